@@ -1,0 +1,45 @@
+package aida.model;
+
+import androidx.compose.animation.b_2;
+
+import com.google.crypto.tink.internal.w_2;
+
+/**
+ * Wrapper for one retrieval token string, which must be present when decoded.
+ */
+public final class RetrievalToken {
+    public static final RetrievalTokenCompanion Companion = new RetrievalTokenCompanion();
+    public final String retrievalToken;
+
+    public RetrievalToken(int seenFields, String retrievalToken) {
+        // Only bit 1 is checked, so extra bits in seenFields are ignored.
+        if (1 != (seenFields & 1)) {
+            // fails on missing required fields
+            w_2.O0(seenFields, 1, RetrievalTokenSerializer.descriptor);
+            // Not reached, because the call above throws.
+            throw null;
+        }
+        this.retrievalToken = retrievalToken;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RetrievalToken)) {
+            return false;
+        }
+        return if_.j_2.e(this.retrievalToken, ((RetrievalToken) other).retrievalToken);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.retrievalToken.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.y(new StringBuilder("RetrievalToken(retrievalToken="), this.retrievalToken, ')');
+    }
+}

@@ -1,0 +1,82 @@
+package aida.model;
+
+import java.util.List;
+
+public final class Subscription {
+    public static final SubscriptionCompanion Companion = new SubscriptionCompanion();
+    /**
+     * Entries follow element index order. Only index 7, the tickets list, needs a list serializer
+     * over TicketMetadata. The other entries are null.
+     */
+    public static final mj.b_2[] childSerializers = {null, null, null, null, null, null, null, new qj.d(TicketMetadataSerializer.INSTANCE, 0), null, null, null};
+    public final kj.b_2 deliveryUntil;
+    public final String firstName;
+    public final String lastName;
+    public final String organization;
+    public final String productAreaName;
+    public final String productName;
+    public final SubscriptionState status;
+    public final List<TicketMetadata> tickets;
+    public final SubscriptionType type;
+    public final kj.b_2 validFrom;
+    public final kj.b_2 validTo;
+
+    /**
+     * Mask bits follow element order from deliveryUntil (0) to validTo (10).
+     */
+    public Subscription(int mask, kj.b_2 deliveryUntil, String firstName, String lastName, String organization, String productAreaName, String productName, SubscriptionState status, List tickets, SubscriptionType type, kj.b_2 validFrom, kj.b_2 validTo) {
+        // every field except status and type is required
+        if (1727 != (mask & 1727)) {
+            com.google.crypto.tink.internal.w_2.O0(mask, 1727, SubscriptionSerializer.descriptor);
+            throw null;
+        }
+        this.deliveryUntil = deliveryUntil;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.organization = organization;
+        this.productAreaName = productAreaName;
+        this.productName = productName;
+        // If status is absent, it is stored as null, whatever argument was passed.
+        if ((mask & 64) == 0) {
+            this.status = null;
+        } else {
+            this.status = status;
+        }
+        this.tickets = tickets;
+        // If type is absent, it is stored as null, for the same reason.
+        if ((mask & 256) == 0) {
+            this.type = null;
+        } else {
+            this.type = type;
+        }
+        this.validFrom = validFrom;
+        this.validTo = validTo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Subscription)) {
+            return false;
+        }
+        Subscription subscription = (Subscription) obj;
+        return if_.j_2.e(this.deliveryUntil, subscription.deliveryUntil) && if_.j_2.e(this.firstName, subscription.firstName) && if_.j_2.e(this.lastName, subscription.lastName) && if_.j_2.e(this.organization, subscription.organization) && if_.j_2.e(this.productAreaName, subscription.productAreaName) && if_.j_2.e(this.productName, subscription.productName) && this.status == subscription.status && if_.j_2.e(this.tickets, subscription.tickets) && this.type == subscription.type && if_.j_2.e(this.validFrom, subscription.validFrom) && if_.j_2.e(this.validTo, subscription.validTo);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both nullable enums hash as 0 when null. All other fields are assumed non-null.
+        int h = androidx.compose.animation.b_2.h(this.productName, androidx.compose.animation.b_2.h(this.productAreaName, androidx.compose.animation.b_2.h(this.organization, androidx.compose.animation.b_2.h(this.lastName, androidx.compose.animation.b_2.h(this.firstName, this.deliveryUntil.hashCode() * 31, 31), 31), 31), 31), 31);
+        SubscriptionState subscriptionState = this.status;
+        int c = androidx.compose.runtime.changelist.a_2.c(this.tickets, (h + (subscriptionState == null ? 0 : subscriptionState.hashCode())) * 31, 31);
+        SubscriptionType subscriptionType = this.type;
+        return this.validTo.hashCode() + ((this.validFrom.hashCode() + ((c + (subscriptionType != null ? subscriptionType.hashCode() : 0)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Subscription(deliveryUntil=" + this.deliveryUntil + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", organization=" + this.organization + ", productAreaName=" + this.productAreaName + ", productName=" + this.productName + ", status=" + this.status + ", tickets=" + this.tickets + ", type=" + this.type + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ')';
+    }
+}

@@ -1,0 +1,45 @@
+package aida.model;
+
+/**
+ * A colour together with the validity window it applies to.
+ */
+public final class TicketDataColorCode {
+    public static final TicketDataColorCodeCompanion Companion = new TicketDataColorCodeCompanion();
+    public final String color;
+    public final kj.b_2 validFrom;
+    public final kj.b_2 validTo;
+
+    public TicketDataColorCode(int mask, String color, kj.b_2 validFrom, kj.b_2 validTo) {
+        // all three fields are required
+        if (7 != (mask & 7)) {
+            com.google.crypto.tink.internal.w_2.O0(mask, 7, TicketDataColorCodeSerializer.descriptor);
+            throw null;
+        }
+        this.color = color;
+        this.validFrom = validFrom;
+        this.validTo = validTo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TicketDataColorCode)) {
+            return false;
+        }
+        TicketDataColorCode ticketDataColorCode = (TicketDataColorCode) obj;
+        return if_.j_2.e(this.color, ticketDataColorCode.color) && if_.j_2.e(this.validFrom, ticketDataColorCode.validFrom) && if_.j_2.e(this.validTo, ticketDataColorCode.validTo);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Assumes all three fields are non-null.
+        return this.validTo.hashCode() + ((this.validFrom.hashCode() + (this.color.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "TicketDataColorCode(color=" + this.color + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package aida.model;
+
+public final class TicketDataConfigCompanion {
+    public final mj.b_2 serializer() {
+        return TicketDataConfigSerializer.INSTANCE;
+    }
+}

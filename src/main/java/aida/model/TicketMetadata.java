@@ -1,0 +1,56 @@
+package aida.model;
+
+/**
+ * Decoded ticket metadata. Every field is required, but updatedAt may hold null.
+ */
+public final class TicketMetadata {
+    public static final TicketMetadataCompanion Companion = new TicketMetadataCompanion();
+    public final kj.b_2 createdAt;
+    public final String ticketId;
+    public final kj.b_2 updatedAt;
+    public final kj.b_2 validFrom;
+    public final kj.b_2 validTo;
+
+    /**
+     * mask carries one bit per present element, in serializer index order. For example, 31 is
+     * 0b11111, meaning all five are present.
+     */
+    public TicketMetadata(int mask, kj.b_2 createdAt, String ticketId, kj.b_2 updatedAt, kj.b_2 validFrom, kj.b_2 validTo) {
+        // all five fields must have been present
+        if (31 != (mask & 31)) {
+            com.google.crypto.tink.internal.w_2.O0(mask, 31, TicketMetadataSerializer.descriptor);
+            throw null;
+        }
+        this.createdAt = createdAt;
+        this.ticketId = ticketId;
+        this.updatedAt = updatedAt;
+        this.validFrom = validFrom;
+        this.validTo = validTo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TicketMetadata)) {
+            return false;
+        }
+        TicketMetadata ticketMetadata = (TicketMetadata) obj;
+        return if_.j_2.e(this.createdAt, ticketMetadata.createdAt) && if_.j_2.e(this.ticketId, ticketMetadata.ticketId) && if_.j_2.e(this.updatedAt, ticketMetadata.updatedAt) && if_.j_2.e(this.validFrom, ticketMetadata.validFrom) && if_.j_2.e(this.validTo, ticketMetadata.validTo);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses 31-based chaining in field order. A null updatedAt contributes 0, so two objects
+        // that are equal also hash equal.
+        int h = androidx.compose.animation.b_2.h(this.ticketId, this.createdAt.hashCode() * 31, 31);
+        kj.b_2 updatedAt = this.updatedAt;
+        return this.validTo.hashCode() + ((this.validFrom.hashCode() + ((h + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "TicketMetadata(createdAt=" + this.createdAt + ", ticketId=" + this.ticketId + ", updatedAt=" + this.updatedAt + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ')';
+    }
+}

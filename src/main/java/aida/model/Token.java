@@ -1,0 +1,44 @@
+package aida.model;
+
+/**
+ * Holds a required access token.
+ */
+public final class Token {
+    public static final TokenCompanion Companion = new TokenCompanion();
+    public final String accessToken;
+
+    /**
+     * Only bit 0 matters. Any other mask bits are ignored.
+     */
+    public Token(int mask, String accessToken) {
+        // the access token is required
+        if (1 != (mask & 1)) {
+            com.google.crypto.tink.internal.w_2.O0(mask, 1, TokenSerializer.descriptor);
+            throw null;
+        }
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Token)) {
+            return false;
+        }
+        return if_.j_2.e(this.accessToken, ((Token) obj).accessToken);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Assumes accessToken is non-null, which holds when the object is built through the
+        // serializer.
+        return this.accessToken.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.compose.animation.b_2.y(new StringBuilder("Token(accessToken="), this.accessToken, ')');
+    }
+}

@@ -1,0 +1,7 @@
+package aida.model;
+
+public final class TokenCompanion {
+    public final mj.b_2 serializer() {
+        return TokenSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package alarm.loading;
+
+/**
+ * Common parent of IdleState and LoadingState.
+ */
+public abstract class FailureState extends LaunchState {
+
+}

@@ -1,0 +1,61 @@
+package alarm.loading
+
+import app.alarm3.DisturbanceLineArgument
+import app.alarm3.DisturbanceRouteArgument
+import app.alarm3.SequenceAlarmArgument
+import app.alarm3.SubscriptionAlarmArgument
+import app.parcel.Line
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+import disturbance.LantaTroTimeFrame
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.datetime.toKotlinLocalTime
+
+class SaveAlarms(
+    private val viewModel: LantaTroViewModel,
+    private val settings: Line,
+    private val stops: List<Any?>
+) {
+
+    suspend operator fun invoke() {
+        // Only the selected frames are saved, converted to kotlinx LocalTime.
+        val timeRanges = viewModel.selectedTimeFrames.value.map {
+            LantaTroTimeFrame(from = it.from.toKotlinLocalTime(), to = it.to.toKotlinLocalTime())
+        }
+        val days = viewModel.selectedWeekdays.value.map { it }
+
+        when (val config = viewModel.argument) {
+            is DisturbanceRouteArgument,
+            is DisturbanceLineArgument,
+            null -> {
+                // Suspends until the messaging token task completes. The token is then registered
+                // before the alarm is stored, so the backend can reach this device.
+                val token = suspendCancellableCoroutine<String> { continuation ->
+                    com.google.firebase.messaging.FirebaseMessaging.getInstance().token.addOnCompleteListener {
+                        continuation.resume(it.result) { }
+                    }
+                }
+                val repository = viewModel.repository
+                repository.registerPushToken(token)
+                repository.executeInBackground(settings, stops, timeRanges, days, true)
+            }
+            is SequenceAlarmArgument -> {
+                viewModel.repository.subscribe(
+                    config.subscription.copy(
+                        line = settings,
+                        stations = stops,
+                    )
+                )
+            }
+
+            is SubscriptionAlarmArgument -> {
+                viewModel.repository.subscribe(
+                    config.subscription.copy(
+                        timeFrames = timeRanges,
+                        weekdays = days,
+                    )
+                )
+            }
+
+        }
+    }
+}

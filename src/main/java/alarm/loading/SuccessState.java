@@ -1,0 +1,50 @@
+package alarm.loading;
+
+import launch.LaunchType;
+
+import app.parcel.Line;
+
+import runtime.RuntimeChecks;
+
+/**
+ * Value type: equal line and launch type make equal states.
+ */
+public final class SuccessState extends LaunchState {
+    public final Line line;
+    public final LaunchType launchType;
+
+    public SuccessState(Line line, LaunchType launchType) {
+        this.line = line;
+        this.launchType = launchType;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SuccessState)) {
+            return false;
+        }
+        SuccessState other = (SuccessState) o;
+        Line line = other.line;
+        // Null-tolerant comparison of lines.
+        if (!RuntimeChecks.areEqual(this.line, line)) {
+            return false;
+        }
+        // Launch types compare by identity.
+        return launchType == other.launchType;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when line or launchType is null.
+        int result = line.hashCode() * 31;
+        return launchType.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(line=" + line + ", launchType=" + launchType + ")";
+    }
+}

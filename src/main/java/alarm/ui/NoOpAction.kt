@@ -1,0 +1,4 @@
+package alarm.ui
+
+// Shared action that does nothing.
+internal val NoOpAction: () -> Unit = {}

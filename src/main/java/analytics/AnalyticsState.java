@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Base for the analytics states, placed under AnnouncementListContent.
+ */
+public abstract class AnalyticsState extends AnnouncementListContent {
+}

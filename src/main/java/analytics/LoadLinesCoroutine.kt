@@ -1,0 +1,26 @@
+package analytics
+
+import app.linecolor.ConfigProviders
+import app.helpers.FlowUtils
+import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
+
+internal class LoadLinesCoroutine(
+    private val viewModel: AddFavoriteLineViewModel,
+) {
+
+    suspend fun execute() {
+        // The configured lines are loaded once and cached on the view model
+        if (viewModel.lineList == null) {
+            // Line ids that fail to load are dropped, so the list may be shorter than the
+            // configuration.
+            viewModel.lineList = (viewModel.config as ConfigProviders)
+                .suggestionConfig
+                .lineIds()
+                .map { FlowUtils.loadLines(viewModel.lineRepository, it) }
+                .filterNotNull()
+        }
+
+        // The cached list is reused on later calls, so configuration changes are not picked up.
+        viewModel.linesState.i(SearchSuccess(viewModel.lineList ?: emptyList()))
+    }
+}

@@ -1,0 +1,57 @@
+package analytics;
+
+import app.helpers.FlowUtils;
+
+import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel;
+
+import dj.x1_2;
+
+import errors.OfflineError;
+import errors.ServerError;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * One-shot coroutine body that maps a save failure onto the view model's lines state.
+ */
+public final class SaveErrorEffect extends wf.h implements dg.n_2 {
+    public final AddFavoriteLineViewModel model;
+    public final Throwable throwable;
+
+    public SaveErrorEffect(AddFavoriteLineViewModel model, Throwable throwable, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // Each run gets a fresh copy bound to the new continuation, carrying the same model and
+        // throwable.
+        return new SaveErrorEffect(this.model, this.throwable, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        SaveErrorEffect effect = (SaveErrorEffect) create((aj.d0_2) obj, (Continuation) continuation);
+        qf.z_2 unit = qf.z_2.a;
+        // The body never suspends, so invoke runs it at once and returns the unit value.
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(obj);
+        x1_2 mutableFlow = this.model.linesState;
+        Throwable error = this.throwable;
+        // The wrapped error is unwrapped only for classification; the general error still keeps
+        // the original throwable.
+        Throwable throwable = FlowUtils.unwrapError(error);
+        // Offline maps to Idle and a server error to Loaded; any other failure becomes a
+        // GeneralError.
+        mutableFlow.i(throwable instanceof OfflineError ? Idle.INSTANCE : throwable instanceof ServerError ? Loaded.INSTANCE : new GeneralError(error));
+        return qf.z_2.a;
+    }
+}

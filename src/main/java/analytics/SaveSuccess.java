@@ -1,0 +1,42 @@
+package analytics;
+
+import app.parcel.Line;
+
+/**
+ * Outcome of a successful save; equality and hash follow the saved line.
+ */
+public final class SaveSuccess extends SearchOutcome {
+    public final Line line;
+
+    public SaveSuccess(Line line) {
+        super();
+        // Null is rejected up front, so hashCode can read the field directly.
+        if_.j_2.p(line, "line");
+        this.line = line;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SaveSuccess)) {
+            return false;
+        }
+        SaveSuccess saveSuccess = (SaveSuccess) obj;
+        return if_.j_2.e(this.line, saveSuccess.line);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.line.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SuccessSave(line=");
+        sb.append(this.line);
+        sb.append(')');
+        return sb.toString();
+    }
+}

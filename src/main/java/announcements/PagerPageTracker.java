@@ -1,0 +1,68 @@
+package announcements;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import app.flow2.RuntimeChecks;
+
+import app.navigation.ComposeHelpers;
+
+import app.ui.event.ParcelOpen;
+import app.ui.event.ParcelRetry;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinsupport.CodedException;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that records one analytics screen view for the pager's current page, read once
+ * when it runs.
+ */
+public final class PagerPageTracker extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel $analyticsViewModel;
+    public final PagerState $pagerState;
+
+    public PagerPageTracker(PagerState pagerState, AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$pagerState = pagerState;
+        this.$analyticsViewModel = analyticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PagerPageTracker(this.$pagerState, this.$analyticsViewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PagerPageTracker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        PagerState pagerState = this.$pagerState;
+        AnalyticsViewModel analyticsViewModel = this.$analyticsViewModel;
+        int currentPage = pagerState.getCurrentPage();
+        // Page 0 maps to ParcelOpen and page 1 to ParcelRetry. Any other index throws, so adding a
+        // pager page requires a new branch here first.
+        if (currentPage == 0) {
+            analyticsViewModel.trackScreenView(ParcelOpen.INSTANCE);
+        } else if (currentPage != 1) {
+            // The message embeds the page index read from the state again, e.g. "Tracking for page
+            // 2 not yet implemented".
+            throw new CodedException(ComposeHelpers.appendIntAndString("Tracking for page ", pagerState.getCurrentPage(), " not yet implemented"), 0);
+        } else {
+            analyticsViewModel.trackScreenView(ParcelRetry.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

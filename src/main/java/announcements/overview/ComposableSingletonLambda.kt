@@ -1,0 +1,195 @@
+package announcements.overview
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.notification.ReminderDivider
+import app.places.LocationSource
+import app.route.compose.HvvTheme
+import app.routeoptions.IconPairRouteOption
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import favorites.line.FavoriteLinesDivider
+import favorites.place.FavoritePlacesDivider
+import kotlin.jvm.internal.Lambda
+import linedetail.Spacer
+import notifications.disturbance.LantaTroDivider
+import notifications.disturbance.NoDisturbanceAlarmsContent
+import settings.appinfo.AppInfoDivider
+import ui.color.resolveColor
+import ui.component.SettingDivider
+
+/**
+ * One instance per id, shared through the companion object; invoke routes each id to its
+ * scope-specific body, so p1 must match the receiver type that id expects or the cast throws
+ * ClassCastException.
+ */
+public class ComposableSingletonLambda(private val id: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+
+    // The composable bodies below run with the composer and change flags handed in by the caller.
+    @Suppress("UNCHECKED_CAST")
+    public fun itemContent(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // Ids 6, 7, 13, 14, 15 and 27 never reach here through invoke, so in this call path they
+        // fall to SettingDivider.
+        val content: @Composable LazyItemScope.() -> Unit = {
+            when (id) {
+                0 -> CategoryHeadline(stringResource(R.string.announcement_category_exact_matches))
+                1, 2 -> FavoriteLinesDivider()
+                3, 4, 5 -> FavoritePlacesDivider()
+                8 -> Spacer(color = HvvTheme.colors.background)
+                9, 10 -> ReminderDivider()
+                11 -> NoDisturbanceAlarmsContent()
+                12 -> LantaTroDivider()
+                in 16..26 -> AppInfoDivider()
+                else -> SettingDivider()
+            }
+        }
+        (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public fun buttonContent(scope: RowScope, composer: Composer, changed: Int) {
+        val content: @Composable RowScope.() -> Unit = {
+            when (id) {
+                6 -> Text(
+                    text = stringResource(R.string.common_save),
+                    style = HvvTheme.typographies.button,
+                )
+                // These two labels are literal text, not string resources, so they are not
+                // localized.
+                14 -> Text(text = "Toggle visibility")
+                else -> Text(text = "Request Disturbance Alarm")
+            }
+        }
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+
+    /**
+     * p3 is read through Number so any numeric boxed value is accepted for the change flags.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (id) {
+        // Id 27 has no branch in buttonContent and so renders the "Request Disturbance Alarm" text
+        // through its else.
+        6, 14, 27 -> {
+            buttonContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+            Unit
+        }
+        // Id 7 only checks its argument types and draws nothing; a wrong type still throws here.
+        7 -> {
+            p1 as LocationSource
+            (p2 as Number).toInt()
+            (p3 as Number).toInt()
+            Unit
+        }
+        13 -> {
+            val content: @Composable AnimatedVisibilityScope.() -> Unit = {
+                Divider(color = resolveColor(HvvTheme.colors.divider))
+            }
+            (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(
+                p1 as AnimatedVisibilityScope,
+                p2 as Composer,
+                (p3 as Number).toInt(),
+            )
+            Unit
+        }
+        // This is the only branch whose result is not Unit: it returns the label string to the
+        // caller.
+        15 -> {
+            val label: @Composable (Set<IconPairRouteOption>) -> String = { routeOptions ->
+                when (routeOptions.size) {
+                    // An empty set shows the "all" label rather than a count; one option shows its
+                    // own title; two or more show a count, so three options give the multiple
+                    // label with 3.
+                    0 -> stringResource(R.string.route_options_category_journey_means_of_transport_all)
+                    1 -> stringResource(routeOptions.first().titleRes)
+                    else -> stringResource(
+                        R.string.route_options_category_journey_means_of_transport_multiple,
+                        routeOptions.size,
+                    )
+                }
+            }
+            (label as (Set<IconPairRouteOption>, Composer, Int) -> String)(
+                p1 as Set<IconPairRouteOption>,
+                p2 as Composer,
+                (p3 as Number).toInt(),
+            )
+        }
+        else -> {
+            // Every id not listed above lands here, so ids 28 and 29 and any id added later reach
+            // itemContent and need p1 to be a LazyItemScope.
+            itemContent(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            Unit
+        }
+    }
+
+    /**
+     * Each property is created once with the companion, so every use of the same id shares one
+     * instance.
+     */
+    public companion object {
+        public val `lambda-0`: ComposableSingletonLambda = ComposableSingletonLambda(0)
+
+        public val `lambda-1`: ComposableSingletonLambda = ComposableSingletonLambda(1)
+
+        public val `lambda-2`: ComposableSingletonLambda = ComposableSingletonLambda(2)
+
+        public val `lambda-3`: ComposableSingletonLambda = ComposableSingletonLambda(3)
+
+        public val `lambda-4`: ComposableSingletonLambda = ComposableSingletonLambda(4)
+
+        public val `lambda-5`: ComposableSingletonLambda = ComposableSingletonLambda(5)
+
+        public val `lambda-6`: ComposableSingletonLambda = ComposableSingletonLambda(6)
+
+        public val `lambda-7`: ComposableSingletonLambda = ComposableSingletonLambda(7)
+
+        public val `lambda-8`: ComposableSingletonLambda = ComposableSingletonLambda(8)
+
+        public val `lambda-9`: ComposableSingletonLambda = ComposableSingletonLambda(9)
+
+        public val `lambda-10`: ComposableSingletonLambda = ComposableSingletonLambda(10)
+
+        public val `lambda-11`: ComposableSingletonLambda = ComposableSingletonLambda(11)
+
+        public val `lambda-12`: ComposableSingletonLambda = ComposableSingletonLambda(12)
+
+        public val `lambda-13`: ComposableSingletonLambda = ComposableSingletonLambda(13)
+
+        public val `lambda-14`: ComposableSingletonLambda = ComposableSingletonLambda(14)
+
+        public val `lambda-15`: ComposableSingletonLambda = ComposableSingletonLambda(15)
+
+        public val `lambda-16`: ComposableSingletonLambda = ComposableSingletonLambda(16)
+
+        public val `lambda-17`: ComposableSingletonLambda = ComposableSingletonLambda(17)
+
+        public val `lambda-18`: ComposableSingletonLambda = ComposableSingletonLambda(18)
+
+        public val `lambda-19`: ComposableSingletonLambda = ComposableSingletonLambda(19)
+
+        public val `lambda-20`: ComposableSingletonLambda = ComposableSingletonLambda(20)
+
+        public val `lambda-21`: ComposableSingletonLambda = ComposableSingletonLambda(21)
+
+        public val `lambda-22`: ComposableSingletonLambda = ComposableSingletonLambda(22)
+
+        public val `lambda-23`: ComposableSingletonLambda = ComposableSingletonLambda(23)
+
+        public val `lambda-24`: ComposableSingletonLambda = ComposableSingletonLambda(24)
+
+        public val `lambda-25`: ComposableSingletonLambda = ComposableSingletonLambda(25)
+
+        public val `lambda-26`: ComposableSingletonLambda = ComposableSingletonLambda(26)
+
+        public val `lambda-27`: ComposableSingletonLambda = ComposableSingletonLambda(27)
+
+        public val `lambda-28`: ComposableSingletonLambda = ComposableSingletonLambda(28)
+
+        public val `lambda-29`: ComposableSingletonLambda = ComposableSingletonLambda(29)
+    }
+}

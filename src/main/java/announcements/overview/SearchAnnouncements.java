@@ -1,0 +1,68 @@
+package announcements.overview;
+
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.Map;
+
+import androidx.compose.runtime.changelist.a_2;
+
+import app.parcel.Line;
+
+/**
+ * Search results, with lineWithoutAnnouncement set when a matching line has no announcements.
+ */
+public final class SearchAnnouncements extends AnnouncementsState {
+    public final Map currentAnnouncements;
+    public final Map upcomingAnnouncements;
+    public final Line lineWithoutAnnouncement;
+    public final List announcementsWithExactlyMatchingLine;
+    public final LocalDateTime now;
+
+    /**
+     * Only the two maps are checked for null; the line, the match list and now may be null.
+     */
+    public SearchAnnouncements(Map currentAnnouncements, Map upcomingAnnouncements, Line lineWithoutAnnouncement, List announcementsWithExactlyMatchingLine, LocalDateTime now) {
+        super();
+        if_.j_2.p(currentAnnouncements, "currentAnnouncements");
+        if_.j_2.p(upcomingAnnouncements, "upcomingAnnouncements");
+        this.currentAnnouncements = currentAnnouncements;
+        this.upcomingAnnouncements = upcomingAnnouncements;
+        this.lineWithoutAnnouncement = lineWithoutAnnouncement;
+        this.announcementsWithExactlyMatchingLine = announcementsWithExactlyMatchingLine;
+        this.now = now;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchAnnouncements)) {
+            return false;
+        }
+        SearchAnnouncements searchAnnouncements = (SearchAnnouncements) obj;
+        if (!if_.j_2.e(this.currentAnnouncements, searchAnnouncements.currentAnnouncements)) {
+            return false;
+        }
+        Map map = this.upcomingAnnouncements;
+        Map map2 = searchAnnouncements.upcomingAnnouncements;
+        if (!if_.j_2.e(map, map2)) {
+            return false;
+        }
+        // The nullable fields are compared with a null-aware equality check.
+        return if_.j_2.e(this.lineWithoutAnnouncement, searchAnnouncements.lineWithoutAnnouncement) && if_.j_2.e(this.announcementsWithExactlyMatchingLine, searchAnnouncements.announcementsWithExactlyMatchingLine) && if_.j_2.e(this.now, searchAnnouncements.now);
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null line hashes as 0, consistent with equals treating two null lines as equal.
+        int hash = (this.upcomingAnnouncements.hashCode() + this.currentAnnouncements.hashCode() * 31) * 31;
+        Line line = this.lineWithoutAnnouncement;
+        return this.now.hashCode() + a_2.c(this.announcementsWithExactlyMatchingLine, (hash + (line == null ? 0 : line.hashCode())) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Search(currentAnnouncements=" + this.currentAnnouncements + ", upcomingAnnouncements=" + this.upcomingAnnouncements + ", lineWithoutAnnouncement=" + this.lineWithoutAnnouncement + ", announcementsWithExactlyMatchingLine=" + this.announcementsWithExactlyMatchingLine + ", now=" + this.now + ')';
+    }
+}

@@ -1,0 +1,87 @@
+package announcements.overview.relevantforyou;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+import androidx.compose.runtime.changelist.HashSupport;
+
+import helpers.Checks;
+
+/**
+ * Announcements are loaded together with an error. Unlike SuccessState it is a ResultState, so
+ * AnnouncementCountTracker reports it as 0 read and 0 unread.
+ */
+public final class PartialSuccessState extends ResultState implements AnnouncementsContent {
+    public final List currentAnnouncements;
+    public final List upcomingAnnouncements;
+    public final List favoriteLinesWithoutAnnouncements;
+    public final LocalDateTime now;
+    public final Throwable throwable;
+
+    public PartialSuccessState(List currentAnnouncements, List upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime, Throwable throwable) {
+        super(0);
+        Checks.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Checks.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
+        Checks.checkNotNullParameter(favoriteLinesWithoutAnnouncements, "favoriteLinesWithoutAnnouncements");
+        // The three lists and the throwable must be non-null. now is not checked, yet hashCode
+        // dereferences it, so a null now throws when hashed.
+        Checks.checkNotNullParameter(throwable, "throwable");
+        this.currentAnnouncements = currentAnnouncements;
+        this.upcomingAnnouncements = upcomingAnnouncements;
+        this.favoriteLinesWithoutAnnouncements = favoriteLinesWithoutAnnouncements;
+        this.now = localDateTime;
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PartialSuccessState)) {
+            return false;
+        }
+        PartialSuccessState partialSuccessState = (PartialSuccessState) obj;
+        if (!Checks.areEqual(this.currentAnnouncements, partialSuccessState.currentAnnouncements)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.upcomingAnnouncements, partialSuccessState.upcomingAnnouncements)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.favoriteLinesWithoutAnnouncements, partialSuccessState.favoriteLinesWithoutAnnouncements)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.now, partialSuccessState.now)) {
+            return false;
+        }
+        return Checks.areEqual(this.throwable, partialSuccessState.throwable);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.currentAnnouncements.hashCode() * 31;
+        List list = this.upcomingAnnouncements;
+        // Folds current, upcoming and favorites with multiplier 31, adds now, multiplies by 31
+        // once more, then adds the throwable. Keep it consistent with the fields compared in
+        // equals.
+        return this.throwable.hashCode() + ((this.now.hashCode() + HashSupport.combine(this.favoriteLinesWithoutAnnouncements, HashSupport.combine(list, hashCode, 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Printed under the label WithAnnouncements rather than the class name, so search logs for
+        // that label.
+        StringBuilder builder = new StringBuilder("WithAnnouncements(currentAnnouncements=");
+        builder.append(this.currentAnnouncements);
+        builder.append(", upcomingAnnouncements=");
+        builder.append(this.upcomingAnnouncements);
+        builder.append(", favoriteLinesWithoutAnnouncements=");
+        builder.append(this.favoriteLinesWithoutAnnouncements);
+        builder.append(", now=");
+        builder.append(this.now);
+        builder.append(", throwable=");
+        builder.append(this.throwable);
+        builder.append(")");
+        return builder.toString();
+    }
+}

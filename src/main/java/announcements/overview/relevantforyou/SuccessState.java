@@ -1,0 +1,76 @@
+package announcements.overview.relevantforyou;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+import androidx.compose.runtime.changelist.HashSupport;
+
+import helpers.Checks;
+
+/**
+ * Fully loaded content. Of the shown states, only this one has its lists counted by
+ * AnnouncementCountTracker.
+ */
+public final class SuccessState extends AnnouncementsState implements AnnouncementsContent {
+    public final List currentAnnouncements;
+    public final List upcomingAnnouncements;
+    public final List favoriteLinesWithoutAnnouncements;
+    public final LocalDateTime now;
+
+    public SuccessState(List currentAnnouncements, List upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime) {
+        Checks.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Checks.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
+        // now is not null-checked, yet hashCode dereferences it, so a SuccessState with a null now
+        // throws when hashed.
+        Checks.checkNotNullParameter(favoriteLinesWithoutAnnouncements, "favoriteLinesWithoutAnnouncements");
+        this.currentAnnouncements = currentAnnouncements;
+        this.upcomingAnnouncements = upcomingAnnouncements;
+        this.favoriteLinesWithoutAnnouncements = favoriteLinesWithoutAnnouncements;
+        this.now = localDateTime;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuccessState)) {
+            return false;
+        }
+        SuccessState successState = (SuccessState) obj;
+        if (!Checks.areEqual(this.currentAnnouncements, successState.currentAnnouncements)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.upcomingAnnouncements, successState.upcomingAnnouncements)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.favoriteLinesWithoutAnnouncements, successState.favoriteLinesWithoutAnnouncements)) {
+            return false;
+        }
+        return Checks.areEqual(this.now, successState.now);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.currentAnnouncements.hashCode() * 31;
+        List list = this.upcomingAnnouncements;
+        // Chain: current times 31, combined with upcoming, then with favorites, each step using
+        // multiplier 31. now is added last with no further multiply, unlike PartialSuccessState.
+        int c = HashSupport.combine(this.favoriteLinesWithoutAnnouncements, HashSupport.combine(list, hashCode, 31), 31);
+        return this.now.hashCode() + c;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("Success(currentAnnouncements=");
+        builder.append(this.currentAnnouncements);
+        builder.append(", upcomingAnnouncements=");
+        builder.append(this.upcomingAnnouncements);
+        builder.append(", favoriteLinesWithoutAnnouncements=");
+        builder.append(this.favoriteLinesWithoutAnnouncements);
+        builder.append(", now=");
+        builder.append(this.now);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,336 @@
+package api.endpoint
+
+import common.Base
+import de.zenbetro.privarel.model.Departure
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation
+import de.zenbetro.info.repositories.database.entity.line.Service
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import di.ClientType
+import di.ModuleDefinitions
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.converters.DataConversion
+import io.ktor.util.converters.DelegatingConversionService
+import kotlinx.datetime.LocalTime
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import model.InfoType
+import app.places.PlaceType
+import mosaic.MosaicClientType
+import mosaicdata.MosaicRepository
+import mosaicservice.MosaicService
+import mosaicsource.MosaicDataSource
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import penalty.ChangePenalty
+import penalty.HandicapPenalty
+import penalty.LabeledPenalty
+import penalty.NamedPenalty
+import penalty.Penalty
+import penalty.StartPenalty
+import penalty.TargetPenalty
+import penalty.WalkPenalty
+import repository.AccountRepository
+import repository.InformationRepository
+import serialization.JsonConfigurations
+import servicestatus.ServiceStatusRepository
+import validation.ResponseExceptionHandler
+import vehicle.VehicleRepository
+
+/**
+ * Shared configuration blocks and small mapping functions; [variant] selects which one an instance runs.
+ */
+class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
+
+    fun filterDeparture(departure: Departure): Boolean {
+        return when (variant) {
+            27 -> {
+                val shortInfo = departure.line.type.shortInfo
+                // Departures whose line type has no short info are kept; the match ignores case.
+                shortInfo == null || !shortInfo.contains("fernbus", ignoreCase = true)
+            }
+
+            else -> departure.line.name.lowercase().startsWith("flixbus")
+        }
+    }
+
+    fun filterPlace(place: Place): Boolean {
+        return when (variant) {
+            // Variant 23 falls to the else branch and keeps only places without a parent.
+            22 -> place.type == PlaceType.STATION
+            else -> place.parent == null
+        }
+    }
+
+    fun addResponseExceptionHandler(config: HttpCallValidator.Config) {
+        when (variant) {
+            // Variants 0, 5 and everything else each register a handler with a different first
+            // argument; 17 gets 4.
+            0 -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(2, null))
+            5 -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(3, null))
+            else -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(4, null))
+        }
+    }
+
+    fun configureTimeouts(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+        // Both the whole request and a silent socket give up after 20 seconds.
+        config.requestTimeoutMillis = 20_000
+        config.socketTimeoutMillis = 20_000
+    }
+
+    fun configureLogging(config: LoggingConfig) {
+        config.logger = Logger.DEFAULT
+        config.level = LogLevel.INFO
+    }
+
+    fun configureJson(builder: JsonBuilder) {
+        // These blocks keep every Json setting at its default.
+    }
+
+    fun declareModule(module: Module) {
+        when (variant) {
+            7 -> {
+                // Both clients share the HttpClient type, so only the named qualifier tells them
+                // apart at injection.
+                module.single<HttpClient>(named(ClientType.CLOUD), definition = ModuleDefinitions.cloudClient)
+                module.single<HttpClient>(named(ClientType.GTI), definition = ModuleDefinitions.gtiClient)
+                module.single<AccountRepository>(definition = ModuleDefinitions.accountRepository)
+                module.single<VehicleRepository>(definition = ModuleDefinitions.vehicleRepository)
+                module.single<InformationRepository>(definition = ModuleDefinitions.informationRepository)
+                module.single<ServiceStatusRepository>(definition = ModuleDefinitions.serviceStatusRepository)
+            }
+
+            else -> {
+                // Every variant other than 7, including 18, declares the Mosaic set rather than
+                // the cloud and GTI set.
+                module.single<HttpClient>(named(MosaicClientType.MOSAIC), definition = ModuleDefinitions.mosaicClient)
+                module.single<MosaicRepository>(definition = ModuleDefinitions.mosaicRepository)
+                module.single<MosaicService>(definition = ModuleDefinitions.mosaicService)
+                module.single<MosaicDataSource>(definition = ModuleDefinitions.mosaicDataSource)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? {
+        // Each input is cast to the type its variant expects; a wrong input throws
+        // ClassCastException instead of being skipped.
+        return when (variant) {
+            0 -> addResponseExceptionHandler(input as HttpCallValidator.Config)
+            1 -> configureJson(input as JsonBuilder)
+            // Empty HttpClientConfig block.
+            2 -> Unit
+            3 -> configureTimeouts(input as HttpTimeout.HttpTimeoutCapabilityConfiguration)
+            4 -> configureLogging(input as LoggingConfig)
+            5 -> addResponseExceptionHandler(input as HttpCallValidator.Config)
+            6 -> configureJson(input as JsonBuilder)
+            7 -> declareModule(input as Module)
+            // Empty HttpClientConfig block.
+            8 -> Unit
+            9 -> configureTimeouts(input as HttpTimeout.HttpTimeoutCapabilityConfiguration)
+            10 -> {
+                val values = input as List<String>
+                // An empty list has no value to parse, so it is rejected rather than defaulted;
+                // only the first element is read, the rest are ignored.
+                val reason: String = values.firstOrNull()
+                    ?: throw IllegalArgumentException("Cannot decode $values")
+                LocalTime.parse(reason)
+            }
+
+            11 -> {
+                val value = input as LocalTime
+                listOf(
+                    buildString {
+                        val hour = value.hour
+                        val minute = value.minute
+                        // Pads hour and minute to two digits, so 9:05 becomes "09:05" and the
+                        // value round-trips through listDecoder's LocalTime.parse.
+                        append(if (hour < 10) "0$hour" else hour.toString())
+                        append(':')
+                        append(if (minute < 10) "0$minute" else minute.toString())
+                    }
+                )
+            }
+
+            12 -> {
+                val builder = input as DelegatingConversionService.Configuration<LocalTime>
+                // The casts compile because listDecoder and localTimeEncoder are this class typed
+                // as (Any?) -> Any?; a mismatch would fail only at call time.
+                builder.decode(listDecoder as (List<String>) -> LocalTime)
+                builder.encode(localTimeEncoder as (LocalTime) -> List<String>)
+            }
+
+            13 -> {
+                val builder = input as DataConversion.Configuration
+                builder.convert<LocalTime>(
+                    dataConversion as DelegatingConversionService.Configuration<LocalTime>.() -> Unit
+                )
+            }
+
+            14 -> configureJson(input as JsonBuilder)
+            15 -> {
+                val config = input as ContentNegotiation.Config
+                // The inner Json starts from the shared default configuration; jsonConfigSecond
+                // then changes nothing because configureJson is empty.
+                config.json(
+                    Json(
+                        Json(Json.Default, JsonConfigurations.defaultConfiguration),
+                        jsonConfigSecond as JsonBuilder.() -> Unit
+                    )
+                )
+            }
+
+            16 -> configureLogging(input as LoggingConfig)
+            17 -> addResponseExceptionHandler(input as HttpCallValidator.Config)
+            18 -> declareModule(input as Module)
+            19 -> {
+                val stopPoint = input as Base
+                stopPoint.getName()
+            }
+
+            20 -> {
+                val location = input as AnnouncementLocation
+                location.name
+            }
+
+            21 -> {
+                val service = input as Service
+                service.lineGroupId
+            }
+
+            22 -> filterPlace(input as Place)
+            23 -> filterPlace(input as Place)
+            24 -> {
+                val place = input as Place
+                place.name
+            }
+
+            25 -> {
+                // Only the second element of the pair is used; it must be an InfoType or the cast
+                // throws.
+                val (_, infoType) = input as Pair<*, *>
+                (infoType as InfoType).descriptionTrimmedHtml
+            }
+
+            26 -> {
+                val line = input as String
+                // The toString call returns the same trimmed string.
+                line.trim().toString()
+            }
+
+            27 -> filterDeparture(input as Departure)
+            28 -> filterDeparture(input as Departure)
+            else -> {
+                // Every variant number not matched above, including 29, lands here, so any
+                // unexpected number expects a Penalty input.
+                val penalty = input as Penalty
+                // The when is exhaustive only if these are all the Penalty subtypes; penalties
+                // without a name or label map to an empty string.
+                when (penalty) {
+                    is NamedPenalty -> penalty.value
+                    is LabeledPenalty -> penalty.value
+                    is ChangePenalty, is WalkPenalty, is StartPenalty, is TargetPenalty, is HandicapPenalty -> ""
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val responseValidator: ClientConfigBlocks = ClientConfigBlocks(0)
+
+        @JvmField
+        val jsonConfig: ClientConfigBlocks = ClientConfigBlocks(1)
+
+        @JvmField
+        val nullCheck: ClientConfigBlocks = ClientConfigBlocks(2)
+
+        @JvmField
+        val timeoutConfig: ClientConfigBlocks = ClientConfigBlocks(3)
+
+        @JvmField
+        val clientEngine: ClientConfigBlocks = ClientConfigBlocks(4)
+
+        @JvmField
+        val responseValidatorAlt: ClientConfigBlocks = ClientConfigBlocks(5)
+
+        @JvmField
+        val jsonConfigAlt: ClientConfigBlocks = ClientConfigBlocks(6)
+
+        @JvmField
+        val cloudModule: ClientConfigBlocks = ClientConfigBlocks(7)
+
+        @JvmField
+        val nullCheckAlt: ClientConfigBlocks = ClientConfigBlocks(8)
+
+        @JvmField
+        val timeoutConfigAlt: ClientConfigBlocks = ClientConfigBlocks(9)
+
+        @JvmField
+        val listDecoder: ClientConfigBlocks = ClientConfigBlocks(10)
+
+        @JvmField
+        val localTimeEncoder: ClientConfigBlocks = ClientConfigBlocks(11)
+
+        @JvmField
+        val dataConversion: ClientConfigBlocks = ClientConfigBlocks(12)
+
+        @JvmField
+        val dataConversionInstall: ClientConfigBlocks = ClientConfigBlocks(13)
+
+        @JvmField
+        val jsonConfigSecond: ClientConfigBlocks = ClientConfigBlocks(14)
+
+        @JvmField
+        val contentNegotiation: ClientConfigBlocks = ClientConfigBlocks(15)
+
+        @JvmField
+        val engineConfig: ClientConfigBlocks = ClientConfigBlocks(16)
+
+        @JvmField
+        val responseValidatorThird: ClientConfigBlocks = ClientConfigBlocks(17)
+
+        @JvmField
+        val gtiModule: ClientConfigBlocks = ClientConfigBlocks(18)
+
+        @JvmField
+        val nameGetter: ClientConfigBlocks = ClientConfigBlocks(19)
+
+        @JvmField
+        val locationGetter: ClientConfigBlocks = ClientConfigBlocks(20)
+
+        @JvmField
+        val serviceGetter: ClientConfigBlocks = ClientConfigBlocks(21)
+
+        @JvmField
+        val placeFilter: ClientConfigBlocks = ClientConfigBlocks(22)
+
+        @JvmField
+        val placeFilterAlt: ClientConfigBlocks = ClientConfigBlocks(23)
+
+        @JvmField
+        val placeNameGetter: ClientConfigBlocks = ClientConfigBlocks(24)
+
+        @JvmField
+        val tupleGetter: ClientConfigBlocks = ClientConfigBlocks(25)
+
+        @JvmField
+        val lineTrimmer: ClientConfigBlocks = ClientConfigBlocks(26)
+
+        @JvmField
+        val fernbusDepartureFilter: ClientConfigBlocks = ClientConfigBlocks(27)
+
+        @JvmField
+        val flixbusDepartureFilter: ClientConfigBlocks = ClientConfigBlocks(28)
+
+        @JvmField
+        val penaltyNamer: ClientConfigBlocks = ClientConfigBlocks(29)
+    }
+}

@@ -1,0 +1,30 @@
+package app.address
+
+import androidx.lifecycle.viewModelScope
+import app.penalty.CoroutineLauncher
+import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
+
+/**
+ * A switchCase of 0 emits in the activity lifecycle scope; any other value uses the view model
+ * scope.
+ */
+class AddressErrorHandler(private val viewModel: AddressResolutionViewModel, private val switchCase: Int) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        when(switchCase) {
+            0 -> {
+                // The error is emitted in a new coroutine, so invoke returns before the event is
+                // delivered.
+                CoroutineLauncher.launch(viewModel.activityLifecycleScope) {
+                    viewModel.events.emit(ErrorState(throwable))
+                }
+            }
+            else -> {
+                CoroutineLauncher.launch(viewModel.viewModelScope) {
+                    viewModel.events.emit(ErrorState(throwable))
+                }
+            }
+        }
+    }
+
+}

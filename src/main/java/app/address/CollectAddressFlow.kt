@@ -1,0 +1,32 @@
+package app.address
+
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import app.aida.detail.DetailEffectHandler
+import app.screen.lambdas.SelectionDialogState
+import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun collectAddressFlow(
+    viewModel: AddressResolutionViewModel,
+    scope: CoroutineScope,
+    onError: (Throwable) -> Unit,
+    snackbarHostState: SnackbarHostState,
+    context: Context,
+    source: SelectionDialogState,
+) {
+    // Collection suspends until the event flow completes, so this call does not return while
+    // events keep coming.
+    run {
+        viewModel.eventFlow.collect(
+            DetailEffectHandler(
+                scope = scope,
+                viewModel = viewModel,
+                onError = onError,
+                snackbarHostState = snackbarHostState,
+                context = context,
+                selectionDialogState = source
+            )
+        )
+    }
+}

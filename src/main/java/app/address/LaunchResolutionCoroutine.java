@@ -1,0 +1,74 @@
+package app.address;
+
+import android.content.Context;
+
+import androidx.compose.material.SnackbarHostState;
+
+import continuation.SuspendLambda;
+
+import coroutines.CoroutineScope;
+
+import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel;
+
+import dispatch.Function1;
+import dispatch.Function2;
+
+import app.flow2.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import app.screen.lambdas.SelectionDialogState;
+
+import lang.Unit;
+
+import app.penalty.CoroutineLauncher;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Starts collection of the address view model's flow in a child job, passing along the snackbar,
+ * dialog and callback it needs to react to each result.
+ */
+public final class LaunchResolutionCoroutine extends SuspendLambda implements Function2 {
+    public final AddressResolutionViewModel viewModel;
+    /**
+     * This scope is passed on to the collector for later launches; it differs from the effect's
+     * own receiver scope stored in scope.
+     */
+    public final CoroutineScope coroutineScope;
+    public final Function1 onLocalityWithAddressSelected;
+    public final SnackbarHostState snackbarHostState;
+    public final Context context;
+    public final SelectionDialogState selectionDialogState;
+    public Object scope;
+
+    public LaunchResolutionCoroutine(AddressResolutionViewModel addressResolutionViewModel, CoroutineScope coroutineScope, Function1 function1, SnackbarHostState snackbarHostState, Context context, SelectionDialogState selectionDialogState, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = addressResolutionViewModel;
+        this.coroutineScope = coroutineScope;
+        this.onLocalityWithAddressSelected = function1;
+        this.snackbarHostState = snackbarHostState;
+        this.context = context;
+        this.selectionDialogState = selectionDialogState;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchResolutionCoroutine launchResolutionCoroutine = new LaunchResolutionCoroutine(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, continuation);
+        // The effect's receiver scope; only the copy made here has it set.
+        launchResolutionCoroutine.scope = obj;
+        return launchResolutionCoroutine;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchResolutionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        // Launched rather than awaited so the effect body ends at once while the collection keeps
+        // running until the effect's scope is cancelled.
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new CollectAddressFlow(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,418 @@
+package app.aida.detail
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import common.appVersionName
+import common.formatString
+import common.getString
+import common.isBetween
+import content.ContentState
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.rendavia.mticket.TickeosLibrary
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel
+import de.zenbetro.info.feature.favorites.screen.setname.SetFavoriteNameViewModel
+import de.zenbetro.info.feature.linedetail.LineDetailViewModel
+import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
+import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
+import de.zenbetro.info.navigation.argument.ExternalMailArgument
+import de.zenbetro.info.navigation.argument.LineDetailArgument
+import de.zenbetro.info.navigation.argument.RouteDetailArgument
+import de.zenbetro.info.navigation.argument.SetFavoriteNameArgument
+import de.zenbetro.info.navigation.argument.WebArgument
+import de.zenbetro.info.repositories.database.entity.line.Service
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
+import dialog.DialogButtonActions
+import display.formatProductName
+import events.ImprintClickedEvent
+import events.ImprintWebEvent
+import events.NotificationPermissionChangedEvent
+import events.PlansClickedEvent
+import events.RouteReloadEvent
+import events.SetFavoriteNameSavedEvent
+import events.TicketInfoClickedEvent
+import events.TicketLoginClickedEvent
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import linedetail.loadLineDetail
+import livetracking.LiveTracking
+import menu.MenuState
+import refresh.performRefresh
+import results.ResultKey
+import results.ResultListener
+import results.receiveScreenResult
+import routedetail.RouteReloadState
+import routing.openExternalUrl
+import routing.openWeb
+import routing.sendMail
+import app.screen.lambdas.SelectionDialogState
+import app.screen.lambdas.SelectionState
+import storage.readString
+import system.currentLocale
+import system.isNotificationChannelEnabled
+import ticketing.TicketSession
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.LocalDateTime
+import java.util.Locale
+
+// Several screen callbacks sharing one class; kind selects the action and the captured values.
+class ScreenActions private constructor(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val fifth: Any?,
+) : () -> Any? {
+
+    /**
+     * Stores the scope in the second slot so that every branch that launches work reads it from
+     * the same place as the primary constructor.
+     */
+    constructor(scope: CoroutineScope, first: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) :
+        this(kind, first, scope, third, fourth, fifth)
+
+    /**
+     * Feedback-mail action (kind 12). The argument order differs from the slot order: context goes
+     * first, scope second, view model third, nav controller fourth and snackbar host fifth, as the
+     * else branch of perform expects.
+     */
+    constructor(
+        context: Context,
+        snackbarHostState: SnackbarHostState,
+        navController: NavHostController,
+        appViewModel: AppViewModel,
+        scope: CoroutineScope,
+    ) : this(12, context, scope, appViewModel, navController, snackbarHostState)
+
+    /**
+     * Imprint action (kind 6). Analytics sits in the third slot and the menu state in the fifth,
+     * matching the casts in that branch.
+     */
+    constructor(
+        analytics: AnalyticsViewModel,
+        scope: CoroutineScope,
+        navController: NavHostController,
+        context: Context,
+        menuState: MenuState,
+    ) : this(6, context, scope, analytics, navController, menuState)
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) :
+        this(kind, first, second, third, fourth, fifth)
+
+    /**
+     * Every slot is cast to the type its kind expects. A mismatch between constructor arguments
+     * and kind throws ClassCastException only when the action runs, not when it is built.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun perform() {
+        when (kind) {
+            0 -> {
+                val context = first as Context
+                // The dialog offers a single option, and any selection leads to the confirmation
+                // dialog.
+                val options = persistentListOf(getString(R.string.aida_deletion_selection, context))
+                (second as CoroutineScope).launch {
+                    confirmDeletion(
+                        third as SelectionDialogState,
+                        options,
+                        context,
+                        fourth as AidaSubscriptionDetailArgument,
+                        fifth as AidaSubscriptionDetailViewModel,
+                    )
+                }
+            }
+            1 -> {
+                // The controller may be null, in which case the keyboard is simply not hidden.
+                val keyboardController = first as SoftwareKeyboardController?
+                keyboardController?.hide()
+                val name = fifth as MutableState<TextFieldValue>
+                // A blank name is neither tracked nor saved, but the keyboard is still hidden.
+                if (name.value.text.isNotBlank()) {
+                    (second as AnalyticsViewModel).tracker.track(SetFavoriteNameSavedEvent)
+                    val locality = (fourth as SetFavoriteNameArgument).locality
+                    (third as SetFavoriteNameViewModel).saveName(locality, name.value.text)
+                }
+            }
+            2 -> loadLineDetail(
+                first as LineDetailViewModel,
+                second as Service,
+                third as LineDetailArgument,
+                fourth as Place?,
+                fifth as LocalDateTime?,
+            )
+            3 -> {
+                val enabled = isNotificationChannelEnabled(first as Context, second as String)
+                val state = fifth as MutableState<Boolean>
+                // The event is tracked only when the channel state actually changed since the last
+                // check. The refresh still runs every time.
+                if (state.value != enabled) {
+                    (third as AnalyticsViewModel).tracker.track(NotificationPermissionChangedEvent(enabled))
+                }
+                state.value = enabled
+                (fourth as BookmarkedConnectionsReminderTabViewModel).refresh()
+            }
+            4 -> {
+                val activeSection = fifth as MutableIntState
+                val tracking = first as LiveTracking
+                // The computation runs only while no section is active (-1) and tracking is on. An
+                // already chosen section is never overwritten.
+                if (activeSection.intValue == -1 && tracking.isActive()) {
+                    val now = second as LocalDateTime?
+                    if (now != null) {
+                        val sections = third as List<Section>
+                        activeSection.intValue = sections.indexOfFirst { section ->
+                            val isLastSection = sections.indexOf(section) == sections.lastIndex
+                            val departure = section.start.departure
+                            val arrival = section.end.arrival
+                            // A section with no departure or arrival time can never be matched by
+                            // time.
+                            if (departure != null && arrival != null) {
+                                // Once the journey is over, the last section stays the active one.
+                                val afterArrival = isLastSection && now.isAfter(arrival)
+                                isBetween(now, departure, arrival) || afterArrival
+                            } else {
+                                false
+                            }
+                        }
+                    }
+                }
+                // If no section matched by time, or the time was null, this falls back to the
+                // section the user selected, matched by id. The index stays -1 when the id is not
+                // in the list.
+                if (activeSection.intValue == -1 && tracking.isActive()) {
+                    val selectedSection = fourth as Section?
+                    if (selectedSection != null) {
+                        activeSection.intValue = (third as List<Section>).indexOfFirst { selectedSection.id == it.id }
+                    }
+                }
+            }
+            5 -> {
+                // Only Manual and Automatic reloads are tracked, with the flag telling them apart.
+                // Idle still refreshes but records nothing.
+                when ((fifth as State<RouteReloadState>).value) {
+                    RouteReloadState.Manual -> (first as AnalyticsViewModel).tracker.track(RouteReloadEvent(false))
+                    RouteReloadState.Automatic -> (first as AnalyticsViewModel).tracker.track(RouteReloadEvent(true))
+                    RouteReloadState.Idle -> Unit
+                }
+                val argument = fourth as RouteDetailArgument
+                (second as RouteDetailViewModel).refresh(
+                    third as ScheduleInfo,
+                    argument.searchVia,
+                    argument.searchDateTimeIsDeparture,
+                    argument.routeOptions,
+                )
+            }
+            6 -> {
+                (third as AnalyticsViewModel).tracker.track(ImprintClickedEvent)
+                val menuState = fifth as MenuState
+                (second as CoroutineScope).launch { menuState.close() }
+                val context = first as Context
+                openWeb(
+                    fourth as NavHostController,
+                    WebArgument(
+                        getString(R.string.home_menu_imprint, context),
+                        "file:///android_asset/" + getString(R.string.common_imprint_file_name, context),
+                        ImprintWebEvent,
+                    ),
+                )
+            }
+            7 -> {
+                val menuState = fifth as MenuState
+                (second as CoroutineScope).launch { menuState.close() }
+                // The session state picks between the info screen and the login screen. Both are
+                // skipped silently when no activity is available, though the click is still
+                // tracked.
+                if ((first as TicketSession).isLoggedIn()) {
+                    (third as AnalyticsViewModel).tracker.track(TicketInfoClickedEvent)
+                    val activity = fourth as Activity?
+                    if (activity != null) {
+                        TickeosLibrary.showInfoScreen(activity, true)
+                    }
+                } else {
+                    (third as AnalyticsViewModel).tracker.track(TicketLoginClickedEvent)
+                    val activity = fourth as Activity?
+                    if (activity != null) {
+                        TickeosLibrary.showLoginScreen(activity, true)
+                    }
+                }
+            }
+            8 -> {
+                (first as AnalyticsViewModel).tracker.track(PlansClickedEvent)
+                val scope = second as CoroutineScope
+                val menuState = fifth as MenuState
+                scope.launch { menuState.close() }
+                val urls = (third as AppViewModel).config.urls
+                // German locales get the German plans page and all others the English one. Each
+                // default is used when the config has no entry for its key.
+                val url: String = if (currentLocale().language == Locale.GERMAN.language) {
+                    urls.getUrl("plans_de", "https://www.transit.example/de/plaene")
+                } else {
+                    urls.getUrl("plans_en", "https://www.transit.example/en/plans")
+                }
+                openExternalUrl(fourth as NavHostController, scope, url, null)
+            }
+            10 -> {
+                (second as CoroutineScope).launch {
+                    receiveScreenResult(
+                        first as ResultListener,
+                        third as ResultKey,
+                        fourth as NavBackStackEntry,
+                        fifth as MutableState<Any?>,
+                    )
+                }
+            }
+            // A refresh starts only when content is not loading and no load or refresh is in
+            // progress. This keeps refreshes from stacking when the user pulls repeatedly.
+            11 -> if ((first as ContentState) != ContentState.Loading) {
+                val loading = third as MutableState<Boolean>
+                if (!loading.value) {
+                    val refreshing = fourth as MutableState<Boolean>
+                    if (!refreshing.value) {
+                        (second as CoroutineScope).launch {
+                            performRefresh(fifth as () -> Unit, refreshing, loading)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val context = first as Context
+                // Going through the float's string form avoids binary float noise. For example,
+                // 1.15f becomes "1.15", and 1.3f becomes "1.30".
+                val fontScale = BigDecimal(context.resources.configuration.fontScale.toString())
+                    .setScale(2, RoundingMode.HALF_EVEN).toString()
+                val lines = mutableListOf(
+                    getString(R.string.home_feedback_email_separator, context),
+                    formatString(context, R.string.home_feedback_email_model, "${Build.MANUFACTURER} ${Build.MODEL}"),
+                    formatString(context, R.string.home_feedback_email_system_name, "Android"),
+                    formatString(context, R.string.home_feedback_email_system_version, Build.VERSION.SDK_INT.toString()),
+                    formatString(
+                        context,
+                        R.string.home_feedback_email_language,
+                        Locale.getDefault().language + " (" + currentLocale() + ")",
+                    ),
+                    formatString(context, R.string.home_feedback_email_platform, Build.DEVICE),
+                    formatString(
+                        context,
+                        R.string.home_feedback_email_version,
+                        appVersionName(context) + " (1000615) #7036ba165",
+                    ),
+                    formatString(context, R.string.home_feedback_email_font_scale, fontScale),
+                )
+                val appViewModel = third as AppViewModel
+                // Optional values are appended only when stored, so a missing token or reference
+                // leaves no empty line in the mail.
+                val pushToken = readString(appViewModel.settings.preferences, "key_push_token")
+                if (pushToken != null) {
+                    lines.add(
+                        formatString(context, R.string.home_feedback_email_firebase_token, si.n_2.R1(15, pushToken)),
+                    )
+                }
+                val subscriberReference = readString(appViewModel.settings.preferences, "key_subscriber_reference")
+                if (subscriberReference != null) {
+                    lines.add(
+                        formatString(context, R.string.home_feedback_email_subscriber_reference, subscriberReference),
+                    )
+                }
+                // The closing separator goes last so it also follows the optional lines.
+                lines.add(getString(R.string.home_feedback_email_separator, context))
+                val body = getString(R.string.home_feedback_email_body_intro, context) +
+                    lines.joinToString(separator = "\n", prefix = "\n")
+                sendMail(
+                    fourth as NavHostController,
+                    second as CoroutineScope,
+                    fifth as SnackbarHostState,
+                    ExternalMailArgument(
+                        appViewModel.config.contact.feedbackEmail,
+                        getString(R.string.home_feedback_email_subject, context),
+                        body,
+                    ),
+                )
+            }
+        }
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (kind) {
+        // These kinds run a side effect and return Unit. Kind 9 builds a value instead, and every
+        // other kind, including 12, is handled by the else branches.
+        0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12 -> {
+            perform()
+            Unit
+        }
+        // The five slots become the state's initial value, positional threshold, velocity
+        // threshold, animation spec and change confirmation, in constructor order.
+        9 -> AnchoredDraggableState<Any?>(
+            first,
+            second as (Float) -> Float,
+            third as () -> Float,
+            fourth as AnimationSpec<Float>,
+            fifth as (Any?) -> Boolean,
+        )
+        else -> {
+            val resolver = (first as k0.a_2).d_2 as ii.b1_2
+            val javaType = second as tg.z0_2
+            val attributes = third as gh.a_2
+            val defaultType = (fourth as ii.x0_2).i()?.l()
+            resolver.b(
+                javaType,
+                gh.a_2.a(
+                    gh.a_2.a(attributes, null, false, null, defaultType, 31),
+                    null,
+                    (fifth as zg.s_2).e(),
+                    null,
+                    null,
+                    59,
+                ),
+            )
+        }
+    }
+}
+
+// Lets the user pick the subscription to detach, then asks for confirmation.
+private suspend fun confirmDeletion(
+    dialogState: SelectionDialogState,
+    options: ImmutableList<String>,
+    context: Context,
+    argument: AidaSubscriptionDetailArgument,
+    viewModel: AidaSubscriptionDetailViewModel,
+) {
+    // Only a selection continues. Dismissal and any other outcome end without a dialog.
+    when (dialogState.awaitSelection(options)) {
+        is SelectionState.Dismissed -> Unit
+        is SelectionState.Selected -> AlertDialog.Builder(context)
+            .setTitle(
+                formatString(
+                    context,
+                    R.string.aida_deletion_confirmation_title,
+                    formatProductName(context, argument.productName, true),
+                ),
+            )
+            .setMessage(R.string.aida_deletion_confirmation_description)
+            .setPositiveButton(R.string.common_detach, DialogButtonActions(1, viewModel, argument))
+            .setNegativeButton(R.string.common_cancel, null)
+            .show()
+        else -> Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.alarm.timeselection
+
+import app.disturbance.Disturbance
+
+/**
+ * Binds one Disturbance to an action so it can be passed where a no-argument callback is expected.
+ */
+class ActionInvoker(
+    private val action: (Disturbance) -> Unit,
+    private val argument: Disturbance
+) : () -> Unit {
+    override fun invoke() {
+        action(argument)
+    }
+}

@@ -1,0 +1,221 @@
+package app.alarm.timeselection
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.common.util.getContext
+import app.route.compose.HvvTheme
+import app.route.compose.LocalLoadingHostState
+import app.route.compose.LocalSnackbarHostState
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+import de.zenbetro.info.notification.NotificationPermissionViewModel
+import java.time.DayOfWeek
+import kotlinx.coroutines.launch
+import ui.component.CollapsableHeaderMotionLayout
+import ui.component.CollapsableHeaderScaffold
+import ui.component.CollapsableHeaderScope
+
+@Composable
+internal fun LantaTroTimeSelectionScreen(
+    modifier: Modifier = Modifier,
+    viewModelStoreOwner: ViewModelStoreOwner? = null,
+    onNavigationClick: () -> Unit,
+    onAddTimeFrameClick: () -> Unit,
+    onEditTimeFrameClick: (internalId: UInt) -> Unit,
+    onAlarmSaved: (removeSearchGenerationSteps: Boolean, startSearchGenerationSteps: Boolean) -> Unit,
+    onCancelClick: () -> Unit,
+    onListenToTimeFrameDialogArgument: (UInt?) -> Unit
+) {
+    val context = getContext()
+    // An explicitly passed owner takes precedence over the local one
+    val viewModel: LantaTroViewModel =
+        viewModelStoreOwner?.let { hiltViewModel<LantaTroViewModel>(it) } ?: hiltViewModel()
+    val analytics = hiltViewModel<AnalyticsViewModel>()
+    val notificationPermissionViewModel = hiltViewModel<NotificationPermissionViewModel>()
+    val loadingHostState = LocalLoadingHostState.current
+    val snackbarHostState = LocalSnackbarHostState.current
+    val selectedDays by viewModel.selectedDays.collectAsStateWithLifecycle()
+    val timeFrames by viewModel.timeFrames.collectAsStateWithLifecycle()
+    val launchState by viewModel.launchState.collectAsStateWithLifecycle()
+    val coroutineScope = rememberCoroutineScope()
+    val launchSnackbarHostState = LocalSnackbarHostState.current
+    // Returning from the settings screen reports the current permission status, since the user may
+    // have granted it there.
+    val notificationPermissionSettingsLauncher = notificationPermissionViewModel.registerForNotificationPermissionSettings {
+        viewModel.notifyNotificationPermissionSettingsOpen(notificationPermissionViewModel.isPermissionGranted())
+    }
+    // Both denial paths offer a snackbar leading to the settings, but only the first denial is
+    // reported to the view model.
+    val notificationPermissionLauncher = notificationPermissionViewModel.registerForNotificationPermission(
+        onPermissionDenied = {
+            viewModel.notifyNotificationPermissionDenied()
+            coroutineScope.launch {
+                showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
+            }
+        },
+        onPermissionPermanentlyDenied = {
+            coroutineScope.launch {
+                showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
+            }
+        }
+    )
+    // The result is ignored; the launcher is only handed on so a save result can open the alarm
+    // sound screen.
+    val alarmSoundLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    // Called on every composition of this screen with the same view model.
+    trackTimeSelectionScreen(viewModel)
+
+    // Re-runs whenever launchState changes, so navigation, loading and snackbar handling follow
+    // each new save result; an unchanged state does not trigger it again.
+    LaunchedEffect(launchState) {
+        navigateIfAlarmHasSuccessfullySaved(
+            launchState,
+            loadingHostState,
+            viewModel,
+            launchSnackbarHostState,
+            context,
+            alarmSoundLauncher,
+            onAlarmSaved
+        )
+    }
+    // Keyed on Unit so the dialog collector starts once per composition entry and is not restarted
+    // on recomposition; collection stops when this composable leaves.
+    LaunchedEffect(Unit) {
+        coroutineScope.launch {
+            viewModel.showDialog.collect { onListenToTimeFrameDialogArgument(it) }
+        }
+    }
+
+    // Analytics are tracked before each action is forwarded, so an event is recorded even if the
+    // action then fails or navigates away.
+    TimeFrameList(
+        modifier,
+        selectedDays,
+        timeFrames,
+        onNavigationClick = {
+            analytics.trackNavigationClick()
+            onNavigationClick()
+        },
+        onDayOfWeekClick = { day -> viewModel.triggerInteraction { this.selectDayOfWeek(day) } },
+        onAddClick = {
+            analytics.trackAddTimeFrameClick()
+            onAddTimeFrameClick()
+        },
+        onEditClick = { id ->
+            analytics.trackEditTimeFrameClick()
+            onEditTimeFrameClick(id)
+        },
+        onDismissTimeFrame = { id ->
+            analytics.trackDeleteTimeFrameClick()
+            viewModel.triggerInteraction { this.removeTimeFrame(id) }
+        },
+        onSaveClick = {
+            analytics.trackSaveClick()
+            viewModel.saveAlarm(notificationPermissionLauncher)
+        },
+        onCancelClick = {
+            analytics.trackCancelClick(context)
+            onCancelClick()
+        }
+    )
+}
+
+@Composable
+fun TimeFrameList(
+    modifier: Modifier = Modifier,
+    selectedDays: Set<DayOfWeek> = emptySet(),
+    timeFrames: List<TimeFrame> = emptyList(),
+    onNavigationClick: () -> Unit = {},
+    onDayOfWeekClick: (DayOfWeek) -> Unit = {},
+    onAddClick: (Int) -> Unit = {},
+    onEditClick: (UInt) -> Unit = {},
+    onDismissTimeFrame: (UInt) -> Unit = {},
+    onSaveClick: () -> Unit = {},
+    onCancelClick: () -> Unit = {}
+) {
+    val listState = rememberLazyListState()
+    // Saving is allowed only with at least one time frame; an empty list disables it regardless of
+    // the selected days.
+    val canSave by remember(timeFrames) { derivedStateOf { timeFrames.isNotEmpty() } }
+
+    CollapsableHeaderScaffold(
+        modifier = modifier.fillMaxSize(),
+        lazyListState = listState,
+        header = {
+            Header(Modifier.fillMaxWidth(), onNavigationClick)
+        },
+        footer = {
+            TimeSelectionBottomBar(listState, timeFrames, selectedDays, onSaveClick, onCancelClick, canSave)
+        },
+        content = {
+            TimeFrameContent(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)
+        }
+    )
+}
+
+@Composable
+fun CollapsableHeaderScope.Header(
+    modifier: Modifier = Modifier,
+    onNavigationClick: () -> Unit = {}
+) {
+    // The top bar casts a shadow only when collapseProgress is exactly 0f; any other progress
+    // drops it to 0.dp, animated.
+    val elevation by animateDpAsState(if (collapseProgress == 0f) 8.dp else 0.dp)
+    // The same ids must be used both in the constraint sets and in layoutId below, or MotionLayout
+    // cannot match children to constraints.
+    val (boxRef, titleExpandedRef) = listOf("boxRef", "titleExpandedRef")
+    val startConstraints = ConstraintSet {
+        val box = createRefFor(boxRef)
+        val titleExpanded = createRefFor(titleExpandedRef)
+        constrain(box) { top.linkTo(parent.top) }
+        constrain(titleExpanded) { top.linkTo(box.bottom) }
+    }
+    // Identical to the start set except that the expanded title fades to alpha 0f, so collapsing
+    // only hides the title without moving anything.
+    val endConstraints = ConstraintSet {
+        val box = createRefFor(boxRef)
+        val titleExpanded = createRefFor(titleExpandedRef)
+        constrain(box) { top.linkTo(parent.top) }
+        constrain(titleExpanded) {
+            top.linkTo(box.bottom)
+            alpha = 0f
+        }
+    }
+
+    CollapsableHeaderMotionLayout(
+        modifier.background(HvvTheme.colors.background),
+        startConstraints,
+        endConstraints
+    ) {
+        HeaderTopBar(
+            modifier = Modifier.layoutId(boxRef),
+            elevation = elevation,
+            onNavigationClick = onNavigationClick
+        )
+        // This uses the incoming modifier rather than a fresh Modifier, so anything passed in,
+        // such as fillMaxWidth, also applies to the title.
+        ExpandedTitle(
+            modifier = modifier.layoutId(titleExpandedRef),
+            collapseProgress = collapseProgress
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.alarm.timeselection
+
+/**
+ * Callback that has no effect when it runs.
+ */
+val NoOpCallback: () -> Unit = {}

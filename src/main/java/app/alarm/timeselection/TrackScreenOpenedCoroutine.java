@@ -1,0 +1,55 @@
+package app.alarm.timeselection;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import app.coroutines.CoroutineScope;
+
+import app.flow2.Intrinsics;
+
+import app.ui.event.MapEvent;
+
+import app.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.Unit;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+public final class TrackScreenOpenedCoroutine extends SuspendLambda implements Function2 {
+
+	public final AnalyticsViewModel model;
+
+	public TrackScreenOpenedCoroutine(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+		super(2, continuation);
+		this.model = analyticsViewModel;
+	}
+
+	@Override
+	public final Continuation create(Object object, Continuation continuation) {
+		// Holds only the analytics model, so each restart tracks the same event again.
+		return new TrackScreenOpenedCoroutine(model, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object object, Object continuation) {
+		TrackScreenOpenedCoroutine coroutine = (TrackScreenOpenedCoroutine) create((CoroutineScope) object, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
+		coroutine.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object ret) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		Intrinsics.throwOnFailure(ret);
+		// Records MapEvent once per effect launch. That launch is keyed on Unit, so it happens
+		// once per entry into composition.
+		MapEvent id = MapEvent.INSTANCE;
+		model.trackEvent(id);
+		return Unit.INSTANCE;
+	}
+
+}

@@ -1,0 +1,75 @@
+package app.alarm2;
+
+import announcements.overview.TextArgLambda;
+
+import app.database3.Database2;
+
+import app.database3.ListsSupplier;
+
+import app.database3.SubscriptionQueries;
+
+import database2.RoomDatabaseBuilder;
+
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that removes one subscription row by its id.
+ */
+public final class DeleteSubscriptionContinuation extends SuspendLambda implements Function2 {
+    public final SubscriptionRepository repository;
+    public final String id;
+
+    public DeleteSubscriptionContinuation(SubscriptionRepository subscriptionRepository, String id, Continuation continuation) {
+        super(2, continuation);
+        this.repository = subscriptionRepository;
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DeleteSubscriptionContinuation(this.repository, this.id, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DeleteSubscriptionContinuation deleteSubscriptionContinuation = (DeleteSubscriptionContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        deleteSubscriptionContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        SubscriptionQueries subscriptionQueries = ((Database2) this.repository.database).subscriptions;
+        subscriptionQueries.getClass();
+        String id = this.id;
+        // A null id fails here with an exception, before any SQL runs.
+        Intrinsics.checkNotNullParameter(id, "id");
+        // identifier of the delete statement, also used to notify the affected queries
+        Integer identifier = 910797560;
+        // Binds the id to the single placeholder of the delete statement.
+        TextArgLambda binder = new TextArgLambda(id, 8);
+        ((RoomDatabaseBuilder) subscriptionQueries.driver)
+                .execute(identifier, "DELETE FROM LantaTroSubscription WHERE lantaTroSubscriptionId = ?", binder);
+        // Listeners are notified with the same identifier as the statement, so flows reading this
+        // table re-query after the row is gone; skipping this leaves them stale.
+        subscriptionQueries.notifyQueries(910797560, new ListsSupplier(subscriptionQueries, 1));
+        return Unit.INSTANCE;
+    }
+}

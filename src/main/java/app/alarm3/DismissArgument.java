@@ -1,0 +1,26 @@
+package app.alarm3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.flow2.Intrinsics;
+
+/**
+ * Stateless singleton; restoring it from a parcel always yields INSTANCE.
+ */
+public final class DismissArgument extends SimpleArgument {
+   public static final Parcelable.Creator<DismissArgument> CREATOR = new ArgumentCreator(10);
+   public static final DismissArgument INSTANCE = new DismissArgument();
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel out, int flags) {
+      Intrinsics.checkNotNullParameter(out, "out");
+      // Placeholder int that kind 10 reads and discards.
+      out.writeInt(1);
+   }
+}

@@ -1,0 +1,66 @@
+package app.analytics2;
+
+import aj.d0_2;
+
+import app.ui.event.ParcelCancel;
+import app.ui.event.TripEvent;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/** Coroutine body that reports an analytics event. */
+public final class AnalyticsEventEffect extends SuspendLambda implements Function2 {
+    public final int eventType;
+    public final AnalyticsViewModel viewModel;
+
+    public AnalyticsEventEffect(int eventType, AnalyticsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.eventType = eventType;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object result_, Continuation<?> continuation) {
+        return new AnalyticsEventEffect(eventType, viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs the body directly on a fresh copy, so state of this instance is never reused
+        // between calls.
+        AnalyticsEventEffect instance = (AnalyticsEventEffect) create((d0_2) p1, (Continuation<Unit>) p2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded; the body never suspends, so Unit is always
+        // returned.
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result_) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before any event is tracked.
+        if_.j_2.R(result_);
+
+        AnalyticsViewModel viewModel = this.viewModel;
+        // Only 0 and 1 report a screen view; any other eventType completes without tracking
+        // anything.
+        switch (this.eventType) {
+            case 0:
+                viewModel.trackScreenView(TripEvent.INSTANCE);
+                break;
+            case 1:
+                viewModel.trackScreenView(ParcelCancel.INSTANCE);
+                break;
+
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.analytics2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import app.bookmark.db.ConnectionItem
+import dashboard.ComposeLambda
+import app.common.util.getContext
+import departures.DepartureLazyContent
+
+/**
+ * Renders the notification pages inside the scaffold padding it receives.
+ */
+class NotificationPagerContent(
+    val pagerState: PagerState,
+    val listState: LazyListState,
+    val contentBuilder: Function2<*, *, *>,
+    val onPageContentClick: (ConnectionItem) -> Unit,
+    val onPageRetry: Function1<*, *>
+) : (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(contentPadding: PaddingValues) {
+        // Swiping between pages is disabled while DepartureLazyContent reports scrolling blocked
+        // for this context.
+        val canScroll = !DepartureLazyContent.isScrollBlocked(getContext())
+        val pagerModifier = Modifier.padding(contentPadding)
+        HorizontalPager(
+            state = pagerState,
+            modifier = pagerModifier,
+            userScrollEnabled = canScroll,
+            pageContent = composableLambda(
+                currentComposer,
+                -2100437735,
+                true,
+                ComposeLambda(
+                    listState,
+                    contentBuilder,
+                    onPageContentClick,
+                    onPageRetry,
+                    1
+                )
+            )
+        )
+    }
+}

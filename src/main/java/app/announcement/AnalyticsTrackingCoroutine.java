@@ -1,0 +1,52 @@
+package app.announcement;
+
+import app.coroutines.CoroutineScope;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import app.functions.Function2;
+
+import app.flow2.Intrinsics;
+import app.ui.event.ParcelDismiss;
+
+import kotlin.coroutines.Continuation;
+
+import app.core.Unit;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.SuspendLambda;
+
+/**
+ * Coroutine body that records a screen view with the ParcelDismiss event.
+ */
+public final class AnalyticsTrackingCoroutine extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel $this_RecordAnalyticsWhenSelected;
+
+    public AnalyticsTrackingCoroutine(AnalyticsViewModel $this_RecordAnalyticsWhenSelected, Continuation completion) {
+        super(2, completion);
+        this.$this_RecordAnalyticsWhenSelected = $this_RecordAnalyticsWhenSelected;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new AnalyticsTrackingCoroutine(this.$this_RecordAnalyticsWhenSelected, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The scope is unused; the body runs once with Unit.
+        return ((AnalyticsTrackingCoroutine)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in as the result is rethrown before tracking.
+        Intrinsics.throwOnFailure($result);
+        ParcelDismiss event = ParcelDismiss.INSTANCE;
+        // This call never suspends, so the body always finishes in one step.
+        $this_RecordAnalyticsWhenSelected.trackScreen(event);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,236 @@
+package app.announcement
+
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import colors.resolveColor
+import components.TimeRangeText
+import components.VerticalLineInfoComponent
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.announcements.screen.detail.AnnouncementDetailViewModel
+import de.zenbetro.info.navigation.argument.AnnouncementDetailArgument
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import effects.ScreenEffect
+import kotlinx.collections.immutable.toImmutableList
+import modifiers.taggedClickable
+import scrolling.isScrolledToTop
+import app.ui.text.ClickableText
+import theme.HvvTheme
+
+/**
+ * Stateful entry point that gets its view models through Hilt; the overload below takes a plain
+ * AnnouncementInfo and has default callbacks, so it can be used without Hilt.
+ */
+@Composable
+fun AnnouncementDetailScreen(
+    modifier: Modifier = Modifier,
+    argument: AnnouncementDetailArgument,
+    onNavigationClick: () -> Unit,
+    onLinkClick: (AnnouncementLink) -> Unit,
+) {
+    val viewModel: AnnouncementDetailViewModel = hiltViewModel()
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+
+    val announcementInfo = argument.announcementInfo
+    // An announcement without a category, or a category without a name resource, is tracked with
+    // an empty category name.
+    val categoryName = announcementInfo.category?.nameRes?.let { stringResource(it) } ?: ""
+
+    ScreenEffect()
+
+    // Keyed on the argument, so marking as read and the screen-view event run once per shown
+    // announcement and not again on recomposition; a new argument runs both again.
+    LaunchedEffect(argument) {
+        viewModel.readAnnouncements(
+            listOf(argument.announcementInfo.id),
+        )
+        analyticsViewModel.trackScreenViewEvent(
+            "Info (Detail)",
+            categoryName,
+        )
+    }
+
+    AnnouncementDetailScreen(
+        modifier = modifier,
+        info = announcementInfo,
+        onNavigationClick = {
+            analyticsViewModel.onNavigationClick()
+            onNavigationClick()
+        },
+        onLinkClick = { link ->
+            analyticsViewModel.onLinkClick(link)
+            onLinkClick(link)
+        },
+    )
+}
+
+@Composable
+fun AnnouncementDetailScreen(
+    modifier: Modifier = Modifier,
+    info: AnnouncementInfo,
+    onNavigationClick: () -> Unit = {},
+    onLinkClick: (AnnouncementLink) -> Unit = {},
+) {
+    // The scroll state is created here and passed down to the content, so the top bar's padding
+    // follows the same scroll position the body uses.
+    val paddingTopScrollState = rememberScrollState()
+    // The top bar's top padding, not a shadow, grows to 8.dp once the content leaves the top, and
+    // the change is animated rather than jumping.
+    val paddingTopElevation = animateDpAsState(
+        if (paddingTopScrollState.isScrolledToTop()) {
+            0.dp
+        } else {
+            8.dp
+        },
+    )
+
+    Scaffold(
+        modifier = modifier
+            .background(HvvTheme.colors.background)
+            .statusBarsPadding(),
+        topBar = {
+            BlueTopBar(
+                modifier = Modifier.padding(top = paddingTopElevation.value),
+                title = {
+                    Text(
+                        text = stringResource(id = R.string.announcements_title),
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                },
+                navAction = {
+                    NavIcon(
+                        onNavigationClick = onNavigationClick,
+                    )
+                },
+
+            )
+        },
+    ) {
+        // A fresh Modifier is passed on purpose; the caller's modifier already went to the
+        // Scaffold and applying it twice would repeat its background and status bar padding.
+        Content(
+            Modifier,
+            info,
+            paddingTopScrollState,
+            onLinkClick,
+        )
+    }
+}
+
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    info: AnnouncementInfo,
+    scrollState: ScrollState = rememberScrollState(),
+    onLinkClick: (AnnouncementLink) -> Unit = {},
+) {
+    // Scrolling comes before the padding, so the 16.dp top and 24.dp bottom are part of the
+    // scrolled content rather than fixed margins.
+    Column(
+        modifier = modifier
+            .verticalScroll(scrollState)
+            .padding(horizontal = 12.dp)
+            .padding(
+                top = 16.dp,
+                bottom = 24.dp,
+            ),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        // A null title leaves no row and no gap, so the time range then opens the column with its
+        // 24.dp top padding.
+        info.title?.let {
+            Text(
+                text = it,
+                modifier = Modifier.padding(
+                    horizontal = 12.dp,
+                ),
+                color = resolveColor(HvvTheme.colors.titleText),
+                style = HvvTheme.typographies.headline,
+            )
+        }
+
+        TimeRangeText(
+            modifier = Modifier
+                .padding(horizontal = 12.dp)
+                .padding(top = 24.dp),
+            typography = HvvTheme.typographies.label,
+            start = info.timeRange.start,
+            end = info.timeRange.end,
+            daysIcon = info.showDaysIcon,
+            daysText = info.showDaysText,
+            timesIcon = info.showTimesIcon,
+            timesText = info.showTimesText,
+        )
+
+        // The heading and the line list appear together or not at all; no heading is shown over an
+        // empty list.
+        if (info.lines.isNotEmpty()) {
+            Text(
+                text = stringResource(id = R.string.announcements_affected_lines),
+                modifier = Modifier.padding(horizontal = 12.dp).padding(top = 16.dp),
+                color = resolveColor(HvvTheme.colors.primaryText),
+                style = HvvTheme.typographies.subtitle,
+            )
+            VerticalLineInfoComponent(
+                modifier = Modifier.padding(horizontal = 12.dp),
+                lineInfos = info.lines.toImmutableList(),
+                iconSize = 44.dp,
+            )
+        }
+
+        Text(
+            text = info.description,
+            modifier = Modifier.padding(horizontal = 12.dp).padding(top = 16.dp),
+            color = resolveColor(HvvTheme.colors.primaryText),
+            style = HvvTheme.typographies.body,
+        )
+
+        // The links heading has 40.dp on top to set it apart from the description.
+        if (info.links.isNotEmpty()) {
+            Text(
+                text = stringResource(id = R.string.announcements_links),
+                modifier = Modifier.padding(horizontal = 12.dp).padding(top = 40.dp, bottom = 16.dp),
+                color = resolveColor(HvvTheme.colors.primaryText),
+                style = HvvTheme.typographies.label,
+            )
+
+            info.links.forEach {
+                // The padding comes after the clip and the click handler, so the touch area and
+                // ripple cover the padded box and not only the text.
+                ClickableText(
+                    text = it.title,
+                    modifier = Modifier
+                        .clip(HvvTheme.shapes.small)
+                        .taggedClickable("AnnouncementDetail.link"
+                        ) {
+                            onLinkClick(it)
+                        }
+                        .padding(horizontal = 12.dp, vertical = 8.dp),
+                    color = resolveColor(HvvTheme.colors.primaryText),
+                    style = HvvTheme.typographies.body,
+                    textDecoration = TextDecoration.Underline,
+                )
+            }
+        }
+    }
+}

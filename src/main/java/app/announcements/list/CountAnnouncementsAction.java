@@ -1,0 +1,85 @@
+package app.announcements.list;
+
+import app.flow2.Intrinsics;
+
+import event.AnalyticsTracker;
+import event.AnnouncementCounts;
+import app.ui.event.BlockCount;
+import app.ui.event.BlockCountItem;
+
+import coroutines.CoroutineScope;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
+
+import dispatch.Function2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import collections.CollectionUtils;
+
+import suspension.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+public final class CountAnnouncementsAction extends SuspendLambda implements Function2 {
+    public final AnnouncementsState $state;
+    public final AnalyticsViewModel this$0;
+
+    public CountAnnouncementsAction(AnnouncementsState announcementsState, AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$state = announcementsState;
+        this.this$0 = analyticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CountAnnouncementsAction(this.$state, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CountAnnouncementsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        AnnouncementsState announcementsState = this.$state;
+        if (announcementsState instanceof SuccessState) {
+            SuccessState successState = (SuccessState) announcementsState;
+            ArrayList plus = CollectionUtils.plus((Iterable) successState.upcoming, (Collection) successState.current);
+            ArrayList arrayList = new ArrayList();
+            for (Object obj2 : plus) {
+                if (((AnnouncementInfo) obj2).isRead) {
+                    arrayList.add(obj2);
+                }
+            }
+            int size = arrayList.size();
+            int size2 = plus.size() - size;
+
+            AnnouncementCounts announcementCounts = new AnnouncementCounts(new Integer(size), new Integer(size2));
+
+            AnalyticsTracker analytics = this.this$0.analytics;
+            analytics.track(announcementCounts);
+
+            int size3 = successState.linesWithLantaTro.size();
+            AnalyticsTracker analytics2 = this.this$0.analytics;
+            if (size3 > 0) {
+                analytics2.track(new BlockCountItem(size3));
+            }
+
+            int size4 = successState.linesWithoutLantaTro.size();
+            if (size4 > 0) {
+                analytics2.track(new BlockCount(size4));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.announcements.list;
+
+import app.flow2.Intrinsics;
+import intrinsics.Strings;
+
+public final class FailedResult extends AnnouncementsResult {
+
+    public final Throwable throwable;
+
+    public FailedResult(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FailedResult)) {
+            return false;
+        }
+
+        FailedResult otherFailedResult = (FailedResult) other;
+        if (!Intrinsics.areEqual(this.throwable, otherFailedResult.throwable)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.throwable.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Strings.finish(new StringBuilder("Error(throwable="), this.throwable, ")");
+    }
+}

@@ -1,0 +1,3 @@
+package app.announcements.list;
+
+public abstract class LineAnnouncementsResult extends AnnouncementsResult {}

@@ -1,0 +1,36 @@
+package app.announcements.list
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import announcement.fetch.AnnouncementRepository2
+import app.bookmark.db.ConnectionItem
+import app.database5.AnnouncementReadQuery
+import app.disturbance.LantaTroRepository2
+import app.helpers.FlowUtils
+import app.lifecycle3.ErrorFlowTransform
+import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import kotlinx.coroutines.CoroutineScope
+
+class LoadReadAnnouncementsCoroutine(
+	private val model: AnnouncementListViewModel,
+	private val announcements: List<AnnouncementInfo>,
+	private val bookmarks: List<ConnectionItem>,
+) : suspend (CoroutineScope) -> Unit {
+
+	override suspend fun invoke(scope: CoroutineScope) {
+		val dao = (model.announcementRepository as AnnouncementRepository2).announcementReadDao
+		// The query has zero bind arguments, so the count passed is 0.
+		val query = RoomSQLiteQuery.acquire("SELECT * FROM announcement_read", 0)
+		// Re-emits whenever the announcement_read table changes or the push token changes;
+		// ErrorFlowTransform wraps the combined stream.
+		val flow = FlowUtils.combine(
+			CoroutinesRoom.createFlow(dao.database, false, arrayOf("announcement_read"), AnnouncementReadQuery(dao, query, 0)),
+			(model.lantaTroRepository as LantaTroRepository2).pushToken,
+			ErrorFlowTransform(1, null),
+		)
+		// Suspends for as long as the flow keeps emitting, recomputing announcements from the
+		// fixed lists captured at construction.
+		FlowUtils.collect(flow, ComputeAnnouncementsAction(model, announcements, bookmarks))
+	}
+}

@@ -1,0 +1,22 @@
+package app.announcements.list
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.error.ErrorType
+import ui.component.ErrorComponents
+
+@Composable
+fun LazyItemScope.LoadingItemContent(onRetry: (Throwable) -> Unit) {
+	// Fills the whole parent item so the error replaces the list; onRetry receives a Throwable.
+	ErrorComponents.ErrorMessage(
+		modifier = Modifier
+			.fillParentMaxSize()
+			.padding(horizontal = 24.dp)
+			.padding(top = 56.dp),
+		error = ErrorType.AnnouncementsGeneralError,
+		onRetry = onRetry,
+	)
+}

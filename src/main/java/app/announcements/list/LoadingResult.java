@@ -1,0 +1,5 @@
+package app.announcements.list;
+
+public final class LoadingResult extends AnnouncementsResult {
+    public static final LoadingResult INSTANCE = new LoadingResult();
+}

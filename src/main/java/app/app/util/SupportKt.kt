@@ -1,0 +1,1011 @@
+package app.util
+
+import app.analytics.FirebaseTracker
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Build
+import android.util.Pair
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.bookmark.db.FutureConnection
+import app.bookmark.db.PastConnection
+import app.bookmark.db.PresentConnection
+import common.toLocationCoordinate
+import app.linecolor.AppConfig
+import app.linecolor.ConfigProviders
+import app.lifecycle3.CoroutineErrorHandler
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.privarel.model.Path
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.repositories.database.entity.line.Service
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.model.route.PathPart
+import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import fixtures.mockNow
+import fixtures.mockPlace
+import app.gestures.LazyListOwner
+import labels.shortNameRes
+import labels.titleRes
+import app.places.Contact
+import app.places.FavoriteType
+import mocks.mockSection
+import mosaic.ApiErrorContent
+import mosaic.api.ApiException
+import theme.LocalAmoled
+import theme.LocalColors
+import theme.LocalDarkTheme
+import theme.LocalOpacities
+import theme.LocalShapes
+import theme.LocalTypography
+import app.ui.event.ActionBack
+import app.ui.event.ActionDetails
+import app.ui.event.ActionNone
+import app.ui.event.AddressItem
+import app.ui.event.BlockDestSearch
+import app.ui.event.BlockDestination
+import app.ui.event.BlockFrequent
+import app.ui.event.BlockLocality
+import app.ui.event.BlockNone
+import app.ui.event.BlockSearchState
+import app.ui.event.ClickLocality
+import app.ui.event.ConnectionBookmarkedEvent
+import app.ui.event.ContactItem
+import app.ui.event.DepartingLines
+import app.ui.event.DepartureAction
+import app.ui.event.DepartureClose
+import app.ui.event.DepartureCollapse
+import app.ui.event.DepartureExpand
+import app.ui.event.DepartureFilterReset
+import app.ui.event.DepartureHeaderTap
+import app.ui.event.DepartureRefresh
+import app.ui.event.DepartureScrollEnd
+import app.ui.event.DepartureSelect
+import app.ui.event.DepartureShown
+import app.ui.event.ErrorAction
+import app.ui.event.ErrorResult
+import tracking.FavoriteLineShown
+import app.ui.event.FavoritesBlock
+import tracking.FrequentDestinationClick
+import tracking.HomeClick
+import tracking.MainNavigationClick
+import app.ui.event.NavigateHome
+import app.ui.event.NavigatePosition
+import app.ui.event.PoiItem2
+import app.ui.event.RetryAction
+import tracking.SavedConnectionsShown
+import app.ui.event.SettingsClose
+import app.ui.event.SettingsEvent
+import app.ui.event.SettingsOpen
+import app.ui.event.SettingsSave
+import tracking.ShareContactsClose
+import app.ui.event.StationItem
+import app.ui.event.SwapAction
+import app.ui.event.SwapEvent
+import app.ui.event.SwapReverse
+import app.ui.event.SwapStations
+import tracking.TicketsClick
+import app.parcel.BusBase
+import app.parcel.DemandTaxi
+import app.parcel.Ferry
+import app.parcel.Line
+import app.parcel.NightBus
+import app.parcel.RailBase
+import app.parcel.RegionalExpress
+import app.parcel.SpecialTransportRoot
+import app.parcel.TrainBase
+import app.parcel.TransportType
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.RandomAccessFile
+import java.io.Serializable
+import java.io.UnsupportedEncodingException
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.net.Socket
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import java.time.LocalDateTime
+import kotlin.math.min
+
+@JvmField
+val NO_DECISION = com.google.android.gms.common.internal.x_2("NO_DECISION", 1)
+
+fun Any.wrapInDefaultBlock(): CoroutineErrorHandler = withBlock { }
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun te.c_2.putNonNullEntry(key: String, value: Any?) {
+    // A null value is skipped, so no "null" string is stored.
+    if (value != null) a.j.e(key, value.toString())
+}
+
+fun Modifier.addPointerInput(data: LazyListOwner): Modifier =
+    then(Modifier.pointerInput(Unit) { data.awaitGestures(this) })
+
+fun FileOutputStream.openSink(): kk.a_2 = kk.a_2(this, kk.h0_2())
+
+/** Returns a sink writing to the socket's output stream, guarded by a timeout bound to the socket. */
+@Throws(IOException::class)
+fun Socket.socketSink(): kk.a_2 {
+    // The same socket-bound timeout guards the wrapped stream and the outer sink.
+    val timeout = zj.i_2(this)
+    return kk.a_2(timeout, kk.a_2(getOutputStream(), timeout))
+}
+
+fun File.openFileSource(): kk.b_2 = kk.b_2(FileInputStream(this), kk.h0_2.d)
+
+fun InputStream.asSource(): kk.b_2 = kk.b_2(this, kk.h0_2())
+
+/** Returns a source reading from the socket's input stream, guarded by a timeout bound to the socket. */
+@Throws(IOException::class)
+fun Socket.socketSource(): kk.b_2 {
+    val timeout = zj.i_2(this)
+    return kk.b_2(timeout, kk.b_2(getInputStream(), timeout))
+}
+
+fun chooseWriteMode(serialDescriptor: oj.g_2, json: rj.b_2): Int =
+    when (serialDescriptor.b()) {
+        is oj.d -> 4
+        oj.n_2.b -> 2
+        oj.n_2.c -> {
+            // A map-kind descriptor is checked by its key, at element 0. Primitive or enum keys
+            // give mode 3; other keys need the allow-structured-keys flag, otherwise an exception
+            // is thrown.
+            val descriptor = serialDescriptor.i(0).resolveInlineDescriptor(json.b)
+            when (descriptor.b()) {
+                is oj.f, oj.l_2.a -> 3
+                else -> if (json.a.d) 2 else throw sj.l_2.c(descriptor)
+            }
+        }
+        else -> 1
+    }
+
+fun List<Path>.flattenPathCoordinates(): ArrayList<Coordinate> =
+    map { it.track }.flatten().mapNotNull { it.toLocationCoordinate() }.toCollection(arrayListOf())
+
+
+fun List<Path>.toPathParts(
+    context: Context,
+    config: AppConfig,
+    service: Service
+): ArrayList<PathPart> = map { path ->
+    val isUnderground = path.attributes?.contains("UNDERGROUND") == true
+    // When this check is true, train and rail parts get -1 instead of a line colour; other types
+    // always get a configured colour.
+    val isLocalized = kg.h0_2.c0(context)
+    val coordinates = path.track.mapNotNull { it.toLocationCoordinate() }
+
+    val color = when (val transportationType = service.transportationType) {
+        is TrainBase, is RailBase -> if (!isLocalized) (config as ConfigProviders).contextConfig.lineColor(
+            service.name,
+            transportationType,
+            isUnderground
+        ) else -1
+        else -> (config as ConfigProviders).contextConfig.lineColor(service.name, transportationType, isUnderground)
+    }
+
+    PathPart(
+        coordinates = coordinates,
+        walking = service.transportationType is SpecialTransportRoot,
+        lineColor = color,
+        textColor = if (service.transportationType is NightBus) android.graphics.Color.WHITE else 0xFF000000.toInt()
+    )
+}.toCollection(arrayListOf())
+
+fun FirebaseTracker.trackHomeEvent(event: ErrorAction) =
+    when (event) {
+        is SwapEvent -> {
+            logEvent(
+                "click",
+                bundleOf(
+                    "detail" to when (event) {
+                        SwapAction -> "home"
+                        SwapStations -> "other"
+                        SwapReverse -> "work"
+                    },
+                    "element" to "destination_add",
+                    "block" to "favorites",
+                )
+            )
+        }
+        is DepartureAction -> {
+            logEvent(
+                "change_focus",
+                bundleOf(
+                    "new_focus" to when (event) {
+                        DepartureRefresh -> "fg_bg"
+                        DepartureSelect -> "search"
+                        DepartureClose -> "fg"
+                    }
+                )
+            )
+        }
+        is NavigatePosition -> {
+            logEvent(
+                "click",
+                bundleOf(
+                    "position" to event.position,
+                    "element" to "destination",
+                    "block" to "favorites"
+                )
+            )
+        }
+        is ConnectionBookmarkedEvent -> {
+            logEvent(
+                "click", bundleOf(
+                    "position" to event.position,
+                    "element" to "connection",
+                    "block" to "saved_connections",
+                    "detail" to when (val b = event.connection) {
+                        is PastConnection -> "expired"
+                        is FutureConnection -> if (b.isConsideredSoon(preferences.toLocalDateTime())) "upcoming" else "pending"
+                        is PresentConnection -> "current"
+                    },
+                )
+            )
+        }
+        is DepartureExpand -> {
+            logEvent("click", bundleOf("element" to "departures"))
+        }
+        is DepartingLines -> {
+            logEvent(
+                "block_view",
+                bundleOf("departuresCount" to event.departureCount, "block" to "departures")
+            )
+        }
+        is FavoriteLineShown -> logEvent(
+            "block_view",
+            bundleOf("block" to "favorite_line")
+        )
+        is ErrorResult -> logEvent(
+            "block_view",
+            bundleOf("error" to event.errorCode, "block" to "departures")
+        )
+        HomeClick -> logEvent("click", bundleOf("element" to "home"))
+        is MainNavigationClick -> logEvent("click", bundleOf("element" to "main_nav"))
+        is TicketsClick -> logEvent("click", bundleOf("element" to "tickets"))
+        is DepartureScrollEnd -> logEvent(
+            "click", bundleOf("block" to "box_updates", "element" to "close")
+        )
+        is DepartureFilterReset -> logEvent(
+            "click", bundleOf("block" to "box_updates", "element" to "learn_more")
+        )
+        is DepartureShown -> logEvent("click", bundleOf("element" to "search_bar"))
+        is ShareContactsClose -> logEvent(
+            "click", bundleOf("block" to "box_share_contacts", "element" to "close")
+        )
+        is RetryAction -> logEvent(
+            "click",
+            bundleOf("block" to "box_share_contacts", "element" to "contacts_share")
+        )
+        is NavigateHome -> logEvent(
+            "click",
+            bundleOf("block" to "save_destination", "element" to "destination_add")
+        )
+        is ActionBack -> logEvent("block_view", bundleOf("block" to "save_destination"))
+        is ActionNone -> logEvent(
+            "click",
+            bundleOf("element" to "cancel", "block" to "save_destination")
+        )
+        is ActionDetails -> logEvent(
+            "click", bundleOf("block" to "save_destination", "element" to "close")
+        )
+        is BlockFrequent -> {
+            logEvent(
+                "block_view",
+                bundleOf("frequently_used_count" to event.frequentlyUsedCount, "block" to "frequently_used")
+            )
+        }
+        is FrequentDestinationClick -> {
+            logEvent(
+                "click",
+                bundleOf(
+                    "detail" to when (event) {
+                        is StationItem -> "station"
+                        is PoiItem2 -> "poi"
+                        is ContactItem -> "contact"
+                        is AddressItem -> "address"
+                    },
+                    "position" to event.position,
+                    "element" to "destination",
+                    "block" to "frequently_used",
+                )
+            )
+        }
+        is SavedConnectionsShown -> {
+            // now is read once, so each future connection is classed as either upcoming or
+            // pending, never both.
+            val now = preferences.toLocalDateTime()
+            logEvent(
+                "block_view",
+                bundleOf(
+                    "current_connections_count" to event.connections.count { it is PresentConnection },
+                    "expired_connections_count" to event.connections.count { it is PastConnection },
+                    "upcoming_connections_count" to event.connections.count { it is FutureConnection && it.isConsideredSoon(now) },
+                    "pending_connections_count" to event.connections.count { it is FutureConnection && !it.isConsideredSoon(now) },
+                    "block" to "saved_connections"
+                )
+            )
+        }
+        is DepartureHeaderTap -> logEvent("block_view", bundleOf("block" to "box_updates"))
+        is DepartureCollapse -> logEvent("block_view", bundleOf("block" to "box_share_contacts"))
+        is FavoritesBlock -> {
+            logEvent(
+                "block_view",
+                bundleOf(
+                    "favorites_count" to event.favorites.count { it.hasCoordinate() },
+                    "favorites_count_string" to event.favorites.count { it.hasCoordinate() }.toString(),
+                    "block" to "favorites"
+                )
+            )
+        }
+    }
+
+fun FirebaseTracker.trackSearchEvent(event: BlockDestination) =
+    when (event) {
+        is BlockNone -> logEvent("click", bundleOf("element" to "my_location"))
+        is BlockLocality -> {
+            logEvent(
+                "click",
+                bundleOf(
+                    "search_type" to if (event.isDestSearchActive) "destination" else "origin",
+                    "position" to event.position,
+                    "type" to when (val locality = event.locality) {
+                        is Place -> locality.placeType?.label
+                        is Contact -> "contact"
+                    },
+                    "count" to event.favoriteCount,
+                    "element" to "location",
+                    "block" to "favorites",
+                )
+            )
+        }
+        is BlockDestSearch -> {
+            logEvent(
+                "block_view",
+                bundleOf(
+                    "search_type" to if (event.isDestSearchActive) "destination" else "origin",
+                    "count" to event.favoriteCount,
+                    "block" to "favorites"
+                )
+            )
+        }
+        is ClickLocality -> {
+            logEvent(
+                "click",
+                bundleOf(
+                    "search_type" to if (event.isDestSearchActive) "destination" else "origin",
+                    "position" to event.position,
+                    "type" to when (val locality = event.locality) {
+                        is Place -> locality.placeType?.label
+                        is Contact -> "contact"
+                    },
+                    "count" to event.resultCount,
+                    "element" to "location",
+                    "block" to "search_results"
+                )
+            )
+        }
+        is BlockSearchState -> {
+            logEvent(
+                "block_view",
+                bundleOf(
+                    "search_type" to if (event.isDestSearchActive) "destination" else "origin",
+                    "count" to event.resultCount,
+                    "block" to "search_results"
+                )
+            )
+        }
+    }
+
+fun FirebaseTracker.trackTimeFrameEvent(event: SettingsEvent) =
+    when (event) {
+        is SettingsOpen -> logEvent("block_view", bundleOf("block" to "time_frame_selection_dialog"))
+        is SettingsSave -> logEvent(
+            "click",
+            bundleOf("block" to "time_frame_selection_dialog", "element" to "save")
+        )
+        is SettingsClose -> logEvent(
+            "click",
+            bundleOf("block" to "time_frame_selection_dialog", "element" to "cancel")
+        )
+    }
+
+/**
+ * Runs [body] inside a transaction. A transaction already open on this thread becomes the enclosing one
+ * and receives the hooks and queries of this one when it ends.
+ */
+@Suppress("UNCHECKED_CAST")
+fun h4.e_2.runInTransaction(body: (h4.g_2) -> Unit) {
+    val driver = (this as h4.f).a as i4.l_2
+    val transactions = driver.b
+    val enclosing = transactions.get() as i4.f?
+    val transaction = i4.f(driver, enclosing)
+    transactions.set(transaction)
+    if (enclosing == null) {
+        // Non-exclusive mode lets readers continue while this transaction writes; only the
+        // outermost level opens it.
+        driver.s().beginTransactionNonExclusive()
+    }
+    val registeredQueries = transaction.d
+    val postCommitHooks = transaction.b
+    val postRollbackHooks = transaction.c
+    val enclosingTransaction = transaction.g
+    try {
+        body(h4.g_2(transaction))
+        // The body is marked successful only if it returns normally; a throw leaves this flag
+        // false, so the outcome becomes a rollback.
+        transaction.e = true
+    } catch (e: Throwable) {
+        // The transaction is ended before any hook runs, so the hooks see the committed or
+        // rolled-back state, not an open one.
+        transaction.a()
+        if (enclosingTransaction == null) {
+            // A commit needs both this level's success and the success carried up from the nested
+            // levels. One failed inner level turns the whole chain into a rollback.
+            if (transaction.e && transaction.f) {
+                val queries = ArrayList<Any?>()
+                for (entry in registeredQueries.entries) {
+                    // Each registered entry yields a list of queries; they are gathered into one
+                    // list so that each query is notified only once.
+                    rf.x_2.E0((entry.value as () -> Any?).invoke() as List<*>, queries)
+                }
+                // Duplicates are removed first, so a query registered under several keys is
+                // notified once.
+                for (query in rf.y_2.U0(queries) as List<h4.c_2>) {
+                    query.d()
+                }
+                registeredQueries.clear()
+                for (hook in postCommitHooks) {
+                    (hook as () -> Any?).invoke()
+                }
+                postCommitHooks.clear()
+            } else {
+                try {
+                    for (hook in postRollbackHooks) {
+                        (hook as () -> Any?).invoke()
+                    }
+                } catch (rollbackException: Throwable) {
+                    // The rollback failure is raised with the original exception folded into its
+                    // message, so neither error is lost.
+                    throw Throwable(
+                        "Exception while rolling back from an exception.\nOriginal exception: " + e +
+                            "\nwith cause " + e.cause + "\n\nRollback exception: " + rollbackException,
+                        rollbackException
+                    )
+                }
+                postRollbackHooks.clear()
+            }
+        } else {
+            // A nested level commits or rolls back nothing itself. It hands its outcome, hooks and
+            // queries up to the enclosing transaction, which acts on them when it ends.
+            enclosingTransaction.f = transaction.e && transaction.f
+            enclosingTransaction.b.addAll(postCommitHooks)
+            enclosingTransaction.c.addAll(postRollbackHooks)
+            enclosingTransaction.d.putAll(registeredQueries)
+        }
+        // The original exception is rethrown after the bookkeeping, so callers still see the
+        // failure.
+        throw e
+    }
+    // This is the normal path; it mirrors the catch branch but has no guard around the rollback
+    // hooks.
+    transaction.a()
+    if (enclosingTransaction == null) {
+        if (transaction.e && transaction.f) {
+            val queries = ArrayList<Any?>()
+            for (entry in registeredQueries.entries) {
+                rf.x_2.E0((entry.value as () -> Any?).invoke() as List<*>, queries)
+            }
+            for (query in rf.y_2.U0(queries) as List<h4.c_2>) {
+                query.d()
+            }
+            registeredQueries.clear()
+            for (hook in postCommitHooks) {
+                (hook as () -> Any?).invoke()
+            }
+            postCommitHooks.clear()
+        } else {
+            for (hook in postRollbackHooks) {
+                (hook as () -> Any?).invoke()
+            }
+            postRollbackHooks.clear()
+        }
+    } else {
+        enclosingTransaction.f = transaction.e && transaction.f
+        enclosingTransaction.b.addAll(postCommitHooks)
+        enclosingTransaction.c.addAll(postRollbackHooks)
+        enclosingTransaction.d.putAll(registeredQueries)
+    }
+}
+
+fun Context.readRawResource(name: String, size: Int, skip: Long): String {
+    val resources = applicationContext.resources
+    return resources.openRawResource(
+        resources.getIdentifier(name, "raw", resources.getResourcePackageName(R.dimen.abc_alert_dialog_button_dimen))
+    ).readStreamAsString(skip, size)
+}
+
+fun InputStream.readStreamAsString(skip: Long, size: Int): String {
+    val byteArray = ByteArray(1024)
+    val arrayOutputStream = ByteArrayOutputStream()
+    try {
+        skip(skip)
+
+        var totalBytesRead = 0
+        var maxBytesToCopy = size
+
+        // A size of zero or less means no limit, so the stream is read to its end.
+        if (maxBytesToCopy <= 0) maxBytesToCopy = Int.MAX_VALUE
+
+        while (totalBytesRead < maxBytesToCopy) {
+            // Each read asks for no more than the remaining budget or the 1024-byte buffer.
+            // Example: with size 1500, the reads request 1024 and then 476.
+            val numRead = read(byteArray, 0, min((maxBytesToCopy - totalBytesRead).toDouble(), byteArray.size.toDouble()).toInt())
+            // The stream can end before size bytes are read; the shorter text is then returned.
+            if (numRead == -1) break
+
+            arrayOutputStream.write(byteArray, 0, numRead)
+            totalBytesRead += numRead
+        }
+        // The stream is closed only on success; an IOException skips the close.
+        close()
+    } catch (e: IOException) {
+        throw RuntimeException("Failed to read license or metadata text.", e)
+    }
+    return try {
+        arrayOutputStream.toString("UTF-8")
+    } catch (e: UnsupportedEncodingException) {
+        throw RuntimeException("Unsupported encoding UTF8. This should always be supported.", e)
+    }
+}
+
+fun formatPair(first: String, second: String?): String {
+    // The capacity is only a hint; a null value is appended as "null", which matches the length
+    // counted through toString().
+    return StringBuilder(first.length + 1 + second.toString().length)
+        .append(first)
+        .append(":")
+        .append(second)
+        .toString()
+}
+
+fun formatTriple(first: String, second: String?, third: String?): String {
+    return StringBuilder(first.length + 2 + second.toString().length + third.toString().length)
+        .append(first)
+        .append(":")
+        .append(second)
+        .append(":")
+        .append(third)
+        .toString()
+}
+
+fun <T : Any> Any.invokeMethod(
+    methodName: String,
+    returnType: Class<T>,
+    paraType: Class<*>,
+    paraValue: Serializable
+): T? {
+    val method = findDeclaredMethod(javaClass, methodName, paraType)
+    return try {
+        // A result of the wrong type makes cast throw, and that is reported like a failed
+        // invocation.
+        returnType.cast(method.invoke(this, paraValue))
+    } catch (e: Exception) {
+        throw com.google.android.gms.internal.measurement.r6_2(
+            java.lang.String.format(
+                "Failed to invoke method %s on an object of type %s",
+                methodName, javaClass
+            ), e
+        )
+    }
+}
+
+fun Any.invokeMethodReturningArray(
+    methodName: String, paraType1: Class<*>,
+    paraValue1: ArrayList<*>?, paraValue: File?, paraType2: Class<*>,
+    paraValue2: ArrayList<*>?
+): Array<Any> {
+    val method =
+        findDeclaredMethod(javaClass, methodName, paraType1, File::class.java, paraType2)
+    return try {
+        // The method is looked up with File as its second parameter type, whatever paraType values
+        // are given.
+        Array<Any>::class.java.cast(
+            method.invoke(
+                this,
+                paraValue1,
+                paraValue,
+                paraValue2
+            )
+        )
+    } catch (e: Exception) {
+        throw com.google.android.gms.internal.measurement.r6_2(
+            java.lang.String.format(
+                "Failed to invoke method %s on an object of type %s",
+                methodName, javaClass
+            ), e
+        )
+    }
+}
+
+@Throws(IOException::class)
+fun RandomAccessFile.findEndOfCentralDirectory(maxCommentSize: Int): Pair<ByteBuffer, Long>? {
+    val fileSize = length()
+    // 22 bytes is the size of an end-of-central-directory record with an empty comment; a smaller
+    // file cannot hold one.
+    if (fileSize < 22)
+        return null
+
+    // Reads the fixed 22-byte record plus up to maxCommentSize bytes of trailing comment, but
+    // never past the file start. Example: a 100-byte file with a max of 65535 reads all 100 bytes.
+    val buffer = ByteBuffer.allocate(22 + min(maxCommentSize.toLong(), fileSize - 22).toInt())
+    buffer.order(ByteOrder.LITTLE_ENDIAN)
+
+    // The buffer covers the tail of the file, so a buffer offset plus this value gives the
+    // absolute file offset.
+    val bufferStartInFile = fileSize - buffer.capacity()
+    seek(bufferStartInFile)
+    readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity())
+    requireLittleEndian(buffer)
+    // Scan backwards for the end of central directory signature whose comment length fits its position
+    var eocdPos = -1
+    val capacity = buffer.capacity()
+    if (capacity >= 22) {
+        val maxCommentLength = capacity - 22
+        val limit = min(maxCommentLength, 65535)
+        // Scanning from the end finds the record nearest the file end first. The comment-length
+        // check rejects a signature that only appears inside a comment. The scan stops below the
+        // limit, so the position at offset 0 (comment length equal to maxCommentLength) is not
+        // tested.
+        for (commentLength in 0 until limit) {
+            val position = maxCommentLength - commentLength
+            // 101010256 is the little-endian record signature; the comment length is the unsigned
+            // 16-bit field at offset 20 of the record.
+            if (buffer.getInt(position) == 101010256 &&
+                (buffer.getShort(position + 20).toInt() and 0xFFFF) == commentLength
+            ) {
+                eocdPos = position
+                break
+            }
+        }
+    }
+    if (eocdPos == -1) return null
+    (buffer as Buffer).position(eocdPos)
+    // The slice starts at the record, so callers read its fields at offsets relative to the
+    // record.
+    val eocd = buffer.slice()
+    eocd.order(ByteOrder.LITTLE_ENDIAN)
+
+    // The second value is the absolute file offset of the record.
+    return Pair(eocd, bufferStartInFile + eocdPos)
+}
+
+fun requireLittleEndian(buffer: ByteBuffer) {
+    require(buffer.order() == ByteOrder.LITTLE_ENDIAN) { "ByteBuffer byte order must be little endian" }
+}
+
+fun Any.findDeclaredField(fieldName: String): Field {
+    var looperClass: Class<*>? = javaClass
+    while (looperClass != null) {
+        try {
+            // The search walks up the superclasses, so fields declared in a parent are found; the
+            // first match, nearest the runtime class, wins.
+            val field = looperClass.getDeclaredField(fieldName)
+            if (!field.isAccessible) {
+                field.isAccessible = true
+            }
+            return field
+        } catch (e: NoSuchFieldException) {
+            looperClass = looperClass.superclass
+        }
+    }
+    throw com.google.android.gms.internal.measurement.r6_2(
+        String.format(
+            "Failed to find a field named %s on an object of instance %s",
+            fieldName, javaClass.name
+        ), 0
+    )
+}
+
+fun findDeclaredMethod(
+    clazz: Class<*>?, methodName: String,
+    vararg parameterTypes: Class<*>
+): Method {
+    var looperClass = clazz
+    while (looperClass != null) {
+        try {
+            // Only declared methods are searched, one class at a time up the hierarchy, so private
+            // methods of superclasses are reachable. Parameter types must match exactly.
+            val method = looperClass.getDeclaredMethod(methodName, *parameterTypes)
+            if (!method.isAccessible) {
+                method.isAccessible = true
+            }
+            return method
+        } catch (e: NoSuchMethodException) {
+            looperClass = looperClass.superclass
+        }
+    }
+    throw com.google.android.gms.internal.measurement.r6_2(
+        String.format(
+            "Could not find a method named %s with parameters %s in type %s",
+            methodName, parameterTypes.asList(), clazz
+        ), 0
+    )
+}
+
+@Composable
+fun TrackAddFavoriteLineScreen() {
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+    // The Unit key tracks once per entry into the composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        analyticsViewModel.trackAddFavoriteLineScreen()
+    }
+}
+
+fun Json(from: rj.b_2, builderAction: rj.g_2.() -> Unit): rj.o_2 {
+    val builder = rj.g_2(from)
+    builder.builderAction()
+    // Array polymorphism can only be combined with the default discriminator name "type".
+    if (builder.i && builder.j != "type") {
+        throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
+    }
+    // Without pretty printing, the indent must stay at its four-space default; with pretty
+    // printing, a custom indent may use only whitespace characters.
+    if (!builder.f) {
+        if (builder.g != "    ") {
+            throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+        }
+    } else if (builder.g != "    ") {
+        val allWhitespaces = builder.g.all { it == ' ' || it == '\t' || it == '\r' || it == '\n' }
+        if (!allWhitespaces) {
+            throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.g}")
+        }
+    }
+    val conf = rj.i_2(
+        builder.a, builder.c, builder.d, builder.e,
+        builder.f, builder.b, builder.g, builder.h,
+        builder.i, builder.j, builder.k, builder.l
+    )
+    return rj.o_2(conf, builder.m)
+}
+
+@Composable
+fun TrackRouteViaSearchScreen() {
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+    LaunchedEffect(Unit) {
+        analyticsViewModel.trackRouteViaSearchScreen()
+    }
+}
+
+@Composable
+fun TrackSetSpecialFavoritesScreen(type: FavoriteType) {
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+    LaunchedEffect(Unit) {
+        analyticsViewModel.trackSetSpecialFavoritesScreen(type)
+    }
+}
+
+suspend fun Throwable.mapToApiError(): Throwable {
+    // Only ke.d failures carry a response whose body is parsed. If parsing fails, the original
+    // throwable is returned instead of the parse error.
+    if (this !is ke.d) return this
+    return try {
+        val call = this.a.b()
+        val type = kotlin.jvm.internal.i0_2.d(ApiErrorContent::class.java)
+        val typeInfo = bf.a_2.O0(kg.h0_2.W(type), kotlin.jvm.internal.i0_2.a(ApiErrorContent::class.java), type)
+        val body = call.a(typeInfo)
+        ApiException(body as ApiErrorContent, this)
+    } catch (e: Throwable) {
+        this
+    }
+}
+
+fun kk.e0_2.toBufferedSink(): kk.z_2 = kk.z_2(this)
+
+fun kk.f0_2.toBufferedSource(): kk.a0_2 = kk.a0_2(this)
+
+/** Encodes the request body bytes, keyed with [password]; a body that can't be serialized counts as empty. */
+fun te.c_2.buildEncryptedPayload(json: rj.b_2, password: String): String {
+    // Raw byte bodies are used as they are; other bodies are serialized to JSON text first.
+    val body = d
+    val bytes: ByteArray
+    if (body is ze.e_2) {
+        bytes = body.d
+    } else {
+        var encoded: ByteArray? = null
+        try {
+            val typeInfo = f.d(te.h.a) as jf.a_2?
+            val type = typeInfo?.c ?: throw IllegalStateException("Required value was null.")
+            val serializer = if_.j_2.N(json.b, type)
+            val writer = sj.p_2()
+            val text = try {
+                xa.k_2.j(json, writer, serializer, d)
+                writer.toString()
+            } finally {
+                writer.b()
+            }
+            encoded = si.m_2.Z0(text)
+        } catch (e: Throwable) {
+        }
+        // A serialization failure is swallowed and gives an empty byte array, so a payload is
+        // still produced.
+        bytes = encoded ?: ByteArray(0)
+    }
+    return fk.b_2.p(bytes).g(fk.b_2.j(password)).a()
+}
+
+fun Context.canScheduleExactAlarms(): Boolean {
+    val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)
+    // Before Android 12 no permission is needed for exact alarms, so the result is always true
+    // there.
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+        alarmManager != null && alarmManager.canScheduleExactAlarms()
+}
+
+fun oj.g_2.resolveInlineDescriptor(module: tj.a_2): oj.g_2 {
+    var inlineDescriptor = this
+    // Contextual descriptors are resolved through the module; inline descriptors are unwrapped
+    // recursively to their first element.
+    if (inlineDescriptor.b() == oj.k_2.a) {
+        val kClass = inlineDescriptor.capturedClass()
+        if (kClass != null) {
+            tj.a_2.a(module, kClass)
+        }
+    } else if (inlineDescriptor.isInline) inlineDescriptor = inlineDescriptor.i(0).resolveInlineDescriptor(module)
+    return inlineDescriptor
+}
+
+/** Builds a sample schedule; each set bit in [defaults] fills the matching field with a sample value. */
+fun mockSchedule(time: LocalDateTime?, defaults: Int): Schedule {
+    // Bit values: 0x1 start, 0x2 startReal, 0x4 startStep, 0x8 startTime, up to 0x800 for id.
+    // Example: 0xFFF fills every field.
+    val start = if ((defaults and 0x1) != 0) mockPlace() else null
+    val startReal = if ((defaults and 0x2) != 0) mockPlace() else null
+    val startStep = if ((defaults and 0x4) != 0) com.google.crypto.tink.internal.w_2.I() else null
+    val startTime = if ((defaults and 0x8) != 0) mockNow().toLocalDateTime() else time
+    val dest = if ((defaults and 0x10) != 0) mockPlace() else null
+    val destReal = if ((defaults and 0x20) != 0) mockPlace() else null
+    val destStep = if ((defaults and 0x40) != 0) com.google.crypto.tink.internal.w_2.I() else null
+    val destTime = if ((defaults and 0x80) != 0) mockNow().toLocalDateTime() else null
+    val sections = if ((defaults and 0x100) != 0) db.b_2.f0(mockSection()) else null
+    val duration = if ((defaults and 0x200) != 0) Duration.ZERO else null
+    val tariffInfos = if ((defaults and 0x400) != 0) db.b_2.f0(db.b_2.K()) else null
+    val id = if ((defaults and 0x800) != 0) 1234 else null
+    // Start, startTime, dest, destTime, sections, duration and tariffInfos are forced non-null, so
+    // their bits must be set. startTime may also come from time.
+    return Schedule(
+        start!!, startReal, startStep, startTime!!,
+        dest!!, destReal, destStep, destTime!!,
+        sections!!, duration!!, tariffInfos!!, id
+    )
+}
+
+fun oj.g_2.capturedClass(): kg.d? =
+    if (this is oj.b_2) b else if (this is qj.i1_2) a.capturedClass() else null
+
+@Composable
+fun getColors() = LocalColors.current
+
+fun formatLocalizedName(context: Context, serviceType: Any?): String? {
+    if (serviceType is Line) {
+        // Demand taxi and regional express names have their prefix swapped for the localized short
+        // name, ignoring case; ferry and bus names get the short name put in front.
+        val name = when (serviceType.transportationType) {
+            is DemandTaxi -> serviceType.name.replace(
+                "ast",
+                kg.h0_2.l0(serviceType.transportationType.shortNameRes(), context),
+                ignoreCase = true
+            )
+            is Ferry, is BusBase ->
+                StringBuilder().apply {
+                    kg.h0_2.j0(this, kg.h0_2.l0(serviceType.transportationType.shortNameRes(), context))
+                    kg.h0_2.j0(this, serviceType.name)
+                }.toString()
+            is RegionalExpress -> serviceType.name.replace(
+                "re",
+                kg.h0_2.l0(serviceType.transportationType.shortNameRes(), context),
+                ignoreCase = true
+            )
+            else -> serviceType.name
+        }
+        // Separate digits from letters, e.g. "S1" becomes "S 1"
+        return name.replace("(?=\\d)(?<=\\D)|(?=\\D)(?<=\\d)".toRegex(), " ")
+    }
+    if (serviceType is TransportType) {
+        // -1 marks a transport type with no title, which gives null.
+        if (serviceType.titleRes() != -1) {
+            return kg.h0_2.l0(serviceType.titleRes(), context)
+        }
+    } else if (serviceType is List<*>) {
+        // An empty filtered list becomes null, so a list with no transport types gives null
+        // instead of an empty string.
+        val transportTypes = serviceType.filterIsInstance<TransportType>().ifEmpty { null }
+        if (transportTypes != null) {
+            return transportTypes
+                .sortedWith(compareBy { it.javaClass.simpleName })
+                .joinToString { kg.h0_2.l0(it.titleRes(), context) }
+        }
+    }
+    return null
+}
+
+@Composable
+fun getOpacities() = LocalOpacities.current
+
+@Composable
+fun getShapes() = LocalShapes.current
+
+@Composable
+fun getTypographies() = LocalTypography.current
+
+/** Whether the descriptor, or one of the descriptors it overrides, is one of the special builtin members. */
+fun isBuiltinSpecialMember(callableMemberDescriptor: tg.d): Boolean {
+    // The name check is a fast reject before the override lookup.
+    if (!bh.j_2.d_2.contains(callableMemberDescriptor.name)) return false
+
+    val getOverriddenBuiltinReflectingJvmDescriptor =
+        yh.d.c(callableMemberDescriptor)
+
+    if (rf.y_2.S0(
+            bh.j_2.c,
+            getOverriddenBuiltinReflectingJvmDescriptor
+        ) && callableMemberDescriptor.N().isEmpty()
+    )
+        return true
+
+    // Otherwise the overridden descriptors are searched recursively.
+    return qg.l_2.A(callableMemberDescriptor) && callableMemberDescriptor.j()
+        .any(::isBuiltinSpecialMember)
+}
+
+/** Only sets if the value is non null */
+@Suppress("NOTHING_TO_INLINE")
+inline fun xe.s_2.setOptionalHeader(key: String, value: String?) {
+    // A null value leaves the header unset and does not write an empty one.
+    value?.let { a().e(key, it.toString()) }
+}
+
+val isAndroidVendor get() = "The Android Project" == System.getProperty("java.vendor")
+
+fun AssertionError.isGetsocknameFailure(): Boolean =
+    cause != null && message?.contains("getsockname failed") ?: false
+
+@Composable
+fun isHighContrastMode() = LocalAmoled.current
+
+@Composable
+fun isInDarkMode() = LocalDarkTheme.current
+
+@Composable
+fun LazyListState.isScrolledToEnd(): State<Boolean> = remember(this) {
+    derivedStateOf {
+        val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
+        // An empty list counts as scrolled to the end.
+        lastVisibleItem == null || lastVisibleItem.index == layoutInfo.totalItemsCount - 1
+    }
+}
+
+@Composable
+fun LazyListState.isScrolledToStart(): State<Boolean> = remember(this) {
+    // True only when the first item is fully at the top, with zero offset.
+    derivedStateOf { firstVisibleItemIndex == 0 && firstVisibleItemScrollOffset == 0 }
+}
+
+fun Any.withBlock(block: (Any) -> Unit): CoroutineErrorHandler =
+    CoroutineErrorHandler(this, block)

@@ -1,0 +1,77 @@
+package app.argument;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+
+import app.helpers.FlowUtils;
+import app.storage.CrashReporter;
+import com.google.crypto.tink.internal.w_2;
+import logging.LogLevel;
+import logging.Logger2;
+import logging.LoggerHolder;
+import resources.ResourceStrings;
+
+/**
+ * Navigates to a Destination, resolving its route through the current graph's deep-link matching.
+ */
+public abstract class DestinationNavigationKt {
+  /**
+   * Flags: bit 2 sends the destination's bundle, bit 4 drops options. For example, flags 6 sends
+   * the arguments without options.
+   */
+  public static void navigate(NavController navController, Destination navigation, NavOptions options, int flags) {
+    Bundle args;
+
+    // Bit 2 selects the destination's own arguments, bit 4 discards the given options.
+    if ((flags & 2) != 0) {
+      args = navigation.arguments;
+    } else {
+      args = null;
+    }
+
+    if ((flags & 4) != 0) {
+      options = null;
+    }
+
+    NavGraph graph;
+    // getGraph throws when no graph is set yet; that is logged and reported, and navigation is
+    // skipped.
+    try {
+      graph = navController.getGraph();
+    } catch (Throwable e) {
+      LogLevel level = LogLevel.ERROR;
+      Logger2.Companion.getClass();
+      Logger2 logger = LoggerHolder.logger;
+      if (logger.isLoggable(level)) {
+        logger.log(level, FlowUtils.tagFor(navController), w_2.p(e));
+      }
+
+      CrashReporter.report(e);
+      graph = null;
+    }
+
+    if (graph != null) {
+      ResourceStrings.init(navController.getContext());
+
+      String route = navigation.route;
+      NavDeepLinkRequest request = NavDeepLinkRequest.Builder.Companion.fromUri(
+          Uri.parse(NavDestination.Companion.createRoute(route))
+      ).build();
+
+      // A matched route navigates by id so the bundle can be passed; otherwise navigation goes by
+      // route string, and args are not passed.
+      NavDestination.DeepLinkMatch match = navController.getGraph().matchDeepLink(request);
+      if (match != null) {
+        navController.navigate(match.getDestination().getId(), args, options, null);
+      } else {
+        navController.navigate(route, options, null);
+      }
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package app.bookmark.alarm
+
+import app.bookmark.db.ConnectionItem
+
+import announcement.AnnouncementInfo
+import announcement.fetch.AnnouncementRepository2
+import announcement.state.AnnouncementResult
+
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
+
+import java.time.LocalDateTime
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Builds reminder items from bookmarked connections, attaching the announcements valid today. The
+ * clock is read once per call so every item shares the same "now".
+ */
+class BookmarkReminderLoader(
+    kind: Int,
+    private val bookmarkRepository: BookmarkedConnectionRepository2,
+) {
+    private val queryKind: Int = kind
+
+    suspend fun loadEntity(entity: BookmarkedConnectionEntity?, alarmInfo: BookmarkedConnectionReminder?): ConnectionItem? {
+        val now = bookmarkRepository.clock.now()
+        val announcements = loadAnnouncements(now)
+        // A null entity still loads announcements but yields null.
+        return entity?.createReminder(
+            bookmarkRepository.moshi,
+            bookmarkRepository.preferences,
+            announcements,
+            now,
+            alarmInfo
+        )
+    }
+
+    suspend fun loadEntities(entities: List<BookmarkedConnectionEntity>, reminders: List<BookmarkedConnectionReminder>): List<ConnectionItem> {
+        val now = bookmarkRepository.clock.now()
+        val announcements = loadAnnouncements(now)
+        val result = entities.mapNotNull { entity ->
+            val bookmark = reminders.firstOrNull { reminder ->
+                reminder.plannedDataHash == entity.plannedDataHash
+            }
+            entity.createReminder(
+                bookmarkRepository.moshi,
+                bookmarkRepository.preferences,
+                announcements,
+                now,
+                bookmark
+            )
+        }
+        // Items are ordered by departure time, independent of the entity order.
+        return result.sortedBy { it.departureTime }
+    }
+
+    private suspend fun loadAnnouncements(now: LocalDateTime): List<AnnouncementInfo> {
+        // Anything other than an announcement result, such as a missing first value, gives no
+        // announcements instead of failing.
+        val announcements = ((bookmarkRepository.routeSource as AnnouncementRepository2).getAnnouncementFlow().first() as? AnnouncementResult)
+            ?.announcements
+            ?: return emptyList()
+        val today = now.toLocalDate()
+        return announcements.map { announcement ->
+            announcement.toAnnouncementInfosWithDefaults(today)
+        }.flatten()
+    }
+}

@@ -1,0 +1,30 @@
+package app.bookmark.alarm;
+
+import app.flow.transform.TransformingCollector;
+
+import kotlin.coroutines.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resume frame for TransformingCollector.emit, same layout as the other emit frames.
+ */
+public final class FlowEmitContinuation4 extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final TransformingCollector flow;
+
+    public FlowEmitContinuation4(TransformingCollector transformingFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.flow = transformingFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit flags a resume; the null passed to emit is replaced by saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

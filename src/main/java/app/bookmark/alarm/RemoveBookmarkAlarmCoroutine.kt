@@ -1,0 +1,26 @@
+package app.bookmark.alarm
+
+import java.time.LocalDateTime
+
+import kotlinx.coroutines.flow.first
+
+class RemoveBookmarkAlarmCoroutine(
+    private val bookmarkRepository: BookmarkedConnectionRepository2,
+    private val itemHash: Int,
+    private val startTime: LocalDateTime,
+) {
+    /**
+     * Marks as triggered the first stored alarm matching both hash and start time; with no match
+     * nothing is written.
+     */
+    suspend fun run() {
+        val resetAlarmInfo = bookmarkRepository.alarmInfoDao.getAll().first()
+            ?.firstOrNull {
+                it.plannedDataHash == itemHash && it.stepStartOrDestTime == startTime
+            }
+            ?.withAlarmTriggered()
+        if (resetAlarmInfo != null) {
+            bookmarkRepository.alarmInfoDao.update(resetAlarmInfo)
+        }
+    }
+}

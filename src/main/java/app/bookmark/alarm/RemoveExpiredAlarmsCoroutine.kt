@@ -1,0 +1,27 @@
+package app.bookmark.alarm
+
+import kotlinx.coroutines.flow.first
+
+class RemoveExpiredAlarmsCoroutine(
+    private val bookmarkRepository: BookmarkedConnectionRepository2,
+) {
+    /**
+     * Marks every alarm whose start or destination time lies strictly before now as triggered. An
+     * absent list writes nothing, and alarms at exactly now are kept.
+     */
+    suspend fun run() {
+        val now = bookmarkRepository.clock.now()
+        val expiredAlarms = bookmarkRepository.alarmInfoDao.getAll().first()
+            ?.filter { alarm ->
+                alarm.stepStartOrDestTime < now
+            }
+            ?.map { alarm ->
+                alarm.withAlarmTriggered()
+            }
+            .orEmpty()
+        // each alarm is written in its own update
+        expiredAlarms.forEach { alarm ->
+            bookmarkRepository.alarmInfoDao.update(alarm)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.bookmark.alarm;
+
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
+
+import kotlin.coroutines.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Saved state for ensureDefaultReminder across its suspension points.
+ */
+public final class ScheduleInfoContinuation extends ContinuationImpl {
+
+    public final BookmarkedConnectionRepository2 service;
+    public Object result;
+    public int label;
+    public BookmarkedConnectionRepository2 cachedService;
+    public ScheduleInfo scheduleInfo;
+
+    public ScheduleInfoContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+        super(continuation);
+        this.service = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is a placeholder; the resumed call reads scheduleInfo from this frame
+        // instead.
+        return this.service.ensureDefaultReminder(null, this);
+    }
+}

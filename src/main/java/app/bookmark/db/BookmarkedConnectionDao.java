@@ -1,0 +1,63 @@
+package app.bookmark.db;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import de.zenbetro.info.common.line.VehicleListConverter;
+import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
+import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
+import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
+
+import app.database5.EntityInserter;
+
+import coroutine.bridge.CoordinateConverter;
+
+import datetime.DateTimeConverter;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Holds the Room adapters and statements for bookmarked connections, plus the type converters they
+ * use for non-primitive columns.
+ */
+public final class BookmarkedConnectionDao {
+    public final DateTimeConverter dateTimeConverter = new DateTimeConverter();
+    public final CoordinateConverter hashConverter = new CoordinateConverter();
+    public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
+    public final UriTypeConverter uriConverter = new UriTypeConverter();
+    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
+    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final EntityInserter __insertAdapterOfBookmarkedConnectionEntity;
+    public final BookmarkedConnectionDeleteOrUpdateAdapter __deleteAdapterOfBookmarkedConnectionEntity;
+    public final BookmarkedConnectionDeleteOrUpdateAdapter __updateAdapterOfBookmarkedConnectionEntity;
+    public final RoomDatabase __db;
+    public final BookmarkedConnectionDeleteStatement deleteByIdStatement;
+
+    public BookmarkedConnectionDao(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        // The number passed to each adapter selects which statement that shared class builds. For
+        // the delete/update adapter, 0 gives delete and 1 gives update. Swapping them would run
+        // the wrong SQL.
+        this.__insertAdapterOfBookmarkedConnectionEntity = new EntityInserter(this, roomDatabase, 2);
+        this.__deleteAdapterOfBookmarkedConnectionEntity = new BookmarkedConnectionDeleteOrUpdateAdapter(this, roomDatabase, 0);
+        this.__updateAdapterOfBookmarkedConnectionEntity = new BookmarkedConnectionDeleteOrUpdateAdapter(this, roomDatabase, 1);
+        this.deleteByIdStatement = new BookmarkedConnectionDeleteStatement(roomDatabase, 0);
+        // This statement is built but not kept, so only the kind 0 delete-by-id statement can be
+        // reached through this DAO.
+        new BookmarkedConnectionDeleteStatement(roomDatabase, 1);
+    }
+
+    /**
+     * Emits the current matching rows and emits again whenever Room reports a change to
+     * bookmarked_connection. The table name array must name every table the query reads, or
+     * changes to it will not trigger a new emission.
+     */
+    public final Flow observeByPlannedDataHash(int i) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarked_connection WHERE bookmarked_connection_planned_data_hash=? ", 1);
+        // The int is widened to long for SQLite. A negative hash is bound as a negative long and
+        // still compares equal to the stored value.
+        query.bindLong(1, i);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 1));
+    }
+}

@@ -1,0 +1,37 @@
+package app.bookmark.db;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import app.database5.EntityInserter;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The DAO for connection reminders. Only the insert and update adapters are kept as fields.
+ */
+public final class BookmarkedConnectionReminderDao {
+    public final RoomDatabase __db;
+    public final EntityInserter __insertAdapterOfBookmarkedConnectionReminderEntity;
+    public final ReminderWriteAdapter __updateAdapterOfBookmarkedConnectionReminderEntity;
+
+    public BookmarkedConnectionReminderDao(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        // Insert kind 4 selects the reminder insert within the shared EntityInserter.
+        this.__insertAdapterOfBookmarkedConnectionReminderEntity = new EntityInserter(this, roomDatabase, 4);
+        new ReminderWriteAdapter(roomDatabase, 0);
+        this.__updateAdapterOfBookmarkedConnectionReminderEntity = new ReminderWriteAdapter(roomDatabase, 1);
+        // These delete statements are built but not kept, so this DAO does not use them.
+        new ReminderDeleteStatement(roomDatabase, 0);
+        new ReminderDeleteStatement(roomDatabase, 1);
+    }
+
+    public final Flow observeByPlannedDataHash(int i) {
+        // The leading and trailing whitespace in the SQL does not change the query. The flow
+        // re-emits whenever bookmarked_connection_reminder changes.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM bookmarked_connection_reminder \n        WHERE bookmarked_connection_reminder_planned_data_hash=?\n    ", 1);
+        query.bindLong(1, i);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarked_connection_reminder"}, new ReminderQueryTask(this, query, 1));
+    }
+}

@@ -1,0 +1,68 @@
+package app.bookmark.reminder
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.flow.transform.ItemKeyFunction
+import app.ui.event.ChangeTiming
+import app.util.withBlock
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderArgument
+import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import onboarding.host.OnboardingHostActions
+import permission.PermissionLauncher
+
+internal class ReminderConfirmAction(
+    private val analyticsViewModel: AnalyticsViewModel,
+    private val viewModel: BookmarkedConnectionReminderDialogViewModel,
+    private val argument: DialogBookmarkedConnectionReminderArgument,
+    private val onDismiss: () -> Unit,
+    private val onShowMessage: (Boolean) -> Unit,
+    private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    private val reminderState: State<ReminderTiming>,
+    private val saveAsDefaultState: State<Boolean>,
+    private val context: Context,
+    private val labels: String,
+    private val scope: CoroutineScope,
+    private val snackbarHostState: SnackbarHostState,
+) : Function0<Unit> {
+    override fun invoke(): Unit {
+        val defaults = reminderState.value
+        // The event is tracked before any branch, so it is recorded even when a permission request
+        // follows.
+        analyticsViewModel.analytics.trackEvent(
+            ChangeTiming(defaults.minutesPriorChange, defaults.minutesPriorStart),
+        )
+
+        val value = viewModel.reminderDefaultsHolder.value
+        // -1 in either field sends the user through the permission request instead of saving; both
+        // must differ from -1 to save directly.
+        if (value.minutesPriorStart != -1 || value.minutesPriorChange != -1) {
+            PermissionLauncher.launch(
+                permissionLauncher,
+                OnboardingHostActions(context, labels, scope, viewModel, argument, snackbarHostState, 3),
+            )
+            // Returning here skips scheduling and the message callback; the launched actions take
+            // over.
+            return
+        }
+
+        // Saving as default runs asynchronously in the view model's scope and leaves the dialog
+        // open; otherwise the reminder is scheduled and the dialog dismissed at once.
+        if (saveAsDefaultState.value) {
+            val info = argument.scheduleInfo
+            viewModel.viewModelScope.launch(withBlock(viewModel, ItemKeyFunction.DEFAULT)) {
+                ScheduleSaveTask(viewModel, info)()
+            }
+        } else {
+            viewModel.scheduleReminder(argument.scheduleInfo)
+            onDismiss()
+        }
+        // Reached by both branches, but never after the permission path.
+        onShowMessage(false)
+    }
+}

@@ -1,0 +1,32 @@
+package app.bookmark.reminder
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.picker.PickerWheelEntry
+import ui.AnnouncementList
+
+/**
+ * Holds the picker arguments so the wheel can be passed along and composed later as a plain
+ * invokable.
+ */
+internal class ReminderDialogComposable(
+    private val modifier: Modifier,
+    private val labelSelected: String,
+    private val labelPosition: Boolean,
+    private val defaultSelection: Int,
+    private val items: AnnouncementList<PickerWheelEntry>,
+    private val onSelected: (PickerWheelEntry) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Every argument is forwarded unchanged.
+        reminderPickerWheel(
+            modifier = modifier,
+            labelSelected = labelSelected,
+            labelPosition = labelPosition,
+            defaultSelection = defaultSelection,
+            items = items,
+            onSelected = onSelected,
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.bookmark.reminder;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel;
+
+/**
+ * When the effect is disposed, confirms with the view model's suppress flag. This happens only if
+ * no result exists, the prompt is still pending and the user has not dismissed it.
+ */
+public final class ReminderDisposableEffect implements DisposableEffectResult {
+    public final MutableState dismissedState;
+    public final State pendingState;
+    public final dg.k_2 onConfirm;
+    public final State resultState;
+    public final BookmarkedConnectionReminderDialogViewModel viewModel;
+
+    public ReminderDisposableEffect(dg.k_2 onConfirm, BookmarkedConnectionReminderDialogViewModel viewModel, State resultState, State pendingState, MutableState dismissedState) {
+        this.onConfirm = onConfirm;
+        this.viewModel = viewModel;
+        this.resultState = resultState;
+        this.pendingState = pendingState;
+        this.dismissedState = dismissedState;
+    }
+
+    @Override
+    public final void dispose() {
+        // All three conditions must hold. A result that is already set, or a dismissal, skips the
+        // confirmation, so onConfirm is not called twice.
+        if (this.resultState.getValue() == null && BookmarkedConnectionReminderDialogKt.readBooleanState(this.pendingState) && !((Boolean) this.dismissedState.getValue()).booleanValue()) {
+            Boolean suppress = this.viewModel.shouldSuppressReminderPrompt();
+            this.onConfirm.invoke(suppress);
+        }
+    }
+}

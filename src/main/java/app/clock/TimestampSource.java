@@ -1,0 +1,35 @@
+package app.clock;
+
+import app.time.TimeZones;
+import app.timestamp.Timestamp;
+import app.flow2.j_2;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
+public interface TimestampSource {
+
+    /**
+     * Only works for ZonedClock instances; any other implementation fails the cast. The result is
+     * always in the Berlin zone.
+     */
+    static ZonedDateTime toZonedDateTime(TimestampSource timestampSource) {
+        long millis = ((Timestamp) ((ZonedClock) timestampSource).timestamp.getValue()).currentTimeMillis();
+        ZoneId zoneId = TimeZones.berlin;
+        j_2.p(zoneId, "timeZone");
+        ZonedDateTime atZone = Instant.ofEpochMilli(millis).atZone(zoneId);
+        j_2.o(atZone, "atZone(...)");
+        return atZone;
+    }
+
+    /**
+     * Wall-clock time in Berlin, with the zone dropped.
+     */
+    default LocalDateTime toLocalDateTime() {
+        LocalDateTime localDateTime = toZonedDateTime(this).toLocalDateTime();
+        j_2.o(localDateTime, "toLocalDateTime(...)");
+        return localDateTime;
+    }
+}

@@ -1,0 +1,33 @@
+package app.config3;
+
+import announcement.LazyFactory;
+
+import app.modules.AppContainer;
+import app.settings3.AppConfigHolder;
+import app.settings6.ConfigDefaults;
+
+import base.LazyValue;
+
+import onboarding.host.ModuleProvider;
+
+import registry.ModuleRegistry;
+
+public final class AppServices implements AppServiceSource {
+        public final LazyValue firstService;
+        public final LazyValue secondService;
+
+        /**
+         * Both configurations are registered before the lazy services are created, so nothing in
+         * those services can see a registry without them.
+         */
+        public AppServices() {
+            final ModuleRegistry registry = AppContainer.registry;
+            {
+                registry.add(AppConfigHolder.config);
+                registry.add(ConfigDefaults.defaults);
+                // Nothing is built here; each model factory runs on first access.
+                this.firstService = LazyFactory.lazy(ModuleProvider.touchModelFactory);
+                this.secondService = LazyFactory.lazy(ModuleProvider.scrollModelFactory);
+            }
+        }
+    }

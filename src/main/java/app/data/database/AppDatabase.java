@@ -1,0 +1,43 @@
+package app.data.database;
+
+import app.config.DatabaseConfig;
+
+import app.database2.ClosableDatabase;
+
+import app.query.QueryBase;
+
+import app.session.SessionFactory;
+
+import ticketEntity.EntityHolder;
+import ticketEntity.EntityPair;
+import ticketEntity.TicketKey;
+
+/**
+ * Owns the database driver and builds one DAO per entity table, each sharing the same driver.
+ */
+public final class AppDatabase extends QueryBase implements TicketKey {
+    public final DatabaseConfig configuration;
+    public final EntityPair callbackRegistry;
+    public final EntityHolder migrationRegistry;
+    public final SessionFactory sessionFactory;
+    public final SubscriptionDao subscriptionDao;
+    public final TicketDataColorCodeDao ticketDataColorCodeDao;
+    public final TicketDataDao ticketDataDao;
+    public final TicketMetadataDao ticketMetadataDao;
+    public final TokenDao tokenDao;
+
+    public AppDatabase(ClosableDatabase closableDatabase, DatabaseConfig configuration, EntityPair callbackRegistry, EntityHolder migrationRegistry, SessionFactory sessionFactory) {
+        super(closableDatabase);
+        this.configuration = configuration;
+        this.callbackRegistry = callbackRegistry;
+        this.migrationRegistry = migrationRegistry;
+        this.sessionFactory = sessionFactory;
+        // Every DAO gets this database and the same driver, so all of them run on one connection
+        // source.
+        this.subscriptionDao = new SubscriptionDao(this, closableDatabase);
+        this.ticketDataColorCodeDao = new TicketDataColorCodeDao(this, closableDatabase);
+        this.ticketDataDao = new TicketDataDao(this, closableDatabase);
+        this.ticketMetadataDao = new TicketMetadataDao(this, closableDatabase);
+        this.tokenDao = new TokenDao(this, closableDatabase);
+    }
+}

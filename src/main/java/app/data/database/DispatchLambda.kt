@@ -1,0 +1,529 @@
+package app.data.database
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.webkit.WebView
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import app.alarm2.DatabaseLantaTroSubscription
+import app.alarm2.SubscriptionRepository
+import app.announcements.list.ScreenContentLambda
+import app.api.ApiCredentials
+import app.compose.util.DateTimeFormatting
+import app.database3.Database2
+import app.database3.LantaTroTimeFrameQueries
+import app.database3.LineQueries
+import app.database3.ListsSupplier
+import app.database3.ListsSupplierAlt
+import app.database3.ListsSupplierBeta
+import app.database3.StationQueries
+import app.database3.SubscriptionQueries
+import app.lantatro.Line as DisturbanceLine
+import app.lantatro.ListStationsItem as DisturbanceStationsItem
+import app.entity.TicketEntity
+import app.lifecycle.DisposableEffectHandler
+import app.lines.LineRepository
+import app.location.LocationSwitchState
+import location.PermissionChecker
+import app.metadata.TicketMetadata
+import app.model.departure.DepartureCluster
+import app.modifier.ClickModifiers
+import app.argument.Destination
+import app.argument.DestinationNavigation
+import app.navigation.SwitchFunction
+import app.parcel.Coordinate2
+import app.parcel.Line
+import app.parcel.ListStationsItem
+import app.route.map.DashboardTooltipState
+import app.route.map.RouteMapPlugin
+import app.sensor.orientation.OrientationSensorListener
+import app.sensor.orientation.OrientationTracker
+import app.settings.SwitchState
+import ui.component.ComposeLambda
+import ui.component.HeaderState
+import ui.component.LineClickAction
+import app.stations.StationRepository
+import app.ticket.purchase.PurchasedTicket
+import app.tickets.TickeosTicketRepository
+import de.zenbetro.info.navigation.argument.QualeVexArgument
+import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
+import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
+import de.zenbetro.info.ticket.TicketOverviewViewModel
+import de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewModel
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.FormatStyle
+import kotlin.jvm.internal.Lambda
+
+/** A one-argument function whose body is chosen by [kind]; [first] and [second] are its captured values. */
+@Suppress("UNCHECKED_CAST")
+class DispatchLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Decodes one result row by kind: 1 ticket metadata, 4 subscriptions, 5 time frames, anything
+     * else list stations. Columns are read by position, so they must match the SELECT order.
+     */
+    fun mapRow(cursor: j4.b_2): Any? {
+        when (kind) {
+            1 -> {
+                val mapper = first as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                val id = cursor.getString(0)!!
+                val dao = second as TicketMetadataDao
+                val createdAtAdapter = dao.database.ticketMetadataAdapter.createdAtAdapter
+                val createdAt = createdAtAdapter.Q(cursor.getString(1)!!)
+                val externalSubscriptionId = cursor.getString(2)!!
+                val updatedAtValue = cursor.getString(3)
+                val database = dao.database
+                // updated_at is the only nullable ticket column; the adapter runs only for a
+                // non-null value, so a null column gives a null argument.
+                val updatedAt = if (updatedAtValue != null) {
+                    database.ticketMetadataAdapter.updatedAtAdapter.Q(updatedAtValue) as TicketMetadata
+                } else {
+                    null
+                }
+                val validFromAdapter = database.ticketMetadataAdapter.validFromAdapter
+                val validFrom = validFromAdapter.Q(cursor.getString(4)!!)
+                val validToAdapter = database.ticketMetadataAdapter.validToAdapter
+                return mapper.invoke(
+                    id,
+                    createdAt,
+                    externalSubscriptionId,
+                    updatedAt,
+                    validFrom,
+                    validToAdapter.Q(cursor.getString(5)!!),
+                )
+            }
+            4 -> {
+                val mapper = first as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                val id = cursor.getString(0)!!
+                val lineId = cursor.getString(1)!!
+                val restrictionsValue = cursor.getString(2)
+                // A null restrictions column stays null instead of being decoded to an empty list.
+                val restrictions = if (restrictionsValue != null) {
+                    (second as SubscriptionQueries).database.lantaTroSubscriptionAdapter.restrictionsAdapter
+                        .Q(restrictionsValue) as List<*>
+                } else {
+                    null
+                }
+                // Column 3 is read as a number and must be present; columns 4 and 5 may be null.
+                val created = cursor.c(3)!!
+                return mapper.invoke(id, lineId, restrictions, created, cursor.getString(4), cursor.getString(5))
+            }
+            5 -> {
+                val mapper = first as Function3<Any?, Any?, Any?, Any?>
+                val id = cursor.getString(0)!!
+                val queries = second as LantaTroTimeFrameQueries
+                val startAdapter = queries.database.timeFrameAdapter.startAdapter
+                val start = startAdapter.Q(cursor.getString(1)!!)
+                val endAdapter = queries.database.timeFrameAdapter.endAdapter
+                return mapper.invoke(id, start, endAdapter.Q(cursor.getString(2)!!))
+            }
+            else -> {
+                // Here only the id and the selected flag (column 4) must be present; the other
+                // columns may be null.
+                val mapper = first as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+                val id = cursor.getString(0)!!
+                val stationId = cursor.getString(1)
+                val name = cursor.getString(2)
+                val type = cursor.getString(3)
+                val selected = cursor.c(4)!!
+                val coordinatesValue = cursor.getString(5)
+                return mapper.invoke(
+                    id,
+                    stationId,
+                    name,
+                    type,
+                    selected,
+                    if (coordinatesValue != null) {
+                        (second as StationQueries).database.listStationsItemAdapter.geographicCoordinatesAdapter
+                            .Q(coordinatesValue) as Coordinate2
+                    } else {
+                        null
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs inside a transaction, so the delete and the inserts that follow are applied together or
+     * not at all.
+     */
+    fun replaceInTransaction(transaction: h4.g_2) {
+        when (kind) {
+            2 -> {
+                val repository = first as SubscriptionRepository
+                val queries = (repository.database as Database2).subscriptionQueries
+                // Kind 2 clears every subscription before inserting the given list, so the table
+                // ends up holding exactly that list; an empty list leaves it empty.
+                kotlin.jvm.internal.p_2.A(queries.driver, 1968321376, "DELETE FROM LantaTroSubscription")
+                // Notifies listeners of the subscription queries under the same identifier used
+                // for the delete.
+                queries.b(1968321376, ListsSupplier(queries, 0))
+                for (subscription in second as List<DatabaseLantaTroSubscription>) {
+                    repository.insert(subscription)
+                }
+            }
+            3 -> {
+                val lines = first as List<Line>
+                val repository = second as LineRepository
+                for (line in lines) {
+                    val queries = (repository.database as Database2).lineQueries
+                    // Each line is copied into a database row and inserted on its own; nothing is
+                    // deleted first, so an existing id behaves as the table's constraints dictate.
+                    val row = DisturbanceLine(line.id, line.code, line.name, line.transportType)
+                    (queries.driver as i4.l_2).j(
+                        -290060262,
+                        "INSERT INTO Line VALUES (?, ?, ?, ?)",
+                        DispatchLambda(6, row, queries),
+                    )
+                    // The identifier passed here matches the insert above, so observers of that
+                    // statement are told about the change.
+                    queries.b(-290060262, ListsSupplierAlt(queries, 1))
+                }
+            }
+            else -> {
+                val items = first as List<ListStationsItem>
+                val repository = second as StationRepository
+                for (item in items) {
+                    val queries = (repository.database as Database2).stationQueries
+                    // The boolean selected flag is stored as 1 or 0, because the column holds a
+                    // number.
+                    val row = DisturbanceStationsItem(
+                        item.id,
+                        item.stationId,
+                        item.name,
+                        item.type,
+                        if (item.selected) 1L else 0L,
+                        item.geographicCoordinates,
+                    )
+                    (queries.driver as i4.l_2).j(
+                        -448611370,
+                        "INSERT INTO ListStationsItem VALUES (?, ?, ?, ?, ?, ?)",
+                        DispatchLambda(8, row, queries),
+                    )
+                    queries.b(-448611370, ListsSupplierBeta(queries, 1))
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds insert parameters by kind. Parameter positions are 1-based and follow the column order
+     * of the matching INSERT.
+     */
+    fun bindStatement(statement: j4.e_2) {
+        when (kind) {
+            0 -> {
+                val entity = first as TicketEntity
+                statement.bindString(1, entity.id)
+                statement.bindString(2, entity.externalSubscriptionId)
+                val dao = second as TicketMetadataDao
+                statement.bindString(3, dao.database.ticketMetadataAdapter.createdAtAdapter.encode(entity.createdAt) as String)
+                val database = dao.database
+                val updatedAt = entity.updatedAt
+                statement.bindString(
+                    4,
+                    if (updatedAt != null) database.ticketMetadataAdapter.updatedAtAdapter.encode(updatedAt) as String else null,
+                )
+                statement.bindString(5, database.ticketMetadataAdapter.validFromAdapter.encode(entity.validFrom) as String)
+                statement.bindString(6, database.ticketMetadataAdapter.validToAdapter.encode(entity.validTo) as String)
+            }
+            6 -> {
+                val row = first as DisturbanceLine
+                statement.bindString(1, row.id)
+                statement.bindString(2, row.code)
+                statement.bindString(3, row.name)
+                val transportType = row.transportType
+                // transportType goes through its adapter and is bound as a number, not a string; a
+                // null binds NULL.
+                statement.b(
+                    4,
+                    if (transportType != null) {
+                        ((second as LineQueries).database.lineAdapter.transportTypeAdapter.encode(transportType) as Number).toLong()
+                    } else {
+                        null
+                    },
+                )
+            }
+            else -> {
+                val row = first as DisturbanceStationsItem
+                statement.bindString(1, row.id)
+                statement.bindString(2, row.stationId)
+                statement.bindString(3, row.name)
+                statement.bindString(4, row.type)
+                statement.b(5, row.selected)
+                val coordinates = row.geographicCoordinates
+                statement.bindString(
+                    6,
+                    if (coordinates != null) {
+                        (second as StationQueries).database.listStationsItemAdapter.geographicCoordinatesAdapter
+                            .encode(coordinates) as String
+                    } else {
+                        null
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Kind 10 sends the X-Privarel header set; every other kind sends the privarel-auth set, which
+     * also names HmacSHA1 as the signature type. first holds the signature that is already
+     * computed.
+     */
+    fun setHeaders(headers: xe.o_2) {
+        when (kind) {
+            10 -> {
+                headers.e("X-Privarel-Signature", first as String)
+                headers.e("X-Privarel-User", (second as ApiCredentials).user)
+                headers.e("X-Platform", "android")
+            }
+            else -> {
+                headers.e("privarel-auth-signature", first as String)
+                headers.e("privarel-auth-user", (second as ApiCredentials).user)
+                headers.e("privarel-auth-type", "HmacSHA1")
+                headers.e("X-Platform", "android")
+            }
+        }
+    }
+
+    fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        when (kind) {
+            25 -> {
+                val view = first as WebView
+                val state = second as State<*>
+                return DisposableEffectHandler(1, view, state)
+            }
+            // Registers one listener for three sensors at game rate. The returned handler gets
+            // both the manager and the listener so it can unregister them on dispose.
+            26 -> {
+                val sensorManager = ContextCompat.getSystemService(first as Context, SensorManager::class.java)
+                val listener = OrientationSensorListener(second as OrientationTracker)
+                // getSystemService can return null; in that case nothing is registered and the
+                // handler receives the null manager.
+                if (sensorManager != null) {
+                    sensorManager.registerListener(
+                        listener,
+                        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                        SensorManager.SENSOR_DELAY_GAME,
+                    )
+                }
+                if (sensorManager != null) {
+                    sensorManager.registerListener(
+                        listener,
+                        sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
+                        SensorManager.SENSOR_DELAY_GAME,
+                    )
+                }
+                if (sensorManager != null) {
+                    sensorManager.registerListener(
+                        listener,
+                        sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR),
+                        SensorManager.SENSOR_DELAY_GAME,
+                    )
+                }
+                return DisposableEffectHandler(2, sensorManager, listener)
+            }
+            else -> {
+                val model = first as GeneralAnnouncementsDialogViewModel
+                val argument = second as GeneralAnnouncementsDialogArgument
+                return DisposableEffectHandler(3, model, argument)
+            }
+        }
+    }
+
+    fun invoke(checked: Boolean) {
+        when (kind) {
+            12 -> {
+                val state = first as LocationSwitchState
+                // Turning the switch on requests permission first, then stores the state and
+                // forwards the change; turning it off skips the request.
+                if (checked) {
+                    (state.permissionChecker as PermissionChecker).request()
+                }
+                state.enabled.set(checked)
+                (second as Function1<Boolean, Unit>).invoke(checked)
+            }
+            13 -> {
+                (first as SwitchState).checked.set(checked)
+                (second as Function1<Boolean, Unit>).invoke(checked)
+            }
+            else -> {
+                val callback = first as Function1<LocalTime, Unit>
+                // Moves the time by 12 hours, back when checked and forward when not, e.g. 14:30
+                // checked gives 02:30.
+                val time = (second as LocalTime).plusHours(if (checked) -12L else 12L)
+                callback.invoke(time)
+            }
+        }
+    }
+
+    /**
+     * Dispatches on kind; each case casts first and second to the types its creator stored, so a
+     * kind must always be paired with those types.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> { bindStatement(p1 as j4.e_2); return Unit }
+            1 -> return mapRow(p1 as j4.b_2)
+            2 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
+            3 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
+            4 -> return mapRow(p1 as j4.b_2)
+            5 -> return mapRow(p1 as j4.b_2)
+            6 -> { bindStatement(p1 as j4.e_2); return Unit }
+            7 -> return mapRow(p1 as j4.b_2)
+            8 -> { bindStatement(p1 as j4.e_2); return Unit }
+            9 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
+            10 -> { setHeaders(p1 as xe.o_2); return Unit }
+            11 -> { setHeaders(p1 as xe.o_2); return Unit }
+            12 -> { invoke(p1 as Boolean); return Unit }
+            13 -> { invoke(p1 as Boolean); return Unit }
+            14 -> {
+                val ticket = p1 as PurchasedTicket
+                val repository = (first as TicketOverviewViewModel).ticketRepository
+                val context = second as Context
+                (repository as TickeosTicketRepository).showTicket(context, ticket.ticketId)
+                return Unit
+            }
+            15 -> {
+                val newValue = p1 as TextFieldValue
+                // Calls the callback only when the text changed, so changes to just the selection
+                // or composition are not forwarded.
+                if (newValue.text != (first as TextFieldValue).text) {
+                    (second as Function1<TextFieldValue, Unit>).invoke(newValue)
+                }
+                return Unit
+            }
+            16 -> {
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.contentDescription = DateTimeFormatting.formatDate(
+                    first as LocalDate,
+                    second as Context,
+                    FormatStyle.FULL,
+                    null,
+                    false,
+                    false,
+                    false,
+                    124,
+                )
+                return Unit
+            }
+            17 -> {
+                val state = p1 as DraggableAnchorsConfig<HeaderState>
+                with(state) {
+                    // Collapsed and expanded anchors are read from the states each time the
+                    // anchors are rebuilt.
+                    HeaderState.HEADER_COLLAPSED at (first as MutableFloatState).floatValue
+                    HeaderState.HEADER_EXPANDED at (second as MutableFloatState).floatValue
+                }
+                return Unit
+            }
+            18 -> {
+                (first as Function1<DepartureCluster, Unit>).invoke(second as DepartureCluster)
+                return Unit
+            }
+            19 -> {
+                (first as Function1<DashboardTooltipState, Unit>).invoke(second as DashboardTooltipState)
+                return Unit
+            }
+            20 -> {
+                val m = p1 as Modifier
+                val onClick = LineClickAction(first as Function1<FavoriteLine, Unit>, second as FavoriteLine, 3)
+                return ClickModifiers.taggedClickable(
+                    m,
+                    "FavoriteLine.edit",
+                    false,
+                    false,
+                    0,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    onClick,
+                    2046,
+                )
+            }
+            21 -> {
+                // Maps an item index to the content type of the matching DayOfWeek, e.g. index 0
+                // gives the type of MONDAY.
+                val id = (p1 as Number).toInt()
+                return (first as Function1<Any?, Any?>).invoke((second as Array<*>)[id])
+            }
+            22 -> {
+                val scope = p1 as LazyListScope
+                val values = DayOfWeek.values()
+                val selectedDays = first as Set<*>
+                val onDayClick = second as Function1<Any?, Unit>
+                val contentType = ComposeLambda.dayOfWeekContentType
+                // Emits seven items, one for each day, with no keys; the content type comes from a
+                // kind 21 lambda over the same array.
+                scope.items(
+                    values.size,
+                    null,
+                    DispatchLambda(21, contentType, values),
+                    composableLambdaInstance(
+                        -1043393750,
+                        true,
+                        ScreenContentLambda(values, selectedDays, onDayClick, 9),
+                    ),
+                )
+                return Unit
+            }
+            23 -> {
+                val change = p1 as PointerInputChange
+                // Only the vertical movement since the previous pointer event is forwarded.
+                val positionYDelta = change.positionChange().y
+                val action = (first as State<*>).value as Function2<Any?, Float, Unit>
+                // The action is read from State on every event, so a newer action replaces the old
+                // one without the modifier being rebuilt.
+                action.invoke((second as kotlin.jvm.internal.d0_2).a, positionYDelta)
+                return Unit
+            }
+            24 -> { invoke(p1 as Boolean); return Unit }
+            25 -> return invoke(p1 as DisposableEffectScope)
+            26 -> return invoke(p1 as DisposableEffectScope)
+            27 -> return invoke(p1 as DisposableEffectScope)
+            28 -> {
+                val res = p1 as Bitmap
+                // Throws if the style has not been loaded yet.
+                val style = (first as RouteMapPlugin).style
+                style.addImage(second as String, res)
+                return Unit
+            }
+            else -> {
+                val subscriptionId = p1 as String
+                val nav = first as NavHostController
+                val productName = (second as AddAidaSubscriptionDeeplink).productName
+                val options = navOptions(SwitchFunction.navOptionsBuilder)
+                // A missing product name is passed as an empty string.
+                val argument = QualeVexArgument(subscriptionId, productName ?: "")
+                DestinationNavigation.navigate(nav, Destination(argument), options, 10)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.data.database;
+
+import app.database2.DriverResult;
+
+import database2.RoomDatabaseBuilder;
+
+import app.flow2.RuntimeChecks;
+
+import app.mapping.ResultMapper;
+
+import app.query.SubscriptionRegistry;
+
+import dispatch.SubscriptionCallbackHolder;
+
+/**
+ * Query over TicketDataEntity by id; type 0 selects the full row, any other type selects only id
+ * and status.
+ */
+public final class TicketDataQuery extends SubscriptionRegistry {
+    public final int queryType;
+    public final TicketDataDao dao;
+    public final String ticketDataId;
+
+    public TicketDataQuery(TicketDataDao ticketDataDao, String ticketDataId, SubscriptionCallbackHolder subscriptionCallbackHolder, int queryType) {
+        // Type 1 registers on transactionListeners, all other types on updateListeners, so status
+        // reads and full reads are notified separately.
+        super(queryType != 1 ? ticketDataDao.updateListeners : ticketDataDao.transactionListeners, subscriptionCallbackHolder);
+        this.queryType = queryType;
+        this.dao = ticketDataDao;
+        RuntimeChecks.checkNotNullParameter(ticketDataId, "ticketDataId");
+        this.ticketDataId = ticketDataId;
+    }
+
+    @Override
+    public final DriverResult execute() {
+        // Any type other than 0 falls to the status query, though only type 1 picks
+        // transactionListeners.
+        switch (this.queryType) {
+            case 0:
+                TicketDataDao ticketDataDao = this.dao;
+                return ((RoomDatabaseBuilder) ticketDataDao.driver).executeQuery((Integer) (-2133717426), "SELECT * FROM TicketDataEntity WHERE ticketDataId = ?", 1, new ResultMapper(this, 21));
+            default:
+                TicketDataDao ticketDataDao2 = this.dao;
+                return ((RoomDatabaseBuilder) ticketDataDao2.driver).executeQuery((Integer) (-1591801888), "SELECT ticketDataId, ticketDataStatus FROM TicketDataEntity WHERE ticketDataId = ?", 1, new ResultMapper(this, 22));
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.queryType) {
+            case 0:
+                return "TicketDataEntity.sq:selectByTicketId";
+            default:
+                return "TicketDataEntity.sq:selectStatusByTicketId";
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.database;
+
+import app.database2.ClosableDatabase;
+
+import app.flow2.RuntimeChecks;
+
+import app.query.QueryBase;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * DAO for TicketMetadataEntity; metadata queries by subscription id register on updateListeners.
+ */
+public final class TicketMetadataDao extends QueryBase {
+    public final AppDatabase database;
+    public final ClosableDatabase driver;
+    public final CopyOnWriteArrayList queryListeners;
+    public final CopyOnWriteArrayList updateListeners;
+
+    public TicketMetadataDao(AppDatabase database, ClosableDatabase driver) {
+        super(driver);
+        RuntimeChecks.checkNotNullParameter(database, "database");
+        this.database = database;
+        this.driver = driver;
+        this.queryListeners = new CopyOnWriteArrayList();
+        this.updateListeners = new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.database;
+
+import app.database2.ClosableDatabase;
+
+import app.flow2.RuntimeChecks;
+
+import app.query.QueryBase;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * DAO for TokenEntity; token queries by subscription id register on updateListeners.
+ */
+public final class TokenDao extends QueryBase {
+    public final AppDatabase database;
+    public final ClosableDatabase driver;
+    public final CopyOnWriteArrayList queryListeners;
+    public final CopyOnWriteArrayList updateListeners;
+
+    public TokenDao(AppDatabase database, ClosableDatabase driver) {
+        super(driver);
+        RuntimeChecks.checkNotNullParameter(database, "database");
+        this.database = database;
+        this.driver = driver;
+        this.queryListeners = new CopyOnWriteArrayList();
+        this.updateListeners = new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,8 @@
+package app.database.migration;
+
+public abstract class IndexHolder12 {
+    /**
+     * Migration for schema index 12.
+     */
+    public static final SchemaMigration value = new SchemaMigration(12);
+}

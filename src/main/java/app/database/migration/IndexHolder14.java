@@ -1,0 +1,8 @@
+package app.database.migration;
+
+public abstract class IndexHolder14 {
+    /**
+     * Migration for schema index 14.
+     */
+    public static final SchemaMigration value = new SchemaMigration(14);
+}

@@ -1,0 +1,8 @@
+package app.database.migration;
+
+public abstract class IndexHolder25 {
+    /**
+     * Migration for schema index 25.
+     */
+    public static final SchemaMigration value = new SchemaMigration(25);
+}

@@ -1,0 +1,8 @@
+package app.database.migration;
+
+public abstract class IndexHolder5 {
+    /**
+     * Migration for schema index 5.
+     */
+    public static final SchemaMigration value = new SchemaMigration(5);
+}

@@ -1,0 +1,8 @@
+package app.database.migration;
+
+public abstract class IndexHolder9 {
+    /**
+     * Migration for schema index 9.
+     */
+    public static final SchemaMigration value = new SchemaMigration(9);
+}

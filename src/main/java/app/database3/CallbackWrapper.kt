@@ -1,0 +1,289 @@
+package app.database3
+
+import android.content.Intent
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import api.endpoint.BaseEndpoint
+import app.auth.AuthToken
+import app.channels.ProducerChannel
+import app.common.DefaultProviders
+import app.common.LocationAvailable
+import app.common.LocationUnavailable
+import app.helpers.AppUtils
+import app.concurrent.CancellableJob
+import app.concurrent.ResourceHandle
+import app.data.database.SqlQuery
+import app.database2.StatementBinder
+import app.futures.PendingResult
+import app.http.Dispatch
+import app.http.DispatchScope
+import app.http.client.Action4
+import app.http.client.DefaultRequestConfig
+import app.http.client.PluginKeys
+import app.http.client.ResponseValidator
+import app.http.client.ValidatorConfig
+import app.http.model.AddressBuilder
+import app.http.model.AddressParser
+import app.http.model.ByteEncoding
+import app.http.model.RequestHeaders
+import app.http.util.PluginRegistry
+import app.io.ClosableStream
+import app.penalty.CoroutineLauncher
+import app.links.AddressMerge
+import app.route.map.MarkerSpritePlugin
+import app.map.style.RouteLayerPlugin
+import app.paths.PathAccess
+import app.routing.Footpath
+import app.service.ServiceEndpoint
+import app.splash.SplashState
+import app.streams.CancellableChannel
+import app.ticket.ErrorState
+import app.tracking.LoadingState
+import app.ui.reveal.RevealState
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.gson.JsonObject
+import com.mapbox.maps.extension.style.StyleInterface
+import com.mapbox.maps.extension.style.utils.ColorUtils
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import de.zenbetro.info.repositories.repository.privarel.model.route.PathPart
+import de.zenbetro.info.splash.SplashViewModel
+import de.zenbetro.info.ticket.TicketOverviewViewModel
+import de.zenbetro.info.ticketing.TicketingViewModel
+import de.zenbetro.info.ui.map.MapViewModel
+import io.ktor.utils.io.ByteWriteChannel
+import kotlin.jvm.internal.Lambda
+
+/** Single-argument callback; [variant] selects what is done with [payload]. */
+class CallbackWrapper(
+    val payload: Any?,
+    val variant: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    /**
+     * Variant 16 takes a Footpath and always marks it as individual; other variants take a
+     * PathPart and also set the outline color.
+     */
+    fun addFeatureProperties(obj: JsonObject) {
+        when (variant) {
+            16 -> {
+                obj.addProperty(
+                    "FEATURE_PROPERTY_PATH_COLOR",
+                    ColorUtils.colorToRgbaString((payload as Footpath).color),
+                )
+                obj.addProperty(
+                    "FEATURE_PROPERTY_PATH_IS_INDIVIDUAL",
+                    true,
+                )
+            }
+
+            else -> {
+                val part = payload as PathPart
+                obj.addProperty(
+                    "FEATURE_PROPERTY_PATH_COLOR",
+                    ColorUtils.colorToRgbaString(part.color),
+                )
+                obj.addProperty(
+                    "FEATURE_PROPERTY_PATH_OUTLINE_COLOR",
+                    ColorUtils.colorToRgbaString(part.colorOutline),
+                )
+                obj.addProperty(
+                    "FEATURE_PROPERTY_PATH_IS_INDIVIDUAL",
+                    part.isIndividualPath,
+                )
+            }
+        }
+    }
+
+    fun bindQuery(binder: StatementBinder) {
+        when (variant) {
+            0 -> {
+                val query = payload as SqlQuery
+                // Both branches yield the argument as a String, so the kind does not change what
+                // is bound.
+                val value = when (query.kind) {
+                    5 -> query.argument as String
+                    else -> query.argument as String
+                }
+                binder.bindString(1, value)
+            }
+
+            1, 2 -> {
+                binder.bindString(1, (payload as LineQuery).lineId)
+            }
+
+            else -> {
+                // Binds each collection element in iteration order to positions 1, 2, 3 and so on;
+                // for example ["a","b"] binds "a" at 1 and "b" at 2.
+                var index = 0
+                for (item in (payload as SqlQuery).argument as Collection<*>) {
+                    val pos = index + 1
+                    val value = item as String
+                    binder.bindString(pos, value)
+                    index = pos
+                }
+            }
+        }
+    }
+
+    fun applyDefaultRequest(builder: DefaultRequestConfig) {
+        when (variant) {
+            4, 5 -> {
+                // Parses the base URL, prefixes its path to the request path, then merges the
+                // result into the request URL; with base path "/api" and request path "/x" the
+                // path becomes "/apix" unless a separator is present.
+                val base = AddressBuilder()
+                AddressParser.parseInto(base, (payload as BaseEndpoint).baseUrl)
+                val basePath = PathAccess.getPath(base)
+                val url = builder.url
+                PathAccess.setPath(base, basePath + PathAccess.getPath(url))
+                AddressMerge.merge(url, base)
+            }
+
+            else -> {
+                val base = AddressBuilder()
+                AddressParser.parseInto(base, (payload as ServiceEndpoint).baseUrl)
+                val basePath = PathAccess.getPath(base)
+                val url = builder.url
+                PathAccess.setPath(base, basePath + PathAccess.getPath(url))
+                AddressMerge.merge(url, base)
+            }
+        }
+    }
+
+    fun invoke(style: StyleInterface) {
+        when (variant) {
+            // The style is only kept once it has loaded; an unloaded style is ignored.
+            17 -> if (style.isStyleLoaded()) {
+                (payload as MarkerSpritePlugin).style = style
+            }
+
+            else -> if (style.isStyleLoaded()) {
+                (payload as RouteLayerPlugin).style = style
+            }
+        }
+    }
+
+    fun invoke(throwable: Throwable?) {
+        when (variant) {
+            7 -> (payload as PendingResult).cancel(false)
+            // Variants 10 and 11 assume a non-null throwable and throw if called with null.
+            10 -> (payload as SplashViewModel).state.update(
+                SplashState.Error(throwable!!),
+            )
+
+            11 -> (payload as TicketOverviewViewModel).state.update(
+                ErrorState(throwable!!),
+            )
+
+            12 -> (payload as TicketingViewModel).state.update(
+                LoadingState,
+            )
+
+            // Only a non-null cause clears the error status; a normal completion does nothing.
+            20 -> {
+                val cause = throwable
+                if (cause != null) {
+                    val id = (payload as DispatchScope).id
+                    CoroutineLauncher.setCraneErrorStatus(id, null)
+                }
+            }
+
+            // A null stream is tolerated and nothing is closed.
+            22 -> (payload as ClosableStream?)?.close()
+            23 -> (payload as CancellableChannel<*>).cancel()
+            25 -> (payload as ResourceHandle).dispose()
+            26 -> (payload as CancellableJob).cancel(null)
+            else -> (payload as ByteWriteChannel).close(throwable)
+        }
+    }
+
+    /**
+     * Dispatches on variant to the typed handlers; the argument must have the type that variant
+     * expects or the cast fails.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (variant) {
+            0, 1, 2, 3 -> bindQuery(p1 as StatementBinder)
+
+            4, 5, 6 -> applyDefaultRequest(p1 as DefaultRequestConfig)
+
+            7, 10, 11, 12, 20, 22, 23, 25, 26 -> invoke(p1 as Throwable?)
+
+            8 -> (p1 as Intent).putExtra(
+                "deeplink",
+                payload as AnnouncementInfo,
+            )
+
+            9 -> {
+                // Location counts as available when GPS or network location is usable.
+                val states = (p1 as LocationSettingsResponse).locationSettingsStates
+                // Missing settings states count as unavailable.
+                if (states != null && (states.isGpsUsable || states.isNetworkLocationUsable)) {
+                    AppUtils.flush(payload as ProducerChannel<Any?>, LocationAvailable)
+                } else {
+                    AppUtils.flush(payload as ProducerChannel<Any?>, LocationUnavailable(null))
+                }
+            }
+
+            13 -> return (p1 as Modifier).nestedScroll(
+                connection = payload as NestedScrollConnection,
+            )
+
+            14 -> {
+                val revealState = p1 as RevealState
+                val targetState = (payload as MutableTransitionState<*>).targetState
+                // Returns true while the reveal state has not reached the transition's target.
+                return revealState.state != targetState
+            }
+
+            15 -> if (p1 as Boolean) {
+                (payload as MapViewModel).reload()
+            }
+
+            16, 19 -> addFeatureProperties(p1 as JsonObject)
+
+            17, 18 -> invoke(p1 as StyleInterface)
+
+            21 -> {
+                val scope = p1 as DispatchScope
+                val key = PluginKeys.installedPlugins
+                val registry = scope.attributes.getOrPut(key, DefaultProviders.registryFactory) as PluginRegistry
+                val map = scope.config.pluginConfigs
+                val plugin = payload as Action4
+                // Throws if no configuration was registered for this plugin key.
+                val config = map.get(plugin.key)!!
+                val prepared = plugin.prepare(config as Function1<Any?, Unit>)
+                // The plugin is installed before it is recorded in the registry.
+                plugin.install(prepared, scope)
+                registry.put(plugin.key, prepared)
+            }
+
+            24 -> {
+                val validator = p1 as ValidatorConfig
+                validator.validateResponses = (payload as Dispatch).validateResponses
+                validator.validators.add(ResponseValidator(null))
+            }
+
+            27 -> {
+                val headers = p1 as RequestHeaders
+                val value2 = "Bearer " + (payload as AuthToken).token
+                // Any existing Authorization header is removed first so exactly one bearer value
+                // remains.
+                if (headers.contains("Authorization")) {
+                    headers.values.remove("Authorization")
+                }
+                headers.append("Authorization", value2)
+            }
+
+            28 -> (payload as StringBuilder).append(
+                ByteEncoding.encodeByte((p1 as Number).toByte()),
+            )
+
+            else -> invoke(p1 as Throwable?)
+        }
+        // Variants other than 13 and 14 return Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,47 @@
+package app.database3;
+
+import announcements.overview.TextArgLambda;
+import app.flow2.j_2;
+import database2.l_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class LantaTroStationQueries extends h4.f {
+
+    public final Database2 database;
+    public final j4.d driver;
+    public final CopyOnWriteArrayList deleteListeners;
+
+    public LantaTroStationQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+        super(driver);
+
+        j_2.p(database, "database");
+
+        this.database = database;
+        this.driver = driver;
+        this.deleteListeners = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * Deletes every station row linked to the given subscription id; an id with no rows deletes
+     * nothing.
+     */
+    public final void deleteBySubscriptionId(@NotNull String lantaTroSubscriptionId) {
+
+        j_2.p(lantaTroSubscriptionId, "lantaTroSubscriptionId");
+
+        // The same number is passed to b(...) below, so both must change together or the
+        // notification targets a different statement.
+        Integer id = -1553895584;
+        String query = "DELETE FROM LantaTroSubscriptionStation WHERE lantaTroSubscriptionId = ?";
+        TextArgLambda funct = new TextArgLambda(lantaTroSubscriptionId, 9);
+
+        ((l_2) driver).j(id, query, funct);
+
+        // Runs only after the delete has been issued, so listeners notified here see the rows
+        // already gone.
+        b(-1553895584, new ListFieldGetter(this, 0));
+    }
+}

@@ -1,0 +1,34 @@
+package app.database3;
+
+import app.flow2.j_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds one listener list per table or view group; queries register in one of these and are
+ * notified when it changes.
+ */
+public final class LineQueries extends h4.f {
+
+    public final Database2 database;
+    public final j4.d driver;
+    public final CopyOnWriteArrayList lineListeners;
+    public final CopyOnWriteArrayList stationListeners;
+    public final CopyOnWriteArrayList routeListeners;
+    public final CopyOnWriteArrayList mapListeners;
+
+    public LineQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+        super(driver);
+
+        j_2.p(database, "database");
+
+        this.database = database;
+        this.driver = driver;
+        this.lineListeners = new CopyOnWriteArrayList();
+        this.stationListeners = new CopyOnWriteArrayList();
+        this.routeListeners = new CopyOnWriteArrayList();
+        this.mapListeners = new CopyOnWriteArrayList();
+    }
+}

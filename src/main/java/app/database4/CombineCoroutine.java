@@ -1,0 +1,47 @@
+package app.database4;
+
+import core.UnitValue;
+import core.ValuePair;
+import coroutines.SuspendBlock;
+import ticketEntity.SubscriptionEntity;
+import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import runtime.RuntimeChecks;
+import suspension.SuspendState;
+
+import java.util.List;
+
+/**
+ * Combine the {@link SubscriptionEntity} with the list of ticket statuses.
+ */
+public final class CombineCoroutine extends SuspendBlock implements BinaryFunction {
+    public Object colorCodes;
+    public final SubscriptionEntity source;
+
+    public CombineCoroutine(SubscriptionEntity subscriptionEntity, Continuation continuation) {
+        super(2, continuation);
+        this.source = subscriptionEntity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((CombineCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CombineCoroutine ticketRepository = new CombineCoroutine(this.source, continuation);
+        ticketRepository.colorCodes = obj;
+        return ticketRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        // The list is passed through unchanged; it can be empty.
+        List statuses = (List) colorCodes;
+        // The first element is always the subscription held by this instance.
+        return new ValuePair(this.source, statuses);
+    }
+}

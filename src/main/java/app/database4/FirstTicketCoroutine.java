@@ -1,0 +1,53 @@
+package app.database4;
+
+import collections.ListAccess;
+import core.UnitValue;
+import core.ValuePair;
+import coroutines.SuspendBlock;
+import ticketEntity.SelectStatusByTicketId;
+import ticketEntity.TicketMetadataEntity;
+import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import aida.SyncStatus;
+import runtime.RuntimeChecks;
+import suspension.SuspendState;
+
+import java.util.List;
+
+public final class FirstTicketCoroutine extends SuspendBlock implements BinaryFunction {
+    public Object colorCodes;
+    public final TicketMetadataEntity ticket;
+
+    public FirstTicketCoroutine(TicketMetadataEntity ticketMetadataEntity, Continuation continuation) {
+        super(2, continuation);
+        this.ticket = ticketMetadataEntity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((FirstTicketCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FirstTicketCoroutine ticketRepository = new FirstTicketCoroutine(this.ticket, continuation);
+        ticketRepository.colorCodes = obj;
+        return ticketRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        SyncStatus ticketDataStatus;
+        RuntimeChecks.throwOnFailure(obj);
+        // Only the first row counts; an empty list gives a null status.
+        SelectStatusByTicketId description = (SelectStatusByTicketId) ListAccess.firstOrNull((List) colorCodes);
+        if (description != null) {
+            ticketDataStatus = description.ticketDataStatus;
+        } else {
+            ticketDataStatus = null;
+        }
+        // Pairs the ticket with its status, which may be null.
+        return new ValuePair(this.ticket, ticketDataStatus);
+    }
+}

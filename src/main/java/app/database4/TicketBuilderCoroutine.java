@@ -1,0 +1,114 @@
+package app.database4;
+
+import collections.CollectionSizes;
+import com.google.android.gms.internal.measurement.r6_2;
+import core.UnitValue;
+import coroutines.SuspendBlock;
+import ticketEntity.TicketDataColorCodeEntity;
+import ticketEntity.TicketDataEntity;
+import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import markers.DefaultMarker;
+import aida.AidaTicketColorCode;
+import aida.SyncStatus;
+import aida.TicketError;
+import aida.TicketLoading;
+import aida.TicketState;
+import aida.TicketSuccess;
+import runtime.RuntimeChecks;
+import suspension.SuspendState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TicketBuilderCoroutine extends SuspendBlock implements BinaryFunction {
+    public Object colorCodes;
+
+    public final TicketDataEntity source;
+
+    public TicketBuilderCoroutine(TicketDataEntity ticketDataEntity, Continuation continuation) {
+        super(2, continuation);
+        this.source = ticketDataEntity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((TicketBuilderCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TicketBuilderCoroutine coroutine = new TicketBuilderCoroutine(this.source, continuation);
+        // Color codes arrive as the first argument and are kept per instance.
+        coroutine.colorCodes = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        List colorCodes = (List) this.colorCodes;
+        TicketDataEntity source = this.source;
+        TicketState ticketState = null;
+        int ordinal;
+        Throwable error;
+        // A null status throws here and yields null, not an exception.
+        try {
+            SyncStatus status = source.status;
+            ordinal = status.ordinal();
+        } catch (Throwable e) {
+            error = e;
+            return ticketState;
+        }
+        String ticketId = source.ticketId;
+        // any failure while building the state yields null
+        try {
+            // Branches follow the order of the SyncStatus constants: the first is loading, the
+            // second error, the third success.
+            switch (ordinal) {
+                case 0:
+                    ticketState = new TicketLoading(ticketId);
+                    break;
+                case 1:
+                    ticketState = new TicketError(ticketId);
+                    break;
+                case 2:
+                    {
+                        // Color codes are mapped in order; they only matter for the success state.
+                        Iterable iterable = (Iterable) colorCodes;
+                        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                        for (TicketDataColorCodeEntity colorCode : (Iterable<TicketDataColorCodeEntity>) iterable) {
+                            list.add(new AidaTicketColorCode(colorCode.colorCode, colorCode.label, colorCode.description));
+                        }
+                        // Title may be null; header, body, footer and layout must all be present.
+                        String title = source.title;
+                        String header = source.header;
+                        if (header == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+                        String body = source.body;
+                        if (body == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+                        String footer = source.footer;
+                        if (footer == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+                        String layout = source.layout;
+                        if (layout == null) {
+                            throw new IllegalStateException("Required value was null.".toString());
+                        }
+                        ticketState = new TicketSuccess(ticketId, list, title, header, body, footer, layout);
+                        break;
+                    }
+                default:
+                    // Unknown statuses throw here and also end as null.
+                    throw new r6_2((DefaultMarker) null);
+            }
+        } catch (Throwable e) {
+            error = e;
+        }
+        return ticketState;
+    }
+}

@@ -1,0 +1,82 @@
+package app.database4;
+
+import collections.CollectionSizes;
+import core.UnitValue;
+import core.ValuePair;
+import coroutines.SuspendBlock;
+import ticketEntity.SubscriptionEntity;
+import ticketEntity.TicketMetadataEntity;
+import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import aida.AidaSubscription;
+import aida.AidaTicketMetadata;
+import aida.SubscriptionState;
+import aida.SubscriptionType;
+import aida.SyncStatus;
+import runtime.RuntimeChecks;
+import suspension.SuspendState;
+import time.Timestamp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps a pair of a {@link SubscriptionEntity} and its list of ticket metadata with sync status to an {@link AidaSubscription}.
+ */
+public final class TicketMappingCoroutine extends SuspendBlock implements BinaryFunction {
+    public Object pair;
+
+    public TicketMappingCoroutine(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Runs to completion at once; the block never suspends.
+        return ((TicketMappingCoroutine) create((ValuePair) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TicketMappingCoroutine ticketRepository = new TicketMappingCoroutine(continuation);
+        // The pair is stored per instance, so each invocation maps its own input.
+        ticketRepository.pair = obj;
+        return ticketRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        // The first element of the pair must be a SubscriptionEntity and the second a list of
+        // (metadata, status) pairs, or the casts throw.
+        ValuePair pair = (ValuePair) this.pair;
+        SubscriptionEntity subscription = (SubscriptionEntity) pair.first;
+        List tickets = (List) pair.second;
+        String id = subscription.id;
+        Timestamp createdAt = subscription.createdAt;
+        String title = subscription.title;
+        String subtitle = subscription.subtitle;
+        String description = subscription.description;
+        String holderName = subscription.holderName;
+        String reference = subscription.reference;
+        SubscriptionType type = subscription.type;
+        Iterable iterable = (Iterable) tickets;
+        // One output entry per ticket in input order; an empty list yields a subscription with no
+        // tickets.
+        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        for (ValuePair ticket : (Iterable<ValuePair>) iterable) {
+            TicketMetadataEntity metadata = (TicketMetadataEntity) ticket.first;
+            SyncStatus status = (SyncStatus) ticket.second;
+            // The status comes from the pair, not the metadata, so it may be null when no status
+            // row exists.
+            list.add(new AidaTicketMetadata(metadata.ticketId, metadata.id, status, metadata.title, metadata.validFrom, metadata.validUntil));
+        }
+        SubscriptionState state = subscription.state;
+        Timestamp validFrom = subscription.validFrom;
+        Timestamp validUntil = subscription.validUntil;
+        // Argument order must match the constructor; type sits before the ticket list, state after
+        // it.
+        return new AidaSubscription(id, createdAt, title, subtitle, description, holderName, reference, type, list, state, validFrom, validUntil);
+    }
+}

@@ -1,0 +1,26 @@
+package app.database5;
+
+import androidx.room.RoomDatabase;
+
+import de.zenbetro.info.repositories.database.converter.OffsetDateTimeConverter;
+
+import announcement.DeleteStatement;
+
+/**
+ * Holds the Room adapters for announcement_read and one date converter shared by all queries built
+ * from it.
+ */
+public final class AnnouncementReadDao {
+    public final OffsetDateTimeConverter dateConverter = new OffsetDateTimeConverter();
+    public final RoomDatabase database;
+    public final EntityInserter __insertAdapterOfAnnouncementRead;
+    public final EntityDeleteAdapter __deleteAdapterOfAnnouncementRead;
+
+    public AnnouncementReadDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.__insertAdapterOfAnnouncementRead = new EntityInserter(this, roomDatabase, 0);
+        this.__deleteAdapterOfAnnouncementRead = new EntityDeleteAdapter(this, roomDatabase, 0);
+        // The statement is created only for what its constructor does and no reference is kept.
+        new DeleteStatement(this, roomDatabase, 1);
+    }
+}

@@ -1,0 +1,45 @@
+package app.departure
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.error.DepartureFarAwayError
+import app.error.DepartureGeneralError
+import app.error.DepartureServerError
+import app.error.ErrorIllustrationOne
+import app.error.LocationUnavailableError
+import app.error.LocationUnavailableOtherError
+import layout.MultiLambda
+import ui.fullscreen.FullscreenError
+
+@Composable
+internal fun LazyItemScope.DepartureItemContent(
+    departureState: DepartureState,
+    onFavoriteClick: (Any?) -> Unit,
+    onRefresh: () -> Unit
+) {
+    // The cast assumes only error states reach here; a non-NamedState throws ClassCastException.
+    // Each error state maps to its own illustration data.
+    val data: PoiList = when (departureState as NamedState) {
+        is FarAwayState -> DepartureFarAwayError
+        is GeneralErrorState -> DepartureGeneralError
+        is NoInternetState -> ErrorIllustrationOne
+        is ServerCommunicationState -> DepartureServerError
+        is LocationUnavailableOtherState -> LocationUnavailableOtherError
+        is LocationUnavailableState -> LocationUnavailableError
+    }
+    // Fills the whole list viewport, so the error replaces the list rather than sitting inside it.
+    FullscreenError(
+        modifier = Modifier.fillParentMaxSize(),
+        data = data,
+        onContactClick = remember(departureState, onFavoriteClick, onRefresh) {
+            MultiLambda<Any?>(
+                arity = 4,
+                callback = departureState,
+                onFavoriteClick = onFavoriteClick,
+                onRefresh = onRefresh
+            )
+        }
+    )
+}

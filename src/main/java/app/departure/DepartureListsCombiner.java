@@ -1,0 +1,327 @@
+package app.departure;
+
+import announcement.Announcement2;
+
+import app.flow2.Intrinsics;
+
+import app.clock.TimestampSource;
+
+import collections.CollectionUtils;
+import collections.CollectionsKt;
+
+import comparison.ComparatorAdapter;
+import comparison.NaturalOrder;
+
+import core.Pair2;
+import core.Unit;
+
+import coroutine.SuspendLambda;
+
+import coroutinestate.CoroutineSingletons;
+
+import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel;
+import de.zenbetro.info.repositories.database.entity.line.Service;
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
+
+import departures.Departure2;
+
+import dispatch.ModifierMaterializer;
+
+import favorites.setplace.ScreenLambda;
+
+import app.helpers.FlowUtils;
+
+import kotlin.coroutines.Continuation;
+
+import app.linecolor.AppConfig;
+import app.linecolor.ConfigProviders;
+
+import app.model.departure.DepartureCluster;
+import app.model.departure.DepartureClusterDirection;
+
+import app.parcel.Line;
+import app.parcel.TransportType;
+
+import sequence.GroupedSequence;
+import sequence.SequenceHolder;
+import sequence.Sequences;
+
+import sorting.SortKeySelector;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Combines announcements and departures into per-service clusters, together with the service list
+ * and the sorted transport types.
+ */
+public final class DepartureListsCombiner extends SuspendLambda implements ModifierMaterializer {
+
+    public List announcements;
+
+    public List departures;
+
+    public final boolean extendedSearch;
+
+    public final DepartureViewModel viewModel;
+
+    public DepartureListsCombiner(DepartureViewModel departureViewModel, Continuation continuation, boolean extendedSearch) {
+        // Arity 3: announcements, departures and the continuation.
+        super(3, continuation);
+        this.viewModel = departureViewModel;
+        this.extendedSearch = extendedSearch;
+    }
+
+    @Override
+    public final Object invoke(Object announcementList, Object departureList, Object continuation) {
+        // Every call runs on a fresh instance, so the list fields are never shared between
+        // combines.
+        DepartureListsCombiner departureListsCombiner = new DepartureListsCombiner(this.viewModel, (Continuation) continuation, this.extendedSearch);
+        departureListsCombiner.announcements = (List) announcementList;
+        departureListsCombiner.departures = (List) departureList;
+        return departureListsCombiner.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        List announcementList = this.announcements;
+        List departureList = this.departures;
+        DepartureViewModel departureViewModel = this.viewModel;
+        departureViewModel.getClass();
+        Set<Service> services = new LinkedHashSet();
+        Set transportTypes = new LinkedHashSet();
+        ArrayList clusters = new ArrayList();
+        // All validity checks use one network-time timestamp, so every announcement is judged
+        // against the same instant.
+        OffsetDateTime offsetDateTime = TimestampSource.toZonedDateTime(departureViewModel.ntpTimeRepository).toOffsetDateTime();
+        List infoLists = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) announcementList, 10));
+        Iterator it = ((Iterable) announcementList).iterator();
+        while (it.hasNext()) {
+            Announcement2 announcement = (Announcement2) it.next();
+            LocalDate localDate = offsetDateTime.toLocalDate();
+            Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
+            // Each announcement is expanded into infos for today's date; these lists are flattened
+            // below.
+            infoLists.add(Announcement2.toAnnouncementInfosWithDefaults$default(announcement, localDate, null, 14));
+        }
+        ArrayList announcementInfos = CollectionsKt.flatten(infoLists);
+        Intrinsics.checkNotNull(offsetDateTime);
+        ArrayList validAnnouncements = new ArrayList();
+        for (AnnouncementInfo announcementInfo : (List<AnnouncementInfo>) announcementInfos) {
+            // Only announcements valid at that moment can be attached to clusters.
+            if (announcementInfo.validity.isValidAt(offsetDateTime)) {
+                validAnnouncements.add(announcementInfo);
+            }
+        }
+        // departures grouped by service name
+        final LinkedHashMap byService = new LinkedHashMap();
+        // The linked map keeps services in first-seen order, so the order of the clusters follows
+        // the input.
+        Iterator it2 = ((Iterable) departureList).iterator();
+        while (it2.hasNext()) {
+            Object next = it2.next();
+            String serviceName = ((Departure2) next).service.name;
+            Object group = byService.get(serviceName);
+            if (group == null) {
+                group = new ArrayList();
+                byService.put(serviceName, group);
+            }
+            ((List) group).add(next);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) byService.entrySet()) {
+            // departure whose station is the nearest; unknown distances count as farthest
+            Iterator it3 = ((Iterable) entry.getValue()).iterator();
+            Object nearest;
+            if (!it3.hasNext()) {
+                nearest = null;
+            } else {
+                Object first = it3.next();
+                if (!it3.hasNext()) {
+                    nearest = first;
+                } else {
+                    Object candidate = first;
+                    Integer num = ((Departure2) candidate).station.distance;
+                    // Only a strictly smaller distance replaces the candidate, so among equal
+                    // distances the first departure wins. A null distance counts as
+                    // Integer.MAX_VALUE.
+                    for (int minDistance = num != null ? num.intValue() : Integer.MAX_VALUE; it3.hasNext(); ) {
+                        Object next = it3.next();
+                        Integer num2 = ((Departure2) next).station.distance;
+                        int nextDistance = num2 != null ? num2.intValue() : Integer.MAX_VALUE;
+                        if (minDistance > nextDistance) {
+                            minDistance = nextDistance;
+                            candidate = next;
+                        }
+                    }
+                    nearest = candidate;
+                }
+            }
+            Departure2 departure = (Departure2) nearest;
+            Place place = null;
+            if (departure != null) {
+                place = departure.station;
+            }
+            boolean extended = this.extendedSearch;
+            AppConfig appConfig = departureViewModel.config;
+            // The radius comes from remote config: 1250 m for an extended search, 750 m otherwise.
+            int maxRadius = extended ? ((ConfigProviders) appConfig).urlConfig.getInt(1250, "extendedSearchMaxRadiusInMeter")
+                : ((ConfigProviders) appConfig).urlConfig.getInt(750, "maxRadiusInMeter");
+            Integer distance = null;
+            if (place != null) {
+                distance = place.distance;
+            }
+            // A service whose nearest station has an unknown distance is left out, since MAX_VALUE
+            // exceeds any radius.
+            if ((distance != null ? distance.intValue() : Integer.MAX_VALUE) <= maxRadius) {
+                Departure2 firstDeparture = (Departure2) CollectionUtils.firstOrNull((List) entry.getValue());
+                if (firstDeparture != null) {
+                    Service service = firstDeparture.service;
+                    if (service != null) {
+                        List<Departure2> serviceDepartures = (List) entry.getValue();
+                        // These sets last across all stations of the service, so a direction is
+                        // shown only at the first station where it appears.
+                        Set<Integer> seenDirectionIds = new LinkedHashSet();
+                        Set seenDirections = new LinkedHashSet();
+                        // The departures are filtered and ordered before grouping, so the station
+                        // order follows this ordering.
+                        SequenceHolder filtered = Sequences.filter(CollectionUtils.asSequence(serviceDepartures), ScreenLambda.listAction);
+                        SortKeySelector selector = new SortKeySelector(7);
+                        GroupedSequence ordered = new GroupedSequence(filtered, selector);
+                        // departures grouped by station
+                        Map byStation = new LinkedHashMap();
+                        for (Iterator stationIterator = ordered.iterator(); stationIterator.hasNext(); ) {
+                            Object next = stationIterator.next();
+                            Place station = ((Departure2) next).station;
+                            Object stationGroup = byStation.get(station);
+                            if (stationGroup == null) {
+                                stationGroup = new ArrayList();
+                                byStation.put(station, stationGroup);
+                            }
+                            ((List) stationGroup).add(next);
+                        }
+                        ArrayList stationPairs = new ArrayList();
+                        for (Map.Entry stationEntry : (Set<Map.Entry>) byStation.entrySet()) {
+                            Place stationPlace = (Place) stationEntry.getKey();
+                            Iterable<Departure2> iterable = (Iterable) stationEntry.getValue();
+                            // Seen-ness is checked against the earlier stations only. The sets are
+                            // updated after this loop, so duplicate directions at the same station
+                            // are all kept.
+                            ArrayList unseenDepartures = new ArrayList();
+                            for (Departure2 stationDeparture : iterable) {
+                                Integer directionId = stationDeparture.directionId;
+                                boolean seen;
+                                if (directionId != null) {
+                                    seen = CollectionUtils.contains(seenDirectionIds, directionId);
+                                } else {
+                                    String direction = stationDeparture.service.direction;
+                                    // without direction id and direction the departure is skipped
+                                    seen = direction == null || seenDirections.contains(direction);
+                                }
+                                if (!seen) {
+                                    unseenDepartures.add(stationDeparture);
+                                }
+                            }
+                            ArrayList directionIds = new ArrayList();
+                            for (Departure2 stationDeparture : iterable) {
+                                if (stationDeparture.directionId != null) {
+                                    directionIds.add(stationDeparture.directionId);
+                                }
+                            }
+                            seenDirectionIds.addAll(directionIds);
+                            ArrayList directions = new ArrayList();
+                            for (Departure2 stationDeparture : iterable) {
+                                String direction = stationDeparture.service.direction;
+                                if (direction != null) {
+                                    directions.add(direction);
+                                }
+                            }
+                            seenDirections.addAll(directions);
+                            Pair2 pair = new Pair2(stationPlace, unseenDepartures);
+                            // A station with nothing new to show gets no cluster.
+                            if (!unseenDepartures.isEmpty()) {
+                                stationPairs.add(pair);
+                            }
+                        }
+                        Iterator pairIterator = stationPairs.iterator();
+                        while (pairIterator.hasNext()) {
+                            Pair2 stationPair = (Pair2) pairIterator.next();
+                            Place stationPlace = (Place) stationPair.first;
+                            List<Departure2> sortedDepartures = CollectionUtils.sortedWith((Iterable) stationPair.second, new SortKeySelector(6));
+                            Map byDirection = new LinkedHashMap();
+                            for (Departure2 stationDeparture : sortedDepartures) {
+                                Integer directionId = stationDeparture.directionId;
+                                String direction = stationDeparture.service.direction;
+                                // The direction id takes priority as the key; a departure with
+                                // neither id nor direction goes in no group.
+                                if (directionId != null || direction == null) {
+                                    if (directionId != null) {
+                                        FlowUtils.addToGroup(byDirection, directionId, stationDeparture);
+                                    }
+                                } else {
+                                    FlowUtils.addToGroup(byDirection, direction, stationDeparture);
+                                }
+                            }
+                            ArrayList directionPairs = new ArrayList(byDirection.size());
+                            for (Map.Entry directionEntry : (Set<Map.Entry>) byDirection.entrySet()) {
+                                Object key = directionEntry.getKey();
+                                List directionDepartures = (List) directionEntry.getValue();
+                                // Each direction cluster holds at most the first two departures in
+                                // sorted order; the second may be null.
+                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionUtils.getOrNull(0, directionDepartures), (Departure2) CollectionUtils.getOrNull(1, directionDepartures));
+                                directionPairs.add(new Pair2(key, cluster));
+                            }
+                            Iterable<Pair2> sortedPairs = (Iterable) CollectionUtils.sortedWith(directionPairs, new SortingComparator(new ComparatorAdapter(NaturalOrder.INSTANCE, 1), 0));
+                            ArrayList clusterDirections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedPairs, 10));
+                            for (Pair2 directionPair : sortedPairs) {
+                                clusterDirections.add((DepartureClusterDirection) directionPair.second);
+                            }
+                            List serviceAnnouncements = new ArrayList();
+                            for (Object info : validAnnouncements) {
+                                Iterable lines = (Iterable) ((AnnouncementInfo) info).lines;
+                                boolean matches = false;
+                                // An empty line collection can never match, so the announcement is
+                                // skipped.
+                                if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
+                                    Iterator lineIterator = lines.iterator();
+                                    while (lineIterator.hasNext()) {
+                                        if (Intrinsics.areEqual(service.name, ((Line) lineIterator.next()).getName())) {
+                                            matches = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (matches) {
+                                    serviceAnnouncements.add(info);
+                                }
+                            }
+                            clusters.add(new DepartureCluster(service, null, stationPlace, clusterDirections, serviceAnnouncements));
+                        }
+                        // The service is counted even when all of its stations were dropped.
+                        services.add(service);
+                        transportTypes.add(service.transportationType.normalize());
+                    }
+                }
+            }
+        }
+        List serviceList = CollectionUtils.toList(services);
+        ArrayList sortableTypes = new ArrayList();
+        for (Object transportType : transportTypes) {
+            // Types with sortOrder -1 are left out of the returned type list.
+            if (((TransportType) transportType).sortOrder != -1) {
+                sortableTypes.add(transportType);
+            }
+        }
+        return new DepartureListsHolder(serviceList, CollectionUtils.sortedWith(sortableTypes, new SortKeySelector(5)), clusters);
+    }
+}

@@ -1,0 +1,32 @@
+package app.departure
+
+import app.helpers.FlowUtils
+import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
+
+internal suspend fun DepartureLoadCoroutine(
+    viewModel: DepartureViewModel,
+    rememberScrollCannyEdges: Boolean
+) {
+    // A loaded list stays on screen during a reload; any other state is reset to the idle
+    // placeholder.
+    if (viewModel.mutableDepartures.value !is DeparturesLoadedState) {
+        viewModel.mutableDepartures.value = IdleState
+    }
+    // The load state is only overwritten when it is neither of these two states, so those survive
+    // a refresh.
+    if (viewModel.mutableLoadState.value !is DepartingLinesState && viewModel.mutableLoadState.value !is HighlightedDepartureResult) {
+        viewModel.mutableLoadState.value = AidaSubscriptionDetailState
+    }
+    // Each route emitted by the flow is handed to the refresh job, which starts with no last
+    // location.
+    FlowUtils.collectAndApply(
+        flow = viewModel.locationManager.fetchRoutes(
+            requestType = null, getCurrentRouteProvider = true
+        ),
+        collectActions = DepartureRefreshJob(
+            departureViewModel = viewModel,
+            lastLocation = null,
+            rememberScrollCannyEdges = rememberScrollCannyEdges
+        )
+    )
+}

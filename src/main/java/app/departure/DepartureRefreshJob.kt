@@ -1,0 +1,73 @@
+package app.departure
+
+import androidx.lifecycle.viewModelScope
+import app.linecolor.AppConfig
+import location.LocationFix
+import app.location.LocationIdle
+import app.location.LocationNoInternet
+import app.location.LocationPermissionsDenied
+import app.location.LocationSearching
+import location.LocationState
+import app.location.LocationUnavailable
+import location.ProviderStatus
+import app.settings.SettingsRepository
+import app.util.exceptionHandler
+import app.util.isConnected
+import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+internal suspend fun DepartureViewModel.handleLocation(location: LocationState, refresh: Boolean) {
+   val unavailable = location is LocationUnavailable
+   // Without connectivity, an unavailable or provider-status location is shown as no internet
+   // rather than as a location problem.
+   if ((unavailable || location is ProviderStatus) && !isConnected(connectivityManager)) {
+      mutableDepartures.value = DepartureResult.NoInternet
+      mutableLoadState.value = NoInternet
+      return
+   }
+   when {
+      location is LocationFix -> {
+         // a blank setting disables the periodic refresh
+         val interval = if (!(settings as SettingsRepository).value.isBlank())
+            // A remote value of 30 gives 30 000 ms between refreshes.
+            TimeUnit.SECONDS.toMillis((config as AppConfig).remoteConfig.getInt(30, "refreshInSeconds").toLong())
+         else Long.MAX_VALUE
+         val lastRefresh = Ref.ObjectRef<Any?>()
+         // Any earlier refresh loop is cancelled first, so at most one loop runs at a time.
+         secondaryLoadJob?.cancel()
+         secondaryLoadJob = viewModelScope.launch(
+            exceptionHandler(this, DepartureErrorHandler(this, 2)),
+            block = DepartureRefreshLoop(interval, lastRefresh, this, location, refresh, null)
+         )
+      }
+      location is LocationPermissionsDenied -> {
+         mutableLoadState.value = Idle
+         mutableDepartures.value = LocationPermissionsDeniedState
+         mutableError.value = null
+      }
+      location is LocationNoInternet -> {
+         mutableLoadState.value = Idle
+         mutableDepartures.value = ServicesDisabledState(location.resolution)
+         mutableError.value = null
+      }
+      location is LocationIdle || unavailable -> {
+         mutableLoadState.value = LocationUnavailableOtherState
+         mutableDepartures.value = LocationUnavailableState
+         mutableError.value = null
+      }
+      location is LocationSearching -> {
+         val departures = mutableDepartures.value
+         // Departures already loaded for a real fix stay visible while a new location is searched.
+         if (departures !is DeparturesLoadedState || departures.location !is LocationFix) {
+            mutableDepartures.value = IdleState
+         }
+         val loadState = mutableLoadState
+         // A load already in progress is left alone; otherwise the load state is reset to empty.
+         if (loadState.value !is DepartingLinesState && loadState.value !is DeparturesLoadingState) {
+            loadState.value = EmptyDepartureResult
+         }
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package app.departure
+
+/**
+ * Does nothing when invoked; stands in for a required callback.
+ */
+internal object EmptyActionC : () -> Unit {
+    override fun invoke() = Unit
+}

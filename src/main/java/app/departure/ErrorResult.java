@@ -1,0 +1,43 @@
+package app.departure;
+
+import app.flow2.Intrinsics;
+import app.flow2.ComposeUtils;
+import com.google.crypto.tink.internal.w_2;
+
+/**
+ * Result wrapping a failure; equality and hash follow the error only.
+ */
+public final class ErrorResult extends w_2 {
+    public final Throwable error;
+
+    public ErrorResult(Throwable error) {
+        super();
+        // A null error throws here, which keeps hashCode free of null checks.
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.error = error;
+    }
+
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+
+        if (!(o instanceof ErrorResult)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(this.error, ((ErrorResult) o).error)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    public final String toString() {
+        return ComposeUtils.concat(new StringBuilder("Error(error="), this.error, ")");
+    }
+}

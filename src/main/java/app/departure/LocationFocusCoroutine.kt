@@ -1,0 +1,33 @@
+package app.departure
+
+import androidx.compose.ui.geometry.Rect
+import app.model.departure.DepartureCluster
+import tooltip.LocationResult2
+import tooltip.TooltipController
+import tooltip.TooltipWithArgs
+
+/**
+ * Shows the tooltip for the departure's line at the center of [size] and
+ * calls [onClick] when the result is [LocationResult2.FocusLocationClicked].
+ */
+internal suspend fun focusLocation(
+    mapView: TooltipController,
+    departure: DepartureCluster,
+    size: Rect,
+    onClick: (cluster: DepartureCluster, index: Int) -> Unit,
+    index: Int
+) {
+    // Suspends until the tooltip reports a result; the tooltip is anchored at the rect's center.
+    when (
+        mapView.showAt(
+            element = TooltipWithArgs(departure.line.name),
+            anchorPosition = size.center,
+        )
+    ) {
+
+        // Any other result ignores onClick.
+        LocationResult2.FocusLocationClicked -> onClick(departure, index)
+
+        else -> {}
+    }
+}

@@ -1,0 +1,81 @@
+package app.departure;
+
+import app.model.departure.DepartureCluster;
+import comparison.Duration2;
+import departures.Departure2;
+import lang.Pair2;
+import text.StringNumbersKt;
+
+import java.util.Comparator;
+
+// Comparator variants chosen by sortKind; the departure variants fall back to the service fields on ties.
+public final class SortingComparator implements Comparator {
+    public final int sortKind;
+    public final Comparator comparator;
+
+    public SortingComparator(Comparator comparator, int sortKind) {
+        this.sortKind = sortKind;
+        this.comparator = comparator;
+    }
+
+    public final int compare(Object departureA, Object departureB) {
+        switch(sortKind) {
+            case 0: {
+                Pair2 pair1 = (Pair2) departureA;
+                Pair2 pair2 = (Pair2) departureB;
+                Object a1 = pair1.first;
+                // Non-Integer first values become null and are handed to the wrapped comparator as
+                // null.
+                Integer intA = a1 instanceof Integer ? (Integer) a1 : null;
+                Object a2 = pair2.first;
+                Integer intB = a2 instanceof Integer ? (Integer) a2 : null;
+                return comparator.compare(intA, intB);
+            }
+            case 1: {
+                DepartureCluster clusterA = (DepartureCluster) departureA;
+                DepartureCluster clusterB = (DepartureCluster) departureB;
+                // Ordering depends solely on sortIndex through the wrapped comparator.
+                return comparator.compare(clusterA.sortIndex, clusterB.sortIndex);
+            }
+            case 2: {
+                Departure2 aDeparture = (Departure2) departureA;
+                Departure2 bDeparture = (Departure2) departureB;
+
+                int result;
+                if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
+                    // Ties fall back to the service type's order value, ascending.
+                    int aCountdown = aDeparture.service.type.order;
+                    int bCountdown = bDeparture.service.type.order;
+                    return Duration2.compareValues(Integer.valueOf(aCountdown), Integer.valueOf(bCountdown));
+                }
+
+                return result;
+            }
+            case 3: {
+                Departure2 aDeparture = (Departure2) departureA;
+                Departure2 bDeparture = (Departure2) departureB;
+
+                int result;
+                if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
+                    // Names that are not numbers parse to null, so mixed names still compare
+                    // without throwing.
+                    return Duration2.compareValues(StringNumbersKt.toIntOrNull(aDeparture.service.name), StringNumbersKt.toIntOrNull(bDeparture.service.name));
+                }
+
+                return result;
+            }
+            default: {
+                Departure2 it1 = (Departure2) departureA;
+                Departure2 it2 = (Departure2) departureB;
+
+                int result;
+                if ((result = comparator.compare(it1, it2)) == 0) {
+                    // Default tie-break compares service names as strings.
+                    return Duration2.compareValues(it1.service.name, it2.service.name);
+                }
+
+                return result;
+            }
+        }
+    }
+}

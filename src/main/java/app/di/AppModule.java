@@ -1,0 +1,29 @@
+package app.di;
+
+import app.config.ConfigHolder;
+import app.logging.LoggerSettings;
+import app.modules.AppContainer;
+
+import announcement.LazyKt;
+
+import onboarding.host.ModuleProvider;
+
+import stdlib.Lazy;
+
+import registry.ApiKey;
+
+public final class AppModule implements AppService {
+    public final Lazy storage;
+
+    /**
+     * Both configs are registered before the lazy is built. The timer factory only runs on first
+     * access to storage.
+     */
+    public AppModule() {
+        ApiKey registry = AppContainer.instance;
+        registry.add(ConfigHolder.config);
+        registry.add(LoggerSettings.loggerConfig);
+        Lazy lazy = LazyKt.lazy(ModuleProvider.timerFactory);
+        this.storage = lazy;
+    }
+}

@@ -1,0 +1,364 @@
+package app.di3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import app.argument2.RoomArgumentStore;
+import app.bookmark.alarm.BookmarkedConnectionRepository;
+import app.clock.TimestampSource;
+import app.contacts.ContactRepository;
+import app.contacts.ContactsRepository;
+import app.departure2.DepartureCourseRepository;
+import app.di2.AppComponent;
+import app.di2.DefaultAppComponent;
+import app.disturbance.LantaTroRepository;
+import app.favorites3.FavoriteLineRefresherImpl;
+import app.favorites3.PlaceRepository;
+import app.favorites3.PlaceSyncImpl;
+import app.flow.LineRepository;
+import app.flow.LineSearchService;
+import app.journey.search.CoordinateLookup;
+import app.lifecycle3.LifecycleScope;
+import app.linecolor.AppConfig;
+import app.manipulation.FavoritesRepositoryImpl;
+import app.manipulation.PlaceLoader;
+import app.notification2.NotificationChannels;
+import app.notification2.NotificationChannelsSetup;
+import app.remoteconfig.RemoteConfigRepositoryImpl;
+import app.routeoptions.PenaltyRepositoryImpl;
+import app.search.ListStationsCleaner;
+import app.search.LocalityNamesFetcher;
+import app.search.PlaceSearchHelper;
+import app.services.AppServices;
+import app.services.DefaultAppServices;
+import app.settings.SettingsStore;
+import app.setup.ApiProvider;
+import app.setup.ApiSetup;
+import app.shortcut.FavoriteShortcutSource;
+import app.tordarex.SmexExecutor;
+import app.tordarex.SmexRepository;
+import app.storage.CrashReporter;
+import app.subscription.data.TicketShopStore;
+import app.token.TokenRepository;
+import app.tooltip2.TooltipRepositoryImpl;
+import app.work.scheduling.AidaSubscriptionScheduler;
+
+import alarm.ReminderAlarmScheduler;
+
+import b5.ApiClient;
+
+import db.schema.TransitDatabase;
+
+import app.flow2.j_2;
+
+import k0.CachedClient;
+import k0.ConfigManagerBuilder;
+
+import location.LocationRepository;
+
+import app.config3.AidaProvider;
+import app.config3.DefaultAidaProvider;
+
+import pf.ModuleMarker;
+
+import route.update.RouteRepository;
+
+import t5.DispatcherProvider;
+
+import u4.RemoteConfigManager;
+
+import v4.PreferenceStore;
+import v4.StringPreferenceStore;
+
+import vj.h;
+import vj.o0_2;
+import vj.p0_2;
+
+import java.io.File;
+
+/**
+ * Provider methods for the dependency graph. Each one checks its non-context arguments by name
+ * before building, so a missing binding fails with the parameter name rather than later inside the
+ * constructed object.
+ */
+public abstract class AppModule implements ModuleMarker {
+
+    public static TooltipRepositoryImpl provideHomeRepository(TransitDatabase transitDatabase, AppConfig config, SharedPreferences preferences, LifecycleScope activityLifecycleScope, ContactRepository contactRepository, PlaceLoader favoriteRepository, TimestampSource ntpTimeRepository, Context context) {
+        j_2.p(transitDatabase, "transitDatabase");
+        j_2.p(config, "config");
+        j_2.p(preferences, "preferences");
+        j_2.p(activityLifecycleScope, "activityLifecycleScope");
+        j_2.p(contactRepository, "contactRepository");
+        j_2.p(favoriteRepository, "favoriteRepository");
+        j_2.p(ntpTimeRepository, "ntpTimeRepository");
+        return new TooltipRepositoryImpl(transitDatabase, config, preferences, activityLifecycleScope, contactRepository, favoriteRepository, ntpTimeRepository, context);
+    }
+
+    /**
+     * Mode 0 is the private mode, so the tooltip preferences file is readable only by this app.
+     * Renaming the file abandons the state already stored under the old name.
+     */
+    public static SharedPreferences provideTooltipPreferences(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("shared_prefs_hvv_tooltip_repo", 0);
+        j_2.o(sharedPreferences, "getSharedPreferences(...)");
+        return sharedPreferences;
+    }
+
+    public static ListStationsCleaner provideFavoriteStationsRepository(PlaceLoader favoriteRepository, SmexExecutor smexRepository, LineSearchService listStationsRepository) {
+        j_2.p(favoriteRepository, "favoriteRepository");
+        j_2.p(smexRepository, "smexRepository");
+        j_2.p(listStationsRepository, "listStationsRepository");
+        return new ListStationsCleaner(favoriteRepository, smexRepository, listStationsRepository);
+    }
+
+    public static LocalityNamesFetcher provideStationListUseCase(LineSearchService listStationsRepository) {
+        j_2.p(listStationsRepository, "listStationsRepository");
+        return new LocalityNamesFetcher(listStationsRepository);
+    }
+
+    public static PlaceSearchHelper provideDispatchingUseCase(LineSearchService listStationsRepository, SmexExecutor smexRepository, PlaceLoader favoriteRepository, DispatcherProvider dipatcherProvider) {
+        j_2.p(listStationsRepository, "listStationsRepository");
+        j_2.p(smexRepository, "smexRepository");
+        j_2.p(favoriteRepository, "favoriteRepository");
+        j_2.p(dipatcherProvider, "dipatcherProvider");
+        return new PlaceSearchHelper(listStationsRepository, smexRepository, favoriteRepository, dipatcherProvider);
+    }
+
+    /**
+     * The cast assumes the provider is always an ApiSetup; any other implementation fails here
+     * with a ClassCastException. Reading the lazy value forces its creation on first call.
+     */
+    public static LineSearchService unwrapListStationsRepository(ApiProvider lineProvider) {
+        j_2.p(lineProvider, "lineProvider");
+        LineSearchService lineSearchService = (LineSearchService) ((ApiSetup) lineProvider).secondaryApi.getValue();
+        // A lazy value that yields null is rejected here instead of being handed to consumers.
+        CrashReporter.checkNotNull(lineSearchService);
+        return lineSearchService;
+    }
+
+    public static AidaSubscriptionScheduler provideAppSettings(Context context, AppConfig config) {
+        j_2.p(config, "config");
+        return new AidaSubscriptionScheduler(context, config);
+    }
+
+    public static RoomArgumentStore provideConnectionStore(TransitDatabase transitDatabase, d4.h0_2 moshi) {
+        j_2.p(transitDatabase, "transitDatabase");
+        j_2.p(moshi, "moshi");
+        return new RoomArgumentStore(transitDatabase, moshi);
+    }
+
+    public static ReminderAlarmScheduler provideBookmarkAlarmScheduler(Context context, TimestampSource ntpTimeRepository, BookmarkedConnectionRepository bookmarkedConnectionRepository) {
+        j_2.p(ntpTimeRepository, "ntpTimeRepository");
+        j_2.p(bookmarkedConnectionRepository, "bookmarkedConnectionRepository");
+        return new ReminderAlarmScheduler(context, ntpTimeRepository, bookmarkedConnectionRepository);
+    }
+
+    public static RemoteConfigRepositoryImpl provideRemoteDataRepository(DispatcherProvider dispatcherProvider, RemoteConfigManager remoteConfigManager) {
+        j_2.p(dispatcherProvider, "dispatcherProvider");
+        j_2.p(remoteConfigManager, "remoteConfigManager");
+        return new RemoteConfigRepositoryImpl(dispatcherProvider, remoteConfigManager);
+    }
+
+    public static ContactsRepository provideContactsRepository(Context context, TransitDatabase transitDatabase, TimestampSource ntpTimeRepository) {
+        j_2.p(transitDatabase, "transitDatabase");
+        j_2.p(ntpTimeRepository, "ntpTimeRepository");
+        return new ContactsRepository(context, transitDatabase, ntpTimeRepository);
+    }
+
+    public static DepartureCourseRepository provideProfileRepository(Context context, ApiClient apiClient) {
+        j_2.p(apiClient, "apiClient");
+        return new DepartureCourseRepository(context, apiClient);
+    }
+
+    public static TicketShopStore provideTariffStore(Context context, AppConfig config, SettingsStore settings) {
+        j_2.p(config, "config");
+        j_2.p(settings, "settings");
+        return new TicketShopStore(context, config, settings);
+    }
+
+    /**
+     * The cast assumes the provider is a DefaultAppServices; the lazy fallback client is created
+     * on first access.
+     */
+    public static LantaTroRepository unwrapLantaTro(AppServices lantaTroProvider) {
+        j_2.p(lantaTroProvider, "lantaTroProvider");
+        LantaTroRepository lantaTroRepository = (LantaTroRepository) ((DefaultAppServices) lantaTroProvider).fallbackClient.getValue();
+        CrashReporter.checkNotNull(lantaTroRepository);
+        return lantaTroRepository;
+    }
+
+    public static FavoriteLineRefresherImpl provideLineRepository(PlaceLoader favoriteRepository, LineRepository lineRepository) {
+        j_2.p(favoriteRepository, "favoriteRepository");
+        j_2.p(lineRepository, "lineRepository");
+        return new FavoriteLineRefresherImpl(favoriteRepository, lineRepository);
+    }
+
+    public static FavoritesRepositoryImpl provideAlarmRepository(LifecycleScope activityLifecycleScope, TransitDatabase transitDatabase) {
+        j_2.p(activityLifecycleScope, "activityLifecycleScope");
+        j_2.p(transitDatabase, "transitDatabase");
+        return new FavoritesRepositoryImpl(activityLifecycleScope, transitDatabase);
+    }
+
+    public static ConfigHolder provideColorConfig(AppConfig config) {
+        j_2.p(config, "config");
+        return new ConfigHolder(config);
+    }
+
+    public static OnboardingHostModel provideColorPalette(ConfigHolder colorConfig) {
+        j_2.p(colorConfig, "colorConfig");
+        return new OnboardingHostModel(colorConfig);
+    }
+
+    public static NotificationChannelsSetup provideNotificationManager(Context context, NotificationChannels notificationChannels) {
+        j_2.p(notificationChannels, "notificationChannels");
+        return new NotificationChannelsSetup(context, notificationChannels);
+    }
+
+    /**
+     * Builds a header such as "transit app/5.9.5(Maker;Model;product;android;34)". The opening
+     * parenthesis sits in the prefix and the closing one ends the product part, so both must
+     * change together.
+     */
+    public static String buildUserAgent() {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        StringBuilder productInfo = new StringBuilder();
+        productInfo.append(Build.PRODUCT);
+        productInfo.append(";android;");
+        productInfo.append(Build.VERSION.SDK_INT);
+        productInfo.append(")");
+
+        String rawProduct = productInfo.toString();
+        StringBuilder filtered = new StringBuilder();
+
+        // Keep only printable ASCII characters and tabs
+        for (char c : rawProduct.toCharArray()) {
+            // Space through 127 keeps the printable ASCII range plus DEL; tab is the only control
+            // character let through.
+            if ((' ' <= c && c < 128) || c == '\t') {
+                filtered.append(c);
+            }
+        }
+
+        String product = filtered.toString();
+        j_2.o(product, "toString(...)");
+        StringBuilder userAgent = new StringBuilder("transit app/5.9.5(");
+        userAgent.append(manufacturer);
+        userAgent.append(";");
+        userAgent.append(model);
+        userAgent.append(";");
+        userAgent.append(product);
+        String result = userAgent.toString();
+        CrashReporter.checkNotNull(result);
+        return result;
+    }
+
+    public static PlaceSyncImpl providePrivarelClient(Context context, CoordinateLookup privarelRepository, PlaceLoader favoriteRepository, SmexExecutor smexRepository) {
+        j_2.p(privarelRepository, "privarelRepository");
+        j_2.p(favoriteRepository, "favoriteRepository");
+        j_2.p(smexRepository, "smexRepository");
+        return new PlaceSyncImpl(context, privarelRepository, favoriteRepository, smexRepository);
+    }
+
+    public static PlaceRepository provideRouteRepository(TransitDatabase transitDatabase, DispatcherProvider dispatcherProvider, CoordinateLookup privarelRepository) {
+        j_2.p(transitDatabase, "transitDatabase");
+        j_2.p(dispatcherProvider, "dispatcherProvider");
+        j_2.p(privarelRepository, "privarelRepository");
+        return new PlaceRepository(transitDatabase, dispatcherProvider, privarelRepository);
+    }
+
+    /**
+     * The caller's store is set before the defaults run, so the prefs-name fallback below applies
+     * only when configStore is null.
+     */
+    public static RemoteConfigManager provideRemoteConfigManager(Context context, PreferenceStore configStore) {
+        CachedClient cacheStore;
+        PreferenceStore preferenceStore;
+        j_2.p(configStore, "configStore");
+        ConfigManagerBuilder builder = new ConfigManagerBuilder(context);
+        builder.configStore = configStore;
+        // A fresh builder has no cache, so a file-backed client is always created under the app
+        // cache directory, in the "RemoteConfigManagerCache" folder.
+        if (builder.cache == null) {
+            Context cacheContext = (Context) builder.context;
+            String absolutePath = cacheContext.getCacheDir().getAbsolutePath();
+            h fileCache = new h(new File(absolutePath, "RemoteConfigManagerCache"));
+            o0_2 clientBuilder = new o0_2();
+            clientBuilder.k = fileCache;
+            p0_2 client = new p0_2(clientBuilder);
+            cacheStore = new CachedClient(client, 19);
+            builder.cache = cacheStore;
+        }
+        if (builder.configStore == null) {
+            String prefsName = (String) builder.prefsName;
+            // A null or empty prefs name selects the store's default file instead of a named one.
+            if (prefsName == null || prefsName.isEmpty()) {
+                Context storeContext = (Context) builder.context;
+                builder.configStore = new StringPreferenceStore(storeContext);
+            } else {
+                Context storeContext = (Context) builder.context;
+                builder.configStore = new StringPreferenceStore(storeContext, (String) builder.prefsName);
+            }
+        }
+        Context managerContext = (Context) builder.context;
+        cacheStore = (CachedClient) builder.cache;
+        preferenceStore = (PreferenceStore) builder.configStore;
+        return new RemoteConfigManager(managerContext, cacheStore, preferenceStore);
+    }
+
+    /**
+     * Holding the application context avoids keeping a short-lived context such as an activity
+     * alive. The context that was passed in is used only when no application context exists.
+     */
+    public static x2.c_2 provideDataStoreClient(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        if (applicationContext == null) {
+            applicationContext = context;
+        }
+        return new x2.c_2(new x2.e_2(applicationContext));
+    }
+
+    public static PenaltyRepositoryImpl providePenaltyRepository(TransitDatabase transitDatabase) {
+        j_2.p(transitDatabase, "transitDatabase");
+        return new PenaltyRepositoryImpl(transitDatabase);
+    }
+
+    /**
+     * The cast assumes a DefaultAppComponent; reading lazyModule creates the route repository on
+     * first use.
+     */
+    public static RouteRepository unwrapRouteProvider(AppComponent routeProvider) {
+        j_2.p(routeProvider, "routeProvider");
+        RouteRepository routeRepository = (RouteRepository) ((DefaultAppComponent) routeProvider).lazyModule.getValue();
+        CrashReporter.checkNotNull(routeRepository);
+        return routeRepository;
+    }
+
+    public static FavoriteShortcutSource provideRecentSearchRepository(Context context, PlaceLoader favoriteRepository, LifecycleScope activityLifecycleScope) {
+        j_2.p(favoriteRepository, "favoriteRepository");
+        j_2.p(activityLifecycleScope, "activityLifecycleScope");
+        return new FavoriteShortcutSource(context, favoriteRepository, activityLifecycleScope);
+    }
+
+    public static SmexRepository provideTripRepository(TransitDatabase transitDatabase, ContactRepository contactRepository, TimestampSource ntpTimeRepository, LocationRepository locationManager, AppConfig config, LifecycleScope activityLifecycleScope) {
+        j_2.p(transitDatabase, "transitDatabase");
+        j_2.p(contactRepository, "contactRepository");
+        j_2.p(ntpTimeRepository, "ntpTimeRepository");
+        j_2.p(locationManager, "locationManager");
+        j_2.p(config, "config");
+        j_2.p(activityLifecycleScope, "activityLifecycleScope");
+        return new SmexRepository(transitDatabase, contactRepository, ntpTimeRepository, locationManager, config, activityLifecycleScope);
+    }
+
+    /**
+     * The cast assumes a DefaultAidaProvider; its second service is created lazily and must not be
+     * null.
+     */
+    public static TokenRepository unwrapAidaProvider(AidaProvider aidaProvider) {
+        j_2.p(aidaProvider, "aidaProvider");
+        TokenRepository tokenRepository = (TokenRepository) ((DefaultAidaProvider) aidaProvider).secondService.getValue();
+        CrashReporter.checkNotNull(tokenRepository);
+        return tokenRepository;
+    }
+}

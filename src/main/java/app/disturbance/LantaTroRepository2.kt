@@ -1,0 +1,181 @@
+package app.disturbance
+
+import app.alarm.LantaTroRepository
+import app.alarm2.DatabaseLantaTroSubscription
+import app.alarm2.SubscriptionRepository
+import app.lantatro.LantaTroSubscriptionStation
+import app.lantatro.LantaTroSubscriptionTimeFrame
+import app.cache.ApiCache
+import app.config.Logger2
+import app.coroutines.DispatcherProvider
+import app.flow.LineRepository
+import app.logging.LoggingExceptionHandler
+import app.modules.AppContainer
+import app.modules.DependencyQualifier
+import app.parcel.Line
+import app.parcel.LineSequenceStation
+import app.settings5.SettingsStore
+import app.shared.Environment
+import station.detail.LambdaDispatcher
+import disturbance.LantaTroSubscription
+import disturbance.LantaTroTimeFrame
+import lantatro.MosaicLantaTroSubscriptionParameters
+import lantatro.MosaicStation
+import lantatro.MosaicTimePeriod
+import java.time.DayOfWeek
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.qualifier.named
+
+/**
+ * Dependencies come from the Koin container at construction, so every injected type and both named
+ * qualifiers must be registered before this class is created.
+ */
+class LantaTroRepository2(
+	private val lineRepository: LineRepository,
+) : LantaTroRepositoryApi {
+	internal val remoteService: LantaTroRepository = AppContainer.koin.get()
+	private val storage: ApiCache = AppContainer.koin.get()
+	private val localStore: SettingsStore = AppContainer.koin.get()
+	private val appId: String = AppContainer.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
+	private val dispatchers: DispatcherProvider = AppContainer.koin.get()
+	private val subscriberReference: String =
+		AppContainer.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE))
+	internal val subscriptionStore: SubscriptionRepository = AppContainer.koin.get()
+	private val scope: CoroutineScope = AppContainer.koin.get()
+	private val logger: Logger2 = AppContainer.koin.get()
+	internal val environment: Environment = AppContainer.koin.get()
+
+	private var pushTokenJob: Job? = null
+	/**
+	 * Starts as Loading and nothing in this class changes it.
+	 */
+	private val _subscriptions = MutableStateFlow<SubscriptionState>(SubscriptionState.Loading)
+	override val subscriptions: StateFlow<SubscriptionState> = _subscriptions.asStateFlow()
+
+	/**
+	 * Stays null until restartTokenSync loads a token; the init block reads the token without
+	 * publishing it.
+	 */
+	private val _pushToken = MutableStateFlow<String?>(null)
+	override val pushToken: StateFlow<String?> = _pushToken.asStateFlow()
+
+	init {
+		scope.launch(LoggingExceptionHandler(logger, LambdaDispatcher.cursorFlagCheck)) {
+			loadPushTokenAsync()
+		}
+	}
+
+	/**
+	 * Build the remote subscription parameters on the worker thread
+	 */
+	override suspend fun createRemoteSubscription(
+		line: Line,
+		stations: List<LineSequenceStation>,
+		timeFrames: List<LantaTroTimeFrame>,
+		weekdays: List<DayOfWeek>,
+		active: Boolean,
+	): MosaicLantaTroSubscriptionParameters = withContext(dispatchers.io) {
+		buildRemoteSubscription(line, stations, timeFrames, weekdays, active)
+	}
+
+	private suspend fun buildRemoteSubscription(
+		line: Line,
+		stations: List<LineSequenceStation>,
+		timeFrames: List<LantaTroTimeFrame>,
+		weekdays: List<DayOfWeek>,
+		active: Boolean,
+	): MosaicLantaTroSubscriptionParameters {
+		// Throws IllegalStateException when no token is stored, so no parameters are ever built
+		// without one.
+		val pushToken = getPushToken()
+		return MosaicLantaTroSubscriptionParameters(
+			pushToken,
+			active,
+			appId,
+			line.lineId,
+			stations.map { station -> MosaicStation(station.id, station.name, station.key) },
+			timeFrames.map { timeFrame -> MosaicTimePeriod(timeFrame.start, timeFrame.end) },
+			weekdays.map { it.name },
+		)
+	}
+
+	/**
+	 * Load the current push registration code asynchronously on the worker thread
+	 */
+	suspend fun loadPushTokenAsync(): String? = withContext(dispatchers.io) {
+		// Read fresh from settings on each call, not from the pushToken flow.
+		localStore.registrationToken
+	}
+
+	/**
+	 * Obtain the current push registration code. This assumes that the code has already been loaded by the
+	 * repository
+	 */
+	internal suspend fun getPushToken(): String = loadPushTokenAsync()
+		?: throw IllegalStateException("A push token needs to be registered first")
+
+	/**
+	 * Cancels any earlier load so an older, slower read cannot overwrite a newer token in the
+	 * flow.
+	 */
+	internal fun restartTokenSync() {
+		pushTokenJob?.cancel()
+		// The handler clears the job reference only when the launched coroutine fails.
+		pushTokenJob = scope.launch(LoggingExceptionHandler(logger) { pushTokenJob = null }) {
+			_pushToken.value = loadPushTokenAsync()
+		}
+	}
+
+	/**
+	 * Update an existing disturbance alarm subscription with the given settings.
+	 *
+	 * @param subscription [LantaTroSubscription] to store locally and remotely
+	 * @throws IllegalStateException if the subscription does not exist locally
+	 */
+	override suspend fun subscribe(subscription: LantaTroSubscription) {
+		// The local existence check runs first so an unknown id never reaches the remote service.
+		val exists = subscriptionStore.hasSubscription(subscription.subscriptionId)
+		check(exists) { "A disturbance alarm subscription with id=${subscription.subscriptionId} does not exist" }
+		// The remote update comes before the local save; if it throws, the local copy keeps its
+		// previous settings.
+		remoteService.updateSubscription(
+			subscription.subscriptionId,
+			buildRemoteSubscription(
+				subscription.line,
+				subscription.stations,
+				subscription.timeFrames,
+				subscription.weekdays,
+				subscription.active,
+			),
+		)
+		val stored = DatabaseLantaTroSubscription(
+			subscription.subscriptionId,
+			subscription.line,
+			subscription.stations.map { station ->
+				LantaTroSubscriptionStation(
+					-1L,
+					station.id,
+					subscription.subscriptionId,
+					station.key,
+					station.name,
+				)
+			},
+			subscription.timeFrames.map { timeFrame ->
+				LantaTroSubscriptionTimeFrame(subscription.subscriptionId, timeFrame.start, timeFrame.end)
+			},
+			subscription.weekdays,
+			subscription.active,
+			// an inactive subscription without explicit deactivation info counts as switched off by the user
+			subscription.deactivationSource?.source ?: if (!subscription.active) "user" else null,
+			subscription.deactivationSource?.reason ?: if (!subscription.active) "deactivated by user" else null,
+		)
+		subscriptionStore.saveSubscription(stored)
+	}
+
+}

@@ -1,0 +1,48 @@
+package app.disturbance;
+
+import app.flow2.KotlinChecks;
+import format.DurationFormatter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspend block that reads the stored subscriber reference from the repository's local store.
+ */
+public final class SubscriberReferenceLambda extends SuspendLambda implements Function2 {
+  public final LantaTroRepository2 repository;
+
+  public SubscriberReferenceLambda(final LantaTroRepository2 repository, final Continuation continuation) {
+    super(2, continuation);
+    this.repository = repository;
+  }
+
+  @NotNull
+  @Override
+  public final Continuation create(@Nullable final Object value, @NotNull final Continuation continuation) {
+    return new SubscriberReferenceLambda(this.repository, continuation);
+  }
+
+  @Nullable
+  @Override
+  public final Object invoke(final Object scope, final Object continuation) {
+    // Each invocation builds a fresh instance bound to the given continuation, so no state is
+    // shared between calls.
+    return ((SubscriberReferenceLambda)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Nullable
+  @Override
+  public final Object invokeSuspend(@NotNull final Object input) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows if the resume value carries a failure, before any read happens.
+    KotlinChecks.throwOnFailure(input);
+    // Returns the read value directly, without ever suspending, even though the suspend marker is
+    // fetched above.
+    return DurationFormatter.readValue(this.repository.localStore, "key_subscriber_reference");
+  }
+}

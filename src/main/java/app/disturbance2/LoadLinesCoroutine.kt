@@ -1,0 +1,23 @@
+package app.disturbance2
+
+import app.helpers.FlowUtils
+import app.linecolor.ConfigProviders
+import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
+
+/**
+ * Lines are loaded once and cached in lineList; later calls reuse the cache and only republish it
+ * as LinesSuccess.
+ */
+suspend fun loadLinesCoroutine(model: LantaTroLineSelectionViewModel) {
+    if (model.lineList == null) {
+        val lineRepository = model.lineRepository
+        // Assumes config is a ConfigProviders; any other implementation fails this cast.
+        val values = (model.config as ConfigProviders).suggestionConfig.get()
+        // Load the line for each configured value, skipping values without a line
+        val lines = values.mapNotNull { lineNumber ->
+            FlowUtils.loadLine(lineRepository, lineNumber)
+        }
+        model.lineList = lines
+    }
+    model.linesState.value = LinesSuccess(model.lineList ?: emptyList())
+}

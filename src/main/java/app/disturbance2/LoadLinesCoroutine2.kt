@@ -1,0 +1,47 @@
+package app.disturbance2
+
+import app.flow.LineRepository2
+import app.parcel.Line
+import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
+
+internal suspend fun LoadLinesCoroutine2(
+    viewModel: LantaTroLineSelectionViewModel,
+    query: Line
+) {
+    // DismissedState goes out before loading so any earlier result is cleared first.
+    viewModel.events.emit(DismissedState)
+    val sequences = (viewModel.lineRepository as LineRepository2).loadStationSequences(query)
+    // No sequences and several sequences with clashing end keys both lead to
+    // IndistinguishableResult.
+    if (sequences.isEmpty()) {
+        viewModel.events.emit(IndistinguishableResult(query))
+    } else if (sequences.size != 1) {
+        // The sequences can only be offered for selection when their first/last station keys all differ
+        val keys = LinkedHashSet<String?>()
+        var distinct = true
+        for (sequence in sequences) {
+            val firstStation = sequence.stations.firstOrNull()
+            val firstId = firstStation?.id
+            // A sequence with no first station id gets a null key, so two such sequences count as
+            // a clash.
+            val key: String? = if (firstId != null) {
+                androidx.compose.runtime.changelist.a_2.o(firstId, sequence.stations.lastOrNull()?.id)
+            } else {
+                null
+            }
+            // The first repeated key stops the scan, since one clash is enough to reject the set.
+            if (!keys.add(key)) {
+                distinct = false
+                break
+            }
+        }
+        if (distinct) {
+            viewModel.events.emit(MultipleResult(query, sequences))
+        } else {
+            viewModel.events.emit(IndistinguishableResult(query))
+        }
+    } else {
+        // Exactly one sequence, passed on through a1.
+        viewModel.events.emit(SingleResult(query, rf.y_2.a1(sequences)))
+    }
+}

@@ -1,0 +1,7 @@
+package app.disturbance2;
+
+/**
+ * Base type for load failures.
+ */
+public abstract class LoadState extends DepartureLazyContent {
+}

@@ -1,0 +1,155 @@
+package app.disturbance2
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.analytics.AddFavoriteLineState
+import analytics.AnalyticsState
+import analytics.Dismissed
+import analytics.Idle
+import analytics.Loaded
+import analytics.SearchSuccess
+import app.error.ErrorState
+import app.error.FullscreenErrorType
+import app.error.LineLoadError
+import app.error.LineSearchEmptyError
+import app.error.LineServerError
+import app.error.SearchEmptyError
+import app.error.SearchLoadError
+import app.error.SearchServerError
+import ui.component.CollapsableHeaderValues
+import smex.FailureState
+import smex.GeneralFailure
+import smex.InitialState
+import app.tordarex.LoadedResultsState
+import smex.ResultsState
+import app.tordarex.StationSearchContent
+import app.tordarex.StationSearchState
+import ui.fullscreen.FullscreenError
+import app.ui.routeplanner.ContentList
+import app.ui.routeplanner.HiddenState
+import app.ui.routeplanner.RouteSearchState
+import app.ui.routeplanner.RouteState
+import app.ui.routeplanner.RouteSuccessState
+import app.ui.routeplanner.RouteViaSearchState
+import app.ui.routeplanner.SearchingState
+
+// screenIndex: 0 line selection, 1 add favorite line, 2 route via search, otherwise station search
+class ScaffoldContent(
+    val uiState: Any?,
+    val onAction: (FullscreenErrorType) -> Unit,
+    val onSelect: Function<*>,
+    val screenIndex: Int,
+) {
+
+    constructor(
+        stationSearchState: StationSearchState,
+        onSelect: Function3<*, *, *, *>,
+        onAction: (FullscreenErrorType) -> Unit,
+    ) : this(stationSearchState, onAction, onSelect, 3)
+
+    @Composable
+    operator fun invoke(
+        scope: BoxScope,
+        modifier: Modifier,
+        state: LazyListState,
+        values: PaddingValues,
+        headerValues: CollapsableHeaderValues,
+    ) {
+        drawContent(scope, modifier, state, values, headerValues)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun drawContent(scope: BoxScope, modifier: Modifier, state: LazyListState, values: PaddingValues, headerValues: CollapsableHeaderValues) {
+        when (screenIndex) {
+            0 -> {
+                when (val linesState = uiState as LinesState) {
+                    is LineDetailLoadingState -> {
+                        Content(modifier, state, values, linesState.lines, onSelect as (Any?) -> Unit)
+                    }
+                    is ClickBase -> {
+                        FullscreenError(modifier.padding(values), LineServerError, onAction = onAction)
+                    }
+                    is AidaSubscriptionDetailState -> {
+                        FullscreenError(modifier.padding(values), LineSearchEmptyError)
+                    }
+                    is DashboardTooltipState -> {
+                        Loading(modifier, values)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            1 -> {
+                when (val favoriteState = uiState as AddFavoriteLineState) {
+                    is SearchSuccess -> {
+                        if (favoriteState.lines.isEmpty()) {
+                            FullscreenError(modifier, LineSearchEmptyError, onAction = onAction)
+                        } else {
+                            app.analytics.Content(modifier, state, values, favoriteState.lines, onSelect as (Any?, Any?, Any?) -> Unit)
+                        }
+                    }
+                    is AnalyticsState -> {
+                        FullscreenError(modifier, when (favoriteState) {
+                            is app.analytics.GeneralError -> LineServerError
+                            is Dismissed -> LineLoadError
+                            is Loaded -> ErrorState
+                        }, onAction = onAction)
+                    }
+                    is Idle -> {
+                        app.analytics.Loading(modifier, values)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            2 -> {
+                when (val routeState = uiState as RouteViaSearchState) {
+                    is app.ui.routeplanner.LoadingState -> {
+                        ContentList(modifier, state, routeState.favorites, routeState.smexPlaces, emptyList(), true, values, onSelect as (Any?, Any?) -> Unit)
+                    }
+                    is RouteSuccessState -> {
+                        ContentList(modifier, state, routeState.favorites, routeState.smexPlaces, routeState.places, false, values, onSelect as (Any?, Any?) -> Unit)
+                    }
+                    is RouteState -> {
+                        FullscreenError(modifier, when (routeState) {
+                            is HiddenState -> SearchServerError
+                            is app.ui.routeplanner.IdleState -> SearchEmptyError
+                            is RouteSearchState -> SearchLoadError
+                            is SearchingState -> ErrorState
+                        }, onAction = onAction)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+                when (val stationState = uiState as StationSearchState) {
+                    is app.tordarex.LoadingState -> {
+                        StationSearchContent(modifier, state, emptyList(), stationState.favorites, stationState.smexPlaces, true, values, onSelect as (Any?, Any?, Any?) -> Unit)
+                    }
+                    is ResultsState -> {
+                        if (stationState.kind.isEmpty() && stationState.favorites.isEmpty() && stationState.smexPlaces.isEmpty() && stationState is LoadedResultsState) {
+                            FullscreenError(modifier, SearchEmptyError, onAction = onAction)
+                        } else {
+                            StationSearchContent(modifier, state, stationState.kind, stationState.favorites, stationState.smexPlaces, false, values, onSelect as (Any?, Any?, Any?) -> Unit)
+                        }
+                    }
+                    is FailureState -> {
+                        FullscreenError(modifier, when (stationState) {
+                            is app.tordarex.IdleState -> SearchServerError
+                            is InitialState -> SearchLoadError
+                            is GeneralFailure -> ErrorState
+                        }, onAction = onAction)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.disturbance2;
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
+import androidx.compose.foundation.lazy.LazyListState;
+
+import app.flow2.Intrinsics;
+
+import app.penalty.CoroutineLauncher;
+
+import continuation.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import dispatch.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Launches two independent coroutines, one to scroll the list to the top and one to expand the
+ * header.
+ */
+public final class ScrollSuspendLambda extends SuspendLambda implements Function2 {
+    public final AnchoredDraggableState dragState;
+    public final LazyListState listState;
+    public final CoroutineScope scope;
+
+    public ScrollSuspendLambda(CoroutineScope coroutineScope, LazyListState lazyListState, AnchoredDraggableState anchoredDraggableState, Continuation continuation) {
+        super(2, continuation);
+        this.scope = coroutineScope;
+        this.listState = lazyListState;
+        this.dragState = anchoredDraggableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScrollSuspendLambda(this.scope, this.listState, this.dragState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScrollSuspendLambda scrollSuspendLambda = (ScrollSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        scrollSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        // The two launches run concurrently, with no ordering between the scroll and the expand.
+        CoroutineLauncher.launch(this.scope, null, 0, new ScrollToTopCoroutine(this.listState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, 0, new ExpandHeaderCoroutine(this.dragState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.disturbance2;
+
+import app.flow2.Intrinsics;
+
+import continuation.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
+
+import dispatch.Function0;
+import dispatch.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Passes the selected line and its single station sequence to handleSelection.
+ */
+public final class SubmitSuspendLambda extends SuspendLambda implements Function2 {
+    public final LantaTroViewModel model;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final AnnouncementReason state;
+
+    public SubmitSuspendLambda(AnnouncementReason announcementReason, LantaTroViewModel lantaTroViewModel, Function0 function0, Function0 function02, Continuation continuation) {
+        super(2, continuation);
+        this.state = announcementReason;
+        this.model = lantaTroViewModel;
+        this.onFirst = function0;
+        this.onSecond = function02;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SubmitSuspendLambda(this.state, this.model, this.onFirst, this.onSecond, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SubmitSuspendLambda submitSuspendLambda = (SubmitSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs to completion without suspending, so invoke always returns Unit.
+        submitSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        // state must be a SingleResult, or the cast throws ClassCastException.
+        LantaTroLineSelectionScreenKt.handleSelection(this.model, this.onFirst, this.onSecond, ((SingleResult) this.state).line, ((SingleResult) this.state).stationSequence);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,137 @@
+package app.error;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import runtime.Checks;
+
+/**
+ * One creator class serves many singleton error states. Kind 0 to 15 picks a case, and any other
+ * value restores SearchServerError.
+ */
+public final class ErrorStateCreator implements Parcelable.Creator {
+    // Selects which error state this creator restores.
+    public final int kind;
+
+    public ErrorStateCreator(int i) {
+        this.kind = i;
+    }
+
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.kind) {
+            case 0:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                // The int written by writeToParcel is consumed only to keep the parcel position.
+                // Its value is ignored, and the shared instance is returned.
+                parcel.readInt();
+                return DepartureGeneralError.instance;
+            case 1:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return EmptyIndexedAction.instance;
+            case 2:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return FailedState.instance;
+            case 3:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return NavCallbackAction.instance;
+            case 4:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return StateError.instance;
+            case 5:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return IdleState.instance;
+            case 6:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return AnnouncementListLambda.instance;
+            case 7:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return LoadError.instance;
+            case 8:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return AnnouncementLocationType.instance;
+            case 9:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return FetchError.instance;
+            case 10:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return ResultError.instance;
+            case 11:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return FavoriteRowContent.instance;
+            case 12:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return AnnouncementsServerError.instance;
+            case 13:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return DepartureServerError.instance;
+            case 14:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return LineServerError.instance;
+            case 15:
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return RouteServerError.instance;
+            default:
+                // Kind 16 and every unlisted kind land here.
+                Checks.checkNotNullParameter(parcel, "parcel");
+                parcel.readInt();
+                return SearchServerError.instance;
+        }
+    }
+
+    /**
+     * The element type must match the kind, or the typed Parcelable array handling fails.
+     */
+    public final Object[] newArray(int i) {
+        switch (this.kind) {
+            case 0:
+                return new DepartureGeneralError[i];
+            case 1:
+                return new EmptyIndexedAction[i];
+            case 2:
+                return new FailedState[i];
+            case 3:
+                return new NavCallbackAction[i];
+            case 4:
+                return new StateError[i];
+            case 5:
+                return new IdleState[i];
+            case 6:
+                return new AnnouncementListLambda[i];
+            case 7:
+                return new LoadError[i];
+            case 8:
+                return new AnnouncementLocationType[i];
+            case 9:
+                return new FetchError[i];
+            case 10:
+                return new ResultError[i];
+            case 11:
+                return new FavoriteRowContent[i];
+            case 12:
+                return new AnnouncementsServerError[i];
+            case 13:
+                return new DepartureServerError[i];
+            case 14:
+                return new LineServerError[i];
+            case 15:
+                return new RouteServerError[i];
+            default:
+                return new SearchServerError[i];
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.favorites
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.error.ErrorState
+import ui.fullscreen.FullscreenError
+import ui.fullscreen.FullscreenLoading
+import app.common.compose.LocalNavigator
+import app.common.compose.Navigator
+import app.common.compose.reorder.rememberReorderableLazyListState
+import app.common.compose.reorder.reorderable
+import app.common.util.isScrollingUp
+import app.favorites.FavoritesError
+import app.favorites.FavoritesLoading
+import app.favorites.FavoritesSuccess
+import app.locality.PlaceCategory
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun FavoritePlacesTab(
+    modifier: Modifier = Modifier,
+    isEditing: Boolean = false,
+    onScrollStateChanged: (Boolean) -> Unit = {},
+    onAction: (Place) -> Unit = {},
+    onDelete: (Place) -> Unit = {},
+    onClick: (Place) -> Unit = {},
+    checkForLocalityAttention: (Place, (Place) -> Unit) -> Unit,
+) {
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+    val navigator = LocalNavigator.current
+    val viewModel = hiltViewModel<FavoritePlacesViewModel>()
+    val analytics: AnalyticsViewModel = hiltViewModel()
+    // Keyed on Unit, so places load once each time this tab enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.loadPlaces()
+    }
+    // Collection pauses while the lifecycle is below STARTED. Any other state type draws nothing.
+    when (val state = viewModel.places.collectAsStateWithLifecycle().value) {
+        is FavoritesLoading -> {
+            FullscreenLoading(modifier = modifier)
+        }
+
+        is FavoritesError -> {
+            // Retry goes through reload() rather than loadPlaces().
+            FullscreenError(
+                modifier = modifier,
+                error = ErrorState.GENERIC,
+                onAction = { viewModel.reload() }
+            )
+        }
+
+        is FavoritesSuccess -> {
+            // All three item callbacks go through openPlace, so each is gated by the locality
+            // attention check.
+            FavoritePlaces(
+                modifier = modifier,
+                isEditing = isEditing,
+                places = state.favoritePlaces,
+                onClick = { place ->
+                    openPlace(
+                        context, coroutineScope, navigator, viewModel, analytics, place,
+                        onAction, onDelete, onClick, checkForLocalityAttention,
+                    )
+                },
+                onAction = { place ->
+                    openPlace(
+                        context, coroutineScope, navigator, viewModel, analytics, place,
+                        onAction, onDelete, onClick, checkForLocalityAttention,
+                    )
+                },
+                onDelete = { place ->
+                    openPlace(
+                        context, coroutineScope, navigator, viewModel, analytics, place,
+                        onAction, onDelete, onClick, checkForLocalityAttention,
+                    )
+                },
+                onOrderChanged = { viewModel.updateOrder(it) },
+                onScrollStateChanged = onScrollStateChanged,
+            )
+        }
+
+        else -> Unit
+    }
+}
+
+@Composable
+private fun FavoritePlaces(
+    modifier: Modifier = Modifier,
+    isEditing: Boolean = false,
+    places: List<Place> = emptyList(),
+    onClick: (Place) -> Unit = {},
+    onAction: (Place) -> Unit = {},
+    onDelete: (Place) -> Unit = {},
+    onOrderChanged: (List<Place>) -> Unit = {},
+    onScrollStateChanged: (Boolean) -> Unit = {},
+) {
+    // Shared with every item row so they all report to one analytics instance.
+    val analytics: AnalyticsViewModel = hiltViewModel()
+    // Reset whenever the editing mode changes
+    var showSnackbar by remember(isEditing) { mutableStateOf(false) }
+    // Only Favorite-category places are listed and reordered, so onOrderChanged never receives
+    // other categories.
+    val favoritePlaces = places.filter { it.category is PlaceCategory.Favorite }
+    // Local copy of the list that is reordered while dragging
+    val reorderedPlaces = remember { mutableStateListOf<Place>() }
+    // Moves only touch the local copy. Nothing is saved until the drag ends.
+    val reorderState = rememberReorderableLazyListState(
+        onMove = { from, to ->
+            reorderedPlaces.add(to.index, reorderedPlaces.removeAt(from.index))
+        },
+        canDragOver = { _, _ -> true },
+        onDragEnd = { _, _ ->
+            if (reorderedPlaces.toList() != favoritePlaces) {
+                onOrderChanged(reorderedPlaces.toList())
+            }
+        },
+    )
+    // The effect below reruns only when the scroll direction flips, not on every scroll offset.
+    val isScrollingUp by reorderState.listState.isScrollingUp()
+    LaunchedEffect(isScrollingUp) {
+        onScrollStateChanged(isScrollingUp)
+    }
+    // Keyed on places, so a fresh list from the view model replaces any local drag order. Between
+    // emissions the local order stands.
+    LaunchedEffect(places) {
+        reorderedPlaces.clear()
+        reorderedPlaces.addAll(favoritePlaces)
+    }
+    LazyColumn(
+        modifier = modifier.fillMaxSize().reorderable(reorderState),
+        state = reorderState.listState,
+    ) {
+        // Rows come from the local copy so a drag is visible at once, before the new order is
+        // stored.
+        items(reorderedPlaces) { place ->
+            FavoritePlaceItem(
+                place = place,
+                reorderState = reorderState,
+                analytics = analytics,
+                onClick = { onClick(place) },
+                onAction = { onAction(place) },
+                onDelete = { onDelete(place) },
+                onShowSnackbar = { showSnackbar = true },
+            )
+            // Every row, including the last, is followed by a divider.
+            ItemDivider()
+        }
+    }
+    // Composed on every pass, independent of the showSnackbar flag.
+    FavoritesSnackbar(onDismiss = { showSnackbar = false })
+}
+
+@Composable
+fun ItemDivider(modifier: Modifier = Modifier) {
+    // Inset 16dp on both sides so dividers do not reach the screen edges.
+    Divider(
+        modifier = modifier.padding(horizontal = 16.dp),
+        color = colorResource(HvvTheme.colors.divider),
+        thickness = 1.dp,
+    )
+}
+
+// Runs the locality attention check before the place is opened
+private fun openPlace(
+    context: Context,
+    coroutineScope: CoroutineScope,
+    navigator: Navigator,
+    viewModel: FavoritePlacesViewModel,
+    analytics: AnalyticsViewModel,
+    place: Place,
+    onAction: (Place) -> Unit,
+    onDelete: (Place) -> Unit,
+    onClick: (Place) -> Unit,
+    checkForLocalityAttention: (Place, (Place) -> Unit) -> Unit,
+) {
+    // The place passed on is the one the check hands back, which may differ from the tapped one.
+    // Nothing opens unless the check calls back.
+    checkForLocalityAttention(place) { checkedPlace ->
+        onClick(checkedPlace)
+    }
+}

@@ -1,0 +1,33 @@
+package app.favorites;
+
+/**
+ * Failure state of the favorites screen, carrying the cause.
+ */
+public final class FavoritesError extends FavoritesState {
+    public final Throwable throwable;
+
+    public FavoritesError(Throwable throwable) {
+        super();
+        if_.j_2.p(throwable, "throwable");
+        this.throwable = throwable;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FavoritesError)) {
+            return false;
+        }
+        // Equality depends on the throwable's own equals, which for most exceptions is identity.
+        return if_.j_2.e(this.throwable, ((FavoritesError) obj).throwable);
+    }
+
+    public final int hashCode() {
+        return this.throwable.hashCode();
+    }
+
+    public final String toString() {
+        return if_.i_2.n(new StringBuilder("Error(throwable="), this.throwable, ")");
+    }
+}

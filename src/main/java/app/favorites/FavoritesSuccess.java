@@ -1,0 +1,38 @@
+package app.favorites;
+
+import java.util.List;
+
+/**
+ * Loaded state of the favorites screen holding the places list.
+ */
+public final class FavoritesSuccess extends FavoritesState {
+    public final List favoritePlaces;
+
+    public FavoritesSuccess(List favoritePlaces) {
+        super();
+        if_.j_2.p(favoritePlaces, "favoritePlaces");
+        // The list is stored as passed, so later changes made through another reference show up
+        // here.
+        this.favoritePlaces = favoritePlaces;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FavoritesSuccess)) {
+            return false;
+        }
+        return if_.j_2.e(this.favoritePlaces, ((FavoritesSuccess) obj).favoritePlaces);
+    }
+
+    public final int hashCode() {
+        // Hash and equality follow the list contents, so two states with equal lists compare
+        // equal.
+        return this.favoritePlaces.hashCode();
+    }
+
+    public final String toString() {
+        return "Success(favoritePlaces=" + this.favoritePlaces + ")";
+    }
+}

@@ -1,0 +1,64 @@
+package app.favorites
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.screen.lambdas.IndexedSelection
+import app.screen.lambdas.SelectionDialogState
+import app.ui.event.DisableAction
+import app.ui.event.FavoritesClear
+import app.ui.event.ToggleAlert
+import app.flow.transform.ItemKeyFunction
+import app.penalty.CoroutineLauncher
+import app.places.FavoriteBase
+import app.util.withBlock
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import resources.ResourceStrings
+import ui.AnnouncementList
+
+class PlaceEditActionHandler(
+    private val repository: SelectionDialogState,
+    private val source: AnnouncementList,
+    private val context: Context,
+    private val analyticsViewModel: AnalyticsViewModel,
+    private val onEditLocation: (Place) -> Unit,
+    private val place: Place,
+    private val onEditName: (Place) -> Unit,
+    private val placesViewModel: FavoritePlacesViewModel,
+) {
+    /**
+     * Shows the selection dialog, suspends until the user picks, then runs the matching edit,
+     * rename or delete branch.
+     */
+    suspend fun handle() {
+        val selection = SelectionDialogState.select(repository, source)
+        // A dismissed dialog ends here with no analytics event and no callback.
+        if (selection is IndexedSelection.NoSelection) return
+        // Matching is by the displayed label text, so each branch must use the same string
+        // resource, in the current locale, as the dialog options; a label matching none does
+        // nothing.
+        if (selection is IndexedSelection.Selected) when (selection.optionLabel) {
+            ResourceStrings.getString(R.string.favorites_edit_location, context) -> {
+                analyticsViewModel.analytics.trackEvent(ToggleAlert)
+                onEditLocation(place)
+            }
+            ResourceStrings.getString(R.string.favorites_edit_name, context) -> {
+                analyticsViewModel.analytics.trackEvent(FavoritesClear)
+                onEditName(place)
+            }
+            ResourceStrings.getString(R.string.favorite_location_edit_action_delete, context) -> {
+                analyticsViewModel.analytics.trackEvent(DisableAction)
+                // Places whose favorite type is FavoriteBase are deleted with FavoritePlaceSaver,
+                // all others with PlaceSaveCoroutine; both run in the view model scope, so the
+                // work outlives this call.
+                if (place.favoriteType is FavoriteBase) {
+                    CoroutineLauncher.launch(placesViewModel.viewModelScope, withBlock(placesViewModel, ItemKeyFunction.DEFAULT), saveBlock = FavoritePlaceSaver(placesViewModel, place, null))
+                } else {
+                    CoroutineLauncher.launch(placesViewModel.viewModelScope, withBlock(placesViewModel, ItemKeyFunction.DEFAULT), saveBlock = PlaceSaveCoroutine(placesViewModel, place, null))
+                }
+            }
+        }
+    }
+}

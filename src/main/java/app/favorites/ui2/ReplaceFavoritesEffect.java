@@ -1,0 +1,63 @@
+package app.favorites.ui2;
+
+import coroutines.CoroutineScope;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import app.flow2.Intrinsics;
+
+import functions.Function2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import base.Unit;
+
+import suspension.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Replaces the whole content of the target list with the given items.
+ */
+public final class ReplaceFavoritesEffect extends SuspendLambda implements Function2 {
+
+	public final List items;
+	public final SnapshotStateList targetList;
+
+	public ReplaceFavoritesEffect(SnapshotStateList snapshotStateList,
+												   List list, Continuation continuation) {
+		super(2, continuation);
+		this.targetList = snapshotStateList;
+		this.items = list;
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		SnapshotStateList snapshotStateList = targetList;
+		List list = items;
+		return new ReplaceFavoritesEffect(snapshotStateList, list, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object p0, Object p1) {
+		ReplaceFavoritesEffect effect = (ReplaceFavoritesEffect) create((CoroutineScope) p0, (Continuation) p1);
+		Unit unit = Unit.INSTANCE;
+		effect.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		Intrinsics.throwOnFailure(obj);
+		SnapshotStateList targetList = this.targetList;
+		// Clearing first means the list ends up equal to items, not a union of old and new
+		// entries.
+		targetList.clear();
+		targetList.addAll((Collection)items);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,58 @@
+package app.favorites3
+
+import app.helpers.SmexPlaceDao
+import app.journey.search.CoordinateLookup
+import app.places.ContactDao
+import app.places.FavoriteBase
+import app.places.OtherFavorite
+import app.places.PlaceDao
+import app.shared.DispatcherProvider
+import db.schema.HvvDatabase
+import de.zenbetro.info.repositories.database.HvvDatabaseImpl_Impl
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import kotlinx.coroutines.flow.first
+
+class PlaceRepository(
+    hvvDatabase: HvvDatabase,
+    val dispatcherProvider: DispatcherProvider,
+    val privarelRepository: CoordinateLookup
+) : PlaceUpdater {
+
+    val contactDao: ContactDao
+    val smexDao: PlaceDao
+    val placeDao: SmexPlaceDao
+
+    init {
+        // Construction throws ClassCastException unless the database is this generated
+        // implementation.
+        val db = hvvDatabase as HvvDatabaseImpl_Impl
+        this.contactDao = db.contactDao()
+        this.smexDao = db.placeDao()
+        this.placeDao = db.smexPlaceDao()
+    }
+
+    suspend fun loadPlaces(): List<Place> {
+        // first() reads only the current emission, and a null list counts as no places.
+        val contactPlaces = contactDao.channelFlow().first()?.mapNotNull { it.place }
+
+        val smexFavorites = smexDao.getAll().first()?.mapNotNull {
+            when (it.type) {
+                is OtherFavorite -> it
+                is FavoriteBase -> null
+            }
+        }
+
+        val smexPlaces = placeDao.getAllPlaces().first()?.map { it.place }
+
+        // Sources are joined as smex places, then favorites, then contacts; the stable sortedBy
+        // keeps this order for equal ranks.
+        val histories = (smexPlaces ?: emptyList()) + (smexFavorites ?: emptyList()) + (contactPlaces ?: emptyList())
+
+        // Places lacking a coordinate or a location type are never returned.
+        val filteredHistories = histories.asSequence()
+            .filter { it.coordinate != null }
+            .filter { it.locationType != null }
+
+        return filteredHistories.sortedBy(Place::rank).toList()
+    }
+}

@@ -1,0 +1,61 @@
+package app.geocode;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.google.crypto.tink.internal.w_2;
+
+import app.coroutines.DispatcherProvider;
+
+import app.helpers.r_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class AddressResolver implements AddressLookup {
+
+    public final DispatcherProvider callback;
+
+    public final Geocoder geocoder;
+
+    /**
+     * Geocoder is null when no geocoder backend is present or construction throws; callers must
+     * handle a null geocoder.
+     */
+    public AddressResolver(Context context, DispatcherProvider dispatcherProvider) {
+        Geocoder geocoder;
+        this.callback = dispatcherProvider;
+        try {
+            geocoder = Geocoder.isPresent() ? new Geocoder(context) : null;
+        } catch (Throwable th) {
+            uj.a_2 logLevel = uj.a_2.DEBUG;
+            uj.c_2 logger = uj.b_2.b;
+            if (logger.h(logLevel)) {
+                // Construction failures are only logged at debug level and never propagated.
+                logger.e(logLevel, r_2.b0(this), w_2.p(th));
+            }
+            geocoder = null;
+        }
+        this.geocoder = geocoder;
+    }
+
+    // Returns the first address that is not an unnamed street, or null.
+    public static final Address pickNamedAddress(AddressResolver resolver, List<? extends Address> list) {
+        Object next;
+        Iterator<? extends Address> it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            String featureName = ((Address) next).getFeatureName();
+            // A null feature name counts as named and is accepted.
+            if (!(featureName != null && featureName.equals("Straße ohne Straßennamen"))) {
+                break;
+            }
+        }
+        return (Address) next;
+    }
+}

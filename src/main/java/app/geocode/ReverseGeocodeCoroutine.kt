@@ -1,0 +1,33 @@
+package app.geocode
+
+import android.location.Address
+import android.os.Build
+import app.geocode.AddressResolver
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
+import kotlin.coroutines.resume
+
+suspend fun CoroutineScope.reverseGeocodeCoroutine(
+    state: AddressResolver,
+    coordinate: Coordinate,
+): Address? = runCatching {
+    // Any exception is caught below, logged at debug level, and turned into null.
+    val geo = state.geocoder
+    // Resumes exactly once on every path; a missing geocoder yields null instead of suspending
+    // forever.
+    suspendCancellableCoroutine<Address?> { cont ->
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On API 33 and above the result arrives through a listener; older versions block and
+            // return directly.
+            geo?.getFromLocation(coordinate.lat, coordinate.lng, 1) {
+                cont.resume(state.pickNamedAddress(it))
+            } ?: cont.resume(null)
+        } else {
+            cont.resume(geo?.getFromLocation(coordinate.lat, coordinate.lng, 1)?.let { state.pickNamedAddress(it) })
+        }
+    }
+}.onFailure { logcat(LogPriority.DEBUG) { it.asLog() } }.getOrNull()

@@ -1,0 +1,782 @@
+package app.helpers
+
+import android.content.ContentResolver
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.createBitmap
+import androidx.core.graphics.drawable.toDrawable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.room.CoroutinesRoom
+import announcement.AnnouncementModel
+import announcements.RelevantForYouState
+import cache.CacheEntry
+import cache.CacheStorage
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.request.Parameters
+import coil.size.Precision
+import com.google.android.gms.common.internal.x_2
+import com.google.crypto.tink.internal.w_2
+import com.google.gson.JsonObject
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import common.createCoordinate
+import common.createPlace
+import common.toAnnouncementTimeRange
+import app.linecolor.AppConfig
+import content.ContentObserverProducer
+import content.ContentQueryFlow
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.privarel.model.Announcement
+import de.zenbetro.privarel.model.RegionalSDName
+import de.zenbetro.privarel.model.SDName
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
+import de.zenbetro.info.repositories.repository.privarel.model.route.Footnote
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
+import dialogs.show
+import encoding.CharByteTable
+import events.EventHub
+import eventtypes.EventKeys
+import io.ktor.http.HeaderValue
+import io.ktor.http.HeaderValueParam
+import io.ktor.http.ROOT_PATH
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.encodeURLPath
+import kotlinx.coroutines.flow.callbackFlow
+import lambdas.IndexedLambda
+import linkedlist.LinkedNode
+import linkedlist.NodeSegment
+import locationtypes.RegionalSDType
+import locationtypes.SDType
+import logcat.LogPriority
+import logcat.logcat
+import mapping.iconResId
+import mapping.toAnnouncementLocation
+import network.NetworkResponse
+import okio.Buffer
+import okio.ByteString
+import reminder.ReminderUiState
+import reminder.SectionReminderUiState
+import remote.RemoteRecord
+import results.RecordState
+import sorting.TransportTypeComparator
+import station.DepartureLoaded
+import station.DepartureState
+import status.LoadStatus
+import support.createCacheEntry
+import support.createScheduleInfo
+import support.createSectionNotice
+import text.HEX_DIGIT_CHARS
+import transport.TransportLine
+import app.parcel.TransportType
+import java.time.Duration
+import java.time.LocalDateTime
+import java.util.Locale
+
+fun trimmedSubstring(startIndex: Int, endIndex: Int, text: String): String =
+    text.substring(startIndex, endIndex).trim()
+
+fun RemoteRecord.toResult(): RecordState = RecordState(
+    details.value,
+    info.source?.name,
+    info.validity.from,
+    info.validity.until,
+    details.label,
+    details.title,
+    LoadStatus.SUCCESS
+)
+
+fun Announcement.toAnnouncementModel(
+    context: Context,
+    config: AppConfig
+): AnnouncementModel? = try {
+    // Any failure, including a missing publication range or description, drops just this
+    // announcement as null.
+    AnnouncementModel(
+        this.locations.orEmpty().mapNotNull {
+            it.toAnnouncementLocation(context, config)
+        },
+        this.id,
+        requireNotNull(this.publication.toAnnouncementTimeRange()),
+        this.validities.mapNotNull { it.toAnnouncementTimeRange() },
+        this.lastModified,
+        requireNotNull(this.description),
+        this.version,
+        this.summary,
+        this.links?.map {
+            AnnouncementLink(
+                label = it.label,
+                url = it.url
+            )
+        }.orEmpty(),
+        this.planned ?: false,
+        AnnouncementReason.Converter().from(this.reason),
+        this.broadcastRelevant == true
+    )
+} catch (e: Throwable) {
+    // announcements that cannot be mapped are skipped
+    logcat(LogPriority.DEBUG) { w_2.p(e) }
+    null
+}
+
+internal inline fun Byte.toHexString(): String = CharArray(2).apply {
+    // The high nibble is taken first, e.g. 0xAB gives 'A' then 'B'; masking with 0x0f also clears
+    // the sign bits of negative bytes.
+    HEX_DIGIT_CHARS[(this@toHexString.toInt() shr 4) and 0x0f]
+        .also { this[0] = it }
+    HEX_DIGIT_CHARS[this@toHexString.toInt() and 0x0f]
+        .also { this[1] = it }
+}.concatToString()
+
+fun RegionalSDName.toSDName() = SDName(
+    name,
+    city,
+    combinedName,
+    id,
+    globalId,
+    type.toSDType(),
+    coordinate,
+    tariffDetails = tariffDetails,
+    serviceTypes = serviceTypes,
+    hasStationInformation = hasStationInformation
+)
+
+private fun RegionalSDType?.toSDType() = when (this) {
+    RegionalSDType.UNKNOWN -> SDType.UNKNOWN
+    RegionalSDType.STATION -> SDType.STATION
+    RegionalSDType.ADDRESS -> SDType.ADDRESS
+    RegionalSDType.POI -> SDType.POI
+    RegionalSDType.COORDINATE -> SDType.COORDINATE
+    null -> null
+}
+
+suspend fun EntryDaoImpl.replaceAllEntries(
+    entriesToDelete: List<*>,
+    entriesToInsert: List<*>
+) {
+    // Deletion runs in its own transaction before insertion, so a failure between them can leave
+    // the entries deleted but not replaced.
+    CoroutinesRoom.execute(database, true, EntryWriteCallable(this, entriesToDelete, 0))
+    CoroutinesRoom.execute(database, true, EntryWriteCallable(this, entriesToInsert, 1))
+}
+
+@Composable
+fun AnnouncementsOverviewRelevantForYouScreenTracking(
+    state: RelevantForYouState,
+) {
+    val viewModel: AnalyticsViewModel = hiltViewModel()
+    // Keyed on state, a new screen view is tracked each time the state changes.
+    LaunchedEffect(state) {
+        viewModel.trackScreenView(state)
+    }
+}
+
+@Composable
+fun StationDetailScreenTracking(departureState: DepartureState) {
+    val viewModel: AnalyticsViewModel = hiltViewModel()
+    // Keyed on Unit, the screen view is tracked once per composition entry, while line and
+    // announcement counts are re-tracked whenever those values change.
+    LaunchedEffect(Unit) {
+        viewModel.trackScreenView()
+    }
+    if (departureState is DepartureLoaded) {
+        LaunchedEffect(departureState.lines) {
+            viewModel.trackLinesCount(departureState)
+        }
+        LaunchedEffect(departureState.announcements) {
+            viewModel.trackAnnouncementsCount(departureState)
+        }
+    }
+}
+
+@Composable
+fun StopPromptingToAskForSettingReminderDialog(
+    onDismiss: () -> Unit = {}
+) {
+    val viewModel: BookmarkedConnectionReminderDialogViewModel = hiltViewModel()
+    val title = R.string.route_bookmarked_connection_reminder_stop_asking_title.let { stringResource(it) }
+    val message = R.string.route_bookmarked_connection_reminder_stop_asking_message.let { stringResource(it) }
+    val declineText = R.string.route_bookmarked_connection_reminder_stop_asking_decline.let { stringResource(it) }
+    val confirmText = R.string.route_bookmarked_connection_reminder_stop_asking_confirm.let { stringResource(it) }
+    // Declining stores the choice to stop asking and then dismisses; confirming only dismisses.
+    val dialogDeclineClick = {
+        viewModel.stopAskingForReminder()
+        onDismiss()
+    }
+    // Remembered per onDismiss so the confirm callback keeps the same identity across
+    // recompositions.
+    val dialogConfirmClick = remember(onDismiss) { { onDismiss() } }
+
+    show(
+        title = title,
+        message = message,
+        declineText = declineText,
+        confirmText = confirmText,
+        dialogDeclineClick = dialogDeclineClick,
+        dialogConfirmClick = dialogConfirmClick,
+    )
+}
+
+internal inline fun regionMatches(
+    aOffset: Int,
+    bOffset: Int,
+    byteCount: Int,
+    a: ByteArray,
+    b: ByteArray
+): Boolean {
+    for (i in 0 until byteCount) {
+        // Callers must keep both offsets plus byteCount within their arrays; a zero byteCount
+        // always matches.
+        if (a[i + aOffset] != b[i + bOffset]) {
+            return false
+        }
+    }
+    return true
+}
+
+internal inline fun Char.charToByte(): Byte {
+    // characters beyond the lookup table map to 0
+    return if (this.code < 126) CharByteTable.values[this.code] else 0
+}
+
+internal fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+    // `offset or byteCount < 0` is negative when either value is negative, which covers both sign
+    // checks in one test; the subtraction form avoids overflow when computing offset + byteCount.
+    if (offset or byteCount < 0 || offset > size || size - offset < byteCount) {
+        throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+    }
+}
+
+@Composable
+fun coilImagePainter(
+    data: Any?,
+    extras: Map<String, Any?> = emptyMap(),
+    builder: ImageRequest.Builder.() -> Unit = {}
+): AsyncImagePainter {
+    val context = LocalContext.current
+
+    val imageRequest = ImageRequest.Builder(context)
+        .data(data)
+        .parameters(
+            Parameters.Builder().apply {
+                // The string form of each value is passed as the memory cache key so extras take
+                // part in cache lookups; null values give no key.
+                extras.forEach { (key, value) -> set(key, value, value?.toString()) }
+            }.build()
+        )
+        .precision(Precision.EXACT)
+        .apply(builder)
+        .apply {
+            // previews cannot load images, so a locally drawn placeholder is shown instead
+            if (LocalInspectionMode.current) {
+                if (data is TransportLine) {
+                    // A missing or non-Boolean "black_and_white" extra draws the colored version.
+                    val isMonochrome = extras["black_and_white"] as? Boolean ?: false
+                    val bitmap = createBitmap(200, 200)
+                    kotlin.jvm.internal.p_2.w(bitmap, context, data, isMonochrome, false, null, 20)
+                    placeholder(bitmap.toDrawable(context.resources))
+                } else {
+                    val type = (data as? List<*>)?.filterIsInstance<TransportType>()
+                    if (!type.isNullOrEmpty()) {
+                        val bitmap = createBitmap(200, 200)
+                        val drawable = drawTransportIcons(context, bitmap, type)
+                        placeholder(drawable)
+                    } else {
+                        // The red placeholder marks preview data that no local icon can be drawn
+                        // for.
+                        placeholder(ColorDrawable(Color.RED))
+                    }
+                }
+            }
+        }
+        .build()
+    return rememberAsyncImagePainter(imageRequest)
+}
+
+fun EventHub.addMapLayerListener(f: (Any?) -> Unit) {
+    subscribe(EventKeys.DEFAULT) { f(it) }
+}
+
+fun createReminderState(
+    scheduleInfo: ScheduleInfo = createScheduleInfo(),
+    bookmarkedConnectionReminder: BookmarkedConnectionReminder? = null,
+    currentTime: LocalDateTime = LocalDateTime.now(),
+    reminderDelta: Duration = Duration.ofMinutes(1),
+): ReminderUiState {
+    return ReminderUiState(
+        9231987,
+        bookmarkedConnectionReminder,
+        createPlace(),
+        scheduleInfo,
+        reminderDelta,
+        LocalDateTime.MIN,
+        currentTime,
+        emptySet(),
+        true
+    )
+}
+
+fun createSectionState(
+    scheduleInfo: ScheduleInfo,
+    currentTime: LocalDateTime,
+    section: Section,
+): SectionReminderUiState {
+    return SectionReminderUiState(
+        9231987,
+        scheduleInfo,
+        createPlace(),
+        true,
+        emptySet(),
+        null,
+        LocalDateTime.MIN,
+        currentTime,
+        section
+    )
+}
+
+fun createDefaultFootnote() = Footnote(
+    "Footnote"
+)
+
+fun createDefaultSection(): Section {
+    val step = w_2.I()
+    val step2 = w_2.I()
+    val steps = listOf(w_2.I(), w_2.I(), w_2.I())
+    val footnotes = listOf(createDefaultFootnote(), createDefaultFootnote(), createDefaultFootnote())
+
+    return Section(
+        step,
+        step2,
+        steps,
+        footnotes,
+        createService(),
+        null,
+        listOf(createCoordinate(), createCoordinate(), createCoordinate()),
+        createCoordinate(),
+        emptyList(),
+        false,
+        123,
+        false,
+        listOf(createSectionNotice()),
+        "A",
+        "B",
+        null
+    )
+}
+
+val CLOSED_SENTINEL = x_2("CLOSED", 1)
+
+private val defaultUnsafeCursor = Buffer.UnsafeCursor()
+
+val defaultLambda = IndexedLambda(9)
+
+internal fun coordinateToFeature(
+    coordinate: Coordinate,
+    properties: JsonObject.() -> Unit
+) = Feature.fromGeometry(
+    Point.fromLngLat(
+        coordinate.longitude,
+        coordinate.latitude
+    ),
+    JsonObject().apply(properties)
+)
+
+internal fun pathToFeature(
+    path: List<Coordinate>,
+    properties: JsonObject.() -> Unit
+) = Feature.fromGeometry(
+    LineString.fromLngLats(
+        path.map {
+            Point.fromLngLat(it.longitude, it.latitude)
+        }
+    ),
+    JsonObject().apply(properties)
+)
+
+// walks the segment list up to targetId, appending new segments where the list ends
+internal fun NodeSegment.seekSegment(
+    targetId: Long,
+    createNewSegment: (segmentId: Long, prev: NodeSegment) -> NodeSegment
+): Any {
+    var segment = this
+    // Removed segments are skipped even when their id already reaches targetId, so the result is
+    // the first live segment with id >= targetId.
+    while (segment.id < targetId || segment.isRemoved()) {
+        val next = LinkedNode.NEXT.get(segment)
+        // A closed list stops the walk and no new segments are appended after it.
+        if (next === CLOSED_SENTINEL) {
+            return CLOSED_SENTINEL
+        }
+
+        var nextSegment = next as NodeSegment?
+        if (nextSegment == null) {
+            nextSegment = createNewSegment(segment.id + 1, segment)
+            var linked = false
+            while (true) {
+                // Only one thread can link a segment after the current one; a thread that loses
+                // the race drops its own new segment and continues with the segment already
+                // linked.
+                if (LinkedNode.NEXT.compareAndSet(segment, null, nextSegment)) {
+                    linked = true
+                    break
+                }
+                // The CAS can fail only because next is no longer null, so this check exits the
+                // retry loop once another thread has linked a segment.
+                if (LinkedNode.NEXT.get(segment) != null) {
+                    break
+                }
+            }
+            if (!linked) {
+                // Re-reads next from the same segment so the winning thread's segment is used.
+                continue
+            }
+            // A segment that was marked removed while it was the tail could not be unlinked
+            // before; now that it has a successor it is removed.
+            if (segment.isRemoved()) {
+                segment.remove()
+            }
+        }
+        segment = nextSegment
+    }
+    return segment
+}
+
+internal fun URLBuilder.host(): String = buildString {
+    append(
+        buildString {
+            val user = encodedUser
+            val password = encodedPassword
+            if (user != null) {
+                append(user)
+                if (password != null) {
+                    append(':')
+                    append(password)
+                }
+                append("@")
+            }
+        }
+    )
+    append(host)
+    // The port is omitted when it is 0 or the protocol's default, e.g. https on 443 gives "host"
+    // but 8443 gives "host:8443".
+    if (port != 0 && port != protocol.defaultPort) {
+        append(":")
+        append(port.toString())
+    }
+}
+
+fun <T> ContentResolver.queryCursorFlow(
+    uri: Uri,
+    projection: Array<String>? = null,
+    selection: String? = null,
+    sortOrder: String? = null,
+    transform: (suspend (Cursor?) -> T?)? = null,
+) = ContentQueryFlow(
+    callbackFlow(
+        ContentObserverProducer(this, uri, null)
+    ),
+    this,
+    uri,
+    projection,
+    selection,
+    null,
+    sortOrder,
+    transform
+)
+
+fun drawTransportIcons(
+    context: Context,
+    bitmap: Bitmap,
+    transportationTypes: List<TransportType>
+): BitmapDrawable {
+    val canvas = Canvas(bitmap)
+    // Types without an icon are dropped before layout so they take no grid cell.
+    val usableTypes = transportationTypes.filter { it.iconResId() != -1 }
+    // up to four icons are laid out in a 2x2 grid, fewer icons are centered
+    usableTypes.sortedWith(TransportTypeComparator(3)).forEachIndexed { index, type ->
+        val resId = type.iconResId()
+        val iconCount = usableTypes.size
+        var itemWidth = canvas.width
+        var itemHeight = canvas.height
+        if (iconCount > 1) {
+            itemWidth /= 2
+            itemHeight /= 2
+        }
+        var xOffset = 0
+        var yOffset = 0
+        // With three icons, the third sits alone on the second row and is shifted by a quarter
+        // width to center it; e.g. on 200x200 it spans x 50..150.
+        if (iconCount == 3 && index == 2) {
+            xOffset = canvas.width / 4
+        }
+
+        // Two icons share the top row and are moved down a quarter height to center them
+        // vertically, e.g. y 50..150 on 200x200.
+        if (iconCount == 2) {
+            yOffset = canvas.height / 4
+        }
+
+        val left = (index % 2 * itemWidth) + xOffset
+        val top = (index / 2 * itemHeight) + yOffset
+        val right = left + itemWidth
+        val bottom = top + itemHeight
+
+        val drawable = ContextCompat.getDrawable(context, resId)
+
+        // mutate() keeps setBounds from changing the shared drawable state used elsewhere.
+        drawable?.mutate()?.apply {
+            setBounds(
+                left,
+                top,
+                right,
+                bottom
+            )
+        }?.draw(canvas)
+    }
+    return bitmap.toDrawable(context.resources)
+}
+
+fun URLBuilder.joinPathSegments() = when {
+    encodedPathSegments.isEmpty() -> ""
+    // A single empty segment stands for the root path and is rendered as "/".
+    encodedPathSegments.size == 1 -> if (encodedPathSegments[0].isEmpty()) "/" else encodedPathSegments[0]
+    else -> encodedPathSegments.joinToString("/")
+}
+
+fun transportTypeFor(name: String?): TransportType {
+    // Matching ignores case and underscores, e.g. "CHANGE_SAME_PLATFORM" matches
+    // "changesameplatform"; null and unknown names give OtherTransport.
+    val normalized = name?.lowercase(Locale.ROOT)?.replace("_", "")
+    return when (normalized) {
+        "changesameplatform" -> TransportType.ChangeSamePlatform
+        "change" -> TransportType.Change
+        "faehre" -> TransportType.Ship
+        "schiff" -> TransportType.Ship
+        "callable" -> TransportType.CallableTransport
+        "bicycle" -> TransportType.Bicycle
+        "a" -> TransportType.ABahn
+        "r" -> TransportType.RBahn
+        "s" -> TransportType.SBahn
+        "u" -> TransportType.UBahn
+        "ic" -> TransportType.FastTrain
+        "rb" -> TransportType.RegionalBahn
+        "re" -> TransportType.RegionalExpress
+        "akn" -> TransportType.ABahn
+        "ast" -> TransportType.CallableTransport
+        "bus" -> TransportType.Bus
+        "dpn" -> TransportType.RBahn
+        "ice" -> TransportType.ExtraFastTrain
+        "ship" -> TransportType.Ship
+        "abahn" -> TransportType.ABahn
+        "rbahn" -> TransportType.RBahn
+        "sbahn" -> TransportType.SBahn
+        "ubahn" -> TransportType.UBahn
+        "footpath" -> TransportType.Footpath
+        "xpressbus" -> TransportType.XpressBus
+        "extrafasttrain" -> TransportType.ExtraFastTrain
+        "fasttrain&extrafasttrain" -> TransportType.FastTrain
+        "nachtbus" -> TransportType.NightBus
+        else -> TransportType.OtherTransport
+    }
+}
+
+/**
+ * Parses a header value of the form `value; name=param, value2` into its items and parameters.
+ */
+internal fun parseParameters(s: String?): List<HeaderValue> {
+    var parameters: List<HeaderValue> = emptyList()
+    if (s != null) {
+        // Lazy lists avoid allocating when there are no items or parameters; a null input returns
+        // an empty list.
+        val items = lazy(LazyThreadSafetyMode.NONE) { arrayListOf<HeaderValue>() }
+        var pos = 0
+        while (pos <= s.lastIndex) {
+            val itemParameters = lazy(LazyThreadSafetyMode.NONE) { arrayListOf<HeaderValueParam>() }
+            var valueEnd: Int? = null
+            var index = pos
+            // Scans one item up to a top-level ',' or the end of the string; parameters after ';'
+            // are collected into itemParameters and the item value stops at the first ';'.
+            item@ while (true) {
+                if (index > s.lastIndex) {
+                    items.value.add(
+                        HeaderValue(
+                            trimmedSubstring(pos, valueEnd ?: index, s),
+                            if (itemParameters.isInitialized()) itemParameters.value else emptyList()
+                        )
+                    )
+                    break@item
+                }
+                when (s[index]) {
+                    ',' -> {
+                        items.value.add(
+                            HeaderValue(
+                                trimmedSubstring(pos, valueEnd ?: index, s),
+                                if (itemParameters.isInitialized()) itemParameters.value else emptyList()
+                            )
+                        )
+                        index++
+                        break@item
+                    }
+                    ';' -> {
+                        // Only the first ';' marks the end of the item value; later ones only
+                        // start further parameters.
+                        if (valueEnd == null) {
+                            valueEnd = index
+                        }
+                        index++
+                        var nameEnd = index
+                        while (true) {
+                            if (nameEnd > s.lastIndex) {
+                                // A trailing parameter name without '=' is stored with an empty
+                                // value, e.g. `text; charset` gives charset="".
+                                itemParameters.addParameter(s, index, nameEnd, "")
+                                break
+                            }
+                            val current = s[nameEnd]
+                            if (current == '=') {
+                                val valueStart = nameEnd + 1
+                                // parses the parameter value, which may be quoted
+                                val parsed: Pair<Int, String> = run {
+                                    if (s.length == valueStart) {
+                                        return@run valueStart to ""
+                                    }
+                                    if (s[valueStart] != '"') {
+                                        var end = valueStart
+                                        while (end <= s.lastIndex) {
+                                            val c = s[end]
+                                            if (c == ';' || c == ',') {
+                                                return@run end to trimmedSubstring(valueStart, end, s)
+                                            }
+                                            end++
+                                        }
+                                        return@run end to trimmedSubstring(valueStart, end, s)
+                                    }
+                                    var position = valueStart + 1
+                                    val builder = StringBuilder()
+                                    while (position <= s.lastIndex) {
+                                        val c = s[position]
+                                        // A closing quote ends the value only when it is followed
+                                        // by optional spaces and then ';' or the end of the
+                                        // string; any other quote is kept as a literal character.
+                                        if (c == '"') {
+                                            val afterQuote = position + 1
+                                            var next = afterQuote
+                                            while (next < s.length && s[next] == ' ') {
+                                                next++
+                                            }
+                                            // A ',' directly after the closing quote does not end
+                                            // the value, so `a="x", b` keeps scanning and the
+                                            // comma is taken as part of the quoted text.
+                                            if (next == s.length || s[next] == ';') {
+                                                return@run afterQuote to builder.toString()
+                                            }
+                                        }
+                                        // A backslash escapes the next character, but only while
+                                        // at least three characters remain after it, so an escape
+                                        // near the end of the string is copied literally.
+                                        if (c == '\\' && position < s.lastIndex - 2) {
+                                            builder.append(s[position + 1])
+                                            position += 2
+                                            continue
+                                        }
+                                        builder.append(c)
+                                        position++
+                                    }
+                                    // An unterminated quoted value keeps its leading quote, e.g.
+                                    // `a="xy` yields the value `"xy` with the scan positioned at
+                                    // the end of the string.
+                                    position to "\"" + builder.toString()
+                                }
+                                itemParameters.addParameter(s, index, nameEnd, parsed.second)
+                                // Resuming at the returned index lets the ',' or ';' after the
+                                // value be handled by the outer loop, so `a=1, b` closes the item
+                                // with one parameter.
+                                index = parsed.first
+                                continue@item
+                            }
+                            if (current == ';' || current == ',') {
+                                itemParameters.addParameter(s, index, nameEnd, "")
+                                break
+                            }
+                            nameEnd++
+                        }
+                        index = nameEnd
+                    }
+                    else -> index++
+                }
+            }
+            pos = index
+        }
+        if (items.isInitialized()) {
+            parameters = items.value
+        }
+    }
+    return parameters
+}
+
+fun Lazy<ArrayList<HeaderValueParam>>.addParameter(text: String, start: Int, end: Int, value: String) {
+    val name = trimmedSubstring(start, end, text)
+    // A blank name such as in `text;;x` adds no parameter.
+    if (name.isEmpty()) {
+        return
+    }
+    this.value.add(HeaderValueParam(name, value))
+}
+
+fun URLBuilder.setPathSegments(vararg segments: String) {
+    // Each segment is encoded separately, so a '/' inside a segment is escaped rather than
+    // splitting it.
+    val segmentsJoined = segments.map { it.encodeURLPath() }
+    encodedPathSegments = segmentsJoined
+}
+
+internal infix fun Int.resolveOrDefault(
+    other: ByteString
+): Int = if (this == -1234567890) other.size else this
+
+fun URLBuilder.setPath(value: String) {
+    // A blank path clears the segments, "/" becomes the root path and anything else is split on
+    // '/', so "/a/b" gives ["", "a", "b"] with the leading empty segment marking an absolute path.
+    val value: List<String> = if (value.isBlank()) {
+        emptyList()
+    } else if (value == "/") {
+        ROOT_PATH
+    } else {
+        value
+            .split('/')
+            .toMutableList()
+    }
+
+    encodedPathSegments = value
+}
+
+suspend fun CacheStorage.storeResponse(
+    url: Url,
+    response: NetworkResponse
+): CacheEntry {
+    val result = createCacheEntry(response)
+    this.store(url, result)
+    return result
+}

@@ -1,0 +1,52 @@
+package app.helpers;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import announcement.DatabaseTask;
+import app.database5.EntityInserter;
+import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.common.line.VehicleListConverter;
+import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
+import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
+import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Room access for smex_place. The adapters and statements are built once here and reused for every
+ * call.
+ */
+public final class SmexPlaceDao extends FlowUtils {
+    public final SmexPlaceAdapter deleteAdapter;
+    public final CoordinateConverter instantConverter = new CoordinateConverter();
+    public final EntityInserter insertAdapter;
+    public final SmexPlaceStatement updateGlobalIdStatement;
+    public final SmexPlaceAdapter updateAdapter;
+    public final RoomDatabase database;
+    public final CoordinateConverter offsetConverter = new CoordinateConverter();
+    public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
+    public final UriTypeConverter uriConverter = new UriTypeConverter();
+    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
+    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+
+    public SmexPlaceDao(RoomDatabase database) {
+        this.database = database;
+        // Kind 10 selects the inserter variant used for this table.
+        this.insertAdapter = new EntityInserter(this, database, 10);
+        this.deleteAdapter = new SmexPlaceAdapter(this, database, 0);
+        this.updateAdapter = new SmexPlaceAdapter(this, database, 1);
+        this.updateGlobalIdStatement = new SmexPlaceStatement(database, 0);
+        // This delete-all statement is created but not kept in any field.
+        new SmexPlaceStatement(database, 1);
+    }
+
+    @Override
+    public final Flow getAllPlaces() {
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM smex_place", 0);
+        // The flow watches the smex_place table, so it emits again whenever that table changes.
+        // Passing false means no transaction wraps the query.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"smex_place"}, new DatabaseTask(21, this, roomSQLiteQueryAcquire));
+    }
+}

@@ -1,0 +1,105 @@
+package app.home.dashboard;
+
+import android.content.Context;
+
+import androidx.compose.material.SnackbarHostState;
+import androidx.lifecycle.ViewModelKt;
+
+import aj.CoroutineScope;
+import aj.Job;
+
+import app.util.SupportKt;
+
+import dashboard.DashboardErrorHandler;
+import dashboard.DashboardInitCoroutine;
+import dashboard.TooltipLoadingCoroutine;
+
+import app.penalty.CoroutineLauncher;
+
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel;
+
+import dg.Function0;
+import dg.Function2;
+
+import app.flow2.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import qf.Unit;
+
+import vf.CoroutineSingletons;
+
+import wf.SuspendLambda;
+
+/**
+ * One-shot effect that starts the dashboard loading work and the screen-scoped refresh and message
+ * collectors.
+ */
+public final class DashboardScreenEffect extends SuspendLambda implements Function2 {
+    public final DashboardViewModel viewModel;
+    public final CoroutineScope scope;
+    public final Function0 callback;
+    public final SnackbarHostState snackbarHostState;
+    public final Context context;
+
+    public DashboardScreenEffect(DashboardViewModel viewModel, CoroutineScope scope, Function0 refreshCallback, SnackbarHostState snackbarHostState, Context context, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.callback = refreshCallback;
+        this.snackbarHostState = snackbarHostState;
+        this.context = context;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DashboardScreenEffect(this.viewModel, this.scope, this.callback, this.snackbarHostState, this.context, continuation);
+    }
+
+    /**
+     * Runs the body synchronously on a fresh copy; the result is always Unit because invokeSuspend
+     * never suspends.
+     */
+    public final Object invoke(Object obj, Object continuation) {
+        final DashboardScreenEffect viewModel = (DashboardScreenEffect) this.create((CoroutineScope) obj, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        viewModel.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        Intrinsics.throwOnFailure(result);
+        DashboardViewModel vm = this.viewModel;
+
+        // The tooltip load runs in the view model scope, so it outlives this screen's composition
+        // scope.
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(vm);
+        CoroutineLauncher.launch(viewModelScope, SupportKt.withBlock(vm, new DashboardErrorHandler(vm, 0)), 0, new TooltipLoadingCoroutine((DashboardViewModel) vm, null), 2);
+
+        // Any earlier init job is cancelled before a new one is stored, so repeated runs leave
+        // only one init coroutine active.
+        Job currentJob = vm.job;
+
+        if (currentJob != null) {
+            currentJob.cancel(null);
+        };
+
+        CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(vm);
+        vm.job = CoroutineLauncher.launch(viewModelScope2, SupportKt.withBlock(vm, new DashboardErrorHandler(vm, 1)), 0, new DashboardInitCoroutine((DashboardViewModel) vm, null), 2);
+
+        // The refresh and message collectors use the screen scope, so they stop when the screen
+        // leaves composition.
+        DashboardRefreshCoroutine scopedBlock = new DashboardRefreshCoroutine((DashboardViewModel) vm, this.callback, null);
+
+        CoroutineLauncher.launch(this.scope, null, 0, scopedBlock, 3);
+
+        DashboardMessageCollector collectedMessage = new DashboardMessageCollector(vm, this.scope, this.snackbarHostState, this.context, null);
+
+        CoroutineLauncher.launch(this.scope, null, 0, collectedMessage, 3);
+
+        return Unit.INSTANCE;
+    }
+}

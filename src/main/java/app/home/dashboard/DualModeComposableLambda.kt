@@ -1,0 +1,48 @@
+package app.home.dashboard
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.penalty.CoroutineLauncher
+import rangeslider.verticalRangeSliderImpl
+import ui.component.ExpandableSheetState
+import ui.component.SheetValue
+
+// Mode 0 renders the sheet header, any other mode the vertical range slider.
+internal class DualModeComposableLambda(
+    private val mode: Int,
+    private val modifier: Modifier,
+    private val width: Float,
+    private val height: Float,
+    private val spacing: Float,
+    private val items: Any,
+    private val source: Any,
+    private val source1: Any,
+    private val modifier1: Any,
+    private val modifier2: Any,
+) {
+    /**
+     * The untyped fields are cast per mode: mode 0 needs a CoroutineLauncher, sheet state,
+     * draggable state and two actions; other modes need a colour list, two interaction sources and
+     * two modifiers. A mismatch throws ClassCastException at composition.
+     */
+    @Composable @Suppress("UNCHECKED_CAST") operator fun invoke() = when (mode) {
+        // Width, height and spacing become top, end and start padding here.
+        0 -> HomeSheetHeader(
+            modifier = modifier,
+            scope = items as CoroutineLauncher, topPadding = width, endPadding = height, startPadding = spacing, sheetState = source as ExpandableSheetState, draggable = source1 as AnchoredDraggableState<SheetValue>, onRequestPrivacy = modifier1 as () -> Unit, onMenuClick = modifier2 as () -> Unit,
+        )
+        else -> verticalRangeSliderImpl(modifier = modifier,
+            width = width,
+            height = height,
+            handleColor = items as List<Color>,
+            startOffset = spacing,
+            startInteractionSource = source as MutableInteractionSource,
+            endInteractionSource = source1 as MutableInteractionSource,
+            startThumb = modifier1 as Modifier,
+            endThumb = modifier2 as Modifier,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.dashboard
+
+object EmptyAction2 : () -> Unit {
+
+    override fun invoke() {
+    }
+}

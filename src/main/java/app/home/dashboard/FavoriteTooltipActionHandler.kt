@@ -1,0 +1,66 @@
+package app.home.dashboard
+
+import android.content.Context
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
+import app.ui.event.ActionNone
+import app.ui.event.SwapAction
+import app.ui.event.SwapReverse
+import app.ui.event.SwapStations
+import app.places.HomeFavorite
+import app.places.WorkFavorite
+import strings.ResourceStrings
+import app.screen.lambdas.IndexedSelection
+import app.screen.lambdas.NoSelection
+import app.screen.lambdas.SelectionDialogState
+import ui.AnnouncementList2
+
+/**
+ * Shows the favorite tooltip's option dialog and routes the chosen option to home, work or a
+ * custom place selection.
+ */
+class FavoriteTooltipActionHandler(
+    private val tooltipRepository: SelectionDialogState,
+    private val navigator: AnnouncementList2,
+    private val analytics: AnalyticsViewModel,
+    private val dashboardViewModel: DashboardViewModel,
+    private val tooltip: FavoriteTooltip,
+    private val context: Context,
+    private val onPlaceSelected: (Place) -> Unit
+) {
+    suspend fun handle() {
+        val selection = tooltipRepository.select(navigator)
+        when (selection) {
+            is NoSelection -> analytics.tracker.trackEvent(ActionNone)
+            is IndexedSelection -> {
+                // The tooltip is dismissed for any indexed choice, even one whose label matches
+                // none of the branches below.
+                dashboardViewModel.dismissFavoriteTooltip(tooltip)
+                val optionLabel = selection.optionLabel
+                val place = tooltip.place
+                // Options are matched by their localized label text, so the dialog must list
+                // exactly these resource strings; a label that differs does nothing beyond the
+                // dismissal.
+                when {
+                    optionLabel == ResourceStrings.getString(R.string.tooltip_favorite_action_home, context) -> {
+                        analytics.tracker.trackEvent(SwapStations)
+                        dashboardViewModel.selectPlace(place, HomeFavorite)
+                    }
+                    optionLabel == ResourceStrings.getString(R.string.tooltip_favorite_action_work, context) -> {
+                        analytics.tracker.trackEvent(SwapReverse)
+                        dashboardViewModel.selectPlace(place, WorkFavorite)
+                    }
+                    optionLabel == ResourceStrings.getString(R.string.tooltip_favorite_action_other, context) -> {
+                        analytics.tracker.trackEvent(SwapAction)
+                        // The "other" option leaves the place choice to the caller instead of
+                        // assigning a favorite slot.
+                        onPlaceSelected(place)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.home.dashboard;
+
+import aj.CoroutineScope;
+
+import app.ui.event.FavoritesBlock;
+
+import dashboard.SuccessState;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import dg.Function2;
+
+import app.flow2.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import qf.Unit;
+
+import vf.CoroutineSingletons;
+
+import wf.SuspendLambda;
+
+/**
+ * Sends the favorites block event; it is relaunched whenever the favorites list changes.
+ */
+public final class FirstSectionTracking extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel analyticsViewModel;
+    public final SuccessState state;
+
+    public FirstSectionTracking(AnalyticsViewModel analyticsViewModel, SuccessState state, Continuation completion) {
+        super(2, completion);
+
+        this.analyticsViewModel = analyticsViewModel;
+        this.state = state;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FirstSectionTracking(this.analyticsViewModel, this.state, continuation);
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        final FirstSectionTracking firstSectionTracking = (FirstSectionTracking) this.create((CoroutineScope) obj, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        firstSectionTracking.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        Intrinsics.throwOnFailure(result);
+
+        // Carries the whole favorites list, not a count.
+        FavoritesBlock logEvent = new FavoritesBlock(this.state.favorites);
+
+        AnalyticsViewModel tracker = this.analyticsViewModel;
+
+        tracker.trackEvent(logEvent);
+
+        return Unit.INSTANCE;
+    }
+}

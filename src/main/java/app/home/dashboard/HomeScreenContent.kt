@@ -1,0 +1,90 @@
+package app.home.dashboard
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import app.common.StateUpdater
+import app.departure.DepartureResult
+import app.departure.DetailData
+import ui.component.BottomSheetState2
+import java.time.LocalDateTime
+
+/**
+ * Content lambda for the home screen that runs with the scaffold's padding and forwards the
+ * captured values and callbacks to HomeContentKt.Content.
+ */
+class HomeScreenContent(
+    val sheetState: BottomSheetState2,
+    val departure: DepartureResult,
+    val detail: DetailData,
+    val localTime: LocalDateTime,
+    val onDismiss: Function3<*, *, *, *>,
+    val onSelectPlace: Function4<*, *, *, *, *>,
+    val onSearch: Function2<*, *, *>,
+    val onOpenMap: Function2<*, *, *>,
+    val onNavigate: () -> Unit,
+    val onBack: () -> Unit,
+    val onRefresh: Function1<*, *>,
+    val onLocalitySet: () -> Unit,
+    val onCollapse: () -> Unit,
+    val loadingState: MutableState<*>,
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        // When the changed flags show nothing new and the composer allows skipping, the whole
+        // group is skipped and the previous output is kept.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    2017435565,
+                    changed,
+                    -1,
+                    "de.zenbetro.info.feature.home.screen.home.HomeScreen.<anonymous>.<anonymous> (HomeScreen.kt:695)"
+                )
+            }
+            // The group key must stay stable across recompositions, or the remembered updater
+            // would be rebuilt and lose its identity.
+            composer.startReplaceableGroup(823972372)
+            var onLocalityChanged = composer.rememberedValue()
+            // The StateUpdater is created only on the first composition and then reused, so
+            // Content receives the same callback instance every time.
+            if (onLocalityChanged === Composer.Empty) {
+                onLocalityChanged = StateUpdater(loadingState, 5)
+                composer.updateRememberedValue(onLocalityChanged)
+            }
+            composer.endReplaceableGroup()
+
+            // The argument order must match Content's parameter list exactly, because every
+            // callback has an erased type and a swap would not be caught at compile time.
+            HomeContentKt.Content(
+                sheetState,
+                onLocalityChanged as Function1<*, *>,
+                departure,
+                detail,
+                localTime,
+                onDismiss,
+                onSelectPlace,
+                onSearch,
+                onOpenMap,
+                onNavigate,
+                onBack,
+                onRefresh,
+                onLocalitySet,
+                onCollapse,
+                composer,
+                32824,
+                0,
+                0,
+            )
+            // This closes the trace section opened above and only runs when tracing is active, so
+            // start and end stay paired.
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

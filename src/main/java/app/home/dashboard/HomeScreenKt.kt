@@ -1,0 +1,391 @@
+package app.home.dashboard
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.core.content.edit
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import dashboard.DashboardState
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
+import de.zenbetro.info.feature.home.screen.home.HomeViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
+import departure.DepartureListState
+import departure.DepartureLoadState
+import home.HomeState
+import kotlinx.coroutines.launch
+import lifecycle.LifecycleEffects
+import locality.Locality
+import location.showLocationSnackbar
+import platform.currentContext
+import search.SearchOrigin
+import settings.rememberAppSettingsLauncher
+import sheet.BottomSheetValue2
+import sheet.CollapsableHeaderValue
+import ui.component.ExpandableSheetState
+import sheet.rememberCollapsableHeaderState
+import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
+import systembars.applySystemBarAppearance
+import theme.AppTheme
+import theme.LocalDialogController
+import theme.LocalSnackbarHostState
+import java.time.Instant
+import java.time.LocalDateTime
+import kotlin.math.roundToInt
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HomeScreen(
+    onBottomSheetHalfExpandedFromCollapsed: () -> Unit,
+    onNavigateToExternalWeb: (String) -> Unit,
+    onHomeShowDashboardResult: () -> Unit,
+    onSearchConnectionClick: () -> Unit,
+    onSearchStationClick: () -> Unit,
+    onAddFavoritePlaceClick: () -> Unit,
+    onDepartureClusterClick: (departureClusterId: String?, intendedDeparture: Instant?) -> Unit,
+    onAnnouncementsClick: (announceServiceFilter: List<String>?, anchorDate: Instant?) -> Unit,
+    onBookmarkedConnectionClick: (bookmarkedConnectionId: String?) -> Unit,
+    onBookmarkedConnectionReminderSelection: (bookmarkedConnectionId: String) -> Unit,
+    onSetFavoritePlace: (place: Place) -> Unit,
+    onUndefinedSpecialFavorite: () -> Unit,
+    onRouteResult: (origin: Place, destination: Locality) -> Unit,
+    onRouteSearch: (destination: Locality) -> Unit,
+    onEditName: (place: Place) -> Unit,
+    onEditPlace: (place: Place) -> Unit,
+    onSetSpecialFavorite: (place: Place) -> Unit,
+    onAcceptFavoriteTooltipClick: (place: Place) -> Unit,
+    checkForLocalityAttention: (locality: Locality, onContinue: () -> Unit) -> Unit
+) {
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+    val vm: HomeViewModel = hiltViewModel()
+    val dashboardViewModel: DashboardViewModel = hiltViewModel()
+    val departureViewModel: DepartureViewModel = hiltViewModel()
+    val locationPermissionViewModel: LocationPermissionViewModel = hiltViewModel()
+    val scope = rememberCoroutineScope()
+    val dialogController = LocalDialogController.current
+    val snackbarHostState = LocalSnackbarHostState.current
+    val context = currentContext()
+    val isDarkTheme = AppTheme.isInDarkMode
+    // The saved value is read only once to seed the header state. Later header changes are not
+    // written back into this saveable holder.
+    val collapsableHeaderState = rememberCollapsableHeaderState(
+        rememberSaveable { mutableStateOf(CollapsableHeaderValue.HEADER_EXPANDED) }.value
+    )
+    // skipHalfExpanded is passed as a lambda, so the header state is read at the moment the sheet
+    // settles. The half-expanded stop is skipped whenever the header is not fully expanded.
+    val scaffoldState = rememberHalfExpandableBottomSheetAnchoredDraggableState(
+        skipHalfExpanded = remember(collapsableHeaderState) {
+            { collapsableHeaderState.currentValue != CollapsableHeaderValue.HEADER_EXPANDED }
+        }
+    )
+    val currentSheetValue = scaffoldState.anchoredDraggableState.currentValue
+    // This is keyed on the current sheet value, so the block runs again on every settled sheet
+    // change. Each run reapplies the status bar appearance. The half-expanded callback fires on
+    // every arrival at HalfExpanded, not only on arrivals from Collapsed.
+    val sheetValue by remember(currentSheetValue) {
+        derivedStateOf {
+            val value = scaffoldState.anchoredDraggableState.currentValue
+            if (value == BottomSheetValue2.HalfExpanded) {
+                onBottomSheetHalfExpandedFromCollapsed()
+            }
+            setStatusBarAppearance(context, isDarkTheme)
+            value
+        }
+    }
+    val appSettingsLauncher = rememberAppSettingsLauncher()
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+        if (permissions.values.any { it }) {
+            vm.onLocationPermissionGranted()
+        } else {
+            scope.launch { showLocationSnackbar(snackbarHostState, context, appSettingsLauncher) }
+        }
+    }
+    val locationServiceLauncher = locationPermissionViewModel.registerForLocationPermissionService {
+        departureViewModel.onLocationServiceResult()
+    }
+    val locationSettingsLauncher = locationPermissionViewModel.registerForLocationPermissionSettings {
+        departureViewModel.onLocationSettingsResult()
+    }
+    // The first lambda handles a granted permission and the second handles a denial. A denial
+    // offers the location settings launcher, not the app settings launcher.
+    val locationPermissionLauncher = locationPermissionViewModel.registerForLocationPermission(
+        { departureViewModel.onLocationPermissionGranted() },
+        { scope.launch { showLocationSnackbar(snackbarHostState, context, locationSettingsLauncher) } }
+    )
+    val dashboardState by dashboardViewModel.events.collectAsStateWithLifecycle()
+    val departureLoadState by departureViewModel.loadState.collectAsStateWithLifecycle()
+    val departures by departureViewModel.departures.collectAsStateWithLifecycle()
+    val anchorDate by departureViewModel.anchorDate.collectAsStateWithLifecycle()
+    val homeState = vm.homeState
+    // The Unit key makes this run once per entry into the composition, not on each recomposition.
+    LaunchedEffect(Unit) { onHomeShowDashboardResult() }
+    HomeScreenTracking(
+        viewModel = dashboardViewModel,
+        analyticsViewModel = analyticsViewModel,
+        scaffoldState = scaffoldState
+    )
+    HomeContent(
+        bottomSheetState = scaffoldState,
+        sheetCollapsableHeaderState = collapsableHeaderState,
+        sheetValue = sheetValue,
+        events = dashboardState,
+        departureLoadState = departureLoadState,
+        departures = departures,
+        anchorDate = anchorDate,
+        homeState = homeState,
+        onSearchConnectionClick = { onSearchConnectionClick() },
+        onHeaderExpandedChange = { isHeaderExpanded ->
+            setStatusBarAppearance(context, isDarkTheme || !isHeaderExpanded)
+        },
+        onSheetHandleClick = {
+            scope.launch { scaffoldState.anchoredDraggableState.animateTo(BottomSheetValue2.HalfExpanded) }
+        },
+        onDepartureClusterClick = { departureClusterId, intendedDeparture, _ ->
+            onDepartureClusterClick(departureClusterId, intendedDeparture)
+        },
+        onAnnouncementsClick = { announceServiceFilter, announcementDate, _, _ ->
+            onAnnouncementsClick(announceServiceFilter, announcementDate)
+        },
+        onDepartureSelected = { departureId, position -> departureViewModel.selectDeparture(departureId, position) },
+        changeAnchorDate = { date, isArrival -> departureViewModel.changeAnchorDate(date, isArrival) },
+        onSearchStationClick = { onSearchStationClick() },
+        updateDeparture = { departureViewModel.refresh() },
+        requestLocation = { hasPermission ->
+            departureViewModel.requestLocation(hasPermission, locationPermissionLauncher, locationServiceLauncher)
+        },
+        showMoreDepartures = { departureViewModel.loadMore() },
+        onDashboardItemVisible = { dashboardViewModel.onItemVisible(it) },
+        selectLocality = { locality, _ ->
+            checkForLocalityAttention(locality) {
+                // The selection runs only after the attention check calls its continuation. If the
+                // check never continues, nothing is recorded.
+                selectLocality(
+                    dashboardViewModel = dashboardViewModel,
+                    locality = locality,
+                    onRouteResult = { origin, destination -> onRouteResult(origin, destination) },
+                    onRouteSearch = { destination -> onRouteSearch(destination) },
+                )
+            }
+        },
+        onShareFavorite = { place -> dashboardViewModel.shareFavorite(context, place) },
+        onFavoriteClick = { place, isDefined ->
+            if (!isDefined) {
+                onSetFavoritePlace(place)
+            } else {
+                checkForLocalityAttention(place) {
+                    selectLocality(
+                        dashboardViewModel = dashboardViewModel,
+                        locality = place,
+                        onRouteResult = { origin, destination -> onRouteResult(origin, destination) },
+                        onRouteSearch = { destination -> onRouteSearch(destination) },
+                    )
+                }
+            }
+        },
+        onFavoriteLongClick = { place ->
+            dialogController.showFavoriteOptions(place, onEditPlace, onEditName, onSetSpecialFavorite)
+        },
+        onAddFavoritePlaceClick = { onAddFavoritePlaceClick() },
+        onNewsClick = { url -> onNavigateToExternalWeb(url) },
+        onDismissTooltip = { dashboardViewModel.dismissTooltip(it) },
+        onAcceptFavoriteTooltipClick = { place -> onAcceptFavoriteTooltipClick(place) },
+        onDismissFavoriteTooltip = { dashboardViewModel.dismissFavoriteTooltip(it) },
+        onBookmarkedConnectionClick = { bookmarkedConnectionId, _ -> onBookmarkedConnectionClick(bookmarkedConnectionId) },
+        onBookmarkedConnectionReminderSelection = { bookmarkedConnectionId ->
+            onBookmarkedConnectionReminderSelection(bookmarkedConnectionId)
+        },
+        onRequestLocationPermission = { dashboardViewModel.requestLocationPermission(it, permissionLauncher) },
+        onRemoveBookmarkedConnection = { dashboardViewModel.removeBookmarkedConnection(it) },
+        onShown = { analyticsViewModel.trackDashboardShown() },
+    )
+    // Tracking reads the sheet value at the time the departures change. A null list is never
+    // tracked.
+    LaunchedEffect(departures) {
+        val currentDepartures = departures
+        if (currentDepartures != null) {
+            analyticsViewModel.trackDepartures(currentDepartures, scaffoldState.anchoredDraggableState.currentValue)
+        }
+    }
+    // Departure updates run only between the lifecycle's start and stop.
+    LifecycleEffects(
+        onStart = { departureViewModel.startUpdates() },
+        onStop = { departureViewModel.stopUpdates() }
+    )
+    // The collection lives as long as this composition. Each emitted event calls the callback
+    // once, and the event's value is ignored.
+    LaunchedEffect(Unit) {
+        dashboardViewModel.undefinedSpecialFavoriteEvents.collect { onUndefinedSpecialFavorite() }
+    }
+    // The sheet value captured at recomposition is sent along with each new load state.
+    LaunchedEffect(departureLoadState) {
+        analyticsViewModel.trackDepartureLoadState(departureLoadState, sheetValue)
+    }
+}
+
+val SheetPeekHeight: Dp = 50.dp
+val SheetExpandedHeight: Dp = 178.dp
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun HomeContent(
+    bottomSheetState: ExpandableSheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+    sheetCollapsableHeaderState: AnchoredDraggableState<CollapsableHeaderValue> =
+        rememberCollapsableHeaderState(CollapsableHeaderValue.HEADER_EXPANDED),
+    sheetValue: BottomSheetValue2 = BottomSheetValue2.HalfExpanded,
+    events: DashboardState? = null,
+    departureLoadState: DepartureLoadState? = null,
+    departures: DepartureListState? = null,
+    anchorDate: LocalDateTime? = null,
+    homeState: HomeState? = null,
+    onSearchConnectionClick: () -> Unit = {},
+    onHeaderExpandedChange: (Boolean) -> Unit = {},
+    onSheetHandleClick: () -> Unit = {},
+    onDepartureClusterClick: (String?, Instant?, Int) -> Unit = { _, _, _ -> },
+    onAnnouncementsClick: (List<String>?, Instant?, Int, Int) -> Unit = { _, _, _, _ -> },
+    onDepartureSelected: (String, Int) -> Unit = { _, _ -> },
+    changeAnchorDate: (LocalDateTime, Boolean) -> Unit = { _, _ -> },
+    onSearchStationClick: () -> Unit = {},
+    updateDeparture: () -> Unit = {},
+    requestLocation: (Boolean) -> Unit = {},
+    showMoreDepartures: () -> Unit = {},
+    onDashboardItemVisible: (Int) -> Unit = {},
+    selectLocality: (Locality, Int) -> Unit = { _, _ -> },
+    onShareFavorite: (Place) -> Unit = {},
+    onFavoriteClick: (Place, Boolean) -> Unit = { _, _ -> },
+    onFavoriteLongClick: (Place) -> Unit = {},
+    onAddFavoritePlaceClick: () -> Unit = {},
+    onNewsClick: (String) -> Unit = {},
+    onDismissTooltip: (String) -> Unit = {},
+    onAcceptFavoriteTooltipClick: (Place) -> Unit = {},
+    onDismissFavoriteTooltip: (Place) -> Unit = {},
+    onBookmarkedConnectionClick: (String?, Int) -> Unit = { _, _ -> },
+    onBookmarkedConnectionReminderSelection: (String) -> Unit = {},
+    onRequestLocationPermission: (Boolean) -> Unit = {},
+    onRemoveBookmarkedConnection: (String) -> Unit = {},
+    onShown: () -> Unit = {},
+) {
+    val context = currentContext()
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val peekHeight = SheetPeekHeight
+        // The half-expanded height is the space left above the expanded content. It is recomputed
+        // whenever the constraints change.
+        val halfExpandedHeight = maxHeight - SheetExpandedHeight
+        // Progress is 0 at the half-expanded anchor and 1 at the peek height. With maxHeight 800dp
+        // the half-expanded height is 622dp, so an offset of 336dp gives (622 - 336) / (622 - 50)
+        // = 0.5. This is only computed while the sheet is half-expanded; every other sheet value
+        // yields 0.
+        val scrollingProgress by remember(sheetValue, halfExpandedHeight) {
+            derivedStateOf {
+                if (sheetValue == BottomSheetValue2.HalfExpanded) {
+                    // requireOffset throws until the header's anchors are laid out, so this
+                    // derived state must not be read before the first layout pass.
+                    val sheetOffset = sheetCollapsableHeaderState.requireOffset()
+                    (halfExpandedHeight.value - sheetOffset) / (halfExpandedHeight.value - peekHeight.value)
+                } else {
+                    0f
+                }
+            }
+        }
+        // This is not keyed, so the derived state is created once. It still tracks changes because
+        // it reads the other derived state and both draggable offsets as snapshot state.
+        val sheetOffset by remember {
+            derivedStateOf {
+                // The header offset is rounded before it is added. A negative sheet offset counts
+                // as zero, so a sheet dragged above its top anchor cannot push the box downward.
+                if (scrollingProgress > 0f) {
+                    -(sheetCollapsableHeaderState.requireOffset().roundToInt().toFloat() +
+                            bottomSheetState.anchoredDraggableState.requireOffset().coerceAtLeast(0f)) * scrollingProgress
+                } else
+                    0f
+            }
+        }
+
+        // The offset is applied in the layout phase through the lambda. Scroll-driven movement
+        // therefore shifts the box without recomposing it.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .offset { IntOffset(0, sheetOffset.roundToInt()) }
+        )
+    }
+}
+
+private fun setStatusBarAppearance(context: Context, isDarkTheme: Boolean) {
+    // Unwraps the context until the hosting activity is found.
+    var unwrapped: Context = context
+    // The loop stops at the first Activity in the wrapper chain. If the chain ends at a
+    // non-wrapper context without finding an Activity, the function returns without doing
+    // anything.
+    while (unwrapped is ContextWrapper) {
+        if (unwrapped is Activity) break
+        unwrapped = unwrapped.baseContext
+    }
+    val activity = unwrapped as? Activity ?: return
+    // A missing window, for example before the activity is attached, also skips the update
+    // silently.
+    val window = activity.window ?: return
+    window.applySystemBarAppearance(activity.theme, isDarkTheme)
+}
+
+/**
+ * Records the selected [locality] and continues with a route result when a place is already selected,
+ * otherwise with a route search.
+ *
+ * @param dashboardViewModel The [DashboardViewModel] to save the selected [Place].
+ */
+private fun selectLocality(
+    dashboardViewModel: DashboardViewModel,
+    locality: Locality,
+    onRouteResult: (Place, Locality) -> Unit,
+    onRouteSearch: (Locality) -> Unit,
+) {
+    // Every selection is added to history with the Home origin, whatever kind of locality it is.
+    // Usage for the favorite tooltip is recorded only for places.
+    dashboardViewModel.localityHistoryRepository.addToHistory(locality, SearchOrigin.Home)
+    if (locality is Place) {
+        dashboardViewModel.tooltipRepository.recordPlaceUsage(locality)
+    }
+    val preferences = dashboardViewModel.tooltipRepository.preferences
+    // This counter is a read-modify-write. It starts at 0 when the key is absent, so the first
+    // selection stores 1.
+    preferences.edit {
+        putInt(
+            "connection_calculated_from_home_count",
+            preferences.getInt("connection_calculated_from_home_count", 0) + 1
+        )
+    }
+
+    // The selected place is read at call time. When it is non-null it becomes the route origin and
+    // the locality becomes the destination. Otherwise the locality alone starts a route search.
+    val selectedPlace = dashboardViewModel.selectedPlace.value
+    if (selectedPlace != null)
+        onRouteResult(selectedPlace, locality)
+    else
+        onRouteSearch(locality)
+}

@@ -1,0 +1,62 @@
+package app.home.dashboard;
+
+import aj.CoroutineScope;
+
+import app.ui.event.BlockBookmarked;
+
+import dashboard.SuccessState;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import dg.Function2;
+
+import app.flow2.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import qf.Unit;
+
+import vf.CoroutineSingletons;
+
+import wf.SuspendLambda;
+
+/**
+ * Sends the bookmarked-block event; the caller keys it on the connection uids.
+ */
+public final class ItemIdsTracking extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel analyticsViewModel;
+    public final SuccessState state;
+
+    public ItemIdsTracking(AnalyticsViewModel analyticsViewModel, SuccessState state, Continuation completion) {
+        super(2, completion);
+        this.analyticsViewModel = analyticsViewModel;
+        this.state = state;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ItemIdsTracking(this.analyticsViewModel, this.state, continuation);
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        final ItemIdsTracking itemIdsTracking = (ItemIdsTracking) this.create((CoroutineScope) obj, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        itemIdsTracking.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        Intrinsics.throwOnFailure(result);
+
+        // Sends the full connection list even though only the uids drive restarts.
+        BlockBookmarked logEvent = new BlockBookmarked(this.state.bookmarkedConnections);
+        AnalyticsViewModel tracker = this.analyticsViewModel;
+
+        tracker.trackEvent(logEvent);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.home.dashboard;
+
+import aj.CoroutineScope;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+import app.penalty.CoroutineLauncher;
+
+import dg.Function2;
+
+import app.flow2.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import qf.Unit;
+
+import ui.component.ExpandableSheetState;
+
+import vf.CoroutineSingletons;
+
+import wf.SuspendLambda;
+
+/**
+ * Scrolls the list back to the top when the sheet is hidden.
+ */
+public final class LazyListScrollEffect extends SuspendLambda implements Function2 {
+    public final ExpandableSheetState bottomSheetState;
+    public final CoroutineScope scope;
+    public final LazyListState listState;
+
+    public LazyListScrollEffect(ExpandableSheetState bottomSheetState, CoroutineScope scope, LazyListState listState, Continuation completion) {
+        super(2, completion);
+
+        this.bottomSheetState = bottomSheetState;
+        this.scope = scope;
+        this.listState = listState;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LazyListScrollEffect(this.bottomSheetState, this.scope, listState, continuation);
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        final LazyListScrollEffect lazyListScrollEffect = (LazyListScrollEffect) this.create((CoroutineScope) obj, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        lazyListScrollEffect.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        Intrinsics.throwOnFailure(result);
+
+        // The scroll runs in its own coroutine on the outer scope, so this effect returns at once.
+        if (!this.bottomSheetState.isVisible()) {
+            ScrollToTopContinuation scrollToTop = new ScrollToTopContinuation(listState, null);
+
+            CoroutineLauncher.launch(this.scope, null, 0, scrollToTop, 3);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.home.dashboard
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,7 @@
+package app.home.dashboard
+
+import app.bookmark.db.ConnectionItem
+
+object NoOpEventConsumer : (ConnectionItem) -> Unit {
+    override fun invoke(oppositeStop: ConnectionItem) {}
+}

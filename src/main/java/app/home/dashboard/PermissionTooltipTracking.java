@@ -1,0 +1,60 @@
+package app.home.dashboard;
+
+import aj.CoroutineScope;
+
+import app.ui.event.DepartureCollapse;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import dg.Function2;
+
+import app.flow2.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import qf.Unit;
+
+import vf.CoroutineSingletons;
+
+import wf.SuspendLambda;
+
+/**
+ * Sends DepartureCollapse each time the permission tooltip key changes.
+ */
+public final class PermissionTooltipTracking extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel analyticsViewModel;
+
+    public PermissionTooltipTracking(AnalyticsViewModel analyticsViewModel, Continuation completion) {
+        super(2, completion);
+        this.analyticsViewModel = analyticsViewModel;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PermissionTooltipTracking(this.analyticsViewModel, continuation);
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        final PermissionTooltipTracking permissionTooltipTracking = (PermissionTooltipTracking) this.create((CoroutineScope) obj, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        permissionTooltipTracking.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    /**
+     * Sends a singleton event, independent of the tooltip value.
+     */
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        Intrinsics.throwOnFailure(result);
+
+        DepartureCollapse logEvent = DepartureCollapse.INSTANCE;
+        AnalyticsViewModel tracker = this.analyticsViewModel;
+
+        tracker.trackEvent(logEvent);
+
+        return Unit.INSTANCE;
+    }
+}

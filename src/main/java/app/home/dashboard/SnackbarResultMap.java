@@ -1,0 +1,21 @@
+package app.home.dashboard;
+
+import androidx.compose.material.SnackbarResult;
+
+//mapping from enum SnackbarResult to Int
+public abstract class SnackbarResultMap {
+    public static final int[] $SwitchMap$androidx$compose$material$SnackbarResult;
+
+    static {
+        int[] iArr = new int[SnackbarResult.values().length];
+        try {
+            iArr[SnackbarResult.Dismissed.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr[SnackbarResult.ActionPerformed.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$androidx$compose$material$SnackbarResult = iArr;
+    }
+}

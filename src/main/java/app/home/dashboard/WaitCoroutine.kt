@@ -1,0 +1,13 @@
+package app.home.dashboard
+
+import aj.CoroutineScope
+import ui.component.ExpandableSheetState
+
+/**
+ * Coroutine body that moves the sheet to its half-expanded position.
+ */
+class WaitCoroutine(val viewModel: ExpandableSheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        viewModel.halfExpand()
+    }
+}

@@ -1,0 +1,13 @@
+package app.http;
+
+/**
+ * Callback for the outcome of one HTTP request task.
+ */
+public interface ResponseListener {
+    /**
+     * Called instead of onSuccess when the response carries an exception of type a_2.
+     */
+    void onFailure();
+
+    void onSuccess(TaskResult taskResult);
+}

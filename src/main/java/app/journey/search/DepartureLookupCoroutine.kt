@@ -1,0 +1,42 @@
+package app.journey.search
+
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import departures.Departure2
+
+class DepartureLookupCoroutine(
+    private val repository: PrivarelRepositoryImpl,
+    private val place: Place
+) {
+    /**
+     * Lists departures within the configured window (default 120 minutes) at one station, sorted,
+     * excluding those already gone.
+     */
+    suspend operator fun invoke(): List<Departure2> {
+        val duration = repository.config.urlConfig.
+            getInt(defaultValue = 120, key = "maxTimeOffsetInMinutes")
+        val networkResult = repository.getDepartures(
+            station = place.toSDName(),
+            stations = null,
+            timeOffset = duration,
+            maxList = Int.MAX_VALUE
+        )
+        val systemTime = repository
+            .timeSource
+            .toZonedDateTime()
+            .toLocalTime()
+        // The current seconds value is passed on so the query time, given without seconds, is
+        // completed with them.
+        val systemTimeOfSecond = systemTime.second
+
+        return (networkResult.departures ?: return listOf()).mapNotNull { departure ->
+            val departureDuration = networkResult.time.toLocalDateTime(systemTimeOfSecond)
+            departure.toDeparture(
+                context = repository.context,
+                config = repository.config,
+                queryTime = departureDuration,
+                startPlace = null
+            )
+        }.sortedWith(repository.departureComparator)
+            .filter { it.departureTimeOffset >= 0 }
+    }
+}

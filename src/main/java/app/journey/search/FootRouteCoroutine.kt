@@ -1,0 +1,43 @@
+package app.journey.search
+
+import app.places.Contact
+import app.places.LocationSource
+import app.route.mode.IndividualRoute
+import app.transit.BicycleProfile
+import app.transit.TransportMode
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import java.time.LocalDateTime
+
+class FootRouteCoroutine(
+    private val origin: LocationSource,
+    private val destination: LocationSource,
+    private val repository: PrivarelRepositoryImpl,
+    private val departureTime: LocalDateTime,
+    private val isArrival: Boolean
+    ) {
+    /**
+     * Returns null when either end is a Contact without a place; the network request is then never
+     * made.
+     */
+    suspend operator fun invoke(): List<IndividualRoute>? {
+        return IndividualRoute.toIndividualRoutes(
+            individualRoute = repository.getIndividualRoute(
+                origin = when (origin) {
+                    is Contact -> origin.place?.toSDName()?.toSearchKeys() ?: return null
+                    is Place -> origin.toSDName().toSearchKeys()
+                },
+                destination = when (destination) {
+                    is Contact -> destination.place?.toSDName()?.toSearchKeys() ?: return null
+                    is Place -> destination.toSDName().toSearchKeys()
+                },
+                transportMode = TransportMode.FOOTPATH,
+                bicycleProfile = BicycleProfile.FOOT_NORMAL
+            ),
+            context = repository.context,
+            config = repository.config,
+            timeStamp = repository.timeSource.toLocalDateTime(),
+            departureTime = departureTime,
+            isArrival = isArrival
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.journey.search;
+
+import coroutines.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of loadLines between resumptions.
+ */
+public final class LoadLinesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PrivarelRepositoryImpl this$0;
+
+    public LoadLinesContinuation(PrivarelRepositoryImpl repository, Continuation continuation) {
+        super(continuation);
+        this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is a placeholder; state comes from this continuation.
+        return this$0.loadLines(null, this);
+    }
+}

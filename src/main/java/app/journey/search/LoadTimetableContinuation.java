@@ -1,0 +1,28 @@
+package app.journey.search;
+
+import coroutines.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of loadTimetable between resumptions.
+ */
+public final class LoadTimetableContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PrivarelRepositoryImpl this$0;
+
+    public LoadTimetableContinuation(PrivarelRepositoryImpl repository, Continuation continuation) {
+        super(continuation);
+        this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; state comes from this continuation.
+        return this$0.loadTimetable(null, null, this);
+    }
+}

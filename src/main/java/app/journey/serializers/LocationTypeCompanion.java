@@ -1,0 +1,13 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Returns the lazily created LocationKind serializer.
+ */
+public final class LocationTypeCompanion {
+
+    public final KSerializer serializer() {
+        return (KSerializer) LocationKind.cachedSerializer$delegate.getValue();
+    }
+}

@@ -1,0 +1,58 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+import app.flow2.Intrinsics;
+import descriptors.SerialDescriptor;
+import encoding.Decoder;
+import encoding.Encoder;
+import internal.EnumSerialDescriptor;
+import internal.GeneratedSerializer;
+
+/**
+ * Serializes LocationKind as an enum by ordinal against four names.
+ */
+public final class LocationTypeSerializer implements GeneratedSerializer {
+    public static final LocationTypeSerializer INSTANCE = new LocationTypeSerializer();
+    public static final EnumSerialDescriptor descriptor;
+
+    static {
+        // The element order must match LocationKind's declaration order, because both directions
+        // map through ordinal().
+        EnumSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.LocationType", 4);
+        enumSerialDescriptor.addElement("ADDRESS", false);
+        enumSerialDescriptor.addElement("COORDINATE", false);
+        enumSerialDescriptor.addElement("POI", false);
+        enumSerialDescriptor.addElement("STATION", false);
+        descriptor = enumSerialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor descriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void patch() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        LocationKind locationType = (LocationKind) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(locationType, "value");
+        encoder.encodeEnum(descriptor, locationType.ordinal());
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // The decoded index is used directly as an ordinal, so reordering LocationKind changes
+        // which constant each name maps to.
+        return LocationKind.values()[decoder.decodeEnum(descriptor)];
+    }
+}

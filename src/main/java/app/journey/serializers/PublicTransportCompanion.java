@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+public final class PublicTransportCompanion {
+    /**
+     * Returns the shared serializer for PublicTransport.
+     */
+    public final KSerializer serializer() {
+        return PublicTransportSerializer.INSTANCE;
+    }
+}

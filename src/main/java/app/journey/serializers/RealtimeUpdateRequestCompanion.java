@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Hands out the RealtimeUpdateRequest serializer.
+ */
+public final class RealtimeUpdateRequestCompanion {
+    public final KSerializer serializer() {
+        return RealtimeUpdateRequestSerializer.INSTANCE;
+    }
+}

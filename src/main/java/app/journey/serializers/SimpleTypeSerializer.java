@@ -1,0 +1,63 @@
+package app.journey.serializers;
+
+import app.flow2.Intrinsics;
+import app.favorites.ui.KSerializer;
+import descriptors.SerialDescriptor;
+import encoding.Decoder;
+import encoding.Encoder;
+import serialization.EnumSerialDescriptor;
+import serialization.GeneratedSerializer;
+
+/**
+ * Enum serializer for TransportType; the 8 names must follow TransportType's declaration order.
+ */
+public final class SimpleTypeSerializer implements GeneratedSerializer {
+
+    public static final SimpleTypeSerializer INSTANCE;
+    public static final EnumSerialDescriptor descriptor;
+
+    static {
+        SimpleTypeSerializer simpleTypeSerializer = new SimpleTypeSerializer();
+        INSTANCE = simpleTypeSerializer;
+        EnumSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.SimpleType", 8);
+        enumSerialDescriptor.addElement("AIRPLANE", false);
+        enumSerialDescriptor.addElement("BICYCLE", false);
+        enumSerialDescriptor.addElement("BUS", false);
+        enumSerialDescriptor.addElement("CHANGE", false);
+        enumSerialDescriptor.addElement("CHANGE_SAME_PLATFORM", false);
+        enumSerialDescriptor.addElement("FOOTPATH", false);
+        enumSerialDescriptor.addElement("SHIP", false);
+        enumSerialDescriptor.addElement("TRAIN", false);
+        descriptor = enumSerialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void patch() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        TransportType transportType = (TransportType)obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(transportType, "value");
+        // Encodes by ordinal; reordering the enum constants changes the wire names.
+        encoder.encodeEnum(descriptor, transportType.ordinal());
+    }
+
+    @Override // serialization.GeneratedSerializer
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // The index from the decoder selects the constant by position in values().
+        return TransportType.values()[decoder.decodeEnum(descriptor)];
+    }
+}

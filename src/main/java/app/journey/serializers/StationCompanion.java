@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+public final class StationCompanion {
+    /**
+     * Returns the shared serializer instance for Station.
+     */
+    public final KSerializer serializer() {
+        return TripPointLocationStationSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.journey.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns RouteItemSerializer, not a TripPoint-named serializer.
+ */
+public final class TripPointCompanion {
+    public static final TripPointCompanion INSTANCE = new TripPointCompanion();
+
+    public final KSerializer serializer() {
+        return RouteItemSerializer.INSTANCE;
+    }
+}

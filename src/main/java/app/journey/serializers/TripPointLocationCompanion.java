@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the TripPointLocationSerializer singleton.
+ */
+public final class TripPointLocationCompanion {
+    public final KSerializer serializer() {
+        return TripPointLocationSerializer.INSTANCE;
+    }
+}

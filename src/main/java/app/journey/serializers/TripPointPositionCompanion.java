@@ -1,0 +1,13 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Hands out the TripPointPosition serializer.
+ */
+public final class TripPointPositionCompanion {
+
+    public final KSerializer serializer() {
+        return TripPointPositionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Hands out the TripPointRequest serializer.
+ */
+public final class TripPointRequestCompanion {
+
+    public final KSerializer serializer() {
+        return TripPointRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+import app.favorites.ui.UnknownFieldException;
+import app.flow2.Intrinsics;
+import datetime.Timestamp;
+import descriptors.SerialDescriptor;
+import encoders.CompositeEncoderImpl;
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+import encoding.Decoder;
+import encoding.Encoder;
+import internal.GeneratedSerializer;
+import internal.PluginGeneratedSerialDescriptor;
+import timeserializers.TimestampSerializer;
+
+/**
+ * Serializer for TripPointRequest; location and time are both required.
+ */
+public final class TripPointRequestSerializer implements GeneratedSerializer {
+    public static final TripPointRequestSerializer INSTANCE = new TripPointRequestSerializer();
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.TripPointRequest", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("location", false);
+        pluginGeneratedSerialDescriptor.addElement("time", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor descriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void patch() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        TripPointRequest tripPointRequest = (TripPointRequest) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(tripPointRequest, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        // The location goes through ModeItemSerializer, which handles the NamedLocation kinds.
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointRequest.location);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, tripPointRequest.time);
+        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{ModeItemSerializer.INSTANCE, TimestampSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        beginStructure.decodeSequentially();
+        boolean reading = true;
+        NamedLocation namedLocation = null;
+        Timestamp timestamp = null;
+        int i = 0;
+        // Loops until -1; index 2 or higher is rejected since only two elements exist.
+        while (reading) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            if (decodeElementIndex != -1) {
+                if (decodeElementIndex != 0) {
+                    if (decodeElementIndex != 1) {
+                        throw new UnknownFieldException(decodeElementIndex);
+                    }
+                    timestamp = (Timestamp) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, timestamp);
+                    // Bit 1 marks location and bit 2 time; anything short of 3 makes the
+                    // constructor fail.
+                    i |= 2;
+                } else {
+                    namedLocation = (NamedLocation) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, namedLocation);
+                    i |= 1;
+                }
+            } else {
+                reading = false;
+            }
+        }
+        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        return new TripPointRequest(i, namedLocation, timestamp);
+    }
+}

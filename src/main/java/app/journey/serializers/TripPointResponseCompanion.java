@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+public final class TripPointResponseCompanion {
+    /**
+     * Returns the shared serializer for TripPointResponse.
+     */
+    public final KSerializer serializer() {
+        return TripPointResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+public final class TripPointResponseFlagCompanion {
+    public final KSerializer serializer() {
+        // Fetches the serializer held by RouteEvent.INSTANCE.
+        return (KSerializer)RouteEvent.INSTANCE.getValue();
+    }
+}

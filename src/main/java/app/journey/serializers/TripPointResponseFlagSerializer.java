@@ -1,0 +1,61 @@
+package app.journey.serializers;
+
+import app.flow2.Intrinsics;
+import app.favorites.ui.KSerializer;
+import descriptors.SerialDescriptor;
+import encoding.Decoder;
+import encoding.Encoder;
+import serialization.EnumSerialDescriptor;
+import serialization.GeneratedSerializer;
+
+/**
+ * Enum serializer that uses ordinals; the addElement order must match the declaration order of
+ * RouteEvent.
+ */
+public final class TripPointResponseFlagSerializer implements GeneratedSerializer {
+
+    public static final TripPointResponseFlagSerializer INSTANCE;
+    public static final EnumSerialDescriptor descriptor;
+
+    static {
+        TripPointResponseFlagSerializer tripPointResponseFlagSerializer = new TripPointResponseFlagSerializer();
+        INSTANCE = tripPointResponseFlagSerializer;
+        EnumSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.TripPointResponseFlag", 3);
+        enumSerialDescriptor.addElement("CANCELED", false);
+        enumSerialDescriptor.addElement("PLATFORM_CHANGED", false);
+        enumSerialDescriptor.addElement("UNREACHABLE", false);
+        descriptor = enumSerialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void patch() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        RouteEvent routeEvent = (RouteEvent)obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(routeEvent, "value");
+        // The ordinal indexes the descriptor names, so reordering RouteEvent changes what goes on
+        // the wire.
+        encoder.encodeEnum(descriptor, routeEvent.ordinal());
+    }
+
+    @Override // serialization.GeneratedSerializer
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // The decoded index is used as an array index directly, so the enum and the descriptor
+        // must have the same length.
+        return RouteEvent.values()[decoder.decodeEnum(descriptor)];
+    }
+}

@@ -1,0 +1,10 @@
+package app.journey.serializers;
+
+import android.os.Parcelable;
+
+/**
+ * Parcelable position with a companion.
+ */
+public interface TripPosition extends Parcelable {
+    TripPositionCompanion Companion = TripPositionCompanion.INSTANCE;
+}

@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the TripRequestIndividualSerializer singleton.
+ */
+public final class TripRequestIndividualCompanion {
+    public final KSerializer serializer() {
+        return TripRequestIndividualSerializer.INSTANCE;
+    }
+}

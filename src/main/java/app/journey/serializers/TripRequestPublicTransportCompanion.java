@@ -1,0 +1,12 @@
+package app.journey.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the TripRequestPublicTransportSerializer singleton.
+ */
+public final class TripRequestPublicTransportCompanion {
+    public final KSerializer serializer() {
+        return TripRequestPublicTransportSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.journey.serializers;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Hands out TripItemSerializer.
+ */
+public final class TripResponseCompanion {
+    public static final TripResponseCompanion INSTANCE = new TripResponseCompanion();
+
+    public final KSerializer serializer() {
+        return TripItemSerializer.INSTANCE;
+    }
+}

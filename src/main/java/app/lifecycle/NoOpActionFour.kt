@@ -1,0 +1,8 @@
+package app.lifecycle
+
+/**
+ * Default callback that does nothing when no handler is given.
+ */
+internal object NoOpActionFour : () -> Unit {
+    override fun invoke() = Unit
+}

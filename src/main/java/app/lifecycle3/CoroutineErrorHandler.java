@@ -1,0 +1,104 @@
+package app.lifecycle3;
+
+import app.helpers.FlowUtils;
+
+import app.storage.CrashReporter;
+
+import com.google.crypto.tink.internal.w_2;
+
+import context.AbstractCoroutineContextElement;
+import context.CoroutineContextHolder;
+
+import coroutines.AidaSubscriptionDetailLoadedState;
+import coroutines.AnnouncementListContent;
+
+import dispatch.Function1;
+
+import java.util.concurrent.CancellationException;
+
+import log.Logger;
+import log.Severities;
+
+import logging.LogLevel;
+import logging.Logger2;
+import logging.LoggerHolder;
+
+/**
+ * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
+ * variant 1 logs through the given Logger, which may be null.
+ */
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements AnnouncementListContent {
+    public final int variant;
+    public final Object owner;
+    public final Function1 onError;
+
+    public CoroutineErrorHandler(Logger logger, Function1 function1) {
+        super(AidaSubscriptionDetailLoadedState.INSTANCE);
+        this.variant = 1;
+        this.owner = logger;
+        this.onError = function1;
+    }
+
+    public CoroutineErrorHandler(Object obj, Function1 function1) {
+        super(AidaSubscriptionDetailLoadedState.INSTANCE);
+        this.variant = 0;
+        this.owner = obj;
+        this.onError = function1;
+    }
+
+    @Override
+    public final void handleException(CoroutineContextHolder coroutineContextHolder, Throwable th) {
+        switch (this.variant) {
+            case 0:
+                Object obj = this.owner;
+                LogLevel logLevel = LogLevel.ERROR;
+                Logger2.Companion.getClass();
+                Logger2 logger2 = LoggerHolder.logger;
+                if (logger2.isLoggable(logLevel)) {
+                    logger2.log(logLevel, FlowUtils.logTag(obj), w_2.p(th));
+                }
+                // Cancellation is logged but never reported or passed to onError.
+                if (!(th instanceof CancellationException)) {
+                    CrashReporter.report(th);
+                    try {
+                        this.onError.invoke(th);
+                        return;
+                    } catch (Throwable th2) {
+                        // If onError itself throws, the original throwable is reported again and
+                        // the new one is only logged.
+                        CrashReporter.report(th);
+                        Object owner = this.owner;
+                        Logger2.Companion.getClass();
+                        Logger2 logger22 = LoggerHolder.logger;
+                        if (logger22.isLoggable(logLevel)) {
+                            logger22.log(logLevel, FlowUtils.logTag(owner), w_2.p(th2));
+                            return;
+                        }
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                Logger logger = (Logger) this.owner;
+                // Logs only when the configured minimum severity is at most 2.
+                if (logger != null && Severities.compare(logger.config.minSeverity(), 2) <= 0) {
+                    logger.log(2, logger.tag(), "Exception occurred while running coroutine", th);
+                }
+                if (!(th instanceof CancellationException)) {
+                    try {
+                        this.onError.invoke(th);
+                        return;
+                    } catch (Throwable th3) {
+                        if (logger != null && Severities.compare(logger.config.minSeverity(), 2) <= 0) {
+                            logger.log(2, logger.tag(), "Exception occurred while running coroutine", th3);
+                            return;
+                        }
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

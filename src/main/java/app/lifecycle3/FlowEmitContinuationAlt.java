@@ -1,0 +1,30 @@
+package app.lifecycle3;
+
+import app.flow.transform.TransformingCollector;
+
+import continuation.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Same shape as FlowEmitContinuation, resuming into a TransformingCollector's emit with the stored
+ * result.
+ */
+public final class FlowEmitContinuationAlt extends ContinuationImpl {
+    public final TransformingCollector collector;
+    public int never;
+    public Object result;
+
+    public FlowEmitContinuationAlt(TransformingCollector transformingCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = transformingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flags the state machine label as resumed
+        this.never |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

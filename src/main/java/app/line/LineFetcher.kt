@@ -1,0 +1,54 @@
+package app.line
+
+import app.color.ColorConfig
+import app.di3.ConfigHolder
+import app.config.ApiKey
+import app.singleton.PrivarelLine
+import app.singleton.PrivarelLineStationsResult
+import app.linecolor.LineColorProvider
+import app.modules.AppContainer
+import app.parcel.Line
+import app.parcel.LineImpl
+import app.util.toTransportType
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import org.koin.core.qualifier.named
+
+class LineFetcher {
+    val api: HttpClient = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(HttpClient::class, named(ApiKey.CLOUD))
+    val colorConfig: ColorConfig = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get<ConfigHolder>(ConfigHolder::class, null).colorConfig
+
+    /**
+     * Each line's transport type comes from its simple type, and its color is looked up by line
+     * name and that type.
+     */
+    suspend fun fetchLines(): List<Line> =
+        api.get {
+            url(lineListUrl)
+        }
+            .body<List<PrivarelLine>>()
+            .map {
+
+                val type = it.type.simpleType.toTransportType()
+                // This cast throws if the configured provider is not a LineColorProvider.
+                val color = (colorConfig.provider as LineColorProvider).lineColors.colorFor(it.name, type, false)
+
+                return@map LineImpl(
+                    it.id,
+                    it.key,
+                    it.name,
+                    type,
+                    color
+                )
+            }
+
+    /**
+     * Returns the server response as-is, with no color or type mapping like fetchLines does.
+     */
+    suspend fun fetchLineStations(line: Line): PrivarelLineStationsResult =
+        api.get {
+            url(lineStationsUrl(line))
+        }
+            .body<PrivarelLineStationsResult>()
+}

@@ -1,0 +1,156 @@
+package app.linecolor;
+
+import a3.DurationFormatter;
+
+import annotations.Moshi;
+
+import app.helpers.FlowUtils;
+
+import app.json.ParameterizedTypeImpl;
+
+import app.penalty.CoroutineLauncher;
+
+import app.storage.CrashReporter;
+
+import com.google.crypto.tink.internal.DimenHelper;
+
+import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate;
+
+import java.util.List;
+
+import uj.LogLevel;
+
+import uj.Logger2;
+
+import uj.LoggerHolder;
+
+import v4.PreferenceStore;
+
+import v4.StringPreferenceStore;
+
+/**
+ * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
+ * missing or cannot be parsed.
+ */
+public final class SmexConfigRepository implements TicketState {
+    public final PreferenceStore store;
+    public final Moshi parser;
+
+    public SmexConfigRepository(PreferenceStore preferenceStore, Moshi json) {
+        this.store = preferenceStore;
+        this.parser = json;
+    }
+
+    public int getSmexInt(int currentSize, String key) {
+        return ((StringPreferenceStore) store).getInt(currentSize, "smexConfig_".concat(key));
+    }
+
+    /**
+     * A missing key, a parse error, or JSON null all yield the seven default stations; an empty
+     * JSON array is returned as is.
+     */
+    public List getPrepopulateList() {
+        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
+        PreferenceStore preferenceStore = this.store;
+        Moshi json = this.parser;
+        StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
+        List list = null;
+        String string = store.getString("smexConfig_prepopulate", null);
+        if (string != null) {
+            Object parsed;
+            try {
+                parsed = json.adapter(type).fromJson(string);
+            } catch (Throwable th) {
+                LogLevel level = LogLevel.ERROR;
+                Logger2 logger = LoggerHolder.logger;
+                if (logger.isLoggable(level)) {
+                    logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                }
+                CrashReporter.report(th);
+                parsed = null;
+            }
+            list = (List) parsed;
+        }
+        return list == null
+                ? CoroutineLauncher.listOf(new ConfigSmexPrepopulate[]{new ConfigSmexPrepopulate("STATION", "Master:9910950"),
+                new ConfigSmexPrepopulate("STATION", "Master:11950"),
+                new ConfigSmexPrepopulate("STATION", "Master:10952"),
+                new ConfigSmexPrepopulate("STATION", "Master:80950"),
+                new ConfigSmexPrepopulate("STATION", "Master:84950"),
+                new ConfigSmexPrepopulate("STATION", "Master:11951"),
+                new ConfigSmexPrepopulate("STATION", "Master:80953")}) : list;
+    }
+
+    /**
+     * Defaults to the U and S lines plus line 5 when "lineConfig_suggestions" is missing or
+     * invalid.
+     */
+    public List getSuggestions() {
+        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, String.class);
+        PreferenceStore preferenceStore = this.store;
+        Moshi json = this.parser;
+        StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
+        List list = null;
+        String string = store.getString("lineConfig_suggestions", null);
+        if (string != null) {
+            Object parsed;
+            try {
+                parsed = json.adapter(type).fromJson(string);
+            } catch (Throwable th) {
+                LogLevel level = LogLevel.ERROR;
+                Logger2 logger = LoggerHolder.logger;
+                if (logger.isLoggable(level)) {
+                    logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                }
+                CrashReporter.report(th);
+                parsed = null;
+            }
+            list = (List) parsed;
+        }
+        return list == null ? CoroutineLauncher.listOf(new String[]{"U1", "U2", "U3", "U4", "S1", "S2", "S3", "S5", "5"}) : list;
+    }
+
+    /**
+     * The key is "ticketConfig_ticketsToShow_" plus defaultType, e.g. type "single" reads
+     * "ticketConfig_ticketsToShow_single".
+     */
+    public List getTicketsToShow(String defaultType, List intList) {
+        LogLevel level = LogLevel.ERROR;
+        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, Integer.class);
+        List list = null;
+        try {
+            PreferenceStore preferenceStore = this.store;
+            Moshi json = this.parser;
+            StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
+            String string = store.getString("ticketConfig_ticketsToShow_".concat(defaultType), null);
+            Object parsed;
+            if (string != null) {
+                try {
+                    parsed = json.adapter(type).fromJson(string);
+                } catch (Throwable th) {
+                    Logger2 logger = LoggerHolder.logger;
+                    if (logger.isLoggable(level)) {
+                        logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                    }
+                    CrashReporter.report(th);
+                    parsed = null;
+                }
+                // If the JSON parses to null, intList is used, the same as when the key is absent.
+                if (parsed == null) {
+                    parsed = intList;
+                }
+            } else {
+                parsed = intList;
+            }
+            list = (List) parsed;
+        } catch (Throwable th) {
+            Logger2 logger = LoggerHolder.logger;
+            if (logger.isLoggable(level)) {
+                logger.log(level, FlowUtils.tagFor(this), DimenHelper.stackTraceString(th));
+            }
+            CrashReporter.report(th);
+        }
+        // The result is null only if intList itself was null.
+        return list != null ? list : intList;
+    }
+}

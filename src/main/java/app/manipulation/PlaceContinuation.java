@@ -1,0 +1,33 @@
+package app.manipulation;
+
+import coroutines.ContinuationImpl;
+
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of deletePlace between resumptions.
+ */
+public final class PlaceContinuation extends ContinuationImpl {
+    public FavoritesRepositoryImpl repository;
+    public Place place;
+    public Place last;
+    public Object result;
+    public int label;
+    public final FavoritesRepositoryImpl owner;
+
+    public PlaceContinuation(FavoritesRepositoryImpl owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags re-entry. The argument is passed as null because the real inputs are
+        // read from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.deletePlace(null, this);
+    }
+}

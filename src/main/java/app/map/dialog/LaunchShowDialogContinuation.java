@@ -1,0 +1,55 @@
+package app.map.dialog;
+
+import scope.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
+
+import app.flow2.Intrinsics;
+
+import app.penalty.CoroutineLauncher;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import suspension.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Coroutine that starts ShowDialogContinuation in its own scope, then returns right away without
+ * waiting for it.
+ */
+public final class LaunchShowDialogContinuation extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    public final MutableState state;
+
+    public LaunchShowDialogContinuation(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchShowDialogContinuation launchContinuation = new LaunchShowDialogContinuation(this.state, continuation);
+        // The scope has to be stored here because invokeSuspend needs it to launch the child.
+        launchContinuation.scope = value;
+        return launchContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LaunchShowDialogContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ShowDialogContinuation(this.state, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.map.dialog
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import defaults.DialogDefaults
+
+@Navigator.Name("modalDialog")
+class ModalDialogNavigator : Navigator<DialogDestination>() {
+
+    /**
+     * Default destination: bottom sheet, unspecified colour so the fallback applies, and empty
+     * content.
+     */
+    override fun createDestination(): DialogDestination =
+        DialogDestination(
+            this,
+            DialogProperties(),
+            Color.Unspecified,
+            isBottomSheet = true,
+            DialogDefaults,
+            content = { _, _, _, _ -> }
+        )
+
+    /**
+     * Every entry is pushed in list order; options and extras are ignored.
+     */
+    override fun navigate(
+        entries: List<NavBackStackEntry>,
+        options: NavOptions?,
+        navigatorExtras: Extras?
+    ) = entries.forEach(state::push)
+
+    /**
+     * Pops with a transition so the exit animation can run before the entry is removed.
+     */
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) =
+        state.popWithTransition(popUpTo, savedState)
+}

@@ -1,0 +1,48 @@
+package app.map.dialog;
+
+import scope.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
+
+import app.flow2.Intrinsics;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import suspension.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Coroutine body that sets the state to true and ends without suspending.
+ */
+public final class ShowDialogContinuation extends SuspendLambda implements Function2 {
+
+    public final MutableState state;
+
+    public ShowDialogContinuation(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowDialogContinuation(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowDialogContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        this.state.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.modifier;
+
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.ui.Modifier;
+
+import app.flow2.Intrinsics;
+import app.helpers.FlowUtils;
+import app.storage.CrashReporter;
+import com.google.crypto.tink.internal.w_2;
+import logging.LogLevel;
+import logging.Logger2;
+import logging.LoggerHolder;
+
+public abstract class AspectRatioModifiers {
+    public static Modifier withAspectRatio(Modifier self) {
+        Intrinsics.checkNotNullParameter(self, "<this>");
+
+        Modifier.Companion companion = Modifier.Companion;
+        Float ratio = aspectRatioOrNull(self);
+        // A null ratio falls back to 1:1. Passing false keeps Compose's default of matching width
+        // constraints before height ones.
+        return self.then(AspectRatioKt.aspectRatio(companion, ratio != null ? ratio.floatValue() : 1.0F, false));
+    }
+
+    // Falls back to null (and so to a 1:1 ratio) after logging and reporting a failure.
+    private static Float aspectRatioOrNull(Modifier self) {
+        try {
+            return 1.7777778f;
+        } catch (Throwable throwable) {
+            LogLevel level = LogLevel.ERROR;
+            Logger2.Companion.getClass();
+            Logger2 logger = LoggerHolder.logger;
+            // The throwable is formatted only when ERROR is loggable.
+            if (logger.isLoggable(level)) {
+                logger.log(level, FlowUtils.logTag(self), w_2.p(throwable));
+            }
+            // The failure is reported whether or not the log level lets the message through.
+            CrashReporter.report(throwable);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.modifier
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import app.helpers.FlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Each emission on the flow runs one fade sequence. The effect's scope argument is not used.
+ */
+class ScrollbarFadeEffectCoroutine (private val flow: MutableSharedFlow<Unit>, private val alpha: Animatable<Float, AnimationVector1D>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effect: CoroutineScope) {
+        FlowUtils
+            .collect(flow, ScrollbarFadeCoroutine(alpha))
+    }
+}

@@ -1,0 +1,171 @@
+package app.modules
+
+import app.alarm2.SubscriptionRepository
+import app.announcements.AnnouncementRepository
+import app.data.database.AppDatabase
+import app.database3.Database2
+import app.database4.TicketRepository
+import app.lines.LineRepository
+import app.penalty.CoroutineLauncher
+import app.subscription.SubscriptionManager
+import app.token.TokenServices
+import adapters.ValueAdapter
+import coroutine.bridge.DispatcherSource
+import coroutine.bridge.ScopeSource
+import app.aida.crypto.DefaultReporter
+import schema.StateTable
+import storage.DefaultSet
+import storage.OptionalHolder
+import ticketEntity.EntityHolder
+import ticketEntity.EntityPair
+import ticketEntity.SelectStatusByTicketId
+import aida.SubscriptionState
+import aida.SubscriptionType
+import ticketdata.TicketDataStatus
+import java.util.UUID
+
+/**
+ * Definitions selected by [index]:
+ *   - 0..3, 17..25 -> create a value, instance or row
+ *   - 4..16        -> fail until the library is initialised
+ *   - 26..         -> append a backend path to the URL
+ */
+class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
+    /**
+     * Fixed value; every resolution yields the same string.
+     */
+    fun resolveString(scope: zk.b_2, parameters: wk.a_2): String {
+        return "transit-app"
+    }
+    fun resolveString2(scope: zk.b_2, parameters: wk.a_2): String {
+        // Returns a fresh random UUID on each call, so a factory registration gives a different id
+        // every time while a single registration keeps one.
+        return UUID.randomUUID().toString()
+    }
+    fun initialize(scope: zk.b_2, parameters: wk.a_2) = CoroutineLauncher.create()
+    fun resolveSubscriptionRepository(scope: zk.b_2, parameters: wk.a_2): SubscriptionRepository {
+        return SubscriptionRepository()
+    }
+    fun resolveTicketRepository(scope: zk.b_2, parameters: wk.a_2): TicketRepository {
+        return TicketRepository()
+    }
+    fun initialize2(scope: zk.b_2, parameters: wk.a_2): DefaultReporter {
+        return DefaultReporter
+    }
+    fun resolveTokenServices(scope: zk.b_2, parameters: wk.a_2): TokenServices {
+        return TokenServices()
+    }
+    fun rmmAPIClient(scope: zk.b_2, parameters: wk.a_2): AnnouncementRepository {
+        return AnnouncementRepository()
+    }
+    fun resolveString4(url: xe.b0_2, parameters: xe.b0_2) {
+        eb.b_2.w(url, "g3server", "v1", "realtime", "update")
+    }
+    fun resolveString5(url: xe.b0_2, parameters: xe.b0_2) {
+        eb.b_2.w(url, "lines", "v1", "vehicleType")
+    }
+    fun resolveString6(url: xe.b0_2, parameters: xe.b0_2) {
+        eb.b_2.w(url, "gti", "public", "init")
+    }
+    fun resolveString7(url: xe.b0_2, parameters: xe.b0_2) {
+        eb.b_2.w(url, "gti", "public", "listStations")
+    }
+    fun resolveAppDatabase(scope: zk.b_2, parameters: wk.a_2): AppDatabase {
+        // The driver comes from the library's own Koin context, not from the given scope
+        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(j4.d::class, null) as j4.d
+        // The order of the adapters must match the StateTable constructor, because the two enum
+        // adapters are placed second and third by position.
+        val stateTable = StateTable(
+            ValueAdapter(),
+            h4.b_2(SubscriptionState.values()),
+            h4.b_2(SubscriptionType.values()),
+            ValueAdapter(),
+            ValueAdapter(),
+        )
+        val entityPair = EntityPair(ValueAdapter(), ValueAdapter(), 0)
+        val entityHolder = EntityHolder(h4.b_2(TicketDataStatus.values()), 0)
+        val defaultSet = DefaultSet(ValueAdapter(), ValueAdapter(), ValueAdapter(), ValueAdapter())
+        // The argument order here is positional and must match the AppDatabase constructor.
+        return AppDatabase(driver, stateTable, entityPair, entityHolder, defaultSet)
+    }
+    fun resolveDatabase2(scope: zk.b_2, parameters: wk.a_2): Database2 {
+        // Like the AppDatabase driver, this one is taken from the library context, and the given
+        // scope is not used.
+        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(j4.d::class, null) as j4.d
+        // The first holder starts as null.
+        val eventSink = OptionalHolder(null)
+        val modifier = EntityHolder(DispatcherSource, 1)
+        val decodeTle = EntityPair(ScopeSource, ScopeSource, 1)
+        val getDispatcher = EntityHolder(com.google.android.gms.location.k_2.e, 2)
+        // Arguments are passed in a different order than they are built: modifier, decodeTle,
+        // eventSink, then getDispatcher.
+        return Database2(driver, modifier, decodeTle, eventSink, getDispatcher)
+    }
+    fun resolveSubscriptionManager(scope: zk.b_2, parameters: wk.a_2): SubscriptionManager {
+        return SubscriptionManager()
+    }
+    fun resolveLineRepository(scope: zk.b_2, parameters: wk.a_2): LineRepository {
+        return LineRepository()
+    }
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (index) {
+            0 -> resolveString(p1 as zk.b_2, p2 as wk.a_2)
+            1 -> resolveString2(p1 as zk.b_2, p2 as wk.a_2)
+            2 -> initialize2(p1 as zk.b_2, p2 as wk.a_2)
+            3 -> initialize(p1 as zk.b_2, p2 as wk.a_2)
+            // All of these indexes throw, so they never return a value.
+            4,5,6,7,8,9,10,11,12,13,14,15,16 -> ModuleRegistry.checkInitialised()
+            17 -> resolveAppDatabase(p1 as zk.b_2, p2 as wk.a_2)
+            18 -> resolveTicketRepository(p1 as zk.b_2, p2 as wk.a_2)
+            19 -> resolveSubscriptionManager(p1 as zk.b_2, p2 as wk.a_2)
+            20 -> resolveTokenServices(p1 as zk.b_2, p2 as wk.a_2)
+            // Unlike the other branches, the arguments here are the query parameters themselves: a
+            // ticket id and a status.
+            21 -> SelectStatusByTicketId(p1 as String, p2 as TicketDataStatus)
+            22 -> resolveDatabase2(p1 as zk.b_2, p2 as wk.a_2)
+            23 -> resolveLineRepository(p1 as zk.b_2, p2 as wk.a_2)
+            24 -> resolveSubscriptionRepository(p1 as zk.b_2, p2 as wk.a_2)
+            25 -> rmmAPIClient(p1 as zk.b_2, p2 as wk.a_2)
+            26 -> resolveString4(p1 as xe.b0_2, p2 as xe.b0_2)
+            27 -> resolveString5(p1 as xe.b0_2, p2 as xe.b0_2)
+            28 -> resolveString6(p1 as xe.b0_2, p2 as xe.b0_2)
+            else -> resolveString7(p1 as xe.b0_2, p2 as xe.b0_2)
+        }
+    }
+
+    /**
+     * Instances are shared, so each index is allocated once; definitionN always holds index N.
+     */
+    companion object {
+        val definition0 = AppModules(0)
+        val definition1 = AppModules(1)
+        val definition2 = AppModules(2)
+        val definition3 = AppModules(3)
+        val definition4 = AppModules(4)
+        val definition5 = AppModules(5)
+        val definition6 = AppModules(6)
+        val definition7 = AppModules(7)
+        val definition8 = AppModules(8)
+        val definition9 = AppModules(9)
+        val definition10 = AppModules(10)
+        val definition11 = AppModules(11)
+        val definition12 = AppModules(12)
+        val definition13 = AppModules(13)
+        val definition14 = AppModules(14)
+        val definition15 = AppModules(15)
+        val definition16 = AppModules(16)
+        val definition17 = AppModules(17)
+        val definition18 = AppModules(18)
+        val definition19 = AppModules(19)
+        val definition20 = AppModules(20)
+        val definition21 = AppModules(21)
+        val definition22 = AppModules(22)
+        val definition23 = AppModules(23)
+        val definition24 = AppModules(24)
+        val definition25 = AppModules(25)
+        val definition26 = AppModules(26)
+        val definition27 = AppModules(27)
+        val definition28 = AppModules(28)
+        val definition29 = AppModules(29)
+    }
+}

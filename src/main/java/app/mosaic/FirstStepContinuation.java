@@ -1,0 +1,25 @@
+package app.mosaic;
+
+import kotlin.coroutines.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+public final class FirstStepContinuation extends ContinuationImpl {
+    public final AidaRepository owner;
+    public Object result;
+    public int label;
+
+    public FirstStepContinuation(AidaRepository mosaicApiService, Continuation continuation) {
+        this.owner = mosaicApiService;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks this continuation as resumed, so fetchRetrievalToken continues its
+        // state machine instead of starting anew. The null arguments are ignored on resume.
+        this.label |= 0x80000000;
+        return this.owner.fetchRetrievalToken(null, null, this);
+    }
+}

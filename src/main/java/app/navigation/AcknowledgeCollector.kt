@@ -1,0 +1,38 @@
+package app.navigation
+
+import android.content.Context
+import androidx.lifecycle.asFlow
+import androidx.navigation.NavController
+import app.helpers.FlowUtils
+import de.zenbetro.info.AppViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emptyFlow
+
+class AcknowledgeCollector(
+    private val navController: NavController,
+    private val context: Context,
+    private val viewModel: AppViewModel
+) {
+    /**
+     * Suspends while the acknowledge flow is collected; with no current entry the empty flow
+     * completes at once and nothing is collected.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        (navController.currentBackStackEntry?.run {
+            // The acknowledge key is read from the current entry's saved state and removed through
+            // the lambda, so a single click is not handled again.
+            dj.t_2(
+                FlowUtils.wrapLiveDataFlow(
+                    savedStateHandle.getLiveData<Boolean>("RETURN_KEY_INFO_DIALOG_ACKNOWLEDGE_CLICKED").asFlow()
+                ), RemoveSavedStateKeyLambda(
+                    this,
+                    "RETURN_KEY_INFO_DIALOG_ACKNOWLEDGE_CLICKED",
+                    null,
+                    5
+                )
+            )
+        } ?: emptyFlow<Any?>()).collect(
+            InfoDialogCollector(context, navController, viewModel)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.navigation;
+
+import app.flow2.Intrinsics;
+
+import app.ui.event.SettingsOpen;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that records a SettingsOpen analytics event each time it is started.
+ */
+public final class AnalyticsScreenLambda extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel analyticsViewModel;
+
+    public AnalyticsScreenLambda(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.analyticsViewModel = analyticsViewModel;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AnalyticsScreenLambda(this.analyticsViewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        AnalyticsScreenLambda analyticsScreenLambda = (AnalyticsScreenLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        analyticsScreenLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        this.analyticsViewModel.trackEvent(SettingsOpen.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.navigation;
+
+import app.flow2.Intrinsics;
+
+import app.penalty.CoroutineLauncher;
+
+import app.places.LocationSource;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Handles one emitted LocationSource: passes it to the action, then launches on the stored scope.
+ */
+public final class CollectAndInvokeLambda extends SuspendLambda implements Function2 {
+    public Object flowValue;
+    public final Function1 action;
+    public final CoroutineScope coroutineScope;
+
+    public CollectAndInvokeLambda(Function1 function1, CoroutineScope coroutineScope, Continuation continuation) {
+        super(2, continuation);
+        this.action = function1;
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        CollectAndInvokeLambda collectAndInvokeLambda = new CollectAndInvokeLambda(this.action, this.coroutineScope, continuation);
+        collectAndInvokeLambda.flowValue = obj;
+        return collectAndInvokeLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a LocationSource, or the cast throws.
+        CollectAndInvokeLambda collectAndInvokeLambda = (CollectAndInvokeLambda) create((LocationSource) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        collectAndInvokeLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        // The action runs before the launch, so anything it sets up is already in place when the
+        // launched work starts.
+        this.action.invoke((LocationSource) this.flowValue);
+        CoroutineLauncher.launchOnce(this.coroutineScope, null);
+        return Unit.INSTANCE;
+    }
+}

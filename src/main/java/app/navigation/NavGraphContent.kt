@@ -1,0 +1,127 @@
+package app.navigation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.aida.detail.DetailScreenLambda
+import app.alarm.AlarmCallback
+import app.alarm.AlarmSaveCallback
+import app.alarm.overview.LantaTroOverviewScreen
+import app.alarm.timeselection.LantaTroTimeSelectionScreen
+import app.compose.EntryNavigationAction
+import app.dialog.ArgumentDialog
+import kotlinx.coroutines.CoroutineScope
+import logcat.asLog
+import logcat.logcat
+
+// Destination contents of the navigation graph; [variant] selects the destination that is drawn.
+class NavGraphContent(
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
+    private val snackbarState: SnackbarHostState,
+    private val context: Context,
+    private val variant: Int,
+) {
+    /**
+     * Secondary constructor with the scope first; it always selects variant 0, which draws the
+     * plain time selection screen.
+     */
+    constructor(
+        scope: CoroutineScope,
+        navController: NavHostController,
+        snackbarState: SnackbarHostState,
+        context: Context,
+    ) : this(navController, scope, snackbarState, context, 0)
+
+    @Composable
+    fun dialogContent(
+        entry: NavBackStackEntry,
+        dismissDialog: (Any?) -> Unit
+    ) {
+        // A missing or non-string "argument" fails here instead of opening an empty dialog.
+        val argument = entry.arguments?.get("argument") as? String
+            ?: throw IllegalArgumentException("Can't parse argument into ${String::class.simpleName}")
+        ArgumentDialog(
+            argument,
+            DismissDialogAction(scope, dismissDialog, 1),
+            DashboardPlaceholders(navController, 6),
+            SnackbarAction(scope, snackbarState, context, 2),
+            SnackbarAction(scope, snackbarState, context, 3),
+            onShowSuccess = SnackbarAction(scope, snackbarState, context, 4),
+            onShowError = SnackbarAction(scope, snackbarState, context, 5),
+        )
+    }
+
+    @Composable
+    fun content(
+        named: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ): Unit = run {
+        // Values other than 1 and 2, including 0 from the secondary constructor, fall through to
+        // the plain time selection screen.
+        when (variant) {
+            1 -> LantaTroOverviewScreen(
+                onNavigateUpClicked = DashboardPlaceholders(navController, 18),
+                onSaveClicked = AlarmCallback(14, navController, snackbarState, context, scope),
+            )
+            2 -> {
+                val selectionEntry =
+                    remember(entry) {
+                        findSelectionEntry(navController, named)
+                    }
+                LantaTroTimeSelectionScreen(
+                    destinationEntry = selectionEntry,
+                    onNavigateUpClicked = DashboardPlaceholders(navController, 19),
+                    onClose = DashboardPlaceholders(navController, 20),
+                    onClear = NavCallbackAction(navController, 4),
+                    onSaveClicked = AlarmSaveCallback(scope, selectionEntry, navController, snackbarState, context),
+                    onRemoveClicked = EntryNavigationAction(13, navController, selectionEntry),
+                    onBackClicked = NavCallbackAction(navController, 5),
+                )
+            }
+            else -> LantaTroTimeSelectionScreen(
+                onNavigateUpClicked = DashboardPlaceholders(navController, 21),
+                onClose = DashboardPlaceholders(navController, 22),
+                onClear = NavCallbackAction(navController, 6),
+                onSaveClicked = DetailScreenLambda(
+                        scope,
+                        navController,
+                        snackbarState,
+                        context,
+                        4
+                    ),
+                onRemoveClicked = DashboardPlaceholders(navController, 23),
+                onBackClicked = NavCallbackAction(navController, 7),
+            )
+        }
+    }
+
+    // Returns the first selection entry on the back stack; the last route is required to exist.
+    private fun findSelectionEntry(
+        navController: NavHostController,
+        named: AnimatedContentScope
+    ): NavBackStackEntry {
+        // Routes are tried in this order; the first that is on the back stack wins.
+        for (route in listOf(
+            "lantaTro/lineSelection",
+            "lantaTro/lineOnboarding",
+            "lantaTro/stationSelection"
+        )) {
+            try {
+                // getBackStackEntry throws when the route is not on the back stack, so a miss is
+                // logged and the next route is tried.
+                return navController.getBackStackEntry(route)
+            } catch (e: Throwable) {
+                named.logcat { e.asLog() }
+            }
+        }
+
+        // No try here: if none of the routes are on the back stack this throws and the screen
+        // fails.
+        return navController.getBackStackEntry("lantaTro/stationSequenceIndistinguishable")
+    }
+}

@@ -1,0 +1,97 @@
+package app.navigation;
+
+import android.content.Context;
+
+import androidx.navigation.NavHostController;
+
+import app.flow2.Intrinsics;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import de.zenbetro.info.AppViewModel;
+
+import dispatch.Function0;
+import dispatch.Function1;
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import app.penalty.CoroutineLauncher;
+
+import app.route.compose.ComposeLambda;
+
+import suspend.SuspendLambda;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * One-time setup: it starts the acknowledgement collector and registers the destination listener
+ * on the nav controller.
+ */
+public final class NavGraphSetupLambda extends SuspendLambda implements Function2 {
+    public final CoroutineScope $scope;
+    public final NavHostController $navController;
+    public final Context $context;
+    public final AppViewModel $viewModel;
+    public final Function1 $changeTheme;
+    public final Function0 $onAidaAddedToHome;
+    public final Function0 $tryShowingTicketProductDetailPageFromDeeplink;
+    public final Function1 $onHome;
+
+    public NavGraphSetupLambda(CoroutineScope scope, NavHostController navController, Context context, AppViewModel viewModel, Function1 changeTheme, Function0 onAidaAddedToHome, Function0 tryShowingTicketProductDetailPageFromDeeplink, Function1 onHome, Continuation continuation) {
+        super(2, continuation);
+        this.$scope = scope;
+        this.$navController = navController;
+        this.$context = context;
+        this.$viewModel = viewModel;
+        this.$changeTheme = changeTheme;
+        this.$onAidaAddedToHome = onAidaAddedToHome;
+        this.$tryShowingTicketProductDetailPageFromDeeplink = tryShowingTicketProductDetailPageFromDeeplink;
+        this.$onHome = onHome;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new NavGraphSetupLambda(this.$scope, this.$navController, this.$context, this.$viewModel, this.$changeTheme, this.$onAidaAddedToHome, this.$tryShowingTicketProductDetailPageFromDeeplink, this.$onHome, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        NavGraphSetupLambda lambda = (NavGraphSetupLambda)this.create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Each run adds one more listener, so launching this body twice would make every callback fire
+     * twice.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        Context context = this.$context;
+        AppViewModel viewModel = this.$viewModel;
+        NavHostController navController = this.$navController;
+        AcknowledgeCollector collector = new AcknowledgeCollector(navController, context, viewModel, null);
+        // The collector is launched in the captured scope and keeps running after this body
+        // returns.
+        CoroutineLauncher.launch(this.$scope, null, 0, collector, 3);
+        NavHostController controller = this.$navController;
+        CoroutineScope scope = this.$scope;
+        AppViewModel model = this.$viewModel;
+        Function1 changeTheme = this.$changeTheme;
+        Function1 onHome = this.$onHome;
+        // 12 is a flag value passed into ComposeLambda as it stands.
+        ComposeLambda onDestinationHome = new ComposeLambda(model, controller, onHome, 12);
+        Function0 onAidaAddedToHome = this.$onAidaAddedToHome;
+        Function0 tryShowingTicketProductDetailPageFromDeeplink = this.$tryShowingTicketProductDetailPageFromDeeplink;
+        NavigateToHomeAction showWallet = new NavigateToHomeAction(controller);
+        // Registration happens last, so that all callbacks it captures already exist.
+        controller.addOnDestinationChangedListener(new DestinationChangeListener(controller, model, tryShowingTicketProductDetailPageFromDeeplink, showWallet, onAidaAddedToHome, changeTheme, onDestinationHome, scope));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package app.navigation
+
+import androidx.lifecycle.asFlow
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import app.alarm3.AddPlaceSpecialArgument
+import app.argument.AppearanceSettingsRoute
+import app.argument.InvalidLinkRoute
+import app.argument.LanguageSettingsRoute
+import app.argument.LicensesRoute
+import app.argument.PrivacySettingsRoute
+import app.argument.SetFavoriteSpecialRoute
+import app.argument.StationSearchRoute
+import app.argument.navigate
+import app.flow.Flow2
+import app.flow.FlowDefaults
+import app.flow.TransformFlow
+import app.helpers.FlowUtils
+import app.route.map.RouteStyleLambda
+
+/**
+ * Kinds 4 and 13 return a result flow when invoked; every other kind navigates and returns Unit.
+ */
+class NavigationAction(val navController: NavHostController, val kind: Int) : () -> Any {
+
+    /**
+     * Observes a result stored in the saved state of a back stack entry; empty when no entry is found.
+     */
+    fun observeResult(): Flow2<*> {
+        var result: Flow2<*> = FlowDefaults
+        when (kind) {
+            4 -> {
+                // Kind 4 reads from the current entry only; with no current entry the flow stays
+                // FlowDefaults.
+                val currentEntry = navController.currentBackStackEntry
+                if (currentEntry != null) {
+                    val values = FlowUtils.adapt(
+                        currentEntry.savedStateHandle.getLiveData<Any?>("RESULT_KEY_HOME_SHOW_DASHBOARD").asFlow(),
+                    )
+                    // The cleanup is handed the same entry and key so it acts on the value this
+                    // flow observes.
+                    val cleanup = SavedStateResultLambda(currentEntry, "RESULT_KEY_HOME_SHOW_DASHBOARD", null, 2)
+                    result = TransformFlow(values, cleanup)
+                }
+            }
+            else -> {
+                // The fallback below relies on this lookup returning null when "route/result" is
+                // absent.
+                var routeSearchDestination: NavBackStackEntry? = navController.getBackStackEntry("route/result")
+
+                // Falls back to the current entry when the result entry is not on the back stack.
+                if (routeSearchDestination == null) {
+                    routeSearchDestination = navController.currentBackStackEntry
+                }
+
+                if (routeSearchDestination != null) {
+                    val values = FlowUtils.adapt(
+                        routeSearchDestination.savedStateHandle.getLiveData<Any?>("RETURN_KEY_ROUTE_VIA_ITEM").asFlow(),
+                    )
+                    val cleanup = SavedStateResultLambda(routeSearchDestination, "RETURN_KEY_ROUTE_VIA_ITEM", null, 3)
+                    result = TransformFlow(values, cleanup)
+                }
+            }
+        }
+        return result
+    }
+
+    override fun invoke(): Any =
+        when (kind) {
+            4 -> observeResult()
+            13 -> observeResult()
+            else -> navigateAction()
+        }
+
+    fun navigateAction() {
+        when (kind) {
+            0 -> navController.navigate(StationSearchRoute, navOptions(RouteStyleLambda.STATION_SEARCH_OPTIONS))
+            2 -> navController.navigateToStartScreen()
+            3 -> navController.navigate(StationSearchRoute, null)
+            5 -> navController.navigateToRouteSearch()
+            6 -> navController.navigate(SetFavoriteSpecialRoute)
+            7 -> navController.navigateToAddPlace(AddPlaceSpecialArgument, null)
+            11 -> navController.navigate(InvalidLinkRoute, navOptions(RouteStyleLambda.INVALID_LINK_OPTIONS))
+            18 -> navController.navigate(PrivacySettingsRoute)
+            19 -> navController.navigate(AppearanceSettingsRoute)
+            20 -> navController.navigate(LanguageSettingsRoute)
+            22 -> navController.navigate(LicensesRoute)
+            else -> navController.navigateUp()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.navigation
+
+// Callback that does nothing.
+internal val NoOpAction: () -> Unit = { }

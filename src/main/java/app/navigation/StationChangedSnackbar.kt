@@ -1,0 +1,17 @@
+package app.navigation
+
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import app.resources.resolveString
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+
+/**
+ * Suspends until the snackbar is dismissed or times out, so callers resume only after it leaves
+ * the screen.
+ */
+suspend fun StationChangedSnackbar(
+    snackbarHostState: SnackbarHostState,
+    context: Context
+) {
+    snackbarHostState.showSnackbar(resolveString(R.string.disturbance_alarm_station_selection_changed, context))
+}

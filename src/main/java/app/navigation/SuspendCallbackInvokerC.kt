@@ -1,0 +1,12 @@
+package app.navigation
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same adapter as SuspendCallbackInvoker; the scope is ignored.
+ */
+private class SuspendCallbackInvokerC(private val callback: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        callback()
+    }
+}

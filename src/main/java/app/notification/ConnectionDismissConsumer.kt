@@ -1,0 +1,11 @@
+package app.notification
+
+import app.bookmark.db.ConnectionItem
+
+/**
+ * Accepts a connection and ignores it.
+ */
+object ConnectionDismissConsumer : (ConnectionItem) -> Unit {
+    override fun invoke(bookmark: ConnectionItem) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.observe;
+
+import reflect.KProperty;
+
+/**
+ * Read side of a property delegate.
+ */
+public interface ReadOnlyProperty{
+
+    /**
+     * ObservableProperty ignores thisRef and returns its stored value.
+     */
+    public Object getValue(Object thisRef, KProperty property);
+
+}

@@ -1,0 +1,32 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.flow2.RuntimeChecks;
+
+import app.ui.event.ParcelCreator2;
+
+/**
+ * Singleton special transport with id 16, a null key and sort order -1.
+ */
+public final class Transfer extends SpecialTransport {
+    public static final Transfer INSTANCE = new Transfer();
+    public static final Parcelable.Creator<Transfer> CREATOR = new ParcelCreator2(17);
+
+    public Transfer() {
+        super(16L);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        RuntimeChecks.checkNotNullParameter(parcel, "out");
+        // Writes only the marker int 1, since there are no fields.
+        parcel.writeInt(1);
+    }
+}

@@ -1,0 +1,56 @@
+package app.places;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import coroutine.bridge.CoordinateConverter;
+
+import app.flow.Flow2;
+
+import de.zenbetro.info.common.line.VehicleListConverter;
+import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
+import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
+import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
+
+import app.database5.EntityInserter;
+
+import app.time.DateTimeConverter;
+
+/**
+ * Room data-access object for contacts. It holds the converters that ContactQuery and
+ * ContactDeleteUpdateAdapter use when reading and writing rows.
+ */
+public final class ContactDao {
+	public final RoomDatabase database;
+	public final EntityInserter insertionAdapter;
+	public final ContactStatement updateGlobalIdStatement;
+	public final DateTimeConverter dateTimeConverter = new DateTimeConverter();
+	public final CoordinateConverter coordinateConverter = new CoordinateConverter();
+	public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
+	public final UriTypeConverter uriConverter = new UriTypeConverter();
+	public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
+	public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+
+	public ContactDao(RoomDatabase database) {
+		this.database = database;
+		insertionAdapter = new EntityInserter(this, database, 6);
+		// These adapters and the delete-all statement are built but not kept in fields.
+		new ContactDeleteUpdateAdapter(this, database, 0);
+		new ContactDeleteUpdateAdapter(this, database, 1);
+		new ContactStatement(database, 0);
+		updateGlobalIdStatement = new ContactStatement(database, 1);
+	}
+
+	public final Flow2 observeByHash(int hash) {
+		// The query has one placeholder, and the hash is bound to it. Since contact_hash is not
+		// necessarily unique, only the first matching row is emitted.
+		RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE contact_hash=?", 1);
+		acquire.bindLong(1, hash);
+		String[] tableNames = {"contact"};
+		ContactQuery contactQuery = new ContactQuery(this, acquire, 1);
+		// The flow re-runs the query whenever the contact table changes and emits null when
+		// nothing matches.
+		return CoroutinesRoom.createFlow(database, false, tableNames, contactQuery);
+	}
+}

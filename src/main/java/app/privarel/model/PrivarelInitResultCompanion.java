@@ -1,0 +1,12 @@
+package app.privarel.model;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Gives callers access to the serializer for PrivarelInitResult.
+ */
+public final class PrivarelInitResultCompanion {
+   public final KSerializer serializer() {
+      return PrivarelInitResultSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.privarel.model;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Gives callers access to the serializer for PrivarelListStationsCoordinate.
+ */
+public final class PrivarelListStationsCoordinateCompanion {
+   public final KSerializer serializer() {
+      return PrivarelListStationsCoordinateSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.privarel.model;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Gives callers access to the serializer for PrivarelListStationsRequest.
+ */
+public final class PrivarelListStationsRequestCompanion {
+   public final KSerializer serializer() {
+      return PrivarelListStationsRequestSerializer.INSTANCE;
+   }
+}

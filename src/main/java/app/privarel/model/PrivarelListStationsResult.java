@@ -1,0 +1,70 @@
+package app.privarel.model;
+
+import com.google.crypto.tink.internal.w_2;
+
+import java.util.List;
+
+import androidx.compose.animation.b_2;
+import androidx.compose.runtime.changelist.a_2;
+import app.flow2.Intrinsics;
+import app.favorites.ui.KSerializer;
+
+/**
+ * Response of the station listing: a return code, the data release it refers to, and the stations.
+ */
+public final class PrivarelListStationsResult {
+
+    public static final app.privarel.model.PrivarelListStationsResultSerializerProvider Companion = new app.privarel.model.PrivarelListStationsResultSerializerProvider();
+
+    /**
+     * Index 2 decodes each list entry with the station serializer; the string fields need no entry
+     * here.
+     */
+    public static final KSerializer[] childSerializers = {null, null, new qj.d(PrivarelListStationsStationSerializer.INSTANCE, 0)};
+
+    public final String returnCode;
+
+    public final String dataReleaseId;
+
+    public final List stations;
+
+    public PrivarelListStationsResult(int i, String str, String str2, List list) {
+        // All three fields are required
+        if (7 != (i & 7)) {
+            w_2.O0(i, 7, PrivarelListStationsResultSerializer.descriptor);
+            throw null;
+        }
+        this.returnCode = str;
+        this.dataReleaseId = str2;
+        this.stations = list;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PrivarelListStationsResult)) {
+            return false;
+        }
+        PrivarelListStationsResult privarelListStationsResult = (PrivarelListStationsResult) other;
+        if (Intrinsics.e(this.returnCode, privarelListStationsResult.returnCode) && Intrinsics.e(this.dataReleaseId, privarelListStationsResult.dataReleaseId)) {
+            return Intrinsics.e(this.stations, privarelListStationsResult.stations);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Order matters for the value: returnCode, then dataReleaseId, then stations, each step
+        // multiplied by 31.
+        return this.stations.hashCode() + b_2.h(this.dataReleaseId, this.returnCode.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        StringBuilder sbU = new StringBuilder("PrivarelListStationsResult(returnCode=");
+        sbU.append(this.returnCode);
+        sbU.append(", dataReleaseId=");
+        sbU.append(this.dataReleaseId);
+        sbU.append(", stations=");
+        return a_2.s(sbU, this.stations, ')');
+    }
+}

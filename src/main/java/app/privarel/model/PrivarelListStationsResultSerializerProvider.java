@@ -1,0 +1,12 @@
+package app.privarel.model;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Hands out the single shared result serializer.
+ */
+public final class PrivarelListStationsResultSerializerProvider {
+    public final KSerializer serializer() {
+        return PrivarelListStationsResultSerializer.INSTANCE;
+    }
+}

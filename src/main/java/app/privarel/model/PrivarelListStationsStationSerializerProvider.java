@@ -1,0 +1,12 @@
+package app.privarel.model;
+
+import app.favorites.ui.KSerializer;
+
+/**
+ * Hands out the single shared station serializer.
+ */
+public final class PrivarelListStationsStationSerializerProvider {
+    public final KSerializer serializer() {
+        return PrivarelListStationsStationSerializer.INSTANCE;
+    }
+}

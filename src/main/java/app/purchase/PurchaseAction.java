@@ -1,0 +1,7 @@
+package app.purchase;
+
+/**
+ * Base type for purchase actions: cancel, retry or dismiss.
+ */
+public abstract class PurchaseAction {
+}

@@ -1,0 +1,207 @@
+package app.remoteconfig;
+
+import app.linecolor.ConfigAppUpdate;
+
+import aj.d0_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import de.obvovan.lib.rcm.update.AppUpdate;
+import de.obvovan.lib.rcm.update.AppUpdateParser;
+
+import dg.n_2;
+
+import app.flow2.j_2;
+
+import k0.d;
+
+import kotlin.coroutines.Continuation;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import qf.z_2;
+
+import v4.StringPreferenceStore;
+
+import vj.p0_2;
+import vj.r0_2;
+import vj.s0_2;
+import vj.x0_2;
+import vj.z0_2;
+
+import wf.h;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Coroutine body that downloads the remote config, replaces the stored values while keeping the
+ * acknowledged update version, and returns an update prompt when one applies.
+ */
+public final class FetchRemoteConfigAction extends h implements n_2 {
+
+    public final RemoteConfigRepositoryImpl repository;
+
+    public FetchRemoteConfigAction(RemoteConfigRepositoryImpl remoteConfigRepositoryImpl, Continuation continuation) {
+        super(2, continuation);
+        this.repository = remoteConfigRepositoryImpl;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FetchRemoteConfigAction(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchRemoteConfigAction) create((d0_2) scope, (Continuation) continuation)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            String acknowledgedVersionKey;
+
+            vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+            j_2.R(result);
+            u4.a_2 remoteConfigManager = this.repository.remoteConfigManager;
+            d downloader = remoteConfigManager.a;
+            downloader.getClass();
+
+            r0_2 requestBuilder = new r0_2();
+            requestBuilder.g("https://config.example/config/android/5.9.5/live_5.9.5.json");
+            p0_2 client = (p0_2) downloader.b;
+
+            s0_2 request = requestBuilder.b();
+
+            x0_2 response = client.a(request).e();
+
+            // Any non-success HTTP status fails the fetch before stored values are touched, so old
+            // config stays in place.
+            if (!response.l()) {
+                throw new IOException(response.d);
+            }
+
+            z0_2 responseBody = response.h;
+
+            if (responseBody == null) {
+
+                throw new IOException("Download was successful but body is empty!");
+            } else {
+                JSONObject remoteConfig = new JSONObject(responseBody.u());
+
+                // An empty object is rejected before the clear below, so a blank response cannot
+                // wipe the stored config.
+                if (!remoteConfig.keys().hasNext()) {
+
+                    throw new JSONException("remote configuration is empty");
+                } else {
+                    AppUpdate appUpdate = null;
+
+                    if (remoteConfig.has("appUpdate")) {
+                        appUpdate = AppUpdateParser.parseJson(remoteConfig.getJSONObject("appUpdate"));
+                        // Removed so the update block is not stored again as a plain config value.
+                        remoteConfig.remove("appUpdate");
+                    }
+
+                    HashMap cachedValues = new HashMap();
+
+                    acknowledgedVersionKey = "rcm_acknowledged_update_version";
+                    StringPreferenceStore stringPreferenceStore = (StringPreferenceStore) remoteConfigManager.b;
+                    // The acknowledged version is read before the clear so a user's dismissal of
+                    // an update survives the refresh.
+                    cachedValues.put(acknowledgedVersionKey, stringPreferenceStore.b(-1, acknowledgedVersionKey));
+                    // Clearing drops keys the new config no longer contains; this must come after
+                    // caching the acknowledged version.
+                    stringPreferenceStore.a().clear();
+                    SharedPreferences.Editor editor = stringPreferenceStore.b;
+
+                    if (editor != null) {
+                        editor.apply();
+                    }
+
+                    // Nulling the editor forces a fresh one for the next write batch instead of
+                    // reusing a committed one.
+                    stringPreferenceStore.b = null;
+
+                    try {
+                        Iterator it = cachedValues.keySet().iterator();
+
+                        while (it.hasNext()) {
+                            String key = (String) it.next();
+                            try {
+                                // A value that fails to restore is logged and skipped so the rest
+                                // of the config is still written.
+                                remoteConfigManager.a(cachedValues.get(key), key);
+                            } catch (JSONException e) {
+                                Log.w("RemoteConfigManager", "An unexpected error occurred when restoring cached values", e);
+                            }
+                        }
+
+                        StringPreferenceStore stringPreferenceStore2 = (StringPreferenceStore) remoteConfigManager.b;
+                        SharedPreferences.Editor editor2 = stringPreferenceStore2.b;
+
+                        if (editor2 != null) {
+                            editor2.apply();
+                        }
+
+                        stringPreferenceStore2.b = null;
+                        remoteConfigManager.a(remoteConfig, null);
+                        remoteConfigManager.b(appUpdate);
+                        StringPreferenceStore stringPreferenceStore3 = (StringPreferenceStore) remoteConfigManager.b;
+                        SharedPreferences.Editor editor3 = stringPreferenceStore3.b;
+
+                        if (editor3 != null) {
+                            editor3.apply();
+                        }
+
+                        stringPreferenceStore3.b = null;
+                        remoteConfigManager.d = appUpdate;
+                        Context context = remoteConfigManager.c;
+
+                        int versionCode = 0;
+
+                        try {
+                            // If the package lookup fails the version stays 0, so any non-ignored
+                            // update with a higher version is offered.
+                            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+                        } catch (PackageManager.NameNotFoundException nameNotFound) {
+                            Log.w("RemoteConfigManager", "Could not determine package version", nameNotFound);
+                        }
+
+                        // Example: installed version 120, available 125, type not "ignore" gives
+                        // true; equal versions give false.
+                        boolean updateAvailable = appUpdate != null && !"ignore".equals(appUpdate.getType()) && versionCode < appUpdate.getAvailableVersion();
+
+                        if (!(!updateAvailable)) {
+                            AppUpdate currentUpdate = remoteConfigManager.d;
+                            if (currentUpdate != null) {
+                                return new ConfigAppUpdate(currentUpdate);
+                            }
+                        }
+
+                        return null;
+                    } catch (JSONException e) {
+                        stringPreferenceStore.b = null;
+
+                        throw e;
+                    }
+                }
+            }
+        } catch (Throwable undeclared) {
+            // Checked exceptions such as IOException and JSONException leave unwrapped through the
+            // unchecked rethrow.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

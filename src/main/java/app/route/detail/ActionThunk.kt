@@ -1,0 +1,14 @@
+package app.route.detail
+
+private class ActionThunk(
+    private val index: Int,
+    private val callback: (DetailState) -> Unit,
+    private val item: DetailState,
+) : () -> Unit {
+    /**
+     * The index is never read; only the callback and the item it was built with matter.
+     */
+    override fun invoke() {
+        callback(item)
+    }
+}

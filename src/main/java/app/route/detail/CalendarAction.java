@@ -1,0 +1,52 @@
+package app.route.detail;
+
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+
+import java.time.ZonedDateTime;
+
+/**
+ * Action that adds the trip to a calendar; all five fields take part in equality and hashing.
+ */
+public final class CalendarAction extends RouteAction {
+    public final CharSequence description;
+    public final ZonedDateTime destDateTime;
+    public final Place destination;
+    public final ZonedDateTime startDateTime;
+    public final CharSequence title;
+
+    public CalendarAction(String title, StringBuilder description, ZonedDateTime startDateTime, ZonedDateTime destDateTime, Place destination) {
+        super();
+        // Only the destination is checked for null, yet hashCode dereferences every field, so
+        // callers must pass non-null values for all of them.
+        if_.j_2.p(destination, "destination");
+        this.title = title;
+        // The description is a StringBuilder, which has identity equality, so two actions built
+        // with separate builders compare unequal even when the text matches.
+        this.description = description;
+        this.startDateTime = startDateTime;
+        this.destDateTime = destDateTime;
+        this.destination = destination;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CalendarAction)) {
+            return false;
+        }
+        CalendarAction calendarAction = (CalendarAction) obj;
+        return if_.j_2.e(this.title, calendarAction.title) && if_.j_2.e(this.description, calendarAction.description) && if_.j_2.e(this.startDateTime, calendarAction.startDateTime) && if_.j_2.e(this.destDateTime, calendarAction.destDateTime) && if_.j_2.e(this.destination, calendarAction.destination);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.destination.hashCode() + ((this.destDateTime.hashCode() + ((this.startDateTime.hashCode() + ((this.description.hashCode() + (this.title.hashCode() * 31)) * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Calendar(title=" + ((Object) this.title) + ", description=" + ((Object) this.description) + ", startDateTime=" + this.startDateTime + ", destDateTime=" + this.destDateTime + ", destination=" + this.destination + ")";
+    }
+}

@@ -1,0 +1,24 @@
+package app.route.detail
+
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import app.helpers.FlowUtils
+import app.resources.ResourceStrings
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+
+suspend fun ClearBookmarkSnackbar(
+    snackbarHostState: SnackbarHostState,
+    context: Context,
+    bookmarkState: RouteBookmarkState,
+) {
+    // The cast throws ClassCastException unless the state is ReminderRemoved, so callers must only
+    // pass that variant.
+    val hadReminders = (bookmarkState as RouteBookmarkState.ReminderRemoved)
+    // The message differs depending on whether a reminder was set on the cleared bookmark.
+    val message = if (hadReminders.wasReminderSet) {
+        ResourceStrings.getString(R.string.route_bookmark_cleared_with_reminders, context)
+    } else {
+        ResourceStrings.getString(R.string.route_bookmark_cleared, context)
+    }
+    FlowUtils.showSnackbar(snackbarHostState, context, message)
+}

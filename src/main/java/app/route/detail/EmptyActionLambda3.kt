@@ -1,0 +1,10 @@
+package app.route.detail
+
+/**
+ * Stateless default action that does nothing when invoked.
+ */
+private object EmptyActionLambda3 : () -> Unit {
+    override fun invoke() {
+        // Noop
+    }
+}

@@ -1,0 +1,13 @@
+package app.route.detail
+
+import app.bookmark.alarm.BookmarkedConnectionRepository2
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+
+/**
+ * Collects reminders matching this schedule until the caller's coroutine is cancelled. The cast
+ * throws if the view model holds another repository type.
+ */
+suspend fun loadSchedule(viewModel: RouteDetailViewModel, scheduleInfo: ScheduleInfo) {
+  (viewModel.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).observeReminderByHash (scheduleInfo).collect (RouteDetailCollector1 (viewModel,2))
+}

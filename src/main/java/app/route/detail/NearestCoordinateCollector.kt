@@ -1,0 +1,26 @@
+package app.route.detail
+
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
+import de.zenbetro.info.repositories.repository.location.Coordinate
+
+import app.config.ConfigProvider
+import app.flow.awaitValue
+import app.flow.limitToFirst
+import location.LocationFix
+
+public suspend fun RouteDetailViewModel.emitNearestCoordinateIfCloseEnough(
+    waypoints: List<Coordinate>,
+) {
+    // Only the first waypoint is compared. An empty list returns before any location is requested.
+    val nearestCoordinate = waypoints.firstOrNull() ?: return
+    val locationResult = locationManager.fetchRoutes(timeout = 1L).limitToFirst().awaitValue()
+    if (locationResult is LocationFix) {
+        val distance = locationResult.coordinate.distanceTo(nearestCoordinate)
+        val maxDistance = (config as ConfigProvider).routeConfig
+            .getInt(500, "maxDistanceToIncludeLocationWhenShowingIndividualPath")
+        // The limit is inclusive. Any result that is not a LocationFix emits nothing.
+        if (distance <= maxDistance) {
+            eventChannel.emit(locationResult.coordinate)
+        }
+    }
+}

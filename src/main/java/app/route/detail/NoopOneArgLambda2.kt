@@ -1,0 +1,10 @@
+package app.route.detail
+
+/**
+ * Stateless default for a route-change callback; the given change is ignored entirely.
+ */
+private object NoopOneArgLambda2 : (RouteChange) -> Unit {
+    override fun invoke(p1: RouteChange) {
+        // Noop
+    }
+}

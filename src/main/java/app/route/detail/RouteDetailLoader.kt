@@ -1,0 +1,63 @@
+package app.route.detail
+
+import app.bookmark.db.ConnectionItem
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
+import de.zenbetro.info.navigation.argument.RouteDetailArgument
+
+/**
+ * Publishes exactly one state: Success from the argument, Empty without deeplink hash, Error when
+ * no bookmark matches, else Success from the bookmark.
+ */
+suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
+    val localId = viewModel.argumentId
+    val route = if (localId == null) {
+        null
+    } else {
+        // A null argument id skips the repository lookup entirely.
+        viewModel.argumentRepository.getArgument(localId, RouteDetailArgument::class) as RouteDetailArgument?
+    }
+
+    val bookmarked = viewModel.deeplink?.plannedDataHash
+    val update = viewModel.mutableRouteState
+    // A passed argument always wins over the deeplink hash, even when both are present.
+    if (route != null) {
+        val routeTreeNode =
+            RouteDetailViewModel.buildSectionGroups(viewModel, route.scheduleInfo.schedule.sections, 0, null, route.scheduleInfo.lastUpdateTime)
+                ?: throw IllegalStateException("Couldn't convert argument to node".toString())
+        val snapshotFlow = RouteState.Success(
+            arguments = route,
+            node = routeTreeNode,
+            lastScheduleInfo = route.scheduleInfo,
+        )
+        update.i(snapshotFlow)
+        return
+    }
+    if (bookmarked == null) {
+        update.i(RouteState.Empty)
+        return
+    }
+    // Fall back to the bookmarked connection stored for the deeplink's hash
+    val wrappedRM = viewModel.bookmarkedConnectionRepository.loadReminderForHash(bookmarked) as ConnectionItem?
+    if (wrappedRM == null) {
+        update.i(RouteState.Error)
+        return
+    }
+    // The rebuilt argument is marked bookmarked because it came from the bookmark store.
+    val backwardCompatRoute = RouteDetailArgument(
+        scheduleInfo = wrappedRM.scheduleInfo,
+        searchQuery = wrappedRM.searchVia,
+        isSearchDepartureTime = wrappedRM.isSearchDateTimeIsDeparture,
+        wrappedRM.routeOptions.toSet(),
+        isBookmarked = true,
+    )
+    // The bookmark's own update time, not the current time, seeds the tree's section timestamps.
+    val x = wrappedRM.lastUpdateTime
+    val routeState = viewModel?.let { RouteDetailViewModel.buildSectionGroups(it, backwardCompatRoute.scheduleInfo.schedule.sections, 0, null, x)
+    } ?: throw IllegalStateException("Couldn't convert argument to node".toString())
+    val successState = RouteState.Success(
+        arguments = backwardCompatRoute,
+        node = routeState,
+        lastScheduleInfo = backwardCompatRoute.scheduleInfo,
+    )
+    update.i(successState)
+}

@@ -1,0 +1,405 @@
+package app.route.detail
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
+import de.zenbetro.info.navigation.argument.RouteDetailArgument
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
+import de.zenbetro.info.ticketing.TicketingViewModel
+import app.error.ConnectionNoLongerExistsError
+import app.error.ErrorState
+import app.error.FullscreenError
+import app.error.GeneralError
+import ui.fullscreen.FullscreenLoading
+import app.host.HostController
+import app.lifecycle.LifecycleEvent
+import app.list.rememberIsAtTop
+import ui.component.ExpandableSheetState
+import app.locality.attention.SheetContentState
+import ui.component.SheetValue
+import app.locality.attention.rememberExpandableSheetState
+import app.platform.context
+import app.route.compose.LocalHostController
+import app.route.compose.LocalSnackbarHostState
+import app.ticket.TicketState
+import app.util.isTablet
+import kotlinx.coroutines.launch
+
+import java.time.LocalDateTime
+
+/**
+ * Fullscreen error with an app bar whose close action calls onClose. Status bar padding keeps the
+ * bar clear of the system bar.
+ */
+@Composable
+fun fullscreenErrorWithCloseButton(
+    state: ErrorState,
+    onClose: () -> Unit,
+) {
+    Scaffold(
+        modifier = Modifier.statusBarsPadding(),
+        topBar = {
+            ShortfallAppBar2(
+                actionIcon = IconKind.Close,
+                onActionClick = onClose,
+            )
+        },
+    ) {
+        FullscreenError(errorState = state)
+    }
+}
+
+@Composable
+fun routeDetailScreenWithModels(
+    modifier: Modifier = Modifier,
+    argument: RouteDetailArgument,
+    routeTreeNode: RouteTreeNode,
+    info: ScheduleInfo,
+    routeChange: RouteChange,
+    viewModel: RouteDetailViewModel = hiltViewModel(),
+    analyticsViewModel: AnalyticsViewModel = hiltViewModel(),
+    ticketingViewModel: TicketingViewModel = hiltViewModel(),
+    onNavigationClick: () -> Unit,
+    onShowAllStopsClick: (Section, Int, Int) -> Unit,
+    onTicketClick: (ScheduleInfo) -> Unit,
+    onAnnouncementsClick: (Section, Int) -> Unit,
+    onShowReminderDialog: (ScheduleInfo, RouteDetailArgument) -> Unit,
+) {
+    val context: Context = context()
+    val coroutineScope = rememberCoroutineScope()
+    val snackbarHostState = LocalSnackbarHostState.current
+    val listState: LazyListState = rememberLazyListState()
+    val isListAtTop: State<Boolean> = rememberIsAtTop(listState)
+    // Tablets open fully expanded and phones open half expanded. isContentAtTop reads the list
+    // state lazily, so the sheet can decide on each drag whether the gesture should move the sheet
+    // or scroll the list.
+    val state: ExpandableSheetState = rememberExpandableSheetState(
+        initialValue = if (isTablet(context)) SheetValue.Expanded else SheetValue.HalfExpanded,
+        isContentAtTop = { isListAtTop.value },
+    )
+    // Holds the sections shown in the sheet. A section click or the view model fills it, and
+    // dismissing the sheet clears it back to empty.
+    val selectedSections: MutableState<List<Section>> = remember {
+        mutableStateOf(emptyList())
+    }
+    val scheduleState by viewModel.scheduleState.collectAsStateWithLifecycle()
+    val alertState by viewModel.alertState.collectAsStateWithLifecycle()
+    val ticketState by ticketingViewModel.ticketState.collectAsStateWithLifecycle()
+    val timeState: State<LocalDateTime> = viewModel.timeState.collectAsStateWithLifecycle()
+    val errorState: ErrorProperties? by viewModel.errorState.collectAsStateWithLifecycle()
+    val sheetContentState by viewModel.sheetContentState.collectAsStateWithLifecycle()
+    // Keyed on timeState, so "open" is recomputed only when the view model emits a new time, not
+    // on every recomposition. It turns true once the current timestamp passes the schedule start.
+    val isOpen = remember(timeState.value) {
+        mutableStateOf(viewModel.timestamp.now() > info.start.time)
+    }
+    val infoText: String = info.buildTitle(context, timeState.value, false, true)
+    val launcher: ManagedActivityResultLauncher<Intent, ActivityResult> = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.StartActivityForResult(),
+        onResult = { result: ActivityResult ->
+            viewModel.onActivityResult(result)
+        },
+    )
+    // Saved across recreation so onStart can tell a first start from a return after onStop. The
+    // flag is set before viewModel.onStop runs, so the next onStart sees true.
+    val wasStopped = rememberSaveable {
+        mutableStateOf(false)
+    }
+    LifecycleEvent(
+        onStart = { viewModel.onStart(wasStopped.value) },
+        onStop = {
+            wasStopped.value = true
+            viewModel.onStop()
+        },
+    )
+    // Runs once per composition entry. Screen tracking and setup do not repeat on recomposition,
+    // and the callbacks capture values from this first composition.
+    LaunchedEffect(Unit) {
+        analyticsViewModel.trackScreenView(info)
+        viewModel.onScreenShown(
+            argument = argument,
+            coroutineScope = coroutineScope,
+            onSectionsChanged = { sections -> selectedSections.value = sections },
+            onShowSnackbar = { message -> snackbarHostState.showSnackbar(context.getString(message)) },
+            onShowReminderDialog = { onShowReminderDialog(info, argument) },
+        )
+    }
+    // Restarts whenever the error value changes, so each new error shows its snackbar once. A null
+    // error launches nothing.
+    LaunchedEffect(errorState) {
+        if (errorState != null) {
+            // The double bang is needed because errorState is a delegated property, which Kotlin
+            // cannot smart-cast. The launcher is passed so the error's snackbar action can start
+            // an activity, with the result routed to onActivityResult.
+            errorState!!.ShowErrorSnackbarCoroutine(
+                context = context,
+                snackbarHostState = snackbarHostState,
+                activityResultLauncher = launcher,
+            )
+        }
+    }
+    // Back collapses an expanded sheet instead of leaving the screen. While the sheet is not
+    // expanded, the handler is disabled and back behaves normally.
+    BackHandler(enabled = state.isExpanded) {
+        coroutineScope.launch {
+            state.collapse()
+        }
+    }
+
+    routeDetailContent(
+        modifier = modifier,
+        info = info,
+        routeTreeNode = routeTreeNode,
+        scheduleInfoString = infoText,
+        scheduleState = scheduleState,
+        alertState = alertState,
+        errorState = errorState,
+        ticketState = ticketState,
+        sheetContentState = sheetContentState,
+        flowConfig = if (argument.scrollToCurrentStep) viewModel.timestamp.now() else null,
+        state = state,
+        scrollingState = listState,
+        sections = selectedSections.value,
+        isOpen = isOpen.value,
+        routeChange = routeChange,
+        onCloseClick = {
+            analyticsViewModel.trackCloseClick(context)
+            if (state.isExpanded) {
+                coroutineScope.launch {
+                    state.collapse()
+                }
+            } else {
+                onNavigationClick()
+            }
+        },
+        onTicketClick = {
+            analyticsViewModel.trackTicketClick(info)
+            onTicketClick(info)
+        },
+        onShareClick = { section: Section? ->
+            analyticsViewModel.trackShareClick()
+            viewModel.shareRoute(context, info, argument, section)
+        },
+        onSectionClick = { section: Section, sections: List<Section> ->
+            analyticsViewModel.trackSectionClick(section)
+            selectedSections.value = sections
+            coroutineScope.launch {
+                state.expand()
+            }
+        },
+        onAnnouncementsClick = { section: Section, index: Int, fromSheet: Boolean ->
+            analyticsViewModel.trackAnnouncementsClick(fromSheet)
+            onAnnouncementsClick(section, index)
+        },
+        onShowAllStopsClick = { section: Section, fromIndex: Int, toIndex: Int, lineName: String, expanded: Boolean ->
+            analyticsViewModel.trackShowAllStopsClick(lineName, expanded)
+            onShowAllStopsClick(section, fromIndex, toIndex)
+        },
+        onTrackEvent = { category: String, action: String ->
+            analyticsViewModel.trackEvent(category, action)
+        },
+        onSectionExpanded = { section: Section ->
+            viewModel.onSectionExpanded(section)
+        },
+        onReminderClick = {
+            analyticsViewModel.trackReminderClick()
+            viewModel.onReminderClick(info, argument, scheduleState)
+        },
+        onAlertsClick = {
+            analyticsViewModel.trackAlertsClick()
+            viewModel.onAlertsClick(info, alertState)
+        },
+        onSheetDismiss = { selectedSections.value = emptyList() },
+        onRetry = { viewModel.retry() },
+        onTimeSelected = { time: LocalDateTime ->
+            viewModel.onTimeSelected(time)
+        },
+    )
+    val scrolled = rememberSaveable {
+        mutableStateOf(false)
+    }
+    // Auto-scrolling runs again only if scrollToCurrentStep changes. The saveable scrolled flag is
+    // passed along, so it survives recreation.
+    LaunchedEffect(argument.scrollToCurrentStep) {
+        AutoScrollToCurrentStep(
+            info = info,
+            viewModel = viewModel,
+            argument = argument,
+            coroutineScope = coroutineScope,
+            scrolled = scrolled,
+            state = state,
+        )
+    }
+    // Reports each settled sheet value once it changes. Intermediate drag positions are not
+    // tracked, because only currentValue is the key.
+    LaunchedEffect(state.anchoredDraggableState.currentValue) {
+        analyticsViewModel.trackSheetValue(state.anchoredDraggableState.currentValue)
+    }
+}
+
+/**
+ * Stateless content holder. Every callback defaults to a no-op, so this can be composed without a
+ * view model.
+ */
+@Composable
+fun routeDetailContent(
+    modifier: Modifier = Modifier,
+    info: ScheduleInfo,
+    routeTreeNode: RouteTreeNode,
+    scheduleInfoString: String,
+    scheduleState: RouteTree,
+    alertState: RouteAlertState,
+    errorState: ErrorProperties?,
+    ticketState: TicketState,
+    sheetContentState: SheetContentState,
+    flowConfig: LocalDateTime? = null,
+    state: ExpandableSheetState = rememberExpandableSheetState(),
+    scrollingState: LazyListState = rememberLazyListState(),
+    sections: List<Section> = emptyList(),
+    isOpen: Boolean = false,
+    routeChange: RouteChange,
+    onCloseClick: () -> Unit = {},
+    onTicketClick: () -> Unit = {},
+    onShareClick: (Section?) -> Unit = {},
+    onSectionClick: (Section, List<Section>) -> Unit = { _, _ -> },
+    onAnnouncementsClick: (Section, Int, Boolean) -> Unit = { _, _, _ -> },
+    onShowAllStopsClick: (Section, Int, Int, String, Boolean) -> Unit = { _, _, _, _, _ -> },
+    onTrackEvent: (String, String) -> Unit = { _, _ -> },
+    onSectionExpanded: (Section) -> Unit = {},
+    onReminderClick: () -> Unit = {},
+    onAlertsClick: () -> Unit = {},
+    onSheetDismiss: () -> Unit = {},
+    onRetry: () -> Unit = {},
+    onTimeSelected: (LocalDateTime) -> Unit = {},
+) {
+    val density = LocalDensity.current
+    val coroutineScope = rememberCoroutineScope()
+    val localLabels: HostController = LocalHostController.current
+    val borderRadiusState: MutableState<Dp> = remember {
+        mutableStateOf(0.dp)
+    }
+    // Animates between 20.dp while collapsed or half expanded and 0.dp while expanded.
+    val maxDetailHeight: Dp by animateDpAsState(if (state.isExpanded) 0.dp else 20.dp)
+    // Counts as expanded while the sheet is already there or is heading there. This lets the
+    // content react at the start of the expand animation rather than after it settles.
+    val sheetExpanded = state.anchoredDraggableState.currentValue == SheetValue.Expanded || state.anchoredDraggableState.targetValue == SheetValue.Expanded
+
+    val currentSection: MutableState<Section?> = remember {
+        mutableStateOf(null)
+    }
+    // Consumes any value written into currentSection by setting it back to null, so each non-null
+    // value is delivered once. The null check keeps the reset from retriggering itself, because
+    // this effect only restarts when the key changes.
+    LaunchedEffect(currentSection.value) {
+        if (currentSection.value != null) {
+            currentSection.value = null
+        }
+    }
+    BoxWithConstraints(
+        modifier = modifier,
+    ) {
+        RouteDetailScreenContent2(
+            sheetState = state,
+            sheetExpanded = sheetExpanded,
+            scheduleInfo = info,
+            density = density,
+            cornerRadius = borderRadiusState,
+            maxSheetHeight = maxDetailHeight,
+            routeTreeNode = routeTreeNode,
+            errorState = errorState,
+            isOpen = isOpen,
+            scheduleInfoString = scheduleInfoString,
+            sheetContentState = sheetContentState,
+            flowConfig = flowConfig,
+            scheduleState = scheduleState,
+            alertState = alertState,
+            listState = scrollingState,
+            onCloseClick = onCloseClick,
+            onShareClick = onShareClick,
+            onSectionClick = onSectionClick,
+            onAnnouncementsClick = onAnnouncementsClick,
+            onShowAllStopsClick = onShowAllStopsClick,
+            onTrackEvent = onTrackEvent,
+            onSectionExpanded = onSectionExpanded,
+            onReminderClick = onReminderClick,
+            onAlertsClick = onAlertsClick,
+            onRetry = onRetry,
+            currentSection = currentSection,
+            sections = sections,
+            routeChange = routeChange,
+            onTimeSelected = onTimeSelected,
+            onSheetDismiss = onSheetDismiss,
+            coroutineScope = coroutineScope,
+            ticketState = ticketState,
+            onTicketClick = onTicketClick,
+            hostController = localLabels,
+        )
+    }
+}
+
+@Composable
+fun routeDetailScreen(
+    modifier: Modifier = Modifier,
+    onNavigationClick: () -> Unit,
+    onShowAllStopsClick: (Section, Int, Int) -> Unit,
+    onTicketClick: (ScheduleInfo) -> Unit,
+    onAnnouncementsClick: (Section, Int) -> Unit,
+    onShowReminderDialog: (ScheduleInfo, RouteDetailArgument) -> Unit,
+) {
+    val viewModel: RouteDetailViewModel = hiltViewModel()
+    val trackInfo by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val routeState by viewModel.routeState.collectAsStateWithLifecycle()
+    // Idle shows a loader. Error and Empty each show a fullscreen error with a close button,
+    // mapped to different error states. Only Success builds the full screen.
+    when (val state: RouteState = routeState) {
+        is RouteStateIdle -> FullscreenLoading()
+        is RouteStateSuccess -> routeDetailScreenWithModels(
+            modifier = modifier,
+            argument = state.argument,
+            routeTreeNode = state.routeTreeNode,
+            info = state.scheduleInfo,
+            routeChange = trackInfo,
+            onNavigationClick = onNavigationClick,
+            onShowAllStopsClick = onShowAllStopsClick,
+            onTicketClick = onTicketClick,
+            onAnnouncementsClick = onAnnouncementsClick,
+            onShowReminderDialog = onShowReminderDialog,
+        )
+        is RouteStateError -> fullscreenErrorWithCloseButton(
+            state = ConnectionNoLongerExistsError,
+            onClose = onNavigationClick,
+        )
+        is RouteStateEmpty -> fullscreenErrorWithCloseButton(
+            state = GeneralError,
+            onClose = onNavigationClick,
+        )
+    }
+}

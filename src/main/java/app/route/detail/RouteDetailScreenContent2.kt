@@ -1,0 +1,132 @@
+package app.route.detail
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import de.zenbetro.info.repositories.database.entity.line.Service
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import ui.component.HalfExpandableBottomSheetFactory
+import ui.component.ExpandableSheetState
+import components.LabelProvider
+import app.tracking.LoadState
+import app.flow.transform.PermitAcquirer
+import tooltip.TooltipController
+import widgets.FabContent
+
+/**
+ * Screen body: a map with a half-expandable bottom sheet, plus a floating action button that shows
+ * only while the sheet is hidden.
+ */
+class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
+                                private val sheetEnabled: Boolean,
+                                private val scheduleInfo: ScheduleInfo,
+                                private val density: Density,
+                                private val sheetBorderRadius: MutableState<Dp>,
+                                private val cornerRadius: State<Dp>,
+                                private val routeTree: RouteTreeNode,
+                                private val uiState: RouteDetailUiState,
+                                private val showDetails: Boolean,
+                                private val label: String,
+                                private val labelProvider: LabelProvider,
+                                private val dateTime: LocalDateTime,
+                                private val scheduleItemState: ScheduleItemState,
+                                private val scheduleItem: ScheduleItem,
+                                private val listState: LazyListState,
+                                private val onBack: () -> Unit,
+                                private val onServiceClick: (Service) -> Unit,
+                                private val onServiceItemClick: (Service, Int) -> Unit,
+                                private val onServiceAction: (List<Service>, Service, Int) -> Unit,
+                                private val onServiceDetailAction: (List<Service>, Service, Int, Int) -> Unit,
+                                private val onPageChange: (Int, Int) -> Unit,
+                                private val onIndexChange: (Int) -> Unit,
+                                private val onRefresh: () -> Unit,
+                                private val onShare: () -> Unit,
+                                private val onFavorite: () -> Unit,
+                                private val dialogVisible: MutableState<Boolean>,
+                                private val services: List<Service>,
+                                private val routeChange: RouteChange,
+                                private val onRouteChange: (Int) -> Unit,
+                                private val onDismiss: () -> Unit,
+                                private val coroutineScope: CoroutineScope,
+                                private val loadState: LoadState,
+                                private val onFabClick: () -> Unit,
+                                private val tooltipController: TooltipController
+) {
+    @Composable
+    operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
+        // Keyed on the sheet offset and the enabled flag, so the derived progress is recreated as
+        // the sheet is dragged.
+        val sheetProgress = remember(sheetState.anchoredDraggableState.offset, sheetEnabled) {
+            derivedStateOf(SheetProgressProvider(sheetEnabled, sheetState, 0))
+        }
+        // Recomputed when the sheet offset or the available box height changes, so the map always
+        // gets the current limit.
+        val maxSheetHeight = remember(sheetState.anchoredDraggableState.offset, boxWithConstraintsScope.maxHeight) {
+            derivedStateOf(MaxSheetHeightLambda(boxWithConstraintsScope, density, sheetState, 0))
+        }
+
+        // In the half-expanded state the sheet takes 0.33 of the available height.
+        HalfExpandableBottomSheetFactory.HalfExpandableBottomSheetScaffold(
+            halfExpandedRatio = 0.33f,
+            sheetState = sheetState,
+            sheetContent = {
+                RouteDetailSheetContent(scheduleInfo, routeTree, sheetState, uiState, showDetails, label,
+                    labelProvider, dateTime, scheduleItemState, scheduleItem, listState, onBack, onServiceClick,
+                    onServiceItemClick, onServiceAction, onServiceDetailAction, onPageChange, onIndexChange,
+                    onRefresh, onShare, onFavorite, sheetProgress, dialogVisible, sheetBorderRadius)()
+            },
+            sheetCornerRadius = RoundedCornerShape(topStart = cornerRadius.value),
+            sheetElevation = 0.dp,
+            sheetBorderRadius = sheetBorderRadius.value,
+            mapContent = {
+                RouteDetailMapContent(scheduleInfo, sheetState, services, routeChange, onRouteChange, onBack,
+                    onDismiss, maxSheetHeight, sheetBorderRadius, coroutineScope, dialogVisible)()
+            }
+        )
+
+        // Keyed on scheduleInfo, so the hide decision is made again only for a new schedule.
+        val hideFab = remember(scheduleInfo) { derivedStateOf(PermitAcquirer(scheduleInfo, 15)) }
+
+        // When hideFab is true, the button is not composed at all, so no enter or exit animation
+        // runs.
+        if (!hideFab.value) {
+            // The button shows only while the sheet is not visible, so the two never appear
+            // together.
+            val visible = !sheetState.isVisible
+            val enter: EnterTransition = slideInHorizontally(initialOffsetX = DetailSheetKt.slideInOffset)
+            val exit: ExitTransition = slideOutHorizontally(targetOffsetX = DetailSheetKt.slideOutOffset)
+
+            AnimatedVisibility(
+                visible = visible,
+                modifier = boxWithConstraintsScope.run { Modifier.align(Alignment.BottomEnd) }
+                    .padding(bottom = 24.dp),
+                enter = enter,
+                exit = exit,
+            ) {
+                FabContent(loadState, sheetState, onFabClick, 4)(this)
+            }
+        }
+        // Restarts each time the sheet's visibility flips, so the analytics and tooltip coroutine
+        // runs once per change.
+        LaunchedEffect(sheetState.isVisible, AnalyticsCoroutine(sheetState, tooltipController))
+    }
+}

@@ -1,0 +1,95 @@
+package app.route.detail;
+
+import android.content.Context;
+
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel;
+import de.zenbetro.info.navigation.argument.RouteDetailArgument;
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
+
+import app.ui.event.CloseEvent;
+import app.ui.event.ConnectionDetails;
+import app.util.SupportKt;
+import app.flow.transform.ItemKeyFunction;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Sets up the route detail screen once per launch: logs analytics, seeds the stop list and starts
+ * the long-running collectors that keep the screen in sync.
+ */
+public final class RouteDetailSetupCoroutine extends wf.h implements dg.n_2 {
+    public final AnalyticsViewModel analyticsViewModel;
+    public final dg.n_2 body;
+    public final RouteDetailArgument argument;
+    public final Context context;
+    public final SnackbarHostState snackbarHostState;
+    public final MutableState stops;
+    public final ScheduleInfo scheduleInfo;
+    public final RouteDetailViewModel routeDetailViewModel;
+    public final aj.d0_2 scope;
+
+    public RouteDetailSetupCoroutine(AnalyticsViewModel analyticsViewModel, ScheduleInfo scheduleInfo, aj.d0_2 coroutineScope, RouteDetailViewModel routeDetailViewModel, MutableState mutableState, SnackbarHostState snackbarHostState, Context context, RouteDetailArgument routeDetailArgument, dg.n_2 function2, Continuation continuation) {
+        super(2, continuation);
+        this.analyticsViewModel = analyticsViewModel;
+        this.scheduleInfo = scheduleInfo;
+        this.scope = coroutineScope;
+        this.routeDetailViewModel = routeDetailViewModel;
+        this.stops = mutableState;
+        this.snackbarHostState = snackbarHostState;
+        this.context = context;
+        this.argument = routeDetailArgument;
+        this.body = function2;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RouteDetailSetupCoroutine(this.analyticsViewModel, this.scheduleInfo, this.scope, this.routeDetailViewModel, this.stops, this.snackbarHostState, this.context, this.argument, this.body, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body directly and always reports Unit, so the body must finish without
+        // suspending.
+        RouteDetailSetupCoroutine routeDetailSetupCoroutine = (RouteDetailSetupCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
+        qf.z_2 unit = qf.z_2.a;
+        routeDetailSetupCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        List path;
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(result);
+        this.analyticsViewModel.trackEvent(CloseEvent.INSTANCE);
+        this.analyticsViewModel.trackEvent(new ConnectionDetails(this.scheduleInfo.schedule.start.name));
+        // the stops shown come from the first section of the schedule
+        Section section = (Section) rf.y_2.c1(this.scheduleInfo.schedule.sections);
+        // Falls back to an empty list when there are no sections or the first section has no path,
+        // so the stop list never holds null.
+        if (section == null || (path = section.path) == null) {
+            path = rf.a0_2.a;
+        }
+        // The stop list is set before the collectors start, so each of them sees the same path as
+        // its starting value.
+        this.stops.setValue(path);
+        db.b_2.d0(this.scope, null, 0, new ReminderSyncCollector(this.routeDetailViewModel, path, this.stops, null), 3);
+        RouteDetailViewModel routeDetailViewModel = this.routeDetailViewModel;
+        // This collector runs in the view model scope rather than the screen scope, so it outlives
+        // the composition that launched it.
+        db.b_2.d0(ViewModelKt.getViewModelScope(routeDetailViewModel), SupportKt.withBlock(routeDetailViewModel, ItemKeyFunction.INSTANCE), 0, new NearestCoordinateCollector(path, routeDetailViewModel, null), 2);
+        // Each collector is launched on its own and none waits for another, so their relative
+        // order of progress is not fixed.
+        db.b_2.d0(this.scope, null, 0, new ErrorSnackbarCollector(this.routeDetailViewModel, this.snackbarHostState, this.context, null), 3);
+        db.b_2.d0(this.scope, null, 0, new RouteDetailFlowCollector(this.routeDetailViewModel, this.scope, this.argument, this.body, this.scheduleInfo, this.snackbarHostState, this.context, null), 3);
+        return qf.z_2.a;
+    }
+}

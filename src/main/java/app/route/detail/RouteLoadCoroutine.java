@@ -1,0 +1,47 @@
+package app.route.detail;
+
+import androidx.lifecycle.ViewModelKt;
+
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel;
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Starts loading the route and its schedule for the given schedule info.
+ */
+public final class RouteLoadCoroutine extends wf.h implements dg.n_2 {
+    public final ScheduleInfo scheduleInfo;
+    public final RouteDetailViewModel viewModel;
+
+    public RouteLoadCoroutine(RouteDetailViewModel routeDetailViewModel, ScheduleInfo scheduleInfo, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = routeDetailViewModel;
+        this.scheduleInfo = scheduleInfo;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RouteLoadCoroutine(this.viewModel, this.scheduleInfo, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        RouteLoadCoroutine routeLoadCoroutine = (RouteLoadCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
+        qf.z_2 unit = qf.z_2.a;
+        routeLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(result);
+        // Both loaders run in the view model scope, so they survive screen recomposition and end
+        // when the view model is cleared. The two run at the same time and neither waits for the
+        // other.
+        db.b_2.d0(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new RouteLoader(this.viewModel, this.scheduleInfo, null), 3);
+        db.b_2.d0(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new LoadScheduleCoroutine(this.viewModel, this.scheduleInfo, null), 3);
+        return qf.z_2.a;
+    }
+}

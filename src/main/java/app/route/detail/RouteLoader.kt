@@ -1,0 +1,25 @@
+package app.route.detail
+
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.flow.transform.PlaceFlow
+
+class RouteLoader(
+    private val model: RouteDetailViewModel,
+    private val scheduleInfo: ScheduleInfo,
+) {
+    /**
+     * Watches the bookmark row by the section hash and keeps collecting until the calling
+     * coroutine is cancelled.
+     */
+    suspend fun load() {
+        PlaceFlow(
+            upstream =
+                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).bookmarkDao.observeByHash(
+                    this.scheduleInfo.hashCodeOfSections()
+                ),
+            context = 20,
+        ).collect(RouteDetailCollector(model, 1))
+    }
+}

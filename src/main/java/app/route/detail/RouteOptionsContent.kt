@@ -1,0 +1,231 @@
+package app.route.detail
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.constraintlayout.compose.ConstraintSetScope
+import app.common.FunctionAdapter
+import app.list.EmptyListKey
+import app.route.result.BicycleRouteItem
+import app.route.result.DateTimeHeader
+import app.route.result.EmptyScheduleItem
+import app.route.result.FootpathRouteItem
+import app.route.result.IndividualRouteHeader
+import app.route.result.RecommendationItem
+import app.route.result.RecommendationPlaceholder
+import app.route.result.ResultState
+import app.route.result.ResultStateLoading
+import app.route.result.RouteOptionsButtonItem
+import app.route.result.RouteResultContentHelper
+import app.route.result.RouteResultMessage
+import app.route.result.RouteResultMessageItem
+import app.route.result.RouteResultState
+import app.route.result.ScheduleCallback
+import app.route.result.ScheduleListItem
+import app.route.result.SchedulePlaceholder
+import app.route.result.SuccessIndividualRoute
+import app.time.isSameDay
+import java.time.LocalDateTime
+
+// Mode 0 builds the constraint set and uses every value as a layout id;
+// any other mode fills the result list.
+class RouteOptionsContent(
+    private val state: Any,
+    private val time: Any,
+    private val onLoadMore: Any,
+    private val onReload: Any,
+    private val onScheduleAction: Any,
+    private val onRouteClick: Any,
+    private val onRouteSecondaryClick: Any,
+    private val options: Any,
+    private val onOptionChange: Any,
+    private val onOptionsClick: Any,
+    private val mode: Int,
+) : (Any?) -> Unit {
+    /**
+     * The casts are unchecked, so each field must hold the type its branch casts it to. Otherwise
+     * this throws ClassCastException at the cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                // In mode 0 the fields act only as layout ids. All ten refs are created before any
+                // constrain call because constraints refer to refs created later, e.g. timeModal
+                // is anchored to modals.
+                val scope = p1 as ConstraintSetScope
+                val timeModal = scope.createRefFor(state)
+                val timeSection = scope.createRefFor(time)
+                val split = scope.createRefFor(onLoadMore)
+                val column = scope.createRefFor(onReload)
+                val modeSection = scope.createRefFor(onScheduleAction)
+                val modals = scope.createRefFor(onRouteClick)
+                val contentArea = scope.createRefFor(onRouteSecondaryClick)
+                val layers = scope.createRefFor(options)
+                val buttonArea = scope.createRefFor(onOptionChange)
+                val bottomArea = scope.createRefFor(onOptionsClick)
+                scope.constrain(timeModal, ConstrainedDimensionConstraints(modals))
+                scope.constrain(timeSection, TrailingSizeConstraintWithPadding(split))
+                scope.constrain(split, FillRemainingConstraint(timeSection))
+                scope.constrain(column, FillToTimeSectionConstraints(timeSection))
+                scope.constrain(modeSection, DateTimeModalConstraints(split))
+                scope.constrain(modals, ContentAreaConstraints(column, timeSection, split))
+                scope.constrain(contentArea, AllLayersConstraints)
+                scope.constrain(layers, AnchorTopBottomConstraints(modals))
+                scope.constrain(buttonArea, SkipConditionConstraint(layers))
+                scope.constrain(bottomArea, BottomAreaConstraints(modals))
+            }
+
+            else -> {
+                val scope = p1 as LazyListScope
+                val selectedOptions = options as Set<*>
+                val optionChange = onOptionChange as (Any?) -> Unit
+                val optionsClick = onOptionsClick as () -> Unit
+                // The options button comes first in every state of this branch.
+                scope.item(key = "options") {
+                    RouteOptionsButtonItem(selectedOptions, optionChange, optionsClick)
+                }
+                val routeState = state as RouteResultState
+                // A message state replaces all schedule content with one item keyed by the state
+                // itself.
+                if (routeState is RouteResultMessage) {
+                    val reload = onReload as (Any?) -> Unit
+                    scope.item(key = routeState) {
+                        RouteResultMessageItem(routeState, reload)
+                    }
+                } else {
+                    // Loading and ResultState share the callbacks and loading items below. Other
+                    // states fall through to the SuccessIndividualRoute branch or add nothing
+                    // more.
+                    val isLoading = routeState is ResultStateLoading
+                    if (isLoading || routeState is ResultState) {
+                        val currentTime = time as LocalDateTime
+                        val scheduleAction = onScheduleAction as (Any?, Any?, Any?, Any?) -> Unit
+                        // The recommendation item takes these wrapped callbacks, while
+                        // ScheduleListItem below takes the raw lambdas.
+                        val scheduleActionAdapter = FunctionAdapter(scheduleAction, 6)
+                        val routeClick = onRouteClick as (Any?, Any?, Any?) -> Unit
+                        val routeClickCallback = ScheduleCallback(routeClick, 0)
+                        val secondaryClick = onRouteSecondaryClick as (Any?, Any?, Any?) -> Unit
+                        val secondaryClickCallback = ScheduleCallback(secondaryClick, 1)
+                        if (isLoading) {
+                            // The placeholder uses the same key as the real recommendation, so the
+                            // loaded item takes over the same slot.
+                            scope.item(key = "key_recommendation") {
+                                RecommendationPlaceholder()
+                            }
+                        } else {
+                            if (routeState is ResultState) {
+                                // A recommendation is shown only when there are at least two
+                                // schedules and a recommended one exists.
+                                if (routeState.scheduleInfos.size > 1) {
+                                    val recommendedScheduleInfo = routeState.recommendedScheduleInfo
+                                    if (recommendedScheduleInfo != null) {
+                                        scope.item(key = "key_recommendation") {
+                                            RecommendationItem(
+                                                recommendedScheduleInfo,
+                                                currentTime,
+                                                routeClickCallback,
+                                                secondaryClickCallback,
+                                                scheduleActionAdapter,
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        val loadMore = onLoadMore as (Any?) -> Unit
+                        // This is called with true before the schedules and with false after them,
+                        // on line 173. The flag is the only difference between the two calls.
+                        RouteResultContentHelper.addLoadingItem(scope, routeState, true, loadMore)
+                        if (isLoading) {
+                            // While loading, three placeholder rows stand in for schedules.
+                            scope.items(count = 3, key = EmptyIndexedAction) {
+                                SchedulePlaceholder()
+                            }
+                        }
+                        val reload = onReload as (Any?) -> Unit
+                        if (routeState is ResultState) {
+                            // An empty result shows a single item that offers reload.
+                            if (routeState.scheduleInfos.isEmpty()) {
+                                scope.item(key = EmptyListKey) {
+                                    EmptyScheduleItem(reload)
+                                }
+                            } else {
+                                // Date headers are only needed when some departure falls on another day.
+                                val allOnSameDay = routeState.scheduleInfos.all { info ->
+                                    val departure = info.departureTime
+                                    // A null departure counts as not on the current day, so one
+                                    // null departure turns date headers on.
+                                    departure != null && isSameDay(departure, currentTime)
+                                }
+                                // This holds the previous shown departure, so a header is added
+                                // only when the day changes.
+                                var lastDeparture: LocalDateTime? = null
+                                routeState.scheduleInfos.forEachIndexed { index, scheduleInfo ->
+                                    val isRecommended =
+                                        scheduleInfo.schedule == routeState.recommendedScheduleInfo?.schedule
+                                    // A recommended first entry is already shown as the recommendation item.
+                                    if (index != 0 || routeState.scheduleInfos.size == 1 || !isRecommended) {
+                                        val displayedInfo =
+                                            if (isRecommended) routeState.recommendedScheduleInfo else scheduleInfo
+                                        if (displayedInfo != null) {
+                                            if (!allOnSameDay) {
+                                                val departure = displayedInfo.departureTime
+                                                val previous = lastDeparture
+                                                // Example: departures today 23:50, tomorrow 00:10
+                                                // and tomorrow 08:00 get headers before the first
+                                                // two only. A null departure resets lastDeparture,
+                                                // so the next departure that is not null gets a
+                                                // header again.
+                                                if (departure != null &&
+                                                    !(previous != null && isSameDay(previous, departure))
+                                                ) {
+                                                    scope.item(key = departure) {
+                                                        DateTimeHeader(departure)
+                                                    }
+                                                }
+                                                lastDeparture = departure
+                                            }
+                                            // The key uses the position in scheduleInfos. When a
+                                            // recommended first entry is skipped, keys start at
+                                            // key_schedule1.
+                                            scope.item(key = "key_schedule$index") {
+                                                ScheduleListItem(
+                                                    displayedInfo,
+                                                    currentTime,
+                                                    routeClick,
+                                                    index,
+                                                    isRecommended,
+                                                    secondaryClick,
+                                                    scheduleAction,
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        RouteResultContentHelper.addLoadingItem(scope, routeState, false, loadMore)
+                    } else if (routeState is SuccessIndividualRoute) {
+                        // Individual routes show a header, then one item for each of footpath and
+                        // bicycleRoute that is not null.
+                        scope.item {
+                            IndividualRouteHeader()
+                        }
+                        if (routeState.footpath != null) {
+                            val routeClick = onRouteClick as (Any?, Any?, Any?) -> Unit
+                            scope.item {
+                                FootpathRouteItem(routeState, routeClick)
+                            }
+                        }
+                        if (routeState.bicycleRoute != null) {
+                            val routeClick = onRouteClick as (Any?, Any?, Any?) -> Unit
+                            scope.item {
+                                BicycleRouteItem(routeState, routeClick)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

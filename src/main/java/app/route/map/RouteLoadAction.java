@@ -1,0 +1,135 @@
+package app.route.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.activity.ComponentActivity;
+
+import app.database3.CallbackWrapper;
+import app.helpers.AppUtils;
+import app.routing.Footpath;
+
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.maps.extension.style.StyleInterface;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+
+import de.zenbetro.info.repositories.repository.location.Coordinate;
+
+import java.time.Duration;
+
+import kotlin.coroutines.Continuation;
+
+import lambdas.UiRunnable;
+
+import ui.component.ComposeLambda;
+
+/**
+ * Coroutine body for a two-argument suspend lambda. It redraws the route line and the symbol
+ * markers on the host's map style.
+ */
+public final class RouteLoadAction extends wf.h implements dg.n_2 {
+    public final Footpath route;
+    public final SymbolLayerPlugin host;
+
+    public RouteLoadAction(Footpath route, SymbolLayerPlugin host, Continuation continuation) {
+        super(2, continuation);
+        this.route = route;
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RouteLoadAction(this.route, this.host, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create and runs it with unit as the resumed
+        // value.
+        return ((RouteLoadAction) create((aj.d0_2) obj, (Continuation) obj2)).invokeSuspend(qf.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(obj);
+        Footpath route = this.route;
+        Feature feature = AppUtils.pathToFeature(route.path, new CallbackWrapper(route, 16));
+        sf.b_2 arrayBuilder = new sf.b_2();
+        qf.z_2 unit = qf.z_2.a;
+        Coordinate coordinate = route.pathCenter;
+        SymbolLayerPlugin symbolLayerPlugin = this.host;
+        // Markers are collected only when both pathCenter and duration are present. Otherwise
+        // nothing is collected for the symbol source.
+        if (coordinate != null) {
+            Duration duration = route.duration;
+            if (duration != null) {
+                Context context = symbolLayerPlugin.context;
+                // Context must be set before this runs. An unset context ends the action with an
+                // exception.
+                if (context == null) {
+                    if_.j_2.T("context");
+                    throw null;
+                }
+                // Unwrap the context until the hosting activity is found
+                while (true) {
+                    // Anything that is not a ContextWrapper stops the search with null. The search
+                    // stops at the first ComponentActivity.
+                    if (!(context instanceof ContextWrapper)) {
+                        context = null;
+                        break;
+                    }
+                    if (context instanceof ComponentActivity) {
+                        break;
+                    }
+                    context = ((ContextWrapper) context).getBaseContext();
+                    if_.j_2.o(context, "getBaseContext(...)");
+                }
+                Activity activity = (ComponentActivity) context;
+                // With no hosting activity the action returns here, so neither the line source nor
+                // the symbol source is updated.
+                if (activity == null) {
+                    return unit;
+                }
+                // Posted to run on the activity's UI thread, with the route and its duration.
+                activity.runOnUiThread(new UiRunnable(activity, symbolLayerPlugin, route, duration, 3));
+                ComposeLambda markerFeature = ComposeLambda.markerFeature;
+                RouteStyleLambda anchorStyle = RouteStyleLambda.ATTACH_ANCHOR_STYLE;
+                RouteStyleLambda destMarkerStyle = RouteStyleLambda.DEST_MARKER_STYLE;
+                // Order is start, then the centre anchor, then the destination.
+                arrayBuilder.add(AppUtils.coordinateToFeature(route.start, markerFeature));
+                arrayBuilder.add(AppUtils.coordinateToFeature(coordinate, anchorStyle));
+                arrayBuilder.add(AppUtils.coordinateToFeature(route.dest, destMarkerStyle));
+            }
+        }
+        sf.b_2 arrayBuilder2 = db.b_2.s(arrayBuilder);
+        StyleInterface styleInterface = symbolLayerPlugin.style;
+        if (styleInterface == null) {
+            if_.j_2.T("style");
+            throw null;
+        }
+        // A missing or non-GeoJSON source is skipped silently. The line source is set to exactly
+        // one feature.
+        GeoJsonSource geoJsonSource = StyleSources.findGeoJsonSource(styleInterface, "ROUTE_LINE_SOURCE");
+        if (geoJsonSource != null) {
+            FeatureCollection fromFeature = FeatureCollection.fromFeature(feature);
+            if_.j_2.o(fromFeature, "fromFeature(...)");
+            geoJsonSource.featureCollection(fromFeature);
+        }
+        StyleInterface styleInterface2 = symbolLayerPlugin.style;
+        if (styleInterface2 == null) {
+            if_.j_2.T("style");
+            throw null;
+        }
+        GeoJsonSource geoJsonSource2 = StyleSources.findGeoJsonSource(styleInterface2, "SYMBOL_SOURCE");
+        if (geoJsonSource2 != null) {
+            // Replaces the whole contents of the symbol source with the collected markers.
+            FeatureCollection fromFeatures = FeatureCollection.fromFeatures(arrayBuilder2);
+            if_.j_2.o(fromFeatures, "fromFeatures(...)");
+            geoJsonSource2.featureCollection(fromFeatures);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,6 @@
+package app.route.mode;
+
+/**
+ * Preference option.
+ */
+public abstract class PreferenceOption extends RouteOutcome {}

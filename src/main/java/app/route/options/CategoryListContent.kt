@@ -1,0 +1,53 @@
+package app.route.options
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import color.resolveColor
+import design.Text
+import gridlayout.SectionHeader
+import theme.AppTheme
+
+/**
+ * Renders one selectable header per option, checked when the option is in the enabled set.
+ * Iteration follows the order of the given set.
+ */
+class CategoryListContent(
+    private val options: Set<Option<*>>,
+    private val enabledState: State<Set<Option<*>>>,
+    private val onOptionChange: (Option<*>) -> Unit,
+) : ComposableProvider {
+
+    @Composable
+    override fun renderContent() = SectionHeader(
+        modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp),
+        sectionCount = 3,
+        header = {
+            options.forEach { option ->
+                SelectableHeader(
+                    checked = enabledState.value.contains(option),
+                    onClicked = {
+                        onOptionChange(option)
+                    },
+                    text = {
+                        Text(stringResource(id = option.titleId))
+                    },
+                    icon = {
+                        Icon(
+                            painter = painterResource(id = option.icon),
+                            tint = AppTheme.colors.accent.resolveColor(),
+                            contentDescription = null,
+                        )
+                    },
+                )
+            }
+        },
+    )
+
+}

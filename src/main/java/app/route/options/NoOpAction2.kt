@@ -1,0 +1,8 @@
+package app.route.options
+
+/**
+ * Callback that does nothing, for places that need a () -> Unit but have no action.
+ */
+private object NoOpAction2 : () -> Unit {
+  override fun invoke() { }
+}

@@ -1,0 +1,42 @@
+package app.route.result
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.route.compose.HvvTheme
+import java.time.LocalDateTime
+
+/**
+ * Renders a section header with the given date and time, formatted for the current context.
+ */
+internal class DateTimeHeaderLambda(
+  private val dateTime: LocalDateTime,
+) {
+
+  @Composable
+  operator fun LazyItemScope.invoke() {
+    val localContext = getContext()
+    // A null dateStyle leaves the date style to the formatter's defaults, while the time is still
+    // shown.
+    val formattedDateTime = DateTimeFormatting.formatLocalizedDateTimeWithDefaults(
+      dateTime = dateTime,
+      context = localContext,
+      dateStyle = null
+    )
+
+    // The header spans the list width, with a small bottom gap separating it from the items that
+    // follow.
+    Text(
+      text = formattedDateTime,
+      modifier = Modifier
+        .fillParentMaxWidth()
+        .padding(horizontal = 16.dp)
+        .padding(bottom = 6.dp),
+      color = HvvTheme.colors.sectionHeaderText.resolve(),
+      style = HvvTheme.typographies.overline1,
+    )
+  }
+}

@@ -1,0 +1,32 @@
+package app.route.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.flow2.Checks;
+import app.ui.event.ParcelCreator2;
+
+/**
+ * Singleton state for no results; it is written to a parcel as one int marker.
+ */
+public final class Empty extends RouteResultStateParcelable {
+    public static final Empty instance;
+    public static final Parcelable.Creator CREATOR;
+
+    static {
+        instance = new Empty();
+        CREATOR = new ParcelCreator2(10);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        Checks.checkNotNullParameter(parcel, "out");
+        // Writes a marker only; the type has no fields.
+        parcel.writeInt(1);
+    }
+}

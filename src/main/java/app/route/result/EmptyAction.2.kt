@@ -1,0 +1,10 @@
+package app.route.result
+
+/**
+ * Empty action usable wherever a non-null callback is required.
+ */
+data object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,9 @@
+package app.route.result
+
+/**
+ * Callback that does nothing.
+ */
+object EmptyCallback : () -> Unit {
+    override fun invoke(): Unit {
+    }
+}

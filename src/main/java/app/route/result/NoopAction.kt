@@ -1,0 +1,9 @@
+package app.route.result
+
+/**
+ * Action that does nothing.
+ */
+object NoopAction : () -> Unit {
+    override fun invoke(): Unit {
+    }
+}

@@ -1,0 +1,119 @@
+package app.route.result;
+
+import com.google.android.gms.internal.measurement.UnknownTypeException;
+
+import app.collections.CollectionHelpers;
+import app.flow2.Checks;
+import app.realtime.RealtimeUpdateMap;
+import app.route.mode.BookmarkedNonreachable;
+import app.setbuilder.SetAccumulator;
+import app.sets.SetFreezer;
+import app.shared2.VectorPaths;
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Base for states that hold a list of schedules; subclasses supply the schedules and an optional
+ * recommended schedule.
+ */
+public abstract class ResultState extends RouteResultState {
+    public final List scheduleInfos;
+
+    public ResultState(final List scheduleInfos) {
+        this.scheduleInfos = scheduleInfos;
+    }
+
+    public abstract ScheduleInfo getRecommendedScheduleInfo();
+
+    public abstract List getScheduleInfos();
+
+    // Schedules with a realtime update are replaced by it, with the unreachable flag set or cleared
+    public final ResultState withRealtimeUpdate(final RealtimeUpdateMap realtimeUpdateMap) {
+        Checks.checkNotNullParameter((Object)realtimeUpdateMap, "realtimeUpdate");
+        ResultState resultState = this;
+        if (!realtimeUpdateMap.isEmpty()) {
+            final Iterable iterable = (Iterable)this.getScheduleInfos();
+            final ArrayList list = new ArrayList(CollectionHelpers.collectionSizeOrDefault(iterable, 10));
+            final Iterator iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                final ScheduleInfo scheduleInfo = (ScheduleInfo)iterator.next();
+                // Schedules are matched to updates by hashCodeOfSections; a schedule with no entry
+                // is kept as it is.
+                final ScheduleInfo scheduleInfo2 = (ScheduleInfo)realtimeUpdateMap.get(scheduleInfo.hashCodeOfSections());
+                ScheduleInfo scheduleInfo3 = scheduleInfo;
+                if (scheduleInfo2 != null) {
+                    // The replacement is the updated schedule with its flags copied:
+                    // BookmarkedNonreachable is added when a section is unreachable and removed
+                    // otherwise.
+                    final boolean unreachable = scheduleInfo2.hasUnreachableSection();
+                    final Set flags = scheduleInfo2.flags;
+                    if (unreachable) {
+                        final SetAccumulator setBuilder = new SetAccumulator();
+                        setBuilder.addAll((Collection)flags);
+                        setBuilder.add(BookmarkedNonreachable.instance);
+                        // 447 is the default mask passed to copy$default, so only the flags
+                        // argument is taken from here.
+                        scheduleInfo3 = ScheduleInfo.copy$default(scheduleInfo2, null, null, null, null, null, SetFreezer.build(setBuilder), null, 447);
+                    }
+                    else {
+                        final SetAccumulator setBuilder2 = new SetAccumulator();
+                        setBuilder2.addAll((Collection)flags);
+                        setBuilder2.remove(BookmarkedNonreachable.instance);
+                        scheduleInfo3 = ScheduleInfo.copy$default(scheduleInfo2, null, null, null, null, null, SetFreezer.build(setBuilder2), null, 447);
+                    }
+                }
+                list.add(scheduleInfo3);
+            }
+            final List list2 = list;
+            final ScheduleInfo recommendedScheduleInfo = this.getRecommendedScheduleInfo();
+            ScheduleInfo copy$default;
+            // A null recommendation stays null; otherwise it gets the same update rule as the
+            // list.
+            if (recommendedScheduleInfo != null) {
+                final ScheduleInfo scheduleInfo4 = (ScheduleInfo)realtimeUpdateMap.get(recommendedScheduleInfo.hashCodeOfSections());
+                if (scheduleInfo4 != null) {
+                    final boolean unreachable = scheduleInfo4.hasUnreachableSection();
+                    final Set flags = scheduleInfo4.flags;
+                    if (unreachable) {
+                        final SetAccumulator setBuilder3 = new SetAccumulator();
+                        setBuilder3.addAll((Collection)flags);
+                        setBuilder3.add(BookmarkedNonreachable.instance);
+                        copy$default = ScheduleInfo.copy$default(scheduleInfo4, null, null, null, null, null, SetFreezer.build(setBuilder3), null, 447);
+                    }
+                    else {
+                        final SetAccumulator setBuilder4 = new SetAccumulator();
+                        setBuilder4.addAll((Collection)flags);
+                        setBuilder4.remove(BookmarkedNonreachable.instance);
+                        copy$default = ScheduleInfo.copy$default(scheduleInfo4, null, null, null, null, null, SetFreezer.build(setBuilder4), null, 447);
+                    }
+                }
+                else {
+                    copy$default = recommendedScheduleInfo;
+                }
+            }
+            else {
+                copy$default = null;
+            }
+            // The concrete subtype and its extra flags are kept; any other subclass throws.
+            if (this instanceof LoadingAdditional) {
+                final LoadingAdditional loadingAdditional = (LoadingAdditional)this;
+                resultState = new LoadingAdditional(copy$default, list2, loadingAdditional.isLoadingAdditionalEarlier, loadingAdditional.isLoadingAdditionalLater);
+            }
+            else if (this instanceof NewResult) {
+                resultState = new NewResult(copy$default, list2);
+            }
+            else {
+                if (!(this instanceof UpdatedResult)) {
+                    throw new UnknownTypeException((VectorPaths)null);
+                }
+                resultState = new UpdatedResult(copy$default, list2, ((UpdatedResult)this).hasAdditionalSchedules);
+            }
+        }
+        return resultState;
+    }
+}

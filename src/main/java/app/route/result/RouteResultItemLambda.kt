@@ -1,0 +1,31 @@
+package app.route.result
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.route.state.ScheduleInfo
+import app.route.result.SuccessIndividualRoute
+import ui.component.IndividualRoute
+
+/**
+ * Shows one bicycle route card sized to the full width of the list item.
+ */
+@Composable
+fun LazyItemScope.RouteResultItemLambda(
+    state: RouteResultState,
+    content: (ScheduleInfo, Int, Boolean) -> Unit,
+) {
+    // The cast fails with an exception unless the state is SuccessIndividualRoute. The click
+    // adapter is remembered per content, so a new one is made only when content changes.
+    IndividualRoute(
+        modifier =
+            Modifier
+                .fillParentMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 6.dp),
+        route = (state as SuccessIndividualRoute).bicycleRoute,
+        onClick = remember(content) { ScheduleClickAdapter(content, 3) },
+    )
+}

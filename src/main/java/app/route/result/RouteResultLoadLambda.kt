@@ -1,0 +1,212 @@
+package app.route.result
+
+import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import errors.ConnectionException
+import errors.ServiceException
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import app.places.CoordinateLocationType
+import location.CurrentLocation
+import app.places.CurrentLocationType
+import app.places.LocationSource
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
+import routing.BicycleRouteResult
+import routing.FootpathRouteResult
+import routing.FoundResult
+import routing.NoPublicTransportResult
+import routing.NotFoundResult
+import routing.ShortDistanceResult
+import timeselection.CustomTimeOption
+import timeselection.TimeOption
+import kotlin.jvm.internal.Ref
+
+/**
+ * Loads a route for one (time option, filters, via) selection and always leaves the view model in
+ * one terminal result state, except when cancelled. The first call flips the shared flag instead
+ * of showing the loading state.
+ */
+internal class RouteResultLoadLambda(
+    private val viewModel: RouteResultViewModel,
+    private val firstLoadFlag: Ref.BooleanRef,
+    private val from: LocationSource,
+    private val to: LocationSource,
+    private val parentScope: CoroutineScope,
+) : suspend (Triple<TimeOption, Set<*>, Place?>) -> Unit {
+
+    override suspend fun invoke(selection: Triple<TimeOption, Set<*>, Place?>) {
+        val (selectedTimeOption, selectedFilters, selectedVia) = selection
+
+        // Clear out the last result on every route load
+        viewModel.routeResultRealtimeUpdateRepository.clear()
+
+        // Stop running jobs since a new route is about to be loaded
+        viewModel.fetchJob?.cancel()
+        viewModel.realtimeJob?.cancel()
+
+        // The loading state is skipped on the first load only
+        if (firstLoadFlag.element) {
+            viewModel.routeResultState.value = ResultState.Loading
+        } else {
+            firstLoadFlag.element = true
+        }
+
+        // Update the search time before the route search occurs
+        val customTime = selectedTimeOption as? CustomTimeOption
+        // Without a custom time the search runs at the current time from the NTP repository, so
+        // "now" is the same clock used for the last update time.
+        val selectedTime = customTime?.datetime ?: viewModel.ntpTimeRepository.now()
+        viewModel.selectedDateTime = selectedTime
+
+        // Only the calendar date is compared with the service period; a time late on the last
+        // service day still counts as inside.
+        val selectedDate = selectedTime.toLocalDate()
+
+        // No search is made for dates outside of the service period
+        val beforeMinimumDispatchDate =
+            selectedDate.isBefore(viewModel.privarelRepository.getBeginningOfServiceDate())
+        val afterMaximumDispatchDate =
+            selectedDate.isAfter(viewModel.privarelRepository.getEndOfServiceDate())
+
+        val outsideOfServicePeriod = beforeMinimumDispatchDate || afterMaximumDispatchDate
+        if (outsideOfServicePeriod) {
+            viewModel.isRefreshing.value = false
+            viewModel.routeResultState.value = ResultState.Empty
+            // The fetch job is cancelled again here because a date outside the service period ends
+            // the load with an empty state and nothing should overwrite it.
+            viewModel.fetchJob?.cancel()
+            return
+        }
+
+        // Searches without a custom time count as departures
+        viewModel.isRefreshingFlow = customTime == null || customTime.isDeparture
+
+        val hamburgCoord = Coordinate.hamburg
+
+        // Check if 'from' or 'to' is outside usable area
+        val fromDistance = from.coord?.distanceTo(hamburgCoord) ?: 0
+        val toDistance = to.coord?.distanceTo(hamburgCoord) ?: 0
+
+        // Radius of the usable area around the Hamburg coordinate, 100000 meters unless the config
+        // sets another value.
+        val rangeMeters = viewModel.config
+            .appConfig.getInt(100000, "areaOfValidityRadiusInMeter")
+
+        // Only places of the current-location or coordinate type are range-checked; a current
+        // location and named places always count as inside. Any other source type throws.
+        fun isOutsideArea(source: LocationSource, distance: Int): Boolean {
+            return when (source) {
+                is CurrentLocation -> false
+                is Place -> when (source.type) {
+                    is CurrentLocationType, is CoordinateLocationType -> distance > rangeMeters
+                    else -> false
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        // Either endpoint outside the area hides the result instead of reporting an error.
+        val outsideArea = isOutsideArea(from, fromDistance) || isOutsideArea(to, toDistance)
+        if (outsideArea) {
+            viewModel.isRefreshing.value = false
+            viewModel.routeResultState.value = ResultState.Hidden
+            return
+        }
+
+        // Check if from and to are the same
+        val sameLocation = from.appliesTo(to)
+        if (sameLocation) {
+            viewModel.isRefreshing.value = false
+            viewModel.routeResultState.value = ResultState.Closed
+            return
+        }
+
+        try {
+            when (
+                val result = viewModel.privarelRepository.getRoute(
+                    from,
+                    to,
+                    selectedVia,
+                    viewModel.selectedDateTime,
+                    viewModel.isRefreshingFlow,
+                    selectedFilters,
+                )
+            ) {
+                is NoPublicTransportResult, is ShortDistanceResult -> {
+                    // Walking and cycling alternatives, each limited to a configured maximum duration
+                    val footpathRoute = (
+                        if (result is FootpathRouteResult) {
+                            result.footpathRoute
+                        } else {
+                            // A failed footpath lookup is only logged at debug level and treated
+                            // as no footpath, so the bicycle lookup still runs.
+                            runCatching {
+                                viewModel.privarelRepository.getFootpathRoute(
+                                    from,
+                                    to,
+                                    viewModel.selectedDateTime,
+                                    viewModel.isRefreshingFlow,
+                                )
+                            }.onFailure { parentScope.logcat(LogPriority.DEBUG) { it.asLog() } }.getOrNull()
+                        }
+                        )?.takeIf {
+                        // Footpaths longer than the configured maximum, 30 minutes by default, are
+                        // dropped; for example a 31-minute walk becomes null.
+                        it.duration.inWholeMinutes <=
+                            viewModel.config.routeConfig.getInt(30, "maxFootpathDurationInMinutes")
+                    }
+
+                    val bicycleRoute = (
+                        if (result is BicycleRouteResult) {
+                            result.bicycleRoute
+                        } else {
+                            runCatching {
+                                viewModel.privarelRepository.getBicycleRoute(
+                                    from,
+                                    to,
+                                    viewModel.selectedDateTime,
+                                    viewModel.isRefreshingFlow,
+                                )
+                            }.onFailure { parentScope.logcat(LogPriority.DEBUG) { it.asLog() } }.getOrNull()
+                        }
+                        )?.takeIf {
+                        // Bicycle routes are capped the same way with a default of 60 minutes.
+                        it.duration.inWholeMinutes <=
+                            viewModel.config.routeConfig.getInt(60, "maxBicycleDurationInMinutes")
+                    }
+
+                    viewModel.isRefreshing.value = false
+                    // Only when both alternatives are missing or too long does this end as no
+                    // route.
+                    if (footpathRoute == null && bicycleRoute == null) {
+                        viewModel.routeResultState.value = ResultState.NoRoute
+                        return
+                    }
+                    viewModel.routeResultState.value = ResultState.Alternatives(footpathRoute, bicycleRoute)
+                    viewModel.lastUpdateTime.value = viewModel.ntpTimeRepository.now()
+                }
+                is NotFoundResult -> {
+                    viewModel.isRefreshing.value = false
+                    viewModel.routeResultState.value = ResultState.NoRoute
+                }
+                is FoundResult -> viewModel.showRouteResponse(result.response, false)
+                else -> Unit
+            }
+        } catch (e: CancellationException) {
+            // Cancellation ends the load without a new state
+        } catch (e: ConnectionException) {
+            viewModel.isRefreshing.value = false
+            viewModel.routeResultState.value = ResultState.ConnectionError
+        } catch (e: ServiceException) {
+            viewModel.isRefreshing.value = false
+            viewModel.routeResultState.value = ResultState.ServiceError
+        } catch (e: Throwable) {
+            parentScope.logcat(LogPriority.ERROR) { e.asLog() }
+            viewModel.isRefreshing.value = false
+            viewModel.routeResultState.value = ResultState.Error(e)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.route.result
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import app.aida.detail.ScreenActions
+import app.route.options.RouteResultFilter
+import app.route.options.RouteResultOption
+import app.tracking.TicketRepositoryBase
+import app.ui.HostState
+import app.ui2.AnalyticsNavigateAction
+import app.ui2.AppMenu
+import app.ui2.NavigateAndTrackAction
+import app.ui2.OpenAccessibilityAction
+import app.ui2.OpenAnnouncementsAction
+import app.ui2.OpenHomeAction
+import app.ui2.OpenNotificationsAction
+import app.ui2.OpenPrivacyPolicyAction
+import app.ui2.OpenTerminalsAction
+import app.ui2.OpenTermsAction
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.analytics.AnalyticsViewModel
+
+/**
+ * Drawer content: the app menu with one action per menu entry.
+ */
+@Composable
+internal fun ColumnScope.DrawerContent(
+    vm: AnalyticsViewModel,
+    scope: aj.d0_2,
+    nav: NavHostController,
+    context: Context,
+    appViewModel: AppViewModel,
+    hostState: HostState,
+    repository: TicketRepositoryBase,
+    activity: Activity,
+) {
+    // Each menu entry gets its own action object built from the same view model, scope, navigation
+    // controller and host state. Only the entries that open a screen needing a context, app view
+    // model, ticket repository or activity receive those extra arguments.
+    AppMenu(
+        openAccessibility = OpenAccessibilityAction(vm, scope, nav, context, appViewModel, hostState),
+        openAnnouncements = OpenAnnouncementsAction(vm, scope, nav, hostState),
+        openNotifications = OpenNotificationsAction(vm, scope, nav, hostState),
+        openHome = OpenHomeAction(vm, scope, nav, hostState),
+        openSingleRide = NavigateAndTrackAction(vm, scope, nav, hostState),
+        openTickets = ScreenActions(vm, scope, nav, context, hostState),
+        // the trailing number selects the action variant
+        openUsefulLinks = ScreenActions(scope, repository, vm, activity, hostState, 7),
+        openRecentPurchases = ScreenActions(vm, scope, appViewModel, nav, hostState, 8),
+        openTerminals = OpenTerminalsAction(vm, scope, nav, context, appViewModel, hostState),
+        openPrivacyPolicy = OpenPrivacyPolicyAction(vm, scope, nav, hostState),
+        openAgencies = AnalyticsNavigateAction(vm, scope, nav, context, appViewModel, hostState),
+        openTerms = OpenTermsAction(vm, scope, nav, hostState),
+    )
+}
+
+/**
+ * Route result options bottom sheet.
+ */
+@Composable
+internal fun ColumnScope.RouteResultOptionsSheet(
+    options: Set<RouteResultOption>,
+    availableFilters: Set<RouteResultFilter>,
+    sheetValue: ModalBottomSheetValue,
+    onCheckOptions: () -> Unit,
+    onSubmitOptions: () -> Unit,
+    onToggleOption: (RouteResultOption) -> Unit,
+    onToggleFilter: (RouteResultFilter) -> Unit,
+    onClearOptions: () -> Unit,
+) {
+    // The sheet counts as visible in every state except Hidden, so a half-expanded sheet is
+    // visible too. The options content can then react to the sheet being open without knowing the
+    // sheet's state type.
+    val isVisible = sheetValue != ModalBottomSheetValue.Hidden
+    // The call is fully qualified, so it always resolves to the composable in the options package
+    // and never to a same-named symbol in this package.
+    app.route.options.RouteResultOptions(
+        options = options,
+        availableFilters = availableFilters,
+        isVisible = isVisible,
+        onCheckOptions = onCheckOptions,
+        onSubmitOptions = onSubmitOptions,
+        onToggleOption = onToggleOption,
+        onToggleFilter = onToggleFilter,
+        onClearOptions = onClearOptions,
+    )
+}

@@ -1,0 +1,26 @@
+package app.route.state
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.util.ModifierUtils
+import app.modifier.ClickModifiers
+import app.route.compose.LocalColors
+
+/**
+ * Full-screen backdrop in the theme colour, shown inside an animated-visibility scope.
+ */
+object AnimatedBackgroundContent {
+
+  val instance : @Composable AnimatedVisibilityScope.() -> Unit = {
+    Box(
+        modifier = ModifierUtils.applyIf(
+            ClickModifiers.clickable(
+                Modifier.fillMaxSize().background(LocalColors.current.background)
+            )),
+    )
+  }
+}

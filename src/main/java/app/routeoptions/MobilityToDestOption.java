@@ -1,0 +1,32 @@
+package app.routeoptions;
+
+import location.OptionFilters;
+
+/**
+ * Options for how the traveller reaches the destination: the label is required, the icon may be
+ * null. defaultOrder is shared by every subclass.
+ */
+public abstract class MobilityToDestOption extends RouteOption {
+
+    public final int labelRes;
+
+    public final Integer iconRes;
+
+    public MobilityToDestOption(int labelRes, Integer iconRes) {
+        super(labelRes);
+        this.labelRes = labelRes;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public final int getLabelRes() {
+        return labelRes;
+    }
+
+    @Override
+    public final Integer getIconRes() {
+        return iconRes;
+    }
+
+    public static final OptionFilters defaultOrder = new OptionFilters(9, 0);
+}

@@ -1,0 +1,6 @@
+package app.screen.lambdas;
+
+public final class NoSelection extends SelectionState {
+    public static final NoSelection INSTANCE = new NoSelection();
+
+}

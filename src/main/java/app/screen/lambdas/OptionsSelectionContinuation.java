@@ -1,0 +1,31 @@
+package app.screen.lambdas;
+
+import kotlin.coroutines.Continuation;
+
+import sync.MutexOwner;
+
+import ui.AnnouncementList;
+
+import continuations.ContinuationImpl;
+
+public final class OptionsSelectionContinuation extends ContinuationImpl {
+    public AnnouncementList disabledOptions;
+    public MutexOwner collector;
+    public Object result;
+    public final SelectionDialogState this$0;
+    public int resumeState;
+    public SelectionDialogState state;
+    public AnnouncementList options;
+
+    public OptionsSelectionContinuation(SelectionDialogState selectionDialogState, Continuation continuation) {
+        super(continuation);
+        this.this$0 = selectionDialogState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.this$0.showSelection(null, null, this);
+    }
+}

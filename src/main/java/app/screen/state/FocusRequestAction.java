@@ -1,0 +1,54 @@
+package app.screen.state;
+
+import app.flow2.Intrinsics;
+
+import coroutines.CoroutineScope;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import stdlib.Unit;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Coroutine body that moves focus to the given requester once. It never suspends.
+ */
+public final class FocusRequestAction extends SuspendLambda implements Function2 {
+    public final FocusRequester focusRequester;
+
+    public FocusRequestAction(FocusRequester focusRequester, Continuation continuation) {
+        this.focusRequester = focusRequester;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FocusRequestAction(focusRequester, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        // A fresh instance is created per call, so the captured requester is shared but the
+        // continuation is not.
+        FocusRequestAction action = (FocusRequestAction) create((CoroutineScope) value, (Continuation) value1);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This rethrows when resumed with a failure result, so requestFocus is skipped in that
+        // case.
+        Intrinsics.throwOnFailure(value);
+        focusRequester.requestFocus();
+        return Unit.INSTANCE;
+    }
+}

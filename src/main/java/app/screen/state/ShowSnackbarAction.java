@@ -1,0 +1,78 @@
+package app.screen.state;
+
+import app.flow2.Intrinsics;
+import app.penalty.CoroutineLauncher;
+
+import coroutines.CoroutineScope;
+
+import android.content.Context;
+
+import androidx.compose.material.SnackbarHostState;
+import androidx.compose.runtime.State;
+
+import dispatch.Function0;
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import stdlib.Unit;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Reacts to the current UI state once per launch.
+ */
+public final class ShowSnackbarAction extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final CoroutineScope scope;
+    public final SnackbarHostState snackbarHostState;
+    public final Function0 onRetry;
+    public final State uiState;
+
+    public ShowSnackbarAction(CoroutineScope scope, Function0 onRetry, State uiState,
+                              SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
+        this.scope = scope;
+        this.onRetry = onRetry;
+        this.uiState = uiState;
+        this.snackbarHostState = snackbarHostState;
+        this.context = context;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowSnackbarAction(scope, onRetry, uiState, snackbarHostState, context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        ShowSnackbarAction action = (ShowSnackbarAction) create((CoroutineScope) value, (Continuation) value1);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(value);
+        // The state is read a single time, so a change made while this runs is not seen.
+        UiState state = (UiState) uiState.getValue();
+        // Idle and Loading do nothing. Error shows a snackbar in a separate coroutine so this body
+        // does not wait on it. Success calls onRetry.
+        if (!(state instanceof IdleState) && !(state instanceof LoadingState)) {
+            if (state instanceof ErrorState) {
+                Context context = this.context;
+                SnackbarHostState snackbarHostState = this.snackbarHostState;
+                SnackbarErrorEffect effect = new SnackbarErrorEffect(snackbarHostState, context, null);
+                // The trailing 3 marks context and start mode as defaults.
+                CoroutineLauncher.launch(scope, null, 0, effect, 3);
+            } else if (state instanceof SuccessState) {
+                onRetry.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

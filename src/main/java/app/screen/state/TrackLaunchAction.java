@@ -1,0 +1,54 @@
+package app.screen.state;
+
+import app.flow2.Intrinsics;
+
+import coroutines.CoroutineScope;
+
+import app.ui.event.ExitAction25;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import stdlib.Unit;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Records one screen-view event with analytics when launched, then finishes without suspending.
+ */
+public final class TrackLaunchAction extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel analyticsViewModel;
+
+    public TrackLaunchAction(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        this.analyticsViewModel = analyticsViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new TrackLaunchAction(analyticsViewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        TrackLaunchAction action = (TrackLaunchAction) create((CoroutineScope) value, (Continuation) value1);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, before anything is tracked.
+        Intrinsics.throwOnFailure(value);
+        ExitAction25 exitAction = ExitAction25.INSTANCE;
+        analyticsViewModel.trackScreenView(exitAction);
+        return Unit.INSTANCE;
+    }
+}

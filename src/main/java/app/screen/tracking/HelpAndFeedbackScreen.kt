@@ -1,0 +1,69 @@
+package app.screen.tracking
+
+import analytics.withAnalytics
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.route.compose.HvvTheme
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import screen.ScreenEffects
+import scroll.isScrolledToStart
+import toolbar.Header
+
+/**
+ * Stateless layout of the screen. Its default actions make it callable without arguments, so it
+ * can be previewed apart from the view model.
+ */
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    onBackClick: () -> Unit = NoOpAction,
+    onFurtherQuestionClick: () -> Unit = NoOpFurtherAction,
+    onProvideFeedbackClick: () -> Unit = NoOpFeedbackAction
+) {
+    // The same list state drives both the list's scrolling and the header's padding, so both must
+    // share this single instance.
+    val listState = rememberLazyListState()
+    // Passed to the header as its padding state, so the header's padding can follow whether the
+    // list is scrolled to its start.
+    val scrolledToStartState = listState.isScrolledToStart
+    Scaffold(
+        modifier = modifier
+            .background(color = HvvTheme.colors.background)
+            .statusBarsPadding(),
+        topBar = Header(
+            onBackClick = onBackClick,
+            paddingState = scrolledToStartState
+        ),
+        content = HelpAndFeedbackContent(
+            listState = listState,
+            onFurtherQuestionClick = onFurtherQuestionClick,
+            onProvideFeedbackClick = onProvideFeedbackClick
+        )
+    )
+}
+
+/**
+ * Screen offering help and feedback options.
+ */
+@Composable
+fun HelpAndFeedbackScreen(
+    onBackClick: () -> Unit,
+    onFurtherQuestionClick: () -> Unit,
+    onProvideFeedbackClick: () -> Unit
+) {
+    // Every click action is wrapped with analytics from this view model before being passed to
+    // Content.
+    val viewModel: AnalyticsViewModel = hiltViewModel()
+    // ScreenEffects runs before Content is composed.
+    ScreenEffects()
+    Content(
+        onBackClick = viewModel.withAnalytics(onClick = onBackClick),
+        onFurtherQuestionClick = viewModel.withAnalytics(onClick = onFurtherQuestionClick),
+        onProvideFeedbackClick = viewModel.withAnalytics(onClick = onProvideFeedbackClick)
+    )
+}

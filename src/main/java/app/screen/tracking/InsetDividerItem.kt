@@ -1,0 +1,33 @@
+package app.screen.tracking
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.route.compose.HvvTheme
+import color.asColor
+
+/**
+ * Divider spanning the parent list width with 10dp above it and no bottom padding.
+ */
+object InsetDividerItem {
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) {
+        val color = HvvTheme.colors.divider.asColor()
+        with(lazyItemScope) {
+            // With no bottom padding, the next item sits directly against the line.
+            Divider(
+                modifier = Modifier
+                    .fillParentMaxWidth()
+                    .padding(
+                        start = 8.dp,
+                        top = 10.dp,
+                        end = 8.dp,
+                    ),
+                color = color,
+            )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.screen.tracking;
+
+import app.flow2.Intrinsics;
+
+import coroutines.CoroutineScope;
+
+import app.ui.event.ScreenViewEvent;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import stdlib.Unit;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Sends a single ScreenViewEvent to analytics when the coroutine starts. It never suspends, so the
+ * tracking call runs synchronously on the launching dispatcher.
+ */
+public final class TrackScreenAction extends SuspendLambda implements Function2 {
+    public final AnalyticsViewModel analyticsViewModel;
+
+    public TrackScreenAction(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        this.analyticsViewModel = analyticsViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new TrackScreenAction(analyticsViewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        TrackScreenAction action = (TrackScreenAction) create((CoroutineScope) value, (Continuation) value1);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before tracking, so a failed resume logs nothing.
+        Intrinsics.throwOnFailure(value);
+        ScreenViewEvent screenViewEvent = ScreenViewEvent.INSTANCE;
+        analyticsViewModel.trackScreenView(screenViewEvent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.search;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import routesearch.SearchResultFilterCollector;
+
+/**
+ * Resumption state for SearchResultFilterCollector.emit.
+ */
+public final class EmitContinuation4 extends ContinuationImpl {
+    public Object value;
+    public int label;
+    public final SearchResultFilterCollector this$0;
+
+    public EmitContinuation4(SearchResultFilterCollector collector, Continuation completion) {
+        super(completion);
+        this$0 = collector;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        value = result;
+        // The sign bit marks a resumption so emit continues at label.
+        label |= 0x80000000;
+        return this$0.emit(null, ((Continuation)this));
+    }
+}

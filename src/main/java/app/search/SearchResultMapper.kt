@@ -1,0 +1,51 @@
+package app.search
+
+import app.helpers.FlowUtils
+import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards values to [downstream]; [mode] selects how each value is filtered or mapped first.
+ */
+class SearchResultMapper(
+    private val downstream: FlowCollector<Any>,
+    private val mode: Int,
+) : FlowCollector<Any?> {
+
+    /**
+     * Flattens a nested flow into the same downstream; mode 4 reaches this with each inner flow.
+     */
+    suspend fun collect(flow: Flow<Any?>) {
+        FlowUtils.emitAll(downstream, flow)
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            // Non-place elements are dropped, so a list with none of them still emits an empty
+            // list.
+            0 -> downstream.emit(
+                (value as Iterable<*>).filterIsInstance<SmexPlace>()
+            )
+
+            // A result missing either half is swallowed rather than forwarded.
+            1 -> {
+                val result = value as DefaultSizeAction
+                if (result.first != null && result.second != null) downstream.emit(value)
+            }
+
+            2 -> downstream.emit(
+                when (val state = value as PurchaseState) {
+                    // Idle and failed purchases both look like "no tickets" downstream.
+                    PurchaseIdle, is PurchaseError -> emptyList()
+                    is PurchaseSuccess -> state.purchasedTickets
+                }
+            )
+
+            // Null, empty and whitespace-only text all become false.
+            3 -> downstream.emit(value != null && (value as String).isNotBlank())
+            4 -> collect(value as Flow<Any>)
+            else -> if (value != null) downstream.emit(value as Any)
+        }
+    }
+}

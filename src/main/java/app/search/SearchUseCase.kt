@@ -1,0 +1,107 @@
+package app.search
+
+import app.helpers.FlowUtils
+import app.places.PlaceType
+import app.contacts.ContactRepository
+import app.tordarex.SmexExecutor
+import app.manipulation.PlaceLoader
+import app.journey.search.CoordinateLookup
+import app.linecolor.AppConfig
+import app.linecolor.ConfigProviders
+import app.lifecycle3.FilterSuspendLambda
+import app.lifecycle3.ProducerOne
+import app.lifecycle3.ProducerTwo
+import app.lifecycle3.ProducerThree
+import app.lifecycle3.ProducerFour
+import kotlinx.coroutines.flow.Flow
+
+class SearchUseCase(
+    config: AppConfig,
+    private val settings: ContactRepository,
+    private val source: PlaceLoader,
+    val remoteSource: CoordinateLookup,
+    private val localSource: SmexExecutor,
+    private val helper: CheckLocalityForAttentionUseCase,
+) : IdleState {
+
+    /**
+     * The configured minimum query length decides whether a search is exact.
+     */
+    private val minChars: Int = (config as ConfigProviders).routeConfig.getInt(2, "minSearchChars")
+    /**
+     * Keyed by the trimmed query text, with no size limit; entries stay for the life of this
+     * object.
+     */
+    val cache = mutableMapOf<String, List<Any>>()
+
+    private suspend fun fetchLocal(query: String, includeFavorites: Boolean): Flow<Any?> {
+        val places = source.observeAllPlaces()
+        val filtered = FilteredFlow(places, includeFavorites, query, mode = 0)
+        return FlowUtils.transformLatest(filtered, SmexEntryCollector(null, this, 1))
+    }
+
+    private suspend fun fetchRemote(query: String, includeFavorites: Boolean): Flow<Any?> {
+        val remote = localSource.execute()
+        val filtered = FilteredFlow(remote, includeFavorites, query, mode = 1)
+        return FlowUtils.transformLatest(filtered, SmexEntryCollector(null, this, 2))
+    }
+
+    // A disabled source yields a flow with one empty list.
+    private suspend fun runIfEnabled(
+        enabled: Boolean,
+        block: suspend () -> Flow<Any?>,
+    ): Flow<Any?> {
+        // Callers can always combine all four sources, because each yields at least one value.
+        return if (enabled) block() else FlowUtils.flowOf(emptyList<Any>())
+    }
+
+    suspend fun search(
+        text: String,
+        placeType: PlaceType,
+        excluded: List<SearchSource>
+    ): Flow<Any?> {
+        // Lengths are measured after trimming, so "  ab  " counts as 2 characters.
+        val query = text.trim()
+        // With a minimum of 3, "ab" is exact and "abc" is not.
+        val exact = query.length < minChars
+        // Each source is searched unless it appears in excluded; an empty list enables all four.
+        val contacts  = !excluded.contains(SearchSource.Contact)
+        val favorites = !excluded.contains(SearchSource.Favorite)
+        val smex      = !excluded.contains(SearchSource.Smex)
+        val search = !excluded.contains(SearchSource.Search)
+
+        // Only enabled sources build their lookup; a disabled one contributes a single empty list.
+        val contactFlow  = runIfEnabled(contacts)  { SearchRepositoryCall(this, query, exact) }
+        val favoriteFlow = runIfEnabled(favorites)  { LookupContinuation(this, query, exact) }
+        val smexFlow     = runIfEnabled(smex)       { AltLookupContinuation(this, query, exact) }
+        val searchFlow   = runIfEnabled(search)     { LocalityFilterContinuation(placeType, this, query, exact) }
+
+        // The contact flag is passed on so the final filter knows whether contact results were
+        // requested.
+        return FilterFlow(
+            SwitchFlow(
+                ReadStatusFlow(
+                    mode = 2,
+                    transform = MappedFlow(
+                        ReadStatusFlow(
+                            mode = 8,
+                            producer = arrayOf(
+                                FlowUtils.flow(ProducerOne(contactFlow, null)),
+                                FlowUtils.flow(ProducerTwo(favoriteFlow, null)),
+                                FlowUtils.flow(ProducerThree(smexFlow, null)),
+                                FlowUtils.flow(ProducerFour(searchFlow, null)),
+                            ),
+                            initial = FilterSuspendLambda(0, null),
+                        ),
+                        2,
+                    ),
+                    initial = FilterSuspendLambda(2, null),
+                ),
+                mode = 1,
+            ),
+            placeType,
+            exact,
+            contacts,
+        )
+    }
+}

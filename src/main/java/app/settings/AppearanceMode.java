@@ -1,0 +1,14 @@
+package app.settings;
+
+/**
+ * Pairs a display label with the integer persisted under the appearance preference key.
+ */
+public abstract class AppearanceMode {
+    public final int code;
+    public final String label;
+
+    public AppearanceMode(String label, int code) {
+        this.code = code;
+        this.label = label;
+    }
+}

@@ -1,0 +1,150 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.helpers.FlowUtils;
+import app.storage.CrashReporter;
+
+import com.google.crypto.tink.internal.w_2;
+
+import flow.DispatchContext;
+import flow.MutableFlow;
+
+import formatting.DurationFormatter;
+
+import logging.LogLevel;
+import logging.Logger2;
+import logging.LoggerHolder;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Holds each setting as a flow seeded from the preference files and kept current by one shared
+ * change listener.
+ */
+public final class SettingsRepository implements SettingsStore {
+    public static final String KEY_ACCESSIBILITY_MODE = "key_accessibility_mode";
+    public static final String KEY_APPEARANCE_MODE = "key_appearance_mode";
+    public static final String KEY_ANNOUNCEMENT_UPDATE_DATE_TIME = "key_announcement_update_date_time";
+    public static final String KEY_MAP_TRACKING_ALLOWED = "key_map_tracking_allowed";
+    public static final String KEY_NO_REMINDER_SET_FOR_BOOKMARKED_CONNECTION_COUNT = "key_no_reminder_set_for_bookmarked_connection_count";
+    public static final String KEY_SHOW_DEUTSCHLAND_TICKET_AD = "key_show_deutschland_ticket_ad";
+    public static final String KEY_TRACKING_ALLOWED = "key_tracking_allowed";
+    public static final String REMINDER_DISMISSED = "dont_ask_to_set_reminder_for_bookmarked_connection";
+    public final MutableFlow accessibilityMode;
+    public final DispatchContext accessibilityModeState;
+    public final MutableFlow appearanceMode;
+    public final DispatchContext appearanceModeState;
+    public final SharedPreferences appPreferences;
+    public final Context context;
+    public final MutableFlow deutschlandTicketAd;
+    public final DispatchContext deutschlandTicketAdState;
+    public final MutableFlow mapTrackingAllowed;
+    public final DispatchContext mapTrackingAllowedState;
+    public final SharedPreferences preferences;
+    public final MutableFlow reminderDismissed;
+    public final DispatchContext reminderDismissedState;
+    public final MutableFlow trackingAllowed;
+    public final DispatchContext trackingAllowedState;
+
+    public SettingsRepository(Context context, SharedPreferences preferences, SharedPreferences appPreferences) {
+        this.context = context;
+        this.preferences = preferences;
+        this.appPreferences = appPreferences;
+        // One listener instance is registered on both preference files, so it must only react to
+        // keys it knows.
+        PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(this);
+        // The app preferences value wins; the regular preferences only supply the default.
+        this.accessibilityMode = DurationFormatter.create(Boolean.valueOf(appPreferences.getBoolean(KEY_ACCESSIBILITY_MODE, preferences.getBoolean(KEY_ACCESSIBILITY_MODE, false))));
+        this.accessibilityModeState = new DispatchContext(this.accessibilityMode);
+        // Same code mapping as the change listener; both must stay in step, with -1 and unknown
+        // codes meaning System.
+        int code = preferences.getInt(KEY_APPEARANCE_MODE, -1);
+        AppearanceMode appearanceMode = SystemAppearance.INSTANCE;
+        if (code != -1) {
+            if (code != 1) {
+                if (code == 2) {
+                    appearanceMode = DarkAppearance.INSTANCE;
+                }
+            } else {
+                appearanceMode = LightAppearance.INSTANCE;
+            }
+        }
+        MutableFlow mutableFlowCreate = DurationFormatter.create(appearanceMode);
+        this.appearanceMode = mutableFlowCreate;
+        this.appearanceModeState = new DispatchContext(mutableFlowCreate);
+        // Tracking flags come only from the app preferences file, while reminder and ad flags come
+        // from the regular one.
+        this.trackingAllowed = DurationFormatter.create(Boolean.valueOf(appPreferences.getBoolean(KEY_TRACKING_ALLOWED, false)));
+        this.trackingAllowedState = new DispatchContext(this.trackingAllowed);
+        this.mapTrackingAllowed = DurationFormatter.create(Boolean.valueOf(appPreferences.getBoolean(KEY_MAP_TRACKING_ALLOWED, false)));
+        this.mapTrackingAllowedState = new DispatchContext(this.mapTrackingAllowed);
+        this.reminderDismissed = DurationFormatter.create(Boolean.valueOf(preferences.getBoolean(REMINDER_DISMISSED, false)));
+        this.reminderDismissedState = new DispatchContext(this.reminderDismissed);
+        this.deutschlandTicketAd = DurationFormatter.create(Boolean.valueOf(preferences.getBoolean(KEY_SHOW_DEUTSCHLAND_TICKET_AD, true)));
+        this.deutschlandTicketAdState = new DispatchContext(this.deutschlandTicketAd);
+        // Registration happens last so the listener never runs before every flow field is
+        // assigned.
+        preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
+        appPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
+    }
+
+    /**
+     * Returns null when the value is absent or unparseable; a parse failure is logged and reported
+     * rather than thrown.
+     */
+    public final LocalDateTime getAnnouncementUpdateTime() {
+        String string = this.preferences.getString(KEY_ANNOUNCEMENT_UPDATE_DATE_TIME, null);
+        if (string == null) {
+            return null;
+        }
+        try {
+            // Expects the ISO local date-time text written by the setter, e.g.
+            // "2024-05-01T10:15:30".
+            return LocalDateTime.parse(string);
+        } catch (Throwable th) {
+            LogLevel level = LogLevel.ERROR;
+            Logger2 logger = LoggerHolder.logger;
+            if (logger.isLoggable(level)) {
+                logger.log(level, FlowUtils.tagOf(this), w_2.p(th));
+            }
+            CrashReporter.report(th);
+            return null;
+        }
+    }
+
+    /**
+     * A formatting failure stores null instead of a value, which the getter then reads as absent.
+     */
+    public final void setAnnouncementUpdateTime(LocalDateTime date) {
+        String strFormat;
+        SharedPreferences.Editor editorEdit = this.preferences.edit();
+        try {
+            // A null date throws here and takes the same failure path, storing null.
+            strFormat = date.format(DateTimeFormatter.ISO_DATE_TIME);
+        } catch (Throwable th) {
+            LogLevel level = LogLevel.ERROR;
+            Logger2 logger = LoggerHolder.logger;
+            if (logger.isLoggable(level)) {
+                logger.log(level, FlowUtils.tagOf(editorEdit), w_2.p(th));
+            }
+            CrashReporter.report(th);
+            strFormat = null;
+        }
+        editorEdit.putString(KEY_ANNOUNCEMENT_UPDATE_DATE_TIME, strFormat);
+        // apply writes asynchronously, so an immediate read from another process may see the old
+        // value.
+        editorEdit.apply();
+    }
+
+    /**
+     * Writes with apply, so the count is persisted asynchronously.
+     */
+    public final void setNoReminderCount(int count) {
+        SharedPreferences.Editor editorEdit = this.preferences.edit();
+        editorEdit.putInt(KEY_NO_REMINDER_SET_FOR_BOOKMARKED_CONNECTION_COUNT, count);
+        editorEdit.apply();
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings5
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.di.KoinContext
+import app.modules.AppContainer
+
+class SettingsStore {
+    private val prefs: SharedPreferences
+
+    init {
+        // Pulls Context from the Koin root scope, so Koin must be started before this store is
+        // built.
+        val context = (AppContainer.koinApplication.koin as KoinContext).rootScope.get(Context::class, null) as Context
+        prefs = context.getSharedPreferences("kmm_settings", Context.MODE_PRIVATE)
+    }
+
+    fun saveSetting(key: String, value: String) {
+        // apply() writes asynchronously, so a read right after may not see the value on disk yet.
+        prefs.edit().putString(key, value).apply()
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings6
+
+import app.database2.ClosableDatabase
+import app.parameters.InstanceContext
+import app.queue.Scope
+import service.ServiceHolder
+import kotlin.jvm.internal.p_2
+
+/**
+ * Kind 0 hands back the ServiceHolder already held in the pair; any other kind opens the database
+ * and enables foreign keys before returning it.
+ */
+internal fun DatabaseDefinition(kind: Int, holder: ConfigPair): Function2<Scope, InstanceContext, Any?> {
+    return when (kind) {
+        0 -> Function2<Scope, InstanceContext, ServiceHolder> { scope: Scope, context: InstanceContext ->
+            holder.second.value as ServiceHolder
+            }
+
+        else -> Function2<Scope, InstanceContext, ClosableDatabase> { scope: Scope, context: InstanceContext ->
+            val db = holder.select()
+            // Enable foreign key enforcement on the opened database
+            p_2.A(db, null, "PRAGMA foreign_keys=ON")
+            db
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package app.shared;
+
+import androidx.compose.animation.b_2;
+import app.flow2.j_2;
+
+/**
+ * Value holder for one message string; equality and hash follow the string alone.
+ */
+public final class Message {
+    public final String message;
+
+    public Message(String str) {
+        // Rejects a null argument up front, so the field is never null after construction.
+        j_2.p(str, "message");
+        this.message = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof Message) && j_2.e(this.message, ((Message) obj).message);
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        String str = this.message;
+        // The field is never null once constructed, so this zero branch is not reached.
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    public final String toString() {
+        return b_2.z(new StringBuilder("Message(message="), this.message, ")");
+    }
+}

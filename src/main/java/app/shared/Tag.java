@@ -1,0 +1,36 @@
+package app.shared;
+
+import androidx.compose.animation.b_2;
+import app.flow2.j_2;
+
+/**
+ * Value holder for one tag string; equality and hash follow the string alone.
+ */
+public final class Tag {
+    public final String tag;
+
+    public Tag(String str) {
+        // Rejects a null argument up front, so the field is never null after construction.
+        j_2.p(str, "tag");
+        this.tag = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof Tag) && j_2.e(this.tag, ((Tag) obj).tag);
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        String str = this.tag;
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    public final String toString() {
+        return b_2.z(new StringBuilder("Tag(tag="), this.tag, ")");
+    }
+}

@@ -1,0 +1,12 @@
+package app.singleton;
+
+import app.favorites.ui.KSerializer;
+
+public final class PrivarelLineSerializerProvider {
+  /**
+   * Returns the shared PrivarelLine serializer singleton.
+   */
+  public final KSerializer serializer() {
+    return PrivarelLineSerializer.INSTANCE;
+  }
+}

@@ -1,0 +1,86 @@
+package app.singleton;
+
+import androidx.compose.animation.b_2;
+import androidx.compose.runtime.changelist.a_2;
+import com.google.crypto.tink.internal.w_2;
+
+import internal.ListSerializer;
+import app.flow2.Intrinsics;
+import app.favorites.ui.KSerializer;
+
+import java.util.List;
+
+/**
+ * Line with its station sequences, built by its serializer; all fields are required.
+ */
+public final class PrivarelLineStationsResult {
+  public static final PrivarelLineStationsResultSerializerProvider Companion =
+      new PrivarelLineStationsResultSerializerProvider();
+  /**
+   * Indexed by element; only index 3 needs a non-primitive serializer, so the others stay null.
+   */
+  public static final KSerializer[] serializers = {
+      null,
+      null,
+      null,
+      new ListSerializer(PrivarelStationSequenceSerializer.INSTANCE, 0)
+  };
+
+  public final String key;
+  public final String dlid;
+  public final String name;
+  public final List<PrivarelStationSequence> stationSequences;
+
+  public PrivarelLineStationsResult(
+      int seen,
+      String key,
+      String dlid,
+      String name,
+      List<PrivarelStationSequence> stationSequences) {
+    // Needs all four bits (15); any missing element aborts construction.
+    if (15 != (seen & 15)) {
+      w_2.O0(seen, 15, PrivarelLineStationsResultSerializer.descriptor);
+      // Only reached if the call above returns; it guarantees a throw either way.
+      throw null;
+    }
+    this.key = key;
+    this.dlid = dlid;
+    this.name = name;
+    this.stationSequences = stationSequences;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof PrivarelLineStationsResult)) return false;
+    PrivarelLineStationsResult other2 = (PrivarelLineStationsResult) other;
+    String key = other2.key;
+    if (!Intrinsics.areEqual(this.key, key)) return false;
+    if (!Intrinsics.areEqual(this.dlid, other2.dlid)) return false;
+    if (!Intrinsics.areEqual(this.name, other2.name)) return false;
+    if (!Intrinsics.areEqual(this.stationSequences, other2.stationSequences)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hash folds key, dlid, name and then the list with multiplier 31, matching the fields equals
+    // compares.
+    return this.stationSequences.hashCode()
+        + b_2.h(this.name,
+            b_2.h(this.dlid, this.key.hashCode() * 31, 31), 31);
+  }
+
+  @Override
+  public final String toString() {
+    // The label says stationSequence, singular, while the field is stationSequences.
+    return a_2.s(
+        new StringBuilder("PrivarelLineStationsResult(key=")
+            .append(this.key)
+            .append(", dlid=")
+            .append(this.dlid)
+            .append(", name=")
+            .append(this.name)
+            .append(", stationSequence="), this.stationSequences, ')');
+  }
+}

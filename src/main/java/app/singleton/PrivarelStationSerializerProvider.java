@@ -1,0 +1,12 @@
+package app.singleton;
+
+import app.favorites.ui.KSerializer;
+
+public final class PrivarelStationSerializerProvider {
+  /**
+   * Returns the shared PrivarelStation serializer singleton.
+   */
+  public final KSerializer serializer() {
+    return PrivarelStationSerializer.INSTANCE;
+  }
+}

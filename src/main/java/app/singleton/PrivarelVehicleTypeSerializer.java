@@ -1,0 +1,97 @@
+package app.singleton;
+
+import app.storage.CrashReporter;
+import descriptors.SerialDescriptor;
+import encoders.CompositeEncoderImpl;
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+import encoding.Decoder;
+import encoding.Encoder;
+import internal.ConnectionCallback;
+import internal.GeneratedSerializer;
+import internal.PluginGeneratedSerialDescriptor;
+import app.flow2.Intrinsics;
+import app.favorites.ui.KSerializer;
+import app.favorites.ui.UnknownFieldException;
+
+/**
+ * Serializer for PrivarelVehicleType: a nullable enum type and a required shortInfo string.
+ */
+public final class PrivarelVehicleTypeSerializer implements GeneratedSerializer {
+  /**
+   * INSTANCE is set before the static block, so the descriptor below can reference it.
+   */
+  public static final PrivarelVehicleTypeSerializer INSTANCE = new PrivarelVehicleTypeSerializer();
+  public static final PluginGeneratedSerialDescriptor descriptor;
+
+  static {
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+        new PluginGeneratedSerialDescriptor(
+            "de.zenbetro.info.kmm.remote.privarel.api.cloud.line.model.PrivarelVehicleType", INSTANCE, 2);
+    pluginGeneratedSerialDescriptor.addElement("type", false);
+    pluginGeneratedSerialDescriptor.addElement("shortInfo", false);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final void ensureInitialized() {}
+
+  @Override
+  public final void serialize(Encoder encoder, Object value) {
+    PrivarelVehicleType vehicleType = (PrivarelVehicleType) value;
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(vehicleType, "value");
+    PluginGeneratedSerialDescriptor descriptor = PrivarelVehicleTypeSerializer.descriptor;
+    CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+    // type may be null, so the nullable element encoder is used instead of the plain one.
+    beginStructure.encodeNullableSerializableElement(
+        descriptor, 0, PrivarelVehicleTypeValueSerializer.INSTANCE, vehicleType.type);
+    ((CompositeEncoderImpl) beginStructure).encodeStringElement(descriptor, 1, vehicleType.shortInfo);
+    beginStructure.endStructure(descriptor);
+  }
+
+  @Override
+  public final KSerializer[] childSerializers() {
+    // The type slot is wrapped as nullable to match the encoding; shortInfo is a plain string.
+    return new KSerializer[]{
+          CrashReporter.nullable(PrivarelVehicleTypeValueSerializer.INSTANCE),
+          ConnectionCallback.INSTANCE
+    };
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    PluginGeneratedSerialDescriptor descriptor = PrivarelVehicleTypeSerializer.descriptor;
+    CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+    beginStructure.decodeSequentially();
+    boolean decodeElementIndex = true;
+    // Bitmask; both elements are required, giving 3, even though type itself may be null.
+    int seen = 0;
+    String str = null;
+    PrivarelVehicleTypeValue privarelVehicleTypeValue = null;
+    while (decodeElementIndex) {
+      int decodeElementIndex2 = beginStructure.decodeElementIndex(descriptor);
+      if (decodeElementIndex2 == -1) {
+        decodeElementIndex = false;
+      } else if (decodeElementIndex2 == 0) {
+        // A present but null value still sets bit 0, which is different from an absent element.
+        privarelVehicleTypeValue = (PrivarelVehicleTypeValue) beginStructure.decodeNullableSerializableElement(descriptor, 0, PrivarelVehicleTypeValueSerializer.INSTANCE, privarelVehicleTypeValue);
+        seen |= 1;
+      } else if (decodeElementIndex2 == 1) {
+        str = beginStructure.decodeStringElement(descriptor, 1);
+        seen |= 2;
+      } else {
+        // Any index other than 0 or 1 is rejected.
+        throw new UnknownFieldException(decodeElementIndex2);
+      }
+    }
+    beginStructure.endStructure(descriptor);
+    return new PrivarelVehicleType(seen, privarelVehicleTypeValue, str);
+  }
+}

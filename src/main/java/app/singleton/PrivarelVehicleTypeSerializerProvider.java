@@ -1,0 +1,10 @@
+package app.singleton;
+
+import app.favorites.ui.KSerializer;
+
+public final class PrivarelVehicleTypeSerializerProvider {
+  public final KSerializer serializer() {
+    // Returns the shared PrivarelVehicleType serializer singleton.
+    return PrivarelVehicleTypeSerializer.INSTANCE;
+  }
+}

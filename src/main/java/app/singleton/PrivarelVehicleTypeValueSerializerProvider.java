@@ -1,0 +1,12 @@
+package app.singleton;
+
+import app.favorites.ui.KSerializer;
+
+public final class PrivarelVehicleTypeValueSerializerProvider {
+  /**
+   * The serializer comes from a lazy delegate on the enum, not directly from INSTANCE.
+   */
+  public final KSerializer serializer() {
+    return (KSerializer) PrivarelVehicleTypeValue.serializerDelegate$delegate.getValue();
+  }
+}

@@ -1,0 +1,8 @@
+package app.snapper
+
+import androidx.compose.foundation.lazy.LazyListItemInfo
+
+/**
+ * Constructor reference lets lazy list items be mapped to SnapperLayoutItemInfo without a lambda.
+ */
+private val LazyItemInfoMapper: (LazyListItemInfo) -> SnapperLayoutItemInfo = ::LazyListSnapperLayoutItemInfo

@@ -1,0 +1,33 @@
+package app.startup
+
+import announcement.fetch.AnnouncementRepository2
+import app.helpers.FlowUtils
+import de.zenbetro.info.AppViewModel
+
+/**
+ * Counts unread announcements across all lines, not only favorites.
+ */
+suspend fun collectAnnouncementReads(viewModel: AppViewModel) {
+    FlowUtils.combineWithRefresh(
+        (viewModel.announcementRepository as AnnouncementRepository2).getAnnouncementFlow(),
+        (viewModel.announcementRepository as AnnouncementRepository2).announcementReadDao.getAllFlow()
+        ) { announcements, readSet ->
+            if (announcements.timestamp + 6_000 < System.currentTimeMillis()) {
+                BackgroundExecutor.runInBackground {
+                    viewModel.announcementRepository.updateAnnouncement()
+                }
+            }
+            // The refreshed list arrives later as a new emission of the announcement flow.
+            Pair(announcements.announcements, readSet)
+    }.collect { (announcements, readSet) ->
+        BackgroundExecutor.runInBackground {
+            var count = 0
+            announcements.forEach {
+                if (!readSet.contains(it.id)) {
+                    count++
+                }
+            }
+            viewModel.announcementCount.value = count
+        }
+    }
+}

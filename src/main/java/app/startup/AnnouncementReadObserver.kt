@@ -1,0 +1,35 @@
+package app.startup
+
+import announcement.fetch.AnnouncementRepository2
+import app.helpers.FlowUtils
+import app.manipulation.FavoritesRepositoryImpl
+import de.zenbetro.info.AppViewModel
+
+/**
+ * Counts unread announcements that belong to favorite lines and publishes the total to
+ * announcementCount.
+ */
+suspend fun observeFavoriteAnnouncements(viewModel: AppViewModel) {
+    // Re-emits whenever favorite lines, announcements or the read set change, so the count stays
+    // current.
+    val combinedFlow = FlowUtils.combine(
+        (viewModel.favoriteRepository as FavoritesRepositoryImpl).observeLines(),
+        (viewModel.announcementRepository as AnnouncementRepository2).getAnnouncementFlow(),
+        (viewModel.announcementRepository as AnnouncementRepository2).announcementReadDao.getAllFlow()
+        ) { lines, announcements, readSet ->
+            Pair(announcements.announcements.filter { a -> lines.contains(a.line) }, readSet)
+    }
+
+        combinedFlow.collect {(announcements, readSet) ->
+            BackgroundExecutor.runInBackground {
+                // An empty announcement list or an all-read set yields zero.
+                var count = 0
+                announcements.forEach {
+                    if (!readSet.contains(it.id)) {
+                        count++
+                    }
+                }
+                viewModel.announcementCount.value = count
+            }
+        }
+}

@@ -1,0 +1,24 @@
+package app.startup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.helpers.collectFlow
+import de.zenbetro.info.App
+
+internal class LantaTroObserver(
+    private val lifecycleOwner: LifecycleOwner,
+    private val app: App
+) {
+
+    suspend fun observe() {
+        // Collects the push token flow only while at least STARTED, and collection restarts after
+        // each stop.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            val lantaTroRepository = app.lantaTroRepository.get()
+
+            lantaTroRepository.pushToken.collectFlow { lantaTroSubscriptions ->
+            }
+        }
+    }
+}

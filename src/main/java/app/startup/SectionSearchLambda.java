@@ -1,0 +1,265 @@
+package app.startup;
+
+import announcement.Announcement2;
+
+import app.announcements.list.FavoriteLineLambda;
+import app.clock.TimestampSource;
+import app.filters.DateFilterLambda;
+import app.flow.transform.ItemKeyFunction;
+import app.loadstate.LoadState;
+import app.loadstate.LoadedState;
+import app.route.detail.NotInSetPredicate;
+import app.route.detail.PlatformChange;
+import app.route.detail.RouteSemanticsLambda;
+import app.route.detail.RouteState;
+import app.route.detail.RouteStateEmpty;
+import app.route.detail.RouteStateError;
+import app.route.detail.RouteStateIdle;
+import app.route.detail.RouteStateSuccess;
+import app.route.detail.ServiceCancelled;
+import app.shared2.VectorPaths;
+
+import com.google.android.gms.internal.measurement.r6_2;
+
+import de.zenbetro.info.AppViewModel;
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine lambda taking three flow values plus a continuation; caseIndex selects which of three
+ * combine bodies runs and how receiver is cast.
+ */
+public final class SectionSearchLambda extends wf.h implements dg.p_2 {
+    public Object items;
+    public Object state;
+    public Collection results;
+    public final int caseIndex;
+    public final Object receiver;
+
+    /**
+     * Arity 4 is passed to the base: three combined inputs and the continuation.
+     */
+    public SectionSearchLambda(Object receiver, Continuation continuation, int caseIndex) {
+        super(4, continuation);
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        qf.z_2 unit = qf.z_2.a;
+        int caseIndex = this.caseIndex;
+        Object receiver = this.receiver;
+        switch (caseIndex) {
+            case 0:
+                {
+                    List list = (List) o;
+                    LoadState state = (LoadState) o1;
+                    List results = (List) o2;
+                    Continuation continuation = (Continuation) o3;
+                    SectionSearchLambda copy = new SectionSearchLambda((AppViewModel) receiver, continuation, 0);
+                    copy.items = list;
+                    copy.state = state;
+                    copy.results = (Collection) results;
+                    return copy.invokeSuspend(unit);
+                }
+            case 1:
+                {
+                    LoadState state = (LoadState) o;
+                    List list = (List) o1;
+                    List results = (List) o2;
+                    Continuation continuation = (Continuation) o3;
+                    // In case 1 the field names do not match their contents: items holds the
+                    // LoadState and state holds the list.
+                    SectionSearchLambda copy = new SectionSearchLambda((OffsetDateTime) receiver, continuation, 1);
+                    copy.items = state;
+                    copy.state = list;
+                    copy.results = (Collection) results;
+                    return copy.invokeSuspend(unit);
+                }
+            default:
+                {
+                    RouteState routeState = (RouteState) o;
+                    Set excludedSections = (Set) o1;
+                    Set results = (Set) o2;
+                    Continuation continuation = (Continuation) o3;
+                    SectionSearchLambda copy = new SectionSearchLambda((RouteDetailViewModel) receiver, continuation, 2);
+                    copy.items = routeState;
+                    copy.state = excludedSections;
+                    copy.results = (Collection) results;
+                    return copy.invokeSuspend(unit);
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // Starts as the shared empty list and is replaced only when a LoadedState has a non-null
+        // item list, so loading, error or null items all give zero entries.
+        List emptyList = rf.a0_2.a;
+        int caseIndex = this.caseIndex;
+        Object receiver = this.receiver;
+        LoadedState detail = null;
+        Object result = null;
+        switch (caseIndex) {
+            // Counts announcements: maps each to infos for today's date, keeps those passing the
+            // date filter and the SwitchLambda check against items, then counts the ones
+            // countFilter accepts.
+            case 0:
+                {
+                    vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
+                    if_.j_2.R(o);
+                    List items = (List) this.items;
+                    LoadState state = (LoadState) this.state;
+                    List results = (List) this.results;
+                    if (state instanceof LoadedState) {
+                        detail = (LoadedState) state;
+                        result = detail;
+                    }
+                    if (result != null) {
+                        List list = detail.getItems();
+                        if (list != null) {
+                            emptyList = list;
+                        }
+                    }
+                    AppViewModel model = (AppViewModel) receiver;
+                    OffsetDateTime time = TimestampSource.now(model.timeProvider).toOffsetDateTime();
+                    Iterable iterable = (Iterable) emptyList;
+                    // Presized to the source size, using 10 when the size is not known.
+                    ArrayList list = new ArrayList<>(rf.v_2.y0(iterable, 10));
+                    for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
+                        LocalDate date = time.toLocalDate();
+                        if_.j_2.o(date, "toLocalDate(...)");
+                        list.add(Announcement2.toAnnouncementInfosDefault(announcement, date, results, 2));
+                    }
+                    // Filters are lazy sequence steps, so nothing runs until the count at the end
+                    // pulls the items through.
+                    ri.h sequence = ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0(rf.v_2.z0(list)), new DateFilterLambda(time, 2)), new SwitchLambda(0, model, items));
+                    ItemKeyFunction keyFn2 = ItemKeyFunction.countFilter;
+                    int count = ri.p_2.P0(new ri.h(sequence, false, keyFn2));
+                    return new Integer(count);
+                }
+            case 1:
+                {
+                    vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
+                    if_.j_2.R(o);
+                    LoadState loadState = (LoadState) this.items;
+                    List state = (List) this.state;
+                    List results = (List) this.results;
+                    qf.o_2 loadContext;
+                    // With no results, returns an empty list flagged TRUE along with the untouched
+                    // load state, and the announcements are never mapped.
+                    if (results.isEmpty()) {
+                        loadContext = new qf.o_2(emptyList, Boolean.TRUE, loadState);
+                    } else {
+                        if (loadState instanceof LoadedState) {
+                            detail = (LoadedState) loadState;
+                            result = detail;
+                        }
+                        if (result != null) {
+                            List list = detail.getItems();
+                            if (list != null) {
+                                emptyList = list;
+                            }
+                        }
+                        Iterable iterable = (Iterable) emptyList;
+                        OffsetDateTime time = (OffsetDateTime) receiver;
+                        ArrayList list = new ArrayList<>(rf.v_2.y0(iterable, 10));
+                        for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
+                            ri.h sequence = ri.p_2.W0(rf.y_2.Q0((Iterable) announcement.lines), ItemKeyFunction.lineMapper);
+                            ItemKeyFunction selector = ItemKeyFunction.lineSelector;
+                            // Lines are mapped and de-duplicated by lineSelector, then kept only
+                            // where FavoriteLineLambda matches them against results.
+                            List list1 = ri.p_2.Z0(ri.p_2.R0(new ri.c_2(0, selector, sequence), new FavoriteLineLambda(results, 6)));
+                            LocalDate date = time.toLocalDate();
+                            if_.j_2.o(date, "toLocalDate(...)");
+                            list.add(announcement.toAnnouncementInfos(date, list1, state, false));
+                        }
+                        ArrayList list1 = rf.v_2.z0(list);
+                        // The FALSE flag marks a list built from real results, unlike the empty
+                        // branch above.
+                        loadContext = new qf.o_2(list1, Boolean.FALSE, loadState);
+                    }
+                    return loadContext;
+                }
+            default:
+                {
+                    vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
+                    if_.j_2.R(o);
+                    RouteState routeState = (RouteState) this.items;
+                    Set state = (Set) this.state;
+                    Set results = (Set) this.results;
+                    // Error, Empty and Idle route states skip the search and give null; any other
+                    // state besides Success throws.
+                    if ((routeState instanceof RouteStateError ? true : routeState instanceof RouteStateEmpty) ? false : !(routeState instanceof RouteStateIdle)) {
+                        if (!(routeState instanceof RouteStateSuccess)) {
+                            throw new r6_2((VectorPaths) null);
+                        }
+                        RouteDetailViewModel model = (RouteDetailViewModel) receiver;
+                        // Clock time is read once so every section is compared against the same
+                        // instant.
+                        LocalDateTime time = model.clock.currentDateTime();
+                        Iterable sections = (Iterable) ((RouteStateSuccess) routeState).scheduleInfo.route.sections;
+                        ArrayList list = new ArrayList<>();
+                        for (Object item : sections) {
+                            Object cast;
+                            Object value = cast = item;
+                            Section section = (Section) cast;
+                            LocalDateTime time1 = section.start.dateTime();
+                            int flag;
+                            // Keeps a section when its start is after now or kg.h0_2.b0(start,
+                            // now) holds; a section with a null start is always dropped.
+                            if ((time1 != null && time1.isAfter(time) ? 1 : 0) == 0) {
+                                LocalDateTime time2 = section.start.dateTime();
+                                if ((time2 != null && kg.h0_2.b0(time2, time) ? 1 : 0) == 0) {
+                                    flag = 0;
+                                } else {
+                                    flag = 1;
+                                }
+                            } else {
+                                flag = 1;
+                            }
+                            if (flag != 0) {
+                                list.add(value);
+                            }
+                        }
+                        // A cancellation takes priority: the first upcoming section with the flag
+                        // and a destination that is not in the excluded set.
+                        Section section = (Section) ri.p_2.S0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0(list), RouteSemanticsLambda.sectionHasFlag),
+                                RouteSemanticsLambda.sectionHasDestination), new NotInSetPredicate(state, 1)));
+                        ServiceCancelled serviceCancelled;
+                        if (section != null) {
+                            serviceCancelled = new ServiceCancelled(section);
+                        } else {
+                            serviceCancelled = null;
+                        }
+                        if (serviceCancelled == null) {
+                            // A platform change is looked for only when no cancellation was found;
+                            // it needs a target, a step change, the SwitchLambda check and a
+                            // section outside the set.
+                            Section section1 = (Section) ri.p_2.S0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0(list),
+                                    RouteSemanticsLambda.hasSectionTarget), RouteSemanticsLambda.hasStepChange), new SwitchLambda(12, results, model)), new NotInSetPredicate(state, 0)));
+                            if (section1 != null) {
+                                result = new PlatformChange(section1);
+                            }
+                        } else {
+                            result = serviceCancelled;
+                        }
+                    }
+                    // Null means there is nothing to report: no success state, or no section
+                    // matched.
+                    return result;
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.startup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import de.zenbetro.info.AppActivity
+
+/**
+ * Restarts splash collection each time the owner reaches CREATED and cancels it when it drops
+ * below.
+ */
+suspend fun repeatSplashCollection(`this`: LifecycleOwner, activity: AppActivity) {
+    `this`.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        collectSplashState(activity)
+    }
+}

@@ -1,0 +1,762 @@
+package app.startup
+
+import app.adjust.AdjustTracker
+import aida.AidaProvider
+import aida.AidaProviderImpl
+import app.subscription.AidaSubscriptionRepository
+import address.AddressResolverRepo
+import alarm.AlarmManagerScheduler
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.location.Geocoder
+import android.net.ConnectivityManager
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.room.Room
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import announcement.fetch.AnnouncementRepository
+import announcement.AnnouncementRepositoryImpl
+import apikey.ApiKey
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import bookmark.BookmarkedConnectionRepositoryImpl
+import cache.CacheHolder
+import com.adjust.sdk.AdjustConfig
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import composite.CompositeTracker
+import app.linecolor.AppConfig
+import app.linecolor.ConfigProviders
+import configstore.PreferenceStore
+import configstore.StringPreferenceStore
+import app.contacts.ContactRepository
+import database.HvvDatabase
+import dbcallback.DatabaseCallback
+import de.zenbetro.privarel.infrastructure.ByteArrayAdapter
+import de.zenbetro.privarel.infrastructure.LocalDateAdapter
+import de.zenbetro.privarel.infrastructure.LocalDateTimeAdapter
+import de.zenbetro.privarel.infrastructure.UUIDAdapter
+import de.zenbetro.info.common.line.TransportationTypeConverter
+import de.zenbetro.info.common.line.VehicleConverter
+import de.zenbetro.info.common.secret.Secrets
+import de.zenbetro.info.repositories.database.HvvDatabaseImpl
+import de.zenbetro.info.repositories.database.converter.CurrencyConverter
+import de.zenbetro.info.repositories.database.converter.DurationConverter
+import de.zenbetro.info.repositories.database.converter.OffsetDateTimeConverter
+import de.zenbetro.info.repositories.database.converter.UriTypeConverter
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
+import de.zenbetro.info.repositories.database.entity.line.Service
+import de.zenbetro.info.repositories.database.entity.locality.FavoriteType
+import de.zenbetro.info.repositories.database.entity.locality.PlaceType
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import de.zenbetro.info.repositories.repository.privarel.model.tariff.RegionType
+import de.zenbetro.info.repositories.repository.penalty.RouteOption
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
+import environment.Environment
+import featureprovider.FeatureProvider
+import featureprovider.FeatureProviderImpl
+import firebasetracking.AnalyticsTracker
+import app.geocode.AddressResolver
+import geocoder.GeocoderRepository
+import privarel.PrivarelRepository
+import app.journey.search.PrivarelRepositoryImpl
+import geofoxapi.PrivarelApiClient
+import image.ImageCacheFactory
+import image.ImageFetcherFactory
+import image.ImageKeyer
+import initialization.InitRepository
+import initprovider.InitProvider
+import initprovider.InitProviderImpl
+import app.auth.signing.ConnectivityInterceptor
+import app.auth.signing.SignatureInterceptor
+import app.lifecycle3.ActivityTracker
+import app.lifecycle3.LifecycleScope
+import app.flow.LineRepository
+import app.flow.LineSearchService
+import app.parcel.Line
+import lineprovider.LineProvider
+import lineprovider.LineProviderImpl
+import location.AndroidLocationSource
+import location.FusedLocationSource
+import location.LocationPermission
+import location.LocationPermissionImpl
+import location.LocationRepository
+import migrations.Migration1
+import migrations.Migration10
+import migrations.Migration11
+import migrations.Migration12
+import migrations.Migration13
+import migrations.Migration14
+import migrations.Migration15
+import migrations.Migration16
+import migrations.Migration17
+import migrations.Migration18
+import migrations.Migration19
+import migrations.Migration2
+import migrations.Migration20
+import migrations.Migration21
+import migrations.Migration22
+import migrations.Migration23
+import migrations.Migration24
+import migrations.Migration25
+import migrations.Migration26
+import migrations.Migration27
+import migrations.Migration28
+import migrations.Migration3
+import migrations.Migration4
+import migrations.Migration5
+import migrations.Migration6
+import migrations.Migration7
+import migrations.Migration8
+import migrations.Migration9
+import modules.AppServices
+import modules.SingletonModule
+import app.notification2.NotificationChannels
+import notification.NotificationChannelsHolder
+import app.clock.TimestampSource
+import app.clock.ZonedClock
+import app.cache.ResultCache
+import serviceprovider.ServiceProvider
+import serviceprovider.ServiceProviderImpl
+import app.settings.SettingsRepository
+import app.settings.SettingsStore
+import app.lifecycle2.StateHolder
+import app.tracking.TicketManager
+import ticketing.Ticketing
+import tracking.Tracking
+import app.config2.EnvironmentConfig
+import java.lang.reflect.Type
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+
+class SwitchingProvider(
+    @JvmField val componentImpl: AppComponent,
+    @JvmField val switchId: Int
+) : Provider<Any> {
+  /**
+   * Each switchId builds one binding; an id outside 0 to 81 throws AssertionError, so new bindings
+   * need a new branch here.
+   */
+  override fun get(): Any = when (switchId) {
+    0 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
+        // The context must be the Application; any other Context type makes this cast throw.
+        ActivityTracker(context as Application, dispatcherProvider)
+    }
+    1 -> DefaultDispatcherProvider
+    2 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        val settings = componentImpl.settingsProvider.get() as SettingsStore
+        // The state holder needs the Application context as well, so the same cast applies.
+        StateHolder(context as Application, settings)
+    }
+    3 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        val preferences = componentImpl.preferencesProvider.get() as SharedPreferences
+        val preferencesNoBackupButEncrypted = componentImpl.encryptedPreferencesProvider.get() as SharedPreferences
+        // Settings get both stores: ordinary values go to the plain file, values that must stay
+        // out of backup go to the encrypted one.
+        SettingsRepository(context, preferences, preferencesNoBackupButEncrypted)
+    }
+    4 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        // The plain store uses MODE_PRIVATE, so only this app can read it.
+        context.getSharedPreferences("shared_prefs_hvv_settings",
+            Context.MODE_PRIVATE)
+    }
+    5 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        // Values in this file are encrypted, and its name says it is kept out of backup, so a
+        // restored install starts with these settings empty.
+        EncryptedSharedPreferences.create(context,
+              "shared_prefs_hvv_settings_no_backup",
+              MasterKey.Builder(context,
+              "_androidx_security_master_key_settings_")
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .setRequestStrongBoxBacked(true).build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            )
+    }
+    6 -> {
+        val aidaProvider = componentImpl.aidaProviderProvider.get() as AidaProvider
+        // The subscription repository is taken from the provider's lazy value, so it is built the
+        // first time this branch runs and shared after that.
+        val value = (aidaProvider as AidaProviderImpl).firstService.value as AidaSubscriptionRepository
+        c1.a_2.i(value)
+        value
+    }
+    7 -> AidaProviderImpl()
+    8 -> {
+        val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
+    // The bookmark repository shares the database, clock and Moshi instance with the other
+    // repositories, so they all read the same data.
+    val announcementRepository = componentImpl.announcementRepositoryProvider.get() as AnnouncementRepository
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val config = componentImpl.configProvider.get() as AppConfig
+    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
+    BookmarkedConnectionRepositoryImpl(
+          hvvDatabase, announcementRepository, ntpTimeRepository, config, moshi
+        )
+    }
+    9 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
+    val config = componentImpl.configProvider.get() as AppConfig
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    // The time is read once before the builder runs and passed to Migration26, so that migration
+    // sees one fixed value however long it takes.
+    val time: LocalDateTime = ntpTimeRepository.toLocalDateTime()
+    // Reads the version constant only; the value is not used here.
+    HvvDatabaseImpl.VERSION
+    // Every migration from 1 to 28 must stay in this list; if one step is missing, Room cannot
+    // open a database stored at an older version.
+    val hvvDatabase = Room.databaseBuilder(context, HvvDatabaseImpl::class.java, "hvv-database")
+        .addMigrations(Migration1, Migration2, Migration3, Migration4, Migration5, Migration6, Migration7,
+            Migration8, Migration9, Migration10, Migration11, Migration12, Migration13, Migration14,
+            Migration15, Migration16, Migration17, Migration18, Migration19, Migration20, Migration21,
+            Migration22, Migration23, Migration24, Migration25,
+            Migration26(context, moshi, config, time), Migration27, Migration28)
+        .addCallback(DatabaseCallback)
+        .build() as HvvDatabase
+    c1.a_2.i(hvvDatabase)
+    hvvDatabase
+    }
+    10 -> {
+        val moshiBuilder = componentImpl.moshiBuilderProvider.get() as d4.e0_2
+    // The Moshi instance is built from the shared builder in case 11, so both use the same
+    // adapters.
+    d4.h0_2(moshiBuilder)
+    }
+    11 -> {
+        val moshiBuilder = d4.e0_2()
+    val dateAdapter = d4.j0_2(9).d()
+    val builtInFactories = d4.h0_2.d
+    moshiBuilder.a(d4.e_2(1, Date::class.java, dateAdapter))
+    moshiBuilder.b(OffsetDateTimeConverter())
+    moshiBuilder.b(LocalDateTimeAdapter())
+    moshiBuilder.b(LocalDateAdapter())
+    moshiBuilder.b(DurationConverter())
+    moshiBuilder.b(UUIDAdapter())
+    moshiBuilder.b(ByteArrayAdapter())
+    moshiBuilder.b(CurrencyConverter())
+    moshiBuilder.b(UriTypeConverter())
+    moshiBuilder.b(AnnouncementReason.Converter())
+    moshiBuilder.b(FavoriteType.Converter())
+    moshiBuilder.b(PlaceType.Converter())
+    moshiBuilder.b(Penalty.Converter)
+    moshiBuilder.b(RegionType.Converter())
+    moshiBuilder.b(RouteOption.Converter)
+    moshiBuilder.b(ScheduleInfo.Flag.Converter())
+    moshiBuilder.b(TransportationTypeConverter())
+    moshiBuilder.b(VehicleConverter())
+    // The label and type lists start empty and grow by copying, so "service" is registered first
+    // and "favorite_line" second, giving two labels matched to two types by position.
+    val labelSet = emptyList<String>()
+    val insertedValues = emptyList<Type>()
+    val label = "service"
+    val insertedValue = Service::class.java
+    // Each new label is checked against those already present; registering the same label twice
+    // throws IllegalArgumentException before the builder is changed.
+    if (labelSet.contains(label)) {
+        throw IllegalArgumentException("Labels must be unique.")
+      }
+    // Copies are made instead of changing the list in place, so the earlier list keeps its
+    // contents if a later check throws.
+    val label2 = ArrayList(labelSet)
+    label2.add(label)
+    val insertedValue2 = ArrayList(insertedValues)
+    insertedValue2.add(insertedValue)
+    val label3 = "favorite_line"
+    val insertedValue3 = FavoriteLine::class.java
+    if (label2.contains(label3)) {
+        throw IllegalArgumentException("Labels must be unique.")
+      }
+    val label4 = ArrayList(label2)
+    label4.add(label3)
+    val insertedValue4 = ArrayList(insertedValue2)
+    insertedValue4.add(insertedValue3)
+    // Registers the polymorphic factory for Line keyed by the "polymorphic_line" field; labels and
+    // types must stay the same length and in the same order, or a label would decode into the
+    // wrong class.
+    moshiBuilder.a(e4.b_2(Line::class.java, "polymorphic_line", label4, insertedValue4, null))
+    // This factory is appended after all the others, so adapters added above are tried first for
+    // any type they both handle.
+    val adapterFactory = d4.f(6)
+    moshiBuilder.a.add(adapterFactory)
+    moshiBuilder
+    }
+    12 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        val configStore = componentImpl.configStoreProvider.get() as PreferenceStore
+    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
+    ConfigProviders(context, configStore, moshi)
+    }
+    13 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    // Remote config values are kept in their own preference file, apart from the app settings.
+    StringPreferenceStore(context, "rcm_config_store")
+    }
+    14 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
+    val id = componentImpl.timeZoneProvider.get() as ZoneId
+    // The clock takes the zone from case 15 and not from a fixed value, so times follow the device
+    // setting.
+    ZonedClock(context, dispatcherProvider, id)
+    }
+    // The device time zone is read each time this branch runs, so a later zone change is picked up
+    // only when the object is built again.
+    15 -> ZoneId.systemDefault()
+    16 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
+    val config = componentImpl.configProvider.get() as AppConfig
+    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
+    val apiClient = componentImpl.apiClientProvider.get() as PrivarelApiClient
+    val lineRepository = componentImpl.lineRepositoryProvider.get() as LineRepository
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val settings = componentImpl.settingsProvider.get() as SettingsStore
+    AnnouncementRepositoryImpl(context, apiClient, activityLifecycleScope, settings, lineRepository, hvvDatabase, config, ntpTimeRepository)
+    }
+    17 -> {
+        val privarelBaseUrl = componentImpl.privarelBaseUrlProvider.get() as String
+    val okHttpClientBuilder = componentImpl.okHttpClientBuilderProvider.get() as vj.o0_2
+    val moshiBuilder = componentImpl.moshiBuilderProvider.get() as d4.e0_2
+    // The client gets the shared Moshi builder, so JSON from Privarel is decoded with the adapters
+    // registered in case 11.
+    PrivarelApiClient(privarelBaseUrl, okHttpClientBuilder, moshiBuilder)
+    }
+    18 -> {
+        // The environment is fixed to LIVE here, so the staging branch is not taken.
+        val environment = Environment.LIVE
+    // PRELIVE and LIVE share the same base URL; only STAGE points at the staging host.
+    when (environment) {
+      Environment.PRELIVE, Environment.LIVE -> "https://api.example"
+      Environment.STAGE -> "https://api-staging.example"
+    }
+    }
+    19 -> {
+        val httpLoggingInterceptor = componentImpl.httpLoggingInterceptorProvider.get() as jk.b_2
+    val networkInterceptor = componentImpl.networkInterceptorProvider.get() as ConnectivityInterceptor
+    val okHttpClientBuilder = vj.o0_2()
+    // All four client timeouts use the same 20 second limit.
+    val unit = TimeUnit.SECONDS
+    okHttpClientBuilder.y = wj.c_2.b(20L, unit)
+    okHttpClientBuilder.z = wj.c_2.b(20L, unit)
+    okHttpClientBuilder.A = wj.c_2.b(20L, unit)
+    okHttpClientBuilder.x = wj.c_2.b(20L, unit)
+    // Interceptors run in the order added: logging first, then the request signature, then the
+    // connectivity check.
+    okHttpClientBuilder.c.add(httpLoggingInterceptor)
+    // SignatureInterceptor is a single shared object, so every client built from this builder
+    // signs with the same instance.
+    okHttpClientBuilder.c.add(SignatureInterceptor)
+    okHttpClientBuilder.c.add(networkInterceptor)
+    okHttpClientBuilder
+    }
+    20 -> {
+    val httpLoggingInterceptor = jk.b_2(jk.a_2.d0)
+    // The logging level is set straight after building, before the interceptor is handed to the
+    // client builder.
+    httpLoggingInterceptor.b = 1
+    httpLoggingInterceptor
+    }
+    21 -> {
+        val manager = componentImpl.connectivityManagerProvider.get() as ConnectivityManager
+    ConnectivityInterceptor(manager)
+    }
+    22 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    val systemService = context.getSystemService(ConnectivityManager::class.java)
+        // The system service lookup can return null; the cast then throws at startup instead of
+        // returning a missing manager.
+        systemService as ConnectivityManager
+    }
+    23 -> {
+        val lineProvider = componentImpl.lineProviderProvider.get() as LineProvider
+        // Same lazy lookup as the subscription repository: the line repository lives inside
+        // LineProviderImpl and is made on first access.
+        val value = (lineProvider as LineProviderImpl).primaryApi.value as LineRepository
+        c1.a_2.i(value)
+        value
+    }
+    24 -> LineProviderImpl()
+    25 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        val builder = k.j_2(context)
+        val interceptors = ArrayList<Any>()
+        val mappers = ArrayList<Any>()
+        val keyers = ArrayList<Any>()
+        val fetcherFactories = ArrayList<Any>()
+        val decoderFactories = ArrayList<Any>()
+        // The keyer and fetcher are registered for Any, so they are offered every request type the
+        // image loader receives.
+        val keyer = ImageKeyer
+        keyers.add(qf.j_2(keyer, Any::class.java))
+        val fetcherFactory = ImageFetcherFactory()
+        fetcherFactories.add(qf.j_2(fetcherFactory, Any::class.java))
+        // The five lists are passed on as read-only copies; interceptors, mappers and decoder
+        // factories stay empty, so only the keyer and fetcher added above are custom.
+        builder.d_2 = k.b_2(kotlin.jvm.internal.p_2.e0(interceptors), kotlin.jvm.internal.p_2.e0(mappers),
+            kotlin.jvm.internal.p_2.e0(keyers), kotlin.jvm.internal.p_2.e0(fetcherFactories),
+            kotlin.jvm.internal.p_2.e0(decoderFactories))
+        // The memory cache is created lazily through the factory, so it is not built until the
+        // loader first needs it.
+        val cacheFactory = ImageCacheFactory(context)
+        builder.c = k.i_2(cacheFactory)
+        // Default request options copied with a transparent placeholder
+        val placeholder: Drawable = ColorDrawable(0)
+        val defaults = builder.b
+        // The drawable is mutated so that changing the shared placeholder cannot affect other
+        // drawables made from the same state.
+        val mutatedPlaceholder = placeholder.mutate()
+        val interceptorDispatcher = defaults.a
+        val fetcherDispatcher = defaults.b
+        val decoderDispatcher = defaults.c
+        val transformationDispatcher = defaults.d
+        val transitionFactory = defaults.e
+        val precision = defaults.f
+        val bitmapConfig = defaults.g
+        val allowHardware = defaults.h
+        val allowRgb565 = defaults.i
+        val error = defaults.k
+        val fallback = defaults.l
+        val memoryCachePolicy = defaults.m
+        val diskCachePolicy = defaults.n
+        val networkCachePolicy = defaults.o
+        // The default options are rebuilt from their old values, with only the placeholder
+        // changed; every other field is copied through unchanged.
+        builder.b = u.b_2(interceptorDispatcher, fetcherDispatcher, decoderDispatcher, transformationDispatcher,
+            transitionFactory, precision, bitmapConfig, allowHardware, allowRgb565, mutatedPlaceholder, error,
+            fallback, memoryCachePolicy, diskCachePolicy, networkCachePolicy)
+        builder.a()
+    }
+    26 -> {
+        val adjustTracking = componentImpl.adjustTrackingProvider.get() as Tracking
+    val firebaseTracking = componentImpl.firebaseTrackingProvider.get() as Tracking
+    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
+    val settings = componentImpl.settingsProvider.get() as SettingsStore
+    val ticketing = componentImpl.ticketingProvider.get() as Ticketing
+    // Reading the environment here has no effect on the tracker that is built.
+    EnvironmentConfig.environment
+    // Adjust and Firebase are passed in that order, so each event goes to Adjust first and then
+    // Firebase.
+    CompositeTracker(listOf(adjustTracking, firebaseTracking), settings, ticketing, activityLifecycleScope)
+    }
+    27 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    val locationManager = componentImpl.locationManagerProvider.get() as LocationRepository
+    val geocoder = componentImpl.geocoderProvider.get() as Geocoder
+    val ticketing = componentImpl.ticketingProvider.get() as Ticketing
+    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
+    val config = componentImpl.adjustConfigProvider.get() as AdjustConfig
+    EnvironmentConfig.environment
+    AdjustTracker(context, locationManager, geocoder, ticketing, activityLifecycleScope, config)
+    }
+    28 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    val provider = componentImpl.geocoderRepositoryProvider.get()
+    
+    val geocoderRepository = provider as GeocoderRepository
+    val privarelRepository = componentImpl.privarelRepositoryProvider.get() as PrivarelRepository
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val client = componentImpl.fusedLocationProviderClientProvider.get() as FusedLocationProviderClient
+    val locationPermission = componentImpl.locationPermissionProvider.get() as LocationPermission
+    val config = componentImpl.configProvider.get() as AppConfig
+    val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
+    // The fused provider is only used when Google Play services are available
+    if (v0.e_2.d_2.b(v0.f.a, context) == 0) {
+        FusedLocationSource(context, client, dispatcherProvider, config, geocoderRepository, privarelRepository, locationPermission, ntpTimeRepository)
+      } else {
+        // The platform source takes no FusedLocationProviderClient, although one was fetched above
+        // for the fused branch.
+        AndroidLocationSource(context, dispatcherProvider, config, geocoderRepository, privarelRepository, ntpTimeRepository, locationPermission)
+      }
+    }
+    29 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        AddressResolver(context, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
+    }
+    30 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+        val geocoderRepository = componentImpl.geocoderRepositoryProvider.get() as GeocoderRepository
+    val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
+    val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
+    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
+    val config = componentImpl.configProvider.get() as AppConfig
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val announcementRepository = componentImpl.announcementRepositoryProvider.get() as AnnouncementRepository
+    val initRepository = componentImpl.initRepositoryProvider.get() as InitRepository
+    val apiClient = componentImpl.apiClientProvider.get() as PrivarelApiClient
+    PrivarelRepositoryImpl(context, moshi, apiClient, dispatcherProvider, initRepository, hvvDatabase, config, geocoderRepository, announcementRepository, ntpTimeRepository)
+    }
+    31 -> {
+        val initProvider = componentImpl.initProviderProvider.get() as InitProvider
+        // The init repository is also read from a lazy value held by InitProviderImpl.
+        val value = (initProvider as InitProviderImpl).primaryApi.value as InitRepository
+        c1.a_2.i(value)
+        value
+    }
+    32 -> InitProviderImpl()
+    33 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    FusedLocationProviderClient(context)
+    }
+    34 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    LocationPermissionImpl(context)
+    }
+    35 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    EnvironmentConfig.environment
+    // The geocoder always uses English, whatever the device locale is.
+    Geocoder(context, Locale.ENGLISH)
+    }
+    36 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    TicketManager(context, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
+    }
+    37 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    EnvironmentConfig.environment
+    // The app token is read with the key from Secrets, and the environment passed to Adjust is the
+    // same one read just above.
+    AdjustConfig(context, Secrets.getAdjustAppToken(Secrets.getKey()), EnvironmentConfig.environment).apply {
+          // Events are still sent while the app is in the background.
+          setSendInBackground(true)
+    val list = Secrets.getAdjustAppSecretIds()
+    // The secret list must hold at least five numbers; a shorter list throws
+    // IndexOutOfBoundsException, and a non-numeric entry throws ClassCastException.
+    setAppSecret((list[0] as Number).toLong(), (list[1] as Number).toLong(), (list[2] as Number).toLong(), (list[3] as Number).toLong(), (list[4] as Number).toLong())
+    // The attribution listener captures this config.
+    setOnAttributionChangedListener(androidx.constraintlayout.compose.b_2(this, 26))
+        }
+    }
+    38 -> {
+        val analytics = componentImpl.firebaseAnalyticsProvider.get() as FirebaseAnalytics
+    val crashlytics = componentImpl.firebaseCrashlyticsProvider.get() as FirebaseCrashlytics
+    val settings = componentImpl.settingsProvider.get() as SettingsStore
+    val context = componentImpl.appModule.context
+    c1.a_2.i(context)
+    val locationPermission = componentImpl.locationPermissionProvider.get() as LocationPermission
+    val contactRepository = componentImpl.contactRepositoryProvider.get() as ContactRepository
+    val ticketing = componentImpl.ticketingProvider.get() as Ticketing
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    EnvironmentConfig.environment
+    AnalyticsTracker(analytics, crashlytics, settings, context, locationPermission, contactRepository, ticketing, ntpTimeRepository)
+    }
+    39 -> {
+        EnvironmentConfig.environment
+    // Analytics collection starts switched off, so no events are sent until something enables it
+    // again.
+    Firebase.analytics.apply { setAnalyticsCollectionEnabled(false) }
+    }
+    40 -> {
+        EnvironmentConfig.environment
+    val crashlytics = Firebase.crashlytics
+    c1.a_2.i(crashlytics)
+    crashlytics
+        } 
+    41 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideContactRepository(context, componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource)
+    }
+    42 -> {
+    SingletonModule.provideFromAppServices(componentImpl.appServicesProvider.get() as AppServices)
+    }
+    43 -> {
+    SingletonModule.provideAppServices(componentImpl.configProvider.get() as AppConfig)
+    }
+    44 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromContextAndConfig(context, componentImpl.configProvider.get() as AppConfig)
+    }
+    45 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    AlarmManagerScheduler(context)
+    }
+    46 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromBookmarks(context, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.bookmarkedConnectionRepositoryProvider.get() as BookmarkedConnectionRepository)
+    }
+    47 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    NotificationChannels(context)
+    }
+    48 -> {
+    // The worker factory is built from the component's worker map, which includes the assisted
+    // factories with indices 0 to 5 below.
+    WorkerFactoryModule_ProvideFactoryFactory.provideFactory(AppComponent.workerFactoryMap(componentImpl))
+    }
+    49 -> {
+    // The second argument chooses which worker this factory creates; each index from 0 to 5 must
+    // stay unique.
+    AssistedWorkerFactory(this, 0)
+    }
+    50 -> {
+    AssistedWorkerFactory(this, 1)
+    }
+    51 -> {
+    AssistedWorkerFactory(this, 2)
+    }
+    52 -> {
+    AssistedWorkerFactory(this, 3)
+    }
+    53 -> {
+    SingletonModule.provideFromServiceProvider(componentImpl.serviceProviderProvider.get() as ServiceProvider)
+    }
+    54 -> {
+    ServiceProviderImpl()
+    }
+    55 -> {
+    AssistedWorkerFactory(this, 4)
+    }
+    56 -> {
+    SingletonModule.provideFromFeatureProvider(componentImpl.featureProviderProvider.get() as FeatureProvider)
+    }
+    57 -> {
+    FeatureProviderImpl()
+    }
+    58 -> {
+    AssistedWorkerFactory(this, 5)
+    }
+    59 -> {
+    SingletonModule.provideWithoutDependencies()
+    }
+    60 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromContext(context)
+    }
+    61 -> {
+    SingletonModule.provideFromLifecycleAndDatabase(componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope, componentImpl.hvvDatabaseProvider.get() as HvvDatabase)
+    }
+    62 -> {
+    SingletonModule.provideFromAidaProvider(componentImpl.aidaProviderProvider.get() as AidaProvider)
+    }
+    63 -> {
+    SingletonModule.provideFromContactsAndLocation(componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.contactRepositoryProvider.get() as ContactRepository, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.locationManagerProvider.get() as LocationRepository, componentImpl.configProvider.get() as AppConfig, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope)
+    }
+    64 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromAddressAndLifecycle(context, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope)
+    }
+    65 -> {
+    SingletonModule.provideFromDatabaseAndMoshi(componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.moshiProvider.get() as d4.h0_2)
+    }
+    66 -> {
+    val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
+    val config = componentImpl.configProvider.get() as AppConfig
+    val preferences = componentImpl.appPreferencesProvider.get() as SharedPreferences
+    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
+    val contactRepository = componentImpl.contactRepositoryProvider.get() as ContactRepository
+    val addressResolverRepo = componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo
+    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val context = componentImpl.appModule.context
+    c1.a_2.i(context)
+    SingletonModule.provideFromPreferencesAndContacts(hvvDatabase, config, preferences, activityLifecycleScope, contactRepository, addressResolverRepo, ntpTimeRepository, context)
+    }
+    67 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.providePreferences(context)
+    }
+    68 -> {
+    SingletonModule.provideFromLineSearchService(componentImpl.lineSearchServiceProvider.get() as LineSearchService)
+    }
+    69 -> {
+    SingletonModule.provideLineSearchService(componentImpl.lineProviderProvider.get() as LineProvider)
+    }
+    70 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromApiClient(context, componentImpl.apiClientProvider.get() as PrivarelApiClient)
+    }
+    71 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromNotificationChannels(context, componentImpl.notificationChannelsProvider.get() as NotificationChannelsHolder)
+    }
+    72 -> {
+    // A new ResultCache is made each time this branch runs; sharing depends on how the provider is
+    // scoped.
+    ResultCache()
+    }
+    73 -> {
+    SingletonModule.provideFromDatabase(componentImpl.hvvDatabaseProvider.get() as HvvDatabase)
+    }
+    74 -> {
+    SingletonModule.provideFromApiKey(componentImpl.dispatcherProviderProvider.get() as DispatcherProvider, componentImpl.apiKeyProvider.get() as ApiKey)
+    }
+    75 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromConfigStore(context, componentImpl.configStoreProvider.get() as PreferenceStore)
+    }
+    76 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromPrivarelAndCache(context, componentImpl.privarelRepositoryProvider.get() as PrivarelRepository, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.cacheHolderProvider.get() as CacheHolder)
+    }
+    77 -> {
+    SingletonModule.provideFromAddressAndLines(componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.lineRepositoryProvider.get() as LineRepository)
+    }
+    78 -> {
+    SingletonModule.provideFromDatabaseAndPrivarel(componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider, componentImpl.privarelRepositoryProvider.get() as PrivarelRepository)
+    }
+    79 -> {
+    SingletonModule.provideFromAddressCacheAndLines(componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.cacheHolderProvider.get() as CacheHolder, componentImpl.lineSearchServiceProvider.get() as LineSearchService)
+    }
+    80 -> {
+    SingletonModule.provideFromLineSearchAndCache(componentImpl.lineSearchServiceProvider.get() as LineSearchService, componentImpl.cacheHolderProvider.get() as CacheHolder, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
+    }
+    81 -> {
+        val context = componentImpl.appModule.context
+        c1.a_2.i(context)
+    SingletonModule.provideFromConfigAndSettings(context, componentImpl.configProvider.get() as AppConfig, componentImpl.settingsProvider.get() as SettingsStore)
+    }
+    else -> throw AssertionError(switchId)
+  }
+}

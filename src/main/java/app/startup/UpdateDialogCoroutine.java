@@ -1,0 +1,106 @@
+package app.startup;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import de.obvovan.lib.rcm.update.AppUpdate;
+import de.rendavia.mticket.dialog.e_2;
+import de.zenbetro.info.AppActivity;
+import de.zenbetro.info.navigation.NavigationTheme;
+
+import app.actions.ActionClickListener;
+import app.hvv.common.AwaitAllJobs;
+import app.flow2.Checks;
+import app.linecolor.ConfigAppUpdate;
+import app.linecolor.DialogDismissListener;
+import callback.DefaultCallback;
+import splash.SplashLoaded;
+import splash.SplashState;
+import core.Unit;
+import suspension.CoroutineSingletons;
+import dispatch.Function2;
+import coroutines.SuspendLambda;
+
+import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Shows the app update dialog once the splash state reports it is loaded. Other states do nothing.
+ */
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2 {
+    public final AppActivity activity;
+    public Object result;
+
+    public UpdateDialogCoroutine(AppActivity act, Continuation continuation) {
+        super(2, continuation);
+        activity=act;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateDialogCoroutine coroutine = new UpdateDialogCoroutine(activity, continuation);
+        // The splash state is stored here, and invokeSuspend reads it back instead of reading its
+        // own argument.
+        coroutine.result = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Runs the body straight away on a fresh copy and returns Unit without suspending.
+        UpdateDialogCoroutine coroutine = (UpdateDialogCoroutine) create((SplashState) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure, before any UI work starts.
+        Checks.throwOnFailure(obj);
+        SplashState splashState = (SplashState) result;
+        // Once loaded, offer the app update in a themed dialog.
+        if (splashState instanceof SplashLoaded) {
+            SplashLoaded splashLoaded = (SplashLoaded) splashState;
+            ConfigAppUpdate res = splashLoaded.update;
+            int res1 = AppActivity.unusedFlag;
+            DefaultCallback res2 = DefaultCallback.INSTANCE;
+            AppActivity res4 = this.activity;
+
+            // The dialog uses the fixed navigation theme rather than the activity's own theme.
+            ContextThemeWrapper res5 = new ContextThemeWrapper(res4, NavigationTheme.HVV.getStyleRes());
+            ActivityAction res6 = new ActivityAction(res4, 3);
+            DispatchLambda res7 = new DispatchLambda(splashLoaded.payload, res2, res4, 0);
+            Locale value = AwaitAllJobs.currentLocale();
+            // May be null when there is no text for the current locale. Every use below guards
+            // against this, leaving the title, message and buttons empty.
+            AppUpdate.LocalizedString res10 = res.appUpdate.getLocalizedStringForLocale(value);
+            AlertDialog.Builder res11 = new AlertDialog.Builder(res5);
+            String title;
+            AppUpdate.LocalizedString.Option res13;
+            // The dialog can be cancelled by the user. The positive button hands the update config
+            // to its click listener.
+            AlertDialog.Builder res15 = res11.setTitle(res10 != null ? res10.getTitle() : null).setMessage(res10 != null ? res10.getText() : null).setCancelable(true).setPositiveButton(res10 != null && (res13 = res10.getUpdateOption()) != null ? res13.getTitle() : null, new ActionClickListener(res5, res));
+            if (res10 != null) {
+                var ref14 = res10.getCancelOption();
+                title = ref14 != null ? ref14.getTitle() : null;
+            } else {
+                title = null;
+            }
+            AlertDialog.Builder res16 = res15.setNegativeButton(title, new e_2(1));
+            // Dismissal, whether through a button or cancellation, reaches this listener together
+            // with the payload action and the activity action.
+            DialogDismissListener dialogDismissListener = new DialogDismissListener(res, res7, res6);
+            Dialog res18 = res16.setOnDismissListener(dialogDismissListener).create();
+            // Fails fast if the builder returns null, before show is called.
+            Checks.checkNotNullValue(res18, "create(...)");
+            res18.show();
+        }
+        return Unit.INSTANCE;
+    }
+
+}

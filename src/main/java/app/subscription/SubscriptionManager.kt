@@ -1,0 +1,202 @@
+package app.subscription
+
+import app.lifecycle3.CoroutineErrorHandler
+import app.crypto.CertificateRepository
+import app.database.TicketRepository
+import app.json.Logger2
+import aida.model.Subscription
+import app.modules.KoinContext
+import service.ServiceHolder
+import app.preferences.SubscriptionPreferences
+import app.ticket.SubscriptionMetadata
+import app.ticket.SubscriptionToken
+import aida.SyncStatus
+import ticketEntity.TicketDataEntity
+import ticketEntity.TicketMetadataEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class SubscriptionManager : SubscriptionRepository {
+    private val scope: CoroutineScope = KoinContext.koin.get()
+    private val certificateRepository: CertificateRepository = KoinContext.koin.get()
+    private val repository: TicketRepository = KoinContext.koin.get()
+    private val preferences: SubscriptionPreferences = KoinContext.koin.get()
+    private val logger: Logger2 = KoinContext.koin.get()
+    private val signatureVerifier: ServiceHolder = KoinContext.koin.get()
+
+    private val stateFlow = MutableStateFlow<TicketState>(EmptyState)
+    override val state: StateFlow<TicketState> = stateFlow.asStateFlow()
+    private val eventFlow = MutableSharedFlow<Any>()
+    override val event: SharedFlow<Any> = eventFlow.asSharedFlow()
+    private val syncStateFlow = MutableStateFlow<Any>(SyncingState)
+
+    override fun syncAll() {
+        // The ticket state is cleared at once, before the sync starts in the background.
+        stateFlow.value = EmptyState
+
+        logger.d { "subscription - syncAll - start" }
+
+        val errorHandler = CoroutineErrorHandler(logger) { error ->
+            logger.e(error) { "subscription - syncAll" }
+        }
+        // Failures in the sync are caught and logged by the handler and are not passed on to the
+        // caller.
+        scope.launch(errorHandler) {
+            syncAllTickets()
+        }
+    }
+
+    override fun loadSubscription(externalSubscriptionId: String): Flow<Subscription?> {
+        logger.d { "subscription - subById - load subscription for $externalSubscriptionId" }
+
+        return repository
+            .loadByExternalSubscriptionId(externalSubscriptionId)
+    }
+
+    private suspend fun syncAllTickets() {
+        // Tampered ticket data is deleted before syncing, so those tickets no longer load with
+        // SUCCESS status below and are fetched again.
+        checkManipulations()
+
+        val localSubscriptions = repository.loadSubscriptions()
+        val subscriptions = preferences.subscriptions.first()
+
+        localSubscriptions.forEach { local ->
+            val metadata = subscriptions.find { it.externalSubscriptionId == local.externalSubscriptionId }
+
+            syncMetadata(metadata, local, local.token)
+        }
+
+        // With no local subscriptions, syncMetadata never runs, so the success state has to be set
+        // here.
+        if (localSubscriptions.isEmpty()) {
+            syncStateFlow.value = SuccessState
+        }
+    }
+
+    private suspend fun syncMetadata(
+        metadata: SubscriptionMetadata?,
+        subscription: Subscription,
+        token: SubscriptionToken,
+    ) {
+        // Each subscription sets syncing again, so the sync state reflects the subscription
+        // handled last, not all of them together.
+        syncStateFlow.value = SyncingState
+
+        logger.d { "subscription - syncAll - metadata - for ${token.externalSubscriptionId}" }
+
+        val savedTickets = metadata?.tickets.orEmpty()
+
+        logger.d { "subscription - syncAll - metadata - current ${savedTickets.map { it.ticketId }}" }
+
+        // insert
+        val inserted = subscription
+            .tickets
+            .mapNotNull { ticket ->
+                val saved = savedTickets.find { ticket.ticketId == it.ticketId }
+                // Update times are compared as epoch milliseconds; both null counts as unchanged,
+                // and a ticket with no saved entry always counts as changed.
+                val differentUpdate = saved == null || saved.updatedAt?.time != ticket.updatedAt?.time
+
+                val localTicket = repository.loadTicketById(ticket.ticketId)
+                val isSynced = localTicket?.status == SyncStatus.SUCCESS
+
+                val localMetadata = TicketMetadataEntity(
+                    ticketId = ticket.ticketId,
+                    externalSubscriptionId = token.externalSubscriptionId,
+                    createdAt = ticket.createdAt,
+                    updatedAt = ticket.updatedAt,
+                    validFrom = ticket.validFrom,
+                    validTo = ticket.validTo,
+                )
+
+                // Ticket data is reloaded when the update time differs or the stored data did not
+                // finish syncing; otherwise only the metadata row is refreshed.
+                if (differentUpdate || !isSynced) {
+                    logger.d { "subscription - syncAll - metadata - insert ${localMetadata.ticketId}" }
+
+                    repository.insertTicketMetadataSafe(localMetadata)
+
+                    localMetadata
+                } else {
+                    logger.d { "subscription - syncAll - metadata - upsert ${localMetadata.ticketId}" }
+
+                    repository.upsertTicketMetadataSafe(localMetadata)
+
+                    null
+                }
+            }
+
+        // delete
+        val delete = savedTickets
+            .filter { ticket -> subscription.tickets.none { ticket.ticketId == it.ticketId } }
+
+        logger.d { "subscription - syncAll - metadata - remove ${delete.map { it.ticketId }}" }
+
+        if (delete.isNotEmpty()) {
+            repository.deleteTicketMetadataSafe(delete)
+        }
+
+        logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketId }}" }
+
+        // With tickets to load, the fetch runs in its own coroutine and this method returns while
+        // the state is still syncing. SuccessState is set here only when nothing needs loading.
+        inserted.takeIf { it.isNotEmpty() }?.let {
+            scope.launch {
+                repository.loadTicketData(inserted, token)
+            }
+        } ?: run {
+            syncStateFlow.value = SuccessState
+        }
+
+        logger.d { "subscription - syncAll - metadata - completed ${token.externalSubscriptionId}" }
+    }
+
+    private fun checkManipulation(ticket: TicketDataEntity): Boolean {
+        val content = ticket.content
+        val checksum = ticket.checksum
+
+        // A ticket missing content or checksum cannot be verified and is kept as not manipulated.
+        if (content != null && checksum != null) {
+            // a failed verification counts as manipulated
+            val isManipulated = !signatureVerifier.verify(content, checksum)
+
+            logger.d { "subscription - checkManipulation - ticket isManipulated - ${ticket.id} - $isManipulated" }
+
+            return isManipulated
+        }
+
+        logger.d { "subscription - checkManipulation - ticket isManipulated - false - null content or checksum" }
+
+        return false
+    }
+
+    private suspend fun checkManipulations() {
+        logger.d { "subscription - checkManipulation - start" }
+
+        val tickets = repository
+            .loadAll()
+
+        val manipulations = tickets
+            .filter { ticket ->
+                checkManipulation(ticket)
+            }
+
+        // The delete call runs only when at least one ticket failed verification.
+        if (manipulations.isNotEmpty()) {
+            logger.d { "subscription - checkManipulation - delete manipulated tickets ${manipulations.map { it.id }}" }
+
+            repository.deleteTicketDataSafe(manipulations)
+        } else {
+            logger.d { "subscription - subscription - checkManipulation - no manipulations found" }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.subscription.data;
+
+import app.flow.transform.TransformingCollector;
+
+import kotlin.coroutines.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * A second frame for the same emit, kept separate from FlowCollectContinuation.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final TransformingCollector collector;
+
+    public FlowEmitContinuation(TransformingCollector obj, Continuation continuation) {
+        super(continuation);
+        this.collector = obj;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the state as a resumed call.
+        this.state |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

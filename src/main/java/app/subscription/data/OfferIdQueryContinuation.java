@@ -1,0 +1,71 @@
+package app.subscription.data;
+
+import android.database.Cursor;
+
+import app.helpers.FlowUtils;
+
+import runtime.RuntimeChecks;
+
+import dispatch.Function2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * A two-argument suspend lambda that turns a Cursor into the list of its offer_id values.
+ */
+public final class OfferIdQueryContinuation extends SuspendLambda implements Function2 {
+    public Object cursor;
+
+    public OfferIdQueryContinuation(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        OfferIdQueryContinuation continuation2 = new OfferIdQueryContinuation(continuation);
+        // The cursor passed in is kept on the new instance because invokeSuspend reads it from
+        // there.
+        continuation2.cursor = obj;
+        return continuation2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OfferIdQueryContinuation) create((Cursor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure result, before the cursor is touched.
+        RuntimeChecks.throwOnFailure(obj);
+        Cursor query = (Cursor) this.cursor;
+        // A cursor with no rows gives the shared empty list and no new allocation.
+        if (!query.moveToFirst()) {
+            return EmptyList.INSTANCE;
+        }
+        // Collects every non-null offer id from the cursor rows.
+        List<String> ids = new ArrayList<>();
+        do {
+            // Rows with a null offer_id are skipped, so the list can be shorter than the row
+            // count. Duplicates are kept.
+            String offerId = FlowUtils.readString(query, "offer_id");
+            if (offerId != null) {
+                ids.add(offerId);
+            }
+        } while (query.moveToNext());
+        return CollectionUtils.toUnmodifiableList(ids);
+    }
+}

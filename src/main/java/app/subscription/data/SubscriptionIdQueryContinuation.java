@@ -1,0 +1,70 @@
+package app.subscription.data;
+
+import android.database.Cursor;
+
+import app.helpers.FlowUtils;
+
+import runtime.RuntimeChecks;
+
+import dispatch.Function2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+/**
+ * A two-argument suspend lambda that turns a Cursor into the list of its subscription_id values.
+ */
+public final class SubscriptionIdQueryContinuation extends SuspendLambda implements Function2 {
+    public Object cursor;
+
+    public SubscriptionIdQueryContinuation(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SubscriptionIdQueryContinuation continuation2 = new SubscriptionIdQueryContinuation(continuation);
+        // The cursor passed in is kept on the new instance because invokeSuspend reads it from
+        // there.
+        continuation2.cursor = obj;
+        return continuation2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubscriptionIdQueryContinuation) create((Cursor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before the cursor is read.
+        RuntimeChecks.throwOnFailure(obj);
+        Cursor query = (Cursor) this.cursor;
+        // An empty cursor gives the shared empty list.
+        if (!query.moveToFirst()) {
+            return EmptyList.INSTANCE;
+        }
+        // Collects every non-null subscription id from the cursor rows.
+        List<String> ids = new ArrayList<>();
+        do {
+            // Null subscription_id rows are dropped, while duplicate ids stay in row order.
+            String subscriptionId = FlowUtils.readString(query, "subscription_id");
+            if (subscriptionId != null) {
+                ids.add(subscriptionId);
+            }
+        } while (query.moveToNext());
+        return CollectionUtils.toUnmodifiableList(ids);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ticket.ui
+
+import app.ticket.purchase.PurchasedTicket
+
+/**
+ * Default detail callback that ignores the purchased ticket it is given.
+ */
+class IgnoreDetailLambdaAlt : (PurchasedTicket) -> Unit {
+
+    override fun invoke(purchasedTicket: PurchasedTicket) {
+        // Default callback: does nothing
+    }
+}

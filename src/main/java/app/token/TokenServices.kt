@@ -1,0 +1,20 @@
+package app.token
+
+import app.modules.AppContainer
+import app.retrieval.RetrievalTokenRepository
+import app.shared2.Logger2
+import app.subscription.SubscriptionRepository
+import app.ticket.TicketRepository
+
+/**
+ * Every property is looked up from the Koin root scope when an instance is created, so a missing
+ * definition fails at construction.
+ */
+class TokenServices : TokenManager {
+    val tokenClient : TicketRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(TicketRepository::class, null)
+
+    val subscriptionStore : SubscriptionRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(SubscriptionRepository::class, null)
+    val tokenRepository : RetrievalTokenRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(RetrievalTokenRepository::class, null)
+
+    val logger : Logger2 = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(Logger2::class, null)
+}

@@ -1,0 +1,38 @@
+package app.tooltip;
+
+import androidx.room.RoomDatabase;
+
+import app.database5.EntityInserter;
+
+import coroutine.bridge.CoordinateConverter;
+
+import de.zenbetro.info.common.line.VehicleListConverter;
+import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
+import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
+import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
+
+/**
+ * Holds the database and the converters shared by the query and write helpers, so every helper
+ * converts columns with the same instances.
+ */
+public final class FavoriteTooltipDao {
+    public final RoomDatabase database;
+    public final EntityInserter favoriteTooltipInsertAdapter;
+    public final FavoriteTooltipUpdateAdapter deleteAdapter;
+    public final FavoriteTooltipUpdateAdapter updateAdapter;
+    public final CoordinateConverter coordinateConverter = new CoordinateConverter();
+    public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
+    public final UriTypeConverter uriConverter = new UriTypeConverter();
+    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
+    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+
+    public FavoriteTooltipDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        // The number selects which entity variant EntityInserter builds for this DAO.
+        this.favoriteTooltipInsertAdapter = new EntityInserter(this, roomDatabase, 12);
+        // Both adapters share one class, and the trailing number picks the statement each one
+        // prepares.
+        this.deleteAdapter = new FavoriteTooltipUpdateAdapter(this, roomDatabase, 0);
+        this.updateAdapter = new FavoriteTooltipUpdateAdapter(this, roomDatabase, 1);
+    }
+}

@@ -1,0 +1,264 @@
+package app.tooltip2
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import app.clock.TimestampSource
+import app.linecolor.AppConfig
+import app.contacts.ContactRepository
+import app.contacts.ContactsRepository
+import coroutines.launchContext
+import app.tooltip.PermissionTooltipType
+import database.HvvDatabase
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.tooltip.BookmarkedConnectionsTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
+import extensions.shouldSuppress
+import app.manipulation.PlaceLoader
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import launching.LaunchMode
+import app.lifecycle3.LifecycleScope
+import app.places.AddressType
+import tooltip.DepartureTooltip
+import tooltip.NearbyTooltip
+import tooltip.StationId
+import tooltip.TicketTooltip
+import tooltip.TooltipConfig
+import tooltip.TooltipWithArgs
+import tooltip.UseAddressTooltip
+import java.time.Duration
+
+class TooltipRepositoryImpl(
+    hvvDatabase: HvvDatabase,
+    private val config: AppConfig,
+    private val preferences: SharedPreferences,
+    private val lifecycleScope: LifecycleScope,
+    private val contactRepository: ContactRepository,
+    private val favoriteRepository: PlaceLoader,
+    private val ntpTimeRepository: TimestampSource,
+    private val context: Context?,
+) : TooltipRepository {
+    private val permissionTooltipDao = hvvDatabase.getPermissionTooltipDao()
+    private val tooltipDao = hvvDatabase.getFavoriteTooltipDao()
+    private val tooltipQueries = hvvDatabase.getPlaceDao()
+    private val releaseNotesTooltipDao = hvvDatabase.getReleaseNotesTooltipDao()
+    private val bookmarkedConnectionsTooltipDao = hvvDatabase.getBookmarkedConnectionsTooltipDao()
+
+    init {
+        // This migrates the old boolean flag to a counter. A screen that was opened before counts
+        // as opened once, so the "> 0" and threshold checks keep treating it as opened.
+        if (preferences.contains("departure_screen_has_been_opened")) {
+            preferences.edit {
+                remove("departure_screen_has_been_opened")
+                putInt("departure_screen_opened_count", 1)
+            }
+        }
+    }
+
+    override suspend fun deleteExpiredBookmarkedTooltips() {
+        val now = ntpTimeRepository.toLocalDateTime2()
+        // This deletes entries whose age is at least one day. For example, 24h old is removed and
+        // 23h59m is kept. This is the complement of the "< 1 day" match in
+        // handleBookmarkedConnectionTooltip.
+        bookmarkedConnectionsTooltipDao.associatedLessons().first()
+            .filter { tooltip ->
+                Duration.ofDays(1).compareTo(Duration.between(tooltip.date, now)) <= 0
+            }
+            .forEach { tooltip ->
+                bookmarkedConnectionsTooltipDao.delete(tooltip)
+            }
+    }
+
+    override suspend fun syncReleaseNotesTooltips() {
+        val oldNotes = releaseNotesTooltipDao.getReleaseNotesResponse().firstOrNull() ?: emptyList()
+        val language = config.tooltipConfig.getTooltipReleaseNotesList()
+
+        (language ?: emptyList()).forEach { tooltip ->
+            val oldTooltip = oldNotes.firstOrNull { it.releaseNoteId == tooltip.id }
+
+            if (oldTooltip == null) {
+                releaseNotesTooltipDao.insert(
+                    ReleaseNotesTooltip(
+                        releaseNoteId = tooltip.id,
+                        version = tooltip.version,
+                        enabled = tooltip.enabled,
+                        title = tooltip.title?.localized(),
+                        description = tooltip.description?.localized(),
+                        url = tooltip.url.localized(),
+                        wasRead = false,
+                    )
+                )
+            } else {
+                // copy() keeps the stored wasRead and row identity. Only remote fields are
+                // refreshed, so a note already read stays read after a sync. Stored notes missing
+                // from the config are left untouched.
+                releaseNotesTooltipDao.update(
+                    oldTooltip.copy(
+                        version = tooltip.version,
+                        enabled = tooltip.enabled,
+                        title = tooltip.title?.localized(),
+                        description = tooltip.description?.localized(),
+                        url = tooltip.url.localized(),
+                    )
+                )
+            }
+        }
+    }
+
+    override fun markTooltipShown(tooltip: TooltipConfig) {
+        preferences.edit { putBoolean(tooltip.key, true) }
+    }
+
+    override suspend fun updatePermissionTooltip() {
+        val savedTooltips = permissionTooltipDao.getAllPermissionTooltip().firstOrNull() ?: emptyList()
+
+        // check if there are already tooltips
+        val permissionTooltipExists = savedTooltips.any { permissionTooltip ->
+            permissionTooltip.type is PermissionTooltipType
+        }
+
+        // A row is created only when contacts access is missing and no PermissionTooltipType row
+        // exists yet. Repeated calls therefore never add duplicates.
+        if (ContextCompat.checkSelfPermission(
+                (contactRepository as ContactsRepository).context,
+                Manifest.permission.READ_CONTACTS,
+            ) != PackageManager.PERMISSION_GRANTED &&
+            !permissionTooltipExists
+        ) {
+            permissionTooltipDao.create(
+                PermissionTooltip(
+                    type = PermissionTooltipType,
+                )
+            )
+        }
+    }
+
+    override fun recordPlaceUsage(place: Place) {
+        // Only Home places count toward the UseAddressTooltip threshold, while every place is
+        // still passed to updatePlace.
+        if (place.placeType == AddressType.Home) {
+            val count = preferences.getInt("use_place_count", 0)
+            preferences.edit { putInt("use_place_count", count + 1) }
+        }
+
+        // The update runs in lifecycleScope, so this method returns before the place is saved.
+        lifecycleScope.launch(launchContext(this, LaunchMode)) { favoriteRepository.updatePlace(place) }
+    }
+
+    override suspend fun shouldShowFavoriteLineTooltip(tooltip: TooltipConfig): Boolean {
+        val tooltipShown = preferences.getBoolean(tooltip.key, false)
+        val favoriteLineAddedViaDepartures =
+            preferences.getBoolean("added_favorite_line_via_departures", false)
+        val noFavoriteLineExists =
+            favoriteRepository.observeLines().firstOrNull().isNullOrEmpty()
+        val departureScreenOpenedMinCount = preferences.getInt("departure_screen_opened_count", 0)
+        // The threshold defaults to 5 openings. With the migrated value of 1, this stays false
+        // until the counter is raised elsewhere.
+        val departureScreenShouldHaveBeenOpened =
+            departureScreenOpenedMinCount >= config.tooltipConfig.getTooltipInt(
+                default = 5,
+                key = "departuresFavoriteLineTooltipDeparturesOpenedMinCount"
+            )
+
+        return !tooltipShown &&
+            !favoriteLineAddedViaDepartures &&
+            noFavoriteLineExists &&
+            departureScreenShouldHaveBeenOpened
+    }
+
+    override suspend fun handleBookmarkedConnectionTooltip(tooltip: StationId): Boolean {
+        val now = ntpTimeRepository.toLocalDateTime2()
+        val shown = preferences.getBoolean(tooltip.key, false)
+        // The lookup must run before the insert below. Inserting first would make the current
+        // bookmark match itself, so the result would always be true.
+        val connectionFound = bookmarkedConnectionsTooltipDao.tooltips(tooltip.plannedHash)
+            .first()
+            .any { it ->
+                Duration.ofDays(1).compareTo(
+                    Duration.between(
+                        it.date,
+                        now
+                    )
+                ) > 0
+            }
+        // add
+        bookmarkedConnectionsTooltipDao.insert(
+            BookmarkedConnectionsTooltip(
+                plannedHash = tooltip.plannedHash,
+                date = now,
+            )
+        )
+        // This is true only when the same plannedHash was already bookmarked less than one day ago
+        // and the tooltip key is unset. The first bookmark of a hash never returns true, but it is
+        // still recorded.
+        return !shown && connectionFound
+    }
+
+    override suspend fun shouldShowNearbyTooltip(): Boolean {
+        val departureScreenOpened = preferences.getInt("departure_screen_opened_count", 0) > 0
+        val tooltipShown = preferences.getBoolean(NearbyTooltip.key, false)
+        val calculateDeparturesFromHomeOnCurrentPositionCount =
+            preferences.getInt("connection_calculated_from_home_count", 0)
+        val noFavoriteLineExists = favoriteRepository.observeLines().firstOrNull().isNullOrEmpty()
+        val min = config.tooltipConfig.getTooltipInt(30, "departuresNearbyCountThreshold")
+        val userHasSeenDeparturesMoreThanOnceFromHome =
+            calculateDeparturesFromHomeOnCurrentPositionCount >= min
+        // Shown only while the departure screen has never been opened. The from-home count must
+        // also reach the threshold, 30 unless configured otherwise, and no favorite line may
+        // exist.
+        return !departureScreenOpened &&
+            !tooltipShown &&
+            userHasSeenDeparturesMoreThanOnceFromHome &&
+            noFavoriteLineExists
+    }
+
+    override suspend fun shouldShowTooltip(tooltip: TooltipConfig): Boolean {
+        // When suppressed, every tooltip type is answered false, and no counters or flags are
+        // touched.
+        if (context.shouldSuppress()) return false
+        return when (tooltip) {
+            is DepartureTooltip -> {
+                val departureScreenOpened = preferences.getInt("departure_screen_opened_count", 0) > 0
+                val tooltipShown = preferences.getBoolean(DepartureTooltip.key, false)
+                val show = !departureScreenOpened && !tooltipShown
+                // The key is set as soon as the answer is true, so this tooltip is answered true
+                // at most once per key.
+                if (show) preferences.edit { putBoolean(DepartureTooltip.key, true) }
+
+                show
+            }
+            is UseAddressTooltip -> {
+                val usePlaceCount = preferences.getInt("use_place_count", 0)
+                val tooltipNotShown = !preferences.getBoolean(tooltip.key, false)
+                // The default threshold is 10 uses. For example, 10 Home uses with the key unset
+                // gives true.
+                val min = config.tooltipConfig.getTooltipInt(10, key = "usePlaceCountThreshold")
+                val userCompletedConnectionsMoreThanTenTimes = usePlaceCount >= min
+
+                tooltipNotShown && userCompletedConnectionsMoreThanTenTimes
+            }
+
+            is NearbyTooltip -> this.shouldShowNearbyTooltip()
+
+            is StationId -> this.handleBookmarkedConnectionTooltip(tooltip)
+
+            is TooltipWithArgs -> this.shouldShowFavoriteLineTooltip(tooltip)
+
+            is TicketTooltip -> {
+                val favoriteTicketAlreadyBought =
+                    preferences.getBoolean(TicketTooltip.key, false)
+                val ticketBoughtViaConnectionSearch =
+                    preferences.getBoolean("ticket_bought_via_connection_search", false)
+                // True only after a ticket was bought via connection search and before
+                // TicketTooltip.key is set.
+                !favoriteTicketAlreadyBought && ticketBoughtViaConnectionSearch
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.tordarex;
+
+import java.util.List;
+
+public final class SmexManipulation {
+    public final SmexType type;
+    public final List entries;
+
+    public SmexManipulation(SmexType type, List entries) {
+        // Both arguments are checked before assignment, so a null type or entries fails at
+        // construction.
+        if_.j_2.p(type, "type");
+        if_.j_2.p(entries, "entries");
+        this.type = type;
+        this.entries = entries;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof SmexManipulation) {
+            SmexManipulation manip = (SmexManipulation) other;
+            // Reference comparison on type works only when SmexType values are unique instances,
+            // as with an enum.
+            if (type != manip.type) {
+                return false;
+            }
+            if (!if_.j_2.e(entries, manip.entries)) {
+                return false;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equal objects compare type and entries, so both take part in the hash: 31 times the type
+        // hash plus the entries hash.
+        return entries.hashCode() + (type.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SmexManipulation(type=").append(type).append(", entries=");
+        return androidx.compose.runtime.changelist.a_2.t(sb, entries, ")");
+    }
+}

@@ -1,0 +1,10 @@
+package app.tracking
+
+import kotlinx.coroutines.withContext
+
+internal class BackgroundTask(private val state: TicketingEventBus) {
+    suspend operator fun invoke() {
+        // Runs the continuation on the background dispatcher and suspends until it finishes.
+        withContext(state.dispatchers.background, ProductSyncContinuation(state))
+    }
+}

@@ -1,0 +1,76 @@
+package app.tracking;
+
+import android.content.Context;
+
+import app.flow2.ResultChecks;
+import app.helpers.FlowUtils;
+
+import base.UnitValue;
+
+import continuations.SuspendBlock;
+
+import coroutines.TaskScope;
+
+import de.rendavia.mticket.TickeosLibrary;
+
+import functions.BinaryFunction;
+
+import intrinsics.SuspendState;
+
+import kotlin.coroutines.Continuation;
+
+import logs.LogLevel;
+import logs.Logger2;
+import logs.LoggerHolder;
+
+/**
+ * Coroutine body that syncs products through the ticketing library and then syncs tickets.
+ */
+public final class ProductSyncContinuation extends SuspendBlock implements BinaryFunction {
+
+    public final TicketManager viewModel;
+
+    public ProductSyncContinuation(TicketManager ticketManager, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = ticketManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProductSyncContinuation(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProductSyncContinuation continuation = (ProductSyncContinuation) create((TaskScope) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        // Runs synchronously and drops its result; the block never suspends.
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+
+        TicketManager viewModel = this.viewModel;
+        Context context = viewModel.context;
+        // A blocking library call on whatever dispatcher runs this coroutine; false is passed as
+        // its second argument.
+        boolean productsSynced = TickeosLibrary.syncProducts(context, false);
+
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            // Only the boolean outcome is logged.
+            logger.log(level, FlowUtils.tagOf(viewModel), "syncProducts() " + productsSynced);
+        }
+        // The ticket sync runs whether or not the product sync reported success.
+        TicketManager.syncTickets2(this.viewModel);
+
+        return UnitValue.INSTANCE;
+    }
+}

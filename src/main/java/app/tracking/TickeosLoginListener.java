@@ -1,0 +1,72 @@
+package app.tracking;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.helpers.FlowUtils;
+import app.ticket.purchase.FullFareTicket;
+import app.ticket.purchase.TicketCategory;
+
+import de.rendavia.mticket.TickeosLibraryLoginEventListener;
+
+import logs.LogLevel;
+import logs.Logger2;
+import logs.LoggerHolder;
+
+/**
+ * Keeps the ticket category in step with login: a login upgrades the category to a discountable
+ * one, and a logout downgrades it.
+ */
+public final class TickeosLoginListener implements TickeosLibraryLoginEventListener {
+
+    public final TicketManager viewModel;
+
+    public TickeosLoginListener(TicketManager ticketManager) {
+        this.viewModel = ticketManager;
+    }
+
+    @Override
+    public final void onUserLoggedIn() {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        // The message is built only when debug logging is enabled.
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onUserLoggedIn()");
+        }
+        TicketManager viewModel = this.viewModel;
+
+        TicketCategory category = (TicketCategory) viewModel.loggedInState.getValue();
+
+        // Replaced only when the current category is not discountable, so an existing discountable
+        // value is kept.
+        if (!category.discountable) {
+            viewModel.loggedInState.setValue(new FullFareTicket(true));
+        }
+    }
+
+    @Override
+    public final void onUserLoggedOut() {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onUserLoggedOut()");
+        }
+        TicketManager viewModel = this.viewModel;
+
+        // Downgraded only when discountable, which avoids a redundant state write.
+        if (((TicketCategory) viewModel.loggedInState.getValue()).discountable) {
+            viewModel.loggedInState.setValue(new FullFareTicket(false));
+        }
+        // The follow-up is posted to the main looper so it runs on the UI thread whatever thread
+        // the callback came from.
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        TicketManager activity = this.viewModel;
+
+        handler.post(new androidx.compose.material.ripple.a_2(activity, 16));
+    }
+}

@@ -1,0 +1,55 @@
+package app.tracking;
+
+import app.flow.transform.ItemKeyFunction;
+import app.helpers.FlowUtils;
+import app.penalty.CoroutineLauncher;
+import app.util.SupportKt;
+
+import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
+
+import logs.LogLevel;
+import logs.Logger2;
+import logs.LoggerHolder;
+
+/**
+ * Resets the pending purchase state when a purchase ends, or clears it on interruption.
+ */
+public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEventListener {
+
+    public final TicketManager viewModel;
+
+    public TickeosPurchaseListener(TicketManager ticketManager) {
+        this.viewModel = ticketManager;
+    }
+
+    @Override
+    public final void onPurchaseFinished(boolean z, boolean z2) {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onPurchaseFinished(" + z + ", " + z2 + ")");
+        }
+        TicketManager viewModel = this.viewModel;
+
+        // The launch context is combined with this listener's key element before the pending-value
+        // emitter runs.
+        CoroutineLauncher.launch(viewModel.scope, SupportKt.withBlock(this, ItemKeyFunction.contextKey), 0, new PendingValueEmitter(viewModel, null), 2);
+        // Tickets are synced right away without waiting for the emitter coroutine.
+        TicketManager.syncTickets2(viewModel);
+    }
+
+    @Override
+    public final void onPurchaseInterrupted() {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onPurchaseInterrupted()");
+        }
+        // An interruption only clears the pending count and launches no sync.
+        this.viewModel.pendingCount = null;
+    }
+}

@@ -1,0 +1,113 @@
+package app.tracking;
+
+import app.helpers.FlowUtils;
+import app.navigation.ComposeHelpers;
+import app.purchase.PurchaseCancel;
+import app.purchase.PurchaseError;
+import app.purchase.PurchaseRetry;
+
+import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
+import de.rendavia.mticket.request.HttpResponseStatus;
+
+import java.util.List;
+
+import logs.LogLevel;
+import logs.Logger2;
+import logs.LoggerHolder;
+
+/**
+ * Maps ticket sync callbacks onto the ticket manager's state. Meta download failures only log,
+ * while sync failure and success set the tickets and screen states.
+ */
+public final class TickeosTicketSyncListener implements TickeosLibraryTicketSyncEventListener2 {
+
+    public final TicketManager viewModel;
+
+    public TickeosTicketSyncListener(TicketManager ticketManager) {
+        this.viewModel = ticketManager;
+    }
+
+    @Override
+    public final void onTicketMetaDownloadFailed(HttpResponseStatus httpResponseStatus, List list) {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            // A null status is logged as null instead of throwing.
+            Object exception = httpResponseStatus != null ? httpResponseStatus.getException() : null;
+            logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadFailed(" + exception + ", " + list + ")");
+        }
+    }
+
+    @Override
+    public final void onTicketMetaDownloadFinished(List list) {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadFinished(" + list + ")");
+        }
+        // Every finished meta download reloads tickets, even with an empty list.
+        this.viewModel.loadTickets2();
+    }
+
+    @Override
+    public final void onTicketMetaDownloadStarted(int i) {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.appendIntAndString("onTicketMetaDownloadStarted(", i, ")"));
+        }
+    }
+
+    @Override
+    public final void onTicketMetaDownloadStopped() {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadStopped()");
+        }
+    }
+
+    @Override
+    public final void onTicketSyncFailed(HttpResponseStatus httpResponseStatus) {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onTicketSyncFailed(" + (httpResponseStatus != null ? httpResponseStatus.getException() : null) + ")");
+        }
+
+        TicketManager viewModel = this.viewModel;
+        // A null status gives an error with a null cause, not a crash.
+        Throwable exception = httpResponseStatus != null ? httpResponseStatus.getException() : null;
+        // The error state is written before the screen state, so observers of the screen already
+        // find the error set.
+        viewModel.ticketsState.setValue(new PurchaseError(exception));
+        TicketManager viewModel2 = this.viewModel;
+        // A logged-in user gets the cancel screen, anyone else the retry screen.
+        viewModel2.screenState.setValue(viewModel2.isLoggedIn() ? PurchaseCancel.instance : PurchaseRetry.instance);
+    }
+
+    @Override
+    public final void onTicketSyncFinished(boolean z) {
+        LogLevel level = LogLevel.DEBUG;
+
+        Logger2.companion.getClass();
+        Logger2 logger = LoggerHolder.logger;
+        if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), "onTicketSyncFinished(" + z + ")");
+        }
+        // The flag passed in does not affect the outcome: tickets are always reloaded and the
+        // screen set to retry.
+        this.viewModel.loadTickets2();
+        this.viewModel.screenState.setValue(PurchaseRetry.instance);
+    }
+}

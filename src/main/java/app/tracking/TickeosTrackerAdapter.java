@@ -1,0 +1,37 @@
+package app.tracking;
+
+import android.app.Activity;
+
+import app.penalty.CoroutineLauncher;
+
+import de.rendavia.mticket.TickeosLibraryExternalTracker;
+import de.rendavia.mticket.tracking.TrackingCart;
+
+/**
+ * Forwards ticketing library tracking callbacks to coroutines in the ticket manager's scope.
+ */
+public final class TickeosTrackerAdapter extends TickeosLibraryExternalTracker {
+    public final TicketManager viewModel;
+
+    public TickeosTrackerAdapter(TicketManager ticketManager) {
+        this.viewModel = ticketManager;
+    }
+
+    @Override
+    public final void trackPageEvent(Activity activity, String str) {
+        // A null page name is ignored and no event is emitted for it.
+        if (str != null) {
+            TicketManager ticketManager = this.viewModel;
+
+            // Fire and forget, so the library callback never waits for emission.
+            CoroutineLauncher.launch(ticketManager.scope, null, 0, new ConfigurationEmitter(str, ticketManager, null), 3);
+        }
+    }
+
+    @Override
+    public final void trackSaleEvent(String str, TrackingCart trackingCart) {
+        TicketManager ticketManager = this.viewModel;
+
+        CoroutineLauncher.launch(ticketManager.scope, null, 0, new CartProductsEmitter(trackingCart, ticketManager, null), 3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.transit;
+
+import annotations.EnumLabel;
+
+/**
+ * The underscore prefix is needed because identifiers cannot start with a digit; the value, not
+ * name(), carries the full EPSG string.
+ */
+public enum CoordinateReferenceSystem {
+    @EnumLabel(name="EPSG_4326")
+    _4326("EPSG_4326"),
+    @EnumLabel(name="EPSG_31466")
+    _31466("EPSG_31466"),
+    @EnumLabel(name="EPSG_31467")
+    _31467("EPSG_31467"),
+    @EnumLabel(name="EPSG_31468")
+    _31468("EPSG_31468"),
+    @EnumLabel(name="EPSG_31469")
+    _31469("EPSG_31469");
+
+    public final String value;
+
+    private CoordinateReferenceSystem(final String name) {
+        this.value = name;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package app.transit;
+
+import annotations.EnumLabel;
+
+/**
+ * The value string is what gets serialized for each filter.
+ */
+public enum ListingFilter4 {
+   @EnumLabel(
+      name = "NO_FILTER"
+   )
+   NO_FILTER("NO_FILTER"),
+   @EnumLabel(
+      name = "HVV_LISTED"
+   )
+   HVV_LISTED("HVV_LISTED");
+
+   public final String value;
+
+   private ListingFilter4(String value) {
+      this.value = value;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+}

@@ -1,0 +1,31 @@
+package app.transit;
+
+import annotations.EnumLabel;
+
+/**
+ * Same six strings as the other status enums; label, value and constant name are kept identical.
+ */
+public enum ProcessingStatus {
+    @EnumLabel(name= "OK")
+    OK("OK"),
+    @EnumLabel(name= "ERROR_ROUTE")
+    ERROR_ROUTE("ERROR_ROUTE"),
+    @EnumLabel(name= "ERROR_COMM")
+    ERROR_COMM("ERROR_COMM"),
+    @EnumLabel(name= "ERROR_CN_TOO_MANY")
+    ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
+    @EnumLabel(name= "ERROR_TEXT")
+    ERROR_TEXT("ERROR_TEXT"),
+    @EnumLabel(name= "START_DEST_TOO_CLOSE")
+    START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
+
+    public final String value;
+
+    private ProcessingStatus(final String name) {
+        this.value = name;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

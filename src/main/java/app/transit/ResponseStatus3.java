@@ -1,0 +1,37 @@
+package app.transit;
+
+import annotations.EnumLabel;
+
+/**
+ * <pre>
+ * Mögliche Belegungen sind
+ * * OK
+ * * ERROR_ROUTE
+ * * ERROR_COMM
+ * * ERROR_CN_TOO_MANY
+ * * ERROR_TEXT
+ * * START_DEST_TOO_CLOSE
+ * </pre>
+ */
+public enum ResponseStatus3 {
+    /**
+     * Label and constructor string equal the constant name; the identical list also appears in
+     * other status enums, which should be changed together.
+     */
+    @EnumLabel(name="OK")OK("OK"), @EnumLabel(name="ERROR_ROUTE")ERROR_ROUTE("ERROR_ROUTE"), @EnumLabel(name="ERROR_COMM")ERROR_COMM("ERROR_COMM"), @EnumLabel(name="ERROR_CN_TOO_MANY")ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
+    @EnumLabel(name="ERROR_TEXT")ERROR_TEXT("ERROR_TEXT"), @EnumLabel(name="START_DEST_TOO_CLOSE")START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
+
+    /**
+     * Fixed per constant.
+     */
+    public final String value;
+
+    ResponseStatus3(String v) {
+        value = v;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+}

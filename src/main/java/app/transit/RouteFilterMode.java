@@ -1,0 +1,23 @@
+package app.transit;
+
+import annotations.EnumLabel;
+
+/**
+ * Two constants only; the label, the value and the constant name all read the same.
+ */
+public enum RouteFilterMode {
+    @EnumLabel(name= "NO_FILTER")
+    NO_FILTER("NO_FILTER"),
+    @EnumLabel(name= "HVV_LISTED")
+    HVV_LISTED("HVV_LISTED");
+
+    public final String value;
+
+    RouteFilterMode(final String name) {
+        this.value = name;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,32 @@
+package app.transit;
+
+import annotations.EnumLabel;
+
+/**
+ * The string forms come from value and EnumLabel, not from name() or ordinal; both match the
+ * constant name and must stay in step when editing.
+ */
+public enum RouteResultStatus {
+    @EnumLabel(name= "OK")
+    OK("OK"),
+    @EnumLabel(name= "ERROR_ROUTE")
+    ERROR_ROUTE("ERROR_ROUTE"),
+    @EnumLabel(name= "ERROR_COMM")
+    ERROR_COMM("ERROR_COMM"),
+    @EnumLabel(name= "ERROR_CN_TOO_MANY")
+    ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
+    @EnumLabel(name= "ERROR_TEXT")
+    ERROR_TEXT("ERROR_TEXT"),
+    @EnumLabel(name= "START_DEST_TOO_CLOSE")
+    START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
+
+    public final String value;
+
+    private RouteResultStatus(final String name) {
+        this.value = name;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

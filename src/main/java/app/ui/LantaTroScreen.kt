@@ -1,0 +1,110 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+
+import app.common.compose.ScreenEffects
+import app.common.layout.merge
+import app.common.util.getContext
+import app.parcel.Line
+
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+
+import ui.component.collapsableHeaderScaffold
+
+@Composable
+fun LantaTroStationSequenceIndistinguishableScreen(
+    modifier: Modifier = Modifier,
+    viewModelStoreOwner: ViewModelStoreOwner,
+    onNavigationClick: () -> Unit,
+    onProceedClick: () -> Unit,
+) {
+    val context = getContext()
+    // The caller passes the owner so this view model is shared with the other screens of the same
+    // flow rather than scoped to this screen alone.
+    val viewModel = hiltViewModel<LantaTroViewModel>(viewModelStoreOwner)
+    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
+    val line = viewModel.line
+    ScreenEffects()
+
+    // Keyed on Unit, so the effect runs once per entry into composition and does not rerun when
+    // the line changes later.
+    LaunchedEffect(Unit) { LineEffect(context, line) }
+
+    // Without a line only a navigation bar is shown, so the user can still go back while the
+    // content area stays empty.
+    if (line != null) {
+        LantaTroStationSequenceIndistinguishableScreen(
+            modifier = modifier,
+            line = line,
+            onProceedClick = { analyticsViewModel.onNavigation(Screen.LantaTro, onProceedClick) },
+            onNavigationClick = { analyticsViewModel.onNavigation(Screen.Back, onNavigationClick) },
+        )
+    } else {
+        // The empty title keeps the bar layout but shows no text.
+        Scaffold(
+            modifier = modifier
+                .background(HvvTheme.colors.background)
+                .statusBarsPadding(),
+            topBar = {
+                NavigationBar(
+                    title = "", // no title
+                    onNavigationClick = { analyticsViewModel.onNavigation(Screen.Back, onNavigationClick) },
+                )
+            },
+            content = {},
+        )
+    }
+}
+
+/**
+ * Stateless overload that takes the line directly, with no-op defaults so it can be rendered
+ * without callbacks.
+ */
+@Composable
+fun LantaTroStationSequenceIndistinguishableScreen(
+    modifier: Modifier = Modifier,
+    line: Line,
+    onProceedClick: () -> Unit = {},
+    onNavigationClick: () -> Unit = {},
+) = collapsableHeaderScaffold(
+    modifier = modifier,
+    topBar = {
+        NavigationBar(
+            title = it(),
+            onNavigationClick = onNavigationClick,
+        )
+        HeaderContent(line.v)
+    },
+    floatingActionButton = { ProceedButtonContent(onProceedClick)() },
+    content = { Content(values = it) },
+)
+
+/**
+ * The scaffold padding is combined with an extra 24dp top and bottom so the first and last items
+ * clear the bars.
+ */
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberLazyListState(),
+    values: PaddingValues,
+) = LazyColumn(
+    modifier = modifier.fillMaxSize(),
+    state = state,
+    contentPadding = values merge PaddingValues(vertical = 24.dp),
+) { }

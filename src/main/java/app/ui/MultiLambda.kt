@@ -1,0 +1,102 @@
+package app.ui
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import announcements.overview.ForwardingCallback
+import app.departure.BookmarkedConnectionBodyContent
+import app.departure.DeparturesLoadedState
+import app.departure.Header
+import app.departure.SelectionCallback
+import app.navigation.NavigationAction
+import app.navigation.PrivacyUrlHandler
+import app.parcel.Line
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import location.LocationFix
+import settings.screen.PrivacySettingsScreen
+import ui.component.CollapsableHeaderScope
+import ui.component.CollapsingLineToolbar
+import ui.component.FavoritePlace
+
+/**
+ * Composable content selected by [kind]: collapsing headers (0, 1), place list items (2, 3)
+ * and the privacy settings destination (4).
+ */
+internal class MultiLambda(private val kind: Int, private val data: Any, private val callback: Any) {
+    @Composable
+    operator fun invoke(scope: CollapsableHeaderScope, modifier: Modifier) = when (kind) {
+        // Kind 0 needs data to be a Line and callback a no-argument function; other types fail the
+        // cast at composition.
+        0 -> CollapsingLineToolbar(modifier, data as Line, scope.headerHeight, onBackClick = callback as () -> Unit)
+        else -> {
+            // Unchecked cast; non-content data throws here rather than rendering an empty header.
+            val content = data as BookmarkedConnectionBodyContent
+            // Only the loaded state carries location and types; otherwise empty lists and a null
+            // location are passed.
+            val loaded = content as? DeparturesLoadedState
+            scope.Header(
+                modifier = modifier,
+                headerHeight = scope.headerHeight,
+                location = loaded?.location as? LocationFix,
+                transportationTypes = loaded?.transportationTypes ?: emptyList(),
+                selectedTransportationTypes = loaded?.selectedTransportationTypes ?: emptyList(),
+                action = callback as (Any?, Any?) -> Unit,
+            )
+        }
+    }
+
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        // Data must be a list of places and index within it, or composition throws.
+        val place = (data as List<Place>)[index]
+        // Full parent width with 24 dp horizontal inset, built from the item scope.
+        val modifier = with(scope) { Modifier.fillParentMaxWidth().padding(horizontal = 24.dp) }
+        when (kind) {
+            2 -> {
+                // Keyed on callback and index so recomposition reuses the same click object and
+                // avoids restarting the item.
+                val onClick = remember(callback, index) {
+                    // Forwards the index with tag 13 to a two-argument callback.
+                    ForwardingCallback(callback as (Any?, Any?) -> Unit, index, 13)
+                }
+                FavoritePlace(modifier, place, onClick)
+            }
+
+            else -> {
+                // Place is also a key here because SelectionCallback captures it, so a changed
+                // place gets a new callback.
+                val onClick = remember(callback, place, index) {
+                    // Kind 3 and above expect a three-argument callback; tag 2 is passed along
+                    // with place and index.
+                    SelectionCallback(callback as (Any?, Any?, Any?) -> Unit, place, index, 2)
+                }
+                FavoritePlace(modifier, place, onClick)
+            }
+        }
+    }
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Destination form: data must be the nav controller and callback the context; entry and
+        // scope go unused.
+        val navController = data as NavHostController
+        val context = callback as Context
+        PrivacySettingsScreen(
+            navigationAction = NavigationAction(navController, 26),
+            urlHandler = PrivacyUrlHandler(navController, context),
+        )
+    }
+}

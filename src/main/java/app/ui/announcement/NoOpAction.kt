@@ -1,0 +1,8 @@
+package app.ui.announcement
+
+/**
+ * Takes no argument and does nothing; one shared instance for every caller.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

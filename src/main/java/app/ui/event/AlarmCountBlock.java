@@ -1,0 +1,36 @@
+package app.ui.event;
+
+import androidx.compose.animation.AnimationComposables;
+
+/**
+ * Toggle action carrying an alarm count; equality and hash depend only on that count value.
+ */
+public final class AlarmCountBlock implements ToggleAction {
+    public final int alarmCount;
+
+    public AlarmCountBlock(int alarmCount) {
+        this.alarmCount = alarmCount;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AlarmCountBlock)) {
+            return false;
+        }
+        return this.alarmCount == ((AlarmCountBlock) other).alarmCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.alarmCount);
+    }
+
+    @Override
+    public final String toString() {
+        // With a count of 2 this yields "Block(alarmCount=2)".
+        return AnimationComposables.appendAndClose(new StringBuilder("Block(alarmCount="), this.alarmCount, ")");
+    }
+}

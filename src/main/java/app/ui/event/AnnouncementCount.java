@@ -1,0 +1,31 @@
+package app.ui.event;
+
+import androidx.compose.animation.b_2;
+
+/**
+ * Announcement action carrying a count; equality is that count alone.
+ */
+public final class AnnouncementCount implements AnnouncementAction {
+    public final int announcementCount;
+
+    public AnnouncementCount(int announcementCount) {
+        this.announcementCount = announcementCount;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof AnnouncementCount) && this.announcementCount == ((AnnouncementCount) other).announcementCount;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.announcementCount);
+    }
+
+    public final String toString() {
+        // Builds text like "Block(announcementCount=3)"; the prefix is "Block", not the class
+        // name.
+        return b_2.x(new StringBuilder("Block(announcementCount="), this.announcementCount, ")");
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.event;
+
+/**
+ * Marker for announcement navigation; it extends NavEvent.
+ */
+public interface AnnouncementNavEvent extends NavEvent {}

@@ -1,0 +1,6 @@
+package app.ui.event;
+
+/**
+ * Marker for back navigation events; it extends NavEvent.
+ */
+public interface BackNavEvent extends NavEvent {}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping block-related UI events.
+ */
+public interface BlockAction extends UiEvent {
+}

@@ -1,0 +1,34 @@
+package app.ui.event;
+
+/**
+ * Same shape as BlockDeparture but a different type. Instances of the two are never equal.
+ */
+public final class BlockDeparture2 implements ResultEvent {
+    public final int departureCount;
+
+    public BlockDeparture2(int i) {
+        this.departureCount = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BlockDeparture2)) {
+            return false;
+        }
+        return this.departureCount == ((BlockDeparture2) obj).departureCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.departureCount);
+    }
+
+    @Override
+    public final String toString() {
+        // Renders as Block(departureCount=N).
+        return androidx.compose.animation.b_2.x(new StringBuilder("Block(departureCount="), this.departureCount, ")");
+    }
+}

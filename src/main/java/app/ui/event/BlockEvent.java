@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping block events.
+ */
+public interface BlockEvent extends UiEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for route blocks.
+ */
+public interface BlockRoute extends UiEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for cancel events under navigation.
+ */
+public interface CancelEvent extends NavEvent {
+}

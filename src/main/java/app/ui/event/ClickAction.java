@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping click actions.
+ */
+public interface ClickAction extends UiEvent {
+}

@@ -1,0 +1,48 @@
+package app.ui.event;
+
+import java.time.LocalDateTime;
+
+/**
+ * Click on a time entry; the flag and dateTime together define equality.
+ */
+public final class ClickDeparture implements MarkerEventA {
+    public final LocalDateTime dateTime;
+    public final boolean isDeparture;
+
+    /**
+     * dateTime is not null-checked here, but hashCode needs it non-null.
+     */
+    public ClickDeparture(LocalDateTime localDateTime, boolean z) {
+        this.isDeparture = z;
+        this.dateTime = localDateTime;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClickDeparture)) {
+            return false;
+        }
+        ClickDeparture clickDeparture = (ClickDeparture) obj;
+        if (this.isDeparture != clickDeparture.isDeparture) {
+            return false;
+        }
+        if (!if_.j_2.e(this.dateTime, clickDeparture.dateTime)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Flag hash times 31 plus the dateTime hash.
+        return this.dateTime.hashCode() + (Boolean.hashCode(this.isDeparture) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Click(isDeparture=" + this.isDeparture + ", dateTime=" + this.dateTime + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for click events.
+ */
+public interface ClickEvent extends UiEvent {
+}

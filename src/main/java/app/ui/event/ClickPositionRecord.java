@@ -1,0 +1,42 @@
+package app.ui.event;
+
+/**
+ * Position click with a recommendation flag. Both fields decide equality, and the position is not
+ * range-checked.
+ */
+final public class ClickPositionRecord implements ReminderEvent2 {
+    public final int position;
+
+    public final boolean isRecommendation;
+
+    public ClickPositionRecord(int position, boolean isRecommendation) {
+        this.position = position;
+        this.isRecommendation = isRecommendation;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof ClickPositionRecord)) {
+            return false;
+        } else {
+            ClickPositionRecord other = (ClickPositionRecord) object;
+            if (this.position != other.position) {
+                return false;
+            } else if (this.isRecommendation != other.isRecommendation) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        // Example: position 0 and false give 0 + Boolean.hashCode(false) = 1237.
+        return Boolean.hashCode(this.isRecommendation) + Integer.hashCode(this.position) * 31;
+    }
+
+    public String toString() {
+        return "Click(position=" + this.position + ", isRecommendation=" + this.isRecommendation + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for confirm events under navigation.
+ */
+public interface ConfirmEvent extends NavEvent {
+}

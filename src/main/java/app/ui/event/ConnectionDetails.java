@@ -1,0 +1,58 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+import androidx.compose.animation.AnimationComposables;
+import app.parcel.ParcelCreatorFactory;
+
+/**
+ * Parcelable event whose only state is startStationName. Unlike its siblings, the constructor does
+ * not check for null, so the name may be null.
+ */
+final public class ConnectionDetails implements ParcelableAction {
+    public static final Parcelable.Creator<ConnectionDetails> CREATOR = new ParcelCreatorFactory(19);
+
+    public final String startStationName;
+
+    public ConnectionDetails(String startStationName) {
+        this.startStationName = startStationName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof ConnectionDetails)) {
+            return false;
+        } else {
+            ConnectionDetails other = (ConnectionDetails) object;
+            if (!Intrinsics.isEqual(this.startStationName, other.startStationName)) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        // A null name hashes to 0, so a null name must be allowed for in equals and hashCode.
+        return this.startStationName == null ? 0 : this.startStationName.hashCode();
+    }
+
+    public String toString() {
+        return AnimationComposables.appendObject(new StringBuilder("ConnectionDetails(startStationName="), this.startStationName, ")");
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkParameter(out, "out");
+        // writeString accepts null, so a null name survives parceling. A creator reading it back
+        // must read a single string in the same order.
+        out.writeString(this.startStationName);
+    }
+}

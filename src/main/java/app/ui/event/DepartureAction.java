@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Departure actions are also ErrorActions, so their handlers receive them.
+ */
+public interface DepartureAction extends ErrorAction {
+}

@@ -1,0 +1,28 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+import app.parcel.ParcelCreatorFactory;
+
+/**
+ * Stateless singleton action. Parceling writes only a marker int, so every instance is equal in
+ * content to INSTANCE.
+ */
+public final class DismissAction implements ParcelableAction {
+    public static final DismissAction INSTANCE = new DismissAction();
+
+    public static final Parcelable.Creator<DismissAction> CREATOR = new ParcelCreatorFactory(18);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkParameter(out, "out");
+        // The written 1 is a placeholder; the object carries no fields to store.
+        out.writeInt( /* value = */ 1);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Singleton action whose parcel form is a single int marker.
+ */
+public final class ExitAction25 implements ParcelableAction {
+    public static final ExitAction25 INSTANCE = new ExitAction25();
+    /**
+     * Variant 25 must stay matched with the ParcelCreator branch.
+     */
+    public static final Parcelable.Creator<ExitAction25> CREATOR = new ParcelCreator(25);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        if_.j_2.p(parcel, "out");
+        // Exactly one int is written; createFromParcel reads exactly one back.
+        parcel.writeInt(1);
+    }
+}

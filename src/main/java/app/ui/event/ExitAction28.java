@@ -1,0 +1,26 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Singleton action; the parcel holds one int marker.
+ */
+public final class ExitAction28 implements ParcelableAction {
+    public static final ExitAction28 INSTANCE = new ExitAction28();
+    /**
+     * Variant 28 must match the ParcelCreator branch.
+     */
+    public static final Parcelable.Creator<ExitAction28> CREATOR = new ParcelCreator(28);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        if_.j_2.p(parcel, "out");
+        parcel.writeInt(1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping filter events.
+ */
+public interface FilterEvent extends UiEvent {
+}

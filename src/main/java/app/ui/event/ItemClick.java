@@ -1,0 +1,40 @@
+package app.ui.event;
+
+import app.flow2.Intrinsics;
+import androidx.compose.animation.AnimationComposables;
+
+/**
+ * Click event identified by id. Equality and hash depend only on id, which must not be null.
+ */
+final public class ItemClick implements ClickAction2 {
+    public final String id;
+
+    public ItemClick(String id) {
+        Intrinsics.checkParameter(id, "id");
+        this.id = id;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof ItemClick)) {
+            return false;
+        } else {
+            ItemClick other = (ItemClick) object;
+            if (!Intrinsics.isEqual(this.id, other.id)) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        // Consistent with equals, so the event works as a map or set key.
+        return this.id.hashCode();
+    }
+
+    public String toString() {
+        return AnimationComposables.appendObject(new StringBuilder("Click(id="), this.id, ")");
+    }
+}

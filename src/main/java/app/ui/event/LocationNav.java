@@ -1,0 +1,6 @@
+package app.ui.event;
+
+/**
+ * Marker for location navigation; it extends NavEvent.
+ */
+public interface LocationNav extends NavEvent {}

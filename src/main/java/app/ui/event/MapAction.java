@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping map-related UI events.
+ */
+public interface MapAction extends UiEvent {
+}

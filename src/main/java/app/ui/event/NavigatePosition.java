@@ -1,0 +1,30 @@
+package app.ui.event;
+
+import androidx.compose.animation.b_2;
+
+/**
+ * Error action carrying a position to go to; equality is position only.
+ */
+public final class NavigatePosition implements ErrorAction {
+    public final int position;
+
+    public NavigatePosition(int position) {
+        this.position = position;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof NavigatePosition) && this.position == ((NavigatePosition) other).position;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.position);
+    }
+
+    public final String toString() {
+        // Builds text like "Navigate(position=4)".
+        return b_2.x(new StringBuilder("Navigate(position="), this.position, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for no-op route events.
+ */
+public interface NoOpRoute extends UiEvent {
+}

@@ -1,0 +1,8 @@
+package app.ui.event;
+
+public final class NoOpRouteItem implements BlockEvent {
+    /**
+     * Stateless singleton; compare by identity.
+     */
+    public static final NoOpRouteItem INSTANCE = new NoOpRouteItem();
+}

@@ -1,0 +1,26 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+
+/**
+ * Stateless singleton action whose parcel form is a marker int.
+ */
+public final class OpenMap implements ParcelableAction {
+    public static final OpenMap INSTANCE = new OpenMap();
+
+    public static final Parcelable.Creator<OpenMap> CREATOR = new ActionParcelCreator(18);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkParameter(out, "out");
+        // Marker only; nothing else to write.
+        out.writeInt( /* value = */ 1);
+    }
+}

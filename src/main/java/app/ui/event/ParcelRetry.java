@@ -1,0 +1,26 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+import app.parceling.ParcelCreatorFactory;
+
+/**
+ * Stateless parcelable event with creator index 14; serialized as one int.
+ */
+public final class ParcelRetry implements ParcelableAction {
+    public static final ParcelRetry INSTANCE = new ParcelRetry();
+    public static final Parcelable.Creator<ParcelRetry> CREATOR = new ParcelCreatorFactory(14);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // Fails fast on a null parcel before writing the single marker int.
+        Intrinsics.checkNotNullParameter(out, "out");
+        out.writeInt(1);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+
+/**
+ * Stateless parcelable singleton; writes a single int placeholder that the creator with type 4
+ * consumes.
+ */
+public final class ParcelableEmptyC implements ParcelableAction {
+    public static final ParcelableEmptyC INSTANCE = new ParcelableEmptyC();
+    public static final Parcelable.Creator<ParcelableEmptyC> CREATOR = new ParcelCreator(4);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        // Keep paired with the reader's single readInt so the parcel stays aligned.
+        out.writeInt(1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping reload events under navigation.
+ */
+public interface ReloadTrigger extends NavEvent {
+}

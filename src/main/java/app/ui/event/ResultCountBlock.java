@@ -1,0 +1,37 @@
+package app.ui.event;
+
+import androidx.compose.animation.AnimationComposables;
+
+/**
+ * Block event carrying a result count; equality and hash depend only on that count, so equal
+ * counts give equal events.
+ */
+public final class ResultCountBlock implements BlockEvent {
+    public final int resultCount;
+
+    public ResultCountBlock(int resultCount) {
+        this.resultCount = resultCount;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ResultCountBlock)) {
+            return false;
+        }
+        return this.resultCount == ((ResultCountBlock) other).resultCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.resultCount);
+    }
+
+    @Override
+    public final String toString() {
+        // With a count of 3 this yields "Block(resultCount=3)".
+        return AnimationComposables.appendAndClose(new StringBuilder("Block(resultCount="), this.resultCount, ")");
+    }
+}

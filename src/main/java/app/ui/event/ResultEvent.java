@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping result screen events.
+ */
+public interface ResultEvent extends UiEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for route actions.
+ */
+public interface RouteAction extends UiEvent {
+}

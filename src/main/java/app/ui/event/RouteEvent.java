@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type for route events.
+ */
+public interface RouteEvent extends UiEvent {
+}

@@ -1,0 +1,27 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+import app.parcel.ParcelCreatorFactory;
+
+/**
+ * Stateless singleton action whose parcel form is one marker int.
+ */
+public final class SearchAction implements ParcelableAction {
+    public static final SearchAction INSTANCE = new SearchAction();
+
+    public static final Parcelable.Creator<SearchAction> CREATOR = new ParcelCreatorFactory(21);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkParameter(out, "out");
+        // Marker only; nothing else to store.
+        out.writeInt( /* value = */ 1);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+
+/**
+ * Stateless parcelable action whose whole parcel payload is a single int.
+ */
+public final class ShowEvent implements ParcelableAction {
+    public static final ShowEvent INSTANCE = new ShowEvent();
+    /**
+     * Creator comes from ParcelCreator keyed by 23, distinct from its siblings.
+     */
+    public static final Parcelable.Creator<ShowEvent> CREATOR = new ParcelCreator(23);
+
+    public ShowEvent() {
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        out.writeInt(1);
+    }
+}

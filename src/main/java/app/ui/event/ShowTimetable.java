@@ -1,0 +1,27 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.flow2.Intrinsics;
+import app.parcel.ParcelCreatorFactory;
+
+/**
+ * Stateless singleton action whose parcel form is a marker int.
+ */
+public final class ShowTimetable implements ParcelableAction {
+    public static final ShowTimetable INSTANCE = new ShowTimetable();
+
+    public static final Parcelable.Creator<ShowTimetable> CREATOR = new ParcelCreatorFactory(23);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkParameter(out, "out");
+        // Marker only; the object holds no fields.
+        out.writeInt( /* value = */ 1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping station navigation actions under NavEvent.
+ */
+public interface StationAction extends NavEvent {
+}

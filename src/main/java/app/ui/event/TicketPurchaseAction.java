@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping ticket purchase actions.
+ */
+public interface TicketPurchaseAction extends UiEvent {
+}

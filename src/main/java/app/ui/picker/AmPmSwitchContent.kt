@@ -1,0 +1,79 @@
+package app.ui.picker
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.modifier.clickableTagged
+import app.ui.text.ClickableText
+import app.util.getColors
+import app.util.getTypographies
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import theme.ColorUtils2
+
+/**
+ * Draws the AM and PM labels side by side. Exactly one label is styled as selected, depending on
+ * isAm; taps report through onSelected.
+ */
+class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Boolean) -> Unit):
+        @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Row {
+            // The pair holds the text colour first and the background colour second. The selected
+            // label uses the u0/O0 palette pair, the other uses o0/h.
+            val colorTintPair = if (isAm) {
+                ColorUtils2.selectedTint(getColors().u0) to getColors().O0
+            } else {
+                ColorUtils2.unselectedTint(getColors().o0) to getColors().h
+            }
+            // Each colour animates separately, so switching isAm fades both text and background
+            // instead of jumping.
+            val amTextColor by animateColorAsState(colorTintPair.first)
+            val amBackgroundColor by animateColorAsState(colorTintPair.second)
+
+            // Bold weight follows the same isAm test as the colours, so weight and tint always
+            // change together.
+            ClickableText(
+                text = stringResource(R.string.common_am).uppercase(),
+                style = getTypographies().f,
+                color = amTextColor,
+                fontWeight = if (isAm) FontWeight.Bold else null,
+                modifier = Modifier
+                    .background(amBackgroundColor)
+                    .clickableTagged("AmPmSwitch.am", role = Role.Switch, onClick = { onSelected(isAm) })
+                    .padding(horizontal = 10.dp)
+                    .padding(vertical = 8.dp),
+            )
+
+            // This mirrors the AM branch with the cases swapped, so the two labels never share the
+            // selected style.
+            val pmColorTintPair = if (isAm) {
+                ColorUtils2.unselectedTint(getColors().o0) to getColors().h
+            } else {
+                ColorUtils2.selectedTint(getColors().u0) to getColors().O0
+            }
+            val pmTextColor by animateColorAsState(pmColorTintPair.first)
+            val pmBackgroundColor by animateColorAsState(pmColorTintPair.second)
+
+            ClickableText(
+                text = stringResource(R.string.common_pm).uppercase(),
+                style = getTypographies().f,
+                color = pmTextColor,
+                fontWeight = if (isAm) null else FontWeight.Bold,
+                modifier = Modifier
+                    .background(pmBackgroundColor)
+                    .clickableTagged("AmPmSwitch.pm", role = Role.Switch, onClick = { onSelected(!isAm) })
+                    .padding(horizontal = 10.dp)
+                    .padding(vertical = 8.dp),
+            )
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.picker;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableIntState;
+
+import app.flow2.Intrinsics;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import dispatch.Function1;
+import dispatch.Function3;
+
+import kotlin.coroutines.Continuation;
+
+import app.penalty.CoroutineLauncher;
+
+import suspend.SuspendLambda;
+
+import suspension.CoroutineSingletons;
+
+import ui.AnnouncementList;
+
+/**
+ * Fling handler for the picker wheel; it starts the settle animation in the outer scope and
+ * returns without waiting for it.
+ */
+public final class WheelAnimationLambda extends SuspendLambda implements Function3 {
+    public float velocity;
+    public final CoroutineScope scope;
+    public final Animatable animatable;
+    public final boolean enabled;
+    public final int itemCount;
+    public final Function1 onSelected;
+    public final AnnouncementList announcementList;
+    public final float itemHeight;
+    public final Function1 onSettled;
+    public final MutableIntState selectedIndex;
+
+    public WheelAnimationLambda(CoroutineScope scope, Animatable animatable, boolean enabled, int itemCount, Function1 onSelected, AnnouncementList announcementList, float itemHeight, Function1 onSettled, MutableIntState selectedIndex, Continuation continuation) {
+        super(3, continuation);
+        this.scope = scope;
+        this.animatable = animatable;
+        this.enabled = enabled;
+        this.itemCount = itemCount;
+        this.onSelected = onSelected;
+        this.announcementList = announcementList;
+        this.itemHeight = itemHeight;
+        this.onSettled = onSettled;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object velocity, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope)scope;
+        float floatValue = ((Number)velocity).floatValue();
+        Continuation completion = (Continuation)continuation;
+        // Each call builds a new instance so that the velocity of one fling never leaks into
+        // another.
+        WheelAnimationLambda lambda = new WheelAnimationLambda(this.scope, this.animatable, this.enabled, this.itemCount, this.onSelected, this.announcementList, this.itemHeight, this.onSettled, this.selectedIndex, completion);
+        lambda.velocity = floatValue;
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(result);
+        float currentVelocity = this.velocity;
+        // The velocity is read from the instance that invoke filled in, so invoke must set it
+        // before invokeSuspend runs.
+        WheelSettleLambda settle = new WheelSettleLambda(this.animatable, currentVelocity, this.enabled, this.itemCount, this.onSelected, this.announcementList, this.itemHeight, this.onSettled, this.selectedIndex, null);
+        // Launched in the stored scope rather than the caller's, so the settle outlives the fling
+        // callback.
+        CoroutineLauncher.launch(this.scope, null, 0, settle, 3);
+        return Unit.INSTANCE;
+    }
+}

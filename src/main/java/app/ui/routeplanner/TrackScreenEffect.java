@@ -1,0 +1,56 @@
+package app.ui.routeplanner;
+
+import coroutines.CoroutineScope;
+
+import app.flow2.Intrinsics;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import app.ui.event.TransitEvent;
+
+import functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import base.Unit;
+
+import suspension.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Records one transit screen view with the analytics view model.
+ */
+@SuppressWarnings("unchecked")
+public final class TrackScreenEffect extends SuspendLambda implements Function2 {
+	public final AnalyticsViewModel viewModel;
+
+	public TrackScreenEffect(AnalyticsViewModel analyticsViewModel,
+											Continuation continuation) {
+		super(2, continuation);
+		this.viewModel = analyticsViewModel;
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		AnalyticsViewModel viewModel = this.viewModel;
+		return new TrackScreenEffect(viewModel, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object p0, Object p1) {
+		TrackScreenEffect effect = (TrackScreenEffect) create((CoroutineScope) p0, (Continuation) p1);
+		Unit unit = Unit.INSTANCE;
+		effect.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		Intrinsics.throwOnFailure(obj);
+		TransitEvent event = TransitEvent.INSTANCE;
+		viewModel.trackScreenView(event);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,43 @@
+package app.ui.snackbar
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.modifier.clickableDebounce
+import app.ui.text.ClickableText
+import app.util.getColors
+import app.util.getShapes
+import app.util.getTypographies
+
+@Composable
+fun SnackbarActionContent(
+    action: String?,
+    data: SnackbarData
+) {
+    // A null action renders as empty text, which stays clickable.
+    val text = action ?: ""
+    val typographies = getTypographies()
+    val colors = getColors()
+    val shapes = getShapes()
+    ClickableText(
+        text = text,
+        modifier = Modifier
+            .padding(
+                vertical = 16.dp,
+            )
+            .clip(shapes.snackbarAction)
+            .clickableDebounce(
+                uiLocation = "Snackbar.action",
+                onClick = SnackbarActionHandler(
+                    snackBarData = data,
+                    kind = 1
+                )::invoke
+            )
+            .padding(8.dp),
+        color = colors.snackbarText,
+        style = typographies.snackbarAction,
+    )
+}

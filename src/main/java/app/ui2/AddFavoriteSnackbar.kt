@@ -1,0 +1,24 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import app.resources.ResourceStrings
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+
+/**
+ * Suspends until the snackbar is dismissed or times out, so the caller's coroutine is held for
+ * that whole time.
+ */
+suspend fun addFavoriteSnackbar(
+    snackbarState: SnackbarHostState,
+    context: Context,
+    locationName: String,
+) {
+    snackbarState.showSnackbar(
+        ResourceStrings.formatString(
+            context = context,
+            resource = R.string.favorites_manipulation_place_add,
+            locationName,
+        ),
+    )
+}

@@ -1,0 +1,53 @@
+package app.ui2
+
+import androidx.navigation.NavHostController
+import app.config.ConfigRepository
+import app.locale.currentLocale
+import app.navigation.openUrl
+import app.penalty.DepartureSuccess
+import de.zenbetro.info.AppViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * Success handler that only runs the departure step once the startup flag is set; otherwise
+ * invoking it does nothing.
+ */
+internal class AidaLinkAction(
+    private val viewModel: AppViewModel,
+    private val scope: CoroutineScope,
+    private val navHostController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        if (viewModel.startupFlag) {
+            scope.launch {
+                DepartureSuccess(viewModel, navHostController)
+            }
+        }
+    }
+}
+
+// Leaves the invalid-link screen and opens the page for requesting a new link in the device language.
+internal class RequestNewAidaLinkAction(
+    private val navHostController: NavHostController,
+    private val scope: CoroutineScope,
+    private val viewModel: AppViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Inclusive pop removes the invalid-link screen itself, so back does not return to it
+        // after the page opens.
+        navHostController.popBackStack("aida/invalidLink", inclusive = true)
+        // The cast throws if the repository is another ConfigRepository-unrelated type.
+        val config = (viewModel.configRepository as ConfigRepository).config
+        val url: String
+        // German devices get the German page; every other language falls back to English.
+        if (currentLocale().language == Locale.GERMAN.language) {
+            // Config value wins; the literal is used only when the key is absent.
+            url = config.getUrl("requestNewAidaLink_de", "https://www.transit.example/de/account#/")
+        } else {
+            url = config.getUrl("requestNewAidaLink_en", "https://www.transit.example/en/account#/")
+        }
+        openUrl(navHostController, scope, url, null)
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.DrawerValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.argument.InfoDialogDestination
+import app.argument.navigateTo
+import app.lifecycle.LifecycleEvent
+import app.map.dialog.ModalDialogNavigator
+import app.product.ProductNames
+import app.resources.ResourceStrings
+import app.route.compose.CompositionLocals
+import app.settings.SettingsRepository
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.TooltipViewModel
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.navigation.argument.InfoDialogArgument
+import host.getHostStates
+import kotlinx.coroutines.launch
+
+@Composable
+fun AppContent(
+    intent: Intent? = null,
+    changeTheme: (Boolean) -> Unit,
+    onDrawerClosed: () -> Unit,
+    onDrawerOpened: () -> Unit,
+    tryShowReviewPrompt: () -> Unit,
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit
+) {
+    // walks up the context wrappers to the hosting activity, if there is one
+    var baseContext: Context = LocalContext.current
+    // Stays null when the context chain holds no Activity, and the layout must accept that.
+    var activity: Activity? = null
+    while (baseContext is ContextWrapper) {
+        if (baseContext is Activity) {
+            activity = baseContext
+            break
+        }
+        // Unwraps one layer per pass; the loop ends at the first non-wrapper context.
+        baseContext = baseContext.baseContext
+    }
+    val context = LocalContext.current
+    val appViewModel = hiltViewModel<AppViewModel>()
+    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
+    val tooltipViewModel = hiltViewModel<TooltipViewModel>()
+    val ticketRepositoryBase = appViewModel.ticketing
+    val coroutineScope = rememberCoroutineScope()
+    val modalNavigator = remember { ModalDialogNavigator() }
+
+    val navController =
+        rememberNavController(modalNavigator)
+    val hostStates = getHostStates()
+    // Keyed on the drawer's current value, so it is true only while the drawer is closed.
+    val allowOpeningDrawer by remember(hostStates.drawerState.currentValue) {
+        derivedStateOf {
+            hostStates.drawerState.currentValue == DrawerValue.Closed
+        }
+    }
+    // Keyed on the current route, so each navigation resets the flag to false.
+    var disableChildrenNotClicks by remember(navController.currentDestination?.route) {
+        mutableStateOf(false)
+    }
+
+    LifecycleEvent(
+        onResumed = NavigateViewModelAction(appViewModel, navController)
+    )
+
+    // While the drawer is closed, back opens it instead of leaving the screen; once it is open
+    // this handler is off and back falls through.
+    BackHandler(
+        enabled = allowOpeningDrawer,
+        onBack = {
+            coroutineScope.launch {
+                hostStates.drawerState.open()
+            }
+        }
+    )
+
+    // Runs again on every change of allowOpeningDrawer, that is on each open or close of the
+    // drawer.
+    LaunchedEffect(allowOpeningDrawer) {
+        handleDrawerStateChange(
+            analyticsViewModel,
+            appViewModel,
+            onDrawerOpened,
+            navController,
+            onDrawerClosed,
+            allowOpeningDrawer
+        )
+    }
+
+    // Gives the layout below access to the shared host states without passing them through every
+    // call.
+    CompositionLocalProvider(
+        CompositionLocals.AppHostState provides hostStates.fullscreenLoadingHostState,
+        CompositionLocals.SelectionDialogHostState provides hostStates.selectionDialogHostState,
+        CompositionLocals.SnackbarHostState provides hostStates.snackbarHostState,
+        CompositionLocals.TooltipHostState provides hostStates.tooltipHostState
+    ) {
+        AppContentLayout(
+            allowOpeningDrawer = allowOpeningDrawer,
+            disableChildrenNotClicks = disableChildrenNotClicks,
+            navController = navController,
+            hostStates = hostStates,
+            coroutineScope = coroutineScope,
+            activity = activity,
+            appViewModel = appViewModel,
+            tooltipViewModel = tooltipViewModel,
+            analyticsViewModel = analyticsViewModel,
+            context = context,
+            ticketRepositoryBase = ticketRepositoryBase,
+            intent = intent,
+            changeTheme = changeTheme,
+            tryShowReviewPrompt = tryShowReviewPrompt,
+            tryShowingTicketProductDetailPageFromDeeplink = tryShowingTicketProductDetailPageFromDeeplink,
+            setDdisableChildrenNotClicks = { disableChildrenNotClicks = it }
+        )
+    }
+
+    // Restarts only when a different intent arrives; recomposing with the same intent does not
+    // handle the deep link again.
+    LaunchedEffect(intent) {
+        handleDeepLink(intent, appViewModel, navController)
+    }
+
+    // Checked on every resume, so a removal recorded while the app was in the background is shown
+    // on return.
+    LifecycleEvent(
+        onResumed = {
+            coroutineScope.launch {
+                showRemovedSubscriptionDialog(appViewModel, context, navController)
+            }
+        }
+    )
+}
+
+// Shows an info dialog once after a sync removed the last subscription of a product.
+fun showRemovedSubscriptionDialog(model: AppViewModel, context: Context, navController: NavHostController) {
+    // Assumes the settings object is a SettingsRepository; any other type makes this cast throw.
+    val preferences = (model.settings as SettingsRepository).preferences
+    val productName = preferences.getString("key_last_removed_subscription_by_sync_product_name", null)
+    // The key is removed before the dialog is shown, so each recorded removal produces at most one
+    // dialog, even if navigation then fails.
+    if (productName != null) {
+        val editor = preferences.edit()
+        editor.remove("key_last_removed_subscription_by_sync_product_name")
+        editor.apply()
+    }
+    if (productName != null) {
+        val displayName = ProductNames.getDisplayName(context, productName, false)
+        val title = ResourceStrings.formatString(context, R.string.aida_sync_no_subscription_left_title, displayName)
+        val description =
+            ResourceStrings.formatString(context, R.string.aida_sync_no_subscription_left_description, displayName)
+        val acknowledge = ResourceStrings.getString(R.string.aida_subscription_acknowledge, context)
+        val argument = InfoDialogArgument(title, description, acknowledge)
+        navController.navigateTo(InfoDialogDestination(argument))
+    }
+}

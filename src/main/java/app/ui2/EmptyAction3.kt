@@ -1,0 +1,11 @@
+package app.ui2
+
+/**
+ * Shared no-op callback; one stateless instance, never allocates.
+ */
+object EmptyAction3 : () -> Unit {
+
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2
+
+import drawer.HostStates
+
+/**
+ * Suspends until the drawer close animation finishes or is cancelled.
+ */
+private suspend fun LoadSuspendCoroutine(hostStates: HostStates) {
+    hostStates.drawerState.close()
+}

@@ -1,0 +1,8 @@
+package app.ui2
+
+/**
+ * Shared stateless empty action, usable where a non-null callback is required.
+ */
+private object NoOpActionFour : () -> Unit {
+    override operator fun invoke() {}
+}

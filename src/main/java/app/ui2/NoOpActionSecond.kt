@@ -1,0 +1,9 @@
+package app.ui2
+
+/** No-op action. */
+object NoOpActionSecond : () -> Unit {
+    /**
+     * Shared singleton, so every use passes the same instance.
+     */
+    override fun invoke() {}
+}

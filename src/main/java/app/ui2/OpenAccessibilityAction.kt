@@ -1,0 +1,50 @@
+package app.ui2
+
+import android.content.Context
+import androidx.navigation.NavHostController
+import app.linecolor.AppConfig
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.navigation.argument.WebArgument
+import app.ui.event.CancelTrip
+import app.ui.event.ConfirmEvent
+import drawer.HostStates
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.argument.WebDestination
+import navigation.navigateTo
+import resources.ResourceStrings
+
+/** Builds the navigation action for the accessibility entry. */
+class OpenAccessibilityAction(
+    private val analytics: AnalyticsViewModel,
+    private val scope: CoroutineScope,
+    private val navController: NavHostController,
+    private val context: Context,
+    private val viewModel: AppViewModel,
+    private val dataSource: HostStates
+) : () -> Unit {
+    /**
+     * Tracks first, then launches the accessibility coroutine on the caller's scope, which runs
+     * alongside the navigation below.
+     */
+    override fun invoke() {
+        analytics.tracker.track(ConfirmEvent)
+        val dataSource2 = dataSource
+        scope.launch(block = AccessibilityCoroutine(dataSource2))
+        val title = ResourceStrings.getString(R.string.home_menu_accessibility, context)
+        // Uses the configured "accessibility" URL, with the literal as the fallback when none is
+        // set; the cast throws if the config is not an AppConfig.
+        val url = (viewModel.config as AppConfig).urls.getUrl(
+            "accessibility",
+            "https://shop.example/mobile.php/cms/accessibility/1"
+        )
+        // Opens the web destination with the localized title and the CancelTrip event.
+        navController.navigateTo(
+            WebDestination(
+                WebArgument(title, url, CancelTrip)
+            )
+        )
+    }
+}

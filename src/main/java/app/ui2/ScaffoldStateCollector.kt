@@ -1,0 +1,10 @@
+package app.ui2
+
+import drawer.HostStates
+
+/**
+ * Suspends until the drawer close finishes; call it from a coroutine.
+ */
+suspend fun ScaffoldStateCollector(scaffoldState: HostStates) {
+    scaffoldState.drawerState.close()
+}

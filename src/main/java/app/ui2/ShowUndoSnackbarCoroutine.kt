@@ -1,0 +1,50 @@
+package app.ui2
+
+import actions.ConfigAction
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarResult
+import common.wrapInDefaultBlock
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.AppViewModel
+import app.manipulation.FavoritesRepositoryImpl
+import app.manipulation.InsertFavoriteLine
+import app.manipulation.LineManipulation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import resources.ResourceStrings
+
+/** Coroutine body for showing a snackbar with undo action. */
+class ShowUndoSnackbarCoroutine(
+    private val snackbarHostState: SnackbarHostState,
+    private val context: Context,
+    private val removedFavorite: LineManipulation,
+    private val viewModel: AppViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Suspends until the snackbar is dismissed or its action is pressed.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The line name fills the first format argument of the removal message.
+        val formatArgs = arrayOf<Any?>(removedFavorite.line.name)
+        val message = ResourceStrings.formatString(context, R.string.favorites_line_removed, formatArgs)
+        val actionLabel = ResourceStrings.getString(R.string.common_undo, context)
+        val result = snackbarHostState.showSnackbar(message, actionLabel)
+        when (result) {
+            // Only an explicit undo restores the line; dismissal or timeout leaves it removed.
+            SnackbarResult.ActionPerformed -> {
+                // Undo: store the removed line again
+                val line = removedFavorite.line
+                // The cast throws if the view model holds another repository implementation.
+                val repository = viewModel.favoriteRepository as FavoritesRepositoryImpl
+                val handlerContext = wrapInDefaultBlock(repository, ConfigAction.POP_UP_TO_HOME_SELECTOR)
+                val insertBlock = InsertFavoriteLine(repository, line)
+                // The insert runs on the repository's own scope, so it outlives this snackbar
+                // coroutine.
+                repository.placeChanges.launch(handlerContext, block = insertBlock)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallet;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.coroutines.Continuation;
+
+import app.ui.state.LoadingState;
+import app.ui.state.UiState;
+
+/**
+ * Effect that bumps the offset and hides the view once a non-loading state arrives while visible.
+ */
+public final class ResetOffsetEffect extends wf.h implements dg.n_2 {
+    public final MutableFloatState $offset;
+    public final MutableState $visible;
+    public final UiState state;
+
+    public ResetOffsetEffect(UiState uiState, MutableState mutableState, MutableFloatState mutableFloatState, Continuation continuation) {
+        super(2, continuation);
+        this.state = uiState;
+        this.$visible = mutableState;
+        this.$offset = mutableFloatState;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ResetOffsetEffect) create((aj.d0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.$visible;
+        MutableFloatState mutableFloatState = this.$offset;
+        return new ResetOffsetEffect(this.state, mutableState, mutableFloatState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(obj);
+        // Clearing visible afterwards makes the increment happen at most once per time the view
+        // becomes visible.
+        if (!if_.j_2.e(this.state, LoadingState.INSTANCE) && ((Boolean) this.$visible.getValue()).booleanValue()) {
+            MutableFloatState mutableFloatState = this.$offset;
+            // Adds exactly 1 per trigger; for example, 0.0 becomes 1.0.
+            mutableFloatState.setFloatValue(mutableFloatState.getFloatValue() + 1);
+            this.$visible.setValue(Boolean.FALSE);
+        }
+        return qf.z_2.a;
+    }
+}

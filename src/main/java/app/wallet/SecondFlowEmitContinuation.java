@@ -1,0 +1,26 @@
+package app.wallet;
+
+import app.search.SearchResultMapper;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Second emit continuation with the same resumption rule as FlowEmitContinuation.
+ */
+public final class SecondFlowEmitContinuation extends wf.c_2 {
+    public final SearchResultMapper collector;
+    public Object result;
+    public int label;
+
+    public SecondFlowEmitContinuation(SearchResultMapper searchResultMapper, Continuation continuation) {
+        super(continuation);
+        this.collector = searchResultMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,63 @@
+package app.web;
+
+import async.CoroutineScope;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import dispatch.Function2;
+
+import app.ui.event.ParcelableAction;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import app.flow2.Intrinsics;
+
+/**
+ * One-shot coroutine body that records a screen view for the given action, if there is one.
+ */
+public final class AnalyticsSendCoroutine extends SuspendLambda implements Function2 {
+    public final ParcelableAction connection;
+    public final AnalyticsViewModel analyticsViewModel;
+
+    public AnalyticsSendCoroutine(
+            ParcelableAction connection,
+            AnalyticsViewModel analyticsViewModel,
+            Continuation continuation) {
+        super(2, continuation);
+        this.connection = connection;
+        this.analyticsViewModel = analyticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        ParcelableAction action = this.connection;
+        Continuation create = new AnalyticsSendCoroutine(action, this.analyticsViewModel, completion);
+        return create;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AnalyticsSendCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before any work runs.
+        Intrinsics.throwOnFailure(obj);
+        // A null action is skipped silently and still completes with Unit.
+        if (this.connection != null) {
+            ParcelableAction action = this.connection;
+            AnalyticsViewModel viewModel = this.analyticsViewModel;
+            viewModel.trackScreenView(action);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

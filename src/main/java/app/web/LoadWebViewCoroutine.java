@@ -1,0 +1,51 @@
+package app.web;
+
+import async.CoroutineScope;
+
+import de.zenbetro.info.feature.web.screen.WebViewViewModel;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import core.Unit;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import app.flow2.Intrinsics;
+
+/**
+ * One-shot coroutine body that fills the view model's URL state from its repository.
+ */
+public final class LoadWebViewCoroutine extends SuspendLambda implements Function2 {
+    public final WebViewViewModel viewModel;
+
+    public LoadWebViewCoroutine(WebViewViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        WebViewViewModel model = this.viewModel;
+        Continuation create = new LoadWebViewCoroutine(model, completion);
+        return create;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadWebViewCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        WebViewViewModel model = this.viewModel;
+        // The body never suspends, so it finishes on the first call.
+        model.urlState.set(model.ntpTimeRepository.get());
+        return Unit.INSTANCE;
+    }
+}

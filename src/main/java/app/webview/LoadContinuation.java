@@ -1,0 +1,29 @@
+package app.webview;
+
+import app.coroutine.ContinuationBase;
+import app.suspension.SuspendState;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of WebViewNavigator.navigate between resumptions.
+ */
+public final class LoadContinuation extends ContinuationBase {
+  public Object result;
+  public int label;
+  public final WebViewNavigator owner;
+
+  public LoadContinuation(WebViewNavigator webViewNavigator, Continuation continuation) {
+    super(continuation);
+    this.owner = webViewNavigator;
+  }
+
+  @Override // app.coroutine.ContinuationBase
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit marks this call as a resumption, so navigate continues from the saved
+    // label.
+    this.label |= Integer.MIN_VALUE;
+    this.owner.navigate(null, this);
+    return SuspendState.COROUTINE_SUSPENDED;
+  }
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Base for IdleState, LoadingState and DoneState.
+ */
+public abstract class WebViewLoadState {
+}

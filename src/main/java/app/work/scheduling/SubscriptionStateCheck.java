@@ -1,0 +1,48 @@
+package app.work.scheduling;
+
+import app.flow2.Intrinsics;
+
+import app.subscription.EmptyState;
+
+import app.subscription.FailedState;
+
+import dispatch.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import qf.Unit;
+
+import vf.CoroutineSingletons;
+
+import wf.SuspendLambda;
+
+/**
+ * Predicate on a subscription state: true unless the state is an EmptyState.
+ */
+public final class SubscriptionStateCheck extends SuspendLambda implements Function2 {
+    public Object state;
+
+    public SubscriptionStateCheck(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override    public final Continuation create(Object obj, Continuation continuation) {
+        SubscriptionStateCheck subscriptionStateCheck = new SubscriptionStateCheck(continuation);
+        // The state is captured here because invokeSuspend reads it from the field, not from its
+        // argument.
+        subscriptionStateCheck.state = obj;
+        return subscriptionStateCheck;
+    }
+
+    @Override    public final Object invoke(Object obj, Object obj2) {
+        return ((SubscriptionStateCheck) create((FailedState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure($result);
+        // Any state that is not an EmptyState passes, including failures; the cast fails on values
+        // that are not FailedState.
+        return Boolean.valueOf(!(((FailedState) state) instanceof EmptyState));
+    }
+}

@@ -1,0 +1,1010 @@
+package coroutine.bridge;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.os.SystemClock;
+
+import app.clock.StepDefaults;
+import app.hvv.common.AwaitAllJobs;
+import app.helpers.DeparturesDestination;
+import app.helpers.FavoriteSearchDestination;
+import app.helpers.FlowUtils;
+import app.helpers.LabeledOption;
+import app.helpers.PrepopulateDestination;
+import app.helpers.StarredOption;
+import app.helpers.VbaStartDestination;
+import app.helpers.VbaTargetDestination;
+import app.helpers.VbaViaOption;
+import app.linecolor.AppConfig;
+import app.parcel.Cable;
+import app.parcel.SpecialTransportRoot;
+import app.parcel.Walk;
+import app.routing.model.PathInfo;
+import app.transit.JourneyMode;
+import app.transit.VehicleMode;
+import app.util.SupportKt;
+
+import com.google.android.gms.internal.measurement.b4;
+import com.google.android.gms.internal.measurement.c7_2;
+import com.google.android.gms.internal.measurement.r6_2;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
+
+import de.zenbetro.privarel.model.IndividualRoute;
+import de.zenbetro.privarel.model.IndividualRouteResponse;
+import de.zenbetro.privarel.model.MapEntry;
+import de.zenbetro.privarel.model.Path;
+import de.zenbetro.privarel.model.Service;
+import de.zenbetro.privarel.model.ServiceType;
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule;
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Step;
+import de.zenbetro.info.repositories.repository.location.Coordinate;
+
+import coroutine.bridge.p_2;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * No instance fields are declared, so every shared instance below behaves the same; separate
+ * instances only give each interface role its own handle.
+ */
+public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.s_2, ch.h, ck.e0_2, w0.s_2, q1.b_2,
+
+        eh.b_2, eh.g_2, ei.l_2, ei.n_2, ei.q_2, ei.r_2, ei.s_2,
+
+        ei.u_2, pi.a_2, Configurator {
+
+    public static final CoordinateConverter identityMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter stringMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter timeProvider = new CoordinateConverter();
+
+    public static final CoordinateConverter coordinateMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter nullMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter configMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter listMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter routeMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter sectionMapper = new CoordinateConverter();
+
+    public static final CoordinateConverter scheduleMapper = new CoordinateConverter();
+
+    public static final dj.p1_2 primaryCollector = new dj.p1_2(0);
+
+    public static final dj.p1_2 secondaryCollector = new dj.p1_2(1);
+
+    public static final CoordinateConverter clock = new CoordinateConverter();
+
+    public static final CoordinateConverter elapsedClock = new CoordinateConverter();
+
+    public static final CoordinateConverter coroutineHelper = new CoordinateConverter();
+
+    public static final CoordinateConverter errorHandler = new CoordinateConverter();
+
+    public static final CoordinateConverter converter = new CoordinateConverter();
+
+    public static final CoordinateConverter factory = new CoordinateConverter();
+
+    public static final CoordinateConverter decoder = new CoordinateConverter();
+
+    public static final CoordinateConverter encoder = new CoordinateConverter();
+
+    public CoordinateConverter() {
+    }
+
+    public CoordinateConverter(int variant) {
+        Object measurementFlag = b4.f;
+    }
+
+    /**
+     * Always throws. Index 1 names the parameter unresolvedSuperClasses and any other index names
+     * descriptor. Index 2 selects reportCannotInferVisibility and any other index selects
+     * reportIncompleteHierarchy. Example: index 0 reports "descriptor" of
+     * reportIncompleteHierarchy.
+     */
+    public static void throwIllegalArgument(int index) {
+        Object[] args = new Object[3];
+
+        switch (index) {
+            case 1:
+
+                args[0] = "unresolvedSuperClasses";
+
+                break;
+            default:
+
+                args[0] = "descriptor";
+
+                break;
+        }
+        args[1] = "kotlin/reflect/jvm/internal/impl/serialization/deserialization/ErrorReporter$1";
+
+        switch (index) {
+            case 2:
+
+                args[2] = "reportCannotInferVisibility";
+
+                break;
+            default:
+
+                args[2] = "reportIncompleteHierarchy";
+
+                break;
+        }
+
+        throw new IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", args));
+
+    }
+
+    /**
+     * Bit 1 of mask replaces the start with 0, and bit 2 replaces the end 0 with Long.MAX_VALUE.
+     * Example: defaultRange(5000, 0) gives (5000, 0), and mask 3 gives (0, Long.MAX_VALUE).
+     */
+    public static dj.u1_2 defaultRange(long timeout, int mask) {
+        long start = (mask & 1) != 0 ? 0L : timeout;
+
+        long end = (mask & 2) != 0 ? Long.MAX_VALUE : 0L;
+
+        return new dj.u1_2(start, end);
+
+    }
+
+    /**
+     * HTTP_1_0 is dropped. The remaining protocols keep their order and are mapped to their field
+     * a.
+     */
+    public static ArrayList toProtocolNames(List list) {
+        if_.j_2.p(list, "protocols");
+
+        ArrayList supported = new ArrayList();
+
+        for (Object next : (Iterable) list) {
+
+            if (((vj.q0_2) next) != vj.q0_2.HTTP_1_0) {
+
+                supported.add(next);
+
+            }
+
+        }
+
+        ArrayList names = new ArrayList(rf.v_2.y0(supported, 10));
+
+        for (vj.q0_2 protocol : (ArrayList<vj.q0_2>) supported) {
+
+            names.add(protocol.a);
+
+        }
+
+        return names;
+    }
+
+    public static byte[] encodeProtocols(List list) {
+        if_.j_2.p(list, "protocols");
+
+        kk.g_2 buffer = new kk.g_2();
+
+        // each name is written with a one-byte length prefix
+        for (String name : (ArrayList<String>) toProtocolNames(list)) {
+
+            buffer.m0(name.length());
+
+            buffer.s0(name);
+
+        }
+
+        return buffer.m();
+    }
+
+    /**
+     * Reads the "lat/#/lng" form written by formatCoordinate and ignores parts after the second.
+     * Null input, or a null from either lookup, gives null. Example: "53.5/#/10.0" gives latitude
+     * 53.5 and longitude 10.0.
+     */
+    public static Coordinate parseCoordinate(String str) {
+        Double latitude;
+
+        Double longitude;
+
+        if (str != null) {
+            List parts = si.m_2.z1(str, new String[]{"/#/"});
+
+            String first = (String) rf.y_2.d1(0, parts);
+
+            Coordinate coordinate = null;
+
+            if (first != null) {
+                latitude = si.l_2.T0(first);
+            } else {
+                latitude = null;
+            }
+
+            String second = (String) rf.y_2.d1(1, parts);
+
+            if (second != null) {
+                longitude = si.l_2.T0(second);
+            } else {
+                longitude = null;
+            }
+
+            if (!(latitude == null || longitude == null)) {
+                coordinate = new Coordinate(latitude, longitude);
+            }
+
+            return coordinate;
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Maps a stored category label to its singleton option. Labels must match exactly, including
+     * case; null or any other label gives null.
+     */
+    public static LabeledOption toCategory(String str) {
+        if (str != null) {
+            switch (str) {
+                case "Favoritensuche":
+                    return FavoriteSearchDestination.instance;
+                case "Mit Stern markiert":
+                    return StarredOption.instance;
+                case "Prepopulate":
+                    return PrepopulateDestination.instance;
+                case "VBA-Ziel":
+                    return VbaTargetDestination.instance;
+                case "Abfahrten":
+                    return DeparturesDestination.instance;
+                case "VBA-Via":
+                    return VbaViaOption.instance;
+                case "VBA-Start":
+                    return VbaStartDestination.instance;
+                default:
+                    break;
+            }
+            return null;
+
+        }
+
+        return null;
+    }
+
+    public static boolean isDalvik() {
+        return if_.j_2.e("Dalvik", System.getProperty("java.vm.name"));
+    }
+
+    /**
+     * A null modality, or an ordinal outside the four mapped cases, falls back to FINAL.
+     */
+    public static tg.a0_2 toModality(mh.b0_2 modality) {
+        int index = modality == null ? -1 : ei.d0_2.$SwitchMap$mh$b0_2[modality.ordinal()];
+        if (index == 1) {
+            return tg.a0_2.FINAL;
+
+        }
+        if (index == 2) {
+            return tg.a0_2.OPEN;
+
+        }
+        if (index == 3) {
+            return tg.a0_2.ABSTRACT;
+
+        }
+        if (index != 4) {
+            return tg.a0_2.FINAL;
+
+        }
+        return tg.a0_2.SEALED;
+
+    }
+
+    /**
+     * Inverse of parseCoordinate, so the "/#/" separator must stay the same in both.
+     */
+    public static String formatCoordinate(Coordinate coordinate) {
+        if (coordinate != null) {
+            return coordinate.lat + "/#/" + coordinate.lng;
+        }
+        return null;
+    }
+
+    /**
+     * Builds an individual journey from the first route of the response. Returns null when there
+     * is no route, no length, or a mode other than FOOTPATH or BICYCLE. Any thrown error,
+     * including the IllegalStateExceptions below, is logged at DEBUG and also yields null.
+     */
+    public static app.route.mode.IndividualRoute toJourney(IndividualRouteResponse response, Context context, AppConfig config, LocalDateTime time, LocalDateTime fixedTime, boolean startsAtTime) {
+        if_.j_2.p(response, "<this>");
+
+        if_.j_2.p(context, "context");
+
+        if_.j_2.p(config, "config");
+
+        app.route.mode.IndividualRoute journey = null;
+
+        try {
+            IndividualRoute route = (IndividualRoute) rf.y_2.c1(response.routes);
+
+            if (route == null) {
+
+                return null;
+
+            }
+            Service service = new Service(route.serviceType.name(), toServiceType(route.serviceType), null, null, null, null, null, null, null, 508, null);
+
+            Number travelTime = route.time;
+
+            if (travelTime == null) {
+
+                throw new IllegalStateException("Required value was null.".toString());
+
+            }
+
+            long seconds = travelTime.intValue();
+
+            Duration duration = Duration.ofSeconds(seconds);
+
+            // fixedTime overrides time. When startsAtTime is false, the given time is the arrival,
+            // so the travel time is subtracted first. Example: time 10:00:30 with 125 s gives
+            // start 09:58:25, truncated to 09:58, and end 10:00:05, truncated to 10:00. The end
+            // then moves to 10:01 because 125 is not a whole minute.
+            LocalDateTime start = (fixedTime == null ? time : fixedTime).minus(startsAtTime ? Duration.ZERO : duration).truncatedTo(ChronoUnit.MINUTES);
+
+            LocalDateTime truncatedEnd = start.plus(duration).truncatedTo(ChronoUnit.MINUTES);
+
+            // a started minute of travel time moves the arrival to the next full minute
+            LocalDateTime end = seconds % TimeUnit.MINUTES.toSeconds(1L) != 0L ? truncatedEnd.plusMinutes(1L) : truncatedEnd;
+
+            Integer length = route.length;
+
+            // A missing length returns null instead of throwing like a missing travel time.
+            if (length == null) {
+
+                return null;
+
+            }
+
+            int routeLength = length;
+
+            if_.j_2.m(duration);
+
+            Parcelable.Creator<Place> creator = Place.CREATOR;
+
+            Place startPlace = StepDefaults.sdNameToPlaceDefault(route.start, context, null, null, 14);
+
+            if (startPlace == null) {
+
+                throw new IllegalStateException("Required value was null.".toString());
+
+            }
+
+            Place destPlace = StepDefaults.sdNameToPlaceDefault(route.dest, context, null, null, 14);
+
+            if (destPlace == null) {
+
+                throw new IllegalStateException("Required value was null.".toString());
+
+            }
+
+            if_.j_2.m(end);
+
+            Iterable routes = (Iterable) response.routes;
+
+            ArrayList sections = new ArrayList(rf.v_2.y0(routes, 10));
+
+            // Builds one section per route, but all sections share the service, start and end
+            // derived from the first route.
+            for (IndividualRoute alternative : (Iterable<IndividualRoute>) routes) {
+
+                sections.add(toSection(alternative, context, config, service, start, end));
+
+            }
+
+            rf.a0_2 emptyList = rf.a0_2.a;
+
+            ScheduleInfo scheduleInfo = StepDefaults.buildScheduleInfo(new Schedule(startPlace, null, null, start, destPlace, null, null, end, sections, duration, emptyList, null, null, null, 12288, null), time, rf.c0_2.a);
+
+            VehicleMode vehicleMode = route.serviceType;
+
+            SpecialTransportRoot transportType;
+
+            // Only footpath and bicycle routes become a journey. Public transport and change modes
+            // return null, and any other mode throws; the catch below turns that into null.
+            switch (vehicleMode) {
+                case BUS:
+                case TRAIN:
+                case SHIP:
+                case AIRPLANE:
+                case CHANGE:
+                case CHANGE_SAME_PLATFORM:
+
+                    return null;
+
+                case FOOTPATH:
+
+                    transportType = Cable.INSTANCE;
+
+                    break;
+
+                case BICYCLE:
+
+                    transportType = Walk.INSTANCE;
+
+                    break;
+
+                default:
+
+                    throw new r6_2((c.a_2) null);
+
+            }
+
+            journey = new app.route.mode.IndividualRoute(routeLength, duration, scheduleInfo, transportType);
+
+        } catch (Throwable error) {
+
+            uj.a_2 level = uj.a_2.DEBUG;
+
+            uj.c_2 logger = uj.b_2.b;
+
+            if (logger.h(level)) {
+
+                logger.e(level, FlowUtils.logTag(response), com.google.crypto.tink.internal.w_2.p(error));
+
+            }
+
+        }
+
+        return journey;
+
+    }
+
+    /**
+     * Builds a section from one route, treating null paths as an empty list. First and last
+     * entrance come from the "entrance" tags. The length is route.length when set, otherwise the
+     * length computed from the track.
+     */
+    public static Section toSection(IndividualRoute route, Context context, AppConfig config, Service service, LocalDateTime startTime, LocalDateTime endTime) {
+        List paths = route.paths;
+
+        rf.a0_2 emptyList = rf.a0_2.a;
+
+        if (paths == null) {
+            paths = emptyList;
+        }
+
+        Iterable pathItems = (Iterable) paths;
+
+        ArrayList entrances = new ArrayList();
+
+        // This forward scan takes the first "entrance" tag of each path. Paths with null tags or
+        // no such tag contribute nothing.
+        for (Object next : pathItems) {
+
+            List tags = ((Path) next).tags;
+
+            Object entrance = null;
+
+            if (tags != null) {
+                Iterator tagIterator = ((Iterable) tags).iterator();
+
+                while (true) {
+
+                    if (!tagIterator.hasNext()) {
+                        break;
+
+                    }
+                    Object tag = tagIterator.next();
+
+                    if (if_.j_2.e(((MapEntry) tag).key, "entrance")) {
+                        entrance = tag;
+
+                        break;
+
+                    }
+
+                }
+
+                MapEntry mapEntry = (MapEntry) entrance;
+
+                if (mapEntry != null) {
+                    entrance = mapEntry.value;
+
+                } else {
+
+                    entrance = null;
+
+                }
+
+            }
+
+            if (entrance != null) {
+
+                entrances.add(entrance);
+
+            }
+
+        }
+
+        String firstEntrance = (String) rf.y_2.c1(entrances);
+
+        ArrayList lastEntrances = new ArrayList();
+
+        // This backward scan takes the last "entrance" tag of each path, so a path with several
+        // entrances contributes a different value than the forward scan.
+        for (Object next : pathItems) {
+
+            List tags = ((Path) next).tags;
+
+            Object entrance = null;
+
+            if (tags != null) {
+
+                ListIterator listIterator = tags.listIterator(tags.size());
+
+                while (true) {
+
+                    if (!listIterator.hasPrevious()) {
+
+                        break;
+
+                    }
+                    Object previous = listIterator.previous();
+
+                    if (if_.j_2.e(((MapEntry) previous).key, "entrance")) {
+
+                        entrance = previous;
+
+                        break;
+
+                    }
+
+                }
+
+                MapEntry mapEntry = (MapEntry) entrance;
+
+                if (mapEntry != null) {
+                    entrance = mapEntry.value;
+
+                } else {
+
+                    entrance = null;
+
+                }
+
+            }
+
+            if (entrance != null) {
+
+                lastEntrances.add(entrance);
+
+            }
+
+        }
+
+        String lastEntrance = (String) rf.y_2.m1(lastEntrances);
+
+        ArrayList tracks = new ArrayList(rf.v_2.y0(pathItems, 10));
+
+        for (Path path : (Iterable<Path>) pathItems) {
+
+            tracks.add(path.track);
+
+        }
+
+        // Points that StepDefaults.toCoordinate cannot convert are dropped, so coordinates may be
+        // shorter than the flattened track.
+        ArrayList trackPoints = rf.v_2.z0(tracks);
+
+        ArrayList coordinates = new ArrayList();
+
+        for (de.zenbetro.privarel.model.Coordinate point : (ArrayList<de.zenbetro.privarel.model.Coordinate>) trackPoints) {
+
+            Coordinate coordinate = StepDefaults.toCoordinate(point);
+
+            if (coordinate != null) {
+
+                coordinates.add(coordinate);
+
+            }
+
+        }
+
+        PathInfo pathInfo = AwaitAllJobs.toPathInfo(coordinates);
+
+        de.zenbetro.info.repositories.database.entity.line.Service lineService = StepDefaults.toService(service, config);
+
+        // A null service, start step or end step throws here; toJourney catches this and returns
+        // null.
+        if (lineService == null) {
+
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+
+        Step startStep = StepDefaults.toStepDefault(route.start, context, null, startTime, 2042);
+
+        if (startStep == null) {
+
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+
+        Step endStep = StepDefaults.toStepDefault(route.dest, context, endTime, null, 2044);
+
+        if (endStep == null) {
+
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+
+        Coordinate pathCoordinate = pathInfo.coordinate;
+
+        ArrayList pathParts = SupportKt.toPathParts(paths, context, config, lineService);
+
+        Integer length = route.length;
+
+        return new Section(startStep, endStep, emptyList, emptyList, lineService, null, coordinates, pathCoordinate, pathParts, false, length != null ? length.intValue() : pathInfo.length, false, emptyList, firstEntrance, lastEntrance, null, null, 98304, null);
+    }
+
+    /**
+     * Both switches must cover the same modes. AIRPLANE is the only mode left with a null name,
+     * and an unknown mode throws.
+     */
+    public static ServiceType toServiceType(VehicleMode vehicleMode) {
+
+        String name = null;
+
+        JourneyMode journeyMode;
+
+        switch (vehicleMode) {
+            case BUS:
+                journeyMode = JourneyMode.BUS;
+
+                break;
+            case TRAIN:
+                journeyMode = JourneyMode.TRAIN;
+
+                break;
+            case SHIP:
+                journeyMode = JourneyMode.SHIP;
+
+                break;
+            case AIRPLANE:
+                journeyMode = JourneyMode.AIRPLANE;
+
+                break;
+            case CHANGE:
+                journeyMode = JourneyMode.CHANGE;
+
+                break;
+            case CHANGE_SAME_PLATFORM:
+                journeyMode = JourneyMode.CHANGE_SAME_PLATFORM;
+
+                break;
+            case FOOTPATH:
+                journeyMode = JourneyMode.FOOTPATH;
+
+                break;
+            case BICYCLE:
+
+                journeyMode = JourneyMode.BICYCLE;
+
+                break;
+            default:
+
+                throw new r6_2((c.a_2) null);
+
+        }
+
+        switch (vehicleMode) {
+            case BUS:
+                name = "bus";
+
+                break;
+            case TRAIN:
+                name = "s";
+
+                break;
+            case SHIP:
+                name = "ship";
+
+                break;
+            case AIRPLANE:
+
+                break;
+            case CHANGE:
+                name = "change";
+
+                break;
+            case CHANGE_SAME_PLATFORM:
+                name = "changesameplatform";
+
+                break;
+            case FOOTPATH:
+                name = "footpath";
+
+                break;
+            case BICYCLE:
+
+                name = "bicycle";
+
+                break;
+            default:
+
+                throw new r6_2((c.a_2) null);
+
+        }
+
+        return new ServiceType(journeyMode, name, null, null, 12, null);
+
+    }
+
+    // Checks whether bytes[index, limit) form well-formed UTF-8.
+    public static boolean isValidUtf8(int index, int limit, byte[] bytes) {
+        // Skips the leading run of ASCII bytes, which needs no decoding state.
+        for (; index < limit && bytes[index] >= 0; index++) {
+        }
+
+        boolean valid = false;
+
+        int state;
+
+        if (index < limit) {
+            while (index < limit) {
+                int next = index + 1;
+
+                state = bytes[index];
+
+                multiByte: {
+                    // Negative signed bytes are non-ASCII. A byte below -32 (0xE0) leads a
+                    // two-byte sequence. A lead of at least -62 (0xC2) rules out overlong forms,
+                    // and continuation bytes must be at most -65 (0xBF).
+                    if (state < 0) {
+                        if (state < -32) {
+                            // A two-byte lead with no byte after it returns false, since state is
+                            // negative here.
+                            if (next >= limit) {
+                                return state == 0 ? true : valid;
+                            }
+                            if (state >= -62) {
+                                index = next + 1;
+                                if (bytes[next] <= -65) {
+                                    continue;
+                                }
+                            }
+                        } else if (state < -16) {
+                            // A sequence cut off by limit is passed to c7_2.a and counts as valid
+                            // only if that returns 0.
+                            if (next >= limit - 1) {
+                                state = c7_2.a(next, limit, bytes);
+                                return state == 0 ? true : valid;
+                            }
+                            int third = next + 1;
+                            byte second = bytes[next];
+                            // A -32 (0xE0) lead needs a second byte of at least 0xA0 to avoid
+                            // overlong forms. A -19 (0xED) lead needs one below 0xA0, which
+                            // excludes surrogate code points.
+                            if (second <= -65 && (state != -32 || second >= -96) && (state != -19 || second < -96)) {
+                                index = third + 1;
+                                if (bytes[third] <= -65) {
+                                    continue;
+                                }
+                            }
+                        } else {
+                            if (next >= limit - 2) {
+                                state = c7_2.a(next, limit, bytes);
+                                return state == 0 ? true : valid;
+                            }
+                            int third = next + 1;
+                            int second = bytes[next];
+                            if (second <= -65) {
+                                second += 112;
+                                // Accepts only four-byte sequences that are neither overlong nor
+                                // above U+10FFFF; leads of 0xF5 and higher also fail here.
+                                if (second + (state << 28) >> 30 == 0) {
+                                    int fourth = third + 1;
+                                    if (bytes[third] <= -65) {
+                                        next = fourth + 1;
+                                        if (bytes[fourth] <= -65) {
+                                            break multiByte;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Any failed check ends the scan as invalid.
+                        state = -1;
+                        return state == 0 ? true : valid;
+                    }
+                }
+                index = next;
+            }
+        }
+
+        state = 0;
+
+        return state == 0 ? true : valid;
+    }
+
+    /**
+     * Always returns null once the argument passes the null check.
+     */
+    @Override
+    public final tg.z0_2 a(zg.e0_2 javaTypeParameter) {
+        if_.j_2.p(javaTypeParameter, "javaTypeParameter");
+
+        return null;
+
+    }
+
+    @Override
+    public final Iterable b(Object obj) {
+        tg.j_2 classifier = (tg.g_2) obj;
+
+        int scopeFlag = fh.g0_2.p;
+
+        Collection supertypes = classifier.d().j();
+
+        if_.j_2.o(supertypes, "getSupertypes(...)");
+
+        ri.h supertypeClasses = ri.p_2.W0(rf.y_2.Q0((Iterable) supertypes), fh.e0_2.b);
+
+        return new rf.r_2(supertypeClasses, 6);
+
+    }
+
+    /**
+     * Each encoder object serves two model classes, so moving one class of a pair to another
+     * encoder splits that pair.
+     */
+    @Override
+    public final void configure(EncoderConfig encoderConfig) {
+        encoderConfig.registerEncoder(g0.q_2.class, g0.c_2.a);
+
+        encoderConfig.registerEncoder(g0.j_2.class, g0.c_2.a);
+
+        encoderConfig.registerEncoder(g0.u_2.class, g0.f.a);
+
+        encoderConfig.registerEncoder(g0.n_2.class, g0.f.a);
+
+        encoderConfig.registerEncoder(g0.s_2.class, g0.d.a);
+
+        encoderConfig.registerEncoder(g0.k_2.class, g0.d.a);
+
+        encoderConfig.registerEncoder(g0.a_2.class, g0.b_2.a);
+
+        encoderConfig.registerEncoder(g0.i_2.class, g0.b_2.a);
+
+        encoderConfig.registerEncoder(g0.t_2.class, g0.e_2.a);
+
+        encoderConfig.registerEncoder(g0.m_2.class, g0.e_2.a);
+
+        encoderConfig.registerEncoder(g0.x_2.class, g0.g_2.a);
+
+        encoderConfig.registerEncoder(g0.p_2.class, g0.g_2.a);
+
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        return obj.toString();
+
+    }
+
+    /**
+     * Accepts any non-null descriptor without reporting. A null descriptor throws inside
+     * throwIllegalArgument, so the throw null after it is never reached.
+     */
+    @Override
+    public final void e(wg.b_2 descriptor, ArrayList unresolvedSuperClasses) {
+        if (descriptor != null) {
+
+            return;
+        }
+
+        throwIllegalArgument(0);
+
+        throw null;
+    }
+
+    /**
+     * Same contract as e: a non-null descriptor returns, and a null one throws.
+     */
+    @Override
+    public final void f(tg.d descriptor) {
+        if (descriptor != null) {
+
+            return;
+        }
+
+        throwIllegalArgument(2);
+
+        throw null;
+    }
+
+    /**
+     * Always throws once the arguments pass the null checks.
+     */
+    @Override
+    public final ii.a0_2 g(mh.r0_2 proto, String flexibleId, ii.d0_2 lowerBound, ii.d0_2 upperBound) {
+        if_.j_2.p(proto, "proto");
+
+        if_.j_2.p(flexibleId, "flexibleId");
+
+        if_.j_2.p(lowerBound, "lowerBound");
+
+        if_.j_2.p(upperBound, "upperBound");
+
+        throw new IllegalArgumentException("This method should not be used.");
+
+    }
+
+    @Override
+    public final Boolean h() {
+        return null;
+
+    }
+
+    /**
+     * Wraps the completion in a callback and sends it in a parcel to the client's service with
+     * transaction code 67. A RemoteException from that call propagates.
+     */
+    @Override
+    public final void i(Object obj, Object obj2) throws RemoteException {
+        com.google.android.gms.common.internal.g_2 client = (j1.n_2) obj;
+
+        q1.l_2 completion = (q1.l_2) obj2;
+
+        com.google.android.gms.location.p_2 callback = new com.google.android.gms.location.p_2(completion);
+
+        g1.a_2 service = (j1.e_2) client.getService();
+
+        Parcel parcel = service.l();
+
+        j1.x_2.c(parcel, callback);
+
+        service.k(67, parcel);
+
+    }
+
+    /**
+     * Wall-clock time, which can jump when the system clock is changed.
+     */
+    public final long currentTimeMillis() {
+        return System.currentTimeMillis();
+
+    }
+
+    /**
+     * Milliseconds since boot, including deep sleep. It never goes backwards, so it suits
+     * measuring intervals.
+     */
+    public final long elapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+
+    }
+
+    @Override
+    public final Object then(q1.k_2 task) {
+        return null;
+
+    }
+}

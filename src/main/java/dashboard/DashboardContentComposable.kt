@@ -1,0 +1,55 @@
+package dashboard
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.places.LocationSource
+import app.bookmark.db.ConnectionItem
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
+
+/**
+ * Forwards every argument unchanged to DashboardSuccessContent. A new callback must be added both
+ * here and there, or it never reaches the list. Callers may pass the no-op objects in this package
+ * for actions that a screen does not handle. Only modifier has a default value.
+ */
+@Composable
+fun DashboardContentComposable(
+    modifier: Modifier = Modifier,
+    state: SuccessState,
+    contentPadding: PaddingValues,
+    listState: LazyListState,
+    favoritesHeader: Function2<LocationSource, Int, Unit>,
+    onFavoritesHeaderClick: Function1<LocationSource, Unit>,
+    favoritesContent: Function2<ConnectionItem, Int, Unit>,
+    onFavoriteRowClick: Function1<Place, Unit>,
+    onFavoritesHeaderAction: Function0<Unit>,
+    onPermissionTooltipShown: Function1<PermissionTooltip, Unit>,
+    onReleaseNotesShown: Function1<ReleaseNotesTooltip, Unit>,
+    onFavoriteTooltipShown: Function1<FavoriteTooltip, Unit>,
+    onPlaceClick: Function1<Place, Unit>,
+    placeContent: Function2<Place, Int, Unit>,
+    onPlaceLongClick: Function1<Place, Unit>,
+    onTooltipClick: Function1<FavoriteTooltip, Unit>,
+    onPlaceItemClick: Function1<Place, Unit>
+): Unit =
+    DashboardSuccessContent(modifier = modifier,
+        state = state,
+        contentPadding = contentPadding,
+        listState = listState,
+        favoritesHeader = favoritesHeader,
+        onFavoritesHeaderClick = onFavoritesHeaderClick,
+        favoritesContent = favoritesContent,
+        onFavoriteRowClick = onFavoriteRowClick,
+        onFavoritesHeaderAction = onFavoritesHeaderAction,
+        onPermissionTooltipShown = onPermissionTooltipShown,
+        onReleaseNotesShown = onReleaseNotesShown,
+        onFavoriteTooltipShown = onFavoriteTooltipShown,
+        onPlaceClick = onPlaceClick,
+        placeContent = placeContent,
+        onPlaceLongClick = onPlaceLongClick,
+        onTooltipClick = onTooltipClick,
+        onPlaceItemClick = onPlaceItemClick)

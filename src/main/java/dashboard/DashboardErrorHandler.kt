@@ -1,0 +1,31 @@
+package dashboard
+
+import androidx.lifecycle.viewModelScope
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import kotlinx.coroutines.launch
+import util.createExceptionHandler
+
+internal class DashboardErrorHandler(
+  private val model: DashboardViewModel,
+  private val kind: Int,
+) : (Any) -> Unit {
+
+  /**
+   * Kind 0 expects a Throwable, kind 1 ignores the value, any other kind reloads the content.
+   */
+  override fun invoke(value: Any) {
+    when (kind) {
+      0 -> {
+        // Throws ClassCastException if kind 0 receives something other than a Throwable.
+        val errorState = ErrorState(value as Throwable)
+        model.mutableContentState.post(errorState)
+      }
+      // Clears the secondary content rather than reporting an error.
+      1 -> model.secondaryContentState.post(null)
+      // Reloads the content; failures are reported through kind 0
+      else -> model.viewModelScope.launch(createExceptionHandler(model, DashboardErrorHandler(model, 0))) {
+        model.loadContent()
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package dashboard
+
+import app.bookmark.alarm.BookmarkedConnectionRepository2
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+
+/**
+ * Zmaže záznam podľa uid a potom vyšle udalosť obnovenia.
+ */
+suspend fun DashboardLoadCoroutine(
+    placeEtf: Int,
+    viewModel: DashboardViewModel,
+) {
+    (viewModel.bookmarkedConnectionRepository
+        as BookmarkedConnectionRepository2).bookmarkDao.deleteByUid(placeEtf)
+    // Emitted only after the suspending delete returns, so the refresh sees the removal.
+    viewModel.mutableRefreshEvents.emit(Unit)
+}

@@ -1,0 +1,48 @@
+package dashboard
+
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import de.zenbetro.info.repositories.database.entity.smex.SmexContact
+import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import smex.SmexEntry
+
+internal class LoadBookmarksCoroutine(
+  private val kind: Int,
+  private val viewModel: DashboardViewModel,
+) {
+
+  /**
+   * Kind 0 treats items as a list of locations, kind 1 as SmexEntry values; other kinds ignore
+   * items and stream the bookmarked connections.
+   */
+  suspend fun collectItems(collector: FlowCollector<Any?>, items: Any?) {
+    when (kind) {
+      0 -> collector.emitAll(viewModel.locationRepository.observeLocations(items as List<*>))
+      1 -> {
+        @Suppress("UNCHECKED_CAST")
+        val entries = items as List<SmexEntry>
+        // Contacts without a location are skipped, places always have one
+        val located = entries.filter { entry ->
+          when (entry) {
+            is SmexContact -> entry.location != null
+            is SmexPlace -> true
+          }
+        }
+        // Runs only on the filtered list, so every entry yields a location and the locations line
+        // up index for index with located.
+        val locations = located.mapNotNull { entry ->
+          when (entry) {
+            is SmexContact -> entry.location
+            is SmexPlace -> entry.location
+          }
+        }
+        // Each emission is passed with located to a collector with kind 0, so both lists must keep
+        // the same order.
+        viewModel.locationRepository.observeLocations(locations)
+          .collect(LocatedEntriesCollector(collector, located, 0))
+      }
+      else -> collector.emitAll(viewModel.withHeader.observeBookmarkedConnections())
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package dashboard;
+
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+
+import app.flow2.RuntimeChecks;
+import app.places.FavoriteBase;
+
+import java.util.Comparator;
+
+/**
+ * Null places come first and favorites without a coordinate come last. Every other place sorts by
+ * getRank.
+ */
+public final class PlaceComparator implements Comparator {
+    public static final PlaceComparator INSTANCE = new PlaceComparator();
+
+    @Override
+    public final int compare(Object o, Object o1) {
+        Place place = (Place) o;
+        Place place2 = (Place) o1;
+        if (place != null) {
+            // A favorite with no coordinate sorts after any non-null place.
+            if (place2 == null || (place.type instanceof FavoriteBase && place.coordinate == null)) {
+                return 1;
+            }
+            // Rank decides only when neither side is a coordinate-less favorite.
+            if (!(place2.type instanceof FavoriteBase) || place2.coordinate != null) {
+                return RuntimeChecks.compare(place.getRank(), place2.getRank());
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,49 @@
+package dashboard;
+
+import app.core.LoadContext;
+import app.core.UnitResult;
+import app.coroutine.SuspendBlock;
+import app.flow2.RuntimeChecks;
+import app.functions.Action4;
+import app.suspension.SuspendMarker;
+
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Combines the favorite tooltip, permission tooltip and favorites list into one LoadContext.
+ */
+public final class TooltipCombiner extends SuspendBlock implements Action4 {
+    public FavoriteTooltip favoriteTooltip;
+    public PermissionTooltip permissionTooltip;
+    public List favorites;
+
+    public TooltipCombiner(Continuation continuation) {
+        super(4, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object favoriteTooltip, Object permissionTooltip, Object list, Object continuation) {
+        // Each call stores its inputs on a fresh instance, so the receiving instance's fields are
+        // never overwritten.
+        TooltipCombiner tooltipCombiner = new TooltipCombiner((Continuation) continuation);
+        tooltipCombiner.favoriteTooltip = (FavoriteTooltip) favoriteTooltip;
+        tooltipCombiner.permissionTooltip = (PermissionTooltip) permissionTooltip;
+        tooltipCombiner.favorites = (List) list;
+        // The body never suspends, so the LoadContext itself is returned, never the suspend
+        // marker.
+        return tooltipCombiner.invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failure carried in the resume value is rethrown before any result is built.
+        RuntimeChecks.throwOnFailure(obj);
+        return new LoadContext(this.favoriteTooltip, this.permissionTooltip, (List) this.favorites);
+    }
+}

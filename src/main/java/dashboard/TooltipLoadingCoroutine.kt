@@ -1,0 +1,69 @@
+package dashboard
+
+import app.helpers.FlowUtils
+import app.helpers.PrepopulateDestination
+import app.lifecycle3.FilterSuspendLambda
+import app.startup.TicketingFlowHandler
+import flow.collect.ReadStatusFlow
+import app.tooltip2.TooltipRepositoryImpl
+import com.google.crypto.tink.internal.w_2
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+
+/**
+ * Combines the favorites, the unacknowledged favorite / permission / release-notes
+ * tooltips, the recently used smex entries and a further state flow, and collects
+ * the combined result with [TicketingFlowHandler].
+ */
+internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
+    val favoritesFlow = FlowUtils.mapFlow(
+        favoriteRepository.observeAllPlaces(),
+        ArcPaintFunction(0, this, null),
+    )
+
+    // All three tooltip flows need the concrete repository; a different implementation throws
+    // ClassCastException here.
+    val favoriteTooltipsFlow = (this.tooltipRepository as TooltipRepositoryImpl)
+        .observeAllUnacknowledgedTooltips()
+
+    val permissionTooltipFlow = (this.tooltipRepository as TooltipRepositoryImpl)
+        .observeUnacknowledgedPermissionTooltips(0)
+
+    val releaseNotesFlow = (this.tooltipRepository as TooltipRepositoryImpl)
+        .observeUnacknowledgedReleaseNotesTooltips("5.9.5")
+
+    // The three tooltip flows are merged into one so the outer combine sees a single tooltip
+    // value.
+    val combinedTooltipsFlow = FlowUtils.combineFlows(
+        favoriteTooltipsFlow,
+        permissionTooltipFlow,
+        releaseNotesFlow,
+        TooltipCombiner(null)
+    )
+
+    val smexFlow = smexRepository.observeSearchResults(
+        config.smexConfig.getInt(90, "maxDaysRecentlyUsed"),
+        PrepopulateDestination
+    )
+
+    val smexFlow1 = ReadStatusFlow(3, smexFlow, this)
+    val smexFlow2 = FlowUtils.mapFlow(smexFlow1, ArcPaintFunction(1, this, null))
+
+    val constFlow = w_2.B0(false)
+    val constFlow1 = FlowUtils.mapFlow(constFlow, ArcPaintFunction(2, this, null))
+
+    // The order of this array sets the position of each value handed to the combine lambda;
+    // reordering it mixes up the values.
+    val combinedFlow = ReadStatusFlow(
+        8,
+        arrayOf(
+            favoritesFlow,
+            combinedTooltipsFlow,
+            smexFlow2,
+            constFlow1
+        ),
+        FilterSuspendLambda(1, null)
+    )
+
+    // Suspends while the combined flow keeps emitting.
+    combinedFlow.collect(TicketingFlowHandler(this, 7))
+}

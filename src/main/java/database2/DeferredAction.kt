@@ -1,0 +1,235 @@
+package database2
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.view.HapticFeedbackConstants
+import android.view.View
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Dp
+import androidx.core.content.edit
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
+import de.zenbetro.info.feature.onboarding.screen.page.tracking.OnboardingTrackingPageViewModel
+import de.zenbetro.info.notification.NotificationPermissionViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
+
+import events.ToggleSelected
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import lineSequence.LineSequenceStationKey
+
+import location.ConsumerCallbackRelay
+import location.FusedLocationSource
+
+import model.ScreenModel
+
+import ui.component.MotionProgressState
+
+import notifications.NotificationStatusChecker
+import notifications.NotificationStatusListener
+
+import onboarding.isPermissionGranted
+
+import option.OptionItem
+
+import permissions.launchLocationPermissions
+
+import plan.QueryPlan
+
+import query.FragmentQueryMap
+
+import app.route.detail.RouteTreeNode
+import routedetail.currentPageIndex
+
+import routeresult.DefaultRouteResultState
+import app.route.result.HideBottomSheet
+import routeresult.RouteResultState
+
+import settings.ReminderSettings
+
+import stationdetail.collectAnnouncementLines
+
+import stationselection.intFromState
+
+import app.ticket.purchase.PendingStatus
+import app.ticket.purchase.PurchasedTicket
+import app.ticket.purchase.Ticket
+
+import ui.AnnouncementList
+
+import app.hvv.common.AppUtils
+
+import java.time.LocalDate
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument lambda whose body is chosen by [kind]; [receiver] and [captured] are the two values it closes over.
+ */
+@Suppress("UNCHECKED_CAST")
+class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : Lambda<Any?>(0),
+    () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        // Takes the first visible station item and shifts its offset back by (index - 1) item
+        // heights; index 3, offset 40 and height 100 give -160. No station item yields 0.
+        6 -> (receiver as LazyListState).layoutInfo.visibleItemsInfo
+            .firstOrNull { it.key is LineSequenceStationKey }
+            ?.let { it.offset - (it.index - 1) * (captured as State<Int>).intFromState() }
+            ?: 0
+        // The ratio width / maxHeight is clamped to 0..1; an unset NaN width gives 0 so the
+        // division never produces NaN.
+        8 -> (captured as MutableState<Dp>).value.let { width ->
+            if (width.value.isNaN()) 0f else (width / (receiver as BoxWithConstraintsScope).maxHeight).coerceIn(0f, 1f)
+        }
+        14 -> (receiver as RouteTreeNode).sectionElements.getOrNull(currentPageIndex(captured as State<Int>))
+        17 -> {
+            // The cast fails for any RouteResultState that is not the default implementation.
+            val scheduleInfos = ((receiver as RouteResultState) as DefaultRouteResultState).scheduleInfos
+            val selected = captured as State<Schedule?>
+            // Returns every schedule except the one currently selected.
+            scheduleInfos
+                .filter { it.schedule != selected.value }
+                .map { it.schedule }
+        }
+        // Falls back to the captured database when the builder has no open helper.
+        0 -> (receiver as RoomDatabaseBuilder).openHelper?.writableDatabase ?: captured as SupportSQLiteDatabase
+        1 -> QueryInterceptorStatement(
+            (receiver as RoomDatabaseBuilder).database().compileStatement(captured as String),
+        )
+        // These kinds return a Boolean; all remaining kinds fall through to runAction and yield
+        // Unit.
+        2, 3, 13, 18, 28 -> runBoolean()
+        else -> runAction()
+    }
+
+    fun runBoolean(): Boolean = when (kind) {
+        2 -> (receiver as AppActivity).handleDeepLinkIntent((captured as State<Intent?>).value)
+        3 -> (receiver as LazyListState).isScrollInProgress || (captured as LazyListState).isScrollInProgress
+        // Launches the permission request only while the permission is missing.
+        13 -> if (isPermissionGranted(captured as State<Boolean?>)) {
+            false
+        } else {
+            (receiver as ManagedActivityResultLauncher<*, *>).launchLocationPermissions()
+            true
+        }
+        18 -> {
+            collectAnnouncementLines(receiver as (AnnouncementList, Boolean) -> Unit, captured as AnnouncementList)
+            true
+        }
+        // Passes the negated flag to the callback.
+        else -> {
+            (receiver as (Boolean) -> Unit).invoke(!(captured as Boolean))
+            true
+        }
+    }
+
+    fun runAction() {
+        when (kind) {
+            4 -> {
+                val model = receiver as ScreenModel?
+                val state = captured as MutableState<ScreenModel?>
+                // Writes only on change, so an equal value does not touch the state.
+                if (model != state.value) {
+                    state.value = model
+                }
+            }
+            5 -> {
+                (receiver as SoftwareKeyboardController?)?.hide()
+                (captured as AnnouncementsOverviewAllViewModel).onSearchSubmitted()
+            }
+            7 -> if ((receiver as NotificationPermissionViewModel).permissionGranted.value) {
+                (captured as LantaTroViewModel).onPermissionGranted()
+            }
+            9 -> {
+                val settings = (receiver as BookmarkedConnectionsReminderTabViewModel).settings as ReminderSettings
+                // Holds the inverse of the stored flag, so each call toggles it; the event reports
+                // the old value.
+                val dontAskAnymore =
+                    !settings.preferences.getBoolean("dont_ask_to_set_reminder_for_bookmarked_connection", false)
+                // The count reset and the flag write happen inside the same edit block, so the
+                // flag is applied together with it.
+                settings.preferences.edit {
+                    settings.setNoReminderCount(-1)
+                    putBoolean("dont_ask_to_set_reminder_for_bookmarked_connection", dontAskAnymore)
+                }
+                (captured as AnalyticsViewModel).analytics.trackEvent(ToggleSelected(!dontAskAnymore))
+            }
+            10 -> AppUtils.openNotificationSettings(receiver as Context, captured as String)
+            11 -> {
+                val clicked = captured as MutableState<Boolean>
+                // Fires at most once while the flag stays set; the flag is set before the
+                // feedback.
+                if (!clicked.value) {
+                    clicked.value = true
+                    // REJECT is only available from API 30; older devices fall back to LONG_PRESS.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        (receiver as View).performHapticFeedback(HapticFeedbackConstants.REJECT)
+                    } else {
+                        (receiver as View).performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                    }
+                }
+            }
+            12 -> (receiver as (String?) -> Unit).invoke(
+                (captured as OnboardingTrackingPageViewModel).trackingLazy.value,
+            )
+            15 -> (receiver as CoroutineScope).launch(
+                block = HideBottomSheet(captured as ModalBottomSheetState, null) as (suspend CoroutineScope.() -> Unit),
+            )
+            16 -> (receiver as (Place?) -> Unit).invoke((captured as State<Place?>).value)
+            19 -> {
+                val progressState = receiver as MotionProgressState
+                if (!progressState.isRunning) {
+                    (captured as MutableState<Boolean>).value = progressState.progress == 0f
+                }
+            }
+            20 -> {
+                val checker = receiver as NotificationStatusChecker
+                // The callback in captured runs whether or not permission is granted, after the
+                // state is updated.
+                val granted = AppUtils.hasNotificationPermission(checker.context)
+                checker.permissionState.setGranted(granted)
+                if (granted) {
+                    (checker.listener as NotificationStatusListener).onEnabled()
+                }
+                (captured as () -> Any?).invoke()
+            }
+            // Must receive the same observer instance that was registered, or nothing is removed.
+            21 -> (receiver as ContentResolver).unregisterContentObserver(
+                captured as com.google.android.gms.internal.measurement.s3_2,
+            )
+            22 -> (receiver as FusedLocationSource).client.removeLocationUpdates(captured as ConsumerCallbackRelay)
+            23 -> (receiver as (Ticket?) -> Unit).invoke(captured as Ticket?)
+            24 -> (receiver as CoroutineScope).launch(
+                block = FragmentQueryMap(captured as QueryPlan, null) as (suspend CoroutineScope.() -> Unit),
+            )
+            25 -> (receiver as (AnnouncementList?) -> Unit).invoke(captured as AnnouncementList?)
+            26 -> (receiver as (LocalDate?) -> Unit).invoke(captured as LocalDate?)
+            27 -> (receiver as (OptionItem?) -> Unit).invoke(captured as OptionItem?)
+            // Forwards the ticket unless its status is still pending.
+            else -> {
+                val ticket = receiver as PurchasedTicket
+                if (ticket.status !is PendingStatus) {
+                    (captured as (PurchasedTicket) -> Unit).invoke(ticket)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package de.rendavia.gson.stream;
+
+import text.StringBuilders;
+
+public final class a_2 {
+    /**
+     * Returns whatever StringBuilders.concat builds from str followed by tag, and adds nothing of
+     * its own.
+     */
+    public static StringBuilder a(String str, String tag) {
+        return StringBuilders.concat(str, tag);
+    }
+}

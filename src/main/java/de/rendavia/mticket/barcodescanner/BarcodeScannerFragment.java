@@ -1,0 +1,19 @@
+package de.rendavia.mticket.barcodescanner;
+
+import androidx.compose.animation.e;
+
+import de.rendavia.mticket.BaseFragment;
+
+public class BarcodeScannerFragment extends BaseFragment {
+
+	public static final String TAG = "BarcodeScannerFragment";
+	/**
+	 * Builds the action from the class name plus a suffix, keeping it unique to this class.
+	 */
+	public static final String SCAN_RESULT_ACTION = e.d(BarcodeScannerFragment.class, new StringBuilder(), ".SCAN_RESULT");
+
+	@Override
+	public boolean isAuthenticationRequired() {
+		return false;
+	}
+}

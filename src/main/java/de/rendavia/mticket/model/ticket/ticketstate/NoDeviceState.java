@@ -1,0 +1,54 @@
+package de.rendavia.mticket.model.ticket.ticketstate;
+
+import android.content.Context;
+
+import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
+import de.rendavia.mticket.model.ticket.BaseTicketMeta;
+import de.rendavia.mticket.model.ticket.FareTicket;
+import de.rendavia.mticket.model.ticket.HeaderLayout;
+import de.rendavia.mticket.model.ticket.TicketData2;
+import de.rendavia.mticket.model.ticket.TicketHeader2;
+
+import java.util.Date;
+
+/**
+ * A state for a missing device. It returns null for headers, layouts and the state name, and it is
+ * never activatable.
+ */
+public class NoDeviceState extends TicketState {
+
+	public NoDeviceState(Date begin) {
+		super(begin, null);
+	}
+
+	@Override
+	public TicketHeader2 createHeader(TicketData2 data2) {
+		return null;
+	}
+
+	@Override
+	public HeaderLayout resolveHeaders(FareTicket ticket) {
+		return null;
+	}
+
+	@Override
+	public String getStateName() {
+		return null;
+	}
+
+	@Override
+	public boolean isActivatable(BaseTicketMeta meta) {
+		return false;
+	}
+
+	@Override
+	public ListFooterState createListItem(Context context) {
+		// This uses the same wrong-device colours as WrongDeviceState, with a different message.
+		ListFooterState footerState = new ListFooterState();
+		footerState.setColoredText(context, context.getString(R.string.tickeos_ticketstatus_no_device),
+				R.attr.tickeos_ticket_status_text_wrong_device);
+		footerState.setMode(R.attr.tickeos_text_color_wrong_device);
+		return footerState;
+	}
+}

@@ -1,0 +1,22 @@
+package de.rendavia.mticket.options.items;
+
+import de.rendavia.gson.stream.a_2;
+
+/**
+ * Option entry that carries a URL from the option file.
+ */
+public abstract class BaseOptionItemUrl extends BaseOptionItem {
+
+    final String STRING_URL_PREFIX = "@stringurl/";
+
+    protected String url;
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    @Override
+    public String toString() {
+        return a_2.a(super.toString(), "  url: ").append(this.url).toString();
+    }
+}

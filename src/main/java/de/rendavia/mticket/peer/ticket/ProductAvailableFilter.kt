@@ -1,0 +1,24 @@
+package de.rendavia.mticket.peer.ticket
+
+import de.rendavia.mticket.model.product.Product2
+import de.rendavia.mticket.model.product.category_tree.CategoryNode
+import de.rendavia.mticket.model.product.category_tree.CategoryTreeHelper
+
+/**
+ * True for a [Product2] that is null, hidden, outside the given categories
+ * or not valid at the reference time
+ */
+private class ProductAvailableFilter(private val categories: List<CategoryNode>, private val referenceTime: Long) : (Product2?) -> Boolean {
+    /**
+     * Note the inverted sense: true means the product should be dropped, so a null product counts
+     * as unavailable.
+     */
+    override fun invoke(product: Product2?): Boolean {
+
+        return product == null ||
+                product.isHidden ||
+                !CategoryTreeHelper.isInCategories(categories, product.productIdentifier) ||
+                product.validFrom != null && product.validFrom!!.time > referenceTime ||
+                product.validUntil != null && product.validUntil!!.time < referenceTime
+    }
+}

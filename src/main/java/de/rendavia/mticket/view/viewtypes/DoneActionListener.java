@@ -1,0 +1,30 @@
+package de.rendavia.mticket.view.viewtypes;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Treats the keyboard's Done action like a press of the dialog's positive button.
+ */
+class DoneActionListener implements TextView.OnEditorActionListener {
+    final ContentItemsLambda host;
+
+    public DoneActionListener(ContentItemsLambda contentItemsLambda) {
+        host = contentItemsLambda;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            // android.R.id.button1 is the standard id of an AlertDialog's positive button.
+            Button positiveButton = (Button) host.getDialog().findViewById(android.R.id.button1);
+            positiveButton.performClick();
+            host.onDone();
+            // Consumes only the Done action; any other action is left to default handling.
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package de.talnolor.hci.model;
+
+import androidx.annotation.NonNull;
+
+import g.a.y.c0.b;
+
+// Delete user
+public class HCIServiceRequest_SubscrUserDelete extends HCIServiceRequest {
+  @b
+  private String userId;
+
+  /**
+   * Null until setUserId is called, as nothing sets the field at construction.
+   */
+  public String getUserId () {
+    return userId;
+  }
+
+  public void setUserId (@NonNull String userId) {
+    this.userId = userId;
+  }
+}

@@ -1,0 +1,136 @@
+package de.zenbetro.info
+
+import android.app.Application
+import android.content.Context
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import app.startup.AppLifecycleObserver
+import base.ApplicationContract
+import buildinfo.BuildConfigVariant
+import buildinfo.BuildType
+import compat.ArResourcesBase
+import dagger.Lazy
+import dagger.hilt.android.HiltAndroidApp
+import de.zenbetro.info.common.secret.Secrets
+import javax.inject.Inject
+import kmm.Environment
+import kmmconfig.KmmConfig
+import app.modules.AppContainer
+import app.modules.ModuleRegistry
+import kmmmodule.KmmModuleDeclaration
+import logcat.AndroidLogcatLogger
+import logcat.LogcatLogger
+import nightmode.EosNightModeFix
+import app.notification2.NotificationChannels
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import scope.ActivityLifecycleScope
+import app.tracking.TicketRepositoryBase
+
+@HiltAndroidApp
+class App : Application(), ApplicationContract, Configuration.Provider {
+    @Inject
+    lateinit var activityLifecycleScope: Lazy<ActivityLifecycleScope>
+
+    @Inject
+    lateinit var workerFactory: Lazy<HiltWorkerFactory>
+
+    @Inject
+    lateinit var kmmConfig: Lazy<KmmConfig>
+
+    @Inject
+    lateinit var userAgent: Lazy<String>
+
+    @Inject
+    lateinit var ticketing: Lazy<TicketRepositoryBase>
+
+    @Inject
+    lateinit var notificationChannels: Lazy<NotificationChannels>
+
+    @Inject
+    lateinit var eosNightModeFix: Lazy<EosNightModeFix>
+
+    /**
+     * Installs the resource wrapper as soon as a base context exists, before any component reads
+     * resources. A null base is skipped.
+     */
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+
+        if (base != null) {
+            ArResourcesBase.install(base, false)
+        }
+    }
+
+    /**
+     * WorkManager reads this on demand. The Hilt factory lets workers receive injected
+     * dependencies instead of using reflection-only construction.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory.get())
+            .build()
+
+    override fun onCreate() {
+        super.onCreate()
+        if (!LogcatLogger.isInstalled) {
+            val buildType = BuildType.RELEASE
+            if (buildType == BuildType.DEBUG || buildType == BuildType.INHOUSE) {
+                LogcatLogger.install(AndroidLogcatLogger())
+            }
+        }
+        val config = kmmConfig.get()
+        val privarelUser = Secrets.getPrivarelUser(Secrets.apiKey())
+        val privarelPassword = Secrets.getPrivarelPassword(Secrets.apiKey())
+        val environment = when (BuildConfigVariant.LIVE) {
+            BuildConfigVariant.PRELIVE,
+            BuildConfigVariant.LIVE,
+            -> {
+                Environment.LIVE
+            }
+
+            BuildConfigVariant.STAGE -> {
+                Environment.QA
+            }
+        }
+        val mosaicClientId = Secrets.getMosaicClientId(Secrets.apiKey())
+        val mosaicSecret = Secrets.getMosaicClientSecret()
+        val agent = userAgent.get()
+
+        // Replaces the shared module with one built from this app's configuration
+        val koinApplication = AppContainer.koinApplication
+        // The Koin application needs the Android context before modules that depend on it are
+        // loaded.
+        koinApplication.androidContext(this)
+        // The registry module is unloaded first so the module built below supplies these
+        // definitions instead of sitting alongside the shared ones.
+        koinApplication.koin.unloadModules(listOf(ModuleRegistry.module))
+        koinApplication.modules(
+            module(
+                moduleDeclaration = KmmModuleDeclaration(
+                    environment,
+                    config,
+                    privarelUser,
+                    privarelPassword,
+                    mosaicClientId,
+                    mosaicSecret,
+                    agent,
+                ),
+            ),
+        )
+        setupAppearance()
+        notificationChannels.get().setup()
+        ticketing.get().setupTickeos()
+        // Called on every process start so the scope does not carry state from an earlier process
+        // lifetime.
+        activityLifecycleScope.get().reset()
+        // Registered once per process here, so app-level foreground and background events reach a
+        // single observer.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+    }
+
+    private fun setupAppearance() {
+        eosNightModeFix.get().setup()
+    }
+}

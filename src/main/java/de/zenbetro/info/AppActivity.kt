@@ -1,0 +1,258 @@
+package de.zenbetro.info
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.review.ReviewManager
+import app.lifecycle3.ActivityTracker
+import contracts.NavCallbackHost
+import coroutines.exceptionHandler
+import dagger.hilt.android.AndroidEntryPoint
+import de.rendavia.mticket.TickeosLibrary
+import de.zenbetro.info.navigation.NavigationTheme
+import de.zenbetro.info.splash.SplashViewModel
+import errors.ErrorHandling
+import app.settings4.ToggleFlags
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
+import app.startup.AppSplashController
+import app.ticket.shop.TicketProductData
+import app.settings.SettingsStore
+import styling.applyStyle
+import app.tracking.TicketRepositoryBase
+import timezone.AppTime
+import util.currentLocale
+import util.currentNavigationTheme
+
+@AndroidEntryPoint
+class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
+
+    private val appViewModel: AppViewModel by viewModels()
+
+    private val splashViewModel: SplashViewModel by viewModels()
+
+    @Inject
+    lateinit var ticketing: TicketRepositoryBase
+
+    @Inject
+    lateinit var settings: SettingsStore
+
+    private val lifecycleObserver = AppSplashController(this)
+
+    val appInstalledFlag = ToggleFlags()
+
+    private val intentFlow = MutableStateFlow<Intent?>(null)
+    val intentStateFlow = intentFlow.asStateFlow()
+
+    @Inject
+    lateinit var reviewManager: ReviewManager
+
+    /**
+     * setTheme only affects views inflated afterwards. The window already exists, so its style is
+     * applied separately from a wrapper carrying the same theme.
+     */
+    private fun applyTheme(navigationTheme: NavigationTheme) {
+        setTheme(navigationTheme.styleRes)
+        val wrapper = ContextThemeWrapper(this, navigationTheme.styleRes)
+        window.applyStyle(wrapper.theme)
+    }
+
+    /**
+     * Prompts on every 10th app start. For example, with 20 starts, a prompt at count 20 is
+     * recorded, so recreating the activity while the count is still 20 does not prompt again.
+     */
+    private fun requestReviewIfDue() {
+        val appOpens = settings.appStarts
+        val lastAppOpens = settings.lastAppStartForReviewPrompt()
+        val shouldRequestReview = appOpens % 10 == 0 &&
+                appOpens != lastAppOpens
+
+        // The count is stored before the request, so a failed or dismissed review flow is not
+        // retried at the same count.
+        if (shouldRequestReview) settings.setLastAppStartForReviewPrompt(appOpens)
+
+        // Zero is divisible by 10, so this check keeps a fresh install from prompting.
+        if (shouldRequestReview && appOpens > 0) {
+            reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    reviewManager.launchReviewFlow(this, task.result)
+                }
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val navigationTheme = currentNavigationTheme(this)
+        if (navigationTheme != null) applyTheme(navigationTheme)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val splashscreen = installSplashScreen()
+
+        // The theme is restored before super.onCreate so the first inflated views already use it.
+        // From API 33 the typed getSerializable overload is used.
+        val restoredTheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            savedInstanceState?.getSerializable("theme", NavigationTheme::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            savedInstanceState?.getSerializable("theme") as? NavigationTheme
+        }
+
+        if (restoredTheme != null) applyTheme(restoredTheme)
+
+        super.onCreate(savedInstanceState)
+        // The view model survives recreation. Comparing against it keeps the same launch intent
+        // from being emitted again after a rotation.
+        if (appViewModel.intentFlow != intent) {
+            appViewModel.intentFlow = intent
+            intentFlow.value = intent
+        }
+
+        if (intent.getBooleanExtra("INTENT_KEY_DISABLE_GENERAL_ANNOUNCEMENTS", false)) {
+            appViewModel.setShowGeneralAnnouncements(false)
+        }
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // This condition always returns true, so it never dismisses the splash by itself.
+        splashscreen.setKeepOnScreenCondition { true }
+
+        setContent {
+            NavigationHost(appViewModel, splashViewModel)
+        }
+
+        // Collecting while CREATED keeps deep-link navigation active while the activity is
+        // stopped. Events that arrive before the activity terms are accepted are dropped rather
+        // than queued.
+        lifecycleScope.launch(exceptionHandler(ErrorHandling.DEFAULT)) {
+            appViewModel.navEventFlow
+                .flowWithLifecycle(this@AppActivity.lifecycle, Lifecycle.State.CREATED)
+                .collect { navEvent ->
+                    if (navEvent != null && settings.hasAcceptedActivityTerms) {
+                        when (navEvent) {
+                            is ActivityAction.DeepLink -> {
+                                navEvent.navigate()
+                            }
+                        }
+                    }
+                }
+        }
+
+        lifecycleScope.launch(exceptionHandler(ErrorHandling.DEFAULT)) {
+            // filterNotNull skips the initial null, so only real intents are handled.
+            intentStateFlow
+                .filterNotNull()
+                .flowWithLifecycle(this@AppActivity.lifecycle, Lifecycle.State.CREATED)
+                .collect {
+                    handleDeepLinkIntent(it)
+                }
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Later intents go through the same state flow and are handled by the collector started in
+        // onCreate.
+        intentFlow.value = intent
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("theme", currentNavigationTheme(this))
+    }
+
+    override fun onDestroy() {
+        // The observer is removed before destruction, because the process-wide lifecycle would
+        // otherwise keep this activity referenced.
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
+        super.onDestroy()
+    }
+
+    override fun onStop() {
+        appViewModel.updateCompanionMetadata()
+        super.onStop()
+    }
+
+    /**
+     * Returns true only when a shop product could be built from the link. Otherwise it returns
+     * false, including when the intent is null.
+     */
+    fun handleDeepLinkIntent(intent: Intent?): Boolean {
+        if (intent != null) {
+            val now = ticketing.clock.now().toLocalDate()
+            var product: TicketProductData? = null
+            val data = intent.data
+            if (data != null && (data.scheme == "hvvapp" || data.scheme == "https")) {
+                val uri = try {
+                    Uri.parse(intent.data.toString())
+                } catch (e: Throwable) {
+                    intent.logcat(LogPriority.DEBUG) { e.asLog() }
+                    null
+                }
+                if (uri != null) {
+                    // The shop link is passed as a query parameter per language
+                    val shopLink = uri.getQueryParameter("shoplink_" + currentLocale().language)
+                    if (shopLink != null) {
+                        val shopUri = Uri.parse(shopLink)
+                        // Zones are given as a comma list, so "A,B" becomes ["A", "B"]. A missing
+                        // parameter gives an empty list.
+                        val zones = shopUri.getQueryParameter("zones")?.split(",") ?: emptyList()
+                        // "gueltig" is an ISO date taken as midnight in the app time zone. If it
+                        // is missing or unparsable, the start of today is used.
+                        val validFrom = shopUri.getQueryParameter("gueltig")?.let { validParam ->
+                            try {
+                                Date(
+                                    LocalDate.parse(validParam, DateTimeFormatter.ISO_DATE)
+                                        .atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli(),
+                                )
+                            } catch (e: Throwable) {
+                                intent.logcat(LogPriority.DEBUG) { e.asLog() }
+                                null
+                            }
+                        } ?: Date(now.atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli())
+                        val card = shopUri.getQueryParameter("karte")
+                        // Only the first "bereich" value is used if the parameter repeats.
+                        val area = shopUri.getQueryParameters("bereich")?.firstOrNull()
+                        val surcharge = shopUri.getQueryParameter("zuschlag")
+                        product = TicketProductData(validFrom, zones, card, area, surcharge)
+                    }
+                }
+            }
+            if (product != null) {
+                // Purchasable products open directly and are remembered for the purchase flow.
+                // Otherwise the ticket dashboard is shown.
+                if (TickeosLibrary.purchaseableProduct(this, product)) {
+                    ticketing.productToPurchase =
+                        TickeosLibrary.showProduct(this, product, true)
+                } else {
+                    TickeosLibrary.showDashboard(this)
+                }
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,166 @@
+package de.zenbetro.info
+
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import announcement.Announcement
+import announcement.fetch.AnnouncementRepository
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.linecolor.AppConfig
+import config.AppConfigImpl
+import coroutine.coroutineExceptionHandler
+import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
+import app.argument.GeneralAnnouncementsDialogDestination
+import destination.navigate
+import dispatcher.DispatcherProvider
+import app.disturbance.LantaTroRepository
+import favorite.FavoriteRepository
+import java.time.LocalTime
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import preferences.StringPreferenceStore
+import app.settings.SettingsStore
+import app.shortcut.FavoriteShortcutSource
+import shortcut.ShortcutRepository
+import app.tordarex.SmexExecutor
+import app.startup.EmptyState
+import app.tracking.TicketRepositoryBase
+import app.clock.TimestampSource
+
+/**
+ * Central application ViewModel.
+ *
+ * It holds shared state (announcements, navigation events, startup flags…) and
+ * the collaborators used by the rest of the app. At construction it launches
+ * the long-running coroutines that keep this state up to date.
+ */
+@Suppress("LongParameterList")
+class AppViewModel(
+    val dispatcherProvider: DispatcherProvider,
+    private val announcementRepository: AnnouncementRepository,
+    val favoriteRepository: FavoriteRepository,
+    val ntpTimeRepository: TimestampSource,
+    val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+    val smexRepository: SmexExecutor,
+    val lantaTroRepository: LantaTroRepository,
+    val settings: SettingsStore,
+    val config: AppConfig,
+    val ticketing: TicketRepositoryBase,
+
+    shortcutRepository: ShortcutRepository,
+) : ViewModel() {
+    /**
+     * Holds the startup state and begins as EmptyState.
+     */
+    private val startUpFlag = MutableStateFlow(EmptyState)
+    val startUp = startUpFlag.asStateFlow()
+    /**
+     * This flow has no replay and no buffer. An event emitted while nobody collects is dropped.
+     * Otherwise emit waits until every active collector has it.
+     */
+    private val navigationMutableEventFlow = MutableSharedFlow<NavigationEvent?>()
+    val navigationMutableEvent = navigationMutableEventFlow.asSharedFlow()
+
+    private val appEventFlow = MutableSharedFlow<AppEvent>()
+    val appEvent = appEventFlow.asSharedFlow()
+
+    private val currentRouteFlag = MutableStateFlow<String?>(null)
+    val currentRoute = currentRouteFlag.asStateFlow()
+
+    private val welcomeFlag = MutableStateFlow(false)
+    val welcome = welcomeFlag.asStateFlow()
+
+    /**
+     * Starts true. It drops to false once the first-start check ends, whether that check succeeds
+     * or fails.
+     */
+    private val appStartUpFlag = MutableStateFlow(true)
+    val isAppStartUp = appStartUpFlag.asStateFlow()
+
+    private val announcementsMutableState = MutableStateFlow<List<Announcement>>(emptyList())
+    val announcementsState = announcementsMutableState.asStateFlow()
+
+    var intent: Intent? = null
+    var announcementsDialogEnabled = true
+
+    var job: Job? = null
+
+    var isConnectionSearchStarted = false
+
+    /**
+     * The cast throws ClassCastException unless config is an AppConfigImpl.
+     */
+    val htmlURLOfNotificationsNotWorkingScreen: String =
+        (config as AppConfigImpl).remoteValues.getString("notificationsNotWorkingHelpUrl")
+
+    val defaultTimeframe: ClosedRange<LocalTime>
+
+    init {
+        // fetch default timeframe
+        val defaultTimeFrameFromTime = run {
+            // Stored values must parse as ISO local time, such as "07:30". A malformed value makes
+            // LocalTime.parse throw, so construction fails.
+            val lantaTroConfig = (config as AppConfigImpl).lantaTroConfig
+            (lantaTroConfig.preferences as StringPreferenceStore)
+                .getString("lantaTroConfig_" + "defaultTimeFrameFromTime", "07:00")
+                .let {
+                    LocalTime.parse(it)
+                }
+        }
+        val defaultTimeFrameToTime = run {
+            val lantaTroConfig = (config as AppConfigImpl).lantaTroConfig
+            (lantaTroConfig.preferences as StringPreferenceStore)
+                .getString("lantaTroConfig_" + "defaultTimeFrameToTime", "09:00")
+                .let {
+                    LocalTime.parse(it)
+                }
+        }
+        // With the defaults this range is 07:00..09:00. Nothing keeps "from" before "to", so a
+        // stored start after the end gives an empty range.
+        defaultTimeframe = defaultTimeFrameFromTime..defaultTimeFrameToTime
+
+        // The handler also clears the startup flag, so a failing isFirstStart still ends the
+        // startup state.
+        viewModelScope.launch(coroutineExceptionHandler { appStartUpFlag.value = false }) {
+            welcomeFlag.value = settings.isFirstStart()
+            appStartUpFlag.value = false
+        }
+        // Failures in the announcement collectors are swallowed, and the state keeps its last
+        // value.
+        val ignoreError: (Throwable) -> Unit = {}
+        viewModelScope.launch(coroutineExceptionHandler(ignoreError)) {
+            announcementRepository.announcements.collect { announcements ->
+                announcementsMutableState.value = announcements
+            }
+        }
+        viewModelScope.launch(coroutineExceptionHandler(ignoreError)) {
+            // StateFlow skips equal values. The event therefore fires once per distinct non-empty
+            // list, not on every upstream emission.
+            announcementsState.collect { announcements ->
+                if (announcements.isNotEmpty()) {
+                    // If nothing collects appEvent at this moment, the event is lost.
+                    appEventFlow.emit(AppEvent.AnnouncementsAvailable)
+                }
+            }
+        }
+        (shortcutRepository as FavoriteShortcutSource).publishShortcuts()
+    }
+
+    /** Opens the general announcements dialog while the home screen is shown and announcements exist. */
+    fun showAnnouncements(navController: NavHostController) {
+        // The route is compared with the literal "home". Any other route, or null before a route
+        // is set, suppresses the dialog.
+        val isHome = currentRoute.value == "home"
+        val announcements = announcementsState.value
+        if (announcementsDialogEnabled && isHome && announcements.isNotEmpty()) {
+            navController.navigate(
+                GeneralAnnouncementsDialogDestination(GeneralAnnouncementsDialogArgument(announcements)),
+            )
+        }
+    }
+}

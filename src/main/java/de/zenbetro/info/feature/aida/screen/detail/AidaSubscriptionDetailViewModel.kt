@@ -1,0 +1,46 @@
+package de.zenbetro.info.feature.aida.screen.detail
+
+import app.aida.detail.PendingState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.clock.TimestampSource
+import errors.exceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.subscription.AidaSubscriptionRepository
+import app.token.TokenRepository
+
+class AidaSubscriptionDetailViewModel(
+    val subscriptionRepository: AidaSubscriptionRepository,
+    val tokenRepository: TokenRepository,
+    val ntpTimeRepository: TimestampSource
+) : ViewModel() {
+
+    /**
+     * Starts as PendingState until the first load finishes.
+     */
+    val detailState = MutableStateFlow<Any>(PendingState)
+    val detailDispatch = detailState.asStateFlow()
+
+    val loadRequests = MutableSharedFlow<Any>()
+    val loadRequestFlow = loadRequests.asSharedFlow()
+
+    var job: Job? = null
+
+    /**
+     * Each call replaces any earlier load, so only the latest subscription id writes detailState.
+     */
+    fun load(subscriptionId: String) {
+        job?.cancel()
+
+        // On failure the handler calls load again with the same id, so a repository that keeps
+        // failing keeps retrying.
+        job = viewModelScope.launch(exceptionHandler { load(subscriptionId) }) {
+            detailState.value = subscriptionRepository.getSubscription(subscriptionId)
+        }
+    }
+}

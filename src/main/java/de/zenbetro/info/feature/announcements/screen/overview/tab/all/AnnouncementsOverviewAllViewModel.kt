@@ -1,0 +1,127 @@
+package de.zenbetro.info.feature.announcements.screen.overview.tab.all
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import announcement.fetch.AnnouncementRepository
+import announcements.overview.Closed
+import app.clock.TimestampSource
+import com.squareup.moshi.Types
+import app.linecolor.ConfigProviders
+import app.storage.CrashReporter
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import errors.exceptionHandler
+import extensions.loadLine
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.parcel.Line
+import app.flow.LineRepository
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
+import announcement.AknService
+import announcement.BusService
+import announcement.FerryService
+import announcement.GeneralCategory
+import announcement.RegionalTrainService
+import announcement.SBahnService
+import announcement.ServiceType
+import announcement.UBahnService
+
+class AnnouncementsOverviewAllViewModel(
+    val announcementRepository: AnnouncementRepository,
+    val ntpTimeRepository: TimestampSource,
+    val lineRepository: LineRepository,
+    val config: ConfigProviders
+) : ViewModel() {
+
+    val closedState = MutableStateFlow<Any>(Closed)
+    val closedDispatch = closedState.asStateFlow()
+    val selectedLineState = MutableStateFlow<String?>(null)
+    val selectedLineDispatch = selectedLineState.asStateFlow()
+    val filterState = MutableStateFlow("")
+    val filterDispatch = filterState.asStateFlow()
+
+    var job: Job? = null
+
+    fun loadOverview() {
+        job?.cancel()
+        job = viewModelScope.launch(exceptionHandler {}) {
+            val announcements = announcementRepository.getAnnouncements()
+            closedState.value = buildOverview(announcements.affected, announcements.informative)
+        }
+    }
+
+    /**
+     * Returns, per service type, the configured lines that appear in no affected or informative
+     * announcement of that type.
+     */
+    suspend fun buildOverview(
+        allAffected: Map<ServiceType, List<AnnouncementInfo>>,
+        allInformative: Map<ServiceType, List<AnnouncementInfo>>
+    ): Map<ServiceType, List<Line>> {
+        val announcementConfig = config.announcementConfig
+        // Per service type the configured lines: stored JSON first, then the built-in defaults
+        val linesByType = listOf(
+            GeneralCategory,
+            SBahnService,
+            UBahnService,
+            RegionalTrainService,
+            AknService,
+            FerryService,
+            BusService
+        ).sortedBy { it.key }.mapNotNull { type ->
+            val key = type.key ?: return@mapNotNull null
+            val linesType = Types.newParameterizedType(
+                List::class.java,
+                Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+            )
+            val typedLines = try {
+                val preferences = announcementConfig.preferences
+                val moshi = announcementConfig.moshi
+                // A missing entry gives an empty list, not the defaults, because the outer
+                // fallback only runs when this block fails.
+                val storedJson = preferences.getString("announcementConfig_linesToAlwaysShow_$key", null)
+                val storedLines = if (storedJson != null) {
+                    try {
+                        moshi.adapter<List<Map<String, String>>>(linesType).fromJson(storedJson)
+                    } catch (e: Throwable) {
+                        preferences.logcat(LogPriority.ERROR) { e.asLog() }
+                        CrashReporter.record(e)
+                        null
+                    } ?: emptyList()
+                } else {
+                    emptyList()
+                }
+                // Each stored map is flattened and merged; for a repeated line key the last value
+                // wins.
+                storedLines.flatMap { lineMap ->
+                    lineMap.map { (lineKey, lineValue) -> lineKey to lineValue }
+                }.toMap()
+            } catch (e: Throwable) {
+                announcementConfig.logcat(LogPriority.ERROR) { e.asLog() }
+                CrashReporter.record(e)
+                null
+            } ?: announcementConfig.defaultLinesToAlwaysShow[key] ?: emptyMap()
+            type to typedLines
+        }.toMap()
+
+        return linesByType.mapValues { entry ->
+            val lines = entry.value.mapNotNull { (_, lineName) ->
+                lineRepository.loadLine(lineName)
+            }
+            lines.filter { line ->
+                val affectedForType = allAffected[entry.key] ?: emptyList()
+                val informativeForType = allInformative[entry.key] ?: emptyList()
+                // Matching is by line name, so a line named in either list for its own type is
+                // left out.
+                affectedForType.none { info ->
+                    info.lines.any { it.name == line.name }
+                } && informativeForType.none { info ->
+                    info.lines.any { it.name == line.name }
+                }
+            }
+        }
+    }
+}

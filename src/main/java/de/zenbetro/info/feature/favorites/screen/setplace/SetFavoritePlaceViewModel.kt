@@ -1,0 +1,124 @@
+package de.zenbetro.info.feature.favorites.screen.setplace
+
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import errorhandling.coroutineExceptionHandler
+import app.manipulation.PlaceLoader
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import locality.Locality
+import location.LocationRepository
+import favorites.setplace.LoadPlacesState
+import favorites.setplace.Loading
+import app.tordarex.SmexExecutor
+import app.ticket.availability.ReadyState
+import app.tooltip2.TooltipRepository
+import usecase.LocalitySearch
+import app.search.SearchUseCase
+
+/**
+ * Handles both picking a place (placeState, placeEvents) and stop state; errors on any job are
+ * sent as ShowError place events.
+ */
+class SetFavoritePlaceViewModel(
+    private val favoriteRepository: PlaceLoader,
+    private val locationManager: LocationRepository,
+    private val smexRepository: SmexExecutor,
+    private val tooltipRepository: TooltipRepository,
+    searchUseCase: SearchUseCase,
+) : ViewModel() {
+    /**
+     * The search use case is kept only through its LocalitySearch type.
+     */
+    private val localityRepository: LocalitySearch = searchUseCase
+
+    private val placeState = MutableStateFlow<LoadPlacesState>(Loading)
+    val placeStateFlow = placeState.asStateFlow()
+    private val placeEvents = MutableSharedFlow<SetPlaceEvent>()
+    val placeEventFlow = placeEvents.asSharedFlow()
+
+    private val stopState = MutableStateFlow<ReadyState>(ReadyState)
+    val stopStateFlow = stopState.asStateFlow()
+    private val stopEvents = MutableSharedFlow<SetStopEvent>()
+    val stopEventFlow = stopEvents.asSharedFlow()
+
+    private val saveEnabledState = MutableStateFlow(false)
+    val saveEnabledFlow = saveEnabledState.asStateFlow()
+
+    private val errorState = MutableStateFlow<FavoritePlaceErrorState?>(null)
+    val errorFlow = errorState.asStateFlow()
+
+    private var loadJob: Job? = null
+    private var searchJob: Job? = null
+
+    private var searchQuery: String? = null
+
+    /**
+     * Not cancellable and not tracked; a repeated call starts a second save in parallel.
+     */
+    fun savePlace(oldPlace: Place, locality: Locality) {
+        viewModelScope.launch(
+            coroutineExceptionHandler { error ->
+                viewModelScope.launch { placeEvents.emit(SetPlaceEvent.ShowError(error)) }
+            }
+        ) {
+            favoriteRepository.savePlace(oldPlace, locality)
+
+            // RESULT_OK is sent only after savePlace returns without throwing; on failure
+            // ShowError is sent instead.
+            placeEvents.emit(SetPlaceEvent.SetResult(resultCode = Activity.RESULT_OK))
+        }
+    }
+
+    fun loadCurrentLocation() {
+        // Restarting cancels the previous location flow so two loaders never emit into placeState
+        // at once.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(
+            coroutineExceptionHandler { error ->
+                viewModelScope.launch { placeEvents.emit(SetPlaceEvent.ShowError(error)) }
+            }
+        ) {
+            // Each emitted pair updates the state first, then forwards an optional event; a null
+            // event only changes state.
+            nearestPlaceLoader(locationManager = locationManager)
+                .onEach { (state, event) ->
+                    placeState.emit(state)
+                    event?.let { placeEvents.emit(it) }
+                }
+                .collect()
+        }
+    }
+
+    fun searchLocalities(search: String?) {
+        searchQuery = search
+        // Only searchJob is cancelled; a running location load can still overwrite placeState.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(
+            coroutineExceptionHandler { error ->
+                viewModelScope.launch { placeEvents.emit(SetPlaceEvent.ShowError(error)) }
+            }
+        ) {
+            // The search is not debounced here, and a null query is passed through unchanged.
+            placesLoader(
+                searchQuery = search,
+                favoriteRepository = favoriteRepository,
+                tooltipRepository = tooltipRepository,
+                localityRepository = localityRepository,
+            )
+                .onEach { (state, event) ->
+                    placeState.emit(state)
+                    event?.let { placeEvents.emit(it) }
+                }
+                .collect()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package de.zenbetro.info.feature.home.screen.dashboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.lifecycle3.exceptionHandler
+import app.linecolor.AppConfig
+import app.manipulation.PlaceLoader
+import app.places.FavoriteBase
+import app.search.CheckLocalityForAttentionUseCase
+import app.tordarex.SmexExecutor
+import app.tooltip2.TooltipRepository
+import dashboard.IdleState
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import location.LocationRepository
+
+internal class DashboardViewModel(
+    private val config: AppConfig,
+    private val favoriteRepository: PlaceLoader,
+    private val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+    private val smexRepository: SmexExecutor,
+    private val tooltipRepository: TooltipRepository,
+    private val locationManager: LocationRepository,
+    private val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
+) : ViewModel() {
+    /**
+     * Starts idle so collectors get a value before any content has been loaded.
+     */
+    private val mutableContentState = MutableStateFlow<ContentState>(IdleState)
+    internal val contentState = mutableContentState.asStateFlow()
+
+    private var job: Job? = null
+
+    /**
+     * The dismiss calls forward to the tooltip repository; this view model keeps no tooltip state
+     * of its own.
+     */
+    internal fun dismissPermissionTooltip(tooltip: PermissionTooltip) {
+        tooltipRepository.dismissPermissionTooltip(tooltip)
+    }
+
+    internal fun dismissReleaseNotesTooltip(tooltip: ReleaseNotesTooltip) {
+        tooltipRepository.dismissReleaseNotesTooltip(tooltip)
+    }
+
+    internal fun dismissFavoriteTooltip(tooltip: FavoriteTooltip) {
+        tooltipRepository.dismissFavoriteTooltip(tooltip)
+    }
+
+    /**
+     * Null until selectPlace is first called; each call replaces the previous selection.
+     */
+    private val mutableSelectedPlace = MutableStateFlow<SelectedPlace?>(null)
+    internal val selectedPlace = mutableSelectedPlace.asStateFlow()
+
+    internal fun selectPlace(place: Place, filterMessages: FavoriteBase?) {
+        // The handler ignores any throwable, so a failed launch leaves the previous selection in
+        // place.
+        viewModelScope.launch(exceptionHandler { }) {
+            mutableSelectedPlace.value = SelectedPlace(place, filterMessages)
+        }
+    }
+
+    /**
+     * No replay and no buffer: an emission reaches only collectors subscribed at that moment, and
+     * emit suspends until they take it.
+     */
+    private val mutableEvents = MutableSharedFlow<Unit>(0)
+    internal val events = mutableEvents.asSharedFlow()
+
+    /**
+     * Same defaults as events, so subscribers that arrive later miss earlier refresh signals.
+     */
+    private val mutableRefreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = mutableRefreshEvents.asSharedFlow()
+}

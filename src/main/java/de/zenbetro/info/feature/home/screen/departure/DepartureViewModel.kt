@@ -1,0 +1,134 @@
+package de.zenbetro.info.feature.home.screen.departure
+
+import android.net.ConnectivityManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import announcement.fetch.AnnouncementRepository
+import app.clock.TimestampSource
+import app.departure.DepartureError
+import app.departure.DeparturesState
+import app.departure.EmptyDepartureResult
+import app.departure.GeneralErrorResult
+import app.departure.GeneralErrorState
+import app.departure.IdleState
+import app.departure.LoadedState
+import app.departure.NoInternetError
+import app.departure.NoInternetState
+import app.departure.ServerCommunicationState
+import app.error.OfflineError
+import app.error.ServerError
+import app.flow.transform.PlaceFlow
+import app.helpers.asFlow
+import app.helpers.combineWith
+import app.helpers.unwrapOrNull
+import app.journey.search.CoordinateLookup
+import app.lifecycle3.exceptionHandler
+import app.linecolor.AppConfig
+import app.manipulation.PlaceLoader
+import app.places.FavoriteBase
+import app.settings.SettingsStore
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import location.LocationFix
+import location.LocationRepository
+
+internal class DepartureViewModel(
+    private val privarelRepository: CoordinateLookup,
+    private val favoriteRepository: PlaceLoader,
+    private val locationManager: LocationRepository,
+    private val announcementRepository: AnnouncementRepository,
+    private val ntpTimeRepository: TimestampSource,
+    private val config: AppConfig,
+    private val connectivityManager: ConnectivityManager,
+    private val settings: SettingsStore,
+) : ViewModel() {
+    private var loadJob: Job? = null
+    private var secondaryLoadJob: Job? = null
+
+    private val mutableUiState = MutableStateFlow(emptyList<FavoriteBase>())
+    private val mutableDepartures = MutableStateFlow<DeparturesState>(IdleState)
+    internal val departures = mutableDepartures.asStateFlow()
+
+    private val mutableLoadState = MutableStateFlow<DepartureError>(EmptyDepartureResult)
+    internal val loadState = mutableLoadState.asStateFlow()
+
+    private val mutableError = MutableStateFlow<Throwable?>(null)
+    internal val error = mutableError.asStateFlow()
+
+    private val eventChannel = MutableSharedFlow<Unit>()
+
+    /**
+     * While set, refresh returns at once, so a second call never restarts a running load; only
+     * reload clears it here.
+     */
+    private var isRunning = false
+    internal fun refresh(force: Boolean) {
+        if (isRunning) {
+            return
+        }
+
+        isRunning = true
+        // Both jobs are cancelled before the new launch so an older collection cannot overwrite
+        // departures after the new one starts.
+        secondaryLoadJob?.cancel()
+        loadJob?.cancel()
+
+        // Failures from the location lookup or the collected flow go to handleError instead of
+        // reaching the scope.
+        loadJob = viewModelScope.launch(exceptionHandler { handleError(it) }) {
+            // force becomes includeHidden, so a forced refresh also asks for hidden departures.
+            fetchDepartures(locationManager.getFixedLocation(), includeHidden = force).collect {
+                mutableDepartures.value = it
+            }
+        }
+    }
+
+    // Clears the running flag so that refresh starts a new load.
+    internal fun reload() {
+        isRunning = false
+        refresh(force = false)
+    }
+
+    companion object {
+        private fun DepartureViewModel.handleError(error: Throwable) {
+            // The unwrapped error chooses the departures state, while GeneralErrorState keeps the
+            // original throwable.
+            when (val unwrappedError = error.unwrapOrNull()) {
+                is OfflineError -> mutableDepartures.value = NoInternetState
+                is ServerError -> mutableDepartures.value = ServerCommunicationState
+                else -> mutableDepartures.value = GeneralErrorState(error)
+            }
+
+            // This check uses the original error, not the unwrapped one.
+            mutableLoadState.value = if (error is OfflineError) NoInternetError else GeneralErrorResult(error)
+            mutableError.value = null
+        }
+
+        private suspend fun DepartureViewModel.fetchDepartures(
+            locationFix: LocationFix,
+            includeHidden: Boolean,
+        ): Flow<DeparturesState> {
+            // Announcements are the first input of the combination below.
+            val start = PlaceFlow(announcementRepository.announcementFlow, 3)
+
+            val end = privarelRepository.listDepartures(
+                locationFix.coordinate,
+                includeHidden = includeHidden,
+            ).asFlow()
+
+            // Each LoadedState pairs the latest announcements with the departure list and records
+            // includeHidden so the screen can tell which mode it shows.
+            return combineWith(start, end) { sortedAnnouncements, departures ->
+                LoadedState(
+                    departures = departures,
+                    announcements = sortedAnnouncements,
+                    includeHidden = includeHidden,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package de.zenbetro.info.feature.lantatro.screen
+
+import alarm.loading.AlarmOverlapCoroutine
+import alarm.LantaTroLoadState
+import alarm.loading.LantaTroStationsLoader
+import alarm.EmptyState
+import android.net.ConnectivityManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import callback.LoadStationsErrorHandler
+import de.zenbetro.info.navigation.argument.LantaTroArgument
+import dispatch.DispatcherProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.alarm3.ArgumentKind
+import app.parcel.Line
+import app.disturbance.LantaTroRepository
+import timeframe.Disturbance
+import app.util.StationSequence
+import util.withBlock
+import app.common.util.WeekdayPresets
+
+class LantaTroViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val dispatcherProvider: DispatcherProvider,
+    private val lantaTroRepository: LantaTroRepository,
+    private val connectivityManager: ConnectivityManager
+) : ViewModel() {
+    private val argument = savedStateHandle.get<LantaTroArgument?>("argument")
+    /**
+     * Without a saved argument the screen starts in add mode.
+     */
+    val launchType = argument?.launchType ?: ArgumentKind.ADD
+    var line: Line? = argument?.line
+    var stationSequence: StationSequence? = argument?.stationSequence
+        private set
+    val fromStationIndex = MutableStateFlow<Int?>(argument?.fromStationIndex)
+    val fromStationIndexFlow = fromStationIndex.asStateFlow()
+    val toStationIndex = MutableStateFlow(argument?.toStationIndex)
+    val toStationIndexFlow = toStationIndex.asStateFlow()
+    /**
+     * Restored time frames are wrapped with the flag false.
+     */
+    val timeFrames = MutableStateFlow(argument?.timeFrames?.map { Disturbance(it, false) } ?: emptyList())
+    val timeFramesFlow = timeFrames.asStateFlow()
+    /**
+     * Missing weekdays default to every preset day.
+     */
+    val weekDays = MutableStateFlow(argument?.weekDays ?: WeekdayPresets.all.toSet())
+    val weekDaysFlow = weekDays.asStateFlow()
+
+    val loadState = MutableStateFlow<LantaTroLoadState>(EmptyState)
+    val loadStateFlow = loadState.asStateFlow()
+
+    fun loadStations() {
+        // Failures while loading stations go to the stations error handler instead of escaping the
+        // scope.
+        viewModelScope.launch(
+            withBlock(LoadStationsErrorHandler(this)),
+            block = LantaTroStationsLoader(this)
+        )
+    }
+
+    fun updateStationSequence(result: StationSequence?) {
+        stationSequence = result
+        // A new sequence resets the range to span all stations, e.g. five stations give indices 0
+        // to 4; a null or empty sequence gives 0 to 0.
+        fromStationIndex.value = 0
+        toStationIndex.value = result?.stations?.lastIndex ?: 0
+    }
+
+    suspend fun checkOverlap(timeFrames: ArrayList<Disturbance>) {
+        // The overlap check runs on the I/O dispatcher and suspends the caller until it finishes.
+        withContext(dispatcherProvider.io, AlarmOverlapCoroutine(this, timeFrames))
+    }
+}

@@ -1,0 +1,45 @@
+package de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.clock.TimestampSource
+import app.notification.LoadingState
+import app.notification.ReminderLoadCoroutine
+import app.notification.ReminderState
+import app.notification.ReminderTabActionLambda
+import app.settings.SettingsStore
+import app.util.exceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class BookmarkedConnectionsReminderTabViewModel(
+    val settings: SettingsStore,
+    val ntpTimeRepository: TimestampSource,
+    val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+) : ViewModel() {
+    /**
+     * Handle to the running reminder load, kept so a restart can cancel the previous one.
+     */
+    var reminderJob: Job? = null
+
+    /**
+     * Starts at LoadingState so observers see a loading screen before the first result arrives.
+     */
+    val mutableState: MutableStateFlow<ReminderState?> = MutableStateFlow(LoadingState)
+
+    val state: StateFlow<ReminderState?> = mutableState.asStateFlow()
+
+    fun restartReminder() {
+        // Cancel first so two loads never write to mutableState concurrently.
+        reminderJob?.cancel()
+
+        reminderJob = viewModelScope.launch(
+            exceptionHandler(this, ReminderTabActionLambda(this, 1)),
+            block = ReminderLoadCoroutine(this, null),
+        )
+    }
+}

@@ -1,0 +1,317 @@
+package de.zenbetro.info.feature.route.screen.detail
+
+import android.net.ConnectivityManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.argument2.ArgumentRepository
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.cache.ResultCache
+import app.cache.RouteResultRealtimeUpdateRepository
+import app.clock.TimestampSource
+import app.core.DispatcherProvider
+import app.flow.transform.DefaultErrorHandler
+import location.LocationRepository
+import app.startup.SectionSearchLambda
+import app.journey.search.CoordinateLookup
+import app.linecolor.AppConfig
+import app.linecolor.AppConfigImpl
+import app.route.detail.AlertState
+import app.route.detail.CollectRouteUpdatesCoroutine
+import app.route.detail.CollectVisibilityCoroutine
+import app.route.detail.LoadRouteDetailCoroutine
+import app.route.detail.RetryState
+import app.route.detail.RouteDetailCollector
+import app.route.detail.RouteDetailErrorHandler
+import app.route.detail.RouteDetailInteraction
+import app.route.detail.RouteDetailPollingCoroutine
+import app.route.detail.RouteDetailUiState
+import app.route.detail.RouteState
+import app.route.detail.RouteStateEmpty
+import app.route.detail.RouteStateError
+import app.route.detail.RouteStateIdle
+import app.route.detail.RouteStateSuccess
+import app.route.detail.RouteTreeNode
+import app.route.detail.SectionElement
+import app.route.detail.SectionElementHash
+import app.route.detail.ToggleState
+import app.route.detail.TooltipReminder
+import route.update.RouteRepository
+import app.route.update.RouteRepositoryImpl
+import app.settings.SettingsStore
+import app.startup.LoadingRoute
+import app.tooltip2.TooltipRepository
+import app.ui.ErrorState
+import app.util.exceptionHandler
+import de.zenbetro.info.navigation.deeplink.RouteDetailDeeplink
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
+import java.time.LocalDateTime
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class RouteDetailViewModel(
+    savedStateHandle: SavedStateHandle,
+    val argumentRepository: ArgumentRepository,
+    val privarelRepository: CoordinateLookup,
+    val ntpTimeRepository: TimestampSource,
+    val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+    val routeRepository: RouteRepository,
+    val tooltipRepository: TooltipRepository,
+    val config: AppConfig,
+    val locationManager: LocationRepository,
+    val settings: SettingsStore,
+    val dispatcherProvider: DispatcherProvider,
+    val connectivityManager: ConnectivityManager,
+    val routeResultRealtimeUpdateRepository: RouteResultRealtimeUpdateRepository
+) : ViewModel() {
+
+    /**
+     * Kept so a new load can replace a running one.
+     */
+    var loadJob: Job? = null
+
+    /**
+     * Only one polling job runs at a time; startRealtimeUpdates cancels the old one before
+     * starting another.
+     */
+    var realtimeUpdateJob: Job? = null
+
+    /**
+     * Both navigation inputs are nullable; the load logic has to cope with either one being
+     * absent.
+     */
+    val argument: String? = savedStateHandle.get<String>("argument")
+
+    val deeplink: RouteDetailDeeplink? = savedStateHandle.get<RouteDetailDeeplink>("deeplink")
+
+    val mutableState: MutableStateFlow<RouteState> = MutableStateFlow(RouteStateIdle)
+
+    val state: StateFlow<RouteState> = mutableState.asStateFlow()
+
+    val mutableLoadingState: MutableStateFlow<ToggleState> = MutableStateFlow(ToggleState.Loading)
+
+    val loadingState: StateFlow<ToggleState> = mutableLoadingState.asStateFlow()
+
+    val mutableErrorState: MutableStateFlow<ErrorState> = MutableStateFlow(ErrorState.None)
+
+    val errorState: StateFlow<ErrorState> = mutableErrorState.asStateFlow()
+
+    val actionChannel: MutableSharedFlow<RouteDetailInteraction> = MutableSharedFlow()
+
+    val actionFlow: SharedFlow<RouteDetailInteraction> = actionChannel.asSharedFlow()
+
+    val mutableScheduleState: MutableStateFlow<RetryState> = MutableStateFlow(RetryState.Disabled)
+
+    val scheduleState: StateFlow<RetryState> = mutableScheduleState.asStateFlow()
+
+    val mutableAlertState: MutableStateFlow<AlertState> = MutableStateFlow(AlertState.Initial)
+
+    val alertState: StateFlow<AlertState> = mutableAlertState.asStateFlow()
+
+    val eventChannel: MutableSharedFlow<TooltipReminder> = MutableSharedFlow()
+
+    val eventFlow: SharedFlow<TooltipReminder> = eventChannel.asSharedFlow()
+
+    /**
+     * Seeded with the current time so timeState never starts empty.
+     */
+    val mutableTimeState: MutableStateFlow<LocalDateTime> =
+        MutableStateFlow(ntpTimeRepository.getLocalDateTime())
+
+    val timeState: StateFlow<LocalDateTime> = mutableTimeState.asStateFlow()
+
+    val refreshChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    val refreshFlow: SharedFlow<Unit> = refreshChannel.asSharedFlow()
+
+    val mutableSelectionState: MutableStateFlow<Set<SectionElementHash>> = MutableStateFlow(emptySet())
+
+    val mutableFilterState: MutableStateFlow<Set<SectionElementHash>> = MutableStateFlow(emptySet())
+
+    /**
+     * WhileSubscribed(0) stops the combination as soon as the last subscriber leaves; null means
+     * nothing combined yet.
+     */
+    val uiStateFlow: StateFlow<RouteDetailUiState?> = combine(
+        state,
+        mutableSelectionState,
+        mutableFilterState,
+        SectionSearchLambda(this, null, 2),
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(0),
+        null,
+    )
+
+    init {
+        // Four independent collectors; each has its own handler, so one failing doesn't stop the
+        // others.
+        viewModelScope.launch(
+            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            block = LoadRouteDetailCoroutine(this, null),
+        )
+        viewModelScope.launch(
+            exceptionHandler(this, RouteDetailErrorHandler(this, 2)),
+            block = CollectVisibilityCoroutine(this, null),
+        )
+        viewModelScope.launch(
+            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            block = RouteDetailCollector(this, null),
+        )
+        viewModelScope.launch(
+            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            block = CollectRouteUpdatesCoroutine(this, null),
+        )
+    }
+
+    fun startRealtimeUpdates(silent: Boolean, duration: Long?) {
+        // Cancel before the check, so leaving the success state also stops polling.
+        realtimeUpdateJob?.cancel()
+
+        if (state.value !is RouteStateSuccess) {
+            return
+        }
+
+        // Remote value is in seconds with a default of 60; 60 * 1000 = 60000 ms between polls.
+        val interval = (config as AppConfigImpl).remoteConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
+
+        realtimeUpdateJob = viewModelScope.launch(
+            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
+        )
+    }
+
+    suspend fun fetchRealtimeUpdate() {
+        // Without a loaded route or schedule info there is nothing to update.
+        val currentState = state.value as? RouteStateSuccess ?: return
+
+        val scheduleInfo = currentState.scheduleInfo ?: return
+
+        val response = (routeRepository as RouteRepositoryImpl)
+            .loadRealtimeUpdate(scheduleInfo.toRealtimeUpdateRequest())
+
+        // The state may have changed while the update was loading.
+        val latestState = state.value
+        // Any state other than success means the route was replaced or reset; the response is
+        // dropped.
+        if (latestState is RouteStateError || latestState is RouteStateEmpty ||
+            latestState is RouteStateIdle || latestState !is RouteStateSuccess
+        ) {
+            return
+        }
+
+        // Builds on the latest tree rather than the one captured before loading, so concurrent
+        // changes aren't overwritten.
+        val routeTree = latestState.routeTree
+        val time = ntpTimeRepository.getLocalDateTime()
+        // A response that can't be applied throws, which reaches the coroutine's exception
+        // handler.
+        val updatedTree = routeTree.withRealtimeUpdate(response, time, null)
+            ?: error("Couldn't apply realtime update response.")
+
+        // The clock is read again here, so this time can be slightly later than the one used for
+        // the tree.
+        val updatedScheduleInfo = updatedTree.updatedScheduleInfo(ntpTimeRepository.getLocalDateTime(), scheduleInfo)
+
+        (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
+
+        (bookmarkedConnectionRepository as BookmarkedConnectionRepository2)
+            .updateScheduleInfos(listOf(updatedScheduleInfo))
+
+        // Result cache and bookmarks are updated before the state, so observers never see a newer
+        // state than what is stored.
+        mutableState.value = RouteStateSuccess(latestState.route, updatedTree, updatedScheduleInfo)
+    }
+
+    /**
+     * Builds a linked tree from a section list: each node holds the elements for one or two
+     * sections and has at most one child for the rest. Returns null for an empty list.
+     */
+    fun UpdateSubscriptionLoader(
+        sections: List<Section>,
+        index: Int = 0,
+        parent: SectionElementHash? = null,
+        time: LocalDateTime,
+        silent: Boolean = true,
+    ): RouteTreeNode? {
+        var node: RouteTreeNode? = null
+
+        if (!sections.isEmpty()) {
+            // Only the first two sections are looked at per level; the rest go to recursion.
+            val firstTwo = sections.take(2)
+            val first = firstTwo.getOrNull(0)
+            val second = firstTwo.getOrNull(1)
+
+            // The first two sections form one element when only the first one is a footpath;
+            // the second one leads then.
+            val grouped = buildList<Section?> {
+                // A lone section, or a footpath as second section, stays on its own.
+                if (second == null || second.isFootpath()) {
+                    add(first)
+                } else if (first == null || !first.isFootpath()) {
+                    // A first section that isn't a footpath also stands alone.
+                    add(first)
+                } else {
+                    // Footpath first, non-footpath second: the second leads and the footpath
+                    // becomes its companion.
+                    add(second)
+                    add(first)
+                }
+            }.filterNotNull()
+
+            // Empty only if sections held nulls, which filterNotNull removed.
+            val section = grouped.getOrNull(0)
+            if (section != null) {
+                val nextSection = grouped.getOrNull(1)
+                // For example, if index is 0 and two sections were grouped, the child starts at
+                // index 2.
+                val element = SectionElement(index, section, nextSection, time = time)
+                val elementHash = element.elementHash()
+
+                // The remaining sections become the child tree of this element.
+                val remaining = (sections - grouped.toSet()).takeIf { it.isNotEmpty() }
+                if (remaining != null) {
+                    // Recursion depth grows with the number of sections, one level per element.
+                    node = UpdateSubscriptionLoader(
+                        remaining,
+                        grouped.size + index,
+                        SectionElementHash(elementHash),
+                        time,
+                    )
+                }
+
+                val elements = buildList {
+                    add(element)
+                    // An extra variant element is added only when silent and the line type is
+                    // LoadingRoute; the recursive call never passes silent, so the default true
+                    // applies below.
+                    if (silent && section.line.type is LoadingRoute) {
+                        add(SectionElement(index, section, nextSection, true, time))
+                    }
+                }
+
+                // The child is keyed by this element's hash, matching the parent hash passed to
+                // it.
+                val children: Map<SectionElementHash, RouteTreeNode> = if (node != null) {
+                    mapOf(SectionElementHash(elementHash) to node)
+                } else {
+                    emptyMap()
+                }
+
+                node = RouteTreeNode(parent = parent, elements = elements, children = children)
+            }
+        }
+
+        return node
+    }
+}

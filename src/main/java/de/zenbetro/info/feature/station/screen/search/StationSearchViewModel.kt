@@ -1,0 +1,40 @@
+package de.zenbetro.info.feature.station.screen.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import errorhandling.coroutineErrorHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import search.PlaceRepository
+import app.search.SearchUseCase
+import app.tordarex.SmexExecutor
+import stationsearch.StationSearchState
+import app.tooltip2.TooltipRepository
+
+class StationSearchViewModel(
+    private val smexRepository: SmexExecutor,
+    private val tooltipRepository: TooltipRepository,
+    placeRepository: SearchUseCase,
+) : ViewModel() {
+
+    private val placeRepository: PlaceRepository = placeRepository
+    private val resultsState = MutableStateFlow(StationSearchState())
+    val results = resultsState.asStateFlow()
+    private var query: String? = null
+    private var searchJob: Job? = null
+
+    fun search(query: String?) {
+        this.query = query
+        // Cancels the previous search so only the latest query's result is stored.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(
+            coroutineErrorHandler { resultsState.value = StationSearchState(query = this.query, error = it) },
+        ) {
+            // Unlike the route via search, nothing runs until search is first called, so the state
+            // keeps its defaults.
+            resultsState.value = StationSearchState(query = query, results = smexRepository.searchStations(query))
+        }
+    }
+}

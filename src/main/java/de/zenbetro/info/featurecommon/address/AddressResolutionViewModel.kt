@@ -1,0 +1,43 @@
+package de.zenbetro.info.featurecommon.address
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contacts.ContactRepository
+import errorhandling.coroutineErrorHandler
+import privarel.PrivarelRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import app.places.LocationSource
+import app.lifecycle3.LifecycleScope
+
+class AddressResolutionViewModel(
+    private val activityLifecycleScope: LifecycleScope,
+    private val contactRepository: ContactRepository,
+    private val privarelRepository: PrivarelRepository,
+) : ViewModel() {
+    private var resolveJob: Job? = null
+    private val addressEvents = MutableSharedFlow<AddressResolutionEvent>()
+    val eventFlow = addressEvents.asSharedFlow()
+
+    fun resolveLocality(locality: LocationSource) {
+        // Runs in the activity scope so the resolution outlives this view model
+        activityLifecycleScope.launch(
+            coroutineErrorHandler { addressEvents.tryEmit(AddressResolutionEvent.Error(it)) },
+        ) {
+            // emit suspends until current collectors take the event; with none it is dropped.
+            addressEvents.emit(AddressResolutionEvent.Resolved(contactRepository.resolve(locality)))
+        }
+    }
+
+    fun resolveAddressResults(locality: LocationSource) {
+        // Cancels a pending resolution so only the latest locality produces a result event.
+        resolveJob?.cancel()
+        resolveJob = viewModelScope.launch(
+            coroutineErrorHandler { addressEvents.tryEmit(AddressResolutionEvent.Error(it)) },
+        ) {
+            addressEvents.emit(AddressResolutionEvent.Resolved(privarelRepository.resolve(locality)))
+        }
+    }
+}

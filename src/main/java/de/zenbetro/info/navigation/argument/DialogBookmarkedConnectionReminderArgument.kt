@@ -1,0 +1,49 @@
+package de.zenbetro.info.navigation.argument
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import annotations.JsonClass
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import app.alarm3.Severity
+
+@Keep
+@JsonClass(generateAdapter = true)
+class DialogBookmarkedConnectionReminderArgument(
+    val launchType: Severity,
+    val scheduleInfo: ScheduleInfo
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The severity is stored by its enum name, so renaming a Severity constant breaks reading
+     * parcels written before the rename.
+     */
+    override fun writeToParcel(out: Parcel, i: Int) {
+        out.writeString(launchType.name)
+        out.writeParcelable(scheduleInfo, i)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DialogBookmarkedConnectionReminderArgument> =
+            object : Parcelable.Creator<DialogBookmarkedConnectionReminderArgument> {
+                override fun createFromParcel(parcel: Parcel): DialogBookmarkedConnectionReminderArgument {
+                    // valueOf throws IllegalArgumentException when the stored name is not a
+                    // current Severity constant.
+                    return DialogBookmarkedConnectionReminderArgument(
+                        Severity.valueOf(parcel.readString()!!),
+                        parcel.readParcelable<ScheduleInfo>(
+                            DialogBookmarkedConnectionReminderArgument::class.java.classLoader
+                        )!!
+                    )
+                }
+
+                override fun newArray(size: Int): Array<DialogBookmarkedConnectionReminderArgument?> =
+                    arrayOfNulls(size)
+            }
+    }
+
+}

@@ -1,0 +1,194 @@
+package de.zenbetro.info.notification.feature.lantatro
+
+import app.disturbance.LantaTroRepository
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import cc.DataSuccess
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import app.penalty.toOffsetDateTime
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import app.hvv.common.hasNotificationPermission
+import app.clock.TimestampSource
+import kg.createPendingIntent
+import kg.formattedString
+import kg.isSameDay
+import kg.resourceString
+import kotlinx.coroutines.flow.first
+import logcat.asLog
+import logcat.logcat
+import app.parcel.Line
+import announcement.fetch.AnnouncementRepository
+import app.compose.util.formatLocalizedDateTime
+import announcement.UndefinedProblemReason
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlin.math.min
+
+@HiltWorker
+class LantaTroMessageWorker
+@AssistedInject
+constructor(
+    @Assisted private val context: Context,
+    @Assisted workerParams: WorkerParameters,
+    private val announcementRepository: AnnouncementRepository,
+    private val lantaTroRepository: LantaTroRepository,
+    private val ntpTimeRepository: TimestampSource
+) : CoroutineWorker(context, workerParams) {
+
+    private val notificationManager by lazy { NotificationManagerCompat.from(context) }
+
+    override suspend fun doWork(): Result {
+        // Without an id there is nothing to show. Success is returned so the work is not retried.
+        val announcementId =
+            inputData.getString("announcementId") ?: return Result.success()
+        // -1 is the "absent" sentinel, so a real version of -1 would be treated as any version.
+        val announcementVersion =
+            inputData.getInt("announcementVersion", -1).takeIf { it != -1 }
+        val dlid = inputData.getString("dlid")
+        // Expects "start - end" as two ISO offset date-times. A missing half or a parse failure
+        // leaves the range null, and lookup falls back to date-based selection.
+        val matchingValidityRange = inputData.getString("matchingValidityRange")?.run {
+            try {
+                val values = split(" - ")
+                val start = values.getOrNull(0)?.let { isoOffsetDateTimeFormatter.parse(it, OffsetDateTime::from) }
+                val end = values.getOrNull(1)?.let { isoOffsetDateTimeFormatter.parse(it, OffsetDateTime::from) }
+
+                if (start != null && end != null) {
+                    start..end
+                } else {
+                    null
+                }
+            } catch (e: Throwable) {
+                logcat { e.asLog() }
+                null
+            }
+        }
+
+        showAnnouncementNotification(
+            announcementId = announcementId,
+            announcementVersion = announcementVersion,
+            dlid = dlid,
+            matchingValidityRange = matchingValidityRange
+        )
+
+        return Result.success()
+    }
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        // Id 3122 is also the lower bound of the announcement notification ids. A line name hash
+        // of 0 with an id remainder of 0 would reuse it.
+        return ForegroundInfo(3122, createNotificationBuilder().setSilent(true).setContentTitle(resourceString(R.string.common_push_notifications_checking, context)).build())
+    }
+
+    private suspend fun showAnnouncementNotification(
+        announcementId: String,
+        announcementVersion: Int?,
+        dlid: String?,
+        matchingValidityRange: ClosedRange<OffsetDateTime>?
+    ) {
+        // Tries the cached announcements first, then refetches and retries with the requested
+        // version, and finally with any version, so a newer revision still gets shown. If nothing
+        // matches, no notification is posted.
+        val announcement = findAnnouncement(announcementId, matchingValidityRange, announcementVersion)
+            ?: announcementRepository.refetch().let {
+                findAnnouncement(announcementId, matchingValidityRange, announcementVersion)
+                    ?: findAnnouncement(announcementId, matchingValidityRange, null)
+            } ?: return
+
+        // Version 1 or a missing version counts as a first report. Only later versions get the
+        // "update" title.
+        val isUpdate = (announcement.version ?: 0) > 1
+        // Prefers the line named by dlid. Otherwise it uses the first announcement line whose name
+        // matches a subscribed line, and only if none matches are all line names joined.
+        val line = announcement.lines.firstOrNull { it.lineId == dlid }
+            ?: lantaTroRepository.subscriptions.first()
+                ?.let { subscriptions ->
+                    announcement.lines.firstOrNull { it.name in subscriptions.map { it.line.name } }
+                }
+        val lineName = line?.name ?: announcement.lines.joinToString(transform = Line::getName)
+        // An undefined reason is left out of the title rather than shown as a label.
+        val reason = announcement.reason.takeUnless { it is UndefinedProblemReason }?.let { resourceString(it.labelRes, context) }
+
+        val title = when {
+            isUpdate && reason != null -> context.formattedString(R.string.disturbance_alarm_notification_title_update, context.formattedString(R.string.common_separator_colon, lineName, reason))
+            isUpdate -> context.formattedString(R.string.disturbance_alarm_notification_title_update, lineName)
+            reason != null -> context.formattedString(R.string.common_separator_colon, lineName, reason)
+            else -> lineName
+        }
+        val summary = announcement.summary.orEmpty()
+        val content = if (announcement.beginIsToday) {
+            context.formattedString(R.string.disturbance_alarm_notification_message_today, summary)
+        } else {
+            // The year is shown only when the begin date is not in the current year.
+            context.formattedString(R.string.disturbance_alarm_notification_message_any_day, announcement.validity.begin?.formatLocalizedDateTime(context, !announcement.beginIsThisYear, FormatStyle.FULL), summary)
+        }
+        val largeIcon = if (line != null) {
+            // Uses the smaller system icon dimension so the square line icon fits both ways.
+            val size = min(
+                context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width),
+                context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
+            )
+            kotlin.jvm.internal.p_2.F(context, size, size, line, false, false, false)
+        } else {
+            null
+        }
+
+        val notification = createNotificationBuilder()
+            .setContentIntent(createPendingIntent(context) {
+                putCreateLoadKey(announcement.copy())
+                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NO_HISTORY
+                action = Intent.ACTION_VIEW
+            })
+            .setContentTitle(title)
+            .setContentText(content)
+            .setLargeIcon(largeIcon)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+            .setAutoCancel(true)
+            .build()
+
+        // Without permission the notification is built but never posted. The worker still
+        // succeeds.
+        if (hasNotificationPermission(context)) {
+            // Id from the line name plus the announcement id's hash, reduced modulo 3122 and shifted by 3122
+            notificationManager.notify(lineName.hashCode() + (announcementId.hashCode().mod(3122) + 3122), notification)
+        }
+    }
+
+    private suspend fun findAnnouncement(
+        announcementId: String,
+        matchingValidityRange: ClosedRange<OffsetDateTime>?,
+        announcementVersion: Int?
+    ): AnnouncementInfo? {
+        val result = announcementRepository.getAnnouncementFlow().first()
+        val now = toOffsetDateTime(ntpTimeRepository.currentTime())
+        // The version filter applies only when a version is given. A failed fetch leaves the list
+        // null.
+        val announcements = (result as? DataSuccess)?.announcements?.firstOrNull { it.id == announcementId && (it.version == announcementVersion || announcementVersion == null) }?.toAnnouncementInfosWithDefaults(now.toLocalDate())
+
+        // An exact validity match wins. Otherwise candidates that begin today or later come before
+        // those already underway, and within each group the shortest validity is chosen.
+        return matchingValidityRange?.let { range -> announcements?.firstOrNull { it.validity.begin == range.start && it.validity.end == range.endInclusive } }
+            ?: announcements?.partition { it.validity.begin != null && (isSameDay(now.toLocalDate(), it.validity.begin!!.toLocalDate()) || now.isBefore(it.validity.begin)) }
+                ?.let {
+                    it.first.sortedBy(AnnouncementInfo::validityDuration).firstOrNull() ?: it.second.sortedBy(AnnouncementInfo::validityDuration).firstOrNull()
+                }
+    }
+
+    private fun createNotificationBuilder() =
+        NotificationCompat.Builder(context, resourceString(R.string.notification_channel_id_disturbance_alarm, context))
+            .setSmallIcon(R.drawable.notification_ic_notification)
+            .setColor(context.getColor(R.color.red_hvv))
+
+    companion object {
+        private val isoOffsetDateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+    }
+}

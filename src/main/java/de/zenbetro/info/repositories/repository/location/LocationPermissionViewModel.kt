@@ -1,0 +1,46 @@
+package de.zenbetro.info.repositories.repository.location
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import location.LocationPermissions
+import state.PermissionRequestState
+
+/**
+ * Delegates each registration to the injected LocationPermissions, letting composables reach it
+ * through the ViewModel.
+ */
+class LocationPermissionViewModel(
+    private val locationPermission: LocationPermissions,
+) : ViewModel() {
+
+    @Composable
+    fun registerForLocationPermission(
+        onResult: (Map<String, Boolean>) -> Unit,
+        detailState: PermissionRequestState,
+    ) = locationPermission.registerForLocationPermission(
+        onResult,
+        detailState,
+    )
+
+    /**
+     * The default no-op callback lets callers register without reacting to the service being
+     * granted.
+     */
+    @Composable
+    fun registerForLocationPermissionService(
+        onServiceGranted: () -> Unit = { },
+    ) = locationPermission.registerForLocationPermissionService(
+        onServiceGranted = onServiceGranted,
+    )
+
+    /**
+     * The default no-op means nothing rechecks permissions after the settings screen unless a
+     * callback is passed.
+     */
+    @Composable
+    fun registerForLocationPermissionSettings(
+        checkForPermissionsAgain: () -> Unit = { },
+    ) = locationPermission.registerForLocationPermissionSettings(
+        checkForPermissionsAgain = checkForPermissionsAgain,
+    )
+}

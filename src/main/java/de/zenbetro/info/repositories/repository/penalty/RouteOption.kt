@@ -1,0 +1,27 @@
+package de.zenbetro.info.repositories.repository.penalty
+
+import com.google.crypto.tink.internal.w_2
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
+import json.FromJson
+import json.ToJson
+import routeoption.RouteOptionType
+
+class RouteOption {
+
+    object Converter {
+
+        /**
+         * Reading goes through the penalty converter and keeps only its model, so unknown values
+         * yield null.
+         */
+        @FromJson
+        fun from(value: String?): RouteOptionType? {
+            return Penalty.Converter.from(value)?.model
+        }
+
+        @ToJson
+        fun to(value: RouteOptionType?): String? {
+            return Penalty.Converter.to(value?.let { w_2.S0(it) })
+        }
+    }
+}

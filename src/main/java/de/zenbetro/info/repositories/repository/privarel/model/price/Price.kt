@@ -1,0 +1,52 @@
+package de.zenbetro.info.repositories.repository.privarel.model.price
+
+import android.os.Parcelable
+import com.google.crypto.tink.internal.w_2
+import app.storage.CrashReporter
+import annotations.s_2
+import helpers.LogTags
+import java.text.NumberFormat
+import java.util.Currency
+import kotlin.math.pow
+import kotlinx.parcelize.Parcelize
+import localization.LocaleUtils
+import logging.LogLevel
+import logging.LoggerHolder
+
+/**
+ * The amount is held as an integer count of the currency's smallest unit, so no fractional
+ * rounding is stored.
+ */
+@s_2(generateAdapter = true)
+@Parcelize
+data class Price(
+	val valueInSmallestUnit: Long,
+	val currency: Currency,
+) : Parcelable {
+
+	/**
+	 * Formats the price with its currency for the current locale, or returns null if formatting fails
+	 */
+	fun format(): String? {
+		val locale = LocaleUtils.currentLocale()
+		return try {
+			val numberFormat = NumberFormat.getCurrencyInstance(locale)
+			// Scales the minor-unit value to major units by the currency's fraction digits, e.g.
+			// 250 cents of EUR (2 digits) divided by 100.0 gives 2.5.
+			val divider = 10.0.pow(currency.defaultFractionDigits)
+			// The currency is set explicitly so the symbol follows the price, not the locale's
+			// default currency.
+			numberFormat.currency = currency
+			numberFormat.format(valueInSmallestUnit / divider)
+		} catch (e: Throwable) {
+			val logger = LoggerHolder.logger
+			if (logger.isLoggable(LogLevel.ERROR)) {
+				logger.log(LogLevel.ERROR, LogTags.tagOf(this), w_2.p(e))
+			}
+			// Any failure is logged and reported, and the caller gets null instead of an
+			// exception.
+			CrashReporter.report(e)
+			null
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package de.zenbetro.info.repositories.repository.privarel.model.route
+
+import android.graphics.Color
+import android.os.Parcelable
+import annotations.s_2
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import kotlinx.parcelize.Parcelize
+
+/**
+ * color and colorOutline fall back to black when absent; coordinates and isIndividualPath are
+ * required.
+ */
+@s_2(generateAdapter = true)
+@Parcelize
+data class PathPart(
+	val coordinates: List<Coordinate>,
+	val color: Int = Color.BLACK,
+	val colorOutline: Int = Color.BLACK,
+	val isIndividualPath: Boolean,
+) : Parcelable

@@ -1,0 +1,14 @@
+package de.zenbetro.info.ui.dialog.announcement
+
+import androidx.lifecycle.ViewModel
+import announcement.fetch.AnnouncementRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.lifecycle3.LifecycleScope
+
+@HiltViewModel
+class GeneralAnnouncementsDialogViewModel @Inject constructor(
+    private val announcementRepository: AnnouncementRepository,
+    private val activityLifecycleScope: LifecycleScope
+) : ViewModel() {
+}

@@ -1,0 +1,66 @@
+package de.zenbetro.privarel.model
+
+import app.json.JsonUtil
+import app.shared2.VectorPaths
+import annotations.JsonAdapter
+import annotations.JsonReader
+import annotations.Moshi
+import annotations.ScopedWriter
+import com.google.crypto.tink.shaded.protobuf.i_2
+
+class BoundingBoxJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<BoundingBox>() {
+  private val options: i_2 = i_2.d("lowerLeft", "upperRight")
+
+  private val coordinateAdapter: JsonAdapter<Coordinate> = moshi.adapter(Coordinate::class.java, emptySet(),
+      "lowerLeft")
+
+  override fun toString(): String = VectorPaths.concatWithCapacity(
+    33,
+    "GeneratedJsonAdapter(BoundingBox)",
+    "StringBuilder(capacity).…builderAction).toString()",
+  )
+
+  /**
+   * No defaults exist here, so the direct constructor always applies and no bitmask is kept.
+   */
+  override fun fromJson(reader: JsonReader): BoundingBox {
+    reader.beginObject()
+    var lowerLeft: Coordinate? = null
+    var upperRight: Coordinate? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          // Both keys share one Coordinate adapter; only the target variable differs.
+          lowerLeft = coordinateAdapter.fromJson(reader)
+            ?: throw JsonUtil.unexpectedNull("lowerLeft", "lowerLeft", reader)
+        }
+        1 -> upperRight = coordinateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("upperRight",
+            "upperRight", reader)
+      }
+    }
+    reader.endObject()
+    // Checked after endObject so the whole object is consumed before a missing corner is reported.
+    lowerLeft ?: throw JsonUtil.missingProperty("lowerLeft", "lowerLeft", reader)
+    upperRight ?: throw JsonUtil.missingProperty("upperRight", "upperRight", reader)
+    return BoundingBox(lowerLeft = lowerLeft, upperRight = upperRight)
+  }
+
+  override fun toJson(writer: ScopedWriter, value: BoundingBox?) {
+    // Null instances are rejected here; use nullSafe() to allow them.
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.endArray()
+    writer.name("lowerLeft")
+    coordinateAdapter.toJson(writer, value.lowerLeft)
+    writer.name("upperRight")
+    coordinateAdapter.toJson(writer, value.upperRight)
+    writer.beginObject()
+  }
+}

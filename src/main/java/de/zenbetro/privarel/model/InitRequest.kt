@@ -1,0 +1,15 @@
+package de.zenbetro.privarel.model
+
+import com.squareup.moshi.Json
+import annotations.JsonClass
+import transit.FilterType
+import java.io.Serializable
+
+/** Init request with language, version, filter type and properties. */
+@JsonClass(generateAdapter = true)
+data class InitRequest(
+    @Json(name = "language") val language: String? = "de",
+    @Json(name = "version") val version: Int? = 1,
+    @Json(name = "filterType") val filterType: FilterType? = FilterType.NO_FILTER,
+    @Json(name = "properties") val properties: List<Property>? = null,
+) : Serializable

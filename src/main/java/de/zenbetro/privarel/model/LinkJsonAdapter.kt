@@ -1,0 +1,65 @@
+package de.zenbetro.privarel.model
+
+import annotations.JsonAdapter
+import annotations.Moshi
+import annotations.JsonReader
+import annotations.ScopedWriter
+import app.json.JsonUtil
+import com.google.crypto.tink.shaded.protobuf.i_2
+
+/**
+ * label and url share one String adapter.
+ */
+internal class LinkJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<Link>() {
+    private val options: i_2 = i_2.d("label", "url")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
+            String::class.java,
+            emptySet(),
+            "label",
+        )
+
+    override fun fromJson(reader: JsonReader): Link {
+        var label: String? = null
+        var url: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // Null values are rejected, because neither field has a default.
+                0 -> label = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("label", "label", reader)
+                1 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "url", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Each missing field is reported by name. No mask is needed because there are no defaults.
+        return Link(label ?: throw JsonUtil.missingProperty("label", "label", reader), url ?: throw JsonUtil.missingProperty("url", "url", reader))
+    }
+
+    override fun toJson(
+        writer: ScopedWriter,
+        value_: Link?,
+    ) {
+        // Null values are rejected, and nullable use goes through nullSafe().
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values.",
+            )
+        }
+        writer.beginObject()
+        // field 0
+        writer.name("label")
+        stringAdapter.toJson(writer, value_.label)
+        // field 1
+        writer.name("url")
+        stringAdapter.toJson(writer, value_.url)
+        writer.endObject()
+    }
+
+    override fun toString() = buildString(26) { append("GeneratedJsonAdapter").append("(Link)") }
+}

@@ -1,0 +1,18 @@
+package de.zenbetro.privarel.model
+
+import moshi.Json
+import annotations.JsonClass
+import app.transit.ReservationMode2
+import java.io.Serializable
+
+/**
+ * Only tariffRegions has a default, so an absent key yields null, while a missing tariffName,
+ * extraFareType or ticketInfos makes parsing throw.
+ */
+@JsonClass(generateAdapter = true)
+data class OptimizerRouteTariffInfos(
+    @Json(name = "tariffName") val tariffName: String,
+    @Json(name = "extraFareType") val extraFareType: ReservationMode2,
+    @Json(name = "ticketInfos") val ticketInfos: List<TariffOptimizerTicketInfos>,
+    @Json(name = "tariffRegions") val tariffRegions: List<TariffRegionInfo>? = null,
+) : Serializable

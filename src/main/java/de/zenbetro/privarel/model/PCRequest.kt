@@ -1,0 +1,18 @@
+package de.zenbetro.privarel.model
+
+import moshi.Json
+import annotations.JsonClass
+import app.transit.LineFilterMode2
+import java.io.Serializable
+
+/**
+ * Every field has a default, so an empty JSON object still yields language "de", version 1 and
+ * NO_FILTER.
+ */
+@JsonClass(generateAdapter = true)
+data class PCRequest(
+    @Json(name = "language") val language: String? = "de",
+    @Json(name = "version") val version: Int? = 1,
+    @Json(name = "filterType") val filterType: LineFilterMode2? = LineFilterMode2.NO_FILTER,
+    @Json(name = "postalCode") val postalCode: Int? = null,
+) : Serializable

@@ -1,0 +1,17 @@
+package de.zenbetro.privarel.model
+
+import moshi.Json
+import annotations.JsonClass
+import app.transit.ResponseStatus3
+import java.io.Serializable
+
+/**
+ * Only returnCode is required; the error fields and isHVV stay null when the response omits them.
+ */
+@JsonClass(generateAdapter = true)
+data class PCResponse(
+    @Json(name = "returnCode") val returnCode: ResponseStatus3,
+    @Json(name = "errorText") val errorText: String? = null,
+    @Json(name = "errorDevInfo") val errorDevInfo: String? = null,
+    @Json(name = "isHVV") val isHVV: Boolean? = null,
+) : Serializable

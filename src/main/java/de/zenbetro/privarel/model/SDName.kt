@@ -1,0 +1,37 @@
+package de.zenbetro.privarel.model
+
+import moshi.Json
+import annotations.JsonClass
+import app.transit.PlaceType
+import java.io.Serializable
+
+/**
+ * This has the same fields as RegionalSDName except distance and time, and "type" is a PlaceType.
+ * Every property has a default; a missing "type" becomes UNKNOWN, but an explicit JSON null stays
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class SDName(
+    @Json(name = "name")
+    val name: String? = null,
+    @Json(name = "city")
+    val city: String? = null,
+    @Json(name = "combinedName")
+    val combinedName: String? = null,
+    @Json(name = "id")
+    val id: String? = null,
+    @Json(name = "globalId")
+    val globalId: String? = null,
+    @Json(name = "type")
+    val type: PlaceType? = PlaceType.UNKNOWN,
+    @Json(name = "coordinate")
+    val coordinate: Coordinate? = null,
+    @Json(name = "layer")
+    val layer: Int? = null,
+    @Json(name = "tariffDetails")
+    val tariffDetails: TariffDetails? = null,
+    @Json(name = "serviceTypes")
+    val serviceTypes: List<String>? = null,
+    @Json(name = "hasStationInformation")
+    val hasStationInformation: Boolean? = null
+) : Serializable

@@ -1,0 +1,79 @@
+package de.zenbetro.privarel.model
+
+import annotations.JsonAdapter
+import annotations.JsonReader
+import annotations.Moshi
+import annotations.ScopedWriter
+import app.json.JsonUtil.missingProperty
+import app.json.JsonUtil.unexpectedNull
+import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+
+/**
+ * Both keys are required, so no default mask or reflective constructor is needed.
+ */
+class TimePeriodJsonAdapter(moshi: Moshi) : JsonAdapter<TimePeriod>() {
+    private val options = ReaderOptions.of("begin", "end")
+
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "begin")
+
+
+    /**
+     * A null value throws unexpectedNull; a missing key throws missingProperty after the object is
+     * closed. Unknown keys are skipped.
+     */
+    override fun fromJson(reader: JsonReader): TimePeriod {
+        reader.beginObject()
+        var begin: String? = null
+        var end: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    begin = stringAdapter.fromJson(reader)
+                    if (begin == null) {
+                        throw unexpectedNull("begin", "begin", reader)
+                    }
+                }
+                1 -> {
+                    end = stringAdapter.fromJson(reader)
+                    if (end == null) {
+                        throw unexpectedNull("end", "end", reader)
+                    }
+                }
+            }
+        }
+        reader.endObject()
+        return TimePeriod(begin ?: throw missingProperty("begin", "begin", reader), end
+                ?: throw missingProperty("end", "end", reader))
+    }
+
+    /**
+     * A null value is rejected. Callers needing nullable output must wrap the adapter with
+     * nullSafe().
+     */
+    override fun toJson(writer: ScopedWriter, value: TimePeriod?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("begin")
+        stringAdapter.toJson(writer, value.begin)
+        writer.name("end")
+        stringAdapter.toJson(writer, value.end)
+        writer.endObject()
+    }
+
+    /**
+     * 32 matches the length of the produced string.
+     */
+    override fun toString(): String {
+        return buildString(32) {
+            append("GeneratedJsonAdapter(")
+            append("TimePeriod")
+            append(')')
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package departure;
+
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+
+import app.flow2.Intrinsics;
+
+import androidx.compose.animation.AnimationComposables;
+
+import java.time.LocalDateTime;
+
+/**
+ * One stop on a course. Only station is checked for non-null; the other references may be null.
+ */
+public final class CourseElement2 {
+    public final boolean fromCancelled;
+    public final boolean isCancelled;
+    public final boolean isRealtime;
+    public final String platform;
+    public final LocalDateTime plannedArrivalTime;
+    public final LocalDateTime plannedDepartureTime;
+    public final LocalDateTime realtimeDeparture;
+    public final Place station;
+    public final boolean toCancelled;
+
+    public CourseElement2(LocalDateTime realtimeDeparture, LocalDateTime plannedDepartureTime, LocalDateTime plannedArrivalTime, Place station, String platform, boolean isRealtime, boolean fromCancelled, boolean toCancelled, boolean isCancelled) {
+        Intrinsics.checkNotNullParameter(station, "station");
+        this.realtimeDeparture = realtimeDeparture;
+        this.plannedDepartureTime = plannedDepartureTime;
+        this.plannedArrivalTime = plannedArrivalTime;
+        this.station = station;
+        this.platform = platform;
+        this.isRealtime = isRealtime;
+        this.fromCancelled = fromCancelled;
+        this.toCancelled = toCancelled;
+        this.isCancelled = isCancelled;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CourseElement2)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.realtimeDeparture, ((CourseElement2) obj).realtimeDeparture)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.plannedDepartureTime, ((CourseElement2) obj).plannedDepartureTime)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.plannedArrivalTime, ((CourseElement2) obj).plannedArrivalTime)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.station, ((CourseElement2) obj).station)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.platform, ((CourseElement2) obj).platform)) {
+            return false;
+        }
+        if (this.isRealtime != ((CourseElement2) obj).isRealtime) {
+            return false;
+        }
+        if (this.fromCancelled != ((CourseElement2) obj).fromCancelled) {
+            return false;
+        }
+        if (this.toCancelled != ((CourseElement2) obj).toCancelled) {
+            return false;
+        }
+        if (this.isCancelled != ((CourseElement2) obj).isCancelled) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // This calls realtimeDeparture.hashCode and plannedDepartureTime.hashCode without null
+        // checks, although equals uses null-safe comparison for them. A null in either throws
+        // here.
+        int result = ((this.realtimeDeparture.hashCode() * 31) + this.plannedDepartureTime.hashCode()) * 31;
+        // The planned arrival may be null, and it hashes to 0 in that case.
+        int hashCode2 = this.plannedArrivalTime == null ? 0 : this.plannedArrivalTime.hashCode();
+        final int stationResult = (((result + hashCode2) * 31) + this.station.hashCode()) * 31;
+        String platform = this.platform;
+        int hashCode = platform != null ? platform.hashCode() : 0;
+        final int platformResult = (stationResult + hashCode) * 31;
+        // Each boolean is folded with a multiplier of 31, and isCancelled is added last without a
+        // multiply.
+        final int realtimeResult = AnimationComposables.combineBooleanHash(this.isRealtime, platformResult, 31);
+        final int fromCancelledResult = AnimationComposables.combineBooleanHash(this.fromCancelled, realtimeResult, 31);
+        final int toCancelledResult = AnimationComposables.combineBooleanHash(this.toCancelled, fromCancelledResult, 31);
+        return Boolean.hashCode(this.isCancelled) + toCancelledResult;
+    }
+
+    public String toString() {
+        // The label reads CourseElement, not CourseElement2.
+        return "CourseElement(realtimeDeparture=" + this.realtimeDeparture + ", plannedDepartureTime=" + this.plannedDepartureTime + ", plannedArrivalTime=" + this.plannedArrivalTime + ", station=" + this.station + ", platform=" + this.platform + ", isRealtime=" + this.isRealtime + ", fromCancelled=" + this.fromCancelled + ", toCancelled=" + this.toCancelled + ", isCancelled=" + this.isCancelled + ")";
+    }
+}

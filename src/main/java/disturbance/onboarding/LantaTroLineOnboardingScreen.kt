@@ -1,0 +1,328 @@
+package disturbance.onboarding
+
+import app.color.themed
+import app.common.util.getContext
+import app.image.coilImagePainter
+import app.modifier.consumeClicks
+import app.parcel.Line
+import app.scroll.isScrolled
+import app.scrollbar.verticalScrollIndicators
+import app.ui.components.TopBar
+import app.ui.event.ReminderCancel
+import app.ui.event.ReminderNone
+import app.util.StationSequence
+import app.util.formatLocalizedName
+import app.util.getColors
+import app.util.getOpacities
+import app.util.getTypographies
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.Button
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.crypto.tink.internal.w_2
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.common.compose.theme.LocalLoadingHostState
+import de.zenbetro.info.common.compose.theme.LocalSelectionDialogState
+import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+import de.zenbetro.info.feature.lantatro.screen.onboarding.LantaTroLineOnboardingViewModel
+import ui.fullscreen.FullscreenLoading
+
+@Composable
+fun LantaTroLineOnboardingScreen(
+    modifier: Modifier = Modifier,
+    line: Line,
+    navigateUp: () -> Unit,
+    navigateToStationSelection: () -> Unit,
+    navigateToStationSequenceIndistinguishable: () -> Unit
+) {
+
+    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
+    val viewModel = hiltViewModel<LantaTroLineOnboardingViewModel>()
+    val lantaTroViewModel = hiltViewModel<LantaTroViewModel>()
+    // Init covers the first frames before the flow emits, so the when below always has a state to
+    // match.
+    val state by viewModel.eventFlow.collectAsStateWithLifecycle(initialValue = Init)
+
+    val loadingHostState = LocalLoadingHostState.current
+    val selectionDialogState = LocalSelectionDialogState.current
+    val snackbarHostState = LocalSnackbarHostState.current
+
+    // Keyed on the state, so the shared loading flag is set again on every change and goes back to
+    // false once the state leaves Loading.
+    LaunchedEffect(state) {
+        loadingHostState.isLoading = state is Loading
+    }
+    w_2.c()
+
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        // The button here does not navigate directly. It asks the view model to load the station
+        // sequences, and navigation happens only once a result state arrives below.
+        LantaTroLineOnboardingScreen(
+            line = line,
+            navigateUp = {
+                analyticsViewModel.track(ReminderCancel)
+                navigateUp()
+            },
+            navigateToStationSelection = {
+                viewModel.requireStationSequence(line, lantaTroViewModel)
+            }
+        )
+
+        // The Loading overlay is drawn over the content and consumes clicks, so the button cannot
+        // start a second request while one is running. Each navigating branch runs in an effect
+        // keyed on its state instance, so navigation fires once per emitted state. States not
+        // listed fall through to else and draw nothing.
+        when (val currentState = state) {
+            is EventError -> {
+                val message = stringResource(R.string.error_general)
+                // The message is resolved during composition because stringResource cannot be
+                // called inside the effect. Keying on the error instance shows the snackbar once
+                // per error, not on every recomposition.
+                LaunchedEffect(currentState) {
+                    snackbarHostState.showSnackbar(message)
+                }
+            }
+            is Init -> {}
+            is Loading -> FullscreenLoading(
+                Modifier
+                    .fillMaxSize()
+                    .background(HvvTheme.colors.loadingBackground)
+                    .consumeClicks()
+            )
+            is Loaded -> LaunchedEffect(currentState) {
+                handleStationSelection(
+                    analyticsViewModel,
+                    lantaTroViewModel,
+                    line,
+                    navigateToStationSequenceIndistinguishable,
+                    navigateToStationSelection,
+                    currentState.stationSequence
+                )
+            }
+            is MultipleStationSequences -> LaunchedEffect(currentState) {
+                // A dismissed dialog returns null, so nothing is stored and no navigation happens;
+                // the user stays on this screen and can tap the button again.
+                selectionDialogState.select(currentState.stationSequences)?.let { stationSequence ->
+                    handleStationSelection(
+                        analyticsViewModel,
+                        lantaTroViewModel,
+                        line,
+                        navigateToStationSequenceIndistinguishable,
+                        navigateToStationSelection,
+                        stationSequence
+                    )
+                }
+            }
+            is NoStationSequence -> LaunchedEffect(currentState) {
+                // No sequence is stored as an empty one, which handleStationSelection routes to
+                // the indistinguishable screen instead of station selection.
+                handleStationSelection(
+                    analyticsViewModel,
+                    lantaTroViewModel,
+                    line,
+                    navigateToStationSequenceIndistinguishable,
+                    navigateToStationSelection,
+                    StationSequence(stations = emptyList())
+                )
+            }
+            else -> {}
+        }
+
+    }
+
+
+}
+
+/**
+ * Stores the line before the sequence and then picks the next screen by whether the sequence has
+ * stations. An empty station list always goes to the indistinguishable screen, never to station
+ * selection.
+ */
+fun handleStationSelection(
+    analyticsViewModel: AnalyticsViewModel,
+    lantaTroViewModel: LantaTroViewModel,
+    line: Line,
+    navigateToStationSequenceIndistinguishable: () -> Unit,
+    navigateToStationSelection: () -> Unit,
+    stationSequence: StationSequence,
+) {
+    analyticsViewModel.track(ReminderNone)
+    lantaTroViewModel.line = line
+    lantaTroViewModel.setStationSequence(stationSequence)
+    if (stationSequence.stations.isEmpty()) {
+        navigateToStationSequenceIndistinguishable()
+    } else {
+        navigateToStationSelection()
+    }
+}
+
+/**
+ * Callbacks default to no-ops, so this overload can be shown without any navigation wired.
+ */
+@Composable
+fun LantaTroLineOnboardingScreen(
+    modifier: Modifier = Modifier,
+    line: Line,
+    navigateUp: () -> Unit = {},
+    navigateToStationSelection: () -> Unit = {},
+) {
+
+    val scrollState = rememberScrollState()
+    val isScrolled = scrollState.isScrolled()
+
+    // The scaffold, top bar and background share this animated color, so they change together when
+    // scrolling starts.
+    val backgroundColor by animateColorAsState(
+        if (isScrolled) HvvTheme.colors.scrolledBackground else HvvTheme.colors.background
+    )
+
+    // The elevation is the reverse of what the name suggests: 8.dp at the top and 0.dp once
+    // scrolled.
+    val elevation by animateDpAsState(
+        if (isScrolled) 0.dp else 8.dp
+    )
+
+    Scaffold(
+        modifier = modifier
+            .background(backgroundColor)
+            .statusBarsPadding(),
+        topBar = {
+            TopBar(
+                title = "",
+                backgroundColor = backgroundColor,
+                elevation = elevation,
+                navigateUp = navigateUp,
+                contentDescription = stringResource(R.string.disturbance_alarm_station_selection_navigate_up_cd),
+                closeText = stringResource(R.string.disturbance_alarm_line_onboarding_navigate_up),
+            )
+        },
+        bottomBar = {
+            Button(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(52.dp)
+                    .padding(horizontal = 16.dp, vertical = 16.dp),
+                onClick = { navigateToStationSelection() },
+                shape = RoundedCornerShape(16.dp)
+            ) {
+                Text(
+                    stringResource(R.string.disturbance_alarm_line_onboarding_button_title),
+                    style = getTypographies().buttonStyle,
+                    color = getColors().textOnButton
+                )
+            }
+        },
+        content = { Content(line = line, scrollState = scrollState) },
+        backgroundColor = HvvTheme.colors.scrolledBackground
+    )
+}
+
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    scrollState: ScrollState,
+    line: Line
+) {
+    // The context is read here because formatLocalizedName needs it for the logo's content
+    // description.
+    val context = getContext()
+    // The padding comes after verticalScroll, so it scrolls with the content rather than staying
+    // fixed around it.
+    Column(
+        modifier = modifier
+            .verticalScroll(scrollState)
+            .verticalScrollIndicators(scrollState, 48.dp)
+            .padding(horizontal = 24.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The fixed 177 by 100 dp box is the frame for the illustration. The 44 dp line logo is
+        // aligned to its bottom end so it sits over the picture.
+        Box(
+            modifier = Modifier.size(177.dp, 100.dp)
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.ic_notification_disturbance_empty),
+                contentDescription = null,
+                modifier = Modifier.matchParentSize()
+            )
+            Image(
+                painter = coilImagePainter(line),
+                contentDescription = formatLocalizedName(context, line),
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .size(44.dp), alpha = getOpacities().heavy
+            )
+        }
+        Text(
+            text = stringResource(id = R.string.disturbance_alarm_line_onboarding_title),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 32.dp),
+            style = getTypographies().titleStyle,
+            color = getColors().textPrimary.themed(),
+            textAlign = TextAlign.Center,
+        )
+        Text(
+            text = stringResource(id = R.string.disturbance_alarm_line_onboarding_message),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 40.dp),
+            style = getTypographies().bodyStyle,
+            color = getColors().textPrimary.themed(),
+            textAlign = TextAlign.Center,
+        )
+        Text(
+            text = stringResource(id = R.string.disturbance_alarm_line_onboarding_bullet_point_1),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 40.dp),
+            style = getTypographies().bodyStyle,
+            color = getColors().textPrimary.themed(),
+            textAlign = TextAlign.Center,
+        )
+        Text(
+            text = stringResource(id = R.string.disturbance_alarm_line_onboarding_bullet_point_2),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 24.dp),
+            style = getTypographies().bodyStyle,
+            color = getColors().textPrimary.themed(),
+            textAlign = TextAlign.Center,
+        )
+
+    }
+}

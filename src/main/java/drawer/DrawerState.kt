@@ -1,0 +1,33 @@
+package drawer
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.material.DrawerValue
+import androidx.compose.ui.unit.Density
+import ui.component.DensityPxProvider
+import support.SemanticsCallbacks
+
+@OptIn(ExperimentalFoundationApi::class)
+internal class DrawerState(initialValue: DrawerValue, density: Density, confirmValueChange: (DrawerValue) -> Boolean) {
+    /**
+     * The drawer position is tracked over the anchors, and confirmValueChange can veto a move to a
+     * new value.
+     */
+    internal val draggableState: AnchoredDraggableState<DrawerValue> =
+            AnchoredDraggableState(
+                    initialValue = initialValue,
+                    anchors = DraggableAnchors(SemanticsCallbacks.draggableAnchors),
+                    positionalThreshold = SemanticsCallbacks.halfScaleFloat,
+                    velocityThreshold = DensityPxProvider(density, 2),
+                    animationSpec = tween(),
+                    confirmValueChange = confirmValueChange
+            )
+
+    /**
+     * Suspends until the close animation ends or is interrupted.
+     */
+    suspend fun close() = draggableState.animateTo(DrawerValue.Closed)
+}

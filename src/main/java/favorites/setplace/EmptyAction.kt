@@ -1,0 +1,9 @@
+package favorites.setplace
+
+/**
+ * Action that does nothing, for optional click slots.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,51 @@
+package favorites.setplace;
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
+import androidx.compose.foundation.lazy.LazyListState;
+import app.flow2.Intrinsics;
+import app.penalty.CoroutineLauncher;
+import core.Unit;
+import coroutines.CoroutineScope;
+import dispatch.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import suspend.SuspendLambda;
+
+/**
+ * Starts two independent jobs, one for the list and one for the draggable state.
+ */
+public final class LazyListScrollCoroutine extends SuspendLambda implements Function2 {
+    public final CoroutineScope scope;
+    public final LazyListState listState;
+    public final AnchoredDraggableState draggableState;
+
+    public LazyListScrollCoroutine(CoroutineScope scope, LazyListState lazyListState, AnchoredDraggableState anchoredDraggableState, Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope;
+        this.listState = lazyListState;
+        this.draggableState = anchoredDraggableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LazyListScrollCoroutine(this.scope, this.listState, this.draggableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LazyListScrollCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The suspended marker is unused because nothing here suspends.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        CoroutineScope coroutineScope = this.scope;
+        // Both launches go into the caller's scope and return at once, so this body finishes
+        // before the jobs run; cancelling that scope cancels both.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new ListScrollJob(this.listState, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new DraggableStateJob(this.draggableState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package favorites.setplace;
+
+/**
+ * Stateless marker for a search in progress.
+ */
+public final class Loading extends DetailState2 {
+    public static final Loading INSTANCE = new Loading();
+}

@@ -1,0 +1,11 @@
+package favorites.setplace
+
+import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel
+
+/**
+ * Suspends until the error event is emitted to placeEvents.
+ */
+internal suspend fun collectPlaceError(viewModel: SetFavoritePlaceViewModel, error: Throwable) {
+    val events = viewModel.placeEvents
+    events.emit(ErrorEvent(error))
+}

@@ -1,0 +1,7 @@
+package favorites.setplace;
+
+/**
+ * Base for the search states such as idle, empty and error.
+ */
+public abstract class SearchState {
+}

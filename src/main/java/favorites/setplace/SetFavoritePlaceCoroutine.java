@@ -1,0 +1,71 @@
+package favorites.setplace;
+
+import android.content.Context;
+import androidx.compose.material.SnackbarHostState;
+import androidx.lifecycle.ViewModelKt;
+import app.flow2.Intrinsics;
+import app.penalty.CoroutineLauncher;
+import app.places.FavoriteBase;
+import core.Unit;
+import coroutines.CoroutineScope;
+import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel;
+import dispatch.Function0;
+import dispatch.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import suspend.SuspendLambda;
+
+/**
+ * Starts the set-place screen: resets search, loads location and the selected place, then collects
+ * places and events.
+ */
+public final class SetFavoritePlaceCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public Object label;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final SetFavoritePlaceViewModel viewModel;
+    public final FavoriteBase stage;
+    public final SnackbarHostState snackbarState;
+
+    public SetFavoritePlaceCoroutine(SetFavoritePlaceViewModel viewModel, FavoriteBase favoriteBase, Function0 function0, Function0 function02, SnackbarHostState snackbarState, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.stage = favoriteBase;
+        this.onConfirm = function0;
+        this.onDismiss = function02;
+        this.snackbarState = snackbarState;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetFavoritePlaceCoroutine setFavoritePlaceCoroutine = new SetFavoritePlaceCoroutine(this.viewModel, this.stage, this.onConfirm, this.onDismiss, this.snackbarState, this.context, continuation);
+        // The receiving scope is kept so the collectors started later run in the caller's scope.
+        setFavoritePlaceCoroutine.label = obj;
+        return setFavoritePlaceCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetFavoritePlaceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.label;
+        SetFavoritePlaceViewModel setFavoritePlaceViewModel = this.viewModel;
+        // Passing null clears the search before anything else is loaded.
+        setFavoritePlaceViewModel.searchLocalities(null);
+        setFavoritePlaceViewModel.loadCurrentLocation();
+        // Runs in the view-model scope so loading the selected place outlives the calling scope.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(setFavoritePlaceViewModel), null, 0, new LoadSelectedPlace(this.stage, setFavoritePlaceViewModel, null), 3);
+        // These collectors use the caller's scope and stop when it is cancelled, unlike the place
+        // load above.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new CollectPlacesJob(this.viewModel, this.onConfirm, this.onDismiss, this.snackbarState, this.context, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new EventCollector(setFavoritePlaceViewModel, this.snackbarState, this.context, null), 3);
+        return Unit.INSTANCE;
+    }
+}

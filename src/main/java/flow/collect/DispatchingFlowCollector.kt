@@ -1,0 +1,173 @@
+package flow.collect
+
+import app.disturbance.LantaTroRepositoryImpl
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import cc.AnnouncementFilter
+import app.penalty.withContext
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
+import de.zenbetro.info.feature.settings.screen.appinfo.AppInfoViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import dj.FlowCollector
+import dj.SharingCommand
+import h4.Query
+import java.time.OffsetDateTime
+import app.alarm2.DatabaseLantaTroSubscription
+import app.alarm2.SubscriptionRepository
+import kg.getString
+import kotlin.jvm.internal.Ref
+import app.database3.DatabaseImpl
+import nk.toLine
+import app.linecolor.ConfigProviders
+import app.lantatro.LantaTroSubscription
+import app.ticket.purchase.LoginEvent
+import app.ticket.purchase.LoginStatusChanged
+import app.ticket.purchase.NoLoginChange
+import uf.CoroutineContext
+import app.route.state.RouteRequest
+import announcement.AnnouncementWithLocations
+import drawer.HostStates
+
+/**
+ * One collector class serves many flows; kind selects the branch, and target and state are cast to
+ * whatever that branch expects.
+ */
+class DispatchingFlowCollector(
+    val kind: Int,
+    val target: Any?,
+    val state: Any?,
+) : FlowCollector<Any?> {
+
+    /**
+     * Kind 10 falls to the else branch, with state holding the flag that records whether START has
+     * been sent.
+     */
+    constructor(started: Ref.BooleanRef, collector: FlowCollector<SharingCommand>) : this(10, collector, started)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 reads the query's result inside the given coroutine context and passes
+                // that result on, not the query itself.
+                val query = value as Query<*>
+                (target as FlowCollector<Any?>).emit(withContext(state as CoroutineContext) { query.b() })
+            }
+            1 -> {
+                val (a, b) = value as Pair<Any?, Any?>
+                (target as FlowCollector<Any?>).emit((state as suspend (Any?, Any?) -> Any?).invoke(a, b))
+            }
+            2 -> {
+                val (left, right) = value as Pair<Pair<Any?, Any?>, Pair<Any?, Any?>>
+                (target as FlowCollector<Any?>).emit(
+                    (state as suspend (Any?, Any?, Any?, Any?) -> Any?)
+                        .invoke(left.first, left.second, right.first, right.second),
+                )
+            }
+            3 -> {
+                val (announcements, flag, filter) = value as Triple<List<*>, Boolean, AnnouncementFilter>
+                val model = target as AnnouncementsOverviewRelevantForYouViewModel
+                model.isLoading.i(false)
+                model.handleAnnouncements(announcements, flag, filter, state as OffsetDateTime)
+            }
+            4 -> {
+                // Only the first maxSearchItems entries pass on, with 15 as the default; a list of
+                // 20 items becomes 15.
+                val collectedItems = value as List<Any?>
+                (target as FlowCollector<Any?>).emit(
+                    collectedItems.take(
+                        ((state as DashboardViewModel).config as ConfigProviders).smexConfig
+                            .getInt(15, "maxSearchItems"),
+                    ),
+                )
+            }
+            5 -> {
+                val coordinate = value as Coordinate
+                (state as MutableState<List<Coordinate>>).value = (target as List<Coordinate>) + coordinate
+            }
+            6 -> {
+                val (schedule, alertState, errorState) = value as Triple<RouteRequest, Set<*>, Place>
+                // The comparisons must come before the three writes below, because they compare
+                // against the values from the previous emission.
+                val alarmModalIsSelected = (state as RouteResultViewModel).selectedScheduleFlow.value == schedule
+                val alertModalIsSelected = state.alertStateFlow.value == alertState
+                val errorModalIsSelected = state.errorStateFlow.value == errorState
+                state.selectedSchedule.i(schedule)
+                state.alertState.i(alertState)
+                state.errorState.i(errorState)
+
+                // Check if we should add the new values to the flow: while refreshing, or when any value changed.
+                if (state.isRefreshing.value || !alarmModalIsSelected || !alertModalIsSelected || !errorModalIsSelected) {
+                    (target as FlowCollector<Any?>).emit(value)
+                }
+            }
+            7 -> {
+                val localAnnouncements = value as List<AnnouncementWithLocations>
+                // A null subscription list counts as empty, so no announcement matches and an
+                // empty list is emitted.
+                val alarmedLineIds = with((state as AppInfoViewModel).lantaTroRepository as LantaTroRepositoryImpl) {
+                    (subscriptions.value ?: emptyList()).map { it.line.getLineId() }
+                }.toSet()
+                (target as FlowCollector<Any?>).emit(
+                    localAnnouncements.mapNotNull { (announcementEntity, affectedLines) ->
+                        affectedLines.mapNotNull { it.line?.lineId }
+                            .intersect(alarmedLineIds)
+                            .takeIf { it.isNotEmpty() }
+                            ?.joinToString("/") { it }
+                            ?.to(announcementEntity.subject)
+                    },
+                )
+            }
+            8 -> {
+                val coreSubscriptions: List<LantaTroSubscription> =
+                    (value as Query<LantaTroSubscription>).b()
+                val databaseSubscriptions = with(state as SubscriptionRepository) {
+                    coreSubscriptions.map { subscription ->
+                        with(subscription) {
+                            DatabaseLantaTroSubscription(
+                                subscriptionId = subscriptionId,
+                                line = (database as DatabaseImpl).lineQueries.selectById(lineId).c().toLine(lineColors),
+                                stations = with((database as DatabaseImpl).alarmStationQueries) {
+                                    selectBySubscriptionId(subscriptionId).b()
+                                },
+                                timeframes = with((database as DatabaseImpl).timeFrameQueries) {
+                                    selectBySubscriptionId(subscriptionId)
+                                }.b(),
+                                // A subscription without stations cancels the whole emission.
+                                notificationStation = stations ?: return,
+                                isActive = active > 0L,
+                                deactivationReason = deactivationSource,
+                                deactivationDescription = deactivationReason,
+                            )
+                        }
+                    }
+                }
+                (target as FlowCollector<Any?>).emit(databaseSubscriptions)
+            }
+            9 -> {
+                val loginEvent = value as LoginEvent
+                val message = when (loginEvent) {
+                    is NoLoginChange -> null
+                    is LoginStatusChanged -> if (loginEvent.loggedIn) R.string.tickeos_message_successful_login else R.string.tickeos_message_successful_logout
+                }
+                // NoLoginChange yields null, so no snackbar is shown.
+                if (message != null) {
+                    (target as HostStates).snackbarHostState.showSnackbar(getString(message, state as Context))
+                }
+            }
+            else -> {
+                val index = value as Int
+                // START is sent at most once: the flag is set before emitting, and only an index
+                // above zero triggers it.
+                if (index > 0 && !(state as Ref.BooleanRef).element) {
+                    state.element = true
+                    (target as FlowCollector<SharingCommand>).emit(SharingCommand.START)
+                }
+            }
+        }
+    }
+}

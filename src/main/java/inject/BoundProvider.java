@@ -1,0 +1,9 @@
+package inject;
+
+import provider.Provider;
+
+/**
+ * Marker for providers that can be passed to SingletonProvider.of.
+ */
+public interface BoundProvider extends Provider {
+}

@@ -1,0 +1,15 @@
+package lantatro;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives access to the shared serializer instance.
+ */
+public final class MosaicDeactivationStatusCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return MosaicDeactivationStatusSerializer.INSTANCE;
+    }
+}

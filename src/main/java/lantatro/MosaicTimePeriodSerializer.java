@@ -1,0 +1,105 @@
+package lantatro;
+
+import descriptors.SerialDescriptor;
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+import encoding.Decoder;
+import encoding.Encoder;
+import internal.GeneratedSerializer;
+import internal.PluginGeneratedSerialDescriptor;
+import app.flow2.Intrinsics;
+import semantics.AnnouncementSemantics;
+import app.favorites.ui.KSerializer;
+import app.favorites.ui.UnknownFieldException;
+import serializers.ByteBlobSerializer;
+import values.ByteBlob;
+
+/**
+ * Serializer for MosaicTimePeriod: two required ByteBlob elements, "start" at index 0 and "end" at
+ * index 1.
+ */
+public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
+   public static final MosaicTimePeriodSerializer INSTANCE;
+   public static final PluginGeneratedSerialDescriptor descriptor;
+
+   public MosaicTimePeriodSerializer() {
+   }
+
+   @Override
+   public void typeParametersSerializers() {}
+
+   @Override
+   public KSerializer[] childSerializers() {
+      KSerializer blobSerializer = ByteBlobSerializer.INSTANCE;
+      // Both elements use the same ByteBlob serializer, listed in index order.
+      KSerializer[] serializers = new KSerializer[]{blobSerializer, blobSerializer};
+      return serializers;
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = this.descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      composite.decodeSequentially();
+      boolean reading = true;
+      int seenMask = 0;
+      ByteBlob start = null;
+      ByteBlob end = null;
+
+      while (reading) {
+         int index = composite.decodeElementIndex(desc);
+         // -1 ends the loop; any index outside 0 and 1 throws UnknownFieldException.
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  throw new UnknownFieldException(index);
+               }
+
+               // The previous value is passed along, so a repeated element is decoded with the
+               // earlier one available to the decoder.
+               end = (ByteBlob)composite.decodeSerializableElement(desc, 1, ByteBlobSerializer.INSTANCE, end);
+               // Bit 1 (value 2) marks "end"; bit 0 (value 1) marks "start". Both set give 3.
+               seenMask |= 2;
+            } else {
+               start = (ByteBlob)composite.decodeSerializableElement(desc, 0, ByteBlobSerializer.INSTANCE, start);
+               seenMask |= 1;
+            }
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(desc);
+      // The constructor checks that the mask is 3 and throws if either element was absent.
+      return new MosaicTimePeriod(seenMask, start, end);
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return this.descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      MosaicTimePeriod period = (MosaicTimePeriod)value;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(period, "value");
+      PluginGeneratedSerialDescriptor desc = this.descriptor;
+      CompositeEncoder composite = encoder.beginStructure(desc);
+      ByteBlobSerializer blobSerializer = ByteBlobSerializer.INSTANCE;
+      ((AnnouncementSemantics)composite).encodeSerializableElement(desc, 0, blobSerializer, period.start);
+      ((AnnouncementSemantics)composite).encodeSerializableElement(desc, 1, blobSerializer, period.end);
+      composite.endStructure(desc);
+   }
+
+   static {
+      MosaicTimePeriodSerializer instance = new MosaicTimePeriodSerializer();
+      INSTANCE = instance;
+      // The element count of 2 must match the two addElement calls.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.lantatro.model.MosaicTimePeriod", instance, 2);
+      serialDescriptor.addElement("start", false);
+      serialDescriptor.addElement("end", false);
+      descriptor = serialDescriptor;
+   }
+}

@@ -1,0 +1,8 @@
+package lantatro.stationselection
+
+/**
+ * Shared no-op callback that does nothing when invoked.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package lantatro.stationselection
+
+/**
+ * Default callback for station range changes that does nothing.
+ */
+val NoOpAction: (Int, Int) -> Unit = { _, _ -> }

@@ -1,0 +1,108 @@
+package location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.core.location.LocationRequestCompat;
+
+import app.clock.TimestampSource;
+import app.dispatchers.DispatcherProvider;
+import app.geocode.PlaceLookup;
+import app.helpers.FlowUtils;
+import app.journey.search.CoordinateLookup;
+import app.linecolor.AppConfig;
+import app.logging.LogLevel;
+import app.logging.Logger2;
+import app.logging.LoggerHolder;
+
+/**
+ * LocationProvider backed by the platform LocationManager rather than fused location.
+ */
+public final class AndroidLocationSource extends LocationProvider {
+   public final Context context;
+   public final DispatcherProvider settings2;
+
+   public AndroidLocationSource(Context context, DispatcherProvider settings, AppConfig appConfig, PlaceLookup placeLookup, CoordinateLookup coordinateLookup, TimestampSource timestampSource, LocationPermissions locationPermissions2) {
+      super(context, appConfig, placeLookup, coordinateLookup, timestampSource, locationPermissions2);
+      this.context = context;
+      this.settings2 = settings;
+   }
+
+   @Override
+   public Context contextFor(LocationRepository repository) {
+      return this.context;
+   }
+
+   @Override
+   public Object getLastLocation2(LocationSourceContinuation continuation) {
+      // Lookup failures, for example a missing permission, are logged at DEBUG and treated as no
+      // location.
+      LogLevel level = LogLevel.DEBUG;
+      Location gpsLocation = null;
+      Location lastKnownNetworkLocation = null;
+
+      try {
+         LocationManager networkManager = this.locationManager;
+         if (networkManager != null) {
+            lastKnownNetworkLocation = networkManager.getLastKnownLocation("network");
+         }
+      } catch (Throwable e) {
+         Logger2 logger = LoggerHolder.logger;
+         if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), com.google.crypto.tink.internal.w_2.p(e));
+         }
+         lastKnownNetworkLocation = null;
+      }
+
+      try {
+         LocationManager gpsManager = this.locationManager;
+         if (gpsManager != null) {
+            gpsLocation = gpsManager.getLastKnownLocation("gps");
+         }
+      } catch (Throwable e) {
+         Logger2 logger = LoggerHolder.logger;
+         if (logger.isLoggable(level)) {
+            logger.log(level, FlowUtils.tagOf(this), com.google.crypto.tink.internal.w_2.p(e));
+         }
+         gpsLocation = null;
+      }
+
+      // GPS wins ties and wins when network is null, because a null network time counts as 0.
+      // Example: gps time 1000 and network time 1000 returns gps.
+      boolean gpsIsNewer;
+      if (gpsLocation != null) {
+         long gpsTime = gpsLocation.getTime();
+         long networkTime;
+         if (lastKnownNetworkLocation != null) {
+            networkTime = lastKnownNetworkLocation.getTime();
+         } else {
+            networkTime = 0L;
+         }
+
+         if (gpsTime >= networkTime) {
+            gpsIsNewer = true;
+         } else {
+            gpsIsNewer = false;
+         }
+
+         if (gpsIsNewer) {
+            lastKnownNetworkLocation = gpsLocation;
+         }
+      }
+
+      // This is null only when both providers give nothing.
+      return lastKnownNetworkLocation;
+   }
+
+   @Override
+   public dj.c_2 requestLocationUpdates(LocationRequestCompat locationRequest) {
+      return FlowUtils.buildFlow(new LocationUpdatesLambda(this, locationRequest, null));
+   }
+
+   @Override
+   public dj.c_2 requestSingleUpdate(LocationRequestCompat locationRequest) {
+      // The request argument is not used; this flow only builds the settings lambda.
+      return FlowUtils.buildFlow(new LocationSettingsLambda(this, null));
+   }
+}

@@ -1,0 +1,20 @@
+package location
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DelayedCompletionLambda(
+    private val requestDelay: Long,
+    private val completion: MutableStateFlow<PlaceState?>,
+) {
+    suspend operator fun invoke(placeState: PlaceState) {
+        // A zero or negative delay leaves completion untouched.
+        if (requestDelay > 0L) {
+            // Reset to null first so collectors observe a change even if the value was already
+            // Unavailable.
+            completion.value = null
+            delay(2L)
+            completion.value = Unavailable
+        }
+    }
+}

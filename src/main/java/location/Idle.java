@@ -1,0 +1,8 @@
+package location;
+
+/**
+ * Singleton provider status.
+ */
+public final class Idle extends ProviderStatus {
+    public static final Idle INSTANCE = new Idle();
+}

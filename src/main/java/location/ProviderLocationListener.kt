@@ -1,0 +1,47 @@
+package location
+
+import android.location.Location
+import androidx.core.location.LocationListenerCompat
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * One listener per provider, but all share lastIsEnabled so a Pending is emitted only once when
+ * location returns.
+ */
+class ProviderLocationListener(
+    private val ch: ProducerScope<LocationState>,
+    private val settingsProvider: AndroidLocationSource,
+    private val lastIsEnabled: Ref.BooleanRef,
+) : LocationListenerCompat {
+
+    override fun onLocationChanged(location: Location) {
+        aj.e0_2.N(
+            ch,
+            LocationState.Available(
+                latitude = location.latitude,
+                longitude = location.longitude,
+                accuracy = location.accuracy,
+            )
+        )
+    }
+
+    override fun onProviderEnabled(provider: String) = this.updateAvailability()
+
+    override fun onProviderDisabled(provider: String) = this.updateAvailability()
+
+    /**
+     * Emits Failed on every disable event, but Pending only on a disabled-to-enabled transition.
+     * Example: false then true gives Pending once; true then true emits nothing.
+     */
+    fun updateAvailability() {
+        val enabled = settingsProvider.isLocationEnabled()
+        when {
+            !enabled -> aj.e0_2.N(ch, LocationState.Failed)
+            enabled && !lastIsEnabled.element -> aj.e0_2.N(ch, LocationState.Pending)
+        }
+
+        // Updated after the check so the comparison above sees the previous value.
+        lastIsEnabled.element = enabled
+    }
+}

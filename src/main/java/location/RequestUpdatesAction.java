@@ -1,0 +1,51 @@
+package location;
+
+import android.os.Looper;
+
+import androidx.core.location.LocationRequestCompat;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that starts fused location updates and wires failures to FailureHandler in mode
+ * 0. In that mode a failed request closes the producer scope.
+ */
+public final class RequestUpdatesAction extends SuspendLambda implements Function2 {
+    public final FusedLocationSource source;
+    public final cj.u_2 scope;
+    public final LocationRequestCompat request;
+    public final ConsumerCallbackRelay callbackRelay;
+
+    public RequestUpdatesAction(FusedLocationSource fusedLocationSource, LocationRequestCompat locationRequestCompat, ConsumerCallbackRelay consumerCallbackRelay, cj.u_2 producerScope, Continuation continuation) {
+        super(2, continuation);
+        this.source = fusedLocationSource;
+        this.scope = producerScope;
+        this.request = locationRequestCompat;
+        this.callbackRelay = consumerCallbackRelay;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The argument order differs from the field order: the constructor takes request and relay
+        // before scope.
+        return new RequestUpdatesAction(this.source, this.request, this.callbackRelay, this.scope, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((RequestUpdatesAction) create((aj.d0_2) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if_.j_2.R(obj);
+        // Callbacks arrive on the main looper. The returned Task is handed back as the lambda
+        // result, not awaited.
+        return this.source.locationClient.requestLocationUpdates(FusedLocationSource.buildLocationRequest(this.source, this.request), this.callbackRelay, Looper.getMainLooper()).addOnFailureListener(new FailureHandler(this.scope, 0));
+    }
+}

@@ -1,0 +1,22 @@
+package location;
+
+import app.database3.CallbackWrapper;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to the task success listener by forwarding the result unchanged.
+ */
+public final class SuccessCallbackAdapter implements q1.g_2 {
+
+    public final Function1 callback;
+
+    public SuccessCallbackAdapter(CallbackWrapper callbackWrapper) {
+        this.callback = callbackWrapper;
+    }
+
+    @Override // q1.g_2
+    public final void onSuccess(Object obj) {
+        this.callback.invoke(obj);
+    }
+}

@@ -1,0 +1,65 @@
+package mosaic.push;
+
+import com.google.crypto.tink.internal.w_2;
+import app.flow2.j_2;
+
+public final class MosaicPushToken {
+    public static final MosaicPushTokenCompanion Companion = new MosaicPushTokenCompanion();
+    public final String appId;
+    public final String pushToken;
+    public final String reference;
+
+    /**
+     * Used by the deserializer. The seen mask must have bits 1, 2 and 4 set; for example, a mask
+     * of 5 means pushToken was absent.
+     */
+    public MosaicPushToken(int seen, String appId, String pushToken, String reference) {
+        // all three fields must have been present
+        if (7 != (seen & 7)) {
+            // O0 is expected to throw on its own; the throw null only makes the compiler accept
+            // that this branch never returns.
+            w_2.O0(seen, 7, MosaicPushTokenSerializer.descriptor);
+            throw null;
+        }
+        this.appId = appId;
+        this.pushToken = pushToken;
+        this.reference = reference;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MosaicPushToken)) {
+            return false;
+        }
+        MosaicPushToken mosaicPushToken = (MosaicPushToken) obj;
+        return j_2.e(this.appId, mosaicPushToken.appId) && j_2.e(this.pushToken, mosaicPushToken.pushToken) && j_2.e(this.reference, mosaicPushToken.reference);
+    }
+
+    public final int hashCode() {
+        // Combines the three fields with factor 31, in the order appId, pushToken, reference.
+        return this.reference.hashCode() + androidx.compose.animation.b_2.h(this.pushToken, this.appId.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("MosaicPushToken(appId=");
+        builder.append(this.appId);
+        builder.append(", pushToken=");
+        builder.append(this.pushToken);
+        builder.append(", reference=");
+        return androidx.compose.animation.b_2.y(builder, this.reference, ')');
+    }
+
+    /**
+     * Direct constructor; all three arguments are checked for null and none are optional.
+     */
+    public MosaicPushToken(String appId, String pushToken, String reference) {
+        j_2.p(appId, "appId");
+        j_2.p(pushToken, "pushToken");
+        j_2.p(reference, "reference");
+        this.appId = appId;
+        this.pushToken = pushToken;
+        this.reference = reference;
+    }
+}

@@ -1,0 +1,19 @@
+package notifications.disturbance
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.theme.toDp
+
+/**
+ * Bottom space given in sp and converted to dp, so it grows with the user's font scale.
+ */
+private object DisturbanceSpacerComposable : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Spacer(Modifier.height(72.sp.toDp()))
+    }
+}

@@ -1,0 +1,50 @@
+package notifications.disturbance
+
+import disturbance.LantaTroSubscription
+import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
+import shared.StationSequence
+
+internal class StationSequenceLoader(
+    private val viewModel: LantaTroTabViewModel,
+    private val subscription: LantaTroSubscription
+) {
+  suspend operator fun invoke() {
+    // Idle is emitted before loading, so any previous action is replaced while the load runs.
+    viewModel.eventChannel.emit(DisturbanceIdle)
+    val stationSequences: List<StationSequence> =
+        viewModel.lineRepository
+            .loadStationSequences(subscription.line)
+            .also { if (it.isEmpty()) error("Loaded station sequences is empty") }
+
+    when {
+      stationSequences.size == 1 -> {
+        viewModel.eventChannel.emit(
+          SingleSubscriptionAction(subscription = subscription, stationSequence = stationSequences.first())
+        )
+      }
+      // Several sequences are offered for choice only when every first and last station pair
+      // differs; otherwise they cannot be told apart.
+      stationSequences.hasDistinctStationPairs() -> {
+        viewModel.eventChannel.emit(
+          MultipleSubscriptionAction(subscription = subscription, stationSequences = stationSequences)
+        )
+      }
+      else -> {
+        viewModel.eventChannel.emit(IndistinguishableSubscriptionAction(subscription = subscription))
+      }
+    }
+  }
+}
+
+// True when no two sequences share the same pair of first and last station ids.
+private fun List<StationSequence>.hasDistinctStationPairs(): Boolean {
+  val keys = LinkedHashSet<String?>()
+  for (sequence in this) {
+    val firstId = sequence.stations.firstOrNull()?.id
+    // For example, ids "A" and "B" give key "AB". Every sequence with no first station shares the
+    // null key, so a second one counts as a duplicate.
+    val key = if (firstId != null) "$firstId${sequence.stations.lastOrNull()?.id}" else null
+    if (!keys.add(key)) return false
+  }
+  return true
+}

@@ -1,0 +1,8 @@
+package onboarding.host
+
+/**
+ * Shared do-nothing action for places that require a callback.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,67 @@
+package onboarding.host;
+
+import androidx.compose.runtime.MutableState;
+
+import app.flow2.RuntimeChecks;
+
+import app.penalty.CoroutineLauncher;
+
+import app.ui.actionbar.ActionBarState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts four collectors, each feeding one MutableState from the same
+ * ActionBarState.
+ */
+public final class OnboardingLaunchEffect extends SuspendLambda implements Function2 {
+    public final CoroutineScope $scope;
+    public final ActionBarState $onboardingRepository;
+    public final MutableState $pageState;
+    public final MutableState $selectedState;
+    public final MutableState $loadingState;
+    public final MutableState $errorState;
+
+    public OnboardingLaunchEffect(CoroutineScope scope, ActionBarState actionBarState, MutableState state, MutableState state2, MutableState state3, MutableState state4, Continuation continuation) {
+        super(2, continuation);
+        this.$scope = scope;
+        this.$onboardingRepository = actionBarState;
+        this.$pageState = state;
+        this.$selectedState = state2;
+        this.$loadingState = state3;
+        this.$errorState = state4;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OnboardingLaunchEffect(this.$scope, this.$onboardingRepository, this.$pageState, this.$selectedState, this.$loadingState, this.$errorState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OnboardingLaunchEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        // The collectors run in the captured scope, not in this coroutine's own scope, so they
+        // live and get cancelled with that scope.
+        CoroutineScope coroutineScope = this.$scope;
+        // Each launch returns at once, so the four collectors run side by side and this body
+        // finishes without waiting for them. The trailing 3 leaves the two preceding arguments at
+        // their defaults.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new CountFlowCollector(this.$onboardingRepository, this.$pageState, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new TitleFlowCollector(this.$onboardingRepository, this.$selectedState, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new HeaderFlowCollector(this.$onboardingRepository, this.$loadingState, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new BoolFlowCollector(this.$onboardingRepository, this.$errorState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package onboarding.host
+
+import database2.DeferredAction
+import android.view.View
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
+import app.compose.util.applyIfWithDefaults
+import app.ui.actionbar.ActionBarState
+import lantatro.stationselection.StateLambda
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+public fun PaddedScreenContent(
+    paddingValues: PaddingValues,
+    isLocked: State<Boolean>,
+    pagerState: PagerState,
+    pageNavigator: ActionBarState,
+    onNext: () -> Unit,
+    onPageChange: (Boolean) -> Unit,
+    loadingState: MutableState<Boolean>,
+    view: View,
+    onSkip: () -> Unit,
+    coroutineScope: CoroutineScope,
+    density: Density,
+    boxScope: BoxWithConstraintsScope,
+) {
+    val loadingValue by (loadingState)
+    // Rebuilt only when the isLocked State object changes, not when its value does, so the
+    // semantics modifier keeps the same instance.
+    val property = remember(isLocked) {
+        StateLambda(
+            isLocked
+        )
+    }
+
+    Content(
+        modifier = Modifier
+            .semantics(
+                properties = property
+            )
+            .applyIfWithDefaults(
+                !isLocked.value,
+            )
+            .fillMaxSize()
+            .statusBarsPadding()
+            .padding(paddingValues),
+        pagerState = pagerState,
+        pageNavigator = pageNavigator,
+        onNext = onNext,
+        onPageChange = onPageChange,
+        loading = loadingValue,
+        registerState = DeferredAction(view, loadingState),
+        onBackPressed = {
+            handlePagerIdle(pagerState, onSkip, coroutineScope, density, boxScope)
+        }
+    )
+}

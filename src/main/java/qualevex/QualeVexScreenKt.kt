@@ -1,0 +1,116 @@
+package qualevex
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import aida.AidaSubscription
+import aida.SubscriptionState
+import ui.component.AidaSubscriptionCard
+import app.aida.card.AidaSubscriptionLoading
+import app.clock.toZonedDateTime
+import app.compose.color.resolveColor
+import app.compose.modifier.cardLayout
+import app.compose.scroll.scrollIndicator
+import app.time.Timestamp
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.feature.aida.screen.added.QualeVexViewModel
+import de.zenbetro.info.navigation.argument.QualeVexArgument
+import de.zenbetro.info.notification.NotificationPermissionViewModel
+import java.time.OffsetDateTime
+
+@Composable
+fun QualeVexScreen(
+    argument: QualeVexArgument,
+    onCloseClick: () -> Unit,
+    onShowPermissionDialog: () -> Unit,
+) {
+    val model = hiltViewModel<QualeVexViewModel>()
+    // for handling the needed permissions for notification
+    val permissionModel = hiltViewModel<NotificationPermissionViewModel>()
+    // remember keeps one flow per composition, so recomposition does not call loadSubscription
+    // again and restart collection.
+    val flow = remember { model.subscriptionManager.loadSubscription(argument.subscriptionId) }
+    // Starts as null until the flow emits, and Content shows the loading card for null. Collection
+    // pauses while the lifecycle is below STARTED.
+    val subscription by flow.collectAsStateWithLifecycle(null)
+    // Prefer the first ticket's validFrom. Without tickets, fall back to the subscription's own
+    // validFrom only when it has no tickets and is not INCOMPLETE. An incomplete subscription or
+    // one with a null ticket list yields null, so isAdded becomes false.
+    val validFrom: Timestamp? = subscription?.tickets?.firstOrNull()?.validFrom ?: subscription?.takeIf { it.status != SubscriptionState.INCOMPLETE && it.tickets?.isEmpty() == true }?.validFrom
+    // now is read once per composition and passed to the card, so the displayed time updates only
+    // on recomposition.
+    val now = model.clock.toZonedDateTime().toOffsetDateTime()
+    val productName = argument.productName
+    // isAdded is true only when validFrom lies strictly after the current clock instant. A missing
+    // validFrom or one at or before now gives false.
+    QualeVexScaffold(
+        subscription,
+        now,
+        productName,
+        isAdded = validFrom?.instant?.isAfter(model.clock.toZonedDateTime().toOffsetDateTime().toInstant()) ?: false,
+        validFrom,
+        { onCloseClick(); permissionModel.handlePermissionDialog(onShowDialog = onShowPermissionDialog) },
+    )
+}
+
+@Composable
+private fun QualeVexScaffold(subscription: AidaSubscription?, now: OffsetDateTime, productName: String, isAdded: Boolean, validFrom: Timestamp?, onClose: () -> Unit) {
+    Scaffold(
+        topBar = { ScaffoldContent(onClose) },
+        bottomBar = { StateContent(isAdded, validFrom, subscription, onClose) },
+        content = { Content(subscription, now, productName, it) },
+        backgroundColor = HvvTheme.colors.background,
+    )
+}
+
+@Composable
+private fun Content(subscription: AidaSubscription?, now: OffsetDateTime, productName: String, padding: PaddingValues) {
+    val scrollState = rememberScrollState()
+    Column(
+        modifier = Modifier
+            .padding(padding)
+            .fillMaxWidth()
+            .verticalScroll(scrollState)
+            .scrollIndicator(scrollState),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        Spacer(modifier = Modifier.padding(top = 105.dp))
+        // A null subscription means no value has been emitted yet, so productName from the
+        // argument fills the placeholder.
+        if (subscription == null) {
+            AidaSubscriptionLoading(Modifier.cardLayout(), productName)
+        } else {
+            AidaSubscriptionCard(Modifier.cardLayout(), subscription, now, isDetailed = true)
+        }
+        // text under card
+        Text(
+            text = stringResource(R.string.aida_subscription_added_confirmation_message),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 40.dp)
+                .padding(horizontal = 24.dp),
+            color = resolveColor(HvvTheme.colors.bodyText),
+            style = HvvTheme.typographies.headline4,
+            textAlign = TextAlign.Center,
+        )
+    }
+}

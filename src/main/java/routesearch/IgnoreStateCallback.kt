@@ -1,0 +1,13 @@
+package routesearch
+
+import app.ticket.availability.ChangeState
+
+/**
+ * No-op lambda for state change callback.
+ */
+object IgnoreStateCallback : Function1<ChangeState, Unit> {
+    /**
+     * Accepts any state and does nothing.
+     */
+    override fun invoke(p1: ChangeState) {}
+}

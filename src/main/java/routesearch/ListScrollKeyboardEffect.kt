@@ -1,0 +1,35 @@
+package routesearch
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.compose.util.LazyListScrollLambda
+import app.helpers.FlowUtils
+import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
+import flow.FlowTransform
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Observes the list state through a snapshot flow and hands the transformed
+ * values to [SearchResultFilterCollector].
+ */
+internal suspend fun ListScrollKeyboardEffect(
+    listState: LazyListState,
+    viewModel: RouteSearchViewModel,
+    keyboardController: SoftwareKeyboardController,
+    searchFocused: State<Boolean>
+) {
+    // snapshotFlow re-emits only when the list state read by the lambda changes, turning Compose
+    // state into a coroutine flow.
+    val scrollState: Flow<*> =
+        FlowUtils.toFlow2(
+            snapshotFlow(
+                LazyListScrollLambda(listState, 7)
+            )
+        )
+    // Suspends until the calling coroutine is cancelled, since collection never finishes on its
+    // own.
+    FlowTransform(scrollState, 7)
+        .collect(SearchResultFilterCollector(viewModel, keyboardController, searchFocused, 0))
+}

@@ -1,0 +1,196 @@
+package routesearch
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import components.CurrentLocationItem
+import components.InfoMessage
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import app.ticket.availability.ChangeState
+import app.error.SearchEmptyError
+import app.places.LocationSource
+import searchstate.CurrentLocationSuggestion
+import searchstate.RouteSearchState
+import searchstate.SearchFailed
+import search.state.SearchIdle
+import search.state.SearchLoading
+import searchstate.SearchNoResults
+import search.state.SearchResults
+import searchstate.SearchSuggestions
+
+/**
+ * Adds the list entries for one search state; item order here is the order shown on screen.
+ */
+internal fun LazyListScope.routeSearchContent(
+    state: RouteSearchState,
+    changeState: ChangeState,
+    onHeaderAction: () -> Unit,
+    onCurrentLocationClick: (ChangeState) -> Unit,
+    onRemoveItem: (Place) -> Unit,
+    onMessageAction: (SearchEmptyError) -> Unit,
+    onItemClick: (LocationSource, Int, Int, Boolean) -> Unit,
+    hideCurrentLocation: Boolean,
+) {
+    when (state) {
+        is SearchIdle -> Unit
+        is SearchLoading -> items(6) {
+            PlaceholderItem()
+        }
+        is SearchFailed -> item {
+            SearchErrorMessage(error = state, onAction = onMessageAction)
+        }
+        // The entry is always added; it only renders while the current location is shown.
+        is CurrentLocationSuggestion -> item {
+            if (!hideCurrentLocation) {
+                CurrentLocationItem(
+                    modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
+                    changeState = changeState,
+                    onClick = { onCurrentLocationClick(changeState) },
+                )
+            }
+        }
+        is SearchNoResults -> {
+            // Current location and its divider appear together or not at all.
+            if (!hideCurrentLocation) {
+                item {
+                    CurrentLocationItem(
+                        modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
+                        changeState = changeState,
+                        onClick = { onCurrentLocationClick(changeState) },
+                    )
+                }
+                item {
+                    Divider()
+                }
+            }
+            // The no-results message is shown whether or not current location is shown.
+            item {
+                InfoMessage(
+                    modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
+                    type = SearchEmptyError.NO_RESULTS,
+                    onAction = onMessageAction,
+                )
+            }
+        }
+        is SearchResults -> {
+            searchResultsHeader(state, onHeaderAction)
+            if (!hideCurrentLocation) {
+                item {
+                    CurrentLocationItem(
+                        modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
+                        changeState = changeState,
+                        onClick = { onCurrentLocationClick(changeState) },
+                    )
+                }
+                item {
+                    Divider()
+                }
+            }
+            // Number of entries over all sections.
+            val total = state.favorites.size + state.addresses.size + state.stops.size +
+                state.pointsOfInterest.size + state.history.size
+            items(state.favorites) { item ->
+                SearchResultItem(item = item, totalCount = total, onClick = onItemClick)
+            }
+            // The divider only separates favorites from what follows, so it is skipped when there
+            // are none.
+            if (state.favorites.isNotEmpty()) {
+                item {
+                    Divider()
+                }
+            }
+            // Stops come before addresses, whatever order the sections have in the state.
+            val stopsAndAddresses = state.stops + state.addresses
+            items(stopsAndAddresses) { item ->
+                SearchResultItem(item = item, totalCount = total, onClick = onItemClick, state = state)
+            }
+            // Points of interest and history rows can be removed; favorites, stops and addresses
+            // cannot.
+            items(state.pointsOfInterest) { item ->
+                SearchResultItem(
+                    item = item,
+                    totalCount = total,
+                    onClick = onItemClick,
+                    state = state,
+                    onRemove = onRemoveItem,
+                )
+            }
+            items(state.history) { item ->
+                SearchResultItem(
+                    item = item,
+                    totalCount = total,
+                    onClick = onItemClick,
+                    state = state,
+                    onRemove = onRemoveItem,
+                )
+            }
+            // Loading more adds six placeholder rows after the current results instead of
+            // replacing them.
+            if (state.isLoadingMore) {
+                items(6) {
+                    PlaceholderItem()
+                }
+            }
+        }
+        is SearchSuggestions -> {
+            searchResultsHeader(state, onHeaderAction)
+            if (!hideCurrentLocation) {
+                item {
+                    CurrentLocationItem(
+                        modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
+                        changeState = changeState,
+                        onClick = { onCurrentLocationClick(changeState) },
+                    )
+                }
+            }
+            // Stops alone do not count here: with no history and no favorites the message is shown
+            // even when stops exist.
+            if (state.history.isEmpty() && state.favorites.isEmpty()) {
+                item {
+                    InfoMessage(
+                        modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
+                        type = SearchEmptyError.NO_RESULTS,
+                        onAction = onMessageAction,
+                    )
+                }
+            } else {
+                // Addresses and points of interest are not shown in this state, so they are left
+                // out of the total.
+                val total = state.favorites.size + state.stops.size + state.history.size
+                if (state.favorites.isNotEmpty()) {
+                    // The favorites header is only shown while current location is shown.
+                    if (!hideCurrentLocation) {
+                        item {
+                            FavoritesHeader()
+                        }
+                    }
+                    items(state.favorites) { item ->
+                        SearchResultItem(item = item, totalCount = total, onClick = onItemClick)
+                    }
+                    // No divider when nothing follows the favorites, so the list never ends on a
+                    // divider.
+                    if (state.history.isNotEmpty() || state.stops.isNotEmpty()) {
+                        item {
+                            Divider()
+                        }
+                    }
+                }
+                items(state.stops) { item ->
+                    SearchResultItem(item = item, totalCount = total, onClick = onItemClick, state = state)
+                }
+                items(state.history) { item ->
+                    SearchResultItem(
+                        item = item,
+                        totalCount = total,
+                        onClick = onItemClick,
+                        state = state,
+                        onRemove = onRemoveItem,
+                    )
+                }
+            }
+        }
+    }
+}

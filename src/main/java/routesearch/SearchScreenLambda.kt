@@ -1,0 +1,206 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package routesearch
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.unit.Density
+import authplugin.AuthPlugin
+import app.database3.CallbackWrapper
+import clientauth.AuthSession
+import mosaic.api.BearerAuthInstaller
+import app.navigation.SwitchFunction
+import clientplugins.RetryPlugin
+import clientplugins.TimeoutPlugin
+import clientplugins.UserAgentPlugin
+import clientplugins.applyDefaults
+import api.endpoint.BasicAuthInstaller
+import api.endpoint.ClientConfigBlocks
+import clientsetup.ClientSettings
+import api.endpoint.JsonInstaller
+import com.mapbox.maps.MapView
+import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
+import extensions.validateResponses
+import httpclient.ClientConfig
+import jsonformat.DefaultJsonFormat
+import jsonsupport.buildJson
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.places.LocationSource
+import loggingplugin.LoggingPlugin
+import maplayer.MapLayerBinding
+import negotiation.NegotiationPlugin
+import responseplugin.ResponsePlugin
+import station.detail.LambdaDispatcher
+import announcements.overview.TextArgLambda
+import typechecker.KotlinTypeRefiner
+import typesystem.MapStyleHolder
+import ui.component.LineClickAction
+
+/**
+ * One function object for several unrelated callbacks; variant picks the branch in invoke, and the
+ * meaning of first, second, third, fourth and flag depends on it.
+ */
+class SearchScreenLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val flag: Boolean,
+    val fourth: Any?,
+    val variant: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Variants 1 to 3 build HTTP clients: first is the settings or session, second and third the
+     * credentials, fourth the user agent text.
+     */
+    constructor(variant: Int, first: Any?, second: String?, third: String?, fourth: String?, flag: Boolean) :
+        this(first, second, third, flag, fourth, variant)
+
+    /**
+     * Variant 5: note the swap, density goes to first and the scope to second, matching the casts
+     * in the map view branch.
+     */
+    constructor(
+        coroutineScope: CoroutineScope,
+        density: Density,
+        values: PaddingValues,
+        state: MutableState<*>,
+        enabled: Boolean,
+    ) : this(density, coroutineScope, values, enabled, state, 5)
+
+    /**
+     * Variant 0: the scope goes to second and the callback to third, so the argument order differs
+     * from the stored order.
+     */
+    constructor(
+        viewModel: RouteSearchViewModel,
+        enabled: Boolean,
+        coroutineScope: CoroutineScope,
+        notifyOnTrackableItemStateChange: Function2<*, *, *>,
+        stateMachine: AnchoredDraggableState<*>,
+    ) : this(viewModel, coroutineScope, notifyOnTrackableItemStateChange, enabled, stateMachine, 0)
+
+    /**
+     * Variant 1 and 2 share one layout and differ only in their config blocks and installer tags;
+     * every other variant lands in the else branch, which expects an AuthSession in first.
+     */
+    fun configureClient(config: ClientConfig) {
+        when (variant) {
+            1 -> {
+                config.expectSuccess = true
+                validateResponses(config, CallbackWrapper(first as ClientSettings, 4))
+                config.install(TimeoutPlugin, LambdaDispatcher.firstTimeoutConfig)
+                // The base JSON settings are applied first and the per-variant block on top, so
+                // its entries win on conflicts; the same json instance feeds both the auth and
+                // negotiation installers.
+                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.baseJsonConfig), ClientConfigBlocks.firstJsonConfig)
+                config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 0))
+                config.install(NegotiationPlugin, JsonInstaller(json, 0))
+                config.install(ResponsePlugin, SwitchFunction.responseConfig)
+                // Logging is installed only when flag is set.
+                if (flag) {
+                    config.install(LoggingPlugin, LambdaDispatcher.firstLoggingConfig)
+                }
+                applyDefaults(config, ClientConfigBlocks.firstDefaultRequest)
+                config.install(UserAgentPlugin, TextArgLambda(fourth as String, 11))
+            }
+            2 -> {
+                config.expectSuccess = true
+                validateResponses(config, CallbackWrapper(first as ClientSettings, 5))
+                config.install(TimeoutPlugin, ClientConfigBlocks.secondTimeoutConfig)
+                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.baseJsonConfig), ClientConfigBlocks.secondJsonConfig)
+                config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 1))
+                config.install(NegotiationPlugin, JsonInstaller(json, 1))
+                config.install(ResponsePlugin, SwitchFunction.responseConfig)
+                if (flag) {
+                    config.install(LoggingPlugin, ClientConfigBlocks.secondLoggingConfig)
+                }
+                applyDefaults(config, ClientConfigBlocks.secondDefaultRequest)
+                config.install(UserAgentPlugin, TextArgLambda(fourth as String, 12))
+            }
+            else -> {
+                config.expectSuccess = true
+                // Bearer auth here is installed after the default request is applied, unlike the
+                // basic auth variants, which install it before negotiation.
+                val session = first as AuthSession
+                validateResponses(config, CallbackWrapper(session, 6))
+                config.install(TimeoutPlugin, ClientConfigBlocks.thirdTimeoutConfig)
+                // Only this configuration installs retries.
+                config.install(RetryPlugin, ClientConfigBlocks.thirdRetryConfig)
+                config.install(NegotiationPlugin, ClientConfigBlocks.thirdNegotiationConfig)
+                config.install(ResponsePlugin, SwitchFunction.responseConfig)
+                if (flag) {
+                    config.install(LoggingPlugin, ClientConfigBlocks.thirdLoggingConfig)
+                }
+                applyDefaults(config, ClientConfigBlocks.thirdDefaultRequest)
+                config.install(AuthPlugin, BearerAuthInstaller(second as String, third as String, session, 1))
+                config.install(UserAgentPlugin, TextArgLambda(fourth as String, 17))
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // The location is stored before the search continues, so the search sees the new
+                // location.
+                val updatedLocality = p1 as LocationSource
+                val viewModel = first as RouteSearchViewModel
+                viewModel.setLocation(updatedLocality, flag)
+                proceedWithRouteSearch(
+                    viewModel,
+                    second as CoroutineScope,
+                    third as Function2<Any?, Any?, Any?>,
+                    fourth as AnchoredDraggableState<Any?>,
+                )
+                return Unit
+            }
+            // Any variant outside 1 and 2 reaching configureClient takes its AuthSession path, so
+            // variant 3 must carry an AuthSession in first.
+            1, 2, 3 -> {
+                configureClient(p1 as ClientConfig)
+                return Unit
+            }
+            4 -> {
+                val receiver = p1 as SemanticsPropertyReceiver
+                val description = first as String?
+                receiver.contentDescription = description ?: ""
+                val label = second as String?
+                var onLineClick = third as Function1<Any?, Any?>?
+                if (flag) {
+                    onLineClick = null
+                }
+                var lineClickAction: LineClickAction? = null
+                if (onLineClick != null) {
+                    val line = fourth as FavoriteLine
+                    lineClickAction = LineClickAction(onLineClick, line, 2)
+                }
+                receiver.onClick(label, lineClickAction)
+                return Unit
+            }
+            // The map setup runs in a coroutine on the given scope, so invoke returns before the
+            // binding finishes.
+            5 -> {
+                val view = p1 as MapView
+                (second as CoroutineScope).launch(
+                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Any?>, flag, null),
+                )
+                return Unit
+            }
+            else -> {
+                // The refiner itself is not used.
+                p1 as KotlinTypeRefiner
+                (first as MapStyleHolder).invalidate()
+                // This branch alone returns null instead of Unit.
+                return null
+            }
+        }
+    }
+}

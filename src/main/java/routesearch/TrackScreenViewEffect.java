@@ -1,0 +1,59 @@
+package routesearch;
+
+import continuations.SuspendLambda;
+
+import coroutines.CoroutineScope;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import app.ui.event.ShowEvent;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+import lang.Unit;
+
+import support.KotlinChecks;
+
+/**
+ * Coroutine body launched once per screen entry that reports a screen view for the route search
+ * screen; it keeps only the analytics view model it was created with.
+ */
+public final class TrackScreenViewEffect extends SuspendLambda implements Function2 {
+
+    public final AnalyticsViewModel $viewModel;
+
+
+    public TrackScreenViewEffect(AnalyticsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+
+        this.$viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TrackScreenViewEffect(this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each invocation runs on a fresh copy bound to the given continuation, so one instance
+        // can be started more than once without shared progress.
+        TrackScreenViewEffect effect = (TrackScreenViewEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        KotlinChecks.throwOnFailure(obj);
+        // Runs to completion without suspending, so the suspended marker above is never returned.
+        this.$viewModel.trackScreenView(ShowEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package routesearch
+
+import app.helpers.FlowUtils
+import app.journey.search.PrivarelRepositoryImpl
+import app.places.StationPlaceType
+import com.google.crypto.tink.internal.DimenHelper
+import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
+import de.zenbetro.info.navigation.deeplink.RouteSearchDeeplink
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.LoggerHolder
+
+internal suspend fun ViaPlaceLoader(
+    coroutineScope: CoroutineScope,
+    viewModel: RouteSearchViewModel,
+    deeplink: RouteSearchDeeplink
+) {
+    // Any failure in the lookup yields null rather than propagating, so a bad via id just clears
+    // the pending via.
+    val place: Place? =
+        try {
+            val viaId = deeplink.viaId
+            // A deeplink without a via id skips the repository call.
+            if (viaId == null) {
+                null
+            } else {
+                (viewModel.privarelRepository as PrivarelRepositoryImpl).findPlaceById(viaId, StationPlaceType)
+            }
+        } catch (err: Throwable) {
+            // The stack trace is built only when debug logging is enabled.
+            if (LoggerHolder.logger.isLoggable(LogLevel.DEBUG)) {
+                LoggerHolder.logger.log(LogLevel.DEBUG, FlowUtils.tagFor(coroutineScope), DimenHelper.toStackTrace(err))
+            }
+            null
+        }
+    // Written even when null, replacing any earlier pending value.
+    viewModel.pendingLocality.value = place
+}

@@ -1,0 +1,21 @@
+package routesearch
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import app.helpers.FlowUtils
+import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun ViewModelFlowCollector(
+    viewModel: RouteSearchViewModel,
+    onResetClick: Function2<Any?, Any?, Unit>,
+    handleEffect: CoroutineScope,
+    callbackRef2: Function2<Any?, Any?, Unit>,
+    callbackRef1: AnchoredDraggableState<*>
+) {
+    // Suspends for as long as tooltipVisibleFlow emits, forwarding each value with the given
+    // callbacks and draggable state.
+    FlowUtils.collectWith(
+        viewModel.tooltipVisibleFlow,
+        ArcPaintFunction(viewModel, onResetClick, handleEffect, callbackRef2, callbackRef1)
+    )
+}

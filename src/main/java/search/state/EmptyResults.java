@@ -1,0 +1,8 @@
+package search.state;
+
+/**
+ * Single shared state for a search that returned nothing.
+ */
+public final class EmptyResults extends EmptyIndexedAction {
+    public static final EmptyResults INSTANCE = new EmptyResults();
+}

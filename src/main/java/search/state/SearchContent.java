@@ -1,0 +1,8 @@
+package search.state;
+
+/**
+ * Content states that show lists; each one says whether a tooltip is visible.
+ */
+public abstract class SearchContent extends EmptyIndexedAction {
+    public abstract boolean getShowTooltip();
+}

@@ -1,0 +1,7 @@
+package search.state;
+
+/**
+ * Groups the failure states.
+ */
+public abstract class SearchError extends EmptyIndexedAction {
+}

@@ -1,0 +1,7 @@
+package search.state;
+
+/**
+ * Groups the idle and loading states.
+ */
+public abstract class SearchProgress extends EmptyIndexedAction {
+}

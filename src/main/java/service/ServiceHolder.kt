@@ -1,0 +1,21 @@
+package service
+
+import app.modules.AppContainer
+import config.Environment
+import logging.Logger2
+
+/**
+ * Resolves both dependencies from the Koin container once, at construction.
+ */
+class ServiceHolder {
+
+    val service: Environment
+    val client: Logger2
+
+    init {
+        // The Koin application must be started before this holder is created, or get() throws.
+        val koin = AppContainer.koinApplication.koin
+        service = koin.get()
+        client = koin.get()
+    }
+}

@@ -1,0 +1,44 @@
+package settings.screen;
+
+import app.ui.event.ExitAction28;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that reports one screen view with the ExitAction28 event when launched, then
+ * completes without suspending.
+ */
+public final class AnalyticsTrackingEffect1 extends wf.h implements dg.n_2 {
+    public final AnalyticsViewModel $viewModel;
+
+    public AnalyticsTrackingEffect1(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = analyticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per launch, holding the same view model, so each run starts from its
+        // own state.
+        return new AnalyticsTrackingEffect1(this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AnalyticsTrackingEffect1) create(coroutineScope, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
+        // tracks the view.
+        if_.j_2.R(result);
+        ExitAction28 exitAction28 = ExitAction28.INSTANCE;
+        // Runs once per launch of this effect, so relaunching it records another screen view.
+        this.$viewModel.trackScreenView(exitAction28);
+        return qf.z_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package settings.screen;
+
+import app.ui.event.ParcelSave;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that reports one screen view with the ParcelSave event when launched, then
+ * completes without suspending.
+ */
+public final class AnalyticsTrackingEffect2 extends wf.h implements dg.n_2 {
+    public final AnalyticsViewModel $viewModel;
+
+    public AnalyticsTrackingEffect2(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = analyticsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per launch, holding the same view model, so each run starts from its
+        // own state.
+        return new AnalyticsTrackingEffect2(this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AnalyticsTrackingEffect2) create(coroutineScope, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
+        // tracks the view.
+        if_.j_2.R(result);
+        ParcelSave parcelSave = ParcelSave.INSTANCE;
+        // Runs once per launch of this effect, so relaunching it records another screen view.
+        this.$viewModel.trackScreenView(parcelSave);
+        return qf.z_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package settings.screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import ui.component.multiLineSetting
+
+/**
+ * The app usage consent row; checked shows the current value and taps report the new value through
+ * updateState.
+ */
+private class PrivacyAppUsageItem(
+    private val loadState: Boolean,
+    private val updateState: (Boolean) -> Unit,
+) {
+    @Composable
+    fun invoke(modifier: LazyItemScope) {
+        multiLineSetting(
+            modifier = Modifier.padding(24.dp),
+            title = stringResource(R.string.settings_privacy_app_usage),
+            firstLine = stringResource(R.string.settings_privacy_app_usage_info_1),
+            secondLine = stringResource(R.string.settings_privacy_app_usage_info_2),
+            checked = loadState,
+            onCheck = remember(updateState) { { checked: Boolean -> updateState(checked) } },
+        )
+    }
+}

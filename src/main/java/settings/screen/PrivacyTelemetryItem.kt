@@ -1,0 +1,32 @@
+package settings.screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import ui.component.multiLineSetting
+
+/**
+ * The map telemetry consent row, built like the app usage row but with its own strings and
+ * callback.
+ */
+private class PrivacyTelemetryItem(
+    private val loadState: Boolean,
+    private val updateState: (Boolean) -> Unit,
+) {
+    @Composable
+    fun invoke(modifier: LazyItemScope) {
+        multiLineSetting(
+            modifier = Modifier.padding(24.dp),
+            title = stringResource(R.string.settings_privacy_map_telemetry),
+            firstLine = stringResource(R.string.settings_privacy_map_telemetry_info_1),
+            secondLine = stringResource(R.string.settings_privacy_map_telemetry_info_2),
+            checked = loadState,
+            onCheck = remember(updateState) { { checked: Boolean -> updateState(checked) } },
+        )
+    }
+}

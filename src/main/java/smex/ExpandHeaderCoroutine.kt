@@ -1,0 +1,12 @@
+package smex
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import ui.component.HeaderState
+
+/**
+ * Animates the header to its expanded anchor and suspends until done.
+ */
+suspend fun expandHeader(dragState: AnchoredDraggableState<HeaderState>) {
+    dragState.animateTo(HeaderState.HEADER_EXPANDED)
+}

@@ -1,0 +1,7 @@
+package smex;
+
+/**
+ * Base for states that carry no result lists.
+ */
+public abstract class FailureState extends AidaSubscriptionDetailLoadedState {
+}

@@ -1,0 +1,8 @@
+package smex
+
+/**
+ * Action that does nothing.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,87 @@
+package smex;
+
+import androidx.compose.runtime.changelist.DataClassHelpers;
+import collections.EmptyList;
+import java.util.List;
+import util.Checks;
+
+/**
+ * Search results: stations are exposed through getKind(), alongside favorites and places.
+ */
+public final class ResultsState extends SmexBase {
+    public final List stations;
+
+    public final List favorites2;
+
+    public final List smexPlaces2;
+
+    /**
+     * Stations only; favorites and places default to empty lists.
+     */
+    public ResultsState(List stations) {
+        this(stations, EmptyList.INSTANCE, EmptyList.INSTANCE);
+    }
+
+    @Override
+    public final List getFavorites() {
+        return favorites2;
+    }
+
+    @Override
+    public final List getSmexPlaces() {
+        return smexPlaces2;
+    }
+
+    @Override
+    public final List getKind() {
+        return stations;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ResultsState)) {
+            return false;
+        }
+        ResultsState other = (ResultsState) object;
+        List stations = other.stations;
+        if (!Checks.areEqual(this.stations, stations)) {
+            return false;
+        }
+        if (!Checks.areEqual(favorites2, other.favorites2)) {
+            return false;
+        }
+        if (!Checks.areEqual(smexPlaces2, other.smexPlaces2)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = stations.hashCode() * 31;
+        // Hash is ((stations * 31 + favorites) * 31 + places), matching the field order used in
+        // equals.
+        int hash2 = DataClassHelpers.combineHash(favorites2, hash, 31);
+        return smexPlaces2.hashCode() + hash2;
+    }
+
+    @Override
+    public final String toString() {
+        // The text uses the name "Search", not the class name.
+        return DataClassHelpers.appendAndClose(new StringBuilder("Search(stations=").append(stations).append(", favorites=").append(favorites2).append(", smexPlaces="), smexPlaces2, ")");
+    }
+
+    public ResultsState(List stations, List favorites, List smexPlaces) {
+        // The superclass receives the same three lists; this class also keeps its own copies of
+        // the references for its getters and equality.
+        super(stations, favorites, smexPlaces);
+        Checks.checkNotNullParameter(favorites, "favorites");
+        Checks.checkNotNullParameter(smexPlaces, "smexPlaces");
+        this.stations = stations;
+        favorites2 = favorites;
+        smexPlaces2 = smexPlaces;
+    }
+}

@@ -1,0 +1,51 @@
+package smex;
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
+import androidx.compose.foundation.lazy.LazyListState;
+import coroutines.CoroutineSingletons;
+import core.Unit;
+import dispatch.Function2;
+import kotlin.coroutines.Continuation;
+import app.penalty.CoroutineLauncher;
+import scope.CoroutineScope;
+import suspend.SuspendLambda;
+import util.Checks;
+
+/**
+ * Resets the screen: scrolls the list back to the top and expands the draggable header.
+ */
+public final class ScrollCollector extends SuspendLambda implements Function2 {
+    public final AnchoredDraggableState dragState;
+
+    public final LazyListState listState;
+
+    public final CoroutineScope scope;
+
+    public ScrollCollector(CoroutineScope scope, LazyListState listState, AnchoredDraggableState dragState, Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope;
+        this.listState = listState;
+        this.dragState = dragState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ScrollCollector(scope, listState, dragState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((ScrollCollector) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(obj);
+        // Both actions are launched as separate children of scope so they run concurrently and
+        // neither waits for the other to finish.
+        CoroutineLauncher.launch(scope, null, 0, new ScrollToTopCoroutine(listState, null), 3);
+        CoroutineLauncher.launch(scope, null, 0, new ExpandHeaderCoroutine(dragState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

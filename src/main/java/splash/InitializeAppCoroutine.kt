@@ -1,0 +1,43 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+import app.storage.CrashReporter
+
+class InitializeAppCoroutine(
+    private val viewModel: SplashViewModel
+) {
+
+    /**
+     * Runs three steps in order; the first failure skips the rest and yields null, success yields
+     * Unit.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        // Stays false, so failures are only logged at debug level and not reported.
+        val isCritical = false
+        try {
+            viewModel.initRepository.load()
+            // Runs only after the init repository has loaded without throwing.
+            viewModel.removeUnusedListStationStationsUseCase.cleanStaleStations()
+            // Skipped whenever either earlier step throws.
+            viewModel.checkLocalityForCityChangeUseCase.forcePositionUpdate()
+        } catch (e: Throwable) {
+            val level = if (isCritical) LogLevel.ERROR else LogLevel.DEBUG
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+            // Never true as written, so CrashReporter is never called from here.
+            if (isCritical) {
+                CrashReporter.report(e)
+            }
+            return null
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+
+class LoadDataCoroutine(
+    private val viewModel: SplashViewModel
+) {
+
+    /**
+     * Returns Unit once the time load succeeds, or null on any Throwable, which is swallowed
+     * rather than rethrown.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        try {
+            viewModel.ntpTimeRepository.loadTime()
+        } catch (e: Throwable) {
+            // Failures are only logged; null marks the step as not completed.
+            val level = LogLevel.DEBUG
+            // The scope is used only to derive the log tag.
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+            return null
+        }
+        return Unit
+    }
+}

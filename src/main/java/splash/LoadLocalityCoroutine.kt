@@ -1,0 +1,33 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+
+class LoadLocalityCoroutine(
+    private val viewModel: SplashViewModel
+) {
+    /**
+     * Returns Unit after stale bookmarked connections are removed, or null if removal throws; the
+     * exception is never rethrown.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        try {
+            viewModel.bookmarkedConnectionRepository.removeStaleConnections()
+        } catch (e: Throwable) {
+            // Failures are only logged; null marks the step as not completed.
+            val level = LogLevel.DEBUG
+            // Logging happens only when the logger accepts debug level.
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+            return null
+        }
+        return Unit
+    }
+}

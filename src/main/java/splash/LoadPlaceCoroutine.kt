@@ -1,0 +1,39 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+
+class LoadPlaceCoroutine(
+    private val viewModel: SplashViewModel,
+    private val prepopulate: ConfigSmexPrepopulate,
+) {
+
+    /**
+     * Resolves the prepopulated place from its id and type; null means either no place or a caught
+     * failure.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Place? {
+        try {
+            // Whatever resolvePlace returns, including null, is passed straight through.
+            return viewModel.privarelRepository.resolvePlace(prepopulate.id, prepopulate.type)
+        } catch (e: Throwable) {
+            // Unlike the Unit steps, failure here falls through to the shared null return below.
+            val level = LogLevel.DEBUG
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+        }
+
+        // Reached only after an exception, so a null here is indistinguishable from an unresolved
+        // place.
+        return null
+    }
+}

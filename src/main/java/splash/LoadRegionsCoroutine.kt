@@ -1,0 +1,34 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+
+class LoadRegionsCoroutine(
+    private val viewModel: SplashViewModel
+) {
+
+    /**
+     * Returns Unit after the permission tooltip is updated, or null if that throws; failures are
+     * swallowed.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        try {
+            viewModel.tooltipRepository.updatePermissionTooltip()
+        } catch (e: Throwable) {
+            // Failures are only logged; null marks the step as not completed.
+            val level = LogLevel.DEBUG
+            // Debug logging is conditional on the logger's level check.
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+            return null
+        }
+        return Unit
+    }
+}

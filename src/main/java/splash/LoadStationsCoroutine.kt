@@ -1,0 +1,34 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+
+class LoadStationsCoroutine(
+    private val viewModel: SplashViewModel
+) {
+
+    /**
+     * Returns Unit once announcements load, or null if loading throws; the exception is logged at
+     * most.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        try {
+            viewModel.announcementRepository.load()
+        } catch (e: Throwable) {
+            // Failures are only logged; null marks the step as not completed.
+            val level = LogLevel.DEBUG
+            // Nothing is logged unless debug level is enabled.
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+            return null
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package splash
+
+import com.google.crypto.tink.internal.toLogString
+import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import logging.LogLevel
+import logging.Logger2
+import logging.LoggerHolder
+import logtag.logTag
+
+class LoadTicketsCoroutine(
+    private val viewModel: SplashViewModel
+) {
+
+    /**
+     * Returns Unit after expired entries are removed, or null on any Throwable; the caller sees no
+     * exception.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
+        try {
+            viewModel.smexRepository.removeExpiredEntries()
+        } catch (e: Throwable) {
+            // Failures are only logged; null marks the step as not completed.
+            val level = LogLevel.DEBUG
+            // The log tag comes from the passed coroutine scope.
+            val logger: Logger2 = LoggerHolder.logger
+            if (logger.isLoggable(level)) {
+                logger.log(level, coroutineScope.logTag(), e.toLogString())
+            }
+            return null
+        }
+        return Unit
+    }
+}

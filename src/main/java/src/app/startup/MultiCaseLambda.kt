@@ -1,0 +1,384 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.startup
+
+import android.content.Intent
+import android.os.Build
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.Indication
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+import de.zenbetro.info.feature.route.screen.detail.BookmarkReminderState
+import de.zenbetro.info.feature.route.screen.detail.BookmarkState
+import de.zenbetro.info.feature.route.screen.detail.RouteDetailContent
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import events.DisturbanceAlarmEvent
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
+import app.parcel.Line
+import okhttp3.Request
+import options.OptionDialog
+import options.SelectedOption
+import java.time.OffsetDateTime
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * Several two-argument lambdas sharing one class; [caseId] selects the body and
+ * [target] holds the captured value.
+ */
+class MultiCaseLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+
+    /**
+     * Handles one key/value pair; case 11 opens a settings panel and ignores both arguments, every
+     * other case copies the pair onto a request builder.
+     */
+    fun onHeaderPair(key: String, value: String) {
+        when (caseId) {
+            11 -> {
+                // The connectivity settings panel action only exists from API 29, so older devices
+                // do nothing here.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    val launcher = target as ManagedActivityResultLauncher<Intent, *>
+                    launcher.launch(Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"))
+                }
+            }
+
+            else -> {
+                // Content-Length is left out of the copied headers
+                if (key != "Content-Length") {
+                    (target as Request.Builder).addHeader(key, value)
+                }
+            }
+        }
+    }
+
+    /**
+     * Shared drag handler: case 2 consumes only upward drags while the sheet is collapsed, every
+     * other case consumes all drags and records the delta.
+     */
+    fun invoke(change: PointerInputChange, a1: Float) {
+        when (caseId) {
+            2 -> {
+                val isSheetExpanded = (target as State<Boolean>).value
+                // A negative delta is an upward drag; letting it through when the sheet is already
+                // expanded leaves the gesture to the content below.
+                if (!isSheetExpanded && a1 < 0f) {
+                    change.consume()
+                }
+            }
+
+            else -> {
+                change.consume()
+                // Overwrites rather than adds, so the ref holds only the latest drag delta, not a
+                // running total.
+                val didDragContacts = target as Ref.FloatRef
+                didDragContacts.element = a1
+            }
+        }
+    }
+
+    /**
+     * Entry point for every case; arguments are cast to the types each case expects, and a wrong
+     * type fails with ClassCastException.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? = when (caseId) {
+        0 -> {
+            invoke(o as Composer, (o1 as Number).toInt())
+            Unit
+        }
+
+        1 -> {
+            val min = (o as Number).toInt()
+            val max = (o1 as Number).toInt()
+            val viewModel = target as LantaTroViewModel
+            viewModel.minState.set(min)
+            viewModel.maxState.set(max)
+            Unit
+        }
+
+        2 -> {
+            invoke(o as PointerInputChange, (o1 as Number).toFloat())
+            Unit
+        }
+
+        // Cases 3 and 4 share the composable path; the inner dispatch renders the bookmark button
+        // for 3 and the reminder button otherwise.
+        3, 4 -> {
+            invoke(o as Composer, (o1 as Number).toInt())
+            Unit
+        }
+
+        5 -> {
+            val eligibleLantaTroExists = o as Boolean
+            val showLantaTro = (o1 as Number).toInt()
+            val viewModel = target as AnalyticsViewModel
+            val event = DisturbanceAlarmEvent(showLantaTro, eligibleLantaTroExists)
+            viewModel.tracker.track(event)
+            Unit
+        }
+
+        6 -> {
+            // Both lists are passed on unchanged, after a leading 0 and true, to the captured
+            // four-argument callback.
+            val disruptions = o as List<*>
+            val connectionDisruptions = o1 as List<*>
+
+            val callback = target as (Any?, Any?, Any?, Any?) -> Any?
+            callback.invoke(0, true, disruptions, connectionDisruptions)
+            Unit
+        }
+
+        // Cases 7 and 8 ignore their arguments and return the captured value.
+        7 -> target
+
+        8 -> target
+
+        9 -> {
+            val builder = o as URLBuilder
+            val line = target as Line
+
+            // Segments are appended in this order, so the path ends
+            // lines/v1/by-name/<name>/stations; the name is passed as a single segment.
+            builder.appendPathSegments(
+                "lines", "v1", "by-name", line.name, "stations"
+            )
+            Unit
+        }
+
+        // Comparator: returns a negative value when the first argument orders before the second.
+        10 -> {
+            val first = o as AnnouncementInfo
+            val second = o1 as AnnouncementInfo
+
+            val now = target as OffsetDateTime
+
+            // Announcements that have not started yet are ordered by their start
+            val aIsUpcoming = first.timeRange.start
+                ?.let { start -> now.isBefore(start) } == true
+            val bIsUpcoming = second.timeRange.start
+                ?.let { start -> now.isBefore(start) } == true
+
+            val aRange = first.timeRange
+            val bRange = second.timeRange
+
+            when {
+                // Two upcoming announcements sort by ascending start, so the soonest comes first.
+                aIsUpcoming && bIsUpcoming -> aRange.start?.compareTo(bRange.start!!) ?: 0
+                // Any upcoming announcement sorts after every current or undated one.
+                aIsUpcoming && !bIsUpcoming -> 1
+                !aIsUpcoming && bIsUpcoming -> -1
+                else -> bRange.start?.compareTo(aRange.start!!) ?: 0
+            }
+        }
+
+        11 -> {
+            onHeaderPair(o as String, o1 as String)
+            Unit
+        }
+
+        12 -> {
+            invoke(o as PointerInputChange, (o1 as Number).toFloat())
+            Unit
+        }
+
+        // Returns the indication for a debounced click: the given color's ripple, or the theme
+        // ripple when no color is given.
+        13 -> {
+            val composer = o as Composer
+            val changed = (o1 as Number).toInt()
+            // The group key must match on every recomposition so that the remembered ripple keeps
+            // its slot.
+            composer.startReplaceableGroup(1510704455)
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    1510704455, changed, -1,
+                    "de.zenbetro.info.ui.compose.modifier.clickableDebounce.<anonymous> (ClickableDebounce.kt:45)"
+                )
+            }
+            val localColor = target as Color?
+            val rippleColor = localColor ?: HvvTheme.colors.rippleColor
+
+            val ripple = rememberRipple(color = rippleColor)
+            val alphaValue = localColor?.alpha
+
+            // A fully transparent color disables the ripple
+            val indication: Indication? = if (alphaValue == 0f) null else ripple
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+            composer.endReplaceableGroup()
+            indication
+        }
+
+        14 -> {
+            val selectedIndex = (o as Number).toInt()
+            val selectedLabel = o1 as String
+            val dialog = target as OptionDialog
+
+            val continuation = dialog.continuation
+            // Checking isActive first keeps a second selection, or one made after cancellation,
+            // from resuming the continuation twice.
+            if (continuation.isActive) {
+                continuation.resume(SelectedOption(selectedIndex, selectedLabel))
+            }
+
+            Unit
+        }
+
+        15 -> {
+            onHeaderPair(o as String, o1 as String)
+            Unit
+        }
+
+        16 -> {
+            val key = o as String
+            val values = o1 as List<String>
+
+            val builder = target as URLBuilder
+            // appendAll adds to existing values for the key rather than replacing them; an empty
+            // list adds nothing.
+            builder.parameters.appendAll(key, values)
+            Unit
+        }
+
+        // Fold step over the emitting context: acc counts matching elements, and Int.MIN_VALUE
+        // marks a mismatch.
+        17 -> {
+            // Counts the context elements shared with the collecting context; a mismatch yields Int.MIN_VALUE
+            val acc = (o as Number).toInt()
+            val elem = o1 as CoroutineContext.Element
+
+            val key = elem.key
+            val collector = target as SafeCollector<*>
+            val expectedChild = collector.collectContext[key]
+            if (key === Job) {
+                val collectJob = expectedChild as Job?
+                var job: Job? = elem as Job
+                var actualChild: Job? = null
+
+                // Walks up through scope coroutines until the collecting job or another job is reached
+                while (job != null) {
+                    // Stops at the collecting job or at the first job that is not a scope
+                    // coroutine, since scope coroutines stand in for their parent.
+                    if (job === collectJob || job !is ScopeCoroutine<*>) {
+                        actualChild = job
+                        break
+                    }
+                    job = (job as JobSupport).parentHandle?.parent
+                }
+
+                if (actualChild !== collectJob) {
+                    error(
+                        "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
+                            actualChild + ", expected child of " + collectJob +
+                            ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                    )
+                }
+
+                // A null collecting job is not counted, since collectContext has no Job element to
+                // match.
+                if (collectJob != null) acc + 1 else acc
+            } else {
+                if (elem !== expectedChild) {
+                    Int.MIN_VALUE
+                } else {
+                    acc + 1
+                }
+            }
+        }
+
+        else -> {
+            // Default case: consumes the drag and stores the packed offset, so the ref holds the
+            // last position as a Long.
+            val change = o as PointerInputChange
+            val offset = (o1 as Offset).packedValue
+
+            change.consume()
+            val rowOffset = target as Ref.LongRef
+            rowOffset.element = offset
+            Unit
+        }
+    }
+
+    fun invoke(composer: Composer, i: Int) {
+        when (caseId) {
+            // The 0xb mask keeps the changed bits; a value of 2 means nothing changed, so an
+            // unchanged group can be skipped.
+            0 -> if ((i and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        197401613, i, -1,
+                        "de.zenbetro.info.AppActivity.onCreate.<anonymous> (AppActivity.kt:101)"
+                    )
+                }
+                // The activity content is wrapped in a restartable lambda with a fixed key, so it
+                // can recompose without re-running this block.
+                HvvTheme(
+                    content = composableLambda(composer, 1719610904, true, AppActivityContent(target as AppActivity)),
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            }
+
+            3 -> if ((i and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        165714147, i, -1,
+                        "de.zenbetro.info.feature.route.screen.detail.BookmarkButton.<anonymous> (RouteDetailBottomSheet.kt:481)"
+                    )
+                }
+                // Crossfade animates between bookmark states, keyed by the state value.
+                Crossfade(
+                    targetState = target as BookmarkState,
+                    content = RouteDetailContent.bookmarkCrossfade,
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            }
+
+            else -> if ((i and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1028774621, i, -1,
+                        "de.zenbetro.info.feature.route.screen.detail.BookmarkReminderButton.<anonymous> (RouteDetailBottomSheet.kt:527)"
+                    )
+                }
+                Crossfade(
+                    targetState = target as BookmarkReminderState,
+                    content = RouteDetailContent.bookmarkReminderCrossfade,
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package station.detail
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.error.ErrorIllustrationTwo
+import ui.component.ErrorComponents
+
+private class BottomSheetSectionItemOne(
+	private val content: (Any?) -> Unit
+) {
+
+	/**
+	 * Full parent width so the error fills the list row; clicks pass straight to the given
+	 * callback.
+	 */
+	@Composable
+	fun LazyItemScope.Content() {
+		ErrorComponents.ErrorMessage(
+			modifier = Modifier.fillParentMaxWidth(),
+			illustration = ErrorIllustrationTwo,
+			onClick = content
+		)
+	}
+}

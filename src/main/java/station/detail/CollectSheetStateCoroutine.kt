@@ -1,0 +1,17 @@
+package station.detail
+
+import kotlinx.coroutines.CoroutineScope
+import ui.component.ExpandableSheetState
+
+/**
+ * Coroutine body that calls the sheet's suspending change; the supplied scope is not used.
+ */
+class CollectSheetStateCoroutine(
+    val sheetState: ExpandableSheetState,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.change()
+    }
+
+}

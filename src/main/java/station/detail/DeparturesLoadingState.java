@@ -1,0 +1,13 @@
+package station.detail;
+
+/**
+ * Singleton state shown while departures are loading.
+ */
+public final class DeparturesLoadingState extends DetailState2 {
+    public static final DeparturesLoadingState INSTANCE = new DeparturesLoadingState();
+
+
+    public DeparturesLoadingState() {
+        super();
+    }
+}

@@ -1,0 +1,85 @@
+package station.detail;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Departure state holding the departures, the announcements, the available lines and the lines the
+ * user picked. The two flags tell the UI whether the selection just changed and whether it should
+ * scroll to the selected line.
+ */
+public final class DeparturesSuccessState extends DetailState2 {
+    public final List announcements;
+    public final List departuresWithAnnouncements;
+    public final Set lines;
+    public final Set selectedLineNames;
+    public final boolean selectedLineNamesChanged;
+    public final boolean scrollToSelectedLine;
+
+    public DeparturesSuccessState(List departuresWithAnnouncements, List announcements, Set lines, Set selectedLineNames, boolean selectedLineNamesChanged, boolean scrollToSelectedLine) {
+        super();
+        // departuresWithAnnouncements gets no null check here, but hashCode calls it directly, so
+        // a null value would throw once the state is hashed.
+        if_.j_2.p(announcements, "announcements");
+        if_.j_2.p(lines, "lines");
+        if_.j_2.p(selectedLineNames, "selectedLineNames");
+        this.departuresWithAnnouncements = departuresWithAnnouncements;
+        this.announcements = announcements;
+        this.lines = lines;
+        this.selectedLineNames = selectedLineNames;
+        this.selectedLineNamesChanged = selectedLineNamesChanged;
+        this.scrollToSelectedLine = scrollToSelectedLine;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeparturesSuccessState)) {
+            return false;
+        }
+        obj = (DeparturesSuccessState)obj;
+        if (!if_.j_2.e(departuresWithAnnouncements, ((DeparturesSuccessState) (obj)).departuresWithAnnouncements)) {
+            return false;
+        }
+        if (!if_.j_2.e(announcements, ((DeparturesSuccessState) (obj)).announcements)) {
+            return false;
+        }
+        if (!if_.j_2.e(lines, ((DeparturesSuccessState) (obj)).lines)) {
+            return false;
+        }
+        if (!if_.j_2.e(selectedLineNames, ((DeparturesSuccessState) (obj)).selectedLineNames)) {
+            return false;
+        }
+        if (selectedLineNamesChanged != ((DeparturesSuccessState) (obj)).selectedLineNamesChanged) {
+            return false;
+        }
+        return scrollToSelectedLine == ((DeparturesSuccessState) (obj)).scrollToSelectedLine;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the fields with a factor of 31 in declaration order, so equal states give equal
+        // hashes. Reordering the fields here changes the values but not their correctness.
+        return (Boolean.hashCode(scrollToSelectedLine) + androidx.compose.animation.b_2.i(selectedLineNamesChanged, (selectedLineNames.hashCode() + ((lines.hashCode() + androidx.compose.runtime.changelist.a_2.c(announcements, departuresWithAnnouncements.hashCode() * 31, 31)) * 31)) * 31, 31));
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringbuilder = new StringBuilder("Success(departuresWithAnnouncements=");
+        stringbuilder.append(departuresWithAnnouncements);
+        stringbuilder.append(", announcements=");
+        stringbuilder.append(announcements);
+        stringbuilder.append(", lines=");
+        stringbuilder.append(lines);
+        stringbuilder.append(", selectedLineNames=");
+        stringbuilder.append(selectedLineNames);
+        stringbuilder.append(", selectedLineNamesChanged=");
+        stringbuilder.append(selectedLineNamesChanged);
+        stringbuilder.append(", scrollToSelectedLine=");
+        stringbuilder.append(scrollToSelectedLine);
+        stringbuilder.append(")");
+        return stringbuilder.toString();
+    }
+}

@@ -1,0 +1,12 @@
+package station.detail
+
+import ui.component.BottomSheetState2
+
+internal class DetailLoadCoroutine(
+	private val source: BottomSheetState2
+) {
+	suspend fun run() {
+		// Suspends until the sheet reaches its half-expanded position.
+		source.halfExpand()
+	}
+}

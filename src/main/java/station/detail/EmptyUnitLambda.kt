@@ -1,0 +1,8 @@
+package station.detail
+
+/**
+ * Shared no-op callback; being an object, one instance serves every caller.
+ */
+object EmptyUnitLambda : () -> Unit {
+    override fun invoke() {}
+}

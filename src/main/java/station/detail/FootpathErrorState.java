@@ -1,0 +1,37 @@
+package station.detail;
+
+/**
+ * Error state of the footpath section. Its equality follows the throwable.
+ */
+public final class FootpathErrorState extends FootpathState {
+    public final Throwable throwable;
+
+    public FootpathErrorState(Throwable throwable) {
+        super();
+        // Rejects null, so hashCode can rely on the throwable being there.
+        if_.j_2.p(throwable, "throwable");
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FootpathErrorState)) {
+            return false;
+        }
+        obj = (FootpathErrorState)obj;
+        return if_.j_2.e(throwable, ((FootpathErrorState) (obj)).throwable);
+    }
+
+    @Override
+    public final int hashCode() {
+        return throwable.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return if_.i_2.n(new StringBuilder("Error(throwable="), throwable, ")");
+    }
+}

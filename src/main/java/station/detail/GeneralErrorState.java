@@ -1,0 +1,37 @@
+package station.detail;
+
+/**
+ * General error state of the station detail screen. Its equality follows the throwable.
+ */
+public final class GeneralErrorState extends GeneralState {
+    public final Throwable throwable;
+
+    public GeneralErrorState(Throwable throwable) {
+        super();
+        // Rejects null, so hashCode can call the throwable directly.
+        if_.j_2.p(throwable, "throwable");
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GeneralErrorState)) {
+            return false;
+        }
+        obj = (GeneralErrorState)obj;
+        return if_.j_2.e(throwable, ((GeneralErrorState) (obj)).throwable);
+    }
+
+    @Override
+    public final int hashCode() {
+        return throwable.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return if_.i_2.n(new StringBuilder("General(throwable="), throwable, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package station.detail;
+
+/**
+ * Common parent of the loading, empty and error general states.
+ */
+public abstract class GeneralState extends DetailState2 {
+}

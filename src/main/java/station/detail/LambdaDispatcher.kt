@@ -1,0 +1,266 @@
+package station.detail
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.traversalIndex
+import app.database2.DatabaseCursor
+import app.modules.AppModules
+import app.modules.ConfigKey
+import app.modules.ModuleRegistry
+import app.parcel.Line
+import app.parcel.NamedTransportType
+import app.parcel.TrainBase
+import app.singleton.PrivarelStation
+import app.singleton.PrivarelStationSequence
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.logging.SIMPLE
+import kotlinx.serialization.json.JsonBuilder
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+import java.time.DayOfWeek
+
+/**
+ * One callable whose behavior is chosen by kind; each companion instance fixes one kind, so the
+ * same kind values must stay in step across every when below.
+ */
+internal class LambdaDispatcher(
+    private val kind: Int,
+) : (Any?) -> Any? {
+    companion object {
+        val firstTraversal = LambdaDispatcher(0)
+        val secondTraversal = LambdaDispatcher(1)
+        val thirdTraversal = LambdaDispatcher(2)
+        val identityFilter = LambdaDispatcher(3)
+        val nullProvider = LambdaDispatcher(4)
+        val traversalGroup = LambdaDispatcher(5)
+        val oneTraversal = LambdaDispatcher(6)
+        val zeroTraversal = LambdaDispatcher(7)
+        val testTagSemantics = LambdaDispatcher(8)
+        val throwableIgnore = LambdaDispatcher(9)
+        val koinModuleUsers = LambdaDispatcher(10)
+        val koinAppSetup = LambdaDispatcher(11)
+        val jsonConfig = LambdaDispatcher(12)
+        val koinModuleNetwork = LambdaDispatcher(13)
+        val listFlattener = LambdaDispatcher(14)
+        val mapStationNames = LambdaDispatcher(15)
+        val sizeAtLeastTwo = LambdaDispatcher(16)
+        val digitCheck = LambdaDispatcher(17)
+        val nameLength = LambdaDispatcher(18)
+        val nameTokens = LambdaDispatcher(19)
+        val flixbusExclusion = LambdaDispatcher(20)
+        val stationFilter = LambdaDispatcher(21)
+        val defaultNameFilter = LambdaDispatcher(22)
+        val dayOfWeekName = LambdaDispatcher(23)
+        val cursorFlagCheck = LambdaDispatcher(24)
+        val cursorFlagCheckTwo = LambdaDispatcher(25)
+        val koinModuleStorage = LambdaDispatcher(26)
+        val nullInstall = LambdaDispatcher(27)
+        val timeoutInstall = LambdaDispatcher(28)
+        val defaultInstall = LambdaDispatcher(29)
+    }
+
+    /**
+     * Both cursor kinds read column 0 and treat only the value 1 as set; a null there throws.
+     */
+    fun cursorFlagSet(cursor: DatabaseCursor): Boolean =
+        when (kind) {
+            24 -> cursor.getLong(0)!! == 1L
+            else -> cursor.getLong(0)!! == 1L
+        }
+
+    /**
+     * Returns null only for kind 17 when the name is empty; kinds other than 17, 20 and 21 keep
+     * lines whose type is not TrainBase.
+     */
+    fun matchesFilter(it: Line): Boolean? =
+        when (kind) {
+            17 -> it.name.firstOrNull()?.let { first -> Character.isDigit(first) }
+            // Lowercasing first makes the prefix test case-insensitive.
+            20 -> !it.name.lowercase().startsWith("flixbus")
+            21 -> it.transportationType is NamedTransportType
+            else -> it.transportationType !is TrainBase
+        }
+
+    /**
+     * Kind 10 registers configuration singletons, kind 13 the database-backed ones, and any other
+     * kind the store-backed ones.
+     */
+    fun defineModule(module: Module) {
+        when (kind) {
+            10 ->
+                with(module) {
+                    single { AppModules.definition8() }
+                    single { AppModules.definition9() }
+                    single { AppModules.definition10() }
+                    // Qualified entries let several values of the same type be resolved separately
+                    // by key.
+                    single(qualifier = ConfigKey.PRIVAREL_USER.named()) {
+                        AppModules.definition11()
+                    }
+                    single(qualifier = ConfigKey.PRIVAREL_PASSWORD.named()) {
+                        AppModules.definition12()
+                    }
+                    single { AppModules.definition13() }
+                    single(qualifier = ConfigKey.LOGGING.named()) {
+                        AppModules.definition14()
+                    }
+                    single { AppModules.definition15() }
+                    single(qualifier = ConfigKey.MOSAIC_ID.named()) {
+                        AppModules.definition16()
+                    }
+                    single(qualifier = ConfigKey.MOSAIC_SECRET.named()) {
+                        AppModules.definition4()
+                    }
+                    single(qualifier = ConfigKey.DISTURBANCE_ALARM_APP_ID.named()) {
+                        AppModules.definition5()
+                    }
+                    single(
+                        qualifier = ConfigKey.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE.named(),
+                    ) {
+                        AppModules.definition6()
+                    }
+                    single(qualifier = ConfigKey.USER_AGENT.named()) {
+                        AppModules.definition7()
+                    }
+                }
+            13 ->
+                with(module) {
+                    // Both definitions share one setup instance
+                    val databaseSetup = DatabaseSetup(0)
+                    // Index 0 and 1 pick which of the two definitions this registration builds
+                    // from the shared setup.
+                    single(definition = DatabaseDefinition(databaseSetup, 0))
+                    single(definition = DatabaseDefinition(databaseSetup, 1))
+                    single { AppModules.definition17() }
+                    single { AppModules.definition18() }
+                    single { AppModules.definition19() }
+                    single { AppModules.definition20() }
+                }
+            else ->
+                with(module) {
+                    // Both definitions share one setup instance
+                    val databaseSetup = DatabaseSetup(1)
+                    single(definition = StoreDefinition(databaseSetup, 0))
+                    single(definition = StoreDefinition(databaseSetup, 1))
+                    single { AppModules.definition22() }
+                    single { AppModules.definition23() }
+                    single { AppModules.definition24() }
+                    single { AppModules.definition25() }
+                }
+        }
+    }
+
+    /**
+     * Kinds 0, 1, 2, 6 and 7 set traversal order, 5 marks a traversal group, and any other kind
+     * applies the station list test tag.
+     */
+    fun invoke(receiver: SemanticsPropertyReceiver) {
+        when (kind) {
+            0 -> receiver.traversalIndex = 0f
+            1 -> receiver.traversalIndex = 1f
+            2 -> receiver.traversalIndex = 2f
+            5 -> receiver.isTraversalGroup = true
+            // Kind 6 gives the same index as kind 1, and kind 7 the same as kind 0.
+            6 -> receiver.traversalIndex = 1f
+            7 -> receiver.traversalIndex = 0f
+            else -> receiver.testTag = "StationSearchScreen.stations"
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            // Semantics kinds return Unit after applying their property.
+            0, 1, 2, 5, 6, 7, 8 -> {
+                invoke(p1 as SemanticsPropertyReceiver)
+                Unit
+            }
+            // Kind 3 returns the line unchanged; a non-Line argument throws a ClassCastException.
+            3 -> p1 as Line
+            4 -> null
+            9 -> Unit
+            10 -> {
+                defineModule(p1 as Module)
+                Unit
+            }
+            11 -> {
+                val application = p1 as KoinApplication
+                application.modules(ModuleRegistry.app)
+                Unit
+            }
+            12 -> {
+                val builder = p1 as JsonBuilder
+                // Omits null fields when encoding, skips unknown keys, accepts lenient input, and
+                // falls back to defaults for invalid values when decoding.
+                builder.explicitNulls = false
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
+                builder.allowStructuredMapKeys = false
+                builder.coerceInputValues = true
+                Unit
+            }
+            13 -> {
+                defineModule(p1 as Module)
+                Unit
+            }
+            14 -> {
+                val sequence = p1 as PrivarelStationSequence
+                // Only direction 6 gets a copy with its stations turned into a list; every other
+                // sequence is returned as is.
+                if (sequence.direction == 6) {
+                    sequence.copy(
+                        stations = sequence.stations.toList(),
+                    )
+                } else {
+                    sequence
+                }
+            }
+            15 -> {
+                val sequence = p1 as PrivarelStationSequence
+                sequence.stations.map(PrivarelStation::key)
+            }
+            16 -> {
+                val sequence = p1 as PrivarelStationSequence
+                // A sequence needs at least two stations to pass, so zero or one station fails.
+                sequence.stations.size >= 2
+            }
+            17 -> matchesFilter(p1 as Line)
+            18 -> (p1 as Line).name.length
+            19 -> (p1 as Line).name.parseName()
+            20 -> matchesFilter(p1 as Line)
+            21 -> matchesFilter(p1 as Line)
+            22 -> matchesFilter(p1 as Line)
+            23 -> {
+                val day = p1 as DayOfWeek
+                // Yields the enum constant name, such as MONDAY, not a localized label.
+                day.name
+            }
+            24 -> cursorFlagSet(p1 as DatabaseCursor)
+            25 -> cursorFlagSet(p1 as DatabaseCursor)
+            26 -> {
+                defineModule(p1 as Module)
+                Unit
+            }
+            // Kind 27 configures nothing and only returns Unit.
+            27 -> Unit
+            28 -> {
+                val timeout = p1 as HttpTimeoutConfig
+                with(timeout) {
+                    // 20000 milliseconds is 20 seconds for both the whole request and socket
+                    // inactivity.
+                    requestTimeoutMillis = 20000L
+                    socketTimeoutMillis = 20000L
+                }
+                Unit
+            }
+            else -> {
+                val logging = p1 as LoggingConfig
+                logging.logger = Logger.SIMPLE
+                logging.level = LogLevel.INFO
+                Unit
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package station.detail
+
+/**
+ * Action that does nothing when invoked.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

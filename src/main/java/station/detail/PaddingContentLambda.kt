@@ -1,0 +1,33 @@
+package station.detail
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
+import ui.component.ExpandableSheetState
+import de.zenbetro.info.repositories.database.entity.locality.Place
+
+/**
+ * Builds the scaffold content lambda; the padding values it receives are not used, and the sheet
+ * offset is read at composition.
+ */
+internal fun withDefault(
+    place: Place,
+    stateHolder: FootpathState,
+    layoutState: ExpandableSheetState,
+    trafficDataState: Float,
+    sheetOffsetState: State<Dp>,
+): @Composable (
+        it: PaddingValues
+    ) -> Unit = {
+
+        val currentOffsetDp = sheetOffsetState.value
+        StationDetailContent(
+            place = place,
+            detailsStateHolder = stateHolder,
+            layoutState = layoutState,
+
+            expandOffset = currentOffsetDp,
+            trafficStateFlow = trafficDataState,
+        )
+    }

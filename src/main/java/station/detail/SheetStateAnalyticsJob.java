@@ -1,0 +1,68 @@
+package station.detail;
+
+import app.ui.event.ArticleDismiss;
+import app.ui.event.ArticleNone;
+import app.ui.event.ArticleOpen;
+import app.ui.event.UiEvent;
+
+import com.google.android.gms.internal.measurement.r6_2;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
+import kotlin.coroutines.Continuation;
+
+import ui.component.ExpandableSheetState;
+import ui.component.SheetValue;
+
+/**
+ * Coroutine body that logs an analytics event chosen by the sheet's current position.
+ */
+public final class SheetStateAnalyticsJob extends wf.h implements dg.n_2 {
+    public final AnalyticsViewModel analytics;
+    public final ExpandableSheetState sheetState;
+
+    public SheetStateAnalyticsJob(ExpandableSheetState expandablesheetstate, AnalyticsViewModel analyticsviewmodel, Continuation continuation) {
+        super(2, continuation);
+        sheetState = expandablesheetstate;
+        analytics = analyticsviewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (new SheetStateAnalyticsJob(sheetState, analytics, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        obj = ((SheetStateAnalyticsJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        return ((Object) (obj));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(obj);
+        SheetValue currentValue = (SheetValue) sheetState.state.getCurrentValue();
+        UiEvent event;
+        // Each sheet position maps to exactly one event. A new SheetValue constant would reach the
+        // default branch and throw, so it needs its own case here.
+        switch (currentValue) {
+        case Expanded:
+            event = ArticleNone.INSTANCE;
+            break;
+
+        case Collapsed:
+            event = ArticleOpen.INSTANCE;
+            break;
+
+        case HalfExpanded:
+            event = ArticleDismiss.INSTANCE;
+            break;
+
+        default:
+            throw new r6_2((c.a_2) null);
+        }
+        analytics.analytics.trackEvent(event);
+        return qf.z_2.a;
+    }
+}

@@ -1,0 +1,304 @@
+package station.detail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintSet
+import app.compose.util.ModifierUtils
+import app.helpers.FlowUtils
+import app.penalty.CoroutineLauncher
+import app.route.compose.HvvTheme
+import app.route.detail.BackgroundModifierApplier
+import app.route.detail.RouteSemanticsLambda
+import app.alarm.timeselection.ErrorProperties
+import layout.MultiLambda
+import com.google.crypto.tink.internal.DimenHelper
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import ui.AnnouncementList
+import ui.FilterSet
+import ui.component.CollapsableHeaderMotionLayout
+import ui.component.ExpandableSheetState
+import ui.component.HeaderState
+import ui.component.MotionProgressState
+import ui.component.Skeleton
+import ui.component.rememberCollapsableHeaderState
+
+@Composable
+fun StationDetailBottomSheet(
+    modifier: Modifier = Modifier,
+    place: Place,
+    state: AddressSearchState,
+    refreshState: AddressSearchResults,
+    dragState: AnchoredDraggableState<ui.component.HeaderState> = rememberCollapsableHeaderState(HeaderState.HEADER_EXPANDED),
+    bottomSheetState: ExpandableSheetState,
+    listState: LazyListState = rememberLazyListState(),
+    peekHeight: Float = 0f,
+    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = IgnoreAnnouncementCallback,
+    onListsClick: (MutableSet<Line>, FilterSet) -> Unit = IgnoreListsCallback,
+    onServiceClick: ModifierMaterializer = IgnoreServiceCallback,
+    onItemClick: (DepartureWithJourney) -> Unit = IgnoreItemClickCallback,
+    onStopClick: (Place) -> Unit = IgnoreStopCallback,
+    onFlagClick: (Set<LinkType>, MutableList<PlaceLink>) -> Unit = IgnoreFlagCallback,
+    onBack: () -> Unit = DefaultUnitLambda
+) {
+    // propagateMinConstraints is false, so the caller's minimum size reaches this box but not the
+    // sheet content inside it.
+    BoxWithConstraints(
+        modifier = modifier,
+        propagateMinConstraints = false
+    ) {
+        StationDetailSheetLambda(
+            sheet = listState,
+            state = state,
+            dragState = dragState,
+            bottomSheetState = bottomSheetState,
+            place = place,
+            peekHeight = peekHeight,
+            onAnnouncementClick = onAnnouncementClick,
+            onListsClick = onListsClick,
+            onFlagClick = onFlagClick,
+            refreshState = refreshState,
+            onItemClick = onItemClick,
+            onServiceClick = onServiceClick,
+            onStopClick = onStopClick,
+            onBack = onBack,
+        )
+    }
+}
+
+@Composable
+fun Announcements(
+    modifier: Modifier = Modifier,
+    announcements: AnnouncementList,
+    filterSet: FilterSet,
+    onStationClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpAnnouncementAction,
+    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpListPairAction,
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+
+        val state = rememberLazyListState()
+
+        // The plural form is picked by the announcement count and the count is also the format
+        // argument, for example 3 gives the plural text for three.
+        val selection = pluralStringResource(
+            R.plurals.announcements_show,
+            announcements.size,
+            announcements.size
+        )
+        val fling = FlowUtils.rememberFlingBehavior(state, null)
+
+        // The row's semantics are cleared and replaced with the summary text and a click action,
+        // so accessibility services see one element instead of each card.
+        LazyRow(
+            state = state,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            flingBehavior = fling,
+            userScrollEnabled = true,
+            modifier = Modifier.clearAndSetSemantics(
+                MultiLambda(
+                    selection,
+                    onAnnouncementClick,
+                    announcements,
+                    13
+                )
+            )
+        ) {
+            LazyRowStationList(announcements, filterSet, onStationClick, onAnnouncementClick)
+        }
+    }
+}
+
+// Hands the announcements to the callback together with the lines of all of them.
+fun collectAnnouncementLines(
+    onLinesCollected: (MutableList<AnnouncementInfo>, MutableList<Line>) -> Unit,
+    announcements: AnnouncementList
+) {
+    // Lines are appended per announcement without de-duplication, so a line named by two
+    // announcements appears twice; an empty list hands an empty line list to the callback.
+    val lines = mutableListOf<Line>()
+
+    announcements.forEach {
+        lines.addAll(it.lines)
+    }
+
+    onLinesCollected(announcements, lines)
+}
+
+@Composable
+fun Header(
+    motionProgress: MotionProgressState,
+    modifier: Modifier = Modifier,
+    place: Place,
+    state: AddressSearchState,
+    bottomSheetState: ExpandableSheetState,
+    peekHeight: Float = 0f,
+    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = IgnoreAnnouncementInfo,
+    onListsClick: (MutableSet<Line>, MutableList<AnnouncementInfo>) -> Unit = IgnoreListsLambda,
+    onFlagClick: (Set<LinkType>, MutableList<PlaceLink>) -> Unit = IgnoreStationToggleLambda
+) {
+    val density = LocalDensity.current
+    val scope = rememberCoroutineScope()
+    // Announcements and lines exist only on a success state; every other state falls back to empty
+    // collections, so the header renders without data instead of failing.
+    val list = (state as? DeparturesSuccessState)?.announcements ?: emptyList()
+    val lines = (state as? DeparturesSuccessState)?.lines ?: emptySet()
+
+    // Both constraint sets and the header content refer to the same four ids, so they are built
+    // once here and shared; the positions 0 to 3 below must follow this array's order.
+    val ids = CoroutineLauncher.asList(
+        arrayOf(
+            "title",
+            "announcements",
+            "divider",
+            "filter"
+        )
+    )
+
+    val titleId = ids[0]
+    val announcementsId = ids[1]
+    val dividerId = ids[2]
+    val filterId = ids[3]
+
+    // The first set is passed as the header layout and the second as the body layout; only the
+    // body set depends on the divider and margin flags.
+    val constraintSet = ConstraintSet(
+        ErrorProperties(
+            titleId,
+            announcementsId,
+            dividerId,
+            filterId,
+            LocalDensity.current,
+            8
+        )
+    )
+    // The divider between the title block and the line filters is laid out only when there is at
+    // least one announcement; loading, empty and other non-success states give an empty list, so
+    // no divider.
+    val showLineSectionDivider = list.isNotEmpty()
+    // The filter row takes its margin when more than one line can be filtered, and also while
+    // loading or empty, because LineFilters then draws a skeleton that needs the same space.
+    val showLineSectionMargin =
+        lines.size > 1 || state is DeparturesLoadingState || state is DeparturesEmptyState
+
+    val constraintSet2 = ConstraintSet(
+        StationConstraintSet(
+            titleId,
+            announcementsId,
+            dividerId,
+            filterId,
+            LocalDensity.current,
+            showLineSectionDivider,
+            showLineSectionMargin
+        )
+    )
+
+    // The two applyIf calls are exclusive: the collapsed modifier applies only while the sheet is
+    // not expanded, and BackgroundModifierApplier only while it is.
+    CollapsableHeaderMotionLayout(
+        motionProgressState = motionProgress,
+        headerLayout = constraintSet,
+        bodyLayout = constraintSet2,
+        collapsedH = null,
+        modifier = ModifierUtils.applyIf(
+            ModifierUtils.applyIf(
+                modifier.background(HvvTheme.colors.background),
+                !bottomSheetState.isExpanded(),
+                RouteSemanticsLambda.collapsedModifier
+            ),
+            bottomSheetState.isExpanded(),
+            BackgroundModifierApplier(scope, bottomSheetState, 1)
+        ),
+    ) {
+        StationHeaderLambda(
+            peekHeight,
+            place,
+            titleId,
+            list,
+            lines,
+            announcementsId,
+            motionProgress,
+            onAnnouncementClick,
+            onListsClick,
+            dividerId,
+            filterId,
+            state,
+            onFlagClick
+        )
+    }
+}
+
+@Composable
+fun LineFilters(
+    modifier: Modifier = Modifier,
+    state: AddressSearchState,
+    onLineSelected: (MutableSet<Line>, MutableSet<Line>) -> Unit,
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+
+        // GeneralState and any other state draw nothing here, leaving the box empty.
+        when (state) {
+            is GeneralState -> {}
+
+            is DeparturesLoadingState,
+            is DeparturesEmptyState -> {
+                // Loading and empty states draw the same fixed-size placeholder; its height is
+                // given in sp, so it follows the font scale of the filter text it stands in for.
+                Skeleton.drawSkeleton(
+                    Modifier
+                        .padding(horizontal = 24.dp)
+                        .size(226.dp, DimenHelper.toDp(32.sp))
+                )
+            }
+
+            is DeparturesSuccessState -> {
+                // A single line gives nothing to choose between, so the filter row appears only
+                // when there are two or more lines.
+                if (state.lines.size > 1) {
+
+                    // The scroll state is remembered only inside this branch, so it is created
+                    // when the row first appears and dropped when the state leaves success or
+                    // falls to one line.
+                    val scrollState = rememberLazyListState()
+                    val fling = FlowUtils.rememberFlingBehavior(scrollState, null)
+
+                    LazyRow(
+                        state = scrollState,
+                        contentPadding = PaddingValues(horizontal = 24.dp),
+                        horizontalArrangement = Arrangement.spacedBy(16.dp),
+                        flingBehavior = fling,
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        userScrollEnabled = true,
+                        content = MultiLambda(state.lines, state.selectedLineNames, onLineSelected, 14)
+                    )
+
+                    // With Unit as the key, this effect starts once when the row enters
+                    // composition and is not restarted when state changes while the row stays
+                    // shown.
+                    LaunchedEffect(Unit, ScrollToPlaceCoroutine(state, scrollState))
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

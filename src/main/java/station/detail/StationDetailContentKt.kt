@@ -1,0 +1,101 @@
+package station.detail
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.common.util.getStatusBarHeightDp
+import app.compose.util.ModifierUtils
+import app.home.dashboard.LaunchAction
+import app.map.ui.MapScreen
+import app.map.ui.MapState
+import app.map.ui.NoOpMapCallback
+import app.route.map.DestinationInfo
+import app.route.map.MapCameraEvent
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import ui.component.ExpandableSheetState
+
+/**
+ * Shows the map for one station, with paddings that keep map content, the location button and the
+ * zoom buttons clear of the status bar, the bottom inset and the sheet.
+ */
+@Composable
+fun StationDetailContent(
+    modifier: Modifier = Modifier,
+    station: Place,
+    footpathState: FootpathState,
+    bottomSheetState: ExpandableSheetState,
+    bottomInset: Dp,
+    sheetBottomInset: Dp
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+        val coroutineScope = rememberCoroutineScope()
+        // Null unless the footpath has finished loading, which also makes places reset on every
+        // load.
+        val footpath = (footpathState as? LoadedFootpathState)?.footpath
+        // Reset whenever the loaded footpath changes; filled by the loader below
+        var places by remember(footpath) { mutableStateOf(emptyList<Place>()) }
+
+        var cameraPreview: MapCameraEvent? by remember { mutableStateOf(null) }
+        var currentDestination: DestinationInfo? by remember { mutableStateOf(null) }
+
+        // Starts as a no-op and is replaced through stateProxyListener once the map hands over its
+        // own state.
+        var stateProxyListener by remember { mutableStateOf<MapState>(NoOpMapCallback) }
+
+
+        // Restarts whenever the camera preview, the destination or the footpath changes, so the
+        // loader always runs against the latest values of all three.
+        LaunchedEffect(
+            key1 = cameraPreview,
+            key2 = currentDestination,
+            key3 = footpath
+        ) {
+            // Places are passed as a getter so the loader reads the current list rather than the
+            // one captured when the effect started.
+            PlaceLocationLoader(
+                footpath = footpath,
+                place = station,
+                places = { places },
+                cameraPreviewConsumer = { cameraPreview = it() },
+                currentDestinationConsumer = { currentDestination = it() }
+            )
+        }
+
+        MapScreen(
+            places = places,
+            state = stateProxyListener,
+            contentPaddings =
+                PaddingValues(
+                    start = 40.dp,
+                    top = 40.dp + getStatusBarHeightDp(),
+                    bottom = 40.dp + bottomInset,
+                    end = 40.dp
+                ),
+            yourLocationFabPaddings = PaddingValues(8.dp + 0.dp, 8.dp + 0.dp, 8.dp + 0.dp, 8.dp + bottomInset),
+            zoomFabPaddings = PaddingValues(16.dp + 0.dp, 16.dp + 0.dp, 16.dp + 0.dp, 16.dp + sheetBottomInset),
+            useFullscreenButtonAndGoogleLogo = false,
+            debugButtons = false,
+            openSheet = LaunchAction(
+                coroutineScope = coroutineScope,
+                sheetState = bottomSheetState
+            ),
+            modifier = ModifierUtils.applyIfWithDefaults(Modifier, !bottomSheetState.isAnimating).fillMaxSize(),
+            stateProxyListener = { stateProxyListener = it },
+            placesListChange = { places = emptyList() },
+            mapMarkerCustomIcons = null,
+            cameraPreviewChanged = { cameraPreview = it },
+            destinationInfoListener = { currentDestination = it }
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package station.detail
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.compose.util.applyIf
+import ui.component.BottomSheetState2
+import ui.component.CollapsableHeaderValues
+
+private class StationDetailScaffoldContent(
+	private val viewModel: BottomSheetState2,
+	private val detailState: DetailState2,
+	private val scrollState: DetailData,
+	private val header: (Any?) -> Unit,
+	private val content: (Any?, Any?, Any?) -> Unit,
+	private val footer: (Any?) -> Unit,
+	private val onRetry: () -> Unit,
+	private val sheetVisible: MutableState<Boolean>
+) {
+
+	@Composable
+	operator fun BoxScope.invoke(
+		contentModifier: Modifier,
+		lazyListState: LazyListState,
+		contentPadding: PaddingValues,
+		headerValues: CollapsableHeaderValues,
+	) {
+		// Read once here so this invocation passes one consistent value into the content.
+		val sheetVisible = sheetVisible.value
+		// Applies the modifier only while the sheet is animating.
+		val m = contentModifier.applyIf(viewModel.isAnimating)
+		// Remembered on content so the inner content receives a stable lambda until content
+		// changes.
+		val onContent = remember(content) {
+			{ first: Any?, second: Any?, third: Any? -> content(first, second, third) }
+		}
+		StationDetailBottomSheetContent(
+			modifier = m,
+			detailState = detailState,
+			sectionHeight = scrollState,
+			lazyListState = lazyListState,
+			viewModel = viewModel,
+			sheetVisible = sheetVisible,
+			contentPadding = contentPadding,
+			header = header,
+			content = onContent,
+			footer = footer,
+			onRetry = onRetry
+		)
+	}
+}

@@ -1,0 +1,72 @@
+package station.detail;
+
+import app.flow.transform.PlaceFlow;
+
+import app.search.LocalityNamesFetcher;
+
+import app.startup.AnnouncementRefreshTask;
+
+import java.io.Serializable;
+import java.time.OffsetDateTime;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import routesearch.SearchResultFilterCollector;
+
+/**
+ * One flow type whose behaviour is chosen by mode. Modes 0 to 2 wrap the source in a filtering
+ * collector. Any other mode combines the source with the flow held in extra.
+ */
+public final class TransitCombinedFlow implements dj.i_2 {
+    public final dj.i_2 source;
+    public final int mode;
+    public final Object extra;
+    public final Object payload;
+
+    /**
+     * Here extra and the serializable go in directly. The second constructor puts its list into
+     * payload instead, so the casts in collect depend on which constructor was used.
+     */
+    public TransitCombinedFlow(dj.i_2 flow2, Object extra, Serializable extra0, int mode) {
+        this.mode = mode;
+        source = flow2;
+        this.extra = extra;
+        payload = extra0;
+    }
+
+    public TransitCombinedFlow(PlaceFlow flow2, List extra, Object extra0, int mode) {
+        this.mode = mode;
+        source = flow2;
+        payload = extra;
+        this.extra = extra0;
+    }
+
+    @Override
+    public final Object collect(dj.j_2 collector, Continuation continuation) {
+        Object unit = qf.z_2.a;
+        int mode = this.mode;
+        dj.i_2 source = this.source;
+        Object payload = this.payload;
+        Object extra = this.extra;
+        switch (mode) {
+            case 0:
+                Object o = source.collect(new SearchResultFilterCollector(collector, (OffsetDateTime) extra, (List) payload, 1), continuation);
+                // Passes on the suspension marker so the caller suspends. Otherwise it reports
+                // completion as Unit.
+                return o == vf.a_2.COROUTINE_SUSPENDED ? o : unit;
+            case 1:
+                Object o0 = source.collect(new SearchResultFilterCollector(collector, (List) payload, (LocalityNamesFetcher) extra, 2), continuation);
+                return o0 == vf.a_2.COROUTINE_SUSPENDED ? o0 : unit;
+            case 2:
+                Object o1 = source.collect(new SearchResultFilterCollector(collector, (List) payload, (List) extra, 3), continuation);
+                return o1 == vf.a_2.COROUTINE_SUSPENDED ? o1 : unit;
+            default:
+                // In the default mode extra must be a flow and payload must be a dg.o_2, or the
+                // casts will throw.
+                dj.i_2[] flows = new dj.i_2[]{source, (dj.i_2) extra};
+                Object o2 = bf.a_2.u(continuation, ec.e_2.w, new AnnouncementRefreshTask((dg.o_2) payload, null, 16), collector, flows);
+                return o2 == vf.a_2.COROUTINE_SUSPENDED ? o2 : unit;
+        }
+    }
+}

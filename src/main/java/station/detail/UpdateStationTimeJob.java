@@ -1,0 +1,46 @@
+package station.detail;
+
+import datetime.DateTimeConverter;
+
+import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel;
+
+import java.time.LocalDateTime;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that sets the refresh overlay to show the given time relative to now.
+ */
+public final class UpdateStationTimeJob extends wf.h implements dg.n_2 {
+    public final LocalDateTime time;
+    public final StationDetailViewModel viewModel;
+
+    public UpdateStationTimeJob(StationDetailViewModel stationdetailviewmodel, LocalDateTime localdatetime, Continuation continuation) {
+        super(2, continuation);
+        viewModel = stationdetailviewmodel;
+        time = localdatetime;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (new UpdateStationTimeJob(viewModel, time, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        obj = ((UpdateStationTimeJob)create((qf.z_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        return ((Object) (obj));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
+        if_.j_2.R(obj);
+        StationDetailViewModel model = viewModel;
+        // Reads "now" from the NTP-based repository rather than the device clock, so the label
+        // does not depend on the device's clock setting.
+        LocalDateTime now = model.ntpTimeRepository.now();
+        model.mapState.setValue(new RefreshDoneState(DateTimeConverter.format(time, now)));
+        return qf.z_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package ticketEntity;
+
+import app.flow2.Checks;
+
+import time.Timestamp;
+
+import text.Duration2;
+
+/**
+ * Ticket metadata row; every timestamp except updatedAt is required, so a row that has never been
+ * updated can carry a null updatedAt.
+ */
+public final class TicketMetadataEntity {
+    public final Timestamp ticketMetadataCreatedAt;
+    public final String ticketMetadataExternalSubscriptionId;
+    public final String ticketMetadataId;
+    public final Timestamp ticketMetadataUpdatedAt;
+    public final Timestamp ticketMetadataValidFrom;
+    public final Timestamp ticketMetadataValidTo;
+
+    /**
+     * The checks cover every field except updatedAt, which is the only value allowed to be null.
+     */
+    public TicketMetadataEntity(String ticketMetadataId, String ticketMetadataExternalSubscriptionId, Timestamp ticketMetadataCreatedAt, Timestamp ticketMetadataUpdatedAt, Timestamp ticketMetadataValidFrom, Timestamp ticketMetadataValidTo) {
+        Checks.checkNotNullParameter(ticketMetadataId, "ticketMetadataId");
+        Checks.checkNotNullParameter(ticketMetadataCreatedAt, "ticketMetadataCreatedAt");
+        Checks.checkNotNullParameter(ticketMetadataExternalSubscriptionId, "ticketMetadataExternalSubscriptionId");
+        Checks.checkNotNullParameter(ticketMetadataValidFrom, "ticketMetadataValidFrom");
+        Checks.checkNotNullParameter(ticketMetadataValidTo, "ticketMetadataValidTo");
+        this.ticketMetadataId = ticketMetadataId;
+        this.ticketMetadataCreatedAt = ticketMetadataCreatedAt;
+        this.ticketMetadataExternalSubscriptionId = ticketMetadataExternalSubscriptionId;
+        this.ticketMetadataUpdatedAt = ticketMetadataUpdatedAt;
+        this.ticketMetadataValidFrom = ticketMetadataValidFrom;
+        this.ticketMetadataValidTo = ticketMetadataValidTo;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TicketMetadataEntity)) {
+            return false;
+        }
+        TicketMetadataEntity ticketMetadataEntity = (TicketMetadataEntity) other;
+        return Checks.areEqual(this.ticketMetadataId, ticketMetadataEntity.ticketMetadataId) && Checks.areEqual(this.ticketMetadataCreatedAt, ticketMetadataEntity.ticketMetadataCreatedAt) && Checks.areEqual(this.ticketMetadataExternalSubscriptionId, ticketMetadataEntity.ticketMetadataExternalSubscriptionId) && Checks.areEqual(this.ticketMetadataUpdatedAt, ticketMetadataEntity.ticketMetadataUpdatedAt) && Checks.areEqual(this.ticketMetadataValidFrom, ticketMetadataEntity.ticketMetadataValidFrom) && Checks.areEqual(this.ticketMetadataValidTo, ticketMetadataEntity.ticketMetadataValidTo);
+    }
+
+    public int hashCode() {
+        // Mixes the id, createdAt and external subscription id, which are never null, before the
+        // nullable updatedAt is handled.
+        int iHashCode = ((((this.ticketMetadataId.hashCode() * 31) + this.ticketMetadataCreatedAt.hashCode()) * 31) + this.ticketMetadataExternalSubscriptionId.hashCode()) * 31;
+        Timestamp updatedAt = this.ticketMetadataUpdatedAt;
+        // A null updatedAt adds 0, so two rows that differ only by a missing updatedAt still hash
+        // according to the remaining fields.
+        return ((((iHashCode + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31) + this.ticketMetadataValidFrom.hashCode()) * 31) + this.ticketMetadataValidTo.hashCode();
+    }
+
+    public String toString() {
+        return Duration2.trimMargin("\n  |TicketMetadataEntity [\n  |  ticketMetadataId: " + this.ticketMetadataId + "\n  |  ticketMetadataCreatedAt: " + this.ticketMetadataCreatedAt + "\n  |  ticketMetadataExternalSubscriptionId: " + this.ticketMetadataExternalSubscriptionId + "\n  |  ticketMetadataUpdatedAt: " + this.ticketMetadataUpdatedAt + "\n  |  ticketMetadataValidFrom: " + this.ticketMetadataValidFrom + "\n  |  ticketMetadataValidTo: " + this.ticketMetadataValidTo + "\n  |]\n  ");
+    }
+}

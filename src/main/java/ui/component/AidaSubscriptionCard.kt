@@ -1,0 +1,220 @@
+package ui.component
+
+import aida.AidaSubscription
+import aida.SubscriptionState
+import aida.SyncStatus
+import aida.TicketValidity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import kotlinx.coroutines.CoroutineScope
+import progress.ProgressIndicator
+import theme.HvvTheme
+import theme.resolve
+import time.Timestamp
+import util.currentContext
+import java.time.OffsetDateTime
+
+/**
+ * Base composable for displaying subscription information in a card.
+ */
+@Composable
+public fun AidaSubscriptionBase(
+    modifier: Modifier = Modifier,
+    productName: String,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    // Captured outside the semantics block because that lambda is not composable and cannot read
+    // composition locals itself.
+    val context = currentContext()
+    ThemedCard(modifier = modifier) {
+        Column(
+            modifier = Modifier.semantics {
+                // Screen readers announce the whole card through this description built from the
+                // product name, and this applies to the loaded, loading and preview variants
+                // alike.
+                contentDescription = context.getString(
+                    R.string.announce_content_description_receipt,
+                    productName,
+                )
+            },
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = content,
+        )
+    }
+}
+
+/**
+ * Composable representing a subscription card.
+ */
+@Composable
+public fun AidaSubscriptionCard(
+    modifier: Modifier = Modifier,
+    subscription: AidaSubscription,
+    now: OffsetDateTime,
+    enabled: Boolean = false,
+    onAction: () -> Unit = {},
+) {
+    // The product name goes to the base only for the accessibility description; the content
+    // renders the subscription itself.
+    AidaSubscriptionBase(modifier, subscription.productName) {
+        AidaSubscriptionContent(
+            subscription = subscription,
+            now = now,
+            enabled = enabled,
+            onAction = onAction,
+        )
+    }
+}
+
+@Composable
+public fun AidaSubscriptionLoading(
+    modifier: Modifier = Modifier,
+    productName: String,
+) {
+    // Theme colors are read here in composable scope and passed down as plain values.
+    val primaryColor = HvvTheme.colors.primary
+    val secondaryColor = HvvTheme.colors.secondary
+
+    AidaSubscriptionBase(modifier, productName) {
+        AidaSubscriptionLoadingContent(primaryColor, secondaryColor)
+    }
+}
+
+@Composable
+public fun AidaSubscriptionPreview(
+    modifier: Modifier = Modifier,
+    productName: String,
+) {
+    AidaSubscriptionBase(modifier, productName) {
+        // Placeholder content with default list parameters, shown in place of real subscription
+        // data.
+        FavoriteOne(parameters = ListParameters.default)
+    }
+}
+
+/**
+ * Composable representing a subscription with rings and validity.
+ */
+@Composable
+public fun RingsAndValidity(
+    modifier: Modifier = Modifier,
+    subscription: AidaSubscription,
+    timestamp: Timestamp,
+    enabled: Boolean,
+    onAction: () -> Unit = {},
+) {
+    val context = LocalContext.current
+    // Validity and the ticket bounds are read once per composition and handed down, so the layout
+    // shows one consistent snapshot.
+    val validity = subscription.validityAt(timestamp)
+    val earliestTicket = subscription.earliestTicket
+    val latestTicket = subscription.latestTicket
+
+    // Remembered so the scope survives recomposition and is cancelled when this composable leaves
+    // the composition.
+    val coroutineScope: CoroutineScope = rememberCoroutineScope()
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        Text(
+            text = subscription.productAreaName,
+            modifier = Modifier
+                .weight(1f)
+                .padding(16.dp),
+            color = HvvTheme.colors.textPrimary.resolve(),
+            style = HvvTheme.typographies.headline3,
+        )
+        // Incomplete subscriptions show only the area name; the validity block, with its action,
+        // is left out entirely.
+        if (subscription.status != SubscriptionState.INCOMPLETE) {
+            // Both children take weight 1f, so the name and the validity block split the row width
+            // evenly.
+            Box(modifier = Modifier.weight(1f)) {
+                ConstraintLayout(modifier = Modifier.align(alignment = Alignment.BottomEnd)) {
+                    TicketValidityLayout(
+                        validity = validity,
+                        subscription = subscription,
+                        context = context,
+                        enabled = enabled,
+                        earliestTicket = earliestTicket,
+                        latestTicket = latestTicket,
+                        coroutineScope = coroutineScope,
+                        onAction = onAction,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+public fun StatusIndicator(
+    modifier: Modifier = Modifier,
+    subscription: AidaSubscription,
+    timestamp: Timestamp,
+) {
+    val ticket = subscription.findTicket(timestamp)
+    val validity = subscription.validityAt(timestamp)
+    // Expired always shows the error icon, whatever the ticket's own sync state; otherwise the
+    // ticket found for the timestamp decides, and null when no ticket is found.
+    val status: SyncStatus? = when (validity) {
+        TicketValidity.EXPIRED -> SyncStatus.ERROR
+        TicketValidity.CURRENTLY_VALID, TicketValidity.NOT_YET_VALID -> ticket?.dataStatus
+    }
+    when (status) {
+        SyncStatus.SUCCESS -> {
+            Image(
+                painter = painterResource(
+                    if (HvvTheme.isHighContrastMode) {
+                        R.drawable.ic_ticket_state_success_a11y
+                    } else {
+                        R.drawable.ic_ticket_state_success
+                    },
+                ),
+                contentDescription = null,
+                modifier = modifier.size(32.dp),
+            )
+        }
+        SyncStatus.ERROR -> {
+            Image(
+                painter = painterResource(
+                    if (HvvTheme.isHighContrastMode) {
+                        R.drawable.ic_ticket_state_error_a11y
+                    } else {
+                        R.drawable.ic_ticket_state_error
+                    },
+                ),
+                contentDescription = null,
+                modifier = modifier.size(32.dp),
+            )
+        }
+        // A missing status (no ticket, or a ticket without a data status) is shown as pending with
+        // a spinner, not as an error.
+        SyncStatus.PENDING, null -> {
+            ProgressIndicator(
+                modifier = modifier,
+                size = 26.dp,
+                color = HvvTheme.colors.textPrimary.resolve(),
+            )
+        }
+        else -> {}
+    }
+}

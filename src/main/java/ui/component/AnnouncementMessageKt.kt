@@ -1,0 +1,54 @@
+package ui.component
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import announcement.AnnouncementList
+import defaults.EmptyContext
+import design.colors
+import design.typographies
+import palette.resolve
+import palette.resolveStrokeColor
+
+/**
+ * Draws a title, an optional detail text and the line group inside a 2dp bordered box; detailRes
+ * null drops the detail text and its spacing entirely.
+ */
+@Composable
+public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, detailRes: Int? = null, line: AnnouncementList = EmptyContext) {
+    Column(
+        modifier = modifier
+            .border(
+                BorderStroke(
+                    width = 2.dp,
+                    color = resolveStrokeColor(colors.borderColor)
+                )
+            )
+            .padding(
+                start = 16.dp,
+                end = 16.dp,
+                top = 16.dp,
+                bottom = 8.dp
+            ),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        // Title and detail each carry 8dp bottom padding, which with the column's 8dp bottom
+        // padding spaces the line group from the border.
+        Text(stringResource(textRes), modifier = Modifier.padding(
+            bottom = 8.dp
+        ), color = resolve(colors.textColor), style = typographies.titleStyle)
+        // No placeholder is reserved when detailRes is null, so the line group moves up directly
+        // under the title.
+        if(detailRes != null) Text(stringResource(detailRes), modifier = Modifier.padding(
+            bottom = 8.dp
+        ), color = resolve(colors.textColor), style = typographies.detailStyle)
+        LineGroup(line = line)
+    }
+}

@@ -1,0 +1,193 @@
+package ui.component
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import app.bookmark.db.FutureConnection
+import aj.ColorUtils2
+import app.ui.realtime.RealtimeAnnotatedStringHelper
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.FormatStyle
+import kg.ResourceStrings
+import app.compose.util.formatLocalizedDateTime
+
+/**
+ * Shows the name of a place of a connection step. Uses [title] if given, otherwise the best
+ * available name of the place.
+ */
+@Composable
+fun BookmarkedConnectionStepPlace(
+    modifier: Modifier = Modifier,
+    place: Place,
+    color: Color = ColorUtils2.resolve(HvvTheme.colors.textSecondary),
+    title: String? = null
+) {
+    // Falls back through displayName, name and id; an empty string is shown only when all of them
+    // are null.
+    Text(
+        title ?: place.displayName ?: place.name ?: place.id ?: "",
+        modifier,
+        color,
+        style = HvvTheme.typographies.body2
+    )
+}
+
+/**
+ * Shows the time of a connection step, crossfading when the shown text changes.
+ */
+@Composable
+fun BookmarkedConnectionStepTime(
+    modifier: Modifier = Modifier,
+    time: LocalTime,
+    isRealtime: Boolean,
+    color: Color = ColorUtils2.resolve(HvvTheme.colors.textSecondary)
+) {
+    // Crossfade keys on the annotated text, so it animates only when the formatted time or
+    // realtime state changes.
+    Crossfade(
+        RealtimeAnnotatedStringHelper.annotate(
+            LocalContext.current,
+            time.formatLocalizedDateTime(LocalContext.current, timeStyle = FormatStyle.SHORT),
+            null,
+            null,
+            null,
+            isRealtime
+        ),
+        modifier.animateContentSize()
+    ) { text ->
+        Text(text, color = color)
+    }
+}
+
+/**
+ * Shows a card with the connection information.
+ *
+ * @param connection the connection that has saved in the database
+ * @param onRemoveClick function that is called when the user clicks on the remove link.
+ * @param onCardClick function that is called when the user clicks on the connection card.
+ * @param minHeight Min height of the complete card. The parent can define min height according to the
+ * biggest item in a list of cards. Defaults to unspecified.
+ */
+@Composable
+fun BookmarkedFutureConnection(
+    modifier: Modifier = Modifier,
+    minHeight: Dp = Dp.Unspecified,
+    connection: FutureConnection,
+    onCardClick: (FutureConnection) -> Unit = {},
+    onRemoveClick: (FutureConnection) -> Unit = {},
+) {
+    Card(
+        modifier = modifier,
+        backgroundColor = HvvTheme.colors.card
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = minHeight)
+                .clickable { onCardClick(connection) }
+                .padding(12.dp)
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .heightIn(min = 16.dp),
+                horizontalArrangement = Arrangement.Absolute.SpaceBetween,
+                verticalAlignment = Alignment.Bottom
+            ) {
+                // Now is read on each recomposition, so the date label only updates when the card
+                // recomposes.
+                val now = LocalDateTime.now()
+                // The trip duration is measured between the raw departure and arrival; if arrival
+                // lies before departure, the result is negative.
+                val duration = Duration.between(
+                    connection.times.departureRaw,
+                    connection.times.arrivalRaw
+                )
+                val departure = connection.times.departureRaw
+
+                Date(
+                    modifier = Modifier.testTag("BookmarkedFutureConnection.date"),
+                    duration = duration,
+                    departure = departure,
+                    now = now,
+                    isPast = false
+                )
+
+                BookmarkedConnectionDeleteIcon(
+                    modifier = Modifier.testTag("BookmarkedFutureConnection.delete"),
+                    onRemoveClick = { onRemoveClick(connection) }
+                )
+            }
+
+            BookmarkedConnectionRow(
+                modifier = Modifier.testTag("BookmarkedFutureConnection.row"),
+                connection = connection
+            )
+        }
+    }
+}
+
+/**
+ * Chooses a relative label for the departure date: soon, today, tomorrow, or a formatted date.
+ */
+@Composable
+fun Date(
+    modifier: Modifier = Modifier,
+    now: LocalDateTime,
+    duration: Duration,
+    departure: LocalDateTime,
+    isPast: Boolean
+) {
+    // The order of the branches matters, because the soon check must win over the today check for
+    // an imminent departure.
+    val text = when {
+        // Departure minus the duration already lies before now
+        departure.minus(duration).isBefore(now) && !isPast ->
+            stringResource(R.string.route_bookmarked_connection_soon)
+
+        // Departure is today
+        ResourceStrings.isSameDay(departure, now)
+        -> stringResource(R.string.common_date_today)
+
+        // Departure is tomorrow
+        ResourceStrings.isSameDay(departure, now.plusDays(1)) -> stringResource(R.string.common_date_tomorrow)
+
+        // Departure is on another day
+        else -> stringResource(
+            R.string.common_date_other,
+            departure.formatLocalizedDateTime(
+                LocalContext.current,
+                FormatStyle.SHORT,
+                null,
+                true,
+                true
+            )
+        )
+    }
+    Text(
+        text, modifier, ColorUtils2.resolve(HvvTheme.colors.textSecondary),
+        style = HvvTheme.typographies.headline2
+    )
+}

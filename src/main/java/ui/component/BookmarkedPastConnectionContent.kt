@@ -1,0 +1,94 @@
+package ui.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.bookmark.db.PastConnection
+import app.color.resolve
+import app.color.resolveMuted
+import app.compose.util.applyIf
+import app.modifier.clickableCard
+import app.util.colors
+import app.util.typographies
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+
+/**
+ * Renders one bookmarked connection that already lies in the past; the card itself offers a remove
+ * action and an open action, each passed this connection.
+ */
+class BookmarkedPastConnectionContent(
+   private val fraction: Float,
+   private val onRemove: (PastConnection) -> Unit,
+   private val connection: PastConnection,
+   private val onClick: (PastConnection) -> Unit
+) : @Composable () -> Unit {
+   @Composable
+   override fun invoke() {
+        // The transform is only applied while the fraction is a real number
+        Box(
+            Modifier.applyIf(
+                !fraction.isNaN(),
+                remember<Modifier.() -> Modifier>(fraction) { { graphicsLayer { translationX = fraction } } },
+            )
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickableCard(
+                        actionText = stringResource(R.string.a11y_remove),
+                        onActionClick = { onRemove(connection) },
+                        onClick = { onClick(connection) },
+                        testTag = "BookmarkedConnection.Past.card",
+                    )
+                    .padding(
+                        horizontal = 16.dp,
+                        vertical = 14.dp,
+                    ),
+                verticalArrangement = Arrangement.Top,
+            ) {
+                Text(
+                    text = stringResource(
+                        if (connection.scheduleInfo.schedule.hasFootpath()) {
+                            R.string.route_bookmarked_connection_past_footpath_title
+                        } else {
+                            R.string.route_bookmarked_connection_past_title
+                        }
+                    ),
+                    color = colors.textSecondary.resolve(),
+                    style = typographies.titleStyle,
+                )
+                Text(
+                    modifier = Modifier.padding(top = 8.dp),
+                    text = stringResource(
+                        if (connection.scheduleInfo.schedule.hasFootpath()) {
+                            R.string.route_bookmarked_connection_past_footpath_message
+                        } else {
+                            R.string.route_bookmarked_connection_past_message
+                        }
+                    ),
+                    color = colors.textSecondary.resolve(),
+                    style = typographies.bodyStyle,
+                )
+                // The station line appears only when the section has a station name; a null name
+                // drops the line entirely.
+                connection.scheduleInfo.schedule.section.stationName?.let {
+                    Text(
+                        text = stringResource(R.string.route_bookmarked_connection_past_station, it),
+                        modifier = Modifier.padding(top = 6.dp),
+                        color = colors.textSecondary.resolveMuted(),
+                        style = typographies.stationStyle,
+                    )
+                }
+            }
+        }
+    }
+}

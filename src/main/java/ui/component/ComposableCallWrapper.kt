@@ -1,0 +1,34 @@
+package ui.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ui.component.SubscriptionIndicator
+
+/**
+ * Holds the arguments so a SubscriptionIndicator call can be passed where a composable lambda is
+ * expected.
+ */
+internal class ComposableCallWrapper(
+    private val modifier: Modifier,
+    private val colorA: Long,
+    private val sizeA: Float,
+    private val colorB: Long,
+    private val sizeB: Float,
+    private val styleIndex: Int,
+    private val radius: Float
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Arguments are passed by position in this order, so it must match the callee's parameter
+        // order.
+        SubscriptionIndicator(
+            modifier,
+            colorA,
+            sizeA,
+            colorB,
+            sizeB,
+            styleIndex,
+            radius
+        )
+    }
+}

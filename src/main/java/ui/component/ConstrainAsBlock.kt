@@ -1,0 +1,24 @@
+package ui.component
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
+import androidx.constraintlayout.compose.Dimension
+import constraint.fillWidthTop
+
+internal class ConstrainAsBlock(
+    private val topReference: ConstrainedLayoutReference,
+    private val startAnchor: VerticalAnchor,
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        // The block fills the width and sits 4 dp below the top of topReference.
+        fillWidthTop(Dimension.Companion, scope).linkTo(
+            topReference.top,
+            margin = 4.dp,
+        )
+        // Horizontally the block spans from startAnchor to the parent's end.
+        scope.linkTo(startAnchor, scope.parent.end)
+    }
+}

@@ -1,0 +1,14 @@
+package ui.component
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+/**
+ * Returns a placement block that lets the measurer place the items it has already measured.
+ */
+fun ConstraintLayoutPlacer2(measurer: Measurer, layoutItems: List<Measurable>): Placeable.PlacementScope.() -> Unit {
+    return {
+        measurer.performLayout(this, layoutItems)
+    }
+}

@@ -1,0 +1,75 @@
+package ui.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import aj.resolveColor
+import com.google.crypto.tink.internal.w_2
+import app.util.b_2
+import app.modifier.css
+import app.ticket.availability.AvailableState
+import app.ticket.availability.ChangeState
+import app.ticket.availability.ErrorState
+
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+
+/**
+ * The row redraws from the given state; it keeps no copy of its own.
+ */
+class CurrentLocationLambda(
+    val onClick: () -> Unit,
+    val state: ChangeState,
+) {
+    @Composable
+    operator fun invoke() {
+        // The whole card, not just the icon, receives the click through the style modifier.
+        val modifier = Modifier.css("CurrentLocation.card", onClick = onClick)
+        Row(
+            modifier = modifier,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The icon has no content description because the label text next to it already names
+            // the action.
+            Image(
+                painter = painterResource(R.drawable.ic_current_location),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(
+                        start = 10.dp,
+                        top = w_2.Q(12.sp),
+                        bottom = w_2.Q(12.sp)
+                    )
+                    .size(w_2.Q(24.sp), w_2.Q(24.sp)),
+                colorFilter = ColorFilter.tint(resolveColor(b_2.colors.accent))
+            )
+            // The vertical padding of 5 matches the skeleton's text column, so the rows line up.
+            Column(
+                modifier = Modifier.padding(horizontal = 10.dp, vertical = w_2.Q(5.sp))
+            ) {
+                Text(
+                    text = stringResource(R.string.route_my_location),
+                    color = resolveColor(b_2.colors.accent),
+                    style = b_2.typographies.label
+                )
+                // An ErrorState shows the loading indicator, not a message. Any state that is
+                // neither ErrorState nor AvailableState shows only the label, with no second line.
+                when (state) {
+                    is ErrorState -> LoadingIndication()
+                    is AvailableState -> PlaceName(state.place)
+                    else -> {}
+                }
+            }
+        }
+    }
+}

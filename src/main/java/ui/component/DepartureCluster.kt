@@ -1,0 +1,253 @@
+package ui.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.customActions
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.google.crypto.tink.internal.Q
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.database.entity.line.Service
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import departure.DepartureClusterData
+import favorites.FavoriteItem
+import formatting.cancelledText
+import modifiers.clickableWithTag
+import names.formatLocalizedName
+import palette.resolveColor
+import platform.currentContext
+import theme.HvvTheme
+import units.formatDepartureTimeInt
+
+@Composable
+fun DepartureCluster(
+    modifier: Modifier = Modifier,
+    departureCluster: DepartureClusterData,
+    onItemClick: (Place) -> Unit = {},
+    onFavoriteClick: (Service) -> Unit = {},
+    onDirectionClick: (Place) -> Unit = {},
+    onStationClick: (Place) -> Unit = {},
+) {
+    val context = currentContext()
+
+    // A cluster counts as a favorite exactly when it carries a sort index; a null index means it
+    // is not a favorite.
+    val isFavorite = departureCluster.sortIndex != null
+    val addOrRemoveFavoriteDescription = stringResource(
+        if (isFavorite) R.string.a11y_remove_from_favorites else R.string.a11y_mark_as_favorite,
+        departureCluster.line.name,
+    )
+
+    val announcements = departureCluster.announcements
+
+    // The announcement count is passed both as the plural quantity and, as a string, as the format
+    // argument, so zero announcements still yields a spoken phrase.
+    val receivesAnnouncements = context.getString(
+        R.string.a11y_announcements_show,
+        context.resources.getQuantityString(
+            R.plurals.announcements_amount,
+            announcements.size,
+            announcements.size.toString()
+        ),
+    )
+
+    val copyStyle = HvvTheme.typographies.copy1
+    val accentColor = resolveColor(HvvTheme.colors.accent)
+
+    val departureText = context.getString(
+        R.string.a11y_departure,
+    ) + " " + context.formatLocalizedName(departureCluster.line)
+
+    // Each direction becomes one spoken sentence; the sentences are then joined with the default
+    // comma separator.
+    val serviceDirections = departureCluster.directions.map { direction ->
+        val serviceDirectionText = context.getString(R.string.a11y_service_direction)
+        // The first departure of a direction is optional, so the text can contain the literal
+        // "null" when it is missing.
+        val first = direction.first?.cancelledText(
+            context,
+            copyStyle,
+            accentColor,
+            true,
+        )
+        var announcement =
+            serviceDirectionText + " " + direction.first?.service?.direction + " " + first
+
+        val secondDirection = direction.second
+        if (secondDirection != null) {
+            val second = secondDirection.cancelledText(
+                context,
+                copyStyle,
+                accentColor,
+                false,
+            )
+
+            // A second departure with a different direction is spoken as its own direction phrase;
+            // with the same direction the two times are combined by the "and" template instead.
+            if (direction.first?.service?.direction != secondDirection.service.direction) {
+                announcement = announcement + " " + serviceDirectionText + " " + secondDirection.service.direction + " " + second
+            } else {
+                announcement = context.getString(
+                    R.string.a11y_and_placeholder,
+                    announcement, second
+                )
+            }
+        }
+
+        announcement
+    }.joinToString()
+
+    // The distance is truncated to an integer before formatting; a null distance is passed through
+    // as a null format argument.
+    val departureStationText = context.getString(
+        R.string.a11y_departure_cluster,
+        departureText,
+        departureCluster.departureStation.fullName ?: "",
+        departureCluster.departureStation.distance?.toInt()?.formatDepartureTimeInt(context),
+    ) + "\n" + serviceDirections + "\n"
+
+    // Children are hidden from accessibility, so every action a screen-reader user needs must be
+    // listed here.
+    ConstraintLayout(
+        // The whole cluster is read as one node; favorite and announcements are offered as custom actions
+        modifier = modifier.clearAndSetSemantics {
+            contentDescription = departureStationText
+            // Returning true reports the click as handled to the accessibility framework.
+            onClick {
+                onItemClick(departureCluster.departureStation)
+                true
+            }
+            customActions = listOf(
+                CustomAccessibilityAction(addOrRemoveFavoriteDescription) {
+                    onFavoriteClick(departureCluster.line)
+                    true
+                },
+                CustomAccessibilityAction(receivesAnnouncements) {
+                    // The announcements action reports the departure station through the direction
+                    // callback, not the item callback.
+                    onDirectionClick(departureCluster.departureStation)
+                    true
+                },
+            )
+        },
+    ) {
+        // Content receives the callbacks, but the shown body renders only the service line.
+        Content(
+            cluster = departureCluster,
+            onItemClick = onItemClick,
+            onFavoriteClick = onFavoriteClick,
+            onDeparture = onDirectionClick,
+        )
+    }
+}
+
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    cluster: DepartureClusterData,
+    onItemClick: (Place) -> Unit = {},
+    onFavoriteClick: (Service) -> Unit = {},
+    onDeparture: (Place) -> Unit = {},
+) {
+    val service = cluster.line
+    Bubble(
+        modifier = modifier,
+    ) {
+        ServiceLine(
+            service = service,
+        )
+    }
+}
+
+@Composable
+fun FavoriteButton(
+    modifier: Modifier = Modifier,
+    line: FavoriteItem,
+    isFavorite: Boolean,
+    onPositioned: (LayoutCoordinates) -> Unit = {},
+    onClick: (FavoriteItem) -> Unit = {},
+) {
+    val haptic = LocalHapticFeedback.current
+    val favoriteDrawable = if (isFavorite) {
+        R.drawable.ic_favorite_selected
+    } else {
+        R.drawable.ic_favorite_deselected
+    }
+
+    val announcement = if (isFavorite) {
+        R.string.a11y_remove_from_favorites
+    } else {
+        R.string.a11y_mark_as_favorite
+    }.let { id ->
+        stringResource(id, line.name)
+    }
+
+    // Remembering the wrapper keyed on onPositioned keeps the same lambda instance across
+    // recompositions, so the positioning modifier is not recreated while the callback is
+    // unchanged.
+    val onPositionHandler = remember(onPositioned) {
+        { coordinates: LayoutCoordinates -> onPositioned(coordinates) }
+    }
+
+    // The outer padding sits outside the circular clip and the inner padding inside it, so the
+    // ripple covers the icon plus 8dp all round.
+    Image(
+        painter = painterResource(favoriteDrawable),
+        contentDescription = announcement,
+        colorFilter = ColorFilter.tint(resolveColor(HvvTheme.colors.accent)),
+        modifier = Modifier
+            .then(modifier)
+            .padding(end = 8.dp)
+            .clip(CircleShape)
+            .clickableWithTag("DepartureCluster.favorite") {
+                // Haptic feedback fires before the callback, so the user feels the tap even if
+                // onClick is slow.
+                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                onClick(line)
+            }
+            .padding(8.dp)
+            .size(Q(24.sp))
+            .onGloballyPositioned(onPositionHandler)
+    )
+}
+
+@Composable
+fun DepartureDirections(
+    modifier: Modifier = Modifier,
+    departureCluster: DepartureClusterData,
+) {
+  Column(
+    modifier = modifier,
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start,
+  ) {
+    // Only directions after the first get a 16dp top gap, so the column starts flush.
+    departureCluster.directions.forEachIndexed { i, direction ->
+      DepartureClusterDirection(
+        Modifier.padding(top = if (i == 0) 0.dp else 16.dp),
+        direction,
+      )
+    }
+  }
+}

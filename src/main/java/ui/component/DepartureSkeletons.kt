@@ -1,0 +1,36 @@
+package ui.component
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.google.crypto.tink.internal.w_2
+
+@Composable
+fun DepartureClusterSkeleton(modifier: Modifier = Modifier) {
+    Card(
+        modifier.fillMaxWidth(),
+        content = MiscPreviewLambdas.secondMiscPreview
+    )
+}
+
+@Composable
+fun DepartureDirectionSkeleton(modifier: Modifier = Modifier) {
+    Row(modifier) {
+        // Heights come from sp values converted through w_2.Q, so the placeholders follow the font
+        // scale.
+        SkeletonBox(Modifier.padding(top = 8.dp, end = 32.dp).weight(1f).height(w_2.Q(16.sp)))
+        Column {
+            // The 86 dp column on the right sits beside the weighted left bar, which takes the
+            // rest of the row.
+            SkeletonBox(Modifier.size(86.dp, w_2.Q(24.sp)))
+            SkeletonBox(Modifier.padding(top = 4.dp).size(86.dp, w_2.Q(16.sp)))
+        }
+    }
+}

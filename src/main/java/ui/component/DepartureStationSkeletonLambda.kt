@@ -1,0 +1,50 @@
+package ui.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.google.crypto.tink.internal.w_2
+
+/**
+ * Placeholder shaped like a departure row, drawn while the real content is not yet shown.
+ */
+internal object DepartureStationSkeletonLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Row(
+            modifier = Modifier.padding(8.dp, 14.dp, 16.dp, 16.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // Heights go through w_2.Q with sp values so each bar tracks the height of the text it
+            // replaces.
+            Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).size(42.dp, w_2.Q(20.sp)))
+            Column(
+                modifier = Modifier.weight(1f).padding(start = 8.dp, top = 2.dp),
+                verticalArrangement = Arrangement.Top
+            ) {
+                // The end padding keeps the title bar short of the right edge, matching the
+                // leading block's gap.
+                Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).fillMaxWidth().height(w_2.Q(16.sp)))
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // Two fixed-width bars pushed to opposite ends by SpaceBetween.
+                    Skeleton.drawSkeleton(Modifier.size(56.dp, w_2.Q(16.sp)))
+                    Skeleton.drawSkeleton(Modifier.size(64.dp, w_2.Q(16.sp)))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ui.component
+
+/**
+ * Shared no-op callback for places that need a click handler but do nothing.
+ */
+val EmptyAction = {}

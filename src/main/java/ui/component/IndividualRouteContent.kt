@@ -1,0 +1,109 @@
+package ui.component
+
+import android.content.Context
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import distances.formatLength
+import durations.DurationFormatter
+import modifiers.clickableElement
+import palette.resolve
+import palette.resolveAlternate
+import routing.IndividualRoute
+import theme.Views
+import transport.Bicycle
+import app.parcel.Walk
+
+class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, private val route: IndividualRoute, private val context: Context) {
+
+    @Composable
+    fun Content() {
+
+        @DrawableRes val iconRes: Int
+        @StringRes val textRes: Int
+
+        // Only Bicycle and Walk routes are supported; any other route type throws while composing.
+        when(route.type) {
+
+            is Bicycle -> {
+
+                iconRes = R.drawable.ic_bicycle_small
+                textRes = R.string.route_schedule_individual_bicycle_route_instruction
+            }
+
+            is Walk -> {
+
+                iconRes = R.drawable.ic_walking_centered
+                textRes = R.string.route_schedule_individual_footpath_instruction
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // The whole column is one clickable element that hands the route back to the caller.
+        Column(modifier = Modifier
+            .clickableElement("IndividualRoute") { onClick(route) }
+            .padding(16.dp)) {
+
+            with(route.scheduleInfo.start) {
+
+                Row {
+
+                    Title(Modifier.weight(1f), startTime, destTime)
+
+                    // Screen readers hear the duration formatted with the flag set to true, while
+                    // the visible text uses false.
+                    Text(modifier = Modifier
+                        .padding(start = 8.dp)
+                        .clearAndSetSemantics {
+                            contentDescription = DurationFormatter.format(route.duration, context, true)
+                        }, text = DurationFormatter.format(route.duration, context, false), color = Views.colors.secondary.resolve(), style = Views.typographies.body)
+                }
+            }
+
+            Row(verticalAlignment = Alignment.CenterVertically) {
+
+                // Icon size follows the font scale
+                Image(modifier = Modifier.size(with(LocalDensity.current) { 24.sp.toDp() }), painter = painterResource(iconRes), contentDescription = null, colorFilter = ColorFilter.tint(Views.colors.secondary.resolve()))
+
+                // Screen readers hear only the formatted length, not the instruction text.
+                Text(modifier = Modifier
+                    .clearAndSetSemantics {
+                        contentDescription = route.lengthInMeter.formatLength(context)
+                    }, text = buildAnnotatedString {
+
+                    withStyle(Views.typographies.caption.toSpanStyle()) {
+
+                        // The instruction string is filled with an empty argument, so the
+                        // formatted length appended below follows it in a different colour.
+                        append(stringResource(textRes, ""))
+                    }
+
+                    withStyle(Views.typographies.caption.toSpanStyle().copy(color = Views.colors.secondary.resolve())) {
+
+                        append(route.lengthInMeter.formatLength(context))
+                    }
+                }, color = Views.colors.secondary.resolveAlternate())
+            }
+        }
+    }
+}

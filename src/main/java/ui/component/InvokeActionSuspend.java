@@ -1,0 +1,44 @@
+package ui.component;
+
+import app.coroutines.SuspendLambda;
+import app.flow2.Intrinsics;
+import app.suspend.CoroutineSingletons;
+import app.types.Unit;
+import dispatch.Function0;
+import dispatch.Function2;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Runs the given action once as a coroutine body without suspending; any exception thrown by the
+ * action propagates to the caller.
+ */
+public final class InvokeActionSuspend extends SuspendLambda implements Function2 {
+   public final Function0 action;
+
+   public InvokeActionSuspend(Function0 action, Continuation continuation) {
+      super(2, continuation);
+      this.action = action;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new InvokeActionSuspend(this.action, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      InvokeActionSuspend suspendAction = (InvokeActionSuspend)this.create(scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      suspendAction.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result is rethrown, so the action does not run.
+      Intrinsics.throwOnFailure(result);
+      this.action.invoke();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package ui.component
+
+import androidx.compose.ui.layout.Measurable
+
+/**
+ * Placement block: the [measurer] lays out the [constraintList] measurables in the given
+ * placement scope.
+ */
+class MeasurerPlacementLambda2(
+    private val measurer: androidx.constraintlayout.compose.Measurer,
+    private val constraintList: List<Measurable>,
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> kotlin.Unit {
+    /**
+     * This runs in the placement phase, so the measurer must already have measured the same list
+     * here.
+     */
+    override operator fun invoke(p1: androidx.compose.ui.layout.Placeable.PlacementScope): kotlin.Unit {
+        // The measurables must be in the same order the measurer used when it measured them.
+        measurer.performLayout(p1, constraintList)
+        return Unit
+    }
+}

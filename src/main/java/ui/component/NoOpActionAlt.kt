@@ -1,0 +1,8 @@
+package ui.component
+
+/**
+ * Action that does nothing when invoked.
+ */
+object NoOpActionAlt : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,11 @@
+package ui.component
+
+/**
+ * A no operation implementation.
+ */
+private object NoOpLambda : (FilterState) -> Unit {
+    /**
+     * This ignores the filter state, so it can be used as a default callback.
+     */
+    override fun invoke(results: FilterState) {}
+}

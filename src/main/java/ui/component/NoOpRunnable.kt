@@ -1,0 +1,8 @@
+package ui.component
+
+/**
+ * Shared no-op action, usable as a default handler.
+ */
+internal object NoOpRunnable : () -> Unit {
+	override fun invoke() {}
+}

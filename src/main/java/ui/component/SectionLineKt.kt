@@ -1,0 +1,202 @@
+package ui.component
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
+import java.time.LocalDateTime
+
+/**
+ * Shows a section card and, below it, a clickable announcements label that passes the section to
+ * onItemClick.
+ */
+@Composable
+fun SectionLine(
+    modifier: Modifier = Modifier,
+    section: Section,
+    isExpanded: Boolean,
+    isHighlighted: Boolean,
+    onItemClick: (Section) -> Unit = {},
+    onSectionTime: (Section, LocalDateTime, LocalDateTime, LocalDateTime) -> Unit = { _, _, _, _ -> },
+    onToggle: (Boolean) -> Unit = {},
+) {
+    // The announcement count drives both the plural form and the number shown in the label, e.g. 1
+    // gives the singular form and 3 the plural with "3".
+    val n = section.m.size
+    val announcementsA11y = pluralStringResource(
+        R.plurals.announcements_amount,
+        n,
+        section.m.size.toString(),
+    )
+    // Click label for accessibility services, built from the same count text the label shows.
+    val showAnnouncementsA11y = stringResource(R.string.a11y_announcements_show, announcementsA11y)
+    ConstraintLayout(modifier.fillMaxWidth()) {
+        val (content, announcements) = createRefs()
+        Content(
+            modifier = Modifier.constrainAs(content) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+            },
+            section = section,
+            isExpanded = isExpanded,
+            isHighlighted = isHighlighted,
+            onSectionTime = onSectionTime,
+            onSelect = onToggle,
+        )
+        // The announcements label is added only when the section has announcements, so an empty
+        // list leaves only the card in the layout.
+        if (section.m.isNotEmpty()) {
+            Text(
+                text = announcementsA11y,
+                modifier = Modifier
+                    .constrainAs(announcements) {
+                        // Placed directly under the card and aligned to its start, so the label
+                        // follows the card's height.
+                        top.linkTo(content.bottom)
+                        start.linkTo(parent.start)
+                    }
+                    .clickable(onClickLabel = showAnnouncementsA11y) { onItemClick(section) },
+            )
+        }
+    }
+}
+
+/**
+ * Wraps the section card content in a themed card and forwards time and selection callbacks
+ * unchanged.
+ */
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    section: Section,
+    isExpanded: Boolean,
+    isHighlighted: Boolean,
+    onSectionTime: (Section, LocalDateTime, LocalDateTime, LocalDateTime) -> Unit = { _, _, _, _ -> },
+    onSelect: (Boolean) -> Unit = {},
+) {
+    val context = ContextHolder.current
+    val themeColors = HvvTheme.colors
+    val themeShapes = HvvTheme.shapes
+    ThemedCard(
+        modifier,
+        backgroundColor = themeColors.k,
+        shape = themeShapes.D,
+    ) {
+        SectionCardContent(
+            section = section,
+            isExpanded = isExpanded,
+            isHighlighted = isHighlighted,
+            context = context,
+            onSectionTime = onSectionTime,
+            onSelect = onSelect,
+        )
+    }
+}
+
+/**
+ * Draws a service row between two dividers; tapping it reports the section with its two times.
+ */
+@Composable
+fun Line(
+    modifier: Modifier = Modifier,
+    section: Section,
+    callback: (Section, LocalDateTime, LocalDateTime) -> Unit = { _, _, _ -> },
+) {
+    val context = ContextHolder.current
+    Column(modifier.padding(end = 16.dp), horizontalAlignment = Alignment.Start) {
+        Divider(
+            Modifier.padding(end = 8.dp),
+            color = AppColors.divider,
+        )
+        var modifier2 = Modifier
+            .clip(ClipShape.current)
+        // Either time may be null, which leaves the row without a click action.
+        val d = section.a.e
+        val d2 = section.b.b
+        // The line is only clickable when both times are known
+        if (d != null && d2 != null) {
+            // The non-null times are passed to the callback, so it never receives a null time.
+            modifier2 = modifier2.taggedClickable("SectionLine.line") { callback(section, d, d2) }
+        }
+        Row(modifier2.padding(horizontal = 8.dp, vertical = 2.dp)) {
+            val service = section.e
+            val nameLong = formatLocalizedName(context, service)
+            Image(
+                coilImagePainter(service),
+                contentDescription = nameLong,
+                modifier = Modifier.size(44.dp),
+                alpha = AppAlpha.image,
+            )
+            // A missing direction is passed as an empty string, so the text still shows without
+            // one.
+            Text(
+                text = stringResource(R.string.route_detail_direction, service.g ?: ""),
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 12.sp.toDp()).fillMaxWidth(),
+                color = AppColors.text,
+                style = AppTypography.body,
+            )
+        }
+        Divider(
+            Modifier.padding(end = 8.dp),
+            color = AppColors.divider,
+        )
+        val step = section.a
+        val d3 = step.j
+        // A time change counts only when j is present and differs from i; a null j never shows the
+        // extra row.
+        val z = d3 != null && d3 != step.i
+        // Visible when the section has items in d, has l set, or has a time change.
+        AnimatedVisibility(
+            visible = section.d.isNotEmpty() || section.l || z,
+        ) {
+            Text(
+                text = "",
+            )
+        }
+    }
+}
+
+@Composable
+fun Stops(
+    modifier: Modifier = Modifier,
+    section: Section,
+    isExpanded: Boolean,
+    callback: (Section, LocalDateTime, LocalDateTime) -> Unit = { _, _, _ -> },
+) {
+    Box(modifier, contentAlignment = Alignment.TopStart) {
+        // The stop list is shown only while expanded and non-empty; it grows from and shrinks
+        // toward the top edge.
+        AnimatedVisibility(
+            visible = section.c.isNotEmpty() && isExpanded,
+            enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
+            exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
+        ) {
+            Text(
+                text = "",
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package ui.component
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import color.ColorUtils2
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import device.DeviceSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import modifier.selectableModifier
+import text.Text
+import ui.AnnouncementList
+
+/**
+ * Bottom-sheet option list whose entries select, then collapse the sheet and dismiss.
+ */
+internal class SelectionDialogContent(
+    private val context: Context,
+    private val options: AnnouncementList,
+    private val excludedOptions: AnnouncementList,
+    private val onSelect: (Int, String) -> Unit,
+    private val scope: CoroutineScope,
+    private val onDismiss: () -> Unit,
+    private val sheetState: BottomSheetScaffoldState
+) {
+    @Composable
+    fun ColumnScope.Content() {
+        Column(
+            modifier = Modifier
+                .background(HvvTheme.colors.surface)
+                .verticalScroll(rememberScrollState())
+                .padding(vertical = 10.dp),
+            verticalArrangement = Arrangement.Top
+        ) {
+            // Options are matched against this text, so an option equal to the cancel label
+            // behaves as cancel.
+            val cancelString = stringResource(R.string.common_cancel)
+            // A cancel entry is put in front of the options when the device setting asks for it
+            val sortedOptions =
+                if (DeviceSettings.needsCancelOption(context)) listOf(cancelString) + options
+                else options
+
+            // When the cancel entry is prepended, every index passed to onSelect is shifted up by
+            // one; with two options, the first reports index 1.
+            sortedOptions.forEachIndexed { index, option ->
+                Text(
+                    text = option,
+                    color = if (option in excludedOptions) ColorUtils2.disabledColor(HvvTheme.colors.text) else ColorUtils2.enabledColor(HvvTheme.colors.text),
+                    style = HvvTheme.typographies.button,
+                    modifier = Modifier
+                        .selectableModifier(
+                            tag = "SelectionDialog.option",
+                            enabled = option !in excludedOptions,
+                            onClick = {
+                                if (option != cancelString) onSelect(index, option)
+                                scope.launch {
+                                    // The sheet collapses before onDismiss runs, and the cancel
+                                    // entry dismisses without calling onSelect.
+                                    sheetState.bottomSheetState.collapse()
+                                    onDismiss()
+                                }
+                            }
+                        )
+                        .fillMaxWidth()
+                        .padding(horizontal = 24.dp, vertical = 18.dp)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ui.component
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.modifier.clickableWithLabel
+import app.util.isTablet
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterialApi::class)
+class SelectionDialogContent2(
+	private val context: Context,
+	private val scope: CoroutineScope,
+	private val onDismiss: () -> Unit,
+	private val sheetState: BottomSheetScaffoldState
+) {
+
+	/**
+	 * The padding values are not used; the background always fills the whole available size.
+	 */
+	@Composable
+	operator fun invoke(values: PaddingValues) {
+		// On tablets nothing is drawn, so no background covers the screen there.
+		if (!isTablet(context)) {
+			// Full screen background that reacts to clicks on the area outside the sheet.
+			Box(
+				Modifier.fillMaxSize().clickableWithLabel(
+					onClickLabel = "SelectionDialog.background",
+					backgroundColor = HvvTheme.colors.dialogBackground,
+					onClick = ToggleBottomSheetAction(scope, onDismiss, sheetState, 1)
+				)
+			)
+		}
+	}
+}

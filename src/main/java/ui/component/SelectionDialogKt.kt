@@ -1,0 +1,79 @@
+package ui.component
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.BottomSheetScaffoldDefaults
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.common.util.getContext
+import app.route.compose.HvvTheme
+import kotlinx.coroutines.launch
+
+@Composable
+fun SelectionDialog(
+	modifier: Modifier = Modifier,
+	options: AnnouncementList,
+	disabledOptions: AnnouncementList,
+	onOptionSelected: (position: Int, option: Announcement) -> Unit,
+	onDialogCollapse: () -> Unit,
+	onDialogHidden: () -> Unit,
+) {
+	val context = getContext()
+	val alreadyAnimated = remember { mutableStateOf(false) }
+	// The sheet starts expanded, so it is visible on first composition without an opening
+	// animation.
+	val sheetState = rememberBottomSheetState(
+		initialValue = BottomSheetValue.Expanded
+	)
+	val scaffoldState = rememberBottomSheetScaffoldState(sheetState)
+	val coroutineScope = rememberCoroutineScope()
+	// derivedStateOf recomputes only when the sheet state changes. Keying remember on
+	// bottomSheetState rebuilds it if the state object is replaced.
+	val shouldElevate by remember(scaffoldState.bottomSheetState) { derivedStateOf { scaffoldState.resolveType() } }
+	// When resolveType is true the elevation animates to 0 dp; otherwise it animates to the
+	// default sheet elevation.
+	val elevation by animateDpAsState(targetValue = if (shouldElevate) 0.dp else BottomSheetScaffoldDefaults.SheetElevation)
+	// The handler is created disabled, so the back action only runs if enabled is switched on.
+	BackHandler(
+		enabled = false,
+		onBack = { coroutineScope.launch { scaffoldState.collapse(onDialogCollapse) } }
+	)
+	BottomSheetScaffold(
+		sheetContent = {
+			SelectionDialogContent(context, options, disabledOptions, onOptionSelected, coroutineScope, onDialogCollapse, scaffoldState)
+		},
+		modifier = modifier.statusBarsPadding(),
+		scaffoldState = scaffoldState,
+		sheetPeekHeight = 0.dp,
+		sheetElevation = elevation,
+		sheetBackgroundColor = HvvTheme.colors.sheetBackground,
+		backgroundColor = HvvTheme.colors.dialogBackground
+	) {
+		SelectionDialogContent2(context, coroutineScope, onDialogCollapse, scaffoldState)
+	}
+	// This reruns only when options changes, not on every recomposition.
+	LaunchedEffect(options) {
+		onOptionsChanged(context)
+	}
+	val sheetState2 = scaffoldState.bottomSheetState.currentValue
+	// The alreadyAnimated guard stops onDialogHidden from firing before the sheet has been marked
+	// as shown. Without it, an early Collapsed value would close the dialog at once. This call
+	// runs on every recomposition while both conditions hold.
+	if (alreadyAnimated.value && sheetState2 == BottomSheetValue.Collapsed) onDialogHidden()
+	// The lambda is rebuilt only when the sheet value changes, and it runs after each successful
+	// composition.
+	SideEffect(remember(sheetState2) { DispatchLambda(4, sheetState2, alreadyAnimated) })
+}

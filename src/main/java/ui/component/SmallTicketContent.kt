@@ -1,0 +1,105 @@
+package ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+
+import app.color.resolve
+import app.modifier.tagClickable
+import app.ticket.purchase.Ticket
+import app.util.MaterialTheme2
+import com.google.crypto.tink.internal.Q
+import de.zenbetro.info.repositories.repository.privarel.model.price.Price
+import androidx.compose.ui.unit.sp
+
+/**
+ * Ticket tile: a coloured header with kind and level labels, then the applied price and, when
+ * reduced, the full price struck through.
+ */
+@Composable
+fun SmallTicketContent(
+    onClick: () -> Unit,
+    backgroundColor: Color,
+    ticket: Ticket,
+    contentColor: Color
+) {
+    Column(
+        modifier = Modifier.tagClickable(
+            tag = "SmallTicket.card",
+            onValueChange = onClick
+        ),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Column(
+            modifier = Modifier
+                .height(Q(70.sp))
+                .fillMaxWidth()
+                .background(backgroundColor)
+                .padding(horizontal = Q(8.sp)),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            val ticketInfo = ticket.ticketInfo
+            // Both labels cap at two lines and ellipsize so long names cannot grow the
+            // fixed-height header.
+            Text(
+                ticketInfo.kindLabel,
+                modifier = Modifier
+                    .padding(top = Q(2.sp)),
+                color = contentColor.resolve(),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = MaterialTheme2.typographies.subtitle1
+            )
+            Text(
+                ticketInfo.levelLabel,
+                modifier = Modifier
+                    .padding(top = Q(4.sp), bottom = Q(2.sp)),
+                color = contentColor.resolve(),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = MaterialTheme2.typographies.body2
+            )
+        }
+        val fullPrice = ticket.ticketInfo.fullPrice
+        val reducedPrice = ticket.ticketInfo.reducedPrice
+        // A reduced price, when present, is shown as the main price; otherwise the full price is.
+        val appliedPrice = reducedPrice ?: fullPrice
+        Text(
+            text = Price.format(appliedPrice) ?: "",
+            modifier = Modifier
+                .padding(top = Q(10.sp))
+                .padding(horizontal = Q(16.sp)),
+            color = MaterialTheme2.colors.onSurface.resolve(),
+            maxLines = 1,
+            style = MaterialTheme2.typographies.h6
+        )
+        // Only true when a reduced price exists and differs from the full one; equal values show
+        // no strikethrough line.
+        if (appliedPrice != fullPrice) {
+            Text(
+                text = Price.format(fullPrice) ?: "",
+                modifier = Modifier
+                    .padding(top = Q(2.sp), bottom = Q(8.sp))
+                    .padding(horizontal = Q(16.sp)),
+                color = MaterialTheme2.colors.onSurface.resolve(),
+                textDecoration = TextDecoration.LineThrough,
+                maxLines = 1,
+                style = MaterialTheme2.typographies.body2
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ui.component
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+import app.flow2.ComposeUtils
+
+/**
+ * Constrains an element to span from the parent's start edge to the given vertical anchor, pinned
+ * to the parent's top.
+ */
+internal class StartAnchorConstraint2(
+    private val anchor: ConstraintLayoutBaseScope.VerticalAnchor
+) : (ConstrainScope) -> Unit {
+    override fun invoke(c: ConstrainScope) {
+        c.run {
+            ComposeUtils.fillWidthTop(Dimension, c).linkTo(parent.top)
+            linkTo(parent.start, anchor)
+        }
+    }
+}

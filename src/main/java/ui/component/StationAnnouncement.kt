@@ -1,0 +1,82 @@
+package ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import app.common.util.Hvv
+import app.hvv.common.clickable
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import ui.FilterSet
+
+/**
+ * Shows one announcement as a clickable row whose title, subtitle and detail text are all taken
+ * from announcementInfo; tapping anywhere on it hands that same announcementInfo to onClick.
+ */
+@Composable
+fun StationAnnouncement(
+    modifier: Modifier = Modifier,
+    announcementInfo: AnnouncementInfo,
+    lines: FilterSet,
+    onClick: (AnnouncementInfo) -> Unit = {},
+) {
+    // Read here because buildDetailText needs a Context and cannot read composition locals itself.
+    val context = LocalContext.current
+    ConstraintLayout(
+        modifier
+            .background(HvvTheme.colors.background)
+            .clickable(
+                "StationAnnouncement.content",
+                onClick = { onClick(announcementInfo) },
+            )
+            .padding(8.dp),
+    ) {
+        // The only reference in this layout; the row is constrained against the parent alone.
+        val textContent = createRef()
+
+        Row(modifier = Modifier.constrainAs(textContent) {
+            // The 16dp end margin keeps the wrapped text clear of the parent's right edge.
+            linkTo(start = parent.start, startMargin = 0.dp, end = parent.end, endMargin = 16.dp)
+            // Wraps to the text's width but never grows past the start and end links.
+            width = Dimension.preferredWrapContent
+        }) {
+            // A MALFUNCTION gets the "Station" title and every other type "Baustelle"; a missing,
+            // null or empty line list falls back to "Transit".
+            TextWithLink(
+                title = if (announcementInfo.messageType == AnnouncementInfo.MessageType.MALFUNCTION) "Station" else "Baustelle",
+                subtitle = announcementInfo.startStation?.lines?.takeIf { it.isNotEmpty() }?.joinToString(" • ") { it.name } ?: "Transit",
+                titleColor = HvvTheme.colors.stop,
+                detail = buildDetailText(context, announcementInfo, lines),
+                detailColor = HvvTheme.colors.primaryVariant,
+                spanStyle =
+                    SpanStyle(
+                        color = Color.Black.copy(alpha = 0.8f),
+                        fontWeight = FontWeight.SemiBold,
+                        textDecoration = TextDecoration.Underline,
+                    ),
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
+                textStyle = LocalTextSize.current.fontstyle_textm(),
+                trailingContent = {
+                    HvvIcon(
+                        sprite = Hvv.sprites.icon_more_16,
+                        tint = HvvTheme.colors.primaryVariant,
+                        size = 16.dp,
+                        modifier = Modifier,
+                    )
+                },
+                contentTag = "StationAnnouncement",
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ui.component
+
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import app.disturbance.Disturbance
+import de.zenbetro.info.common.compose.theme.HvvTheme
+
+/**
+ * Shows one disturbance time frame in a themed card, with edit and remove actions that default to
+ * doing nothing.
+ */
+@Composable
+fun TimeFrame(
+    modifier: Modifier = Modifier,
+    timeFrame: Disturbance,
+    onEdit: () -> Unit = {},
+    onRemove: () -> Unit = {},
+) {
+    ThemedCard.Card(
+        modifier = modifier.wrapContentSize(),
+        shape = HvvTheme.shapes.timeFrameCard,
+        action = {
+            TimeFrameComposable(
+                onEdit,
+                timeFrame,
+                onRemove
+            )
+        }
+    )
+}

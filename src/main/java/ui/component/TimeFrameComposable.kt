@@ -1,0 +1,120 @@
+package ui.component
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import datetime.DateFormatter
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.common.compose.theme.HvvTheme
+import environment.currentContext
+import interaction.click
+import model.Disturbance
+import palette.ColorResolver
+import sizing.withSpSize
+import theme.MaterialTheme2
+import java.time.format.FormatStyle
+
+/**
+ * One time-frame row: tapping it edits, the close icon removes it.
+ */
+internal class TimeFrameComposable(
+    private val onEdit: () -> Unit,
+    private val timeFrame: Disturbance,
+    private val onRemove: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // A minimum height of 42 dp keeps the row tappable; IntrinsicSize.Max lets the divider
+        // fill the height of the tallest child rather than the whole parent.
+        val modifier = Modifier
+            .click(onClick = { onEdit() }, gaEvent = "TimeFrame.edit")
+            .heightIn(min = 42.dp)
+            .padding(start = 16.dp)
+            .padding(vertical = 4.dp)
+            .height(IntrinsicSize.Max)
+
+        Row(
+            modifier = modifier,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Start and end use the same short date style so the two halves of the range read
+            // alike.
+            val startText = DateFormatter.formatLocalizedDateTimeWithDefaults(
+                dateTime = timeFrame.startTime,
+                context = currentContext(),
+                dateStyle = FormatStyle.SHORT
+            )
+            val endText = DateFormatter.formatLocalizedDateTimeWithDefaults(
+                dateTime = timeFrame.endTime,
+                context = currentContext(),
+                dateStyle = FormatStyle.SHORT
+            )
+
+            // Active time frames use the alarm-on color, inactive ones alarm-off; the change is
+            // animated rather than instant.
+            val targetColor = if (timeFrame.isActive) {
+                ColorResolver.resolveColor(HvvTheme.colors.alarmOn)
+            } else {
+                ColorResolver.resolveColor(HvvTheme.colors.alarmOff)
+            }
+            val color = animateColorAsState(targetValue = targetColor)
+
+            val str = stringResource(R.string.disturbance_alarm_time_frame, startText, endText)
+            val body = MaterialTheme2.typographies.body
+
+            Text(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(vertical = 8.dp),
+                overflow = TextOverflow.Ellipsis,
+                text = str,
+                maxLines = 1,
+                color = color.value,
+                style = body
+            )
+
+            val divColor = ColorResolver.resolveDivider(MaterialTheme2.colors.divider)
+            Divider(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .width(1.dp),
+                color = divColor
+            )
+
+            val data = painterResource(R.drawable.ic_close)
+            // The outer padding and circular clip bound the ripple; the inner 8 dp padding widens
+            // the tap area around the 16 sp icon.
+            val imageMod = Modifier
+                .padding(horizontal = 4.dp)
+                .clip(CircleShape)
+                .click(onClick = { onRemove() }, gaEvent = "TimeFrame.remove")
+                .padding(horizontal = 8.dp, vertical = 8.dp)
+                .withSpSize(16)
+
+            Image(
+                modifier = imageMod,
+                contentDescription = stringResource(R.string.a11y_remove_time_frame),
+                colorFilter = ColorFilter.tint(MaterialTheme2.colors.onSurface),
+                painter = data
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ui.component
+
+import androidx.compose.material.BottomSheetScaffoldState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun ToggleBottomSheetAction(
+    sheetOpen: Int,
+    coroutineScope: CoroutineScope,
+    setSheetOpenState: () -> Unit,
+    sheetState: BottomSheetScaffoldState
+): () -> Unit {
+    // Both branches launch the same collapse, so any value of sheetOpen, 1 or not, collapses the
+    // sheet.
+    return when (sheetOpen) {
+        1 -> ((({
+            coroutineScope.launch {
+                CollapseSheetAction(setSheetOpenState, sheetState)
+            }
+        })))
+        else -> ((({
+            coroutineScope.launch {
+                CollapseSheetAction(setSheetOpenState, sheetState)
+            }
+        })))
+    }
+}

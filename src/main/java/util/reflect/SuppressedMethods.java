@@ -1,0 +1,38 @@
+package util.reflect;
+
+import app.flow2.Checks;
+
+import java.lang.reflect.Method;
+
+public abstract class SuppressedMethods {
+    public static final Method addSuppressedMethod;
+
+    static {
+        // Public methods of Throwable are scanned for addSuppressed taking a single Throwable. The
+        // field is null if none is found.
+        Method[] methods = Throwable.class.getMethods();
+        Checks.checkNotNull(methods);
+        int length = methods.length;
+        int i = 0;
+        Method found = null;
+        for (int j = 0; j < length; j++) {
+            Method method = methods[j];
+            if (Checks.areEqual(method.getName(), "addSuppressed")) {
+                Class[] parameterTypes = method.getParameterTypes();
+                Checks.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                // Overloads with zero or several parameters yield null here, so they never match.
+                Object single = parameterTypes.length == 1 ? parameterTypes[0] : null;
+                if (Checks.areEqual(single, Throwable.class)) {
+                    found = method;
+                    break;
+                }
+            }
+        }
+        addSuppressedMethod = found;
+        // getSuppressed is searched for, but the result is not kept
+        int length2 = methods.length;
+        while (i < length2 && !Checks.areEqual(methods[i].getName(), "getSuppressed")) {
+            i++;
+        }
+    }
+}

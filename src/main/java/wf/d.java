@@ -1,0 +1,8 @@
+package wf;
+
+/**
+ * Links one frame to the frame of its caller.
+ */
+public interface d {
+    d getCallerFrame();
+}
