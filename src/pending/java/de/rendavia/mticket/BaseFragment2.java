@@ -57,8 +57,8 @@ import java.util.Timer;
  */
 public abstract class BaseFragment2 extends Fragment
         implements ActivityCallbacks, ErrorListener {
-    public static final String ARG_FIELD = com.google.android.gms.measurement.internal.a_2.f(BaseFragment2.class, ".FIELD");
-    public static final String EXTRA_EXTRAS = com.google.android.gms.measurement.internal.a_2.f(BaseFragment2.class, ".EXTRAS");
+    public static final String ARG_FIELD = BaseFragment2.class.getName() + ".FIELD";
+    public static final String EXTRA_EXTRAS = BaseFragment2.class.getName() + ".EXTRAS";
     public static final int DEFAULT_REQUEST_CODE = 0;
     /**
      * Request codes from 24 up are left to subclasses. Codes 20 to 23 are taken here, and codes
@@ -67,12 +67,9 @@ public abstract class BaseFragment2 extends Fragment
     public static final int REQUEST_FIRST_SUB = 24;
 
     private static final String TAG = "BaseFragment";
-    private static final String KEY_FIELD_REQUESTS = com.google.android.gms.measurement.internal.a_2.f(BaseFragment2.class,
-            ".FIELD_REQUESTS");
-    private static final String KEY_ACTIVITY_RESULTS = com.google.android.gms.measurement.internal.a_2.f(BaseFragment2.class,
-            ".ACTIVITY_RESULTS");
-    private static final String KEY_CONTACTS_RESULT = com.google.android.gms.measurement.internal.a_2.f(BaseFragment2.class,
-            ".CONTACTS_RESULT");
+    private static final String KEY_FIELD_REQUESTS = BaseFragment2.class.getName() + ".FIELD_REQUESTS";
+    private static final String KEY_ACTIVITY_RESULTS = BaseFragment2.class.getName() + ".ACTIVITY_RESULTS";
+    private static final String KEY_CONTACTS_RESULT = BaseFragment2.class.getName() + ".CONTACTS_RESULT";
     /**
      * Field requests get codes from 8192 upward, one per distinct (field, code) pair. For example,
      * the third distinct pair gets 8194.

@@ -30,7 +30,7 @@ public class ContactDataLoader {
      * Key under which the contact URI is stored in the result map, so applyPhoto can later load
      * the photo from it.
      */
-    public static final String uriKey = com.google.android.gms.measurement.internal.a_2.f(ContactDataLoader.class, ".URI");
+    public static final String uriKey = ContactDataLoader.class.getName() + ".URI";
 
     private static final ViewKey phoneKey = new ContactFieldKey(null, "customer", "phone");
     private static final ViewKey mobilePhoneKey = new ContactFieldKey(null, "customer", "mobile_phone");

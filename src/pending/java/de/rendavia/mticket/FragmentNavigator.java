@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
  */
 public class FragmentNavigator {
 
-    private static final String initFragmentKey = com.google.android.gms.measurement.internal.a_2.f(FragmentNavigator.class, ".INIT_FRAGMENT");
+    private static final String initFragmentKey = FragmentNavigator.class.getName() + ".INIT_FRAGMENT";
     private boolean transactionDeferred = false;
     private boolean hasFragment = false;
     private FragmentManager fragmentManager;

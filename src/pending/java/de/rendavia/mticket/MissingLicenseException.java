@@ -1,5 +1,7 @@
 package de.rendavia.mticket;
 
+import de.rendavia.gson.StringBuilders;
+
 public class MissingLicenseException extends RuntimeException {
 
 	/**
@@ -7,7 +9,7 @@ public class MissingLicenseException extends RuntimeException {
 	 * null.
 	 */
 	public MissingLicenseException(String feature) {
-		super(com.paypal.android.lib.riskcomponent.utils.a_2.a("The Feature \"", feature,
+		super(StringBuilders.join("The Feature \"", feature,
 				"\" is disabled. Please contact us, if you expected different behavior."));
 	}
 

@@ -1,6 +1,6 @@
 package de.rendavia.gson.stream;
 
-import text.StringBuilders;
+import de.rendavia.gson.StringBuilders;
 
 public final class a_2 {
     /**

@@ -1,6 +1,5 @@
 package de.rendavia.mticket.barcodescanner;
 
-import androidx.compose.animation.e;
 
 import de.rendavia.mticket.BaseFragment;
 
@@ -10,7 +9,7 @@ public class BarcodeScannerFragment extends BaseFragment {
 	/**
 	 * Builds the action from the class name plus a suffix, keeping it unique to this class.
 	 */
-	public static final String SCAN_RESULT_ACTION = e.d(BarcodeScannerFragment.class, new StringBuilder(), ".SCAN_RESULT");
+	public static final String SCAN_RESULT_ACTION = BarcodeScannerFragment.class.getName() + ".SCAN_RESULT";
 
 	@Override
 	public boolean isAuthenticationRequired() {

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.internal;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -95,8 +97,6 @@ import de.rendavia.mticket.view.viewtypes.IconDisplayField;
 import de.rendavia.mticket.cache.CacheManager;
 import de.rendavia.mticket.helper.ResourceHelper;
 import de.rendavia.mticket.tracking.TrackerManager;
-import com.paypal.android.lib.riskcomponent.TextBuilderUtil;
-import com.paypal.android.lib.riskcomponent.utils.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -480,7 +480,7 @@ public class LibraryInternal {
         }
         Backend backend = BackendManager.getBackend(context, backendKey);
         if (backend == null) {
-            throw new IllegalArgumentException(StringUtils.concat("Backend ", backendKey, " does not exist"));
+            throw new IllegalArgumentException(StringBuilders.join("Backend ", backendKey, " does not exist"));
         }
         launchArguments.putParcelable("de.rendavia.mticket.TickeosLibrary.TICKETLIST." + backendKey, intent);
     }
@@ -567,7 +567,7 @@ public class LibraryInternal {
         }
         Backend backend = BackendManager.getBackend(context, backendKey);
         if (backend == null) {
-            throw new IllegalArgumentException(StringUtils.concat("Backend ", backendKey, " does not exist"));
+            throw new IllegalArgumentException(StringBuilders.join("Backend ", backendKey, " does not exist"));
         } else if (BackendManager.getBackend(context, backendKey).isShowProductListDisabled()) {
             throw new SecurityException("Product List Feature is enabled");
         } else {
@@ -934,7 +934,7 @@ public class LibraryInternal {
             try {
                 stream.close();
             } catch (IOException ex) {
-                LogCat.e("TickeosLibraryInternal", TextBuilderUtil.start("IOException: ").append(ex.getMessage()).toString());
+                LogCat.e("TickeosLibraryInternal", StringBuilders.newStringBuilder("IOException: ").append(ex.getMessage()).toString());
             }
         }
         return drawable;
@@ -985,7 +985,7 @@ public class LibraryInternal {
         }
         Backend backend = BackendManager.getBackend(context, backendKey);
         if (backend == null) {
-            throw new IllegalArgumentException(StringUtils.concat("Backend ", backendKey, " does not exist"));
+            throw new IllegalArgumentException(StringBuilders.join("Backend ", backendKey, " does not exist"));
         } else if (BackendManager.getBackend(context, backendKey).hasExternalStationInterface()) {
             launchArguments.putParcelable("de.rendavia.mticket.TickeosLibrary.LOCATIONPICKER." + backendKey, intent);
         } else {
@@ -1001,7 +1001,7 @@ public class LibraryInternal {
         if (backend == null) {
             // Returns false without storing anything when the backend has neither journey planner
             // jump enabled.
-            throw new IllegalArgumentException(StringUtils.concat("Backend ", backendKey, " does not exist"));
+            throw new IllegalArgumentException(StringBuilders.join("Backend ", backendKey, " does not exist"));
         } else if (BackendManager.getBackend(context, backendKey).hasJumpToJourneyPlannerOnPurchaseList() || BackendManager.getBackend(context, backendKey).hasJumpToJourneyPlannerOnDashboard()) {
             launchArguments.putParcelable("de.rendavia.mticket.TickeosLibrary.JOURNEYPLANNER." + backendKey, intent);
             return true;
@@ -1015,7 +1015,7 @@ public class LibraryInternal {
      * been stored.
      */
     public static Intent getJourneyPlannerIntent() {
-        return getIntentForKey(TextBuilderUtil.start("de.rendavia.mticket.TickeosLibrary.JOURNEYPLANNER.").append(BackendManager.getCurrentBackend().getIdentifier()).toString());
+        return getIntentForKey(StringBuilders.newStringBuilder("de.rendavia.mticket.TickeosLibrary.JOURNEYPLANNER.").append(BackendManager.getCurrentBackend().getIdentifier()).toString());
     }
 
     public static Bundle getLaunchArguments() {

@@ -3,9 +3,9 @@ package de.rendavia.mticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.JsonParcelUtil;
 

@@ -8,8 +8,6 @@ import android.graphics.drawable.Icon;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import androidx.compose.ui.text.input.b_2;
-import androidx.core.content.pm.a_2;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosActivity;
@@ -100,13 +98,13 @@ public class ShortcutHelper {
             final ShortcutInfo build;
             final Intent shortcutIntent = new Intent("PRODUCT_LIST", null, context, TickeosActivity.class);
             // building short info
-            build = a_2.b(context)
+            build = new ShortcutInfo.Builder(context, "productShortcut")
                     .setShortLabel(context.getResources().getString(R.string.button_buy_start))
                     .setIntent(shortcutIntent)
                     .setIcon(Icon.createWithResource(context, R.drawable.tickeos_icon_buy))
                     .build();
 
-            a_2.w(systemService, Collections.singletonList(build));
+            systemService.addDynamicShortcuts(Collections.singletonList(build));
         }
     }
 
@@ -154,13 +152,12 @@ public class ShortcutHelper {
                 removeTicketShortcut(contextRef.get());
             }
             if (shortcutIntent != null) {
-                b_2.n();
-                final ShortcutInfo shortcutInfo = a_2.u(contextRef.get())
+                final ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(contextRef.get(), "ticketShortcut")
                         .setShortLabel(contextRef.get().getResources().getString(R.string.tickeos_btn_show_ticket))
                         .setIntent(shortcutIntent)
                         .setIcon(Icon.createWithResource(contextRef.get(), R.drawable.tickeos_icon_purchases))
                         .build();
-                a_2.w(systemService, Collections.singletonList(shortcutInfo));
+                systemService.addDynamicShortcuts(Collections.singletonList(shortcutInfo));
             }
         }
         // The context is released after every refresh, so a later refresh needs another setContext

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.ticket;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -454,7 +456,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
         // A null meta means the ticket id is unknown, so the screen closes.
         if (null == ticketMeta) {
             LogCat.e(TAG,
-                    com.paypal.android.lib.riskcomponent.b_2.a("onCreate() TicketId ").append(ticketId).append(" not found in Table ")
+                    StringBuilders.newStringBuilder("onCreate() TicketId ").append(ticketId).append(" not found in Table ")
                             .append("ticket_meta").toString());
             finish();
         } else {
@@ -473,7 +475,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
         this.ticketData = ticketData;
         if (null == ticketData) {
             LogCat.e(TAG,
-                    com.paypal.android.lib.riskcomponent.b_2.a("TicketId ").append(ticketId).append(" not found in Table ")
+                    StringBuilders.newStringBuilder("TicketId ").append(ticketId).append(" not found in Table ")
                             .append("ticket").toString());
             finish();
         } else {

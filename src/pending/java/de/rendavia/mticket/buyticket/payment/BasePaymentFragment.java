@@ -54,10 +54,8 @@ public abstract class BasePaymentFragment
      * Argument keys are prefixed with this class so they do not collide with other fragments'
      * arguments.
      */
-    private static final String STANDALONE_KEY = com.google.android.gms.measurement.internal.a_2.f(
-            BasePaymentFragment.class, ".STANDALONE");
-    private static final String PAYMENT_BODY_KEY = com.google.android.gms.measurement.internal.a_2
-            .f(BasePaymentFragment.class, ".PAYMENT_ADD_BODY");
+    private static final String STANDALONE_KEY = BasePaymentFragment.class.getName() + ".STANDALONE";
+    private static final String PAYMENT_BODY_KEY = BasePaymentFragment.class.getName() + ".PAYMENT_ADD_BODY";
 
     /**
      * Holds the single in-flight request; starting a new one always cancels the previous one so

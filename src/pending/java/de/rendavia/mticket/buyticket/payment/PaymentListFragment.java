@@ -1,5 +1,7 @@
 package de.rendavia.mticket.buyticket.payment;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +62,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
     /**
      * Bundle key for the grouped categories, so a rebuilt view can skip reloading them.
      */
-    private static final String categoriesKey = com.google.android.gms.measurement.internal.a_2.f(PaymentListFragment.class, ".CATEGORIES");
+    private static final String categoriesKey = PaymentListFragment.class.getName() + ".CATEGORIES";
 
     private PaymentMethod selectedPayment;
     private LayoutInflater layoutInflater;
@@ -468,7 +470,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
                         // The headline layout name is the block name with "_headline" appended,
                         // falling back to the default headline.
-                        String headLineLayoutName = com.paypal.android.lib.riskcomponent.a_2.a(BackendManager.getInstance().getLayoutBlockName(), "_headline");
+                        String headLineLayoutName = StringBuilders.join(BackendManager.getInstance().getLayoutBlockName(), "_headline");
                         int headLineLayoutId = this.getResources().getIdentifier(headLineLayoutName, "layout", ResourceHelper.getPackageName(this.getResources()));
                         if (headLineLayoutId == 0) {
                             headLineLayoutId = this.getResources().getIdentifier("tickeos_layoutblock_default_headline", "layout", ResourceHelper.getPackageName(this.getResources()));

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.buyticket.dashboard.ProductLoadTask;
@@ -68,16 +68,15 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     /**
      * Identifier when External product as argument is forwarded.
      */
-    public static final String EXTERNAL_IDENTIFIER_KEY = com.google.android.gms.measurement.internal.a_2.f(ExternalProductFragment.class, ".EXTERNAL_IDENTIFIER");
+    public static final String EXTERNAL_IDENTIFIER_KEY = ExternalProductFragment.class.getName() + ".EXTERNAL_IDENTIFIER";
     /**
      * Identifier when favorite should be used for Product selection.
      */
-    public static final String FAVORITE_KEY = com.google.android.gms.measurement.internal.a_2.f(ExternalProductFragment.class, ".FAVORITE");
+    public static final String FAVORITE_KEY = ExternalProductFragment.class.getName() + ".FAVORITE";
     /**
      * Key under which the loaded product response is cached in the saved state.
      */
-    private static final String PRODUCT_CACHE_KEY = com.google.android.gms.measurement.internal.a_2.f(ExternalProductFragment.class,
-            ".EXTERNAL_PRODUCT_CACHE");
+    private static final String PRODUCT_CACHE_KEY = ExternalProductFragment.class.getName() + ".EXTERNAL_PRODUCT_CACHE";
     /**
      * Current cart price state of the form.
      */

@@ -28,11 +28,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.GsonBuilder;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.AlertDialogFactory;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.ExtraKeys;
@@ -132,30 +132,30 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
      */
     private static final String TAG = "ProductFragment";
     private static final String favouriteKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".FAVOURITE");
+            ProductFragment.class.getName() + ".FAVOURITE";
     public static final String favouriteIdKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".FAVOURITE_ID");
+            ProductFragment.class.getName() + ".FAVOURITE_ID";
     public static final String personalTopsellerIdKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".PERSONAL_TOPSELLER_ID");
+            ProductFragment.class.getName() + ".PERSONAL_TOPSELLER_ID";
     public static final String guidKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".GUID");
+            ProductFragment.class.getName() + ".GUID";
     public static final String cartProductKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".CART_PRODUCT");
+            ProductFragment.class.getName() + ".CART_PRODUCT";
     public static final String ticketActionKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".TICKET_ACTION");
+            ProductFragment.class.getName() + ".TICKET_ACTION";
 
     /**
      * Shares the ".CART_PRODUCT" suffix with cartProductKey, so the saved-state bundle and the
      * argument bundle use the same key text in different bundles.
      */
     static final String cartProductBundleKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".CART_PRODUCT");
+            ProductFragment.class.getName() + ".CART_PRODUCT";
     private static final String quickbuyTypeKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".QUICKBUY_TYPE");
+            ProductFragment.class.getName() + ".QUICKBUY_TYPE";
     private static final String quickbuyContextKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".QUICKBUY_CONTEXT");
+            ProductFragment.class.getName() + ".QUICKBUY_CONTEXT";
     static final String localChangesKey =
-            com.google.android.gms.measurement.internal.a_2.f(ProductFragment.class, ".LOCAL_CHANGES");
+            ProductFragment.class.getName() + ".LOCAL_CHANGES";
     private MobileShopAuthType authType;
     private CustomerConsentView consentView;
     private ProceedButton proceedButton;

@@ -27,8 +27,8 @@ import app.http.HttpRequestTask;
 import app.http.ResponseListener;
 import app.http.TaskResult;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseAlertDialog;
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.ContactDataLoader;
@@ -71,10 +71,10 @@ public class CustomerDataFragment extends BaseFragment2
 
 
     public static final String CUSTOMER_DATA_KEY =
-            com.google.android.gms.measurement.internal.a_2.f(CustomerDataFragment.class, ".CUSTOMER_DATA");
+            CustomerDataFragment.class.getName() + ".CUSTOMER_DATA";
 
     private static final String HAVE_FIELDHANDLER_KEY =
-            com.google.android.gms.measurement.internal.a_2.f(CustomerDataFragment.class, ".HAVE_FIELDHANDLER");
+            CustomerDataFragment.class.getName() + ".HAVE_FIELDHANDLER";
 
 
     private static final String TAG = "CustomerDataFragment";

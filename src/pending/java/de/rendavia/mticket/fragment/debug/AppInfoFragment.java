@@ -1,5 +1,7 @@
 package de.rendavia.mticket.fragment.debug;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -86,7 +88,7 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
         } catch (ParseException e) {
             // An unparsable build date shows as the epoch instead of aborting the screen.
             date = new Date(0L);
-            LogCat.e("AppInfoFragment", com.paypal.android.lib.riskcomponent.b_2.a("onCreateView Date ParseException").append(e.getMessage()).toString());
+            LogCat.e("AppInfoFragment", StringBuilders.newStringBuilder("onCreateView Date ParseException").append(e.getMessage()).toString());
         }
         appInfoText.append(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(date)).append("\n");
         appInfoText.append(this.getContext().getPackageName()).append("\n\n");
@@ -150,9 +152,9 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
         );
         // A zero offset is shown with a "-" sign.
         if (offset > 0)
-            offsetDiffText = com.paypal.android.lib.riskcomponent.a_2.a("+", offsetDiffText);
+            offsetDiffText = StringBuilders.join("+", offsetDiffText);
         else
-            offsetDiffText = com.paypal.android.lib.riskcomponent.a_2.a("-", offsetDiffText);
+            offsetDiffText = StringBuilders.join("-", offsetDiffText);
         appInfoText.append(offsetDiffText);
 
         // The cart delete offset is in milliseconds and is shown in seconds.
@@ -168,7 +170,7 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
             if (differenceFromCurrentTime > 0)
                 lastSync = dfDateSource.format(new Date(differenceFromCurrentTime));
         } catch (Exception e) {
-            LogCat.e("AppInfoFragment", com.paypal.android.lib.riskcomponent.b_2.a("onCreateView Date ParseException").append(e.getMessage()).toString());
+            LogCat.e("AppInfoFragment", StringBuilders.newStringBuilder("onCreateView Date ParseException").append(e.getMessage()).toString());
         }
 
         // The fixed 1200000 ms always shows as "00h:20m".
@@ -184,7 +186,7 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
         // fragment listens for initialisation, and onStop must unregister it.
         if (BackendManager.getBackend().hasSecureTicketing()) {
             if (SecureTicketingAccessor.getAccessor(getContext()).isInitialized()) {
-                startText = com.paypal.android.lib.riskcomponent.b_2.a("\nG&D ClientID: ").append(SecureTicketingAccessor.getAccessor(getContext()).getClientId()).toString();
+                startText = StringBuilders.newStringBuilder("\nG&D ClientID: ").append(SecureTicketingAccessor.getAccessor(getContext()).getClientId()).toString();
             } else {
                 SecureTicketingAccessor.getAccessor(getContext()).addListener(this);
                 startText = "\nG&D TAK ist nicht initialisiert";
@@ -212,7 +214,7 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
         try {
             SecureTicketingAccessor.getAccessor(getContext()).removeListener(this);
         } catch (NoClassDefFoundError e) {
-            LogCat.e("AppInfoFragment", com.paypal.android.lib.riskcomponent.b_2.a("SecureTicketingAccessor: ").append(e.toString()).toString());
+            LogCat.e("AppInfoFragment", StringBuilders.newStringBuilder("SecureTicketingAccessor: ").append(e.toString()).toString());
         }
 
         super.onStop();

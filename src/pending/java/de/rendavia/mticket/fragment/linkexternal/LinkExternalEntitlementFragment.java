@@ -20,7 +20,7 @@ import app.http.HttpRequestTask;
 import app.http.ResponseListener;
 import app.http.TaskResult;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseAlertDialog;
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.ErrorDialogBuilder;
@@ -48,8 +48,8 @@ import java.util.List;
 
 public class LinkExternalEntitlementFragment extends BaseFragment2 implements View.OnClickListener {
 
-    public static final String EXTERNAL_ENTITLEMENT = com.google.android.gms.measurement.internal.a_2.f(LinkExternalEntitlementFragment.class, ".EXTERNAL_ENTITLEMENT");
-    private static final String HAVE_FIELDHANDLER = com.google.android.gms.measurement.internal.a_2.f(LinkExternalEntitlementFragment.class, ".HAVE_FIELDHANDLER");
+    public static final String EXTERNAL_ENTITLEMENT = LinkExternalEntitlementFragment.class.getName() + ".EXTERNAL_ENTITLEMENT";
+    private static final String HAVE_FIELDHANDLER = LinkExternalEntitlementFragment.class.getName() + ".HAVE_FIELDHANDLER";
 
     private JsonObject customerData;
     private Form formView;

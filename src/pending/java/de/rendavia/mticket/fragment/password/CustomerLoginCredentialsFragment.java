@@ -18,7 +18,7 @@ import loader.AsyncLoader;
 import loader.LoadResult;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.common.LogCat;

@@ -52,7 +52,7 @@ public class ReceiptFragment extends BaseFragment2 implements View.OnClickListen
     /**
      * Key for getting the purchase Id of the ticket from the arguments.
      */
-    public static final String ARG_PURCHASE_ID = com.google.android.gms.measurement.internal.a_2.f(ReceiptFragment.class, ".PURCHASE_ID");
+    public static final String ARG_PURCHASE_ID = ReceiptFragment.class.getName() + ".PURCHASE_ID";
 
     private BaseTicketMeta ticketMeta;
     private DownloadManager.Request downloadRequest;

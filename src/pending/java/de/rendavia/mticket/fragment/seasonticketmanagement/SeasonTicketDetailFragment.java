@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.common.GsonProvider;
@@ -41,9 +41,9 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
      * Argument keys are built from this class plus a suffix, so callers must use these constants
      * rather than literal strings.
      */
-    public static final String ARG_PRODUCT = com.google.android.gms.measurement.internal.a_2.f(SeasonTicketDetailFragment.class, ".ARG_PRODUCT");
-    public static final String ARG_GUID = com.google.android.gms.measurement.internal.a_2.f(SeasonTicketDetailFragment.class, ".ARG_GUID");
-    public static final String ARG_SEASON_TICKET_CONFIG = com.google.android.gms.measurement.internal.a_2.f(SeasonTicketDetailFragment.class, ".ARG_SEASON_TICKET_CONFIG");
+    public static final String ARG_PRODUCT = SeasonTicketDetailFragment.class.getName() + ".ARG_PRODUCT";
+    public static final String ARG_GUID = SeasonTicketDetailFragment.class.getName() + ".ARG_GUID";
+    public static final String ARG_SEASON_TICKET_CONFIG = SeasonTicketDetailFragment.class.getName() + ".ARG_SEASON_TICKET_CONFIG";
 
     // instance members
     private String guid;

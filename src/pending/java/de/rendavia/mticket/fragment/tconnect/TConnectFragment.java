@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.model.tconnect.TConnectAccount;
 import de.rendavia.mticket.model.tconnect.TConnectInfo;

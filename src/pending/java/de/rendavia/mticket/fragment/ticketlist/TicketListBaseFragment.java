@@ -28,7 +28,7 @@ public abstract class TicketListBaseFragment extends Fragment
      * Argument key shared by every tab fragment, so the key is the same whichever subclass reads
      * it.
      */
-    private static final String tabArgKey = com.google.android.gms.measurement.internal.a_2.f(TicketListFragment.class, ".PAGE");
+    private static final String tabArgKey = TicketListFragment.class.getName() + ".PAGE";
 
     private RecyclerView recyclerView;
     private TextView footerView, emptyView;

@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonIOException;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonSyntaxException;
-import de.rendavia.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.ContactDataLoader;
 import de.rendavia.mticket.backend.BackendManager;
@@ -47,10 +47,8 @@ import java.util.List;
 
 public class TicketUserEditFragment extends BaseFragment2 implements View.OnClickListener,
         SaveTicketUserTask.SaveCallback {
-    private static final String TICKET_USER_KEY = com.google.android.gms.measurement.internal.a_2.f(
-            TicketUserEditFragment.class, ".TICKET_USER");
-    private static final String SAVED_TICKET_USER_KEY = com.google.android.gms.measurement.internal.a_2.f(
-            TicketUserEditFragment.class, ".SAVED_TICKETUSER");
+    private static final String TICKET_USER_KEY = TicketUserEditFragment.class.getName() + ".TICKET_USER";
+    private static final String SAVED_TICKET_USER_KEY = TicketUserEditFragment.class.getName() + ".SAVED_TICKETUSER";
 
     public static final String EXTRA_TICKET_USER = TICKET_USER_KEY;
     private static final Type PRODUCT_LIST_TYPE = new TypeToken<List<Product>>() {

@@ -30,9 +30,9 @@ public class TicketUserListFragment extends BaseFragment2 implements AdapterView
      * The key is derived from this class, so the id argument cannot collide with arguments stored
      * by other fragments.
      */
-    private static final String ticketUserIdKey = com.google.android.gms.measurement.internal.a_2.f(TicketUserListFragment.class, ".TICKETUSER_ID");
+    private static final String ticketUserIdKey = TicketUserListFragment.class.getName() + ".TICKETUSER_ID";
 
-    public static final String TICKETUSER_EXTRA = com.google.android.gms.measurement.internal.a_2.f(TicketUserListFragment.class, ".TICKETUSER");
+    public static final String TICKETUSER_EXTRA = TicketUserListFragment.class.getName() + ".TICKETUSER";
 
     private TicketUserListAdapter adapter;
 

@@ -1,10 +1,11 @@
 package de.rendavia.mticket.options.items;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import com.paypal.android.lib.riskcomponent.b_2;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.structure.Backend;
@@ -136,7 +137,7 @@ public abstract class BaseOptionItem {
 
     @Override
     public String toString() {
-        return b_2.a("BaseOptionItem{, text=").append(text)
+        return StringBuilders.newStringBuilder("BaseOptionItem{, text=").append(text)
                 .append(", info=").append(info)
                 .append(", icon='").append(icon).append('\'')
                 .append('}')

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.peer.manifest;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -9,7 +11,6 @@ import de.rendavia.mticket.database.DatabaseTable;
 import de.rendavia.mticket.model.manifest.ManifestMessage;
 import de.rendavia.mticket.model.manifest.MessageHistory;
 
-import com.paypal.android.lib.riskcomponent.b_2;
 
 import java.util.Date;
 import java.util.List;
@@ -73,7 +74,7 @@ public class MessageHistoryTable extends DatabaseTable {
      * count reported by the cursor.
      */
     public int deleteOrphanedHistory() {
-        String orphanedHistorySql = b_2.a("DELETE FROM message_history WHERE ").append(MessageHistoryColumn.ID).append(" NOT IN (SELECT ").append(MessageTable.MessageColumn.ID).append(" FROM ").append("message").append(")").toString();
+        String orphanedHistorySql = StringBuilders.newStringBuilder("DELETE FROM message_history WHERE ").append(MessageHistoryColumn.ID).append(" NOT IN (SELECT ").append(MessageTable.MessageColumn.ID).append(" FROM ").append("message").append(")").toString();
         Cursor cursor = null;
         int count;
         try {

@@ -1,9 +1,11 @@
 package de.rendavia.mticket.peer.manifest;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import de.rendavia.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.QueryHelper;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.TimeUtils;
@@ -12,7 +14,6 @@ import de.rendavia.mticket.database.DatabaseTable;
 import de.rendavia.mticket.model.manifest.ManifestMessage;
 import de.rendavia.mticket.model.manifest.MessageAction;
 
-import com.paypal.android.lib.riskcomponent.b_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public class MessageTable extends DatabaseTable {
         if (message.getFrom() != null) {
             // from and to are reserved words in SQL, so the column names are quoted; a null date
             // leaves the column unwritten.
-            values.put(QueryHelper.buildString(b_2.a("\""), MessageColumn.FROM.columnName, "\""), Long.valueOf(message.getFrom().getTime()));
+            values.put(QueryHelper.buildString(StringBuilders.newStringBuilder("\""), MessageColumn.FROM.columnName, "\""), Long.valueOf(message.getFrom().getTime()));
         }
         if (message.getTo() != null) {
-            values.put(QueryHelper.buildString(b_2.a("\""), MessageColumn.TO.columnName, "\""), Long.valueOf(message.getTo().getTime()));
+            values.put(QueryHelper.buildString(StringBuilders.newStringBuilder("\""), MessageColumn.TO.columnName, "\""), Long.valueOf(message.getTo().getTime()));
         }
         values.put(MessageColumn.TYPE.columnName, message.getType());
         values.put(MessageColumn.INTERVAL.columnName, message.getInterval());

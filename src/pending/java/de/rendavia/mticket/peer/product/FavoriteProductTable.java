@@ -31,7 +31,7 @@ public class FavoriteProductTable extends BaseTable {
     /**
      * Action string for the local change broadcast; receivers must register for this exact value.
      */
-    public static final String changeAction = com.google.android.gms.measurement.internal.a_2.f(FavoriteProductTable.class, ".CHANGE");
+    public static final String changeAction = FavoriteProductTable.class.getName() + ".CHANGE";
 
     public FavoriteProductTable(DatabaseProvider databaseProvider) {
         super(databaseProvider);

@@ -27,7 +27,7 @@ public class PersonalTopSellerTable extends BaseTable {
     /**
      * Action string for change notifications about this table.
      */
-    public static final String changeAction = com.google.android.gms.measurement.internal.a_2.f(PersonalTopSellerTable.class, ".CHANGE");
+    public static final String changeAction = PersonalTopSellerTable.class.getName() + ".CHANGE";
 
     public PersonalTopSellerTable(DatabaseProvider databaseProvider) {
         super(databaseProvider);

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.peer.storage;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -128,7 +130,7 @@ public class StorageRepository {
     }
 
     private static void logGetError(HttpResponseStatus error) {
-        LogCat.e("StorageRepository", com.paypal.android.lib.riskcomponent.b_2.a("Storage GetRequest: ").append(error.getStatusCode()).toString());
+        LogCat.e("StorageRepository", StringBuilders.newStringBuilder("Storage GetRequest: ").append(error.getStatusCode()).toString());
     }
 
     /**
@@ -147,7 +149,7 @@ public class StorageRepository {
     }
 
     private static void logPutError(HttpResponseStatus error) {
-        LogCat.e("StorageRepository", com.paypal.android.lib.riskcomponent.b_2.a("Storage PUT Request: ").append(error.getStatusCode()).toString());
+        LogCat.e("StorageRepository", StringBuilders.newStringBuilder("Storage PUT Request: ").append(error.getStatusCode()).toString());
     }
 
     public static class GetStorageTask extends AsyncTask<Void, Void, Storage> {

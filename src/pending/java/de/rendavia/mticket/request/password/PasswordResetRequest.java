@@ -2,8 +2,8 @@ package de.rendavia.mticket.request.password;
 
 import android.content.Context;
 
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.password.PasswordReset;

@@ -2,7 +2,7 @@ package de.rendavia.mticket.request.payment;
 
 import android.content.Context;
 
-import de.rendavia.gson.Gson;
+import com.google.gson.Gson;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.payment.PaymentInput;

@@ -2,8 +2,8 @@ package de.rendavia.mticket.request.product;
 
 import android.content.Context;
 
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.model.manifest.Manifest;
 import de.rendavia.mticket.request.BaseRequest;

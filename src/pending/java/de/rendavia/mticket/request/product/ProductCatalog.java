@@ -1,7 +1,7 @@
 package de.rendavia.mticket.request.product;
 
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;

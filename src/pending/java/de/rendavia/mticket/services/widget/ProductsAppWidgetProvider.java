@@ -7,7 +7,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.measurement.internal.a_2;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosIntentBuilder;
@@ -23,12 +22,12 @@ public class ProductsAppWidgetProvider extends BaseAppWidgetProvider {
      * Prefixes the suffix with the class-derived name so the action and extras keep this
      * provider's namespace.
      */
-    public static final String ACTION_UPDATE_WIDGET = a_2.f(ProductsAppWidgetProvider.class, ".UPDATE_WIDGET");
+    public static final String ACTION_UPDATE_WIDGET = ProductsAppWidgetProvider.class.getName() + ".UPDATE_WIDGET";
 
-    public static final String EXTRA_ITEM_TYPE = a_2.f(ProductsAppWidgetProvider.class, ".ITEM_TYPE");
-    public static final String EXTRA_OBJECT_IDENTIFIER = a_2.f(ProductsAppWidgetProvider.class, ".OBJECT_IDENTIFIER");
-    public static final String EXTRA_OBJECT_ID = a_2.f(ProductsAppWidgetProvider.class, ".OBJECT_ID");
-    public static final String EXTRA_DATA = a_2.f(ProductsAppWidgetProvider.class, ".DATA");
+    public static final String EXTRA_ITEM_TYPE = ProductsAppWidgetProvider.class.getName() + ".ITEM_TYPE";
+    public static final String EXTRA_OBJECT_IDENTIFIER = ProductsAppWidgetProvider.class.getName() + ".OBJECT_IDENTIFIER";
+    public static final String EXTRA_OBJECT_ID = ProductsAppWidgetProvider.class.getName() + ".OBJECT_ID";
+    public static final String EXTRA_DATA = ProductsAppWidgetProvider.class.getName() + ".DATA";
 
     public static void refreshProductsList(final Context context) {
         BaseAppWidgetProvider.refreshList(context, ProductsAppWidgetProvider.class);

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.app.JobIntentService;
 
-import com.google.android.gms.measurement.internal.a_2;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.BackendManager;
@@ -43,9 +42,9 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     private static final String TAG = "ProductsWidgetUpdateService";
 
     public static final String ACTION_STATE_CHANGE
-            = a_2.f(ProductsWidgetUpdateService.class, ".STATE_CHANGE");
+            = ProductsWidgetUpdateService.class.getName() + ".STATE_CHANGE";
     public static final String EXTRA_WIDGET_TYPE
-            = a_2.f(ProductsWidgetUpdateService.class, ".WIDGET_TYPE");
+            = ProductsWidgetUpdateService.class.getName() + ".WIDGET_TYPE";
 
     /**
      * Static so the peers built in init survive across service instances; init must run before any

@@ -9,7 +9,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.measurement.internal.a_2;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosIntentBuilder;
@@ -27,9 +26,9 @@ public class TicketsAppWidgetProvider extends BaseAppWidgetProvider {
 
     public static final int ITEMTYPE_LOGIN = 1;
     public static final int ITEMTYPE_TICKET = 2;
-    public static final String ACTION_RELOAD_TICKETS = a_2.f(TicketsAppWidgetProvider.class, ".ACTION_RELOAD_TICKETS");
-    public static final String EXTRA_TYPE = a_2.f(TicketsAppWidgetProvider.class, ".TYPE");
-    public static final String EXTRA_TICKET_ID = a_2.f(TicketsAppWidgetProvider.class, ".TICKET_ID");
+    public static final String ACTION_RELOAD_TICKETS = TicketsAppWidgetProvider.class.getName() + ".ACTION_RELOAD_TICKETS";
+    public static final String EXTRA_TYPE = TicketsAppWidgetProvider.class.getName() + ".TYPE";
+    public static final String EXTRA_TICKET_ID = TicketsAppWidgetProvider.class.getName() + ".TICKET_ID";
 
     /**
      * Helper method to refresh all tickets-based widgets

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import com.paypal.android.lib.riskcomponent.b_2
+import de.rendavia.gson.StringBuilders
 import de.rendavia.mticket.common.ColorParser
 import de.rendavia.mticket.common.ErrorReporter
 import de.rendavia.mticket.common.LogCat
@@ -115,11 +115,11 @@ public object TicketHeaderFactory {
                     try {
                         view = createColumnView(context, c, ticketState, ticketStateId, row.height, imageMap)
                     } catch (e: Exception) {
-                        val errorMessage = b_2.a("Creation of view \"")
+                        val errorMessage = StringBuilders.newStringBuilder("Creation of view \"")
                             .append(c.type)
                             .append("\" for Ticket failed. ")
                             .toString()
-                        val errMsg = b_2.a(errorMessage)
+                        val errMsg = StringBuilders.newStringBuilder(errorMessage)
                             .append(e.javaClass.simpleName)
                             .append(": ")
                             .append(e.message)

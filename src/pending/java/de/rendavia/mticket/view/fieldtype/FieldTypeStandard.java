@@ -1,6 +1,6 @@
 package de.rendavia.mticket.view.fieldtype;
 
-import de.rendavia.gson.JsonElement;
+import com.google.gson.JsonElement;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.product.ProductField;

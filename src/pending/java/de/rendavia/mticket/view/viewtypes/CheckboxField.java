@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.FormView;
@@ -22,7 +22,7 @@ public class CheckboxField extends ViewType {
     /**
      * State key under which the checked flag is saved and restored across instance state.
      */
-    private static final String checkedKey = com.google.android.gms.measurement.internal.a_2.f(NetworkKeys.class, ".IS_CHECKED");
+    private static final String checkedKey = NetworkKeys.class.getName() + ".IS_CHECKED";
 
     // / Field
     private CheckBoxViewHolder checkBox;

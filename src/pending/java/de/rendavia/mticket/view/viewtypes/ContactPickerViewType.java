@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.view.viewtypes;
 
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonNull;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.FormView;

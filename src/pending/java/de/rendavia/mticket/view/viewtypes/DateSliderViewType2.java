@@ -3,8 +3,8 @@ package de.rendavia.mticket.view.viewtypes;
 import android.app.Dialog;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.model.manifest.ManifestAware;
 import de.rendavia.mticket.model.price.PriceResult;
 import de.rendavia.mticket.view.FormView;

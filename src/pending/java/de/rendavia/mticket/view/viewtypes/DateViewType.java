@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.TextHelper;
 import de.rendavia.mticket.view.FormView;

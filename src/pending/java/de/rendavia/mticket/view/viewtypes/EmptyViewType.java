@@ -2,7 +2,7 @@ package de.rendavia.mticket.view.viewtypes;
 
 import android.view.LayoutInflater;
 
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.model.price.PriceResult;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.FormView;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
 import de.rendavia.mticket.cache.DrawableCache;
 import de.rendavia.mticket.common.GsonProvider;

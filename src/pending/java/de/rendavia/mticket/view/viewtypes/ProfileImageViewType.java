@@ -1,5 +1,7 @@
 package de.rendavia.mticket.view.viewtypes;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,10 +33,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonArray;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.PermissionUtil;
@@ -47,7 +49,6 @@ import de.rendavia.mticket.view.validator.FieldValidator;
 import de.rendavia.mticket.view.validator.ValidatorList;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewholder.EmptyFieldViewHolder;
-import com.paypal.android.lib.riskcomponent.b_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -412,7 +413,7 @@ public class ProfileImageViewType extends ViewType {
 		}
 
 		// Timestamped name keeps each capture file distinct within the cache subdirectory.
-		File file = new File(cacheDir, b_2.a("profile_").append(System.currentTimeMillis()).append(".jpg").toString());
+		File file = new File(cacheDir, StringBuilders.newStringBuilder("profile_").append(System.currentTimeMillis()).append(".jpg").toString());
 		tempFile = file.getAbsolutePath();
 		// The authority must match the FileProvider declared for the package, or getUriForFile
 		// throws.

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.ProductSummary;
 import de.rendavia.mticket.model.price.Price2;

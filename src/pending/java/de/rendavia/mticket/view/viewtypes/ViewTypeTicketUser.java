@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.fragment.ticketuser.TicketUserEditFragment;

@@ -61,10 +61,10 @@ import java.math.BigDecimal;
  */
 public class PurchaseConfirmationLoginFragment extends BaseLoginFragment implements DialogInterface.OnCancelListener {
 
-  private static final String ARG_REQUEST = com.google.android.gms.measurement.internal.a_2.f(PurchaseConfirmationLoginFragment.class, ".REQUEST");
-  private static final String ARG_REMEMBER_LOGIN = com.google.android.gms.measurement.internal.a_2.f(PurchaseConfirmationLoginFragment.class, ".REMEMBER_LOGIN");
-  private static final String ARG_PHASE = com.google.android.gms.measurement.internal.a_2.f(PurchaseConfirmationLoginFragment.class, ".PHASE");
-  private static final String ARG_REQUEST_PENDING = com.google.android.gms.measurement.internal.a_2.f(PurchaseConfirmationLoginFragment.class, ".REQUEST_PENDING");
+  private static final String ARG_REQUEST = PurchaseConfirmationLoginFragment.class.getName() + ".REQUEST";
+  private static final String ARG_REMEMBER_LOGIN = PurchaseConfirmationLoginFragment.class.getName() + ".REMEMBER_LOGIN";
+  private static final String ARG_PHASE = PurchaseConfirmationLoginFragment.class.getName() + ".PHASE";
+  private static final String ARG_REQUEST_PENDING = PurchaseConfirmationLoginFragment.class.getName() + ".REQUEST_PENDING";
 
   private Cart buyRequest;
   private RequestTask<BuyInfo> buyRequestTask;
