@@ -669,7 +669,7 @@ public class TickeosActivity extends TickeosFragmentActivity implements BeaconTi
 
         // handle a voucher link that was saved earlier
         MobileShopPrefKey key = MobileShopPrefKey.VOUCHER_LINK_URI;
-        String uriString = SharedPrefsHelper.getString(this, key, null);
+        String uriString = SharedPrefsHelper.getString2(this, key, null);
 
         // The stored voucher link is removed before it is handled, so it is processed only once.
         // handleIntentUri may store it again if the voucher screen opens.

@@ -94,7 +94,7 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
             Context context = getContext();
             MobileShopPrefKey prefKey = MobileShopPrefKey.CART_CONTEXT;
             if (SharedPrefsHelper.hasValue(context, prefKey)) {
-                String storedValue = SharedPrefsHelper.getString(context, prefKey, null);
+                String storedValue = SharedPrefsHelper.getString2(context, prefKey, null);
                 try {
                     // A saved payment the device can no longer use is dropped rather than kept as
                     // the selection.

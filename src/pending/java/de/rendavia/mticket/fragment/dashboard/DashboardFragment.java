@@ -632,8 +632,8 @@ public class DashboardFragment extends BaseMessageFragment
 
                 // A "from" price is shown only when the backend enables it and both the minimum
                 // price and the currency are present.
-                if(BackendManager.getInstance().isStartingPriceShown() && product.getMinPrice() != null && product.getCurrency() != null) {
-                    String startingPrice = PriceUtils.formatPrice(product.getMinPrice(), product.getCurrency());
+                if(BackendManager.getInstance().isStartingPriceShown() && product.getStartingPrice() != null && product.getCurrency() != null) {
+                    String startingPrice = PriceUtils.formatPrice(product.getStartingPrice(), product.getCurrency());
                     productPrice.setText(getContext().getString(R.string.tickeos_product_price_starting, startingPrice));
                 } else {
                     productPrice.setText("");
@@ -757,7 +757,7 @@ public class DashboardFragment extends BaseMessageFragment
                 // no product, so no click listener
             } else if (product == null || !CategoryTreeHelper.containsProduct(categoryTree, product.getProductIdentifier())) {
                 // product is not purchasable
-                CharSequence buildDesc = product != null && product.isTimetableProduct() ? getContext().getText(R.string.tickeos_credit_notpurchasable_timetable_hint)
+                CharSequence buildDesc = product != null && product.isTimetableBased() ? getContext().getText(R.string.tickeos_credit_notpurchasable_timetable_hint)
                         : getContext().getText(R.string.tickeos_credit_notpurchasable_hint);
                 // This branch covers a credit that names a product identifier that is either not
                 // among the loaded products or not in the current category tree. The row stays

@@ -144,7 +144,7 @@ public class ReceiptFragment extends BaseFragment2 implements View.OnClickListen
         }
 
         downloadRequest.addRequestHeader("Accept-Language",
-                SharedPrefsHelper.getString(getContext(),
+                SharedPrefsHelper.getString2(getContext(),
                         MobileShopPrefKey.CUSTOMER_LANGUAGE, "en"));
 
         final DownloadManager manager =

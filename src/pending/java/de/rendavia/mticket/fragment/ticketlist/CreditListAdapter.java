@@ -118,7 +118,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!hasSalePermission)
             {
                 final CharSequence hint;
-                if (this.product != null && this.product.isTimetableProduct())
+                if (this.product != null && this.product.isTimetableBased())
                 {
                     hint = itemView.getContext().getText(R.string.tickeos_credit_notpurchasable_timetable_hint);
                 }

@@ -562,7 +562,7 @@ public class TicketListPagerFragment extends BaseFragment2
         int index = ticketPager.getCurrentItem();
         // This assumes the current page maps to a tab id. A null would make toInt() throw.
         TicketListTabId tabIndex = ((TicketListPagerAdapter) ticketPager.getAdapter()).getTabId(index);
-        SharedPrefsHelper.putString(getActivity(), MobileShopPrefKey.LAST_ACTIVE_TAB,
+        SharedPrefsHelper.saveString(getActivity(), MobileShopPrefKey.LAST_ACTIVE_TAB,
                 String.valueOf(tabIndex.toInt()));
 
         BackendChangeNotifier.removeListener(this);

@@ -50,11 +50,11 @@ public class TicketListRequest extends BaseRequest {
     }
 
     @Override
-    public void execute() throws MessageException {
+    public void prepareRequest() throws MessageException {
         try {
             // On a session failure, anonymous queries only get the anonymous header added and the
             // exception is swallowed; no second execute() happens here, so the caller must retry.
-            super.execute();
+            super.prepareRequest();
         } catch (MessageException e) {
             // Session has a problem
             if (listParams.allowsAnonymous()) {

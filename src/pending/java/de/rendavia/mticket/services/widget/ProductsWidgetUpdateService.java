@@ -158,7 +158,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
             @Override
             public void run() {
                 // Records the uptime of the latest update run.
-                SharedPrefsHelper.putString(ProductsWidgetUpdateService.this, MobileShopPrefKey.WIDGET_UPDATE_UPTIME, String.valueOf(SystemClock.uptimeMillis()));
+                SharedPrefsHelper.saveString(ProductsWidgetUpdateService.this, MobileShopPrefKey.WIDGET_UPDATE_UPTIME, String.valueOf(SystemClock.uptimeMillis()));
                 createItems();
                 performProductsUpdate();
             }

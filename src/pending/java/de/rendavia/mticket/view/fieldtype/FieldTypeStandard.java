@@ -50,7 +50,7 @@ public class FieldTypeStandard extends FieldType {
             JsonElement ticketRoleElem = model.getContent().get("ticket_role");
             // The role is optional. A missing or JSON-null "ticket_role" is skipped before
             // getAsString() is called.
-            if (!GsonProvider.isJsonNull(ticketRoleElem) && "customer_university".equals(ticketRoleElem.getAsString())) {
+            if (!GsonProvider.isNull(ticketRoleElem) && "customer_university".equals(ticketRoleElem.getAsString())) {
                 return new CountFilterField(getView());
             }
             return new ViewTypeDialogSingleChoice(getView());

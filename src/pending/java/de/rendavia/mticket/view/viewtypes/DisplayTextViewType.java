@@ -64,7 +64,7 @@ public class DisplayTextViewType extends de.rendavia.mticket.view.viewtypes.View
     public void bindText(final BaseViewHolder viewHolder, final ProductField field) {
         if (field.getJsonObject().has("text")) {
             final JsonElement jText = field.getJsonObject().get("text");
-            if (!GsonProvider.isJsonNull(jText)) {
+            if (!GsonProvider.isNull(jText)) {
                 if (isHtml()) {
                     viewHolder.setValue(Html.fromHtml(jText.getAsString()));
                 } else {
@@ -97,7 +97,7 @@ public class DisplayTextViewType extends de.rendavia.mticket.view.viewtypes.View
     public boolean isHtml() {
         if (getFieldModel().getJsonObject().has("html")) {
             final JsonElement jHtml = getFieldModel().getJsonObject().get("html");
-            if (!GsonProvider.isJsonNull(jHtml)) {
+            if (!GsonProvider.isNull(jHtml)) {
                 return jHtml.getAsBoolean();
             }
         }
@@ -126,7 +126,7 @@ public class DisplayTextViewType extends de.rendavia.mticket.view.viewtypes.View
     public JsonElement getDefaultElement() {
         if (getFieldModel().getJsonObject().has("text")) {
             final JsonElement jText = getFieldModel().getJsonObject().get("text");
-            if (!GsonProvider.isJsonNull(jText)) {
+            if (!GsonProvider.isNull(jText)) {
                 return jText;
             }
         }
@@ -226,7 +226,7 @@ public class DisplayTextViewType extends de.rendavia.mticket.view.viewtypes.View
         // handler.
         if (field.getJsonObject().has("additional_info")) {
             final JsonElement jText = field.getJsonObject().get("additional_info");
-            if (!GsonProvider.isJsonNull(jText)) {
+            if (!GsonProvider.isNull(jText)) {
                 if (viewHolder.getAdditionalInfo() != null) {
                     viewHolder.getAdditionalInfo().setVisibility(View.VISIBLE);
                 }

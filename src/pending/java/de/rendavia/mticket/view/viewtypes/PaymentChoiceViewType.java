@@ -88,7 +88,7 @@ public class PaymentChoiceViewType extends ViewTypeText {
     public void updateValue(String value) {
         try {
             // Bad JSON is only logged; the previous payment and view are kept.
-            payment = GsonProvider.getInstance().fromJson(value, PaymentMethod.class);
+            payment = GsonProvider.getGson().fromJson(value, PaymentMethod.class);
             updatePaymentView();
         } catch (JsonSyntaxException e) {
             LogCat.w("ViewTypePaymentChoice", JsonSyntaxException.class.getName() + e.getMessage());

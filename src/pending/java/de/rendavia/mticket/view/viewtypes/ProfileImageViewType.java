@@ -215,11 +215,11 @@ public class ProfileImageViewType extends ViewType {
 		JsonElement validatorsElement = getFieldModel().getJson().get("validators");
 
 		ValidatorList validatorList = new ValidatorList();
-		if (!GsonProvider.isJsonNull(validatorsElement)) {
+		if (!GsonProvider.isNull(validatorsElement)) {
 			JsonArray validatorsArray = validatorsElement.getAsJsonArray();
 
 			for (JsonElement currentValidator : validatorsArray) {
-				if (GsonProvider.isJsonNull(currentValidator)) {
+				if (GsonProvider.isNull(currentValidator)) {
 					continue;
 				}
 
@@ -539,11 +539,11 @@ public class ProfileImageViewType extends ViewType {
 		int height = 0, width = 0;
 		JsonElement widthElement = getFieldModel().getJson().get("width");
 		JsonElement heightElement = getFieldModel().getJson().get("height");
-		if (!GsonProvider.isJsonNull(widthElement)) {
+		if (!GsonProvider.isNull(widthElement)) {
 			width = widthElement.getAsInt();
 		}
 
-		if (!GsonProvider.isJsonNull(heightElement)) {
+		if (!GsonProvider.isNull(heightElement)) {
 			height = heightElement.getAsInt();
 		}
 

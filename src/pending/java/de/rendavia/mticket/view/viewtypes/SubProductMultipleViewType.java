@@ -121,7 +121,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
         // Parsed lazily so the identifier JSON is read only once per instance.
         if (product == null) {
             JsonElement jsonProd = getFieldModel().getValues().get("identifier");
-            product = GsonProvider.getInstance().fromJson(jsonProd, ProductIdentifier.class);
+            product = GsonProvider.getGson().fromJson(jsonProd, ProductIdentifier.class);
         }
         if (product != null) {
             // Each displayed field of every sub-product becomes a child FormView of this one

@@ -192,7 +192,7 @@ public class ViewTypeDialogSingleChoice extends ViewTypeDialog {
         List<ChoiceItem> choices = new ArrayList<ChoiceItem>();
         // Without a "choices" array the list is empty, so the dialog shows no items.
         JsonElement choiceList = getFieldView().getProductField().getParams().get("choices");
-        if (!GsonProvider.isNullOrJsonNull(choiceList) && choiceList.isJsonArray()) {
+        if (!GsonProvider.isNull(choiceList) && choiceList.isJsonArray()) {
             final JsonArray array = choiceList.getAsJsonArray();
             for (JsonElement jsonEl : array) {
                 try {

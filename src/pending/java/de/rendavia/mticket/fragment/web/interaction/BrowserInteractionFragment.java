@@ -145,7 +145,7 @@ public class BrowserInteractionFragment extends BaseWebFragment implements Brows
 
     private void saveUsername(String username)
     {
-        SharedPrefsHelper.putString(mActivity, MobileShopPrefKey.CUSTOMER_USERNAME, username);
+        SharedPrefsHelper.saveString(mActivity, MobileShopPrefKey.CUSTOMER_USERNAME, username);
 
         TrackerManager.getTracker().trackButtonEvent(getString(R.string.tickeos_tracking_browser_register_button_done));
     }

@@ -5,7 +5,7 @@ package app.http;
  */
 public interface ResponseListener {
     /**
-     * Called instead of onSuccess when the response carries an exception of type a_2.
+     * Called instead of onSuccess when the response carries an exception of type WrappedException.
      */
     void onFailure();
 

@@ -1,15 +1,15 @@
 package app.http;
 
-import de.rendavia.mticket.request.b_2;
+import de.rendavia.mticket.request.HttpResponse;
 
 /**
  * Pairs the parsed data with its response; the response is required, the data may be null.
  */
 public final class TaskResult {
     public final Object data;
-    public final b_2 response;
+    public final HttpResponse response;
 
-    public TaskResult(Object t, b_2 httpResponse) {
+    public TaskResult(Object t, HttpResponse httpResponse) {
         if (httpResponse != null) {
             this.response = httpResponse;
             this.data = t;

@@ -4,11 +4,12 @@ import android.os.AsyncTask;
 
 import de.rendavia.mticket.Cancelable;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.request.a_2;
-import de.rendavia.mticket.request.b_2;
+import de.rendavia.mticket.exception.WrappedException;
+import de.rendavia.mticket.request.BaseHttpRequest;
+import de.rendavia.mticket.request.HttpResponse;
 
 /**
- * Runs one a_2 request off the main thread and reports the result to the listener on the main
+ * Runs one BaseHttpRequest off the main thread and reports the result to the listener on the main
  * thread.
  */
 public final class HttpRequestTask extends AsyncTask implements Cancelable {
@@ -29,7 +30,7 @@ public final class HttpRequestTask extends AsyncTask implements Cancelable {
         if (!isCancelled() && taskResult != null) {
             // Only this exception type counts as failure; other exceptions arrive through
             // onSuccess with a null data field.
-            if (taskResult.response.a_4().getException() instanceof de.rendavia.mticket.exception.a_2) {
+            if (taskResult.response.getStatus().getException() instanceof WrappedException) {
                 this.listener.onFailure();
             } else {
                 this.listener.onSuccess(taskResult);
@@ -44,22 +45,22 @@ public final class HttpRequestTask extends AsyncTask implements Cancelable {
 
     public final Object doInBackground(Object[] objArr) {
         // Only the first request in the array is executed; any others are ignored.
-        a_2 baseHttpRequest = ((a_2[]) objArr)[0];
+        BaseHttpRequest baseHttpRequest = (BaseHttpRequest) objArr[0];
         try {
-            Object execute = baseHttpRequest.a();
+            Object execute = baseHttpRequest.execute();
             if (!isCancelled()) {
-                return new TaskResult(execute, baseHttpRequest.a_4());
+                return new TaskResult(execute, baseHttpRequest.getLastResponse());
             }
-            // When cancelled after the request finished, c() is called on it and null is returned,
+            // When cancelled after the request finished, disconnect() is called on it and null is returned,
             // so no callback fires.
-            baseHttpRequest.c();
+            baseHttpRequest.disconnect();
             return null;
         } catch (Exception e2) {
             LogCat.stackTrace("HttpRequestTask", e2.getClass().getSimpleName() + ": " + e2.getMessage(), e2);
-            return new TaskResult(null, new b_2(e2));
+            return new TaskResult(null, new HttpResponse(e2));
         } catch (OutOfMemoryError e3) {
             LogCat.stackTrace("HttpRequestTask", e3);
-            return new TaskResult(null, new b_2(e3));
+            return new TaskResult(null, new HttpResponse(e3));
         }
     }
 }

@@ -11,7 +11,7 @@ import de.rendavia.mticket.session.SessionManager;
 
 public class ProductListRequest extends BaseRequest {
     public ProductListRequest(Context context) {
-        super(context, BackendManager.getInstance().getProductListUrl());
+        super(context, BackendManager.getBackend().getProductUrl());
     }
 
     /**
@@ -20,7 +20,7 @@ public class ProductListRequest extends BaseRequest {
      */
     @Override
     public boolean requiresSession() {
-        return BackendManager.getInstance().isLoginEnabled() && SessionManager.hasUsername(getContext())
+        return BackendManager.getBackend().hasNativeLogin() && SessionManager.hasUsername(getContext())
                 && SessionManager.hasPassword(getContext()) && SessionManager.isRegistered(getContext());
     }
 

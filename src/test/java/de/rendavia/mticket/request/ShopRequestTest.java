@@ -1,0 +1,144 @@
+package de.rendavia.mticket.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sun.net.httpserver.HttpServer;
+
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.request.logout.LogoutRequest;
+import de.rendavia.mticket.request.product.ProductCatalog;
+import de.rendavia.mticket.request.product.ProductListRequest;
+import de.rendavia.mticket.session.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopBackend;
+
+/** The shop's requests against the stand-in backend, through RequestTask as the screens run them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopRequestTest {
+    private final Application context = ApplicationProvider.getApplicationContext();
+    private HttpServer server;
+
+    @Before
+    public void startShop() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/shop", new ShopBackend(Paths.get("stubs/server/data")));
+        server.start();
+        useBackend("http://127.0.0.1:" + server.getAddress().getPort() + "/shop/");
+    }
+
+    @After
+    public void stopShop() {
+        server.stop(0);
+    }
+
+    private void useBackend(String url) {
+        System.setProperty("mticket.backend.url", url);
+        String identifier = "test-" + url.hashCode();
+        BackendManager.updateBackend(context, identifier, "transit-app", "app-key");
+        BackendManager.setBackend(context, identifier);
+    }
+
+    /** Runs the request like a screen does and waits for its main-thread callback. */
+    private static <T> void run(BaseHttpRequest<T> request, RequestTask<T> task, BooleanSupplier done) throws InterruptedException {
+        task.execute(request);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no callback", done.getAsBoolean());
+    }
+
+    private static ErrorListener unexpected() {
+        return status -> {
+            throw new AssertionError(status.toString());
+        };
+    }
+
+    @Test
+    public void listsTheShopsProducts() throws Exception {
+        AtomicReference<ProductCatalog> catalog = new AtomicReference<>();
+        run(new ProductListRequest(context), new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                catalog.set((ProductCatalog) data);
+            }
+        }, () -> catalog.get() != null);
+        List<String> names = new ArrayList<>();
+        for (Product2 product : catalog.get().getProducts()) {
+            names.add(product.getName());
+        }
+        // the monthly ticket is sold to customers with an account only
+        assertEquals(Arrays.asList("Single ticket AB", "Single ticket ABC", "Day ticket AB", "Group day ticket AB"), names);
+        assertEquals(Long.valueOf(340), catalog.get().getProducts().get(0).getStartingPrice());
+        assertEquals("single-ab", catalog.get().getCategoryTree().get(0).getProducts().get(0).getIdentifier());
+    }
+
+    @Test
+    public void unreachableBackendReportsConnectionError() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        useBackend("http://127.0.0.1:" + port + "/shop/");
+        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
+        run(new ProductListRequest(context), new RequestTask<Object>(status::set) {
+            @Override
+            public void onSuccess(Object data) {
+                throw new AssertionError("answered");
+            }
+        }, () -> status.get() != null);
+        assertEquals(HttpResponseStatus.NETWORK_CONNECTION_TIMEOUT, status.get().getStatusCode());
+    }
+
+    @Test
+    public void rejectedSessionLogsOutAndAsksToAuthenticate() throws Exception {
+        SessionManager.saveLogin(context, "test@shop.example", "expired-session", true);
+        boolean[] authAsked = {false};
+        run(new LogoutRequest(context), new RequestTask<Object>(() -> authAsked[0] = true, unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                throw new AssertionError("answered");
+            }
+        }, () -> authAsked[0]);
+        assertFalse(SessionManager.isLoggedIn(context));
+    }
+
+    @Test
+    public void requestNeedingASessionFailsWithoutOne() throws Exception {
+        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
+        run(new LogoutRequest(context), new RequestTask<Object>(status::set) {
+            @Override
+            public void onSuccess(Object data) {
+                throw new AssertionError("answered");
+            }
+        }, () -> status.get() != null);
+        assertEquals(HttpResponseStatus.UNKNOWN_ERROR, status.get().getStatusCode());
+    }
+}

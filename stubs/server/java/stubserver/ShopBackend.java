@@ -1,0 +1,251 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the ticket shop's backend (the mobile service the library de.rendavia.mticket
+ * calls through BaseRequest), mounted at "/shop". It answers from a small data set in
+ * data/shop/: products.json (catalogue and categories) and accounts.json (test accounts and
+ * their tickets). Requests are JSON POSTs to "/shop/<endpoint>"; the app names itself in
+ * X-TICKeos-Client and sends the session it got from "login" in X-TICKeos-Session. Payment is not
+ * rebuilt: a purchase is always answered as not paid.
+ */
+public class ShopBackend implements HttpHandler {
+
+    private static final Gson GSON = new Gson();
+    private final JsonObject catalogue;
+    private final JsonArray accounts;
+    /** session key to username */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    public ShopBackend(Path dataDir) {
+        try {
+            catalogue = JsonParser.parseString(Files.readString(dataDir.resolve("shop/products.json"))).getAsJsonObject();
+            accounts = JsonParser.parseString(Files.readString(dataDir.resolve("shop/accounts.json"))).getAsJsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException("shop data missing in " + dataDir, e);
+        }
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String endpoint = path.substring(path.indexOf("/shop") + "/shop".length()).replaceAll("^/+", "");
+            JsonObject body = readBody(exchange);
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, error("only POST is served"));
+            } else if (exchange.getRequestHeaders().getFirst("X-TICKeos-Client") == null) {
+                send(exchange, 400, error("the client is not named"));
+            } else if (body == null) {
+                send(exchange, 400, error("the body is no JSON object"));
+            } else {
+                String user = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("X-TICKeos-Session")));
+                switch (endpoint) {
+                    case "product":
+                        send(exchange, 200, products(user != null));
+                        break;
+                    case "login":
+                        login(exchange, body);
+                        break;
+                    case "logout":
+                        if (user == null) {
+                            send(exchange, 401, error("not logged in"));
+                        } else {
+                            sessions.remove(exchange.getRequestHeaders().getFirst("X-TICKeos-Session"));
+                            send(exchange, 200, new JsonObject());
+                        }
+                        break;
+                    case "buy":
+                        buy(exchange, body, user);
+                        break;
+                    default:
+                        send(exchange, 404, error("no such endpoint: " + endpoint));
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The catalogue as ProductCatalog: products under "a", categories under "b". Products for
+     * customers only are listed when the request comes with a session.
+     */
+    private JsonObject products(boolean loggedIn) {
+        String currency = catalogue.get("currency").getAsString();
+        JsonArray products = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonArray("products")) {
+            JsonObject data = element.getAsJsonObject();
+            if (data.has("customersOnly") && data.get("customersOnly").getAsBoolean() && !loggedIn) {
+                continue;
+            }
+            JsonObject product = new JsonObject();
+            product.add("productIdentifier", identifier(data.get("identifier").getAsString()));
+            product.addProperty("name", data.get("name").getAsString());
+            product.addProperty("shortDescription", data.get("shortDescription").getAsString());
+            product.addProperty("currency", currency);
+            product.addProperty("startingPrice", data.get("price").getAsLong());
+            product.add("blocks", blocks(data));
+            products.add(product);
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+            JsonObject data = element.getAsJsonObject();
+            JsonObject category = new JsonObject();
+            category.addProperty("id", data.get("id").getAsString());
+            category.addProperty("name", data.get("name").getAsString());
+            JsonArray listed = new JsonArray();
+            for (JsonElement id : data.getAsJsonArray("products")) {
+                listed.add(identifier(id.getAsString()));
+            }
+            category.add("products", listed);
+            categories.add(category);
+        }
+        JsonObject catalogueResponse = new JsonObject();
+        catalogueResponse.add("a", products);
+        catalogueResponse.add("b", categories);
+        return catalogueResponse;
+    }
+
+    /**
+     * The form a customer fills in to buy the product: the day it starts and the zones, which
+     * the product's own zones preset.
+     */
+    private static JsonArray blocks(JsonObject data) {
+        JsonArray blocks = new JsonArray();
+        JsonObject start = new JsonObject();
+        start.addProperty("type", "date");
+        start.addProperty("name", "validity_begin");
+        start.addProperty("required", true);
+        blocks.add(start);
+        JsonObject zones = new JsonObject();
+        zones.addProperty("type", "zone");
+        zones.addProperty("name", "zones");
+        zones.addProperty("required", true);
+        zones.add("default", data.getAsJsonArray("zones"));
+        blocks.add(zones);
+        return blocks;
+    }
+
+    private static JsonObject identifier(String id) {
+        JsonObject identifier = new JsonObject();
+        identifier.addProperty("type", "local");
+        identifier.addProperty("identifier", id);
+        return identifier;
+    }
+
+    private void login(HttpExchange exchange, JsonObject body) throws IOException {
+        String username = string(body, "username");
+        String password = string(body, "password");
+        for (JsonElement element : accounts) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("username").getAsString().equalsIgnoreCase(String.valueOf(username))
+                    && account.get("password").getAsString().equals(password)) {
+                String session = UUID.randomUUID().toString();
+                sessions.put(session, account.get("username").getAsString());
+                JsonObject response = new JsonObject();
+                response.addProperty("sessionKey", session);
+                send(exchange, 200, response);
+                return;
+            }
+        }
+        send(exchange, 401, error("Wrong username or password"));
+    }
+
+    /**
+     * Prices the cart from the catalogue and answers that it is not paid: no payment service is
+     * behind this stand-in.
+     */
+    private void buy(HttpExchange exchange, JsonObject body, String user) throws IOException {
+        JsonArray cart = body.has("products") && body.get("products").isJsonArray() ? body.getAsJsonArray("products") : new JsonArray();
+        long total = 0;
+        for (JsonElement item : cart) {
+            String id = item.isJsonObject() ? string(item.getAsJsonObject(), "identifier") : item.getAsString();
+            JsonObject product = product(id);
+            if (product == null) {
+                send(exchange, 400, error("unknown product: " + id));
+                return;
+            }
+            if (product.has("customersOnly") && product.get("customersOnly").getAsBoolean() && user == null) {
+                send(exchange, 401, error("this product is sold to customers with an account"));
+                return;
+            }
+            total += product.get("price").getAsLong();
+        }
+        if (cart.size() == 0) {
+            send(exchange, 400, error("the cart is empty"));
+            return;
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("paid", false);
+        response.addProperty("status", "unpaid");
+        response.addProperty("amount", total);
+        response.addProperty("currency", catalogue.get("currency").getAsString());
+        response.addProperty("message", "The payment was not completed.");
+        send(exchange, 200, response);
+    }
+
+    private JsonObject product(String id) {
+        for (JsonElement element : catalogue.getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("identifier").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String string(JsonObject object, String key) {
+        return object.has(key) && object.get(key).isJsonPrimitive() ? object.get(key).getAsString() : null;
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (text.isBlank()) {
+                return new JsonObject();
+            }
+            JsonElement element = JsonParser.parseString(text);
+            return element.isJsonObject() ? element.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return error;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Date", DateTimeFormatter.RFC_1123_DATE_TIME.withLocale(Locale.ENGLISH)
+                .format(OffsetDateTime.now(ZoneOffset.UTC)));
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
