@@ -73,7 +73,8 @@ public class ShopBackend implements HttpHandler {
                             send(exchange, 401, error("not logged in"));
                         } else {
                             sessions.remove(exchange.getRequestHeaders().getFirst("X-TICKeos-Session"));
-                            send(exchange, 200, new JsonObject());
+                            // the logout has nothing to answer: 204, which the app takes as done
+                            send(exchange, 204, null);
                         }
                         break;
                     case "buy":
@@ -239,10 +240,14 @@ public class ShopBackend implements HttpHandler {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.getResponseHeaders().set("Date", DateTimeFormatter.RFC_1123_DATE_TIME.withLocale(Locale.ENGLISH)
                 .format(OffsetDateTime.now(ZoneOffset.UTC)));
+        if (body == null) {
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

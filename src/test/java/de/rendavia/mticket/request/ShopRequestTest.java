@@ -2,6 +2,7 @@ package de.rendavia.mticket.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.model.login.LoginCredentials;
+import de.rendavia.mticket.model.login.LoginResponse;
 import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.request.logout.LogoutRequest;
 import de.rendavia.mticket.request.product.ProductCatalog;
 import de.rendavia.mticket.request.product.ProductListRequest;
@@ -140,5 +144,40 @@ public class ShopRequestTest {
             }
         }, () -> status.get() != null);
         assertEquals(HttpResponseStatus.UNKNOWN_ERROR, status.get().getStatusCode());
+    }
+
+    @Test
+    public void logsInWithTheTestAccountAndLogsOut() throws Exception {
+        AtomicReference<LoginResponse> login = new AtomicReference<>();
+        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")), new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                login.set((LoginResponse) data);
+            }
+        }, () -> login.get() != null);
+        assertNotNull(login.get().getSessionKey());
+        SessionManager.saveLogin(context, "test@shop.example", login.get().getSessionKey(), true);
+        assertTrue(SessionManager.isLoggedIn(context));
+
+        boolean[] loggedOut = {false};
+        run(new LogoutRequest(context), new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                loggedOut[0] = true;
+            }
+        }, () -> loggedOut[0]);
+    }
+
+    @Test
+    public void wrongPasswordReportsTheShopsMessage() throws Exception {
+        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
+        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "wrong")), new RequestTask<Object>(status::set) {
+            @Override
+            public void onSuccess(Object data) {
+                throw new AssertionError("logged in");
+            }
+        }, () -> status.get() != null);
+        assertEquals(HttpResponseStatus.UNAUTHORIZED, status.get().getStatusCode());
+        assertEquals("Wrong username or password", status.get().getServerMessage());
     }
 }
