@@ -790,7 +790,7 @@ public class DashboardFragment extends BaseMessageFragment
                     }
                 });
             }
-            if (MessageHelper.hasText(desc)) {
+            if (MessageHelper.isNotEmpty(desc)) {
                 description.setText(desc);
                 description.setVisibility(View.VISIBLE);
             } else {

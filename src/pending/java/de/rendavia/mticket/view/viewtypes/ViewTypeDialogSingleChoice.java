@@ -66,7 +66,7 @@ public class ViewTypeDialogSingleChoice extends ViewTypeDialog {
             // The index comes from indexOfType(RequiredValidator.class), so this cast matches the
             // element that was found.
             FieldValidator2 validator = (RequiredValidator) getValidators().get(index);
-            if (!MessageHelper.isSet(validator.getMessage())) {
+            if (!MessageHelper.isNotEmpty(validator.getMessage())) {
                 validator.setMessage(getContext2().getString(R.string.field_required));
             }
         }

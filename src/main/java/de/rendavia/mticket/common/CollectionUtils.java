@@ -1,0 +1,30 @@
+package de.rendavia.mticket.common;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * List helpers.
+ */
+public final class CollectionUtils {
+
+    private CollectionUtils() {
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * A new modifiable list of the items.
+     */
+    public static <T> ArrayList<T> toList(T[] items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    public static <T> List<T> listOf(T[] items) {
+        return toList(items);
+    }
+}
