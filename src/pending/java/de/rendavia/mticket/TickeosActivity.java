@@ -35,9 +35,9 @@ import androidx.fragment.app.Fragment;
 import com.paypal.android.lib.riskcomponent.RiskComponent;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.beacon.BeaconInspectionEvent;
@@ -669,7 +669,7 @@ public class TickeosActivity extends TickeosFragmentActivity implements BeaconTi
 
         // handle a voucher link that was saved earlier
         MobileShopPrefKey key = MobileShopPrefKey.VOUCHER_LINK_URI;
-        String uriString = SharedPrefsHelper.getString(this, key, null);
+        String uriString = SharedPrefsHelper.getString2(this, key, null);
 
         // The stored voucher link is removed before it is handled, so it is processed only once.
         // handleIntentUri may store it again if the voucher screen opens.

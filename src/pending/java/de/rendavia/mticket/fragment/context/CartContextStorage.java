@@ -2,9 +2,9 @@ package de.rendavia.mticket.fragment.context;
 
 import android.content.Context;
 
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.GsonBuilder;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.buyticket.payment.PaymentHelper;
@@ -94,7 +94,7 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
             Context context = getContext();
             MobileShopPrefKey prefKey = MobileShopPrefKey.CART_CONTEXT;
             if (SharedPrefsHelper.hasValue(context, prefKey)) {
-                String storedValue = SharedPrefsHelper.getString(context, prefKey, null);
+                String storedValue = SharedPrefsHelper.getString2(context, prefKey, null);
                 try {
                     // A saved payment the device can no longer use is dropped rather than kept as
                     // the selection.

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
 import de.rendavia.mticket.cache.DrawableCache;
 import de.rendavia.mticket.common.GsonProvider;
@@ -88,7 +88,7 @@ public class PaymentChoiceViewType extends ViewTypeText {
     public void updateValue(String value) {
         try {
             // Bad JSON is only logged; the previous payment and view are kept.
-            payment = GsonProvider.getInstance().fromJson(value, PaymentMethod.class);
+            payment = GsonProvider.getGson().fromJson(value, PaymentMethod.class);
             updatePaymentView();
         } catch (JsonSyntaxException e) {
             LogCat.w("ViewTypePaymentChoice", JsonSyntaxException.class.getName() + e.getMessage());

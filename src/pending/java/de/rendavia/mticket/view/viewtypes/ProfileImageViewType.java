@@ -1,5 +1,7 @@
 package de.rendavia.mticket.view.viewtypes;
 
+import de.rendavia.gson.StringBuilders;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,10 +33,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonArray;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.PermissionUtil;
@@ -47,7 +49,6 @@ import de.rendavia.mticket.view.validator.FieldValidator;
 import de.rendavia.mticket.view.validator.ValidatorList;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewholder.EmptyFieldViewHolder;
-import com.paypal.android.lib.riskcomponent.b_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -214,11 +215,11 @@ public class ProfileImageViewType extends ViewType {
 		JsonElement validatorsElement = getFieldModel().getJson().get("validators");
 
 		ValidatorList validatorList = new ValidatorList();
-		if (!GsonProvider.isJsonNull(validatorsElement)) {
+		if (!GsonProvider.isNull(validatorsElement)) {
 			JsonArray validatorsArray = validatorsElement.getAsJsonArray();
 
 			for (JsonElement currentValidator : validatorsArray) {
-				if (GsonProvider.isJsonNull(currentValidator)) {
+				if (GsonProvider.isNull(currentValidator)) {
 					continue;
 				}
 
@@ -412,7 +413,7 @@ public class ProfileImageViewType extends ViewType {
 		}
 
 		// Timestamped name keeps each capture file distinct within the cache subdirectory.
-		File file = new File(cacheDir, b_2.a("profile_").append(System.currentTimeMillis()).append(".jpg").toString());
+		File file = new File(cacheDir, StringBuilders.newStringBuilder("profile_").append(System.currentTimeMillis()).append(".jpg").toString());
 		tempFile = file.getAbsolutePath();
 		// The authority must match the FileProvider declared for the package, or getUriForFile
 		// throws.
@@ -538,11 +539,11 @@ public class ProfileImageViewType extends ViewType {
 		int height = 0, width = 0;
 		JsonElement widthElement = getFieldModel().getJson().get("width");
 		JsonElement heightElement = getFieldModel().getJson().get("height");
-		if (!GsonProvider.isJsonNull(widthElement)) {
+		if (!GsonProvider.isNull(widthElement)) {
 			width = widthElement.getAsInt();
 		}
 
-		if (!GsonProvider.isJsonNull(heightElement)) {
+		if (!GsonProvider.isNull(heightElement)) {
 			height = heightElement.getAsInt();
 		}
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.ProductSummary;
 import de.rendavia.mticket.model.price.Price2;
@@ -121,7 +121,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
         // Parsed lazily so the identifier JSON is read only once per instance.
         if (product == null) {
             JsonElement jsonProd = getFieldModel().getValues().get("identifier");
-            product = GsonProvider.getInstance().fromJson(jsonProd, ProductIdentifier.class);
+            product = GsonProvider.getGson().fromJson(jsonProd, ProductIdentifier.class);
         }
         if (product != null) {
             // Each displayed field of every sub-product becomes a child FormView of this one

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.gson.JsonArray;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonParseException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.MessageHelper;
@@ -66,7 +66,7 @@ public class ViewTypeDialogSingleChoice extends ViewTypeDialog {
             // The index comes from indexOfType(RequiredValidator.class), so this cast matches the
             // element that was found.
             FieldValidator2 validator = (RequiredValidator) getValidators().get(index);
-            if (!MessageHelper.isSet(validator.getMessage())) {
+            if (!MessageHelper.isNotEmpty(validator.getMessage())) {
                 validator.setMessage(getContext2().getString(R.string.field_required));
             }
         }
@@ -192,7 +192,7 @@ public class ViewTypeDialogSingleChoice extends ViewTypeDialog {
         List<ChoiceItem> choices = new ArrayList<ChoiceItem>();
         // Without a "choices" array the list is empty, so the dialog shows no items.
         JsonElement choiceList = getFieldView().getProductField().getParams().get("choices");
-        if (!GsonProvider.isNullOrJsonNull(choiceList) && choiceList.isJsonArray()) {
+        if (!GsonProvider.isNull(choiceList) && choiceList.isJsonArray()) {
             final JsonArray array = choiceList.getAsJsonArray();
             for (JsonElement jsonEl : array) {
                 try {
