@@ -1,9 +1,7 @@
 package com.mapbox.common;
 
-import androidx.activity.d;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 
 import com.mapbox.bindgen.RecordUtils;
 
@@ -59,9 +57,9 @@ public class ConfigurationServiceOptions implements Serializable {
   public String toString() {
     // Printed fields follow declaration order; the token is included verbatim, so this string
     // exposes it wherever it is logged.
-    StringBuilder builder = d.f("[token: ");
-    a_2.h(token, builder, ", userAgentFragment: ");
-    a_2.h(userAgentFragment, builder, ", baseURL: ");
+    StringBuilder builder = new StringBuilder("[token: ");
+    builder.append(token).append(", userAgentFragment: ");
+    builder.append(userAgentFragment).append(", baseURL: ");
     builder.append(RecordUtils.fieldToString(baseURL));
     builder.append("]");
     return builder.toString();

@@ -1,6 +1,5 @@
 package com.mapbox.common;
 
-import androidx.activity.d;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -49,7 +48,7 @@ public class ServerConfiguration implements Serializable {
 
   @Override
   public String toString() {
-    StringBuilder builder = d.f("[data: ");
+    StringBuilder builder = new StringBuilder("[data: ");
     builder.append(RecordUtils.fieldToString(data));
     builder.append(", ");
     builder.append("digest: ").append(RecordUtils.fieldToString(digest));
