@@ -53,10 +53,7 @@ class Style internal constructor(val styleUri: String) : StyleInterface {
 
     override fun getStyleLayer(layerId: String): Layer? = layers[layerId]
 
-    /** The layers in the order they were added (the drawing order). */
-    val styleLayers: List<Layer> get() = layers.values.toList()
-
     private companion object {
-        const val TAG = "Mbgl-Style"
+        const val TAG = "MapStyle"
     }
 }

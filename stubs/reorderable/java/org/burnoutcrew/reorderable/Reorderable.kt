@@ -9,14 +9,12 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListItemInfo
-import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -36,45 +34,45 @@ class ReorderableLazyListState internal constructor(val listState: LazyListState
     internal var onDragEnd: ((Int, Int) -> Unit)? = null
     internal var listCoordinates: LayoutCoordinates? = null
 
-    private var draggingIndex by mutableIntStateOf(-1)
+    private var draggingIndex = -1
+    private var draggingKey by mutableStateOf<Any?>(null)
     private var startIndex = -1
     private var startOffset = 0
+    private var size = 0
     private var distance by mutableFloatStateOf(0f)
-    private var layoutAtMove: LazyListLayoutInfo? = null
 
     private val visibleItems get() = listState.layoutInfo.visibleItemsInfo
 
-    private fun draggedItem(): LazyListItemInfo? = visibleItems.firstOrNull { it.index == draggingIndex }
-
     /** The key of the item being dragged, or null. */
-    val draggingItemKey: Any? get() = if (draggingIndex < 0) null else draggedItem()?.key
+    val draggingItemKey: Any? get() = draggingKey
 
     /** How far the dragged item is drawn from its place in the list, so that it stays under the finger. */
-    internal fun draggingItemOffset(): Float = draggedItem()?.let { startOffset + distance - it.offset } ?: 0f
+    internal fun draggingItemOffset(): Float =
+        visibleItems.firstOrNull { it.key == draggingKey }?.let { startOffset + distance - it.offset } ?: 0f
 
     /** Starts dragging the item at y (list coordinates); false if no item is there. */
     internal fun startDrag(y: Float): Boolean {
         val item = visibleItems.firstOrNull { y >= it.offset && y < it.offset + it.size } ?: return false
         draggingIndex = item.index
+        draggingKey = item.key
         startIndex = item.index
         startOffset = item.offset
+        size = item.size
         distance = 0f
-        layoutAtMove = null
         return true
     }
 
     internal fun dragBy(dy: Float) {
         if (draggingIndex < 0) return
         distance += dy
-        // after a move, wait until the list has been laid out anew
-        if (listState.layoutInfo === layoutAtMove) return
-        val dragged = draggedItem() ?: return
-        val middle = startOffset + distance + dragged.size / 2f
+        // The target is the item under the dragged item's middle, found by index: until the list is
+        // laid out anew after a move, the slot draggingIndex still shows the item it was moved
+        // over, and is skipped.
+        val middle = startOffset + distance + size / 2f
         val target = visibleItems.firstOrNull { it.index != draggingIndex && middle >= it.offset && middle < it.offset + it.size } ?: return
-        val from = ItemPosition(dragged.index, dragged.key)
+        val from = ItemPosition(draggingIndex, draggingKey)
         val to = ItemPosition(target.index, target.key)
         if (canDragOver?.invoke(from, to) == false) return
-        layoutAtMove = listState.layoutInfo
         onMove(from, to)
         draggingIndex = target.index
     }
@@ -83,6 +81,7 @@ class ReorderableLazyListState internal constructor(val listState: LazyListState
         if (draggingIndex < 0) return
         val end = draggingIndex
         draggingIndex = -1
+        draggingKey = null
         distance = 0f
         onDragEnd?.invoke(startIndex, end)
     }

@@ -26,12 +26,12 @@ sealed class Plugin(val id: String) {
     class Custom(id: String, val instance: MapPlugin) : Plugin(id)
 
     companion object {
-        const val GESTURES = "MAPBOX_GESTURES_PLUGIN_ID"
-        const val LOCATION = "MAPBOX_LOCATION_COMPONENT_PLUGIN_ID"
-        const val ATTRIBUTION = "MAPBOX_ATTRIBUTION_PLUGIN_ID"
-        const val COMPASS = "MAPBOX_COMPASS_PLUGIN_ID"
-        const val SCALEBAR = "MAPBOX_SCALEBAR_PLUGIN_ID"
-        const val LOGO = "MAPBOX_LOGO_PLUGIN_ID"
+        const val GESTURES = "gestures"
+        const val LOCATION = "location"
+        const val ATTRIBUTION = "attribution"
+        const val COMPASS = "compass"
+        const val SCALEBAR = "scalebar"
+        const val LOGO = "logo"
     }
 }
 

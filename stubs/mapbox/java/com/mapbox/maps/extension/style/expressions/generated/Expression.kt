@@ -30,11 +30,6 @@ class Expression(val operator: String, val arguments: List<Any>) {
         fun build() = Expression(operator, arguments.toList())
     }
 
-    override fun equals(other: Any?) =
-        other is Expression && other.operator == operator && other.arguments == arguments
-
-    override fun hashCode() = 31 * operator.hashCode() + arguments.hashCode()
-
     /** The JSON form, e.g. ["match",["get","a"],"x","bottom","center"]. */
     override fun toString(): String = (listOf(operator) + arguments).joinToString(",", "[", "]") {
         if (it is String) "\"" + it.replace("\\", "\\\\").replace("\"", "\\\"") + "\"" else it.toString()
