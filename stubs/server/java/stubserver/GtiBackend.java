@@ -299,6 +299,9 @@ final class GtiBackend extends Backend {
                 data.findPlaces(name).forEach(p -> results.add(sdName(p)));
             }
         }
+        if (results.isEmpty() && name != null && c != null && Json.dbl(c, "x") != null) {
+            results.add(the.deepCopy()); // an address the app geocoded itself: confirmed as it is
+        }
         if (Json.bool(q, "tariffDetails", false)) {
             for (JsonObject r : results) {
                 Station s = data.station(Json.str(r, "id"));
@@ -331,7 +334,9 @@ final class GtiBackend extends Backend {
             }
         }
         if (stations.isEmpty()) {
-            return error("ERROR_TEXT", english(q) ? "Station not found" : "Haltestelle nicht gefunden");
+            JsonObject e = error("ERROR_TEXT", english(q) ? "Station not found" : "Haltestelle nicht gefunden");
+            e.add("time", gtiTime(time.atZone(data.zone)));
+            return e;
         }
         int window = Json.integer(q, "maxTimeOffset", 120);
         int maxList = Json.integer(q, "maxList", 30);

@@ -10,7 +10,8 @@
  *   forced notification is written to the server's log for each registered token of the account.
  * - Subscription tickets: ticketing/subscriptions/{activation token}/actions/createRetrievalToken,
  *   .../{retrieval token}, .../{retrieval token}/tickets/{ticket id},
- *   .../{retrieval token}/actions/revokeRetrievalToken, over the subscriptions of mosaic.json; ticket
+ *   .../{retrieval token}/actions/revokeRetrievalToken (also straight below the base, as
+ *   {token}[/{id}]: POST to create or revoke, GET to read), over the subscriptions of mosaic.json; ticket
  *   validity runs month by month from today, and the ticket content is signed (SHA256withRSA) with a
  *   key made at start (StubServer.ticketPublicKey()).
  * Errors have the mosaic shape {"httpStatusCode":..., "error":{"code", "message", "errorCode"}}.
@@ -113,7 +114,8 @@ final class MosaicBackend extends Backend {
             case "pushToken" -> pushToken(method, p.subList(1, p.size()), r);
             case "ticketing" -> p.size() > 2 && p.get(1).equals("subscriptions")
                     ? ticketing(method, p.subList(2, p.size())) : error(404, "NOT_FOUND", "Unknown path");
-            default -> error(404, "NOT_FOUND", "Unknown path " + String.join("/", p));
+            default -> subscriptionData(first) != null || retrievalTokens.containsKey(first)
+                    ? ticketing(method, p) : error(404, "NOT_FOUND", "Unknown path " + String.join("/", p));
         };
     }
 
@@ -358,8 +360,9 @@ final class MosaicBackend extends Backend {
         }
         String ticketId = rest.get(rest.size() - 1);
         for (YearMonth m : ticketMonths(s)) {
-            if (ticketId.equals(subscriptionId(s) + "-" + m.format(DateTimeFormatter.ofPattern("yyyyMM")))) {
-                return ok(ticketData(s, ticketId, m));
+            String id = subscriptionId(s) + "-" + m.format(DateTimeFormatter.ofPattern("yyyyMM"));
+            if (ticketId.equals(id) || ticketId.equals(subscriptionId(s)) && m.equals(YearMonth.now(data.zone))) {
+                return ok(ticketData(s, id, m));
             }
         }
         return error(404, "TICKET_NOT_FOUND", "No ticket " + ticketId);

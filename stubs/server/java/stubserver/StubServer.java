@@ -1,9 +1,10 @@
 /*
  * The stand-in server (stubs/server) for the backends the app talks to, which can't be had here:
  * the journey planner at /gti (privarel REST and GTI clients), the cloud realtime and line API at
- * /cloud and the mosaic backend at /mosaic; the ticket shop's backend is mounted at /shop when its
- * class stubserver.ShopBackend is on the class path. Every answer is computed from the request
- * over the data set in stubs/server/data. Runs on this machine only (loopback).
+ * /cloud and the mosaic backend at /mosaic (and at the root, for any other path); the ticket
+ * shop's backend is mounted at /shop when its class stubserver.ShopBackend is on the class path.
+ * Every answer is computed from the request over the data set in stubs/server/data. Runs on this
+ * machine only (loopback).
  */
 package stubserver;
 
@@ -35,6 +36,7 @@ public final class StubServer {
         server.createContext("/cloud", new CloudBackend(dataDir));
         MosaicBackend mosaic = new MosaicBackend(dataDir);
         server.createContext("/mosaic", mosaic);
+        server.createContext("/", mosaic); // for calls that replace the base URL's path, e.g. url { path("subscription") }
         try {
             Class<?> shop = Class.forName("stubserver.ShopBackend");
             server.createContext("/shop", (HttpHandler) shop.getDeclaredConstructor(Path.class).newInstance(dataDir));
