@@ -99,7 +99,7 @@ abstract class Backend implements HttpHandler {
         return new Reply(204, null, Map.of());
     }
 
-    abstract Reply answer(Request request) throws IOException;
+    abstract Reply answer(Request request);
 
     @Override
     public final void handle(HttpExchange exchange) throws IOException {

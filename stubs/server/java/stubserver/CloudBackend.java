@@ -9,8 +9,6 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.OffsetDateTime;
@@ -26,11 +24,7 @@ final class CloudBackend extends Backend {
 
     CloudBackend(Path dataDir) {
         super(dataDir);
-        try {
-            data = new TransitData(dataDir, settings);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        data = TransitData.load(dataDir, settings);
     }
 
     @Override

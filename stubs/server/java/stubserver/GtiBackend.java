@@ -9,8 +9,6 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -35,19 +33,15 @@ import stubserver.TransitData.Station;
 import stubserver.TransitData.Trip;
 
 final class GtiBackend extends Backend {
-    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
     private static final int ACCESS_RADIUS = 1500;
 
     private final TransitData data;
 
     GtiBackend(Path dataDir) {
         super(dataDir);
-        try {
-            data = new TransitData(dataDir, settings);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        data = TransitData.load(dataDir, settings);
     }
 
     @Override
@@ -140,9 +134,9 @@ final class GtiBackend extends Backend {
         LocalDateTime now = LocalDateTime.now(data.zone).truncatedTo(ChronoUnit.MINUTES);
         String date = Json.str(t, "date"), time = Json.str(t, "time");
         LocalDate d = date == null || date.equalsIgnoreCase("heute") || date.equalsIgnoreCase("today")
-                ? now.toLocalDate() : LocalDate.parse(date, DATE);
+                ? now.toLocalDate() : LocalDate.parse(date, DateTimeFormatter.ofPattern("d.M.yyyy"));
         LocalTime tm = time == null || time.equalsIgnoreCase("jetzt") || time.equalsIgnoreCase("now")
-                ? now.toLocalTime() : LocalTime.parse(time, TIME);
+                ? now.toLocalTime() : LocalTime.parse(time, DateTimeFormatter.ofPattern("H:mm"));
         return d.atTime(tm);
     }
 

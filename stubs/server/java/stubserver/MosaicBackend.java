@@ -61,8 +61,8 @@ final class MosaicBackend extends Backend {
 
     MosaicBackend(Path dataDir) {
         super(dataDir);
+        data = TransitData.load(dataDir, settings);
         try {
-            data = new TransitData(dataDir, settings);
             tickets = Json.read(dataDir.resolve("mosaic.json")).getAsJsonObject();
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);

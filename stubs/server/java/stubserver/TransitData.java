@@ -251,6 +251,14 @@ final class TransitData {
         dataId = digest(dataDir, "stations.json", "lines.json");
     }
 
+    static TransitData load(Path dataDir, Properties settings) {
+        try {
+            return new TransitData(dataDir, settings);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     private static String digest(Path dir, String... files) throws IOException {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
