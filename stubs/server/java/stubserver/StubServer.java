@@ -2,7 +2,7 @@
  * The stand-in server (stubs/server) for the backends the app talks to, which can't be had here:
  * the journey planner at /gti (privarel REST and GTI clients), the cloud realtime and line API at
  * /cloud and the mosaic backend at /mosaic (and at the root, for any other path); the ticket
- * shop's backend is mounted at /shop when its class stubserver.ShopBackend is on the class path.
+ * shop's backend (ShopBackend) at /shop.
  * Every answer is computed from the request over the data set in stubs/server/data. Runs on this
  * machine only (loopback).
  */
@@ -11,7 +11,6 @@ package stubserver;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
@@ -37,14 +36,7 @@ public final class StubServer {
         MosaicBackend mosaic = new MosaicBackend(dataDir);
         server.createContext("/mosaic", mosaic);
         server.createContext("/", mosaic); // for calls that replace the base URL's path, e.g. url { path("subscription") }
-        try {
-            Class<?> shop = Class.forName("stubserver.ShopBackend");
-            server.createContext("/shop", (HttpHandler) shop.getDeclaredConstructor(Path.class).newInstance(dataDir));
-        } catch (ClassNotFoundException e) {
-            // the shop's backend is not there (yet)
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e instanceof InvocationTargetException ? e.getCause() : e);
-        }
+        server.createContext("/shop", new ShopBackend(dataDir));
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
