@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build and test from a clean checkout (a new machine included): Debian's aapt and android-framework-res,
-# the AARs' classes prepared in the local Maven repository, then mvn test.
+# the AARs' classes prepared in the local Maven repository, then mvn test: the root project first, then
+# the second program (second/, its own Maven module).
 # Extra arguments go to Maven (e.g. -o, -q, -Dtest=...).
 set -euo pipefail
 cd "$(dirname "$0")"     # .mvn/maven.config names .mvn/aar-handler relative to the working directory
@@ -9,4 +10,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 tools/aar-prep.sh "$@"
+mvn -B "$@" test
+cd second                # its .mvn/maven.config names ../.mvn/aar-handler relative to second/
+../tools/aar-prep.sh "$@"
 exec mvn -B "$@" test

@@ -9,8 +9,9 @@
 #   <out>/test-classes/com/android/tools/test_config.properties   tells Robolectric about the two above
 # Skips all work when the class path, manifest and res are unchanged since the last run.
 # Usage: tools/gen-r.sh <class path> <AndroidManifest.xml> <res dir> <out dir (target)> [R package of the app]
+#                       [more R packages of the app's own resources, colon-separated]
 set -euo pipefail
-cp="$1"; manifest="$2"; res="$3"; out="$4"; rpkg="${5:-}"
+cp="$1"; manifest="$2"; res="$3"; out="$4"; rpkg="${5:-}"; ownpkgs="${6:-}"
 here=$(cd "$(dirname "$0")" && pwd)
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "gen-r: aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
@@ -21,7 +22,7 @@ mkdir -p "$aars" "$gen" "$(dirname "$props")"
 
 # up to date?
 stamp="$and/inputs.txt"
-inputs=$(printf '%s\n' "$cp" "$rpkg" "$(cat "$here/gen-r.sh" "$here/MergeManifest.java" | cksum)"; \
+inputs=$(printf '%s\n' "$cp" "$rpkg" "$ownpkgs" "$(cat "$here/gen-r.sh" "$here/MergeManifest.java" | cksum)"; \
          find "$manifest" "$res" -type f -printf '%p %T@\n' 2>/dev/null | sort)
 if [ -f "$stamp" ] && [ -f "$and/resources.ap_" ] && [ -f "$props" ] && [ "$(cat "$stamp")" = "$inputs" ]; then
   echo "gen-r: up to date"; exit 0
@@ -78,7 +79,7 @@ for e in "${entries[@]}"; do
   [ -n "$pkg" ] && pkgs+=("$pkg") && rtxt+=("$pkg=$d/R.txt")
   [ -d "$d/res" ] && resargs+=(-S "$d/res")
 done
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${pkgs[@]}" ${ownpkgs//:/ } | sort -u | paste -sd: -)
 
 # app manifest + the libraries' components; Robolectric takes the package (activities, providers, ...)
 # from the manifest compiled into resources.ap_, so aapt has to get the merged one
