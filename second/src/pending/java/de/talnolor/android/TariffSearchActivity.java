@@ -5,7 +5,7 @@ import android.content.Intent;
 import de.talnolor.main.TalnolorApp;
 
 import core.base.ticketing.filter.TariffFilter;
-import core.base.util.AppFlags;
+import app.core.util.AppFlags;
 import core.base.navigation.TariffSearchLauncher;
 
 public class TariffSearchActivity extends TalnolorApp {

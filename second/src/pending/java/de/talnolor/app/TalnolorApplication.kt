@@ -22,7 +22,7 @@ import lib.core.startup.AppInitializer
 import lib.core.tariff.text.TariffTextFormatter
 import lib.core.ticketing.TicketManager
 import lib.core.ticketing.fetcher.TicketFetcherRegistry
-import lib.core.util.AppFlags
+import app.core.util.AppFlags
 import lib.core.util.logging.Logger
 import lib.core.util.logging.LoggerHolder
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import de.talnolor.android.R;
 
-import core.base.util.AppFlags;
+import app.core.util.AppFlags;
 import core.base.text.format.TariffTextFormatter;
 import core.base.app.ChromeClientCallback;
 import core.base.app.permission.PermissionResultListener;

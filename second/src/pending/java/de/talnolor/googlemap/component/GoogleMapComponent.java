@@ -73,7 +73,7 @@ import core.shared.map.view.BearingUpdateMode;
 import core.shared.map.view.CameraPosition2;
 import core.shared.map.view.MapComponent;
 import core.shared.map.view.ZIndexTranslator;
-import core.shared.utils.AppFlags;
+import app.core.util.AppFlags;
 import core.shared.utils.GlobalLock;
 import core.shared.utils.TariffPriceUtils;
 import core.shared.utils.concurrent.RunAllTask;

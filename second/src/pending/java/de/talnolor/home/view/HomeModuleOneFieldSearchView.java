@@ -43,7 +43,7 @@ import app.base.net.RequestContext;
 import app.base.net.hci.HciClientConfig;
 import app.base.net.hci.HciRequestExecutor;
 import app.base.text.format.TariffTextFormatter;
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 import app.base.util.ViewUtils2;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import app.base.home.module.ConnectionClickListener;
 import app.base.home.module.RefreshableModule;
 import app.base.host.MenuHolder;
 import app.base.text.format.TariffTextFormatter;
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 import app.base.util.ViewUtils2;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import app.base.home.module.RssRefreshUiTask;
 import app.base.host.AppConfig;
 import app.base.ui.news.details.NewsItemView;
 import app.base.ui.news.details.NewsNavigator;
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 import app.base.util.ViewUtils2;
 
 /**

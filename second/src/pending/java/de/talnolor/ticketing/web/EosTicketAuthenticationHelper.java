@@ -12,7 +12,7 @@ import app.core.ticketing.AccessTokenCallback;
 import app.core.ticketing.TicketingProviders;
 import app.core.ticketing.web.AuthenticationResult;
 import app.core.ticketing.web.TicketScreen;
-import app.core.utils.AppFlags;
+import app.core.util.AppFlags;
 
 import lib.common.util.LazyFactory;
 

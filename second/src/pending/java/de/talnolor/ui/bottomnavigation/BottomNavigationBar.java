@@ -18,7 +18,7 @@ import de.talnolor.common.R;
 
 import base.core.ui.navigation.BottomNavigationEntriesObserver;
 import base.core.ui.navigation.BottomNavigationEntriesTask;
-import base.core.util.AppFlags;
+import app.core.util.AppFlags;
 
 import java.util.ArrayList;
 import java.util.List;

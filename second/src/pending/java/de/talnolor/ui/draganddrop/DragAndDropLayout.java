@@ -29,7 +29,7 @@ import de.talnolor.data.Location;
 import de.talnolor.tracking.Webbug;
 
 import lib.core.utils.ViewUtils2;
-import lib.core.utils.AppFlags;
+import app.core.util.AppFlags;
 import lib.core.ui.dragdrop.DragDropTarget;
 import lib.core.ui.dragdrop.DragDropEventListener;
 

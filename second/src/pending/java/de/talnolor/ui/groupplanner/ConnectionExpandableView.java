@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ExpandableView;
 
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 
 /**
  * Expandable header for a connection whose right button shows the expand or collapse state; both

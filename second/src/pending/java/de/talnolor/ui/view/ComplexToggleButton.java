@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 
 import de.talnolor.android.R;
 
-import core.app.util.AppFlags;
+import app.core.util.AppFlags;
 
 /**
  * Similar to {@link android.widget.CompoundButton} in check mode, but with different styling.

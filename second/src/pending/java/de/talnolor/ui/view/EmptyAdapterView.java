@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import de.talnolor.android.R;
 
 import app.core.ui.text.ClickableMovementMethod;
-import app.core.utils.AppFlags;
+import app.core.util.AppFlags;
 
 /**
  * Shows either a progress bar or an empty-state text, starting in loading mode.

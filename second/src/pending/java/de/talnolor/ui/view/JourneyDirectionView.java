@@ -18,7 +18,7 @@ import de.talnolor.android.R;
 
 import app.base.util.ProductIconInfo;
 import app.base.util.ViewUtils2;
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 import app.base.text.format.TariffTextFormatter;
 import app.base.data.Journey;
 import app.base.data.RtMessage;

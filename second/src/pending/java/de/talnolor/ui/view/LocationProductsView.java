@@ -19,7 +19,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.Location;
 
 import app.base.util.ProductIconInfo;
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 import app.base.util.TariffPriceUtils;
 import app.base.data.Product;
 import app.base.ui.draw.ProductTextRenderer;

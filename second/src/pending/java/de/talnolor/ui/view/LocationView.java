@@ -18,7 +18,7 @@ import de.talnolor.data.GeoPoint;
 
 import app.base.util.ViewUtils2;
 import app.base.util.TouchAreaExpander;
-import app.base.util.AppFlags;
+import app.core.util.AppFlags;
 import app.base.ui.adapter.DescriptionSource;
 import app.base.ui.adapter.MessageAdapter;
 import app.base.ui.location.FavoriteStatusListener;

@@ -21,7 +21,7 @@ import de.talnolor.data.TalnolorDataTypes$HttpMethod;
 
 import internal.core.net.HttpRequest;
 import internal.core.ui.view.HttpProviders;
-import internal.core.util.AppFlags;
+import app.core.util.AppFlags;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

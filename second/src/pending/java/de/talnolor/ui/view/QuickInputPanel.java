@@ -37,7 +37,7 @@ import shared.core.ui.history.handler.StoredConnectionHandler;
 import shared.core.ui.history.view.HistoryFragment;
 import shared.core.ui.panel.AddTripsPlaceholderIntegration;
 import shared.core.ui.panel.MapGeoEventObserver;
-import shared.core.util.AppFlags;
+import app.core.util.AppFlags;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.common.R;
 import de.talnolor.data.TalnolorDataTypes;
 
-import core.app.util.AppFlags;
+import app.core.util.AppFlags;
 import core.app.util.ProductResourceProvider;
 import core.app.data.Connection;
 import core.app.data.ConSection;

@@ -33,7 +33,7 @@ import core.common.net.RequestFactory;
 import core.common.storage.KeyValueStorage;
 import core.common.storage.StorageManager;
 import core.common.ui.format.TariffTextFormatter;
-import core.common.util.AppFlags;
+import app.core.util.AppFlags;
 import core.common.util.GeoUtils;
 import core.common.util.LocationDistanceComparator;
 import core.common.util.ProductGroupList;

@@ -24,7 +24,7 @@ import app.data.request.connection.ConnectionRequestService;
 import app.datetime.model.DateTimeData;
 import app.resolver.ConnectionResolver;
 import app.tariff.TariffDefinition;
-import app.util.AppFlags;
+import app.core.util.AppFlags;
 
 /**
  * Taxi booking backed by an ExternalLink. Tariff and connection are derived from the current link.

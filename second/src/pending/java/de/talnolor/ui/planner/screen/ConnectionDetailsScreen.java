@@ -155,7 +155,7 @@ import base.core.ui.list.ListItemClickListener;
 import base.core.ui.push.CommuterSubscribeScreen;
 import base.core.ui.push.ConnectionSubscribeScreen;
 import base.core.ui.push.SubscriptionDetailsScreen;
-import base.core.util.AppFlags;
+import app.core.util.AppFlags;
 import base.core.util.ViewUtils2;
 import base.core.wear.CapabilityCallback;
 import base.core.wear.NodesFailureListener;

@@ -11,7 +11,7 @@ import de.talnolor.common.R;
 import de.talnolor.tracking.Webbug;
 import de.talnolor.ui.view.QuickInputPanel;
 
-import app.util.AppFlags;
+import app.core.util.AppFlags;
 import app.common.ui.TariffTextFormatter;
 import app.selection.handler.SelectionHandler;
 import app.main.AppSettings;

@@ -18,7 +18,7 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.CustomListView;
 import de.talnolor.ui.view.ProductSignetView;
 
-import app.util.AppFlags;
+import app.core.util.AppFlags;
 import app.util.ViewUtils2;
 import app.main.config.registry.ConfigRegistry;
 import app.stationtable.viewmodel.StationTableViewModel;

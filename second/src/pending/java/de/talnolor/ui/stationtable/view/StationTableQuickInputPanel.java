@@ -14,7 +14,7 @@ import de.talnolor.tracking.Webbug;
 import de.talnolor.ui.view.ProductFilterBar;
 import de.talnolor.ui.view.QuickInputPanel;
 
-import app.util.AppFlags;
+import app.core.util.AppFlags;
 import app.map.fragment.LiveMapFragment;
 import app.common.ui.TariffTextFormatter;
 import app.selection.handler.SelectionHandler;
