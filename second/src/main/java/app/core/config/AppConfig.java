@@ -1,6 +1,9 @@
 package app.core.config;
 
+import android.content.Context;
+
 import core.base.app.config.ConfigSource;
+import lib.core.base.storage.SettingsStorage;
 
 /**
  * The app's configuration: typed access to the values of a {@link ConfigSource}. The app creates
@@ -12,9 +15,18 @@ public class AppConfig {
 
     public final ConfigSource settings;
 
+    /** the settings the user changed in the app; null until the app's start sets them */
+    public SettingsStorage storage;
+
     public AppConfig(ConfigSource settings) {
         this.settings = settings;
         instance = this;
+    }
+
+    /** The shipped configuration and the user's settings of this app. */
+    public AppConfig(Context context, SettingsStorage storage) {
+        this(ConfigSource.load());
+        this.storage = storage;
     }
 
     public static AppConfig getInstance() {
@@ -23,6 +35,15 @@ public class AppConfig {
 
     public boolean getBoolean(String key, boolean defaultValue) {
         return settings.getBoolean(key, defaultValue);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return settings.getInt(key, defaultValue);
+    }
+
+    /** Whether usage tracking may run at all (the configured trackers still decide what is sent). */
+    public boolean isTrackingEnabled() {
+        return getBoolean("TRACKING_ENABLED", true);
     }
 
     /** How many via stops a connection request may have. */

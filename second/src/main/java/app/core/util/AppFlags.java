@@ -19,6 +19,8 @@ import androidx.core.os.LocaleListCompat;
 import app.core.config.AppConfig;
 import de.talnolor.android.BuildConfig;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -43,6 +45,24 @@ public final class AppFlags {
     public static boolean liveMapDisabled;
     public static boolean mapEnabled = true;
     public static boolean mapUnavailable;
+
+    /** Hears when code changed one of the switches above. */
+    public interface FlagListener {
+        void onFlagsChanged();
+    }
+
+    private static final List<FlagListener> LISTENERS = new CopyOnWriteArrayList<>();
+
+    public static void addListener(FlagListener listener) {
+        LISTENERS.add(listener);
+    }
+
+    /** To be called after changing switches, on the main thread. */
+    public static void notifyFlagsChanged() {
+        for (FlagListener listener : LISTENERS) {
+            listener.onFlagsChanged();
+        }
+    }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();

@@ -22,10 +22,10 @@ import androidx.appcompat.widget.Toolbar;
 import de.talnolor.android.R;
 
 import app.core.util.AppFlags;
-import core.base.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import core.base.app.ChromeClientCallback;
 import core.base.app.permission.PermissionResultListener;
-import core.base.app.AppSettings;
+import app.core.config.AppConfig;
 import core.base.app.ActivityResultListener;
 import core.base.browser.client.AppWebViewClient;
 import core.base.webkit.AppWebChromeClient;
@@ -75,7 +75,7 @@ public class WebViewActivity extends AppCompatActivity {
 		webView.setWebViewClient(new AppWebViewClient(this));
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
-		if (AppSettings.config.getBoolean("WEBVIEW_SET_USER_AGENT", false)) {
+		if (AppConfig.instance.getBoolean("WEBVIEW_SET_USER_AGENT", false)) {
 			settings.setUserAgentString(AppFlags.getUserAgent(this));
 		}
 		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -24,7 +24,7 @@ import app.core.data.request.ResultCode;
 import app.core.errors.ErrorMessages;
 import app.core.maps.download.DownloadThread;
 import app.core.maps.network.NetworkMap;
-import app.core.tariff.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

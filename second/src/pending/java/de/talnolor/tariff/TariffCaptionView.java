@@ -19,7 +19,7 @@ import de.talnolor.ui.view.TextViewWithIcons;
 
 import app.core.util.TariffPriceUtils;
 import app.core.util.ViewUtils2;
-import app.core.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.config.messages.display.ConfigEntry;
 import app.core.config.messages.display.ConfigGroup;
 import app.core.config.messages.display.ConfigRegistry;

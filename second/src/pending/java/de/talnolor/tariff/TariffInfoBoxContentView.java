@@ -19,7 +19,7 @@ import de.talnolor.ui.view.TextViewWithIcons;
 import app.core.data.TariffDefinition;
 import app.core.util.TariffPriceUtils;
 import app.core.util.ViewUtils2;
-import app.core.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.config.messages.entries.ConfigEntry;
 import app.core.config.messages.entries.ConfigGroup;
 import app.core.config.messages.entries.ConfigRegistry;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.view.ViewUtils;
+import core.app.util.ViewUtils;
 
 /**
  * View showing a single ticket entry with an image, a name and an info text.

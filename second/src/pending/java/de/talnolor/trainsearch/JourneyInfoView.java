@@ -18,9 +18,9 @@ import de.talnolor.ui.view.ProductSignetView;
 import base.core.data.ItemList;
 import base.core.data.Journey;
 import base.core.data.TextItem;
-import base.core.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import base.core.util.ProductIconResolver;
-import base.core.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * Shows a journey's direction, date, operation days and product icon; each text view is hidden

@@ -12,7 +12,7 @@ import de.talnolor.tracking.Webbug;
 import de.talnolor.tracking.data.TrackingEntry;
 
 import core.app.context.ContextWrapperFactory;
-import core.app.tariff.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import core.app.util.SerializationUtils;
 import core.app.wear.WearSync;
 

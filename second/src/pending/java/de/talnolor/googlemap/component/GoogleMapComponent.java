@@ -75,7 +75,7 @@ import core.shared.map.view.MapComponent;
 import core.shared.map.view.ZIndexTranslator;
 import app.core.util.AppFlags;
 import core.shared.utils.GlobalLock;
-import core.shared.utils.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 import core.shared.utils.concurrent.RunAllTask;
 
 import de.talnolor.app.MainConfig;

@@ -26,7 +26,7 @@ import de.talnolor.haconmap.view.MapView;
 
 import app.common.util.LaunchUtils;
 import app.common.util.SyncLocks;
-import app.common.util.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 import app.common.util.threading.RunnableBatch;
 import app.common.map.JourneyMarkerParams;
 import app.common.map.LocationMarkerParams;
@@ -48,7 +48,7 @@ import app.common.map.data.JourneyData;
 import app.common.map.data.MapConfiguration;
 import app.common.map.data.MapData;
 import app.common.map.callback.MapCallback;
-import app.common.ui.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.common.location.LocationResult;
 import app.common.location.request.LocationCallback;
 import app.common.location.request.LocationRequest;

@@ -18,7 +18,7 @@ import app.core.home.module.ActiveConnectionModule;
 import app.core.home.module.NotifyConnectionTask;
 import app.core.home.module.ShowActiveConnection;
 import app.core.home.module.ShowContent;
-import app.core.base.MenuHolder;
+import app.core.main.MenuHolder;
 import app.core.data.Connection;
 import app.core.data.SelectionOptions;
 import app.core.data.history.ConnectionEntry;

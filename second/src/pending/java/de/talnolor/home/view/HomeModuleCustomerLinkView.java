@@ -6,7 +6,7 @@ import android.view.View;
 import de.talnolor.android.R;
 
 import app.core.home.module.CustomerLinkClickListener;
-import app.core.base.MenuHolder;
+import app.core.main.MenuHolder;
 
 /**
  * Home module whose link view opens through CustomerLinkClickListener.

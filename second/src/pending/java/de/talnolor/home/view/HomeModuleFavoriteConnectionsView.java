@@ -12,7 +12,7 @@ import app.core.util.AppFlags;
 import app.core.home.adapter.ConnectionPagerAdapter;
 import app.core.home.module.LocationSearchListener;
 import app.core.location.LocationInfo;
-import app.core.base.MenuHolder;
+import app.core.main.MenuHolder;
 
 /**
  * Home module paging through nearby recent connection requests, found by the user's location.

@@ -15,7 +15,7 @@ import app.core.home.module.PreviewClickListener;
 import app.core.livemap.fragment.LiveMapFragment;
 import app.core.map.camera.CameraPosition;
 import app.core.location.LocationInfo;
-import app.core.base.MenuHolder;
+import app.core.main.MenuHolder;
 
 /**
  * Home module with a live map preview, zoomed to the last known location.

@@ -31,8 +31,8 @@ import app.core.home.module.MessageUpdate;
 import app.core.home.module.Refreshable;
 import app.core.context.ContextHolder;
 import app.core.location.CurrentPosition;
-import app.core.config.AppSettings;
-import app.core.config.MenuHolder;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
 import app.core.search.LocationSearch;
 import app.core.data.TimeStamp;
 import app.core.data.filter.ProductFilterType;
@@ -48,9 +48,9 @@ import java.util.Vector;
 
 public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implements LocationListener, Refreshable, ManagerAware {
     public static boolean showFilter =
-            AppSettings.INSTANCE.getBoolean("HOME_MODUL_NEARBY_DEPARTURES_SHOW_FILTER", false);
-    public static int locationRefreshDeviation = AppSettings.INSTANCE.preferences.getInt("HOME_MODUL_NEARBY_DEPARTURES_LOCATION_REFRESH_DEVIATION", 0);
-    public static final int timeRefreshDelay = AppSettings.INSTANCE.preferences.getInt("HOME_MODUL_NEARBY_DEPARTURES_TIME_REFRESH_DELAY", 0);
+            AppConfig.instance.getBoolean("HOME_MODUL_NEARBY_DEPARTURES_SHOW_FILTER", false);
+    public static int locationRefreshDeviation = AppConfig.instance.getInt("HOME_MODUL_NEARBY_DEPARTURES_LOCATION_REFRESH_DEVIATION", 0);
+    public static final int timeRefreshDelay = AppConfig.instance.getInt("HOME_MODUL_NEARBY_DEPARTURES_TIME_REFRESH_DELAY", 0);
     public MenuHolder host;
     public NearbyDeparturesController departuresAdapter;
     public CurrentPosition lastLocation;

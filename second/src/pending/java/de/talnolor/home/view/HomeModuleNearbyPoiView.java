@@ -20,10 +20,10 @@ import app.core.home.module.PoiResultUpdate;
 import app.core.map.live.LiveMapFragment;
 import app.core.planner.PlannerRequest;
 import app.core.context.ContextHolder;
-import app.core.tariff.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.location.CurrentPosition;
-import app.core.config.AppSettings;
-import app.core.config.MenuHolder;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
 import app.core.search.LocationSearch;
 import app.core.data.TimeStamp;
 import app.core.data.request.SearchError;
@@ -44,7 +44,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Loca
      * The POI list reloads only when the position moves at least this far from the last load, with
      * a default of 100 in GeoUtils.distance units.
      */
-    public static final int locationRefreshDeviation = AppSettings.INSTANCE.preferences.getInt("HOME_MODUL_POIS_NEARBY_LOCATION_REFRESH_DEVIATION", 100);
+    public static final int locationRefreshDeviation = AppConfig.instance.getInt("HOME_MODUL_POIS_NEARBY_LOCATION_REFRESH_DEVIATION", 100);
     
     public View.OnClickListener clickListener;
     public CurrentPosition lastLocation;
@@ -73,7 +73,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Loca
 
         // The content height equals rows per page times the reference row height; for example, the
         // default of 3 rows at 72 px gives 216 px.
-        layoutParams.height = AppSettings.INSTANCE.preferences.getInt("HOME_MODULE_POIS_NEARBY_PAGE_SIZE", 3) * measuredHeight;
+        layoutParams.height = AppConfig.instance.getInt("HOME_MODULE_POIS_NEARBY_PAGE_SIZE", 3) * measuredHeight;
 
         contentView.setLayoutParams(layoutParams);
     }
@@ -132,11 +132,11 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Loca
                 
                 // A value of -1 means the setting is absent, and the request keeps its own default
                 // for maxAmount; the same applies to maxDistance below.
-                int maxAmount = AppSettings.INSTANCE.preferences.getInt("HOME_MODULE_POIS_NEARBY_MAX_AMOUNT", -1);
+                int maxAmount = AppConfig.instance.getInt("HOME_MODULE_POIS_NEARBY_MAX_AMOUNT", -1);
                 if (maxAmount != -1) {
                     searchRequest.maxAmount = maxAmount;
                 }
-                int maxDistance = AppSettings.INSTANCE.preferences.getInt("HOME_MODULE_POIS_NEARBY_MAX_DISTANCE", -1);
+                int maxDistance = AppConfig.instance.getInt("HOME_MODULE_POIS_NEARBY_MAX_DISTANCE", -1);
                 if (maxDistance != -1) {
                     searchRequest.maxDistance = maxDistance;
                 }
@@ -186,7 +186,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Loca
                         mapViewModel.select(location, true);
                     }
                 } else {
-                    if (AppSettings.INSTANCE.getBoolean("MAP_PLANNER", false)) {
+                    if (AppConfig.instance.getBoolean("MAP_PLANNER", false)) {
                         PlannerRequest.Builder builder = new PlannerRequest.Builder();
                         builder.departure = location;
                         builder.start(host.getStack());

@@ -34,17 +34,17 @@ import app.base.hci.response.SearchResultParser;
 import app.base.home.module.LocationResultListener;
 import app.base.home.module.ShowConnectionResultTask;
 import app.base.host.ActivityResultListener;
-import app.base.host.AppSettings;
+import app.core.config.AppConfig;
 import app.base.host.HostFragment;
-import app.base.host.MenuHolder;
+import app.core.main.MenuHolder;
 import app.base.location.LocationParams;
 import app.base.navigation.NavigationHelper;
 import app.base.net.RequestContext;
 import app.base.net.hci.HciClientConfig;
 import app.base.net.hci.HciRequestExecutor;
-import app.base.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.util.AppFlags;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Loca
 
         // When instant search is on, the search button is hidden and a recognized voice result
         // starts the search at once. The default is on.
-        instantSearch = AppSettings.preferences.getBoolean("HOME_MODULE_ONE_FIELD_SEARCH_INSTANT_SEARCH", true);
+        instantSearch = AppConfig.instance.getBoolean("HOME_MODULE_ONE_FIELD_SEARCH_INSTANT_SEARCH", true);
 
         inputView = contentView.findViewById(de.talnolor.common.R.id.input_view);
         TextView editText = inputView.editText;

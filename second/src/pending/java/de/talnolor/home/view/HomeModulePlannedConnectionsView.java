@@ -20,10 +20,10 @@ import app.base.data.history.HistoryRepository;
 import app.base.home.model.HistoryModel;
 import app.base.home.module.ConnectionClickListener;
 import app.base.home.module.RefreshableModule;
-import app.base.host.MenuHolder;
-import app.base.text.format.TariffTextFormatter;
+import app.core.main.MenuHolder;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.util.AppFlags;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import app.base.home.factory.HomeModuleFactory;
 import app.base.home.module.AutoRefreshableModule;
 import app.base.home.module.RefreshableModule;
-import app.base.host.AppSettings;
-import app.base.host.MenuHolder;
-import app.base.screen.ScreenState;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
+import app.core.screen.ScreenState;
 import app.base.ui.TabDefinition;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Refresh
 
         ArrayList<TabDefinition> tabItems = new ArrayList<>(5);
 
-        for (String tabString : AppSettings.preferences.getStringList("HOME_MODULE_RSS_TABS", "")) {
+        for (String tabString : AppConfig.instance.getStringList("HOME_MODULE_RSS_TABS", "")) {
             switch (tabString) {
                 case "RSS_0":
                     addRssTab(tabItems, TabIndex.TAB_0.name(), 0);

@@ -29,7 +29,7 @@ import app.base.host.AppConfig;
 import app.base.ui.news.details.NewsItemView;
 import app.base.ui.news.details.NewsNavigator;
 import app.core.util.AppFlags;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * Home module that shows RSS feed items as pager pages. It reloads on demand and, if an interval

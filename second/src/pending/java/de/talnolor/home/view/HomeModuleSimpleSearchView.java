@@ -17,7 +17,7 @@ import app.core.home.module.RequestLocationPermissionListener;
 import app.core.home.module.SimpleSearchLocationListener;
 import app.core.home.screen.HomeScreen;
 import app.core.location.GeoPosition;
-import app.core.main.AppSettings;
+import app.core.config.AppConfig;
 import app.core.main.MenuHolder;
 import app.core.main.location.LocationPermissionChecker;
 import app.core.screen.ScreenState;
@@ -40,7 +40,7 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
     /**
      * When false, the current-position button is hidden and createRequest never fills in a start.
      */
-    public boolean requestCurrentPosition = AppSettings.instance.getBoolean("REQUEST_START_CURRENT_POS", true);
+    public boolean requestCurrentPosition = AppConfig.instance.getBoolean("REQUEST_START_CURRENT_POS", true);
 
     public HomeScreen searchProfile;
     public MenuHolder navigationHandler;

@@ -10,7 +10,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.Location;
 import de.talnolor.ui.takemethere.view.TakeMeThereResultView;
 
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.core.data.Stop;
 import app.core.data.takemethere.CountdownProvider;
 import app.core.home.helper.TakeMeThereResultHelper;
@@ -20,7 +20,7 @@ import app.core.home.module.RefreshableModule;
 import app.core.location.GeoPosition;
 import app.core.location.lookup.ResolvedLocationCallback;
 import app.core.location.lookup.ReverseGeocoder;
-import app.core.main.AppSettings;
+import app.core.config.AppConfig;
 import app.core.main.MenuHolder;
 import app.core.ui.takemethere.view.TakeMeThereResultUpdater;
 import app.core.util.GeoUtils;
@@ -38,7 +38,7 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView implements R
      * Minimum movement before a new location counts as changed; at the default 0 every found
      * location counts.
      */
-    public static int locationRefreshDeviation = AppSettings.instance.config.getInt("HOME_MODUL_TAKEMETHERE_REUSLT_LOCATION_REFRESH_DEVIATION", 0);
+    public static int locationRefreshDeviation = AppConfig.instance.settings.getInt("HOME_MODUL_TAKEMETHERE_REUSLT_LOCATION_REFRESH_DEVIATION", 0);
 
     public HomeModuleTakeMeResultView(Context context) {
         super(context);

@@ -9,7 +9,7 @@ import de.talnolor.ui.takemethere.view.TakeMeThereView;
 
 import app.core.data.request.connection.ConnectionRequest;
 import app.core.home.module.RefreshableModule;
-import app.core.main.AppSettings;
+import app.core.config.AppConfig;
 import app.core.main.MenuHolder;
 import app.core.screen.ScreenState;
 import app.core.search.ConnectionSearchLauncher;
@@ -33,7 +33,7 @@ public class HomeModuleTakeMeView extends HomeModuleView implements RefreshableM
         takeMeThereView = contentView.findViewById(de.talnolor.common.R.id.home_module_takeme_view);
 
         View targetInput = contentView.findViewById(de.talnolor.common.R.id.input_target);
-        if(targetInput != null && AppSettings.instance.getBoolean("HOME_MODULE_TAKE_ME_SHOW_LOCATION_SEARCH", true)) {
+        if(targetInput != null && AppConfig.instance.getBoolean("HOME_MODULE_TAKE_ME_SHOW_LOCATION_SEARCH", true)) {
             targetInput.setOnClickListener(new LocationClickHandler());
             targetInput.setVisibility(View.VISIBLE);
         } else if (targetInput != null){

@@ -18,7 +18,7 @@ import de.talnolor.android.R;
 import de.talnolor.ui.view.ProductFilterBar;
 
 import app.core.location.StationTableVisibilityHandler;
-import app.core.main.AppSettings;
+import app.core.config.AppConfig;
 import app.core.ui.view.StationTableSelectionListener;
 import app.core.util.ViewUtils2;
 
@@ -59,7 +59,7 @@ public class StationTableOverviewOptions extends TableLayout {
         super(context, attrs);
         // The config flag picks the layout with a vertical product list. If the flag is absent,
         // the default layout is used.
-        int layoutToUse = AppSettings.config.getBoolean("STATIONTABLE_FILTER_VERTICAL", false) ?
+        int layoutToUse = AppConfig.instance.getBoolean("STATIONTABLE_FILTER_VERTICAL", false) ?
                 R.layout.haf_view_stationtable_overview_options_prods_vertical :
                 R.layout.haf_view_stationtable_overview_options;
         LayoutInflater.from(getContext()).inflate(layoutToUse, this, true);

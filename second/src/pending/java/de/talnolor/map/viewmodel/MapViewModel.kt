@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import app.core.config.settings.AppSettings
+import app.core.config.AppConfig
 import app.core.data.Connection
 import app.core.data.EventList
 import app.core.data.Floor
@@ -190,7 +190,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
     private val _showMapSettings = MutableEventLiveData<Boolean>()
     val showMapSettings: EventLiveData<Boolean> = _showMapSettings
 
-    private val _crosshairEnabled = MutableLiveData(AppSettings.getBoolean("EXPANDING_MAP_WITH_CROSSHAIR", true))
+    private val _crosshairEnabled = MutableLiveData(AppConfig.instance.getBoolean("EXPANDING_MAP_WITH_CROSSHAIR", true))
     val crosshairEnabled: LiveData<Boolean> = _crosshairEnabled
 
     private val _crosshairVisible = MutableLiveData(true)
@@ -586,7 +586,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
     }
 
     fun restoreCrosshair() {
-        _crosshairEnabled.setOrPostValue(AppSettings.getBoolean("EXPANDING_MAP_WITH_CROSSHAIR", true))
+        _crosshairEnabled.setOrPostValue(AppConfig.instance.getBoolean("EXPANDING_MAP_WITH_CROSSHAIR", true))
     }
 
     @JvmOverloads
@@ -624,7 +624,6 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
 
     fun setConfiguredRegion(builder: CameraPosition2) {
         val boundingBoxRect = settings.value?.mapMode?.boundingBox?.toGeoRect()
-
 
         if (boundingBoxRect != null) {
             builder.bounds = arrayOf(*boundingBoxRect.points)
@@ -878,7 +877,6 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         })
     }
 
-
     /**
      * Returns true only when it has already issued a corrective zoom, so the caller can drop the
      * camera event. With fewer than two points or no maximum bounding box there is nothing to
@@ -895,7 +893,6 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         val boundingBoxMaxLatitude = bounding.maxLatitude
         val boundingBoxMinLongitude = bounding.minLongitude
         val boundingBoxMaxLongitude = bounding.maxLongitude
-
 
         val boundingBoxLatitudeDelta = boundingBoxMaxLatitude - boundingBoxMinLatitude
         val boundingBoxLongitudeDelta = boundingBoxMaxLongitude - boundingBoxMinLongitude

@@ -21,7 +21,7 @@ import de.talnolor.android.R;
 import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 import de.talnolor.tracking.Webbug;
 
-import app.base.util.ViewUtils;
+import core.app.util.ViewUtils;
 import app.base.maps.flyout.FlyoutTimeoutAction;
 import app.base.maps.flyout.FunctionRunnable;
 import app.base.maps.flyout.FlyoutProvider;

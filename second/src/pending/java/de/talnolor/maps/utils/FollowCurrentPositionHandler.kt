@@ -16,7 +16,7 @@ import app.core.location.request.LocationRequest
 import app.core.map.camera.BearingUpdateMode
 import app.core.map.camera.CameraPosition2
 import app.core.map.shapes.RouteLine
-import app.core.tariff.text.TariffTextFormatter
+import app.core.tariff.format.TariffTextFormatter
 import de.talnolor.app.MainConfig
 import de.talnolor.common.R
 import de.talnolor.map.viewmodel.MapViewModel

@@ -16,8 +16,8 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.tracking.Webbug;
 
 import core.app.data.Route;
-import core.app.main.AppSettings;
-import core.app.main.MenuHolder;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
 import core.app.navigation.ConfirmationCallback;
 import core.app.navigation.NavigationImpl;
 import core.app.navigation.engine.Navigation;
@@ -25,7 +25,7 @@ import core.app.navigation.engine.NavigationEvent;
 import core.app.navigation.engine.NavigationEventListener;
 import core.app.navigation.engine.NavigationStateListener;
 import core.app.navigation.screen.NavigationScreenFactory;
-import core.app.screen.ScreenState;
+import app.core.screen.ScreenState;
 import core.app.ui.UiUtils;
 
 import t.a.b.b.g.h_2;
@@ -51,7 +51,7 @@ public class NavigationBannerView extends LinearLayout {
         super(context, attr);
         setOrientation(LinearLayout.HORIZONTAL);
         // The banner is only ever shown in background navigation mode; this is read once per view.
-        backgroundMode = AppSettings.instance.getNavigationMode() == MainConfig.NavigationMode.BACKGROUND;
+        backgroundMode = AppConfig.instance.getNavigationMode() == MainConfig.NavigationMode.BACKGROUND;
         LayoutInflater.from(getContext()).inflate(R.layout.haf_view_navigation_banner, this);
         instructionView = findViewById(de.talnolor.common.R.id.text_instruction);
         if (instructionView != null) {

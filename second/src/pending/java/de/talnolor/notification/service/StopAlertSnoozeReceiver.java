@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import de.talnolor.common.R;
 
-import lib.base.data.DateTime;
+import app.data.DateTime;
 
 /**
  * Dismisses an alert notification and fires it again four minutes later.

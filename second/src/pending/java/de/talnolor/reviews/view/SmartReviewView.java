@@ -21,7 +21,7 @@ import app.core.util.ViewUtils2;
 import app.core.store.StoreReviewLauncher;
 import app.core.review.ReviewHelper;
 import app.core.review.ReviewRequest;
-import app.core.config.AppSettings;
+import app.core.config.AppConfig;
 
 /**
  * Inline review prompt driven by a small state machine. The state constants are distinct bit
@@ -35,7 +35,7 @@ public class SmartReviewView extends RelativeLayout {
             // The prompt theme is picked from a preference when the view is created, with the dark
             // style as the default. Changing the preference later does not restyle views that
             // already exist.
-            super(base, AppSettings.preferences.getBoolean("SMARTREVIEW_STYLE_DARK", true) ? R.style.HaConTheme_DarkSmartReviewStyle : R.style.HaConTheme_LightSmartReviewStyle);
+            super(base, AppConfig.instance.getBoolean("SMARTREVIEW_STYLE_DARK", true) ? R.style.HaConTheme_DarkSmartReviewStyle : R.style.HaConTheme_LightSmartReviewStyle);
         }
     }
 
@@ -65,7 +65,7 @@ public class SmartReviewView extends RelativeLayout {
      * once the flow is finished. reviewHelper must be set, so this fails in edit mode.
      */
     public int computeVisibility() {
-        if (AppSettings.preferences.getBoolean("SMARTREVIEW_AS_DIALOG", false)) {
+        if (AppConfig.instance.getBoolean("SMARTREVIEW_AS_DIALOG", false)) {
             return GONE;
         }
         if (!reviewHelper.shouldShowReview()) {
@@ -83,7 +83,7 @@ public class SmartReviewView extends RelativeLayout {
 
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SmartReviewView, 0, 0);
 
-        googleConform = AppSettings.preferences.getBoolean("SMARTREVIEW_GOOGLE_CONFORM", true);
+        googleConform = AppConfig.instance.getBoolean("SMARTREVIEW_GOOGLE_CONFORM", true);
 
         try {
             // In google-conform mode the close button is always shown, whatever the layout
@@ -260,7 +260,6 @@ public class SmartReviewView extends RelativeLayout {
                     hideReview(SmartReviewView.this);
                     break;
 
-
                 // STATE_PROMPT_FEEDBACK has no case here and would throw. In that mode the
                 // negative button is hidden, so this branch cannot normally be reached.
                 case STATE_DONE: // view is hidden because it has reached the end
@@ -322,7 +321,6 @@ public class SmartReviewView extends RelativeLayout {
                     new ReviewRequest(getContext()).start(getContext());
                     hideReview(SmartReviewView.this);
                     break;
-
 
                 case STATE_DONE: // view is hidden
                     // there should be nothing that have to be done

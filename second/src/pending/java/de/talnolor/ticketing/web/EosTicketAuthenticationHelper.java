@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import de.talnolor.ticketing.EosLoginEventListener;
 import de.talnolor.ticketing.TicketEosConnector;
 
-import app.core.ticketing.AccessTokenCallback;
+import app.common.ticketing.AccessTokenCallback;
 import app.core.ticketing.TicketingProviders;
 import app.core.ticketing.web.AuthenticationResult;
 import app.core.ticketing.web.TicketScreen;

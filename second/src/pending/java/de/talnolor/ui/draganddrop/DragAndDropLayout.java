@@ -28,7 +28,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.Location;
 import de.talnolor.tracking.Webbug;
 
-import lib.core.utils.ViewUtils2;
+import app.core.util.ViewUtils2;
 import app.core.util.AppFlags;
 import lib.core.ui.dragdrop.DragDropTarget;
 import lib.core.ui.dragdrop.DragDropEventListener;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import de.talnolor.common.R;
 
-import base.app.utils.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 
 /**
  * Draws a start icon in the upper quarter and a destination icon in the lower quarter, joined by a

@@ -22,7 +22,7 @@ import de.talnolor.data.GeoPoint;
 
 import base.app.location.PositionManager;
 import base.app.ui.view.ArrowViewListener;
-import base.app.utils.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 
 /**
  * ArrowView is a {@link View}, that automatically points to a {@link GeoPoint}

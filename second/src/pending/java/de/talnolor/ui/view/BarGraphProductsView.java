@@ -18,7 +18,7 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.data.TalnolorDataTypes;
 
-import app.core.config.AppSettings;
+import app.core.config.AppConfig;
 import app.core.data.Connection;
 import app.core.data.IconShape;
 import app.core.data.Product;
@@ -96,13 +96,13 @@ public class BarGraphProductsView extends ProductsView {
             ta.recycle();
         }
 
-        barStyle = AppSettings.instance.getBoolean("ROUTE_DIAGRAM_BAR_STYLE", false);
-        bulletStyleWithSignets = AppSettings.instance.getBoolean("OVERVIEW_BULLET_STYLE_WITH_SIGNETS", false);
-        signetsTransparent = AppSettings.instance.getBoolean("OVERVIEW_BULLET_STYLE_SIGNETS_TRANSPARENT", false);
+        barStyle = AppConfig.instance.getBoolean("ROUTE_DIAGRAM_BAR_STYLE", false);
+        bulletStyleWithSignets = AppConfig.instance.getBoolean("OVERVIEW_BULLET_STYLE_WITH_SIGNETS", false);
+        signetsTransparent = AppConfig.instance.getBoolean("OVERVIEW_BULLET_STYLE_SIGNETS_TRANSPARENT", false);
         productIconMinHeight = getResources().getDimensionPixelSize(de.talnolor.common.R.dimen.haf_prodicon_minheight);
         minSectionWidth = getResources().getDimensionPixelSize(de.talnolor.common.R.dimen.haf_route_diagram_section_min_width);
 
-        String colorModeString = MainConfig.instance.properties.getString("PERL_MODE_HORIZONTAL", null);
+        String colorModeString = MainConfig.instance.settings.getString("PERL_MODE_HORIZONTAL", null);
         // Any value other than MULTICOLOR, including a missing one, selects single color.
         colorMode = "SINGLECOLOR".equals(colorModeString)
                 ? MainConfig.ColorMode.SINGLECOLOR
@@ -146,7 +146,6 @@ public class BarGraphProductsView extends ProductsView {
         // Returns productIconMinHeight, which bind may have raised to the tallest icon height.
         return productIconMinHeight;
     }
-
 
     @Override
     public void reload() {
@@ -270,7 +269,7 @@ public class BarGraphProductsView extends ProductsView {
 
             // Walking and other individual sections only get a label when
             // OVERVIEW_BULLET_STYLE_SIGNETS_FOR_IV is set.
-            if (dest != null && (l instanceof TransitSection || AppSettings.instance.getBoolean("OVERVIEW_BULLET_STYLE_SIGNETS_FOR_IV", false))) {
+            if (dest != null && (l instanceof TransitSection || AppConfig.instance.getBoolean("OVERVIEW_BULLET_STYLE_SIGNETS_FOR_IV", false))) {
                 this.label = dest.getName();
             }
 
@@ -327,7 +326,6 @@ public class BarGraphProductsView extends ProductsView {
             int distance = getResources().getDimensionPixelSize(de.talnolor.common.R.dimen.haf_route_diagram_bar_style_icon_padding);
             // Segments that are followed by another leave an icon padding gap at their end.
             int drawableWidth = Math.max(allocatedWidth - (next != null ? distance : 0), 0);
-
 
             // The line ends where riding time stops and waiting begins. Example: 100 px, 30 min
             // ride and 10 min wait gives 75 px.
@@ -568,7 +566,6 @@ public class BarGraphProductsView extends ProductsView {
         }
     }
 
-
     /**
      * Holds the segments of the displayed connection and distributes the available width among them.
      */
@@ -578,7 +575,7 @@ public class BarGraphProductsView extends ProductsView {
         public final int minSegmentWidth = BarGraphProductsView.this.getContext().getResources().getDimensionPixelSize(de.talnolor.common.R.dimen.haf_hperl_min_width);
 
         public BarLayout() {
-            int waitPercentToShow = AppSettings.instance.properties.getInt("OVERVIEW_WAIT_PERCENT_TO_SHOW", 0);
+            int waitPercentToShow = AppConfig.instance.settings.getInt("OVERVIEW_WAIT_PERCENT_TO_SHOW", 0);
             for (int i = 0; i < connection.getSectionCount(); i++) {
                 Section leg = connection.getSection(i);
                 Segment segment = barStyle ? new BarStyleSegment() : new BulletStyleSegment();
@@ -835,8 +832,6 @@ public class BarGraphProductsView extends ProductsView {
             return BarGraphProductsView.this;
         }
 
-
     }
-
 
 }

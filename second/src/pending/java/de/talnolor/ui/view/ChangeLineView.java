@@ -15,7 +15,7 @@ import de.talnolor.common.R;
 import de.talnolor.ui.view.perl.PerlView;
 
 import base.app.utils.ProductResourceProvider;
-import base.app.utils.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * Grid row for a change between lines, showing a perl segment and product icon styled from

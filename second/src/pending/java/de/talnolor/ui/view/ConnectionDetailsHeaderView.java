@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import de.talnolor.common.R;
 
-import core.app.config.AppSettings;
-import core.app.format.text.TariffTextFormatter;
+import app.core.config.AppConfig;
+import app.core.tariff.format.TariffTextFormatter;
 import core.app.data.Connection;
 import core.app.data.ConnectionPoint;
 import core.app.data.JourneyTime;
@@ -125,7 +125,7 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
         // With this preference set, the header skips leading and trailing non-stop parts and uses
         // the first and last StopPart endpoints. If no StopPart exists, the connection endpoints
         // are kept.
-        if (AppSettings.preferences.getBoolean("SHOW_ONLY_STATIONS_IN_CONNDETAILS_HEADER", false)) {
+        if (AppConfig.instance.getBoolean("SHOW_ONLY_STATIONS_IN_CONNDETAILS_HEADER", false)) {
             for (int i = 0; i < connection.getPartCount(); i++) {
                 if (connection.getPart(i) instanceof StopPart) {
                     startPoint = connection.getPart(i).getDeparturePoint();

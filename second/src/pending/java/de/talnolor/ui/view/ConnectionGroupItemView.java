@@ -16,9 +16,9 @@ import de.talnolor.android.R;
 import de.talnolor.data.request.connection.groups.SelectionGroupConfiguration;
 
 import core.app.util.DurationStyle;
-import core.app.util.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 import core.app.util.ViewUtils;
-import core.app.format.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import core.app.data.ConnectionList;
 
 /**

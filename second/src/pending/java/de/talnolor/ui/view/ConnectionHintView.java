@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import de.talnolor.android.R;
 
 import core.app.util.DateStyle;
-import core.app.format.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import core.app.data.JourneyTime;
 
 public class ConnectionHintView extends RelativeLayout {

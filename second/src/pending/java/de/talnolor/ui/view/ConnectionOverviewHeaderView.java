@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 import de.talnolor.common.R;
 
 import core.app.util.ViewUtils;
-import core.app.config.AppSettings;
+import app.core.config.AppConfig;
 import core.app.data.favorite.FavoriteUtils;
 import core.app.data.connection.overview.ConnectionOverview;
 import core.app.ui.view.FavoriteMenuItemListener;
@@ -60,7 +60,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
             public void onClick(View view) {
                 // The preference chooses between a menu covering the connection and both
                 // locations, and a plain toggle of the connection favorite.
-                if (AppSettings.preferences.getBoolean("OVERVIEW_SHOW_FAVORITE_MENU", false)) {
+                if (AppConfig.instance.getBoolean("OVERVIEW_SHOW_FAVORITE_MENU", false)) {
                     boolean connectionIsFav = FavoriteUtils.isConnectionFavorite(connection);
                     boolean startLocationIsFav = FavoriteUtils.isLocationFavorite(connection.start);
                     boolean targetLocationIsFav = FavoriteUtils.isLocationFavorite(connection.target);

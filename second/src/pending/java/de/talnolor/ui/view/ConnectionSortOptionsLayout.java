@@ -17,10 +17,10 @@ import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.request.connection.groups.ConnectionGroupConfiguration;
 import de.talnolor.data.request.connection.groups.ConnectionSortMode;
 
-import app.core.config.AppSettings;
+import app.core.config.AppConfig;
 import app.core.config.SortSettings;
 import app.core.config.server.ServerInfoProvider;
-import app.core.tariff.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.ui.listener.SortOptionClickListener;
 import app.core.ui.sort.ConnectionSortModes;
 import app.core.util.ViewUtils2;
@@ -51,7 +51,7 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
         layoutManager.setSpanCount(Math.min(lines, 4));
 
         // show the sort buttons only for tabbed groups, if enabled and if there are at least two sort modes
-        ViewUtils2.setVisible(this, MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppSettings.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false) && sortModes.getModes().size() >= 2 && getAdapter() != null && getAdapter().getItemCount() > 0);
+        ViewUtils2.setVisible(this, MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppConfig.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false) && sortModes.getModes().size() >= 2 && getAdapter() != null && getAdapter().getItemCount() > 0);
 
         // update the sort modes of the adapter if there is one
         RecyclerView.Adapter adapter = getAdapter();

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 
 import de.talnolor.android.R
 
-import core.app.config.AppSettings
+import app.core.config.AppConfig
 import core.app.data.Connection
 import core.app.ui.adapter.MessageIconListAdapter
 import core.app.ui.adapter.MessageIconResIdSource
@@ -25,7 +25,7 @@ class ConnectionTravelInfoView(context: Context, attrs: AttributeSet?) : Flexbox
      * Read once per instance, so the layout variant and the wrap rules below are fixed when the
      * view is built.
      */
-    private val illustrated = AppSettings.instance.getBoolean("ILLUSTRATE_CONNECTION_TRAVEL_INFOS", false)
+    private val illustrated = AppConfig.instance.getBoolean("ILLUSTRATE_CONNECTION_TRAVEL_INFOS", false)
 
     /**
      * Lazy lookups run only after inflate in init, and they return null for ids missing from the

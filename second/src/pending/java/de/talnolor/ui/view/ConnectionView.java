@@ -38,7 +38,7 @@ import app.core.util.TariffPriceUtils;
 import app.core.renderer.connection.ClassicConnectionRenderer;
 import app.core.renderer.connection.ConnectionRenderer;
 import app.core.renderer.connection.ConnectionRendererBetter;
-import app.core.config.AppSettings;
+import app.core.config.AppConfig;
 import app.core.connection.ConnectionUtils;
 import app.core.data.Attribute;
 import app.core.data.AttributeEntry;
@@ -59,7 +59,7 @@ import app.core.ui.listener.HvvTariffClickListener;
 import app.core.ui.listener.TariffClickListener;
 import app.core.ui.tariff.HvvTariff;
 import app.core.config.messages.registry.ConfigRegistry;
-import app.core.common.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.common.push.PushSubscriptions;
 
 /**
@@ -127,7 +127,7 @@ public class ConnectionView extends RelativeLayout {
         // afterwards the stub is replaced and the layout can no longer change.
         ViewStub products = findViewById(de.talnolor.common.R.id.products);
         if (products != null) {
-            if (AppSettings.preferences.getBoolean("OVERVIEW_SHOW_ROUTE_DIAGRAM", true)) {
+            if (AppConfig.instance.getBoolean("OVERVIEW_SHOW_ROUTE_DIAGRAM", true)) {
                 products.setLayoutResource(R.layout.haf_view_bargraph_products);
             }
 
@@ -163,9 +163,9 @@ public class ConnectionView extends RelativeLayout {
                 // string at this point.
                 setDateVisible(ta.getBoolean(1, false));
                 setTextWalkInfosSingleLine(ta.getBoolean(5, false));
-                boolean showFirstDate = ta.getBoolean(3, AppSettings.preferences.isDefaultDateVisible());
+                boolean showFirstDate = ta.getBoolean(3, AppConfig.instance.isDefaultDateVisible());
                 if (showFirstDate) {
-                    AppSettings.preferences.isDefaultDateVisible();
+                    AppConfig.instance.isDefaultDateVisible();
                 }
                 co2Enabled = ta.getBoolean(2, true);
                 tariffLinkVisible = ta.getBoolean(4, false);
@@ -252,7 +252,6 @@ public class ConnectionView extends RelativeLayout {
             }
             description.append(". ");
 
-
             description.append(travelInfos.getContentDescription()).append(". ");
 
             // emission rating (co2 class)
@@ -279,7 +278,6 @@ public class ConnectionView extends RelativeLayout {
         }
 
         description.append("\n");
-
 
         // walk infos
         if(walkInfoAdapter != null) {
@@ -317,10 +315,10 @@ public class ConnectionView extends RelativeLayout {
                 // With per-section push disabled, any journey section makes push available. With
                 // it enabled, only sections that support connection push count. Any other journey
                 // section marks the connection as section-push.
-                if (!AppSettings.preferences.isSectionPushEnabled() || sec.supportsConnectionPush()) {
+                if (!AppConfig.instance.isSectionPushEnabled() || sec.supportsConnectionPush()) {
                     pushAvailable = true;
                 } else {
-                    if (AppSettings.preferences.isSectionPushEnabled() && !sec.supportsConnectionPush()) {
+                    if (AppConfig.instance.isSectionPushEnabled() && !sec.supportsConnectionPush()) {
                         pushSection = true;
                     }
                 }
@@ -335,7 +333,7 @@ public class ConnectionView extends RelativeLayout {
 
     public final boolean isEcoVisible() {
         return co2Enabled && connection != null && connection.getEcoInfo().getCo2Value() >= 0 &&
-                AppSettings.preferences.getBoolean("TRAVEL_INFOS_SHOW_CO2_DEFAULT", true) ^ AppFlags.getConfigVersion() < 1.36;
+                AppConfig.instance.getBoolean("TRAVEL_INFOS_SHOW_CO2_DEFAULT", true) ^ AppFlags.getConfigVersion() < 1.36;
     }
 
     public final void updateTariffButton() {
@@ -469,7 +467,7 @@ public class ConnectionView extends RelativeLayout {
 
         // The renderer is rebuilt on every call, so the layout preference is read anew for each
         // connection.
-        if (AppSettings.preferences.isNewConnectionLayout()) {
+        if (AppConfig.instance.isNewConnectionLayout()) {
             connectionRenderer = new ConnectionRendererBetter(getContext(), this, connection, searchRequest);
         } else {
             connectionRenderer = new ClassicConnectionRenderer(getContext(), this, connection, searchRequest, alternativesEnabled);
@@ -508,15 +506,15 @@ public class ConnectionView extends RelativeLayout {
 
         // Push messages appear as a list only when the push button mode is off. The two modes
         // exclude each other, as set further below.
-        if (pushInfosConfigKey != null && pushMessageList != null && !AppSettings.preferences.usePushButton()) {
+        if (pushInfosConfigKey != null && pushMessageList != null && !AppConfig.instance.usePushButton()) {
             ConfigRegistry cr = ConfigRegistry.getInstance(getContext());
             TariffMessageAdapter<Connection> pushAdapter = new TariffMessageAdapter<>(getContext(), cr.configs.get(pushInfosConfigKey), connection, false);
             pushMessageAdapter = pushAdapter;
             pushMessageList.setAdapter(pushAdapter);
         }
 
-        if (AppSettings.preferences.isDefaultDateVisible()) {
-            AppSettings.preferences.isDefaultDateVisible();
+        if (AppConfig.instance.isDefaultDateVisible()) {
+            AppConfig.instance.isDefaultDateVisible();
         }
 
         if (this.connection != null) {
@@ -565,7 +563,7 @@ public class ConnectionView extends RelativeLayout {
 
             if (attrHintView != null) {
                 boolean importantAttrFound = false;
-                if (AppSettings.preferences.getBoolean("OVERVIEW_ATTR_HINT_SHOW", true)) {
+                if (AppConfig.instance.getBoolean("OVERVIEW_ATTR_HINT_SHOW", true)) {
                     for (int x = 0; x < this.connection.getSectionCount(); x++) {
                         AttributeList<Attribute> sectionAttrs = this.connection.getSection(x).getAttributes();
                         for (int a = 0; a < sectionAttrs.size(); a++) {
@@ -573,7 +571,7 @@ public class ConnectionView extends RelativeLayout {
                             // An attribute counts as important when its priority lies from 0 up to
                             // the threshold, which defaults to 2. A negative priority never
                             // triggers the hint.
-                            if (entry.getItem().getPriority() >= 0 && entry.getItem().getPriority() <= AppSettings.preferences
+                            if (entry.getItem().getPriority() >= 0 && entry.getItem().getPriority() <= AppConfig.instance
                                     .properties.getInt("IMPORTANT_ATTRIBUTE_THRESHOLD", 2)) {
                                 importantAttrFound = true;
                                 break;
@@ -688,7 +686,7 @@ public class ConnectionView extends RelativeLayout {
 
             // This accesses pushMessageList or pushButton without a null check, so the layout must
             // contain both.
-            if (AppSettings.preferences.usePushButton()) {
+            if (AppConfig.instance.usePushButton()) {
                 pushMessageList.setVisibility(GONE);
             } else {
                 pushButton.setVisibility(GONE);
@@ -766,7 +764,7 @@ public class ConnectionView extends RelativeLayout {
     }
 
     public void setPushButtonVisible(boolean enabled, final OnClickListener listener) {
-        if (this.pushButton == null || !AppSettings.preferences.usePushButton()) {
+        if (this.pushButton == null || !AppConfig.instance.usePushButton()) {
             return;
         }
         this.pushButton.setVisibility(enabled ? VISIBLE : GONE);

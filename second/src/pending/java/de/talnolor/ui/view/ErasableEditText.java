@@ -15,7 +15,7 @@ import de.talnolor.android.R;
 
 import app.core.ui.view.EraseClickListener;
 import app.core.ui.view.EraseTextWatcher;
-import app.core.utils.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * View that combines the default Edit Text and an overlay x image view

@@ -17,7 +17,7 @@ import de.talnolor.ui.view.perl.PerlView;
 
 import app.core.util.TariffPriceUtils;
 import app.core.util.ViewUtils2;
-import app.core.format.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.data.config.store.ConfigRegistry;
 import app.core.model.Attribute;
 import app.core.model.ItemList;

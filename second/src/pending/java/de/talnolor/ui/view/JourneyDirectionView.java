@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import de.talnolor.android.R;
 
 import app.base.util.ProductIconInfo;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 import app.core.util.AppFlags;
-import app.base.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.base.data.Journey;
 import app.base.data.RtMessage;
 import app.base.ui.adapter.MessageAdapter;

@@ -20,7 +20,7 @@ import de.talnolor.data.Location;
 
 import app.base.util.ProductIconInfo;
 import app.core.util.AppFlags;
-import app.base.util.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 import app.base.data.Product;
 import app.base.ui.draw.ProductTextRenderer;
 

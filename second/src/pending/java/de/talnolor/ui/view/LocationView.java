@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.talnolor.android.R;
 import de.talnolor.data.GeoPoint;
 
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 import app.base.util.TouchAreaExpander;
 import app.core.util.AppFlags;
 import app.base.ui.adapter.DescriptionSource;

@@ -18,7 +18,7 @@ import internal.core.data.DataManager;
 import internal.core.ui.view.DefaultSearchClickListener;
 import internal.core.ui.view.OfflineSearchClickListener;
 import internal.core.ui.view.OfflineSwitchListener;
-import internal.core.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 public class OnlineOfflineSearchButton extends LinearLayout {
 

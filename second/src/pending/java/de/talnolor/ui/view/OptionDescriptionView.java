@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import de.talnolor.android.R;
 
 import internal.core.util.OptionInfo;
-import internal.core.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 public class OptionDescriptionView extends HorizontalSwipeLayout {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import de.talnolor.android.R;
 
-import shared.core.config.AppSettings;
+import app.core.config.AppConfig;
 
 /**
  * Adds a "favorites"-filter to the product filter bar
@@ -27,7 +27,7 @@ public class ProductAndFavoriteFilterBar extends ProductFilterBar {
     public void createAdapter() {
         // Whether the favorite button is appended at all is read once here; the adapter keeps it
         // for its lifetime.
-        adapter2 = new FavoriteFilterAdapter(AppSettings.instance.getBoolean("HOME_MODUL_NEARBY_DEPARTURES_SHOW_FAVORITES_FILTER", true));
+        adapter2 = new FavoriteFilterAdapter(AppConfig.instance.getBoolean("HOME_MODUL_NEARBY_DEPARTURES_SHOW_FAVORITES_FILTER", true));
     }
 
     @Override

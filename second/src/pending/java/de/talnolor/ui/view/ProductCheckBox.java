@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import de.talnolor.android.R;
 
-import shared.core.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * Row with a product icon and a check box; clicks anywhere on the row toggle the inner check box.

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import de.talnolor.android.R;
 
-import shared.core.util.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 import shared.core.util.ProductGroups;
-import shared.core.config.AppSettings;
+import app.core.config.AppConfig;
 import shared.core.ui.adapter.CustomListAdapter;
 import shared.core.ui.listener.ProductSelectionChangedListener;
 
@@ -71,7 +71,7 @@ public class ProductFilterBar extends CustomListView {
     }
 
     public boolean isVertical() {
-        return AppSettings.instance.getBoolean("STATIONTABLE_FILTER_VERTICAL", false);
+        return AppConfig.instance.getBoolean("STATIONTABLE_FILTER_VERTICAL", false);
     }
 
     public void notifySelectionChanged(int selectedProducts) {
@@ -183,7 +183,6 @@ public class ProductFilterBar extends CustomListView {
                 ComplexToggleButton button;
                 button = (ComplexToggleButton) LayoutInflater.from(getContext())
                         .inflate(getLayoutRes(), ProductFilterBar.this, false);
-
 
                 button.setImageDrawable(TariffPriceUtils.createIcon(
                         products.getIcon(i)));

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import de.talnolor.android.R;
 
-import shared.core.util.ViewUtils2;
-import shared.core.config.AppSettings;
+import app.core.util.ViewUtils2;
+import app.core.config.AppConfig;
 import shared.core.ui.adapter.ProductListAdapter;
 import shared.core.ui.adapter.ProductPresetAdapter;
 import shared.core.ui.listener.ProductSelectionChangedListener;
@@ -58,7 +58,7 @@ public class ProductSelectionView extends LinearLayout {
             }
             
             // A preset replaces the whole selection; baseProducts bits are always added on top.
-            selectedProducts = prodgroupPresetsBits[index] | AppSettings.instance.baseProducts;
+            selectedProducts = prodgroupPresetsBits[index] | AppConfig.instance.baseProducts;
             adapter.setSelectedProducts(selectedProducts);
 
             if (selectionListener != null) {
@@ -86,7 +86,6 @@ public class ProductSelectionView extends LinearLayout {
             } else {
                 selectedProducts |= prodgroupBits[index];
             }
-
 
             adapter.setSelectedProducts(selectedProducts);
 

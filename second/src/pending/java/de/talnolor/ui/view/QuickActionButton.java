@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import de.talnolor.android.R;
 
-import shared.core.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * Picks its layout once, in the constructor, from the static QuickactionView.textNextToIcon, so

@@ -12,8 +12,8 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.common.R;
 import de.talnolor.map.viewmodel.MapViewModel;
 
-import shared.core.app.AppSettings;
-import shared.core.app.MenuHolder;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
 import shared.core.data.history.FavoriteFilter;
 import shared.core.data.history.FilteredHistoryRepository;
 import shared.core.data.history.FutureConnectionFilter;
@@ -83,7 +83,7 @@ public class QuickInputPanel extends TabHostView {
      * entry.
      */
     public void addStoredConnectionsTab(MenuHolder holder, List<TabDefinition> tabDefinitions) {
-        if(!AppSettings.current.getBoolean("ENABLE_STORED_CONNECTIONS", false))
+        if(!AppConfig.instance.getBoolean("ENABLE_STORED_CONNECTIONS", false))
             return;
         // UI-Elemente
         HistoryListConfig.Builder builder = new HistoryListConfig.Builder<>(History.getStoredConnections());
@@ -105,7 +105,7 @@ public class QuickInputPanel extends TabHostView {
      * Adds nothing unless STBOARD_SHOW_STBOARD_FAVORITES is on.
      */
     public static void addStationTablesTab(MenuHolder holder, List<TabDefinition> tabDefinitions, boolean hideOwnHeader, HistoryAdapter.ReturnHandler returnHandler) {
-        if (!AppSettings.current.getBoolean("STBOARD_SHOW_STBOARD_FAVORITES", false)) {
+        if (!AppConfig.instance.getBoolean("STBOARD_SHOW_STBOARD_FAVORITES", false)) {
             return;
         }
         // The filtered favorites repository is created once and kept in History, so later calls
@@ -158,7 +158,6 @@ public class QuickInputPanel extends TabHostView {
         return fragment;
     }
 
-
     /**
      * Adds no tab when the map is unavailable, so the tab list can be shorter than requested.
      */
@@ -194,14 +193,14 @@ public class QuickInputPanel extends TabHostView {
      * Defaults to 0 when the property is absent.
      */
     public int getOverviewButtonsMask() {
-        return MainConfig.instance.properties.getInt("MAP_INPUT_OVERVIEW_BUTTONS_MASK", 0);
+        return MainConfig.instance.settings.getInt("MAP_INPUT_OVERVIEW_BUTTONS_MASK", 0);
     }
 
     /**
      * Any value other than "ICON" or "CUSTOM", including a missing one, gives the text style.
      */
     public IndicatorType getHistoryTabStyle() {
-        String historyTabStyle = AppSettings.current.properties.getString("HISTORY_TAB_STYLE", "TEXT");
+        String historyTabStyle = AppConfig.instance.settings.getString("HISTORY_TAB_STYLE", "TEXT");
         switch (historyTabStyle) {
             case "ICON":
                 return IndicatorType.ICON;
@@ -227,7 +226,7 @@ public class QuickInputPanel extends TabHostView {
                     BaseReturnHandler returnHandler;
                     // With HISTORY_SHOW_LOCATION_MENU on, tapping a location opens a menu instead
                     // of returning it directly.
-                    if(AppSettings.current.getBoolean("HISTORY_SHOW_LOCATION_MENU", false))
+                    if(AppConfig.instance.getBoolean("HISTORY_SHOW_LOCATION_MENU", false))
                         returnHandler = new LocationMenuReturnHandler(holder);
                     else
                         returnHandler = new LocationReturnHandler(holder);
@@ -254,7 +253,7 @@ public class QuickInputPanel extends TabHostView {
                 case "STATIONTABLE":
                     // Falls back to the plain station history when station-table favorites are
                     // off, so this entry always gives one tab.
-                    if(AppSettings.current.getBoolean("STBOARD_SHOW_STBOARD_FAVORITES", false))
+                    if(AppConfig.instance.getBoolean("STBOARD_SHOW_STBOARD_FAVORITES", false))
                         addStationTablesTab(holder, tabDefinitions, false, returnHandler);
                     else
                         addStationsTab(holder, tabDefinitions, false, returnHandler);
@@ -271,7 +270,7 @@ public class QuickInputPanel extends TabHostView {
     public void setupForSavedTrips(MenuHolder holder, FragmentManager children) {
         super.setup(getHistoryTabStyle(), children);
         List<TabDefinition> tabDefinitions = new ArrayList<>();
-        if(AppSettings.current.getBoolean("ENABLE_STORED_CONNECTIONS", false)) {
+        if(AppConfig.instance.getBoolean("ENABLE_STORED_CONNECTIONS", false)) {
             if (History.futureStoredConnections == null)
                 History.futureStoredConnections = new FilteredHistoryRepository<>(History.getStoredConnections(), FutureConnectionFilter.INSTANCE, null);
             HistoryListConfig.Builder builder = new HistoryListConfig.Builder<>(History.futureStoredConnections);
@@ -294,7 +293,7 @@ public class QuickInputPanel extends TabHostView {
 
             tabDefinitions.add(new TabDefinition("FUTURE_STORED_CONNECTION", R.string.haf_history_title_future_trips, de.talnolor.android.R.drawable.haf_ic_journey, fragment));
         }
-        if(AppSettings.current.getBoolean("ENABLE_STORED_CONNECTIONS", false)) {
+        if(AppConfig.instance.getBoolean("ENABLE_STORED_CONNECTIONS", false)) {
             if (History.pastStoredConnections == null)
                 History.pastStoredConnections = new FilteredHistoryRepository<>(History.getStoredConnections(), PastConnectionFilter.INSTANCE, null);
             HistoryListConfig.Builder builder = new HistoryListConfig.Builder<>(History.pastStoredConnections);

@@ -10,8 +10,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import de.talnolor.android.R;
 
-import shared.core.app.AppSettings;
-import shared.core.util.ViewUtils2;
+import app.core.config.AppConfig;
+import app.core.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class QuickactionView extends FlexboxLayout {
             // defaults to no limit.
             boolean useTextLayout = a.getBoolean(1, false);
             maxInlineButtons = a.getInt(0, Integer.MAX_VALUE);
-            textNextToIcon = useTextLayout && AppSettings.current.getBoolean("DETAILS_QUICK_ACTION_TEXT_NEXT_TO_ICON", false);
+            textNextToIcon = useTextLayout && AppConfig.instance.getBoolean("DETAILS_QUICK_ACTION_TEXT_NEXT_TO_ICON", false);
         } finally {
             a.recycle();
         }

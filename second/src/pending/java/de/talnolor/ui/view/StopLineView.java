@@ -21,8 +21,8 @@ import de.talnolor.ui.view.perl.PerlView;
 
 import core.app.util.ArrivalDepartureWidthSync;
 import core.app.util.TimeFormatter;
-import core.app.util.ViewUtils2;
-import core.app.tariff.format.TariffTextFormatter;
+import app.core.util.ViewUtils2;
+import app.core.tariff.format.TariffTextFormatter;
 import core.app.data.Stop;
 import core.app.data.TariffMessages;
 import core.app.ui.stop.MessageAdapter;

@@ -2,7 +2,7 @@ package de.talnolor.ui.view;
 
 import app.core.data.StopSequence;
 import app.core.data.Tariff;
-import app.core.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 
 /**
  * ConnectionHeaderView subclass with data for StopSequences

@@ -181,7 +181,7 @@ public class StopTimeView extends AppCompatTextView {
                 if (countdownMode) {
                     // In countdown mode the width also covers 0, +max and -max countdown, with max
                     // from config (default 20).
-                    int countdownTime = MainConfig.instance.config.getInt("MAX_COUNTDOWN_TIME", 20);
+                    int countdownTime = MainConfig.instance.settings.getInt("MAX_COUNTDOWN_TIME", 20);
                     Spannable spannable = realtimeConfig.formatCountdown(0, true, true);
                     cachedWidth = Math.max(cachedWidth, measureTextWidth(spannable));
                     spannable = realtimeConfig.formatCountdown(countdownTime, true, true);

@@ -24,7 +24,7 @@ import app.core.storage.KeyValueStoreImpl;
 import app.core.storage.StoreFactory;
 import app.core.ui.TabDefinition;
 import app.core.ui.view.TabPagerAdapter;
-import app.core.util.ViewUtils;
+import core.app.util.ViewUtils;
 
 import java.util.List;
 

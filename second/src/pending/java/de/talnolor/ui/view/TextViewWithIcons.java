@@ -26,7 +26,7 @@ import app.core.config.message.display.ConfigRegistry;
 import app.core.config.message.display.ConfigSet;
 import app.core.data.TariffMessage;
 import app.core.data.TariffMessages;
-import app.core.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.ui.span.ResourceImageSpan;
 import app.core.ui.view.TariffMessageAdapterSource;
 import app.core.util.AppFlags;

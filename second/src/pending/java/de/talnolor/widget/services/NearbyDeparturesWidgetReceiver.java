@@ -15,14 +15,14 @@ import de.talnolor.tracking.Webbug;
 import de.talnolor.widget.nearbydepartures.R;
 import de.talnolor.widget.utils.RefreshMode;
 
-import core.app.data.DateTime;
+import app.data.DateTime;
 import core.app.data.request.connection.ConnectionRequestParams;
 import core.app.data.request.stationtable.StationTableRequestParams;
 import core.app.data.util.RequestParamsHelper;
 import core.app.storage.MapStorage;
 import core.app.storage.Storage;
 import core.app.storage.StorageManager;
-import core.app.tariff.text.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import core.app.widget.nearby.NearbyDeparturesStorage;
 
 import java.text.SimpleDateFormat;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.app.JobIntentService;
 
-import core.common.data.DateTime;
+import app.data.DateTime;
 import core.common.data.StationTable;
 import core.common.data.request.RequestError;
 import core.common.data.request.cache.CacheMode;
@@ -31,13 +31,13 @@ import core.common.location.LocationResult;
 import core.common.location.LocationService;
 import core.common.net.RequestFactory;
 import core.common.storage.KeyValueStorage;
-import core.common.storage.StorageManager;
-import core.common.ui.format.TariffTextFormatter;
+import core.app.storage.StorageManager;
+import app.core.tariff.format.TariffTextFormatter;
 import app.core.util.AppFlags;
-import core.common.util.GeoUtils;
+import app.core.util.GeoUtils;
 import core.common.util.LocationDistanceComparator;
 import core.common.util.ProductGroupList;
-import core.common.util.TariffPriceUtils;
+import app.core.util.TariffPriceUtils;
 import core.common.widget.nearby.NearbyDeparturesWidgetStore;
 import core.common.widget.nearby.NearbyStationSearch;
 import core.common.widget.nearby.StationTableLoadListener;
@@ -191,7 +191,7 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
                 for (numFilters = 0; buttonSize * numFilters + (numFilters - 1) * minFilterGap < availableWidth; numFilters++) {
                 }
             } else {
-                numFilters = MainConfig.instance.config.getInt("WIDGET_NEARBY_DEPARTURES_FILTER_BAR_FILTER_COUNT", 0);
+                numFilters = MainConfig.instance.settings.getInt("WIDGET_NEARBY_DEPARTURES_FILTER_BAR_FILTER_COUNT", 0);
             }
             // The favourite button takes one slot from the product buttons.
             if (hideFilterBarFavorite) {
@@ -360,7 +360,7 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
         }
         // Caps the station list at the configured maximum, 15 by default, and never beyond the
         // list size.
-        List<Location> locations = l.subList(0, Math.min(MainConfig.instance.config.getInt("WIDGET_NEARBY_DEPARTURES_MAX_STATIONS", 15), l.size()));
+        List<Location> locations = l.subList(0, Math.min(MainConfig.instance.settings.getInt("WIDGET_NEARBY_DEPARTURES_MAX_STATIONS", 15), l.size()));
 
         RemoteViews rv = new RemoteViews(getPackageName(), R.layout.haf_widget_nearbydepartures_view);
         bindHeader(rv, widgetId);

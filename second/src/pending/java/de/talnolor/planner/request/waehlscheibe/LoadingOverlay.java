@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.talnolor.android.R;
 
-import lib.base.ui.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * Overlay view that fills its parent and shows a loading text.

@@ -19,7 +19,7 @@ import app.booking.model.BookingStatus;
 import app.booking.model.Order;
 import app.booking.view.BookingStatusBinder;
 import app.data.DateTime;
-import app.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.util.DateFormatType;
 import app.util.ProductResourceProvider;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import de.talnolor.android.R;
 
-import app.text.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 
 /**
  * Detail variant: wraps the formatted price in the haf_xbook_booking_price_format string and

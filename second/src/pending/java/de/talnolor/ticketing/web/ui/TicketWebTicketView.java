@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import de.talnolor.android.R;
 
-import shared.app.utils.ViewUtils;
+import core.app.util.ViewUtils;
 
 /**
  * The view for individual tickets.

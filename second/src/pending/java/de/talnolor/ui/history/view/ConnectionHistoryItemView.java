@@ -13,9 +13,9 @@ import de.talnolor.tracking.Webbug;
 import app.base.data.Connection;
 import app.base.data.history.HistoryEntry;
 import app.base.data.history.HistoryManager;
-import app.base.tariff.format.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.base.util.FormatLength;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 /**
  * History row for a saved connection showing departure and arrival times and stops, the date and

@@ -17,7 +17,7 @@ import app.base.data.history.RelationHistory;
 import app.base.data.request.Relation;
 import app.base.data.request.connection.ConnectionRequest;
 import app.base.util.ConnectionTextBuilder;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 
 import shared.core.ui.text.description.TariffTextUtils;
 

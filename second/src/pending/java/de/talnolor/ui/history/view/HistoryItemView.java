@@ -12,7 +12,7 @@ import de.talnolor.common.R;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
 import de.talnolor.ui.view.HorizontalSwipeLayout;
 
-import app.base.config.AppSettings;
+import app.core.config.AppConfig;
 import app.base.data.history.HistoryEntry;
 import app.base.ui.history.listener.FavoriteClickListener;
 import app.base.ui.history.listener.HistoryLongClickListener;
@@ -35,20 +35,17 @@ public abstract class HistoryItemView<T> extends HorizontalSwipeLayout {
     public HistoryItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Swipe-to-delete is read once from preferences when the view is created.
-        swipeToDeleteEnabled = AppSettings.preferences.getBoolean("HISTORY_SWIPE_TO_DELETE_ENABLED", false);
+        swipeToDeleteEnabled = AppConfig.instance.getBoolean("HISTORY_SWIPE_TO_DELETE_ENABLED", false);
     }
-
 
     public abstract void onFavoriteClicked(View fav);
 
     public void onDelete() {
     }
 
-
     public void findViews() {
         favoriteView = findViewById(R.id.location_compass_favorite);
     }
-
 
     public void inflateLayout(int layoutId) {
         LayoutInflater.from(getContext()).inflate(layoutId, this, true);
@@ -57,7 +54,6 @@ public abstract class HistoryItemView<T> extends HorizontalSwipeLayout {
 
         findViews();
     }
-
 
     public void setHistoryItem(@NonNull HistoryEntry<T> historyItem) {
         this.historyItem = historyItem;
@@ -81,7 +77,6 @@ public abstract class HistoryItemView<T> extends HorizontalSwipeLayout {
             setSwipeEnabled(false);
         }
     }
-
 
     /**
      * Does not change swipe handling while the preference is off; the listener is attached only in

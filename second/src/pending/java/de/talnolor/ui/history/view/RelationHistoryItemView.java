@@ -17,8 +17,8 @@ import app.base.data.history.HistoryEntry;
 import app.base.data.history.PricedRelation;
 import app.base.data.request.Relation;
 import app.base.data.request.pricing.PriceInfo;
-import app.base.tariff.format.TariffTextFormatter;
-import app.base.util.ViewUtils2;
+import app.core.tariff.format.TariffTextFormatter;
+import app.core.util.ViewUtils2;
 
 /**
  * Base for relation rows: inflates the subclass's layoutResource and shows price information when

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import de.talnolor.common.R;
 import de.talnolor.data.Location;
 
-import app.base.config.AppSettings;
+import app.core.config.AppConfig;
 import app.base.data.history.HistoryEntry;
 import app.base.data.history.RelationHistory;
 import app.base.data.request.Relation;
 import app.base.data.request.stationtable.StationTableRelation;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 import app.base.util.template.TemplateLoader;
 import app.base.util.template.TemplateRenderer;
 
@@ -73,7 +73,7 @@ public class StationTableRelationHistoryItemView extends RelationHistoryItemView
             boolean favorite = false;
             // Favourite state comes from the saved station table favourites, not from the history
             // entry.
-            if (AppSettings.preferences.isStationTableFavorite(relation)) {
+            if (AppConfig.instance.isStationTableFavorite(relation)) {
                 favorite = true;
             }
             // Renders the options from a raw template with the relation and favourite flag; the

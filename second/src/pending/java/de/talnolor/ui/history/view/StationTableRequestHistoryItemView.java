@@ -12,12 +12,12 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.data.Location;
 
-import app.base.config.AppSettings;
+import app.core.config.AppConfig;
 import app.base.data.history.HistoryEntry;
 import app.base.data.history.HistoryManager;
 import app.base.data.request.Relation;
 import app.base.data.request.stationtable.StationTableRelation;
-import app.base.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 import app.base.util.template.TemplateLoader;
 import app.base.util.template.TemplateRenderer;
 
@@ -35,7 +35,6 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<StationT
         inflateLayout(R.layout.haf_view_stationtable_request_history_item);
     }
 
-
     @Override
     public void findViews() {
         super.findViews();
@@ -44,13 +43,11 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<StationT
         optionsView = findViewById(de.talnolor.common.R.id.text_history_item_options);
     }
 
-
     @Override
     public void onDelete() {
         Relation relation = historyItem.getItem();
         HistoryManager.stationTableHistory().delete(relation);
     }
-
 
     @Override
     public void onFavoriteClicked(View fav) {
@@ -65,7 +62,6 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<StationT
             HistoryManager.stationTableHistory().setFavorite(relation, newFav);
         }
     }
-
 
     @Override
     public void setHistoryItem(@NonNull HistoryEntry<StationTableRelation> historyItem) {
@@ -90,7 +86,7 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<StationT
             boolean favorite = false;
             // The options template shows the stored station table favourite, which may differ from
             // the location favourite toggled above.
-            if (AppSettings.preferences.isStationTableFavorite(relation)) {
+            if (AppConfig.instance.isStationTableFavorite(relation)) {
                 favorite = true;
             }
             String optionsText = TemplateRenderer.render(context, TemplateLoader.load(context, R.raw.haf_gui_station_table_options), relation, favorite).getText();

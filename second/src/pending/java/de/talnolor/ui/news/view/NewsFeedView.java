@@ -14,8 +14,8 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.OnlineImageView;
 
-import app.util.ViewUtils2;
-import app.common.ui.TariffTextFormatter;
+import app.core.util.ViewUtils2;
+import app.core.tariff.format.TariffTextFormatter;
 import app.ui.news.listener.NewsAlarmClickListener;
 import app.ui.news.listener.NewsAlarmObserver;
 import app.ui.news.listener.NewsClickListener;

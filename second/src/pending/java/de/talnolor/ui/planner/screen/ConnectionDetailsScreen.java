@@ -56,7 +56,7 @@ import de.talnolor.ui.view.ExpandView;
 import de.talnolor.ui.view.ProductLineView;
 import de.talnolor.ui.view.QuickactionView;
 
-import base.core.app.AppSettings;
+import app.core.config.AppConfig;
 import base.core.app.ScreenNavigator;
 import base.core.app.layout.registry.ConfigRegistry;
 import base.core.calendar.CalendarEntry;
@@ -66,7 +66,7 @@ import base.core.data.Connection;
 import base.core.data.ConnectionList;
 import base.core.data.ConnectionSection;
 import base.core.data.ConnectionSubscription;
-import base.core.data.DateTime;
+import app.data.DateTime;
 import base.core.data.ExternalContentType;
 import base.core.data.IndividualSection;
 import base.core.data.JourneySection;
@@ -99,10 +99,10 @@ import base.core.push.export.ConnectionExporter;
 import base.core.push.export.ExportCallback;
 import base.core.push.reminder.ReminderStore;
 import base.core.push.store.SubscriptionStore;
-import base.core.push.ui.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import base.core.review.ReviewHelper;
 import base.core.screen.ParentLink;
-import base.core.screen.ScreenState;
+import app.core.screen.ScreenState;
 import base.core.screeninfo.LocationType;
 import base.core.screeninfo.ScreenInfo;
 import base.core.sot.hint.SotHint;
@@ -156,7 +156,7 @@ import base.core.ui.push.CommuterSubscribeScreen;
 import base.core.ui.push.ConnectionSubscribeScreen;
 import base.core.ui.push.SubscriptionDetailsScreen;
 import app.core.util.AppFlags;
-import base.core.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 import base.core.wear.CapabilityCallback;
 import base.core.wear.NodesFailureListener;
 import base.core.wear.NodesSuccessListener;
@@ -327,10 +327,10 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
 
         // The refresh menu entry needs a search controller to refresh through and is suppressed
         // for offline or hybrid-offline results.
-        if (AppSettings.instance.isRefreshMenuEnabled() && shouldRefreshOnResume() && tripListener != null) {
+        if (AppConfig.instance.isRefreshMenuEnabled() && shouldRefreshOnResume() && tripListener != null) {
             addMenuAction(new RefreshMenuAction(10, this::refreshConnection));
         }
-        if (AppSettings.instance.getBoolean("DETAILS_EXPORT_COMMAND", false)) {
+        if (AppConfig.instance.getBoolean("DETAILS_EXPORT_COMMAND", false)) {
             addMenuAction(de.talnolor.common.R.string.haf_details_export, de.talnolor.android.R.drawable.haf_action_share, 5,
                     new ExportAction(this));
         }
@@ -640,14 +640,14 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     public final void updateHeaderViews() {
         // The indicator is only meaningful with a list to page through. It is kept INVISIBLE
         // rather than GONE so the layout space stays reserved.
-        if (headIndicator != null && AppSettings.instance.isConnectionPagerEnabled()) {
+        if (headIndicator != null && AppConfig.instance.isConnectionPagerEnabled()) {
             headIndicator.setVisibility(connections != null ? View.VISIBLE : View.INVISIBLE);
         } else {
             ViewUtils2.setVisible(headIndicator, false);
         }
         // The pager is used only for live lists. Cached lists and single connections show the
         // static head view instead.
-        if (connections != null && AppSettings.instance.isConnectionPagerEnabled() && !fromCache) {
+        if (connections != null && AppConfig.instance.isConnectionPagerEnabled() && !fromCache) {
             if (pagerAdapter == null) {
                 pagerAdapter = new ConnectionPagerAdapter(requireContext());
                 if (headPager != null) {
@@ -668,7 +668,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             // When an earlier page can be loaded, the pager holds an extra leading item for it, so
             // real connections are shifted right by one. For example, with 5 connections and the
             // current one at index 1, the pager item is 2.
-            if (connections.hasEarlierPage() && AppSettings.instance.hasLoadMorePages()) {
+            if (connections.hasEarlierPage() && AppConfig.instance.hasLoadMorePages()) {
                 currentPosition++;
             }
             // Right-to-left layouts show the pager mirrored, so the item is counted from the end.
@@ -773,7 +773,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     public final void loadTariffs() {
         // Tariffs are only fetched here when incomplete and the refresh mode targets this screen.
         // Otherwise the tariff data already attached to the connection is shown.
-        if (!connection.hasCompleteTariff() && AppSettings.instance.getTariffRefreshMode() == MainConfig.TariffRefreshMode.CON_DETAILS) {
+        if (!connection.hasCompleteTariff() && AppConfig.instance.getTariffRefreshMode() == MainConfig.TariffRefreshMode.CON_DETAILS) {
             updateTariffViews(true);
             // Only one tariff request is kept running; the previous one is cancelled before a new
             // one replaces it.
@@ -830,7 +830,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     }
 
     public final void updateExternalContentButton(ExternalLink link, boolean visible) {
-        boolean stickyMode = AppSettings.instance.getBoolean("TARIFF_EXTERNAL_CONTENT_BUTTON_STICKY", false);
+        boolean stickyMode = AppConfig.instance.getBoolean("TARIFF_EXTERNAL_CONTENT_BUTTON_STICKY", false);
 
         // The sticky and inline variants are different buttons. stickyVisible is remembered so the
         // map transition can hide and restore the sticky container.
@@ -880,7 +880,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
 
     public class QuickActionSettings extends QuickactionView.QuickActionState {
 
-        public final AppSettings settings = AppSettings.instance;
+        public final AppConfig settings = AppConfig.instance;
         public boolean pushActivated = false;
 
         @Override
@@ -984,7 +984,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 Location stopLocation = stop.getLocation();
                 // When configured, a stop that belongs to a main station opens that station
                 // instead.
-                if (AppSettings.instance.getBoolean("MAIN_MAST_SUPPORT", false) && stopLocation.getMainMast() != null) {
+                if (AppConfig.instance.getBoolean("MAIN_MAST_SUPPORT", false) && stopLocation.getMainMast() != null) {
                     stopLocation = stopLocation.getMainMast();
                 }
                 DateTime dateTime = null;
@@ -995,7 +995,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                     dateTime = new DateTime(connection.getDate().getDayNumber(), stop.getArrivalTime());
                 } else if (stop.getDepartureTime() > -1) {
                     dateTime = new DateTime(connection.getDate().getDayNumber(), stop.getDepartureTime());
-                } else if (!AppSettings.instance.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
+                } else if (!AppConfig.instance.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
                     dateTime = new DateTime();
                 }
                 LocationScreen locScreenIntern = AppActions.createLocationScreen(getContext(), ConnectionDetailsScreen.this, new LocationScreen.TabSelection(null, TabKey.INFO), stopLocation, dateTime);
@@ -1046,7 +1046,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             }
             // Undoes the shift for the extra leading "earlier" item, so position -1 then means
             // that item is showing.
-            if (connections.hasEarlierPage() && AppSettings.instance.hasLoadMorePages()) {
+            if (connections.hasEarlierPage() && AppConfig.instance.hasLoadMorePages()) {
                 position--;
             }
 
@@ -1104,8 +1104,8 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         @Override
         public void onClick(View v) {
             Webbug.trackEvent("push-pressed");
-            if (AppSettings.instance.getBoolean("DETAILS_NEW_PUSH_ACTIVATION", false)) {
-                AppSettings settings = AppSettings.instance;
+            if (AppConfig.instance.getBoolean("DETAILS_NEW_PUSH_ACTIVATION", false)) {
+                AppConfig settings = AppConfig.instance;
                 final Vector<String> items = new Vector<>();
                 final Vector<Integer> operation = new Vector<>();
                 Context ctx = requireContext();
@@ -1236,7 +1236,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         // The existing fragment is reused only for a whole-connection view. Asking for a specific
         // section always creates a new map.
         if (fragment == null || detail != null) {
-            if (AppSettings.instance.getBoolean("DETAILS_MAP_SWIPE_ENABLED", false) && detail == null) {
+            if (AppConfig.instance.getBoolean("DETAILS_MAP_SWIPE_ENABLED", false) && detail == null) {
                 fragment = NavigationMapScreen.create(true);
             } else {
                 fragment = LiveMapFragment.create("default", "connectionDetails");
@@ -1387,7 +1387,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         // Map and list actions are mutually exclusive, and both are hidden on tablets, where the
         // map is shown beside the details.
         if (!mapVisible) {
-            mapAction.setVisible(!AppSettings.instance.getBoolean("DETAILS_MAP_COMMAND", false)
+            mapAction.setVisible(!AppConfig.instance.getBoolean("DETAILS_MAP_COMMAND", false)
                     && !AppFlags.isTablet);
             listAction.setVisible(false);
         } else {
@@ -1429,14 +1429,14 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 }
 
                 Webbug.trackEvent("mytrips-saved");
-                if (AppSettings.instance.getBoolean("STORED_CONNECTIONS_SHOW_DIALOG", false)) {
+                if (AppConfig.instance.getBoolean("STORED_CONNECTIONS_SHOW_DIALOG", false)) {
                     // The save dialog offers a subscription only when connection push is on, none
                     // exists yet and the push button is shown. It offers reminders only when none
                     // exist and the connection is not a single individual section.
-                    boolean canSubscribe = AppSettings.instance.isPushModeEnabled(1)
+                    boolean canSubscribe = AppConfig.instance.isPushModeEnabled(1)
                             && SubscriptionStore.findKey(getContext(), connection) == null
                             && !quickActions.hideDividersFrom;
-                    boolean showPush = AppSettings.instance.isReminderEnabled()
+                    boolean showPush = AppConfig.instance.isReminderEnabled()
                             && !ReminderStore.getInstance(getContext()).hasReminders(connection)
                             && (connection.getSectionCount() != 1 || !(connection.getSection(0) instanceof IndividualSection));
 
@@ -1485,7 +1485,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             } else {
                 Context optionContext = navigationOption.context;
                 StoredConnections.getStorage();
-                if (AppSettings.instance.isPushModeEnabled(1) && requestInfo != null && SubscriptionStore.findKey(optionContext, connection) == null) {
+                if (AppConfig.instance.isPushModeEnabled(1) && requestInfo != null && SubscriptionStore.findKey(optionContext, connection) == null) {
                     // Confirmation is needed once a section other than an individual one is found
                     needsConfirmation = 0;
                     for (int index = 0; index < connection.getSectionCount(); index++) {
@@ -1694,13 +1694,13 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         // minutes by default, lies in the past. For example, arrival at minute 600 with the
         // default of 120 expires when the current minute passes 720. Both values are compared as
         // total minutes built from the connection's day number.
-        return connectionClosedDate.getTotalMinutes() + MainConfig.instance.values.getInt("CONNECTION_EXPIRATION_TIME", 120) < cur.getTotalMinutes();
+        return connectionClosedDate.getTotalMinutes() + MainConfig.instance.settings.getInt("CONNECTION_EXPIRATION_TIME", 120) < cur.getTotalMinutes();
     }
 
     public final boolean canNavigate(NavigationOption option) {
         // Navigation requires the connection to be in stored connections, so unsaved connections
         // cannot be navigated.
-        return AppSettings.instance.isNavigationEnabled() && StoredConnections.getStorage().find(connection) != null && option.active;
+        return AppConfig.instance.isNavigationEnabled() && StoredConnections.getStorage().find(connection) != null && option.active;
     }
 
     public final String getConnectionKey() {
@@ -1716,14 +1716,14 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     }
 
     public final boolean isPushHiddenForIv() {
-        return AppSettings.instance.getBoolean("PUSH_HIDE_FOR_IV_CONNECTIONS",
+        return AppConfig.instance.getBoolean("PUSH_HIDE_FOR_IV_CONNECTIONS",
                 false) && isIndividualOnly();
     }
 
     public final boolean isHybridOfflineResult() {
         // Only hybrid mode can mix in offline results; pure offline mode is handled separately by
         // shouldRefreshOnResume.
-        if (AppSettings.instance.getOfflineMode() == MainConfig.OfflineMode.HYBRID) {
+        if (AppConfig.instance.getOfflineMode() == MainConfig.OfflineMode.HYBRID) {
             if (connections != null && connections.isOffline()) {
                 return true;
             }
@@ -1732,17 +1732,17 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     }
 
     public final boolean shouldRefreshOnResume() {
-        AppSettings settings = AppSettings.instance;
+        AppConfig settings = AppConfig.instance;
         return settings.getBoolean("REFRESH_DETAIL_SCREEN_ENABLED", false) && settings.getOfflineMode() != MainConfig.OfflineMode.OFFLINE
                 && !isHybridOfflineResult();
     }
 
     public final void setupSubscriptionInfo(Connection connection, View rootView, QuickactionView quickactions) {
-        if (!AppSettings.instance.isPushModeEnabled(Integer.MAX_VALUE)) {
+        if (!AppConfig.instance.isPushModeEnabled(Integer.MAX_VALUE)) {
             return;
         }
 
-        boolean isSubNegative = AppSettings.instance.getSubscriptionInfoMode().equals(MainConfig.ConsectionSubscriptionInfo.NEGATIVE);
+        boolean isSubNegative = AppConfig.instance.getSubscriptionInfoMode().equals(MainConfig.ConsectionSubscriptionInfo.NEGATIVE);
 
         // activeSubscriptions counts JourneySections, and unsubscribeLocations holds those not
         // subscribed. When the two counts are equal, no section is subscribed.
@@ -1770,10 +1770,10 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         subscriptionDisabled = false;
         // With subscribable sections and a request context, the state message is only shown if it
         // is configured to always appear.
-        if (!AppSettings.instance.isSubscriptionInfoAlwaysShown() && activeSubscriptions > 0 && requestInfo != null) {
+        if (!AppConfig.instance.isSubscriptionInfoAlwaysShown() && activeSubscriptions > 0 && requestInfo != null) {
             return;
         }
-        if (!AppSettings.instance.isPushModeEnabled(1) && !AppSettings.instance.isPushModeEnabled(2)
+        if (!AppConfig.instance.isPushModeEnabled(1) && !AppConfig.instance.isPushModeEnabled(2)
                 || (isPushHiddenForIv() || activeSubscriptions != unsubscribeLocations.size()) && requestInfo != null) {
             if (!unsubscribeLocations.isEmpty()) {
                 if (isSubNegative) {
@@ -1856,7 +1856,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             // ticketing system. Then the first tariff entry of the matching content type opens in
             // the module, and the tariff screen is skipped.
             if (AppFlags.getApiVersion() < 1.24
-                    && AppSettings.instance.values.getInt("TICKETING_SYSTEM", 0) == 4) {
+                    && AppConfig.instance.settings.getInt("TICKETING_SYSTEM", 0) == 4) {
                 List<TariffDefinition.TariffCategory> groups = tariffInfo.categories;
 
                 // Handle only by ByteMark feature if available
@@ -1933,7 +1933,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         // The capability lookup runs at most once per screen because of wearRequested. Until its
         // callback sets WearState, this returns the previously known availability, which is false
         // on first use unless already known.
-        if (AppSettings.instance.getBoolean("DETAILS_PIN_TO_WATCH_AVAILABLE", false) && !screen.isIndividualOnly()) {
+        if (AppConfig.instance.getBoolean("DETAILS_PIN_TO_WATCH_AVAILABLE", false) && !screen.isIndividualOnly()) {
             if (!screen.wearRequested && AppFlags.isWearSupported()) {
                 screen.wearRequested = true;
                 WearClient.of(screen.getContext()).findCapability("wear_device", new CapabilityCallback(new WearNodeCallback(screen)));

@@ -12,10 +12,10 @@ import de.talnolor.tracking.Webbug;
 import de.talnolor.ui.view.QuickInputPanel;
 
 import app.core.util.AppFlags;
-import app.common.ui.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.selection.handler.SelectionHandler;
-import app.main.AppSettings;
-import app.main.MenuHolder;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
 import app.main.MenuState;
 import app.data.relation.ConnectionRelationStorage;
 import app.data.relation.RelationCache;
@@ -105,7 +105,7 @@ public class ConnectionQuickInputPanel extends QuickInputPanel {
         List<TabDefinition> tabs = new ArrayList<>();
         // Tabs appear in preference order; unknown aliases are ignored, and a duplicated alias
         // adds its tab twice.
-        for (String tabAlias : AppSettings.preferences.getStringList("CONN_REQUEST_HISTORY_TABS", "")) {
+        for (String tabAlias : AppConfig.instance.getStringList("CONN_REQUEST_HISTORY_TABS", "")) {
             switch (tabAlias) {
                 case "DRAG_AND_DROP":
                     Context context = getContext();
@@ -135,7 +135,7 @@ public class ConnectionQuickInputPanel extends QuickInputPanel {
                         break;
                     }
 
-                    if (!AppSettings.preferences.isMapStationListEnabled()) {
+                    if (!AppConfig.instance.isMapStationListEnabled()) {
                         super.addMapTab(menuHolder, tabs, selectionHandler);
                     } else {
                         // With the station-list map enabled, the tab has no content object; null

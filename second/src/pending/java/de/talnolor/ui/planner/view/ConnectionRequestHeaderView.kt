@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.shared.config.AppSettings
+import app.core.config.AppConfig
 import app.shared.livedata.bindings.bindContent
 import app.shared.livedata.bindings.bindContentDescription
 import app.shared.livedata.bindings.bindEnabled
@@ -24,8 +24,8 @@ import app.shared.ui.planner.listener.OptionsStateListener
 import app.shared.ui.planner.listener.SearchListener
 import app.shared.ui.planner.listener.SwipeListener
 import app.shared.ui.planner.viewmodel.ConnectionRequestViewModel
-import app.shared.view.TariffPriceUtils
-import app.shared.view.ViewUtils
+import app.core.util.TariffPriceUtils
+import core.app.util.ViewUtils
 import app.shared.view.binding.CheckedObserver
 import app.shared.view.binding.DescriptionResourceObserver
 import app.shared.view.binding.DescriptionTextObserver
@@ -40,20 +40,19 @@ import unnamed.ActionClickListener
 
 class ConnectionRequestHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
+    private val compactStyle : Boolean = AppConfig.instance.getBoolean("REQUEST_COMPACT_STYLE", false);
 
-    private val compactStyle : Boolean = AppSettings.CONFIG.getBoolean("REQUEST_COMPACT_STYLE", false);
+    private val requestOptionsDisabled = AppConfig.instance.getBoolean("DISABLE_CONNECTION_REQUEST_OPTIONS", false);
+    private val requestOptionsInScreen = AppConfig.instance.getBoolean("REQUEST_OPTIONS_IN_SCREEN", false);
+    private val optionButtonAsComplex = AppConfig.instance.getBoolean("REQUEST_OPTION_BUTTON_AS_COMPLEX", false);
+    private val optionButtonAsIcon = AppConfig.instance.getBoolean("REQUEST_OPTION_BUTTON_AS_ICON", true);
+    private val optionButtonAsToggle = AppConfig.instance.getBoolean("REQUEST_OPTION_BUTTON_AS_TOGGLE", true);
 
-    private val requestOptionsDisabled = AppSettings.CONFIG.getBoolean("DISABLE_CONNECTION_REQUEST_OPTIONS", false);
-    private val requestOptionsInScreen = AppSettings.CONFIG.getBoolean("REQUEST_OPTIONS_IN_SCREEN", false);
-    private val optionButtonAsComplex = AppSettings.CONFIG.getBoolean("REQUEST_OPTION_BUTTON_AS_COMPLEX", false);
-    private val optionButtonAsIcon = AppSettings.CONFIG.getBoolean("REQUEST_OPTION_BUTTON_AS_ICON", true);
-    private val optionButtonAsToggle = AppSettings.CONFIG.getBoolean("REQUEST_OPTION_BUTTON_AS_TOGGLE", true);
+    private val startCurrentPosition = AppConfig.instance.getBoolean("REQUEST_START_CURRENT_POS", true);
 
-    private val startCurrentPosition = AppSettings.CONFIG.getBoolean("REQUEST_START_CURRENT_POS", true);
+    private val offlineEnabled = AppConfig.instance.isRequestOptionsResetEnabled;
 
-    private val offlineEnabled = AppSettings.CONFIG.isRequestOptionsResetEnabled;
-
-    private val connectionMode = AppSettings.CONFIG.searchMethod;
+    private val connectionMode = AppConfig.instance.searchMethod;
 
     private val optionsToggle: CompoundButton?
     private val optionsButton: TextView?

@@ -19,7 +19,7 @@ import de.talnolor.ui.view.CustomListView;
 import de.talnolor.ui.view.ProductSignetView;
 
 import app.core.util.AppFlags;
-import app.util.ViewUtils2;
+import app.core.util.ViewUtils2;
 import app.main.config.registry.ConfigRegistry;
 import app.stationtable.viewmodel.StationTableViewModel;
 import app.data.DirectionInfo;

@@ -16,10 +16,10 @@ import de.talnolor.ui.view.QuickInputPanel;
 
 import app.core.util.AppFlags;
 import app.map.fragment.LiveMapFragment;
-import app.common.ui.TariffTextFormatter;
+import app.core.tariff.format.TariffTextFormatter;
 import app.selection.handler.SelectionHandler;
-import app.main.AppSettings;
-import app.main.MenuHolder;
+import app.core.config.AppConfig;
+import app.core.main.MenuHolder;
 import app.data.relation.RelationCache;
 import app.data.relation.RelationHolder;
 import app.data.relation.RelationSource;
@@ -72,7 +72,6 @@ public class StationTableQuickInputPanel extends de.talnolor.ui.view.QuickInputP
         }
     }
 
-
     @Override
     public int getOverviewButtonsMask() {
         // The mask comes from the main config, and defaults to 0 when the setting is absent.
@@ -85,11 +84,11 @@ public class StationTableQuickInputPanel extends de.talnolor.ui.view.QuickInputP
 
         productFilterBar = findViewById(R.id.check_products_filter);
         if (productFilterBar != null) {
-            productFilterBar.setShowText(AppSettings.preferences.getBoolean("STATIONTABLE_HISTORY_PRODUCT_FILTER_WITH_TEXT", false));
+            productFilterBar.setShowText(AppConfig.instance.getBoolean("STATIONTABLE_HISTORY_PRODUCT_FILTER_WITH_TEXT", false));
 
             // The filter bar is hidden unless enabled in preferences; listeners are only attached
             // when it is shown.
-            if (!AppSettings.preferences.getBoolean("STATIONTABLE_HISTORY_PRODUCT_FILTER_ENABLED", false)) {
+            if (!AppConfig.instance.getBoolean("STATIONTABLE_HISTORY_PRODUCT_FILTER_ENABLED", false)) {
                 productFilterBar.setVisibility(GONE);
             } else {
                 productFilterBar.setStretchItems(true);
@@ -121,7 +120,7 @@ public class StationTableQuickInputPanel extends de.talnolor.ui.view.QuickInputP
         List<TabDefinition> tabs = new ArrayList<>();
         // Tabs appear in preference order; unknown aliases are skipped, and tab fields keep the
         // last instance created.
-        for (String tabAlias : AppSettings.preferences.getStringList("STATIONTABLE_HISTORY_TABS", "")) {
+        for (String tabAlias : AppConfig.instance.getStringList("STATIONTABLE_HISTORY_TABS", "")) {
             switch (tabAlias) {
                 case "STATION":
                     stationTab = addStationsTab(menuHolder, tabs, false, new LocationSelectionListener(menuHolder, selectionHandler));
@@ -167,7 +166,7 @@ public class StationTableQuickInputPanel extends de.talnolor.ui.view.QuickInputP
                         break;
                     }
 
-                    if (!AppSettings.preferences.getBoolean("STATIONTABLE_REQUEST_EXPANDING_MAP", false)) {
+                    if (!AppConfig.instance.getBoolean("STATIONTABLE_REQUEST_EXPANDING_MAP", false)) {
                         super.addMapTab(menuHolder, tabs, selectionHandler);
                     } else {
                         tabs.add(new TabDefinition("map", R.string.haf_title_stationlist_map,

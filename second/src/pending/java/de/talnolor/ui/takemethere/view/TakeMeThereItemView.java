@@ -18,7 +18,7 @@ import de.talnolor.style.R;
 
 import app.core.util.TakeMeThereIconLoader;
 import app.core.util.ViewUtils2;
-import app.core.config.AppSettings;
+import app.core.config.AppConfig;
 import app.core.ui.dragdrop.DragDropTarget;
 import app.core.ui.takemethere.view.TakeMeThereItemClickListener;
 import app.core.ui.takemethere.view.TakeMeThereItemLongClickListener;
@@ -46,7 +46,7 @@ public class TakeMeThereItemView extends LinearLayout implements DragDropTarget 
         TextView name = takeMeThereItemView.findViewById(de.talnolor.common.R.id.text_takemethere_name);
         // The name is shown only if the setting is on and the layout has a name view; otherwise it
         // keeps its layout text.
-        if (name != null && AppSettings.instance.getBoolean("TAKEMETHERE_ITEM_NAME_VISIBLE", false)) {
+        if (name != null && AppConfig.instance.getBoolean("TAKEMETHERE_ITEM_NAME_VISIBLE", false)) {
             ViewUtils2.setText(name, item.getName() != null ? item.getName() : takeMeThereItemView.getContext().getString(de.talnolor.common.R.string.haf_takemethere_empty_text));
             name.setTextColor(textColor);
         }

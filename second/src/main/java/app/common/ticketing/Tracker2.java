@@ -1,0 +1,14 @@
+package app.common.ticketing;
+
+import java.util.Map;
+
+/**
+ * What a ticketing library reports for usage tracking: its screens and events, named by the
+ * library.
+ */
+public interface Tracker2 {
+
+    void trackScreen(String name, String title, Map<String, String> params);
+
+    void trackEvent(String name, String action, Map<String, String> params);
+}

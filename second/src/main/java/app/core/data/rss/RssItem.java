@@ -1,0 +1,30 @@
+package app.core.data.rss;
+
+/**
+ * One entry of a news feed.
+ */
+public class RssItem {
+
+    public final String id;
+    public final String title;
+    public final String description;
+    public final String link;
+    /** publication time, milliseconds since 1970 */
+    public final long timestamp;
+
+    public RssItem(String id, String title, String description, String link, long timestamp) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+        this.link = link;
+        this.timestamp = timestamp;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}
