@@ -16,6 +16,8 @@ public final class TicketManager {
     public enum Feature {
         /** the ticket shop */
         EOS,
+        /** a ticket library of another provider, reached through its TicketLibConnector */
+        LIB,
         /** tickets shown from web pages */
         WEB
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,8 @@ public class TalnolorAppTest {
         assertEquals("Home", ((Toolbar) app.findViewById(de.talnolor.common.R.id.toolbar)).getTitle().toString());
         RecyclerView drawer = app.findViewById(de.talnolor.android.R.id.drawer_list);
         assertEquals("drawer header and the home entry", 2, drawer.getAdapter().getItemCount());
+        ViewGroup ticketLinks = app.findViewById(de.talnolor.common.R.id.home_module_ticketlink_list);
+        assertEquals("Single ticket", ((TextView) ticketLinks.getChildAt(0)).getText().toString());
     }
 
     @Test

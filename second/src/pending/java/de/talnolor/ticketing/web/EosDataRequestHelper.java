@@ -1,5 +1,7 @@
 package de.talnolor.ticketing.web;
 
+import lib.core.ticketing.TicketManager;
+
 import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,7 +13,6 @@ import de.talnolor.ticketing.TicketEosConnector;
 import app.core.ticketing.CustomerDataCallback;
 import app.core.ticketing.DeleteStorageCallback;
 import app.core.ticketing.ReadStorageCallback;
-import app.core.ticketing.TicketingProviders;
 import app.core.ticketing.WriteStorageCallback;
 import app.core.ticketing.web.TicketScreen;
 import app.core.utils.EncryptionUtils;
@@ -111,7 +112,7 @@ public final class EosDataRequestHelper extends TicketLifecycleObserver implemen
         f gson = new f();
         Object parsed = gson.h(jsonObject, ProviderJsonData.class);
         ProviderJsonData dataObject = (ProviderJsonData) r.a(ProviderJsonData.class).cast(parsed);
-        TicketEosConnector connector = (TicketEosConnector) TicketingProviders.get(TicketEosConnector.class);
+        TicketEosConnector connector = (TicketEosConnector) TicketManager.getService(TicketEosConnector.class);
         String md5key = md5Key(provider, jsonObject);
 
         // Storage requests need a name and a key, and "set" also needs a value. Otherwise the
@@ -205,7 +206,7 @@ public final class EosDataRequestHelper extends TicketLifecycleObserver implemen
 
         @Override
         public TicketEosConnector invoke() {
-            return TicketingProviders.isEnabled(TicketingProviders.Type.EOS) ? (TicketEosConnector) TicketingProviders.get(TicketEosConnector.class) : null;
+            return TicketManager.isEnabled(TicketManager.Feature.EOS) ? (TicketEosConnector) TicketManager.getService(TicketEosConnector.class) : null;
         }
     }
 }

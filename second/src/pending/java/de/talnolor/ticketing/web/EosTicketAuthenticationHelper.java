@@ -1,5 +1,7 @@
 package de.talnolor.ticketing.web;
 
+import lib.core.ticketing.TicketManager;
+
 import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
@@ -9,7 +11,6 @@ import de.talnolor.ticketing.EosLoginEventListener;
 import de.talnolor.ticketing.TicketEosConnector;
 
 import app.common.ticketing.AccessTokenCallback;
-import app.core.ticketing.TicketingProviders;
 import app.core.ticketing.web.AuthenticationResult;
 import app.core.ticketing.web.TicketScreen;
 import app.core.util.AppFlags;
@@ -92,7 +93,7 @@ public final class EosTicketAuthenticationHelper extends TicketAuthenticationHel
         pendingUrl = url;
 
         // When EOS is disabled nothing is reported at all.
-        if (TicketingProviders.isEnabled(TicketingProviders.Type.EOS)) {
+        if (TicketManager.isEnabled(TicketManager.Feature.EOS)) {
             if (getConnector() == null) {
                 reportError("no_shop", null);
             } else if (url == null) {
@@ -142,7 +143,7 @@ public final class EosTicketAuthenticationHelper extends TicketAuthenticationHel
 
         @Override
         public TicketEosConnector invoke() {
-            return (TicketEosConnector) (TicketingProviders.isEnabled(TicketingProviders.Type.EOS) ? TicketingProviders.get(TicketEosConnector.class) : null);
+            return (TicketEosConnector) (TicketManager.isEnabled(TicketManager.Feature.EOS) ? TicketManager.getService(TicketEosConnector.class) : null);
         }
     }
 

@@ -13,7 +13,7 @@ import de.talnolor.android.R;
 import app.core.util.TariffPriceUtils;
 import shared.core.util.ProductGroups;
 import app.core.config.AppConfig;
-import shared.core.ui.adapter.CustomListAdapter;
+import app.core.ui.list.CustomListAdapter;
 import shared.core.ui.listener.ProductSelectionChangedListener;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.ui.view.CustomListView;
 
-import app.core.ui.adapter.CustomListAdapter;
+import app.core.ui.list.CustomListAdapter;
 
 /**
  * Home screen module that lists configured shortcuts; each tap hands the item's stack name to the

@@ -1,5 +1,7 @@
 package de.talnolor.home.view;
 
+import lib.core.ticketing.TicketManager;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,6 @@ import de.talnolor.ticketing.TicketEosConnector;
 import app.core.home.module.TicketLinkClickListener;
 import app.core.main.MenuHolder;
 import app.core.ticketing.TicketLibConnector;
-import app.core.ticketing.TicketingRegistry;
 
 /**
  * Home module with one clickable row per configured ticket link; rows are separated by 1 px
@@ -57,8 +58,8 @@ public class HomeModuleTicketLinkListView extends HomeModuleView {
      * overview.
      */
     public final void openTicket(Object ticketDescriptor) {
-        if (TicketingRegistry.isEnabled(TicketingRegistry.Variant.LIB)) {
-            TicketLibConnector ticketLibConnector = TicketingRegistry.getConnector(TicketLibConnector.class);
+        if (TicketManager.isEnabled(TicketManager.Feature.LIB)) {
+            TicketLibConnector ticketLibConnector = TicketManager.getService(TicketLibConnector.class);
             if (ticketLibConnector != null) {
                 if (ticketDescriptor != null && !ticketDescriptor.equals("")) {
                     ticketLibConnector.openTicket(ticketDescriptor);
@@ -66,8 +67,8 @@ public class HomeModuleTicketLinkListView extends HomeModuleView {
                     ticketLibConnector.showTickets(0);
                 }
             }
-        } else if (TicketingRegistry.isEnabled(TicketingRegistry.Variant.EOS)) {
-            TicketEosConnector connector = TicketingRegistry.getConnector(TicketEosConnector.class);
+        } else if (TicketManager.isEnabled(TicketManager.Feature.EOS)) {
+            TicketEosConnector connector = TicketManager.getService(TicketEosConnector.class);
             if (connector != null) {
                 // In the EOS variant a non-empty descriptor does nothing.
                 if (ticketDescriptor == null || ticketDescriptor.equals("")) {

@@ -113,6 +113,10 @@ public class CustomListView extends LinearLayout {
         if (this.adapter != null) {
             // The adapter gets a new observer each time it is attached, replacing any earlier one.
             this.adapter.viewDataObserver = new ViewDataObserver() {
+                @Override
+                public void onChanged() {
+                    scheduleUpdate();
+                }
             };
         }
         scheduleUpdate();
@@ -139,6 +143,7 @@ public class CustomListView extends LinearLayout {
     //endregion
 
     public interface ViewDataObserver {
+        void onChanged();
     }
 
     public interface OnItemClickListener {
