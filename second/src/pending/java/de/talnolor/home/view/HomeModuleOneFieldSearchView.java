@@ -33,7 +33,7 @@ import app.base.hci.request.SearchRequestBuilder;
 import app.base.hci.response.SearchResultParser;
 import app.base.home.module.LocationResultListener;
 import app.base.home.module.ShowConnectionResultTask;
-import app.base.host.ActivityResultListener;
+import core.base.app.ActivityResultListener;
 import app.core.config.AppConfig;
 import app.base.host.HostFragment;
 import app.core.main.MenuHolder;
