@@ -41,6 +41,16 @@ public class AppConfig {
         return settings.getInt(key, defaultValue);
     }
 
+    /** Whether the user can set alerts for connections (reminders before departure). */
+    public boolean isConnectionAlertsEnabled() {
+        return getBoolean("CONNECTION_ALERTS_ENABLED", true);
+    }
+
+    /** Whether the app accompanies the connection the user travels (the active connection). */
+    public boolean isActiveConnectionEnabled() {
+        return getBoolean("ACTIVE_CONNECTION_ENABLED", false);
+    }
+
     /** Whether usage tracking may run at all (the configured trackers still decide what is sent). */
     public boolean isTrackingEnabled() {
         return getBoolean("TRACKING_ENABLED", true);

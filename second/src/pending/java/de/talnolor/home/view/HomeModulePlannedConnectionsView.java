@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import de.talnolor.android.R;
 
-import app.base.data.Connection;
+import app.core.data.Connection;
 import app.base.data.history.ConnectionHistoryEntry;
 import app.base.data.history.History;
 import app.base.data.history.HistoryEntry;

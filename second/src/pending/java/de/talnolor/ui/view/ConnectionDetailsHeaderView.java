@@ -12,7 +12,7 @@ import de.talnolor.common.R;
 
 import app.core.config.AppConfig;
 import app.core.tariff.format.TariffTextFormatter;
-import core.app.data.Connection;
+import app.core.data.Connection;
 import core.app.data.ConnectionPoint;
 import core.app.data.JourneyTime;
 import core.app.data.StopPart;

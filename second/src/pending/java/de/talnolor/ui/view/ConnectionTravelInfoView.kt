@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayout
 import de.talnolor.android.R
 
 import app.core.config.AppConfig
-import core.app.data.Connection
+import app.core.data.Connection
 import core.app.ui.adapter.MessageIconListAdapter
 import core.app.ui.adapter.MessageIconResIdSource
 import core.app.ui.adapter.TariffMessageAdapterSource

@@ -15,7 +15,7 @@ import de.talnolor.data.TalnolorDataTypes;
 
 import app.core.util.AppFlags;
 import core.app.util.ProductResourceProvider;
-import core.app.data.Connection;
+import app.core.data.Connection;
 import core.app.data.ConSection;
 import core.app.data.GisSection;
 import core.app.data.JourneySection;

@@ -23,7 +23,7 @@ import core.app.util.ArrivalDepartureWidthSync;
 import core.app.util.TimeFormatter;
 import app.core.util.ViewUtils2;
 import app.core.tariff.format.TariffTextFormatter;
-import core.app.data.Stop;
+import app.core.data.Stop;
 import core.app.data.TariffMessages;
 import core.app.ui.stop.MessageAdapter;
 import core.app.ui.stop.StopLineData;

@@ -13,7 +13,7 @@ import de.talnolor.data.ExternalLink;
 
 import app.booking.model.Event;
 import app.config.MainConfig;
-import app.data.Connection;
+import app.core.data.Connection;
 import app.data.ConnectionResult;
 import app.data.DateTime;
 import app.data.request.CopyingLiveData;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;
 
-import app.base.data.Connection;
+import app.core.data.Connection;
 import app.base.data.history.HistoryEntry;
 import app.base.data.history.HistoryManager;
 import app.core.tariff.format.TariffTextFormatter;

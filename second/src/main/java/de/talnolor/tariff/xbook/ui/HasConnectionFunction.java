@@ -2,7 +2,7 @@ package de.talnolor.tariff.xbook.ui;
 
 import androidx.arch.core.util.Function;
 
-import app.data.Connection;
+import app.core.data.Connection;
 
 /**
  * True when a connection is present, so a null link or a link without a connection gives false.

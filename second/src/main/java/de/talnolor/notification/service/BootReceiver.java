@@ -6,16 +6,16 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import lib.base.config.BaseConfig;
-import lib.base.data.Connection;
+import app.core.config.AppConfig;
+import app.core.data.Connection;
 import lib.base.data.active.ActiveConnectionStore;
 import lib.base.data.active.ActiveConnections;
 import lib.base.push.alert.ConnectionAlert;
 import lib.base.push.store.ConnectionAlertManager;
 import lib.base.push.util.PushUtils;
 import lib.base.service.ActiveConnectionService;
-import lib.base.storage.KeyValueStore;
-import lib.base.storage.Storage;
+import app.core.storage.PreferencesStorage;
+import app.core.storage.StorageFactory;
 import lib.base.util.AppUtils;
 
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            if (BaseConfig.INSTANCE.isConnectionAlertsEnabled()) {
+            if (AppConfig.instance.isConnectionAlertsEnabled()) {
                 restartAlerts(context);
             }
 
-            if (BaseConfig.INSTANCE.isActiveConnectionEnabled()) {
+            if (AppConfig.instance.isActiveConnectionEnabled()) {
                 resetActiveConnections(context);
             }
         }
@@ -48,7 +48,7 @@ public class BootReceiver extends BroadcastReceiver {
         // Locked on PushUtils.class so the read matches other access to the push store that uses
         // the same lock.
         synchronized (PushUtils.class) {
-            paused = "1".equals(((KeyValueStore) Storage.open("push")).preferences.getString("GLOBAL_PAUSE", null));
+            paused = "1".equals(((PreferencesStorage) StorageFactory.getStorage("push")).preferences.getString("GLOBAL_PAUSE", null));
         }
 
         // alerts are left untouched while push is globally paused

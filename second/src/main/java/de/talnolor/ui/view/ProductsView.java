@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import shared.core.data.Connection;
+import app.core.data.Connection;
 
 /**
  * Base for views that render the products of one connection; subclasses supply the item count and
