@@ -15,11 +15,15 @@ public class AppConfig {
 
     public final ConfigSource settings;
 
+    /** the product bits every product filter of a request includes (BASE_PRODUCT_MASK) */
+    public final int baseProductMask;
+
     /** the settings the user changed in the app; null until the app's start sets them */
     public SettingsStorage storage;
 
     public AppConfig(ConfigSource settings) {
         this.settings = settings;
+        this.baseProductMask = settings.getInt("BASE_PRODUCT_MASK", 0);
         instance = this;
     }
 

@@ -7,10 +7,12 @@ import app.core.storage.StorageFactory;
 import app.core.util.AppFlags;
 import core.base.app.config.ConfigSource;
 import de.talnolor.app.MainConfig;
+import lib.core.location.LocationService;
 
 /**
- * Sets up what every part of the app relies on, once: the app's configuration ({@link MainConfig},
- * taking over the settings the start already read), the stores and the screen flags.
+ * Sets up what every part of the app relies on when the app starts: the app's configuration
+ * ({@link MainConfig}, read anew, keeping the user's settings the start already opened), the
+ * stores, the screen flags, and no location service yet (the start creates it for this app).
  */
 public final class AppInitializer {
 
@@ -18,11 +20,10 @@ public final class AppInitializer {
     }
 
     public static synchronized void init(Context context) {
-        if (MainConfig.instance == null) {
-            AppConfig base = AppConfig.instance;
-            MainConfig config = new MainConfig(base != null ? base.settings : ConfigSource.load());
-            config.storage = base != null ? base.storage : null;
-        }
+        AppConfig base = AppConfig.instance;
+        MainConfig config = new MainConfig(ConfigSource.load());
+        config.storage = base != null ? base.storage : null;
+        LocationService.instance = null;
         StorageFactory.init(context);
         AppFlags.initScreen(context);
     }

@@ -5,7 +5,12 @@ import android.content.Context;
 import app.core.config.AppConfig;
 import de.talnolor.android.BuildConfig;
 import de.talnolor.hci.model.HCIClientId;
+import de.talnolor.hci.model.HCIClient;
 import de.talnolor.hci.model.HCIClientType;
+import de.talnolor.hci.model.HCIRequest;
+import de.talnolor.hci.model.HCIServiceMethod;
+import de.talnolor.hci.model.HCIServiceRequest;
+import de.talnolor.hci.model.HCIServiceRequestFrame;
 import de.talnolor.hci.model.HCIExtension;
 import de.talnolor.hci.model.HCIVersion;
 
@@ -34,6 +39,25 @@ public final class HciClientConfig {
     public static HCIExtension getExtension() {
         String ext = AppConfig.instance.settings.getString("HCI_EXTENSION", null);
         return ext == null ? null : HCIExtension.fromValue(ext);
+    }
+
+    /** A request of one service call from this app, in the app's language (3 letters, e.g. "eng"). */
+    public static HCIRequest newRequest(Context context, HCIServiceMethod method, HCIServiceRequest body) {
+        HCIClient client = new HCIClient();
+        client.setId(getId(context));
+        client.setType(getType());
+        client.setName(context.getString(de.talnolor.common.R.string.haf_app_name));
+        client.setV(BuildConfig.VERSION_CODE);
+        HCIRequest request = new HCIRequest();
+        request.setClient(client);
+        request.setVer(getVersion());
+        request.setExt(getExtension());
+        request.setLang(context.getString(de.talnolor.common.R.string.haf_config_language_key3));
+        HCIServiceRequestFrame frame = new HCIServiceRequestFrame();
+        frame.setMeth(method);
+        frame.setReq(body);
+        request.getSvcReqL().add(frame);
+        return request;
     }
 
     public static String getUrl() {

@@ -17,13 +17,12 @@ import de.talnolor.widget.utils.RefreshMode;
 
 import app.data.DateTime;
 import core.app.data.request.connection.ConnectionRequestParams;
-import core.app.data.request.stationtable.StationTableRequestParams;
+import core.common.data.request.stationtable.StationTableRequestParams;
 import core.app.data.util.RequestParamsHelper;
-import core.app.storage.MapStorage;
-import core.app.storage.Storage;
-import core.app.storage.StorageManager;
+import app.core.storage.KeyValueStorage;
+import app.core.storage.StorageFactory;
 import app.core.tariff.format.TariffTextFormatter;
-import core.app.widget.nearby.NearbyDeparturesStorage;
+import core.common.widget.nearby.NearbyDeparturesWidgetStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -46,8 +45,8 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
 
         super.onEnabled(context);
 
-        StorageManager.init(context.getApplicationContext());
-        final MapStorage dataStorage = (MapStorage) StorageManager.get("widget.nearbydepartures.datastorage");
+        StorageFactory.init(context.getApplicationContext());
+        final KeyValueStorage dataStorage = StorageFactory.getStorage("widget.nearbydepartures.datastorage");
         if (!"1".equals(dataStorage.get("widget.nearbydepartures.installed"))) {
             dataStorage.put("widget.nearbydepartures.installed", "1");
             Webbug.trackEvent("widget-nearbydepartures-added");
@@ -66,15 +65,15 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
         super.onDeleted(context, appWidgetIds);
         TariffTextFormatter.cancelWidgetUpdates(context, appWidgetIds);
 
-        StorageManager.init(context.getApplicationContext());
-        final Storage dataStorage = StorageManager.get("widget.nearbydepartures.datastorage");
+        StorageFactory.init(context.getApplicationContext());
+        final KeyValueStorage dataStorage = StorageFactory.getStorage("widget.nearbydepartures.datastorage");
         try {
             if (appWidgetIds != null) {
                 for (int appWidgetId : appWidgetIds) {
                     dataStorage.remove("widget.nearbydepartures.currentpos." + appWidgetId);
                     dataStorage.remove("widget.nearbydepartures.stationtable.rp." + appWidgetId);
                     dataStorage.remove("widget.nearbydepartures.timestamp." + appWidgetId);
-                    context.deleteFile(NearbyDeparturesStorage.getResultFileName(appWidgetId));
+                    context.deleteFile(NearbyDeparturesWidgetStore.getResultFileName(appWidgetId));
                 }
             }
             dataStorage.remove("widget.nearbydepartures.position.latitude");
@@ -93,8 +92,8 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
 
-        StorageManager.init(context.getApplicationContext());
-        MapStorage dataStorage = (MapStorage) StorageManager.get("widget.nearbydepartures.datastorage");
+        StorageFactory.init(context.getApplicationContext());
+        KeyValueStorage dataStorage = StorageFactory.getStorage("widget.nearbydepartures.datastorage");
         dataStorage.put("widget.nearbydepartures.installed", "0");
         Webbug.trackEvent("widget-nearbydepartures-removed");
     }
@@ -118,7 +117,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
         }
 
         // Datenhaltung erstellen
-        NearbyDeparturesStorage storage = new NearbyDeparturesStorage(context);
+        NearbyDeparturesWidgetStore storage = new NearbyDeparturesWidgetStore(context);
 
         // Wenn kein Intent übergeben wurde, passiert nichts, ansonsten wird der übergebene Intent ausgewertet
         if (intent != null && intent.getAction() != null) {
@@ -141,7 +140,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
                     appWidgetIds = new int[]{intent.getIntExtra("widget.nearbystations.id", -1)};
                     int appWidgetId = appWidgetIds[0];
                     int idx = intent.getIntExtra("widget.nearbystations.nextidx", -1);
-                    storage.dataStorage.put("widget.nearbydepartures.currentpos." + appWidgetId, "" + idx);
+                    storage.storage.put("widget.nearbydepartures.currentpos." + appWidgetId, "" + idx);
 
                     storage.applyCurrentPosition(appWidgetIds[0]);
 
@@ -329,7 +328,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
             intent.putExtra("widget.nearbystations.id", appWidgetIds);
             intent.putExtra("widget.nearbydepartures.refreshmode", refreshMode == null ? null : refreshMode.toString());
             intent.putExtra("widget.nearbydepartures.foreground", foreground);
-            NearbyDeparturesWidgetService.enqueueWork(context, intent);
+            NearbyDeparturesWidgetService.enqueueRefresh(context, intent);
         } catch (Exception ignored) {
         }
     }
@@ -353,8 +352,8 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
         // Filter des Widgets zurücksetzen
-        StorageManager.init(context.getApplicationContext());
-        Storage dataStorage = StorageManager.get("widget.nearbydepartures.datastorage");
+        StorageFactory.init(context.getApplicationContext());
+        KeyValueStorage dataStorage = StorageFactory.getStorage("widget.nearbydepartures.datastorage");
         dataStorage.put(
                 "widget.nearbydepartures.filter" + appWidgetId,
                 0 + ""

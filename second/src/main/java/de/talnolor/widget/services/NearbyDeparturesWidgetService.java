@@ -28,10 +28,10 @@ import core.common.data.request.locations.LocationQuery;
 import core.common.data.request.stationtable.StationTableRequest;
 import core.common.data.request.stationtable.StationTableRequestParams;
 import core.common.location.LocationResult;
-import core.common.location.LocationService;
+import lib.core.location.LocationService;
 import core.common.net.RequestFactory;
-import core.common.storage.KeyValueStorage;
-import core.app.storage.StorageManager;
+import app.core.storage.KeyValueStorage;
+import app.core.storage.StorageFactory;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.util.AppFlags;
 import app.core.util.GeoUtils;
@@ -163,8 +163,8 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
      */
     public final void bindFilterBar(RemoteViews rv, int widgetId, boolean clickable) {
         if (MainConfig.instance.getBoolean("WIDGET_NEARBY_DEPARTURES_FILTER_BAR_SHOW", false)) {
-            StorageManager.init(getApplicationContext());
-            KeyValueStorage storage = (KeyValueStorage) StorageManager.getStorage("widget.nearbydepartures.datastorage");
+            StorageFactory.init(getApplicationContext());
+            KeyValueStorage storage = StorageFactory.getStorage("widget.nearbydepartures.datastorage");
 
             int initial = 0;
             // The stored filter defaults to 0, meaning no filter, when absent.
@@ -543,7 +543,7 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
             // The request parameters and their time are stored only on success. The time becomes
             // the header's "last refresh" value.
             widgetStore.storage.put("widget.nearbydepartures.stationtable.rp." + widgetId, requestParams.serialize());
-            long timestamp = requestParams.dateTime.getTimeMillis();
+            long timestamp = requestParams.requestTime.getTimeMillis();
             widgetStore.storage.put("widget.nearbydepartures.timestamp." + widgetId, "" + timestamp);
         }
         // now redraw the list views with the stored stationtable data

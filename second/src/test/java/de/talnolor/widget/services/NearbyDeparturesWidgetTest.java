@@ -1,0 +1,95 @@
+package de.talnolor.widget.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import core.app.widget.grouped.list.GroupedDepartureListFactory;
+import hci.stub.HciStubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+/** The nearby departures widget: stations around the device and the departures of the nearest, from the HCI server. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyDeparturesWidgetTest {
+
+    private static HciStubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = HciStubServer.start();
+        System.setProperty("talnolor.URL_TALNOLOR_SERVER", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("talnolor.URL_TALNOLOR_SERVER");
+    }
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private int addWidget() {
+        return shadowOf(AppWidgetManager.getInstance(app)).createWidget(NearbyDeparturesWidgetReceiver.class,
+                de.talnolor.widget.nearbydepartures.R.layout.haf_widget_nearbydepartures_view);
+    }
+
+    private void refresh(int widgetId) {
+        NearbyDeparturesWidgetService service = Robolectric.buildService(NearbyDeparturesWidgetService.class).create().get();
+        service.onHandleWork(new Intent().putExtra("widget.nearbystations.id", new int[]{widgetId})
+                .putExtra("widget.nearbydepartures.refreshmode", "ONLINE_REFRESH_ALL"));
+    }
+
+    @Test
+    public void showsTheNearestStationWithItsDeparturesByLine() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(50.0012);   // by the main station of the data set
+        here.setLongitude(8.0013);
+        here.setAccuracy(20);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        int widgetId = addWidget();
+
+        refresh(widgetId);
+
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        assertEquals("Talnolor Hauptbahnhof", ((TextView) widget.findViewById(de.talnolor.widget.nearbydepartures.R.id.widget_nearbydepartures_current_station)).getText().toString());
+        GroupedDepartureListFactory rows = new GroupedDepartureListFactory(app, widgetId);
+        rows.onDataSetChanged();
+        assertTrue("departures of several lines and directions", rows.getCount() >= 2);
+        for (GroupedDepartureListFactory.Group group : rows.groups) {
+            assertTrue(group.line + " " + group.direction, !group.departures.isEmpty() && !group.direction.equals("Talnolor Hauptbahnhof"));
+        }
+    }
+
+    @Test
+    public void withoutLocationPermissionTheWidgetAsksForIt() {
+        int widgetId = addWidget();
+
+        refresh(widgetId);
+
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        TextView message = widget.findViewById(de.talnolor.widget.nearbydepartures.R.id.text_error_message);
+        assertEquals(app.getString(de.talnolor.widget.nearbydepartures.R.string.haf_widget_location_permission_required), message.getText().toString());
+    }
+}
