@@ -19,6 +19,10 @@ import de.talnolor.hci.model.HCIServiceRequestFrame;
 import de.talnolor.hci.model.HCIServiceRequest_LocGeoPos;
 import de.talnolor.hci.model.HCIServiceRequest_LocMatch;
 import de.talnolor.hci.model.HCIServiceRequest_StationBoard;
+import de.talnolor.hci.model.HCIServiceRequest_SubscrSearch;
+import de.talnolor.hci.model.HCIServiceRequest_SubscrUserCreate;
+import de.talnolor.hci.model.HCIServiceRequest_SubscrUserDetails;
+import de.talnolor.hci.model.HCIServiceRequest_SubscrUserUpdate;
 import de.talnolor.hci.model.HCIStationBoardType;
 
 import java.io.IOException;
@@ -30,8 +34,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * STAND-IN for the HCI endpoint the app's requests go to (the transport company's server is not
@@ -42,7 +48,12 @@ import java.util.Locale;
  *   <li>LocMatch: the stations whose name contains the input, those starting with it first;</li>
  *   <li>LocGeoPos: the stations within the ring around the coordinate, nearest first;</li>
  *   <li>StationBoard: the departures (or arrivals) of all lines at the station from the requested
- *       date and time on, within the duration, filtered by product class, in time order.</li>
+ *       date and time on, within the duration, filtered by product class, in time order;</li>
+ *   <li>SubscrUserCreate / SubscrUserUpdate / SubscrUserDetails: users of the push subscription
+ *       service kept while the server runs (ids U1, U2, ...) with their channels; an unknown user
+ *       is refused (resultCode ERROR);</li>
+ *   <li>SubscrSearch: the subscriptions of the data set with the time of their last message, for
+ *       a known user.</li>
  * </ul>
  * Other methods answer with the service error "FAIL". No answer is canned.
  */
@@ -51,6 +62,8 @@ public final class HciStubServer {
     private final HttpServer http;
     private final JsonObject network;
     private final Gson gson = HciRequestExecutor.createGson(null);
+    /** the users of the subscription service: id to their channels */
+    private final Map<String, JsonArray> users = new HashMap<>();
 
     private HciStubServer(HttpServer http, JsonObject network) {
         this.http = http;
@@ -119,6 +132,16 @@ public final class HciStubServer {
                 res = nearby((HCIServiceRequest_LocGeoPos) req);
             } else if (req instanceof HCIServiceRequest_LocMatch) {
                 res = match((HCIServiceRequest_LocMatch) req);
+            } else if (req instanceof HCIServiceRequest_SubscrUserCreate) {
+                HCIServiceRequest_SubscrUserCreate create = (HCIServiceRequest_SubscrUserCreate) req;
+                res = userCreate(gson.toJsonTree(create.getChannels()).getAsJsonArray());
+            } else if (req instanceof HCIServiceRequest_SubscrUserUpdate) {
+                HCIServiceRequest_SubscrUserUpdate update = (HCIServiceRequest_SubscrUserUpdate) req;
+                res = userUpdate(update.getUserId(), gson.toJsonTree(update.getChannels()).getAsJsonArray());
+            } else if (req instanceof HCIServiceRequest_SubscrUserDetails) {
+                res = userDetails(((HCIServiceRequest_SubscrUserDetails) req).getUserId());
+            } else if (req instanceof HCIServiceRequest_SubscrSearch) {
+                res = subscrSearch(((HCIServiceRequest_SubscrSearch) req).getUserId());
             } else {
                 res = null;
             }
@@ -133,6 +156,74 @@ public final class HciStubServer {
         }
         result.add("svcResL", frames);
         return result;
+    }
+
+    // --- push subscriptions
+
+    private static JsonObject status(boolean ok) {
+        JsonObject status = new JsonObject();
+        status.addProperty("resultCode", ok ? "OK" : "ERROR");
+        if (!ok) {
+            status.addProperty("internalError", "unknown user");
+        }
+        return status;
+    }
+
+    private synchronized JsonObject userCreate(JsonArray channels) {
+        String userId = "U" + (users.size() + 1);
+        users.put(userId, channels);
+        JsonObject res = new JsonObject();
+        res.add("result", status(true));
+        res.addProperty("userId", userId);
+        return res;
+    }
+
+    private synchronized JsonObject userUpdate(String userId, JsonArray channels) {
+        JsonObject res = new JsonObject();
+        boolean known = users.containsKey(userId);
+        if (known) {
+            users.put(userId, channels);
+            res.addProperty("userId", userId);
+        }
+        res.add("result", status(known));
+        return res;
+    }
+
+    private synchronized JsonObject userDetails(String userId) {
+        JsonObject res = new JsonObject();
+        boolean known = users.containsKey(userId);
+        if (known) {
+            res.addProperty("userId", userId);
+            res.add("channels", users.get(userId));
+        }
+        res.add("result", status(known));
+        return res;
+    }
+
+    private synchronized JsonObject subscrSearch(String userId) {
+        JsonObject res = new JsonObject();
+        boolean known = users.containsKey(userId);
+        if (known) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : network.getAsJsonArray("subscriptions")) {
+                JsonObject subscription = e.getAsJsonObject();
+                JsonObject id = new JsonObject();
+                id.addProperty("subscrId", subscription.get("subscrId").getAsInt());
+                if (subscription.has("lastPush")) {
+                    id.addProperty("lastPush", subscription.get("lastPush").getAsString());
+                }
+                ids.add(id);
+            }
+            res.addProperty("userId", userId);
+            res.add("idSubscrL", ids);
+        }
+        res.add("result", status(known));
+        return res;
+    }
+
+    /** The users the subscription service knows (for tests). */
+    public synchronized Map<String, JsonArray> users() {
+        return new HashMap<>(users);
     }
 
     // --- locations

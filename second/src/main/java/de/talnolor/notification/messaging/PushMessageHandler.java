@@ -48,7 +48,7 @@ public final class PushMessageHandler {
         FirebaseEvents.listener.onFirebaseMessageReceived(context, data);
         // With push disabled nothing is shown and the listener gets onError; the message is still
         // reported to FirebaseEvents first.
-        if (!MainConfig.INSTANCE.isPushEnabled()) {
+        if (!MainConfig.instance.isPushEnabled()) {
             listener.onError();
             return;
         }
@@ -56,7 +56,7 @@ public final class PushMessageHandler {
         PushMessage message;
         // HCI messages and default messages parse the same data map differently, so the config
         // flag decides which PushMessage reads it.
-        if (MainConfig.INSTANCE.isPushHciEnabled()) {
+        if (MainConfig.instance.isPushHciEnabled()) {
             message = new HciPushMessage(context, data);
         } else {
             message = new DefaultPushMessage(context, data);
@@ -135,7 +135,7 @@ public final class PushMessageHandler {
 
         // Without channel management and for a single subscription, only that subscription is
         // reloaded, on a new thread; otherwise all subscriptions are reloaded.
-        if (!updateOnly && !MainConfig.INSTANCE.isPushChannelManagementEnabled()) {
+        if (!updateOnly && !MainConfig.instance.isPushChannelManagementEnabled()) {
             if (message.hasSubscription()) {
                 String target = message.getSid();
                 // With no sid there is nothing to load, so processing ends here as a success.
@@ -163,7 +163,7 @@ public final class PushMessageHandler {
      * Both the FORCE_CLOUD_LOGIN config switch and the message flag "1" must be set.
      */
     private static boolean notificationShouldUseCloudLoginMode(@NonNull PushMessage message) {
-        return MainConfig.INSTANCE.getBoolean("FORCE_CLOUD_LOGIN", false)
+        return MainConfig.instance.getBoolean("FORCE_CLOUD_LOGIN", false)
                 && "1".equals(message.data.get(PushMessage.KEY_CLOUD_LOGIN));
     }
 

@@ -30,8 +30,8 @@ public abstract class PushRegistrationHandler {
     @NonNull
     public static PushRegistrationHandler getInstance() {
         if (instance == null) {
-            if (MainConfig.INSTANCE.isPushHciEnabled()) {
-                if (MainConfig.INSTANCE.isPushChannelManagementEnabled()) {
+            if (MainConfig.instance.isPushHciEnabled()) {
+                if (MainConfig.instance.isPushChannelManagementEnabled()) {
                     instance = new ChannelPushRegistrationHandler();
                 } else {
                     instance = new HciPushRegistrationHandler();
@@ -99,7 +99,7 @@ public abstract class PushRegistrationHandler {
                 .putString("dm_registration", registrationId)
                 .apply();
 
-        if (MainConfig.INSTANCE.isPushEnabled()) {
+        if (MainConfig.instance.isPushEnabled()) {
             updateServerRegistration(context, false);
         }
 
