@@ -15,8 +15,8 @@ import lib.core.location.LocationService;
 /**
  * Sets up what every part of the app relies on when the app starts: the app's configuration
  * ({@link MainConfig}, read anew, keeping the user's settings the start already opened), the
- * stores, the screen flags, no location service yet (the start creates it for this app), and the
- * notification channel of push messages.
+ * stores, the screen flags, no location service yet (the start creates it for this app), the
+ * app's context for the watch sync, and the notification channel of push messages.
  */
 public final class AppInitializer {
 
@@ -33,6 +33,7 @@ public final class AppInitializer {
         LocationService.instance = null;
         StorageFactory.init(context);
         AppFlags.initScreen(context);
+        core.app.wear.WearSync.init(context);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager != null && manager.getNotificationChannel(PUSH_CHANNEL) == null) {
             manager.createNotificationChannel(new NotificationChannel(PUSH_CHANNEL,

@@ -28,6 +28,7 @@ import de.talnolor.hci.model.HCIServiceRequestFrame;
 import de.talnolor.hci.model.HCIServiceResult;
 import de.talnolor.hci.model.HCIServiceResultFrame;
 import de.talnolor.net.hci.HciRecorder;
+import app.core.utils.logging.LogManager;
 import g.a.y.c0.DefaultValue;
 import g.a.y.c0.Versions;
 
@@ -49,6 +50,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Sends an {@link HCIRequest} to the HCI endpoint as JSON and reads the {@link HCIResult}; with the
  * HCI recorder switched on, the result is stored (RECORD) or read from a stored file (PLAYBACK).
+ * Each exchange goes to the request log ({@link LogManager}, when REQUEST_LOGGING is on).
  */
 public class HciRequestExecutor {
 
@@ -73,7 +75,16 @@ public class HciRequestExecutor {
             return HciRecorder.loadResult(context, request, null, gson, names);
         }
         String url = HciClientConfig.getUrl();
-        byte[] answer = post(url, gson.toJson(request).getBytes(StandardCharsets.UTF_8));
+        String requestJson = gson.toJson(request);
+        long started = System.currentTimeMillis();
+        byte[] answer;
+        try {
+            answer = post(url, requestJson.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            LogManager.instance.logRequest(context, url, requestJson, null, e.toString(), started);
+            throw e;
+        }
+        LogManager.instance.logRequest(context, url, requestJson, new String(answer, StandardCharsets.UTF_8), "HTTP 200", started);
         if (requestContext != null && requestContext.isCancelled()) {
             if (callback != null) {
                 callback.onCancel();

@@ -32,6 +32,7 @@ import app.core.config.data.tracking.TrackingMapping;
 import app.core.ticketing.TicketSetup;
 import de.talnolor.ticketing.TicketEosConnector;
 import de.talnolor.tracking.Webbug;
+import de.talnolor.tracking.data.TrackingParam;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -230,5 +231,28 @@ public final class TariffTextFormatter {
                 .setSmallIcon(de.talnolor.android.R.drawable.haf_action_refresh)
                 .setContentTitle(service.getString(de.talnolor.widget.nearbydepartures.R.string.haf_title_stationtable_result))
                 .build());
+    }
+
+    /** The bytes of a message from the app on a watch: the watch sends its data Base64 encoded. */
+    public static byte[] decode(byte[] data) {
+        return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
+    }
+
+    /** The parameters of a tracking entry as the parameters of the app's tracking calls. */
+    public static Webbug.Param[] toParameterMap(List<TrackingParam> params) {
+        List<Webbug.Param> result = new ArrayList<>();
+        if (params != null) {
+            for (TrackingParam param : params) {
+                result.add(new Webbug.Param(param.getName(), param.getValue()));
+            }
+        }
+        return result.toArray(new Webbug.Param[0]);
+    }
+
+    private static final java.util.concurrent.ExecutorService BACKGROUND = java.util.concurrent.Executors.newCachedThreadPool();
+
+    /** Runs the task on a thread of the app's background pool. */
+    public static void runInBackground(Runnable task) {
+        BACKGROUND.execute(task);
     }
 }

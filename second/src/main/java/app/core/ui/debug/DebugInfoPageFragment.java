@@ -2,11 +2,13 @@ package app.core.ui.debug;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.core.config.AppConfig;
+import app.core.utils.logging.LogManager;
 import de.talnolor.android.BuildConfig;
+import de.talnolor.app.debug.LogDetailsActivity;
 import lib.core.util.logging.LoggerHolder;
 
 import java.util.List;
@@ -22,7 +26,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * One page of the debug info as text.
+ * One page of the debug info as text; the log page starts with the logged server requests.
  */
 public class DebugInfoPageFragment extends Fragment {
 
@@ -42,8 +46,29 @@ public class DebugInfoPageFragment extends Fragment {
         text.setTextIsSelectable(true);
         text.setText(pageText(requireContext(), requireArguments().getInt("page")));
         ScrollView scroll = new ScrollView(requireContext());
-        scroll.addView(text);
+        if (requireArguments().getInt("page") == DebugInfoPagerAdapter.PAGE_LOGGING) {
+            LinearLayout column = new LinearLayout(requireContext());
+            column.setOrientation(LinearLayout.VERTICAL);
+            addRequestLog(column, padding);
+            column.addView(text);
+            scroll.addView(column);
+        } else {
+            scroll.addView(text);
+        }
         return scroll;
+    }
+
+    /** The logged server requests, newest first; a click shows one in the log details. */
+    private void addRequestLog(LinearLayout column, int padding) {
+        for (String timestamp : LogManager.instance.getLogTimestamps(requireContext())) {
+            TextView entry = new TextView(requireContext());
+            entry.setPadding(padding, padding / 2, padding, padding / 2);
+            entry.setText("Request " + timestamp);
+            entry.setTag("request_log_" + timestamp);
+            entry.setOnClickListener(v -> startActivity(new Intent(requireContext(), LogDetailsActivity.class)
+                    .putExtra("logEntryTimestamp", timestamp)));
+            column.addView(entry);
+        }
     }
 
     public static String pageText(Context context, int page) {

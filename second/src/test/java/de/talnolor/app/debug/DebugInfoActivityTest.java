@@ -32,7 +32,8 @@ public class DebugInfoActivityTest {
         ViewPager pager = (ViewPager) activity._$_findCachedViewById(de.talnolor.android.R.id.pager_debug_info);
         assertEquals(2, pager.getCurrentItem());
         TextView page = activity.getSupportFragmentManager().getFragments().stream()
-                .map(f -> (TextView) ((android.view.ViewGroup) f.getView()).getChildAt(0))
+                .map(f -> ((android.view.ViewGroup) f.getView()).getChildAt(0))
+                .filter(v -> v instanceof TextView).map(v -> (TextView) v)
                 .filter(t -> t.getText().toString().startsWith("Version")).findFirst().get();
         assertTrue(page.getText().toString().contains(BuildConfig.VERSION_NAME));
     }

@@ -18,7 +18,6 @@ import core.app.wear.WearSync;
 
 import java.util.Iterator;
 
-import v.c.a.e.m.x.l2;
 
 public class WearCommunicationListener extends WearableListenerService {
 
@@ -50,11 +49,11 @@ public class WearCommunicationListener extends WearableListenerService {
 
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
-        l2 _messageEvent = (l2) messageEvent;
-        switch (_messageEvent.b) {
+        MessageEvent _messageEvent = messageEvent;
+        switch (_messageEvent.getPath()) {
             case "/talnolor/tracking/screen":
                 try {
-                    TrackingEntry TracEEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(_messageEvent.c));
+                    TrackingEntry TracEEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(_messageEvent.getData()));
                     int session = Webbug.startSession(getApplicationContext());
                     Webbug.trackScreen(null, TracEEntry.getName(), TariffTextFormatter.toParameterMap(TracEEntry.getParams()));
                     Webbug.endSession(session);
@@ -63,7 +62,7 @@ public class WearCommunicationListener extends WearableListenerService {
                 break;
             case "/talnolor/tracking/event":
                 try {
-                    TrackingEntry TracEEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(_messageEvent.c));
+                    TrackingEntry TracEEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(_messageEvent.getData()));
                     int session = Webbug.startSession(getApplicationContext());
                     Webbug.trackEvent(TracEEntry.getName(), TariffTextFormatter.toParameterMap(TracEEntry.getParams()));
                     Webbug.endSession(session);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -48,7 +48,7 @@ public final class LogDetailsActivity extends AppCompatActivity {
     public final Lazy viewModelLazy = LazyUtils.lazy(new Function0<LogDetailsViewModel>() {
         @Override
         public LogDetailsViewModel invoke() {
-            final ViewModel viewModel = ViewModelProviders.of(LogDetailsActivity.this).get(LogDetailsViewModel.class);
+            final ViewModel viewModel = new ViewModelProvider(LogDetailsActivity.this).get(LogDetailsViewModel.class);
             return (LogDetailsViewModel) viewModel;
         }
     });
