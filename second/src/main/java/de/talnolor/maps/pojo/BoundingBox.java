@@ -91,10 +91,10 @@ public class BoundingBox {
      */
     public BoundingBox(@NonNull GeoRect areaBox) {
         this(
-                areaBox.d(),
-                areaBox.b(),
-                areaBox.i(),
-                areaBox.g()
+                areaBox.getMinLatitudeE6(),
+                areaBox.getMinLongitudeE6(),
+                areaBox.getMaxLatitudeE6(),
+                areaBox.getMaxLongitudeE6()
         );
     }
 }
