@@ -16,6 +16,20 @@ public final class TariffPriceUtils {
     private TariffPriceUtils() {
     }
 
+    /** The drawable drawn into a bitmap of its own size (at least 1x1); null for no drawable. */
+    public static Bitmap toBitmap(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
     /** The drawable drawn into a square bitmap of the given size in pixels. */
     public static Bitmap createBitmap(Context context, @DrawableRes int drawableRes, int size) {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

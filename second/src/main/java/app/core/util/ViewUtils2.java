@@ -25,6 +25,15 @@ public final class ViewUtils2 {
     public static final int[] VISIBILITY_VALUES = {View.VISIBLE, View.INVISIBLE, View.GONE};
     public static final int[] visibilities = VISIBILITY_VALUES;
     public static final int[] visibilityValues = VISIBILITY_VALUES;
+    public static final int[] values = VISIBILITY_VALUES;
+
+    /** Gives the view the theme's touch feedback as background (selectableItemBackground). */
+    public static void applyDefaultBackground(View view) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true) && value.resourceId != 0) {
+            view.setBackgroundResource(value.resourceId);
+        }
+    }
 
     /** VISIBLE or GONE; a null view is ignored. */
     public static void setVisible(@Nullable View view, boolean visible) {
