@@ -38,8 +38,9 @@ import java.util.List;
  * prints what the screen shows and writes a screenshot, then makes the given clicks, printing and
  * shooting the screen after each. Not a test (the class name keeps it out of the test run).
  * <pre>
- *   cd second && mvn -q test -Dtest=TalnolorStart [-Dstart.stack=home] [-Dstart.link=talnolor://...]
- *       [-Dstart.clicks="Day ticket,Customer service"] [-Dstart.out=target/start]
+ *   cd second && mvn -q test -Dtest=TalnolorStart [-Dstart.stack=home | -Dstart.link=talnolor://...
+ *       | -Dstart.action=ACTION | -Dstart.activity=CLASS] [-Dstart.clicks="Day ticket,Customer service"]
+ *       [-Dstart.out=target/start]
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,14 @@ public class TalnolorStart {
         Intent launch = launcherIntent();
         String stack = System.getProperty("start.stack");
         String link = System.getProperty("start.link");
-        if (stack != null && !stack.isEmpty()) {
+        String action = System.getProperty("start.action");
+        String activity = System.getProperty("start.activity");
+        if (action != null && !action.isEmpty()) {
+            launch = resolve(new Intent(action));
+        } else if (activity != null && !activity.isEmpty()) {
+            launch = new Intent().setClassName(ApplicationProvider.getApplicationContext().getPackageName(), activity)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else if (stack != null && !stack.isEmpty()) {
             launch.setAction(MainNavigationHandler.ACTION_SHOW_STACK).putExtra(MainNavigationHandler.EXTRA_STACK, stack);
         } else if (link != null && !link.isEmpty()) {
             launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
@@ -74,6 +82,10 @@ public class TalnolorStart {
         File out = new File(System.getProperty("start.out", "target/start"));
         int step = 0;
         show(controller.get(), out, step++);
+        Activity started = currentActivity(controller.get());
+        if (started != controller.get()) {
+            show(started, out, step++); // the screen the activity went on to
+        }
         String clicks = System.getProperty("start.clicks", "");
         for (String target : clicks.split(",")) {
             if (target.trim().isEmpty()) {
@@ -97,11 +109,18 @@ public class TalnolorStart {
 
     /** The activity the manifest declares for MAIN/LAUNCHER, as the launcher starts it. */
     private static Intent launcherIntent() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        return resolve(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** The intent for the app's activity the manifest declares for it (as Android resolves it). */
+    private static Intent resolve(Intent intent) {
+        intent.setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        if (intent.getCategories() == null) {
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+        }
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0);
         if (found.isEmpty()) {
-            throw new IllegalStateException("The manifest declares no launcher activity");
+            throw new IllegalStateException("The manifest declares no activity for " + intent);
         }
         return intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
