@@ -1,12 +1,12 @@
 package aida;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shared2.VectorPaths;
 import com.google.android.gms.internal.measurement.r6_2;
 import java.util.Iterator;
 import java.util.List;
 import time.Timestamp;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Subscription with its tickets; the full name and the earliest and latest tickets are worked out

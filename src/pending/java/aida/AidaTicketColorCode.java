@@ -1,6 +1,6 @@
 package aida;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.Timestamp;
 
 /**

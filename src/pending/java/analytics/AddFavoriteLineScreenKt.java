@@ -66,15 +66,21 @@ import tracking.TrackingLambda;
 
 import ui.component.CollapsableHeaderScaffoldKt;
 import ui.component.HeaderState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateful entry point: obtains the view models, collects the UI state and hands it to the
  * stateless overload.
  */
 public abstract class AddFavoriteLineScreenKt {
-    public static final void AddFavoriteLineScreen(dg.a_2 onNavigationClick, dg.k_2 onSaveFavoriteLine, Composer composer, int changed) {
-        if_.j_2.p(onNavigationClick, "onNavigationClick");
-        if_.j_2.p(onSaveFavoriteLine, "onSaveFavoriteLine");
+    public static final void AddFavoriteLineScreen(Function0 onNavigationClick, Function1 onSaveFavoriteLine, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onNavigationClick, "onNavigationClick");
+        Intrinsics.checkNotNullParameter(onSaveFavoriteLine, "onSaveFavoriteLine");
         Composer restartComposer = composer.startRestartGroup(-599335462);
         int dirty;
         // Compose change bits: 2 bits per parameter; 4 means changed, 2 means unchanged, and are
@@ -107,7 +113,7 @@ public abstract class AddFavoriteLineScreenKt {
                     ? androidx.compose.animation.b_2.k(EffectsKt.createCompositionCoroutineScope(uf.i_2.a, restartComposer),
                     restartComposer) : remembered;
             restartComposer.endReplaceableGroup();
-            aj.d0_2 coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             restartComposer.endReplaceableGroup();
             restartComposer.startReplaceableGroup(-550968255);
             LocalViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE;
@@ -144,7 +150,7 @@ public abstract class AddFavoriteLineScreenKt {
             // The state is collected with lifecycle awareness, so collection pauses while the
             // screen is not at least started.
             State uiState = FlowExtKt.collectAsStateWithLifecycle((v1_2) viewModel.uiState, (LifecycleOwner) null,
-                    (Lifecycle.State) null, (uf.h) null, restartComposer, 8, 7);
+                    (Lifecycle.State) null, (CoroutineContext) null, restartComposer, 8, 7);
             ScreenSetupKt.ScreenSetup(restartComposer, 0);
             AddFavoriteLineScreen((AnnouncementListContent) uiState.getValue(), new TrackingLambda(analyticsViewModel, onNavigationClick, 10),
                     new SearchLambda(analyticsViewModel, viewModel, keyboardController, 3),
@@ -152,7 +158,7 @@ public abstract class AddFavoriteLineScreenKt {
                     new AnalyticsEventLambda(analyticsViewModel, 1), restartComposer, 0, 0);
             // Keyed on a constant, so side-effect collection starts once and is not restarted on
             // recomposition.
-            EffectsKt.LaunchedEffect(qf.z_2.a, new CollectSideEffects(viewModel, coroutineScope, onSaveFavoriteLine, snackbarHostState, context, null),
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, new CollectSideEffects(viewModel, coroutineScope, onSaveFavoriteLine, snackbarHostState, context, null),
                     restartComposer, 70);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -170,8 +176,8 @@ public abstract class AddFavoriteLineScreenKt {
      * Stateless overload; each bit of defaults marks a parameter left out, which then gets a no-op
      * callback.
      */
-    public static final void AddFavoriteLineScreen(AnnouncementListContent state, dg.a_2 onNavigationClick, dg.o_2 onLineSelected,
-            dg.k_2 onContentIntent, dg.k_2 onHeaderIntent, dg.a_2 onHeaderFocus, Composer composer, int changed, int defaults) {
+    public static final void AddFavoriteLineScreen(AnnouncementListContent state, Function0 onNavigationClick, dg.o_2 onLineSelected,
+            Function1 onContentIntent, Function1 onHeaderIntent, Function0 onHeaderFocus, Composer composer, int changed, int defaults) {
         Composer restartComposer = composer.startRestartGroup(-1588413592);
         int dirty;
         // A defaulted parameter is marked as unchanged-static (6 for the first slot) so it never
@@ -184,7 +190,7 @@ public abstract class AddFavoriteLineScreenKt {
             dirty = changed;
         }
         int navigationDefault = defaults & 2;
-        dg.a_2 navigationClick;
+        Function0 navigationClick;
         if (navigationDefault != 0) {
             dirty |= 0x30;
             navigationClick = onNavigationClick;
@@ -206,7 +212,7 @@ public abstract class AddFavoriteLineScreenKt {
             lineSelected = onLineSelected;
         }
         int contentIntentDefault = defaults & 8;
-        dg.k_2 contentIntent;
+        Function1 contentIntent;
         if (contentIntentDefault != 0) {
             dirty |= 0xc00;
             contentIntent = onContentIntent;
@@ -217,7 +223,7 @@ public abstract class AddFavoriteLineScreenKt {
             contentIntent = onContentIntent;
         }
         int headerIntentDefault = defaults & 0x10;
-        dg.k_2 headerIntent;
+        Function1 headerIntent;
         if (headerIntentDefault != 0) {
             dirty |= 0x6000;
             headerIntent = onHeaderIntent;
@@ -228,7 +234,7 @@ public abstract class AddFavoriteLineScreenKt {
             headerIntent = onHeaderIntent;
         }
         int headerFocusDefault = defaults & 0x20;
-        dg.a_2 headerFocus;
+        Function0 headerFocus;
         if (headerFocusDefault != 0) {
             dirty |= 0x30000;
             headerFocus = onHeaderFocus;
@@ -289,7 +295,7 @@ public abstract class AddFavoriteLineScreenKt {
                     ? androidx.compose.animation.b_2.k(EffectsKt.createCompositionCoroutineScope(uf.i_2.a, restartComposer),
                     restartComposer) : remembered;
             restartComposer.endReplaceableGroup();
-            aj.d0_2 coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             restartComposer.endReplaceableGroup();
             // List and header state are remembered, so scroll position and header position survive
             // recomposition.

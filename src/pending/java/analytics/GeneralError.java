@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error state that carries the failure. Equality and hashing depend only on the throwable.
  */
@@ -9,7 +11,7 @@ public final class GeneralError extends AnalyticsState {
     public GeneralError(Throwable th) {
         super();
         // Rejects a null throwable before it is stored, because hashCode dereferences it.
-        if_.j_2.p(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         this.throwable = th;
     }
 
@@ -22,7 +24,7 @@ public final class GeneralError extends AnalyticsState {
             return false;
         }
         GeneralError generalError = (GeneralError) obj;
-        return if_.j_2.e(this.throwable, generalError.throwable);
+        return Intrinsics.areEqual(this.throwable, generalError.throwable);
     }
 
     @Override

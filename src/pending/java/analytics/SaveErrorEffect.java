@@ -4,17 +4,24 @@ import app.helpers.FlowUtils;
 
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel;
 
-import dj.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import errors.OfflineError;
 import errors.ServerError;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that maps a save failure onto the view model's lines state.
  */
-public final class SaveErrorEffect extends wf.h implements dg.n_2 {
+public final class SaveErrorEffect extends SuspendLambda implements Function2 {
     public final AddFavoriteLineViewModel model;
     public final Throwable throwable;
 
@@ -33,8 +40,8 @@ public final class SaveErrorEffect extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        SaveErrorEffect effect = (SaveErrorEffect) create((aj.d0_2) obj, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        SaveErrorEffect effect = (SaveErrorEffect) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it at once and returns the unit value.
         effect.invokeSuspend(unit);
         return unit;
@@ -42,9 +49,9 @@ public final class SaveErrorEffect extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
-        x1_2 mutableFlow = this.model.linesState;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableFlow = this.model.linesState;
         Throwable error = this.throwable;
         // The wrapped error is unwrapped only for classification; the general error still keeps
         // the original throwable.
@@ -52,6 +59,6 @@ public final class SaveErrorEffect extends wf.h implements dg.n_2 {
         // Offline maps to Idle and a server error to Loaded; any other failure becomes a
         // GeneralError.
         mutableFlow.i(throwable instanceof OfflineError ? Idle.INSTANCE : throwable instanceof ServerError ? Loaded.INSTANCE : new GeneralError(error));
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

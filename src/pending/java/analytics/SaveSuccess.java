@@ -1,6 +1,7 @@
 package analytics;
 
 import app.parcel.Line;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a successful save; equality and hash follow the saved line.
@@ -11,7 +12,7 @@ public final class SaveSuccess extends SearchOutcome {
     public SaveSuccess(Line line) {
         super();
         // Null is rejected up front, so hashCode can read the field directly.
-        if_.j_2.p(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         this.line = line;
     }
 
@@ -24,7 +25,7 @@ public final class SaveSuccess extends SearchOutcome {
             return false;
         }
         SaveSuccess saveSuccess = (SaveSuccess) obj;
-        return if_.j_2.e(this.line, saveSuccess.line);
+        return Intrinsics.areEqual(this.line, saveSuccess.line);
     }
 
     @Override

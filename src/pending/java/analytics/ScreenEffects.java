@@ -9,19 +9,26 @@ import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Effect run each time the screen state changes: it resets scroll and header and may log a search.
  */
-public final class ScreenEffects extends wf.h implements dg.n_2 {
-    public final aj.d0_2 scope;
+public final class ScreenEffects extends SuspendLambda implements Function2 {
+    public final CoroutineScope scope;
     public final AnnouncementListContent state;
     public final AddFavoriteLineViewModel model;
     public final AnalyticsViewModel analyticsModel;
     public final LazyListState listState;
     public final AnchoredDraggableState draggableState;
 
-    public ScreenEffects(aj.d0_2 scope, AnnouncementListContent announcementListContent, AddFavoriteLineViewModel addFavoriteLineViewModel, AnalyticsViewModel analyticsViewModel, LazyListState lazyListState, AnchoredDraggableState anchoredDraggableState, Continuation continuation) {
+    public ScreenEffects(CoroutineScope scope, AnnouncementListContent announcementListContent, AddFavoriteLineViewModel addFavoriteLineViewModel, AnalyticsViewModel analyticsViewModel, LazyListState lazyListState, AnchoredDraggableState anchoredDraggableState, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.state = announcementListContent;
@@ -38,19 +45,19 @@ public final class ScreenEffects extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ScreenEffects effects = (ScreenEffects) create((aj.d0_2) obj, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        ScreenEffects effects = (ScreenEffects) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         effects.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed value before any work starts.
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         ScrollToTopCoroutine scrollToTop = new ScrollToTopCoroutine(this.listState, null);
-        aj.d0_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         // Scroll and header expansion are launched in the outer scope, so they run on their own
         // and are not cancelled when this effect finishes.
         db.b_2.d0(coroutineScope, null, 0, scrollToTop, 3);
@@ -66,6 +73,6 @@ public final class ScreenEffects extends wf.h implements dg.n_2 {
                 this.analyticsModel.tracker.track(event);
             }
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failed search outcome; two errors are equal only when their throwables are equal.
  */
@@ -9,7 +11,7 @@ public final class SearchError extends SearchOutcome {
     public SearchError(Throwable throwable) {
         super();
         // A null throwable is rejected here, which keeps hashCode free of null checks.
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -22,7 +24,7 @@ public final class SearchError extends SearchOutcome {
             return false;
         }
         SearchError searchError = (SearchError) obj;
-        return if_.j_2.e(this.throwable, searchError.throwable);
+        return Intrinsics.areEqual(this.throwable, searchError.throwable);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package analytics;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result holding the found lines; equality and hash depend only on the lines list.
@@ -11,7 +12,7 @@ public final class SearchSuccess extends AnnouncementListContent {
     public SearchSuccess(List lines) {
         super();
         // Rejects a null list at construction, so hashCode never meets a null field.
-        if_.j_2.p(lines, "lines");
+        Intrinsics.checkNotNullParameter(lines, "lines");
         this.lines = lines;
     }
 
@@ -24,7 +25,7 @@ public final class SearchSuccess extends AnnouncementListContent {
             return false;
         }
         SearchSuccess searchSuccess = (SearchSuccess) obj;
-        return if_.j_2.e(this.lines, searchSuccess.lines);
+        return Intrinsics.areEqual(this.lines, searchSuccess.lines);
     }
 
     @Override

@@ -7,6 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records one screen view on the analytics model and then finishes. Nothing in
@@ -37,7 +39,7 @@ public final class TrackAnalyticsEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // This is the only side effect. It sends the fixed ScreenViewEvent, whatever argument was
         // passed in.
         this.model.trackScreenView(ScreenViewEvent.INSTANCE);

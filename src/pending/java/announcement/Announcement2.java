@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announcement
@@ -53,18 +55,18 @@ public final class Announcement2 implements Parcelable {
      */
     public static List toAnnouncementInfosWithDefaults(Announcement2 announcement, LocalDate date, List readAnnouncements, int i) {
         if ((i & 4) != 0) {
-            readAnnouncements = rf.a0_2.a;
+            readAnnouncements = EmptyList.INSTANCE;
         }
         return announcement.toAnnouncementInfos(date, null, readAnnouncements, (i & 8) != 0);
     }
 
     @NotNull
     public final List toAnnouncementInfos(@NotNull LocalDate date, @Nullable List lines, @NotNull List readAnnouncements, boolean isInitiallyRead) {
-        if_.j_2.p(readAnnouncements, "readAnnouncements");
+        Intrinsics.checkNotNullParameter(readAnnouncements, "readAnnouncements");
         // A non-null but empty line filter returns an empty result at once, before any work; null
         // means no filtering.
         if (lines != null && lines.isEmpty()) {
-            return rf.a0_2.a;
+            return EmptyList.INSTANCE;
         }
         // Service lines are taken from the locations, mapped through the location and service
         // getters.
@@ -127,7 +129,7 @@ public final class Announcement2 implements Parcelable {
                         // A read entry matches only if the id, version, both time range bounds and
                         // the last-modified time are all equal, so an edited announcement counts
                         // as unread again.
-                        boolean matches = if_.j_2.e(announcementRead.privarelId, announcementEntity.privarelId) && if_.j_2.e(announcementRead.version, announcementEntity.version) && if_.j_2.e(announcementRead.timeRangeBegin, timeRange.begin) && if_.j_2.e(announcementRead.timeRangeEnd, timeRange.end) && if_.j_2.e(announcementRead.announcementLastModified, announcementEntity.lastModified);
+                        boolean matches = Intrinsics.areEqual(announcementRead.privarelId, announcementEntity.privarelId) && Intrinsics.areEqual(announcementRead.version, announcementEntity.version) && Intrinsics.areEqual(announcementRead.timeRangeBegin, timeRange.begin) && Intrinsics.areEqual(announcementRead.timeRangeEnd, timeRange.end) && Intrinsics.areEqual(announcementRead.announcementLastModified, announcementEntity.lastModified);
                         if (matches) {
                             fieldsEqual = true;
                             break;
@@ -156,16 +158,16 @@ public final class Announcement2 implements Parcelable {
         if (!(other instanceof Announcement2 announcement2)) {
             return false;
         }
-        if (!if_.j_2.e(this.announcementEntity, announcement2.announcementEntity)) {
+        if (!Intrinsics.areEqual(this.announcementEntity, announcement2.announcementEntity)) {
             return false;
         }
-        if (!if_.j_2.e(this.locations, announcement2.locations)) {
+        if (!Intrinsics.areEqual(this.locations, announcement2.locations)) {
             return false;
         }
-        if (!if_.j_2.e(this.validities, announcement2.validities)) {
+        if (!Intrinsics.areEqual(this.validities, announcement2.validities)) {
             return false;
         }
-        if (!if_.j_2.e(this.links, announcement2.links)) {
+        if (!Intrinsics.areEqual(this.links, announcement2.links)) {
             return false;
         }
         return true;
@@ -185,7 +187,7 @@ public final class Announcement2 implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The field order here must match the CREATOR read order: entity, then locations,
         // validities and links, each list written with its size before its items.
         this.announcementEntity.writeToParcel(out, flags);
@@ -212,7 +214,7 @@ public final class Announcement2 implements Parcelable {
     }
 
     private static String checkDescription(String description) {
-        if_.j_2.p(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         return description;
     }
 }

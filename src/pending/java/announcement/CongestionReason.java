@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import deeplink.SingletonParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reason singleton pairing the key "CONGESTION" with its display string. The creator uses selector
@@ -25,7 +26,7 @@ public final class CongestionReason extends AnnouncementReason {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        if_.j_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only a marker int is written, because this reason carries no state to restore.
         parcel.writeInt(1);
     }

@@ -25,7 +25,7 @@ import app.places.FavoriteType;
 import app.places.PlaceDao;
 import app.places.PlaceType;
 import app.route.mode.RouteOption;
-import common.Unit;
+import kotlin.Unit;
 import coroutine.bridge.CoordinateConverter;
 import database.DatabaseAccess;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementEntity;

@@ -7,6 +7,7 @@ import app.bookmark.db.BookmarkedConnectionNotificationAlarmDao;
 import app.penalty.PenaltyDaoImpl;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Runs one shared delete statement: kind 0 on the announcement DAO, kind 1 on the alarm DAO, and
@@ -26,8 +27,8 @@ public final class DeleteCallable implements Callable {
      * before the statement is released, even on failure. If the delete throws, it is never marked
      * successful, so ending the transaction rolls it back.
      */
-    public final qf.z_2 runDeleteTransaction() {
-        qf.z_2 instance = qf.z_2.a;
+    public final Unit runDeleteTransaction() {
+        Unit instance = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final AnnouncementDao dao = (AnnouncementDao) this.target;

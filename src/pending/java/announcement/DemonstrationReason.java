@@ -7,6 +7,7 @@ import deeplink.DeeplinkParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reason keyed "DEMONSTRATION"; parcels write only a marker int, so identity comes from
@@ -29,7 +30,7 @@ public final class DemonstrationReason extends AnnouncementReason {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes the constant 1 as the whole payload; the creator with index 14 rebuilds the
         // instance.
         out.writeInt(1);

@@ -7,6 +7,7 @@ import deeplink.DeeplinkParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reason keyed "FIRE_BRIGADE_SAFETY_CHECKS"; the parcel carries only a marker int.
@@ -28,7 +29,7 @@ public final class FireBrigadeReason extends AnnouncementReason {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The single int is the whole payload; creator 15 restores the instance.
         out.writeInt(1);
     }

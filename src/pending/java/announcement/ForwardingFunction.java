@@ -5,12 +5,13 @@ import java.util.List;
 import app.penalty.CoroutineLauncher;
 import app.penalty.PenaltyDaoImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single function type that dispatches on kind: 0 inserts time ranges, and any other value
  * inserts penalty links. The target must match the kind, or the cast fails.
  */
-public final class ForwardingFunction implements dg.k_2 {
+public final class ForwardingFunction implements Function1 {
     public final int kind;
     public final Object target;
     public final List list;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import deeplink.SingletonParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location type stored as code 0. There is one shared instance, and the SQL read path returns that
@@ -27,7 +28,7 @@ public final class NetworkLocationType extends AnnouncementLocationType {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        if_.j_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only a marker int is written, because the type carries no state to restore.
         parcel.writeInt(1);
     }

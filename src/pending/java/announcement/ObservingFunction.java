@@ -5,12 +5,14 @@ import androidx.collection.LongSparseArray;
 import app.bookmark.db.BookmarkedConnectionNotificationAlarmDao;
 import app.bookmark.db.ListQuery;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 2 fill the given sparse array with time ranges, locations or links and return the
  * unit instance; any other kind fetches the alarm list. The target type must fit the kind.
  */
-public final class ObservingFunction implements dg.k_2 {
+public final class ObservingFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class ObservingFunction implements dg.k_2 {
 
     @Override
     public Object invoke(final Object o) {
-        final qf.z_2 instance = qf.z_2.a;
+        final Unit instance = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ((AnnouncementDao) this.target).loadTimeRanges((LongSparseArray) o);

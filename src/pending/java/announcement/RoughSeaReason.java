@@ -7,6 +7,7 @@ import deeplink.DeeplinkParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reason keyed "ROUGH_SEA"; the parcel holds only a marker int.
@@ -28,7 +29,7 @@ public final class RoughSeaReason extends AnnouncementReason {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The single int is the whole payload; creator 20 restores the instance.
         out.writeInt(1);
     }

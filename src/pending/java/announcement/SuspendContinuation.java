@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of insertTimeRanges, with its loop iterator and index, across
  * resumptions.
  */
-public final class SuspendContinuation extends wf.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object current;
     public Object result;
     public int stateBits;

@@ -2,7 +2,7 @@ package announcements;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.ComposeHelpers;
 
@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinsupport.CodedException;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records one analytics screen view for the pager's current page, read once
@@ -48,7 +49,7 @@ public final class PagerPageTracker extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PagerState pagerState = this.$pagerState;
         AnalyticsViewModel analyticsViewModel = this.$analyticsViewModel;
         int currentPage = pagerState.getCurrentPage();

@@ -2,7 +2,7 @@ package content;
 
 import kotlin.coroutines.Continuation;
 
-import wf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for StateContainer.collect, holding source and state between suspensions.

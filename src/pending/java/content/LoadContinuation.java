@@ -2,7 +2,8 @@ package content;
 
 import kotlin.coroutines.Continuation;
 
-import wf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Resumption state for StateContainer.load, also keeping a channel and snapshot across
@@ -12,7 +13,7 @@ public final class LoadContinuation extends ContinuationImpl {
 
     public hf.b_2 channel;
 
-    public uf.h snapshot;
+    public CoroutineContext snapshot;
 
     public StateContainer source;
     public te.d state;

@@ -3,9 +3,9 @@ package content;
 import app.helpers.FlowUtils;
 import app.util.SupportKt;
 
-import dg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.ktor.utils.io.jvm.javaio.e_2;
 import io.ktor.utils.io.jvm.javaio.i_2;

@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
 
-import dispatch.Function0;
-import dispatch.Function1;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.error.GeneralError;
 import ui.fullscreen.FullscreenErrorKt;
 import theme.AppColors;
 import theme.ThemeLocals;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DashboardKt {
     /**
@@ -27,7 +27,7 @@ public abstract class DashboardKt {
      * onPermissionDismiss is bit 0x20000).
      */
     public static final void Dashboard(Modifier modifier, final DashboardTooltipState dashboardTooltipState, PaddingValues contentPadding, LazyListState listState, Function1 onRetry, Function2 onIndexedAction, Function1 onObjectAction, Function2 onPlaceIndexedAction, Function1 onPlaceClick, Function0 onAction, Function1 onReleaseNotesShown, Function1 onReleaseNotesDismiss, Function1 onFavoritesTooltipShown, Function1 onFavoritesTooltipDismiss, Function2 onCallEvent, Function1 onEventTooltipDismiss, Function1 onPermissionIgnore, Function1 onPermissionDismiss, Composer composer, int changed, int changed1, int defaults) {
-        Checks.checkNotNullParameter(dashboardTooltipState, "state");
+        Intrinsics.checkNotNullParameter(dashboardTooltipState, "state");
         // The group key must stay stable across recompositions, and the same key is reused for
         // tracing.
         Composer group = composer.startRestartGroup(541739100);

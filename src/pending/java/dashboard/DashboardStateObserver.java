@@ -4,9 +4,9 @@ import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel;
 
 import app.core.UnitResult;
 import app.coroutine.SuspendBlock;
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Lambda2;
-import app.suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +15,7 @@ import location.LocationState;
 import location.ProviderStatus;
 import location.Searching;
 import location.Unavailable;
+import kotlin.ResultKt;
 
 /**
  * Mirrors each location state into the view model's selected place. A fix sets its place;
@@ -49,8 +50,8 @@ public final class DashboardStateObserver extends SuspendBlock implements Lambda
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LocationState locationState = (LocationState) this.value;
         // LocationFix is checked first; it is the only state that supplies a place.
         if (locationState instanceof LocationFix) {

@@ -1,6 +1,6 @@
 package dashboard;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow2.ComposeUtils;
 
@@ -13,7 +13,7 @@ public final class ErrorState extends DashboardTooltipState {
     public ErrorState(Throwable throwable) {
         super();
         // A null throwable is rejected here, which is why hashCode calls it without a null check.
-        RuntimeChecks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -25,7 +25,7 @@ public final class ErrorState extends DashboardTooltipState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.throwable, ((ErrorState) obj).throwable);
+        return Intrinsics.areEqual(this.throwable, ((ErrorState) obj).throwable);
     }
 
     @Override

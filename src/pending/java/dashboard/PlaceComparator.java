@@ -2,7 +2,7 @@ package dashboard;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.places.FavoriteBase;
 
 import java.util.Comparator;
@@ -25,7 +25,7 @@ public final class PlaceComparator implements Comparator {
             }
             // Rank decides only when neither side is a coordinate-less favorite.
             if (!(place2.type instanceof FavoriteBase) || place2.coordinate != null) {
-                return RuntimeChecks.compare(place.getRank(), place2.getRank());
+                return Intrinsics.compare(place.getRank(), place2.getRank());
             }
         }
         return -1;

@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 
 import androidx.compose.runtime.changelist.HashSupport;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public final class SuccessState extends DashboardTooltipState {
         // Only these two lists are checked. The other fields may be null, and hashCode depends on
         // exactly this split: the two checked lists are hashed directly, and null tooltips
         // contribute 0.
-        RuntimeChecks.checkNotNullParameter(favorites, "favorites");
-        RuntimeChecks.checkNotNullParameter(bookmarkedConnections, "bookmarkedConnections");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(bookmarkedConnections, "bookmarkedConnections");
         this.favorites = favorites;
         this.favoriteTooltip = favoriteTooltip;
         this.permissionTooltip = permissionTooltip;
@@ -47,7 +47,7 @@ public final class SuccessState extends DashboardTooltipState {
         SuccessState successState = (SuccessState) obj;
         // Every field takes part, so a difference in any list's contents or any tooltip makes the
         // states unequal.
-        if (!RuntimeChecks.areEqual(this.favorites, successState.favorites) || !RuntimeChecks.areEqual(this.favoriteTooltip, successState.favoriteTooltip) || !RuntimeChecks.areEqual(this.permissionTooltip, successState.permissionTooltip) || !RuntimeChecks.areEqual(this.releaseNotesTooltip, successState.releaseNotesTooltip) || !RuntimeChecks.areEqual(this.frequentlyUsedSmexEntries, successState.frequentlyUsedSmexEntries) || !RuntimeChecks.areEqual(this.bookmarkedConnections, successState.bookmarkedConnections)) {
+        if (!Intrinsics.areEqual(this.favorites, successState.favorites) || !Intrinsics.areEqual(this.favoriteTooltip, successState.favoriteTooltip) || !Intrinsics.areEqual(this.permissionTooltip, successState.permissionTooltip) || !Intrinsics.areEqual(this.releaseNotesTooltip, successState.releaseNotesTooltip) || !Intrinsics.areEqual(this.frequentlyUsedSmexEntries, successState.frequentlyUsedSmexEntries) || !Intrinsics.areEqual(this.bookmarkedConnections, successState.bookmarkedConnections)) {
             return false;
         }
         return true;

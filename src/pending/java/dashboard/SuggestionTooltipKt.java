@@ -22,7 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
 import app.alarm.timeselection.TimeSelectionLambda;
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Lambda0;
 import app.functions.Lambda1;
 import app.functions.Lambda2;
@@ -182,7 +182,7 @@ public abstract class SuggestionTooltipKt {
             Lambda2 updateNodeState = ComposeHelpers.updateNodeState(companion, constructor_impl, measurePolicy, constructor_impl, currentCompositionLocalMap);
             // Node state is re-applied only on insertion or when the composite key hash differs
             // from the remembered one.
-            if (constructor_impl.getInserting() || !RuntimeChecks.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 ComposeHelpers.rememberAndApply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, updateNodeState);
             }
 

@@ -3,9 +3,9 @@ package dashboard;
 import app.core.LoadContext;
 import app.core.UnitResult;
 import app.coroutine.SuspendBlock;
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Action4;
-import app.suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
@@ -13,6 +13,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Combines the favorite tooltip, permission tooltip and favorites list into one LoadContext.
@@ -41,9 +42,9 @@ public final class TooltipCombiner extends SuspendBlock implements Action4 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resume value is rethrown before any result is built.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return new LoadContext(this.favoriteTooltip, this.permissionTooltip, (List) this.favorites);
     }
 }

@@ -7,8 +7,7 @@ import app.helpers.FlowUtils
 import de.zenbetro.info.analytics.AnalyticsViewModel
 
 import descriptors.DescriptorKind
-import descriptors.SerialDescriptor
-
+import kotlinx.serialization.descriptors.SerialDescriptor
 import errors.ReflectionError
 
 import app.ui.event.NoOpTimeline
@@ -22,8 +21,7 @@ import kotlin.jvm.internal.Lambda
 
 import reflection.ReflectType
 
-import serialization.EnumSerialDescriptor
-
+import kotlinx.serialization.internal.EnumDescriptor
 import stationselection.snapToBound
 
 @Suppress("UNCHECKED_CAST")

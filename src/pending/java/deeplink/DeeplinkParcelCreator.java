@@ -3,7 +3,7 @@ package deeplink;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.places.LocationSource;
 
@@ -72,16 +72,16 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
         boolean lastFlag = true;
         switch (type) {
             case 0:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AnnouncementDetailDeeplink((AnnouncementInfo) parcel.readParcelable(AnnouncementDetailDeeplink.class.getClassLoader()));
             case 1:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new GeoIntentDeeplink((LocationSource) parcel.readParcelable(GeoIntentDeeplink.class.getClassLoader()));
             case 2:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RouteDetailDeeplink(parcel.readInt());
             case 3:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Fields must be read in exactly the order they were written; moving any read
                 // shifts every later value.
                 LocalDateTime localDateTime = (LocalDateTime) parcel.readSerializable();
@@ -114,7 +114,7 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
                 }
                 return new RouteSearchDeeplink(localDateTime, readString, readString2, readString3, coordinate, readString4, readString5, readString6, coordinate2, readString7, firstFlag, linkedHashSet, lastFlag);
             case 4:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The entity is read inline through its own creator, with no null marker, so it
                 // must always have been written.
                 AnnouncementEntity createFromParcel = AnnouncementEntity.CREATOR.createFromParcel(parcel);
@@ -139,7 +139,7 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
                 }
                 return new Announcement2(createFromParcel, arrayList, arrayList2, arrayList3);
             case 5:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
                 String readString8 = parcel.readString();
                 AnnouncementTimeRange createFromParcel2 = AnnouncementTimeRange.CREATOR.createFromParcel(parcel);
@@ -156,14 +156,14 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
                 }
                 return new AnnouncementEntity(readLong, readString8, createFromParcel2, offsetDateTime, readString9, valueOf, readString10, flag, announcementReason, lastFlag);
             case 6:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong2 = parcel.readLong();
                 long readLong3 = parcel.readLong();
                 String readString11 = parcel.readString();
                 String readString12 = parcel.readString();
                 return new AnnouncementLink(readLong2, readLong3, readString11, readString12);
             case 7:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong4 = parcel.readLong();
                 long readLong5 = parcel.readLong();
                 AnnouncementLocationType announcementLocationType = (AnnouncementLocationType) parcel.readParcelable(AnnouncementLocation.class.getClassLoader());
@@ -176,95 +176,95 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
                 }
                 return new AnnouncementLocation(readLong4, readLong5, announcementLocationType, createFromParcel3, createFromParcel4, createFromParcel5, lastFlag);
             case 8:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Singletons still consume the int written for them so the parcel position stays
                 // aligned with what follows.
                 parcel.readInt();
                 return LineLocationType.instance;
             case 9:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return StopLocationType.instance;
             case 10:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return NetworkLocationType.instance;
             case 11:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return AccidentReason.instance;
             case 12:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return BombAlertReason.instance;
             case 13:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return CongestionReason.instance;
             case 14:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return DemonstrationReason.INSTANCE;
             case 15:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return FireBrigadeReason.INSTANCE;
             case 16:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return LowWaterLevelReason.INSTANCE;
             case 17:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return PoliceRequestReason.INSTANCE;
             case 18:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RoadClosedReason.INSTANCE;
             case 19:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RoadworksReason.INSTANCE;
             case 20:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RoughSeaReason.INSTANCE;
             case 21:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RouteBlockageReason.INSTANCE;
             case 22:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ServiceFailureReason.INSTANCE;
             case 23:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return SlipperinessReason.INSTANCE;
             case 24:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return SpecialEventReason.INSTANCE;
             case 25:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return StaffAbsenceReason.INSTANCE;
             case 26:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return StationOverrunReason.INSTANCE;
             case 27:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return UndefinedProblemReason.INSTANCE;
             case 28:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return VehicleOnLineReason.INSTANCE;
             // Any unlisted type code falls through to AnnouncementTimeRange, including codes
             // outside 0 to 28.
             default:
-                Checks.checkNotNullParam(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the two longs and then the two
                 // date-times are read in written order.
                 return new AnnouncementTimeRange(parcel.readLong(), parcel.readLong(), (OffsetDateTime) parcel.readSerializable(), (OffsetDateTime) parcel.readSerializable());

@@ -2,7 +2,7 @@ package departure;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.animation.AnimationComposables;
 

@@ -4,7 +4,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service;
 
 import androidx.compose.runtime.changelist.HashHelpers;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package departures;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class AnnouncementGroup {
             return false;
         }
         AnnouncementGroup announcementGroup = (AnnouncementGroup) obj;
-        return Checks.areEqual(this.departure, announcementGroup.departure) && Checks.areEqual(this.announcements, announcementGroup.announcements);
+        return Intrinsics.areEqual(this.departure, announcementGroup.departure) && Intrinsics.areEqual(this.announcements, announcementGroup.announcements);
     }
 
     @Override // java.lang.Object

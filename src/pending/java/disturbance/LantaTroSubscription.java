@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.compose.runtime.changelist.HashHelpers;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow2.ParcelWriters;
 
 import app.parcel.Line;

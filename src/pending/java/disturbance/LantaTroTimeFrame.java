@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.crypto.tink.internal.DimenHelper;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableFactory;
 

@@ -3,7 +3,7 @@ package disturbance;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.ComposeHelpers;
 

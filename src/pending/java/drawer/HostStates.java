@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarHostState;
 import app.compose2.LoadingHostState;
 import app.screen.lambdas.SelectionDialogState;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tooltip.TooltipController;
 
@@ -33,11 +33,11 @@ public final class HostStates {
                       SelectionDialogState selectionDialogHostState,
                       SnackbarHostState snackbarHostState,
                       TooltipController tooltipHostState) {
-        j_2.p(drawerState, "drawerState");
-        j_2.p(fullscreenLoadingHostState, "fullscreenLoadingHostState");
-        j_2.p(selectionDialogHostState, "selectionDialogHostState");
-        j_2.p(snackbarHostState, "snackbarHostState");
-        j_2.p(tooltipHostState, "tooltipHostState");
+        Intrinsics.checkNotNullParameter(drawerState, "drawerState");
+        Intrinsics.checkNotNullParameter(fullscreenLoadingHostState, "fullscreenLoadingHostState");
+        Intrinsics.checkNotNullParameter(selectionDialogHostState, "selectionDialogHostState");
+        Intrinsics.checkNotNullParameter(snackbarHostState, "snackbarHostState");
+        Intrinsics.checkNotNullParameter(tooltipHostState, "tooltipHostState");
         this.drawerState = drawerState;
         this.fullscreenLoadingHostState = fullscreenLoadingHostState;
         this.selectionDialogHostState = selectionDialogHostState;

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.Callback0;
 import dispatch.Callback2;
@@ -27,7 +27,7 @@ public abstract class SectionHeader {
     public static final void VerticalGrid(Modifier modifier, int i, Callback2 function2, Composer composer, int i2, int i3) {
         int i4;
         int i5;
-        Checks.checkNotNullParameter(function2, "content");
+        Intrinsics.checkNotNullParameter(function2, "content");
         Composer startRestartGroup = composer.startRestartGroup(397388572);
         // Bit 1 of i3 marks the modifier as defaulted, so its slot is flagged static (6) and no
         // change check runs.
@@ -100,7 +100,7 @@ public abstract class SectionHeader {
             Callback2 updateNodeState = ComposeHelpers.updateNodeState(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
             // The composite key hash is written to the node only on insertion or when it differs
             // from the stored value.
-            if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 ComposeHelpers.rememberAndApply(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, updateNodeState);
             }
             ComposeHelpers.invokeSkippableUpdater((i8 >> 3) & 112, materializer, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(startRestartGroup)), startRestartGroup, 2058660585);

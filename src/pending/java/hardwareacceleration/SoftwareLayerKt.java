@@ -8,14 +8,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screen.lambdas.ComposableInvoker;
 
 import app.route.result.ScheduleCallback;
 
-import dispatch.Function1;
-import dispatch.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import ui.component.ComposeLambda;
 

@@ -48,7 +48,7 @@ public final class MosaicDeactivationStatusSerializer implements GeneratedSerial
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
         // no-op
     }

@@ -49,7 +49,7 @@ public final class MosaicLantaTroSubscriptionParametersSerializer implements Gen
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
         // no-op
     }

@@ -56,7 +56,7 @@ public final class MosaicLantaTroSubscriptionSerializer implements GeneratedSeri
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
         // no-op
     }

@@ -47,7 +47,7 @@ public final class MosaicStationSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
         // no-op
     }

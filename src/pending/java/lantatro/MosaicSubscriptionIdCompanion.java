@@ -1,6 +1,6 @@
 package lantatro;
 
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MosaicSubscriptionIdCompanion {
    /**

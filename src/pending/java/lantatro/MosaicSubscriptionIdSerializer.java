@@ -1,17 +1,16 @@
 package lantatro;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import app.flow2.Intrinsics;
-import semantics.AnnouncementSemantics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for MosaicSubscriptionId: one required string element "id" at index 0, written and
@@ -82,7 +81,7 @@ public final class MosaicSubscriptionIdSerializer implements GeneratedSerializer
       Intrinsics.checkNotNullParameter(subscriptionId, "value");
       PluginGeneratedSerialDescriptor desc = this.descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      ((AnnouncementSemantics)composite).encodeStringElement(desc, 0, subscriptionId.id);
+      ((CompositeEncoder)composite).encodeStringElement(desc, 0, subscriptionId.id);
       composite.endStructure(desc);
    }
 

@@ -1,7 +1,7 @@
 package lantatro;
 
 import com.google.crypto.tink.internal.DimenHelper;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import values.ByteBlob;
 
 public final class MosaicTimePeriod {

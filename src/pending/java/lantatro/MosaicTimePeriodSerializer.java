@@ -1,16 +1,15 @@
 package lantatro;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import app.flow2.Intrinsics;
-import semantics.AnnouncementSemantics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import serializers.ByteBlobSerializer;
 import values.ByteBlob;
 
@@ -88,8 +87,8 @@ public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
       PluginGeneratedSerialDescriptor desc = this.descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
       ByteBlobSerializer blobSerializer = ByteBlobSerializer.INSTANCE;
-      ((AnnouncementSemantics)composite).encodeSerializableElement(desc, 0, blobSerializer, period.start);
-      ((AnnouncementSemantics)composite).encodeSerializableElement(desc, 1, blobSerializer, period.end);
+      ((CompositeEncoder)composite).encodeSerializableElement(desc, 0, blobSerializer, period.start);
+      ((CompositeEncoder)composite).encodeSerializableElement(desc, 1, blobSerializer, period.end);
       composite.endStructure(desc);
    }
 

@@ -1,18 +1,17 @@
 package lantatro;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import app.flow2.Intrinsics;
-import semantics.AnnouncementSemantics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for MosaicUserInfo: accountId (0) and appId (1) as strings, paused (2) as a boolean,
@@ -93,9 +92,9 @@ public final class MosaicUserInfoSerializer implements GeneratedSerializer {
       Intrinsics.checkNotNullParameter(userInfo, "value");
       PluginGeneratedSerialDescriptor desc = this.descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      ((AnnouncementSemantics)composite).encodeStringElement(desc, 0, userInfo.accountId);
-      ((AnnouncementSemantics)composite).encodeStringElement(desc, 1, userInfo.appId);
-      ((AnnouncementSemantics)composite).encodeBooleanElement(desc, 2, userInfo.paused);
+      ((CompositeEncoder)composite).encodeStringElement(desc, 0, userInfo.accountId);
+      ((CompositeEncoder)composite).encodeStringElement(desc, 1, userInfo.appId);
+      ((CompositeEncoder)composite).encodeBooleanElement(desc, 2, userInfo.paused);
       composite.endStructure(desc);
    }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.event.ParcelCreator2;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.LineSequenceStation;
 
@@ -23,7 +23,7 @@ public final class LineSequenceStationKey implements Parcelable {
     public static final Parcelable.Creator<LineSequenceStationKey> CREATOR = new ParcelCreator2(4);
 
     public LineSequenceStationKey(int index, LineSequenceStation lineSequenceStation) {
-        Checks.checkNotNullParameter(lineSequenceStation, "lineSequenceStation");
+        Intrinsics.checkNotNullParameter(lineSequenceStation, "lineSequenceStation");
         this.index = index;
         this.lineSequenceStation = lineSequenceStation;
     }
@@ -41,7 +41,7 @@ public final class LineSequenceStationKey implements Parcelable {
             return false;
         }
         LineSequenceStationKey other2 = (LineSequenceStationKey) other;
-        return this.index == other2.index && Checks.areEqual(this.lineSequenceStation, other2.lineSequenceStation);
+        return this.index == other2.index && Intrinsics.areEqual(this.lineSequenceStation, other2.lineSequenceStation);
     }
 
     public int hashCode() {
@@ -55,7 +55,7 @@ public final class LineSequenceStationKey implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Index goes first and the station second; changing this order breaks reading back
         // existing parcels.
         out.writeInt(this.index);

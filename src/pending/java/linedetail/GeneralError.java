@@ -2,7 +2,7 @@ package linedetail;
 
 import app.flow2.i_2;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the throwable, so two instances that both hold null are equal.
@@ -26,7 +26,7 @@ public final class GeneralError extends RouteState {
             return false;
         }
         GeneralError generalError = (GeneralError) obj;
-        return j_2.e(this.throwable, generalError.throwable);
+        return Intrinsics.areEqual(this.throwable, generalError.throwable);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zenbetro.info.feature.linedetail.LineDetailViewModel;
 import de.zenbetro.info.navigation.argument.LineDetailArgument;
@@ -20,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Loads line detail using the view model, service, argument, place and time captured when this
@@ -55,7 +56,7 @@ public final class LineDetailEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // This call takes no continuation, so the block never suspends and always returns Unit.
         LineDetailScreenKt.loadLineDetail(this.viewModel, this.service, this.argument, this.place, this.time);
         return Unit.INSTANCE;

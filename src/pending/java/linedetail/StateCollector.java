@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class StateCollector implements FlowCollector {
                 // Each tick moves the stored time forward one second, so 10:00:00 becomes
                 // 10:00:01. The state must already hold a LocalDateTime.
                 LocalDateTime plusSeconds = ((LocalDateTime) mutableState.getValue()).plusSeconds(1L);
-                j_2.o(plusSeconds, "plusSeconds(...)");
+                Intrinsics.checkNotNullExpressionValue(plusSeconds, "plusSeconds(...)");
                 mutableState.setValue(plusSeconds);
                 return unit;
             default:

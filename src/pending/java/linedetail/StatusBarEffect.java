@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.helpers.FlowUtils;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.BlockService;
 
@@ -30,6 +30,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * When it runs, styles the status bar for the line's service and records two analytics events.
@@ -60,7 +61,7 @@ public final class StatusBarEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // Walk the wrapper chain to find the hosting activity, if any.
         Context context = this.context;
         // Unwraps until the first Activity. A context that is not a ContextWrapper ends the walk
@@ -74,7 +75,7 @@ public final class StatusBarEffect extends SuspendLambda implements Function2 {
                 break;
             }
             context = ((ContextWrapper) context).getBaseContext();
-            j_2.o(context, "getBaseContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getBaseContext(...)");
         }
         Activity activity = (Activity) context;
         LineDetailArgument lineDetailArgument = this.argument;
@@ -83,7 +84,7 @@ public final class StatusBarEffect extends SuspendLambda implements Function2 {
             // Styling is skipped when the activity has no window yet.
             if (window != null) {
                 Resources.Theme theme = activity.getTheme();
-                j_2.o(theme, "getTheme(...)");
+                Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
                 // The light style is passed when the service is not dark; 4 is passed through as
                 // is.
                 ComposableHelpers.applyStatusBarStyle(window, theme, !FlowUtils.isDark(lineDetailArgument.getService()), 4);

@@ -2,7 +2,7 @@ package linedetail;
 
 import departure.DepartureCourse;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashCode dereferences departureCourse, so a null course throws there even though construction
@@ -24,7 +24,7 @@ public final class SuccessState extends UiState {
             return false;
         }
         SuccessState successState = (SuccessState) obj;
-        return j_2.e(this.departureCourse, successState.departureCourse);
+        return Intrinsics.areEqual(this.departureCourse, successState.departureCourse);
     }
 
     @Override

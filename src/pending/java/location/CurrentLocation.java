@@ -2,6 +2,7 @@ package location;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fresh fix. The proximity flag records whether it lies close to the last known fix.
@@ -46,7 +47,7 @@ public final class CurrentLocation extends LocationFix {
         CurrentLocation currentLocation = (CurrentLocation) obj;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // matching hashCode.
-        return Float.compare(this.accuracy, currentLocation.accuracy) == 0 && if_.j_2.e(this.place, currentLocation.place) && if_.j_2.e(this.coordinate, currentLocation.coordinate) && this.isInCloseProximityOfLastKnownLocation == currentLocation.isInCloseProximityOfLastKnownLocation;
+        return Float.compare(this.accuracy, currentLocation.accuracy) == 0 && Intrinsics.areEqual(this.place, currentLocation.place) && Intrinsics.areEqual(this.coordinate, currentLocation.coordinate) && this.isInCloseProximityOfLastKnownLocation == currentLocation.isInCloseProximityOfLastKnownLocation;
     }
 
     @Override

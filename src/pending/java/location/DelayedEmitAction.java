@@ -1,6 +1,6 @@
 package location;
 
-import dj.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Emits Unavailable into the state flow when the interval is positive. A zero or negative interval
@@ -41,10 +43,10 @@ public final class DelayedEmitAction extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      if_.j_2.R(obj);
+      ResultKt.throwOnFailure(obj);
       // a positive interval marks the location as unavailable
       if (this.checkSpeed > 0L) {
-         ((x1_2) this.stateFlow).i(Unavailable.INSTANCE);
+         ((MutableStateFlow) this.stateFlow).i(Unavailable.INSTANCE);
       }
       return Unit.INSTANCE;
    }

@@ -2,6 +2,7 @@ package location;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A previously stored fix, without any proximity flag.
@@ -43,7 +44,7 @@ public final class LastKnownLocation extends LocationFix {
          LastKnownLocation otherLocation = (LastKnownLocation)other;
          // Floats are compared with Float.compare, which is consistent with floatToIntBits in
          // hashCode.
-         return Float.compare(this.accuracy, otherLocation.accuracy) == 0 && if_.j_2.e(this.place, otherLocation.place) && if_.j_2.e(this.coordinate, otherLocation.coordinate);
+         return Float.compare(this.accuracy, otherLocation.accuracy) == 0 && Intrinsics.areEqual(this.place, otherLocation.place) && Intrinsics.areEqual(this.coordinate, otherLocation.coordinate);
       }
    }
 

@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat;
 
 import app.duration.DurationFormatter;
 
-import dj.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Tracks the location permission in a mutable flow, seeded when the checker is constructed.
  */
 public final class PermissionChecker implements LocationPermissions {
    public final Context context;
-   public final x1_2 permissionFlow;
+   public final MutableStateFlow permissionFlow;
 
    public PermissionChecker(Context context) {
       this.context = context;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import java.util.Calendar
 import java.util.Locale
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Shared factory: the index chosen at construction decides what invoke() produces.
 class ProviderFactory(private val index: Int) : () -> Any? {
@@ -35,7 +37,7 @@ class ProviderFactory(private val index: Int) : () -> Any? {
             false,
             io.ktor.utils.io.internal.f.c,
             8
-        ).also { if_.j_2.r(it) }
+        ).also { Intrinsics.r(it) }
         // Reflection lookup that yields null instead of throwing when the method is absent.
         17 -> runCatching {
             Throwable::class.java.getMethod(
@@ -91,7 +93,7 @@ class ProviderFactory(private val index: Int) : () -> Any? {
     /**
      * Only called for index 21 and above; every index other than 21 to 24 maps to the else branch.
      */
-    private fun createRule(): oj.g_2 = when (index) {
+    private fun createRule(): SerialDescriptor = when (index) {
         21 -> rj.b0_2.b
         22 -> rj.u_2.b
         23 -> rj.q_2.b

@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Maps the provider enabled flag to a state flow: Searching followed by fetching when enabled, and
@@ -52,7 +54,7 @@ public final class ProviderStatusAction extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      if_.j_2.R(result);
+      ResultKt.throwOnFailure(result);
       boolean isEnabled = this.enabled;
       if (isEnabled) {
          dj.l_2 searchingFlow = FlowUtils.toStateFlow(Searching.INSTANCE);

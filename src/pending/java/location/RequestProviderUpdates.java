@@ -11,6 +11,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that registers listeners with the platform LocationManager for the network and
@@ -39,7 +42,7 @@ public final class RequestProviderUpdates extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object continuation) {
         // The return value of invokeSuspend is discarded and Unit is always returned. Any
         // suspension result would be lost, but the body never suspends.
-        RequestProviderUpdates action = (RequestProviderUpdates) create((aj.d0_2) obj, (Continuation) continuation);
+        RequestProviderUpdates action = (RequestProviderUpdates) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -48,7 +51,7 @@ public final class RequestProviderUpdates extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         AndroidLocationSource androidLocationSource = this.source;
         LocationRequestCompat locationRequestCompat = this.request;
         // A null locationManager or a missing provider skips that registration without an error.

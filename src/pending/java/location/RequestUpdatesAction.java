@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that starts fused location updates and wires failures to FailureHandler in mode
@@ -37,13 +40,13 @@ public final class RequestUpdatesAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RequestUpdatesAction) create((aj.d0_2) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestUpdatesAction) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // Callbacks arrive on the main looper. The returned Task is handed back as the lambda
         // result, not awaited.
         return this.source.locationClient.requestLocationUpdates(FusedLocationSource.buildLocationRequest(this.source, this.request), this.callbackRelay, Looper.getMainLooper()).addOnFailureListener(new FailureHandler(this.scope, 0));

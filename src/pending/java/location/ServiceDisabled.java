@@ -1,6 +1,7 @@
 package location;
 
 import android.app.PendingIntent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status that carries a resolution intent for enabling location.
@@ -20,7 +21,7 @@ public final class ServiceDisabled extends ProviderStatus {
       } else if (!(other instanceof ServiceDisabled)) {
          return false;
       } else {
-         return if_.j_2.e(this.resolution, ((ServiceDisabled)other).resolution);
+         return Intrinsics.areEqual(this.resolution, ((ServiceDisabled)other).resolution);
       }
    }
 

@@ -2,7 +2,7 @@ package permissions;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocationPermissionKt {
     /**

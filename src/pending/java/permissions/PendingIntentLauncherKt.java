@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PendingIntentLauncherKt {
     /**

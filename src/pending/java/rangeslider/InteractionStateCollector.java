@@ -5,8 +5,8 @@ import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.PressInteraction;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import base.Unit;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp;
 
 import component.SliderThumbRestartLambda;
 import ui.component.ThemedCard;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util.SupportKt;
 
 public abstract class VerticalRangeSliderThumbKt {

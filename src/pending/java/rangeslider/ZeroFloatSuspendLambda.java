@@ -1,11 +1,12 @@
 package rangeslider;
 
-import base.Unit;
-import dispatch.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lambdas.SuspendLambda;
-import runtime.Checks;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda of arity two that ignores both its float argument and its input and always
@@ -29,7 +30,7 @@ public final class ZeroFloatSuspendLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so an error is never turned into 0.0f.
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return new Float(0.0f);
     }
 }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Predicate over a ChangeState. It is true only for ReadyState or ErrorState, and false for every
@@ -39,7 +41,7 @@ public final class IsResultStateEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeState changeState = (ChangeState) this.value;
         return Boolean.valueOf((changeState instanceof ReadyState) || (changeState instanceof ErrorState));
     }

@@ -1,6 +1,7 @@
 package routesearch;
 
 import de.zenbetro.info.navigation.argument.RouteResultArgument;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation event that carries the route argument and whether the request came from a deeplink.
@@ -28,7 +29,7 @@ public final class NavigateToConnections {
             return false;
         }
         NavigateToConnections navigateToConnections = (NavigateToConnections) obj;
-        return if_.j_2.e(this.routeResultArgument, navigateToConnections.routeResultArgument) && this.hasDeeplink == navigateToConnections.hasDeeplink;
+        return Intrinsics.areEqual(this.routeResultArgument, navigateToConnections.routeResultArgument) && this.hasDeeplink == navigateToConnections.hasDeeplink;
     }
 
     @Override

@@ -19,6 +19,10 @@ import search.state.SearchIdle;
 import search.state.SearchLoading;
 import search.state.SearchResults;
 import search.state.SuggestionResults;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Maps a pair of a Boolean flag and a SearchOutcome into a RouteSearchFormState, then writes the
@@ -52,11 +56,11 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         RouteSearchFormState routeSearchFormStateSuggestionResults;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         qf.j_2 pair2 = (qf.j_2) this.value;
         boolean zBooleanValue = ((Boolean) pair2.a).booleanValue();
         SearchOutcome searchOutcome = (SearchOutcome) pair2.b;
-        dj.x1_2 mutableFlow = this.model.queryState;
+        MutableStateFlow mutableFlow = this.model.queryState;
         if (searchOutcome instanceof Suggestions) {
             Suggestions suggestions = (Suggestions) searchOutcome;
             // Suggestions with no results map to SearchLoading, not to an empty SuggestionResults.
@@ -72,14 +76,14 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
             }
             Search search = (Search) searchOutcome;
             List list = search.search;
-            // A null search list still yields SearchResults. The list is replaced by rf.a0_2.a and
+            // A null search list still yields SearchResults. The list is replaced by EmptyList.INSTANCE and
             // the null flag is passed as true. A non-null list without results maps to SearchIdle.
             if (list == null || search.hasResults) {
                 List list2 = search.contacts;
                 List list3 = search.favorites;
                 List list4 = search.smexContacts;
                 List list5 = search.smexPlaces;
-                routeSearchFormStateSuggestionResults = new SearchResults(list2, list3, list4, list5, list == null ? rf.a0_2.a : list, list == null, zBooleanValue);
+                routeSearchFormStateSuggestionResults = new SearchResults(list2, list3, list4, list5, list == null ? EmptyList.INSTANCE : list, list == null, zBooleanValue);
             } else {
                 routeSearchFormStateSuggestionResults = SearchIdle.INSTANCE;
             }

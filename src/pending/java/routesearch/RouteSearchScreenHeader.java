@@ -14,6 +14,9 @@ import search.state.RouteSearchInputState;
 import search.state.TextQuery;
 
 import ui.component.ArcToolbarKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header composable for route search, drawn as an arcToolbar containing the start and destination
@@ -25,9 +28,9 @@ public abstract class RouteSearchScreenHeader {
      * the bits for function02. Each bit in i12 marks one parameter as defaulted, in declaration
      * order.
      */
-    public static final void RouteSearchScreenHeader(Modifier modifier, ChangeState changeState, RouteSearchInputState routeSearchInputState, RouteSearchInputState routeSearchInputState2, boolean z10, boolean z11, float f10, dg.k_2 function1, dg.k_2 function12, dg.a_2 function0, dg.a_2 function02, Composer composer, int i10, int i11, int i12) {
+    public static final void RouteSearchScreenHeader(Modifier modifier, ChangeState changeState, RouteSearchInputState routeSearchInputState, RouteSearchInputState routeSearchInputState2, boolean z10, boolean z11, float f10, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Composer composer, int i10, int i11, int i12) {
         // currentPlaceState is required, and a null fails here before composition starts.
-        if_.j_2.p(changeState, "currentPlaceState");
+        Intrinsics.checkNotNullParameter(changeState, "currentPlaceState");
         Composer composerImplStartRestartGroup = composer.startRestartGroup(-983961024);
         int i15 = i12 & 1;
         int iChanged;
@@ -100,10 +103,10 @@ public abstract class RouteSearchScreenHeader {
         Modifier modifierDefaultComposableModifier;
         RouteSearchInputState startLocation;
         RouteSearchInputState destinationLocation;
-        dg.k_2 noOpBooleanCallback;
-        dg.k_2 noOpStringCallback;
-        dg.a_2 function03;
-        dg.a_2 function04;
+        Function1 noOpBooleanCallback;
+        Function1 noOpStringCallback;
+        Function0 function03;
+        Function0 function04;
         // The mask keeps every slot's low two bits, and the pattern means every slot reads
         // unchanged (2), except that function02 is checked through i11. Skipping only happens when
         // the composer also allows it. In that case the previous parameter values are reused

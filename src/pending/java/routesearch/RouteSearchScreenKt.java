@@ -64,6 +64,9 @@ import app.common.util.ComposeUtilKt;
 import java.time.LocalDateTime;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Entry points for the route search screen. Each composable takes the Compose runtime's composer,
@@ -77,7 +80,7 @@ public abstract class RouteSearchScreenKt {
      * collects their flows with lifecycle awareness, and wires effects and content. It throws
      * IllegalStateException when no ViewModelStoreOwner is provided.
      */
-    public static final void RouteSearchScreen(dg.a_2 onNavigationClick, dg.n_2 onShowRouteResult, dg.n_2 checkForLocalityAttention, Composer composer, int changed) {
+    public static final void RouteSearchScreen(Function0 onNavigationClick, Function2 onShowRouteResult, Function2 checkForLocalityAttention, Composer composer, int changed) {
         Composer composer1 = composer.startRestartGroup(885865598);
         int dirty;
         // Each parameter has a 3-bit slot in the change mask. A slot of 0 means the caller gave no
@@ -206,7 +209,7 @@ public abstract class RouteSearchScreenKt {
      * Passes a flagged locality (the destination before the start) to the attention check,
      * otherwise continues with the route search directly.
      */
-    public static final void submitRouteSearch(RouteSearchViewModel routeSearchViewModel, dg.n_2 checkForLocalityAttention, CoroutineScope coroutineScope, dg.n_2 onShowRouteResult, AnchoredDraggableState anchoredDraggableState) {
+    public static final void submitRouteSearch(RouteSearchViewModel routeSearchViewModel, Function2 checkForLocalityAttention, CoroutineScope coroutineScope, Function2 onShowRouteResult, AnchoredDraggableState anchoredDraggableState) {
         // A locality counts only if it is flagged deleted; any other locality is turned into null
         // here. The destination takes precedence over the start. For example, if both are flagged,
         // only the destination is sent to the attention check in this pass.
@@ -240,7 +243,7 @@ public abstract class RouteSearchScreenKt {
      * ahead. When both are present, a RouteResultArgument is built and handed to
      * onShowRouteResult.
      */
-    public static final void proceedWithRouteSearch(RouteSearchViewModel routeSearchViewModel, CoroutineScope coroutineScope, dg.n_2 onShowRouteResult, AnchoredDraggableState anchoredDraggableState) {
+    public static final void proceedWithRouteSearch(RouteSearchViewModel routeSearchViewModel, CoroutineScope coroutineScope, Function2 onShowRouteResult, AnchoredDraggableState anchoredDraggableState) {
         Object action;
         LocationSource locality = ((RouteSearchInputState) routeSearchViewModel.startStateFlow.getValue()).getLocality();
         LocationSource locality2 = ((RouteSearchInputState) routeSearchViewModel.destStateFlow.getValue()).getLocality();
@@ -317,7 +320,7 @@ public abstract class RouteSearchScreenKt {
      * Omitted parameters get defaults only on a fresh default pass: a remembered header and list
      * state, empty TextQuery inputs, false flags and no-op callbacks.
      */
-    public static final void RouteSearchContent(RouteSearchFormState formState, ChangeState changeState, AnchoredDraggableState anchoredDraggableState, LazyListState lazyListState, RouteSearchInputState routeSearchInputState, RouteSearchInputState routeSearchInputState2, boolean enabled, boolean visible, dg.k_2 onToggle, dg.k_2 onStateChange, dg.k_2 onAction, dg.a_2 onFeatureClick, dg.p_2 onParamsChange, dg.k_2 onPlaceClick, dg.a_2 onAutocompleteSelected, dg.k_2 onViewAllResults, dg.a_2 onClick, Composer composer, int changed, int changed1, int defaults) {
+    public static final void RouteSearchContent(RouteSearchFormState formState, ChangeState changeState, AnchoredDraggableState anchoredDraggableState, LazyListState lazyListState, RouteSearchInputState routeSearchInputState, RouteSearchInputState routeSearchInputState2, boolean enabled, boolean visible, Function1 onToggle, Function1 onStateChange, Function1 onAction, Function0 onFeatureClick, dg.p_2 onParamsChange, Function1 onPlaceClick, Function0 onAutocompleteSelected, Function1 onViewAllResults, Function0 onClick, Composer composer, int changed, int changed1, int defaults) {
         Composer composer1 = composer.startRestartGroup(-517764304);
         int dirty;
         // For a parameter with a default bit set, the slot is marked as a static value (6, 48, …).
@@ -421,15 +424,15 @@ public abstract class RouteSearchScreenKt {
         LazyListState lazyListState2;
         RouteSearchInputState routeSearchInputState3;
         RouteSearchInputState routeSearchInputState4;
-        dg.k_2 onToggle2;
-        dg.k_2 onStateChange2;
-        dg.k_2 onAction2;
-        dg.a_2 onFeatureClick2;
+        Function1 onToggle2;
+        Function1 onStateChange2;
+        Function1 onAction2;
+        Function0 onFeatureClick2;
         dg.p_2 onParamsChange2;
-        dg.k_2 onPlaceClick2;
-        dg.a_2 onAutocompleteSelected2;
-        dg.k_2 onViewAllResults2;
-        dg.a_2 onClick2;
+        Function1 onPlaceClick2;
+        Function0 onAutocompleteSelected2;
+        Function1 onViewAllResults2;
+        Function0 onClick2;
         // These constants mask every parameter slot across both masks. The group is skipped only
         // if every slot reports unchanged. One changed parameter forces the whole body to run.
         if ((dirty & 1533916891) == 306783378 && (2995931 & dirty1) == 599186 && composer1.getSkipping()) {

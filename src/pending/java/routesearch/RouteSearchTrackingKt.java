@@ -15,14 +15,14 @@ import androidx.lifecycle.compose.FlowExtKt;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel;
 
-import flows.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import search.state.EmptyResults;
 import search.state.NoInput;

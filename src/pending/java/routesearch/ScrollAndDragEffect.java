@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Effect that hands two independent jobs to the given scope: scroll the list to the top and expand
@@ -43,7 +45,7 @@ public final class ScrollAndDragEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // The scroll and the header expansion are started separately. Neither waits for the other,
         // and their relative timing is not fixed here.
         db.b_2.d0(this.scope, null, 0, new ScrollToTopEffect(this.listState, null), 3);

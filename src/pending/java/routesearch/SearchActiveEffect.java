@@ -10,6 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reacts to changes of the search-active flag. It submits a route search only when the flag
@@ -52,7 +54,7 @@ public final class SearchActiveEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.isSearchActive) {
             // Runs the same submission path that SelectionEffect uses, with the same model,
             // callbacks, scope and drag state.

@@ -17,6 +17,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * When the current place becomes available and the start is still unset, this sets that place as
@@ -56,7 +58,7 @@ public final class SelectionEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         ChangeState changeState = (ChangeState) this.state.getValue();
         // Of all the type checks, only AvailableState lets execution continue. It must also have
         // startUnset true.

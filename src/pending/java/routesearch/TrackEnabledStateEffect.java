@@ -2,9 +2,9 @@ package routesearch;
 
 import androidx.compose.runtime.State;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -12,13 +12,14 @@ import app.ui.event.BlockSearchState;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reports the search block state with a result count of zero; it is launched while a search is
@@ -54,7 +55,7 @@ public final class TrackEnabledStateEffect extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the state when the effect runs, not when it was created, so a later enabled value
         // is the one reported.
         this.$viewModel.tracker.trackEvent(new BlockSearchState(((Boolean) this.$enabledState.getValue()).booleanValue(), 0));

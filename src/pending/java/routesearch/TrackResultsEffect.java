@@ -2,9 +2,9 @@ package routesearch;
 
 import androidx.compose.runtime.State;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -13,16 +13,17 @@ import app.ui.event.BlockSearchState;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import search.state.RouteSearchFormState;
 import search.state.SuggestionResults;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reports two events for suggestion results: the destination block with the favorite count, then
@@ -63,7 +64,7 @@ public final class TrackResultsEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast relies on the caller launching this effect only for a SuggestionResults state.
         BlockDestSearch blockDestSearch = new BlockDestSearch(((Boolean) this.$enabledState.getValue()).booleanValue(), ((SuggestionResults) this.$uiState).favorites.size());
         AnalyticsViewModel analyticsViewModel = this.$viewModel;

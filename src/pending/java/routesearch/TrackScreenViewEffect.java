@@ -1,8 +1,8 @@
 package routesearch;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -10,13 +10,14 @@ import app.ui.event.ShowEvent;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body launched once per screen entry that reports a screen view for the route search
@@ -51,7 +52,7 @@ public final class TrackScreenViewEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs to completion without suspending, so the suspended marker above is never returned.
         this.$viewModel.trackScreenView(ShowEvent.INSTANCE);
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package routesearch;
 
 import androidx.compose.runtime.State;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -12,16 +12,17 @@ import app.ui.event.BlockSearchState;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import search.state.RouteSearchFormState;
 import search.state.SearchResults;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reports the search block state once a finished search has produced stops, counting contacts and
@@ -62,7 +63,7 @@ public final class TrackStopsEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean enabled = ((Boolean) this.$enabledState.getValue()).booleanValue();
         // The cast holds only because the caller launches this effect solely when the form state
         // is a SearchResults; passing another state type throws ClassCastException.

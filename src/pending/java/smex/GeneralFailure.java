@@ -1,6 +1,6 @@
 package smex;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow2.ComposeUtils;
 
 /**
@@ -11,7 +11,7 @@ public final class GeneralFailure extends FailureState {
 
     public GeneralFailure(Throwable throwable) {
         super();
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -24,7 +24,7 @@ public final class GeneralFailure extends FailureState {
             return false;
         }
         GeneralFailure other = (GeneralFailure) object;
-        if (!Checks.areEqual(throwable, other.throwable)) {
+        if (!Intrinsics.areEqual(throwable, other.throwable)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package smex;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state that still carries favorites and places, so they can be shown while results load.
@@ -29,10 +29,10 @@ public final class LoadingState extends AidaSubscriptionDetailLoadedState {
         }
         LoadingState other = (LoadingState) object;
         List favorites = other.favorites;
-        if (!Checks.areEqual(this.favorites, favorites)) {
+        if (!Intrinsics.areEqual(this.favorites, favorites)) {
             return false;
         }
-        if (!Checks.areEqual(smexPlaces, other.smexPlaces)) {
+        if (!Intrinsics.areEqual(smexPlaces, other.smexPlaces)) {
             return false;
         }
         return true;
@@ -52,8 +52,8 @@ public final class LoadingState extends AidaSubscriptionDetailLoadedState {
 
     public LoadingState(List favorites, List smexPlaces) {
         super();
-        Checks.checkNotNullParameter(favorites, "favorites");
-        Checks.checkNotNullParameter(smexPlaces, "smexPlaces");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(smexPlaces, "smexPlaces");
         this.favorites = favorites;
         this.smexPlaces = smexPlaces;
     }

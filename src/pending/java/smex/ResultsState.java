@@ -1,9 +1,9 @@
 package smex;
 
 import androidx.compose.runtime.changelist.DataClassHelpers;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results: stations are exposed through getKind(), alongside favorites and places.
@@ -47,13 +47,13 @@ public final class ResultsState extends SmexBase {
         }
         ResultsState other = (ResultsState) object;
         List stations = other.stations;
-        if (!Checks.areEqual(this.stations, stations)) {
+        if (!Intrinsics.areEqual(this.stations, stations)) {
             return false;
         }
-        if (!Checks.areEqual(favorites2, other.favorites2)) {
+        if (!Intrinsics.areEqual(favorites2, other.favorites2)) {
             return false;
         }
-        if (!Checks.areEqual(smexPlaces2, other.smexPlaces2)) {
+        if (!Intrinsics.areEqual(smexPlaces2, other.smexPlaces2)) {
             return false;
         }
         return true;
@@ -78,8 +78,8 @@ public final class ResultsState extends SmexBase {
         // The superclass receives the same three lists; this class also keeps its own copies of
         // the references for its getters and equality.
         super(stations, favorites, smexPlaces);
-        Checks.checkNotNullParameter(favorites, "favorites");
-        Checks.checkNotNullParameter(smexPlaces, "smexPlaces");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(smexPlaces, "smexPlaces");
         this.stations = stations;
         favorites2 = favorites;
         smexPlaces2 = smexPlaces;

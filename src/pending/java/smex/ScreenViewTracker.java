@@ -1,14 +1,15 @@
 package smex;
 
-import coroutines.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 import events.PlaceRecompose;
 import kotlin.coroutines.Continuation;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reports a single screen-view event each time it runs.
@@ -34,7 +35,7 @@ public final class ScreenViewTracker extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlaceRecompose screen = PlaceRecompose.INSTANCE;
         analytics.trackScreenView(screen);
         return Unit.INSTANCE;

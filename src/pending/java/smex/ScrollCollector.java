@@ -2,14 +2,15 @@ package smex;
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.lazy.LazyListState;
-import coroutines.CoroutineSingletons;
-import core.Unit;
-import dispatch.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import app.penalty.CoroutineLauncher;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Resets the screen: scrolls the list back to the top and expands the draggable header.
@@ -41,7 +42,7 @@ public final class ScrollCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both actions are launched as separate children of scope so they run concurrently and
         // neither waits for the other to finish.
         CoroutineLauncher.launch(scope, null, 0, new ScrollToTopCoroutine(listState, null), 3);

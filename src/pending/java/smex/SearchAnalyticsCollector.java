@@ -1,17 +1,18 @@
 package smex;
 
 import androidx.compose.runtime.State;
-import coroutines.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 import events.AnnouncementTimeRow;
 import app.ui.event.BlockSearch;
 import kotlin.coroutines.Continuation;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sends search analytics for the UI state current at the moment the coroutine runs.
@@ -43,7 +44,7 @@ public final class SearchAnalyticsCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AidaSubscriptionDetailLoadedState it = (AidaSubscriptionDetailLoadedState) uiState.getValue();
         SmexBase st;
         // Failure and loading states produce no events; only settled result states are tracked.

@@ -1,13 +1,14 @@
 package smex;
 
-import coroutines.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Reruns the station search with a null query when started.
@@ -33,7 +34,7 @@ public final class SearchRefresher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null query asks the view model for its default, non-query search.
         this.viewModel.search(null);
         return Unit.INSTANCE;

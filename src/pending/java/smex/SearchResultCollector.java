@@ -1,10 +1,10 @@
 package smex;
 
 import com.google.android.gms.internal.measurement.UnknownTypeException;
-import coroutines.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 import flow.MutableFlow;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -12,8 +12,9 @@ import marker.ConstructorMarker;
 import app.search.Search;
 import search.SearchUpdate;
 import app.search.Suggestions;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Maps each SearchUpdate emitted by the view model into a UI state and publishes it on
@@ -45,7 +46,7 @@ public final class SearchResultCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SearchUpdate update = (SearchUpdate) this.item;
         MutableFlow resultsState = viewModel.resultsState;
         AidaSubscriptionDetailLoadedState searchResult;

@@ -1,10 +1,10 @@
 package ticketEntity;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import aida.SyncStatus;
 
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 /**
  * Row holding a ticket id with its sync status; both are non-null, so hashCode calls them without
@@ -15,8 +15,8 @@ public final class SelectStatusByTicketId {
     public final SyncStatus ticketDataStatus;
 
     public SelectStatusByTicketId(String ticketDataId, SyncStatus ticketDataStatus) {
-        Checks.checkNotNullParameter(ticketDataId, "ticketDataId");
-        Checks.checkNotNullParameter(ticketDataStatus, "ticketDataStatus");
+        Intrinsics.checkNotNullParameter(ticketDataId, "ticketDataId");
+        Intrinsics.checkNotNullParameter(ticketDataStatus, "ticketDataStatus");
         this.ticketDataId = ticketDataId;
         this.ticketDataStatus = ticketDataStatus;
     }
@@ -31,7 +31,7 @@ public final class SelectStatusByTicketId {
         SelectStatusByTicketId selectStatusByTicketId = (SelectStatusByTicketId) other;
         // Status is compared by identity, which works because each SyncStatus constant exists only
         // once.
-        return Checks.areEqual(this.ticketDataId, selectStatusByTicketId.ticketDataId) && this.ticketDataStatus == selectStatusByTicketId.ticketDataStatus;
+        return Intrinsics.areEqual(this.ticketDataId, selectStatusByTicketId.ticketDataId) && this.ticketDataStatus == selectStatusByTicketId.ticketDataStatus;
     }
 
     public int hashCode() {
@@ -41,6 +41,6 @@ public final class SelectStatusByTicketId {
     public String toString() {
         // trimMargin strips everything up to and including each "|", so the output shows one field
         // per line.
-        return Duration2.trimMargin("\n  |SelectStatusByTicketId [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |SelectStatusByTicketId [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ");
     }
 }

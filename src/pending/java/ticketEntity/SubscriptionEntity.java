@@ -1,12 +1,12 @@
 package ticketEntity;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import aida.SubscriptionState;
 import aida.SubscriptionType;
 import time.Timestamp;
 
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 /**
  * Subscription row in which every field is non-null; the constructor rejects nulls, so equals and
@@ -30,17 +30,17 @@ public final class SubscriptionEntity {
      * second, so callers must pass arguments by position accordingly.
      */
     public SubscriptionEntity(String subscriptionExternalSubscriptionId, Timestamp subscriptionDeliveryUntil, String subscriptionFirstName, String subscriptionLastName, String subscriptionOrganization, String subscriptionProductAreaName, String subscriptionProductName, SubscriptionState subscriptionStatus, SubscriptionType subscriptionType, Timestamp subscriptionValidFrom, Timestamp subscriptionValidTo) {
-        Checks.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
-        Checks.checkNotNullParameter(subscriptionDeliveryUntil, "subscriptionDeliveryUntil");
-        Checks.checkNotNullParameter(subscriptionFirstName, "subscriptionFirstName");
-        Checks.checkNotNullParameter(subscriptionLastName, "subscriptionLastName");
-        Checks.checkNotNullParameter(subscriptionOrganization, "subscriptionOrganization");
-        Checks.checkNotNullParameter(subscriptionProductAreaName, "subscriptionProductAreaName");
-        Checks.checkNotNullParameter(subscriptionProductName, "subscriptionProductName");
-        Checks.checkNotNullParameter(subscriptionStatus, "subscriptionStatus");
-        Checks.checkNotNullParameter(subscriptionType, "subscriptionType");
-        Checks.checkNotNullParameter(subscriptionValidFrom, "subscriptionValidFrom");
-        Checks.checkNotNullParameter(subscriptionValidTo, "subscriptionValidTo");
+        Intrinsics.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
+        Intrinsics.checkNotNullParameter(subscriptionDeliveryUntil, "subscriptionDeliveryUntil");
+        Intrinsics.checkNotNullParameter(subscriptionFirstName, "subscriptionFirstName");
+        Intrinsics.checkNotNullParameter(subscriptionLastName, "subscriptionLastName");
+        Intrinsics.checkNotNullParameter(subscriptionOrganization, "subscriptionOrganization");
+        Intrinsics.checkNotNullParameter(subscriptionProductAreaName, "subscriptionProductAreaName");
+        Intrinsics.checkNotNullParameter(subscriptionProductName, "subscriptionProductName");
+        Intrinsics.checkNotNullParameter(subscriptionStatus, "subscriptionStatus");
+        Intrinsics.checkNotNullParameter(subscriptionType, "subscriptionType");
+        Intrinsics.checkNotNullParameter(subscriptionValidFrom, "subscriptionValidFrom");
+        Intrinsics.checkNotNullParameter(subscriptionValidTo, "subscriptionValidTo");
         this.subscriptionExternalSubscriptionId = subscriptionExternalSubscriptionId;
         this.subscriptionDeliveryUntil = subscriptionDeliveryUntil;
         this.subscriptionFirstName = subscriptionFirstName;
@@ -64,7 +64,7 @@ public final class SubscriptionEntity {
         SubscriptionEntity subscriptionEntity = (SubscriptionEntity) other;
         // Status and type are compared by identity as enum constants; the other nine fields use
         // value equality, so two rows are equal only when all eleven fields match.
-        return Checks.areEqual(this.subscriptionExternalSubscriptionId, subscriptionEntity.subscriptionExternalSubscriptionId) && Checks.areEqual(this.subscriptionDeliveryUntil, subscriptionEntity.subscriptionDeliveryUntil) && Checks.areEqual(this.subscriptionFirstName, subscriptionEntity.subscriptionFirstName) && Checks.areEqual(this.subscriptionLastName, subscriptionEntity.subscriptionLastName) && Checks.areEqual(this.subscriptionOrganization, subscriptionEntity.subscriptionOrganization) && Checks.areEqual(this.subscriptionProductAreaName, subscriptionEntity.subscriptionProductAreaName) && Checks.areEqual(this.subscriptionProductName, subscriptionEntity.subscriptionProductName) && this.subscriptionStatus == subscriptionEntity.subscriptionStatus && this.subscriptionType == subscriptionEntity.subscriptionType && Checks.areEqual(this.subscriptionValidFrom, subscriptionEntity.subscriptionValidFrom) && Checks.areEqual(this.subscriptionValidTo, subscriptionEntity.subscriptionValidTo);
+        return Intrinsics.areEqual(this.subscriptionExternalSubscriptionId, subscriptionEntity.subscriptionExternalSubscriptionId) && Intrinsics.areEqual(this.subscriptionDeliveryUntil, subscriptionEntity.subscriptionDeliveryUntil) && Intrinsics.areEqual(this.subscriptionFirstName, subscriptionEntity.subscriptionFirstName) && Intrinsics.areEqual(this.subscriptionLastName, subscriptionEntity.subscriptionLastName) && Intrinsics.areEqual(this.subscriptionOrganization, subscriptionEntity.subscriptionOrganization) && Intrinsics.areEqual(this.subscriptionProductAreaName, subscriptionEntity.subscriptionProductAreaName) && Intrinsics.areEqual(this.subscriptionProductName, subscriptionEntity.subscriptionProductName) && this.subscriptionStatus == subscriptionEntity.subscriptionStatus && this.subscriptionType == subscriptionEntity.subscriptionType && Intrinsics.areEqual(this.subscriptionValidFrom, subscriptionEntity.subscriptionValidFrom) && Intrinsics.areEqual(this.subscriptionValidTo, subscriptionEntity.subscriptionValidTo);
     }
 
     public int hashCode() {
@@ -74,6 +74,6 @@ public final class SubscriptionEntity {
     }
 
     public String toString() {
-        return Duration2.trimMargin("\n  |SubscriptionEntity [\n  |  subscriptionExternalSubscriptionId: " + this.subscriptionExternalSubscriptionId + "\n  |  subscriptionDeliveryUntil: " + this.subscriptionDeliveryUntil + "\n  |  subscriptionFirstName: " + this.subscriptionFirstName + "\n  |  subscriptionLastName: " + this.subscriptionLastName + "\n  |  subscriptionOrganization: " + this.subscriptionOrganization + "\n  |  subscriptionProductAreaName: " + this.subscriptionProductAreaName + "\n  |  subscriptionProductName: " + this.subscriptionProductName + "\n  |  subscriptionStatus: " + this.subscriptionStatus + "\n  |  subscriptionType: " + this.subscriptionType + "\n  |  subscriptionValidFrom: " + this.subscriptionValidFrom + "\n  |  subscriptionValidTo: " + this.subscriptionValidTo + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |SubscriptionEntity [\n  |  subscriptionExternalSubscriptionId: " + this.subscriptionExternalSubscriptionId + "\n  |  subscriptionDeliveryUntil: " + this.subscriptionDeliveryUntil + "\n  |  subscriptionFirstName: " + this.subscriptionFirstName + "\n  |  subscriptionLastName: " + this.subscriptionLastName + "\n  |  subscriptionOrganization: " + this.subscriptionOrganization + "\n  |  subscriptionProductAreaName: " + this.subscriptionProductAreaName + "\n  |  subscriptionProductName: " + this.subscriptionProductName + "\n  |  subscriptionStatus: " + this.subscriptionStatus + "\n  |  subscriptionType: " + this.subscriptionType + "\n  |  subscriptionValidFrom: " + this.subscriptionValidFrom + "\n  |  subscriptionValidTo: " + this.subscriptionValidTo + "\n  |]\n  ");
     }
 }

@@ -1,10 +1,10 @@
 package ticketEntity;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import time.Timestamp;
 
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 /**
  * Colour code row tied to a ticket by id, with a validity window; all fields are non-null.
@@ -20,10 +20,10 @@ public final class TicketDataColorCodeEntity {
      * The id is a primitive long, so it needs no null check, unlike the four reference fields.
      */
     public TicketDataColorCodeEntity(long ticketDataColorCodeId, String ticketDataColorCodeColor, String ticketDataColorCodeTicketId, Timestamp ticketDataColorCodeValidFrom, Timestamp ticketDataColorCodeValidTo) {
-        Checks.checkNotNullParameter(ticketDataColorCodeColor, "ticketDataColorCodeColor");
-        Checks.checkNotNullParameter(ticketDataColorCodeTicketId, "ticketDataColorCodeTicketId");
-        Checks.checkNotNullParameter(ticketDataColorCodeValidFrom, "ticketDataColorCodeValidFrom");
-        Checks.checkNotNullParameter(ticketDataColorCodeValidTo, "ticketDataColorCodeValidTo");
+        Intrinsics.checkNotNullParameter(ticketDataColorCodeColor, "ticketDataColorCodeColor");
+        Intrinsics.checkNotNullParameter(ticketDataColorCodeTicketId, "ticketDataColorCodeTicketId");
+        Intrinsics.checkNotNullParameter(ticketDataColorCodeValidFrom, "ticketDataColorCodeValidFrom");
+        Intrinsics.checkNotNullParameter(ticketDataColorCodeValidTo, "ticketDataColorCodeValidTo");
         this.ticketDataColorCodeId = ticketDataColorCodeId;
         this.ticketDataColorCodeColor = ticketDataColorCodeColor;
         this.ticketDataColorCodeTicketId = ticketDataColorCodeTicketId;
@@ -41,7 +41,7 @@ public final class TicketDataColorCodeEntity {
         TicketDataColorCodeEntity ticketDataColorCodeEntity = (TicketDataColorCodeEntity) other;
         // The id is compared first as a cheap primitive test, and only then are the strings and
         // timestamps compared.
-        return this.ticketDataColorCodeId == ticketDataColorCodeEntity.ticketDataColorCodeId && Checks.areEqual(this.ticketDataColorCodeColor, ticketDataColorCodeEntity.ticketDataColorCodeColor) && Checks.areEqual(this.ticketDataColorCodeTicketId, ticketDataColorCodeEntity.ticketDataColorCodeTicketId) && Checks.areEqual(this.ticketDataColorCodeValidFrom, ticketDataColorCodeEntity.ticketDataColorCodeValidFrom) && Checks.areEqual(this.ticketDataColorCodeValidTo, ticketDataColorCodeEntity.ticketDataColorCodeValidTo);
+        return this.ticketDataColorCodeId == ticketDataColorCodeEntity.ticketDataColorCodeId && Intrinsics.areEqual(this.ticketDataColorCodeColor, ticketDataColorCodeEntity.ticketDataColorCodeColor) && Intrinsics.areEqual(this.ticketDataColorCodeTicketId, ticketDataColorCodeEntity.ticketDataColorCodeTicketId) && Intrinsics.areEqual(this.ticketDataColorCodeValidFrom, ticketDataColorCodeEntity.ticketDataColorCodeValidFrom) && Intrinsics.areEqual(this.ticketDataColorCodeValidTo, ticketDataColorCodeEntity.ticketDataColorCodeValidTo);
     }
 
     public int hashCode() {
@@ -51,6 +51,6 @@ public final class TicketDataColorCodeEntity {
     }
 
     public String toString() {
-        return Duration2.trimMargin("\n  |TicketDataColorCodeEntity [\n  |  ticketDataColorCodeId: " + this.ticketDataColorCodeId + "\n  |  ticketDataColorCodeColor: " + this.ticketDataColorCodeColor + "\n  |  ticketDataColorCodeTicketId: " + this.ticketDataColorCodeTicketId + "\n  |  ticketDataColorCodeValidFrom: " + this.ticketDataColorCodeValidFrom + "\n  |  ticketDataColorCodeValidTo: " + this.ticketDataColorCodeValidTo + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TicketDataColorCodeEntity [\n  |  ticketDataColorCodeId: " + this.ticketDataColorCodeId + "\n  |  ticketDataColorCodeColor: " + this.ticketDataColorCodeColor + "\n  |  ticketDataColorCodeTicketId: " + this.ticketDataColorCodeTicketId + "\n  |  ticketDataColorCodeValidFrom: " + this.ticketDataColorCodeValidFrom + "\n  |  ticketDataColorCodeValidTo: " + this.ticketDataColorCodeValidTo + "\n  |]\n  ");
     }
 }

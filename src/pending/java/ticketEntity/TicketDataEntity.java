@@ -1,10 +1,10 @@
 package ticketEntity;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import aida.SyncStatus;
 
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 /**
  * Ticket content row; only the id and status are required, while colours, gyroscope, HTML content
@@ -23,8 +23,8 @@ public final class TicketDataEntity {
      * The HTML content comes before the checksum here, which matches the field assignments below.
      */
     public TicketDataEntity(String ticketDataId, String ticketDataGyroscope, String ticketDataHeaderBackgroundColor, String ticketDataHeaderBulletColor, String ticketDataHtmlContent, String ticketDataHtmlChecksum, SyncStatus ticketDataStatus) {
-        Checks.checkNotNullParameter(ticketDataId, "ticketDataId");
-        Checks.checkNotNullParameter(ticketDataStatus, "ticketDataStatus");
+        Intrinsics.checkNotNullParameter(ticketDataId, "ticketDataId");
+        Intrinsics.checkNotNullParameter(ticketDataStatus, "ticketDataStatus");
         this.ticketDataId = ticketDataId;
         this.ticketDataGyroscope = ticketDataGyroscope;
         this.ticketDataHeaderBackgroundColor = ticketDataHeaderBackgroundColor;
@@ -42,7 +42,7 @@ public final class TicketDataEntity {
             return false;
         }
         TicketDataEntity ticketDataEntity = (TicketDataEntity) other;
-        return Checks.areEqual(this.ticketDataId, ticketDataEntity.ticketDataId) && Checks.areEqual(this.ticketDataGyroscope, ticketDataEntity.ticketDataGyroscope) && Checks.areEqual(this.ticketDataHeaderBackgroundColor, ticketDataEntity.ticketDataHeaderBackgroundColor) && Checks.areEqual(this.ticketDataHeaderBulletColor, ticketDataEntity.ticketDataHeaderBulletColor) && Checks.areEqual(this.ticketDataHtmlContent, ticketDataEntity.ticketDataHtmlContent) && Checks.areEqual(this.ticketDataHtmlChecksum, ticketDataEntity.ticketDataHtmlChecksum) && this.ticketDataStatus == ticketDataEntity.ticketDataStatus;
+        return Intrinsics.areEqual(this.ticketDataId, ticketDataEntity.ticketDataId) && Intrinsics.areEqual(this.ticketDataGyroscope, ticketDataEntity.ticketDataGyroscope) && Intrinsics.areEqual(this.ticketDataHeaderBackgroundColor, ticketDataEntity.ticketDataHeaderBackgroundColor) && Intrinsics.areEqual(this.ticketDataHeaderBulletColor, ticketDataEntity.ticketDataHeaderBulletColor) && Intrinsics.areEqual(this.ticketDataHtmlContent, ticketDataEntity.ticketDataHtmlContent) && Intrinsics.areEqual(this.ticketDataHtmlChecksum, ticketDataEntity.ticketDataHtmlChecksum) && this.ticketDataStatus == ticketDataEntity.ticketDataStatus;
     }
 
     public int hashCode() {
@@ -63,6 +63,6 @@ public final class TicketDataEntity {
     }
 
     public String toString() {
-        return Duration2.trimMargin("\n  |TicketDataEntity [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataGyroscope: " + this.ticketDataGyroscope + "\n  |  ticketDataHeaderBackgroundColor: " + this.ticketDataHeaderBackgroundColor + "\n  |  ticketDataHeaderBulletColor: " + this.ticketDataHeaderBulletColor + "\n  |  ticketDataHtmlContent: " + this.ticketDataHtmlContent + "\n  |  ticketDataHtmlChecksum: " + this.ticketDataHtmlChecksum + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TicketDataEntity [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataGyroscope: " + this.ticketDataGyroscope + "\n  |  ticketDataHeaderBackgroundColor: " + this.ticketDataHeaderBackgroundColor + "\n  |  ticketDataHeaderBulletColor: " + this.ticketDataHeaderBulletColor + "\n  |  ticketDataHtmlContent: " + this.ticketDataHtmlContent + "\n  |  ticketDataHtmlChecksum: " + this.ticketDataHtmlChecksum + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ");
     }
 }

@@ -1,10 +1,10 @@
 package ticketEntity;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import time.Timestamp;
 
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 /**
  * Ticket metadata row; every timestamp except updatedAt is required, so a row that has never been
@@ -22,11 +22,11 @@ public final class TicketMetadataEntity {
      * The checks cover every field except updatedAt, which is the only value allowed to be null.
      */
     public TicketMetadataEntity(String ticketMetadataId, String ticketMetadataExternalSubscriptionId, Timestamp ticketMetadataCreatedAt, Timestamp ticketMetadataUpdatedAt, Timestamp ticketMetadataValidFrom, Timestamp ticketMetadataValidTo) {
-        Checks.checkNotNullParameter(ticketMetadataId, "ticketMetadataId");
-        Checks.checkNotNullParameter(ticketMetadataCreatedAt, "ticketMetadataCreatedAt");
-        Checks.checkNotNullParameter(ticketMetadataExternalSubscriptionId, "ticketMetadataExternalSubscriptionId");
-        Checks.checkNotNullParameter(ticketMetadataValidFrom, "ticketMetadataValidFrom");
-        Checks.checkNotNullParameter(ticketMetadataValidTo, "ticketMetadataValidTo");
+        Intrinsics.checkNotNullParameter(ticketMetadataId, "ticketMetadataId");
+        Intrinsics.checkNotNullParameter(ticketMetadataCreatedAt, "ticketMetadataCreatedAt");
+        Intrinsics.checkNotNullParameter(ticketMetadataExternalSubscriptionId, "ticketMetadataExternalSubscriptionId");
+        Intrinsics.checkNotNullParameter(ticketMetadataValidFrom, "ticketMetadataValidFrom");
+        Intrinsics.checkNotNullParameter(ticketMetadataValidTo, "ticketMetadataValidTo");
         this.ticketMetadataId = ticketMetadataId;
         this.ticketMetadataCreatedAt = ticketMetadataCreatedAt;
         this.ticketMetadataExternalSubscriptionId = ticketMetadataExternalSubscriptionId;
@@ -43,7 +43,7 @@ public final class TicketMetadataEntity {
             return false;
         }
         TicketMetadataEntity ticketMetadataEntity = (TicketMetadataEntity) other;
-        return Checks.areEqual(this.ticketMetadataId, ticketMetadataEntity.ticketMetadataId) && Checks.areEqual(this.ticketMetadataCreatedAt, ticketMetadataEntity.ticketMetadataCreatedAt) && Checks.areEqual(this.ticketMetadataExternalSubscriptionId, ticketMetadataEntity.ticketMetadataExternalSubscriptionId) && Checks.areEqual(this.ticketMetadataUpdatedAt, ticketMetadataEntity.ticketMetadataUpdatedAt) && Checks.areEqual(this.ticketMetadataValidFrom, ticketMetadataEntity.ticketMetadataValidFrom) && Checks.areEqual(this.ticketMetadataValidTo, ticketMetadataEntity.ticketMetadataValidTo);
+        return Intrinsics.areEqual(this.ticketMetadataId, ticketMetadataEntity.ticketMetadataId) && Intrinsics.areEqual(this.ticketMetadataCreatedAt, ticketMetadataEntity.ticketMetadataCreatedAt) && Intrinsics.areEqual(this.ticketMetadataExternalSubscriptionId, ticketMetadataEntity.ticketMetadataExternalSubscriptionId) && Intrinsics.areEqual(this.ticketMetadataUpdatedAt, ticketMetadataEntity.ticketMetadataUpdatedAt) && Intrinsics.areEqual(this.ticketMetadataValidFrom, ticketMetadataEntity.ticketMetadataValidFrom) && Intrinsics.areEqual(this.ticketMetadataValidTo, ticketMetadataEntity.ticketMetadataValidTo);
     }
 
     public int hashCode() {
@@ -57,6 +57,6 @@ public final class TicketMetadataEntity {
     }
 
     public String toString() {
-        return Duration2.trimMargin("\n  |TicketMetadataEntity [\n  |  ticketMetadataId: " + this.ticketMetadataId + "\n  |  ticketMetadataCreatedAt: " + this.ticketMetadataCreatedAt + "\n  |  ticketMetadataExternalSubscriptionId: " + this.ticketMetadataExternalSubscriptionId + "\n  |  ticketMetadataUpdatedAt: " + this.ticketMetadataUpdatedAt + "\n  |  ticketMetadataValidFrom: " + this.ticketMetadataValidFrom + "\n  |  ticketMetadataValidTo: " + this.ticketMetadataValidTo + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TicketMetadataEntity [\n  |  ticketMetadataId: " + this.ticketMetadataId + "\n  |  ticketMetadataCreatedAt: " + this.ticketMetadataCreatedAt + "\n  |  ticketMetadataExternalSubscriptionId: " + this.ticketMetadataExternalSubscriptionId + "\n  |  ticketMetadataUpdatedAt: " + this.ticketMetadataUpdatedAt + "\n  |  ticketMetadataValidFrom: " + this.ticketMetadataValidFrom + "\n  |  ticketMetadataValidTo: " + this.ticketMetadataValidTo + "\n  |]\n  ");
     }
 }

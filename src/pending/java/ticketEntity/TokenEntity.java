@@ -1,8 +1,8 @@
 package ticketEntity;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 /**
  * Retrieval token row bound to an external subscription id and product names; all four fields are
@@ -19,10 +19,10 @@ public final class TokenEntity {
      * area name first; arguments must follow the parameter order.
      */
     public TokenEntity(String tokenExternalSubscriptionId, String tokenRetrievalToken, String tokenSubscriptionProductName, String tokenSubscriptionProductAreaName) {
-        Checks.checkNotNullParameter(tokenExternalSubscriptionId, "tokenExternalSubscriptionId");
-        Checks.checkNotNullParameter(tokenRetrievalToken, "tokenRetrievalToken");
-        Checks.checkNotNullParameter(tokenSubscriptionProductName, "tokenSubscriptionProductName");
-        Checks.checkNotNullParameter(tokenSubscriptionProductAreaName, "tokenSubscriptionProductAreaName");
+        Intrinsics.checkNotNullParameter(tokenExternalSubscriptionId, "tokenExternalSubscriptionId");
+        Intrinsics.checkNotNullParameter(tokenRetrievalToken, "tokenRetrievalToken");
+        Intrinsics.checkNotNullParameter(tokenSubscriptionProductName, "tokenSubscriptionProductName");
+        Intrinsics.checkNotNullParameter(tokenSubscriptionProductAreaName, "tokenSubscriptionProductAreaName");
         this.tokenExternalSubscriptionId = tokenExternalSubscriptionId;
         this.tokenRetrievalToken = tokenRetrievalToken;
         this.tokenSubscriptionProductName = tokenSubscriptionProductName;
@@ -37,7 +37,7 @@ public final class TokenEntity {
             return false;
         }
         TokenEntity tokenEntity = (TokenEntity) other;
-        return Checks.areEqual(this.tokenExternalSubscriptionId, tokenEntity.tokenExternalSubscriptionId) && Checks.areEqual(this.tokenRetrievalToken, tokenEntity.tokenRetrievalToken) && Checks.areEqual(this.tokenSubscriptionProductName, tokenEntity.tokenSubscriptionProductName) && Checks.areEqual(this.tokenSubscriptionProductAreaName, tokenEntity.tokenSubscriptionProductAreaName);
+        return Intrinsics.areEqual(this.tokenExternalSubscriptionId, tokenEntity.tokenExternalSubscriptionId) && Intrinsics.areEqual(this.tokenRetrievalToken, tokenEntity.tokenRetrievalToken) && Intrinsics.areEqual(this.tokenSubscriptionProductName, tokenEntity.tokenSubscriptionProductName) && Intrinsics.areEqual(this.tokenSubscriptionProductAreaName, tokenEntity.tokenSubscriptionProductAreaName);
     }
 
     public int hashCode() {
@@ -47,6 +47,6 @@ public final class TokenEntity {
     public String toString() {
         // The retrieval token is included in plain text, so whatever prints this value will show
         // the token.
-        return Duration2.trimMargin("\n  |TokenEntity [\n  |  tokenExternalSubscriptionId: " + this.tokenExternalSubscriptionId + "\n  |  tokenRetrievalToken: " + this.tokenRetrievalToken + "\n  |  tokenSubscriptionProductName: " + this.tokenSubscriptionProductName + "\n  |  tokenSubscriptionProductAreaName: " + this.tokenSubscriptionProductAreaName + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TokenEntity [\n  |  tokenExternalSubscriptionId: " + this.tokenExternalSubscriptionId + "\n  |  tokenRetrievalToken: " + this.tokenRetrievalToken + "\n  |  tokenSubscriptionProductName: " + this.tokenSubscriptionProductName + "\n  |  tokenSubscriptionProductAreaName: " + this.tokenSubscriptionProductAreaName + "\n  |]\n  ");
     }
 }

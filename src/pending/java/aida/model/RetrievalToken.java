@@ -3,6 +3,7 @@ package aida.model;
 import androidx.compose.animation.b_2;
 
 import com.google.crypto.tink.internal.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for one retrieval token string, which must be present when decoded.
@@ -30,7 +31,7 @@ public final class RetrievalToken {
         if (!(other instanceof RetrievalToken)) {
             return false;
         }
-        return if_.j_2.e(this.retrievalToken, ((RetrievalToken) other).retrievalToken);
+        return Intrinsics.areEqual(this.retrievalToken, ((RetrievalToken) other).retrievalToken);
     }
 
     @Override

@@ -1,72 +1,80 @@
 package aida.model;
 
-import qj.b1_2;
-import qj.m1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import s2.o0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for RetrievalToken, which holds a single required string at index 0.
  */
-public final class RetrievalTokenSerializer implements qj.e0_2 {
-    public static final b1_2 descriptor;
+public final class RetrievalTokenSerializer implements GeneratedSerializer {
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final RetrievalTokenSerializer INSTANCE = new RetrievalTokenSerializer();
 
     static {
-        b1_2 pluginGeneratedSerialDescriptor = new b1_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.RetrievalToken", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.k("retrievalToken", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.RetrievalToken", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("retrievalToken", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final mj.b_2[] d() {
-        return new mj.b_2[]{m1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
-        b1_2 desc = descriptor;
-        pj.a_2 compositeDecoder = decoder.b(desc);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
         // Any index other than 0 or -1 throws, so an unknown element fails the decode.
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         boolean decoding = true;
         int seenFields = 0;
         String retrievalToken = null;
         while (decoding) {
-            int index = compositeDecoder.A(desc);
+            int index = compositeDecoder.decodeElementIndex(desc);
             if (index == -1) {
                 decoding = false;
             } else {
                 if (index != 0) {
-                    throw new mj.l_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                retrievalToken = compositeDecoder.n(desc, 0);
+                retrievalToken = compositeDecoder.decodeStringElement(desc, 0);
                 // Bit 1 records the token. If it is absent the constructor rejects the input.
                 seenFields |= 1;
             }
         }
-        compositeDecoder.c(desc);
+        compositeDecoder.endStructure(desc);
         return new RetrievalToken(seenFields, retrievalToken);
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         RetrievalToken retrievalToken = (RetrievalToken) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(retrievalToken, "value");
-        b1_2 desc = descriptor;
-        pj.b_2 compositeEncoder = encoder.b(desc);
-        ((o0_2) compositeEncoder).A(desc, 0, retrievalToken.retrievalToken);
-        compositeEncoder.c(desc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(retrievalToken, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        ((CompositeEncoder) compositeEncoder).encodeStringElement(desc, 0, retrievalToken.retrievalToken);
+        compositeEncoder.endStructure(desc);
     }
 
-    @Override
+
     public final void b() {
     }
 }

@@ -1,6 +1,9 @@
 package aida.model;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class Subscription {
     public static final SubscriptionCompanion Companion = new SubscriptionCompanion();
@@ -8,7 +11,7 @@ public final class Subscription {
      * Entries follow element index order. Only index 7, the tickets list, needs a list serializer
      * over TicketMetadata. The other entries are null.
      */
-    public static final mj.b_2[] childSerializers = {null, null, null, null, null, null, null, new qj.d(TicketMetadataSerializer.INSTANCE, 0), null, null, null};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(TicketMetadataSerializer.INSTANCE), null, null, null};
     public final kj.b_2 deliveryUntil;
     public final String firstName;
     public final String lastName;
@@ -62,7 +65,7 @@ public final class Subscription {
             return false;
         }
         Subscription subscription = (Subscription) obj;
-        return if_.j_2.e(this.deliveryUntil, subscription.deliveryUntil) && if_.j_2.e(this.firstName, subscription.firstName) && if_.j_2.e(this.lastName, subscription.lastName) && if_.j_2.e(this.organization, subscription.organization) && if_.j_2.e(this.productAreaName, subscription.productAreaName) && if_.j_2.e(this.productName, subscription.productName) && this.status == subscription.status && if_.j_2.e(this.tickets, subscription.tickets) && this.type == subscription.type && if_.j_2.e(this.validFrom, subscription.validFrom) && if_.j_2.e(this.validTo, subscription.validTo);
+        return Intrinsics.areEqual(this.deliveryUntil, subscription.deliveryUntil) && Intrinsics.areEqual(this.firstName, subscription.firstName) && Intrinsics.areEqual(this.lastName, subscription.lastName) && Intrinsics.areEqual(this.organization, subscription.organization) && Intrinsics.areEqual(this.productAreaName, subscription.productAreaName) && Intrinsics.areEqual(this.productName, subscription.productName) && this.status == subscription.status && Intrinsics.areEqual(this.tickets, subscription.tickets) && this.type == subscription.type && Intrinsics.areEqual(this.validFrom, subscription.validFrom) && Intrinsics.areEqual(this.validTo, subscription.validTo);
     }
 
     @Override

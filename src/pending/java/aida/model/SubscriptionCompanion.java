@@ -1,10 +1,12 @@
 package aida.model;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the serializer for Subscription.
  */
 public final class SubscriptionCompanion {
-    public final mj.b_2 serializer() {
+    public final KSerializer serializer() {
         return SubscriptionSerializer.INSTANCE;
     }
 }

@@ -1,17 +1,24 @@
 package aida.model;
 
-import qj.m1_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * Serializes the Status enum by ordinal. The four names must stay in the same order as the
  * SubscriptionState constants.
  */
-public final class SubscriptionStatusSerializer implements qj.e0_2 {
-    public static final qj.z_2 descriptor;
+public final class SubscriptionStatusSerializer implements GeneratedSerializer {
+    public static final EnumDescriptor descriptor;
     public static final SubscriptionStatusSerializer INSTANCE = new SubscriptionStatusSerializer();
 
     static {
-        qj.z_2 enumSerialDescriptor = new qj.z_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.Subscription.Status", 4);
+        EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.Subscription.Status", 4);
         enumSerialDescriptor.k("ACTIVE", false);
         enumSerialDescriptor.k("LOCKED", false);
         enumSerialDescriptor.k("TERMINATED", false);
@@ -20,34 +27,34 @@ public final class SubscriptionStatusSerializer implements qj.e0_2 {
     }
 
     @Override
-    public final mj.b_2[] d() {
-        return new mj.b_2[]{m1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The decoded index is used directly as an array position, so a reordered enum maps names
         // to the wrong constants.
-        return SubscriptionState.values()[decoder.g(descriptor)];
+        return SubscriptionState.values()[decoder.decodeEnum(descriptor)];
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SubscriptionState subscriptionState = (SubscriptionState) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(subscriptionState, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(subscriptionState, "value");
         int ordinal = subscriptionState.ordinal();
         // Writes the ordinal, which the descriptor maps back to its name.
-        encoder.j(descriptor, ordinal);
+        encoder.encodeEnum(descriptor, ordinal);
     }
 
-    @Override
+
     public final void b() {
     }
 }

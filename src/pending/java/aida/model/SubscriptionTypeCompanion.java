@@ -1,7 +1,9 @@
 package aida.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SubscriptionTypeCompanion {
-    public final mj.b_2 serializer() {
-        return (mj.b_2) SubscriptionType.serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) SubscriptionType.serializerDelegate.getValue();
     }
 }

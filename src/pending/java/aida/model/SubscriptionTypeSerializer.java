@@ -1,52 +1,59 @@
 package aida.model;
 
-import qj.m1_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * Encodes SubscriptionType by ordinal against a two-entry enum descriptor.
  */
-public final class SubscriptionTypeSerializer implements qj.e0_2 {
+public final class SubscriptionTypeSerializer implements GeneratedSerializer {
     public static final SubscriptionTypeSerializer INSTANCE = new SubscriptionTypeSerializer();
-    public static final qj.z_2 descriptor;
+    public static final EnumDescriptor descriptor;
 
     static {
         // The entry order must match SubscriptionType's declaration order, because encoding writes
         // ordinals.
-        qj.z_2 enumSerialDescriptor = new qj.z_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.Subscription.Type", 2);
+        EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.Subscription.Type", 2);
         enumSerialDescriptor.k("LIMITED", false);
         enumSerialDescriptor.k("UNLIMITED", false);
         descriptor = enumSerialDescriptor;
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SubscriptionType subscriptionType = (SubscriptionType) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(subscriptionType, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(subscriptionType, "value");
         int ordinal = subscriptionType.ordinal();
         // The ordinal indexes into the names registered above, so 0 is LIMITED and 1 is UNLIMITED.
-        encoder.j(descriptor, ordinal);
+        encoder.encodeEnum(descriptor, ordinal);
     }
 
     @Override
-    public final mj.b_2[] d() {
-        return new mj.b_2[]{m1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The decoded index is used directly as an array index into values(). An index out of
         // range throws.
-        return SubscriptionType.values()[decoder.g(descriptor)];
+        return SubscriptionType.values()[decoder.decodeEnum(descriptor)];
     }
 }

@@ -1,6 +1,9 @@
 package aida.model;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Ticket payload made up of colour codes, config and HTML. All three are required.
@@ -10,7 +13,7 @@ public final class TicketData {
     /**
      * Only index 0 needs a prebuilt list serializer. The other entries are null.
      */
-    public static final mj.b_2[] childSerializers = {new qj.d(TicketDataColorCodeSerializer.INSTANCE, 0), null, null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(TicketDataColorCodeSerializer.INSTANCE), null, null};
     public final List<TicketDataColorCode> colorCodes;
     public final TicketDataConfig config;
     public final TicketDataHtml ticket;
@@ -35,7 +38,7 @@ public final class TicketData {
             return false;
         }
         TicketData ticketData = (TicketData) obj;
-        return if_.j_2.e(this.colorCodes, ticketData.colorCodes) && if_.j_2.e(this.config, ticketData.config) && if_.j_2.e(this.ticket, ticketData.ticket);
+        return Intrinsics.areEqual(this.colorCodes, ticketData.colorCodes) && Intrinsics.areEqual(this.config, ticketData.config) && Intrinsics.areEqual(this.ticket, ticketData.ticket);
     }
 
     @Override

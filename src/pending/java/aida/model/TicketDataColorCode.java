@@ -1,5 +1,7 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A colour together with the validity window it applies to.
  */
@@ -29,7 +31,7 @@ public final class TicketDataColorCode {
             return false;
         }
         TicketDataColorCode ticketDataColorCode = (TicketDataColorCode) obj;
-        return if_.j_2.e(this.color, ticketDataColorCode.color) && if_.j_2.e(this.validFrom, ticketDataColorCode.validFrom) && if_.j_2.e(this.validTo, ticketDataColorCode.validTo);
+        return Intrinsics.areEqual(this.color, ticketDataColorCode.color) && Intrinsics.areEqual(this.validFrom, ticketDataColorCode.validFrom) && Intrinsics.areEqual(this.validTo, ticketDataColorCode.validTo);
     }
 
     @Override

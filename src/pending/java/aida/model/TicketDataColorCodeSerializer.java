@@ -1,87 +1,95 @@
 package aida.model;
 
-import qj.b1_2;
-import qj.m1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import s2.o0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for TicketDataColorCode, with the elements color, validFrom and validTo.
  */
-public final class TicketDataColorCodeSerializer implements qj.e0_2 {
+public final class TicketDataColorCodeSerializer implements GeneratedSerializer {
     public static final TicketDataColorCodeSerializer INSTANCE = new TicketDataColorCodeSerializer();
-    public static final b1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        b1_2 pluginGeneratedSerialDescriptor = new b1_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketDataColorCode", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.k("color", false);
-        pluginGeneratedSerialDescriptor.k("validFrom", false);
-        pluginGeneratedSerialDescriptor.k("validTo", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketDataColorCode", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("color", false);
+        pluginGeneratedSerialDescriptor.addElement("validFrom", false);
+        pluginGeneratedSerialDescriptor.addElement("validTo", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         TicketDataColorCode ticketDataColorCode = (TicketDataColorCode) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(ticketDataColorCode, "value");
-        b1_2 pluginGeneratedSerialDescriptor = descriptor;
-        pj.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        o0_2 elementEncoder = (o0_2) compositeEncoder;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ticketDataColorCode, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         // color is written as a plain string. Both timestamps share one serializer instance.
-        elementEncoder.A(pluginGeneratedSerialDescriptor, 0, ticketDataColorCode.color);
+        elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, ticketDataColorCode.color);
         lj.a_2 timestampSerializer = lj.a_2.a;
-        elementEncoder.z(pluginGeneratedSerialDescriptor, 1, timestampSerializer, ticketDataColorCode.validFrom);
-        elementEncoder.z(pluginGeneratedSerialDescriptor, 2, timestampSerializer, ticketDataColorCode.validTo);
-        compositeEncoder.c(pluginGeneratedSerialDescriptor);
+        elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, timestampSerializer, ticketDataColorCode.validFrom);
+        elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, timestampSerializer, ticketDataColorCode.validTo);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final mj.b_2[] d() {
+    public final KSerializer[] childSerializers() {
         lj.a_2 timestampSerializer = lj.a_2.a;
-        return new mj.b_2[]{m1_2.a, timestampSerializer, timestampSerializer};
+        return new KSerializer[]{StringSerializer.INSTANCE, timestampSerializer, timestampSerializer};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
-        b1_2 pluginGeneratedSerialDescriptor = descriptor;
-        pj.a_2 compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         // elements are always read by index, whatever this returns
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         String color = null;
         kj.b_2 validFrom = null;
         kj.b_2 validTo = null;
         int mask = 0;
         boolean decoding = true;
         while (decoding) {
-            int index = compositeDecoder.A(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                color = compositeDecoder.n(pluginGeneratedSerialDescriptor, 0);
+                color = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 mask |= 1;
             } else if (index == 1) {
-                validFrom = (kj.b_2) compositeDecoder.D(pluginGeneratedSerialDescriptor, 1, lj.a_2.a, validFrom);
+                validFrom = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, lj.a_2.a, validFrom);
                 mask |= 2;
             } else if (index != 2) {
                 // Any index other than 0 to 2 throws.
-                throw new mj.l_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                validTo = (kj.b_2) compositeDecoder.D(pluginGeneratedSerialDescriptor, 2, lj.a_2.a, validTo);
+                validTo = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, lj.a_2.a, validTo);
                 mask |= 4;
             }
         }
-        compositeDecoder.c(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new TicketDataColorCode(mask, color, validFrom, validTo);
     }
 }

@@ -1,7 +1,9 @@
 package aida.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TicketDataCompanion {
-    public final mj.b_2 serializer() {
+    public final KSerializer serializer() {
         return TicketDataSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TicketDataConfig {
     public static final TicketDataConfigCompanion Companion = new TicketDataConfigCompanion();
     public final TicketDataConfigGyroscope gyroscope;
@@ -27,7 +29,7 @@ public final class TicketDataConfig {
             return false;
         }
         TicketDataConfig ticketDataConfig = (TicketDataConfig) obj;
-        return if_.j_2.e(this.gyroscope, ticketDataConfig.gyroscope) && if_.j_2.e(this.header, ticketDataConfig.header);
+        return Intrinsics.areEqual(this.gyroscope, ticketDataConfig.gyroscope) && Intrinsics.areEqual(this.header, ticketDataConfig.header);
     }
 
     @Override

@@ -3,6 +3,7 @@ package aida.model;
 import androidx.compose.animation.b_2;
 
 import com.google.crypto.tink.internal.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header colours for ticket data. Both fields are required and never null once built through the
@@ -35,10 +36,10 @@ public final class TicketDataConfigHeader {
             return false;
         }
         TicketDataConfigHeader ticketDataConfigHeader = (TicketDataConfigHeader) other;
-        if (!if_.j_2.e(this.bgColor, ticketDataConfigHeader.bgColor)) {
+        if (!Intrinsics.areEqual(this.bgColor, ticketDataConfigHeader.bgColor)) {
             return false;
         }
-        return if_.j_2.e(this.bulletColor, ticketDataConfigHeader.bulletColor);
+        return Intrinsics.areEqual(this.bulletColor, ticketDataConfigHeader.bulletColor);
     }
 
     @Override

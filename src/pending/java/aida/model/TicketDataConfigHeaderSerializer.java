@@ -1,88 +1,96 @@
 package aida.model;
 
-import qj.b1_2;
-import qj.m1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import s2.o0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for TicketDataConfigHeader. Both fields are required strings, and element indexes 0
  * and 1 must match the order declared in the descriptor.
  */
-public final class TicketDataConfigHeaderSerializer implements qj.e0_2 {
-    public static final b1_2 descriptor;
+public final class TicketDataConfigHeaderSerializer implements GeneratedSerializer {
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final TicketDataConfigHeaderSerializer INSTANCE = new TicketDataConfigHeaderSerializer();
 
     static {
         // The serial name and the element count of 2 must agree with the k calls below.
-        b1_2 pluginGeneratedSerialDescriptor = new b1_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketDataConfigHeader", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.k("bgcolor", false);
-        pluginGeneratedSerialDescriptor.k("bulletcolor", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketDataConfigHeader", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("bgcolor", false);
+        pluginGeneratedSerialDescriptor.addElement("bulletcolor", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final mj.b_2[] d() {
-        m1_2 stringSerializer = m1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One serializer per element, in index order.
-        return new mj.b_2[]{stringSerializer, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
-        b1_2 desc = descriptor;
-        pj.a_2 compositeDecoder = decoder.b(desc);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
         // Decodes in whatever order the elements arrive. Index -1 ends the object, and an unknown
         // index throws.
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         boolean decoding = true;
         int seenFields = 0;
         String bgColor = null;
         String bulletColor = null;
         while (decoding) {
-            int index = compositeDecoder.A(desc);
+            int index = compositeDecoder.decodeElementIndex(desc);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                bgColor = compositeDecoder.n(desc, 0);
+                bgColor = compositeDecoder.decodeStringElement(desc, 0);
                 // Bit 1 marks bgcolor and bit 2 marks bulletcolor. The constructor requires both
                 // bits, giving a mask of 3.
                 seenFields |= 1;
             } else {
                 if (index != 1) {
-                    throw new mj.l_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                bulletColor = compositeDecoder.n(desc, 1);
+                bulletColor = compositeDecoder.decodeStringElement(desc, 1);
                 seenFields |= 2;
             }
         }
         // Ends the structure before the instance is built, so a failed field check still leaves
         // the decoder closed.
-        compositeDecoder.c(desc);
+        compositeDecoder.endStructure(desc);
         return new TicketDataConfigHeader(seenFields, bgColor, bulletColor);
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         TicketDataConfigHeader ticketDataConfigHeader = (TicketDataConfigHeader) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(ticketDataConfigHeader, "value");
-        b1_2 desc = descriptor;
-        pj.b_2 compositeEncoder = encoder.b(desc);
-        o0_2 elementEncoder = (o0_2) compositeEncoder;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ticketDataConfigHeader, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         // Both fields are always written, in index order.
-        elementEncoder.A(desc, 0, ticketDataConfigHeader.bgColor);
-        elementEncoder.A(desc, 1, ticketDataConfigHeader.bulletColor);
-        compositeEncoder.c(desc);
+        elementEncoder.encodeStringElement(desc, 0, ticketDataConfigHeader.bgColor);
+        elementEncoder.encodeStringElement(desc, 1, ticketDataConfigHeader.bulletColor);
+        compositeEncoder.endStructure(desc);
     }
 
-    @Override
+
     public final void b() {
     }
 }

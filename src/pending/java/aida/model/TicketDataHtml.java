@@ -3,6 +3,7 @@ package aida.model;
 import androidx.compose.animation.b_2;
 
 import com.google.crypto.tink.internal.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTML ticket content with a checksum and a ticket id, all required.
@@ -35,11 +36,11 @@ public final class TicketDataHtml {
             return false;
         }
         TicketDataHtml ticketDataHtml = (TicketDataHtml) other;
-        if (!if_.j_2.e(this.checksum, ticketDataHtml.checksum)) {
+        if (!Intrinsics.areEqual(this.checksum, ticketDataHtml.checksum)) {
             return false;
         }
-        if (if_.j_2.e(this.content, ticketDataHtml.content)) {
-            return if_.j_2.e(this.ticketId, ticketDataHtml.ticketId);
+        if (Intrinsics.areEqual(this.content, ticketDataHtml.content)) {
+            return Intrinsics.areEqual(this.ticketId, ticketDataHtml.ticketId);
         }
         return false;
     }

@@ -1,88 +1,96 @@
 package aida.model;
 
-import qj.b1_2;
-import qj.m1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import s2.o0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for TicketDataHtml, which has three required strings at indexes 0 to 2.
  */
-public final class TicketDataHtmlSerializer implements qj.e0_2 {
-    public static final b1_2 descriptor;
+public final class TicketDataHtmlSerializer implements GeneratedSerializer {
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final TicketDataHtmlSerializer INSTANCE = new TicketDataHtmlSerializer();
 
     static {
-        b1_2 pluginGeneratedSerialDescriptor = new b1_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketDataHtml", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.k("checksum", false);
-        pluginGeneratedSerialDescriptor.k("content", false);
-        pluginGeneratedSerialDescriptor.k("ticketId", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketDataHtml", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("checksum", false);
+        pluginGeneratedSerialDescriptor.addElement("content", false);
+        pluginGeneratedSerialDescriptor.addElement("ticketId", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final mj.b_2[] d() {
-        m1_2 stringSerializer = m1_2.a;
-        return new mj.b_2[]{stringSerializer, stringSerializer, stringSerializer};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
-        b1_2 desc = descriptor;
-        pj.a_2 compositeDecoder = decoder.b(desc);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
         // Elements may arrive in any order. Index -1 ends the object, and anything past 2 throws.
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         boolean decoding = true;
         int seenFields = 0;
         String checksum = null;
         String content = null;
         String ticketId = null;
         while (decoding) {
-            int index = compositeDecoder.A(desc);
+            int index = compositeDecoder.decodeElementIndex(desc);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                checksum = compositeDecoder.n(desc, 0);
+                checksum = compositeDecoder.decodeStringElement(desc, 0);
                 seenFields |= 1;
             } else if (index == 1) {
-                content = compositeDecoder.n(desc, 1);
+                content = compositeDecoder.decodeStringElement(desc, 1);
                 seenFields |= 2;
             } else {
                 if (index != 2) {
-                    throw new mj.l_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                ticketId = compositeDecoder.n(desc, 2);
+                ticketId = compositeDecoder.decodeStringElement(desc, 2);
                 // Bits 1, 2 and 4 map to checksum, content and ticketId. All three give 7, which
                 // the constructor requires.
                 seenFields |= 4;
             }
         }
-        compositeDecoder.c(desc);
+        compositeDecoder.endStructure(desc);
         return new TicketDataHtml(seenFields, checksum, content, ticketId);
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         TicketDataHtml ticketDataHtml = (TicketDataHtml) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(ticketDataHtml, "value");
-        b1_2 desc = descriptor;
-        pj.b_2 compositeEncoder = encoder.b(desc);
-        o0_2 elementEncoder = (o0_2) compositeEncoder;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ticketDataHtml, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         // All three fields are always written, in index order.
-        elementEncoder.A(desc, 0, ticketDataHtml.checksum);
-        elementEncoder.A(desc, 1, ticketDataHtml.content);
-        elementEncoder.A(desc, 2, ticketDataHtml.ticketId);
-        compositeEncoder.c(desc);
+        elementEncoder.encodeStringElement(desc, 0, ticketDataHtml.checksum);
+        elementEncoder.encodeStringElement(desc, 1, ticketDataHtml.content);
+        elementEncoder.encodeStringElement(desc, 2, ticketDataHtml.ticketId);
+        compositeEncoder.endStructure(desc);
     }
 
-    @Override
+
     public final void b() {
     }
 }

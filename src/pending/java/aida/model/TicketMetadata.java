@@ -1,5 +1,7 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decoded ticket metadata. Every field is required, but updatedAt may hold null.
  */
@@ -37,7 +39,7 @@ public final class TicketMetadata {
             return false;
         }
         TicketMetadata ticketMetadata = (TicketMetadata) obj;
-        return if_.j_2.e(this.createdAt, ticketMetadata.createdAt) && if_.j_2.e(this.ticketId, ticketMetadata.ticketId) && if_.j_2.e(this.updatedAt, ticketMetadata.updatedAt) && if_.j_2.e(this.validFrom, ticketMetadata.validFrom) && if_.j_2.e(this.validTo, ticketMetadata.validTo);
+        return Intrinsics.areEqual(this.createdAt, ticketMetadata.createdAt) && Intrinsics.areEqual(this.ticketId, ticketMetadata.ticketId) && Intrinsics.areEqual(this.updatedAt, ticketMetadata.updatedAt) && Intrinsics.areEqual(this.validFrom, ticketMetadata.validFrom) && Intrinsics.areEqual(this.validTo, ticketMetadata.validTo);
     }
 
     @Override

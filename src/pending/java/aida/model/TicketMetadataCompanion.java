@@ -1,10 +1,12 @@
 package aida.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TicketMetadataCompanion {
     /**
      * Returns the singleton serializer for TicketMetadata.
      */
-    public final mj.b_2 serializer() {
+    public final KSerializer serializer() {
         return TicketMetadataSerializer.INSTANCE;
     }
 }

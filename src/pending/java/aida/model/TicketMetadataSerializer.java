@@ -1,71 +1,80 @@
 package aida.model;
 
-import qj.b1_2;
-import qj.m1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import s2.o0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for TicketMetadata. Element indices 0 to 4 follow the order in which the names are
  * registered below, and each index sets mask bit 1 << index when decoding.
  */
-public final class TicketMetadataSerializer implements qj.e0_2 {
+public final class TicketMetadataSerializer implements GeneratedSerializer {
     public static final TicketMetadataSerializer INSTANCE = new TicketMetadataSerializer();
-    public static final b1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The serial name is the fully qualified model name. The 5 is the element count and must
         // match the number of names registered below.
-        b1_2 pluginGeneratedSerialDescriptor = new b1_2("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketMetadata", INSTANCE, 5);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.TicketMetadata", INSTANCE, 5);
         // The order of these registrations fixes each field's index. Reordering them would shift
         // the indices used in c and e.
-        pluginGeneratedSerialDescriptor.k("createdAt", false);
-        pluginGeneratedSerialDescriptor.k("ticketId", false);
-        pluginGeneratedSerialDescriptor.k("updatedAt", false);
-        pluginGeneratedSerialDescriptor.k("validFrom", false);
-        pluginGeneratedSerialDescriptor.k("validTo", false);
+        pluginGeneratedSerialDescriptor.addElement("createdAt", false);
+        pluginGeneratedSerialDescriptor.addElement("ticketId", false);
+        pluginGeneratedSerialDescriptor.addElement("updatedAt", false);
+        pluginGeneratedSerialDescriptor.addElement("validFrom", false);
+        pluginGeneratedSerialDescriptor.addElement("validTo", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final oj.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
+
     public final void b() {
     }
 
     @Override
-    public final void c(pj.d encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         TicketMetadata ticketMetadata = (TicketMetadata) value;
-        if_.j_2.p(encoder, "encoder");
-        if_.j_2.p(ticketMetadata, "value");
-        b1_2 pluginGeneratedSerialDescriptor = descriptor;
-        pj.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ticketMetadata, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         lj.a_2 timestampSerializer = lj.a_2.a;
-        o0_2 elementEncoder = (o0_2) compositeEncoder;
-        elementEncoder.z(pluginGeneratedSerialDescriptor, 0, timestampSerializer, ticketMetadata.createdAt);
-        elementEncoder.A(pluginGeneratedSerialDescriptor, 1, ticketMetadata.ticketId);
-        elementEncoder.n(pluginGeneratedSerialDescriptor, 2, timestampSerializer, ticketMetadata.updatedAt);
-        elementEncoder.z(pluginGeneratedSerialDescriptor, 3, timestampSerializer, ticketMetadata.validFrom);
-        elementEncoder.z(pluginGeneratedSerialDescriptor, 4, timestampSerializer, ticketMetadata.validTo);
-        compositeEncoder.c(pluginGeneratedSerialDescriptor);
+        CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
+        elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, timestampSerializer, ticketMetadata.createdAt);
+        elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, ticketMetadata.ticketId);
+        elementEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, timestampSerializer, ticketMetadata.updatedAt);
+        elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, timestampSerializer, ticketMetadata.validFrom);
+        elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, timestampSerializer, ticketMetadata.validTo);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final mj.b_2[] d() {
+    public final KSerializer[] childSerializers() {
         lj.a_2 timestampSerializer = lj.a_2.a;
-        return new mj.b_2[]{timestampSerializer, m1_2.a, c1.a_2.q(timestampSerializer), timestampSerializer, timestampSerializer};
+        return new KSerializer[]{timestampSerializer, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(timestampSerializer), timestampSerializer, timestampSerializer};
     }
 
     @Override
-    public final Object e(pj.c_2 decoder) {
-        if_.j_2.p(decoder, "decoder");
-        b1_2 pluginGeneratedSerialDescriptor = descriptor;
-        pj.a_2 compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         // elements are always read by index, whatever this returns
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         int mask = 0;
         kj.b_2 createdAt = null;
         String ticketId = null;
@@ -74,31 +83,31 @@ public final class TicketMetadataSerializer implements qj.e0_2 {
         kj.b_2 validTo = null;
         boolean decoding = true;
         while (decoding) {
-            int index = compositeDecoder.A(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
                 // The previous value is passed in so that a repeated key is merged into, or
                 // replaces, the earlier read. The bit stays set either way.
-                createdAt = (kj.b_2) compositeDecoder.D(pluginGeneratedSerialDescriptor, 0, lj.a_2.a, createdAt);
+                createdAt = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, lj.a_2.a, createdAt);
                 mask |= 1;
             } else if (index == 1) {
-                ticketId = compositeDecoder.n(pluginGeneratedSerialDescriptor, 1);
+                ticketId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 mask |= 2;
             } else if (index == 2) {
-                updatedAt = (kj.b_2) compositeDecoder.t(pluginGeneratedSerialDescriptor, 2, lj.a_2.a, updatedAt);
+                updatedAt = (kj.b_2) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, lj.a_2.a, updatedAt);
                 mask |= 4;
             } else if (index == 3) {
-                validFrom = (kj.b_2) compositeDecoder.D(pluginGeneratedSerialDescriptor, 3, lj.a_2.a, validFrom);
+                validFrom = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, lj.a_2.a, validFrom);
                 mask |= 8;
             } else if (index != 4) {
-                throw new mj.l_2(index);
+                throw new UnknownFieldException(index);
             } else {
-                validTo = (kj.b_2) compositeDecoder.D(pluginGeneratedSerialDescriptor, 4, lj.a_2.a, validTo);
+                validTo = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, lj.a_2.a, validTo);
                 mask |= 16;
             }
         }
-        compositeDecoder.c(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         // For example, if updatedAt is missing the mask is 27 rather than 31, and the constructor
         // rejects it.
         return new TicketMetadata(mask, createdAt, ticketId, updatedAt, validFrom, validTo);

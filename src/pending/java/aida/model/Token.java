@@ -1,5 +1,7 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a required access token.
  */
@@ -27,7 +29,7 @@ public final class Token {
         if (!(obj instanceof Token)) {
             return false;
         }
-        return if_.j_2.e(this.accessToken, ((Token) obj).accessToken);
+        return Intrinsics.areEqual(this.accessToken, ((Token) obj).accessToken);
     }
 
     @Override

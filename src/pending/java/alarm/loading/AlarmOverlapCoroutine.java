@@ -1,6 +1,6 @@
 package alarm.loading;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import core.UnitValue;
 import coroutines.SuspendBlock;
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
@@ -13,9 +13,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.JobScope;
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Marks every alarm whose time range overlaps with the range of another alarm and publishes the result.
@@ -49,12 +50,12 @@ public final class AlarmOverlapCoroutine extends SuspendBlock implements BinaryF
     @Override
     public final Object invokeSuspend(Object obj) {
         // Never returned; this block finishes without suspending.
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ValueFlow alarmsState = this.this$0.alarmsState;
         Iterable list = (Iterable) this.$alarms;
         // Output keeps input order and size; an empty list publishes an empty list.
-        ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Disturbance disturbance : (Iterable<Disturbance>) list) {
             Iterable all = list;
             boolean overlaps = false;

@@ -4,7 +4,7 @@ import launch.LaunchType;
 
 import app.parcel.Line;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equal line and launch type make equal states.
@@ -29,7 +29,7 @@ public final class SuccessState extends LaunchState {
         SuccessState other = (SuccessState) o;
         Line line = other.line;
         // Null-tolerant comparison of lines.
-        if (!RuntimeChecks.areEqual(this.line, line)) {
+        if (!Intrinsics.areEqual(this.line, line)) {
             return false;
         }
         // Launch types compare by identity.

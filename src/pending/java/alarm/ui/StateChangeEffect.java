@@ -8,9 +8,10 @@ import coroutines.SuspendBlock;
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 import kotlin.coroutines.Continuation;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.JobScope;
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Updates the action bar once the observed state holds the expected value.
@@ -65,8 +66,8 @@ public final class StateChangeEffect extends SuspendBlock implements BinaryFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Fails with ClassCastException when the state does not hold a Number. A mismatch leaves
         // the action bar unchanged.
         if (((Number) this.state.getValue()).intValue() == this.expectedValue) {

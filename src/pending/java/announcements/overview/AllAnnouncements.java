@@ -2,6 +2,7 @@ package announcements.overview;
 
 import java.time.LocalDateTime;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Complete overview grouped by service type. Analytics count both current and upcoming entries for
@@ -18,9 +19,9 @@ public final class AllAnnouncements extends AnnouncementsState implements Announ
      */
     public AllAnnouncements(Map currentAnnouncements, Map upcomingAnnouncements, Map linesWithoutAnnouncement, LocalDateTime now) {
         super();
-        if_.j_2.p(currentAnnouncements, "currentAnnouncements");
-        if_.j_2.p(upcomingAnnouncements, "upcomingAnnouncements");
-        if_.j_2.p(linesWithoutAnnouncement, "linesWithoutAnnouncement");
+        Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
+        Intrinsics.checkNotNullParameter(linesWithoutAnnouncement, "linesWithoutAnnouncement");
         this.currentAnnouncements = currentAnnouncements;
         this.upcomingAnnouncements = upcomingAnnouncements;
         this.linesWithoutAnnouncement = linesWithoutAnnouncement;
@@ -36,13 +37,13 @@ public final class AllAnnouncements extends AnnouncementsState implements Announ
             return false;
         }
         AllAnnouncements allAnnouncements = (AllAnnouncements) obj;
-        if (!if_.j_2.e(this.currentAnnouncements, allAnnouncements.currentAnnouncements)) {
+        if (!Intrinsics.areEqual(this.currentAnnouncements, allAnnouncements.currentAnnouncements)) {
             return false;
         }
         Map map = this.upcomingAnnouncements;
         Map map2 = allAnnouncements.upcomingAnnouncements;
-        if (if_.j_2.e(map, map2) && if_.j_2.e(this.linesWithoutAnnouncement, allAnnouncements.linesWithoutAnnouncement)) {
-            return if_.j_2.e(this.now, allAnnouncements.now);
+        if (Intrinsics.areEqual(map, map2) && Intrinsics.areEqual(this.linesWithoutAnnouncement, allAnnouncements.linesWithoutAnnouncement)) {
+            return Intrinsics.areEqual(this.now, allAnnouncements.now);
         }
         return false;
     }

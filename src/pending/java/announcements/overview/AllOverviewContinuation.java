@@ -7,9 +7,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of AnnouncementsOverviewAllViewModel.groupAnnouncements. */
-public final class AllOverviewContinuation extends wf.c_2 {
+public final class AllOverviewContinuation extends ContinuationImpl {
     /**
      * The fields store the locals and loop iterators of groupAnnouncements, so the map grouping
      * can resume where it suspended.

@@ -17,12 +17,20 @@ import announcement.ServiceType;
 import announcement.UBahnService;
 import app.ui.event.SearchCount;
 import util.EmptyIndexedAction;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sends a SearchCount analytics event describing the announcement totals for the current overview
  * state.
  */
-public final class AnalyticsReporter extends wf.h implements dg.n_2 {
+public final class AnalyticsReporter extends SuspendLambda implements Function2 {
     public final AnnouncementsStateType state;
     public final AnalyticsViewModel analyticsViewModel;
     public final String query;
@@ -41,8 +49,8 @@ public final class AnalyticsReporter extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AnalyticsReporter reporter = (AnalyticsReporter) create((aj.d0_2) obj, (Continuation) obj2);
-        qf.z_2 unit = qf.z_2.a;
+        AnalyticsReporter reporter = (AnalyticsReporter) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         reporter.invokeSuspend(unit);
         return unit;
     }
@@ -50,13 +58,13 @@ public final class AnalyticsReporter extends wf.h implements dg.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int allTotal;
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AnnouncementsStateType announcementsStateType = this.state;
         boolean isSearch = announcementsStateType instanceof SearchAnnouncements;
         AnalyticsViewModel analyticsViewModel = this.analyticsViewModel;
         String str = this.query;
-        List emptyList = rf.a0_2.a;
+        List emptyList = EmptyList.INSTANCE;
         if (isSearch) {
             // Totals are taken over a fixed list of seven service types, so entries under any
             // other key are not counted.
@@ -106,6 +114,6 @@ public final class AnalyticsReporter extends wf.h implements dg.n_2 {
         } else {
             boolean isClosed = announcementsStateType instanceof Closed;
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package announcements.overview;
 
 import androidx.lifecycle.ViewModelKt;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.penalty.CoroutineLauncher;
 
@@ -12,17 +12,18 @@ import app.util.SupportKt;
 
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
 import lambdas.ViewModelLambda;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the announcements refresh for the "all" overview tab in the view
@@ -53,7 +54,7 @@ public final class AnnouncementsOverviewAllLoader extends SuspendLambda implemen
 
     @Override    public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         AnnouncementsOverviewAllViewModel announcementsOverviewAllViewModel = viewModel;
         announcementsOverviewAllViewModel.getClass();
         // Launched in viewModelScope, so the refresh job is cancelled when the view model is

@@ -2,6 +2,7 @@ package announcements.overview;
 
 import java.time.LocalDateTime;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure that still has earlier data to show. It is a ResultState, so analytics report zeros for
@@ -18,10 +19,10 @@ public final class FailedWithData extends ResultState implements AnnouncementsDa
      */
     public FailedWithData(Map currentAnnouncements, Map upcomingAnnouncements, Map linesWithoutAnnouncement, LocalDateTime now, Throwable throwable) {
         super(throwable);
-        if_.j_2.p(currentAnnouncements, "currentAnnouncements");
-        if_.j_2.p(upcomingAnnouncements, "upcomingAnnouncements");
-        if_.j_2.p(linesWithoutAnnouncement, "linesWithoutAnnouncement");
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
+        Intrinsics.checkNotNullParameter(linesWithoutAnnouncement, "linesWithoutAnnouncement");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.currentAnnouncements = currentAnnouncements;
         this.upcomingAnnouncements = upcomingAnnouncements;
         this.linesWithoutAnnouncement = linesWithoutAnnouncement;

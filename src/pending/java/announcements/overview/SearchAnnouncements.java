@@ -7,6 +7,7 @@ import java.util.Map;
 import androidx.compose.runtime.changelist.a_2;
 
 import app.parcel.Line;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results, with lineWithoutAnnouncement set when a matching line has no announcements.
@@ -23,8 +24,8 @@ public final class SearchAnnouncements extends AnnouncementsState {
      */
     public SearchAnnouncements(Map currentAnnouncements, Map upcomingAnnouncements, Line lineWithoutAnnouncement, List announcementsWithExactlyMatchingLine, LocalDateTime now) {
         super();
-        if_.j_2.p(currentAnnouncements, "currentAnnouncements");
-        if_.j_2.p(upcomingAnnouncements, "upcomingAnnouncements");
+        Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
         this.currentAnnouncements = currentAnnouncements;
         this.upcomingAnnouncements = upcomingAnnouncements;
         this.lineWithoutAnnouncement = lineWithoutAnnouncement;
@@ -41,16 +42,16 @@ public final class SearchAnnouncements extends AnnouncementsState {
             return false;
         }
         SearchAnnouncements searchAnnouncements = (SearchAnnouncements) obj;
-        if (!if_.j_2.e(this.currentAnnouncements, searchAnnouncements.currentAnnouncements)) {
+        if (!Intrinsics.areEqual(this.currentAnnouncements, searchAnnouncements.currentAnnouncements)) {
             return false;
         }
         Map map = this.upcomingAnnouncements;
         Map map2 = searchAnnouncements.upcomingAnnouncements;
-        if (!if_.j_2.e(map, map2)) {
+        if (!Intrinsics.areEqual(map, map2)) {
             return false;
         }
         // The nullable fields are compared with a null-aware equality check.
-        return if_.j_2.e(this.lineWithoutAnnouncement, searchAnnouncements.lineWithoutAnnouncement) && if_.j_2.e(this.announcementsWithExactlyMatchingLine, searchAnnouncements.announcementsWithExactlyMatchingLine) && if_.j_2.e(this.now, searchAnnouncements.now);
+        return Intrinsics.areEqual(this.lineWithoutAnnouncement, searchAnnouncements.lineWithoutAnnouncement) && Intrinsics.areEqual(this.announcementsWithExactlyMatchingLine, searchAnnouncements.announcementsWithExactlyMatchingLine) && Intrinsics.areEqual(this.now, searchAnnouncements.now);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.home.dashboard.HomeScreenKt;
 
 import app.aida.detail.LoadSubscriptionCoroutine;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.penalty.CoroutineLauncher;
 

@@ -38,22 +38,22 @@ import app.compose2.LoadingHostState;
 import coroutinecontext.CoroutineContextHolder;
 import coroutinecontext.CoroutineDispatchers;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel;
 
 import app.aida.detail.ComposeContentLambda;
 
-import dispatch.Function0;
-import dispatch.Function1;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import dispatch.ModifierMaterializer;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screen.lambdas.SelectionDialogState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.navigation.ComposeHelpers;
 

@@ -1,7 +1,7 @@
 package app.address;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed address resolution. Equality and hash follow the wrapped throwable, so two states are

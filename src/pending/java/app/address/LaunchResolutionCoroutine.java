@@ -4,26 +4,27 @@ import android.content.Context;
 
 import androidx.compose.material.SnackbarHostState;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel;
 
-import dispatch.Function1;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
 import app.screen.lambdas.SelectionDialogState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.penalty.CoroutineLauncher;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Starts collection of the address view model's flow in a child job, passing along the snackbar,
@@ -65,7 +66,7 @@ public final class LaunchResolutionCoroutine extends SuspendLambda implements Fu
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Launched rather than awaited so the effect body ends at once while the collection keeps
         // running until the effect's scope is cancelled.
         CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new CollectAddressFlow(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, null), 3);

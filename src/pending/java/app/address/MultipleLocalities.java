@@ -1,6 +1,6 @@
 package app.address;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

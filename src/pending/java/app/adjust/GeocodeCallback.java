@@ -5,7 +5,7 @@ import aj.l_2;
 
 import android.location.Geocoder;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
     public final void onGeocode(List list) {
         switch (this.mode) {
             case 0:
-                j_2.p(list, "addresses");
+                Intrinsics.checkNotNullParameter(list, "addresses");
                 // Both branches pass the list through y_2.c1 before handing it on.
                 this.continuation.e(y_2.c1(list), null);
                 return;
             default:
-                j_2.p(list, "addresses");
+                Intrinsics.checkNotNullParameter(list, "addresses");
                 this.continuation.resumeWith(y_2.c1(list));
                 return;
         }

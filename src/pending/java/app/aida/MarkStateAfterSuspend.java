@@ -1,26 +1,27 @@
 package app.aida;
 
-import aj.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import dg.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.z_2;
+import kotlin.Unit;
 
-import vf.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.h;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that ORs mark into state. Nothing in invokeSuspend suspends, so the work is done
  * by the time invoke returns.
  */
-public final class MarkStateAfterSuspend extends h implements n_2 {
+public final class MarkStateAfterSuspend extends h implements Function2 {
 	public final boolean mark;
 	public final MutableState<Boolean> state;
 
@@ -38,19 +39,19 @@ public final class MarkStateAfterSuspend extends h implements n_2 {
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		MarkStateAfterSuspend markStateAfterSuspend = (MarkStateAfterSuspend) create((d0_2) scope, (Continuation) continuation);
-		z_2 unit = z_2.a;
+		MarkStateAfterSuspend markStateAfterSuspend = (MarkStateAfterSuspend) create((CoroutineScope) scope, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
 		markStateAfterSuspend.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-		j_2.R(result);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 		MutableState<Boolean> mutableState = this.state;
 		// once set, the state stays true
 		mutableState.setValue((Boolean) mutableState.getValue() || this.mark);
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 }

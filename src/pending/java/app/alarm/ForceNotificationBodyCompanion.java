@@ -1,10 +1,12 @@
 package app.alarm;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the serializer of ForceNotificationBody.
  */
 public final class ForceNotificationBodyCompanion {
-    public final mj.b_2 serializer() {
+    public final KSerializer serializer() {
         return ForceNotificationBodySerializer.INSTANCE;
     }
 }

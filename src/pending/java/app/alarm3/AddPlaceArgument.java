@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton sharing its title resource with AddPlaceFavoriteArgument; only its type tells the two

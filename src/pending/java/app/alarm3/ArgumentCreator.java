@@ -25,7 +25,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.places.LocationSource;
 import app.parcel.Line;
 import app.ui.event.ParcelableAction;

@@ -3,7 +3,7 @@ package app.alarm3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton; restoring it from a parcel yields INSTANCE, so identity comparison holds.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.zenbetro.info.navigation.argument.LantaTroArgument;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
 import app.util.StationSequence;
 import app.penalty.CoroutineLauncher;

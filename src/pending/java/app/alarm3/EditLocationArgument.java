@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is fixed to the edit-location string; only the place varies and is parcelled.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton; its title is fixed, so nothing but a placeholder is parcelled.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is passed in by the caller, so it is stored again in titleResId2 and is included in

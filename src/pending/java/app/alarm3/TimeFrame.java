@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.time.LocalTime;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ranges.TimeRange;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.time.LocalTime;
 
 import app.hvv.common.AwaitAllJobs;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ranges.ClosedTimeRange;
 
 /**

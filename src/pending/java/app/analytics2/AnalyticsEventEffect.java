@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import aj.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.ParcelCancel;
 import app.ui.event.TripEvent;
@@ -12,6 +12,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /** Coroutine body that reports an analytics event. */
 public final class AnalyticsEventEffect extends SuspendLambda implements Function2 {
@@ -33,7 +35,7 @@ public final class AnalyticsEventEffect extends SuspendLambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         // Runs the body directly on a fresh copy, so state of this instance is never reused
         // between calls.
-        AnalyticsEventEffect instance = (AnalyticsEventEffect) create((d0_2) p1, (Continuation<Unit>) p2);
+        AnalyticsEventEffect instance = (AnalyticsEventEffect) create((CoroutineScope) p1, (Continuation<Unit>) p2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; the body never suspends, so Unit is always
         // returned.
@@ -45,7 +47,7 @@ public final class AnalyticsEventEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result_) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any event is tracked.
-        if_.j_2.R(result_);
+        ResultKt.throwOnFailure(result_);
 
         AnalyticsViewModel viewModel = this.viewModel;
         // Only 0 and 1 report a screen view; any other eventType completes without tracking

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.SolidColor;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a solid brush built once from highlightColor so drawing does not make a new brush each
@@ -35,7 +35,7 @@ public final class FadeSpec implements HighlightSpec {
          if (!Color.equals_impl0(this.highlightColor, that.highlightColor)) {
             return false;
          } else {
-            return !Checks.areEqual(this.animationSpec, that.animationSpec) ? false : true;
+            return !Intrinsics.areEqual(this.animationSpec, that.animationSpec) ? false : true;
          }
       }
    }

@@ -1,21 +1,22 @@
 package app.announcement;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import app.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.event.ParcelDismiss;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records a screen view with the ParcelDismiss event.
@@ -43,7 +44,7 @@ public final class AnalyticsTrackingCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the result is rethrown before tracking.
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         ParcelDismiss event = ParcelDismiss.INSTANCE;
         // This call never suspends, so the body always finishes in one step.
         $this_RecordAnalyticsWhenSelected.trackScreen(event);

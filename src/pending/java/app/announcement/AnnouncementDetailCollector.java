@@ -1,11 +1,11 @@
 package app.announcement;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.ViewModelKt;
 
 import app.errors.ErrorCallbacks;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
 import app.ui.event.BlockTitle;
 import app.util.SupportKt;
@@ -19,11 +19,12 @@ import app.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts loading the announcement and sends a tab-selection analytics event.
@@ -57,7 +58,7 @@ public final class AnnouncementDetailCollector extends SuspendLambda implements 
     public final Object invokeSuspend(Object $result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows a failure delivered in place of a result before any work starts.
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         AnnouncementInfo announcementInfo = $argumentInternal.getAnnouncementInfo();
         AnnouncementDetailViewModel viewModel = $viewModelInternal;
         Intrinsics.checkNotNullParameter(announcementInfo, "announcementInfo");

@@ -1,6 +1,6 @@
 package app.announcements;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureResult extends ErrorResult {
   /**
@@ -8,6 +8,6 @@ public final class FailureResult extends ErrorResult {
    */
   public FailureResult(Throwable th) {
     super(th);
-    NullChecks.requireParameter(th, "throwable");
+    Intrinsics.checkNotNullParameter(th, "throwable");
   }
 }

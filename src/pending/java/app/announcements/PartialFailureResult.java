@@ -1,6 +1,6 @@
 package app.announcements;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class PartialFailureResult extends ErrorResult implements Announcem
   public PartialFailureResult(List list, LocalDateTime localDateTime, Throwable th) {
     super(th);
     // The check runs after super has stored the cause.
-    NullChecks.requireParameter(th, "throwable");
+    Intrinsics.checkNotNullParameter(th, "throwable");
     this.announcements = list;
     this.updateDateTime = localDateTime;
   }

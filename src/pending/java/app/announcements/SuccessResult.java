@@ -1,6 +1,6 @@
 package app.announcements;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class SuccessResult extends AnnouncementResult implements Announcem
 
   public SuccessResult(List list, LocalDateTime localDateTime) {
     // announcements must be non-null. updateDateTime may be null.
-    NullChecks.requireParameter(list, "announcements");
+    Intrinsics.checkNotNullParameter(list, "announcements");
     this.announcements = list;
     this.updateDateTime = localDateTime;
   }
@@ -38,10 +38,10 @@ public final class SuccessResult extends AnnouncementResult implements Announcem
       return false;
     }
     SuccessResult successResult = (SuccessResult) obj;
-    if (!NullChecks.areEqual(this.announcements, successResult.announcements)) {
+    if (!Intrinsics.areEqual(this.announcements, successResult.announcements)) {
       return false;
     }
-    return NullChecks.areEqual(this.updateDateTime, successResult.updateDateTime);
+    return Intrinsics.areEqual(this.updateDateTime, successResult.updateDateTime);
   }
 
   @Override // java.lang.Object

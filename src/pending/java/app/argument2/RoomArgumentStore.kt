@@ -1,6 +1,6 @@
 package app.argument2
 
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import db.schema.HvvDatabase
 import kotlin.reflect.KType
 import kotlin.reflect.javaType

@@ -1,13 +1,14 @@
 package app.clock;
 
 import app.timestamp.Timestamp;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reads the timestamp through the clock's lazily created Timestamp.
@@ -35,7 +36,7 @@ public final class FetchTimestampCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure before the read happens.
-        j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // Has no suspension point, so it returns the read result directly.
         return ((Timestamp) this.clock.timestamp.getValue()).source.read();
     }

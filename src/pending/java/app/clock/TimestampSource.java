@@ -2,7 +2,7 @@ package app.clock;
 
 import app.time.TimeZones;
 import app.timestamp.Timestamp;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -18,9 +18,9 @@ public interface TimestampSource {
     static ZonedDateTime toZonedDateTime(TimestampSource timestampSource) {
         long millis = ((Timestamp) ((ZonedClock) timestampSource).timestamp.getValue()).currentTimeMillis();
         ZoneId zoneId = TimeZones.berlin;
-        j_2.p(zoneId, "timeZone");
+        Intrinsics.checkNotNullParameter(zoneId, "timeZone");
         ZonedDateTime atZone = Instant.ofEpochMilli(millis).atZone(zoneId);
-        j_2.o(atZone, "atZone(...)");
+        Intrinsics.checkNotNullExpressionValue(atZone, "atZone(...)");
         return atZone;
     }
 
@@ -29,7 +29,7 @@ public interface TimestampSource {
      */
     default LocalDateTime toLocalDateTime() {
         LocalDateTime localDateTime = toZonedDateTime(this).toLocalDateTime();
-        j_2.o(localDateTime, "toLocalDateTime(...)");
+        Intrinsics.checkNotNullExpressionValue(localDateTime, "toLocalDateTime(...)");
         return localDateTime;
     }
 }

@@ -2,11 +2,12 @@ package app.compose;
 
 import app.flow.transform.TransformingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes the collector's emit after a suspension.
  */
-public final class FlowEmitContinuation extends wf.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector collector;

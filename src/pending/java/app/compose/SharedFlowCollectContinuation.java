@@ -2,11 +2,12 @@ package app.compose;
 
 import flow.collect.DispatchingFlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes the dispatching collector's emit after a suspension.
  */
-public final class SharedFlowCollectContinuation extends wf.c_2 {
+public final class SharedFlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingFlowCollector collector;

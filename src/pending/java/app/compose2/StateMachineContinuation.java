@@ -4,7 +4,7 @@ import app.sync.MutexOwner;
 
 import kotlin.coroutines.Continuation;
 
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended show call between resumptions.

@@ -2,20 +2,20 @@ package app.contacts;
 
 import android.database.Cursor;
 
-import app.flow2.ResultChecks;
+import kotlin.ResultKt;
 import app.helpers.FlowUtils;
 
 import base.UnitValue;
 import base.ValuePair;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyListHolder;
 
 import continuations.SuspendBlock;
 
 import functions.BinaryFunction;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 
@@ -48,8 +48,8 @@ public final class ContactQueryContinuation extends SuspendBlock implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Cursor cursor = (Cursor) this.L$0;
         // An empty cursor returns the shared empty list without allocating anything.
         if (!cursor.moveToFirst()) {
@@ -68,6 +68,6 @@ public final class ContactQueryContinuation extends SuspendBlock implements Bina
                 arrayList.add(pair);
             }
         } while (cursor.moveToNext());
-        return CollectionUtils.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

@@ -1,7 +1,7 @@
 package app.database3;
 
 import announcements.overview.TextArgLambda;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import database2.l_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +17,7 @@ public final class LantaTroStationQueries extends h4.f {
     public LantaTroStationQueries(@NotNull Database2 database, @NotNull j4.d driver) {
         super(driver);
 
-        j_2.p(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
 
         this.database = database;
         this.driver = driver;
@@ -30,7 +30,7 @@ public final class LantaTroStationQueries extends h4.f {
      */
     public final void deleteBySubscriptionId(@NotNull String lantaTroSubscriptionId) {
 
-        j_2.p(lantaTroSubscriptionId, "lantaTroSubscriptionId");
+        Intrinsics.checkNotNullParameter(lantaTroSubscriptionId, "lantaTroSubscriptionId");
 
         // The same number is passed to b(...) below, so both must change together or the
         // notification targets a different statement.

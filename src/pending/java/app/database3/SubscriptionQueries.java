@@ -1,6 +1,6 @@
 package app.database3;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class SubscriptionQueries extends h4.f {
     public SubscriptionQueries(@NotNull Database2 database, @NotNull j4.d driver) {
         super(driver);
 
-        j_2.p(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
 
         this.database = database;
         this.driver = driver;

@@ -6,10 +6,11 @@ import coroutines.SuspendBlock;
 import ticketEntity.SubscriptionEntity;
 import functions.BinaryFunction;
 import kotlin.coroutines.Continuation;
-import runtime.RuntimeChecks;
-import suspension.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Combine the {@link SubscriptionEntity} with the list of ticket statuses.
@@ -37,8 +38,8 @@ public final class CombineCoroutine extends SuspendBlock implements BinaryFuncti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The list is passed through unchanged; it can be empty.
         List statuses = (List) colorCodes;
         // The first element is always the subscription held by this instance.

@@ -9,10 +9,11 @@ import ticketEntity.TicketMetadataEntity;
 import functions.BinaryFunction;
 import kotlin.coroutines.Continuation;
 import aida.SyncStatus;
-import runtime.RuntimeChecks;
-import suspension.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 public final class FirstTicketCoroutine extends SuspendBlock implements BinaryFunction {
     public Object colorCodes;
@@ -37,9 +38,9 @@ public final class FirstTicketCoroutine extends SuspendBlock implements BinaryFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         SyncStatus ticketDataStatus;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the first row counts; an empty list gives a null status.
         SelectStatusByTicketId description = (SelectStatusByTicketId) ListAccess.firstOrNull((List) colorCodes);
         if (description != null) {

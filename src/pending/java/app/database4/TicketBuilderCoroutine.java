@@ -1,6 +1,6 @@
 package app.database4;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.measurement.r6_2;
 import core.UnitValue;
 import coroutines.SuspendBlock;
@@ -15,11 +15,12 @@ import aida.TicketError;
 import aida.TicketLoading;
 import aida.TicketState;
 import aida.TicketSuccess;
-import runtime.RuntimeChecks;
-import suspension.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 
 public final class TicketBuilderCoroutine extends SuspendBlock implements BinaryFunction {
     public Object colorCodes;
@@ -46,8 +47,8 @@ public final class TicketBuilderCoroutine extends SuspendBlock implements Binary
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List colorCodes = (List) this.colorCodes;
         TicketDataEntity source = this.source;
         TicketState ticketState = null;
@@ -77,7 +78,7 @@ public final class TicketBuilderCoroutine extends SuspendBlock implements Binary
                     {
                         // Color codes are mapped in order; they only matter for the success state.
                         Iterable iterable = (Iterable) colorCodes;
-                        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (TicketDataColorCodeEntity colorCode : (Iterable<TicketDataColorCodeEntity>) iterable) {
                             list.add(new AidaTicketColorCode(colorCode.colorCode, colorCode.label, colorCode.description));
                         }

@@ -1,6 +1,6 @@
 package app.database4;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import core.UnitValue;
 import core.ValuePair;
 import coroutines.SuspendBlock;
@@ -13,12 +13,13 @@ import aida.AidaTicketMetadata;
 import aida.SubscriptionState;
 import aida.SubscriptionType;
 import aida.SyncStatus;
-import runtime.RuntimeChecks;
-import suspension.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import time.Timestamp;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Maps a pair of a {@link SubscriptionEntity} and its list of ticket metadata with sync status to an {@link AidaSubscription}.
@@ -46,8 +47,8 @@ public final class TicketMappingCoroutine extends SuspendBlock implements Binary
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The first element of the pair must be a SubscriptionEntity and the second a list of
         // (metadata, status) pairs, or the casts throw.
         ValuePair pair = (ValuePair) this.pair;
@@ -64,7 +65,7 @@ public final class TicketMappingCoroutine extends SuspendBlock implements Binary
         Iterable iterable = (Iterable) tickets;
         // One output entry per ticket in input order; an empty list yields a subscription with no
         // tickets.
-        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ValuePair ticket : (Iterable<ValuePair>) iterable) {
             TicketMetadataEntity metadata = (TicketMetadataEntity) ticket.first;
             SyncStatus status = (SyncStatus) ticket.second;

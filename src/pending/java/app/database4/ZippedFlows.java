@@ -5,7 +5,7 @@ import core.UnitValue;
 import flows.DataCollector;
 import flows.DataFlow;
 import kotlin.coroutines.Continuation;
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lifecycle3.ErrorFlowTransform;
 
 /**
@@ -34,12 +34,12 @@ public final class ZippedFlows implements DataFlow {
                     Object result = FlowCombiner.combine(continuation, new ArrayFactory(flows, 0), new ErrorFlowTransform(5, null), flowCollector, flows);
                     // Passes a suspension through unchanged; any finished result is reported as
                     // Unit.
-                    return result == SuspendState.COROUTINE_SUSPENDED ? result : unit;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
             default:
                 {
                     Object result = FlowCombiner.combine(continuation, new ArrayFactory(flows, 1), new ErrorFlowTransform(6, null), flowCollector, flows);
-                    return result == SuspendState.COROUTINE_SUSPENDED ? result : unit;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
         }
     }

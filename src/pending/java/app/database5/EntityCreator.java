@@ -45,7 +45,7 @@ import app.helpers.PrepopulateDestination;
 import app.helpers.VbaStartDestination;
 import app.helpers.VbaTargetDestination;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;

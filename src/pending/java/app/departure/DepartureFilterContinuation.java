@@ -1,27 +1,28 @@
 package app.departure;
 
 import app.announcements.list.FavoriteLineLambda;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.linecolor.ConfigProviders;
 import app.parcel.Line;
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel;
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 import functions.Function2;
 import location.LocationFix;
-import lang.Unit;
-import collections.CollectionUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import sequences.FilteredSequence;
 import sequences.SortedSequence;
 import sequences.Sequences;
 import comparators.ComparatorFactory;
 import comparators.ComparatorWrapper;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Suspend block run with the selected lines; it filters and sorts the departure clusters,
@@ -66,14 +67,14 @@ public final class DepartureFilterContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         List selectedLines = (List) lines;
         DepartureListsHolder departures = this.departures;
         List clusters = departures.clusters;
         DepartureViewModel model = this.model;
         model.getClass();
         // Keeps only clusters matching the selected lines, before sorting by sortIndex.
-        FilteredSequence filtered = Sequences.filter(CollectionUtils.asSequence((Iterable) clusters), new FavoriteLineLambda(selectedLines, 15));
+        FilteredSequence filtered = Sequences.filter(CollectionsKt.asSequence((Iterable) clusters), new FavoriteLineLambda(selectedLines, 15));
         List favoriteLines = this.favoriteLines;
         SortedSequence sorted = new SortedSequence(Sequences.transform(filtered, new FavoriteLineLambda(favoriteLines, 16)), new SortingComparator(new ComparatorWrapper(ComparatorFactory.INSTANCE, 1), 1));
         List service = Sequences.toList(sorted);

@@ -2,22 +2,21 @@ package app.departure;
 
 import announcement.Announcement2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clock.TimestampSource;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import comparison.ComparatorAdapter;
 import comparison.NaturalOrder;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel;
 import de.zenbetro.info.repositories.database.entity.line.Service;
@@ -59,6 +58,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Combines announcements and departures into per-service clusters, together with the service list
@@ -94,7 +94,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List announcementList = this.announcements;
         List departureList = this.departures;
         DepartureViewModel departureViewModel = this.viewModel;
@@ -184,7 +184,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
             // A service whose nearest station has an unknown distance is left out, since MAX_VALUE
             // exceeds any radius.
             if ((distance != null ? distance.intValue() : Integer.MAX_VALUE) <= maxRadius) {
-                Departure2 firstDeparture = (Departure2) CollectionUtils.firstOrNull((List) entry.getValue());
+                Departure2 firstDeparture = (Departure2) CollectionsKt.firstOrNull((List) entry.getValue());
                 if (firstDeparture != null) {
                     Service service = firstDeparture.service;
                     if (service != null) {
@@ -195,7 +195,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                         Set seenDirections = new LinkedHashSet();
                         // The departures are filtered and ordered before grouping, so the station
                         // order follows this ordering.
-                        SequenceHolder filtered = Sequences.filter(CollectionUtils.asSequence(serviceDepartures), ScreenLambda.listAction);
+                        SequenceHolder filtered = Sequences.filter(CollectionsKt.asSequence(serviceDepartures), ScreenLambda.listAction);
                         SortKeySelector selector = new SortKeySelector(7);
                         GroupedSequence ordered = new GroupedSequence(filtered, selector);
                         // departures grouped by station
@@ -222,7 +222,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                                 Integer directionId = stationDeparture.directionId;
                                 boolean seen;
                                 if (directionId != null) {
-                                    seen = CollectionUtils.contains(seenDirectionIds, directionId);
+                                    seen = CollectionsKt.contains(seenDirectionIds, directionId);
                                 } else {
                                     String direction = stationDeparture.service.direction;
                                     // without direction id and direction the departure is skipped
@@ -257,7 +257,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                         while (pairIterator.hasNext()) {
                             Pair2 stationPair = (Pair2) pairIterator.next();
                             Place stationPlace = (Place) stationPair.first;
-                            List<Departure2> sortedDepartures = CollectionUtils.sortedWith((Iterable) stationPair.second, new SortKeySelector(6));
+                            List<Departure2> sortedDepartures = CollectionsKt.sortedWith((Iterable) stationPair.second, new SortKeySelector(6));
                             Map byDirection = new LinkedHashMap();
                             for (Departure2 stationDeparture : sortedDepartures) {
                                 Integer directionId = stationDeparture.directionId;
@@ -278,10 +278,10 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                                 List directionDepartures = (List) directionEntry.getValue();
                                 // Each direction cluster holds at most the first two departures in
                                 // sorted order; the second may be null.
-                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionUtils.getOrNull(0, directionDepartures), (Departure2) CollectionUtils.getOrNull(1, directionDepartures));
+                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionsKt.getOrNull(0, directionDepartures), (Departure2) CollectionsKt.getOrNull(1, directionDepartures));
                                 directionPairs.add(new Pair2(key, cluster));
                             }
-                            Iterable<Pair2> sortedPairs = (Iterable) CollectionUtils.sortedWith(directionPairs, new SortingComparator(new ComparatorAdapter(NaturalOrder.INSTANCE, 1), 0));
+                            Iterable<Pair2> sortedPairs = (Iterable) CollectionsKt.sortedWith(directionPairs, new SortingComparator(new ComparatorAdapter(NaturalOrder.INSTANCE, 1), 0));
                             ArrayList clusterDirections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedPairs, 10));
                             for (Pair2 directionPair : sortedPairs) {
                                 clusterDirections.add((DepartureClusterDirection) directionPair.second);
@@ -314,7 +314,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                 }
             }
         }
-        List serviceList = CollectionUtils.toList(services);
+        List serviceList = CollectionsKt.toList(services);
         ArrayList sortableTypes = new ArrayList();
         for (Object transportType : transportTypes) {
             // Types with sortOrder -1 are left out of the returned type list.
@@ -322,6 +322,6 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                 sortableTypes.add(transportType);
             }
         }
-        return new DepartureListsHolder(serviceList, CollectionUtils.sortedWith(sortableTypes, new SortKeySelector(5)), clusters);
+        return new DepartureListsHolder(serviceList, CollectionsKt.sortedWith(sortableTypes, new SortKeySelector(5)), clusters);
     }
 }

@@ -1,7 +1,7 @@
 package app.departure;
 
 import androidx.compose.runtime.changelist.a_2;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import location.LocationState;
 import location.LocationFix;

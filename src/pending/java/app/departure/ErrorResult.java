@@ -1,6 +1,6 @@
 package app.departure;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow2.ComposeUtils;
 import com.google.crypto.tink.internal.w_2;
 

@@ -1,7 +1,7 @@
 package app.departure;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Departure error carrying a cause, named "general".

@@ -1,6 +1,6 @@
 package app.departure;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.departure.DepartureClusterDirection;
 

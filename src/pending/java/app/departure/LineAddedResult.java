@@ -1,6 +1,6 @@
 package app.departure;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
 import com.google.crypto.tink.internal.w_2;
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;

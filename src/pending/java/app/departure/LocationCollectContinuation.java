@@ -2,9 +2,9 @@ package app.departure;
 
 import analytics.FavoriteEventCollector;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import location.LocationFix;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

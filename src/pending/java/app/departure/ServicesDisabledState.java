@@ -1,7 +1,7 @@
 package app.departure;
 
 import android.app.PendingIntent;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location state holding the pending intent that can prompt enabling location services.

@@ -1,10 +1,10 @@
 package app.departure;
 
 import app.model.departure.DepartureCluster;
-import comparison.Duration2;
+import kotlin.comparisons.ComparisonsKt;
 import departures.Departure2;
 import lang.Pair2;
-import text.StringNumbersKt;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -46,7 +46,7 @@ public final class SortingComparator implements Comparator {
                     // Ties fall back to the service type's order value, ascending.
                     int aCountdown = aDeparture.service.type.order;
                     int bCountdown = bDeparture.service.type.order;
-                    return Duration2.compareValues(Integer.valueOf(aCountdown), Integer.valueOf(bCountdown));
+                    return ComparisonsKt.compareValues(Integer.valueOf(aCountdown), Integer.valueOf(bCountdown));
                 }
 
                 return result;
@@ -59,7 +59,7 @@ public final class SortingComparator implements Comparator {
                 if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
                     // Names that are not numbers parse to null, so mixed names still compare
                     // without throwing.
-                    return Duration2.compareValues(StringNumbersKt.toIntOrNull(aDeparture.service.name), StringNumbersKt.toIntOrNull(bDeparture.service.name));
+                    return ComparisonsKt.compareValues(StringsKt.toIntOrNull(aDeparture.service.name), StringsKt.toIntOrNull(bDeparture.service.name));
                 }
 
                 return result;
@@ -71,7 +71,7 @@ public final class SortingComparator implements Comparator {
                 int result;
                 if ((result = comparator.compare(it1, it2)) == 0) {
                     // Default tie-break compares service names as strings.
-                    return Duration2.compareValues(it1.service.name, it2.service.name);
+                    return ComparisonsKt.compareValues(it1.service.name, it2.service.name);
                 }
 
                 return result;

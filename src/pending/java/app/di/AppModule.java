@@ -4,11 +4,11 @@ import app.config.ConfigHolder;
 import app.logging.LoggerSettings;
 import app.modules.AppContainer;
 
-import announcement.LazyKt;
+import kotlin.LazyKt;
 
 import onboarding.host.ModuleProvider;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import registry.ApiKey;
 

@@ -50,7 +50,7 @@ import b5.ApiClient;
 
 import db.schema.TransitDatabase;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import k0.CachedClient;
 import k0.ConfigManagerBuilder;
@@ -85,13 +85,13 @@ import java.io.File;
 public abstract class AppModule implements ModuleMarker {
 
     public static TooltipRepositoryImpl provideHomeRepository(TransitDatabase transitDatabase, AppConfig config, SharedPreferences preferences, LifecycleScope activityLifecycleScope, ContactRepository contactRepository, PlaceLoader favoriteRepository, TimestampSource ntpTimeRepository, Context context) {
-        j_2.p(transitDatabase, "transitDatabase");
-        j_2.p(config, "config");
-        j_2.p(preferences, "preferences");
-        j_2.p(activityLifecycleScope, "activityLifecycleScope");
-        j_2.p(contactRepository, "contactRepository");
-        j_2.p(favoriteRepository, "favoriteRepository");
-        j_2.p(ntpTimeRepository, "ntpTimeRepository");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(activityLifecycleScope, "activityLifecycleScope");
+        Intrinsics.checkNotNullParameter(contactRepository, "contactRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(ntpTimeRepository, "ntpTimeRepository");
         return new TooltipRepositoryImpl(transitDatabase, config, preferences, activityLifecycleScope, contactRepository, favoriteRepository, ntpTimeRepository, context);
     }
 
@@ -101,27 +101,27 @@ public abstract class AppModule implements ModuleMarker {
      */
     public static SharedPreferences provideTooltipPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("shared_prefs_hvv_tooltip_repo", 0);
-        j_2.o(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 
     public static ListStationsCleaner provideFavoriteStationsRepository(PlaceLoader favoriteRepository, SmexExecutor smexRepository, LineSearchService listStationsRepository) {
-        j_2.p(favoriteRepository, "favoriteRepository");
-        j_2.p(smexRepository, "smexRepository");
-        j_2.p(listStationsRepository, "listStationsRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(smexRepository, "smexRepository");
+        Intrinsics.checkNotNullParameter(listStationsRepository, "listStationsRepository");
         return new ListStationsCleaner(favoriteRepository, smexRepository, listStationsRepository);
     }
 
     public static LocalityNamesFetcher provideStationListUseCase(LineSearchService listStationsRepository) {
-        j_2.p(listStationsRepository, "listStationsRepository");
+        Intrinsics.checkNotNullParameter(listStationsRepository, "listStationsRepository");
         return new LocalityNamesFetcher(listStationsRepository);
     }
 
     public static PlaceSearchHelper provideDispatchingUseCase(LineSearchService listStationsRepository, SmexExecutor smexRepository, PlaceLoader favoriteRepository, DispatcherProvider dipatcherProvider) {
-        j_2.p(listStationsRepository, "listStationsRepository");
-        j_2.p(smexRepository, "smexRepository");
-        j_2.p(favoriteRepository, "favoriteRepository");
-        j_2.p(dipatcherProvider, "dipatcherProvider");
+        Intrinsics.checkNotNullParameter(listStationsRepository, "listStationsRepository");
+        Intrinsics.checkNotNullParameter(smexRepository, "smexRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(dipatcherProvider, "dipatcherProvider");
         return new PlaceSearchHelper(listStationsRepository, smexRepository, favoriteRepository, dipatcherProvider);
     }
 
@@ -130,7 +130,7 @@ public abstract class AppModule implements ModuleMarker {
      * with a ClassCastException. Reading the lazy value forces its creation on first call.
      */
     public static LineSearchService unwrapListStationsRepository(ApiProvider lineProvider) {
-        j_2.p(lineProvider, "lineProvider");
+        Intrinsics.checkNotNullParameter(lineProvider, "lineProvider");
         LineSearchService lineSearchService = (LineSearchService) ((ApiSetup) lineProvider).secondaryApi.getValue();
         // A lazy value that yields null is rejected here instead of being handed to consumers.
         CrashReporter.checkNotNull(lineSearchService);
@@ -138,42 +138,42 @@ public abstract class AppModule implements ModuleMarker {
     }
 
     public static AidaSubscriptionScheduler provideAppSettings(Context context, AppConfig config) {
-        j_2.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return new AidaSubscriptionScheduler(context, config);
     }
 
     public static RoomArgumentStore provideConnectionStore(TransitDatabase transitDatabase, d4.h0_2 moshi) {
-        j_2.p(transitDatabase, "transitDatabase");
-        j_2.p(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new RoomArgumentStore(transitDatabase, moshi);
     }
 
     public static ReminderAlarmScheduler provideBookmarkAlarmScheduler(Context context, TimestampSource ntpTimeRepository, BookmarkedConnectionRepository bookmarkedConnectionRepository) {
-        j_2.p(ntpTimeRepository, "ntpTimeRepository");
-        j_2.p(bookmarkedConnectionRepository, "bookmarkedConnectionRepository");
+        Intrinsics.checkNotNullParameter(ntpTimeRepository, "ntpTimeRepository");
+        Intrinsics.checkNotNullParameter(bookmarkedConnectionRepository, "bookmarkedConnectionRepository");
         return new ReminderAlarmScheduler(context, ntpTimeRepository, bookmarkedConnectionRepository);
     }
 
     public static RemoteConfigRepositoryImpl provideRemoteDataRepository(DispatcherProvider dispatcherProvider, RemoteConfigManager remoteConfigManager) {
-        j_2.p(dispatcherProvider, "dispatcherProvider");
-        j_2.p(remoteConfigManager, "remoteConfigManager");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         return new RemoteConfigRepositoryImpl(dispatcherProvider, remoteConfigManager);
     }
 
     public static ContactsRepository provideContactsRepository(Context context, TransitDatabase transitDatabase, TimestampSource ntpTimeRepository) {
-        j_2.p(transitDatabase, "transitDatabase");
-        j_2.p(ntpTimeRepository, "ntpTimeRepository");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(ntpTimeRepository, "ntpTimeRepository");
         return new ContactsRepository(context, transitDatabase, ntpTimeRepository);
     }
 
     public static DepartureCourseRepository provideProfileRepository(Context context, ApiClient apiClient) {
-        j_2.p(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         return new DepartureCourseRepository(context, apiClient);
     }
 
     public static TicketShopStore provideTariffStore(Context context, AppConfig config, SettingsStore settings) {
-        j_2.p(config, "config");
-        j_2.p(settings, "settings");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         return new TicketShopStore(context, config, settings);
     }
 
@@ -182,36 +182,36 @@ public abstract class AppModule implements ModuleMarker {
      * on first access.
      */
     public static LantaTroRepository unwrapLantaTro(AppServices lantaTroProvider) {
-        j_2.p(lantaTroProvider, "lantaTroProvider");
+        Intrinsics.checkNotNullParameter(lantaTroProvider, "lantaTroProvider");
         LantaTroRepository lantaTroRepository = (LantaTroRepository) ((DefaultAppServices) lantaTroProvider).fallbackClient.getValue();
         CrashReporter.checkNotNull(lantaTroRepository);
         return lantaTroRepository;
     }
 
     public static FavoriteLineRefresherImpl provideLineRepository(PlaceLoader favoriteRepository, LineRepository lineRepository) {
-        j_2.p(favoriteRepository, "favoriteRepository");
-        j_2.p(lineRepository, "lineRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(lineRepository, "lineRepository");
         return new FavoriteLineRefresherImpl(favoriteRepository, lineRepository);
     }
 
     public static FavoritesRepositoryImpl provideAlarmRepository(LifecycleScope activityLifecycleScope, TransitDatabase transitDatabase) {
-        j_2.p(activityLifecycleScope, "activityLifecycleScope");
-        j_2.p(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(activityLifecycleScope, "activityLifecycleScope");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         return new FavoritesRepositoryImpl(activityLifecycleScope, transitDatabase);
     }
 
     public static ConfigHolder provideColorConfig(AppConfig config) {
-        j_2.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return new ConfigHolder(config);
     }
 
     public static OnboardingHostModel provideColorPalette(ConfigHolder colorConfig) {
-        j_2.p(colorConfig, "colorConfig");
+        Intrinsics.checkNotNullParameter(colorConfig, "colorConfig");
         return new OnboardingHostModel(colorConfig);
     }
 
     public static NotificationChannelsSetup provideNotificationManager(Context context, NotificationChannels notificationChannels) {
-        j_2.p(notificationChannels, "notificationChannels");
+        Intrinsics.checkNotNullParameter(notificationChannels, "notificationChannels");
         return new NotificationChannelsSetup(context, notificationChannels);
     }
 
@@ -242,7 +242,7 @@ public abstract class AppModule implements ModuleMarker {
         }
 
         String product = filtered.toString();
-        j_2.o(product, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(product, "toString(...)");
         StringBuilder userAgent = new StringBuilder("transit app/5.9.5(");
         userAgent.append(manufacturer);
         userAgent.append(";");
@@ -255,16 +255,16 @@ public abstract class AppModule implements ModuleMarker {
     }
 
     public static PlaceSyncImpl providePrivarelClient(Context context, CoordinateLookup privarelRepository, PlaceLoader favoriteRepository, SmexExecutor smexRepository) {
-        j_2.p(privarelRepository, "privarelRepository");
-        j_2.p(favoriteRepository, "favoriteRepository");
-        j_2.p(smexRepository, "smexRepository");
+        Intrinsics.checkNotNullParameter(privarelRepository, "privarelRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(smexRepository, "smexRepository");
         return new PlaceSyncImpl(context, privarelRepository, favoriteRepository, smexRepository);
     }
 
     public static PlaceRepository provideRouteRepository(TransitDatabase transitDatabase, DispatcherProvider dispatcherProvider, CoordinateLookup privarelRepository) {
-        j_2.p(transitDatabase, "transitDatabase");
-        j_2.p(dispatcherProvider, "dispatcherProvider");
-        j_2.p(privarelRepository, "privarelRepository");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(privarelRepository, "privarelRepository");
         return new PlaceRepository(transitDatabase, dispatcherProvider, privarelRepository);
     }
 
@@ -275,7 +275,7 @@ public abstract class AppModule implements ModuleMarker {
     public static RemoteConfigManager provideRemoteConfigManager(Context context, PreferenceStore configStore) {
         CachedClient cacheStore;
         PreferenceStore preferenceStore;
-        j_2.p(configStore, "configStore");
+        Intrinsics.checkNotNullParameter(configStore, "configStore");
         ConfigManagerBuilder builder = new ConfigManagerBuilder(context);
         builder.configStore = configStore;
         // A fresh builder has no cache, so a file-backed client is always created under the app
@@ -320,7 +320,7 @@ public abstract class AppModule implements ModuleMarker {
     }
 
     public static PenaltyRepositoryImpl providePenaltyRepository(TransitDatabase transitDatabase) {
-        j_2.p(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         return new PenaltyRepositoryImpl(transitDatabase);
     }
 
@@ -329,25 +329,25 @@ public abstract class AppModule implements ModuleMarker {
      * first use.
      */
     public static RouteRepository unwrapRouteProvider(AppComponent routeProvider) {
-        j_2.p(routeProvider, "routeProvider");
+        Intrinsics.checkNotNullParameter(routeProvider, "routeProvider");
         RouteRepository routeRepository = (RouteRepository) ((DefaultAppComponent) routeProvider).lazyModule.getValue();
         CrashReporter.checkNotNull(routeRepository);
         return routeRepository;
     }
 
     public static FavoriteShortcutSource provideRecentSearchRepository(Context context, PlaceLoader favoriteRepository, LifecycleScope activityLifecycleScope) {
-        j_2.p(favoriteRepository, "favoriteRepository");
-        j_2.p(activityLifecycleScope, "activityLifecycleScope");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(activityLifecycleScope, "activityLifecycleScope");
         return new FavoriteShortcutSource(context, favoriteRepository, activityLifecycleScope);
     }
 
     public static SmexRepository provideTripRepository(TransitDatabase transitDatabase, ContactRepository contactRepository, TimestampSource ntpTimeRepository, LocationRepository locationManager, AppConfig config, LifecycleScope activityLifecycleScope) {
-        j_2.p(transitDatabase, "transitDatabase");
-        j_2.p(contactRepository, "contactRepository");
-        j_2.p(ntpTimeRepository, "ntpTimeRepository");
-        j_2.p(locationManager, "locationManager");
-        j_2.p(config, "config");
-        j_2.p(activityLifecycleScope, "activityLifecycleScope");
+        Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
+        Intrinsics.checkNotNullParameter(contactRepository, "contactRepository");
+        Intrinsics.checkNotNullParameter(ntpTimeRepository, "ntpTimeRepository");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(activityLifecycleScope, "activityLifecycleScope");
         return new SmexRepository(transitDatabase, contactRepository, ntpTimeRepository, locationManager, config, activityLifecycleScope);
     }
 
@@ -356,7 +356,7 @@ public abstract class AppModule implements ModuleMarker {
      * null.
      */
     public static TokenRepository unwrapAidaProvider(AidaProvider aidaProvider) {
-        j_2.p(aidaProvider, "aidaProvider");
+        Intrinsics.checkNotNullParameter(aidaProvider, "aidaProvider");
         TokenRepository tokenRepository = (TokenRepository) ((DefaultAidaProvider) aidaProvider).secondService.getValue();
         CrashReporter.checkNotNull(tokenRepository);
         return tokenRepository;

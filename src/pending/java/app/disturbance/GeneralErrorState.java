@@ -1,6 +1,6 @@
 package app.disturbance;
 
-import app.flow2.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +13,7 @@ public final class GeneralErrorState extends ErrorState {
 
   public GeneralErrorState(@NotNull final Throwable throwable) {
     // Null is rejected before construction continues.
-    KotlinChecks.checkNotNullParameter(throwable, "throwable");
+    Intrinsics.checkNotNullParameter(throwable, "throwable");
     super();
     this.throwable = throwable;
   }
@@ -26,7 +26,7 @@ public final class GeneralErrorState extends ErrorState {
       return false;
     } else {
       GeneralErrorState state = (GeneralErrorState)other;
-      return KotlinChecks.areEqual(this.throwable, state.throwable);
+      return Intrinsics.areEqual(this.throwable, state.throwable);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.disturbance;
 
-import app.flow2.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import format.DurationFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that reads the stored subscriber reference from the repository's local store.
@@ -40,7 +41,7 @@ public final class SubscriberReferenceLambda extends SuspendLambda implements Fu
   public final Object invokeSuspend(@NotNull final Object input) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows if the resume value carries a failure, before any read happens.
-    KotlinChecks.throwOnFailure(input);
+    ResultKt.throwOnFailure(input);
     // Returns the read value directly, without ever suspending, even though the suspend marker is
     // fetched above.
     return DurationFormatter.readValue(this.repository.localStore, "key_subscriber_reference");

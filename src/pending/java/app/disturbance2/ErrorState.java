@@ -1,6 +1,6 @@
 package app.disturbance2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error carrying the throwable and a flag for missing internet; both take part in equals and

@@ -1,7 +1,7 @@
 package app.disturbance2;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load failure carrying its throwable; equality depends on that throwable's own equals.

@@ -48,13 +48,13 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel;
 
-import dispatch.Function0;
-import dispatch.Function1;
-import dispatch.Function2;
-import dispatch.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ import app.aida.detail.DeferredComposable;
 import app.aida.detail.ScreenContentLambda;
 import app.common.util.ComposeUtilKt;
 import app.compose2.LoadingHostState;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
 import app.route.compose.CompositionLocals;
 import app.route.compose.HvvColors;
@@ -71,12 +71,12 @@ import app.screen.lambdas.SelectionDialogState;
 import app.util.StationSequence;
 import callbacks.LineClickCallback;
 import composehelpers.LayoutNodeHelpers;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import loading.LoadingPlaceholders;
 import padding.PaddingValuesExt;
 import remember.RememberHelpers;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ui.component.CollapsableHeaderScaffold;
 import ui.component.HeaderState;
 

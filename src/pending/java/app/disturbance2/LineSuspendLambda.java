@@ -1,25 +1,26 @@
 package app.disturbance2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StationSequence;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
 
-import dispatch.Function0;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Passes an indistinguishable line to handleSelection with an empty station sequence.
@@ -55,7 +56,7 @@ public final class LineSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // state must be an IndistinguishableResult; the empty sequence stands for the lack of a
         // specific route.
         LantaTroLineSelectionScreenKt.handleSelection(this.model, this.onFirst, this.onSecond, ((IndistinguishableResult) this.state).line, new StationSequence(EmptyList.INSTANCE));

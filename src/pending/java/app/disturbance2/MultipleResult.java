@@ -1,6 +1,6 @@
 package app.disturbance2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.Line;
 

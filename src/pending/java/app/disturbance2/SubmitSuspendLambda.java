@@ -1,21 +1,22 @@
 package app.disturbance2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
 
-import dispatch.Function0;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Passes the selected line and its single station sequence to handleSelection.
@@ -51,7 +52,7 @@ public final class SubmitSuspendLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // state must be a SingleResult, or the cast throws ClassCastException.
         LantaTroLineSelectionScreenKt.handleSelection(this.model, this.onFirst, this.onSecond, ((SingleResult) this.state).line, ((SingleResult) this.state).stationSequence);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DepartureServerError extends ErrorState {
     /**
@@ -23,7 +23,7 @@ public final class DepartureServerError extends ErrorState {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The marker int is read and discarded by kind 13 of the creator.
         parcel.writeInt(1);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import app.routeoptions.ParcelableFactory;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesLinesEmptyError extends ErrorState {
     /**
@@ -25,7 +25,7 @@ public final class FavoritesLinesEmptyError extends ErrorState {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The marker int keeps the parcel layout that the creator reads.
         parcel.writeInt(1);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import app.routeoptions.ParcelableFactory;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEmptyError extends ErrorState {
     /**
@@ -24,7 +24,7 @@ public final class SearchEmptyError extends ErrorState {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The marker int keeps the parcel layout.
         parcel.writeInt(1);
     }

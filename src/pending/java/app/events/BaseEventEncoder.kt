@@ -25,10 +25,10 @@ import app.tls.alpn.DigestBuilder
 import kh.AnnotationArgumentVisitor
 import kh.AnnotationCollector
 import kk.ZipSourceImpl
-import oj.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import pj.CompositeEncoder
 import pj.Encoder
-import app.favorites.ui.SerializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import qg.StandardFqNames
 import qj.GeneratedSerialDescriptor
 import rh.ClassId

@@ -5,11 +5,18 @@ import androidx.lifecycle.ViewModelKt;
 import app.util.SupportKt;
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts loading favorite places in the view model's scope.
  */
-public final class FavoritePlacesLaunchLambda extends wf.h implements dg.n_2 {
+public final class FavoritePlacesLaunchLambda extends SuspendLambda implements Function2 {
     public final FavoritePlacesViewModel viewModel;
 
     public FavoritePlacesLaunchLambda(FavoritePlacesViewModel favoritePlacesViewModel, Continuation continuation) {
@@ -24,21 +31,21 @@ public final class FavoritePlacesLaunchLambda extends wf.h implements dg.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh copy through create, so the instance holds no state
         // between runs.
-        FavoritePlacesLaunchLambda favoritePlacesLaunchLambda = (FavoritePlacesLaunchLambda) create((aj.d0_2) obj, (Continuation) obj2);
-        qf.z_2 unit = qf.z_2.a;
+        FavoritePlacesLaunchLambda favoritePlacesLaunchLambda = (FavoritePlacesLaunchLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         favoritePlacesLaunchLambda.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before doing any work.
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         FavoritePlacesViewModel favoritePlacesViewModel = this.viewModel;
         favoritePlacesViewModel.getClass();
         // The launch uses the view model scope, so loading is cancelled with the view model; the
         // handler built by withBlock applies to this job.
         db.b_2.d0(ViewModelKt.getViewModelScope(favoritePlacesViewModel), SupportKt.withBlock(favoritePlacesViewModel, new PlacesActionHandler(favoritePlacesViewModel, 2)), 0, new FavoritePlacesLoadCoroutine(favoritePlacesViewModel, (Continuation) null), 2);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

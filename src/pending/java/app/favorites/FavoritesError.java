@@ -1,5 +1,7 @@
 package app.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure state of the favorites screen, carrying the cause.
  */
@@ -8,7 +10,7 @@ public final class FavoritesError extends FavoritesState {
 
     public FavoritesError(Throwable throwable) {
         super();
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -20,7 +22,7 @@ public final class FavoritesError extends FavoritesState {
             return false;
         }
         // Equality depends on the throwable's own equals, which for most exceptions is identity.
-        return if_.j_2.e(this.throwable, ((FavoritesError) obj).throwable);
+        return Intrinsics.areEqual(this.throwable, ((FavoritesError) obj).throwable);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.favorites;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loaded state of the favorites screen holding the places list.
@@ -10,7 +11,7 @@ public final class FavoritesSuccess extends FavoritesState {
 
     public FavoritesSuccess(List favoritePlaces) {
         super();
-        if_.j_2.p(favoritePlaces, "favoritePlaces");
+        Intrinsics.checkNotNullParameter(favoritePlaces, "favoritePlaces");
         // The list is stored as passed, so later changes made through another reference show up
         // here.
         this.favoritePlaces = favoritePlaces;
@@ -23,7 +24,7 @@ public final class FavoritesSuccess extends FavoritesState {
         if (!(obj instanceof FavoritesSuccess)) {
             return false;
         }
-        return if_.j_2.e(this.favoritePlaces, ((FavoritesSuccess) obj).favoritePlaces);
+        return Intrinsics.areEqual(this.favoritePlaces, ((FavoritesSuccess) obj).favoritePlaces);
     }
 
     public final int hashCode() {

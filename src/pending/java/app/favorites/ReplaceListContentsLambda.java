@@ -6,11 +6,18 @@ import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that replaces the contents of a snapshot list with two lists joined together.
  */
-public final class ReplaceListContentsLambda extends wf.h implements dg.n_2 {
+public final class ReplaceListContentsLambda extends SuspendLambda implements Function2 {
     public final SnapshotStateList targetList;
     public final List firstSource;
     public final List secondSource;
@@ -30,21 +37,21 @@ public final class ReplaceListContentsLambda extends wf.h implements dg.n_2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        ReplaceListContentsLambda replaceListContentsLambda = (ReplaceListContentsLambda) create((aj.d0_2) obj, (Continuation) obj2);
-        qf.z_2 unit = qf.z_2.a;
+        ReplaceListContentsLambda replaceListContentsLambda = (ReplaceListContentsLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         replaceListContentsLambda.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object result) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         SnapshotStateList list = this.targetList;
         // Clearing first drops old entries; a reader of the list between these two calls can see
         // it empty.
         list.clear();
         // the list afterwards holds the first source followed by the second
         list.addAll((Collection) rf.y_2.r1((Iterable) this.firstSource, (Iterable) this.secondSource));
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,19 @@ import app.util.SupportKt;
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that, once started, launches the loading of favorites in the view model's scope.
  * Being launched there ties the work to the view model's lifetime.
  */
-public final class LoadSpecialFavoritesJob extends wf.h implements dg.n_2 {
+public final class LoadSpecialFavoritesJob extends SuspendLambda implements Function2 {
     public final SetSpecialFavoritesViewModel viewModel;
 
     public LoadSpecialFavoritesJob(SetSpecialFavoritesViewModel setspecialfavoritesviewmodel, Continuation continuation) {
@@ -27,19 +34,19 @@ public final class LoadSpecialFavoritesJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((LoadSpecialFavoritesJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((LoadSpecialFavoritesJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any work runs.
-        if_.j_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         SetSpecialFavoritesViewModel model = viewModel;
         // Starts a separate child job rather than waiting on it, so this body returns at once
         // while the loading keeps running.
         db.b_2.d0(ViewModelKt.getViewModelScope(model), SupportKt.withBlock(model, new ViewModelActionLambda(model, 1)), 0, new LoadFavoritesJob(model, null), 2);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.favorites2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error state of the special favorites screen. Two instances are equal when their throwables are
  * equal.
@@ -10,7 +12,7 @@ public final class SpecialFavoritesErrorState extends SpecialFavoritesState {
     public SpecialFavoritesErrorState(Throwable throwable) {
         super();
         // Fails at once on a null throwable, so hashCode never has to deal with null.
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -23,7 +25,7 @@ public final class SpecialFavoritesErrorState extends SpecialFavoritesState {
             return false;
         }
         obj = (SpecialFavoritesErrorState)obj;
-        return if_.j_2.e(throwable, ((SpecialFavoritesErrorState) (obj)).throwable);
+        return Intrinsics.areEqual(throwable, ((SpecialFavoritesErrorState) (obj)).throwable);
     }
 
     @Override

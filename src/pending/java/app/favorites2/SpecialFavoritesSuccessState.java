@@ -1,6 +1,7 @@
 package app.favorites2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State carrying the loaded special favorites. Equality and hash follow the list contents.
@@ -11,7 +12,7 @@ public final class SpecialFavoritesSuccessState extends SpecialFavoritesState {
     public SpecialFavoritesSuccessState(List list) {
         super();
         // The list must not be null. An empty list is still a success.
-        if_.j_2.p(list, "specialFavorites");
+        Intrinsics.checkNotNullParameter(list, "specialFavorites");
         specialFavorites = list;
     }
 
@@ -24,7 +25,7 @@ public final class SpecialFavoritesSuccessState extends SpecialFavoritesState {
             return false;
         }
         obj = (SpecialFavoritesSuccessState)obj;
-        return if_.j_2.e(specialFavorites, ((SpecialFavoritesSuccessState) (obj)).specialFavorites);
+        return Intrinsics.areEqual(specialFavorites, ((SpecialFavoritesSuccessState) (obj)).specialFavorites);
     }
 
     @Override

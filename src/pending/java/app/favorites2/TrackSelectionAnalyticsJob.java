@@ -10,11 +10,18 @@ import app.ui.event.ExitAction27;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs a screen view that depends on which favorite type is being set.
  */
-public final class TrackSelectionAnalyticsJob extends wf.h implements dg.n_2 {
+public final class TrackSelectionAnalyticsJob extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analytics;
     public final FavoriteType state;
 
@@ -31,14 +38,14 @@ public final class TrackSelectionAnalyticsJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((TrackSelectionAnalyticsJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((TrackSelectionAnalyticsJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only home and work favorites are logged. Any other type produces no event at all.
         obj = state;
         if (obj instanceof HomeFavorite)
@@ -46,6 +53,6 @@ public final class TrackSelectionAnalyticsJob extends wf.h implements dg.n_2 {
         else
         if (obj instanceof WorkFavorite)
             analytics.trackScreenView(ExitAction27.INSTANCE);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

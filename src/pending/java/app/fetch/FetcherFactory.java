@@ -3,7 +3,7 @@ package app.fetch;
 import app.parcel.Line;
 import app.parcel.TransportType;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import app.holder.m_2;
 public final class FetcherFactory implements o.f {
     @Override
     public final o.g_2 a(Object obj, m_2 options, k_2 imageLoader) {
-        j_2.p(options, "options");
-        j_2.p(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         if (obj instanceof Line) {
             return new LineBitmapFetcher((Line) obj, options);
         }

@@ -32,7 +32,7 @@ import context.ContextElement;
 import entry.ConfigEntry;
 
 import flow.Flow2;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import coroutine.CallerFrame;
 import kotlin.coroutines.Continuation;
 
 import result.Failure;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Walks a ContinuationStack from its top downward for debugger-style caller-frame inspection.

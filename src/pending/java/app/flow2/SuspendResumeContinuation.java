@@ -2,7 +2,7 @@ package app.flow2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for a suspended FlowUserEfficiencyModel.load call; label records the resume point

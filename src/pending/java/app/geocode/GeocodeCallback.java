@@ -6,7 +6,7 @@ import aj.l_2;
 import android.location.Address;
 import android.location.Geocoder;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
 
     @Override // android.location.Geocoder.GeocodeListener
     public final void onGeocode(List<Address> addresses) {
-        j_2.p(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         k_2 cancellableContinuation = this.continuation;
         // Resumes with null when every address is an unnamed street or the list is empty.
         cancellableContinuation.resumeWith(AddressResolver.pickNamedAddress(this.resolver, addresses));

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred transaction body whose type selects the target: 0 runs the contact update, any other

@@ -8,7 +8,7 @@ import app.database5.EntityInserter;
 import announcement.DatabaseTask;
 import announcement.DeleteStatement;
 import coroutine.bridge.CoordinateConverter;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SmexContactDao extends AppUtils {
    public final RoomDatabase database;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one batch write on the dao inside a single database transaction: type 0 updates, 1 inserts,

@@ -17,7 +17,6 @@ import android.os.SystemClock
 import android.os.WorkSource
 import android.util.Log
 import binary.Bytes
-import checks.Checks
 import com.google.android.gms.common.internal.h
 import com.google.android.gms.internal.measurement.b_2
 import com.google.android.gms.internal.measurement.r6_2
@@ -76,6 +75,7 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.zip.ZipFile
+import com.google.android.gms.common.internal.Preconditions
 
 /**
  * Holds up to three values whose meaning depends on [kind].
@@ -436,16 +436,16 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
                 // Only the four priority values listed here are accepted; anything else fails the
                 // argument check.
                 val validPriority = priority == 100 || priority == 102 || priority == 104 || priority == 105
-                Checks.checkArgumentFormat(validPriority, "priority %d must be a Priority.PRIORITY_* constants", priority)
+                Preconditions.checkArgument(validPriority, "priority %d must be a Priority.PRIORITY_* constants", priority)
                 val expirationTime = spec.request.expirationTime
                 // With no expiry, the duration stays Long.MAX_VALUE instead of overflowing on the
                 // subtraction. Otherwise it is the time left on the elapsed-realtime clock, and an
                 // expiry already past fails the check below.
                 val durationMillis =
                     if (expirationTime == Long.MAX_VALUE) Long.MAX_VALUE else expirationTime - SystemClock.elapsedRealtime()
-                Checks.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0")
+                Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0")
                 val maxUpdateAgeMillis = spec.maxUpdateAgeMillis
-                Checks.checkArgument(maxUpdateAgeMillis >= 0L, "maxUpdateAgeMillis must be greater than or equal to 0")
+                Preconditions.checkArgument(maxUpdateAgeMillis >= 0L, "maxUpdateAgeMillis must be greater than or equal to 0")
                 val bypass = spec.bypass
                 // The identities are gathered into one WorkSource, and a copy of it is what gets
                 // passed with the request.

@@ -4,6 +4,7 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
 import reflection.DurationFormatter;
+import com.squareup.moshi.internal.Util;
 
 /** Implementation of {@link GenericArrayType}. */
 public final class GenericArrayTypeImpl implements GenericArrayType {
@@ -14,7 +15,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
      * form.
      */
     public GenericArrayTypeImpl(Type componentType) {
-        this.componentType = JsonUtil.canonicalize(componentType);
+        this.componentType = Util.canonicalize(componentType);
     }
 
     @Override public Type getGenericComponentType() {
@@ -31,6 +32,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     }
 
     @Override public String toString() {
-        return JsonUtil.typeToString(componentType) + "[]";
+        return Util.typeToString(componentType) + "[]";
     }
 }

@@ -1,8 +1,8 @@
 package app.json;
 
-import annotations.JsonAdapter;
-import annotations.JsonReader;
-import annotations.ScopedWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Используйте этот класс, чтобы гарантировать, что экземпляр {@code JsonAdapter}
@@ -31,7 +31,7 @@ public final class NullSafeTypeAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void write(ScopedWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) {
         // A null value never reaches the delegate; the writer emits the null literal instead.
         if (value == null) {
             writer.nullValue();

@@ -5,6 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 
 import reflection.DurationFormatter;
+import com.squareup.moshi.internal.Util;
 
 /** Implementation of {@link ParameterizedType}. */
 public final class ParameterizedTypeImpl implements ParameterizedType {
@@ -29,16 +30,16 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             }
         }
 
-        this.ownerType = ownerType == null ? null : JsonUtil.canonicalize(ownerType);
-        this.rawType = JsonUtil.canonicalize(rawType);
+        this.ownerType = ownerType == null ? null : Util.canonicalize(ownerType);
+        this.rawType = Util.canonicalize(rawType);
         // The arguments are copied before checking, so later changes to the caller's array cannot
         // alter this type.
         this.typeArguments = typeArguments.clone();
         for (int t = 0; t < this.typeArguments.length; t++) {
             // Null and primitive arguments are rejected; each one is stored in canonical form.
             if (this.typeArguments[t] == null) throw new NullPointerException();
-            JsonUtil.checkNotPrimitive(this.typeArguments[t]);
-            this.typeArguments[t] = JsonUtil.canonicalize(this.typeArguments[t]);
+            Util.checkNotPrimitive(this.typeArguments[t]);
+            this.typeArguments[t] = Util.canonicalize(this.typeArguments[t]);
         }
     }
 
@@ -71,13 +72,13 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override public String toString() {
         // Capacity guesses about 30 characters per type name, e.g. 90 for two arguments.
         StringBuilder stringBuilder = new StringBuilder(30 * (typeArguments.length + 1));
-        stringBuilder.append(JsonUtil.typeToString(rawType));
+        stringBuilder.append(Util.typeToString(rawType));
 
         if (typeArguments.length == 0) return stringBuilder.toString();
 
-        stringBuilder.append("<").append(JsonUtil.typeToString(typeArguments[0]));
+        stringBuilder.append("<").append(Util.typeToString(typeArguments[0]));
         for (int i = 1; i < typeArguments.length; i++) {
-            stringBuilder.append(", ").append(JsonUtil.typeToString(typeArguments[i]));
+            stringBuilder.append(", ").append(Util.typeToString(typeArguments[i]));
         }
         return stringBuilder.append(">").toString();
     }

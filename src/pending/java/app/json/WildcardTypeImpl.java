@@ -4,6 +4,7 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
 import reflection.DurationFormatter;
+import com.squareup.moshi.internal.Util;
 
 /** Implementation of {@link WildcardType}. */
 public final class WildcardTypeImpl implements WildcardType {
@@ -17,17 +18,17 @@ public final class WildcardTypeImpl implements WildcardType {
 
         if (lowerBounds.length == 1) {
             if (lowerBounds[0] == null) throw new NullPointerException();
-            JsonUtil.checkNotPrimitive(lowerBounds[0]);
+            Util.checkNotPrimitive(lowerBounds[0]);
             // With a lower bound the upper bound must be Object, which covers the form "? super
             // T".
             if (upperBounds[0] != Object.class) throw new IllegalArgumentException();
-            this.lowerBound = JsonUtil.canonicalize(lowerBounds[0]);
+            this.lowerBound = Util.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
         } else {
             if (upperBounds[0] == null) throw new NullPointerException();
-            JsonUtil.checkNotPrimitive(upperBounds[0]);
+            Util.checkNotPrimitive(upperBounds[0]);
             this.lowerBound = null;
-            this.upperBound = JsonUtil.canonicalize(upperBounds[0]);
+            this.upperBound = Util.canonicalize(upperBounds[0]);
         }
     }
 
@@ -38,7 +39,7 @@ public final class WildcardTypeImpl implements WildcardType {
     @Override public Type[] getLowerBounds() {
         // Without a lower bound the shared empty array is returned instead of allocating a new
         // one.
-        return lowerBound != null ? new Type[] { lowerBound } : JsonUtil.EMPTY_TYPE_ARRAY;
+        return lowerBound != null ? new Type[] { lowerBound } : Util.EMPTY_TYPE_ARRAY;
     }
 
     @Override public boolean equals(Object other) {
@@ -54,11 +55,11 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override public String toString() {
         if (lowerBound != null) {
-            return "? super " + JsonUtil.typeToString(lowerBound);
+            return "? super " + Util.typeToString(lowerBound);
         } else if (upperBound == Object.class) {
             return "?";
         } else {
-            return "? extends " + JsonUtil.typeToString(upperBound);
+            return "? extends " + Util.typeToString(upperBound);
         }
     }
 }

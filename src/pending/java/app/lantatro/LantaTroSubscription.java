@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimationComposables;
 
 import java.util.List;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for one alarm subscription. Equality and hash cover all six fields, so two

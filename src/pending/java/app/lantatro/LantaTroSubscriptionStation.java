@@ -2,8 +2,8 @@ package app.lantatro;
 
 import androidx.compose.animation.AnimationComposables;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for one station attached to a subscription. The row id takes part in equality, so

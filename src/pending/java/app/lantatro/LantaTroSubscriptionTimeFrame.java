@@ -2,8 +2,8 @@ package app.lantatro;
 
 import datetime.ByteBlob;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for the start and end of a subscription time frame. The ends are kept as ByteBlob

@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimationComposables;
 
 import app.parcel.TransportType;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for a line with id, key, display name and an optional transport type.

@@ -2,8 +2,8 @@ package app.lantatro;
 
 import app.parcel.Coordinate2;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Station list entry. Only the id is required, and every other field may be null.

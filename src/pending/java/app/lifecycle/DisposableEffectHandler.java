@@ -26,6 +26,9 @@ import coroutines.CoroutineHandlers;
 import app.ui.announcement.AnnouncementsEffect;
 import app.map.ui.MapboxMapKt;
 import app.sensor.orientation.OrientationSensorListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared dispose handler; {@code kind} selects which registration is undone. */
 public final class DisposableEffectHandler implements DisposableEffectResult {
@@ -55,7 +58,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                 ((Lifecycle) target).removeObserver((LifecycleEventObserver) argument);
                 return;
             case 1:
-                ((dg.k_2) ((State) argument).getValue()).invoke((WebView) target);
+                ((Function1) ((State) argument).getValue()).invoke((WebView) target);
                 return;
             case 2:
                 SensorManager sensorManager = (SensorManager) target;
@@ -70,7 +73,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                 GeneralAnnouncementsDialogViewModel generalAnnouncementsDialogViewModel = (GeneralAnnouncementsDialogViewModel) target;
                 List<AnnouncementInfo> announcements = ((GeneralAnnouncementsDialogArgument) argument).getAnnouncements();
                 generalAnnouncementsDialogViewModel.getClass();
-                if_.j_2.p(announcements, "announcements");
+                Intrinsics.checkNotNullParameter(announcements, "announcements");
                 // Disposal launches a coroutine on the view model's activity scope instead of
                 // running inline, so it can outlive the composition that triggered it.
                 db.b_2.d0(generalAnnouncementsDialogViewModel.activityLifecycleScope, CoroutineHandlers.errorHandler(generalAnnouncementsDialogViewModel, DefaultCallbacks.NO_OP), 0, new AnnouncementsEffect(generalAnnouncementsDialogViewModel, announcements, null), 2);
@@ -79,7 +82,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                 // The action runs only when the flag is true at dispose time; a false flag skips
                 // it silently.
                 if (((Boolean) ((MutableState) argument).getValue()).booleanValue()) {
-                    ((dg.a_2) target).invoke();
+                    ((Function0) target).invoke();
                     return;
                 }
                 return;

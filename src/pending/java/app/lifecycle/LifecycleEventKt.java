@@ -7,17 +7,21 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleEventKt {
     /**
      * Fires one callback per lifecycle event of the current LifecycleOwner; each bit of defaults
      * set for a parameter replaces it with a no-op.
      */
-    public static final void LifecycleEvent(dg.a_2 onCreate, dg.a_2 onStart, dg.a_2 onResume, dg.a_2 onPause, dg.a_2 onStop, dg.a_2 onDestroy, dg.k_2 onAnyEvent, Composer composer, int changed, int defaults) {
+    public static final void LifecycleEvent(Function0 onCreate, Function0 onStart, Function0 onResume, Function0 onPause, Function0 onStop, Function0 onDestroy, Function1 onAnyEvent, Composer composer, int changed, int defaults) {
         Composer startRestartGroup = composer.startRestartGroup(-2019531597);
         int createDefault = defaults & 1;
         int dirty;
-        dg.a_2 createAction;
+        Function0 createAction;
         if (createDefault != 0) {
             // Each parameter owns 3 bits of changed: 2 means unchanged, 4 means changed. A
             // defaulted parameter is marked 6 so it never forces work.
@@ -31,7 +35,7 @@ public abstract class LifecycleEventKt {
             dirty = changed;
         }
         int startDefault = defaults & 2;
-        dg.a_2 startAction;
+        Function0 startAction;
         if (startDefault != 0) {
             dirty |= 48;
             startAction = onStart;
@@ -42,7 +46,7 @@ public abstract class LifecycleEventKt {
             startAction = onStart;
         }
         int resumeDefault = defaults & 4;
-        dg.a_2 resumeAction;
+        Function0 resumeAction;
         if (resumeDefault != 0) {
             dirty |= 384;
             resumeAction = onResume;
@@ -53,7 +57,7 @@ public abstract class LifecycleEventKt {
             resumeAction = onResume;
         }
         int pauseDefault = defaults & 8;
-        dg.a_2 pauseAction;
+        Function0 pauseAction;
         if (pauseDefault != 0) {
             dirty |= 3072;
             pauseAction = onPause;
@@ -64,7 +68,7 @@ public abstract class LifecycleEventKt {
             pauseAction = onPause;
         }
         int stopDefault = defaults & 16;
-        dg.a_2 stopAction;
+        Function0 stopAction;
         if (stopDefault != 0) {
             dirty |= 24576;
             stopAction = onStop;
@@ -75,7 +79,7 @@ public abstract class LifecycleEventKt {
             }
         }
         int destroyDefault = defaults & 32;
-        dg.a_2 destroyAction;
+        Function0 destroyAction;
         if (destroyDefault != 0) {
             dirty |= 196608;
             destroyAction = onDestroy;
@@ -86,7 +90,7 @@ public abstract class LifecycleEventKt {
             }
         }
         int eventDefault = defaults & 64;
-        dg.k_2 eventAction;
+        Function1 eventAction;
         if (eventDefault != 0) {
             dirty |= 1572864;
             eventAction = onAnyEvent;
@@ -138,7 +142,7 @@ public abstract class LifecycleEventKt {
                 rememberedValue = new LifecycleEventHandler(createAction, startAction, resumeAction, pauseAction, stopAction, destroyAction, eventAction);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            dg.n_2 lifecycleEventHandler = (dg.n_2) rememberedValue;
+            Function2 lifecycleEventHandler = (Function2) rememberedValue;
             startRestartGroup.endReplaceableGroup();
             rememberLifecycleObserver(lifecycleEventHandler, startRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -156,8 +160,8 @@ public abstract class LifecycleEventKt {
     /**
      * Registers onEvent with the current LifecycleOwner for as long as this stays in composition.
      */
-    public static final void rememberLifecycleObserver(dg.n_2 onEvent, Composer composer, int changed) {
-        if_.j_2.p(onEvent, "onEvent");
+    public static final void rememberLifecycleObserver(Function2 onEvent, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         Composer startRestartGroup = composer.startRestartGroup(-1486184038);
         int dirty;
         if ((changed & 14) == 0) {
@@ -183,7 +187,7 @@ public abstract class LifecycleEventKt {
                 rememberedValue = new LifecycleObserverEffect(rememberUpdatedState2, rememberUpdatedState);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            dg.k_2 lifecycleObserverEffect = (dg.k_2) rememberedValue;
+            Function1 lifecycleObserverEffect = (Function1) rememberedValue;
             startRestartGroup.endReplaceableGroup();
             // The lifecycle owner is the effect key, so a new owner disposes the old registration
             // before observing the new one.

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import announcement.LazyKt;
+import kotlin.LazyKt;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import context.CoroutineContextHolder;
 
@@ -20,7 +20,7 @@ import dispatchers.DispatcherSet;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sequences.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Counts created activities and cancels this scope's child jobs when the count drops back to zero.

@@ -12,7 +12,7 @@ import context.CoroutineContextHolder;
 import coroutines.AidaSubscriptionDetailLoadedState;
 import coroutines.AnnouncementListContent;
 
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 

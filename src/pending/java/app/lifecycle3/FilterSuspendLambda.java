@@ -1,6 +1,6 @@
 package app.lifecycle3;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.OptionProvider;
 
@@ -8,15 +8,15 @@ import app.search.SearchLocalities;
 
 import app.shared2.VectorPaths;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.measurement.r6_2;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.LoadContext;
+import kotlin.Triple;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import dashboard.SuccessState;
 
@@ -29,13 +29,14 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 
 import dispatch.Function5;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Combines four values into one result; variant 0 nests them into pairs, 1 builds a SuccessState,
@@ -68,7 +69,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             case 1:
                 FilterSuspendLambda filterSuspendLambda2 = new FilterSuspendLambda(1, (Continuation) obj5);
                 filterSuspendLambda2.first = (List) obj;
-                filterSuspendLambda2.second = (LoadContext) obj2;
+                filterSuspendLambda2.second = (Triple) obj2;
                 filterSuspendLambda2.third = (List) obj3;
                 filterSuspendLambda2.fourth = (List) obj4;
                 return filterSuspendLambda2.invokeSuspend(unit);
@@ -88,19 +89,19 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (i) {
             case 0:
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Nests as ((first, second), (third, fourth)).
                 return new Pair2(new Pair2(this.first, this.second), new Pair2(this.third, this.fourth));
             case 1:
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) this.first;
-                LoadContext loadContext = (LoadContext) this.second;
+                Triple loadContext = (Triple) this.second;
                 List items = (List) this.third;
                 FavoriteTooltip favoriteTooltip = (FavoriteTooltip) loadContext.first;
                 PermissionTooltip permissionTooltip = (PermissionTooltip) loadContext.second;
                 // Only the first release-notes tooltip is used, and it is null when the list is
                 // empty.
-                ReleaseNotesTooltip releaseNotesTooltip = (ReleaseNotesTooltip) CollectionUtils.firstOrNull((List) loadContext.third);
+                ReleaseNotesTooltip releaseNotesTooltip = (ReleaseNotesTooltip) CollectionsKt.firstOrNull((List) loadContext.third);
                 Iterable<OptionProvider> iterable = (Iterable) items;
                 Collection arrayList = new ArrayList();
                 // keep only the items that no stored place already covers
@@ -134,7 +135,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
                 // unchanged.
                 return new SuccessState(list, favoriteTooltip, permissionTooltip, releaseNotesTooltip, (List) arrayList, (List) this.fourth);
             default:
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return new SearchLocalities((List) this.first, (List) this.second, (List) this.third, (List) this.fourth);
         }
     }

@@ -2,7 +2,7 @@ package app.lifecycle3;
 
 import app.flow.transform.TransformingCollector;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

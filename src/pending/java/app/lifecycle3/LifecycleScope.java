@@ -1,6 +1,6 @@
 package app.lifecycle3;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine scope with no members of its own beyond CoroutineScope.

@@ -1,6 +1,6 @@
 package app.linecolor;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.obvovan.lib.rcm.update.AppUpdate;
 

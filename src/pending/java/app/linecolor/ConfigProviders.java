@@ -2,7 +2,7 @@ package app.linecolor;
 
 import android.content.Context;
 
-import annotations.Moshi;
+import com.squareup.moshi.Moshi;
 
 import v4.PreferenceStore;
 

@@ -2,13 +2,13 @@ package app.linecolor;
 
 import android.content.DialogInterface;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.ActivityAction;
 
 import app.startup.DispatchLambda;
 
-import dispatch.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks the follow-up action when the update dialog closes, however it was dismissed.

@@ -2,7 +2,7 @@ package app.linecolor;
 
 import app.compose.util.AppEnvironment;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hvv.common.AwaitAllJobs;
 

@@ -1,8 +1,8 @@
 package app.linecolor;
 
-import a3.DurationFormatter;
+import com.squareup.moshi.Types;
 
-import annotations.Moshi;
+import com.squareup.moshi.Moshi;
 
 import app.helpers.FlowUtils;
 
@@ -50,7 +50,7 @@ public final class SmexConfigRepository implements TicketState {
      * JSON array is returned as is.
      */
     public List getPrepopulateList() {
-        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
+        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;
         StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
@@ -86,7 +86,7 @@ public final class SmexConfigRepository implements TicketState {
      * invalid.
      */
     public List getSuggestions() {
-        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, String.class);
+        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, String.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;
         StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
@@ -116,7 +116,7 @@ public final class SmexConfigRepository implements TicketState {
      */
     public List getTicketsToShow(String defaultType, List intList) {
         LogLevel level = LogLevel.ERROR;
-        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, Integer.class);
+        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Integer.class);
         List list = null;
         try {
             PreferenceStore preferenceStore = this.store;

@@ -1,6 +1,6 @@
 package app.linecolor;
 
-import annotations.Moshi;
+import com.squareup.moshi.Moshi;
 
 import v4.PreferenceStore;
 

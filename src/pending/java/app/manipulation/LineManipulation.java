@@ -2,7 +2,7 @@ package app.manipulation;
 
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a favorite line with the kind of change applied to it. Both parts are required.

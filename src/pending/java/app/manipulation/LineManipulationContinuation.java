@@ -1,6 +1,6 @@
 package app.manipulation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 

@@ -2,7 +2,7 @@ package app.manipulation;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a place with the kind of change applied to it. Both parts are required.

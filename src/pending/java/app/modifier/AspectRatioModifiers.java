@@ -3,7 +3,7 @@ package app.modifier;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.ui.Modifier;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 import com.google.crypto.tink.internal.w_2;

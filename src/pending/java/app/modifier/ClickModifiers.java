@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.semantics.Role;
 
 import app.departure.CombinedLambda;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.startup.MultiCaseLambda;
-import dispatch.Function0;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import location.ProviderFactory;
 import ui.component.ComposableLambda2;
 import ui.component.ScheduleInfoAction;

@@ -3,7 +3,7 @@ package app.modifier;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.component.ComposeLambda;
 
 public abstract class GraphicsLayerModifiers {

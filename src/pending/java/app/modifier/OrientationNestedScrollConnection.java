@@ -6,7 +6,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 import callback.ArcPaintFunction;
 import com.google.android.gms.internal.measurement.r6_2;
-import core.Unit;
+import kotlin.Unit;
 import marker.ConstructorMarker;
 
 /**

@@ -2,7 +2,7 @@ package app.mosaic;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ThirdStepContinuation extends ContinuationImpl {
     public final AidaRepository owner;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.SettingsOpen;
 
@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records a SettingsOpen analytics event each time it is started.
@@ -41,7 +42,7 @@ public final class AnalyticsScreenLambda extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.analyticsViewModel.trackEvent(SettingsOpen.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ import app.argument.LocalityAttentionRoute;
 import app.common.util.ComposeUtilKt;
 import app.flow.collect.FlowCollectLatest;
 import app.flow.transform.ItemKeyFunction;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.dialog.ModalDialogNavigator;
 import app.penalty.CoroutineLauncher;
 import app.places.LocationSource;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.navigation.NavHostController;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder passed into AppNavigation. Equality decides whether Compose treats the model as

@@ -15,11 +15,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.navigation.NavHostController;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.Function1;
-import dispatch.Function2;
-import dispatch.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import app.argument.DestinationNavigationKt;
 import app.argument.WebDestination;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.ResourceStrings;
 

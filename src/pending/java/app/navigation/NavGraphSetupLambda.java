@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.navigation.NavHostController;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.AppViewModel;
 
-import dispatch.Function0;
-import dispatch.Function1;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,9 +22,10 @@ import app.penalty.CoroutineLauncher;
 
 import app.route.compose.ComposeLambda;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One-time setup: it starts the acknowledgement collector and registers the destination listener
@@ -72,7 +73,7 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.$context;
         AppViewModel viewModel = this.$viewModel;
         NavHostController navController = this.$navController;

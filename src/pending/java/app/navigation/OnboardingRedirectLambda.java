@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController;
 import app.argument.DestinationNavigationKt;
 import app.argument.OnboardingRoute;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SettingsRepository;
 
@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * One-shot startup check: sends the user to onboarding if the stored flag says it was never
@@ -51,7 +52,7 @@ public final class OnboardingRedirectLambda extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (!((SettingsRepository) this.appViewModel.settings).appPreferences.getBoolean("key_onboarding_completed", false)) {
             NavController navController = this.navController;
             NavDestination currentDestination = navController.getCurrentDestination();

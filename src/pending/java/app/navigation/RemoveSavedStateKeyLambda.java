@@ -2,13 +2,14 @@ package app.navigation;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda with three parameters that removes one key from a back stack entry's saved state
@@ -88,33 +89,33 @@ public final class RemoveSavedStateKeyLambda extends SuspendLambda implements Fu
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Removing a key that is absent from the handle leaves the state unchanged.
                 navBackStackEntry.getSavedStateHandle().remove(str);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 navBackStackEntry.getSavedStateHandle().remove(str);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 navBackStackEntry.getSavedStateHandle().remove(str);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 navBackStackEntry.getSavedStateHandle().remove(str);
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 navBackStackEntry.getSavedStateHandle().remove(str);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 navBackStackEntry.getSavedStateHandle().remove(str);
                 return unit;
         }

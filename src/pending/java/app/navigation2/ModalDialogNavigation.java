@@ -8,12 +8,12 @@ import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NavDeepLink;
 import androidx.navigation.NavGraphBuilder;
 
-import app.flow2.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import defaults.Defaults;
 import app.map.dialog.DialogDestination;
 import app.map.dialog.ModalDialogNavigator;
-import dispatch.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.InfoDialogNavigationAction;
 
 public abstract class ModalDialogNavigation {

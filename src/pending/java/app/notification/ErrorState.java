@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed reminder state; two states are equal when they hold equal throwables.

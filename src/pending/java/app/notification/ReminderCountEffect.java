@@ -6,17 +6,18 @@ import app.ui.event.ReminderCountBlock;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sends the bookmarked-connection count to analytics once it is known.
@@ -44,7 +45,7 @@ public final class ReminderCountEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Unit unit = Unit.INSTANCE;
         Integer count = $bookmarkedConnectionsCount;
         // A null count means no loaded data yet, so nothing is tracked.

@@ -2,7 +2,7 @@ package app.notification;
 
 import java.time.LocalDateTime;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.RealtimeUpdateMap;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import database2.DeferredAction;
-import app.flow2.ResultChecks;
+import kotlin.ResultKt;
 import app.screen.lambdas.WebViewAction;
 import app.ui.actionbar.ActionBarState;
 
@@ -17,7 +17,7 @@ import coroutines.TaskScope;
 
 import functions.BinaryFunction;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -75,9 +75,9 @@ public final class SnackbarActionEffect extends SuspendBlock implements BinaryFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any state is read.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the page this effect belongs to shows the snackbar
         if (((Number) this.$pagerState.getValue()).intValue() != $expectedPageIndex) {
             return UnitValue.INSTANCE;

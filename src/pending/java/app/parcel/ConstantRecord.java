@@ -1,6 +1,7 @@
 package app.parcel;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton record; its parcel form carries only a marker, and unparceling yields INSTANCE instead
@@ -24,7 +25,7 @@ public final class ConstantRecord extends RailBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        if_.j_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Placeholder int so the reader has a value to consume; its content is not used.
         parcel.writeInt(1);
     }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.ParcelCreator2;
 
@@ -51,7 +51,7 @@ public final class Coordinate2 implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Latitude is written before longitude, and CREATOR must read them in the same order.
         parcel.writeDouble(this.latitude);
         parcel.writeDouble(this.longitude);

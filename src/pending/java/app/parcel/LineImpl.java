@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.ParcelCreator2;
 
@@ -19,10 +19,10 @@ public final class LineImpl implements Line {
     public final TransportType transportationType;
 
     public LineImpl(String str, String str2, String str3, TransportType transportType, int i) {
-        RuntimeChecks.checkNotNullParameter(str, "lineId");
-        RuntimeChecks.checkNotNullParameter(str2, "lineKey");
-        RuntimeChecks.checkNotNullParameter(str3, "name");
-        RuntimeChecks.checkNotNullParameter(transportType, "transportationType");
+        Intrinsics.checkNotNullParameter(str, "lineId");
+        Intrinsics.checkNotNullParameter(str2, "lineKey");
+        Intrinsics.checkNotNullParameter(str3, "name");
+        Intrinsics.checkNotNullParameter(transportType, "transportationType");
         this.lineId = str;
         this.lineKey = str2;
         this.name = str3;
@@ -45,7 +45,7 @@ public final class LineImpl implements Line {
         }
         LineImpl lineImpl = (LineImpl) obj;
         // All five fields must match, including color.
-        return RuntimeChecks.areEqual(this.lineId, lineImpl.lineId) && RuntimeChecks.areEqual(this.lineKey, lineImpl.lineKey) && RuntimeChecks.areEqual(this.name, lineImpl.name) && RuntimeChecks.areEqual(this.transportationType, lineImpl.transportationType) && this.color == lineImpl.color;
+        return Intrinsics.areEqual(this.lineId, lineImpl.lineId) && Intrinsics.areEqual(this.lineKey, lineImpl.lineKey) && Intrinsics.areEqual(this.name, lineImpl.name) && Intrinsics.areEqual(this.transportationType, lineImpl.transportationType) && this.color == lineImpl.color;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class LineImpl implements Line {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Field order here fixes the wire format, so CREATOR must read the three strings, then the
         // parcelable, then the int, in this order.
         parcel.writeString(this.lineId);

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.ParcelCreator2;
 
@@ -17,9 +17,9 @@ public final class LineSequenceStation implements Parcelable {
     public final String stationName;
 
     public LineSequenceStation(String str, String str2, String str3) {
-        RuntimeChecks.checkNotNullParameter(str, "id");
-        RuntimeChecks.checkNotNullParameter(str2, "key");
-        RuntimeChecks.checkNotNullParameter(str3, "name");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "key");
+        Intrinsics.checkNotNullParameter(str3, "name");
         this.id = str;
         this.key = str2;
         this.stationName = str3;
@@ -39,7 +39,7 @@ public final class LineSequenceStation implements Parcelable {
             return false;
         }
         LineSequenceStation lineSequenceStation = (LineSequenceStation) obj;
-        return RuntimeChecks.areEqual(this.id, lineSequenceStation.id) && RuntimeChecks.areEqual(this.key, lineSequenceStation.key) && RuntimeChecks.areEqual(this.stationName, lineSequenceStation.stationName);
+        return Intrinsics.areEqual(this.id, lineSequenceStation.id) && Intrinsics.areEqual(this.key, lineSequenceStation.key) && Intrinsics.areEqual(this.stationName, lineSequenceStation.stationName);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LineSequenceStation implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Written in the order id, key, stationName, and the reader must match it.
         parcel.writeString(this.id);
         parcel.writeString(this.key);

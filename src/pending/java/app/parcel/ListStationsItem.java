@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.ParcelCreator2;
 
@@ -20,7 +20,7 @@ public final class ListStationsItem implements Parcelable {
     public final String stationId;
 
     public ListStationsItem(String str, String str2, String str3, String str4, boolean z, Coordinate2 coordinate) {
-        RuntimeChecks.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.stationId = str;
         this.name = str2;
         this.city = str3;
@@ -43,7 +43,7 @@ public final class ListStationsItem implements Parcelable {
             return false;
         }
         ListStationsItem listStationsItem = (ListStationsItem) obj;
-        return RuntimeChecks.areEqual(this.stationId, listStationsItem.stationId) && RuntimeChecks.areEqual(this.name, listStationsItem.name) && RuntimeChecks.areEqual(this.city, listStationsItem.city) && RuntimeChecks.areEqual(this.combinedName, listStationsItem.combinedName) && this.exists == listStationsItem.exists && RuntimeChecks.areEqual(this.coordinate, listStationsItem.coordinate);
+        return Intrinsics.areEqual(this.stationId, listStationsItem.stationId) && Intrinsics.areEqual(this.name, listStationsItem.name) && Intrinsics.areEqual(this.city, listStationsItem.city) && Intrinsics.areEqual(this.combinedName, listStationsItem.combinedName) && this.exists == listStationsItem.exists && Intrinsics.areEqual(this.coordinate, listStationsItem.coordinate);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ListStationsItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.stationId);
         parcel.writeString(this.name);
         parcel.writeString(this.city);

@@ -42,6 +42,7 @@ import disturbance.UserReason;
 
 import java.time.DayOfWeek;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared Parcelable.Creator; kind selects which type is created.
 public final class ParcelableFactory implements android.os.Parcelable.Creator {
@@ -63,36 +64,36 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
         // result.
         switch ( this.kind ) {
             case 0:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Consumes the marker int written by the singleton's writeToParcel so the parcel
                 // position stays aligned; the value is ignored because the shared instance is
                 // returned.
                 parcel.readInt();
                 return ConstantRecord.INSTANCE;
             case 1:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RegionalExpress.INSTANCE;
             case 2:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return SBahn.INSTANCE;
             case 3:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return UBahn.INSTANCE;
             case 4: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString = parcel.readString();
                 return new PrivarelReason(readString);
             }
             case 5: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString2 = parcel.readString();
                 return new UserReason(readString2);
             }
             case 6: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString3 = parcel.readString();
                 // A Parcelable field is read with a class loader so its concrete class can be
                 // resolved; the result is cast to Line when the subscription is built.
@@ -121,17 +122,17 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new LantaTroSubscription(readString3, (Line) readParcelable, arrayList, arrayList2, arrayList3, parcel.readInt() != 0, (DeactivationSource) parcel.readParcelable(LantaTroSubscription.class.getClassLoader()));
             }
             case 7: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both time frame values are read by the same helper, first the start and then the
                 // second value, so order matters here too.
                 ByteBlob readByteBlob = com.google.crypto.tink.internal.w_2.w(parcel);
                 return new LantaTroTimeFrame(readByteBlob, com.google.crypto.tink.internal.w_2.w(parcel));
             }
             case 8:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LantaTroUserInfo(parcel.readString(), parcel.readString(), parcel.readInt() != 0);
             case 9: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt4 = parcel.readInt();
                 ArrayList arrayList4 = new ArrayList(readInt4);
                 for (int i4 = 0; i4 != readInt4; i4++) {
@@ -140,7 +141,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new StationSequence(arrayList4);
             }
             case 10: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt5 = parcel.readInt();
                 ArrayList arrayList5 = new ArrayList(readInt5);
                 for (int i5 = 0; i5 != readInt5; i5++) {
@@ -149,7 +150,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new RealtimeUpdateRequest(parcel.readString(), arrayList5);
             }
             case 11: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt6 = parcel.readInt();
                 ArrayList arrayList6 = new ArrayList(readInt6);
                 for (int i6 = 0; i6 != readInt6; i6++) {
@@ -158,17 +159,17 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new RealtimeUpdateResponse(arrayList6);
             }
             case 12:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new TripLine(parcel.readString(), parcel.readString());
             case 13: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString4 = parcel.readString();
                 TripPointPosition createFromParcel = TripPointPosition.CREATOR.createFromParcel(parcel);
                 LocationKind valueOf = LocationKind.valueOf(parcel.readString());
                 return new TripPointLocationLocation(readString4, createFromParcel, valueOf);
             }
             case 14: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString5 = parcel.readString();
                 TripPointPosition createFromParcel2 = TripPointPosition.CREATOR.createFromParcel(parcel);
                 LocationKind valueOf2 = LocationKind.valueOf(parcel.readString());
@@ -177,23 +178,23 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new Station(readString5, createFromParcel2, valueOf2, readString6, readString7);
             }
             case 15:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The two doubles are read in written order before the string; swapping them would
                 // silently exchange the coordinates.
                 return new TripPointPosition(parcel.readDouble(), parcel.readDouble(), parcel.readString());
             case 16:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The timestamp travels as a long and is rebuilt through
                 // Timestamp.Companion.fromLong.
                 return new TripPointRequest((NamedLocation) parcel.readParcelable(TripPointRequest.class.getClassLoader()), Timestamp.Companion.fromLong(parcel.readLong()));
             case 17:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Nullable fields use a presence int: 0 means null and no value follows, otherwise
                 // the value comes next. For the Boolean, the pair 1,0 gives false and 1,1 gives
                 // true.
                 return new TripPointResponse((NamedLocation) parcel.readParcelable(TripPointResponse.class.getClassLoader()), Timestamp.Companion.fromLong(parcel.readLong()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
             case 18: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 TripPointRequest createFromParcel3 = TripPointRequest.CREATOR.createFromParcel(parcel);
                 TripPointRequest createFromParcel4 = TripPointRequest.CREATOR.createFromParcel(parcel);
                 // The transport type is optional here, written as a presence int followed by the
@@ -201,13 +202,13 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new TripRequestIndividual(createFromParcel3, createFromParcel4, parcel.readInt() == 0 ? null : TransportType.valueOf(parcel.readString()));
             }
             case 19: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 TripPointRequest createFromParcel5 = TripPointRequest.CREATOR.createFromParcel(parcel);
                 TripPointRequest createFromParcel6 = TripPointRequest.CREATOR.createFromParcel(parcel);
                 return new PublicTransportLeg(createFromParcel5, createFromParcel6, parcel.readInt() == 0 ? null : TransportType.valueOf(parcel.readString()), TripLine.CREATOR.createFromParcel(parcel));
             }
             case 20: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 TripPointResponse createFromParcel7 = TripPointResponse.CREATOR.createFromParcel(parcel);
                 TripPointResponse createFromParcel8 = TripPointResponse.CREATOR.createFromParcel(parcel);
                 // Unlike the request variants, the transport type is required here and read
@@ -215,7 +216,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new TripResponseIndividual(createFromParcel7, createFromParcel8, TransportType.valueOf(parcel.readString()));
             }
             case 21: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 TripPointResponse createFromParcel9 = TripPointResponse.CREATOR.createFromParcel(parcel);
                 TripPointResponse createFromParcel10 = TripPointResponse.CREATOR.createFromParcel(parcel);
                 TransportType valueOf3 = TransportType.valueOf(parcel.readString());
@@ -240,22 +241,22 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new PublicTransport(createFromParcel9, createFromParcel10, valueOf3, createFromParcel11, createStringArrayList, valueOf4, arrayList);
             }
             case 22: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString9 = parcel.readString();
                 String readString10 = parcel.readString();
                 return new QualeVexArgument(readString9, readString10);
             }
             case 23: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString11 = parcel.readString();
                 String readString12 = parcel.readString();
                 return new AidaSubscriptionDetailArgument(readString11, readString12);
             }
             case 24:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AnnouncementDetailArgument((AnnouncementInfo) parcel.readParcelable(AnnouncementDetailArgument.class.getClassLoader()));
             case 25: {
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt8 = parcel.readInt();
                 ArrayList arrayList8 = new ArrayList(readInt8);
                 for (int i8 = 0; i8 != readInt8; i8++) {
@@ -269,19 +270,19 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new AnnouncementListArgument(arrayList8, arrayList9, parcel.readInt() != 0);
             }
             case 26:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AnnouncementOverviewArgument(parcel.readInt() != 0);
             case 27:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The severity is read as an enum name before the ScheduleInfo Parcelable,
                 // matching the write order.
                 return new DialogBookmarkedConnectionReminderArgument(Severity.valueOf(parcel.readString()), (ScheduleInfo) parcel.readParcelable(DialogBookmarkedConnectionReminderArgument.class.getClassLoader()));
             case 28:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DialogLantaTroNavigationForLineArgument((Line) parcel.readParcelable(DialogLantaTroNavigationForLineArgument.class.getClassLoader()));
             // The default branch covers kind 29 and any other unmatched value.
             default:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SequenceAlarmArgument((LantaTroSubscription) parcel.readParcelable(SequenceAlarmArgument.class.getClassLoader()), (StationSequence) parcel.readParcelable(SequenceAlarmArgument.class.getClassLoader()));
         }
     }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton transport type. normalize maps it, like every RailBase, to ConstantRecord.
@@ -24,7 +24,7 @@ public final class RegionalExpress extends RailBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the marker int 1 is written, because the type carries no per-instance data.
         parcel.writeInt(1);
     }

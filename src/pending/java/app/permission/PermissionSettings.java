@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.ComposeHelpers;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dispatch.Function0;
-import dispatch.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PermissionSettings {
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton category.
@@ -25,7 +25,7 @@ public final class AddressType extends PlaceCategory {
 
   @Override // android.os.Parcelable
   public final void writeToParcel(Parcel parcel, int i) {
-    NullChecks.requireParameter(parcel, "out");
+    Intrinsics.checkNotNullParameter(parcel, "out");
     // Only a constant marker is written, because the singleton has no other state to parcel.
     parcel.writeInt(1);
   }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
@@ -49,16 +49,16 @@ public final class ChangedLocation implements LocationChange {
         }
         ChangedLocation other = (ChangedLocation) o;
         String name = other.name;
-        if (!Checks.areEqual(this.name, name)) {
+        if (!Intrinsics.areEqual(this.name, name)) {
             return false;
         }
-        if (!Checks.areEqual(city, other.city)) {
+        if (!Intrinsics.areEqual(city, other.city)) {
             return false;
         }
-        if (!Checks.areEqual(combinedName, other.combinedName)) {
+        if (!Intrinsics.areEqual(combinedName, other.combinedName)) {
             return false;
         }
-        if (!Checks.areEqual(coordinate, other.coordinate)) {
+        if (!Intrinsics.areEqual(coordinate, other.coordinate)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public final class ChangedLocation implements LocationChange {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name);
         out.writeString(city);
         out.writeString(combinedName);

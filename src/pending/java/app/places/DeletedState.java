@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless marker that a place is pending removal; all instances are equal.
@@ -45,7 +45,7 @@ public final class DeletedState implements LocationChange {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes only a placeholder int, as there is no state to carry.
         out.writeInt(1);
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton favorite type, stored with code 1 and the label "home". A stored code that cannot be
@@ -24,7 +25,7 @@ public final class HomeFavorite extends FavoriteBase {
 
 	@Override
 	public void writeToParcel(Parcel out, int i) {
-		if_.j_2.p(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		// Only a marker int is written. The creator restores the singleton instance.
 		out.writeInt(1);
 	}

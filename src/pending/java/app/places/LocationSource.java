@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.clock.StepDefaults;
 import app.shared2.VectorPaths;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.UnknownTypeException;
 
@@ -19,7 +19,7 @@ public interface LocationSource extends Parcelable {
      * variant, in which case a localized label is used.
      */
     default String displayName(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String result;
         if (this instanceof Contact) {
             result = ((Contact) this).name;
@@ -34,7 +34,7 @@ public interface LocationSource extends Parcelable {
             if (result != null) {
                 // The current-location variant never shows its stored fullName, even if one is
                 // set.
-                if (!!Checks.areEqual(placeType, CurrentLocationVariant5.INSTANCE)) {
+                if (!!Intrinsics.areEqual(placeType, CurrentLocationVariant5.INSTANCE)) {
                     result = null;
                 }
                 if (result != null) {
@@ -53,7 +53,7 @@ public interface LocationSource extends Parcelable {
      * other's pending change.
      */
     default LocationSource mergeWith(LocationSource other) {
-        Checks.checkParameterNotNull(other, "update");
+        Intrinsics.checkNotNullParameter(other, "update");
         if (!appliesTo(other)) {
             return this;
         }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless marker for no pending change; all instances are equal.
@@ -45,7 +45,7 @@ public final class NoneState implements LocationChange {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Placeholder int; the type alone carries the meaning.
         out.writeInt(1);
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton favorite type, stored with code 0 and the label "other". The favorite converter must
@@ -24,7 +25,7 @@ public final class OtherFavorite extends FavoriteType {
 
 	@Override
 	public void writeToParcel(Parcel out, int i) {
-		if_.j_2.p(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		// The singleton has no state, so only a marker int is written.
 		out.writeInt(1);
 	}

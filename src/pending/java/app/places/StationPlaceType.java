@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton place type for stations, stored with code 2 and the label "station".
@@ -24,7 +25,7 @@ public final class StationPlaceType extends PlaceType {
 	@Override
 	public void writeToParcel(Parcel out, int i) {
 		// Checks that the parcel is non-null before writing.
-		if_.j_2.p(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		// Only a marker int is written, because the singleton has no state to carry. The creator
 		// rebuilds it from the shared EntityCreator.
 		out.writeInt(1);

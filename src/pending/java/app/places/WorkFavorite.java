@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.database5.EntityCreator;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkFavorite extends FavoriteBase {
 
@@ -31,7 +31,7 @@ public final class WorkFavorite extends FavoriteBase {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes only a placeholder int, since the class carries no state worth parcelling.
         out.writeInt(1);
     }

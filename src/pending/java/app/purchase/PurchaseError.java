@@ -1,7 +1,7 @@
 package app.purchase;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed purchase state. The throwable may be null, and two errors are equal only when their

@@ -2,7 +2,7 @@ package app.purchase;
 
 import java.util.List;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful purchase state. Equality compares the ticket lists.

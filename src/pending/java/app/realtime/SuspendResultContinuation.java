@@ -2,13 +2,13 @@ package app.realtime;
 
 import kotlin.coroutines.Continuation;
 
-import wf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchRealtimeUpdate; the repository keeps its suspend state in result and label
  * between resumptions.
  */
-public final class SuspendResultContinuation extends c_2 {
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RealtimeUpdateRepository this$0;

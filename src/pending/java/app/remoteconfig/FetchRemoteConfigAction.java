@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import app.linecolor.ConfigAppUpdate;
 
-import aj.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,9 +12,9 @@ import android.util.Log;
 import de.obvovan.lib.rcm.update.AppUpdate;
 import de.obvovan.lib.rcm.update.AppUpdateParser;
 
-import dg.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import k0.d;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qf.z_2;
+import kotlin.Unit;
 
 import v4.StringPreferenceStore;
 
@@ -33,17 +33,19 @@ import vj.s0_2;
 import vj.x0_2;
 import vj.z0_2;
 
-import wf.h;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that downloads the remote config, replaces the stored values while keeping the
  * acknowledged update version, and returns an update prompt when one applies.
  */
-public final class FetchRemoteConfigAction extends h implements n_2 {
+public final class FetchRemoteConfigAction extends SuspendLambda implements Function2 {
 
     public final RemoteConfigRepositoryImpl repository;
 
@@ -59,7 +61,7 @@ public final class FetchRemoteConfigAction extends h implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchRemoteConfigAction) create((d0_2) scope, (Continuation) continuation)).invokeSuspend(z_2.a);
+        return ((FetchRemoteConfigAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -67,8 +69,8 @@ public final class FetchRemoteConfigAction extends h implements n_2 {
         try {
             String acknowledgedVersionKey;
 
-            vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-            j_2.R(result);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             u4.a_2 remoteConfigManager = this.repository.remoteConfigManager;
             d downloader = remoteConfigManager.a;
             downloader.getClass();

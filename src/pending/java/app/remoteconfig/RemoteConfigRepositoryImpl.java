@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import t5.DispatcherProvider;
 
 /**
@@ -14,8 +14,8 @@ public final class RemoteConfigRepositoryImpl implements RemoteConfigRepository 
     public final u4.a_2 remoteConfigManager;
 
     public RemoteConfigRepositoryImpl(DispatcherProvider dispatcherProvider, u4.a_2 remoteConfigManager) {
-        j_2.p(dispatcherProvider, "dispatcherProvider");
-        j_2.p(remoteConfigManager, "remoteConfigManager");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         this.dispatcherProvider = dispatcherProvider;
         this.remoteConfigManager = remoteConfigManager;
     }

@@ -1,7 +1,7 @@
 package app.routeoptions;
 
 import app.flow.transform.TransformingCollector;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -3,7 +3,7 @@ package app.routeoptions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A singleton restored through ParcelableFactory id 6; it gets its label and null icon from

@@ -3,7 +3,7 @@ package app.routeoptions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 /**

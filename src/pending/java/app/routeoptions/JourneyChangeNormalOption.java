@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import app.route.mode.RouteParcelCreator;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless singleton with no icon. The creator is chosen by index 22, and that index must stay
@@ -28,7 +29,7 @@ public final class JourneyChangeNormalOption extends JourneyChangeOption {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless singleton with no icon. Creator index 12 must stay matched to this class.
@@ -25,7 +26,7 @@ public final class MobilityOnFootToDestOption extends MobilityToDestOption {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
     }
 }

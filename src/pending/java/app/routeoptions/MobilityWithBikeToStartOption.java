@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless singleton with the bike-to-start icon. Creator index 13 must stay matched to this
@@ -26,7 +27,7 @@ public final class MobilityWithBikeToStartOption extends MobilityToStartOption {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
     }
 }

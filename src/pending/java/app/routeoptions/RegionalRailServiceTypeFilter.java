@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import app.route.mode.RouteParcelCreator;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service-type filter. Unlike the other filters, its two filtered labels are different strings;
@@ -28,7 +29,7 @@ public final class RegionalRailServiceTypeFilter extends IconPairRouteOption {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        if_.j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(1);
     }
 }

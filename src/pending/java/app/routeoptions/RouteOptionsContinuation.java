@@ -1,12 +1,13 @@
 package app.routeoptions;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of replacePenalties between resumptions: the saved repository, the
  * option, the last result and the state flags.
  */
-public final class RouteOptionsContinuation extends wf.c_2 {
+public final class RouteOptionsContinuation extends ContinuationImpl {
 
     public PenaltyRepositoryImpl routeRepository;
 

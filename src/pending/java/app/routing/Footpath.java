@@ -2,7 +2,7 @@ package app.routing;
 
 import coroutine.bridge.CoordinateConverter;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 

@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that builds the place search flow for one query, place type and favorites flag.
@@ -40,7 +42,7 @@ public final class LocalityFilterContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any work is done.
-        if_.j_2.R(result);
+        ResultKt.throwOnFailure(result);
         String search = query;
         boolean includeFavorites = this.includeFavorites;
         PlaceType type = placeType;

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import station.detail.TransitCombinedFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the privarel ids of places and contacts into station names.
@@ -24,7 +25,7 @@ public final class LocalityNamesFetcher implements CheckLocalityForAttentionUseC
     public final LineSearchService listStationsRepository;
 
     public LocalityNamesFetcher(LineSearchService listStationsRepository) {
-        if_.j_2.p(listStationsRepository, "listStationsRepository");
+        Intrinsics.checkNotNullParameter(listStationsRepository, "listStationsRepository");
         this.listStationsRepository = listStationsRepository;
     }
 
@@ -33,7 +34,7 @@ public final class LocalityNamesFetcher implements CheckLocalityForAttentionUseC
      * shorter than localities.
      */
     public final TransitCombinedFlow fetchStationNames(List localities) {
-        if_.j_2.p(localities, "localities");
+        Intrinsics.checkNotNullParameter(localities, "localities");
         Iterable iterable = (Iterable) localities;
         ArrayList privarelIds = new ArrayList<>();
         for (LocationSource source : (Iterable<LocationSource>) iterable) {

@@ -23,6 +23,7 @@ import announcement.fetch.FilterPredicate;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Place search support that runs its work in its own scope on the io dispatcher.
@@ -34,10 +35,10 @@ public final class PlaceSearchHelper implements ScopeHolder {
     public final PlaceLoader favoriteRepository;
 
     public PlaceSearchHelper(LineSearchService listStationsRepository, SmexExecutor smexRepository, PlaceLoader favoriteRepository, DispatcherProvider dispatcherProvider) {
-        if_.j_2.p(listStationsRepository, "listStationsRepository");
-        if_.j_2.p(smexRepository, "smexRepository");
-        if_.j_2.p(favoriteRepository, "favoriteRepository");
-        if_.j_2.p(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(listStationsRepository, "listStationsRepository");
+        Intrinsics.checkNotNullParameter(smexRepository, "smexRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.stationsRepository = listStationsRepository;
         this.smexRepository = smexRepository;
         this.favoriteRepository = favoriteRepository;

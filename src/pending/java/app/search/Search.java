@@ -2,6 +2,7 @@ package app.search;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result state; hasResults is computed once in the constructor and never updated.
@@ -33,19 +34,19 @@ public final class Search implements ErrorState {
         if (!(other instanceof Search)) {
             return false;
         }
-        if (!if_.j_2.e(this.contacts, ((Search)other).contacts)) {
+        if (!Intrinsics.areEqual(this.contacts, ((Search)other).contacts)) {
             return false;
         }
-        if (!if_.j_2.e(this.favorites, ((Search)other).favorites)) {
+        if (!Intrinsics.areEqual(this.favorites, ((Search)other).favorites)) {
             return false;
         }
-        if (!if_.j_2.e(this.smexContacts, ((Search)other).smexContacts)) {
+        if (!Intrinsics.areEqual(this.smexContacts, ((Search)other).smexContacts)) {
             return false;
         }
-        if (!if_.j_2.e(this.smexPlaces, ((Search)other).smexPlaces)) {
+        if (!Intrinsics.areEqual(this.smexPlaces, ((Search)other).smexPlaces)) {
             return false;
         }
-        if (!if_.j_2.e(this.search, ((Search)other).search)) {
+        if (!Intrinsics.areEqual(this.search, ((Search)other).search)) {
             return false;
         }
         return true;

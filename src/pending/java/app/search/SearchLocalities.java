@@ -1,6 +1,7 @@
 package app.search;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the four locality lists of a search; every list may be null.
@@ -28,16 +29,16 @@ public final class SearchLocalities {
         }
         // Fields are compared one by one with a null-safe equality check; the first mismatch
         // returns false.
-        if (!if_.j_2.e(this.contacts, ((SearchLocalities)other).contacts)) {
+        if (!Intrinsics.areEqual(this.contacts, ((SearchLocalities)other).contacts)) {
             return false;
         }
-        if (!if_.j_2.e(this.favorites, ((SearchLocalities)other).favorites)) {
+        if (!Intrinsics.areEqual(this.favorites, ((SearchLocalities)other).favorites)) {
             return false;
         }
-        if (!if_.j_2.e(this.smexEntries, ((SearchLocalities)other).smexEntries)) {
+        if (!Intrinsics.areEqual(this.smexEntries, ((SearchLocalities)other).smexEntries)) {
             return false;
         }
-        if (!if_.j_2.e(this.searchResult, ((SearchLocalities)other).searchResult)) {
+        if (!Intrinsics.areEqual(this.searchResult, ((SearchLocalities)other).searchResult)) {
             return false;
         }
         return true;

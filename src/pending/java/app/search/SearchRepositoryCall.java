@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that yields a flow of contact search results for the query.
@@ -38,7 +40,7 @@ public final class SearchRepositoryCall extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any work is done.
-        if_.j_2.R(result);
+        ResultKt.throwOnFailure(result);
         Object flow;
         // Contacts are searched only when includeFavorites is false. With favorites included, the
         // flow emits a single empty list.

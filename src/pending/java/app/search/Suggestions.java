@@ -1,6 +1,7 @@
 package app.search;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggestion state made of favorites and the two smex lists.
@@ -31,13 +32,13 @@ public final class Suggestions implements ErrorState {
         if (!(other instanceof Suggestions)) {
             return false;
         }
-        if (!if_.j_2.e(this.favorites, ((Suggestions)other).favorites)) {
+        if (!Intrinsics.areEqual(this.favorites, ((Suggestions)other).favorites)) {
             return false;
         }
-        if (!if_.j_2.e(this.smexContacts, ((Suggestions)other).smexContacts)) {
+        if (!Intrinsics.areEqual(this.smexContacts, ((Suggestions)other).smexContacts)) {
             return false;
         }
-        if (!if_.j_2.e(this.smexPlaces, ((Suggestions)other).smexPlaces)) {
+        if (!Intrinsics.areEqual(this.smexPlaces, ((Suggestions)other).smexPlaces)) {
             return false;
         }
         return true;

@@ -11,7 +11,6 @@ import com.google.crypto.tink.internal.w_2;
 import flow.DispatchContext;
 import flow.MutableFlow;
 
-import formatting.DurationFormatter;
 
 import logging.LogLevel;
 import logging.Logger2;
@@ -19,6 +18,7 @@ import logging.LoggerHolder;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds each setting as a flow seeded from the preference files and kept current by one shared
@@ -57,7 +57,7 @@ public final class SettingsRepository implements SettingsStore {
         // keys it knows.
         PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(this);
         // The app preferences value wins; the regular preferences only supply the default.
-        this.accessibilityMode = DurationFormatter.create(Boolean.valueOf(appPreferences.getBoolean(KEY_ACCESSIBILITY_MODE, preferences.getBoolean(KEY_ACCESSIBILITY_MODE, false))));
+        this.accessibilityMode = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_ACCESSIBILITY_MODE, preferences.getBoolean(KEY_ACCESSIBILITY_MODE, false))));
         this.accessibilityModeState = new DispatchContext(this.accessibilityMode);
         // Same code mapping as the change listener; both must stay in step, with -1 and unknown
         // codes meaning System.
@@ -72,18 +72,18 @@ public final class SettingsRepository implements SettingsStore {
                 appearanceMode = LightAppearance.INSTANCE;
             }
         }
-        MutableFlow mutableFlowCreate = DurationFormatter.create(appearanceMode);
+        MutableFlow mutableFlowCreate = StateFlowKt.MutableStateFlow(appearanceMode);
         this.appearanceMode = mutableFlowCreate;
         this.appearanceModeState = new DispatchContext(mutableFlowCreate);
         // Tracking flags come only from the app preferences file, while reminder and ad flags come
         // from the regular one.
-        this.trackingAllowed = DurationFormatter.create(Boolean.valueOf(appPreferences.getBoolean(KEY_TRACKING_ALLOWED, false)));
+        this.trackingAllowed = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_TRACKING_ALLOWED, false)));
         this.trackingAllowedState = new DispatchContext(this.trackingAllowed);
-        this.mapTrackingAllowed = DurationFormatter.create(Boolean.valueOf(appPreferences.getBoolean(KEY_MAP_TRACKING_ALLOWED, false)));
+        this.mapTrackingAllowed = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_MAP_TRACKING_ALLOWED, false)));
         this.mapTrackingAllowedState = new DispatchContext(this.mapTrackingAllowed);
-        this.reminderDismissed = DurationFormatter.create(Boolean.valueOf(preferences.getBoolean(REMINDER_DISMISSED, false)));
+        this.reminderDismissed = StateFlowKt.MutableStateFlow(Boolean.valueOf(preferences.getBoolean(REMINDER_DISMISSED, false)));
         this.reminderDismissedState = new DispatchContext(this.reminderDismissed);
-        this.deutschlandTicketAd = DurationFormatter.create(Boolean.valueOf(preferences.getBoolean(KEY_SHOW_DEUTSCHLAND_TICKET_AD, true)));
+        this.deutschlandTicketAd = StateFlowKt.MutableStateFlow(Boolean.valueOf(preferences.getBoolean(KEY_SHOW_DEUTSCHLAND_TICKET_AD, true)));
         this.deutschlandTicketAdState = new DispatchContext(this.deutschlandTicketAd);
         // Registration happens last so the listener never runs before every flow field is
         // assigned.

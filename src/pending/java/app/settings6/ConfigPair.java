@@ -2,9 +2,9 @@ package app.settings6;
 
 import app.database2.ClosableDatabase;
 
-import announcement.LazyKt;
+import kotlin.LazyKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import onboarding.host.ModuleProvider;
 

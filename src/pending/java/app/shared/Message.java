@@ -1,7 +1,7 @@
 package app.shared;
 
 import androidx.compose.animation.b_2;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one message string; equality and hash follow the string alone.
@@ -11,13 +11,13 @@ public final class Message {
 
     public Message(String str) {
         // Rejects a null argument up front, so the field is never null after construction.
-        j_2.p(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Message) && j_2.e(this.message, ((Message) obj).message);
+            return (obj instanceof Message) && Intrinsics.areEqual(this.message, ((Message) obj).message);
         }
         return true;
     }

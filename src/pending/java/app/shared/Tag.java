@@ -1,7 +1,7 @@
 package app.shared;
 
 import androidx.compose.animation.b_2;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one tag string; equality and hash follow the string alone.
@@ -11,13 +11,13 @@ public final class Tag {
 
     public Tag(String str) {
         // Rejects a null argument up front, so the field is never null after construction.
-        j_2.p(str, "tag");
+        Intrinsics.checkNotNullParameter(str, "tag");
         this.tag = str;
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Tag) && j_2.e(this.tag, ((Tag) obj).tag);
+            return (obj instanceof Tag) && Intrinsics.areEqual(this.tag, ((Tag) obj).tag);
         }
         return true;
     }

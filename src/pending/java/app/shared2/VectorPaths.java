@@ -19,12 +19,12 @@ import com.mapbox.maps.extension.style.layers.generated.SymbolLayer;
 import com.mapbox.maps.extension.style.layers.properties.PropertyValue;
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility;
 
-import checks.Checks;
 
 import java.util.List;
 import java.util.Locale;
 
 import text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each path helper only appends commands to the builder it gets or creates, so the order of the
@@ -171,9 +171,9 @@ public abstract class VectorPaths {
     * IllegalArgumentException.
     */
    public static Visibility parseVisibility(Locale locale, String localeName, String text, Locale upperLocale, String resultName, char oldChar, char newChar) {
-      Checks.requireNotNullResult(locale, localeName);
+      Intrinsics.checkNotNullExpressionValue(locale, localeName);
       String upper = text.toUpperCase(upperLocale);
-      Checks.requireNotNullResult(upper, resultName);
+      Intrinsics.checkNotNullExpressionValue(upper, resultName);
       return Visibility.valueOf(StringHelpers.replaceChars(upper, oldChar, newChar));
    }
 
@@ -192,7 +192,7 @@ public abstract class VectorPaths {
     */
    public static String buildString(int capacity, String text, String resultName) {
       String result = new StringBuilder(capacity).append(text).toString();
-      Checks.requireNotNullResult(result, resultName);
+      Intrinsics.checkNotNullExpressionValue(result, resultName);
       return result;
    }
 
@@ -271,7 +271,7 @@ public abstract class VectorPaths {
     * Only expression is null-checked; value is what is stored under propertyName on the layer.
     */
    public static void setSymbolLayerProperty(Expression expression, String expressionName, String propertyName, Expression value, SymbolLayer layer) {
-      Checks.requireNotNullArgument(expression, expressionName);
+      Intrinsics.checkNotNullParameter(expression, expressionName);
       layer.setProperty$extension_style_release(new PropertyValue<>(propertyName, value));
    }
 
@@ -280,8 +280,8 @@ public abstract class VectorPaths {
     * anything is returned.
     */
    public static boolean checkArgsAndIsTracing(AnimatedContentScope scope, String scopeName, NavBackStackEntry entry, String entryName) {
-      Checks.requireNotNullArgument(scope, scopeName);
-      Checks.requireNotNullArgument(entry, entryName);
+      Intrinsics.checkNotNullParameter(scope, scopeName);
+      Intrinsics.checkNotNullParameter(entry, entryName);
       return ComposerKt.isTraceInProgress();
    }
 

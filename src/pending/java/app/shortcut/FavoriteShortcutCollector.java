@@ -14,9 +14,9 @@ import app.places.WorkFavorite;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import dj.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 
 import links.ComposableHelpers;
 
-import qf.Unit;
+import kotlin.Unit;
 
 import resources.ResourceStrings;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.lifecycle3.LifecycleScope;
 import app.manipulation.PlaceLoader;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context, favorites loader and activity lifecycle scope that FavoriteShortcutCollector

@@ -2,7 +2,7 @@ package app.singleton;
 
 import androidx.compose.animation.b_2;
 import com.google.crypto.tink.internal.w_2;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable line record built by its serializer; equality and hashing cover all four fields.

@@ -1,17 +1,16 @@
 package app.singleton;
 
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import internal.ConnectionCallback;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for PrivarelLine with four required elements: key, dlid, name and vehicleType. Element
@@ -53,7 +52,7 @@ public final class PrivarelLineSerializer implements GeneratedSerializer {
     // Every beginStructure must be paired with endStructure on the same descriptor, or the encoder
     // is left inside an open object.
     CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-    CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+    CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
     compositeEncoderImpl.encodeStringElement(descriptor, 0, privarelLine.key);
     compositeEncoderImpl.encodeStringElement(descriptor, 1, privarelLine.dlid);
     compositeEncoderImpl.encodeStringElement(descriptor, 2, privarelLine.name);

@@ -3,7 +3,7 @@ package app.singleton;
 import androidx.compose.animation.b_2;
 import com.google.crypto.tink.internal.w_2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable station record; all three string fields are required on decode.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.changelist.a_2;
 import com.google.crypto.tink.internal.w_2;
 
 import internal.ListSerializer;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 

@@ -1,17 +1,16 @@
 package app.singleton;
 
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import internal.AnnouncementContent;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.util.List;
 
@@ -54,7 +53,7 @@ public final class PrivarelStationSequenceSerializer implements GeneratedSeriali
     Intrinsics.checkNotNullParameter(sequence, "value");
     PluginGeneratedSerialDescriptor descriptor = PrivarelStationSequenceSerializer.descriptor;
     CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-    CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+    CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
     // The primitive int is written as an element marker followed by the raw value, the same as an
     // int element encode.
     compositeEncoderImpl.encodeElement(descriptor, 0);

@@ -3,7 +3,7 @@ package app.singleton;
 import androidx.compose.animation.b_2;
 import com.google.crypto.tink.internal.w_2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vehicle category with a short label; the type may be null, but shortInfo may not.

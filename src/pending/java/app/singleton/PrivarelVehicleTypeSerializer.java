@@ -1,18 +1,17 @@
 package app.singleton;
 
 import app.storage.CrashReporter;
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import internal.ConnectionCallback;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for PrivarelVehicleType: a nullable enum type and a required shortInfo string.
@@ -51,7 +50,7 @@ public final class PrivarelVehicleTypeSerializer implements GeneratedSerializer 
     // type may be null, so the nullable element encoder is used instead of the plain one.
     beginStructure.encodeNullableSerializableElement(
         descriptor, 0, PrivarelVehicleTypeValueSerializer.INSTANCE, vehicleType.type);
-    ((CompositeEncoderImpl) beginStructure).encodeStringElement(descriptor, 1, vehicleType.shortInfo);
+    ((CompositeEncoder) beginStructure).encodeStringElement(descriptor, 1, vehicleType.shortInfo);
     beginStructure.endStructure(descriptor);
   }
 

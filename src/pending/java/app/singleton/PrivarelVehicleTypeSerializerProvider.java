@@ -1,6 +1,6 @@
 package app.singleton;
 
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PrivarelVehicleTypeSerializerProvider {
   public final KSerializer serializer() {

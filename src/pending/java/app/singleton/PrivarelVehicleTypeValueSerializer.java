@@ -1,26 +1,26 @@
 package app.singleton;
 
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.EnumSerialDescriptor;
-import internal.GeneratedSerializer;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Enum serializer for PrivarelVehicleTypeValue, encoded by ordinal.
  */
 public final class PrivarelVehicleTypeValueSerializer implements GeneratedSerializer {
   public static final PrivarelVehicleTypeValueSerializer INSTANCE;
-  public static final EnumSerialDescriptor descriptor;
+  public static final EnumDescriptor descriptor;
 
   static {
     PrivarelVehicleTypeValueSerializer privarelVehicleTypeValueSerializer =
         new PrivarelVehicleTypeValueSerializer();
     INSTANCE = privarelVehicleTypeValueSerializer;
-    EnumSerialDescriptor enumSerialDescriptor =
-        new EnumSerialDescriptor(
+    EnumDescriptor enumSerialDescriptor =
+        new EnumDescriptor(
             "de.zenbetro.info.kmm.remote.privarel.api.cloud.line.model.PrivarelVehicleTypeValue", 3);
     // Declaration order must match the enum's ordinals, since values are written by ordinal.
     enumSerialDescriptor.addElement("BUS", false);

@@ -10,11 +10,17 @@ import app.settings.SettingsStore;
 import app.flow2.ComposeUtils;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Once the collected line list is non-empty, records that the disturbance alarm was added.
  */
-public final class AlarmPreferenceUpdater extends wf.h implements dg.n_2 {
+public final class AlarmPreferenceUpdater extends SuspendLambda implements Function2 {
     public Object lines;
     public final App app;
 
@@ -33,15 +39,15 @@ public final class AlarmPreferenceUpdater extends wf.h implements dg.n_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         AlarmPreferenceUpdater updater = (AlarmPreferenceUpdater) create((List) o, (Continuation) o1);
-        qf.z_2 unit = qf.z_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(o);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         List lines = (List) this.lines;
         // Null and empty lists leave the preference alone; the flag is only ever set to true,
         // never cleared.
@@ -49,11 +55,11 @@ public final class AlarmPreferenceUpdater extends wf.h implements dg.n_2 {
             l4.a_2 settings = app.settings;
             if (settings == null) {
                 // Reaching this point with settings unset is an error and throws.
-                if_.j_2.T("settings");
+                Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             }
             ComposeUtils.putBooleanPref(((SettingsRepository) (SettingsStore) ((t4.a_2) settings).get()).preferences, "key_added_disturbance_alarm_once", true);
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

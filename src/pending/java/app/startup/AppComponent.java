@@ -12,7 +12,7 @@ import app.manipulation.PlaceLoader;
 import app.search.CheckLocalityForAttentionUseCase;
 import app.search.SearchUseCase;
 import app.tordarex.SmexExecutor;
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.BuilderEntryPoint;
 import app.viewmodel.ComponentEntryPoint;
 import entrypoint.SingletonEntryPoint;
@@ -233,12 +233,12 @@ public final class AppComponent implements ComponentEntryPoint, BuilderEntryPoin
             CheckLocalityForAttentionUseCase checkLocalityForAttentionUseCase = (CheckLocalityForAttentionUseCase) appComponent.provider68.get();
             // Any provider that yields null fails here with the parameter name, before the use
             // case is constructed.
-            Checks.checkNotNullParameter(config, "config");
-            Checks.checkNotNullParameter(contactRepository, "contactRepository");
-            Checks.checkNotNullParameter(favoriteRepository, "favoriteRepository");
-            Checks.checkNotNullParameter(privarelRepository, "privarelRepository");
-            Checks.checkNotNullParameter(smexRepository, "smexRepository");
-            Checks.checkNotNullParameter(checkLocalityForAttentionUseCase, "checkLocalityForAttentionUseCase");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(contactRepository, "contactRepository");
+            Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+            Intrinsics.checkNotNullParameter(privarelRepository, "privarelRepository");
+            Intrinsics.checkNotNullParameter(smexRepository, "smexRepository");
+            Intrinsics.checkNotNullParameter(checkLocalityForAttentionUseCase, "checkLocalityForAttentionUseCase");
             return new SearchUseCase(config, contactRepository, favoriteRepository, privarelRepository, smexRepository, checkLocalityForAttentionUseCase);
         }
     }

@@ -19,6 +19,7 @@ import app.tracking.TicketRepositoryBase;
 import app.ticket.purchase.ReducedFareTicket;
 import app.ui.event.Analytics;
 import app.util.SupportKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties app-wide work to the process lifecycle owner.
@@ -32,7 +33,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        if_.j_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
         ItemKeyFunction keyFn = ItemKeyFunction.lifecycleBlock;
         App app;
@@ -47,11 +48,11 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        if_.j_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         App app = this.app;
         l4.a_2 settings = app.settings;
         if (settings == null) {
-            if_.j_2.T("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         SharedPreferences preferences = ((SettingsRepository) (SettingsStore) ((t4.a_2) settings).get()).preferences;
@@ -62,19 +63,19 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         editor.apply();
         l4.a_2 aidaSubscriptionRepository = app.aidaSubscriptionRepository;
         if (aidaSubscriptionRepository == null) {
-            if_.j_2.T("aidaSubscriptionRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("aidaSubscriptionRepository");
             throw null;
         }
         ((SubscriptionManager) (AidaSubscriptionRepository) ((t4.a_2) aidaSubscriptionRepository).get()).syncAll();
         l4.a_2 analytics = app.analytics;
         if (analytics == null) {
-            if_.j_2.T("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
         ((Analytics) ((t4.a_2) analytics).get()).onAppStart();
         l4.a_2 ticketing = app.ticketing;
         if (ticketing == null) {
-            if_.j_2.T("ticketing");
+            Intrinsics.throwUninitializedPropertyAccessException("ticketing");
             throw null;
         }
         ((TicketManager) (TicketRepositoryBase) ((t4.a_2) ticketing).get()).restartTicketLoad();
@@ -82,10 +83,10 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        if_.j_2.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         l4.a_2 ticketing = this.app.ticketing;
         if (ticketing == null) {
-            if_.j_2.T("ticketing");
+            Intrinsics.throwUninitializedPropertyAccessException("ticketing");
             throw null;
         }
         TicketManager manager = (TicketManager) (TicketRepositoryBase) ((t4.a_2) ticketing).get();

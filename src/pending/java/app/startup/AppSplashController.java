@@ -11,6 +11,7 @@ import de.zenbetro.info.AppActivity;
 import de.zenbetro.info.splash.SplashViewModel;
 
 import splash.SplashLoadingState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the splash screen up while loading and handles the finished review-info task.
@@ -26,8 +27,8 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
     public final void b(b3.j_2 task) {
         AppActivity activity = this.activity;
         int classInit = AppActivity.classInitMarker;
-        if_.j_2.p(activity, "this$0");
-        if_.j_2.p(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A successful task either completes at once when info.b is set or launches the review
         // dialog wrapper activity.
         if (task.c()) {
@@ -55,7 +56,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
                     activity.startActivity(intent);
                 }
             } else {
-                if_.j_2.T("reviewManager");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                 throw null;
             }
         } else {
@@ -80,7 +81,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
     public final boolean shouldKeepOnScreen() {
         int classInit = AppActivity.classInitMarker;
         AppActivity activity = this.activity;
-        if_.j_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Returns true while the splash state is SplashLoadingState, which keeps the splash on
         // screen.
         return ((SplashViewModel) activity.splashViewModel.getValue()).stateFlowHolder.getValue() instanceof SplashLoadingState;

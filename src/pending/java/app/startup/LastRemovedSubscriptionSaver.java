@@ -2,11 +2,11 @@ package app.startup;
 
 import android.content.SharedPreferences;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.di.CachingProvider;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lazy.InjectedProvider;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStore;
 
@@ -14,9 +14,10 @@ import aida.AidaSubscription;
 
 import de.zenbetro.info.App;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Persists the product name of a subscription that was removed by sync.
@@ -60,7 +61,7 @@ public final class LastRemovedSubscriptionSaver extends SuspendLambda implements
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the resumed value carries a failure, so a failed upstream step never writes
         // the preference.
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         AidaSubscription aidaSubscription = (AidaSubscription) this.subscription;
         InjectedProvider settingsLazy = _app.settings;
         SettingsStore settings = (SettingsStore) ((CachingProvider) settingsLazy).get();

@@ -9,11 +9,18 @@ import de.zenbetro.info.AppActivity;
 import app.settings.SettingsRepository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Runs when started and handles the pending intent only after onboarding is finished.
  */
-public final class OnboardingRedirectLambda extends wf.h implements dg.n_2 {
+public final class OnboardingRedirectLambda extends SuspendLambda implements Function2 {
     public final AppActivity activity;
     public final State alarmIntentState;
 
@@ -30,20 +37,20 @@ public final class OnboardingRedirectLambda extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        OnboardingRedirectLambda lambda = (OnboardingRedirectLambda) create((aj.d0_2) o, (Continuation) o1);
-        qf.z_2 unit = qf.z_2.a;
+        OnboardingRedirectLambda lambda = (OnboardingRedirectLambda) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(o);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         AppActivity activity = this.activity;
         app.settings.SettingsStore settingsStore = activity.settings;
         if (settingsStore == null) {
-            if_.j_2.T("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // A missing key reads as false, so on a fresh install the deep link is held until
@@ -51,6 +58,6 @@ public final class OnboardingRedirectLambda extends wf.h implements dg.n_2 {
         if (((SettingsRepository) settingsStore).appPreferences.getBoolean("key_onboarding_completed", false)) {
             AppActivity.handleDeepLinkIntent(activity, (Intent) alarmIntentState.getValue());
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

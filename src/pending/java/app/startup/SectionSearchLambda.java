@@ -34,12 +34,18 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine lambda taking three flow values plus a continuation; caseIndex selects which of three
  * combine bodies runs and how receiver is cast.
  */
-public final class SectionSearchLambda extends wf.h implements dg.p_2 {
+public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
     public Object items;
     public Object state;
     public Collection results;
@@ -57,7 +63,7 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        qf.z_2 unit = qf.z_2.a;
+        Unit unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         Object receiver = this.receiver;
         switch (caseIndex) {
@@ -106,7 +112,7 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
     public final Object invokeSuspend(Object o) {
         // Starts as the shared empty list and is replaced only when a LoadedState has a non-null
         // item list, so loading, error or null items all give zero entries.
-        List emptyList = rf.a0_2.a;
+        List emptyList = EmptyList.INSTANCE;
         int caseIndex = this.caseIndex;
         Object receiver = this.receiver;
         LoadedState detail = null;
@@ -117,8 +123,8 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
             // countFilter accepts.
             case 0:
                 {
-                    vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
-                    if_.j_2.R(o);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(o);
                     List items = (List) this.items;
                     LoadState state = (LoadState) this.state;
                     List results = (List) this.results;
@@ -139,7 +145,7 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
                     ArrayList list = new ArrayList<>(rf.v_2.y0(iterable, 10));
                     for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
                         LocalDate date = time.toLocalDate();
-                        if_.j_2.o(date, "toLocalDate(...)");
+                        Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
                         list.add(Announcement2.toAnnouncementInfosDefault(announcement, date, results, 2));
                     }
                     // Filters are lazy sequence steps, so nothing runs until the count at the end
@@ -151,8 +157,8 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
                 }
             case 1:
                 {
-                    vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
-                    if_.j_2.R(o);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(o);
                     LoadState loadState = (LoadState) this.items;
                     List state = (List) this.state;
                     List results = (List) this.results;
@@ -182,7 +188,7 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
                             // where FavoriteLineLambda matches them against results.
                             List list1 = ri.p_2.Z0(ri.p_2.R0(new ri.c_2(0, selector, sequence), new FavoriteLineLambda(results, 6)));
                             LocalDate date = time.toLocalDate();
-                            if_.j_2.o(date, "toLocalDate(...)");
+                            Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
                             list.add(announcement.toAnnouncementInfos(date, list1, state, false));
                         }
                         ArrayList list1 = rf.v_2.z0(list);
@@ -194,8 +200,8 @@ public final class SectionSearchLambda extends wf.h implements dg.p_2 {
                 }
             default:
                 {
-                    vf.a_2 suspended = vf.a_2.COROUTINE_SUSPENDED;
-                    if_.j_2.R(o);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(o);
                     RouteState routeState = (RouteState) this.items;
                     Set state = (Set) this.state;
                     Set results = (Set) this.results;

@@ -141,6 +141,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import dagger.internal.Preconditions
 
 class SwitchingProvider(
     @JvmField val componentImpl: AppComponent,
@@ -153,7 +154,7 @@ class SwitchingProvider(
   override fun get(): Any = when (switchId) {
     0 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
         // The context must be the Application; any other Context type makes this cast throw.
         ActivityTracker(context as Application, dispatcherProvider)
@@ -161,14 +162,14 @@ class SwitchingProvider(
     1 -> DefaultDispatcherProvider
     2 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         val settings = componentImpl.settingsProvider.get() as SettingsStore
         // The state holder needs the Application context as well, so the same cast applies.
         StateHolder(context as Application, settings)
     }
     3 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         val preferences = componentImpl.preferencesProvider.get() as SharedPreferences
         val preferencesNoBackupButEncrypted = componentImpl.encryptedPreferencesProvider.get() as SharedPreferences
         // Settings get both stores: ordinary values go to the plain file, values that must stay
@@ -177,14 +178,14 @@ class SwitchingProvider(
     }
     4 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         // The plain store uses MODE_PRIVATE, so only this app can read it.
         context.getSharedPreferences("shared_prefs_hvv_settings",
             Context.MODE_PRIVATE)
     }
     5 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         // Values in this file are encrypted, and its name says it is kept out of backup, so a
         // restored install starts with these settings empty.
         EncryptedSharedPreferences.create(context,
@@ -202,7 +203,7 @@ class SwitchingProvider(
         // The subscription repository is taken from the provider's lazy value, so it is built the
         // first time this branch runs and shared after that.
         val value = (aidaProvider as AidaProviderImpl).firstService.value as AidaSubscriptionRepository
-        c1.a_2.i(value)
+        Preconditions.checkNotNullFromProvides(value)
         value
     }
     7 -> AidaProviderImpl()
@@ -220,7 +221,7 @@ class SwitchingProvider(
     }
     9 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     val moshi = componentImpl.moshiProvider.get() as d4.h0_2
     val config = componentImpl.configProvider.get() as AppConfig
     val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
@@ -239,7 +240,7 @@ class SwitchingProvider(
             Migration26(context, moshi, config, time), Migration27, Migration28)
         .addCallback(DatabaseCallback)
         .build() as HvvDatabase
-    c1.a_2.i(hvvDatabase)
+    Preconditions.checkNotNullFromProvides(hvvDatabase)
     hvvDatabase
     }
     10 -> {
@@ -308,20 +309,20 @@ class SwitchingProvider(
     }
     12 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         val configStore = componentImpl.configStoreProvider.get() as PreferenceStore
     val moshi = componentImpl.moshiProvider.get() as d4.h0_2
     ConfigProviders(context, configStore, moshi)
     }
     13 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     // Remote config values are kept in their own preference file, apart from the app settings.
     StringPreferenceStore(context, "rcm_config_store")
     }
     14 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
     val id = componentImpl.timeZoneProvider.get() as ZoneId
     // The clock takes the zone from case 15 and not from a fixed value, so times follow the device
@@ -333,7 +334,7 @@ class SwitchingProvider(
     15 -> ZoneId.systemDefault()
     16 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
     val config = componentImpl.configProvider.get() as AppConfig
     val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
@@ -392,7 +393,7 @@ class SwitchingProvider(
     }
     22 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     val systemService = context.getSystemService(ConnectivityManager::class.java)
         // The system service lookup can return null; the cast then throws at startup instead of
         // returning a missing manager.
@@ -403,13 +404,13 @@ class SwitchingProvider(
         // Same lazy lookup as the subscription repository: the line repository lives inside
         // LineProviderImpl and is made on first access.
         val value = (lineProvider as LineProviderImpl).primaryApi.value as LineRepository
-        c1.a_2.i(value)
+        Preconditions.checkNotNullFromProvides(value)
         value
     }
     24 -> LineProviderImpl()
     25 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         val builder = k.j_2(context)
         val interceptors = ArrayList<Any>()
         val mappers = ArrayList<Any>()
@@ -472,7 +473,7 @@ class SwitchingProvider(
     }
     27 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     val locationManager = componentImpl.locationManagerProvider.get() as LocationRepository
     val geocoder = componentImpl.geocoderProvider.get() as Geocoder
     val ticketing = componentImpl.ticketingProvider.get() as Ticketing
@@ -483,7 +484,7 @@ class SwitchingProvider(
     }
     28 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     val provider = componentImpl.geocoderRepositoryProvider.get()
     
     val geocoderRepository = provider as GeocoderRepository
@@ -504,12 +505,12 @@ class SwitchingProvider(
     }
     29 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         AddressResolver(context, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
     }
     30 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
         val geocoderRepository = componentImpl.geocoderRepositoryProvider.get() as GeocoderRepository
     val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
     val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
@@ -525,35 +526,35 @@ class SwitchingProvider(
         val initProvider = componentImpl.initProviderProvider.get() as InitProvider
         // The init repository is also read from a lazy value held by InitProviderImpl.
         val value = (initProvider as InitProviderImpl).primaryApi.value as InitRepository
-        c1.a_2.i(value)
+        Preconditions.checkNotNullFromProvides(value)
         value
     }
     32 -> InitProviderImpl()
     33 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     FusedLocationProviderClient(context)
     }
     34 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     LocationPermissionImpl(context)
     }
     35 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     EnvironmentConfig.environment
     // The geocoder always uses English, whatever the device locale is.
     Geocoder(context, Locale.ENGLISH)
     }
     36 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     TicketManager(context, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
     }
     37 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     EnvironmentConfig.environment
     // The app token is read with the key from Secrets, and the environment passed to Adjust is the
     // same one read just above.
@@ -573,7 +574,7 @@ class SwitchingProvider(
     val crashlytics = componentImpl.firebaseCrashlyticsProvider.get() as FirebaseCrashlytics
     val settings = componentImpl.settingsProvider.get() as SettingsStore
     val context = componentImpl.appModule.context
-    c1.a_2.i(context)
+    Preconditions.checkNotNullFromProvides(context)
     val locationPermission = componentImpl.locationPermissionProvider.get() as LocationPermission
     val contactRepository = componentImpl.contactRepositoryProvider.get() as ContactRepository
     val ticketing = componentImpl.ticketingProvider.get() as Ticketing
@@ -590,12 +591,12 @@ class SwitchingProvider(
     40 -> {
         EnvironmentConfig.environment
     val crashlytics = Firebase.crashlytics
-    c1.a_2.i(crashlytics)
+    Preconditions.checkNotNullFromProvides(crashlytics)
     crashlytics
         } 
     41 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideContactRepository(context, componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource)
     }
     42 -> {
@@ -606,22 +607,22 @@ class SwitchingProvider(
     }
     44 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromContextAndConfig(context, componentImpl.configProvider.get() as AppConfig)
     }
     45 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     AlarmManagerScheduler(context)
     }
     46 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromBookmarks(context, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.bookmarkedConnectionRepositoryProvider.get() as BookmarkedConnectionRepository)
     }
     47 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     NotificationChannels(context)
     }
     48 -> {
@@ -666,7 +667,7 @@ class SwitchingProvider(
     }
     60 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromContext(context)
     }
     61 -> {
@@ -680,7 +681,7 @@ class SwitchingProvider(
     }
     64 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromAddressAndLifecycle(context, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope)
     }
     65 -> {
@@ -695,12 +696,12 @@ class SwitchingProvider(
     val addressResolverRepo = componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo
     val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
     val context = componentImpl.appModule.context
-    c1.a_2.i(context)
+    Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromPreferencesAndContacts(hvvDatabase, config, preferences, activityLifecycleScope, contactRepository, addressResolverRepo, ntpTimeRepository, context)
     }
     67 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.providePreferences(context)
     }
     68 -> {
@@ -711,12 +712,12 @@ class SwitchingProvider(
     }
     70 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromApiClient(context, componentImpl.apiClientProvider.get() as PrivarelApiClient)
     }
     71 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromNotificationChannels(context, componentImpl.notificationChannelsProvider.get() as NotificationChannelsHolder)
     }
     72 -> {
@@ -732,12 +733,12 @@ class SwitchingProvider(
     }
     75 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromConfigStore(context, componentImpl.configStoreProvider.get() as PreferenceStore)
     }
     76 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromPrivarelAndCache(context, componentImpl.privarelRepositoryProvider.get() as PrivarelRepository, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.cacheHolderProvider.get() as CacheHolder)
     }
     77 -> {
@@ -754,7 +755,7 @@ class SwitchingProvider(
     }
     81 -> {
         val context = componentImpl.appModule.context
-        c1.a_2.i(context)
+        Preconditions.checkNotNullFromProvides(context)
     SingletonModule.provideFromConfigAndSettings(context, componentImpl.configProvider.get() as AppConfig, componentImpl.settingsProvider.get() as SettingsStore)
     }
     else -> throw AssertionError(switchId)

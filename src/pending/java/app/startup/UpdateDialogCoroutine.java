@@ -12,20 +12,21 @@ import de.zenbetro.info.navigation.NavigationTheme;
 
 import app.actions.ActionClickListener;
 import app.hvv.common.AwaitAllJobs;
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.linecolor.ConfigAppUpdate;
 import app.linecolor.DialogDismissListener;
 import callback.DefaultCallback;
 import splash.SplashLoaded;
 import splash.SplashState;
-import core.Unit;
-import suspension.CoroutineSingletons;
-import dispatch.Function2;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Shows the app update dialog once the splash state reports it is loaded. Other states do nothing.
@@ -61,7 +62,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any UI work starts.
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SplashState splashState = (SplashState) result;
         // Once loaded, offer the app update in a themed dialog.
         if (splashState instanceof SplashLoaded) {
@@ -97,7 +98,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
             DialogDismissListener dialogDismissListener = new DialogDismissListener(res, res7, res6);
             Dialog res18 = res16.setOnDismissListener(dialogDismissListener).create();
             // Fails fast if the builder returns null, before show is called.
-            Checks.checkNotNullValue(res18, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(res18, "create(...)");
             res18.show();
         }
         return Unit.INSTANCE;

@@ -7,6 +7,8 @@ import de.zenbetro.info.AppViewModel;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Emits data into a viewmodel on state flow collection.
@@ -25,7 +27,7 @@ public final class ViewModelEmitter implements dj.j_2 {
      */
     @Override
     public final Object emit(Object o, Continuation continuation) {
-        Object unit = qf.z_2.a;
+        Object unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         AppViewModel viewModel = this.viewModel;
         switch (caseIndex) {
@@ -42,13 +44,13 @@ public final class ViewModelEmitter implements dj.j_2 {
                     Object result = viewModel.navigationEvents.emit(manipulation, continuation);
                     // A suspension marker is passed up so the collector waits for a slow consumer;
                     // any other result becomes Unit.
-                    return result == vf.a_2.COROUTINE_SUSPENDED ? result : unit;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
             case 2:
                 {
                     app.tordarex.SmexManipulation smex = (app.tordarex.SmexManipulation) o;
                     Object result = viewModel.eventChannel.emit(smex, continuation);
-                    return result == vf.a_2.COROUTINE_SUSPENDED ? result : unit;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
             default:
                 {

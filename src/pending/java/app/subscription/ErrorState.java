@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state carrying the cause; equality and hash follow the throwable, so two errors match

@@ -1,11 +1,12 @@
 package app.subscription;
 
-import app.flow2.Intrinsics;
-import core.Unit;
-import coroutines.SuspendLambda;
-import dispatch.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate over AnnouncementListLambda values: it passes every state except NullState, so
@@ -34,7 +35,7 @@ public final class FilterLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before the value is tested.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return !(((AnnouncementListLambda) this.value) instanceof NullState);
     }
 }

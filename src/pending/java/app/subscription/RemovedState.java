@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import aida.AidaSubscription;
 
 /**

@@ -1,6 +1,6 @@
 package app.time;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZoneId;
 import java.time.ZoneOffset;
@@ -14,12 +14,12 @@ public abstract class TimeZones {
 
     static {
         ZoneOffset zoneOffset = ZoneOffset.UTC;
-        j_2.o(zoneOffset, "UTC");
+        Intrinsics.checkNotNullExpressionValue(zoneOffset, "UTC");
         utc = zoneOffset;
         // Berlin is a region zone, so its offset follows daylight saving time, unlike the fixed
         // UTC offset.
         ZoneId zoneId = ZoneId.of("Europe/Berlin");
-        j_2.o(zoneId, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(zoneId, "of(...)");
         berlin = zoneId;
     }
 }

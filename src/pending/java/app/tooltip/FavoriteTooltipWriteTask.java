@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 inserts, kind 1 deletes, and any other kind updates a favorite tooltip.

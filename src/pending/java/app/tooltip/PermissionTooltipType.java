@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.helpers.ParcelCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a single shared instance. Reads map stored value 0, the base class default, back to this
@@ -20,7 +21,7 @@ public final class PermissionTooltipType extends TooltipTypeBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        if_.j_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes a fixed int. CREATOR decides how it is read back.
         parcel.writeInt(1);
     }

@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
 
 import java.util.concurrent.Callable;
 
-import qf.z_2;
+import kotlin.Unit;
 
 /**
  * Performs one insert or update of a permission tooltip inside its own transaction and returns the
@@ -18,8 +18,8 @@ public final class PermissionTooltipWriteCallable implements Callable {
     public final PermissionTooltip tooltip;
     public final PermissionTooltipDao dao;
 
-    public final z_2 writeTooltip() {
-        z_2 unit = z_2.a;
+    public final Unit writeTooltip() {
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         PermissionTooltipDao permissionTooltipDao = this.dao;
         switch (i) {
@@ -51,7 +51,7 @@ public final class PermissionTooltipWriteCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.variant;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 writeTooltip();

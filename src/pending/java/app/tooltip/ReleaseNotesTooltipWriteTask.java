@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one tooltip on call, either by insert or by update depending on mode, and returns Unit.

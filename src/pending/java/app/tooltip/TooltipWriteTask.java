@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.BookmarkedConnectio
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 inserts the tooltip; any other kind deletes it. Both run in one transaction.

@@ -1,6 +1,7 @@
 package app.tordarex;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmexManipulation {
     public final SmexType type;
@@ -9,8 +10,8 @@ public final class SmexManipulation {
     public SmexManipulation(SmexType type, List entries) {
         // Both arguments are checked before assignment, so a null type or entries fails at
         // construction.
-        if_.j_2.p(type, "type");
-        if_.j_2.p(entries, "entries");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.type = type;
         this.entries = entries;
     }
@@ -27,7 +28,7 @@ public final class SmexManipulation {
             if (type != manip.type) {
                 return false;
             }
-            if (!if_.j_2.e(entries, manip.entries)) {
+            if (!Intrinsics.areEqual(entries, manip.entries)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package app.tracking;
 
 import android.content.Context;
 
-import app.flow2.ResultChecks;
+import kotlin.ResultKt;
 import app.helpers.FlowUtils;
 
 import base.UnitValue;
@@ -15,7 +15,7 @@ import de.rendavia.mticket.TickeosLibrary;
 
 import functions.BinaryFunction;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,8 +51,8 @@ public final class ProductSyncContinuation extends SuspendBlock implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         TicketManager viewModel = this.viewModel;
         Context context = viewModel.context;

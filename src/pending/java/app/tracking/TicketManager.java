@@ -39,7 +39,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo
 import dj.g1_2;
 import dj.h1_2;
 import dj.l1_2;
-import dj.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -50,25 +50,26 @@ import java.util.List;
 
 import rf.v_2;
 import rf.y_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TicketManager implements TicketRepositoryBase {
     public final Context context;
     public final TimestampSource settings;
     public final LifecycleScope scope;
     public final DispatcherProvider dispatchers;
-    public final x1_2 ticketsState;
+    public final MutableStateFlow ticketsState;
     public final h1_2 ticketsFlow;
     public final g1_2 syncFlow;
     public final l1_2 syncChannel;
     public final g1_2 downloadFlow;
     public final l1_2 downloadChannel;
-    public final x1_2 screenState;
+    public final MutableStateFlow screenState;
     public final h1_2 screenStateFlow;
     public final g1_2 errorFlow;
     public final l1_2 errorChannel;
     public final g1_2 retryFlow;
     public final l1_2 retryChannel;
-    public final x1_2 loggedInState;
+    public final MutableStateFlow loggedInState;
     public final h1_2 loggedInFlow;
     public y1_2 reloadJob;
     public Integer pendingCount;
@@ -80,9 +81,9 @@ public final class TicketManager implements TicketRepositoryBase {
         this.settings = timestampSource;
         this.scope = lifecycleScope;
         this.dispatchers = dispatcherProvider;
-        this.loggedInState = a3.d.a(new ReducedFareTicket(isLoggedIn()));
+        this.loggedInState = StateFlowKt.MutableStateFlow(new ReducedFareTicket(isLoggedIn()));
         this.loggedInFlow = new h1_2(this.loggedInState);
-        this.ticketsState = a3.d.a(PurchaseIdle.instance);
+        this.ticketsState = StateFlowKt.MutableStateFlow(PurchaseIdle.instance);
         this.ticketsFlow = new h1_2(this.ticketsState);
         this.syncChannel = z4.c_2.b(0, 0, null, 7);
         this.syncFlow = new g1_2(this.syncChannel);
@@ -92,7 +93,7 @@ public final class TicketManager implements TicketRepositoryBase {
         this.errorFlow = new g1_2(this.errorChannel);
         this.retryChannel = z4.c_2.b(0, 0, null, 7);
         this.retryFlow = new g1_2(this.retryChannel);
-        this.screenState = a3.d.a(PurchaseDismiss.instance);
+        this.screenState = StateFlowKt.MutableStateFlow(PurchaseDismiss.instance);
         this.screenStateFlow = new h1_2(this.screenState);
         // The backend has to be registered and selected before any other library call that uses
         // it.

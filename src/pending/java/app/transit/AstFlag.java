@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -12,7 +12,7 @@ public enum AstFlag {
     /**
      * Single constant without a value field.
      */
-    @EnumLabel(name="AST")AST;
+    @Json(name="AST")AST;
 
     /**
      * Hard-coded; must match the label.

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -18,8 +18,8 @@ public enum BicycleProfile {
      * Label and constructor string equal the constant name; FOOT_NORMAL sits among the bicycle
      * values and must be kept when the list is edited.
      */
-    @EnumLabel(name="BICYCLE_NORMAL")BICYCLE_NORMAL("BICYCLE_NORMAL"), @EnumLabel(name="BICYCLE_RACING")BICYCLE_RACING("BICYCLE_RACING"), @EnumLabel(name="BICYCLE_QUIET_ROADS")BICYCLE_QUIET_ROADS("BICYCLE_QUIET_ROADS"),
-    @EnumLabel(name="BICYCLE_MAIN_ROADS")BICYCLE_MAIN_ROADS("BICYCLE_MAIN_ROADS"), @EnumLabel(name="BICYCLE_BAD_WEATHER")BICYCLE_BAD_WEATHER("BICYCLE_BAD_WEATHER"), @EnumLabel(name="FOOT_NORMAL")FOOT_NORMAL("FOOT_NORMAL");
+    @Json(name="BICYCLE_NORMAL")BICYCLE_NORMAL("BICYCLE_NORMAL"), @Json(name="BICYCLE_RACING")BICYCLE_RACING("BICYCLE_RACING"), @Json(name="BICYCLE_QUIET_ROADS")BICYCLE_QUIET_ROADS("BICYCLE_QUIET_ROADS"),
+    @Json(name="BICYCLE_MAIN_ROADS")BICYCLE_MAIN_ROADS("BICYCLE_MAIN_ROADS"), @Json(name="BICYCLE_BAD_WEATHER")BICYCLE_BAD_WEATHER("BICYCLE_BAD_WEATHER"), @Json(name="FOOT_NORMAL")FOOT_NORMAL("FOOT_NORMAL");
 
     /**
      * Fixed per constant, equal to the name.

@@ -1,37 +1,37 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Same constants and strings as BusLineType and BusProductType, kept as a separate type; a
  * constant added here is not added to the others.
  */
 public enum BusLineCategory {
-    @EnumLabel(name="REGIONALBUS")
+    @Json(name="REGIONALBUS")
     REGIONALBUS("REGIONALBUS"),
-    @EnumLabel(name="METROBUS")
+    @Json(name="METROBUS")
     METROBUS("METROBUS"),
-    @EnumLabel(name="NACHTBUS")
+    @Json(name="NACHTBUS")
     NACHTBUS("NACHTBUS"),
-    @EnumLabel(name="SCHNELLBUS")
+    @Json(name="SCHNELLBUS")
     SCHNELLBUS("SCHNELLBUS"),
-    @EnumLabel(name="XPRESSBUS")
+    @Json(name="XPRESSBUS")
     XPRESSBUS("XPRESSBUS"),
-    @EnumLabel(name="AST")
+    @Json(name="AST")
     AST("AST"),
-    @EnumLabel(name="SCHIFF")
+    @Json(name="SCHIFF")
     SCHIFF("SCHIFF"),
-    @EnumLabel(name="U_BAHN")
+    @Json(name="U_BAHN")
     U_BAHN("U_BAHN"),
-    @EnumLabel(name="S_BAHN")
+    @Json(name="S_BAHN")
     S_BAHN("S_BAHN"),
-    @EnumLabel(name="A_BAHN")
+    @Json(name="A_BAHN")
     A_BAHN("A_BAHN"),
-    @EnumLabel(name="R_BAHN")
+    @Json(name="R_BAHN")
     R_BAHN("R_BAHN"),
-    @EnumLabel(name="F_BAHN")
+    @Json(name="F_BAHN")
     F_BAHN("F_BAHN"),
-    @EnumLabel(name="EILBUS")
+    @Json(name="EILBUS")
     EILBUS("EILBUS");
 
     public final String value;

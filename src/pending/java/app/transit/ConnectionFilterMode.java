@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * Both constants store their EnumLabel name as their value; edit the two together.
+ * Both constants store their Json name as their value; edit the two together.
  */
 public enum ConnectionFilterMode {
-    @EnumLabel(name = "NO_FILTER")
+    @Json(name = "NO_FILTER")
     NO_FILTER("NO_FILTER"),
-    @EnumLabel(name = "HVV_LISTED")
+    @Json(name = "HVV_LISTED")
     HVV_LISTED("HVV_LISTED");
 
     public final String value;

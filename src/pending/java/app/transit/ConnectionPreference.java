@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -15,7 +15,7 @@ public enum ConnectionPreference {
     /**
      * The mixed-language SCHNELL is a literal value and must stay as written.
      */
-    @EnumLabel(name="NONE")NONE("NONE"), @EnumLabel(name="SECOND")SECOND("SECOND"), @EnumLabel(name="FIRST")FIRST("FIRST"), @EnumLabel(name="SCHNELL")SCHNELL("SCHNELL");
+    @Json(name="NONE")NONE("NONE"), @Json(name="SECOND")SECOND("SECOND"), @Json(name="FIRST")FIRST("FIRST"), @Json(name="SCHNELL")SCHNELL("SCHNELL");
 
     /**
      * Same as the label.

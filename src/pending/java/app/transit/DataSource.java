@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ public enum DataSource {
     /**
      * Label and constructor string equal the constant name.
      */
-    @EnumLabel(name="PLANDATA")PLANDATA("PLANDATA"), @EnumLabel(name="REALTIME")REALTIME("REALTIME"), @EnumLabel(name="AUTO")AUTO("AUTO");
+    @Json(name="PLANDATA")PLANDATA("PLANDATA"), @Json(name="REALTIME")REALTIME("REALTIME"), @Json(name="AUTO")AUTO("AUTO");
 
     /**
      * Fixed per constant.

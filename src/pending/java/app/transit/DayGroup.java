@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * Each stored value repeats its EnumLabel name exactly.
+ * Each stored value repeats its Json name exactly.
  */
 public enum DayGroup {
-    @EnumLabel(name= "WEEKDAY")
+    @Json(name= "WEEKDAY")
     WEEKDAY("WEEKDAY"),
-    @EnumLabel(name= "WEEKEND")
+    @Json(name= "WEEKEND")
     WEEKEND("WEEKEND");
 
     public final String value;

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ public enum DeviceStatus {
     /**
      * Label and constructor string equal the constant name.
      */
-    @EnumLabel(name="READY")READY("READY"), @EnumLabel(name="OUTOFORDER")OUTOFORDER("OUTOFORDER"), @EnumLabel(name="UNKNOWN")UNKNOWN("UNKNOWN");
+    @Json(name="READY")READY("READY"), @Json(name="OUTOFORDER")OUTOFORDER("OUTOFORDER"), @Json(name="UNKNOWN")UNKNOWN("UNKNOWN");
 
     /**
      * Fixed per constant.

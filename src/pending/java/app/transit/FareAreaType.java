@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -20,8 +20,8 @@ public enum FareAreaType {
      * Label and constructor string equal the name; the same set appears in several enums, so
      * changes should be made in all of them.
      */
-    @EnumLabel(name="ZONE")ZONE("ZONE"), @EnumLabel(name="GH_ZONE")GH_ZONE("GH_ZONE"), @EnumLabel(name="RING")RING("RING"), @EnumLabel(name="COUNTY")COUNTY("COUNTY"),
-    @EnumLabel(name="GH")GH("GH"), @EnumLabel(name="NET")NET("NET"), @EnumLabel(name="ZG")ZG("ZG"), @EnumLabel(name="STADTVERKEHR")STADTVERKEHR("STADTVERKEHR");
+    @Json(name="ZONE")ZONE("ZONE"), @Json(name="GH_ZONE")GH_ZONE("GH_ZONE"), @Json(name="RING")RING("RING"), @Json(name="COUNTY")COUNTY("COUNTY"),
+    @Json(name="GH")GH("GH"), @Json(name="NET")NET("NET"), @Json(name="ZG")ZG("ZG"), @Json(name="STADTVERKEHR")STADTVERKEHR("STADTVERKEHR");
 
     /**
      * Fixed per constant.

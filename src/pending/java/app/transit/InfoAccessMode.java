@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -15,7 +15,7 @@ public enum InfoAccessMode {
     /**
      * The spelling ACUSTIC is the exchanged value; renaming it breaks matching.
      */
-    @EnumLabel(name="BRAILLE")BRAILLE("BRAILLE"), @EnumLabel(name="ACUSTIC")ACUSTIC("ACUSTIC"), @EnumLabel(name="COMBI")COMBI("COMBI"), @EnumLabel(name="UNKNOWN")UNKNOWN("UNKNOWN");
+    @Json(name="BRAILLE")BRAILLE("BRAILLE"), @Json(name="ACUSTIC")ACUSTIC("ACUSTIC"), @Json(name="COMBI")COMBI("COMBI"), @Json(name="UNKNOWN")UNKNOWN("UNKNOWN");
 
     /**
      * Same string as the label.

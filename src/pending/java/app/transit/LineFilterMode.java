@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * The stored value and EnumLabel name equal the constant name.
+ * The stored value and Json name equal the constant name.
  */
 public enum LineFilterMode {
-    @EnumLabel(name= "NO_FILTER")
+    @Json(name= "NO_FILTER")
     NO_FILTER("NO_FILTER"),
-    @EnumLabel(name= "HVV_LISTED")
+    @Json(name= "HVV_LISTED")
     HVV_LISTED("HVV_LISTED");
 
     public final String value;

@@ -1,61 +1,61 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Each line type serializes as its value string, which equals both the constant name and its
  * label; a rename must keep the string unchanged.
  */
 public enum LineType {
-   @EnumLabel(
+   @Json(
       name = "REGIONALBUS"
    )
    REGIONALBUS("REGIONALBUS"),
-   @EnumLabel(
+   @Json(
       name = "METROBUS"
    )
    METROBUS("METROBUS"),
-   @EnumLabel(
+   @Json(
       name = "NACHTBUS"
    )
    NACHTBUS("NACHTBUS"),
-   @EnumLabel(
+   @Json(
       name = "SCHNELLBUS"
    )
    SCHNELLBUS("SCHNELLBUS"),
-   @EnumLabel(
+   @Json(
       name = "XPRESSBUS"
    )
    XPRESSBUS("XPRESSBUS"),
-   @EnumLabel(
+   @Json(
       name = "AST"
    )
    AST("AST"),
-   @EnumLabel(
+   @Json(
       name = "SCHIFF"
    )
    SCHIFF("SCHIFF"),
-   @EnumLabel(
+   @Json(
       name = "U_BAHN"
    )
    U_BAHN("U_BAHN"),
-   @EnumLabel(
+   @Json(
       name = "S_BAHN"
    )
    S_BAHN("S_BAHN"),
-   @EnumLabel(
+   @Json(
       name = "A_BAHN"
    )
    A_BAHN("A_BAHN"),
-   @EnumLabel(
+   @Json(
       name = "R_BAHN"
    )
    R_BAHN("R_BAHN"),
-   @EnumLabel(
+   @Json(
       name = "F_BAHN"
    )
    F_BAHN("F_BAHN"),
-   @EnumLabel(
+   @Json(
       name = "EILBUS"
    )
    EILBUS("EILBUS");

@@ -1,16 +1,16 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * The value string is what gets serialized for each filter.
  */
 public enum ListingFilter3 {
-   @EnumLabel(
+   @Json(
       name = "NO_FILTER"
    )
    NO_FILTER("NO_FILTER"),
-   @EnumLabel(
+   @Json(
       name = "HVV_LISTED"
    )
    HVV_LISTED("HVV_LISTED");

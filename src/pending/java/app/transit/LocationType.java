@@ -1,21 +1,21 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * The label and the stored value repeat the constant name; change all three together so that
  * lookups stay consistent.
  */
 public enum LocationType {
-    @EnumLabel(name= "UNKNOWN")
+    @Json(name= "UNKNOWN")
     UNKNOWN("UNKNOWN"),
-    @EnumLabel(name= "STATION")
+    @Json(name= "STATION")
     STATION("STATION"),
-    @EnumLabel(name= "ADDRESS")
+    @Json(name= "ADDRESS")
     ADDRESS("ADDRESS"),
-    @EnumLabel(name= "POI")
+    @Json(name= "POI")
     POI("POI"),
-    @EnumLabel(name= "COORDINATE")
+    @Json(name= "COORDINATE")
     COORDINATE("COORDINATE");
 
     public final String value;

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -16,7 +16,7 @@ public enum LocationType2 {
     /**
      * Label and constructor string equal the constant name; the same set appears in PlaceType.
      */
-    @EnumLabel(name="UNKNOWN")UNKNOWN("UNKNOWN"), @EnumLabel(name="STATION")STATION("STATION"), @EnumLabel(name="ADDRESS")ADDRESS("ADDRESS"), @EnumLabel(name="POI")POI("POI"), @EnumLabel(name="COORDINATE")COORDINATE("COORDINATE");
+    @Json(name="UNKNOWN")UNKNOWN("UNKNOWN"), @Json(name="STATION")STATION("STATION"), @Json(name="ADDRESS")ADDRESS("ADDRESS"), @Json(name="POI")POI("POI"), @Json(name="COORDINATE")COORDINATE("COORDINATE");
 
     /**
      * Fixed per constant.

@@ -1,25 +1,25 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * ALL sits beside specific groups as its own constant; nothing here ties it to the others. Each
  * value equals its label.
  */
 public enum PassengerGroup {
-    @EnumLabel(name= "ALL")
+    @Json(name= "ALL")
     ALL("ALL"),
-    @EnumLabel(name= "ADULT")
+    @Json(name= "ADULT")
     ADULT("ADULT"),
-    @EnumLabel(name= "ELDERLY")
+    @Json(name= "ELDERLY")
     ELDERLY("ELDERLY"),
-    @EnumLabel(name= "APPRENTICE")
+    @Json(name= "APPRENTICE")
     APPRENTICE("APPRENTICE"),
-    @EnumLabel(name= "PUPIL")
+    @Json(name= "PUPIL")
     PUPIL("PUPIL"),
-    @EnumLabel(name= "STUDENT")
+    @Json(name= "STUDENT")
     STUDENT("STUDENT"),
-    @EnumLabel(name= "CHILD")
+    @Json(name= "CHILD")
     CHILD("CHILD");
 
     public final String value;

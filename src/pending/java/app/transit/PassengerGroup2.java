@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -17,8 +17,8 @@ public enum PassengerGroup2 {
     /**
      * Label and constructor string equal the constant name; the same six values must stay in step.
      */
-    @EnumLabel(name="ALL")ALL("ALL"), @EnumLabel(name="ELDERLY")ELDERLY("ELDERLY"), @EnumLabel(name="APPRENTICE")APPRENTICE("APPRENTICE"), @EnumLabel(name="PUPIL")PUPIL("PUPIL"),
-    @EnumLabel(name="STUDENT")STUDENT("STUDENT"), @EnumLabel(name="CHILD")CHILD("CHILD");
+    @Json(name="ALL")ALL("ALL"), @Json(name="ELDERLY")ELDERLY("ELDERLY"), @Json(name="APPRENTICE")APPRENTICE("APPRENTICE"), @Json(name="PUPIL")PUPIL("PUPIL"),
+    @Json(name="STUDENT")STUDENT("STUDENT"), @Json(name="CHILD")CHILD("CHILD");
 
     /**
      * Fixed per constant, equal to the name.

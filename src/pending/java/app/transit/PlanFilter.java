@@ -1,20 +1,20 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Each constant's value equals its label name and is what gets serialized.
  */
 public enum PlanFilter {
-   @EnumLabel(
+   @Json(
       name = "NO_FILTER"
    )
    NO_FILTER("NO_FILTER"),
-   @EnumLabel(
+   @Json(
       name = "ONLY_PLANNED"
    )
    ONLY_PLANNED("ONLY_PLANNED"),
-   @EnumLabel(
+   @Json(
       name = "ONLY_UNPLANNED"
    )
    ONLY_UNPLANNED("ONLY_UNPLANNED");

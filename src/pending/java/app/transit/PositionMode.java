@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * Both stored values equal their EnumLabel names.
+ * Both stored values equal their Json names.
  */
 public enum PositionMode {
-    @EnumLabel(name = "MAIN")
+    @Json(name = "MAIN")
     MAIN("MAIN"),
-    @EnumLabel(name = "POSITION")
+    @Json(name = "POSITION")
     POSITION("POSITION");
 
     public final String value;

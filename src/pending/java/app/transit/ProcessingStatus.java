@@ -1,22 +1,22 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Same six strings as the other status enums; label, value and constant name are kept identical.
  */
 public enum ProcessingStatus {
-    @EnumLabel(name= "OK")
+    @Json(name= "OK")
     OK("OK"),
-    @EnumLabel(name= "ERROR_ROUTE")
+    @Json(name= "ERROR_ROUTE")
     ERROR_ROUTE("ERROR_ROUTE"),
-    @EnumLabel(name= "ERROR_COMM")
+    @Json(name= "ERROR_COMM")
     ERROR_COMM("ERROR_COMM"),
-    @EnumLabel(name= "ERROR_CN_TOO_MANY")
+    @Json(name= "ERROR_CN_TOO_MANY")
     ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
-    @EnumLabel(name= "ERROR_TEXT")
+    @Json(name= "ERROR_TEXT")
     ERROR_TEXT("ERROR_TEXT"),
-    @EnumLabel(name= "START_DEST_TOO_CLOSE")
+    @Json(name= "START_DEST_TOO_CLOSE")
     START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
 
     public final String value;

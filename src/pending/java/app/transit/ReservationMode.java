@@ -1,20 +1,20 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Wire strings match the constant names and are read through getValue.
  */
 public enum ReservationMode {
-   @EnumLabel(
+   @Json(
       name = "NO"
    )
    NO("NO"),
-   @EnumLabel(
+   @Json(
       name = "POSSIBLE"
    )
    POSSIBLE("POSSIBLE"),
-   @EnumLabel(
+   @Json(
       name = "REQUIRED"
    )
    REQUIRED("REQUIRED");

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ public enum ReservationMode2 {
     /**
      * Label and constructor string equal the constant name.
      */
-    @EnumLabel(name="NO")NO("NO"), @EnumLabel(name="POSSIBLE")POSSIBLE("POSSIBLE"), @EnumLabel(name="REQUIRED")REQUIRED("REQUIRED");
+    @Json(name="NO")NO("NO"), @Json(name="POSSIBLE")POSSIBLE("POSSIBLE"), @Json(name="REQUIRED")REQUIRED("REQUIRED");
 
     /**
      * Fixed per constant.

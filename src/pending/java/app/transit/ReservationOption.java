@@ -1,17 +1,17 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * The stored value equals the EnumLabel name for every constant, so either can serve as the wire
+ * The stored value equals the Json name for every constant, so either can serve as the wire
  * string.
  */
 public enum ReservationOption {
-    @EnumLabel(name="NO")
+    @Json(name="NO")
     NO("NO"),
-    @EnumLabel(name="POSSIBLE")
+    @Json(name="POSSIBLE")
     POSSIBLE("POSSIBLE"),
-    @EnumLabel(name="REQUIRED")
+    @Json(name="REQUIRED")
     REQUIRED("REQUIRED");
 
     public final String value;

@@ -1,32 +1,32 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Each status serializes as its value string, equal to the constant name.
  */
 public enum ResponseStatus {
-   @EnumLabel(
+   @Json(
       name = "OK"
    )
    OK("OK"),
-   @EnumLabel(
+   @Json(
       name = "ERROR_ROUTE"
    )
    ERROR_ROUTE("ERROR_ROUTE"),
-   @EnumLabel(
+   @Json(
       name = "ERROR_COMM"
    )
    ERROR_COMM("ERROR_COMM"),
-   @EnumLabel(
+   @Json(
       name = "ERROR_CN_TOO_MANY"
    )
    ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
-   @EnumLabel(
+   @Json(
       name = "ERROR_TEXT"
    )
    ERROR_TEXT("ERROR_TEXT"),
-   @EnumLabel(
+   @Json(
       name = "START_DEST_TOO_CLOSE"
    )
    START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -18,8 +18,8 @@ public enum ResponseStatus3 {
      * Label and constructor string equal the constant name; the identical list also appears in
      * other status enums, which should be changed together.
      */
-    @EnumLabel(name="OK")OK("OK"), @EnumLabel(name="ERROR_ROUTE")ERROR_ROUTE("ERROR_ROUTE"), @EnumLabel(name="ERROR_COMM")ERROR_COMM("ERROR_COMM"), @EnumLabel(name="ERROR_CN_TOO_MANY")ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
-    @EnumLabel(name="ERROR_TEXT")ERROR_TEXT("ERROR_TEXT"), @EnumLabel(name="START_DEST_TOO_CLOSE")START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
+    @Json(name="OK")OK("OK"), @Json(name="ERROR_ROUTE")ERROR_ROUTE("ERROR_ROUTE"), @Json(name="ERROR_COMM")ERROR_COMM("ERROR_COMM"), @Json(name="ERROR_CN_TOO_MANY")ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
+    @Json(name="ERROR_TEXT")ERROR_TEXT("ERROR_TEXT"), @Json(name="START_DEST_TOO_CLOSE")START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
 
     /**
      * Fixed per constant.

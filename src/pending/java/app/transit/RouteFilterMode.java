@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Two constants only; the label, the value and the constant name all read the same.
  */
 public enum RouteFilterMode {
-    @EnumLabel(name= "NO_FILTER")
+    @Json(name= "NO_FILTER")
     NO_FILTER("NO_FILTER"),
-    @EnumLabel(name= "HVV_LISTED")
+    @Json(name= "HVV_LISTED")
     HVV_LISTED("HVV_LISTED");
 
     public final String value;

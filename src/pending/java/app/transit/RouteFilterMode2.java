@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -13,7 +13,7 @@ public enum RouteFilterMode2 {
     /**
      * Label and constructor string equal the constant name.
      */
-    @EnumLabel(name="NO_FILTER")NO_FILTER("NO_FILTER"), @EnumLabel(name="HVV_LISTED")HVV_LISTED("HVV_LISTED");
+    @Json(name="NO_FILTER")NO_FILTER("NO_FILTER"), @Json(name="HVV_LISTED")HVV_LISTED("HVV_LISTED");
 
     /**
      * Fixed per constant.

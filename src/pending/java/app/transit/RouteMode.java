@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * The label string and the stored value match the constant name.
  */
 public enum RouteMode {
-    @EnumLabel(name= "MAIN")
+    @Json(name= "MAIN")
     MAIN("MAIN"),
-    @EnumLabel(name= "SEQUENCE")
+    @Json(name= "SEQUENCE")
     SEQUENCE("SEQUENCE");
 
     public final String value;

@@ -1,24 +1,24 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Each value is the serialized string and equals the constant name.
  */
 public enum RoutePreference {
-   @EnumLabel(
+   @Json(
       name = "NONE"
    )
    NONE("NONE"),
-   @EnumLabel(
+   @Json(
       name = "SECOND"
    )
    SECOND("SECOND"),
-   @EnumLabel(
+   @Json(
       name = "FIRST"
    )
    FIRST("FIRST"),
-   @EnumLabel(
+   @Json(
       name = "SCHNELL"
    )
    SCHNELL("SCHNELL");

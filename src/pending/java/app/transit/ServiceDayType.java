@@ -1,27 +1,27 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Constants map one-to-one to label strings; renaming a constant alone changes neither its
- * EnumLabel name nor its stored value.
+ * Json name nor its stored value.
  */
 public enum ServiceDayType {
 
 
-    @EnumLabel(name= "WEEKDAYS")
+    @Json(name= "WEEKDAYS")
     WEEKDAYS("WEEKDAYS"),
-    @EnumLabel(name= "SATURDAYS")
+    @Json(name= "SATURDAYS")
     SATURDAYS("SATURDAYS"),
-    @EnumLabel(name= "SUNDAYS")
+    @Json(name= "SUNDAYS")
     SUNDAYS("SUNDAYS"),
-    @EnumLabel(name= "CHRISTMAS_EVE")
+    @Json(name= "CHRISTMAS_EVE")
     CHRISTMAS_EVE("CHRISTMAS_EVE"),
-    @EnumLabel(name= "CHRISTMAS")
+    @Json(name= "CHRISTMAS")
     CHRISTMAS("CHRISTMAS"),
-    @EnumLabel(name= "NEW_YEARS_EVE")
+    @Json(name= "NEW_YEARS_EVE")
     NEW_YEARS_EVE("NEW_YEARS_EVE"),
-    @EnumLabel(name= "NEW_YEAR")
+    @Json(name= "NEW_YEAR")
     NEW_YEAR("NEW_YEAR");
 
     public final String value;

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ public enum SharingChannel {
     /**
      * Label, constructor string and name are identical for every constant.
      */
-    @EnumLabel(name="NONE")NONE("NONE"), @EnumLabel(name="ONLINE")ONLINE("ONLINE"), @EnumLabel(name="SOCIAL")SOCIAL("SOCIAL");
+    @Json(name="NONE")NONE("NONE"), @Json(name="ONLINE")ONLINE("ONLINE"), @Json(name="SOCIAL")SOCIAL("SOCIAL");
 
     /**
      * Fixed at construction.

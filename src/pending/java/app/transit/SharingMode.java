@@ -1,20 +1,20 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * The value field carries the exact string sent or received for each constant.
  */
 public enum SharingMode {
-   @EnumLabel(
+   @Json(
       name = "NONE"
    )
    NONE("NONE"),
-   @EnumLabel(
+   @Json(
       name = "ONLINE"
    )
    ONLINE("ONLINE"),
-   @EnumLabel(
+   @Json(
       name = "SOCIAL"
    )
    SOCIAL("SOCIAL");

@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Two modes, each stored value identical to its label.
  */
 public enum StationFilterMode {
-    @EnumLabel(name = "NO_FILTER")
+    @Json(name = "NO_FILTER")
     NO_FILTER("NO_FILTER"),
-    @EnumLabel(name = "HVV_LISTED")
+    @Json(name = "HVV_LISTED")
     HVV_LISTED("HVV_LISTED");
 
     public final String value;

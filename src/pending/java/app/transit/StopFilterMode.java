@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * Only two modes; the stored value always matches the EnumLabel name.
+ * Only two modes; the stored value always matches the Json name.
  */
 public enum StopFilterMode {
-    @EnumLabel(name="NO_FILTER")
+    @Json(name="NO_FILTER")
     NO_FILTER("NO_FILTER"),
-    @EnumLabel(name="HVV_LISTED")
+    @Json(name="HVV_LISTED")
     HVV_LISTED("HVV_LISTED");
 
     public final String value;

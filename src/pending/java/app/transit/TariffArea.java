@@ -1,27 +1,27 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * The constant order differs from TariffZoneType, so ordinals of shared names do not line up
  * between the two types.
  */
 public enum TariffArea {
-    @EnumLabel(name= "ZONE")
+    @Json(name= "ZONE")
     ZONE("ZONE"),
-    @EnumLabel(name= "GH_ZONE")
+    @Json(name= "GH_ZONE")
     GH_ZONE("GH_ZONE"),
-    @EnumLabel(name= "RING")
+    @Json(name= "RING")
     RING("RING"),
-    @EnumLabel(name= "COUNTY")
+    @Json(name= "COUNTY")
     COUNTY("COUNTY"),
-    @EnumLabel(name= "GH")
+    @Json(name= "GH")
     GH("GH"),
-    @EnumLabel(name= "NET")
+    @Json(name= "NET")
     NET("NET"),
-    @EnumLabel(name= "ZG")
+    @Json(name= "ZG")
     ZG("ZG"),
-    @EnumLabel(name= "STADTVERKEHR")
+    @Json(name= "STADTVERKEHR")
     STADTVERKEHR("STADTVERKEHR");
 
     public final String value;

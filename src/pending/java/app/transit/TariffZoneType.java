@@ -1,18 +1,18 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Four zone kinds; all four also occur in TariffArea, which adds more constants.
  */
 public enum TariffZoneType {
-    @EnumLabel(name = "RING")
+    @Json(name = "RING")
     RING("RING"),
-    @EnumLabel(name = "ZONE")
+    @Json(name = "ZONE")
     ZONE("ZONE"),
-    @EnumLabel(name = "COUNTY")
+    @Json(name = "COUNTY")
     COUNTY("COUNTY"),
-    @EnumLabel(name = "GH_ZONE")
+    @Json(name = "GH_ZONE")
     GH_ZONE("GH_ZONE");
 
     public final String value;

@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ public enum TicketNetworkScope {
     /**
      * Label and constructor string must match the constant name exactly.
      */
-    @EnumLabel(name="SINGLE_LINE")SINGLE_LINE("SINGLE_LINE"), @EnumLabel(name="ALL_LINES_OF_CARRIER")ALL_LINES_OF_CARRIER("ALL_LINES_OF_CARRIER"), @EnumLabel(name="COMPLETE_NET")COMPLETE_NET("COMPLETE_NET");
+    @Json(name="SINGLE_LINE")SINGLE_LINE("SINGLE_LINE"), @Json(name="ALL_LINES_OF_CARRIER")ALL_LINES_OF_CARRIER("ALL_LINES_OF_CARRIER"), @Json(name="COMPLETE_NET")COMPLETE_NET("COMPLETE_NET");
 
     /**
      * Holds the same text as the label.

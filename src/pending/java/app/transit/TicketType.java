@@ -1,14 +1,14 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * The stored value is identical to the EnumLabel name for both constants.
+ * The stored value is identical to the Json name for both constants.
  */
 public enum TicketType {
-    @EnumLabel(name= "OCCASIONAL_TICKET")
+    @Json(name= "OCCASIONAL_TICKET")
     OCCASIONAL_TICKET("OCCASIONAL_TICKET"),
-    @EnumLabel(name= "SEASON_TICKET")
+    @Json(name= "SEASON_TICKET")
     SEASON_TICKET("SEASON_TICKET");
 
     public final String value;

@@ -1,16 +1,16 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
- * Three relations; each stored value equals its EnumLabel name.
+ * Three relations; each stored value equals its Json name.
  */
 public enum TimeRelation {
-    @EnumLabel(name= "BEFORE")
+    @Json(name= "BEFORE")
     BEFORE("BEFORE"),
-    @EnumLabel(name= "AFTER")
+    @Json(name= "AFTER")
     AFTER("AFTER"),
-    @EnumLabel(name= "ALL")
+    @Json(name= "ALL")
     ALL("ALL");
 
     public final String value;

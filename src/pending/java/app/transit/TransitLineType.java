@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -27,9 +27,9 @@ public enum TransitLineType {
      * Each constant carries its wire string twice, in the label and in the constructor argument;
      * both must stay identical to the constant name, since lookups may go through either.
      */
-    @EnumLabel(name="ZUG")ZUG("ZUG"), @EnumLabel(name="UBAHN")UBAHN("UBAHN"), @EnumLabel(name="SBAHN")SBAHN("SBAHN"), @EnumLabel(name="AKN")AKN("AKN"), @EnumLabel(name="RBAHN")RBAHN("RBAHN"), @EnumLabel(name="FERNBAHN")FERNBAHN("FERNBAHN"),
-    @EnumLabel(name="BUS")BUS("BUS"), @EnumLabel(name="STADTBUS")STADTBUS("STADTBUS"), @EnumLabel(name="METROBUS")METROBUS("METROBUS"), @EnumLabel(name="SCHNELLBUS")SCHNELLBUS("SCHNELLBUS"), @EnumLabel(name="NACHTBUS")NACHTBUS("NACHTBUS"),
-    @EnumLabel(name="XPRESSBUS")XPRESSBUS("XPRESSBUS"), @EnumLabel(name="EILBUS")EILBUS("EILBUS"), @EnumLabel(name="AST")AST("AST"), @EnumLabel(name="FAEHRE")FAEHRE("FAEHRE");
+    @Json(name="ZUG")ZUG("ZUG"), @Json(name="UBAHN")UBAHN("UBAHN"), @Json(name="SBAHN")SBAHN("SBAHN"), @Json(name="AKN")AKN("AKN"), @Json(name="RBAHN")RBAHN("RBAHN"), @Json(name="FERNBAHN")FERNBAHN("FERNBAHN"),
+    @Json(name="BUS")BUS("BUS"), @Json(name="STADTBUS")STADTBUS("STADTBUS"), @Json(name="METROBUS")METROBUS("METROBUS"), @Json(name="SCHNELLBUS")SCHNELLBUS("SCHNELLBUS"), @Json(name="NACHTBUS")NACHTBUS("NACHTBUS"),
+    @Json(name="XPRESSBUS")XPRESSBUS("XPRESSBUS"), @Json(name="EILBUS")EILBUS("EILBUS"), @Json(name="AST")AST("AST"), @Json(name="FAEHRE")FAEHRE("FAEHRE");
 
     /**
      * Set once per constant and never changed; equals the name.

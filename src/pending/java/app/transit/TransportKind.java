@@ -1,6 +1,6 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * <pre>
@@ -20,8 +20,8 @@ public enum TransportKind {
      * Label and constructor string equal the constant name; the identical list also appears in
      * several other mode enums, which should be changed together.
      */
-    @EnumLabel(name="BUS")BUS("BUS"), @EnumLabel(name="TRAIN")TRAIN("TRAIN"), @EnumLabel(name="SHIP")SHIP("SHIP"), @EnumLabel(name="FOOTPATH")FOOTPATH("FOOTPATH"),
-    @EnumLabel(name="BICYCLE")BICYCLE("BICYCLE"), @EnumLabel(name="AIRPLANE")AIRPLANE("AIRPLANE"), @EnumLabel(name="CHANGE")CHANGE("CHANGE"), @EnumLabel(name="CHANGE_SAME_PLATFORM")CHANGE_SAME_PLATFORM("CHANGE_SAME_PLATFORM");
+    @Json(name="BUS")BUS("BUS"), @Json(name="TRAIN")TRAIN("TRAIN"), @Json(name="SHIP")SHIP("SHIP"), @Json(name="FOOTPATH")FOOTPATH("FOOTPATH"),
+    @Json(name="BICYCLE")BICYCLE("BICYCLE"), @Json(name="AIRPLANE")AIRPLANE("AIRPLANE"), @Json(name="CHANGE")CHANGE("CHANGE"), @Json(name="CHANGE_SAME_PLATFORM")CHANGE_SAME_PLATFORM("CHANGE_SAME_PLATFORM");
 
     /**
      * Fixed per constant.

@@ -1,41 +1,41 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * The spellings differ from the bus-line enums, for example UBAHN here versus U_BAHN there, so
  * values of the two kinds are not interchangeable as strings. Each value equals its label.
  */
 public enum TransportMode {
-    @EnumLabel(name = "ZUG")
+    @Json(name = "ZUG")
     ZUG("ZUG"),
-    @EnumLabel(name = "UBAHN")
+    @Json(name = "UBAHN")
     UBAHN("UBAHN"),
-    @EnumLabel(name = "SBAHN")
+    @Json(name = "SBAHN")
     SBAHN("SBAHN"),
-    @EnumLabel(name = "AKN")
+    @Json(name = "AKN")
     AKN("AKN"),
-    @EnumLabel(name = "RBAHN")
+    @Json(name = "RBAHN")
     RBAHN("RBAHN"),
-    @EnumLabel(name = "FERNBAHN")
+    @Json(name = "FERNBAHN")
     FERNBAHN("FERNBAHN"),
-    @EnumLabel(name = "BUS")
+    @Json(name = "BUS")
     BUS("BUS"),
-    @EnumLabel(name = "STADTBUS")
+    @Json(name = "STADTBUS")
     STADTBUS("STADTBUS"),
-    @EnumLabel(name = "METROBUS")
+    @Json(name = "METROBUS")
     METROBUS("METROBUS"),
-    @EnumLabel(name = "SCHNELLBUS")
+    @Json(name = "SCHNELLBUS")
     SCHNELLBUS("SCHNELLBUS"),
-    @EnumLabel(name = "NACHTBUS")
+    @Json(name = "NACHTBUS")
     NACHTBUS("NACHTBUS"),
-    @EnumLabel(name = "XPRESSBUS")
+    @Json(name = "XPRESSBUS")
     XPRESSBUS("XPRESSBUS"),
-    @EnumLabel(name = "EILBUS")
+    @Json(name = "EILBUS")
     EILBUS("EILBUS"),
-    @EnumLabel(name = "AST")
+    @Json(name = "AST")
     AST("AST"),
-    @EnumLabel(name = "FAEHRE")
+    @Json(name = "FAEHRE")
     FAEHRE("FAEHRE");
 
     public final String value;

@@ -1,40 +1,40 @@
 package app.transit;
 
-import annotations.EnumLabel;
+import com.squareup.moshi.Json;
 
 /**
  * Each constant carries its wire string in value, equal to its name and label.
  */
 public enum TransportMode2 {
-   @EnumLabel(
+   @Json(
       name = "BUS"
    )
    BUS("BUS"),
-   @EnumLabel(
+   @Json(
       name = "TRAIN"
    )
    TRAIN("TRAIN"),
-   @EnumLabel(
+   @Json(
       name = "SHIP"
    )
    SHIP("SHIP"),
-   @EnumLabel(
+   @Json(
       name = "FOOTPATH"
    )
    FOOTPATH("FOOTPATH"),
-   @EnumLabel(
+   @Json(
       name = "BICYCLE"
    )
    BICYCLE("BICYCLE"),
-   @EnumLabel(
+   @Json(
       name = "AIRPLANE"
    )
    AIRPLANE("AIRPLANE"),
-   @EnumLabel(
+   @Json(
       name = "CHANGE"
    )
    CHANGE("CHANGE"),
-   @EnumLabel(
+   @Json(
       name = "CHANGE_SAME_PLATFORM"
    )
    CHANGE_SAME_PLATFORM("CHANGE_SAME_PLATFORM");

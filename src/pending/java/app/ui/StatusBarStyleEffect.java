@@ -4,13 +4,13 @@ import app.helpers.FlowUtils;
 
 import app.parcel.Line;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import display.ComposableHelpers;
 

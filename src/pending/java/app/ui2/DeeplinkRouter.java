@@ -9,15 +9,14 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.NavOptionsBuilderKt;
 
 import builders.ArrayBuilder;
-import builders.ListBuilder;
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.google.crypto.tink.internal.w_2;
 import app.hvv.common.AppUtils;
 import comparison.DateComparison;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import de.zenbetro.privarel.model.GTITime;
 import de.zenbetro.info.AppViewModel;
 import de.zenbetro.info.navigation.argument.AnnouncementDetailArgument;
@@ -77,8 +76,7 @@ import app.places.PlainLocationType;
 import app.storage.CrashReporter;
 import routing.DeeplinkRouterKt;
 import app.settings.SettingsRepository;
-import text.NumberParsing;
-import text.StringOps;
+import kotlin.text.StringsKt;
 import app.helpers.FlowUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -232,7 +230,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     // no defaults are added.
                     if (queryParameter15 != null) {
                         ListBuilder listBuilder = new ListBuilder();
-                        List<String> strArrSplit = StringOps.split(queryParameter15, new String[]{","});
+                        List<String> strArrSplit = StringsKt.split(queryParameter15, new String[]{","});
                         ArrayList arrayList = new ArrayList();
                         handicapList = arrayList;
                         Iterator<String> it = strArrSplit.iterator();
@@ -276,7 +274,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     arrayBuilder2.addAll((Collection) (handicapList == null ? ListFactory.listOf(new AnyHandicapOption[]{mobilityHandicapNone, walkSpeedNormal}) : handicapList));
                     List changeEventList;
                     if (queryParameter16 != null) {
-                        List<String> strArrSplit2 = StringOps.split(queryParameter16, new String[]{","});
+                        List<String> strArrSplit2 = StringsKt.split(queryParameter16, new String[]{","});
                         ArrayList arrayList1 = new ArrayList();
                         changeEventList = arrayList1;
                         for (String str2 : strArrSplit2) {
@@ -297,12 +295,12 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     List listL = (List) EmptyList.INSTANCE;
                     if (queryParameter17 != null) {
                         try {
-                            List<String> iterableSplit$default = StringOps.split(queryParameter17, new String[]{":"});
+                            List<String> iterableSplit$default = StringsKt.split(queryParameter17, new String[]{":"});
                             // The types only count when the suffix after ":" is exactly "10000". A
                             // value without a colon throws on get(1), which is caught below and
                             // leaves the list empty.
                             if (Objects.equals(iterableSplit$default.get(1), "10000")) {
-                                List<String> iterableSplit$default2 = StringOps.split(iterableSplit$default.get(0), new String[]{","});
+                                List<String> iterableSplit$default2 = StringsKt.split(iterableSplit$default.get(0), new String[]{","});
                                 ArrayList arrayList2 = new ArrayList();
                                 for (String str3 : iterableSplit$default2) {
                                     DesiredTypeOption desiredTypeUbahn = Objects.equals(str3, "u") ? DesiredTypeUbahn.INSTANCE : null;
@@ -348,11 +346,11 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     List listL2 = (List) EmptyList.INSTANCE;
                     if (queryParameter18 != null) {
                         try {
-                            List<String> iterableSplit$default3 = StringOps.split(queryParameter18, new String[]{":"});
+                            List<String> iterableSplit$default3 = StringsKt.split(queryParameter18, new String[]{":"});
                             // Carriers only count when the suffix after ":" is "1"; only "AKN" is
                             // recognised.
                             if (Objects.equals(iterableSplit$default3.get(1), "1")) {
-                                List<String> iterableSplit$default4 = StringOps.split(iterableSplit$default3.get(0), new String[]{","});
+                                List<String> iterableSplit$default4 = StringsKt.split(iterableSplit$default3.get(0), new String[]{","});
                                 ArrayList arrayList3 = new ArrayList();
                                 for (String str4 : iterableSplit$default4) {
                                     DesiredCarrierAkn desiredCarrierAkn = Objects.equals(str4, "AKN") ? DesiredCarrierAkn.INSTANCE : null;
@@ -374,7 +372,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     arrayBuilder2.addAll(listL2);
                     List toDestList;
                     if (queryParameter19 != null) {
-                        List<String> strArrSplit3 = StringOps.split(queryParameter19, new String[]{","});
+                        List<String> strArrSplit3 = StringsKt.split(queryParameter19, new String[]{","});
                         ArrayList arrayList5 = new ArrayList();
                         toDestList = arrayList5;
                         for (String str5 : strArrSplit3) {
@@ -391,7 +389,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     arrayBuilder2.addAll((Collection) (toDestList == null ? ListFactory.listOf(ToDestByFoot.INSTANCE) : toDestList));
                     List toStartList;
                     if (queryParameter20 != null) {
-                        List<String> strArrSplit4 = StringOps.split(queryParameter20, new String[]{","});
+                        List<String> strArrSplit4 = StringsKt.split(queryParameter20, new String[]{","});
                         ArrayList arrayList6 = new ArrayList();
                         toStartList = arrayList6;
                         for (String str6 : strArrSplit4) {
@@ -406,7 +404,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     arrayBuilder2.addAll((Collection) (toStartList == null ? ListFactory.listOf(ToStartByFoot.INSTANCE) : toStartList));
                     List walkerList;
                     if (queryParameter21 != null) {
-                        List<String> strArrSplit5 = StringOps.split(queryParameter21, new String[]{","});
+                        List<String> strArrSplit5 = StringsKt.split(queryParameter21, new String[]{","});
                         ArrayList arrayList7 = new ArrayList();
                         walkerList = arrayList7;
                         for (String str7 : strArrSplit5) {
@@ -429,8 +427,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     ArrayBuilder listNormalize = DeepLinkMapping.normalize(arrayBuilder2);
                     // Coordinates are built as (Y, X), and a start point is set only when both
                     // parse as numbers.
-                    Double dDoubleOrNull = queryParameter3 != null ? NumberParsing.toDoubleOrNull(queryParameter3) : null;
-                    Double dDoubleOrNull2 = queryParameter2 != null ? NumberParsing.toDoubleOrNull(queryParameter2) : null;
+                    Double dDoubleOrNull = queryParameter3 != null ? StringsKt.toDoubleOrNull(queryParameter3) : null;
+                    Double dDoubleOrNull2 = queryParameter2 != null ? StringsKt.toDoubleOrNull(queryParameter2) : null;
                     Coordinate coordinate;
                     if (dDoubleOrNull != null && dDoubleOrNull2 != null) {
                         coordinate = new Coordinate(dDoubleOrNull.doubleValue(), dDoubleOrNull2.doubleValue());
@@ -439,8 +437,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                     }
                     // If either destination number fails to parse, the destination coordinate is
                     // null while the name and type are still passed on.
-                    Double dDoubleOrNull3 = queryParameter8 != null ? NumberParsing.toDoubleOrNull(queryParameter8) : null;
-                    Double dDoubleOrNull4 = queryParameter7 != null ? NumberParsing.toDoubleOrNull(queryParameter7) : null;
+                    Double dDoubleOrNull3 = queryParameter8 != null ? StringsKt.toDoubleOrNull(queryParameter8) : null;
+                    Double dDoubleOrNull4 = queryParameter7 != null ? StringsKt.toDoubleOrNull(queryParameter7) : null;
                     if (dDoubleOrNull3 != null && dDoubleOrNull4 != null) {
                         // Both timeIsDeparture and useLinkOptions default to true when absent; any
                         // value other than "1" means false.
@@ -496,7 +494,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                 // Both "geo:" and the "0,0?q=" placeholder prefix are stripped, so
                                 // "geo:0,0?q=53.55,10.0(Home)" becomes "53.55,10.0(Home)" and
                                 // "geo:0,0?q=Main%20St" becomes "Main%20St".
-                                String strReplaced = StringOps.replace(StringOps.replace(string, "geo:", "", false), "0,0?q=", "", false);
+                                String strReplaced = StringsKt.replace(StringsKt.replace(string, "geo:", "", false), "0,0?q=", "", false);
                                 // A trailing zoom suffix such as "?z=12" is dropped so that
                                 // "53.55,10.0?z=12" still matches the coordinate pattern.
                                 strReplaced = Pattern.compile("^\\?z=\\d*$").matcher(strReplaced).replaceAll("");
@@ -508,10 +506,10 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                     // commas, otherwise the label text would be parsed as a number
                                     // and abort the whole geo deeplink.
                                     String strWithoutLabel = Pattern.compile("\\(.*\\)").matcher(strReplaced).replaceAll("");
-                                    List<String> coordinateParts = StringOps.split(strWithoutLabel, new String[]{","});
-                                    ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(coordinateParts, 10));
+                                    List<String> coordinateParts = StringsKt.split(strWithoutLabel, new String[]{","});
+                                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(coordinateParts, 10));
                                     for (String coordinatePart : coordinateParts) {
-                                        Double dDoubleOrNull5 = NumberParsing.toDoubleOrNull(coordinatePart);
+                                        Double dDoubleOrNull5 = StringsKt.toDoubleOrNull(coordinatePart);
                                         if (dDoubleOrNull5 == null) {
                                             // A single part that is not a number leaves the
                                             // labelled block with no deeplink at all, not even the
@@ -520,7 +518,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                         }
                                         arrayList4.add(Double.valueOf(dDoubleOrNull5.doubleValue()));
                                     }
-                                    List listV = CollectionUtils.toList(arrayList4);
+                                    List listV = CollectionsKt.toList(arrayList4);
                                     // Only the first two parts are used; a third value is parsed
                                     // but ignored. The pattern guarantees at least one comma, so
                                     // index 1 exists.
@@ -529,7 +527,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                     // The label is taken from the unstripped string, and its last
                                     // character (the closing parenthesis) is cut off below:
                                     // "53.55,10.0(Home)" gives "Home".
-                                    String str8 = (String) CollectionUtils.getOrNull(1, StringOps.split(strReplaced, new String[]{"("}));
+                                    String str8 = (String) CollectionsKt.getOrNull(1, StringsKt.split(strReplaced, new String[]{"("}));
                                     if (str8 != null) {
                                         str8 = str8.substring(0, str8.length() - 1);
                                     } else {
@@ -543,7 +541,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                 // For a non-coordinate query the text after the last "0,0?q=" is
                                 // used; the prefix was already stripped above, so this is normally
                                 // the whole remaining string.
-                                String strDecode = (String) CollectionUtils.lastOrNull(StringOps.split(strReplaced, new String[]{"0,0?q="}));
+                                String strDecode = (String) CollectionsKt.lastOrNull(StringsKt.split(strReplaced, new String[]{"0,0?q="}));
                                 if (strDecode != null) {
                                     try {
                                         // UTF-8 is always supported, so this checked exception
@@ -574,7 +572,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
             if (data4 != null && (uriString = data4.toString()) != null) {
                 // The prefix check ignores case. Links whose plannedDataHash is missing or not an
                 // int are dropped silently.
-                isRouteDetail = StringOps.startsWith(uriString, "hvvapp://routedetail", false);
+                isRouteDetail = StringsKt.startsWith(uriString, "hvvapp://routedetail", false);
             } else {
                 isRouteDetail = false;
             }
@@ -584,7 +582,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
             RouteDetailDeeplink routeDetailDeeplink;
             if (isRouteDetail && (data5 = intent5.getData()) != null
                     && (plannedDataHash = data5.getQueryParameter("plannedDataHash")) != null
-                    && (intOrNull = NumberParsing.toIntOrNull(plannedDataHash)) != null) {
+                    && (intOrNull = StringsKt.toIntOrNull(plannedDataHash)) != null) {
                 routeDetailDeeplink = new RouteDetailDeeplink(intOrNull.intValue());
             } else {
                 routeDetailDeeplink = null;

@@ -3,11 +3,12 @@ package app.wallet;
 import app.search.SearchResultMapper;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SearchResultMapper.emit; marks resumption with the sign bit of label.
  */
-public final class FlowEmitContinuation extends wf.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final SearchResultMapper collector;
     public Object result;
     public int label;

@@ -4,11 +4,17 @@ import kotlin.coroutines.Continuation;
 
 import app.ui.state.LoadingState;
 import app.ui.state.UiState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Predicate that passes every UI state except loading.
  */
-public final class NonLoadingFilter extends wf.h implements dg.n_2 {
+public final class NonLoadingFilter extends SuspendLambda implements Function2 {
     public Object value;
 
     public NonLoadingFilter(Continuation continuation) {
@@ -17,7 +23,7 @@ public final class NonLoadingFilter extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object uiState, Object continuation) {
-        return ((NonLoadingFilter) create((UiState) uiState, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+        return ((NonLoadingFilter) create((UiState) uiState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,8 +36,8 @@ public final class NonLoadingFilter extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return !((UiState) this.value instanceof LoadingState);
     }
 }

@@ -7,11 +7,18 @@ import kotlin.coroutines.Continuation;
 
 import app.ui.state.LoadingState;
 import app.ui.state.UiState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Effect that bumps the offset and hides the view once a non-loading state arrives while visible.
  */
-public final class ResetOffsetEffect extends wf.h implements dg.n_2 {
+public final class ResetOffsetEffect extends SuspendLambda implements Function2 {
     public final MutableFloatState $offset;
     public final MutableState $visible;
     public final UiState state;
@@ -25,7 +32,7 @@ public final class ResetOffsetEffect extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResetOffsetEffect) create((aj.d0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+        return ((ResetOffsetEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,16 +44,16 @@ public final class ResetOffsetEffect extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Clearing visible afterwards makes the increment happen at most once per time the view
         // becomes visible.
-        if (!if_.j_2.e(this.state, LoadingState.INSTANCE) && ((Boolean) this.$visible.getValue()).booleanValue()) {
+        if (!Intrinsics.areEqual(this.state, LoadingState.INSTANCE) && ((Boolean) this.$visible.getValue()).booleanValue()) {
             MutableFloatState mutableFloatState = this.$offset;
             // Adds exactly 1 per trigger; for example, 0.0 becomes 1.0.
             mutableFloatState.setFloatValue(mutableFloatState.getFloatValue() + 1);
             this.$visible.setValue(Boolean.FALSE);
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

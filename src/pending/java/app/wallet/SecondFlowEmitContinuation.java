@@ -3,11 +3,12 @@ package app.wallet;
 import app.search.SearchResultMapper;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Second emit continuation with the same resumption rule as FlowEmitContinuation.
  */
-public final class SecondFlowEmitContinuation extends wf.c_2 {
+public final class SecondFlowEmitContinuation extends ContinuationImpl {
     public final SearchResultMapper collector;
     public Object result;
     public int label;

@@ -11,11 +11,17 @@ import app.purchase.PurchaseDismiss;
 import app.ui.state.ContentState;
 import app.ui.state.IdleState;
 import app.ui.state.LoadingState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Maps each purchase action to the next wallet UI state.
  */
-public final class WalletEventHandler extends wf.h implements dg.n_2 {
+public final class WalletEventHandler extends SuspendLambda implements Function2 {
 
     public Object event;
 
@@ -28,7 +34,7 @@ public final class WalletEventHandler extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object purchaseAction, Object continuation) {
-        return ((WalletEventHandler) create((PurchaseAction) purchaseAction, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+        return ((WalletEventHandler) create((PurchaseAction) purchaseAction, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,12 +47,12 @@ public final class WalletEventHandler extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PurchaseAction purchaseAction = (PurchaseAction) this.event;
         // Dismiss shows loading, cancel returns to idle, and any other action shows content.
         this.viewModel.uiState.i(purchaseAction instanceof PurchaseDismiss ? LoadingState.INSTANCE :
                 purchaseAction instanceof PurchaseCancel ? IdleState.INSTANCE : ContentState.INSTANCE);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,23 @@
 package app.web;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.event.ParcelableAction;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that records a screen view for the given action, if there is one.
@@ -50,7 +51,7 @@ public final class AnalyticsSendCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any work runs.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null action is skipped silently and still completes with Unit.
         if (this.connection != null) {
             ParcelableAction action = this.connection;

@@ -10,10 +10,10 @@ import androidx.compose.runtime.MutableState;
 
 import browser.WebViewClientBase;
 
-import dispatch.Function0;
-import dispatch.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Routes mailto links to a callback and reports page loading through a shared state flag and a

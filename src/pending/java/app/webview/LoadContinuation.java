@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.coroutine.ContinuationBase;
-import app.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -24,6 +24,6 @@ public final class LoadContinuation extends ContinuationBase {
     // label.
     this.label |= Integer.MIN_VALUE;
     this.owner.navigate(null, this);
-    return SuspendState.COROUTINE_SUSPENDED;
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
   }
 }

@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.content.AnnouncementListContent;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -11,11 +11,11 @@ public abstract class NavigationState {
    * otherwise the header map is AnnouncementListContent.INSTANCE.
    */
   public final UrlState withUrl(String str) {
-    NullChecks.requireParameter(str, "url");
+    Intrinsics.checkNotNullParameter(str, "url");
     boolean z = this instanceof UrlState;
     if (z) {
       Map map = ((UrlState) this).additionalHttpHeaders;
-      NullChecks.requireParameter(map, "additionalHttpHeaders");
+      Intrinsics.checkNotNullParameter(map, "additionalHttpHeaders");
       return new UrlState(str, map);
     }
     return new UrlState(str, AnnouncementListContent.INSTANCE);

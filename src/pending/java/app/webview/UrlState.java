@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -12,8 +12,8 @@ public final class UrlState extends NavigationState {
   public final String url;
 
   public UrlState(String str, Map map) {
-    NullChecks.requireParameter(str, "url");
-    NullChecks.requireParameter(map, "additionalHttpHeaders");
+    Intrinsics.checkNotNullParameter(str, "url");
+    Intrinsics.checkNotNullParameter(map, "additionalHttpHeaders");
     this.url = str;
     this.additionalHttpHeaders = map;
   }
@@ -27,10 +27,10 @@ public final class UrlState extends NavigationState {
       return false;
     }
     UrlState urlState = (UrlState) obj;
-    if (!NullChecks.areEqual(this.url, urlState.url)) {
+    if (!Intrinsics.areEqual(this.url, urlState.url)) {
       return false;
     }
-    return NullChecks.areEqual(this.additionalHttpHeaders, urlState.additionalHttpHeaders);
+    return Intrinsics.areEqual(this.additionalHttpHeaders, urlState.additionalHttpHeaders);
   }
 
   @Override // java.lang.Object

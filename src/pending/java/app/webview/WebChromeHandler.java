@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies WebView progress, icon and title into state. state must be assigned before the first
@@ -18,7 +18,7 @@ public final class WebChromeHandler extends WebChromeClient {
     super.onProgressChanged(webView, i);
     WebViewState webViewState = this.state;
     if (webViewState == null) {
-      NullChecks.throwUninitialized("state");
+      Intrinsics.throwUninitializedPropertyAccessException("state");
       throw null;
     }
     // Once DoneState is set, late progress callbacks are ignored so a finished page does not drop
@@ -28,7 +28,7 @@ public final class WebChromeHandler extends WebChromeClient {
     }
     WebViewState webViewState2 = this.state;
     if (webViewState2 == null) {
-      NullChecks.throwUninitialized("state");
+      Intrinsics.throwUninitializedPropertyAccessException("state");
       throw null;
     }
     // Converts percent to a fraction, for example 45 becomes 0.45.
@@ -43,7 +43,7 @@ public final class WebChromeHandler extends WebChromeClient {
     if (webViewState != null) {
       webViewState.icon.setValue(bitmap);
     } else {
-      NullChecks.throwUninitialized("state");
+      Intrinsics.throwUninitializedPropertyAccessException("state");
       throw null;
     }
   }
@@ -56,7 +56,7 @@ public final class WebChromeHandler extends WebChromeClient {
       // The title may be null.
       webViewState.title.setValue(str);
     } else {
-      NullChecks.throwUninitialized("state");
+      Intrinsics.throwUninitializedPropertyAccessException("state");
       throw null;
     }
   }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.internal.ConstructorMarker;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringExtensions;
 import com.google.android.gms.internal.measurement.UnknownTypeException;
 
@@ -34,7 +34,7 @@ public class WebViewClientBase extends WebViewClient {
       throw new UnknownTypeException((ConstructorMarker) null);
     }
     // When the state already holds this url, no new UrlState is written.
-    if (NullChecks.areEqual(((UrlState) navigationState).url, url)) {
+    if (Intrinsics.areEqual(((UrlState) navigationState).url, url)) {
       return;
     }
     WebViewState state = getState();
@@ -47,7 +47,7 @@ public class WebViewClientBase extends WebViewClient {
     if (webViewState != null) {
       return webViewState;
     }
-    NullChecks.throwUninitialized("state");
+    Intrinsics.throwUninitializedPropertyAccessException("state");
     throw null;
   }
 
@@ -61,7 +61,7 @@ public class WebViewClientBase extends WebViewClient {
     state.loadState.setValue(doneState);
     WebViewNavigator webViewNavigator = this.navigator;
     if (webViewNavigator == null) {
-      NullChecks.throwUninitialized("navigator");
+      Intrinsics.throwUninitializedPropertyAccessException("navigator");
       throw null;
     }
     webViewNavigator.canGoBack.setValue(Boolean.valueOf(webView != null ? webView.canGoBack() : false));
@@ -69,7 +69,7 @@ public class WebViewClientBase extends WebViewClient {
     if (webViewNavigator2 != null) {
       webViewNavigator2.canGoForward.setValue(Boolean.valueOf(webView != null ? webView.canGoForward() : false));
     } else {
-      NullChecks.throwUninitialized("navigator");
+      Intrinsics.throwUninitializedPropertyAccessException("navigator");
       throw null;
     }
   }
@@ -101,7 +101,7 @@ public class WebViewClientBase extends WebViewClient {
   public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
     // If the request url equals the current page url, returning false lets the WebView load it
     // itself. A null request compares against the string "null".
-    if (NullChecks.areEqual(webView != null ? webView.getUrl() : null, String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null))) {
+    if (Intrinsics.areEqual(webView != null ? webView.getUrl() : null, String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null))) {
       return false;
     }
     // In every other case true is returned, which cancels the WebView's own load. The url is only
@@ -110,7 +110,7 @@ public class WebViewClientBase extends WebViewClient {
       WebViewState state = getState();
       NavigationState navigationState = (NavigationState) getState().navigation.getValue();
       String string = webResourceRequest.getUrl().toString();
-      NullChecks.requireExpressionValue(string, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
       UrlState urlStateWithUrl = navigationState.withUrl(string);
       state.navigation.setValue(urlStateWithUrl);
     }

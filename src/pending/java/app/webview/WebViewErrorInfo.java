@@ -3,7 +3,7 @@ package app.webview;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a failed request with its error. The request may be null; the error may not.
@@ -13,7 +13,7 @@ public final class WebViewErrorInfo {
   public final WebResourceRequest request;
 
   public WebViewErrorInfo(WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-    NullChecks.requireParameter(webResourceError, "error");
+    Intrinsics.checkNotNullParameter(webResourceError, "error");
     this.request = webResourceRequest;
     this.error = webResourceError;
   }
@@ -27,10 +27,10 @@ public final class WebViewErrorInfo {
       return false;
     }
     WebViewErrorInfo webViewErrorInfo = (WebViewErrorInfo) obj;
-    if (!NullChecks.areEqual(this.request, webViewErrorInfo.request)) {
+    if (!Intrinsics.areEqual(this.request, webViewErrorInfo.request)) {
       return false;
     }
-    return NullChecks.areEqual(this.error, webViewErrorInfo.error);
+    return Intrinsics.areEqual(this.error, webViewErrorInfo.error);
   }
 
   @Override // java.lang.Object

@@ -8,6 +8,7 @@ import coroutine.bridge.x0_2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import kotlin.Unit;
 
 public final class ConverterFactory extends o_2 {
     public boolean kotlinAvailable = true;
@@ -33,11 +34,11 @@ public final class ConverterFactory extends o_2 {
             return CloseableConverter.instance;
         } else {
             if (this.kotlinAvailable) {
-                // Referencing qf.z_2.class can fail with NoClassDefFoundError when that class is
+                // Referencing Unit.class can fail with NoClassDefFoundError when that class is
                 // absent. The flag then stays false, so later calls skip the check and return
                 // null.
                 try {
-                    if (type == qf.z_2.class) {
+                    if (type == Unit.class) {
                         return ReplyCodeConverter.instance;
                     }
                     return null;

@@ -56,6 +56,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No instance fields are declared, so every shared instance below behaves the same; separate
@@ -172,7 +174,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      * a.
      */
     public static ArrayList toProtocolNames(List list) {
-        if_.j_2.p(list, "protocols");
+        Intrinsics.checkNotNullParameter(list, "protocols");
 
         ArrayList supported = new ArrayList();
 
@@ -198,7 +200,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
     }
 
     public static byte[] encodeProtocols(List list) {
-        if_.j_2.p(list, "protocols");
+        Intrinsics.checkNotNullParameter(list, "protocols");
 
         kk.g_2 buffer = new kk.g_2();
 
@@ -288,7 +290,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
     }
 
     public static boolean isDalvik() {
-        return if_.j_2.e("Dalvik", System.getProperty("java.vm.name"));
+        return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name"));
     }
 
     /**
@@ -332,11 +334,11 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      * including the IllegalStateExceptions below, is logged at DEBUG and also yields null.
      */
     public static app.route.mode.IndividualRoute toJourney(IndividualRouteResponse response, Context context, AppConfig config, LocalDateTime time, LocalDateTime fixedTime, boolean startsAtTime) {
-        if_.j_2.p(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
 
-        if_.j_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        if_.j_2.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         app.route.mode.IndividualRoute journey = null;
 
@@ -384,7 +386,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             int routeLength = length;
 
-            if_.j_2.m(duration);
+            Intrinsics.checkNotNull(duration);
 
             Parcelable.Creator<Place> creator = Place.CREATOR;
 
@@ -404,7 +406,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             }
 
-            if_.j_2.m(end);
+            Intrinsics.checkNotNull(end);
 
             Iterable routes = (Iterable) response.routes;
 
@@ -418,7 +420,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             }
 
-            rf.a0_2 emptyList = rf.a0_2.a;
+            EmptyList emptyList = EmptyList.INSTANCE;
 
             ScheduleInfo scheduleInfo = StepDefaults.buildScheduleInfo(new Schedule(startPlace, null, null, start, destPlace, null, null, end, sections, duration, emptyList, null, null, null, 12288, null), time, rf.c0_2.a);
 
@@ -484,7 +486,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
     public static Section toSection(IndividualRoute route, Context context, AppConfig config, Service service, LocalDateTime startTime, LocalDateTime endTime) {
         List paths = route.paths;
 
-        rf.a0_2 emptyList = rf.a0_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
 
         if (paths == null) {
             paths = emptyList;
@@ -513,7 +515,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                     }
                     Object tag = tagIterator.next();
 
-                    if (if_.j_2.e(((MapEntry) tag).key, "entrance")) {
+                    if (Intrinsics.areEqual(((MapEntry) tag).key, "entrance")) {
                         entrance = tag;
 
                         break;
@@ -568,7 +570,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                     }
                     Object previous = listIterator.previous();
 
-                    if (if_.j_2.e(((MapEntry) previous).key, "entrance")) {
+                    if (Intrinsics.areEqual(((MapEntry) previous).key, "entrance")) {
 
                         entrance = previous;
 
@@ -849,7 +851,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      */
     @Override
     public final tg.z0_2 a(zg.e0_2 javaTypeParameter) {
-        if_.j_2.p(javaTypeParameter, "javaTypeParameter");
+        Intrinsics.checkNotNullParameter(javaTypeParameter, "javaTypeParameter");
 
         return null;
 
@@ -863,7 +865,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         Collection supertypes = classifier.d().j();
 
-        if_.j_2.o(supertypes, "getSupertypes(...)");
+        Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
 
         ri.h supertypeClasses = ri.p_2.W0(rf.y_2.Q0((Iterable) supertypes), fh.e0_2.b);
 
@@ -945,13 +947,13 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      */
     @Override
     public final ii.a0_2 g(mh.r0_2 proto, String flexibleId, ii.d0_2 lowerBound, ii.d0_2 upperBound) {
-        if_.j_2.p(proto, "proto");
+        Intrinsics.checkNotNullParameter(proto, "proto");
 
-        if_.j_2.p(flexibleId, "flexibleId");
+        Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
 
-        if_.j_2.p(lowerBound, "lowerBound");
+        Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
 
-        if_.j_2.p(upperBound, "upperBound");
+        Intrinsics.checkNotNullParameter(upperBound, "upperBound");
 
         throw new IllegalArgumentException("This method should not be used.");
 

@@ -21,6 +21,8 @@ import app.parcel.Unknown;
 import app.parcel.Walk;
 
 import coroutine.bridge.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between numeric ids and transport types, and closes response bodies.
@@ -103,13 +105,13 @@ public final class ReplyCodeConverter implements p_2, h4.a_2 {
     }
 
     /**
-     * Closes the body and returns qf.z_2.a, so the body cannot be read afterwards.
+     * Closes the body and returns Unit.INSTANCE, so the body cannot be read afterwards.
      */
     @Override
     public Object d(Object obj) {
         ((vj.z0_2) obj).close();
 
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -119,7 +121,7 @@ public final class ReplyCodeConverter implements p_2, h4.a_2 {
     public Object encode(Object obj) {
         TransportType transportType = (TransportType) obj;
 
-        if_.j_2.p(transportType, "value");
+        Intrinsics.checkNotNullParameter(transportType, "value");
 
         return transportType.id;
     }

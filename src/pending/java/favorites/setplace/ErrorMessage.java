@@ -1,6 +1,6 @@
 package favorites.setplace;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessage extends SearchMessage {
     public ErrorMessage(Throwable throwable) {

@@ -1,7 +1,7 @@
 package favorites.setplace;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state whose throwable may be null; equality and hashing handle that case.

@@ -1,13 +1,14 @@
 package favorites.setplace;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchInput;
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import dispatch.ModifierMaterializer;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 // Pairs the flag with the search input; both variants behave the same.
 public final class FlowCollector extends SuspendLambda implements ModifierMaterializer {
@@ -38,12 +39,12 @@ public final class FlowCollector extends SuspendLambda implements ModifierMateri
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Returns immediately with no suspension point, so the result is always a Pair.
                 return new Pair(Boolean.valueOf(this.flag), this.value);
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Intrinsics.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Pair(Boolean.valueOf(this.flag), this.value);
         }
     }

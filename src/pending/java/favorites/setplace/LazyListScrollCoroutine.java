@@ -2,14 +2,15 @@ package favorites.setplace;
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.lazy.LazyListState;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
-import core.Unit;
-import coroutines.CoroutineScope;
-import dispatch.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Starts two independent jobs, one for the list and one for the draggable state.
@@ -40,7 +41,7 @@ public final class LazyListScrollCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // The suspended marker is unused because nothing here suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = this.scope;
         // Both launches go into the caller's scope and return at once, so this body finishes
         // before the jobs run; cancelling that scope cancels both.

@@ -3,7 +3,7 @@ package favorites.setplace;
 import androidx.compose.animation.b_2;
 import androidx.compose.runtime.changelist.a_2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

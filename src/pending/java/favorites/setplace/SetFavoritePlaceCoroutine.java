@@ -3,17 +3,18 @@ package favorites.setplace;
 import android.content.Context;
 import androidx.compose.material.SnackbarHostState;
 import androidx.lifecycle.ViewModelKt;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
 import app.places.FavoriteBase;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel;
-import dispatch.Function0;
-import dispatch.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Starts the set-place screen: resets search, loads location and the selected place, then collects
@@ -54,7 +55,7 @@ public final class SetFavoritePlaceCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.label;
         SetFavoritePlaceViewModel setFavoritePlaceViewModel = this.viewModel;
         // Passing null clears the search before anything else is loaded.

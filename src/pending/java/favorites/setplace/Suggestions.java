@@ -2,7 +2,7 @@ package favorites.setplace;
 
 import androidx.compose.runtime.changelist.a_2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,14 +1,15 @@
 package favorites.setplace;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.event.SetPlaceScreenEvent;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
-import dispatch.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Records the set-place screen view once each time this coroutine runs.
@@ -34,7 +35,7 @@ public final class TrackAnalyticsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs once per start, so restarting the launching effect records the screen again.
         this.analytics.trackScreen(SetPlaceScreenEvent.INSTANCE);
         return Unit.INSTANCE;

@@ -1,14 +1,15 @@
 package favorites.setplace;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.event.SearchResultCountEvent;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
-import dispatch.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Records how many results a state carries; only results and suggestions produce an event.
@@ -36,7 +37,7 @@ public final class TrackSearchResultsCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DetailState2 detailState2 = this.state;
         if (detailState2 instanceof SearchResults) {
             // Counts places only, not contacts; a null places list throws here.

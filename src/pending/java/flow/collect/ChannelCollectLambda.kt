@@ -1,7 +1,7 @@
 package flow.collect
 
-import cj.Channel
-import dj.FlowCollector
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import h4.Query
 
 /**

@@ -12,8 +12,8 @@ import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 import de.zenbetro.info.feature.settings.screen.appinfo.AppInfoViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import dj.FlowCollector
-import dj.SharingCommand
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 import h4.Query
 import java.time.OffsetDateTime
 import app.alarm2.DatabaseLantaTroSubscription
@@ -27,7 +27,7 @@ import app.lantatro.LantaTroSubscription
 import app.ticket.purchase.LoginEvent
 import app.ticket.purchase.LoginStatusChanged
 import app.ticket.purchase.NoLoginChange
-import uf.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import app.route.state.RouteRequest
 import announcement.AnnouncementWithLocations
 import drawer.HostStates

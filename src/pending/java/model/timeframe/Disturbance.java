@@ -2,7 +2,7 @@ package model.timeframe;
 
 import app.helpers.FlowUtils;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalTime;
 
@@ -18,7 +18,7 @@ public final class Disturbance implements TimeFrame {
      * ClassCastException here.
      */
     public Disturbance(TimeFrame timeFrame, boolean z) {
-        Checks.checkNotNullParameter(timeFrame, "timeFrame");
+        Intrinsics.checkNotNullParameter(timeFrame, "timeFrame");
         this.inclusive = z;
         this.startTime = (LocalTime) timeFrame.getStart();
         this.endTime = (LocalTime) timeFrame.getEndInclusive();
@@ -28,7 +28,7 @@ public final class Disturbance implements TimeFrame {
     public final boolean equals(Object obj) {
         // Any TimeFrame with equal start and inclusive end is equal. The inclusive flag plays no
         // part.
-        return (obj instanceof TimeFrame) && Checks.areEqual(this.startTime, ((TimeFrame) obj).getStart()) && Checks.areEqual(this.endTime, ((TimeFrame) obj).getEndInclusive());
+        return (obj instanceof TimeFrame) && Intrinsics.areEqual(this.startTime, ((TimeFrame) obj).getStart()) && Intrinsics.areEqual(this.endTime, ((TimeFrame) obj).getEndInclusive());
     }
 
     @Override // range.TimeFrame

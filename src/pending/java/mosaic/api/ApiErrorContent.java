@@ -1,6 +1,6 @@
 package mosaic.api;
 
-import com.google.crypto.tink.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiErrorContent {

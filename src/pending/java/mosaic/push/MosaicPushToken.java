@@ -1,7 +1,7 @@
 package mosaic.push;
 
 import com.google.crypto.tink.internal.w_2;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MosaicPushToken {
     public static final MosaicPushTokenCompanion Companion = new MosaicPushTokenCompanion();
@@ -34,7 +34,7 @@ public final class MosaicPushToken {
             return false;
         }
         MosaicPushToken mosaicPushToken = (MosaicPushToken) obj;
-        return j_2.e(this.appId, mosaicPushToken.appId) && j_2.e(this.pushToken, mosaicPushToken.pushToken) && j_2.e(this.reference, mosaicPushToken.reference);
+        return Intrinsics.areEqual(this.appId, mosaicPushToken.appId) && Intrinsics.areEqual(this.pushToken, mosaicPushToken.pushToken) && Intrinsics.areEqual(this.reference, mosaicPushToken.reference);
     }
 
     public final int hashCode() {
@@ -55,9 +55,9 @@ public final class MosaicPushToken {
      * Direct constructor; all three arguments are checked for null and none are optional.
      */
     public MosaicPushToken(String appId, String pushToken, String reference) {
-        j_2.p(appId, "appId");
-        j_2.p(pushToken, "pushToken");
-        j_2.p(reference, "reference");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(reference, "reference");
         this.appId = appId;
         this.pushToken = pushToken;
         this.reference = reference;

@@ -1,5 +1,7 @@
 package mosaic.push;
 
+import kotlinx.serialization.KSerializer;
+
 public final class MosaicPushTokenCompanion {
 
     public MosaicPushTokenCompanion() {
@@ -8,7 +10,7 @@ public final class MosaicPushTokenCompanion {
     /**
      * Returns the shared singleton, never a new instance.
      */
-    public final mj.b_2 serializer() {
+    public final KSerializer serializer() {
         return MosaicPushTokenSerializer.INSTANCE;
     }
 }

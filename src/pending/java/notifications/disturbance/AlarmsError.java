@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class AlarmsError extends AlarmsContent {
             return false;
         }
         AlarmsError alarmsError = (AlarmsError) obj;
-        return Checks.isEqual(this.alarms4, alarmsError.alarms4) && this.noInternet == alarmsError.noInternet;
+        return Intrinsics.areEqual(this.alarms4, alarmsError.alarms4) && this.noInternet == alarmsError.noInternet;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for a tab that failed with a throwable; equality covers both the throwable and the
@@ -24,7 +24,7 @@ public final class ErrorWithThrowable implements TabUiState {
             return false;
         }
         ErrorWithThrowable errorWithThrowable = (ErrorWithThrowable) obj;
-        return Checks.isEqual(this.throwable, errorWithThrowable.throwable) && this.noInternet == errorWithThrowable.noInternet;
+        return Intrinsics.areEqual(this.throwable, errorWithThrowable.throwable) && this.noInternet == errorWithThrowable.noInternet;
     }
 
     @Override

@@ -2,7 +2,7 @@ package onboarding.host;
 
 import android.content.Intent;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the deeplink Intent, which may be null.
@@ -24,7 +24,7 @@ public final class OnboardingHostModel {
         }
         OnboardingHostModel onboardingHostModel = (OnboardingHostModel) other;
         // Equality defers to Intent.equals, and a null deeplink only equals another null one.
-        return RuntimeChecks.areEqual(this.deeplink, onboardingHostModel.deeplink);
+        return Intrinsics.areEqual(this.deeplink, onboardingHostModel.deeplink);
     }
 
     @Override

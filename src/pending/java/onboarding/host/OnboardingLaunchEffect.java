@@ -2,7 +2,7 @@ package onboarding.host;
 
 import androidx.compose.runtime.MutableState;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.penalty.CoroutineLauncher;
 
@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts four collectors, each feeding one MutableState from the same
@@ -51,7 +52,7 @@ public final class OnboardingLaunchEffect extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The collectors run in the captured scope, not in this coroutine's own scope, so they
         // live and get cancelled with that scope.
         CoroutineScope coroutineScope = this.$scope;

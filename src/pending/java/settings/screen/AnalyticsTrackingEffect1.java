@@ -5,12 +5,18 @@ import app.ui.event.ExitAction28;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports one screen view with the ExitAction28 event when launched, then
  * completes without suspending.
  */
-public final class AnalyticsTrackingEffect1 extends wf.h implements dg.n_2 {
+public final class AnalyticsTrackingEffect1 extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel $viewModel;
 
     public AnalyticsTrackingEffect1(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
@@ -27,18 +33,18 @@ public final class AnalyticsTrackingEffect1 extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AnalyticsTrackingEffect1) create(coroutineScope, (Continuation) continuation)).invokeSuspend(qf.z_2.a);
+        return ((AnalyticsTrackingEffect1) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
         // tracks the view.
-        if_.j_2.R(result);
+        ResultKt.throwOnFailure(result);
         ExitAction28 exitAction28 = ExitAction28.INSTANCE;
         // Runs once per launch of this effect, so relaunching it records another screen view.
         this.$viewModel.trackScreenView(exitAction28);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

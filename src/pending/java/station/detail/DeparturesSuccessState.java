@@ -2,6 +2,7 @@ package station.detail;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Departure state holding the departures, the announcements, the available lines and the lines the
@@ -20,9 +21,9 @@ public final class DeparturesSuccessState extends DetailState2 {
         super();
         // departuresWithAnnouncements gets no null check here, but hashCode calls it directly, so
         // a null value would throw once the state is hashed.
-        if_.j_2.p(announcements, "announcements");
-        if_.j_2.p(lines, "lines");
-        if_.j_2.p(selectedLineNames, "selectedLineNames");
+        Intrinsics.checkNotNullParameter(announcements, "announcements");
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        Intrinsics.checkNotNullParameter(selectedLineNames, "selectedLineNames");
         this.departuresWithAnnouncements = departuresWithAnnouncements;
         this.announcements = announcements;
         this.lines = lines;
@@ -40,16 +41,16 @@ public final class DeparturesSuccessState extends DetailState2 {
             return false;
         }
         obj = (DeparturesSuccessState)obj;
-        if (!if_.j_2.e(departuresWithAnnouncements, ((DeparturesSuccessState) (obj)).departuresWithAnnouncements)) {
+        if (!Intrinsics.areEqual(departuresWithAnnouncements, ((DeparturesSuccessState) (obj)).departuresWithAnnouncements)) {
             return false;
         }
-        if (!if_.j_2.e(announcements, ((DeparturesSuccessState) (obj)).announcements)) {
+        if (!Intrinsics.areEqual(announcements, ((DeparturesSuccessState) (obj)).announcements)) {
             return false;
         }
-        if (!if_.j_2.e(lines, ((DeparturesSuccessState) (obj)).lines)) {
+        if (!Intrinsics.areEqual(lines, ((DeparturesSuccessState) (obj)).lines)) {
             return false;
         }
-        if (!if_.j_2.e(selectedLineNames, ((DeparturesSuccessState) (obj)).selectedLineNames)) {
+        if (!Intrinsics.areEqual(selectedLineNames, ((DeparturesSuccessState) (obj)).selectedLineNames)) {
             return false;
         }
         if (selectedLineNamesChanged != ((DeparturesSuccessState) (obj)).selectedLineNamesChanged) {

@@ -1,5 +1,7 @@
 package station.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error state of the footpath section. Its equality follows the throwable.
  */
@@ -9,7 +11,7 @@ public final class FootpathErrorState extends FootpathState {
     public FootpathErrorState(Throwable throwable) {
         super();
         // Rejects null, so hashCode can rely on the throwable being there.
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -22,7 +24,7 @@ public final class FootpathErrorState extends FootpathState {
             return false;
         }
         obj = (FootpathErrorState)obj;
-        return if_.j_2.e(throwable, ((FootpathErrorState) (obj)).throwable);
+        return Intrinsics.areEqual(throwable, ((FootpathErrorState) (obj)).throwable);
     }
 
     @Override

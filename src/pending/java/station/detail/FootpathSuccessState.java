@@ -1,6 +1,7 @@
 package station.detail;
 
 import app.routing.Footpath;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footpath result. Nothing here checks footpath for null, and hashCode would throw if it were
@@ -22,7 +23,7 @@ public final class FootpathSuccessState extends FootpathState {
             return false;
         }
         obj = (FootpathSuccessState)obj;
-        return if_.j_2.e(footpath, ((FootpathSuccessState) (obj)).footpath);
+        return Intrinsics.areEqual(footpath, ((FootpathSuccessState) (obj)).footpath);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package station.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * General error state of the station detail screen. Its equality follows the throwable.
  */
@@ -9,7 +11,7 @@ public final class GeneralErrorState extends GeneralState {
     public GeneralErrorState(Throwable throwable) {
         super();
         // Rejects null, so hashCode can call the throwable directly.
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -22,7 +24,7 @@ public final class GeneralErrorState extends GeneralState {
             return false;
         }
         obj = (GeneralErrorState)obj;
-        return if_.j_2.e(throwable, ((GeneralErrorState) (obj)).throwable);
+        return Intrinsics.areEqual(throwable, ((GeneralErrorState) (obj)).throwable);
     }
 
     @Override

@@ -3,11 +3,12 @@ package station.detail;
 import app.flow.transform.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state while the collector emits.
  */
-public final class LinesFlowContinuation extends wf.c_2 {
+public final class LinesFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector collector;

@@ -1,6 +1,7 @@
 package station.detail;
 
 import ui.component.LabelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh finished state. It carries the label shown in the refresh overlay, and nothing here
@@ -22,7 +23,7 @@ public final class RefreshDoneState extends AddressSearchResults {
             return false;
         }
         obj = (RefreshDoneState)obj;
-        return if_.j_2.e(refreshOverlayValue, ((RefreshDoneState) (obj)).refreshOverlayValue);
+        return Intrinsics.areEqual(refreshOverlayValue, ((RefreshDoneState) (obj)).refreshOverlayValue);
     }
 
     @Override

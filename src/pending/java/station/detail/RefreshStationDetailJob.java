@@ -3,11 +3,18 @@ package station.detail;
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the view model to refresh once.
  */
-public final class RefreshStationDetailJob extends wf.h implements dg.n_2 {
+public final class RefreshStationDetailJob extends SuspendLambda implements Function2 {
     public final StationDetailViewModel viewModel;
 
     public RefreshStationDetailJob(StationDetailViewModel stationdetailviewmodel, Continuation continuation) {
@@ -22,15 +29,15 @@ public final class RefreshStationDetailJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((RefreshStationDetailJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((RefreshStationDetailJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         viewModel.refresh();
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

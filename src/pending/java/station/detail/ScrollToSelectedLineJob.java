@@ -5,11 +5,18 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.coroutines.Continuation;
 
 import ui.component.ExpandableSheetState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that, while the sheet is hidden, scrolls the list back to the top.
  */
-public final class ScrollToSelectedLineJob extends wf.h implements dg.n_2 {
+public final class ScrollToSelectedLineJob extends SuspendLambda implements Function2 {
     public final LazyListState listState;
     public Object scope;
     public final ExpandableSheetState state;
@@ -31,18 +38,18 @@ public final class ScrollToSelectedLineJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((ScrollToSelectedLineJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((ScrollToSelectedLineJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
-        aj.d0_2 coroutineScope = (aj.d0_2) scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Skipped while the sheet is visible, so a scroll never fights with the open sheet.
         if (!state.isVisible())
             db.b_2.d0(coroutineScope, null, 0, new ScrollToTopCoroutine(listState, null), 3);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

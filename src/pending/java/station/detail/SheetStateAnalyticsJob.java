@@ -13,11 +13,18 @@ import kotlin.coroutines.Continuation;
 
 import ui.component.ExpandableSheetState;
 import ui.component.SheetValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs an analytics event chosen by the sheet's current position.
  */
-public final class SheetStateAnalyticsJob extends wf.h implements dg.n_2 {
+public final class SheetStateAnalyticsJob extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analytics;
     public final ExpandableSheetState sheetState;
 
@@ -34,14 +41,14 @@ public final class SheetStateAnalyticsJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((SheetStateAnalyticsJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((SheetStateAnalyticsJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SheetValue currentValue = (SheetValue) sheetState.state.getCurrentValue();
         UiEvent event;
         // Each sheet position maps to exactly one event. A new SheetValue constant would reach the
@@ -63,6 +70,6 @@ public final class SheetStateAnalyticsJob extends wf.h implements dg.n_2 {
             throw new r6_2((c.a_2) null);
         }
         analytics.analytics.trackEvent(event);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,18 @@ import app.ui.event.AnnouncementCount;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs how many announcements there are.
  */
-public final class TrackAnnouncementsCountJob extends wf.h implements dg.n_2 {
+public final class TrackAnnouncementsCountJob extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analytics;
     public final DetailState2 state;
 
@@ -26,17 +33,17 @@ public final class TrackAnnouncementsCountJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((TrackAnnouncementsCountJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((TrackAnnouncementsCountJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException unless the state is a DeparturesSuccessState, so run it only
         // after a successful load.
         analytics.trackEvent(new AnnouncementCount(((DeparturesSuccessState)state).announcements.size()));
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,18 @@ import app.ui.event.ParcelableEmptyB;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs one screen view for the station detail screen each time it runs.
  */
-public final class TrackScreenOpenedJob extends wf.h implements dg.n_2 {
+public final class TrackScreenOpenedJob extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analytics;
 
     public TrackScreenOpenedJob(AnalyticsViewModel analyticsviewmodel, Continuation continuation) {
@@ -24,15 +31,15 @@ public final class TrackScreenOpenedJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((TrackScreenOpenedJob)create((aj.d0_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((TrackScreenOpenedJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         analytics.trackScreenView(ParcelableEmptyB.INSTANCE);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import routesearch.SearchResultFilterCollector;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One flow type whose behaviour is chosen by mode. Modes 0 to 2 wrap the source in a filtering
@@ -44,7 +46,7 @@ public final class TransitCombinedFlow implements dj.i_2 {
 
     @Override
     public final Object collect(dj.j_2 collector, Continuation continuation) {
-        Object unit = qf.z_2.a;
+        Object unit = Unit.INSTANCE;
         int mode = this.mode;
         dj.i_2 source = this.source;
         Object payload = this.payload;
@@ -54,19 +56,19 @@ public final class TransitCombinedFlow implements dj.i_2 {
                 Object o = source.collect(new SearchResultFilterCollector(collector, (OffsetDateTime) extra, (List) payload, 1), continuation);
                 // Passes on the suspension marker so the caller suspends. Otherwise it reports
                 // completion as Unit.
-                return o == vf.a_2.COROUTINE_SUSPENDED ? o : unit;
+                return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : unit;
             case 1:
                 Object o0 = source.collect(new SearchResultFilterCollector(collector, (List) payload, (LocalityNamesFetcher) extra, 2), continuation);
-                return o0 == vf.a_2.COROUTINE_SUSPENDED ? o0 : unit;
+                return o0 == CoroutineSingletons.COROUTINE_SUSPENDED ? o0 : unit;
             case 2:
                 Object o1 = source.collect(new SearchResultFilterCollector(collector, (List) payload, (List) extra, 3), continuation);
-                return o1 == vf.a_2.COROUTINE_SUSPENDED ? o1 : unit;
+                return o1 == CoroutineSingletons.COROUTINE_SUSPENDED ? o1 : unit;
             default:
                 // In the default mode extra must be a flow and payload must be a dg.o_2, or the
                 // casts will throw.
                 dj.i_2[] flows = new dj.i_2[]{source, (dj.i_2) extra};
                 Object o2 = bf.a_2.u(continuation, ec.e_2.w, new AnnouncementRefreshTask((dg.o_2) payload, null, 16), collector, flows);
-                return o2 == vf.a_2.COROUTINE_SUSPENDED ? o2 : unit;
+                return o2 == CoroutineSingletons.COROUTINE_SUSPENDED ? o2 : unit;
         }
     }
 }

@@ -3,11 +3,12 @@ package station.detail;
 import kotlin.coroutines.Continuation;
 
 import routesearch.SearchResultFilterCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state kept while a SearchResultFilterCollector emits.
  */
-public final class TransitFlowContinuation extends wf.c_2 {
+public final class TransitFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SearchResultFilterCollector collector;

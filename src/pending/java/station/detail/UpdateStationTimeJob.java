@@ -7,11 +7,17 @@ import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel;
 import java.time.LocalDateTime;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the refresh overlay to show the given time relative to now.
  */
-public final class UpdateStationTimeJob extends wf.h implements dg.n_2 {
+public final class UpdateStationTimeJob extends SuspendLambda implements Function2 {
     public final LocalDateTime time;
     public final StationDetailViewModel viewModel;
 
@@ -28,19 +34,19 @@ public final class UpdateStationTimeJob extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        obj = ((UpdateStationTimeJob)create((qf.z_2)obj, (Continuation)completion)).invokeSuspend(qf.z_2.a);
+        obj = ((UpdateStationTimeJob)create((Unit)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return ((Object) (obj));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         StationDetailViewModel model = viewModel;
         // Reads "now" from the NTP-based repository rather than the device clock, so the label
         // does not depend on the device's clock setting.
         LocalDateTime now = model.ntpTimeRepository.now();
         model.mapState.setValue(new RefreshDoneState(DateTimeConverter.format(time, now)));
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

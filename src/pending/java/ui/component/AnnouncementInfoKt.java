@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.Dp;
 
 import announcement.AnnouncementReason;
 import announcement.UndefinedProblemReason;
-import checks.Preconditions;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.HvvShapes;
@@ -43,7 +43,7 @@ public abstract class AnnouncementInfoKt {
         PaddingValues currentPadding;
         Shape announcementDeparture;
         Function1 currentAction;
-        Preconditions.checkNotNull(announcements, "announcements");
+        Intrinsics.checkNotNull(announcements, "announcements");
         Composer startRestartGroup = composer.startRestartGroup(2025983768);
         // Collect the change flags of every parameter; defaulted ones count as static.
         int defaultModifier = defaults & 1;
@@ -160,7 +160,7 @@ public abstract class AnnouncementInfoKt {
             // A specific reason label is shown only for exactly one announcement; zero or several
             // fall back to the counted text.
             if (size == 1) {
-                AnnouncementInfo info = (AnnouncementInfo) CollectionUtils.firstOrNull(announcements);
+                AnnouncementInfo info = (AnnouncementInfo) CollectionsKt.firstOrNull(announcements);
                 if (info != null) {
                     reason = info.reason;
                 } else {
@@ -191,7 +191,7 @@ public abstract class AnnouncementInfoKt {
             if (string == null) {
                 string = LocalContext.getContext(startRestartGroup)
                         .getResources().getQuantityString(R.plurals.announcements_amount, size, Integer.valueOf(size));
-                Preconditions.checkNotNullExpression(string, "getQuantityString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getQuantityString(...)");
             }
             startRestartGroup.endReplaceableGroup();
             ThemedCard.Card(currentModifier, false, 0L, announcementDeparture, false, false, 0.0f, 0L, Dp.constructor_impl(0),

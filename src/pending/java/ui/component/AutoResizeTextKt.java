@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.TextUnit;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AutoResizeTextKt {
     /**
@@ -35,7 +35,7 @@ public abstract class AutoResizeTextKt {
         Modifier modifier2;
         FontFamily fontFamily2;
         TextDecoration textDecoration2;
-        ParameterChecks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Composer startRestartGroup = composer.startRestartGroup(1290046349);
         // A defaulted modifier is marked static (6), so it never has to be compared with the
         // previous value.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
 import app.bookmark.db.PastConnection;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dispatch.Callback;
 import theme.AppColors;
 import theme.AppTheme;
@@ -24,7 +24,7 @@ public abstract class BookmarkedPastConnectionKt {
         float width3 = width;
         Callback function1 = onRemovePastConnectionBookmark;
         Callback function12 = onConnectionClick;
-        ParameterChecks.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         Composer startRestartGroup = composer.startRestartGroup(-1528160751);
         if ((i2 & 1) != 0) {
             i3 = i | 6;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.compose.InvalidationStrategy;
 import androidx.constraintlayout.compose.MotionLayoutKt;
 import androidx.constraintlayout.compose.Transition;
 import app.aida.detail.DeferredComposable;
-import app.flow2.Intrinsics;
-import app.types.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import dispatch.ModifierMaterializer;
 
 public abstract class CollapsableHeaderMotionLayoutKt {

@@ -2,13 +2,14 @@ package ui.component;
 
 import android.content.Context;
 
-import app.coroutines.SuspendLambda;
-import app.flow2.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.resources.ResourceStrings;
-import app.suspend.CoroutineSingletons;
-import app.types.Unit;
-import dispatch.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads resource strings for the captured context; it never suspends.
@@ -42,7 +43,7 @@ public final class ContextSuspendAction extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows when resumed with a failure result before doing any work.
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ResourceStrings.load(this.context);
       return Unit.INSTANCE;
    }

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.Dp;
 
 import app.aida.detail.ComposeContentLambda;
 import app.common.util.ComposeUtilKt;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.route.compose.ThemeColors;
 import app.route.compose.ThemeColorsKt;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Card tooltip for a favorite place, with a 4 dp themed border and 4 dp inner padding.

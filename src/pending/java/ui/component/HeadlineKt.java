@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import graphics.ColorUtils2;
 import theme.AppColors;
 import theme.AppTheme;
@@ -19,7 +19,7 @@ public abstract class HeadlineKt {
      */
     public static final void headline(Modifier modifier, String text, long j, Composer composer, int i, int i2) {
         int i3;
-        ParameterChecks.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Composer composerStartRestartGroup = composer.startRestartGroup(86924471);
         if ((i2 & 1) != 0) {
             i3 = i | 6;

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 
 import app.route.mode.IndividualRoute;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import color.ColorResolver;
 import dispatch.Callback;
 import format.DateFormatter;
@@ -37,7 +37,7 @@ public abstract class IndividualRouteKt {
         int i3;
         Modifier modifier2 = modifier;
         Callback function1 = onClick;
-        ParameterChecks.checkNotNullParameter(individualRoute, "individualRoute");
+        Intrinsics.checkNotNullParameter(individualRoute, "individualRoute");
         Composer startRestartGroup = composer.startRestartGroup(-1334215798);
         if ((i2 & 1) != 0) {
             i3 = i | 6;

@@ -1,12 +1,13 @@
 package ui.component;
 
-import app.coroutines.SuspendLambda;
-import app.flow2.Intrinsics;
-import app.suspend.CoroutineSingletons;
-import app.types.Unit;
-import dispatch.Function0;
-import dispatch.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Runs the given action once as a coroutine body without suspending; any exception thrown by the
@@ -37,7 +38,7 @@ public final class InvokeActionSuspend extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown, so the action does not run.
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.action.invoke();
       return Unit.INSTANCE;
    }

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Dp;
 
-import checks.Preconditions;
-import dispatch.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.parcel.Line;
 import theme.TransitColors;
 import theme.TransitShapes;
@@ -21,7 +21,7 @@ import theme.TransitTheme;
  */
 public abstract class LantaTroLineToActivateKt {
     public static final void LantaTroLineToActivate(Modifier modifier, final Line line, Function1 function1, Composer composer, final int i, final int i2) {
-        Preconditions.checkNotNullParameter(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         Composer startRestartGroup = composer.startRestartGroup(-1506176164);
         int i3 = i2 & 1;
         int dirty = i;

@@ -21,13 +21,15 @@ import androidx.compose.ui.unit.Dp;
 import compose.AppColors;
 import compose.AppShapes;
 import compose.AppTheme;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Themed button with a title, optional subtitle and test tag; thirteen parameters need two
  * change-flag ints, the last three living in changed1.
  */
 public abstract class PrimaryButtonKt {
-    public static final void PrimaryButton(Modifier modifier, String text, String subtitle, String testTag, float height, boolean enabled, MutableInteractionSource mutableInteractionSource, ButtonColors buttonColors, PaddingValues paddingValues, ButtonElevation buttonElevation, Shape shape, BorderStroke borderStroke, dg.a_2 onClick, Composer composer, int changed, int changed1, int defaultMask) {
+    public static final void PrimaryButton(Modifier modifier, String text, String subtitle, String testTag, float height, boolean enabled, MutableInteractionSource mutableInteractionSource, ButtonColors buttonColors, PaddingValues paddingValues, ButtonElevation buttonElevation, Shape shape, BorderStroke borderStroke, Function0 onClick, Composer composer, int changed, int changed1, int defaultMask) {
         int dirty;
         int dirty1;
         Modifier resolvedModifier;
@@ -40,9 +42,9 @@ public abstract class PrimaryButtonKt {
         Shape resolvedShape;
         // text, testTag and onClick are required; all others may be defaulted via defaultMask bits
         // 1 to 4096.
-        if_.j_2.p(text, "text");
-        if_.j_2.p(testTag, "testTag");
-        if_.j_2.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(testTag, "testTag");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer startRestartGroup = composer.startRestartGroup(-910151826);
         // Compose change flags: 3 bits per parameter, spread over two ints
         if ((defaultMask & 1) != 0) {

@@ -16,10 +16,10 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Dp;
 
 import appearance.MaterialTheme2;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import colors.ColorResolver;
 import app.departure.ComposeDispatchLambda;
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 import app.routeoptions.RouteOption;
 
 /**
@@ -32,7 +32,7 @@ public abstract class RouteOptionClipKt {
      * per-parameter change state in 3-bit slots.
      */
     public static final void RouteOptionClip(Modifier modifier, final RouteOption routeOption, boolean z, Function1 function1, Composer composer, final int i, final int i2) {
-        Preconditions.checkNotNullParameter(routeOption, "routeOption");
+        Intrinsics.checkNotNullParameter(routeOption, "routeOption");
         Composer startRestartGroup = composer.startRestartGroup(1284008856);
         int i3 = i2 & 1;
         int dirty = i;

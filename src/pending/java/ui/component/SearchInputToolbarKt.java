@@ -9,13 +9,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import app.common.util.ComposeUtilKt;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.places.LocationSource;
 import app.route.compose.ThemeColors;
 import app.route.compose.ThemeColorsKt;
 import app.util.ColorUtils2;
-import dispatch.Function0;
-import dispatch.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SearchInputToolbarKt {
    /**

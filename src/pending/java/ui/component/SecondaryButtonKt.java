@@ -13,8 +13,8 @@ import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Dp;
 
-import checks.Preconditions;
-import dispatch.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import theme.TransitColors;
 import theme.TransitShapes;
 import theme.TransitTheme;
@@ -25,9 +25,9 @@ import theme.TransitTheme;
  */
 public abstract class SecondaryButtonKt {
     public static final void SecondaryButton(Modifier modifier, final String str, String str2, String str3, float f, boolean z, ButtonColors buttonColors, final Function0 function0, Composer composer, final int i, final int i2) {
-        Preconditions.checkNotNullParameter(str, "text");
-        Preconditions.checkNotNullParameter(str3, "testTag");
-        Preconditions.checkNotNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str3, "testTag");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         Composer startRestartGroup = composer.startRestartGroup(-949686686);
         int i3 = i2 & 1;
         int dirty = i;

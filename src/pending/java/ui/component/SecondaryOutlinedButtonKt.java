@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.unit.Dp;
 
-import functions.Function0;
-import app.flow2.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import theme.ThemeColors;
 import theme.ThemeLocals;
 import theme.ThemeShapes;

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 
-import checks.ParameterChecks;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.aida.detail.ScreenContentLambda;
 import functions.NoArgLambda;
 import functions.SingleArgLambda;
@@ -30,8 +30,8 @@ public abstract class SelectedRouteOptionsKt {
     public static final void selectedRouteOptions(Modifier modifier, Set routeOptions, SingleArgLambda onToggle, String onToggleRouteOptionsSettingsLabel, NoArgLambda onToggleRouteOptionsSettings, Composer composer, int i, int i2) {
         SingleArgLambda function1;
         NoArgLambda function0;
-        ParameterChecks.checkParameterNotNull(routeOptions, "routeOptions");
-        ParameterChecks.checkParameterNotNull(onToggleRouteOptionsSettingsLabel, "onToggleRouteOptionsSettingsLabel");
+        Intrinsics.checkNotNullParameter(routeOptions, "routeOptions");
+        Intrinsics.checkNotNullParameter(onToggleRouteOptionsSettingsLabel, "onToggleRouteOptionsSettingsLabel");
         Composer composerStartRestartGroup = composer.startRestartGroup(-833656307);
         // Each default is taken from its bit in i2: 1 for modifier, 4 for onToggle, 16 for the
         // settings callback.
@@ -69,7 +69,7 @@ public abstract class SelectedRouteOptionsKt {
         SharedLambdas sortKeySelector = SharedLambdas.sortKeySelector;
         // Sorting by the shared key gives a stable order from one recomposition to the next,
         // whatever the set's iteration order.
-        List list = CollectionUtils.sortedWith(collection, new androidx.compose.foundation.text.selection.b_2(sortKeySelector, 2));
+        List list = CollectionsKt.sortedWith(collection, new androidx.compose.foundation.text.selection.b_2(sortKeySelector, 2));
         int size = list.size();
         // The 24, 36, 32 and 6 dp sizes and density go to the row so it can fit items to the
         // measured width; 3072 marks the content lambda as static.

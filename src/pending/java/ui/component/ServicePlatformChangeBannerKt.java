@@ -10,18 +10,20 @@ import compose.AppColors;
 import compose.AppTheme;
 import app.parcel.Line;
 import ui.component.ServicePlatformChangeBannerKt$ServicePlatformChangeBanner$1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a themed card showing a platform change for the given line, with a primary and a
  * secondary action; all parameters but line and newPlatform may be defaulted through defaultMask.
  */
 public abstract class ServicePlatformChangeBannerKt {
-    public static final void ServicePlatformChangeBanner(Modifier modifier, Line line, String newPlatform, dg.a_2 onPrimaryAction, dg.a_2 onSecondaryAction, Composer composer, int changed, int defaultMask) {
+    public static final void ServicePlatformChangeBanner(Modifier modifier, Line line, String newPlatform, Function0 onPrimaryAction, Function0 onSecondaryAction, Composer composer, int changed, int defaultMask) {
         int dirty;
         // line and newPlatform are required; the check runs before any composer group is opened,
         // so a null fails without leaving a group half started.
-        if_.j_2.p(line, "line");
-        if_.j_2.p(newPlatform, "newPlatform");
+        Intrinsics.checkNotNullParameter(line, "line");
+        Intrinsics.checkNotNullParameter(newPlatform, "newPlatform");
         Composer startRestartGroup = composer.startRestartGroup(1537292198);
         // Compose change flags: 3 bits per parameter
         if ((defaultMask & 1) != 0) {

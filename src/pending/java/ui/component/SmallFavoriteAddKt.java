@@ -9,12 +9,13 @@ import androidx.compose.ui.unit.Dp;
 import compose.AppColors;
 import compose.AppShapes;
 import compose.AppTheme;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compact card with an add action; padding defaults to 0 dp and onClick to a no-op.
  */
 public abstract class SmallFavoriteAddKt {
-    public static final void SmallFavoriteAdd(Modifier modifier, float padding, dg.a_2 onClick, Composer composer, int changed, int defaultMask) {
+    public static final void SmallFavoriteAdd(Modifier modifier, float padding, Function0 onClick, Composer composer, int changed, int defaultMask) {
         int dirty;
         Composer startRestartGroup = composer.startRestartGroup(1373427059);
         // Compose change flags: 3 bits per parameter

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import dispatch.Callback;
 import theme.AppColors;
@@ -28,7 +28,7 @@ public abstract class SmallFavoritePlaceKt {
         float widthFraction2 = widthFraction;
         Callback function1 = onSecondaryAction;
         Callback function12 = onPrimaryAction;
-        ParameterChecks.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         Composer startRestartGroup = composer.startRestartGroup(530053836);
         if ((i2 & 1) != 0) {
             i3 = i | 6;

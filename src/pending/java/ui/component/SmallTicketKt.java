@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.crypto.tink.internal.w_2;
-import dispatch.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.HvvShapes;
@@ -30,7 +30,7 @@ public abstract class SmallTicketKt {
         int dirty;
         Modifier currentModifier;
         Function0 currentAction;
-        Preconditions.checkNotNull(ticket, "ticket");
+        Intrinsics.checkNotNull(ticket, "ticket");
         Composer startRestartGroup = composer.startRestartGroup(968759793);
         // Collect the change flags of every parameter; defaulted ones count as static.
         int defaultModifier = defaults & 1;

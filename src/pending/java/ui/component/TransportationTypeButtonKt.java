@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.crypto.tink.internal.w_2;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import app.departure.ComposeDispatchLambda;
@@ -48,7 +48,7 @@ public abstract class TransportationTypeButtonKt {
         int i4;
         int i7;
         long selectedColor;
-        ParameterChecks.checkParameterNotNull(transportationType, "transportationType");
+        Intrinsics.checkNotNullParameter(transportationType, "transportationType");
         Composer composerStartRestartGroup = composer.startRestartGroup(1139455482);
         // For each parameter, a set default bit marks it as static, otherwise the composer records
         // whether it changed; only when nothing changed may the whole body be skipped.

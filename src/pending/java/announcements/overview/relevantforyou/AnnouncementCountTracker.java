@@ -3,18 +3,19 @@ package announcements.overview.relevantforyou;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 import app.ui.event.ListCounts;
-import helpers.Checks;
-import collections.CollectionUtils;
-import scopes.CoroutineScope;
-import base.Unit;
-import coroutines.SuspendLambda;
-import dispatch.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports how many announcements are read and how many are unread for the
@@ -48,12 +49,12 @@ public final class AnnouncementCountTracker extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before anything is tracked.
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AnnouncementsState state = this.state;
         if (state instanceof SuccessState) {
             // Upcoming and current are joined first, so an item in both lists counts twice.
             // Example: 3 upcoming, 2 current, 1 read gives ListCounts(1, 4).
-            ArrayList iterable = CollectionUtils.plus((Iterable)((SuccessState)this.state).upcomingAnnouncements, (Collection)((SuccessState)this.state).currentAnnouncements);
+            ArrayList iterable = CollectionsKt.plus((Iterable)((SuccessState)this.state).upcomingAnnouncements, (Collection)((SuccessState)this.state).currentAnnouncements);
             Collection destination = new ArrayList();
             for (Object element : iterable) {
                 if (((AnnouncementInfo)element).isRead) {

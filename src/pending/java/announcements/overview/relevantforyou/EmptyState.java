@@ -3,7 +3,7 @@ package announcements.overview.relevantforyou;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State with no announcements to show. It holds the favorite lines that have none and the time it
@@ -27,10 +27,10 @@ public final class EmptyState extends AnnouncementsState {
             return false;
         }
         EmptyState emptyState = (EmptyState) obj;
-        if (!Checks.areEqual(this.favoriteLinesWithoutAnnouncements, emptyState.favoriteLinesWithoutAnnouncements)) {
+        if (!Intrinsics.areEqual(this.favoriteLinesWithoutAnnouncements, emptyState.favoriteLinesWithoutAnnouncements)) {
             return false;
         }
-        return Checks.areEqual(this.now, emptyState.now);
+        return Intrinsics.areEqual(this.now, emptyState.now);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package announcements.overview.relevantforyou;
 
 import app.flow2.ComposeUtils;
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for the favorite lines. toString labels it WithoutFavoriteLines. Equality and hash depend
@@ -12,7 +12,7 @@ public final class FavoriteLinesErrorState extends ResultState {
 
     public FavoriteLinesErrorState(Throwable throwable) {
         super(0);
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -24,7 +24,7 @@ public final class FavoriteLinesErrorState extends ResultState {
         if (!(obj instanceof FavoriteLinesErrorState)) {
             return false;
         }
-        return Checks.areEqual(this.throwable, ((FavoriteLinesErrorState) obj).throwable);
+        return Intrinsics.areEqual(this.throwable, ((FavoriteLinesErrorState) obj).throwable);
     }
 
     @Override

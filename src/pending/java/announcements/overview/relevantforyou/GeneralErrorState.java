@@ -1,7 +1,7 @@
 package announcements.overview.relevantforyou;
 
 import app.flow2.ComposeUtils;
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure with no content to show. Equality and hash depend only on the throwable.
@@ -12,7 +12,7 @@ public final class GeneralErrorState extends ResultState {
     public GeneralErrorState(Throwable throwable) {
         super(0);
         // Rejects a null throwable, which hashCode relies on.
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -24,7 +24,7 @@ public final class GeneralErrorState extends ResultState {
         if (!(obj instanceof GeneralErrorState)) {
             return false;
         }
-        return Checks.areEqual(this.throwable, ((GeneralErrorState) obj).throwable);
+        return Intrinsics.areEqual(this.throwable, ((GeneralErrorState) obj).throwable);
     }
 
     @Override

@@ -7,12 +7,13 @@ import androidx.compose.material.SnackbarHostState;
 
 import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
-import helpers.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
-import base.Unit;
-import coroutines.SuspendLambda;
-import dispatch.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Hands the state, context, snackbar host and result launcher to NavCallbackAction and launches it
@@ -51,7 +52,7 @@ public final class LaunchSnackbarCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The last argument is null, so the action starts with no parent continuation of its own.
         NavCallbackAction action = new NavCallbackAction(this.state, this.context, this.snackbarHostState, this.launcher, null);
         // The launch is started in the captured scope, not this coroutine's, so this body

@@ -6,14 +6,15 @@ import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou
 
 import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import callbacks.IndexedCallback;
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
 import app.util.SupportKt;
-import base.Unit;
-import coroutines.SuspendLambda;
-import dispatch.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts the announcements load in the view model's own scope, not the caller's.
@@ -41,7 +42,7 @@ public final class LoadRelevantAnnouncementsSuspend extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AnnouncementsOverviewRelevantForYouViewModel viewModel = this.viewModel;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         // Launched into viewModelScope, so cancelling this coroutine does not cancel the load,

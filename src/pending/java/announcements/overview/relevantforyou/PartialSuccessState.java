@@ -5,7 +5,7 @@ import java.util.List;
 
 import androidx.compose.runtime.changelist.HashSupport;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announcements are loaded together with an error. Unlike SuccessState it is a ResultState, so
@@ -20,12 +20,12 @@ public final class PartialSuccessState extends ResultState implements Announceme
 
     public PartialSuccessState(List currentAnnouncements, List upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime, Throwable throwable) {
         super(0);
-        Checks.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
-        Checks.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
-        Checks.checkNotNullParameter(favoriteLinesWithoutAnnouncements, "favoriteLinesWithoutAnnouncements");
+        Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
+        Intrinsics.checkNotNullParameter(favoriteLinesWithoutAnnouncements, "favoriteLinesWithoutAnnouncements");
         // The three lists and the throwable must be non-null. now is not checked, yet hashCode
         // dereferences it, so a null now throws when hashed.
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.currentAnnouncements = currentAnnouncements;
         this.upcomingAnnouncements = upcomingAnnouncements;
         this.favoriteLinesWithoutAnnouncements = favoriteLinesWithoutAnnouncements;
@@ -42,19 +42,19 @@ public final class PartialSuccessState extends ResultState implements Announceme
             return false;
         }
         PartialSuccessState partialSuccessState = (PartialSuccessState) obj;
-        if (!Checks.areEqual(this.currentAnnouncements, partialSuccessState.currentAnnouncements)) {
+        if (!Intrinsics.areEqual(this.currentAnnouncements, partialSuccessState.currentAnnouncements)) {
             return false;
         }
-        if (!Checks.areEqual(this.upcomingAnnouncements, partialSuccessState.upcomingAnnouncements)) {
+        if (!Intrinsics.areEqual(this.upcomingAnnouncements, partialSuccessState.upcomingAnnouncements)) {
             return false;
         }
-        if (!Checks.areEqual(this.favoriteLinesWithoutAnnouncements, partialSuccessState.favoriteLinesWithoutAnnouncements)) {
+        if (!Intrinsics.areEqual(this.favoriteLinesWithoutAnnouncements, partialSuccessState.favoriteLinesWithoutAnnouncements)) {
             return false;
         }
-        if (!Checks.areEqual(this.now, partialSuccessState.now)) {
+        if (!Intrinsics.areEqual(this.now, partialSuccessState.now)) {
             return false;
         }
-        return Checks.areEqual(this.throwable, partialSuccessState.throwable);
+        return Intrinsics.areEqual(this.throwable, partialSuccessState.throwable);
     }
 
     @Override

@@ -5,7 +5,7 @@ import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended loadAnnouncements call. Its fields keep locals across suspension

@@ -5,7 +5,7 @@ import java.util.List;
 
 import androidx.compose.runtime.changelist.HashSupport;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fully loaded content. Of the shown states, only this one has its lists counted by
@@ -18,11 +18,11 @@ public final class SuccessState extends AnnouncementsState implements Announceme
     public final LocalDateTime now;
 
     public SuccessState(List currentAnnouncements, List upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime) {
-        Checks.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
-        Checks.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
+        Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
+        Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
         // now is not null-checked, yet hashCode dereferences it, so a SuccessState with a null now
         // throws when hashed.
-        Checks.checkNotNullParameter(favoriteLinesWithoutAnnouncements, "favoriteLinesWithoutAnnouncements");
+        Intrinsics.checkNotNullParameter(favoriteLinesWithoutAnnouncements, "favoriteLinesWithoutAnnouncements");
         this.currentAnnouncements = currentAnnouncements;
         this.upcomingAnnouncements = upcomingAnnouncements;
         this.favoriteLinesWithoutAnnouncements = favoriteLinesWithoutAnnouncements;
@@ -38,16 +38,16 @@ public final class SuccessState extends AnnouncementsState implements Announceme
             return false;
         }
         SuccessState successState = (SuccessState) obj;
-        if (!Checks.areEqual(this.currentAnnouncements, successState.currentAnnouncements)) {
+        if (!Intrinsics.areEqual(this.currentAnnouncements, successState.currentAnnouncements)) {
             return false;
         }
-        if (!Checks.areEqual(this.upcomingAnnouncements, successState.upcomingAnnouncements)) {
+        if (!Intrinsics.areEqual(this.upcomingAnnouncements, successState.upcomingAnnouncements)) {
             return false;
         }
-        if (!Checks.areEqual(this.favoriteLinesWithoutAnnouncements, successState.favoriteLinesWithoutAnnouncements)) {
+        if (!Intrinsics.areEqual(this.favoriteLinesWithoutAnnouncements, successState.favoriteLinesWithoutAnnouncements)) {
             return false;
         }
-        return Checks.areEqual(this.now, successState.now);
+        return Intrinsics.areEqual(this.now, successState.now);
     }
 
     @Override

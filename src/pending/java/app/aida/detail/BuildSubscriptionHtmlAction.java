@@ -3,7 +3,7 @@ package app.aida.detail;
 import android.util.Base64;
 
 import app.clock.TimestampSource;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import aida.AidaTicketColorCode;
 import aida.TicketState;
@@ -17,7 +17,7 @@ import com.google.crypto.tink.internal.DimenHelper;
 
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -29,20 +29,21 @@ import timestamps.Timestamp;
 
 import kotlin.coroutines.Continuation;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import logging.LogLevel;
 import logging.Logger2;
 import logging.LoggerHolder;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Turns a time and ticket state pair into the loaded state, with gyroscope and HTML bytes.
@@ -75,7 +76,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Pair2 pair = (Pair2) this.input;
 

@@ -1,7 +1,7 @@
 package app.aida.detail;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state; equality and hash depend only on the held throwable.

@@ -8,11 +8,11 @@ import aida.TicketValidity;
 import androidx.compose.animation.AnimationComposables;
 
 import app.clock.TimestampSource;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.time.Instant;
 import java.time.OffsetDateTime;
@@ -22,11 +22,12 @@ import timestamps.Timestamp;
 import kotlin.coroutines.Continuation;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Maps a loaded subscription to its validity and matching ticket at the current time.
@@ -63,7 +64,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AidaSubscription subscription = (AidaSubscription) this.subscription;
 
         // Checks run in order: null, then incomplete status, then empty tickets, so each case

@@ -1,23 +1,24 @@
 package app.aida.detail;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscription.SubscriptionManager;
 
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel;
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Syncs all subscriptions, then reloads the one named by the argument.
@@ -59,7 +60,7 @@ public final class RefreshSubscriptionAction extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         AidaSubscriptionDetailViewModel viewModel = this.viewModel;
         ((SubscriptionManager) viewModel.subscriptionManager).syncAll();

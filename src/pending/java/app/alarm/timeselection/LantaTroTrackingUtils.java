@@ -18,17 +18,17 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
 
-import app.stateflow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
 import app.announcements.list.ComposeLambdaDispatcher;
 
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LantaTroTrackingUtils {
 

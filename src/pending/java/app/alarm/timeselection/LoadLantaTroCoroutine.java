@@ -2,22 +2,23 @@ package app.alarm.timeselection;
 
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.penalty.CoroutineLauncher;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class LoadLantaTroCoroutine extends SuspendLambda implements Function2 {
 
@@ -52,7 +53,7 @@ public final class LoadLantaTroCoroutine extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object object) {
 		CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(object);
+		ResultKt.throwOnFailure(object);
 		TimeSelectionNavigator navigator = new TimeSelectionNavigator(viewModel, onAction, null);
 		// Starts the navigator as a separate child job in the captured scope, so this coroutine
 		// finishes without waiting for it.

@@ -8,9 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.BlockTimeFrames;
 import app.ui.event.ClearAction;
@@ -19,13 +19,14 @@ import app.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.disturbances.Disturbance;
+import kotlin.ResultKt;
 
 public final class TrackResultsCountCoroutine extends SuspendLambda implements Function2 {
 
@@ -56,7 +57,7 @@ public final class TrackResultsCountCoroutine extends SuspendLambda implements F
 	@Override
 	public final Object invokeSuspend(Object ret) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(ret);
+		ResultKt.throwOnFailure(ret);
 		// The event carries the current list size, so an empty list is reported as 0.
 		BlockTimeFrames id = new BlockTimeFrames(((List) state.getValue()).size());
 		AnalyticsViewModel analyticsViewModel = model;

@@ -2,9 +2,9 @@ package app.alarm.timeselection;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.MapEvent;
 
@@ -12,11 +12,12 @@ import app.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class TrackScreenOpenedCoroutine extends SuspendLambda implements Function2 {
 
@@ -44,7 +45,7 @@ public final class TrackScreenOpenedCoroutine extends SuspendLambda implements F
 	@Override
 	public final Object invokeSuspend(Object ret) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(ret);
+		ResultKt.throwOnFailure(ret);
 		// Records MapEvent once per effect launch. That launch is keyed on Unit, so it happens
 		// once per entry into composition.
 		MapEvent id = MapEvent.INSTANCE;

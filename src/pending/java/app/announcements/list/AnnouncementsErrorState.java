@@ -1,6 +1,6 @@
 package app.announcements.list;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.Strings;
 
 public final class AnnouncementsErrorState extends AnnouncementsState {

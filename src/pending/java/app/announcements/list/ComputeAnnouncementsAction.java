@@ -1,6 +1,6 @@
 package app.announcements.list;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clock.StepDefaults;
 import app.clock.TimestampSource;
@@ -16,7 +16,7 @@ import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTi
 import de.zenbetro.info.repositories.database.entity.announcement.read.AnnouncementRead;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import disturbance.LantaTroSubscription;
 
@@ -30,18 +30,17 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import overflow.CollectionOverflow;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class ComputeAnnouncementsAction extends SuspendLambda implements Function2 {
     public Object input;
@@ -75,7 +74,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletonsCoroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair2 = (Pair) this.input;
         List list = (List) pair2.first;
         List list2 = (List) pair2.second;
@@ -136,7 +135,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
                     } else {
                         size = size + 1;
                         if (size < 0) {
-                            CollectionOverflow.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -200,7 +199,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
             }
         }
 
-        Iterable iterableMinus = (Iterable) CollectionUtils.minusElements(arrayList3, Lists.listOf(ItemKeyFunction.TRANSPORT_TYPE_P, ItemKeyFunction.TRANSPORT_TYPE_Q, ItemKeyFunction.TRANSPORT_TYPE_R, ItemKeyFunction.TRANSPORT_TYPE_S));
+        Iterable iterableMinus = (Iterable) CollectionsKt.minusElements(arrayList3, Lists.listOf(ItemKeyFunction.TRANSPORT_TYPE_P, ItemKeyFunction.TRANSPORT_TYPE_Q, ItemKeyFunction.TRANSPORT_TYPE_R, ItemKeyFunction.TRANSPORT_TYPE_S));
         ArrayList arrayList4 = new ArrayList();
         Iterator it6 = iterableMinus.iterator();
         while (true) {
@@ -225,7 +224,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
             }
         }
 
-        List arrayListMinus2 = CollectionUtils.minus(iterableMinus, arrayList4);
+        List arrayListMinus2 = CollectionsKt.minus(iterableMinus, arrayList4);
         LocalDateTime localDateTime = offsetDateTime.toLocalDateTime();
         Intrinsics.checkNotNullExpressionValue(localDateTime, "toLocalDateTime(...)");
 

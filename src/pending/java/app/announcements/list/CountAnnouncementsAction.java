@@ -1,31 +1,32 @@
 package app.announcements.list;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.AnalyticsTracker;
 import event.AnnouncementCounts;
 import app.ui.event.BlockCount;
 import app.ui.event.BlockCountItem;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class CountAnnouncementsAction extends SuspendLambda implements Function2 {
     public final AnnouncementsState $state;
@@ -50,11 +51,11 @@ public final class CountAnnouncementsAction extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AnnouncementsState announcementsState = this.$state;
         if (announcementsState instanceof SuccessState) {
             SuccessState successState = (SuccessState) announcementsState;
-            ArrayList plus = CollectionUtils.plus((Iterable) successState.upcoming, (Collection) successState.current);
+            ArrayList plus = CollectionsKt.plus((Iterable) successState.upcoming, (Collection) successState.current);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : plus) {
                 if (((AnnouncementInfo) obj2).isRead) {

@@ -1,6 +1,6 @@
 package app.announcements.list;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.Line;
 import app.util.StationSequence;

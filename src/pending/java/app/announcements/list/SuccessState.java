@@ -2,7 +2,7 @@ package app.announcements.list;
 
 import androidx.compose.runtime.changelist.HashCodes;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -122,6 +122,8 @@ import java.nio.ByteOrder
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlin.math.min
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @JvmField
 val NO_DECISION = com.google.android.gms.common.internal.x_2("NO_DECISION", 1)
@@ -158,7 +160,7 @@ fun Socket.socketSource(): kk.b_2 {
     return kk.b_2(timeout, kk.b_2(getInputStream(), timeout))
 }
 
-fun chooseWriteMode(serialDescriptor: oj.g_2, json: rj.b_2): Int =
+fun chooseWriteMode(serialDescriptor: SerialDescriptor, json: rj.b_2): Int =
     when (serialDescriptor.b()) {
         is oj.d -> 4
         oj.n_2.b -> 2
@@ -832,7 +834,7 @@ fun te.c_2.buildEncryptedPayload(json: rj.b_2, password: String): String {
         try {
             val typeInfo = f.d(te.h.a) as jf.a_2?
             val type = typeInfo?.c ?: throw IllegalStateException("Required value was null.")
-            val serializer = if_.j_2.N(json.b, type)
+            val serializer = Intrinsics.N(json.b, type)
             val writer = sj.p_2()
             val text = try {
                 xa.k_2.j(json, writer, serializer, d)
@@ -858,7 +860,7 @@ fun Context.canScheduleExactAlarms(): Boolean {
         alarmManager != null && alarmManager.canScheduleExactAlarms()
 }
 
-fun oj.g_2.resolveInlineDescriptor(module: tj.a_2): oj.g_2 {
+fun SerialDescriptor.resolveInlineDescriptor(module: tj.a_2): SerialDescriptor {
     var inlineDescriptor = this
     // Contextual descriptors are resolved through the module; inline descriptors are unwrapped
     // recursively to their first element.
@@ -896,7 +898,7 @@ fun mockSchedule(time: LocalDateTime?, defaults: Int): Schedule {
     )
 }
 
-fun oj.g_2.capturedClass(): kg.d? =
+fun SerialDescriptor.capturedClass(): kg.d? =
     if (this is oj.b_2) b else if (this is qj.i1_2) a.capturedClass() else null
 
 @Composable

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import de.zenbetro.info.common.secret.Secrets;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public final class SignatureInterceptor implements j0_2 {
             // The HMAC key is the password bytes in the charset held by si.a_2.a. Changing the
             // charset changes every signature.
             byte[] bytes = secrets.getPrivarelPassword(Secrets.getKey()).getBytes(si.a_2.a);
-            j_2.o(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "HmacSHA1");
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(secretKeySpec);
@@ -64,10 +64,10 @@ public final class SignatureInterceptor implements j0_2 {
             headersBuilder.d();
             byte[] emptyBytes = ConstantsPlaceholder.EMPTY;
             if (!copiedMap.isEmpty()) {
-                j_2.o(Collections.unmodifiableMap(new LinkedHashMap<>(copiedMap)),
+                Intrinsics.checkNotNullExpressionValue(Collections.unmodifiableMap(new LinkedHashMap<>(copiedMap)),
                         "Collections.unmodifiableMap(LinkedHashMap(this))");
             }
-            j_2.p(request.c, "method");
+            Intrinsics.checkNotNullParameter(request.c, "method");
             // The signature is computed over the serialized request body.
             v0_2 body = request.e;
             // A request without a body is signed over an empty buffer, so it still gets a
@@ -78,7 +78,7 @@ public final class SignatureInterceptor implements j0_2 {
             // Flag 2 is Base64.NO_WRAP, which keeps the value on a single line. A line break
             // inside a header value would make the header invalid.
             String encodeToString = Base64.encodeToString(mac.doFinal(buffer.m()), 2);
-            j_2.o(encodeToString, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             r0_2 requestBuilder = new r0_2(request);
             // The signature is taken from the body as already serialized. Headers added here are
             // not part of the signed content.

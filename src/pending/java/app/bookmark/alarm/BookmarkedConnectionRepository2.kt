@@ -8,7 +8,7 @@ import app.linecolor.AppConfig
 import app.routeoptions.RouteOption
 import app.routeoptions.toSearchPenalty
 import db.schema.HvvDatabase
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionNotificationAlarmInfo
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for removeStaleConnections; startTime and timeout are kept so every resumed step

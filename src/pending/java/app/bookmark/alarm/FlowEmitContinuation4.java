@@ -4,7 +4,7 @@ import app.flow.transform.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for TransformingCollector.emit, same layout as the other emit frames.

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for updateBookmarkedConnections while it walks items one element at a time.

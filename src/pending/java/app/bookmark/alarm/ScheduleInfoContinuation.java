@@ -4,7 +4,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ensureDefaultReminder across its suspension points.

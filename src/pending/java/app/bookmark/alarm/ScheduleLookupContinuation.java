@@ -7,7 +7,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended run of saveConnection, so it can resume where it left off with its

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for removeExpiredConnections, keeping the iterator so the loop resumes at the same

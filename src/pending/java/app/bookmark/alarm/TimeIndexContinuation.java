@@ -4,7 +4,7 @@ import java.time.LocalDateTime;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ensureAlarmInfo, keeping the time and index it was handling.

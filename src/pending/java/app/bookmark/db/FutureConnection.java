@@ -1,7 +1,7 @@
 package app.bookmark.db;
 
 import androidx.compose.animation.AnimationComposables;
-import app.flow2.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
@@ -38,8 +38,8 @@ public final class FutureConnection extends ConnectionItem {
   public FutureConnection(int uid, @Nullable BookmarkedConnectionReminder reminder, @Nullable Place searchVia, @NotNull ScheduleInfo scheduleInfo, @NotNull Duration durationConsideredSoon, @NotNull LocalDateTime lastUpdateTime, @NotNull LocalDateTime now, @NotNull Set routeOptions, boolean searchDateTimeIsDeparture) {
     // Only these two arguments are null-checked here; the other non-null fields are trusted as
     // passed.
-    KotlinChecks.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
-    KotlinChecks.checkNotNullParameter(now, "now");
+    Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
+    Intrinsics.checkNotNullParameter(now, "now");
     super();
     this.uid = uid;
     this.scheduleInfo = scheduleInfo;
@@ -134,22 +134,22 @@ public final class FutureConnection extends ConnectionItem {
       FutureConnection connection = (FutureConnection)other;
       if (this.uid != connection.uid) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.scheduleInfo, connection.scheduleInfo)) {
+      } else if (!Intrinsics.areEqual(this.scheduleInfo, connection.scheduleInfo)) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.searchVia, connection.searchVia)) {
+      } else if (!Intrinsics.areEqual(this.searchVia, connection.searchVia)) {
         return false;
       } else if (this.searchDateTimeIsDeparture != connection.searchDateTimeIsDeparture) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.routeOptions, connection.routeOptions)) {
+      } else if (!Intrinsics.areEqual(this.routeOptions, connection.routeOptions)) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.reminder, connection.reminder)) {
+      } else if (!Intrinsics.areEqual(this.reminder, connection.reminder)) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.lastUpdateTime, connection.lastUpdateTime)) {
+      } else if (!Intrinsics.areEqual(this.lastUpdateTime, connection.lastUpdateTime)) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.now, connection.now)) {
+      } else if (!Intrinsics.areEqual(this.now, connection.now)) {
         return false;
       } else {
-        return KotlinChecks.areEqual(this.durationConsideredSoon, connection.durationConsideredSoon);
+        return Intrinsics.areEqual(this.durationConsideredSoon, connection.durationConsideredSoon);
       }
     }
   }

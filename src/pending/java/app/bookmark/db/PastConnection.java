@@ -1,7 +1,7 @@
 package app.bookmark.db;
 
 import androidx.compose.animation.AnimationComposables;
-import app.flow2.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
@@ -32,7 +32,7 @@ public final class PastConnection extends ConnectionItem {
 
   public PastConnection(int uid, @NotNull ScheduleInfo scheduleInfo, @Nullable Place searchVia, boolean searchDateTimeIsDeparture, @NotNull Set routeOptions, @Nullable BookmarkedConnectionReminder reminder, @NotNull LocalDateTime lastUpdateTime) {
     // Only lastUpdateTime is null-checked; the remaining non-null fields are not checked here.
-    KotlinChecks.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
+    Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
     super();
     this.uid = uid;
     this.scheduleInfo = scheduleInfo;
@@ -115,18 +115,18 @@ public final class PastConnection extends ConnectionItem {
       PastConnection connection = (PastConnection)other;
       if (this.uid != connection.uid) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.scheduleInfo, connection.scheduleInfo)) {
+      } else if (!Intrinsics.areEqual(this.scheduleInfo, connection.scheduleInfo)) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.searchVia, connection.searchVia)) {
+      } else if (!Intrinsics.areEqual(this.searchVia, connection.searchVia)) {
         return false;
       } else if (this.searchDateTimeIsDeparture != connection.searchDateTimeIsDeparture) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.routeOptions, connection.routeOptions)) {
+      } else if (!Intrinsics.areEqual(this.routeOptions, connection.routeOptions)) {
         return false;
-      } else if (!KotlinChecks.areEqual(this.reminder, connection.reminder)) {
+      } else if (!Intrinsics.areEqual(this.reminder, connection.reminder)) {
         return false;
       } else {
-        return KotlinChecks.areEqual(this.lastUpdateTime, connection.lastUpdateTime);
+        return Intrinsics.areEqual(this.lastUpdateTime, connection.lastUpdateTime);
       }
     }
   }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * When the effect is disposed, confirms with the view model's suppress flag. This happens only if
@@ -13,11 +14,11 @@ import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogVie
 public final class ReminderDisposableEffect implements DisposableEffectResult {
     public final MutableState dismissedState;
     public final State pendingState;
-    public final dg.k_2 onConfirm;
+    public final Function1 onConfirm;
     public final State resultState;
     public final BookmarkedConnectionReminderDialogViewModel viewModel;
 
-    public ReminderDisposableEffect(dg.k_2 onConfirm, BookmarkedConnectionReminderDialogViewModel viewModel, State resultState, State pendingState, MutableState dismissedState) {
+    public ReminderDisposableEffect(Function1 onConfirm, BookmarkedConnectionReminderDialogViewModel viewModel, State resultState, State pendingState, MutableState dismissedState) {
         this.onConfirm = onConfirm;
         this.viewModel = viewModel;
         this.resultState = resultState;

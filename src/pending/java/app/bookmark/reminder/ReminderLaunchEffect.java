@@ -13,22 +13,30 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Runs once when the dialog is launched. It starts the reminder state load and the action
  * collector as two independent coroutines.
  */
-public final class ReminderLaunchEffect extends wf.h implements dg.n_2 {
+public final class ReminderLaunchEffect extends SuspendLambda implements Function2 {
     public final Context $context;
     public final DialogBookmarkedConnectionReminderArgument $initialArgument;
-    public final dg.a_2 $onAdd;
-    public final dg.a_2 $onDelete;
-    public final dg.a_2 $onEdit;
+    public final Function0 $onAdd;
+    public final Function0 $onDelete;
+    public final Function0 $onEdit;
     public final SnackbarHostState $snackbarHostState;
-    public final aj.d0_2 $this_ReminderLaunchEffect;
+    public final CoroutineScope $this_ReminderLaunchEffect;
     public final BookmarkedConnectionReminderDialogViewModel $viewModel;
 
-    public ReminderLaunchEffect(BookmarkedConnectionReminderDialogViewModel viewModel, DialogBookmarkedConnectionReminderArgument initialArgument, aj.d0_2 coroutineScope, dg.a_2 onAdd, dg.a_2 onEdit, dg.a_2 onDelete, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
+    public ReminderLaunchEffect(BookmarkedConnectionReminderDialogViewModel viewModel, DialogBookmarkedConnectionReminderArgument initialArgument, CoroutineScope coroutineScope, Function0 onAdd, Function0 onEdit, Function0 onDelete, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = viewModel;
         this.$initialArgument = initialArgument;
@@ -47,20 +55,20 @@ public final class ReminderLaunchEffect extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReminderLaunchEffect) create((aj.d0_2) obj, (Continuation) obj2)).invokeSuspend(qf.z_2.a);
+        return ((ReminderLaunchEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ScheduleInfo scheduleInfo = this.$initialArgument.getScheduleInfo();
         BookmarkedConnectionReminderDialogViewModel viewModel = this.$viewModel;
         // Loads the reminder state for the schedule in the view model's scope.
         db.b_2.d0(ViewModelKt.getViewModelScope(viewModel), SupportKt.withBlock(viewModel, ItemKeyFunction.IO), 0, new LoadReminderStateTask(viewModel, scheduleInfo, null), 2);
-        aj.d0_2 coroutineScope = this.$this_ReminderLaunchEffect;
+        CoroutineScope coroutineScope = this.$this_ReminderLaunchEffect;
         // This collects reminder actions and dispatches them to add, edit, delete or the snackbar.
         db.b_2.d0(coroutineScope, null, 0, new ReminderActionsCollector(this.$viewModel, coroutineScope, this.$onAdd, this.$onEdit, this.$onDelete, this.$snackbarHostState, this.$context, null), 3);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

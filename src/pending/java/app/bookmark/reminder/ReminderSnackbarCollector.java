@@ -5,21 +5,29 @@ import android.content.Context;
 import androidx.compose.material.SnackbarHostState;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Maps each snackbar action to its callback. showSnackbar launches a separate coroutine so this
  * collector does not block while the snackbar is shown.
  */
-public final class ReminderSnackbarCollector extends wf.h implements dg.n_2 {
+public final class ReminderSnackbarCollector extends SuspendLambda implements Function2 {
     public final Context $context;
-    public final dg.a_2 $onActionPerformed;
-    public final dg.a_2 $onDefaultAction;
-    public final dg.a_2 $onDismissed;
+    public final Function0 $onActionPerformed;
+    public final Function0 $onDefaultAction;
+    public final Function0 $onDismissed;
     public final SnackbarHostState $snackbarHostState;
-    public final aj.d0_2 $this_ReminderSnackbarAction;
+    public final CoroutineScope $this_ReminderSnackbarAction;
     public Object action;
 
-    public ReminderSnackbarCollector(aj.d0_2 coroutineScope, dg.a_2 onActionPerformed, dg.a_2 onDismissed, dg.a_2 onDefaultAction, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
+    public ReminderSnackbarCollector(CoroutineScope coroutineScope, Function0 onActionPerformed, Function0 onDismissed, Function0 onDefaultAction, SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
         super(2, continuation);
         this.$this_ReminderSnackbarAction = coroutineScope;
         this.$onActionPerformed = onActionPerformed;
@@ -38,29 +46,29 @@ public final class ReminderSnackbarCollector extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReminderSnackbarCollector) create((SnackbarAction) obj, (Continuation) obj2)).invokeSuspend(qf.z_2.a);
+        return ((ReminderSnackbarCollector) create((SnackbarAction) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // This holds the value passed to create, which is the action emitted for this run.
         SnackbarAction snackbarAction = (SnackbarAction) this.action;
-        if (if_.j_2.e(snackbarAction, SnackbarActionKind.showSnackbar)) {
+        if (Intrinsics.areEqual(snackbarAction, SnackbarActionKind.showSnackbar)) {
             ShowSnackbarTask showSnackbarTask = new ShowSnackbarTask(this.$snackbarHostState, this.$context, null);
             db.b_2.d0(this.$this_ReminderSnackbarAction, null, 0, showSnackbarTask, 3);
-        } else if (if_.j_2.e(snackbarAction, NoneAction.instance)) {
-            return qf.z_2.a;
+        } else if (Intrinsics.areEqual(snackbarAction, NoneAction.instance)) {
+            return Unit.INSTANCE;
         } else {
-            if (if_.j_2.e(snackbarAction, SnackbarActionKind.actionPerformed)) {
+            if (Intrinsics.areEqual(snackbarAction, SnackbarActionKind.actionPerformed)) {
                 this.$onActionPerformed.invoke();
-            } else if (if_.j_2.e(snackbarAction, SnackbarActionKind.dismissed)) {
+            } else if (Intrinsics.areEqual(snackbarAction, SnackbarActionKind.dismissed)) {
                 this.$onDismissed.invoke();
-            } else if (if_.j_2.e(snackbarAction, SnackbarActionKind.defaultAction)) {
+            } else if (Intrinsics.areEqual(snackbarAction, SnackbarActionKind.defaultAction)) {
                 this.$onDefaultAction.invoke();
             }
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that read composition locals from plain Composer calls. Each opens and closes its own
@@ -69,8 +69,8 @@ public abstract class ComposeUtilKt {
         composer.endReplaceableGroup();
         float height = density.toDp_u2uoSUM(top);
         float minimum = Dp.constructor_impl((float) 0);
-        RuntimeChecks.checkNotNullParameter(Dp.box_impl(height), "<this>");
-        RuntimeChecks.checkNotNullParameter(Dp.box_impl(minimum), "minimumValue");
+        Intrinsics.checkNotNullParameter(Dp.box_impl(height), "<this>");
+        Intrinsics.checkNotNullParameter(Dp.box_impl(minimum), "minimumValue");
         // Any inset that converts to a negative dp value is replaced by the zero-dp minimum.
         if (Dp.box_impl(height).compareTo(Dp.box_impl(minimum)) < 0 ) {
             height = minimum;

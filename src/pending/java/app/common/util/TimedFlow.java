@@ -4,7 +4,7 @@ import app.core.UnitResult;
 import app.flows.DataCollector;
 import app.flows.DataFlow;
 import app.flows.UpstreamFlow;
-import app.suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ public final class TimedFlow implements DataFlow {
         Object collect = this.upstream.collect(new MinuteOffsetEmitter(flowCollector, this.timeoutMillis), continuation);
         // Any result other than the suspend marker means collection finished without suspending,
         // so the unit result is returned in its place.
-        if (collect != SuspendMarker.COROUTINE_SUSPENDED) {
+        if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return UnitResult.INSTANCE;
         }
         return collect;

@@ -12,13 +12,13 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import app.text.PatternReplacer;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.navigation.ComposeHelpers;
 
 import app.hvv.common.AwaitAllJobs;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateTimeFormatting {
     public static final PatternReplacer yearPattern;

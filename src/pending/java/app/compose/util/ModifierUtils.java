@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.unit.Dp;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.transform.ItemKeyFunction;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ModifierUtils {
 	/**

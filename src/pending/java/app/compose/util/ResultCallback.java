@@ -2,7 +2,7 @@ package app.compose.util;
 
 import app.callbacks.CallbackLambda;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.listeners.SuccessListener;
 

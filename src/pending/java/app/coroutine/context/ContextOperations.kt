@@ -3,6 +3,7 @@ package coroutine.context
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import kotlin.jvm.internal.Intrinsics
 
 // Fold, comparison and lookup operations, selected by [ordinal]
 class ContextOperations(private val ordinal: Int) :
@@ -95,8 +96,8 @@ class ContextOperations(private val ordinal: Int) :
                 // serializers are found for the types.
                 val clazz = acc as kg.d
                 val types = element as List<*>
-                val serializers = if_.j_2.P(tj.b_2.a, types, true)!!
-                return if_.j_2.E(clazz, types, serializers)
+                val serializers = Intrinsics.P(tj.b_2.a, types, true)!!
+                return Intrinsics.E(clazz, types, serializers)
             }
         }
     }

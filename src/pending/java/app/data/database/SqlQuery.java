@@ -10,7 +10,7 @@ import app.database3.SubscriptionQueries;
 
 import database2.RoomDatabaseBuilder;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mapping.ResultMapper;
 
@@ -109,7 +109,7 @@ public final class SqlQuery extends SubscriptionRegistry {
 
     public SqlQuery(SubscriptionDao subscriptionDao, String subscriptionExternalSubscriptionId, SubscriptionRowMapper mapper) {
         this.queryType = 0;
-        RuntimeChecks.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
+        Intrinsics.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
         this.dao = subscriptionDao;
         super(subscriptionDao.updateListeners, mapper);
         this.sql = subscriptionExternalSubscriptionId;
@@ -117,7 +117,7 @@ public final class SqlQuery extends SubscriptionRegistry {
 
     public SqlQuery(TokenDao tokenDao, String tokenExternalSubscriptionId, TokenRowMapper mapper) {
         this.queryType = 3;
-        RuntimeChecks.checkNotNullParameter(tokenExternalSubscriptionId, "tokenExternalSubscriptionId");
+        Intrinsics.checkNotNullParameter(tokenExternalSubscriptionId, "tokenExternalSubscriptionId");
         this.dao = tokenDao;
         super(tokenDao.updateListeners, mapper);
         this.sql = tokenExternalSubscriptionId;

@@ -2,7 +2,7 @@ package app.data.database;
 
 import app.database2.ClosableDatabase;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.query.QueryBase;
 
@@ -20,7 +20,7 @@ public final class SubscriptionDao extends QueryBase {
 
     public SubscriptionDao(AppDatabase database, ClosableDatabase driver) {
         super(driver);
-        RuntimeChecks.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         this.driver = driver;
         // Copy-on-write lists let listeners be added or removed while notifications iterate them.

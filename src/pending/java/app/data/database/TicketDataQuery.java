@@ -4,7 +4,7 @@ import app.database2.DriverResult;
 
 import database2.RoomDatabaseBuilder;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mapping.ResultMapper;
 
@@ -27,7 +27,7 @@ public final class TicketDataQuery extends SubscriptionRegistry {
         super(queryType != 1 ? ticketDataDao.updateListeners : ticketDataDao.transactionListeners, subscriptionCallbackHolder);
         this.queryType = queryType;
         this.dao = ticketDataDao;
-        RuntimeChecks.checkNotNullParameter(ticketDataId, "ticketDataId");
+        Intrinsics.checkNotNullParameter(ticketDataId, "ticketDataId");
         this.ticketDataId = ticketDataId;
     }
 

@@ -2,7 +2,7 @@ package app.data.database;
 
 import app.database2.ClosableDatabase;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.query.QueryBase;
 
@@ -19,7 +19,7 @@ public final class TicketMetadataDao extends QueryBase {
 
     public TicketMetadataDao(AppDatabase database, ClosableDatabase driver) {
         super(driver);
-        RuntimeChecks.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         this.driver = driver;
         this.queryListeners = new CopyOnWriteArrayList();

@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 // kind 0 inserts the line, any other kind deletes it
 public final class FavoriteLineCallable implements Callable {

@@ -8,11 +8,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.clock.StepDefaults;
 import app.linecolor.AppConfig;
-import annotations.h0_2;
+import com.squareup.moshi.Moshi;
 import de.zenbetro.privarel.model.Schedule;
 import app.helpers.r_2;
-import app.flow2.j_2;
-import rf.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import si.m_2;
 
 import java.io.Closeable;
@@ -23,12 +23,12 @@ import java.time.LocalDateTime;
  * JSON.
  */
 public final class BookmarkedConnectionMigration extends Migration {
-    public final h0_2 json;
+    public final Moshi json;
     public final Context context;
     public final AppConfig mapper;
     public final LocalDateTime time;
 
-    public BookmarkedConnectionMigration(Context context, h0_2 json, AppConfig appConfig, LocalDateTime localDateTime) {
+    public BookmarkedConnectionMigration(Context context, Moshi json, AppConfig appConfig, LocalDateTime localDateTime) {
         // This covers only the step from version 5090003 to 5090004.
         super(5090003, 5090004);
         this.json = json;
@@ -40,7 +40,7 @@ public final class BookmarkedConnectionMigration extends Migration {
     @Override // androidx.room.migration.Migration
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         de.zenbetro.info.repositories.repository.privarel.model.route.Schedule routeSchedule;
-        j_2.p(supportSQLiteDatabase, "db");
+        Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "db");
         Closeable query = supportSQLiteDatabase.query("SELECT * FROM bookmarked_connection");
         try {
             // An empty table skips the loop entirely, because moveToFirst would fail with no rows.
@@ -70,7 +70,7 @@ public final class BookmarkedConnectionMigration extends Migration {
                         if (modelJson != null) {
                             Schedule schedule = (Schedule) this.json.a(Schedule.class).b(modelJson);
                             if (schedule != null) {
-                                routeSchedule = StepDefaults.toRouteSchedule(schedule, this.context, this.json, this.mapper, null, null, a0_2.a, hasViaPlace, this.time);
+                                routeSchedule = StepDefaults.toRouteSchedule(schedule, this.context, this.json, this.mapper, null, null, EmptyList.INSTANCE, hasViaPlace, this.time);
                             } else {
                                 routeSchedule = null;
                             }

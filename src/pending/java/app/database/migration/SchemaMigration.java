@@ -6,10 +6,10 @@ import androidx.compose.runtime.changelist.a_2;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.FlowUtils;
 import app.penalty.CoroutineLauncher;
-import text.Duration2;
+import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.time.LocalDateTime;
@@ -484,7 +484,7 @@ public final class SchemaMigration extends Migration {
                 // trimIndent strips the shared leading whitespace that the string carries from the
                 // embedded newlines. The timestamp is quoted as a string literal in the SELECT
                 // list, so it fills bookmarked_connection_last_update_time for every row.
-                db.execSQL(Duration2.trimIndent("\n                " +
+                db.execSQL(StringsKt.trimIndent("\n                " +
                         "INSERT INTO tmp_bookmarked_connection (" +
                         "bookmarked_connection_uid, " +
                         "bookmarked_connection_model, " +

@@ -6,7 +6,7 @@ import app.ticket.availability.AvailableState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import favorites.setplace.SetFavoritePlaceLayout
 import favorites.setplace.Suggestions
-import app.flow2.j_2
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
@@ -23,10 +23,10 @@ class SetPlaceScreenLambda(val mode: Int) :
                 val clazz = p1 as KClass<*>
                 val typeProjections = p2 as List<*>
                 val typeMapper = tj.b_2.a
-                // The true flag is passed through to j_2.P unchanged.
-                val types = j_2.P(typeMapper, typeProjections, true)
-                j_2.m(types)
-                val classType = j_2.E(clazz, typeProjections, types)
+                // The true flag is passed through to Intrinsics.P unchanged.
+                val types = Intrinsics.P(typeMapper, typeProjections, true)
+                Intrinsics.checkNotNull(types)
+                val classType = Intrinsics.E(clazz, typeProjections, types)
                 // A null class type passes through as null instead of reaching c1.a_2.q.
                 if (classType != null) {
                     c1.a_2.q(classType)

@@ -1,7 +1,7 @@
 package app.favorites.ui2;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state holding the failure that prevented loading favorite lines.
@@ -12,7 +12,7 @@ public final class ErrorState extends ScreenState {
 
 	public ErrorState(Throwable throwable) {
 		super();
-		Intrinsics.checkParameter(throwable, "throwable");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		this.throwable = throwable;
 	}
 

@@ -1,10 +1,10 @@
 package app.favorites.ui2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function2;
 
@@ -13,11 +13,12 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Replaces the whole content of the target list with the given items.
@@ -52,7 +53,7 @@ public final class ReplaceFavoritesEffect extends SuspendLambda implements Funct
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		SnapshotStateList targetList = this.targetList;
 		// Clearing first means the list ends up equal to items, not a union of old and new
 		// entries.

@@ -7,13 +7,13 @@ import androidx.compose.material.SnackbarHostState;
 import app.home.dashboard.ShowBookmarkClearedSnackbar;
 import app.penalty.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * One collector class serves two flows; the kind field picks which snackbar an emitted value

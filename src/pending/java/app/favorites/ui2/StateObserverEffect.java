@@ -2,20 +2,21 @@ package app.favorites.ui2;
 
 import androidx.compose.runtime.State;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs once and reports the current boolean value of the state to the callback.
@@ -50,7 +51,7 @@ public final class StateObserverEffect extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		// Fails with a ClassCastException if the state holds a non-Boolean, and with a
 		// NullPointerException if it holds null.
 		Boolean state = ((Boolean) this.state.getValue()).booleanValue();

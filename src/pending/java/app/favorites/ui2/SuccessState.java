@@ -1,6 +1,6 @@
 package app.favorites.ui2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class SuccessState extends ScreenState {
 
 	public SuccessState(List list) {
 		super();
-		Intrinsics.checkParameter(list, "favoriteLines");
+		Intrinsics.checkNotNullParameter(list, "favoriteLines");
 		this.favoriteLines = list;
 	}
 

@@ -107,6 +107,7 @@ import announcement.NetworkLocationType
 import drawer.DrawerInBackState
 import app.model.departure.DepartureCluster
 import app.model.departure.DepartureClusterDirection
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Decoder that reads only the integer primitives a subclass supplies. Other primitives and enums
@@ -585,8 +586,8 @@ abstract class DateTimes : Decoder, CompositeDecoder {
                 tj.a_2.a(module, rootClass)
                 null
             } else {
-                val serializers = if_.j_2.P(module, typeArguments, fallbackOnCacheFailure) ?: return null
-                if_.j_2.E(rootClass, typeArguments, serializers) ?: run {
+                val serializers = Intrinsics.P(module, typeArguments, fallbackOnCacheFailure) ?: return null
+                Intrinsics.E(rootClass, typeArguments, serializers) ?: run {
                     androidx.compose.runtime.changelist.a_2.B(module.a[rootClass])
                     null
                 }

@@ -15,7 +15,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import registry.SubscriptionRegistry
 import layout.PxDimension
 import layout.Size2
@@ -26,7 +26,7 @@ import location.LocationFix
 import location.LocationResolution
 import location.LocationState
 import location.ProviderStatus
-import location.Required
+import kotlinx.serialization.Required
 import location.Searching
 import location.ServiceDisabled
 import location.Unavailable

@@ -4,9 +4,9 @@ import androidx.compose.runtime.State;
 
 import ui.component.ExpandableSheetState;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -15,18 +15,19 @@ import departure.DepartureState;
 import app.departure.IdleState;
 import app.departure.NamedState;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.event.BlockDeparture2;
 import app.ui.event.ResultError;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Sends one analytics event for the departure state while the sheet is animating: an error name or
@@ -57,7 +58,7 @@ public final class AnalyticsTrackingCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         float SheetPeekHeight = HomeScreenKt.SheetPeekHeight;
         DepartureState departureState = (DepartureState) this.state.getValue();
         // Nothing is tracked when the sheet is still, so a settled sheet produces no event.

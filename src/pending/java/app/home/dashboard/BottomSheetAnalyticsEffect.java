@@ -2,7 +2,7 @@ package app.home.dashboard;
 
 import androidx.compose.runtime.State;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.departure.DepartingLinesState;
 import app.departure.DepartureError;
@@ -15,19 +15,20 @@ import app.ui.event.ErrorResult;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
 import ui.component.SheetValue;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Reports the departure result shown while the sheet is half expanded.
@@ -64,7 +65,7 @@ public final class BottomSheetAnalyticsEffect extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         float sheetPeekHeight = HomeScreenKt.SheetPeekHeight;
         boolean isHalfExpanded = ((SheetValue) this.bottomSheetState.getValue()) == SheetValue.HalfExpanded;
 

@@ -1,6 +1,6 @@
 package app.home.dashboard;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.HideSearch;
 import app.ui.event.SearchAction;
@@ -8,19 +8,20 @@ import app.ui.event.ShowSearch;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
 import ui.component.ExpandableSheetState;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Tracks the screen views that match the current bottom sheet state.
@@ -55,7 +56,7 @@ public final class BottomSheetVisibilityTracking extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         if (bottomSheetState.isAnimating()) {
             analyticsViewModel.trackScreenView(ShowSearch.INSTANCE);

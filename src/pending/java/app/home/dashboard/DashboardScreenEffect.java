@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.material.SnackbarHostState;
 import androidx.lifecycle.ViewModelKt;
 
-import aj.CoroutineScope;
-import aj.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import app.util.SupportKt;
 
@@ -18,18 +18,19 @@ import app.penalty.CoroutineLauncher;
 
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel;
 
-import dg.Function0;
-import dg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * One-shot effect that starts the dashboard loading work and the screen-scoped refresh and message
@@ -71,7 +72,7 @@ public final class DashboardScreenEffect extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DashboardViewModel vm = this.viewModel;
 
         // The tooltip load runs in the view model scope, so it outlives this screen's composition

@@ -1,22 +1,23 @@
 package app.home.dashboard;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.ActionBack;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Sends ActionBack each time the favorite tooltip key changes.
@@ -47,7 +48,7 @@ public final class FavoriteTooltipTracking extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ActionBack logEvent = ActionBack.INSTANCE;
         AnalyticsViewModel tracker = this.analyticsViewModel;

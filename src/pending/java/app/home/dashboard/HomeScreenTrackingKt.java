@@ -21,17 +21,17 @@ import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import rf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import uf.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import dj.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ui.component.ExpandableSheetState;
 

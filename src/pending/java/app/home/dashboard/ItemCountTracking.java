@@ -1,6 +1,6 @@
 package app.home.dashboard;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.BlockFrequent;
 
@@ -8,17 +8,18 @@ import dashboard.SuccessState;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Reports how many frequently used entries are shown.
@@ -49,7 +50,7 @@ public final class ItemCountTracking extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // Sends the count only; an empty list still sends 0.
         BlockFrequent logEvent = new BlockFrequent(this.state.frequentlyUsedSmexEntries.size());

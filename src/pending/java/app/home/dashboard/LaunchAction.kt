@@ -1,6 +1,6 @@
 package app.home.dashboard
 
-import aj.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.penalty.CoroutineLauncher
 import app.route.detail.ConditionalLoadJob
 import app.route.detail.DelayedBottomSheetCollector

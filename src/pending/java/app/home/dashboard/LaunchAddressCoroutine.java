@@ -2,22 +2,23 @@ package app.home.dashboard;
 
 import ui.component.ExpandableSheetState;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Function0;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.penalty.CoroutineLauncher;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Launches a child coroutine that collects the bottom sheet state and calls the action, so the
@@ -48,7 +49,7 @@ public final class LaunchAddressCoroutine extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Returns at once after launching; the collector runs on without this body suspending.
         CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new BottomSheetStateCollector(this.onAction, this.sheetState, null), 3);
         return Unit.INSTANCE;

@@ -1,24 +1,25 @@
 package app.home.dashboard;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.penalty.CoroutineLauncher;
 
-import dg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
 import ui.component.ExpandableSheetState;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Scrolls the list back to the top when the sheet is hidden.
@@ -52,7 +53,7 @@ public final class LazyListScrollEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // The scroll runs in its own coroutine on the outer scope, so this effect returns at once.
         if (!this.bottomSheetState.isVisible()) {

@@ -1,22 +1,23 @@
 package app.home.dashboard;
 
-import aj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.DepartureHeaderTap;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Sends DepartureHeaderTap each time the release-notes tooltip key changes.
@@ -48,7 +49,7 @@ public final class ReleaseNotesTracking extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         DepartureHeaderTap logEvent = DepartureHeaderTap.INSTANCE;
         AnalyticsViewModel tracker = this.analyticsViewModel;

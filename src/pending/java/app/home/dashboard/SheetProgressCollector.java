@@ -10,19 +10,19 @@ import base.BaseActivity;
 
 import ui.component.ExpandableSheetState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.AppActivity;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.penalty.CoroutineLauncher;
 
-import stream.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects sheet progress values, snaps the sheet to its header-expanded anchor when it leaves

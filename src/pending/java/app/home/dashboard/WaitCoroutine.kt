@@ -1,6 +1,6 @@
 package app.home.dashboard
 
-import aj.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ui.component.ExpandableSheetState
 
 /**

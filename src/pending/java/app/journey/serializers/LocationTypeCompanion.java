@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the lazily created LocationKind serializer.

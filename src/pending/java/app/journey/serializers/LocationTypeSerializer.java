@@ -1,24 +1,24 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.flow2.Intrinsics;
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.EnumSerialDescriptor;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializes LocationKind as an enum by ordinal against four names.
  */
 public final class LocationTypeSerializer implements GeneratedSerializer {
     public static final LocationTypeSerializer INSTANCE = new LocationTypeSerializer();
-    public static final EnumSerialDescriptor descriptor;
+    public static final EnumDescriptor descriptor;
 
     static {
         // The element order must match LocationKind's declaration order, because both directions
         // map through ordinal().
-        EnumSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.LocationType", 4);
+        EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.LocationType", 4);
         enumSerialDescriptor.addElement("ADDRESS", false);
         enumSerialDescriptor.addElement("COORDINATE", false);
         enumSerialDescriptor.addElement("POI", false);

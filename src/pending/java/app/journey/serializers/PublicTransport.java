@@ -2,14 +2,14 @@ package app.journey.serializers;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.parcel.ParcelableFactory;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import serialization.ArrayListSerializer;
-import serialization.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * One public transport leg of a trip, with the begin and end points of the TripSegment contract.

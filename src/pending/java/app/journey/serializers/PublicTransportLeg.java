@@ -7,7 +7,7 @@ import com.google.crypto.tink.internal.w_2;
 
 import app.parcel.ParcelableFactory;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PublicTransportLeg implements TripPosition {
     public static final Companion Companion = new Companion();

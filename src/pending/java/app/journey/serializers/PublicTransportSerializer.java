@@ -1,18 +1,17 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import app.flow2.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.CrashReporter;
-import descriptors.SerialDescriptor;
-import encoders.StructuredEncoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
-import serialization.GeneratedSerializer;
-import serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Hand-written form of a kotlinx-style generated serializer for PublicTransport; the element
@@ -65,7 +64,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
         // Only slots 4 and 6 of childSerializers are non-null; the other fields use the shared
         // serializer instances directly.
         KSerializer[] kSerializerArr = PublicTransport.childSerializers;
-        StructuredEncoder structuredEncoder = (StructuredEncoder)beginStructure;
+        CompositeEncoder structuredEncoder = (CompositeEncoder)beginStructure;
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, tripPointResponseSerializer, publicTransport.begin);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, tripPointResponseSerializer, publicTransport.end);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, SimpleTypeSerializer.INSTANCE, publicTransport.simpleType);
@@ -86,7 +85,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
-    @Override // serialization.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         KSerializer[] kSerializerArr = PublicTransport.childSerializers;
         return new KSerializer[]{TripPointResponseSerializer.INSTANCE, TripPointResponseSerializer.INSTANCE, SimpleTypeSerializer.INSTANCE, TripLineSerializer.INSTANCE, CrashReporter.nullable(kSerializerArr[4]), TripPointResponseUpdateStatusSerializer.INSTANCE, CrashReporter.nullable(kSerializerArr[6])};

@@ -3,13 +3,13 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import app.parcel.ParcelableFactory;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import serialization.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Request body with the trips to refresh and a net name; it can be built from decoded data or by

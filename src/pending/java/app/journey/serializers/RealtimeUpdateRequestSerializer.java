@@ -1,17 +1,16 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import app.flow2.Intrinsics;
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
@@ -49,7 +48,7 @@ public final class RealtimeUpdateRequestSerializer implements GeneratedSerialize
         // The list serializer is shared with the model class so encoding and decoding use the same
         // element serializer.
         KSerializer kSerializer = RealtimeUpdateRequest.$childSerializers[0];
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializer, realtimeUpdateRequest.trips);
         // the net is only written when it differs from the default or defaults are encoded
         if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(realtimeUpdateRequest.net, "HVV")) {

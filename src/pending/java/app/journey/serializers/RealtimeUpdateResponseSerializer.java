@@ -1,17 +1,16 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import app.flow2.Intrinsics;
-import descriptors.SerialDescriptor;
-import encoders.StructuredEncoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
-import serialization.GeneratedSerializer;
-import serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for RealtimeUpdateResponse, whose single required element is trips.
@@ -47,11 +46,11 @@ public final class RealtimeUpdateResponseSerializer implements GeneratedSerializ
         Intrinsics.checkNotNullParameter(realtimeUpdateResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ((StructuredEncoder)beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, RealtimeUpdateResponse.childSerializers[0], realtimeUpdateResponse.trips);
+        ((CompositeEncoder)beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, RealtimeUpdateResponse.childSerializers[0], realtimeUpdateResponse.trips);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
-    @Override // serialization.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{RealtimeUpdateResponse.childSerializers[0]};
     }

@@ -1,12 +1,12 @@
 package app.journey.serializers;
 
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import serialization.EnumSerialDescriptor;
-import serialization.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Enum serializer for TransportType; the 8 names must follow TransportType's declaration order.
@@ -14,12 +14,12 @@ import serialization.GeneratedSerializer;
 public final class SimpleTypeSerializer implements GeneratedSerializer {
 
     public static final SimpleTypeSerializer INSTANCE;
-    public static final EnumSerialDescriptor descriptor;
+    public static final EnumDescriptor descriptor;
 
     static {
         SimpleTypeSerializer simpleTypeSerializer = new SimpleTypeSerializer();
         INSTANCE = simpleTypeSerializer;
-        EnumSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.SimpleType", 8);
+        EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.SimpleType", 8);
         enumSerialDescriptor.addElement("AIRPLANE", false);
         enumSerialDescriptor.addElement("BICYCLE", false);
         enumSerialDescriptor.addElement("BUS", false);
@@ -49,7 +49,7 @@ public final class SimpleTypeSerializer implements GeneratedSerializer {
         encoder.encodeEnum(descriptor, transportType.ordinal());
     }
 
-    @Override // serialization.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         return new KSerializer[0];
     }

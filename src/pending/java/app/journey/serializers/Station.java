@@ -9,7 +9,7 @@ import com.google.crypto.tink.internal.w_2;
 
 import app.parcel.ParcelableFactory;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Station implements NamedLocation {
     public static final StationCompanion Companion = new StationCompanion();

@@ -29,7 +29,7 @@ public final class TripLineSerializer implements GeneratedSerializer {
         descriptor = generatedDescriptor;
     }
 
-    @Override
+
     public final void b() {}
 
     @Override
@@ -51,12 +51,12 @@ public final class TripLineSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(line, "value");
         PluginGeneratedSerialDescriptor descriptor = TripLineSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        s2.o0_2 compositeOutput = (s2.o0_2) compositeEncoder;
-        compositeOutput.A(descriptor, 0, line.globalId);
+        CompositeEncoder compositeOutput = (CompositeEncoder) compositeEncoder;
+        compositeOutput.encodeStringElement(descriptor, 0, line.globalId);
         // name is written only when it is non-null, or when g() asks for defaults to be encoded. A
         // null name is otherwise left out of the output.
-        if (compositeOutput.g(descriptor) || line.name != null) {
-            compositeOutput.n(descriptor, 1, StringSerializer.INSTANCE, line.name);
+        if (compositeOutput.shouldEncodeElementDefault(descriptor) || line.name != null) {
+            compositeOutput.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, line.name);
         }
         compositeEncoder.endStructure(descriptor);
     }
@@ -69,7 +69,7 @@ public final class TripLineSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = TripLineSerializer.descriptor;
         CompositeDecoder compositeInput = decoder.beginStructure(descriptor);
         // The result of this call is not used. The loop below always reads elements by index.
-        compositeInput.u();
+        compositeInput.decodeSequentially();
         name = null;
         boolean shouldContinueReading = true;
         String globalId = null;

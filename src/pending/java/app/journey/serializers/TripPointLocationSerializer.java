@@ -32,7 +32,7 @@ public final class TripPointLocationSerializer implements GeneratedSerializer {
         descriptor = generatedDescriptor;
     }
 
-    @Override
+
     public final void b() {}
 
     @Override
@@ -53,16 +53,16 @@ public final class TripPointLocationSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(location, "value");
         PluginGeneratedSerialDescriptor descriptor = TripPointLocationSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        boolean z = compositeEncoder.g(descriptor);
+        boolean z = compositeEncoder.shouldEncodeElementDefault(descriptor);
         String s = location.name;
         // A null name is skipped unless g() requires defaults to be written. position and type are
         // always written.
         if(z || s != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, s);
         }
-        s2.o0_2 compositeOutput = (s2.o0_2)compositeEncoder;
-        compositeOutput.z(descriptor, 1, TripPointPositionSerializer.INSTANCE, location.position);
-        compositeOutput.z(descriptor, 2, LocationTypeSerializer.INSTANCE, location.type);
+        CompositeEncoder compositeOutput = (CompositeEncoder)compositeEncoder;
+        compositeOutput.encodeSerializableElement(descriptor, 1, TripPointPositionSerializer.INSTANCE, location.position);
+        compositeOutput.encodeSerializableElement(descriptor, 2, LocationTypeSerializer.INSTANCE, location.type);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -72,7 +72,7 @@ public final class TripPointLocationSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = TripPointLocationSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         // The return value is ignored. Fields are read one at a time by index until -1.
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         String name = null;
         TripPointPosition position = null;

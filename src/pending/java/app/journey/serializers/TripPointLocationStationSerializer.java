@@ -33,7 +33,7 @@ public final class TripPointLocationStationSerializer implements GeneratedSerial
         descriptor = generatedDescriptor;
     }
 
-    @Override
+
     public final void b() {}
 
     @Override
@@ -58,17 +58,17 @@ public final class TripPointLocationStationSerializer implements GeneratedSerial
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Each optional field checks g() separately. A null value is written only when g()
         // requires defaults to be encoded.
-        boolean needsName = compositeEncoder.g(descriptor);
+        boolean needsName = compositeEncoder.shouldEncodeElementDefault(descriptor);
         if(needsName || station.name != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, station.name);
         }
-        s2.o0_2 composite = (s2.o0_2)compositeEncoder;
-        composite.z(descriptor, 1, TripPointPositionSerializer.INSTANCE, station.position);
-        composite.z(descriptor, 2, LocationTypeSerializer.INSTANCE, station.type);
+        CompositeEncoder composite = (CompositeEncoder)compositeEncoder;
+        composite.encodeSerializableElement(descriptor, 1, TripPointPositionSerializer.INSTANCE, station.position);
+        composite.encodeSerializableElement(descriptor, 2, LocationTypeSerializer.INSTANCE, station.type);
         // globalId is written as a plain string, not a nullable one, so it is expected to be
         // non-null.
-        composite.A(descriptor, 3, station.globalId);
-        needsName = compositeEncoder.g(descriptor);
+        composite.decodeElementIndex(descriptor, 3, station.globalId);
+        needsName = compositeEncoder.shouldEncodeElementDefault(descriptor);
         if(needsName || station.realtimePlatform != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, station.realtimePlatform);
         }
@@ -85,7 +85,7 @@ public final class TripPointLocationStationSerializer implements GeneratedSerial
         PluginGeneratedSerialDescriptor descriptor = TripPointLocationStationSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // The result is unused. Elements are read one at a time by index.
-        composite.u();
+        composite.decodeSequentially();
         bitMask1 = 0;
         name = null;
         TripPointPosition position = null;

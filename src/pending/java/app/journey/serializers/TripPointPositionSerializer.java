@@ -1,18 +1,17 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import app.flow2.Intrinsics;
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for TripPointPosition with required lat and lon and an optional type.
@@ -46,7 +45,7 @@ public final class TripPointPositionSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(tripPointPosition, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, tripPointPosition.lat);
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, tripPointPosition.lon);
         // the type is only written when it differs from the default or defaults are encoded

@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the TripPointRequest serializer.

@@ -1,17 +1,16 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import app.flow2.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 import datetime.Timestamp;
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import timeserializers.TimestampSerializer;
 
 /**
@@ -44,7 +43,7 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(tripPointRequest, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         // The location goes through ModeItemSerializer, which handles the NamedLocation kinds.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointRequest.location);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, tripPointRequest.time);

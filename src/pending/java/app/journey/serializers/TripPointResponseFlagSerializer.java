@@ -1,12 +1,12 @@
 package app.journey.serializers;
 
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import serialization.EnumSerialDescriptor;
-import serialization.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Enum serializer that uses ordinals; the addElement order must match the declaration order of
@@ -15,12 +15,12 @@ import serialization.GeneratedSerializer;
 public final class TripPointResponseFlagSerializer implements GeneratedSerializer {
 
     public static final TripPointResponseFlagSerializer INSTANCE;
-    public static final EnumSerialDescriptor descriptor;
+    public static final EnumDescriptor descriptor;
 
     static {
         TripPointResponseFlagSerializer tripPointResponseFlagSerializer = new TripPointResponseFlagSerializer();
         INSTANCE = tripPointResponseFlagSerializer;
-        EnumSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.TripPointResponseFlag", 3);
+        EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.privarel.api.cloud.g3server.model.TripPointResponseFlag", 3);
         enumSerialDescriptor.addElement("CANCELED", false);
         enumSerialDescriptor.addElement("PLATFORM_CHANGED", false);
         enumSerialDescriptor.addElement("UNREACHABLE", false);
@@ -46,7 +46,7 @@ public final class TripPointResponseFlagSerializer implements GeneratedSerialize
         encoder.encodeEnum(descriptor, routeEvent.ordinal());
     }
 
-    @Override // serialization.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         return new KSerializer[0];
     }

@@ -1,20 +1,19 @@
 package app.journey.serializers;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.CrashReporter;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import datetime.Timestamp;
-import descriptors.SerialDescriptor;
-import encoders.StructuredEncoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import serialization.BooleanSerializer;
-import serialization.GeneratedSerializer;
-import serialization.IntSerializer;
-import serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import timeserializers.TimestampSerializer;
 
 /**
@@ -56,7 +55,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(tripPointResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        StructuredEncoder structuredEncoder = (StructuredEncoder)beginStructure;
+        CompositeEncoder structuredEncoder = (CompositeEncoder)beginStructure;
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointResponse.location);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, tripPointResponse.time);
         boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
@@ -73,7 +72,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
-    @Override // serialization.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{ModeItemSerializer.INSTANCE, TimestampSerializer.INSTANCE, CrashReporter.nullable(IntSerializer.INSTANCE), CrashReporter.nullable(BooleanSerializer.INSTANCE)};
     }

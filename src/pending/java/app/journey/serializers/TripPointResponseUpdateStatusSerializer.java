@@ -25,7 +25,7 @@ public final class TripPointResponseUpdateStatusSerializer implements GeneratedS
         descriptor.addElement("SCHEDULE", false);
     }
 
-    @Override
+
     public final void b() {}
 
     @Override

@@ -29,7 +29,7 @@ public final class TripRequestIndividualSerializer implements GeneratedSerialize
         descriptor = generatedDescriptor;
     }
 
-    @Override
+
     public final void b() {}
 
     @Override
@@ -51,15 +51,15 @@ public final class TripRequestIndividualSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(individual, "value");
         PluginGeneratedSerialDescriptor descriptor = TripRequestIndividualSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        s2.o0_2 compositeOutput = (s2.o0_2)compositeEncoder;
+        CompositeEncoder compositeOutput = (CompositeEncoder)compositeEncoder;
         // begin and end are always written, in index order.
-        compositeOutput.z(descriptor, 0, TripPointRequestSerializer.INSTANCE, individual.begin);
-        compositeOutput.z(descriptor, 1, TripPointRequestSerializer.INSTANCE, individual.end);
-        boolean z = compositeOutput.g(descriptor);
+        compositeOutput.encodeSerializableElement(descriptor, 0, TripPointRequestSerializer.INSTANCE, individual.begin);
+        compositeOutput.encodeSerializableElement(descriptor, 1, TripPointRequestSerializer.INSTANCE, individual.end);
+        boolean z = compositeOutput.shouldEncodeElementDefault(descriptor);
         TransportType transportType = individual.simpleType;
         // simpleType is written only if it is non-null, or if g() requires defaults to be encoded.
         if(z || transportType != null) {
-            compositeOutput.n(descriptor, 2, SimpleTypeSerializer.INSTANCE, transportType);
+            compositeOutput.encodeNullableSerializableElement(descriptor, 2, SimpleTypeSerializer.INSTANCE, transportType);
         }
         compositeEncoder.endStructure(descriptor);
     }
@@ -70,7 +70,7 @@ public final class TripRequestIndividualSerializer implements GeneratedSerialize
         PluginGeneratedSerialDescriptor descriptor = TripRequestIndividualSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         // The result is unused. Decoding goes element by element until -1.
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         TripPointRequest begin = null;
         TripPointRequest end = null;

@@ -31,7 +31,7 @@ public final class TripRequestPublicTransportSerializer implements GeneratedSeri
         descriptor = generatedDescriptor;
     }
 
-    @Override
+
     public final void b() {}
 
     @Override
@@ -52,18 +52,18 @@ public final class TripRequestPublicTransportSerializer implements GeneratedSeri
         Intrinsics.checkNotNullParameter(leg, "value");
         PluginGeneratedSerialDescriptor descriptor = TripRequestPublicTransportSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        s2.o0_2 compositeOutput = (s2.o0_2)compositeEncoder;
-        compositeOutput.z(descriptor, 0, TripPointRequestSerializer.INSTANCE, leg.begin);
-        compositeOutput.z(descriptor, 1, TripPointRequestSerializer.INSTANCE, leg.end);
+        CompositeEncoder compositeOutput = (CompositeEncoder)compositeEncoder;
+        compositeOutput.encodeSerializableElement(descriptor, 0, TripPointRequestSerializer.INSTANCE, leg.begin);
+        compositeOutput.encodeSerializableElement(descriptor, 1, TripPointRequestSerializer.INSTANCE, leg.end);
         // simpleType is written only when it is non-null or when g() requires defaults to be
         // written. The other three elements are always written.
-        boolean z = compositeOutput.g(descriptor);
+        boolean z = compositeOutput.shouldEncodeElementDefault(descriptor);
         TransportType transportType = leg.simpleType;
         if(z || transportType != null) {
-            compositeOutput.n(descriptor, 2, SimpleTypeSerializer.INSTANCE, transportType);
+            compositeOutput.encodeNullableSerializableElement(descriptor, 2, SimpleTypeSerializer.INSTANCE, transportType);
         }
         // line is written after type so that it keeps index 3, even though type may be skipped.
-        compositeOutput.z(descriptor, 3, TripLineSerializer.INSTANCE, leg.line);
+        compositeOutput.encodeSerializableElement(descriptor, 3, TripLineSerializer.INSTANCE, leg.line);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -74,7 +74,7 @@ public final class TripRequestPublicTransportSerializer implements GeneratedSeri
         PluginGeneratedSerialDescriptor descriptor = TripRequestPublicTransportSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         // The result is not used. Reading runs until decodeElementIndex returns -1.
-        compositeDecoder.u();
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         TripPointRequest begin = null;
         TripPointRequest end = null;

@@ -2,7 +2,7 @@ package app.journey.serializers;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
 
 /**

@@ -1,16 +1,15 @@
 package app.journey.serializers;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import app.flow2.Intrinsics;
-import descriptors.SerialDescriptor;
-import encoders.CompositeEncoderImpl;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for TripResponseIndividual; all three elements are required.
@@ -43,7 +42,7 @@ public final class TripResponseIndividualSerializer implements GeneratedSerializ
         Intrinsics.checkNotNullParameter(tripResponseIndividual, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         // Indices 0–2 must match the descriptor's element order and the childSerializers array.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, TripPointResponseSerializer.INSTANCE, tripResponseIndividual.begin);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TripPointResponseSerializer.INSTANCE, tripResponseIndividual.end);

@@ -8,7 +8,7 @@ import time.TimeFrame;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the locals of findAnnouncement across suspension points so they survive a resume.

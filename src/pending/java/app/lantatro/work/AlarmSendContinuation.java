@@ -8,7 +8,7 @@ import time.TimeFrame;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of showAnnouncementNotification, such as the gateway, request and title, alive

@@ -4,7 +4,7 @@ import de.zenbetro.info.notification.feature.lantatro.RegisterPushTokenWorker;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resumption state for the push-token worker's doWork.

@@ -4,7 +4,7 @@ import de.zenbetro.info.notification.feature.lantatro.LantaTroMessageWorker;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resumption state for the worker's doWork while it is suspended.

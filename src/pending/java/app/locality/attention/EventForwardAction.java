@@ -2,18 +2,19 @@ package app.locality.attention;
 
 import app.places.LocationSource;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.Function1;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Passes each received location to the callback.
@@ -52,7 +53,7 @@ public final class EventForwardAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         LocationSource location = (LocationSource) this.event;
         this.callback.invoke(location);

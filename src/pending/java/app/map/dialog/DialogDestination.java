@@ -5,10 +5,10 @@ import androidx.compose.ui.window.DialogProperties;
 import androidx.navigation.FloatingWindow;
 import androidx.navigation.NavDestination;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.Action4;
-import dispatch.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * NavDestination specific to [ModalDialogNavigator]

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import com.google.crypto.tink.internal.DimenHelper;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for completeTransition, keeping the navigator and entry across its suspension.

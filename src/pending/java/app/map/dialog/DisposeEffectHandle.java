@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import com.mapbox.maps.MapView;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One result type serving two disposals picked by kind: 0 finishes a dialog entry, any other value

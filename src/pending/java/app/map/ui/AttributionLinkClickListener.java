@@ -11,7 +11,7 @@ import com.mapbox.maps.plugin.delegates.MapAttributionDelegate;
 
 import java.util.List;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rf.y_2;
 
@@ -34,11 +34,11 @@ public final class AttributionLinkClickListener implements DialogInterface.OnCli
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		List list = this.attributions;
-		j_2.p(list, "$attributions");
+		Intrinsics.checkNotNullParameter(list, "$attributions");
 		MapAttributionDelegate mapAttributionDelegate = this.mapAttributionDelegate;
-		j_2.p(mapAttributionDelegate, "$mapAttributionDelegate");
+		Intrinsics.checkNotNullParameter(mapAttributionDelegate, "$mapAttributionDelegate");
 		MapAttributionDialogManager attributionDialogManager = this.dialogManager;
-		j_2.p(attributionDialogManager, "this$0");
+		Intrinsics.checkNotNullParameter(attributionDialogManager, "this$0");
 		String target = null;
 		Attribution attribution = (Attribution) y_2.d1(i, list);
 		// The looked-up attribution may be null; then url stays null and the tap does nothing.

@@ -13,7 +13,7 @@ import com.mapbox.maps.plugin.attribution.Attribution;
 
 import java.util.List;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each attribution's title, coloured by whether it has a link.
@@ -28,9 +28,9 @@ public final class AttributionListAdapter extends ArrayAdapter<Attribution> {
 
 	@Override
 	public final View getView(int i, View view, ViewGroup parent) {
-		j_2.p(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View itemView = super.getView(i, view, parent);
-		j_2.o(itemView, "getView(...)");
+		Intrinsics.checkNotNullExpressionValue(itemView, "getView(...)");
 		// Reads from the list given to the constructor, so position i must be valid in that list.
 		Attribution attribution = (Attribution) this.attributions.get(i);
 		// The row layout must contain a TextView with the id android.R.id.text1.

@@ -12,7 +12,7 @@ import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.plugin.gestures.GesturesUtils;
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the location indicator and, in follow mode, moves the camera with it.
@@ -41,23 +41,23 @@ public final class LocationIndicatorListener implements OnIndicatorPositionChang
 	@Override
 	public final void onIndicatorPositionChanged(Point point) {
 		MutableState<Point> mutableState = this.lastCurrentPosition;
-		j_2.p(mutableState, "$lastCurrentPosition$delegate");
+		Intrinsics.checkNotNullParameter(mutableState, "$lastCurrentPosition$delegate");
 		State<MapboxMap> state = this.map;
-		j_2.p(state, "$map$delegate");
+		Intrinsics.checkNotNullParameter(state, "$map$delegate");
 		Density density = this.density;
-		j_2.p(density, "$this_with");
-		j_2.p(point, "position");
+		Intrinsics.checkNotNullParameter(density, "$this_with");
+		Intrinsics.checkNotNullParameter(point, "position");
 		// Repeated positions are ignored, so the camera moves only when the point changes.
-		if (!j_2.e((Object) mutableState.getValue(), (Object) point)) {
+		if (!Intrinsics.areEqual((Object) mutableState.getValue(), (Object) point)) {
 			// in follow mode the camera is centred on the new position
-			if (this.locationEnabled && this.followEnabled && j_2.e((Object) this.mapState, (Object) FollowMode.INSTANCE)) {
+			if (this.locationEnabled && this.followEnabled && Intrinsics.areEqual((Object) this.mapState, (Object) FollowMode.INSTANCE)) {
 				MapboxMap value = state.getValue();
 				CameraOptions.Builder builder = new CameraOptions.Builder();
 				builder.center(point);
 				// The padding from paddingValues places the centre inside the unpadded area.
 				builder.padding(MapboxMapKt.toEdgeInsets(this.paddingValues, density));
 				CameraOptions build = builder.build();
-				j_2.o(build, "Builder().apply(block).build()");
+				Intrinsics.checkNotNullExpressionValue(build, "Builder().apply(block).build()");
 				value.setCamera(build);
 				// The gesture focal point is moved to the indicator, so zoom gestures centre on
 				// the user.

@@ -17,23 +17,24 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutine.h;
 
-import dg.n_2;
+import kotlin.jvm.functions.Function2;
 
-import aj.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vf.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qf.z_2;
+import kotlin.Unit;
 
 import app.favorites.ui2.ConfigLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that sets the logo and attribution margins from paddingValues and applies the
  * gesture settings only once.
  */
-public final class LogoMarginUpdater extends h implements n_2 {
+public final class LogoMarginUpdater extends h implements Function2 {
 	public final Density density;
 	public final MapView mapView;
 	public final PaddingValues paddingValues;
@@ -56,16 +57,16 @@ public final class LogoMarginUpdater extends h implements n_2 {
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		LogoMarginUpdater logoMarginUpdater = (LogoMarginUpdater) create((d0_2) scope, (Continuation) continuation);
-		z_2 unit = z_2.a;
+		LogoMarginUpdater logoMarginUpdater = (LogoMarginUpdater) create((CoroutineScope) scope, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
 		logoMarginUpdater.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-		j_2.R(result);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 		MapView mapView = this.mapView;
 		LogoSettingsInterface logo = LogoUtils.getLogo(mapView);
 		Density density = this.density;
@@ -91,6 +92,6 @@ public final class LogoMarginUpdater extends h implements n_2 {
 			GesturesUtils.getGestures(mapView).updateSettings(new ConfigLambda(this.enableGestures, 2));
 			mutableState.setValue(Boolean.TRUE);
 		}
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -13,7 +13,7 @@ import com.mapbox.maps.plugin.delegates.MapAttributionDelegate;
 
 import java.util.List;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the map attribution list in an AlertDialog and dismisses it when the map stops.
@@ -23,7 +23,7 @@ public final class MapAttributionDialogManager implements AttributionDialogManag
 	public AlertDialog dialog;
 
 	public MapAttributionDialogManager(Context context) {
-		j_2.p(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 	}
 
@@ -38,7 +38,7 @@ public final class MapAttributionDialogManager implements AttributionDialogManag
 	@Override
 	public final void showAttribution(MapAttributionDelegate mapAttributionDelegate) {
 		Activity activity;
-		j_2.p(mapAttributionDelegate, "mapAttributionDelegate");
+		Intrinsics.checkNotNullParameter(mapAttributionDelegate, "mapAttributionDelegate");
 		Context context = this.context;
 		// A non-Activity context counts as not finishing, so the dialog is still shown.
 		if (context instanceof Activity) {

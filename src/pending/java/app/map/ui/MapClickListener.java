@@ -3,23 +3,23 @@ package app.map.ui;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs onClick for any map tap and returns true, consuming the click.
  */
 public final class MapClickListener implements OnMapClickListener {
-	public final a_2 onClick;
+	public final Function0 onClick;
 
-	public MapClickListener(a_2 onClick) {
+	public MapClickListener(Function0 onClick) {
 		this.onClick = onClick;
 	}
 
 	@Override
 	public final boolean onMapClick(Point point) {
-		j_2.p(point, "it");
+		Intrinsics.checkNotNullParameter(point, "it");
 		this.onClick.invoke();
 		return true;
 	}

@@ -13,29 +13,30 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutine.h;
 
-import dg.k_2;
-import dg.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import aj.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vf.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qf.z_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Fits the camera to points, or in follow mode, and otherwise applies only the padding.
  */
-public final class MapLaunchedEffect extends h implements n_2 {
+public final class MapLaunchedEffect extends h implements Function2 {
 	public final List points;
 	public final MapState mapState;
-	public final k_2 onMapStateChange;
+	public final Function1 onMapStateChange;
 	public final PaddingValues paddingValues;
 	public final Density density;
 	public final MutableState<MapboxMap> map;
 
-	public MapLaunchedEffect(List list, MapState mapState, k_2 onMapStateChange, PaddingValues paddingValues, Density density, MutableState<MapboxMap> mutableState, Continuation continuation) {
+	public MapLaunchedEffect(List list, MapState mapState, Function1 onMapStateChange, PaddingValues paddingValues, Density density, MutableState<MapboxMap> mutableState, Continuation continuation) {
 		super(2, continuation);
 		this.points = list;
 		this.mapState = mapState;
@@ -52,16 +53,16 @@ public final class MapLaunchedEffect extends h implements n_2 {
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		MapLaunchedEffect mapLaunchedEffect = (MapLaunchedEffect) create((d0_2) scope, (Continuation) continuation);
-		z_2 unit = z_2.a;
+		MapLaunchedEffect mapLaunchedEffect = (MapLaunchedEffect) create((CoroutineScope) scope, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
 		mapLaunchedEffect.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-		j_2.R(result);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 		List list = this.points;
 		boolean isEmpty = list.isEmpty();
 		Density density = this.density;
@@ -79,9 +80,9 @@ public final class MapLaunchedEffect extends h implements n_2 {
 			CameraOptions.Builder builder = new CameraOptions.Builder();
 			builder.padding(MapboxMapKt.toEdgeInsets(paddingValues, density));
 			CameraOptions build = builder.build();
-			j_2.o(build, "Builder().apply(block).build()");
+			Intrinsics.checkNotNullExpressionValue(build, "Builder().apply(block).build()");
 			unwrapMapboxMap.setCamera(build);
 		}
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -12,7 +12,7 @@ import com.mapbox.maps.plugin.Plugin;
 import java.util.List;
 import java.util.Locale;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hvv.common.AwaitAllJobs;
 
@@ -20,7 +20,7 @@ import app.route.map.MarkerSpritePlugin;
 import app.route.map.RouteMapPlugin;
 import app.route.map.SymbolLayerPlugin;
 
-import dg.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Once the style loads, this registers the route, footpath and marker plugins, switches label text
@@ -28,11 +28,11 @@ import dg.k_2;
  */
 public final class StyleLoadCallback implements Style.OnStyleLoaded {
 	public final MapView mapView;
-	public final k_2 onRoutePlugin;
-	public final k_2 onFootpathPlugin;
-	public final k_2 onMarkerPlugin;
+	public final Function1 onRoutePlugin;
+	public final Function1 onFootpathPlugin;
+	public final Function1 onMarkerPlugin;
 
-	public StyleLoadCallback(MapView mapView, k_2 onRoutePlugin, k_2 onFootpathPlugin, k_2 onMarkerPlugin) {
+	public StyleLoadCallback(MapView mapView, Function1 onRoutePlugin, Function1 onFootpathPlugin, Function1 onMarkerPlugin) {
 		this.mapView = mapView;
 		this.onRoutePlugin = onRoutePlugin;
 		this.onFootpathPlugin = onFootpathPlugin;
@@ -42,7 +42,7 @@ public final class StyleLoadCallback implements Style.OnStyleLoaded {
 	@Override
 	public final void onStyleLoaded(Style style) {
 		String nameField;
-		j_2.p(style, "style");
+		Intrinsics.checkNotNullParameter(style, "style");
 		// Plugins are created before the lookups below. These ids must match the ones used in
 		// getPlugin.
 		Plugin.Custom custom = new Plugin.Custom("ROUTE_PLUGIN_ID", new RouteMapPlugin());
@@ -51,7 +51,7 @@ public final class StyleLoadCallback implements Style.OnStyleLoaded {
 		mapView.createPlugin(new Plugin.Custom("FOOTPATH_PLUGIN_ID", new SymbolLayerPlugin()));
 		mapView.createPlugin(new Plugin.Custom("MARKER_PLUGIN_ID", new MarkerSpritePlugin()));
 		// map labels use German names for a German locale, English otherwise
-		if (j_2.e(AwaitAllJobs.getLocale().getLanguage(), Locale.GERMAN.getLanguage())) {
+		if (Intrinsics.areEqual(AwaitAllJobs.getLocale().getLanguage(), Locale.GERMAN.getLanguage())) {
 			nameField = "name_de";
 		} else {
 			nameField = "name_en";

@@ -2,7 +2,7 @@ package app.map.ui;
 
 import android.app.PendingIntent;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load state carrying a PendingIntent. Equality and hash depend only on that intent; a null intent
@@ -23,7 +23,7 @@ public final class UnavailableWithIntent extends MapLoadState {
 		if (!(obj instanceof UnavailableWithIntent)) {
 			return false;
 		}
-		if (!j_2.e(this.pendingIntent, ((UnavailableWithIntent) obj).pendingIntent)) {
+		if (!Intrinsics.areEqual(this.pendingIntent, ((UnavailableWithIntent) obj).pendingIntent)) {
 			return false;
 		}
 		return true;

@@ -9,7 +9,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import app.flow2.i_2;
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,8 +37,8 @@ public final class DepartureCluster implements Parcelable {
      * dereferences directions and announcements.
      */
     public DepartureCluster(Service line, Integer sortIndex, Place departureStation, List directions, List announcements) {
-        j_2.p(line, "line");
-        j_2.p(departureStation, "departureStation");
+        Intrinsics.checkNotNullParameter(line, "line");
+        Intrinsics.checkNotNullParameter(departureStation, "departureStation");
         this.line = line;
         this.sortIndex = sortIndex;
         this.departureStation = departureStation;
@@ -62,19 +62,19 @@ public final class DepartureCluster implements Parcelable {
         DepartureCluster other = (DepartureCluster) obj;
         Service line = this.line;
         Service otherLine = other.line;
-        if (!j_2.e(line, otherLine)) {
+        if (!Intrinsics.areEqual(line, otherLine)) {
             return false;
         }
-        if (!j_2.e(this.sortIndex, other.sortIndex)) {
+        if (!Intrinsics.areEqual(this.sortIndex, other.sortIndex)) {
             return false;
         }
-        if (!j_2.e(this.departureStation, other.departureStation)) {
+        if (!Intrinsics.areEqual(this.departureStation, other.departureStation)) {
             return false;
         }
-        if (!j_2.e(this.directions, other.directions)) {
+        if (!Intrinsics.areEqual(this.directions, other.directions)) {
             return false;
         }
-        if (!j_2.e(this.announcements, other.announcements)) {
+        if (!Intrinsics.areEqual(this.announcements, other.announcements)) {
             return false;
         }
         return true;
@@ -118,7 +118,7 @@ public final class DepartureCluster implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(this.line, flags);
         Integer num = this.sortIndex;
         int intValue;

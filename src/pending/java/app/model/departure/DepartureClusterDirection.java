@@ -7,7 +7,7 @@ import app.routeoptions.ParcelableFactory;
 
 import departures.Departure2;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a pair of departures for one direction. Either one may be null.
@@ -41,10 +41,10 @@ public final class DepartureClusterDirection implements Parcelable {
         DepartureClusterDirection other = (DepartureClusterDirection) obj;
         Departure2 first = this.first;
         Departure2 otherFirst = other.first;
-        if (!j_2.e(first, otherFirst)) {
+        if (!Intrinsics.areEqual(first, otherFirst)) {
             return false;
         }
-        if (!j_2.e(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public final class DepartureClusterDirection implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // first is written before second. The CREATOR must read them back in this same order.
         out.writeParcelable(this.first, flags);
         out.writeParcelable(this.second, flags);

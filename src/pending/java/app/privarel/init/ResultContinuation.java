@@ -1,12 +1,14 @@
 package app.privarel.init;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended updateStations call, so the call can pick up where it stopped when
  * resumed.
  */
-public final class ResultContinuation extends wf.c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public PrivarelInitializer L$0;
@@ -25,6 +27,6 @@ public final class ResultContinuation extends wf.c_2 {
         Object objUpdateStations = PrivarelInitializer.updateStations(this.this$0, null, this);
         // A finished value is wrapped as a result object, while the suspension marker is handed
         // back as it is.
-        return objUpdateStations == vf.a_2.COROUTINE_SUSPENDED ? objUpdateStations : new qf.l_2(objUpdateStations);
+        return objUpdateStations == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStations : new qf.l_2(objUpdateStations);
     }
 }

@@ -2,9 +2,9 @@ package app.privarel.model;
 
 import androidx.compose.animation.ObjectHelpers;
 
-import com.google.crypto.tink.internal.MissingFieldCheck;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for the init result; equality and hashing use all eight string fields.
@@ -24,7 +24,7 @@ public final class PrivarelInitResult {
       // All eight low bits must be set; for example a mask of 127 means buildText was never read
       // and construction fails with a missing field error.
       if (255 != (seen & 0xff)) {
-         MissingFieldCheck.throwMissingFieldException(seen, 255, PrivarelInitResultSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 255, PrivarelInitResultSerializer.descriptor);
          // the call above always throws
          throw null;
       }
@@ -48,22 +48,22 @@ public final class PrivarelInitResult {
       } else {
          PrivarelInitResult result = (PrivarelInitResult) other;
          // Fields are compared one by one in declaration order, stopping at the first difference.
-         if (!KotlinChecks.areEqual(this.returnCode, result.returnCode)) {
+         if (!Intrinsics.areEqual(this.returnCode, result.returnCode)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.beginOfService, result.beginOfService)) {
+         } else if (!Intrinsics.areEqual(this.beginOfService, result.beginOfService)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.endOfService, result.endOfService)) {
+         } else if (!Intrinsics.areEqual(this.endOfService, result.endOfService)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.id, result.id)) {
+         } else if (!Intrinsics.areEqual(this.id, result.id)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.dataId, result.dataId)) {
+         } else if (!Intrinsics.areEqual(this.dataId, result.dataId)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.buildDate, result.buildDate)) {
+         } else if (!Intrinsics.areEqual(this.buildDate, result.buildDate)) {
             return false;
-         } else if (!KotlinChecks.areEqual(this.buildTime, result.buildTime)) {
+         } else if (!Intrinsics.areEqual(this.buildTime, result.buildTime)) {
             return false;
          } else {
-            return KotlinChecks.areEqual(this.buildText, result.buildText);
+            return Intrinsics.areEqual(this.buildText, result.buildText);
          }
       }
    }

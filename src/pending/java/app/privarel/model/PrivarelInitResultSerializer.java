@@ -1,22 +1,21 @@
 package app.privarel.model;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoders.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes PrivarelInitResult as a structure of eight required string elements in a fixed
@@ -65,7 +64,7 @@ public final class PrivarelInitResultSerializer implements PluginSerializer {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      KotlinChecks.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = PrivarelInitResultSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(descriptor);
       // the result is not used; elements are always read by index
@@ -136,19 +135,19 @@ public final class PrivarelInitResultSerializer implements PluginSerializer {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       PrivarelInitResult obj = (PrivarelInitResult) value;
-      KotlinChecks.checkNotNullParameter(encoder, "encoder");
-      KotlinChecks.checkNotNullParameter(obj, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(obj, "value");
       PluginGeneratedSerialDescriptor descriptor = PrivarelInitResultSerializer.descriptor;
       // Elements are written in index order, all unconditionally, since none has a default.
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 0, obj.returnCode);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 1, obj.beginOfService);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 2, obj.endOfService);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 3, obj.id);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 4, obj.dataId);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 5, obj.buildDate);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 6, obj.buildTime);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 7, obj.buildText);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 0, obj.returnCode);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 1, obj.beginOfService);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 2, obj.endOfService);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 3, obj.id);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 4, obj.dataId);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 5, obj.buildDate);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 6, obj.buildTime);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 7, obj.buildText);
       output.endStructure(descriptor);
    }
 

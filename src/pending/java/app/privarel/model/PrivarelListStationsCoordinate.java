@@ -1,6 +1,6 @@
 package app.privarel.model;
 
-import com.google.crypto.tink.internal.MissingFieldCheck;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Coordinate value with longitude and latitude, both required.
@@ -13,7 +13,7 @@ public final class PrivarelListStationsCoordinate {
    public PrivarelListStationsCoordinate(int seen, double longitude, double latitude) {
       // Both bits must be set; a mask of 1 means latitude was missing and construction fails.
       if (3 != (seen & 3)) {
-         MissingFieldCheck.throwMissingFieldException(seen, 3, PrivarelListStationsCoordinateSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, PrivarelListStationsCoordinateSerializer.descriptor);
          // the call above always throws
          throw null;
       }

@@ -1,6 +1,6 @@
 package app.privarel.model;
 
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives callers access to the serializer for PrivarelListStationsCoordinate.

@@ -1,22 +1,21 @@
 package app.privarel.model;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoders.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialinternal.DoubleSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSerializer;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes a coordinate as two required double elements, x then y.
@@ -49,7 +48,7 @@ public final class PrivarelListStationsCoordinateSerializer implements PluginSer
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      KotlinChecks.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = PrivarelListStationsCoordinateSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(descriptor);
       // the result is not used; elements are always read by index
@@ -88,12 +87,12 @@ public final class PrivarelListStationsCoordinateSerializer implements PluginSer
    @Override
    public final void serialize(Encoder encoder, Object value) {
       PrivarelListStationsCoordinate obj = (PrivarelListStationsCoordinate) value;
-      KotlinChecks.checkNotNullParameter(encoder, "encoder");
-      KotlinChecks.checkNotNullParameter(obj, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(obj, "value");
       PluginGeneratedSerialDescriptor descriptor = PrivarelListStationsCoordinateSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      ((StructureEncoder) output).encodeDoubleElement(descriptor, 0, obj.longitude);
-      ((StructureEncoder) output).encodeDoubleElement(descriptor, 1, obj.latitude);
+      ((CompositeEncoder) output).encodeDoubleElement(descriptor, 0, obj.longitude);
+      ((CompositeEncoder) output).encodeDoubleElement(descriptor, 1, obj.latitude);
       output.endStructure(descriptor);
    }
 

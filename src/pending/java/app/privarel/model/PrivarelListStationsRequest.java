@@ -6,9 +6,10 @@ import java.util.List;
 
 import androidx.compose.animation.b_2;
 import androidx.compose.runtime.changelist.a_2;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import qj.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Request body for listing stations of one data release; only dataReleaseId is required, the other
@@ -21,7 +22,7 @@ public final class PrivarelListStationsRequest {
     /**
      * Only index 2 needs a serializer of its own: a list of plain strings for modificationTypes.
      */
-    public static final KSerializer[] childSerializers = {null, null, new qj.d(StringSerializer.a, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     public final String dataReleaseId;
 
@@ -60,10 +61,10 @@ public final class PrivarelListStationsRequest {
             return false;
         }
         PrivarelListStationsRequest privarelListStationsRequest = (PrivarelListStationsRequest) other;
-        if (!Intrinsics.e(this.dataReleaseId, privarelListStationsRequest.dataReleaseId) || !Intrinsics.e(this.coordinateType, privarelListStationsRequest.coordinateType)) {
+        if (!Intrinsics.areEqual(this.dataReleaseId, privarelListStationsRequest.dataReleaseId) || !Intrinsics.areEqual(this.coordinateType, privarelListStationsRequest.coordinateType)) {
             return false;
         }
-        if (!Intrinsics.e(this.modificationTypes, privarelListStationsRequest.modificationTypes)) {
+        if (!Intrinsics.areEqual(this.modificationTypes, privarelListStationsRequest.modificationTypes)) {
             return false;
         }
         return true;
@@ -92,7 +93,7 @@ public final class PrivarelListStationsRequest {
     public PrivarelListStationsRequest(String dataReleaseId) {
         String coordinateType = "EPSG_4326";
         List modificationTypes = db.b_2.g0(new String[]{"MAIN", "POSITION"});
-        Intrinsics.p(dataReleaseId, "dataReleaseId");
+        Intrinsics.checkNotNullParameter(dataReleaseId, "dataReleaseId");
         this.dataReleaseId = dataReleaseId;
         this.coordinateType = coordinateType;
         this.modificationTypes = modificationTypes;

@@ -4,23 +4,22 @@ import java.util.List;
 
 import collections.ListHelpers;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoders.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import support.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the list stations request: a required data release id, plus a coordinate type
@@ -57,7 +56,7 @@ public final class PrivarelListStationsRequestSerializer implements PluginSerial
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      KotlinChecks.checkNotNullParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = PrivarelListStationsRequestSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(descriptor);
       KSerializer[] childSerializers = PrivarelListStationsRequest.childSerializers;
@@ -103,20 +102,20 @@ public final class PrivarelListStationsRequestSerializer implements PluginSerial
    @Override
    public final void serialize(Encoder encoder, Object value) {
       PrivarelListStationsRequest obj = (PrivarelListStationsRequest) value;
-      KotlinChecks.checkNotNullParameter(encoder, "encoder");
-      KotlinChecks.checkNotNullParameter(obj, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(obj, "value");
       PluginGeneratedSerialDescriptor descriptor = PrivarelListStationsRequestSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      ((StructureEncoder) output).encodeStringElement(descriptor, 0, obj.dataReleaseId);
+      ((CompositeEncoder) output).encodeStringElement(descriptor, 0, obj.dataReleaseId);
       // optional elements are skipped while they hold their default value
-      if (((StructureEncoder) output).shouldEncodeDefaults(descriptor) ? true : !KotlinChecks.areEqual(obj.coordinateType, "EPSG_4326")) {
-         ((StructureEncoder) output).encodeStringElement(descriptor, 1, obj.coordinateType);
+      if (((CompositeEncoder) output).shouldEncodeDefaults(descriptor) ? true : !Intrinsics.areEqual(obj.coordinateType, "EPSG_4326")) {
+         ((CompositeEncoder) output).encodeStringElement(descriptor, 1, obj.coordinateType);
       }
 
       // The list is compared by content, so an equal list holding MAIN then POSITION is skipped;
       // another order is written.
-      if (((StructureEncoder) output).shouldEncodeDefaults(descriptor) ? true : !KotlinChecks.areEqual(obj.modificationTypes, ListHelpers.listOf(new String[]{"MAIN", "POSITION"}))) {
-         ((StructureEncoder) output).encodeSerializableElement(descriptor, 2, PrivarelListStationsRequest.childSerializers[2], obj.modificationTypes);
+      if (((CompositeEncoder) output).shouldEncodeDefaults(descriptor) ? true : !Intrinsics.areEqual(obj.modificationTypes, ListHelpers.listOf(new String[]{"MAIN", "POSITION"}))) {
+         ((CompositeEncoder) output).encodeSerializableElement(descriptor, 2, PrivarelListStationsRequest.childSerializers[2], obj.modificationTypes);
       }
 
       output.endStructure(descriptor);

@@ -6,8 +6,9 @@ import java.util.List;
 
 import androidx.compose.animation.b_2;
 import androidx.compose.runtime.changelist.a_2;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Response of the station listing: a return code, the data release it refers to, and the stations.
@@ -20,7 +21,7 @@ public final class PrivarelListStationsResult {
      * Index 2 decodes each list entry with the station serializer; the string fields need no entry
      * here.
      */
-    public static final KSerializer[] childSerializers = {null, null, new qj.d(PrivarelListStationsStationSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(PrivarelListStationsStationSerializer.INSTANCE)};
 
     public final String returnCode;
 
@@ -47,8 +48,8 @@ public final class PrivarelListStationsResult {
             return false;
         }
         PrivarelListStationsResult privarelListStationsResult = (PrivarelListStationsResult) other;
-        if (Intrinsics.e(this.returnCode, privarelListStationsResult.returnCode) && Intrinsics.e(this.dataReleaseId, privarelListStationsResult.dataReleaseId)) {
-            return Intrinsics.e(this.stations, privarelListStationsResult.stations);
+        if (Intrinsics.areEqual(this.returnCode, privarelListStationsResult.returnCode) && Intrinsics.areEqual(this.dataReleaseId, privarelListStationsResult.dataReleaseId)) {
+            return Intrinsics.areEqual(this.stations, privarelListStationsResult.stations);
         }
         return false;
     }

@@ -2,18 +2,17 @@ package app.privarel.model;
 
 import java.util.List;
 
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
-import app.favorites.ui.UnknownFieldException;
-import oj.SerialDescriptor;
-import pj.CompositeDecoder;
-import pj.CompositeEncoder;
-import pj.Decoder;
-import pj.Encoder;
-import qj.GeneratedSerializer;
-import qj.PluginGeneratedSerialDescriptor;
-import qj.StringSerializer;
-import s2.o0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes PrivarelListStationsResult; all three fields are marked required, so each is
@@ -31,47 +30,47 @@ public final class PrivarelListStationsResultSerializer implements GeneratedSeri
         // The serial name and the element order below fix the indices 0 to 2 used in serialize and
         // deserialize; reordering them changes the wire mapping.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.zenbetro.info.kmm.remote.privarel.api.gti.model.PrivarelListStationsResult", privarelListStationsResultSerializer, 3);
-        pluginGeneratedSerialDescriptor.k("returnCode", false);
+        pluginGeneratedSerialDescriptor.addElement("returnCode", false);
         // The wire key is dataReleaseID with capital ID, unlike the Kotlin-side field name.
-        pluginGeneratedSerialDescriptor.k("dataReleaseID", false);
-        pluginGeneratedSerialDescriptor.k("stations", false);
+        pluginGeneratedSerialDescriptor.addElement("dataReleaseID", false);
+        pluginGeneratedSerialDescriptor.addElement("stations", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
-    @Override // app.favorites.ui.KSerializer
+    @Override // KSerializer
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override // app.favorites.ui.KSerializer
+    @Override // KSerializer
     public final void serialize(Encoder encoder, Object obj) {
         PrivarelListStationsResult value = (PrivarelListStationsResult) obj;
-        Intrinsics.p(encoder, "encoder");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder compositeEncoderB = encoder.b(descriptor2);
-        o0_2 output = (o0_2) compositeEncoderB;
-        output.A(descriptor2, 0, value.returnCode);
-        output.A(descriptor2, 1, value.dataReleaseId);
+        CompositeEncoder compositeEncoderB = encoder.beginStructure(descriptor2);
+        CompositeEncoder output = (CompositeEncoder) compositeEncoderB;
+        output.encodeStringElement(descriptor2, 0, value.returnCode);
+        output.encodeStringElement(descriptor2, 1, value.dataReleaseId);
         // The stations list goes through the list serializer kept in
         // PrivarelListStationsResult.childSerializers so each element uses the station serializer.
-        output.z(descriptor2, 2, PrivarelListStationsResult.childSerializers[2], value.stations);
-        compositeEncoderB.c(descriptor2);
+        output.encodeSerializableElement(descriptor2, 2, PrivarelListStationsResult.childSerializers[2], value.stations);
+        compositeEncoderB.endStructure(descriptor2);
     }
 
-    @Override // qj.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         KSerializer[] kSerializerArr = PrivarelListStationsResult.childSerializers;
-        return new KSerializer[]{StringSerializer.a, StringSerializer.a, kSerializerArr[2]};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, kSerializerArr[2]};
     }
 
-    @Override // app.favorites.ui.KSerializer
+    @Override // KSerializer
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.p(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        CompositeDecoder compositeDecoderB = decoder.b(descriptor2);
+        CompositeDecoder compositeDecoderB = decoder.beginStructure(descriptor2);
         KSerializer[] kSerializerArr = PrivarelListStationsResult.childSerializers;
-        compositeDecoderB.u();
+        compositeDecoderB.decodeSequentially();
         String strN = null;
         boolean z = true;
         int i = 0;
@@ -79,14 +78,14 @@ public final class PrivarelListStationsResultSerializer implements GeneratedSeri
         List list = null;
         // Fields may arrive in any order; each one seen sets its bit in i, and -1 ends the object.
         while (z) {
-            int iA = compositeDecoderB.A(descriptor2);
+            int iA = compositeDecoderB.decodeElementIndex(descriptor2);
             if (iA == -1) {
                 z = false;
             } else if (iA == 0) {
-                strN = compositeDecoderB.n(descriptor2, 0);
+                strN = compositeDecoderB.decodeStringElement(descriptor2, 0);
                 i |= 1;
             } else if (iA == 1) {
-                strN2 = compositeDecoderB.n(descriptor2, 1);
+                strN2 = compositeDecoderB.decodeStringElement(descriptor2, 1);
                 i |= 2;
             } else {
                 if (iA != 2) {
@@ -95,16 +94,16 @@ public final class PrivarelListStationsResultSerializer implements GeneratedSeri
                 }
                 // The previous list is passed in so a repeated stations key is handled by the
                 // decoder rather than silently dropped here.
-                list = (List) compositeDecoderB.D(descriptor2, 2, kSerializerArr[2], list);
+                list = (List) compositeDecoderB.decodeSerializableElement(descriptor2, 2, kSerializerArr[2], list);
                 i |= 4;
             }
         }
-        compositeDecoderB.c(descriptor2);
+        compositeDecoderB.endStructure(descriptor2);
         // The constructor checks the mask and fails if any of the three bits is missing.
         return new PrivarelListStationsResult(i, strN, strN2, list);
     }
 
-    @Override // qj.GeneratedSerializer
+    @Override // GeneratedSerializer
     public final void b() {
     }
 }

@@ -2,7 +2,7 @@ package app.privarel.model;
 
 import com.google.crypto.tink.internal.w_2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One station entry; every field but id may be null, whether absent from input or explicitly null.
@@ -67,7 +67,7 @@ public final class PrivarelListStationsStation {
             return false;
         }
         PrivarelListStationsStation privarelListStationsStation = (PrivarelListStationsStation) other;
-        if (!Intrinsics.e(this.id, privarelListStationsStation.id) || !Intrinsics.e(this.exists, privarelListStationsStation.exists) || !Intrinsics.e(this.name, privarelListStationsStation.name) || !Intrinsics.e(this.city, privarelListStationsStation.city) || !Intrinsics.e(this.combinedName, privarelListStationsStation.combinedName) || !Intrinsics.e(this.coordinate, privarelListStationsStation.coordinate)) {
+        if (!Intrinsics.areEqual(this.id, privarelListStationsStation.id) || !Intrinsics.areEqual(this.exists, privarelListStationsStation.exists) || !Intrinsics.areEqual(this.name, privarelListStationsStation.name) || !Intrinsics.areEqual(this.city, privarelListStationsStation.city) || !Intrinsics.areEqual(this.combinedName, privarelListStationsStation.combinedName) || !Intrinsics.areEqual(this.coordinate, privarelListStationsStation.coordinate)) {
             return false;
         }
         return true;

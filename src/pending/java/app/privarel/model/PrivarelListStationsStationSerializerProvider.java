@@ -1,6 +1,6 @@
 package app.privarel.model;
 
-import app.favorites.ui.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared station serializer.

@@ -3,6 +3,7 @@ package app.route.compose;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.changelist.a_2;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds every named shape of the theme; all are required and equality covers every field.
@@ -92,49 +93,49 @@ public final class AppShapes {
 
         // Each argument is checked against null with its name before any field is set, so a null
         // fails the constructor and no object is built with a missing shape.
-        if_.j_2.p(announcementBadge, "announcementBadge");
-        if_.j_2.p(announcementDeparture, "announcementDeparture");
-        if_.j_2.p(announcementDialog, "announcementDialog");
-        if_.j_2.p(announcementHighlight, "announcementHighlight");
-        if_.j_2.p(announcementRoute, "announcementRoute");
-        if_.j_2.p(appearancePreview, "appearancePreview");
-        if_.j_2.p(appearancePreviewInner, "appearancePreviewInner");
-        if_.j_2.p(bottomSheet, "bottomSheet");
-        if_.j_2.p(button, "button");
-        if_.j_2.p(card, "card");
-        if_.j_2.p(dialog, "dialog");
-        if_.j_2.p(lantaTroLine, "lantaTroLine");
-        if_.j_2.p(deutschlandTicket, "deutschlandTicket");
-        if_.j_2.p(extendedFloatingActionButton, "extendedFloatingActionButton");
-        if_.j_2.p(favorites, "favorites");
-        if_.j_2.p(flag, "flag");
-        if_.j_2.p(flagMini, "flagMini");
-        if_.j_2.p(individualRoute, "individualRoute");
-        if_.j_2.p(menuButton, "menuButton");
-        if_.j_2.p(outlinedButton, "outlinedButton");
-        if_.j_2.p(outlinedTextField, "outlinedTextField");
-        if_.j_2.p(pill, "pill");
-        if_.j_2.p(reminder, "reminder");
-        if_.j_2.p(rippleClip, "rippleClip");
-        if_.j_2.p(rowPlace, "rowPlace");
-        if_.j_2.p(rowPlaceAdd, "rowPlaceAdd");
-        if_.j_2.p(schedule, "schedule");
-        if_.j_2.p(scheduleBadge, "scheduleBadge");
-        if_.j_2.p(scheduleHighlight, "scheduleHighlight");
-        if_.j_2.p(sectionLine, "sectionLine");
-        if_.j_2.p(sectionLineLoading, "sectionLineLoading");
-        if_.j_2.p(smallTicket, "smallTicket");
-        if_.j_2.p(snackbar, "snackbar");
-        if_.j_2.p(startDestinationSearch, "startDestinationSearch");
-        if_.j_2.p(stationSelection, "stationSelection");
-        if_.j_2.p(timeFrame, "timeFrame");
-        if_.j_2.p(timePicker, "timePicker");
-        if_.j_2.p(tooltip, "tooltip");
-        if_.j_2.p(tooltipBottomEnd, "tooltipBottomEnd");
-        if_.j_2.p(tooltipBottomStart, "tooltipBottomStart");
-        if_.j_2.p(tooltipCenter, "tooltipCenter");
-        if_.j_2.p(tooltipTopEnd, "tooltipTopEnd");
-        if_.j_2.p(tooltipTopStart, "tooltipTopStart");
+        Intrinsics.checkNotNullParameter(announcementBadge, "announcementBadge");
+        Intrinsics.checkNotNullParameter(announcementDeparture, "announcementDeparture");
+        Intrinsics.checkNotNullParameter(announcementDialog, "announcementDialog");
+        Intrinsics.checkNotNullParameter(announcementHighlight, "announcementHighlight");
+        Intrinsics.checkNotNullParameter(announcementRoute, "announcementRoute");
+        Intrinsics.checkNotNullParameter(appearancePreview, "appearancePreview");
+        Intrinsics.checkNotNullParameter(appearancePreviewInner, "appearancePreviewInner");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(lantaTroLine, "lantaTroLine");
+        Intrinsics.checkNotNullParameter(deutschlandTicket, "deutschlandTicket");
+        Intrinsics.checkNotNullParameter(extendedFloatingActionButton, "extendedFloatingActionButton");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(flagMini, "flagMini");
+        Intrinsics.checkNotNullParameter(individualRoute, "individualRoute");
+        Intrinsics.checkNotNullParameter(menuButton, "menuButton");
+        Intrinsics.checkNotNullParameter(outlinedButton, "outlinedButton");
+        Intrinsics.checkNotNullParameter(outlinedTextField, "outlinedTextField");
+        Intrinsics.checkNotNullParameter(pill, "pill");
+        Intrinsics.checkNotNullParameter(reminder, "reminder");
+        Intrinsics.checkNotNullParameter(rippleClip, "rippleClip");
+        Intrinsics.checkNotNullParameter(rowPlace, "rowPlace");
+        Intrinsics.checkNotNullParameter(rowPlaceAdd, "rowPlaceAdd");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(scheduleBadge, "scheduleBadge");
+        Intrinsics.checkNotNullParameter(scheduleHighlight, "scheduleHighlight");
+        Intrinsics.checkNotNullParameter(sectionLine, "sectionLine");
+        Intrinsics.checkNotNullParameter(sectionLineLoading, "sectionLineLoading");
+        Intrinsics.checkNotNullParameter(smallTicket, "smallTicket");
+        Intrinsics.checkNotNullParameter(snackbar, "snackbar");
+        Intrinsics.checkNotNullParameter(startDestinationSearch, "startDestinationSearch");
+        Intrinsics.checkNotNullParameter(stationSelection, "stationSelection");
+        Intrinsics.checkNotNullParameter(timeFrame, "timeFrame");
+        Intrinsics.checkNotNullParameter(timePicker, "timePicker");
+        Intrinsics.checkNotNullParameter(tooltip, "tooltip");
+        Intrinsics.checkNotNullParameter(tooltipBottomEnd, "tooltipBottomEnd");
+        Intrinsics.checkNotNullParameter(tooltipBottomStart, "tooltipBottomStart");
+        Intrinsics.checkNotNullParameter(tooltipCenter, "tooltipCenter");
+        Intrinsics.checkNotNullParameter(tooltipTopEnd, "tooltipTopEnd");
+        Intrinsics.checkNotNullParameter(tooltipTopStart, "tooltipTopStart");
 
         // Fields are assigned only after all checks have passed.
         this.announcementBadge = announcementBadge;
@@ -193,49 +194,49 @@ public final class AppShapes {
 
         // Compares every field in declaration order and stops at the first difference; a new field
         // must be added here and in hashCode together, or equal objects could hash differently.
-        return if_.j_2.e(this.announcementBadge, other.announcementBadge)
-                && if_.j_2.e(this.announcementDeparture, other.announcementDeparture)
-                && if_.j_2.e(this.announcementDialog, other.announcementDialog)
-                && if_.j_2.e(this.announcementHighlight, other.announcementHighlight)
-                && if_.j_2.e(this.announcementRoute, other.announcementRoute)
-                && if_.j_2.e(this.appearancePreview, other.appearancePreview)
-                && if_.j_2.e(this.appearancePreviewInner, other.appearancePreviewInner)
-                && if_.j_2.e(this.bottomSheet, other.bottomSheet)
-                && if_.j_2.e(this.button, other.button)
-                && if_.j_2.e(this.card, other.card)
-                && if_.j_2.e(this.dialog, other.dialog)
-                && if_.j_2.e(this.lantaTroLine, other.lantaTroLine)
-                && if_.j_2.e(this.deutschlandTicket, other.deutschlandTicket)
-                && if_.j_2.e(this.extendedFloatingActionButton, other.extendedFloatingActionButton)
-                && if_.j_2.e(this.favorites, other.favorites)
-                && if_.j_2.e(this.flag, other.flag)
-                && if_.j_2.e(this.flagMini, other.flagMini)
-                && if_.j_2.e(this.individualRoute, other.individualRoute)
-                && if_.j_2.e(this.menuButton, other.menuButton)
-                && if_.j_2.e(this.outlinedButton, other.outlinedButton)
-                && if_.j_2.e(this.outlinedTextField, other.outlinedTextField)
-                && if_.j_2.e(this.pill, other.pill)
-                && if_.j_2.e(this.reminder, other.reminder)
-                && if_.j_2.e(this.rippleClip, other.rippleClip)
-                && if_.j_2.e(this.rowPlace, other.rowPlace)
-                && if_.j_2.e(this.rowPlaceAdd, other.rowPlaceAdd)
-                && if_.j_2.e(this.schedule, other.schedule)
-                && if_.j_2.e(this.scheduleBadge, other.scheduleBadge)
-                && if_.j_2.e(this.scheduleHighlight, other.scheduleHighlight)
-                && if_.j_2.e(this.sectionLine, other.sectionLine)
-                && if_.j_2.e(this.sectionLineLoading, other.sectionLineLoading)
-                && if_.j_2.e(this.smallTicket, other.smallTicket)
-                && if_.j_2.e(this.snackbar, other.snackbar)
-                && if_.j_2.e(this.startDestinationSearch, other.startDestinationSearch)
-                && if_.j_2.e(this.stationSelection, other.stationSelection)
-                && if_.j_2.e(this.timeFrame, other.timeFrame)
-                && if_.j_2.e(this.timePicker, other.timePicker)
-                && if_.j_2.e(this.tooltip, other.tooltip)
-                && if_.j_2.e(this.tooltipBottomEnd, other.tooltipBottomEnd)
-                && if_.j_2.e(this.tooltipBottomStart, other.tooltipBottomStart)
-                && if_.j_2.e(this.tooltipCenter, other.tooltipCenter)
-                && if_.j_2.e(this.tooltipTopEnd, other.tooltipTopEnd)
-                && if_.j_2.e(this.tooltipTopStart, other.tooltipTopStart);
+        return Intrinsics.areEqual(this.announcementBadge, other.announcementBadge)
+                && Intrinsics.areEqual(this.announcementDeparture, other.announcementDeparture)
+                && Intrinsics.areEqual(this.announcementDialog, other.announcementDialog)
+                && Intrinsics.areEqual(this.announcementHighlight, other.announcementHighlight)
+                && Intrinsics.areEqual(this.announcementRoute, other.announcementRoute)
+                && Intrinsics.areEqual(this.appearancePreview, other.appearancePreview)
+                && Intrinsics.areEqual(this.appearancePreviewInner, other.appearancePreviewInner)
+                && Intrinsics.areEqual(this.bottomSheet, other.bottomSheet)
+                && Intrinsics.areEqual(this.button, other.button)
+                && Intrinsics.areEqual(this.card, other.card)
+                && Intrinsics.areEqual(this.dialog, other.dialog)
+                && Intrinsics.areEqual(this.lantaTroLine, other.lantaTroLine)
+                && Intrinsics.areEqual(this.deutschlandTicket, other.deutschlandTicket)
+                && Intrinsics.areEqual(this.extendedFloatingActionButton, other.extendedFloatingActionButton)
+                && Intrinsics.areEqual(this.favorites, other.favorites)
+                && Intrinsics.areEqual(this.flag, other.flag)
+                && Intrinsics.areEqual(this.flagMini, other.flagMini)
+                && Intrinsics.areEqual(this.individualRoute, other.individualRoute)
+                && Intrinsics.areEqual(this.menuButton, other.menuButton)
+                && Intrinsics.areEqual(this.outlinedButton, other.outlinedButton)
+                && Intrinsics.areEqual(this.outlinedTextField, other.outlinedTextField)
+                && Intrinsics.areEqual(this.pill, other.pill)
+                && Intrinsics.areEqual(this.reminder, other.reminder)
+                && Intrinsics.areEqual(this.rippleClip, other.rippleClip)
+                && Intrinsics.areEqual(this.rowPlace, other.rowPlace)
+                && Intrinsics.areEqual(this.rowPlaceAdd, other.rowPlaceAdd)
+                && Intrinsics.areEqual(this.schedule, other.schedule)
+                && Intrinsics.areEqual(this.scheduleBadge, other.scheduleBadge)
+                && Intrinsics.areEqual(this.scheduleHighlight, other.scheduleHighlight)
+                && Intrinsics.areEqual(this.sectionLine, other.sectionLine)
+                && Intrinsics.areEqual(this.sectionLineLoading, other.sectionLineLoading)
+                && Intrinsics.areEqual(this.smallTicket, other.smallTicket)
+                && Intrinsics.areEqual(this.snackbar, other.snackbar)
+                && Intrinsics.areEqual(this.startDestinationSearch, other.startDestinationSearch)
+                && Intrinsics.areEqual(this.stationSelection, other.stationSelection)
+                && Intrinsics.areEqual(this.timeFrame, other.timeFrame)
+                && Intrinsics.areEqual(this.timePicker, other.timePicker)
+                && Intrinsics.areEqual(this.tooltip, other.tooltip)
+                && Intrinsics.areEqual(this.tooltipBottomEnd, other.tooltipBottomEnd)
+                && Intrinsics.areEqual(this.tooltipBottomStart, other.tooltipBottomStart)
+                && Intrinsics.areEqual(this.tooltipCenter, other.tooltipCenter)
+                && Intrinsics.areEqual(this.tooltipTopEnd, other.tooltipTopEnd)
+                && Intrinsics.areEqual(this.tooltipTopStart, other.tooltipTopStart);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimationComposables;
 import androidx.compose.material.Typography;
 import androidx.compose.ui.text.TextStyle;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the app's named text styles plus the Material Typography they sit beside.

@@ -3,6 +3,7 @@ package app.route.detail;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that adds the trip to a calendar; all five fields take part in equality and hashing.
@@ -18,7 +19,7 @@ public final class CalendarAction extends RouteAction {
         super();
         // Only the destination is checked for null, yet hashCode dereferences every field, so
         // callers must pass non-null values for all of them.
-        if_.j_2.p(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.title = title;
         // The description is a StringBuilder, which has identity equality, so two actions built
         // with separate builders compare unequal even when the text matches.
@@ -37,7 +38,7 @@ public final class CalendarAction extends RouteAction {
             return false;
         }
         CalendarAction calendarAction = (CalendarAction) obj;
-        return if_.j_2.e(this.title, calendarAction.title) && if_.j_2.e(this.description, calendarAction.description) && if_.j_2.e(this.startDateTime, calendarAction.startDateTime) && if_.j_2.e(this.destDateTime, calendarAction.destDateTime) && if_.j_2.e(this.destination, calendarAction.destination);
+        return Intrinsics.areEqual(this.title, calendarAction.title) && Intrinsics.areEqual(this.description, calendarAction.description) && Intrinsics.areEqual(this.startDateTime, calendarAction.startDateTime) && Intrinsics.areEqual(this.destDateTime, calendarAction.destDateTime) && Intrinsics.areEqual(this.destination, calendarAction.destination);
     }
 
     @Override

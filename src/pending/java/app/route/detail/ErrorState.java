@@ -1,6 +1,7 @@
 package app.route.detail;
 
 import app.flow2.ComposeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss state that carries the error that caused it; equality follows the throwable's own
@@ -12,7 +13,7 @@ public final class ErrorState extends DefaultDismissAction {
     public ErrorState(Throwable throwable) {
         super();
         // The throwable must not be null, because hashCode dereferences it.
-        if_.j_2.p(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -24,7 +25,7 @@ public final class ErrorState extends DefaultDismissAction {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return if_.j_2.e(this.throwable, ((ErrorState) obj).throwable);
+        return Intrinsics.areEqual(this.throwable, ((ErrorState) obj).throwable);
     }
 
     @Override

@@ -9,22 +9,30 @@ import tooltip.StationId;
 import tooltip.TooltipController;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Decides whether to show the location tooltip for a schedule item or to reset it.
  */
-public final class LocationCheckCoroutine extends wf.h implements dg.n_2 {
+public final class LocationCheckCoroutine extends SuspendLambda implements Function2 {
     public final MutableState<Rect> boundsState;
     public final TooltipController controller;
-    public final dg.a_2 onResult;
-    public final aj.d0_2 scope;
+    public final Function0 onResult;
+    public final CoroutineScope scope;
     public final ScheduleInfo scheduleInfo;
     public final ScheduleItemState source;
     public final boolean wasOpen;
     public final boolean isHighlighted;
     public final boolean isWide;
 
-    public LocationCheckCoroutine(ScheduleItemState scheduleItemState, boolean wasOpen, ScheduleInfo scheduleInfo, boolean isWide, boolean isHighlighted, aj.d0_2 coroutineScope, MutableState mutableState, TooltipController tooltipController, dg.a_2 function0, Continuation continuation) {
+    public LocationCheckCoroutine(ScheduleItemState scheduleItemState, boolean wasOpen, ScheduleInfo scheduleInfo, boolean isWide, boolean isHighlighted, CoroutineScope coroutineScope, MutableState mutableState, TooltipController tooltipController, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.source = scheduleItemState;
         this.wasOpen = wasOpen;
@@ -44,27 +52,27 @@ public final class LocationCheckCoroutine extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LocationCheckCoroutine locationCheckCoroutine = (LocationCheckCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        LocationCheckCoroutine locationCheckCoroutine = (LocationCheckCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         locationCheckCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // True only when the item is disabled and the tooltip was not already open.
-        boolean disabledAndNotOpen = if_.j_2.e(this.source, ToggleState.DISABLED) && !this.wasOpen;
+        boolean disabledAndNotOpen = Intrinsics.areEqual(this.source, ToggleState.DISABLED) && !this.wasOpen;
         // The tooltip key is built from the hash of the schedule's sections, so the same sections
         // map to the same key.
         StationId stationId = new StationId(this.scheduleInfo.hashCodeOfSections());
         // the tooltip needs measured bounds before it can be shown
-        if (!if_.j_2.e(this.boundsState.getValue(), Rect.Companion.getZero()) && this.isWide && this.isHighlighted && disabledAndNotOpen) {
+        if (!Intrinsics.areEqual(this.boundsState.getValue(), Rect.Companion.getZero()) && this.isWide && this.isHighlighted && disabledAndNotOpen) {
             db.b_2.d0(this.scope, null, 0, new FocusLocationCollector(this.controller, stationId, this.onResult, this.boundsState, null), 3);
         } else {
             db.b_2.d0(this.scope, null, 0, new ResetAnalyticsEffect(this.controller, null), 3);
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.route.detail;
 
 import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route change where the platform of a section differs; equality and hashing use only the
@@ -31,7 +32,7 @@ public final class PlatformChange extends RouteChange {
         PlatformChange platformChange = (PlatformChange) obj;
         // Service and platform are derived from the section, so comparing sections alone is
         // enough.
-        return if_.j_2.e(this.section, platformChange.section);
+        return Intrinsics.areEqual(this.section, platformChange.section);
     }
 
     @Override

@@ -20,23 +20,31 @@ import app.flow.transform.ItemKeyFunction;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sets up the route detail screen once per launch: logs analytics, seeds the stop list and starts
  * the long-running collectors that keep the screen in sync.
  */
-public final class RouteDetailSetupCoroutine extends wf.h implements dg.n_2 {
+public final class RouteDetailSetupCoroutine extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analyticsViewModel;
-    public final dg.n_2 body;
+    public final Function2 body;
     public final RouteDetailArgument argument;
     public final Context context;
     public final SnackbarHostState snackbarHostState;
     public final MutableState stops;
     public final ScheduleInfo scheduleInfo;
     public final RouteDetailViewModel routeDetailViewModel;
-    public final aj.d0_2 scope;
+    public final CoroutineScope scope;
 
-    public RouteDetailSetupCoroutine(AnalyticsViewModel analyticsViewModel, ScheduleInfo scheduleInfo, aj.d0_2 coroutineScope, RouteDetailViewModel routeDetailViewModel, MutableState mutableState, SnackbarHostState snackbarHostState, Context context, RouteDetailArgument routeDetailArgument, dg.n_2 function2, Continuation continuation) {
+    public RouteDetailSetupCoroutine(AnalyticsViewModel analyticsViewModel, ScheduleInfo scheduleInfo, CoroutineScope coroutineScope, RouteDetailViewModel routeDetailViewModel, MutableState mutableState, SnackbarHostState snackbarHostState, Context context, RouteDetailArgument routeDetailArgument, Function2 function2, Continuation continuation) {
         super(2, continuation);
         this.analyticsViewModel = analyticsViewModel;
         this.scheduleInfo = scheduleInfo;
@@ -58,8 +66,8 @@ public final class RouteDetailSetupCoroutine extends wf.h implements dg.n_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly and always reports Unit, so the body must finish without
         // suspending.
-        RouteDetailSetupCoroutine routeDetailSetupCoroutine = (RouteDetailSetupCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        RouteDetailSetupCoroutine routeDetailSetupCoroutine = (RouteDetailSetupCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         routeDetailSetupCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -67,8 +75,8 @@ public final class RouteDetailSetupCoroutine extends wf.h implements dg.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         List path;
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.analyticsViewModel.trackEvent(CloseEvent.INSTANCE);
         this.analyticsViewModel.trackEvent(new ConnectionDetails(this.scheduleInfo.schedule.start.name));
         // the stops shown come from the first section of the schedule
@@ -76,7 +84,7 @@ public final class RouteDetailSetupCoroutine extends wf.h implements dg.n_2 {
         // Falls back to an empty list when there are no sections or the first section has no path,
         // so the stop list never holds null.
         if (section == null || (path = section.path) == null) {
-            path = rf.a0_2.a;
+            path = EmptyList.INSTANCE;
         }
         // The stop list is set before the collectors start, so each of them sees the same path as
         // its starting value.
@@ -90,6 +98,6 @@ public final class RouteDetailSetupCoroutine extends wf.h implements dg.n_2 {
         // order of progress is not fixed.
         db.b_2.d0(this.scope, null, 0, new ErrorSnackbarCollector(this.routeDetailViewModel, this.snackbarHostState, this.context, null), 3);
         db.b_2.d0(this.scope, null, 0, new RouteDetailFlowCollector(this.routeDetailViewModel, this.scope, this.argument, this.body, this.scheduleInfo, this.snackbarHostState, this.context, null), 3);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

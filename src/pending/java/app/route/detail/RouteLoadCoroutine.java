@@ -6,11 +6,18 @@ import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Starts loading the route and its schedule for the given schedule info.
  */
-public final class RouteLoadCoroutine extends wf.h implements dg.n_2 {
+public final class RouteLoadCoroutine extends SuspendLambda implements Function2 {
     public final ScheduleInfo scheduleInfo;
     public final RouteDetailViewModel viewModel;
 
@@ -27,21 +34,21 @@ public final class RouteLoadCoroutine extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        RouteLoadCoroutine routeLoadCoroutine = (RouteLoadCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        RouteLoadCoroutine routeLoadCoroutine = (RouteLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         routeLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Both loaders run in the view model scope, so they survive screen recomposition and end
         // when the view model is cleared. The two run at the same time and neither waits for the
         // other.
         db.b_2.d0(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new RouteLoader(this.viewModel, this.scheduleInfo, null), 3);
         db.b_2.d0(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new LoadScheduleCoroutine(this.viewModel, this.scheduleInfo, null), 3);
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

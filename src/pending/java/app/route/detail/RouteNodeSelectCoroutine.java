@@ -6,12 +6,19 @@ import java.time.LocalDateTime;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Marks the target section element as selected in its node of the route tree and publishes the
  * updated state.
  */
-public final class RouteNodeSelectCoroutine extends wf.h implements dg.n_2 {
+public final class RouteNodeSelectCoroutine extends SuspendLambda implements Function2 {
     public final SectionElement target;
     public final RouteDetailViewModel viewModel;
 
@@ -28,8 +35,8 @@ public final class RouteNodeSelectCoroutine extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        RouteNodeSelectCoroutine routeNodeSelectCoroutine = (RouteNodeSelectCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        RouteNodeSelectCoroutine routeNodeSelectCoroutine = (RouteNodeSelectCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         routeNodeSelectCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -37,8 +44,8 @@ public final class RouteNodeSelectCoroutine extends wf.h implements dg.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         RouteStateSuccess routeStateSuccess;
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         RouteDetailViewModel routeDetailViewModel = this.viewModel;
         Object value = routeDetailViewModel.mutableRouteState.getValue();
         boolean isSuccess = value instanceof RouteStateSuccess;
@@ -85,7 +92,7 @@ public final class RouteNodeSelectCoroutine extends wf.h implements dg.n_2 {
                 RouteStateSuccess copy = RouteStateSuccess.copy(routeStateSuccess, replaceNode, replaceNode.getScheduleInfo(now, routeStateSuccess.scheduleInfo));
                 routeDetailViewModel.mutableRouteState.i(copy);
             }
-            return qf.z_2.a;
+            return Unit.INSTANCE;
         }
         // Reaching here means no node in the tree holds the target's hash.
         throw new IllegalStateException(("Couldn't find node for " + SectionElementHash.toDisplayString(totalLength)).toString());

@@ -2,6 +2,7 @@ package app.route.detail;
 
 import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route change marking a section whose service is cancelled; equality and hashing use only the
@@ -26,7 +27,7 @@ public final class ServiceCancelled extends RouteChange {
             return false;
         }
         ServiceCancelled serviceCancelled = (ServiceCancelled) obj;
-        return if_.j_2.e(this.section, serviceCancelled.section);
+        return Intrinsics.areEqual(this.section, serviceCancelled.section);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.route.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action that shares the trip as a title and description.
  */
@@ -23,7 +25,7 @@ public final class ShareAction extends RouteAction {
             return false;
         }
         ShareAction shareAction = (ShareAction) obj;
-        return if_.j_2.e(this.title, shareAction.title) && if_.j_2.e(this.description, shareAction.description);
+        return Intrinsics.areEqual(this.title, shareAction.title) && Intrinsics.areEqual(this.description, shareAction.description);
     }
 
     @Override

@@ -4,17 +4,25 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Passes the current section element to a callback, first clearing the flag while the element is
  * loading.
  */
-public final class StateObserverCoroutine extends wf.h implements dg.n_2 {
+public final class StateObserverCoroutine extends SuspendLambda implements Function2 {
     public final MutableState flagState;
-    public final dg.k_2 onValue;
+    public final Function1 onValue;
     public final State<SectionElement> state;
 
-    public StateObserverCoroutine(State state, dg.k_2 function1, MutableState mutableState, Continuation continuation) {
+    public StateObserverCoroutine(State state, Function1 function1, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.onValue = function1;
@@ -28,16 +36,16 @@ public final class StateObserverCoroutine extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StateObserverCoroutine stateObserverCoroutine = (StateObserverCoroutine) create((aj.d0_2) scope, (Continuation) continuation);
-        qf.z_2 unit = qf.z_2.a;
+        StateObserverCoroutine stateObserverCoroutine = (StateObserverCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         stateObserverCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         SectionElement value = this.state.getValue();
         // A null element is ignored, so the callback never receives null.
         if (value != null) {
@@ -48,6 +56,6 @@ public final class StateObserverCoroutine extends wf.h implements dg.n_2 {
             }
             this.onValue.invoke(value);
         }
-        return qf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,18 @@ import de.zenbetro.info.repositories.repository.location.Coordinate;
 import kotlin.coroutines.Continuation;
 
 import ui.component.ConfigAction;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that places a single start or destination marker in the symbol source.
  */
-public final class DestinationLoadAction extends wf.h implements dg.n_2 {
+public final class DestinationLoadAction extends SuspendLambda implements Function2 {
     public final Coordinate coordinate;
     public final LocationType kind;
     public final MarkerSpritePlugin host;
@@ -36,15 +43,15 @@ public final class DestinationLoadAction extends wf.h implements dg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DestinationLoadAction) create((aj.d0_2) obj, (Continuation) obj2)).invokeSuspend(qf.z_2.a);
+        return ((DestinationLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         GeoJsonSource geoJsonSource;
         String spriteId;
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only DEST and START have a sprite id. Any other kind throws.
         switch (this.kind) {
             case DEST:
@@ -59,7 +66,7 @@ public final class DestinationLoadAction extends wf.h implements dg.n_2 {
         MarkerSpritePlugin markerSpritePlugin = this.host;
         StyleInterface styleInterface = markerSpritePlugin.style;
         if (styleInterface == null) {
-            if_.j_2.T("style");
+            Intrinsics.throwUninitializedPropertyAccessException("style");
             throw null;
         }
         // If SYMBOL_SOURCE is absent or not GeoJSON, nothing is added and the result is null.

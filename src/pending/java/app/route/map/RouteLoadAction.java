@@ -24,12 +24,19 @@ import kotlin.coroutines.Continuation;
 import lambdas.UiRunnable;
 
 import ui.component.ComposeLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for a two-argument suspend lambda. It redraws the route line and the symbol
  * markers on the host's map style.
  */
-public final class RouteLoadAction extends wf.h implements dg.n_2 {
+public final class RouteLoadAction extends SuspendLambda implements Function2 {
     public final Footpath route;
     public final SymbolLayerPlugin host;
 
@@ -48,17 +55,17 @@ public final class RouteLoadAction extends wf.h implements dg.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it with unit as the resumed
         // value.
-        return ((RouteLoadAction) create((aj.d0_2) obj, (Continuation) obj2)).invokeSuspend(qf.z_2.a);
+        return ((RouteLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vf.a_2 coroutineSingletons = vf.a_2.COROUTINE_SUSPENDED;
-        if_.j_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Footpath route = this.route;
         Feature feature = AppUtils.pathToFeature(route.path, new CallbackWrapper(route, 16));
         sf.b_2 arrayBuilder = new sf.b_2();
-        qf.z_2 unit = qf.z_2.a;
+        Unit unit = Unit.INSTANCE;
         Coordinate coordinate = route.pathCenter;
         SymbolLayerPlugin symbolLayerPlugin = this.host;
         // Markers are collected only when both pathCenter and duration are present. Otherwise
@@ -70,7 +77,7 @@ public final class RouteLoadAction extends wf.h implements dg.n_2 {
                 // Context must be set before this runs. An unset context ends the action with an
                 // exception.
                 if (context == null) {
-                    if_.j_2.T("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // Unwrap the context until the hosting activity is found
@@ -85,7 +92,7 @@ public final class RouteLoadAction extends wf.h implements dg.n_2 {
                         break;
                     }
                     context = ((ContextWrapper) context).getBaseContext();
-                    if_.j_2.o(context, "getBaseContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getBaseContext(...)");
                 }
                 Activity activity = (ComponentActivity) context;
                 // With no hosting activity the action returns here, so neither the line source nor
@@ -107,7 +114,7 @@ public final class RouteLoadAction extends wf.h implements dg.n_2 {
         sf.b_2 arrayBuilder2 = db.b_2.s(arrayBuilder);
         StyleInterface styleInterface = symbolLayerPlugin.style;
         if (styleInterface == null) {
-            if_.j_2.T("style");
+            Intrinsics.throwUninitializedPropertyAccessException("style");
             throw null;
         }
         // A missing or non-GeoJSON source is skipped silently. The line source is set to exactly
@@ -115,19 +122,19 @@ public final class RouteLoadAction extends wf.h implements dg.n_2 {
         GeoJsonSource geoJsonSource = StyleSources.findGeoJsonSource(styleInterface, "ROUTE_LINE_SOURCE");
         if (geoJsonSource != null) {
             FeatureCollection fromFeature = FeatureCollection.fromFeature(feature);
-            if_.j_2.o(fromFeature, "fromFeature(...)");
+            Intrinsics.checkNotNullExpressionValue(fromFeature, "fromFeature(...)");
             geoJsonSource.featureCollection(fromFeature);
         }
         StyleInterface styleInterface2 = symbolLayerPlugin.style;
         if (styleInterface2 == null) {
-            if_.j_2.T("style");
+            Intrinsics.throwUninitializedPropertyAccessException("style");
             throw null;
         }
         GeoJsonSource geoJsonSource2 = StyleSources.findGeoJsonSource(styleInterface2, "SYMBOL_SOURCE");
         if (geoJsonSource2 != null) {
             // Replaces the whole contents of the symbol source with the collected markers.
             FeatureCollection fromFeatures = FeatureCollection.fromFeatures(arrayBuilder2);
-            if_.j_2.o(fromFeatures, "fromFeatures(...)");
+            Intrinsics.checkNotNullExpressionValue(fromFeatures, "fromFeatures(...)");
             geoJsonSource2.featureCollection(fromFeatures);
         }
         return unit;

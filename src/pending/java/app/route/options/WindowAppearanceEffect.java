@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 
 import app.core.UnitValue;
 
-import app.flow2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceStrings;
 
@@ -18,13 +18,14 @@ import app.scope.ScopeHandle;
 
 import app.suspending.SuspendingBlock;
 
-import app.suspension.SuspensionState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.windowhelpers.ComposableHelpers;
 
 import dispatch.TwoArgFunction;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the window appearance flag once for the Activity found behind the given
@@ -56,8 +57,8 @@ public final class WindowAppearanceEffect extends SuspendingBlock implements Two
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspensionState coroutineSingletons = SuspensionState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Context current;
         // The original context is kept aside because the large-screen check below uses it, not the
         // unwrapped Activity.
@@ -76,14 +77,14 @@ public final class WindowAppearanceEffect extends SuspendingBlock implements Two
             // Each step moves one wrapper inward; an Activity is itself a ContextWrapper, so it
             // must be tested before unwrapping.
             current = ((ContextWrapper) current).getBaseContext();
-            RuntimeChecks.checkNotNullExpressionValue(current, "getBaseContext(...)");
+            Intrinsics.checkNotNullExpressionValue(current, "getBaseContext(...)");
         }
         Activity activity = (Activity) current;
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
                 Resources.Theme theme = activity.getTheme();
-                RuntimeChecks.checkNotNullExpressionValue(theme, "getTheme(...)");
+                Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
                 // The flag is true only when the screen is not large, the state check is false and
                 // dark theme is on.
                 ComposableHelpers.applyWindowAppearance(window, theme, !ResourceStrings.isLargeScreen(context) && !EmptyCallbackSingleton.expect(this.state) && this.darkTheme, 4);

@@ -3,7 +3,7 @@ package app.route.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.event.ParcelCreator2;
 
 /**
@@ -25,7 +25,7 @@ public final class Closed extends RouteResultStateParcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes a marker only; the type has no fields.
         parcel.writeInt(1);
     }

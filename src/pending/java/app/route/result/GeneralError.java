@@ -3,7 +3,7 @@ package app.route.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow2.StringBuilders;
 import app.ui.event.ParcelCreator2;
 
@@ -19,7 +19,7 @@ public final class GeneralError extends RouteResultStateParcelable {
     }
 
     public GeneralError(Throwable throwable) {
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -30,7 +30,7 @@ public final class GeneralError extends RouteResultStateParcelable {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof GeneralError && Checks.areEqual(this.throwable, ((GeneralError)o).throwable));
+        return this == o || (o instanceof GeneralError && Intrinsics.areEqual(this.throwable, ((GeneralError)o).throwable));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class GeneralError extends RouteResultStateParcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The throwable is stored as Serializable, so whatever it holds has to be serializable for
         // parceling to succeed.
         parcel.writeSerializable(this.throwable);

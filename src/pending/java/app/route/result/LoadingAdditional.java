@@ -3,7 +3,7 @@ package app.route.result;
 import androidx.compose.animation.AnimationComposables;
 import androidx.compose.runtime.changelist.ChangeListHashes;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class LoadingAdditional extends ResultState {
      */
     public LoadingAdditional(final ScheduleInfo recommendedScheduleInfo, final List scheduleInfos, final boolean isLoadingAdditionalEarlier, final boolean isLoadingAdditionalLater) {
         super(scheduleInfos);
-        Checks.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
+        Intrinsics.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
         this.recommendedScheduleInfo = recommendedScheduleInfo;
         this.scheduleInfos = scheduleInfos;
         this.isLoadingAdditionalEarlier = isLoadingAdditionalEarlier;
@@ -52,7 +52,7 @@ public final class LoadingAdditional extends ResultState {
             return false;
         }
         final LoadingAdditional loadingAdditional = (LoadingAdditional)o;
-        return Checks.areEqual(this.recommendedScheduleInfo, loadingAdditional.recommendedScheduleInfo) && Checks.areEqual((Object)this.scheduleInfos, (Object)loadingAdditional.scheduleInfos) && this.isLoadingAdditionalEarlier == loadingAdditional.isLoadingAdditionalEarlier && this.isLoadingAdditionalLater == loadingAdditional.isLoadingAdditionalLater;
+        return Intrinsics.areEqual(this.recommendedScheduleInfo, loadingAdditional.recommendedScheduleInfo) && Intrinsics.areEqual((Object)this.scheduleInfos, (Object)loadingAdditional.scheduleInfos) && this.isLoadingAdditionalEarlier == loadingAdditional.isLoadingAdditionalEarlier && this.isLoadingAdditionalLater == loadingAdditional.isLoadingAdditionalLater;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.route.result;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public final class NewResult extends ResultState {
     public NewResult(final ScheduleInfo recommendedScheduleInfo, final List scheduleInfos) {
         super(scheduleInfos);
         // scheduleInfos must be non-null.
-        Checks.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
+        Intrinsics.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
         this.recommendedScheduleInfo = recommendedScheduleInfo;
         this.scheduleInfos = scheduleInfos;
     }
@@ -42,7 +42,7 @@ public final class NewResult extends ResultState {
             return false;
         }
         final NewResult newResult = (NewResult)o;
-        return Checks.areEqual(this.recommendedScheduleInfo, newResult.recommendedScheduleInfo) && Checks.areEqual((Object)this.scheduleInfos, (Object)newResult.scheduleInfos);
+        return Intrinsics.areEqual(this.recommendedScheduleInfo, newResult.recommendedScheduleInfo) && Intrinsics.areEqual((Object)this.scheduleInfos, (Object)newResult.scheduleInfos);
     }
 
     @Override

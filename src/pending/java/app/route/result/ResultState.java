@@ -2,8 +2,8 @@ package app.route.result;
 
 import com.google.android.gms.internal.measurement.UnknownTypeException;
 
-import app.collections.CollectionHelpers;
-import app.flow2.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.realtime.RealtimeUpdateMap;
 import app.route.mode.BookmarkedNonreachable;
 import app.setbuilder.SetAccumulator;
@@ -34,11 +34,11 @@ public abstract class ResultState extends RouteResultState {
 
     // Schedules with a realtime update are replaced by it, with the unreachable flag set or cleared
     public final ResultState withRealtimeUpdate(final RealtimeUpdateMap realtimeUpdateMap) {
-        Checks.checkNotNullParameter((Object)realtimeUpdateMap, "realtimeUpdate");
+        Intrinsics.checkNotNullParameter((Object)realtimeUpdateMap, "realtimeUpdate");
         ResultState resultState = this;
         if (!realtimeUpdateMap.isEmpty()) {
             final Iterable iterable = (Iterable)this.getScheduleInfos();
-            final ArrayList list = new ArrayList(CollectionHelpers.collectionSizeOrDefault(iterable, 10));
+            final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 final ScheduleInfo scheduleInfo = (ScheduleInfo)iterator.next();

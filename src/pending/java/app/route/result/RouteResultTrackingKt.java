@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import database2.DeferredAction;
 import app.compose.RecomposeLambda;
 import app.flow.Flow3;
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lambda.ValueLambda;
 import app.route.state.SheetVisibility;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
@@ -35,8 +35,8 @@ public abstract class RouteResultTrackingKt {
      * data only while the collected state is a ResultState.
      */
     public static final void trackRouteResultScreen(final SheetVisibility dateTimeContainerState, final ModalBottomSheetValue optionsSheetValue, Composer composer, final int n) {
-        Checks.checkNotNullParameter(dateTimeContainerState, "dateTimeContainerState");
-        Checks.checkNotNullParameter(optionsSheetValue, "optionsSheetValue");
+        Intrinsics.checkNotNullParameter(dateTimeContainerState, "dateTimeContainerState");
+        Intrinsics.checkNotNullParameter(optionsSheetValue, "optionsSheetValue");
         composer = composer.startRestartGroup(2090038752);
         int n3 = n;
         // Bits 0-3 of n describe dateTimeContainerState; when the caller left them 0, ask the

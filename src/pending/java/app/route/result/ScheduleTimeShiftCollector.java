@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One collector class serves three flows, chosen by index: 0 for via place, 1 for route selection,
@@ -41,7 +42,7 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                 Place place = (Place) obj;
                 // If the place equals the current value, the state flow would drop the repeat, so
                 // it is set to null before being set again.
-                dj.x1_2 mutableStateFlow = routeResultViewModel.viaState;
+                MutableStateFlow mutableStateFlow = routeResultViewModel.viaState;
                 // Clear first so that re-selecting the same place is still emitted
                 if (Intrinsics.areEqual(mutableStateFlow.getValue(), place)) {
                     mutableStateFlow.i(null);

@@ -23,6 +23,7 @@ import app.ui2.OpenTerminalsAction
 import app.ui2.OpenTermsAction
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drawer content: the app menu with one action per menu entry.
@@ -30,7 +31,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 @Composable
 internal fun ColumnScope.DrawerContent(
     vm: AnalyticsViewModel,
-    scope: aj.d0_2,
+    scope: CoroutineScope,
     nav: NavHostController,
     context: Context,
     appViewModel: AppViewModel,

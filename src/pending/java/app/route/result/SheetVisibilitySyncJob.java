@@ -4,12 +4,13 @@ import androidx.compose.material.ModalBottomSheetState;
 
 import app.core.UnitValue;
 import app.coroutines.SuspendBlock;
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.TwoArgFunction;
 import app.scope.LaunchScope;
-import app.suspend.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that copies whether the sheet is visible into the view model's isSwapping flag.
@@ -41,9 +42,9 @@ public final class SheetVisibilitySyncJob extends SuspendBlock implements TwoArg
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any state is read.
-        Checks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final boolean visible = this.$sheetState.isVisible();
         // Reads visibility at run time; the value is not observed continuously.
         this.this$0.isSwapping.setValue(visible);

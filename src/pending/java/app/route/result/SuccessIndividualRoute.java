@@ -1,6 +1,6 @@
 package app.route.result;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.route.mode.IndividualRoute;
 
 /**
@@ -30,7 +30,7 @@ public final class SuccessIndividualRoute extends RouteResultState {
             return false;
         }
         final SuccessIndividualRoute successIndividualRoute = (SuccessIndividualRoute)o;
-        return Checks.areEqual(this.footpath, successIndividualRoute.footpath) && Checks.areEqual(this.bicycleRoute, successIndividualRoute.bicycleRoute);
+        return Intrinsics.areEqual(this.footpath, successIndividualRoute.footpath) && Intrinsics.areEqual(this.bicycleRoute, successIndividualRoute.bicycleRoute);
     }
 
     @Override

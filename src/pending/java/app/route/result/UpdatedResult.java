@@ -2,7 +2,7 @@ package app.route.result;
 
 import androidx.compose.runtime.changelist.ChangeListHashes;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class UpdatedResult extends ResultState {
     public UpdatedResult(final ScheduleInfo recommendedScheduleInfo, final List scheduleInfos, final boolean hasAdditionalSchedules) {
         super(scheduleInfos);
         // scheduleInfos must be non-null.
-        Checks.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
+        Intrinsics.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
         this.recommendedScheduleInfo = recommendedScheduleInfo;
         this.scheduleInfos = scheduleInfos;
         this.hasAdditionalSchedules = hasAdditionalSchedules;
@@ -46,7 +46,7 @@ public final class UpdatedResult extends ResultState {
             return false;
         }
         final UpdatedResult updatedResult = (UpdatedResult)o;
-        return Checks.areEqual(this.recommendedScheduleInfo, updatedResult.recommendedScheduleInfo) && Checks.areEqual((Object)this.scheduleInfos, (Object)updatedResult.scheduleInfos) && this.hasAdditionalSchedules == updatedResult.hasAdditionalSchedules;
+        return Intrinsics.areEqual(this.recommendedScheduleInfo, updatedResult.recommendedScheduleInfo) && Intrinsics.areEqual((Object)this.scheduleInfos, (Object)updatedResult.scheduleInfos) && this.hasAdditionalSchedules == updatedResult.hasAdditionalSchedules;
     }
 
     @Override

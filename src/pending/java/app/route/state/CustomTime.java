@@ -2,7 +2,7 @@ package app.route.state;
 
 import java.time.LocalDateTime;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time option chosen by the user, marking departure or arrival and whether it falls on today.
@@ -15,7 +15,7 @@ public final class CustomTime extends AnnouncementListLambda {
     public CustomTime(boolean isDeparture, boolean isToday, LocalDateTime datetime) {
         // Rejects a null datetime before any field is set, so equals and hashCode can dereference
         // it.
-        Checks.checkNotNullParameter(datetime, "datetime");
+        Intrinsics.checkNotNullParameter(datetime, "datetime");
         super();
         this.isDeparture = isDeparture;
         this.isToday = isToday;
@@ -30,7 +30,7 @@ public final class CustomTime extends AnnouncementListLambda {
             return false;
         }
         CustomTime customTime = (CustomTime) other;
-        return this.isDeparture == customTime.isDeparture && this.isToday == customTime.isToday && Checks.areEqual(this.datetime, customTime.datetime);
+        return this.isDeparture == customTime.isDeparture && this.isToday == customTime.isToday && Intrinsics.areEqual(this.datetime, customTime.datetime);
     }
 
     public int hashCode() {

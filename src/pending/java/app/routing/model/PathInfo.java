@@ -2,7 +2,7 @@ package app.routing.model;
 
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal when center and length match, and center may be null.

@@ -1,6 +1,6 @@
 package app.screen.lambdas;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexedSelection extends SelectionState {
     public final int index;

@@ -6,7 +6,7 @@ import sync.MutexOwner;
 
 import ui.AnnouncementList;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OptionsSelectionContinuation extends ContinuationImpl {
     public AnnouncementList disabledOptions;

@@ -3,7 +3,7 @@ package app.screen.lambdas
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import collections.EmptyItems
-import dispatch.Function0
+import kotlin.jvm.functions.Function0
 import helpers.ComposableHelpers
 import kotlin.jvm.internal.Lambda
 import ranges.ClosedBounds

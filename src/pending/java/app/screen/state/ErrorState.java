@@ -1,7 +1,7 @@
 package app.screen.state;
 
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped throwable, so two errors with the same throwable

@@ -1,20 +1,21 @@
 package app.screen.state;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that moves focus to the given requester once. It never suspends.
@@ -47,7 +48,7 @@ public final class FocusRequestAction extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows when resumed with a failure result, so requestFocus is skipped in that
         // case.
-        Intrinsics.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         focusRequester.requestFocus();
         return Unit.INSTANCE;
     }

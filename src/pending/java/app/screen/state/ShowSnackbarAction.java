@@ -1,25 +1,26 @@
 package app.screen.state;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.State;
 
-import dispatch.Function0;
-import dispatch.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Reacts to the current UI state once per launch.
@@ -57,7 +58,7 @@ public final class ShowSnackbarAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // The state is read a single time, so a change made while this runs is not seen.
         UiState state = (UiState) uiState.getValue();
         // Idle and Loading do nothing. Error shows a snackbar in a separate coroutine so this body

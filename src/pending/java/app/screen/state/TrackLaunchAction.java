@@ -1,22 +1,23 @@
 package app.screen.state;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.ExitAction25;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Records one screen-view event with analytics when launched, then finishes without suspending.
@@ -46,7 +47,7 @@ public final class TrackLaunchAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before anything is tracked.
-        Intrinsics.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         ExitAction25 exitAction = ExitAction25.INSTANCE;
         analyticsViewModel.trackScreenView(exitAction);
         return Unit.INSTANCE;

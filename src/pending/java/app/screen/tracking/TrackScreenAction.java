@@ -1,22 +1,23 @@
 package app.screen.tracking;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.ScreenViewEvent;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Sends a single ScreenViewEvent to analytics when the coroutine starts. It never suspends, so the
@@ -47,7 +48,7 @@ public final class TrackScreenAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before tracking, so a failed resume logs nothing.
-        Intrinsics.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         ScreenViewEvent screenViewEvent = ScreenViewEvent.INSTANCE;
         analyticsViewModel.trackScreenView(screenViewEvent);
         return Unit.INSTANCE;

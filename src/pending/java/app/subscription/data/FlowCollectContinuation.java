@@ -4,7 +4,7 @@ import app.flow.transform.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for the collector's suspending emit, so emit can continue after a suspension.

@@ -4,7 +4,7 @@ import app.flow.transform.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A second frame for the same emit, kept separate from FlowCollectContinuation.

@@ -4,23 +4,24 @@ import android.database.Cursor;
 
 import app.helpers.FlowUtils;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend lambda that turns a Cursor into the list of its subscription_id values.
@@ -50,7 +51,7 @@ public final class SubscriptionIdQueryContinuation extends SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the cursor is read.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Cursor query = (Cursor) this.cursor;
         // An empty cursor gives the shared empty list.
         if (!query.moveToFirst()) {
@@ -65,6 +66,6 @@ public final class SubscriptionIdQueryContinuation extends SuspendLambda impleme
                 ids.add(subscriptionId);
             }
         } while (query.moveToNext());
-        return CollectionUtils.toUnmodifiableList(ids);
+        return CollectionsKt.toUnmodifiableList(ids);
     }
 }

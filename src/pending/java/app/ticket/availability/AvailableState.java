@@ -2,7 +2,7 @@ package app.ticket.availability;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change state that carries the place found to be available; two instances are equal when their
@@ -25,7 +25,7 @@ public final class AvailableState extends ChangeState {
             return false;
         }
         AvailableState availableState = (AvailableState) other;
-        return j_2.e(this.place, availableState.place);
+        return Intrinsics.areEqual(this.place, availableState.place);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ticket.availability;
 
 import android.app.PendingIntent;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Availability state carrying the PendingIntent that can resolve the disabled service.
@@ -24,7 +24,7 @@ public final class ServiceDisabledState extends AvailabilityState {
             return false;
         }
         ServiceDisabledState serviceDisabledState = (ServiceDisabledState) other;
-        return j_2.e(this.resolution, serviceDisabledState.resolution);
+        return Intrinsics.areEqual(this.resolution, serviceDisabledState.resolution);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ticket.availability;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Availability state wrapping the failure cause, which may be null.
@@ -22,7 +22,7 @@ public final class UnknownErrorState extends AvailabilityState {
             return false;
         }
         UnknownErrorState unknownErrorState = (UnknownErrorState) other;
-        return j_2.e(this.throwable, unknownErrorState.throwable);
+        return Intrinsics.areEqual(this.throwable, unknownErrorState.throwable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ticket.purchase;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -49,7 +49,7 @@ public final class PurchasedTicket {
             return false;
         }
         PurchasedTicket purchasedTicket = (PurchasedTicket) other;
-        return j_2.e(this.purchaseId, purchasedTicket.purchaseId) && j_2.e(this.status, purchasedTicket.status) && j_2.e(this.name, purchasedTicket.name) && j_2.e(this.type, purchasedTicket.type) && j_2.e(this.startStation, purchasedTicket.startStation) && j_2.e(this.validityBegin, purchasedTicket.validityBegin) && j_2.e(this.validityEnd, purchasedTicket.validityEnd) && j_2.e(this.purchaseDateTime, purchasedTicket.purchaseDateTime);
+        return Intrinsics.areEqual(this.purchaseId, purchasedTicket.purchaseId) && Intrinsics.areEqual(this.status, purchasedTicket.status) && Intrinsics.areEqual(this.name, purchasedTicket.name) && Intrinsics.areEqual(this.type, purchasedTicket.type) && Intrinsics.areEqual(this.startStation, purchasedTicket.startStation) && Intrinsics.areEqual(this.validityBegin, purchasedTicket.validityBegin) && Intrinsics.areEqual(this.validityEnd, purchasedTicket.validityEnd) && Intrinsics.areEqual(this.purchaseDateTime, purchasedTicket.purchaseDateTime);
     }
 
     @Override

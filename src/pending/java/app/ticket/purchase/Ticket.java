@@ -3,7 +3,7 @@ package app.ticket.purchase;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public final class Ticket {
     public Ticket(TicketInfo ticketInfo, List regions, Place start, Place destination) {
         // Each argument is checked up front so a null fails at construction rather than later in
         // hashCode or equals.
-        j_2.p(ticketInfo, "ticketInfo");
-        j_2.p(regions, "regions");
-        j_2.p(start, "start");
-        j_2.p(destination, "destination");
+        Intrinsics.checkNotNullParameter(ticketInfo, "ticketInfo");
+        Intrinsics.checkNotNullParameter(regions, "regions");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.ticketInfo = ticketInfo;
         this.regions = regions;
         this.start = start;
@@ -42,7 +42,7 @@ public final class Ticket {
             return false;
         }
         Ticket ticket = (Ticket) other;
-        return j_2.e(this.ticketInfo, ticket.ticketInfo) && j_2.e(this.regions, ticket.regions) && j_2.e(this.start, ticket.start) && j_2.e(this.destination, ticket.destination);
+        return Intrinsics.areEqual(this.ticketInfo, ticket.ticketInfo) && Intrinsics.areEqual(this.regions, ticket.regions) && Intrinsics.areEqual(this.start, ticket.start) && Intrinsics.areEqual(this.destination, ticket.destination);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ticket.purchase;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase details compared by value; every field is a string.
@@ -42,7 +42,7 @@ public final class TicketPurchaseInfo {
             return false;
         }
         TicketPurchaseInfo ticketPurchaseInfo = (TicketPurchaseInfo) other;
-        return j_2.e(this.ticketName, ticketPurchaseInfo.ticketName) && j_2.e(this.productId, ticketPurchaseInfo.productId) && j_2.e(this.validityArea, ticketPurchaseInfo.validityArea) && j_2.e(this.startStation, ticketPurchaseInfo.startStation) && j_2.e(this.paymentMethod, ticketPurchaseInfo.paymentMethod) && j_2.e(this.revenue, ticketPurchaseInfo.revenue) && j_2.e(this.currency, ticketPurchaseInfo.currency);
+        return Intrinsics.areEqual(this.ticketName, ticketPurchaseInfo.ticketName) && Intrinsics.areEqual(this.productId, ticketPurchaseInfo.productId) && Intrinsics.areEqual(this.validityArea, ticketPurchaseInfo.validityArea) && Intrinsics.areEqual(this.startStation, ticketPurchaseInfo.startStation) && Intrinsics.areEqual(this.paymentMethod, ticketPurchaseInfo.paymentMethod) && Intrinsics.areEqual(this.revenue, ticketPurchaseInfo.revenue) && Intrinsics.areEqual(this.currency, ticketPurchaseInfo.currency);
     }
 
     @Override

@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.model.price.Price;
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.time.OffsetDateTime;
@@ -63,7 +63,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
     public final TICKeosMobileShopLocation getTMSDestinationLocation() {
         Place destinationPlace2 = this.destinationPlace;
         // Throws when there is no destination place rather than returning a null location.
-        RuntimeChecks.checkNotNullParameter(destinationPlace2, "<this>");
+        Intrinsics.checkNotNullParameter(destinationPlace2, "<this>");
         return new PlaceLocation(destinationPlace2);
     }
 
@@ -81,7 +81,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
             Price fullPrice = ticketInfo2.fullPrice;
             bigDecimal = BigDecimal.valueOf(fullPrice.valueInSmallestUnit).divide(BigDecimal.TEN.pow(fullPrice.currency.getDefaultFractionDigits()));
         }
-        RuntimeChecks.checkNotNullExpressionValue(bigDecimal, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "divide(...)");
         return bigDecimal;
     }
 
@@ -104,7 +104,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
     public final TICKeosMobileShopLocation getTMSStartLocation() {
         Place startPlace2 = this.startPlace;
         // Throws when there is no start place.
-        RuntimeChecks.checkNotNullParameter(startPlace2, "<this>");
+        Intrinsics.checkNotNullParameter(startPlace2, "<this>");
         return new PlaceLocation(startPlace2);
     }
 

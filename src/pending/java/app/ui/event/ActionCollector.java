@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import app.ticket.purchase.TicketPurchaseInfo;
 import app.settings2.EnabledToggle;
 import app.tracking.TicketManager;
+import kotlin.Unit;
 
 // One collector class serves several flows; variant selects how an emitted value is handled.
 public final class ActionCollector implements dj.j_2 {
@@ -26,7 +27,7 @@ public final class ActionCollector implements dj.j_2 {
      * flag and only refreshes.
      */
     public final Object applyEnabled(boolean z, Continuation continuation) {
-        qf.z_2 unit = qf.z_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         EventState state2 = this.state;
         switch (i) {
@@ -48,7 +49,7 @@ public final class ActionCollector implements dj.j_2 {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         ParcelableAction openMap;
-        qf.z_2 unit = qf.z_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         EventState state2 = this.state;
         switch (i) {

@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announcement click carrying the tapped announcement and its list position.

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search block event pairing a result count with a query that may be null.

@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import de.zenbetro.info.repositories.database.entity.line.Service;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a Service. Equality and hash delegate to Service, so they are only as consistent
@@ -11,7 +11,7 @@ final public class BlockService implements BlockServiceAction {
     public final Service service;
 
     public BlockService(Service service) {
-        Intrinsics.checkParameter(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
@@ -22,7 +22,7 @@ final public class BlockService implements BlockServiceAction {
             return false;
         } else {
             BlockService other = (BlockService) object;
-            if (!Intrinsics.isEqual(this.service, other.service)) {
+            if (!Intrinsics.areEqual(this.service, other.service)) {
                 return false;
             }
 

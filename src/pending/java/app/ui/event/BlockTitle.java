@@ -1,13 +1,13 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimationComposables;
 
 final public class BlockTitle implements BlockAction {
     public final String title;
 
     public BlockTitle(String title) {
-        Intrinsics.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -18,7 +18,7 @@ final public class BlockTitle implements BlockAction {
             return false;
         } else {
             BlockTitle other = (BlockTitle) object;
-            if (!Intrinsics.isEqual(this.title, other.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             }
 

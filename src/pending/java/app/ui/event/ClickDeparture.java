@@ -1,6 +1,7 @@
 package app.ui.event;
 
 import java.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on a time entry; the flag and dateTime together define equality.
@@ -29,7 +30,7 @@ public final class ClickDeparture implements MarkerEventA {
         if (this.isDeparture != clickDeparture.isDeparture) {
             return false;
         }
-        if (!if_.j_2.e(this.dateTime, clickDeparture.dateTime)) {
+        if (!Intrinsics.areEqual(this.dateTime, clickDeparture.dateTime)) {
             return false;
         }
         return true;

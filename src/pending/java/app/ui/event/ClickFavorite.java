@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import app.places.FavoriteType;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favorite click at a list position; favoriteType may be null, stationName is assumed present by

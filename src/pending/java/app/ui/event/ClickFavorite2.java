@@ -1,6 +1,7 @@
 package app.ui.event;
 
 import app.places.FavoriteType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on favoriteType, which may be null.
@@ -20,7 +21,7 @@ public final class ClickFavorite2 implements ClickEvent {
         if (!(obj instanceof ClickFavorite2)) {
             return false;
         }
-        return if_.j_2.e(this.favoriteType, ((ClickFavorite2) obj).favoriteType);
+        return Intrinsics.areEqual(this.favoriteType, ((ClickFavorite2) obj).favoriteType);
     }
 
     @Override

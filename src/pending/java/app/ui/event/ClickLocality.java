@@ -1,6 +1,7 @@
 package app.ui.event;
 
 import app.places.LocationSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on a locality result. All four fields take part in equals and hashCode.
@@ -13,7 +14,7 @@ public final class ClickLocality implements BlockDestination {
 
     public ClickLocality(LocationSource locationSource, int i, int i2, boolean z) {
         // Locality is required; hashCode calls its hashCode without a null check.
-        if_.j_2.p(locationSource, "locality");
+        Intrinsics.checkNotNullParameter(locationSource, "locality");
         this.locality = locationSource;
         this.position = i;
         this.resultCount = i2;
@@ -30,7 +31,7 @@ public final class ClickLocality implements BlockDestination {
         }
         ClickLocality clickLocality = (ClickLocality) obj;
         // Fields are compared in order: locality, position, resultCount, then the search flag.
-        if (!if_.j_2.e(this.locality, clickLocality.locality)) {
+        if (!Intrinsics.areEqual(this.locality, clickLocality.locality)) {
             return false;
         }
         if (this.position != clickLocality.position) {

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option click event; equal when both name and select flag match.

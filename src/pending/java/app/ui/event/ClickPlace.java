@@ -1,6 +1,7 @@
 package app.ui.event;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on a place result, keeping the search text that produced it. The text may be null.
@@ -13,7 +14,7 @@ public final class ClickPlace implements MarkerEventB {
 
     public ClickPlace(Place place2, int i, int i2, String str) {
         // Place is required; hashCode dereferences it. searchText is left nullable.
-        if_.j_2.p(place2, "place");
+        Intrinsics.checkNotNullParameter(place2, "place");
         this.place = place2;
         this.position = i;
         this.resultCount = i2;
@@ -29,7 +30,7 @@ public final class ClickPlace implements MarkerEventB {
             return false;
         }
         ClickPlace clickPlace = (ClickPlace) obj;
-        if (!if_.j_2.e(this.place, clickPlace.place)) {
+        if (!Intrinsics.areEqual(this.place, clickPlace.place)) {
             return false;
         }
         if (this.position != clickPlace.position) {
@@ -39,7 +40,7 @@ public final class ClickPlace implements MarkerEventB {
             return false;
         }
         // A null searchText equals only another null searchText.
-        if (!if_.j_2.e(this.searchText, clickPlace.searchText)) {
+        if (!Intrinsics.areEqual(this.searchText, clickPlace.searchText)) {
             return false;
         }
         return true;

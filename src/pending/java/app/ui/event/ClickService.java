@@ -1,6 +1,7 @@
 package app.ui.event;
 
 import de.zenbetro.info.repositories.database.entity.line.Service;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on a service with its announcement count and departure index.
@@ -12,7 +13,7 @@ public final class ClickService implements AnnouncementAction {
 
     public ClickService(int i, int i2, Service service2) {
         // Service must be non-null, because hashCode calls service.hashCode directly.
-        if_.j_2.p(service2, "service");
+        Intrinsics.checkNotNullParameter(service2, "service");
         this.announcementCount = i;
         this.departurePosition = i2;
         this.service = service2;
@@ -34,7 +35,7 @@ public final class ClickService implements AnnouncementAction {
         if (this.departurePosition != clickService.departurePosition) {
             return false;
         }
-        if (!if_.j_2.e(this.service, clickService.service)) {
+        if (!Intrinsics.areEqual(this.service, clickService.service)) {
             return false;
         }
         return true;

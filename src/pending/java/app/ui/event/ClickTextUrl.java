@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link event with display text and url. Neither may be null, and both take part in equality.
@@ -11,8 +11,8 @@ final public class ClickTextUrl implements BlockAction {
     public final String url;
 
     public ClickTextUrl(String text, String url) {
-        Intrinsics.checkParameter(text, "text");
-        Intrinsics.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.text = text;
         this.url = url;
     }
@@ -24,9 +24,9 @@ final public class ClickTextUrl implements BlockAction {
             return false;
         } else {
             ClickTextUrl other = (ClickTextUrl) object;
-            if (!Intrinsics.isEqual(this.text, other.text)) {
+            if (!Intrinsics.areEqual(this.text, other.text)) {
                 return false;
-            } else if (!Intrinsics.isEqual(this.url, other.url)) {
+            } else if (!Intrinsics.areEqual(this.url, other.url)) {
                 return false;
             }
 

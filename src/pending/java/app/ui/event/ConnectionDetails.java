@@ -2,7 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimationComposables;
 import app.parcel.ParcelCreatorFactory;
 
@@ -31,7 +31,7 @@ final public class ConnectionDetails implements ParcelableAction {
             return false;
         } else {
             ConnectionDetails other = (ConnectionDetails) object;
-            if (!Intrinsics.isEqual(this.startStationName, other.startStationName)) {
+            if (!Intrinsics.areEqual(this.startStationName, other.startStationName)) {
                 return false;
             }
 
@@ -50,7 +50,7 @@ final public class ConnectionDetails implements ParcelableAction {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // writeString accepts null, so a null name survives parceling. A creator reading it back
         // must read a single string in the same order.
         out.writeString(this.startStationName);

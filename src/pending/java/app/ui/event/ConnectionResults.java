@@ -2,7 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimationComposables;
 import app.parcel.ParcelCreatorFactory;
 
@@ -31,7 +31,7 @@ final public class ConnectionResults implements ParcelableAction {
             return false;
         } else {
             ConnectionResults other = (ConnectionResults) object;
-            if (!Intrinsics.isEqual(this.startStationName, other.startStationName)) {
+            if (!Intrinsics.areEqual(this.startStationName, other.startStationName)) {
                 return false;
             }
 
@@ -50,7 +50,7 @@ final public class ConnectionResults implements ParcelableAction {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // writeString accepts null. The matching creator must read exactly one string to stay
         // aligned with this parcel layout.
         out.writeString(this.startStationName);

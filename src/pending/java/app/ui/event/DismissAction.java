@@ -2,7 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelCreatorFactory;
 
 /**
@@ -21,7 +21,7 @@ public final class DismissAction implements ParcelableAction {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The written 1 is a placeholder; the object carries no fields to store.
         out.writeInt( /* value = */ 1);
     }

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimationComposables;
 
 /**
@@ -10,7 +10,7 @@ final public class ErrorResult implements ErrorAction {
     public final String errorCode;
 
     public ErrorResult(String errorCode) {
-        Intrinsics.checkParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.errorCode = errorCode;
     }
 
@@ -21,7 +21,7 @@ final public class ErrorResult implements ErrorAction {
             return false;
         } else {
             ErrorResult other = (ErrorResult) object;
-            if (!Intrinsics.isEqual(this.errorCode, other.errorCode)) {
+            if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
                 return false;
             }
 

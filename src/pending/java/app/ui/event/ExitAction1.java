@@ -2,6 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton action; the parcel holds one int marker.
@@ -20,7 +21,7 @@ public final class ExitAction1 implements ParcelableAction {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        if_.j_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(1);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton action whose parcel form is a single int marker.
@@ -20,7 +21,7 @@ public final class ExitAction25 implements ParcelableAction {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        if_.j_2.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Exactly one int is written; createFromParcel reads exactly one back.
         parcel.writeInt(1);
     }

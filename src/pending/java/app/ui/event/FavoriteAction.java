@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import app.places.FavoriteType;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favorite event keyed by favoriteType, which must not be null and alone decides equality.
@@ -10,7 +10,7 @@ final public class FavoriteAction implements FavoriteEvent {
     public final FavoriteType favoriteType;
 
     public FavoriteAction(FavoriteType favoriteType) {
-        Intrinsics.checkParameter(favoriteType, "favoriteType");
+        Intrinsics.checkNotNullParameter(favoriteType, "favoriteType");
         this.favoriteType = favoriteType;
     }
 
@@ -21,7 +21,7 @@ final public class FavoriteAction implements FavoriteEvent {
             return false;
         } else {
             FavoriteAction other = (FavoriteAction) object;
-            if (!Intrinsics.isEqual(this.favoriteType, other.favoriteType)) {
+            if (!Intrinsics.areEqual(this.favoriteType, other.favoriteType)) {
                 return false;
             }
 

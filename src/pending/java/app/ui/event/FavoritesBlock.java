@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

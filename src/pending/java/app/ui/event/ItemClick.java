@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimationComposables;
 
 /**
@@ -10,7 +10,7 @@ final public class ItemClick implements ClickAction2 {
     public final String id;
 
     public ItemClick(String id) {
-        Intrinsics.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -21,7 +21,7 @@ final public class ItemClick implements ClickAction2 {
             return false;
         } else {
             ItemClick other = (ItemClick) object;
-            if (!Intrinsics.isEqual(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
 

@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import androidx.compose.animation.AnimationComposables;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
 
 /**

@@ -2,6 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared creator for the parcelable singletons; variant selects which one is produced.
 public final class ParcelCreator implements Parcelable.Creator {
@@ -24,127 +25,127 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.variant) {
             case 0:
                 // Rejects a null parcel before reading.
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The value is not checked; it is read only to keep the parcel position in step
                 // with the writer.
                 parcel.readInt();
                 return ExitAction0.INSTANCE;
             case 1:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction1.INSTANCE;
             case 2:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction2.INSTANCE;
             case 3:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction3.INSTANCE;
             case 4:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction4.INSTANCE;
             case 5:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction5.INSTANCE;
             case 6:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction6.INSTANCE;
             case 7:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction7.INSTANCE;
             case 8:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ParcelReset.INSTANCE;
             case 9:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ParcelSave.INSTANCE;
             case 10:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ParcelClose.INSTANCE;
             case 11:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ParcelShare.INSTANCE;
             case 12:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ParcelConfirm.INSTANCE;
             case 13:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ConfirmAction.INSTANCE;
             case 14:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return SaveAction.INSTANCE;
             case 15:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ShareAction.INSTANCE;
             case 16:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExportAction.INSTANCE;
             case 17:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ShareTrip.INSTANCE;
             case 18:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return OpenMap.INSTANCE;
             case 19:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return CloseEvent.INSTANCE;
             case 20:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RefreshEvent.INSTANCE;
             case 21:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ShareEvent.INSTANCE;
             case 22:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return DetailsEvent2.INSTANCE;
             case 23:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ShowEvent.INSTANCE;
             case 24:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return TransitEvent.INSTANCE;
             case 25:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction25.INSTANCE;
             case 26:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction26.INSTANCE;
             case 27:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction27.INSTANCE;
             case 28:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction28.INSTANCE;
             // Also catches variant 29 and any number outside 0..28. An unassigned variant
             // therefore silently yields ExitAction29.
             default:
-                if_.j_2.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return ExitAction29.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import app.parcel.TransportType;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transport filter toggle; the type is required, and equality needs both type and select to match.

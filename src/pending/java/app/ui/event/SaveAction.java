@@ -2,7 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton action whose parcel form is a single marker int.
@@ -19,7 +19,7 @@ public final class SaveAction implements ParcelableAction {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Marker only; no fields exist to write.
         out.writeInt( /* value = */ 1);
     }

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result click. Equality uses both position and searchText, and searchText must not be
@@ -12,7 +12,7 @@ final public class SearchClick2 implements ListItemEvent {
     public final String searchText;
 
     public SearchClick2(int position, String searchText) {
-        Intrinsics.checkParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
         this.position = position;
         this.searchText = searchText;
     }
@@ -26,7 +26,7 @@ final public class SearchClick2 implements ListItemEvent {
             SearchClick2 other = (SearchClick2) object;
             if (this.position != other.position) {
                 return false;
-            } else if (!Intrinsics.isEqual(this.searchText, other.searchText)) {
+            } else if (!Intrinsics.areEqual(this.searchText, other.searchText)) {
                 return false;
             }
 

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimationComposables;
 
 /**
@@ -15,7 +15,7 @@ final public class SearchCount implements ListItemEvent {
     public final String searchText;
 
     public SearchCount(int countExact, int countApproximate, String searchText) {
-        Intrinsics.checkParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
         this.countExact = countExact;
         this.countApproximate = countApproximate;
         this.searchText = searchText;
@@ -32,7 +32,7 @@ final public class SearchCount implements ListItemEvent {
                 return false;
             } else if (this.countApproximate != other.countApproximate) {
                 return false;
-            } else if (!Intrinsics.isEqual(this.searchText, other.searchText)) {
+            } else if (!Intrinsics.areEqual(this.searchText, other.searchText)) {
                 return false;
             }
 

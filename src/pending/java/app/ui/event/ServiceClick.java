@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.database.entity.line.Service;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.event;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelCreatorFactory;
 
 /**
@@ -20,7 +20,7 @@ public final class ShowSearch implements ParcelableAction {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Marker only; the object has no state.
         out.writeInt( /* value = */ 1);
     }

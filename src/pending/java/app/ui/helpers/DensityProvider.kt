@@ -13,8 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import app.aida.ui.ActionLambda
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import dispatch.Function0
-
+import kotlin.jvm.functions.Function0
 /**
  * Each helper appends commands to the given PathBuilder in call order. Relative commands move from
  * the current point, and absolute ones ignore it, so reordering calls changes the shape.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import ui.component.ThemedCard;
 
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.favorites.ui2.ComposableWrapper;
 

@@ -1,6 +1,6 @@
 package app.ui.picker;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label and value of one picker row; a null label fails in the constructor.

@@ -3,24 +3,25 @@ package app.ui.picker;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableIntState;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.Function1;
-import dispatch.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.Continuation;
 
 import app.penalty.CoroutineLauncher;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ui.AnnouncementList;
+import kotlin.ResultKt;
 
 /**
  * Fling handler for the picker wheel; it starts the settle animation in the outer scope and
@@ -68,7 +69,7 @@ public final class WheelAnimationLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         float currentVelocity = this.velocity;
         // The velocity is read from the instance that invoke filled in, so invoke must set it
         // before invokeSuspend runs.

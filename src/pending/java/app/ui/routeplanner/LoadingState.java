@@ -1,10 +1,10 @@
 package app.ui.routeplanner;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists shown while search results are still loading; the no-argument form uses empty lists.
@@ -41,8 +41,8 @@ public final class LoadingState extends RouteState {
 
 	public LoadingState(List list, List list2) {
 		super();
-		Intrinsics.checkParameter(list, "favorites");
-		Intrinsics.checkParameter(list2, "smexPlaces");
+		Intrinsics.checkNotNullParameter(list, "favorites");
+		Intrinsics.checkNotNullParameter(list2, "smexPlaces");
 		this.favorites = list;
 		this.smexPlaces = list2;
 	}

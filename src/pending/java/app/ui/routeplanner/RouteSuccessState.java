@@ -2,7 +2,7 @@ package app.ui.routeplanner;
 
 import androidx.compose.runtime.changelist.DataClassHelpers;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class RouteSuccessState extends RouteState {
 		super();
 		// Only favorites and smexPlaces are null-checked; places is not, yet hashCode dereferences
 		// it.
-		Intrinsics.checkParameter(list, "favorites");
-		Intrinsics.checkParameter(list2, "smexPlaces");
+		Intrinsics.checkNotNullParameter(list, "favorites");
+		Intrinsics.checkNotNullParameter(list2, "smexPlaces");
 		this.favorites = list;
 		this.smexPlaces = list2;
 		this.places = list3;

@@ -2,7 +2,7 @@ package app.ui.routeplanner;
 
 import com.google.android.gms.internal.measurement.UnknownTypeException;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.Search;
 import app.search.SearchState;
 import app.search.Suggestions;
@@ -18,13 +18,14 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Maps each emitted SearchState to a route screen state and publishes it to the view model.
@@ -60,7 +61,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 
 		SearchState state = (SearchState) this.state;
 		MutableFlow searchState = viewModel.searchState;

@@ -1,22 +1,23 @@
 package app.ui.routeplanner;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.lazy.LazyListState;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
 
 import functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Scrolls the list to the top and animates the draggable sheet to its header position.
@@ -56,7 +57,7 @@ public final class ScrollSyncEffect extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 
 		ScrollToTopContinuation scrollToTop = new ScrollToTopContinuation(listState, (Continuation) null);
 		CoroutineScope scope = this.scope;

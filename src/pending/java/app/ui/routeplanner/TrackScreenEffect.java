@@ -1,8 +1,8 @@
 package app.ui.routeplanner;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -12,11 +12,12 @@ import functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Records one transit screen view with the analytics view model.
@@ -48,7 +49,7 @@ public final class TrackScreenEffect extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Intrinsics.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		TransitEvent event = TransitEvent.INSTANCE;
 		viewModel.trackScreenView(event);
 		return Unit.INSTANCE;

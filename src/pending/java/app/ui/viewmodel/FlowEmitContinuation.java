@@ -4,7 +4,7 @@ import app.flow.transform.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
 
-import wf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending emit on the collector; it re-enters emit when resumed.

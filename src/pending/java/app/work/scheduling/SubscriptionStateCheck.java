@@ -1,20 +1,21 @@
 package app.work.scheduling;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscription.EmptyState;
 
 import app.subscription.FailedState;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Predicate on a subscription state: true unless the state is an EmptyState.
@@ -40,7 +41,7 @@ public final class SubscriptionStateCheck extends SuspendLambda implements Funct
 
     @Override    public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Any state that is not an EmptyState passes, including failures; the cast fails on values
         // that are not FailedState.
         return Boolean.valueOf(!(((FailedState) state) instanceof EmptyState));

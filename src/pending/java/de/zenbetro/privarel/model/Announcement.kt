@@ -1,8 +1,7 @@
 package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
-import annotations.JsonClass
-
+import com.squareup.moshi.JsonClass
 /**
  * The first four properties are required; all others default to null, which the generated adapter
  * tracks with a bit mask.

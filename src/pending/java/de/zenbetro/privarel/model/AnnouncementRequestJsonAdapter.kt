@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.FilterType
 import app.transit.PlanFilter
-import com.google.crypto.tink.shaded.protobuf.Options
 import format.DurationFormatter
 import java.lang.reflect.Constructor
 
@@ -16,7 +15,7 @@ class AnnouncementRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementReq
    * The order of these names fixes the indices returned by selectName, so it must match the branch
    * numbers in fromJson.
    */
-  private val options = Options.of(
+  private val options = JsonReader.Options.of(
     "language",
     "version",
     "filterType",

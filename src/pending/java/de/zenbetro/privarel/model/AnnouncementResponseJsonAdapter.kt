@@ -1,18 +1,17 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.ResponseCode2
-import com.google.crypto.tink.shaded.protobuf.Options
 import format.DurationFormatter
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
 class AnnouncementResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementResponse>() {
-  private val options = Options.of(
+  private val options = JsonReader.Options.of(
     "returnCode",
     "lastUpdate",
     "errorText",

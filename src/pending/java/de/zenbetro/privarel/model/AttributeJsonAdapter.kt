@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import types.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 class AttributeJsonAdapter(
@@ -17,7 +16,7 @@ class AttributeJsonAdapter(
    * Indices here are the selectName results in fromJson, so reordering these names means
    * renumbering the when branches.
    */
-  private val options: i_2 = i_2.d("value", "title", "isPlanned", "types", "id")
+  private val options: JsonReader.Options = JsonReader.Options.of("value", "title", "isPlanned", "types", "id")
 
   /**
    * Non-null adapter: a JSON null for "value" is rejected in fromJson rather than stored.
@@ -33,7 +32,7 @@ class AttributeJsonAdapter(
     moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPlanned")
 
   private val typesAdapter: JsonAdapter<List<String>?> =
-    moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
+    moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
 
   /**
    * Looked up once by reflection and cached; a race only repeats the lookup, which yields an equal
@@ -73,7 +72,7 @@ class AttributeJsonAdapter(
           // Present but null fails here as unexpected null; absent altogether fails later as a
           // missing property.
           value = valueAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
+            ?: throw Util.unexpectedNull("value__", "value", reader)
         }
         1 -> {
           title = titleAdapter.fromJson(reader)
@@ -99,16 +98,16 @@ class AttributeJsonAdapter(
     // All four optional bits cleared: -1 with bits 2, 4, 8 and 16 cleared is -31, so every
     // optional field was present and the plain constructor applies.
     if (i == -31) {
-      value ?: throw JsonUtil.missingProperty("value__", "value", reader)
+      value ?: throw Util.missingProperty("value__", "value", reader)
       localResult = Attribute(value = value, title = title, isPlanned = isPlanned, types = types, id = id)
     } else {
       // Synthetic defaults constructor: the declared parameters, then the bitmask Int and a
       // marker, which is why the array holds 7 slots.
       val localConstructor: Constructor<Attribute> = this.constructorRef ?: Attribute::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, Boolean::class.javaObjectType, List::class.java, String::class.java,
-            Int::class.javaPrimitiveType!!, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       val localArrayOfNulls: Array<Any?> = arrayOfNulls(7)
-      localArrayOfNulls[0] = value ?: throw JsonUtil.missingProperty("value__", "value", reader)
+      localArrayOfNulls[0] = value ?: throw Util.missingProperty("value__", "value", reader)
       localArrayOfNulls[1] = title
       localArrayOfNulls[2] = isPlanned
       localArrayOfNulls[3] = types
@@ -122,7 +121,7 @@ class AttributeJsonAdapter(
     return localResult
   }
 
-  override fun toJson(writer: ScopedWriter, value: Attribute?) {
+  override fun toJson(writer: JsonWriter, value: Attribute?) {
     // This adapter itself never writes JSON null; callers wanting that must wrap it with
     // nullSafe().
     if (value == null) {

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,10 +10,10 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class BoundingBox(
 
-  @EnumLabel(name = "lowerLeft")
+  @Json(name = "lowerLeft")
   val lowerLeft: Coordinate,
 
-  @EnumLabel(name = "upperRight")
+  @Json(name = "upperRight")
   val upperRight: Coordinate,
 
 ) : Serializable

@@ -1,17 +1,15 @@
 package de.zenbetro.privarel.model
 
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 class BoundingBoxJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<BoundingBox>() {
-  private val options: i_2 = i_2.d("lowerLeft", "upperRight")
+  private val options: JsonReader.Options = JsonReader.Options.of("lowerLeft", "upperRight")
 
   private val coordinateAdapter: JsonAdapter<Coordinate> = moshi.adapter(Coordinate::class.java, emptySet(),
       "lowerLeft")
@@ -38,20 +36,20 @@ class BoundingBoxJsonAdapter(
         0 -> {
           // Both keys share one Coordinate adapter; only the target variable differs.
           lowerLeft = coordinateAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("lowerLeft", "lowerLeft", reader)
+            ?: throw Util.unexpectedNull("lowerLeft", "lowerLeft", reader)
         }
-        1 -> upperRight = coordinateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("upperRight",
+        1 -> upperRight = coordinateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("upperRight",
             "upperRight", reader)
       }
     }
     reader.endObject()
     // Checked after endObject so the whole object is consumed before a missing corner is reported.
-    lowerLeft ?: throw JsonUtil.missingProperty("lowerLeft", "lowerLeft", reader)
-    upperRight ?: throw JsonUtil.missingProperty("upperRight", "upperRight", reader)
+    lowerLeft ?: throw Util.missingProperty("lowerLeft", "lowerLeft", reader)
+    upperRight ?: throw Util.missingProperty("upperRight", "upperRight", reader)
     return BoundingBox(lowerLeft = lowerLeft, upperRight = upperRight)
   }
 
-  override fun toJson(writer: ScopedWriter, value: BoundingBox?) {
+  override fun toJson(writer: JsonWriter, value: BoundingBox?) {
     // Null instances are rejected here; use nullSafe() to allow them.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

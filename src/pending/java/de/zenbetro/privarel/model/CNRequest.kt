@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.CoordinateSystem3
 import transit.FilterType
 import java.io.Serializable
@@ -13,31 +13,31 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class CNRequest(
 
-  @EnumLabel(name = "theName")
+  @Json(name = "theName")
   val theName: SDName,
 
-  @EnumLabel(name = "language")
+  @Json(name = "language")
   val language: String? = "de",
 
-  @EnumLabel(name = "version")
+  @Json(name = "version")
   val version: Int? = 1,
 
-  @EnumLabel(name = "filterType")
+  @Json(name = "filterType")
   val filterType: FilterType? = FilterType.NO_FILTER,
 
-  @EnumLabel(name = "maxList")
+  @Json(name = "maxList")
   val maxList: Int? = null,
 
-  @EnumLabel(name = "maxDistance")
+  @Json(name = "maxDistance")
   val maxDistance: Int? = null,
 
-  @EnumLabel(name = "coordinateType")
+  @Json(name = "coordinateType")
   val coordinateType: CoordinateSystem3? = CoordinateSystem3._4326,
 
-  @EnumLabel(name = "tariffDetails")
+  @Json(name = "tariffDetails")
   val tariffDetails: Boolean? = false,
 
-  @EnumLabel(name = "allowTypeSwitch")
+  @Json(name = "allowTypeSwitch")
   val allowTypeSwitch: Boolean? = true,
 
 ) : Serializable

@@ -1,14 +1,13 @@
 package de.zenbetro.privarel.model
 
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.transit.CoordinateSystem3
 import transit.FilterType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 class CNRequestJsonAdapter(
@@ -18,7 +17,7 @@ class CNRequestJsonAdapter(
    * Order fixes the selectName index used by each branch in fromJson, so both must change
    * together.
    */
-  private val options: i_2 = i_2.d("theName", "language", "version", "filterType",
+  private val options: JsonReader.Options = JsonReader.Options.of("theName", "language", "version", "filterType",
       "maxList", "maxDistance", "coordinateType", "tariffDetails", "allowTypeSwitch")
 
   private val theNameAdapter: JsonAdapter<SDName> = moshi.adapter(SDName::class.java, emptySet(),
@@ -80,7 +79,7 @@ class CNRequestJsonAdapter(
         0 -> {
           // theName must be present and non-null; it has no default and no mask bit.
           theName = theNameAdapter.fromJson(reader)
-            ?: throw JsonUtil.unexpectedNull("theName", "theName", reader)
+            ?: throw Util.unexpectedNull("theName", "theName", reader)
         }
         1 -> {
           language = languageAdapter.fromJson(reader)
@@ -123,7 +122,7 @@ class CNRequestJsonAdapter(
     // -1 with bits 1 to 8 cleared (2+4+...+256 = 510) is -511: every optional key was seen, so no
     // defaults are needed.
     if (i == -511) {
-      theName ?: throw JsonUtil.missingProperty("theName", "theName", reader)
+      theName ?: throw Util.missingProperty("theName", "theName", reader)
       localResult = CNRequest(theName = theName, language = language, version = version,
           filterType = filterType, maxList = maxList, maxDistance = maxDistance, coordinateType =
           coordinateType, tariffDetails = tariffDetails, allowTypeSwitch = allowTypeSwitch)
@@ -134,11 +133,11 @@ class CNRequestJsonAdapter(
           String::class.java, Int::class.javaObjectType, FilterType::class.java,
           Int::class.javaObjectType, Int::class.javaObjectType, CoordinateSystem3::class.java,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Slots 0-8 follow the declared parameter order; reordering CNRequest properties requires
       // matching this.
       val localArrayOfNulls: Array<Any?> = arrayOfNulls(11)
-      localArrayOfNulls[0] = theName ?: throw JsonUtil.missingProperty("theName", "theName", reader)
+      localArrayOfNulls[0] = theName ?: throw Util.missingProperty("theName", "theName", reader)
       localArrayOfNulls[1] = language
       localArrayOfNulls[2] = version
       localArrayOfNulls[3] = filterType
@@ -156,7 +155,7 @@ class CNRequestJsonAdapter(
     return localResult
   }
 
-  override fun toJson(writer: ScopedWriter, value: CNRequest?) {
+  override fun toJson(writer: JsonWriter, value: CNRequest?) {
     // Null instances are rejected; wrap with nullSafe() to permit them.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

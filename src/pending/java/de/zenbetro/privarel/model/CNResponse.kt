@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.ReturnCode
 import java.io.Serializable
 
@@ -11,16 +11,16 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class CNResponse(
 
-  @EnumLabel(name = "returnCode")
+  @Json(name = "returnCode")
   val returnCode: ReturnCode,
 
-  @EnumLabel(name = "errorText")
+  @Json(name = "errorText")
   val errorText: String? = null,
 
-  @EnumLabel(name = "errorDevInfo")
+  @Json(name = "errorDevInfo")
   val errorDevInfo: String? = null,
 
-  @EnumLabel(name = "results")
+  @Json(name = "results")
   val results: List<RegionalSDName>? = null,
 
 ) : Serializable

@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.ReturnCode
-import types.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * generated adapter CNResponse
  * auto generated
@@ -22,7 +20,7 @@ internal class CNResponseJsonAdapter constructor(
      * changes which branch handles which key.
      */
     private val options = run {
-        i_2.d("returnCode", "errorText", "errorDevInfo","results")
+        JsonReader.Options.of("returnCode", "errorText", "errorDevInfo","results")
     }
 
     /**
@@ -32,7 +30,7 @@ internal class CNResponseJsonAdapter constructor(
     private val returnCodeAdapter = moshi.adapter<ReturnCode>(ReturnCode::class.java, emptySet(), "returnCode")
     private val errorTextAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "errorText")
     private val resultsAdapter = moshi.adapter<List<RegionalSDName>>(
-        DurationFormatter.newParameterizedType(List::class.java, RegionalSDName::class.java), emptySet(), "results"
+        Types.newParameterizedType(List::class.java, RegionalSDName::class.java), emptySet(), "results"
     )
 
     /**
@@ -61,7 +59,7 @@ internal class CNResponseJsonAdapter constructor(
                 // returnCode is non-null, so an explicit null fails here, while an absent key
                 // fails only after the whole object is read.
                 0 -> returnCode = returnCodeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("returnCode", "returnCode", reader)
+                    ?: throw Util.unexpectedNull("returnCode", "returnCode", reader)
                 1 -> {
                     errorText = errorTextAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
@@ -86,7 +84,7 @@ internal class CNResponseJsonAdapter constructor(
         // present, so the plain constructor can be called with no defaults.
         return if (mask0 == -15) {
             CNResponse(
-                returnCode = returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader),
+                returnCode = returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader),
                 errorText = errorText,
                 errorDevInfo = errorDevInfo,
                 results = results,
@@ -101,13 +99,13 @@ internal class CNResponseJsonAdapter constructor(
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructor = it })
 
             // The trailing null fills the default-constructor marker slot, which only
             // distinguishes this signature and carries no value.
             localConstructor.newInstance(
-                returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader),
+                returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader),
                 errorText,
                 errorDevInfo,
                 results,
@@ -117,7 +115,7 @@ internal class CNResponseJsonAdapter constructor(
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value_: CNResponse?) {
+    override fun toJson(writer: JsonWriter, value_: CNResponse?) {
         // The adapter itself never writes a null object; nullSafe() is the wrapper that handles
         // null.
         if (value_ == null) {

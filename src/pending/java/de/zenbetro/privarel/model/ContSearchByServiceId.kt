@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,8 +10,8 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class ContSearchByServiceId(
-    @EnumLabel(name = "lineKey") val lineKey: String,
-    @EnumLabel(name = "plannedDepArrTime") val plannedDepArrTime: GTITime,
-    @EnumLabel(name = "serviceId") val serviceId: Int? = null,
-    @EnumLabel(name = "additionalOffset") val additionalOffset: Int? = null,
+    @Json(name = "lineKey") val lineKey: String,
+    @Json(name = "plannedDepArrTime") val plannedDepArrTime: GTITime,
+    @Json(name = "serviceId") val serviceId: Int? = null,
+    @Json(name = "additionalOffset") val additionalOffset: Int? = null,
 ): Serializable

@@ -1,13 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
-
+import com.squareup.moshi.internal.Util
 /**
  * generated adapter ContSearchByServiceId
  * auto generated
@@ -19,7 +17,7 @@ internal class ContSearchByServiceIdJsonAdapter constructor(
      * Positions 0 to 3 here must match the selectName branches and the mask bit numbers in
      * fromJson.
      */
-    private val options = i_2.d("lineKey", "plannedDepArrTime", "serviceId", "additionalOffset")
+    private val options = JsonReader.Options.of("lineKey", "plannedDepArrTime", "serviceId", "additionalOffset")
 
     private val lineKeyAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lineKey")
     private val plannedDepArrTimeAdapter = moshi.adapter<GTITime>(GTITime::class.java, emptySet(), "plannedDepArrTime")
@@ -49,9 +47,9 @@ internal class ContSearchByServiceIdJsonAdapter constructor(
                 // A present but null lineKey is rejected here. A missing one is rejected later by
                 // missingProperty.
                 0 -> lineKey = lineKeyAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("lineKey", "lineKey", reader)
+                    ?: throw Util.unexpectedNull("lineKey", "lineKey", reader)
                 1 -> plannedDepArrTime = plannedDepArrTimeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("plannedDepArrTime", "plannedDepArrTime", reader)
+                    ?: throw Util.unexpectedNull("plannedDepArrTime", "plannedDepArrTime", reader)
                 2 -> {
                     serviceId = integerAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
@@ -72,9 +70,9 @@ internal class ContSearchByServiceIdJsonAdapter constructor(
         // defaults are needed.
         return if (mask0 == -13) {
             ContSearchByServiceId(
-                lineKey = lineKey ?: throw JsonUtil.missingProperty("lineKey", "lineKey", reader),
+                lineKey = lineKey ?: throw Util.missingProperty("lineKey", "lineKey", reader),
                 plannedDepArrTime = plannedDepArrTime
-                    ?: throw JsonUtil.missingProperty("plannedDepArrTime", "plannedDepArrTime", reader),
+                    ?: throw Util.missingProperty("plannedDepArrTime", "plannedDepArrTime", reader),
                 serviceId = serviceId,
                 additionalOffset = additionalOffset,
             )
@@ -88,14 +86,14 @@ internal class ContSearchByServiceIdJsonAdapter constructor(
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructor = it })
 
             // The required fields are still checked before the reflective call, so a missing one
             // raises missingProperty rather than a reflection error.
             localConstructor.newInstance(
-                lineKey ?: throw JsonUtil.missingProperty("lineKey", "lineKey", reader),
-                plannedDepArrTime ?: throw JsonUtil.missingProperty("plannedDepArrTime", "plannedDepArrTime", reader),
+                lineKey ?: throw Util.missingProperty("lineKey", "lineKey", reader),
+                plannedDepArrTime ?: throw Util.missingProperty("plannedDepArrTime", "plannedDepArrTime", reader),
                 serviceId,
                 additionalOffset,
                 mask0,
@@ -107,7 +105,7 @@ internal class ContSearchByServiceIdJsonAdapter constructor(
     /**
      * All four names are written every time, including those whose values are null.
      */
-    override fun toJson(writer: ScopedWriter, value_: ContSearchByServiceId?) {
+    override fun toJson(writer: JsonWriter, value_: ContSearchByServiceId?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

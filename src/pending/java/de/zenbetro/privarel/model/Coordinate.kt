@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.CoordinateSystemCode
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class Coordinate(
-    @EnumLabel(name = "x") val x: Double? = null,
-    @EnumLabel(name = "y") val y: Double? = null,
-    @EnumLabel(name = "type") val type: CoordinateSystemCode? = CoordinateSystemCode._4326,
+    @Json(name = "x") val x: Double? = null,
+    @Json(name = "y") val y: Double? = null,
+    @Json(name = "type") val type: CoordinateSystemCode? = CoordinateSystemCode._4326,
     ) : Serializable

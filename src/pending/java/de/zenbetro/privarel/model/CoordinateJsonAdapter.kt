@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.CoordinateSystemCode
 
 /**
@@ -19,7 +18,7 @@ internal class CoordinateJsonAdapter constructor(
     /**
      * Indices 0, 1 and 2 map to mask bits 1, 2 and 4 in fromJson.
      */
-    private val options = i_2.d("x", "y", "type")
+    private val options = JsonReader.Options.of("x", "y", "type")
 
     /**
      * x and y share this boxed Double adapter.
@@ -83,7 +82,7 @@ internal class CoordinateJsonAdapter constructor(
                     Double::class.javaObjectType,
                     CoordinateSystemCode::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructor = it })
 
             localConstructor.newInstance(
@@ -96,7 +95,7 @@ internal class CoordinateJsonAdapter constructor(
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value_: Coordinate?) {
+    override fun toJson(writer: JsonWriter, value_: Coordinate?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,16 +1,15 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.transit.ConnectionFilterMode
 import app.transit.CoordinateReferenceSystem
 import app.transit.TimeRelation
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -24,7 +23,7 @@ class DCRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DCRequest>() {
    * The position of each name here is the index that selectName returns. Reordering this list
    * means renumbering the when branches in fromJson to match.
    */
-  private val options: i_2 = i_2.d(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "lineKey", "station", "time", "language",
       "version", "filterType", "direction", "origin",
       "serviceId", "segments", "showPath", "coordinateType",
@@ -196,7 +195,7 @@ class DCRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DCRequest>() {
   /**
    * A null value is rejected, so nullable output needs nullSafe().
    */
-  override fun toJson(writer: ScopedWriter, value: DCRequest?) {
+  override fun toJson(writer: JsonWriter, value: DCRequest?) {
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
     writer.run {

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.ServiceResultStatus
 import java.io.Serializable
 
@@ -11,11 +11,11 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class DCResponse(
-  @param:EnumLabel(name = "returnCode") val returnCode: ServiceResultStatus,
-  @param:EnumLabel(name = "errorText") val errorText: String? = null,
-  @param:EnumLabel(name = "errorDevInfo") val errorDevInfo: String? = null,
-  @param:EnumLabel(name = "courseElements") val courseElements: List<CourseElement>? = null,
-  @param:EnumLabel(name = "extra") val extra: Boolean? = false,
-  @param:EnumLabel(name = "cancelled") val cancelled: Boolean? = false,
-  @param:EnumLabel(name = "attributes") val attributes: List<Attribute>? = null
+  @param:Json(name = "returnCode") val returnCode: ServiceResultStatus,
+  @param:Json(name = "errorText") val errorText: String? = null,
+  @param:Json(name = "errorDevInfo") val errorDevInfo: String? = null,
+  @param:Json(name = "courseElements") val courseElements: List<CourseElement>? = null,
+  @param:Json(name = "extra") val extra: Boolean? = false,
+  @param:Json(name = "cancelled") val cancelled: Boolean? = false,
+  @param:Json(name = "attributes") val attributes: List<Attribute>? = null
 ) : Serializable

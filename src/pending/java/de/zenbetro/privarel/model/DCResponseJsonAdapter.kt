@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.transit.ServiceResultStatus
 import app.types.DurationFormatter.newParameterizedType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -20,7 +19,7 @@ class DCResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DCResponse>() {
   /**
    * The index of each name here must match its when branch in fromJson.
    */
-  private val options: i_2 = i_2.d(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "returnCode", "errorText", "errorDevInfo",
       "courseElements", "extra", "cancelled",
       "attributes"
@@ -138,7 +137,7 @@ class DCResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DCResponse>() {
 
   }
 
-  override fun toJson(writer: ScopedWriter, value: DCResponse?) {
+  override fun toJson(writer: JsonWriter, value: DCResponse?) {
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
     writer.run {

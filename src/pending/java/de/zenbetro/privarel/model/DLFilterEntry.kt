@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,15 +10,15 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class DLFilterEntry(
-  @param:EnumLabel(name = "serviceID")
+  @param:Json(name = "serviceID")
   val serviceID: String? = null,
 
-  @param:EnumLabel(name = "stationIDs")
+  @param:Json(name = "stationIDs")
   val stationIDs: List<String>? = null,
 
-  @param:EnumLabel(name = "label")
+  @param:Json(name = "label")
   val label: String? = null,
 
-  @param:EnumLabel(name = "serviceName")
+  @param:Json(name = "serviceName")
   val serviceName: String? = null,
 ) : Serializable

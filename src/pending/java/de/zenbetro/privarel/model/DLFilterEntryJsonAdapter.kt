@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.types.DurationFormatter.newParameterizedType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +17,7 @@ class DLFilterEntryJsonAdapter(moshi: Moshi) : JsonAdapter<DLFilterEntry>() {
   /**
    * Each name's position is the index that its when branch handles.
    */
-  private val options: i_2 = i_2.d("serviceID", "stationIDs", "label", "serviceName")
+  private val options: JsonReader.Options = JsonReader.Options.of("serviceID", "stationIDs", "label", "serviceName")
 
   /**
    * This adapter is shared by serviceID, label and serviceName.
@@ -93,7 +92,7 @@ class DLFilterEntryJsonAdapter(moshi: Moshi) : JsonAdapter<DLFilterEntry>() {
         )
   }
 
-  override fun toJson(writer: ScopedWriter, value: DLFilterEntry?) {
+  override fun toJson(writer: JsonWriter, value: DLFilterEntry?) {
     value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.run {
       endArray()

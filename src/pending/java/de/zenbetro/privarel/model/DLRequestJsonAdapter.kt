@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import collections.EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import kotlin.collections.EmptySet
 import format.DurationFormatter
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.StationFilterMode
 import app.transit.TransportMode3
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -22,7 +21,7 @@ class DLRequestJsonAdapter(
      * The index of each name in this list is the number matched in fromJson, so reordering or
      * inserting a name here means renumbering the when branches and their mask bits too.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "time",
         "language",
         "version",
@@ -107,7 +106,7 @@ class DLRequestJsonAdapter(
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // time is the only required property: an explicit null fails here, and absence
                 // fails when the object is built.
-                0 -> time = timeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("time", "time", reader)
+                0 -> time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
                 1 -> {
                     language = languageAdapter.fromJson(reader)
                     // The bit is cleared even when the value is JSON null, so an explicit null
@@ -168,7 +167,7 @@ class DLRequestJsonAdapter(
         // All optional properties present: primary constructor; otherwise the synthetic one applies defaults.
         return if (mask == -16383) {
             DLRequest(
-                time = time ?: throw JsonUtil.missingProperty("time", "time", reader),
+                time = time ?: throw Util.missingProperty("time", "time", reader),
                 language = language,
                 version = version,
                 filterType = filterType,
@@ -204,13 +203,13 @@ class DLRequestJsonAdapter(
                     List::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                     .also { this.constructorRef = it }
             // The mask tells the constructor which arguments to replace with defaults; the
             // trailing null fills the marker slot.
             constructor.newInstance(
-                time ?: throw JsonUtil.missingProperty("time", "time", reader),
+                time ?: throw Util.missingProperty("time", "time", reader),
                 language,
                 version,
                 filterType,
@@ -230,7 +229,7 @@ class DLRequestJsonAdapter(
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value: DLRequest?) {
+    override fun toJson(writer: JsonWriter, value: DLRequest?) {
         // Null input is rejected rather than written; callers needing nulls must wrap this
         // adapter.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.ErrorStatus
 import app.transit.TransitLineType
 import java.io.Serializable
@@ -11,11 +11,11 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class DLResponse(
-    @EnumLabel(name = "returnCode") val returnCode: ErrorStatus,
-    @EnumLabel(name = "time") val time: GTITime,
-    @EnumLabel(name = "errorText") val errorText: String? = null,
-    @EnumLabel(name = "errorDevInfo") val errorDevInfo: String? = null,
-    @EnumLabel(name = "departures") val departures: List<Departure>? = null,
-    @EnumLabel(name = "filter") val filter: List<DLFilterEntry>? = null,
-    @EnumLabel(name = "serviceTypes") val serviceTypes: List<TransitLineType>? = null,
+    @Json(name = "returnCode") val returnCode: ErrorStatus,
+    @Json(name = "time") val time: GTITime,
+    @Json(name = "errorText") val errorText: String? = null,
+    @Json(name = "errorDevInfo") val errorDevInfo: String? = null,
+    @Json(name = "departures") val departures: List<Departure>? = null,
+    @Json(name = "filter") val filter: List<DLFilterEntry>? = null,
+    @Json(name = "serviceTypes") val serviceTypes: List<TransitLineType>? = null,
 ) : Serializable

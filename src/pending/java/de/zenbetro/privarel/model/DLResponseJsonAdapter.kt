@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import collections.EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import kotlin.collections.EmptySet
 import format.DurationFormatter
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.ErrorStatus
 import app.transit.TransitLineType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -21,7 +20,7 @@ class DLResponseJsonAdapter(
     /**
      * Names are matched by position: index n selects branch n in fromJson and mask bit n.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "returnCode",
         "time",
         "errorText",
@@ -75,8 +74,8 @@ class DLResponseJsonAdapter(
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit null for a required property fails immediately; a missing one fails
                 // when the object is built.
-                0 -> returnCode = returnCodeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("returnCode", "returnCode", reader)
-                1 -> time = timeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("time", "time", reader)
+                0 -> returnCode = returnCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("returnCode", "returnCode", reader)
+                1 -> time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
                 2 -> {
                     // A present null still clears the bit, so the value stays null instead of
                     // taking the default.
@@ -105,8 +104,8 @@ class DLResponseJsonAdapter(
         // All optional properties present: primary constructor; otherwise the synthetic one applies defaults.
         return if (mask == -125) {
             DLResponse(
-                returnCode = returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader),
-                time = time ?: throw JsonUtil.missingProperty("time", "time", reader),
+                returnCode = returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader),
+                time = time ?: throw Util.missingProperty("time", "time", reader),
                 errorText = errorText,
                 errorDevInfo = errorDevInfo,
                 departures = departures,
@@ -126,14 +125,14 @@ class DLResponseJsonAdapter(
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                     .also { this.constructorRef = it }
             // The mask selects which arguments are replaced by declared defaults; the final null
             // fills the marker parameter.
             constructor.newInstance(
-                returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader),
-                time ?: throw JsonUtil.missingProperty("time", "time", reader),
+                returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader),
+                time ?: throw Util.missingProperty("time", "time", reader),
                 errorText,
                 errorDevInfo,
                 departures,
@@ -145,7 +144,7 @@ class DLResponseJsonAdapter(
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value: DLResponse?) {
+    override fun toJson(writer: JsonWriter, value: DLResponse?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.endArray()
         // All seven properties are written, nulls included, in the order of the options list.

@@ -1,20 +1,18 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 class DepartureJsonAdapter(moshi: Moshi) : JsonAdapter<Departure>() {
     /**
      * The index of each name is what selectName returns, so this order must match the when
      * branches in fromJson.
      */
-    private val options = i_2.d(
+    private val options = JsonReader.Options.of(
         "line",
         "directionId",
         "timeOffset",
@@ -54,7 +52,7 @@ class DepartureJsonAdapter(moshi: Moshi) : JsonAdapter<Departure>() {
         "platform"
     )
     private val attributesAdapter = moshi.adapter<List<Attribute>?>(
-        DurationFormatter.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             Attribute::class.java
         ),

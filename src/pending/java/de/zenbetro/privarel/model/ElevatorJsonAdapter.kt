@@ -1,22 +1,20 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.transit.DeviceStatus
 import app.transit.InfoAccessMode
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 class ElevatorJsonAdapter(moshi: Moshi) : JsonAdapter<Elevator>() {
     /**
      * The index of each name is what selectName returns, so this order must match the when
      * branches in fromJson.
      */
-    private val options = i_2.d(
+    private val options = JsonReader.Options.of(
         "lines",
         "label",
         "cabinWidth",
@@ -30,7 +28,7 @@ class ElevatorJsonAdapter(moshi: Moshi) : JsonAdapter<Elevator>() {
     )
 
     private val linesAdapter = moshi.adapter<List<String>?>(
-        DurationFormatter.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ),

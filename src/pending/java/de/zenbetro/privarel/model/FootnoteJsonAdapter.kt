@@ -1,11 +1,10 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +15,7 @@ public class FootnoteJsonAdapter(moshi: Moshi) : JsonAdapter<Footnote>() {
     /**
      * Option index order must match the when branches in fromJson: 0 is "note", 1 is "id".
      */
-    private val options: i_2 = i_2.d("note", "id")
+    private val options: JsonReader.Options = JsonReader.Options.of("note", "id")
 
     private val noteAdapter = moshi.adapter(String::class.java, emptySet(), "note")
 

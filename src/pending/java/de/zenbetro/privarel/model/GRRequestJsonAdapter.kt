@@ -1,17 +1,16 @@
 package de.zenbetro.privarel.model
 
-import util.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import json.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.CoordinateSystem4
 import app.transit.DataSource
 import app.transit.TariffFilterMode
 import app.transit.TransportKind
 import app.transit.TransportMode4
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -28,7 +27,7 @@ class GRRequestJsonAdapter(
      * those branches routes values to the wrong property. Every name must also keep its own mask
      * bit.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "start",
         "dest",
         "time",
@@ -114,7 +113,7 @@ class GRRequestJsonAdapter(
     )
 
     private val penaltiesAdapter: JsonAdapter<List<Penalty>> = moshi.adapter(
-        DurationFormatter.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             Penalty::class.java,
         ),
@@ -135,7 +134,7 @@ class GRRequestJsonAdapter(
     )
 
     private val tariffInfoSelectorAdapter: JsonAdapter<List<TariffInfoSelector>> = moshi.adapter(
-        DurationFormatter.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             TariffInfoSelector::class.java,
         ),

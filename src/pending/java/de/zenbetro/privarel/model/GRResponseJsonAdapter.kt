@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import util.DurationFormatter
-import json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.transit.CommStatus
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -20,7 +19,7 @@ class GRResponseJsonAdapter(
     /**
      * Each name's index here must match both its when branch in fromJson and its mask bit.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "returnCode",
         "errorText",
         "errorDevInfo",
@@ -49,7 +48,7 @@ class GRResponseJsonAdapter(
      * This adapter serves both schedules and realtimeSchedules.
      */
     private val schedulesAdapter: JsonAdapter<List<Schedule>> = moshi.adapter(
-        DurationFormatter.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             Schedule::class.java,
         ),

@@ -1,19 +1,17 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-import app.json.JsonUtil
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 internal class GTITimeJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<GTITime>() {
   /**
    * Index order here must match the branches in fromJson: 0 is "date" and 1 is "time".
    */
-  private val options: ReaderOptions = ReaderOptions.of("date", "time")
+  private val options: JsonReader.Options = JsonReader.Options.of("date", "time")
 
   private val stringAdapter: JsonAdapter<String> =
     moshi.adapter(String::class.java, emptySet(), "date")
@@ -33,13 +31,13 @@ internal class GTITimeJsonAdapter(
           date =
             stringAdapter.fromJson(
               reader,
-            ) ?: throw JsonUtil.unexpectedNull("date", "date", reader)
+            ) ?: throw Util.unexpectedNull("date", "date", reader)
 
         1 ->
           time =
             stringAdapter.fromJson(
               reader,
-            ) ?: throw JsonUtil.unexpectedNull("time", "time", reader)
+            ) ?: throw Util.unexpectedNull("time", "time", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -52,13 +50,13 @@ internal class GTITimeJsonAdapter(
     // The missing checks run only after endObject, so a duplicate key just overwrites the earlier
     // value.
     return GTITime(
-      date = date ?: throw JsonUtil.missingProperty("date", "date", reader),
-      time = time ?: throw JsonUtil.missingProperty("time", "time", reader),
+      date = date ?: throw Util.missingProperty("date", "date", reader),
+      time = time ?: throw Util.missingProperty("time", "time", reader),
     )
   }
 
   override fun toJson(
-    writer: ScopedWriter,
+    writer: JsonWriter,
     value: GTITime?,
   ) {
     // Null values are rejected here, so nullable GTITime fields need the nullSafe wrapper.

@@ -1,8 +1,8 @@
 package de.zenbetro.privarel.model
 
 import app.transit.VehicleMode
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -20,18 +20,18 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 internal data class IndividualRoute(
-  @param:EnumLabel(name = "start")
+  @param:Json(name = "start")
   val start: SDName,
-  @param:EnumLabel(name = "dest")
+  @param:Json(name = "dest")
   val dest: SDName,
-  @param:EnumLabel(name = "serviceType")
+  @param:Json(name = "serviceType")
   val serviceType: VehicleMode = VehicleMode.FOOTPATH,
-  @param:EnumLabel(name = "path")
+  @param:Json(name = "path")
   val path: Path? = null,
-  @param:EnumLabel(name = "paths")
+  @param:Json(name = "paths")
   val paths: List<Path>? = null,
-  @param:EnumLabel(name = "length")
+  @param:Json(name = "length")
   val length: Int? = null,
-  @param:EnumLabel(name = "time")
+  @param:Json(name = "time")
   val time: Int? = null,
 ) : Serializable

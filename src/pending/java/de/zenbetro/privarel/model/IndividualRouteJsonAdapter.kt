@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import types.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.VehicleMode
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 internal class IndividualRouteJsonAdapter(
@@ -17,8 +16,8 @@ internal class IndividualRouteJsonAdapter(
    * The position of each name is the selectName index used in fromJson and the bit number in
    * mask0. Reordering this list breaks both.
    */
-  private val options: ReaderOptions =
-    ReaderOptions.of("start", "dest", "serviceType", "path", "paths", "length", "time")
+  private val options: JsonReader.Options =
+    JsonReader.Options.of("start", "dest", "serviceType", "path", "paths", "length", "time")
 
   /**
    * One SDName adapter serves both start and dest, because they share a type.
@@ -34,7 +33,7 @@ internal class IndividualRouteJsonAdapter(
 
   private val pathsAdapter: JsonAdapter<List<Path>?> =
     moshi.adapter(
-      DurationFormatter.newParameterizedType(List::class.java, Path::class.java),
+      Types.newParameterizedType(List::class.java, Path::class.java),
       emptySet(),
       "paths",
     )
@@ -70,12 +69,12 @@ internal class IndividualRouteJsonAdapter(
           start =
             startAdapter.fromJson(
               reader,
-            ) ?: throw JsonUtil.unexpectedNull("start", "start", reader)
+            ) ?: throw Util.unexpectedNull("start", "start", reader)
 
         1 -> dest =
           startAdapter.fromJson(
             reader,
-          ) ?: throw JsonUtil.unexpectedNull("dest", "dest", reader)
+          ) ?: throw Util.unexpectedNull("dest", "dest", reader)
 
         2 -> {
           // serviceType has a default but no null, so an explicit null throws instead of falling
@@ -83,7 +82,7 @@ internal class IndividualRouteJsonAdapter(
           serviceType =
             serviceTypeAdapter.fromJson(
               reader,
-            ) ?: throw JsonUtil.unexpectedNull("serviceType", "serviceType", reader)
+            ) ?: throw Util.unexpectedNull("serviceType", "serviceType", reader)
           // This clears bit 2. The other defaulted properties clear bits 3 to 6 in the same way.
           mask0 = mask0 and 0xFFFFFFFB.toInt()
         }
@@ -126,8 +125,8 @@ internal class IndividualRouteJsonAdapter(
     if (mask0 == 0xFFFFFF83.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return IndividualRoute(
-        start = start ?: throw JsonUtil.missingProperty("start", "start", reader),
-        dest = dest ?: throw JsonUtil.missingProperty("dest", "dest", reader),
+        start = start ?: throw Util.missingProperty("start", "start", reader),
+        dest = dest ?: throw Util.missingProperty("dest", "dest", reader),
         serviceType = serviceType
           ?: throw NullPointerException("null cannot be cast to non-null type de.zenbetro.privarel.model.IndividualRoute.ServiceType"),
         path = path,
@@ -148,16 +147,16 @@ internal class IndividualRouteJsonAdapter(
             Int::class.javaObjectType,
             Int::class.javaObjectType,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
           ).also { this.constructorRef = it }
 
       val localObjectArray = arrayOfNulls<Any>(9)
       // The required properties are still checked here, because the synthetic constructor would
       // accept null for them.
       localObjectArray[0] =
-        start ?: throw JsonUtil.missingProperty("start", "start", reader)
+        start ?: throw Util.missingProperty("start", "start", reader)
       localObjectArray[1] =
-        dest ?: throw JsonUtil.missingProperty("dest", "dest", reader)
+        dest ?: throw Util.missingProperty("dest", "dest", reader)
       localObjectArray[2] = serviceType
       localObjectArray[3] = path
       localObjectArray[4] = paths
@@ -176,7 +175,7 @@ internal class IndividualRouteJsonAdapter(
   }
 
   override fun toJson(
-    writer: ScopedWriter,
+    writer: JsonWriter,
     value: IndividualRoute?,
   ) {
     if (value == null) {

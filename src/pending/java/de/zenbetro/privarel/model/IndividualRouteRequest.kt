@@ -4,8 +4,8 @@ import app.transit.BicycleProfile
 import app.transit.CoordinateSystem
 import app.transit.ServiceFilterMode
 import app.transit.TransportMode
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -27,26 +27,26 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 internal data class IndividualRouteRequest(
-  @param:EnumLabel(name = "language")
+  @param:Json(name = "language")
   val language: String? = "de",
-  @param:EnumLabel(name = "version")
+  @param:Json(name = "version")
   val version: Int? = 1,
-  @param:EnumLabel(name = "filterType")
+  @param:Json(name = "filterType")
   val filterType: ServiceFilterMode? = ServiceFilterMode.NO_FILTER,
-  @param:EnumLabel(name = "starts")
+  @param:Json(name = "starts")
   val starts: List<SDName>? = null,
-  @param:EnumLabel(name = "dests")
+  @param:Json(name = "dests")
   val dests: List<SDName>? = null,
-  @param:EnumLabel(name = "maxLength")
+  @param:Json(name = "maxLength")
   val maxLength: Int? = null,
-  @param:EnumLabel(name = "maxResults")
+  @param:Json(name = "maxResults")
   val maxResults: Int? = null,
-  @param:EnumLabel(name = "type")
+  @param:Json(name = "type")
   val type: CoordinateSystem? = CoordinateSystem._4326,
-  @param:EnumLabel(name = "serviceType")
+  @param:Json(name = "serviceType")
   val serviceType: TransportMode? = TransportMode.FOOTPATH,
-  @param:EnumLabel(name = "profile")
+  @param:Json(name = "profile")
   val profile: BicycleProfile? = BicycleProfile.FOOT_NORMAL,
-  @param:EnumLabel(name = "speed")
+  @param:Json(name = "speed")
   val speed: String? = "NORMAL",
 ) : Serializable

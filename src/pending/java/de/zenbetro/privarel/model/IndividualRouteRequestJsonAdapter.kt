@@ -1,16 +1,15 @@
 package de.zenbetro.privarel.model
 
-import types.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.BicycleProfile
 import app.transit.CoordinateSystem
 import app.transit.ServiceFilterMode
 import app.transit.TransportMode
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 internal class IndividualRouteRequestJsonAdapter(moshi: Moshi) :
@@ -19,8 +18,8 @@ internal class IndividualRouteRequestJsonAdapter(moshi: Moshi) :
    * Index i in this list is bit i in mask0, so the order must follow the constructor's parameter
    * order.
    */
-  private val options: ReaderOptions =
-    ReaderOptions.of(
+  private val options: JsonReader.Options =
+    JsonReader.Options.of(
       "language",
       "version",
       "filterType",
@@ -49,7 +48,7 @@ internal class IndividualRouteRequestJsonAdapter(moshi: Moshi) :
 
   private val listOfSDNameAdapter: JsonAdapter<List<SDName>?> =
     moshi.adapter<List<SDName>?>(
-      DurationFormatter.newParameterizedType(List::class.java, SDName::class.java),
+      Types.newParameterizedType(List::class.java, SDName::class.java),
       emptySet(),
       "starts",
     )
@@ -182,7 +181,7 @@ internal class IndividualRouteRequestJsonAdapter(moshi: Moshi) :
           BicycleProfile::class.java,
           String::class.java,
           Integer.TYPE,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
 
     // The last two arguments are the bitmask and the null marker, matching Integer.TYPE and
@@ -205,7 +204,7 @@ internal class IndividualRouteRequestJsonAdapter(moshi: Moshi) :
   }
 
   override fun toJson(
-    writer: ScopedWriter,
+    writer: JsonWriter,
     value: IndividualRouteRequest?,
   ) {
     // Null values are rejected here, so nullable requests must be wrapped with nullSafe.

@@ -1,9 +1,9 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.transit.ResponseCode

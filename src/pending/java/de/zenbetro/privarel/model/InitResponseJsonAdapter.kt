@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
@@ -19,8 +18,8 @@ class InitResponseJsonAdapter(
      * The option indexes follow this order, and the when branches in fromJson match on those
      * indexes. Reordering the names requires renumbering the branches and the mask bits together.
      */
-    private val options: i_2 =
-        i_2.d(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "returnCode",
             "beginOfService",
             "endOfService",

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.LocationType
 import java.io.Serializable
 
@@ -12,26 +12,26 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class JourneySDName(
-    @EnumLabel(name = "name") val name: String? = null,
-    @EnumLabel(name = "city") val city: String? = null,
-    @EnumLabel(name = "combinedName") val combinedName: String? = null,
-    @EnumLabel(name = "id") val id: String? = null,
-    @EnumLabel(name = "globalId") val globalId: String? = null,
-    @EnumLabel(name = "type") val type: LocationType? = LocationType.UNKNOWN,
-    @EnumLabel(name = "coordinate") val coordinate: Coordinate? = null,
-    @EnumLabel(name = "layer") val layer: Int? = null,
-    @EnumLabel(name = "tariffDetails") val tariffDetails: TariffDetails? = null,
-    @EnumLabel(name = "serviceTypes") val serviceTypes: List<String>? = null,
-    @EnumLabel(name = "hasStationInformation") val hasStationInformation: Boolean? = null,
-    @EnumLabel(name = "arrTime") val arrTime: GTITime? = null,
-    @EnumLabel(name = "depTime") val depTime: GTITime? = null,
-    @EnumLabel(name = "arrDelay") val arrDelay: Int? = null,
-    @EnumLabel(name = "depDelay") val depDelay: Int? = null,
-    @EnumLabel(name = "extra") val extra: Boolean? = false,
-    @EnumLabel(name = "cancelled") val cancelled: Boolean? = false,
-    @EnumLabel(name = "attributes") val attributes: List<Attribute>? = null,
-    @EnumLabel(name = "platform") val platform: String? = null,
-    @EnumLabel(name = "realtimePlatform") val realtimePlatform: String? = null
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "city") val city: String? = null,
+    @Json(name = "combinedName") val combinedName: String? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "globalId") val globalId: String? = null,
+    @Json(name = "type") val type: LocationType? = LocationType.UNKNOWN,
+    @Json(name = "coordinate") val coordinate: Coordinate? = null,
+    @Json(name = "layer") val layer: Int? = null,
+    @Json(name = "tariffDetails") val tariffDetails: TariffDetails? = null,
+    @Json(name = "serviceTypes") val serviceTypes: List<String>? = null,
+    @Json(name = "hasStationInformation") val hasStationInformation: Boolean? = null,
+    @Json(name = "arrTime") val arrTime: GTITime? = null,
+    @Json(name = "depTime") val depTime: GTITime? = null,
+    @Json(name = "arrDelay") val arrDelay: Int? = null,
+    @Json(name = "depDelay") val depDelay: Int? = null,
+    @Json(name = "extra") val extra: Boolean? = false,
+    @Json(name = "cancelled") val cancelled: Boolean? = false,
+    @Json(name = "attributes") val attributes: List<Attribute>? = null,
+    @Json(name = "platform") val platform: String? = null,
+    @Json(name = "realtimePlatform") val realtimePlatform: String? = null
 ) : Serializable {
     /**
      * Replaces only the three naming fields and keeps every timing, platform and tariff value, so

@@ -1,19 +1,17 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.transit.LocationType
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Field order in options must match the when branches in fromJson: selectName returns the index
  * into this list, so inserting a name shifts every later branch.
  */
 class JourneySDNameJsonAdapter(moshi: Moshi) : JsonAdapter<JourneySDName>() {
-    private val options: i_2 = i_2.d("name", "city", "combinedName", "id", "globalId", "type", "coordinate", "layer", "tariffDetails", "serviceTypes", "hasStationInformation", "arrTime", "depTime", "arrDelay", "depDelay", "extra", "cancelled", "attributes", "platform", "realtimePlatform")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "city", "combinedName", "id", "globalId", "type", "coordinate", "layer", "tariffDetails", "serviceTypes", "hasStationInformation", "arrTime", "depTime", "arrDelay", "depDelay", "extra", "cancelled", "attributes", "platform", "realtimePlatform")
 
     /**
      * One String adapter serves all five string fields plus both platforms; the trailing name only
@@ -33,13 +31,13 @@ class JourneySDNameJsonAdapter(moshi: Moshi) : JsonAdapter<JourneySDName>() {
 
     private val tariffDetailsAdapter: JsonAdapter<TariffDetails?> = moshi.adapter(TariffDetails::class.java, emptySet(), "tariffDetails")
 
-    private val listOfNullableStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, String::class.java), emptySet(), "serviceTypes")
+    private val listOfNullableStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "serviceTypes")
 
     private val booleanOrNullAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasStationInformation")
 
     private val gtiTimeAdapter: JsonAdapter<GTITime?> = moshi.adapter(GTITime::class.java, emptySet(), "arrTime")
 
-    private val listOfNullableAttributeAdapter: JsonAdapter<List<Attribute>?> = moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, Attribute::class.java), emptySet(), "attributes")
+    private val listOfNullableAttributeAdapter: JsonAdapter<List<Attribute>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Attribute::class.java), emptySet(), "attributes")
 
     /**
      * Absent keys keep the initial values below, so a missing "extra" or "cancelled" yields false
@@ -135,7 +133,7 @@ class JourneySDNameJsonAdapter(moshi: Moshi) : JsonAdapter<JourneySDName>() {
      * Every field is written, null ones as JSON null, so output always carries all twenty keys; a
      * null object itself is rejected and callers must wrap the adapter with nullSafe().
      */
-    override fun toJson(writer: ScopedWriter, value_: JourneySDName?) {
+    override fun toJson(writer: JsonWriter, value_: JourneySDName?) {
         val value = value_
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in " + ".nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.RouteFilterMode
 import app.transit.RouteMode
 import java.io.Serializable
@@ -13,10 +13,10 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class LLRequest(
-    @EnumLabel(name = "language") val language: String? = "de",
-    @EnumLabel(name = "version") val version: Int? = 1,
-    @EnumLabel(name = "filterType") val filterType: RouteFilterMode? = RouteFilterMode.NO_FILTER,
-    @EnumLabel(name = "withSublines") val withSublines: Boolean? = null,
-    @EnumLabel(name = "dataReleaseID") val dataReleaseID: String? = null,
-    @EnumLabel(name = "modificationTypes") val modificationTypes: List<RouteMode>? = null
+    @Json(name = "language") val language: String? = "de",
+    @Json(name = "version") val version: Int? = 1,
+    @Json(name = "filterType") val filterType: RouteFilterMode? = RouteFilterMode.NO_FILTER,
+    @Json(name = "withSublines") val withSublines: Boolean? = null,
+    @Json(name = "dataReleaseID") val dataReleaseID: String? = null,
+    @Json(name = "modificationTypes") val modificationTypes: List<RouteMode>? = null
 ) : Serializable

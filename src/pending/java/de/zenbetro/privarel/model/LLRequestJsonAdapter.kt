@@ -1,14 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.RouteFilterMode
 import app.transit.RouteMode
-import com.google.crypto.tink.shaded.protobuf.i_2
-import types.Types
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class LLRequestJsonAdapter(
@@ -18,7 +17,7 @@ public class LLRequestJsonAdapter(
      * selectName returns the position of a key in this list, so the order here must match the when
      * branches in fromJson.
      */
-    private val options: i_2 = i_2.d("language", "version", "filterType",
+    private val options: JsonReader.Options = JsonReader.Options.of("language", "version", "filterType",
             "withSublines", "dataReleaseID", "modificationTypes")
 
     /**

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.ReturnCode
-import com.google.crypto.tink.shaded.protobuf.i_2
-import types.Types
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class LLResponseJsonAdapter(
@@ -16,7 +15,7 @@ public class LLResponseJsonAdapter(
     /**
      * Index order here fixes the branch numbers in fromJson: returnCode is 0, lines is 4.
      */
-    private val options: i_2 = i_2.d("returnCode", "errorText",
+    private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "errorText",
             "errorDevInfo", "dataReleaseID", "lines")
 
     private val returnCodeAdapter: JsonAdapter<ReturnCode> =

@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.AreaFilterMode
 import app.transit.CoordinateSystemType
 import app.transit.PositionMode
-import com.google.crypto.tink.shaded.protobuf.i_2
-import types.Types
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class LSRequestJsonAdapter(
@@ -18,7 +17,7 @@ public class LSRequestJsonAdapter(
     /**
      * The branch numbers in fromJson follow this order: language is 0, filterEquivalent is 6.
      */
-    private val options: i_2 = i_2.d("language", "version", "filterType",
+    private val options: JsonReader.Options = JsonReader.Options.of("language", "version", "filterType",
             "dataReleaseID", "modificationTypes", "coordinateType", "filterEquivalent")
 
     /**

@@ -1,16 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.RequestStatus
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Reads and writes LSResponse. Only returnCode is required; the four other fields use the class's
  * own defaults when they are absent from the JSON.
@@ -28,8 +26,8 @@ internal class LSResponseJsonAdapter(
      * Each index here is the value selectName returns in fromJson, so the order must match the
      * when branches.
      */
-    private val options: i_2 =
-        i_2.d("returnCode", "errorText", "errorDevInfo", "dataReleaseID", "stations")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("returnCode", "errorText", "errorDevInfo", "dataReleaseID", "stations")
 
     private val returnCodeAdapter: JsonAdapter<RequestStatus> =
         moshi.adapter(
@@ -47,7 +45,7 @@ internal class LSResponseJsonAdapter(
 
     private val stationsAdapter: JsonAdapter<List<StationListEntry>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 StationListEntry::class.java,
             ),
@@ -75,7 +73,7 @@ internal class LSResponseJsonAdapter(
                 // An explicit JSON null for returnCode is rejected here, while an absent
                 // returnCode is rejected after the loop.
                 0 ->
-                    returnCode2 = returnCodeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    returnCode2 = returnCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "returnCode",
                         "returnCode",
                         reader,
@@ -109,7 +107,7 @@ internal class LSResponseJsonAdapter(
         // default is needed. Bit 0 is never cleared because returnCode has no default.
         if (mask0 == 0xffff_ffe1.toInt()) {
             if (returnCode2 == null)
-                throw JsonUtil.missingProperty("returnCode", "returnCode", reader)
+                throw Util.missingProperty("returnCode", "returnCode", reader)
             return LSResponse(returnCode2, errorText, errorDevInfo, dataReleaseID, stations)
         } else {
             // The synthetic constructor takes the five fields, then the mask, then a marker
@@ -128,7 +126,7 @@ internal class LSResponseJsonAdapter(
                     ).also { cachedConstructor = it })
             // A missing returnCode is still reported by name before reflection runs.
             return constructor.newInstance(
-                returnCode2 ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader),
+                returnCode2 ?: throw Util.missingProperty("returnCode", "returnCode", reader),
                 errorText,
                 errorDevInfo,
                 dataReleaseID,
@@ -144,7 +142,7 @@ internal class LSResponseJsonAdapter(
      * null.
      */
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: LSResponse?,
     ) {
         // Only non-null values are accepted, and nullable use goes through nullSafe().

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,21 +10,21 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class LineListEntry(
     /** Line identifier */
-    @EnumLabel(name = "id")
+    @Json(name = "id")
     val id: String,
     /** Line type */
-    @EnumLabel(name = "type")
+    @Json(name = "type")
     val type: ServiceType,
-    @EnumLabel(name = "name")
+    @Json(name = "name")
     val name: String? = null,
     /** Abbreviated operator name */
-    @EnumLabel(name = "carrierNameShort")
+    @Json(name = "carrierNameShort")
     val carrierNameShort: String? = null,
     /** Operator name */
-    @EnumLabel(name = "carrierNameLong")
+    @Json(name = "carrierNameLong")
     val carrierNameLong: String? = null,
-    @EnumLabel(name = "sublines")
+    @Json(name = "sublines")
     val sublines: List<SublineListEntry>? = null,
-    @EnumLabel(name = "exists")
+    @Json(name = "exists")
     val exists: Boolean? = true,
 ) : Serializable

@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Reads and writes LineListEntry. Three String fields share nameAdapter, and id uses its own
  * adapter.
@@ -22,8 +20,8 @@ internal class LineListEntryJsonAdapter(
     /**
      * Order must match the indices in the when branches of fromJson.
      */
-    private val options: i_2 =
-        i_2.d(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "id",
             "type",
             "name",
@@ -56,7 +54,7 @@ internal class LineListEntryJsonAdapter(
 
     private val sublinesAdapter: JsonAdapter<List<SublineListEntry>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 SublineListEntry::class.java,
             ),
@@ -92,9 +90,9 @@ internal class LineListEntryJsonAdapter(
 
                 // A null id or type in the JSON fails at once, and a missing one fails after the
                 // loop.
-                0 -> id2 = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                0 -> id2 = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-                1 -> type2 = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                1 -> type2 = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
                 2 -> {
                     name = nameAdapter.fromJson(reader)
@@ -127,8 +125,8 @@ internal class LineListEntryJsonAdapter(
         // 0xffffff83 has bits 2 to 6 cleared, meaning every optional field was present, so the
         // plain constructor needs no defaults.
         if (mask0 == 0xffff_ff83.toInt()) {
-            if (id2 == null) throw JsonUtil.missingProperty("id", "id", reader)
-            if (type2 == null) throw JsonUtil.missingProperty("type", "type", reader)
+            if (id2 == null) throw Util.missingProperty("id", "id", reader)
+            if (type2 == null) throw Util.missingProperty("type", "type", reader)
             return LineListEntry(id2, type2, name, carrierNameShort, carrierNameLong, sublines, exists)
         } else {
             // The parameter list must mirror the constructor's seven fields, then the Int mask and
@@ -148,8 +146,8 @@ internal class LineListEntryJsonAdapter(
                         DefaultConstructorMarker::class.java,
                     ).also { this.cachedConstructor = it })
             return localConstructor.newInstance(
-                id2 ?: throw JsonUtil.missingProperty("id", "id", reader),
-                type2 ?: throw JsonUtil.missingProperty("type", "type", reader),
+                id2 ?: throw Util.missingProperty("id", "id", reader),
+                type2 ?: throw Util.missingProperty("type", "type", reader),
                 name,
                 carrierNameShort,
                 carrierNameLong,
@@ -165,7 +163,7 @@ internal class LineListEntryJsonAdapter(
      * Writes all seven keys in declaration order, including nulls.
      */
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: LineListEntry?,
     ) {
         if (value_ == null) {

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class Link(
-    @EnumLabel(name = "label")
+    @Json(name = "label")
     val label: String,
-    @EnumLabel(name = "url")
+    @Json(name = "url")
     val url: String,
 ) : Serializable

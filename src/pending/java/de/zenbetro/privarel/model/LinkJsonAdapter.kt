@@ -1,19 +1,17 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import com.google.crypto.tink.shaded.protobuf.i_2
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 /**
  * label and url share one String adapter.
  */
 internal class LinkJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Link>() {
-    private val options: i_2 = i_2.d("label", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("label", "url")
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
@@ -28,8 +26,8 @@ internal class LinkJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Null values are rejected, because neither field has a default.
-                0 -> label = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("label", "label", reader)
-                1 -> url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("url", "url", reader)
+                0 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
+                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,11 +36,11 @@ internal class LinkJsonAdapter(
         }
         reader.endObject()
         // Each missing field is reported by name. No mask is needed because there are no defaults.
-        return Link(label ?: throw JsonUtil.missingProperty("label", "label", reader), url ?: throw JsonUtil.missingProperty("url", "url", reader))
+        return Link(label ?: throw Util.missingProperty("label", "label", reader), url ?: throw Util.missingProperty("url", "url", reader))
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: Link?,
     ) {
         // Null values are rejected, and nullable use goes through nullSafe().

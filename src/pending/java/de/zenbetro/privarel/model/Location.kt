@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.TicketNetworkScope
 import java.io.Serializable
 
@@ -11,16 +11,16 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class Location(
-    @EnumLabel(name = "type")
+    @Json(name = "type")
     val type: TicketNetworkScope? = TicketNetworkScope.SINGLE_LINE,
-    @EnumLabel(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @EnumLabel(name = "line")
+    @Json(name = "line")
     val line: Service? = null,
-    @EnumLabel(name = "begin")
+    @Json(name = "begin")
     val begin: SDName? = null,
-    @EnumLabel(name = "end")
+    @Json(name = "end")
     val end: SDName? = null,
-    @EnumLabel(name = "bothDirections")
+    @Json(name = "bothDirections")
     val bothDirections: Boolean? = true,
 ) : Serializable

@@ -1,11 +1,10 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.transit.TicketNetworkScope
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -20,8 +19,8 @@ internal class LocationJsonAdapter(
     /**
      * Order must match the when indices in fromJson.
      */
-    private val options: i_2 =
-        i_2.d(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "type",
             "name",
             "line",
@@ -161,7 +160,7 @@ internal class LocationJsonAdapter(
      * All six keys are always written, including null values.
      */
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: Location?,
     ) {
         // Only non-null values are accepted, and nullable use goes through nullSafe().

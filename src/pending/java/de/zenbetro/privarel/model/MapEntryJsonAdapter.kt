@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 
@@ -12,7 +11,7 @@ import moshiutil.Util.unexpectedNull
 class MapEntryJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<MapEntry>() {
-  private val options: i_2 = i_2.d("key",
+  private val options: JsonReader.Options = JsonReader.Options.of("key",
       "value")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

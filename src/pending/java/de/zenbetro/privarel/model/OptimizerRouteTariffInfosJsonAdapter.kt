@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import moshi.JsonWriter
-import annotations.Moshi
-import moshitypes.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 import app.transit.ReservationMode2
@@ -17,7 +16,7 @@ import java.lang.reflect.Constructor
 class OptimizerRouteTariffInfosJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<OptimizerRouteTariffInfos>() {
-  private val options: i_2 = i_2.d("tariffName",
+  private val options: JsonReader.Options = JsonReader.Options.of("tariffName",
       "extraFareType",
       "ticketInfos",
       "tariffRegions")

@@ -1,11 +1,10 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import moshi.JsonWriter
-import annotations.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.LineFilterMode2
 import java.lang.reflect.Constructor
 
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
 class PCRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<PCRequest>() {
-  private val options: i_2 = i_2.d("language",
+  private val options: JsonReader.Options = JsonReader.Options.of("language",
       "version",
       "filterType",
       "postalCode")

@@ -1,18 +1,17 @@
 package de.zenbetro.privarel.model
 
 import app.transit.ResponseStatus3
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /** JSON adapter for PCResponse **/
 class PCResponseJsonAdapter(moshi: Moshi): JsonAdapter<PCResponse>() {
 	/** Property set of PCResponse **/
-	val options: i_2 = i_2.d("returnCode",
+	val options: JsonReader.Options = JsonReader.Options.of("returnCode",
 		"errorText", "errorDevInfo", "isHVV")
 
 	/** The adapter registered for property PCResponse.returnCode **/

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.Json
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

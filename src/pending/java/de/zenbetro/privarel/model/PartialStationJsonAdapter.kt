@@ -1,18 +1,16 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 /** JSON adapter for PartialStation **/
 class PartialStationJsonAdapter(moshi: Moshi): JsonAdapter<PartialStation>() {
 	/** Property set of PartialStation **/
-	val options: i_2 = i_2.d("lines", "stationOutline", "elevators")
+	val options: JsonReader.Options = JsonReader.Options.of("lines", "stationOutline", "elevators")
 
 	/** The adapter registered for property PartialStation.lines **/
 	val listOfStringAdapter: JsonAdapter<List<String>?>
@@ -30,14 +28,14 @@ class PartialStationJsonAdapter(moshi: Moshi): JsonAdapter<PartialStation>() {
 
 	init {
 		listOfStringAdapter = moshi.adapter(
-			DurationFormatter.newParameterizedType(List::class.java, String::class.java),
+			Types.newParameterizedType(List::class.java, String::class.java),
 			emptySet(),
 			"lines"
 		)
 		val emptySet: Set<Nothing> = emptySet<Nothing>()
 		stringAdapter = moshi.adapter(String::class.java, emptySet, "stationOutline")
 		listOfElevatorAdapter = moshi.adapter(
-			DurationFormatter.newParameterizedType(List::class.java, Elevator::class.java),
+			Types.newParameterizedType(List::class.java, Elevator::class.java),
 			emptySet,
 			"elevators"
 		)

@@ -1,18 +1,16 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 /** JSON adapter for Path **/
 class PathJsonAdapter(moshi: Moshi): JsonAdapter<Path>() {
 	/** Property set of Path **/
-	val options: i_2 = i_2.d("track", "attributes", "tags")
+	val options: JsonReader.Options = JsonReader.Options.of("track", "attributes", "tags")
 
 	/** The adapter registered for property Path.track **/
 	val listOfCoordinateAdapter: JsonAdapter<List<Coordinate>>
@@ -30,17 +28,17 @@ class PathJsonAdapter(moshi: Moshi): JsonAdapter<Path>() {
 
 	init {
 		listOfCoordinateAdapter = moshi.adapter(
-			DurationFormatter.newParameterizedType(List::class.java, Coordinate::class.java),
+			Types.newParameterizedType(List::class.java, Coordinate::class.java),
 			emptySet(),
 			"track"
 		)
 		listOfStringAdapter = moshi.adapter(
-			DurationFormatter.newParameterizedType(List::class.java, String::class.java),
+			Types.newParameterizedType(List::class.java, String::class.java),
 			emptySet(),
 			"attributes"
 		)
 		listOfMapEntryAdapter = moshi.adapter(
-				DurationFormatter.newParameterizedType(List::class.java, MapEntry::class.java),
+				Types.newParameterizedType(List::class.java, MapEntry::class.java),
 				emptySet(),
 				"tags"
 			)

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonReader
 import format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.transit.LocationType2
-import util.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +18,7 @@ class RegionalSDNameJsonAdapter(moshi: Moshi) : JsonAdapter<RegionalSDName>() {
      * The index of each name here is the branch number returned by selectName in fromJson.
      * Reordering this list requires renumbering those branches and their mask bits.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "name", "city", "combinedName", "id", "globalId", "type", "coordinate", "layer",
         "tariffDetails", "serviceTypes", "hasStationInformation", "distance", "time",
     )

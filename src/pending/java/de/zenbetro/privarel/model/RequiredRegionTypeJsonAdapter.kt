@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
-import moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.transit.FareZoneKind
-import util.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
  * when absent.
  */
 class RequiredRegionTypeJsonAdapter(moshi: Moshi) : JsonAdapter<RequiredRegionType>() {
-    private val options: i_2 = i_2.d("type", "count")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "count")
 
     private val typeAdapter: JsonAdapter<FareZoneKind?> = moshi.adapter(FareZoneKind::class.java, emptySet(), "type")
 

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import moshi.Json
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.PlaceType
 import java.io.Serializable
 

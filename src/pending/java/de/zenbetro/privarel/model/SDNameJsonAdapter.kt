@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import app.transit.PlaceType
-import util.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Reads and writes SDName by hand-rolled field matching; the eleven JSON keys map one-to-one onto
  * SDName's constructor parameters.
@@ -20,7 +18,7 @@ class SDNameJsonAdapter(moshi: Moshi):JsonAdapter<SDName>() {
      * The index of each key here is the branch number in fromJson's when, so reordering or
      * inserting keys requires renumbering those branches and their mask bits.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "name",
             "city",
             "combinedName",
@@ -41,7 +39,7 @@ class SDNameJsonAdapter(moshi: Moshi):JsonAdapter<SDName>() {
     private val coordinateAdapter: JsonAdapter<Coordinate?> = moshi.adapter(Coordinate::class.java, emptySet(), "coordinate")
     private val layerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "layer")
     private val tariffDetailsAdapter: JsonAdapter<TariffDetails?> = moshi.adapter(TariffDetails::class.java, emptySet(), "tariffDetails")
-    private val serviceTypesAdapter: JsonAdapter<List<String>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, String::class.java), emptySet(), "serviceTypes")
+    private val serviceTypesAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "serviceTypes")
     private val hasStationInformationAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasStationInformation")
     /**
      * Caches the reflective defaults constructor after the first partial object; concurrent first
@@ -178,7 +176,7 @@ class SDNameJsonAdapter(moshi: Moshi):JsonAdapter<SDName>() {
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: SDName?
     ) {
         // A null value is rejected here, so callers needing null output must use nullSafe().

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.time.OffsetDateTime
 
@@ -11,18 +11,18 @@ import java.time.OffsetDateTime
  */
 @JsonClass(generateAdapter = true)
 data class Schedule(
-    @EnumLabel(name = "start") val start: SDName,
-    @EnumLabel(name = "dest") val dest: SDName,
-    @EnumLabel(name = "routeId") val routeId: Int? = null,
-    @EnumLabel(name = "time") val time: Int? = null,
-    @EnumLabel(name = "footpathTime") val footpathTime: Int? = null,
-    @EnumLabel(name = "plannedDepartureTime") val plannedDepartureTime: OffsetDateTime? = null,
-    @EnumLabel(name = "realDepartureTime") val realDepartureTime: OffsetDateTime? = null,
-    @EnumLabel(name = "plannedArrivalTime") val plannedArrivalTime: OffsetDateTime? = null,
-    @EnumLabel(name = "realArrivalTime") val realArrivalTime: OffsetDateTime? = null,
-    @EnumLabel(name = "tickets") val tickets: List<Ticket>? = null,
-    @EnumLabel(name = "tariffInfos") val tariffInfos: List<TariffInfo>? = null,
-    @EnumLabel(name = "scheduleElements") val scheduleElements: List<ScheduleElement>? = null,
-    @EnumLabel(name = "contSearchBefore") val contSearchBefore: ContSearchByServiceId? = null,
-    @EnumLabel(name = "contSearchAfter") val contSearchAfter: ContSearchByServiceId? = null,
+    @Json(name = "start") val start: SDName,
+    @Json(name = "dest") val dest: SDName,
+    @Json(name = "routeId") val routeId: Int? = null,
+    @Json(name = "time") val time: Int? = null,
+    @Json(name = "footpathTime") val footpathTime: Int? = null,
+    @Json(name = "plannedDepartureTime") val plannedDepartureTime: OffsetDateTime? = null,
+    @Json(name = "realDepartureTime") val realDepartureTime: OffsetDateTime? = null,
+    @Json(name = "plannedArrivalTime") val plannedArrivalTime: OffsetDateTime? = null,
+    @Json(name = "realArrivalTime") val realArrivalTime: OffsetDateTime? = null,
+    @Json(name = "tickets") val tickets: List<Ticket>? = null,
+    @Json(name = "tariffInfos") val tariffInfos: List<TariffInfo>? = null,
+    @Json(name = "scheduleElements") val scheduleElements: List<ScheduleElement>? = null,
+    @Json(name = "contSearchBefore") val contSearchBefore: ContSearchByServiceId? = null,
+    @Json(name = "contSearchAfter") val contSearchAfter: ContSearchByServiceId? = null,
 ) : Serializable

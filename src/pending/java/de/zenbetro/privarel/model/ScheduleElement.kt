@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -11,14 +11,14 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class ScheduleElement(
-    @EnumLabel(name = "from") val from: JourneySDName,
-    @EnumLabel(name = "to") val to: JourneySDName,
-    @EnumLabel(name = "line") val line: Service,
-    @EnumLabel(name = "paths") val paths: List<Path>? = null,
-    @EnumLabel(name = "attributes") val attributes: List<Attribute>? = null,
-    @EnumLabel(name = "extra") val extra: Boolean? = false,
-    @EnumLabel(name = "cancelled") val cancelled: Boolean? = false,
-    @EnumLabel(name = "intermediateStops") val intermediateStops: List<JourneySDName>? = null,
-    @EnumLabel(name = "serviceId") val serviceId: Int? = null,
-    @EnumLabel(name = "shopInfo") val shopInfo: List<ShopInfo>? = null,
+    @Json(name = "from") val from: JourneySDName,
+    @Json(name = "to") val to: JourneySDName,
+    @Json(name = "line") val line: Service,
+    @Json(name = "paths") val paths: List<Path>? = null,
+    @Json(name = "attributes") val attributes: List<Attribute>? = null,
+    @Json(name = "extra") val extra: Boolean? = false,
+    @Json(name = "cancelled") val cancelled: Boolean? = false,
+    @Json(name = "intermediateStops") val intermediateStops: List<JourneySDName>? = null,
+    @Json(name = "serviceId") val serviceId: Int? = null,
+    @Json(name = "shopInfo") val shopInfo: List<ShopInfo>? = null,
 ) : Serializable

@@ -1,14 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
-import formatting.DurationFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
-
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 /**
  * Moshi-style adapter for ScheduleElement; from, to and line are required and non-null, the other
  * seven properties are optional and fall back to constructor defaults when absent.
@@ -24,8 +22,8 @@ class ScheduleElementJsonAdapter(
      * The position of each name here is the index selectName returns, so reordering this list
      * without reordering the when branches in fromJson assigns values to the wrong properties.
      */
-    val options: i_2 =
-        i_2.d(
+    val options: JsonReader.Options =
+        JsonReader.Options.of(
             "from",
             "to",
             "line",
@@ -45,13 +43,13 @@ class ScheduleElementJsonAdapter(
     val lineAdapter: JsonAdapter<Service> = moshi.adapter(Service::class.java, emptySet(), "line")
     val pathsAdapter: JsonAdapter<List<Path>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, Path::class.java),
+            Types.newParameterizedType(List::class.java, Path::class.java),
             emptySet(),
             "paths",
         )
     val attributesAdapter: JsonAdapter<List<Attribute>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, Attribute::class.java),
+            Types.newParameterizedType(List::class.java, Attribute::class.java),
             emptySet(),
             "attributes",
         )
@@ -61,7 +59,7 @@ class ScheduleElementJsonAdapter(
     val extraAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "extra")
     val intermediateStopsAdapter: JsonAdapter<List<JourneySDName>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, JourneySDName::class.java),
+            Types.newParameterizedType(List::class.java, JourneySDName::class.java),
             emptySet(),
             "intermediateStops",
         )
@@ -69,7 +67,7 @@ class ScheduleElementJsonAdapter(
         moshi.adapter(Int::class.javaObjectType, emptySet(), "serviceId")
     val shopInfoAdapter: JsonAdapter<@JvmSuppressWildcards List<ShopInfo>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, ShopInfo::class.java),
+            Types.newParameterizedType(List::class.java, ShopInfo::class.java),
             emptySet(),
             "shopInfo",
         )
@@ -102,18 +100,18 @@ class ScheduleElementJsonAdapter(
                     // missing-property check after the loop.
                     from =
                         fromAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("from", "from", reader)
+                            ?: throw Util.unexpectedNull("from", "from", reader)
                 }
 
                 1 -> {
                     to =
-                        fromAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("to", "to", reader)
+                        fromAdapter.fromJson(reader) ?: throw Util.unexpectedNull("to", "to", reader)
                 }
 
                 2 -> {
                     line =
                         lineAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("line", "line", reader)
+                            ?: throw Util.unexpectedNull("line", "line", reader)
                 }
 
                 3 -> {
@@ -159,9 +157,9 @@ class ScheduleElementJsonAdapter(
         return if (mask0 == 0xfffffc07.toInt()) {
             @Suppress("UNCHECKED_CAST")
             ScheduleElement(
-                from = from ?: throw JsonUtil.missingProperty("from", "from", reader),
-                to = to ?: throw JsonUtil.missingProperty("to", "to", reader),
-                line = line ?: throw JsonUtil.missingProperty("line", "line", reader),
+                from = from ?: throw Util.missingProperty("from", "from", reader),
+                to = to ?: throw Util.missingProperty("to", "to", reader),
+                line = line ?: throw Util.missingProperty("line", "line", reader),
                 paths = paths as List<Path>?,
                 attributes = attributes as List<Attribute>?,
                 extra = extra,
@@ -186,15 +184,15 @@ class ScheduleElementJsonAdapter(
                         Int::class.javaObjectType,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
 
             // The trailing null fills the marker parameter; bits still set in mask0 make the
             // constructor use defaults in place of the values passed for those slots.
             localConstructor.newInstance(
-                from ?: throw JsonUtil.missingProperty("from", "from", reader),
-                to ?: throw JsonUtil.missingProperty("to", "to", reader),
-                line ?: throw JsonUtil.missingProperty("line", "line", reader),
+                from ?: throw Util.missingProperty("from", "from", reader),
+                to ?: throw Util.missingProperty("to", "to", reader),
+                line ?: throw Util.missingProperty("line", "line", reader),
                 paths,
                 attributes,
                 extra,
@@ -209,7 +207,7 @@ class ScheduleElementJsonAdapter(
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value: ScheduleElement?,
     ) {
         // Writing null is refused here; callers that need it must wrap this adapter with

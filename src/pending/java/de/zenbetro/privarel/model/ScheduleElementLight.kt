@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class ScheduleElementLight(
-    @EnumLabel(name = "departureStationId") val departureStationId: String,
-    @EnumLabel(name = "arrivalStationId") val arrivalStationId: String,
-    @EnumLabel(name = "lineId") val lineId: String,
+    @Json(name = "departureStationId") val departureStationId: String,
+    @Json(name = "arrivalStationId") val arrivalStationId: String,
+    @Json(name = "lineId") val lineId: String,
 ) : Serializable

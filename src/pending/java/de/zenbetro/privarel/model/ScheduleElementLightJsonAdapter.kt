@@ -1,12 +1,10 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
-import app.json.JsonUtil
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 /**
  * Adapter for ScheduleElementLight; all three properties are required non-null strings, so no
  * defaults constructor or mask is needed.
@@ -17,8 +15,8 @@ class ScheduleElementLightJsonAdapter(
     /**
      * Index order must match the when branches in fromJson.
      */
-    val options: i_2 =
-        i_2.d("departureStationId", "arrivalStationId", "lineId")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("departureStationId", "arrivalStationId", "lineId")
     /**
      * One String adapter serves all three properties; the name given only labels it.
      */
@@ -43,7 +41,7 @@ class ScheduleElementLightJsonAdapter(
                     // than missing.
                     departureStationId =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "departureStationId",
                                 "departureStationId",
                                 reader,
@@ -53,7 +51,7 @@ class ScheduleElementLightJsonAdapter(
                 1 -> {
                     arrivalStationId =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "arrivalStationId",
                                 "arrivalStationId",
                                 reader,
@@ -62,7 +60,7 @@ class ScheduleElementLightJsonAdapter(
 
                 2 -> {
                     lineId =
-                        stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lineId", "lineId", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lineId", "lineId", reader)
                 }
             }
         }
@@ -70,11 +68,11 @@ class ScheduleElementLightJsonAdapter(
         // Absence is checked only after the whole object is read, in declaration order, so the
         // first missing property listed is the one reported.
         return if (departureStationId == null) {
-            throw JsonUtil.missingProperty("departureStationId", "departureStationId", reader)
+            throw Util.missingProperty("departureStationId", "departureStationId", reader)
         } else if (arrivalStationId == null) {
-            throw JsonUtil.missingProperty("arrivalStationId", "arrivalStationId", reader)
+            throw Util.missingProperty("arrivalStationId", "arrivalStationId", reader)
         } else if (lineId == null) {
-            throw JsonUtil.missingProperty("lineId", "lineId", reader)
+            throw Util.missingProperty("lineId", "lineId", reader)
         } else {
             ScheduleElementLight(
                 departureStationId = departureStationId,
@@ -85,7 +83,7 @@ class ScheduleElementLightJsonAdapter(
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value: ScheduleElementLight?,
     ) {
         // Null values are refused; wrap in nullSafe() to write them.

@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
-import formatting.DurationFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import app.json.JsonUtil
-
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 /**
  * Adapter for Schedule; start and dest are required non-null, the remaining twelve properties are
  * optional and take constructor defaults when absent.
@@ -25,8 +23,8 @@ class ScheduleJsonAdapter(
      * selectName returns the index in this list, so the when branches in fromJson must keep the
      * same order.
      */
-    val options: i_2 =
-        i_2.d(
+    val options: JsonReader.Options =
+        JsonReader.Options.of(
             "start",
             "dest",
             "routeId",
@@ -58,19 +56,19 @@ class ScheduleJsonAdapter(
         moshi.adapter(OffsetDateTime::class.java, emptySet(), "plannedDepartureTime")
     val ticketsAdapter: JsonAdapter<@JvmSuppressWildcards List<Ticket>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, Ticket::class.java),
+            Types.newParameterizedType(List::class.java, Ticket::class.java),
             emptySet(),
             "tickets",
         )
     val tariffInfosAdapter: JsonAdapter<@JvmSuppressWildcards List<TariffInfo>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, TariffInfo::class.java),
+            Types.newParameterizedType(List::class.java, TariffInfo::class.java),
             emptySet(),
             "tariffInfos",
         )
     val scheduleElementsAdapter: JsonAdapter<@JvmSuppressWildcards List<ScheduleElement>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, ScheduleElement::class.java),
+            Types.newParameterizedType(List::class.java, ScheduleElement::class.java),
             emptySet(),
             "scheduleElements",
         )
@@ -112,11 +110,11 @@ class ScheduleJsonAdapter(
                 0 -> {
                     // Explicit JSON null for start fails immediately; absence fails only after the
                     // loop.
-                    start = startAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("start", "start", reader)
+                    start = startAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start", reader)
                 }
 
                 1 -> {
-                    dest = startAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("dest", "dest", reader)
+                    dest = startAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dest", "dest", reader)
                 }
 
                 2 -> {
@@ -187,8 +185,8 @@ class ScheduleJsonAdapter(
         return if (mask0 == 0xffffc003.toInt()) {
             @Suppress("UNCHECKED_CAST")
             Schedule(
-                start = start ?: throw JsonUtil.missingProperty("start", "start", reader),
-                dest = dest ?: throw JsonUtil.missingProperty("dest", "dest", reader),
+                start = start ?: throw Util.missingProperty("start", "start", reader),
+                dest = dest ?: throw Util.missingProperty("dest", "dest", reader),
                 routeId = routeId,
                 time = time,
                 footpathTime = footpathTime,
@@ -223,14 +221,14 @@ class ScheduleJsonAdapter(
                             ContSearchByServiceId::class.java,
                             ContSearchByServiceId::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER,
                         ).also { this.constructorRef = it }
 
             // Values passed for slots whose mask bits are still set are ignored and replaced by
             // defaults; the trailing null fills the marker parameter.
             localConstructor.newInstance(
-                start ?: throw JsonUtil.missingProperty("start", "start", reader),
-                dest ?: throw JsonUtil.missingProperty("dest", "dest", reader),
+                start ?: throw Util.missingProperty("start", "start", reader),
+                dest ?: throw Util.missingProperty("dest", "dest", reader),
                 routeId,
                 time,
                 footpathTime,
@@ -250,7 +248,7 @@ class ScheduleJsonAdapter(
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value: Schedule?,
     ) {
         // Writing null is refused; callers that need it wrap with nullSafe().

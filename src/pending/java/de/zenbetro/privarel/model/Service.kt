@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -19,22 +19,22 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class Service(
-    @EnumLabel(name = "name")
+    @Json(name = "name")
     val name: String,
-    @EnumLabel(name = "type")
+    @Json(name = "type")
     val type: ServiceType,
-    @EnumLabel(name = "direction")
+    @Json(name = "direction")
     val direction: String? = null,
-    @EnumLabel(name = "directionId")
+    @Json(name = "directionId")
     val directionId: Int? = null,
-    @EnumLabel(name = "origin")
+    @Json(name = "origin")
     val origin: String? = null,
-    @EnumLabel(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @EnumLabel(name = "dlid")
+    @Json(name = "dlid")
     val dlid: String? = null,
-    @EnumLabel(name = "carrierNameShort")
+    @Json(name = "carrierNameShort")
     val carrierNameShort: String? = null,
-    @EnumLabel(name = "carrierNameLong")
+    @Json(name = "carrierNameLong")
     val carrierNameLong: String? = null,
 ) : Serializable

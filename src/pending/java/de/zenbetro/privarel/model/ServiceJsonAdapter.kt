@@ -1,16 +1,15 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
-  private val options: ReaderOptions =
-          ReaderOptions.of(
+  private val options: JsonReader.Options =
+          JsonReader.Options.of(
                   "name",
                   "type",
                   "direction",
@@ -65,13 +64,13 @@ internal class ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
           if (name == null) {
             // An explicit JSON null for a required field fails here, while an absent field is only
             // caught after the object ends.
-            throw JsonUtil.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         1 -> {
           type = typeAdapter.fromJson(reader)
           if (type == null) {
-            throw JsonUtil.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         2 -> {
@@ -113,9 +112,9 @@ internal class ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
     // (0x1fc) from -1 leaves exactly 0xfffffe03.
     return if (mask0 == 0xfffffe03.toInt()) {
       if (name == null) {
-        throw JsonUtil.missingProperty("name", "name", reader)
+        throw Util.missingProperty("name", "name", reader)
       } else if (type == null) {
-        throw JsonUtil.missingProperty("type", "type", reader)
+        throw Util.missingProperty("type", "type", reader)
       }
       Service(
               name,
@@ -142,13 +141,13 @@ internal class ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
               String::class.java,
               String::class.java,
               Int::class.javaPrimitiveType,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+              Util.DEFAULT_CONSTRUCTOR_MARKER,
       ).also { constructorRef = it }
 
       val result = if (name == null) {
-        throw JsonUtil.missingProperty("name", "name", reader)
+        throw Util.missingProperty("name", "name", reader)
       } else if (type == null) {
-        throw JsonUtil.missingProperty("type", "type", reader)
+        throw Util.missingProperty("type", "type", reader)
       } else {
         // mask0 tells the defaults constructor which parameters to replace with their declared
         // defaults; a set bit means the field was absent.
@@ -170,7 +169,7 @@ internal class ServiceJsonAdapter(moshi: Moshi) : JsonAdapter<Service>() {
     }
   }
 
-  override fun toJson(writer: ScopedWriter, value_: Service?) {
+  override fun toJson(writer: JsonWriter, value_: Service?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

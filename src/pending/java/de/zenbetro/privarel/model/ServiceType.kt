@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.JourneyMode
 import java.io.Serializable
 
@@ -10,9 +10,9 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class ServiceType(
-        @EnumLabel(name = "simpleType")val simpleType: JourneyMode,
-        @EnumLabel(name = "shortInfo")val shortInfo: String? = null,
-        @EnumLabel(name = "longInfo")val longInfo: String? = null,
-        @EnumLabel(name = "model")val model: String? = null,
+        @Json(name = "simpleType")val simpleType: JourneyMode,
+        @Json(name = "shortInfo")val shortInfo: String? = null,
+        @Json(name = "longInfo")val longInfo: String? = null,
+        @Json(name = "model")val model: String? = null,
 
 ) : Serializable

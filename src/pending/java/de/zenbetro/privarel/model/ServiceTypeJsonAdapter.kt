@@ -1,16 +1,15 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.JourneyMode
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 internal class ServiceTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceType>() {
-  private val options: ReaderOptions = ReaderOptions.of("simpleType", "shortInfo", "longInfo",
+  private val options: JsonReader.Options = JsonReader.Options.of("simpleType", "shortInfo", "longInfo",
           "model")
 
   private val simpleTypeAdapter = moshi.adapter(JourneyMode::class.java, emptySet(),
@@ -45,7 +44,7 @@ internal class ServiceTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceType>()
           // A JSON null for simpleType fails at once, while a missing key fails only after
           // endObject.
           if (simpleType == null) {
-            throw JsonUtil.unexpectedNull("simpleType", "simpleType", reader)
+            throw Util.unexpectedNull("simpleType", "simpleType", reader)
           }
         }
         1 -> {
@@ -69,7 +68,7 @@ internal class ServiceTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceType>()
     // with 0xe cleared gives 0xfffffff1.
     return if (mask0 == 0xfffffff1.toInt()) {
       if (simpleType == null) {
-        throw JsonUtil.missingProperty("simpleType", "simpleType", reader)
+        throw Util.missingProperty("simpleType", "simpleType", reader)
       }
       ServiceType(
               simpleType, shortInfo, longInfo, model)
@@ -78,11 +77,11 @@ internal class ServiceTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceType>()
       val localConstructor = constructorRef ?:
       ServiceType::class.java.getDeclaredConstructor(
               JourneyMode::class.java, String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
 
       val result = if (simpleType == null) {
-        throw JsonUtil.missingProperty("simpleType", "simpleType", reader)
+        throw Util.missingProperty("simpleType", "simpleType", reader)
       } else {
         localConstructor.newInstance(
                 simpleType, shortInfo, longInfo, model, mask0, null)
@@ -91,7 +90,7 @@ internal class ServiceTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceType>()
     }
   }
 
-  override fun toJson(writer: ScopedWriter, value_: ServiceType?) {
+  override fun toJson(writer: JsonWriter, value_: ServiceType?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.AstFlag
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class ShopInfo(
-        @EnumLabel(name = "shopType")val shopType: AstFlag,
-        @EnumLabel(name = "url")val url: String,
+        @Json(name = "shopType")val shopType: AstFlag,
+        @Json(name = "url")val url: String,
 
 ) : Serializable

@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.AstFlag
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-
 internal class ShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShopInfo>() {
-  private val options: ReaderOptions = ReaderOptions.of("shopType", "url")
+  private val options: JsonReader.Options = JsonReader.Options.of("shopType", "url")
 
   private val shopTypeAdapter = moshi.adapter(AstFlag::class.java, emptySet(), "shopType")
 
@@ -33,13 +31,13 @@ internal class ShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShopInfo>() {
           shopType = shopTypeAdapter.fromJson(reader)
           // An explicit null is rejected during the read, before the missing-field checks run.
           if (shopType == null) {
-            throw JsonUtil.unexpectedNull("shopType", "shopType", reader)
+            throw Util.unexpectedNull("shopType", "shopType", reader)
           }
         }
         1 -> {
           url = stringAdapter.fromJson(reader)
           if (url == null) {
-            throw JsonUtil.unexpectedNull("url", "url", reader)
+            throw Util.unexpectedNull("url", "url", reader)
           }
         }
       }
@@ -48,9 +46,9 @@ internal class ShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShopInfo>() {
     // Both fields are required, so either one missing from the object fails after endObject, even
     // when the other one was read.
     if (shopType == null) {
-      throw JsonUtil.missingProperty("shopType", "shopType", reader)
+      throw Util.missingProperty("shopType", "shopType", reader)
     } else if (url == null) {
-      throw JsonUtil.missingProperty("url", "url", reader)
+      throw Util.missingProperty("url", "url", reader)
     }
     return ShopInfo(
       shopType = shopType,
@@ -58,7 +56,7 @@ internal class ShopInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShopInfo>() {
     )
   }
 
-  override fun toJson(writer: ScopedWriter, value_: ShopInfo?) {
+  override fun toJson(writer: JsonWriter, value_: ShopInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.TripFilterMode2
 import java.io.Serializable
 
@@ -11,13 +11,13 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class SingleTicketOptimizerRequest(
-        @EnumLabel(name = "route")val route: SingleTicketOptimizerRequestRoute,
-        @EnumLabel(name = "language")val language: String? = "de",
-        @EnumLabel(name = "version")val version: Int? = 1,
-        @EnumLabel(name = "filterType")val filterType: TripFilterMode2? = TripFilterMode2.NO_FILTER,
-        @EnumLabel(name = "withReturnJourney")val withReturnJourney: Boolean? = null,
-        @EnumLabel(name = "numberOfAdults")val numberOfAdults: Int? = null,
-        @EnumLabel(name = "numberOfChildren")val numberOfChildren: Int? = null,
-        @EnumLabel(name = "tickets")val tickets: List<TariffOptimizerTicket>? = null,
+        @Json(name = "route")val route: SingleTicketOptimizerRequestRoute,
+        @Json(name = "language")val language: String? = "de",
+        @Json(name = "version")val version: Int? = 1,
+        @Json(name = "filterType")val filterType: TripFilterMode2? = TripFilterMode2.NO_FILTER,
+        @Json(name = "withReturnJourney")val withReturnJourney: Boolean? = null,
+        @Json(name = "numberOfAdults")val numberOfAdults: Int? = null,
+        @Json(name = "numberOfChildren")val numberOfChildren: Int? = null,
+        @Json(name = "tickets")val tickets: List<TariffOptimizerTicket>? = null,
 
 ) : Serializable

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
 import format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.TripFilterMode2
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 /**
@@ -21,7 +20,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
    * Index i here must match branch i in fromJson, and bit i of mask0 marks that property as
    * present.
    */
-  private val options: i_2 = i_2.d(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "route",
       "language",
       "version",
@@ -81,7 +80,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
           // Route has no default, so an explicit JSON null is rejected here instead of passing
           // through.
           if (route == null) {
-            throw JsonUtil.unexpectedNull("route", "route", reader)
+            throw Util.unexpectedNull("route", "route", reader)
           }
         }
         1 -> {
@@ -127,7 +126,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
     if (mask0 == 0xffffff01.toInt()) {
       // Single-call constructor
       return SingleTicketOptimizerRequest(
-          route = route ?: throw JsonUtil.missingProperty("route", "route", reader),
+          route = route ?: throw Util.missingProperty("route", "route", reader),
           language = language,
           version = version,
           filterType = filterType,
@@ -144,12 +143,12 @@ public class SingleTicketOptimizerRequestJsonAdapter(
           Int::class.javaObjectType, TripFilterMode2::class.java,
           Boolean::class.javaObjectType, Int::class.javaObjectType,
           Int::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
       // Any property whose bit is still set in mask0 takes its Kotlin default; the value passed
       // for it is ignored.
       return localConstructor.newInstance(
-          route ?: throw JsonUtil.missingProperty("route", "route", reader),
+          route ?: throw Util.missingProperty("route", "route", reader),
           language,
           version,
           filterType,
@@ -166,7 +165,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
   /**
    * Every property is written, so nulls are written explicitly and are not dropped.
    */
-  override fun toJson(writer: ScopedWriter, value: SingleTicketOptimizerRequest?) {
+  override fun toJson(writer: JsonWriter, value: SingleTicketOptimizerRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 public data class SingleTicketOptimizerRequestLine(
-  @EnumLabel(name = "id") public val id: String,
-  @EnumLabel(name = "name")
+  @Json(name = "id") public val id: String,
+  @Json(name = "name")
   public val name: String,
 ) : Serializable

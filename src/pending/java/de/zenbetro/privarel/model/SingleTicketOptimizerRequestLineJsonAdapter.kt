@@ -1,12 +1,10 @@
 package de.zenbetro.privarel.model
 
-import app.json.JsonUtil
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
-
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 /**
  * Both properties are required, so no bit mask or reflective constructor is needed.
  */
@@ -16,7 +14,7 @@ public class SingleTicketOptimizerRequestLineJsonAdapter(
   /**
    * Index order here must match the branches in fromJson.
    */
-  private val options: i_2 = i_2.d("id",
+  private val options: JsonReader.Options = JsonReader.Options.of("id",
       "name")
 
   /**
@@ -37,10 +35,10 @@ public class SingleTicketOptimizerRequestLineJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for id fails at once instead of at construction.
-          id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -52,15 +50,15 @@ public class SingleTicketOptimizerRequestLineJsonAdapter(
     reader.endObject()
     // A name absent from the JSON throws missingProperty here; unknown names were skipped.
     return SingleTicketOptimizerRequestLine(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 
   /**
    * Null values are refused; callers must wrap the adapter with nullSafe to allow them.
    */
-  override fun toJson(writer: ScopedWriter, value: SingleTicketOptimizerRequestLine?) {
+  override fun toJson(writer: JsonWriter, value: SingleTicketOptimizerRequestLine?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

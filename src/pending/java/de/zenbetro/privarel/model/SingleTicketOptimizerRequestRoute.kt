@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.ReservationMode
 import java.io.Serializable
 import java.time.OffsetDateTime
@@ -11,12 +11,12 @@ import java.time.OffsetDateTime
  */
 @JsonClass(generateAdapter = true)
 public data class SingleTicketOptimizerRequestRoute(
-  @EnumLabel(name = "trip") public val trip: List<SingleTicketOptimizerRequestTrip>,
-  @EnumLabel(name = "departure") public val departure: OffsetDateTime,
-  @EnumLabel(name = "arrival") public val arrival: OffsetDateTime,
-  @EnumLabel(name = "tariffRegions") public val tariffRegions: TariffOptimizerRegions,
-  @EnumLabel(name = "extraFareType")
+  @Json(name = "trip") public val trip: List<SingleTicketOptimizerRequestTrip>,
+  @Json(name = "departure") public val departure: OffsetDateTime,
+  @Json(name = "arrival") public val arrival: OffsetDateTime,
+  @Json(name = "tariffRegions") public val tariffRegions: TariffOptimizerRegions,
+  @Json(name = "extraFareType")
   public val extraFareType: ReservationMode,
-  @EnumLabel(name = "singleTicketTariffLevelId")
+  @Json(name = "singleTicketTariffLevelId")
   public val singleTicketTariffLevelId: Int? = null,
 ) : Serializable

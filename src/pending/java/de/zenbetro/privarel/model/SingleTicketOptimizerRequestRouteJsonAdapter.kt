@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
 import format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.ReservationMode
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -21,7 +20,7 @@ public class SingleTicketOptimizerRequestRouteJsonAdapter(
   /**
    * Index i here must match branch i in fromJson; index 5 corresponds to bit 32 in mask0.
    */
-  private val options: i_2 = i_2.d(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "trip",
       "departure",
       "arrival",
@@ -69,23 +68,23 @@ public class SingleTicketOptimizerRequestRouteJsonAdapter(
         0 -> {
           // Required properties reject explicit null right away and set no mask bit.
           trip = listOfSingleTicketOptimizerRequestTripAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("trip", "trip", reader)
+              ?: throw Util.unexpectedNull("trip", "trip", reader)
         }
         1 -> {
           departure = offsetDateTimeAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("departure", "departure", reader)
+              ?: throw Util.unexpectedNull("departure", "departure", reader)
         }
         2 -> {
           arrival = offsetDateTimeAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("arrival", "arrival", reader)
+              ?: throw Util.unexpectedNull("arrival", "arrival", reader)
         }
         3 -> {
           tariffRegions = tariffOptimizerRegionsAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("tariffRegions", "tariffRegions", reader)
+              ?: throw Util.unexpectedNull("tariffRegions", "tariffRegions", reader)
         }
         4 -> {
           extraFareType = reservationModeAdapter.fromJson(reader)
-              ?: throw JsonUtil.unexpectedNull("extraFareType", "extraFareType", reader)
+              ?: throw Util.unexpectedNull("extraFareType", "extraFareType", reader)
         }
         5 -> {
           singleTicketTariffLevelId = nullableIntAdapter.fromJson(reader)
@@ -105,12 +104,12 @@ public class SingleTicketOptimizerRequestRouteJsonAdapter(
     if (mask0 == 0xffffffdf.toInt()) {
       // Single-call constructor
       return SingleTicketOptimizerRequestRoute(
-          trip = trip ?: throw JsonUtil.missingProperty("trip", "trip", reader),
-          departure = departure ?: throw JsonUtil.missingProperty("departure", "departure", reader),
-          arrival = arrival ?: throw JsonUtil.missingProperty("arrival", "arrival", reader),
-          tariffRegions = tariffRegions ?: throw JsonUtil.missingProperty("tariffRegions", "tariffRegions",
+          trip = trip ?: throw Util.missingProperty("trip", "trip", reader),
+          departure = departure ?: throw Util.missingProperty("departure", "departure", reader),
+          arrival = arrival ?: throw Util.missingProperty("arrival", "arrival", reader),
+          tariffRegions = tariffRegions ?: throw Util.missingProperty("tariffRegions", "tariffRegions",
               reader),
-          extraFareType = extraFareType ?: throw JsonUtil.missingProperty("extraFareType", "extraFareType",
+          extraFareType = extraFareType ?: throw Util.missingProperty("extraFareType", "extraFareType",
               reader),
           singleTicketTariffLevelId = singleTicketTariffLevelId,
       )
@@ -120,15 +119,15 @@ public class SingleTicketOptimizerRequestRouteJsonAdapter(
       val localConstructor = this.constructorRef ?: SingleTicketOptimizerRequestRoute::class.java.getDeclaredConstructor(
           List::class.java, OffsetDateTime::class.java, OffsetDateTime::class.java,
           TariffOptimizerRegions::class.java, ReservationMode::class.java,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
       // Required fields are still checked for absence here before the reflective call.
       return localConstructor.newInstance(
-          trip ?: throw JsonUtil.missingProperty("trip", "trip", reader),
-          departure ?: throw JsonUtil.missingProperty("departure", "departure", reader),
-          arrival ?: throw JsonUtil.missingProperty("arrival", "arrival", reader),
-          tariffRegions ?: throw JsonUtil.missingProperty("tariffRegions", "tariffRegions", reader),
-          extraFareType ?: throw JsonUtil.missingProperty("extraFareType", "extraFareType", reader),
+          trip ?: throw Util.missingProperty("trip", "trip", reader),
+          departure ?: throw Util.missingProperty("departure", "departure", reader),
+          arrival ?: throw Util.missingProperty("arrival", "arrival", reader),
+          tariffRegions ?: throw Util.missingProperty("tariffRegions", "tariffRegions", reader),
+          extraFareType ?: throw Util.missingProperty("extraFareType", "extraFareType", reader),
           singleTicketTariffLevelId,
           mask0,
           /*DefaultConstructorMarker*/null
@@ -139,7 +138,7 @@ public class SingleTicketOptimizerRequestRouteJsonAdapter(
   /**
    * All six fields are always written, singleTicketTariffLevelId as null when unset.
    */
-  override fun toJson(writer: ScopedWriter, value: SingleTicketOptimizerRequestRoute?) {
+  override fun toJson(writer: JsonWriter, value: SingleTicketOptimizerRequestRoute?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

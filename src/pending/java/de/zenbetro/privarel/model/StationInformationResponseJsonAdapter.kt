@@ -1,17 +1,16 @@
 package de.zenbetro.privarel.model
 
-import types.Types
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.ResponseCode
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 class StationInformationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StationInformationResponse>() {
-    private val options: ReaderOptions = ReaderOptions.of("returnCode", "errorText", "errorDevInfo", "partialStations", "lastUpdate")
+    private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "errorText", "errorDevInfo", "partialStations", "lastUpdate")
     private val returnCodeAdapter: JsonAdapter<ResponseCode?> = moshi.adapter(ResponseCode::class.java, emptySet(), "returnCode")
     private val errorTextAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorText")
     private val partialStationsAdapter: JsonAdapter<List<PartialStation>?> = moshi.adapter(Types.newParameterizedType(List::class.java, PartialStation::class.java), emptySet(), "partialStations")
@@ -49,7 +48,7 @@ class StationInformationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StationI
                     // only after the whole object is read.
                     returnCode = returnCodeAdapter.fromJson(reader)
                     if (returnCode == null) {
-                        throw JsonUtil.unexpectedNull("returnCode", "returnCode", reader)
+                        throw Util.unexpectedNull("returnCode", "returnCode", reader)
                     }
                 }
                 1 -> {
@@ -78,22 +77,22 @@ class StationInformationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StationI
         // cleared, -1 and not 0x1E gives -31.
         return when (mask0) {
             // every optional property was read, so no defaults are needed
-            -31 -> StationInformationResponse(returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader), errorText, errorDevInfo, partialStations, lastUpdate)
+            -31 -> StationInformationResponse(returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader), errorText, errorDevInfo, partialStations, lastUpdate)
             else -> {
                 // Lazily looks up Kotlin's synthetic defaults constructor, whose trailing Int mask
                 // selects which parameters take their declared defaults. A parallel first call may
                 // look it up twice and store it twice.
-                val localConstructor: Constructor<StationInformationResponse> = constructorRef ?: StationInformationResponse::class.java.getDeclaredConstructor(ResponseCode::class.java, String::class.java, String::class.java, List::class.java, GTITime::class.java, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                val localConstructor: Constructor<StationInformationResponse> = constructorRef ?: StationInformationResponse::class.java.getDeclaredConstructor(ResponseCode::class.java, String::class.java, String::class.java, List::class.java, GTITime::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
                 // Passing mask0 makes every parameter whose bit is still set fall back to its
                 // default. The trailing null fills the marker parameter.
-                localConstructor.newInstance(returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader), errorText, errorDevInfo, partialStations, lastUpdate, mask0, null)
+                localConstructor.newInstance(returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader), errorText, errorDevInfo, partialStations, lastUpdate, mask0, null)
             }
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value: StationInformationResponse?) {
+    override fun toJson(writer: JsonWriter, value: StationInformationResponse?) {
         // A null top-level value is rejected here and never written as JSON null.
         val value_: StationInformationResponse = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class StationLight(
-    @EnumLabel(name = "id") val id: String,
-    @EnumLabel(name = "name") val name: String? = null
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String? = null
 ) : Serializable

@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class StationLightJsonAdapter(moshi: Moshi) : JsonAdapter<StationLight>() {
-    private val options: ReaderOptions = ReaderOptions.of("id", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
     private val idAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
@@ -41,7 +40,7 @@ class StationLightJsonAdapter(moshi: Moshi) : JsonAdapter<StationLight>() {
                     // An explicit null for id fails immediately. A missing id fails only after
                     // endObject, when it is checked below.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
@@ -55,19 +54,19 @@ class StationLightJsonAdapter(moshi: Moshi) : JsonAdapter<StationLight>() {
         // primary constructor can be used.
         return when (mask0) {
             // every optional property was read, so no defaults are needed
-            -3 -> StationLight(id ?: throw JsonUtil.missingProperty("id", "id", reader), name)
+            -3 -> StationLight(id ?: throw Util.missingProperty("id", "id", reader), name)
             else -> {
                 // Reached only when name was absent. Its bit stays set, so the defaults
                 // constructor supplies null for it.
-                val localConstructor: Constructor<StationLight> = constructorRef ?: StationLight::class.java.getDeclaredConstructor(String::class.java, String::class.java, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                val localConstructor: Constructor<StationLight> = constructorRef ?: StationLight::class.java.getDeclaredConstructor(String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
-                localConstructor.newInstance(id ?: throw JsonUtil.missingProperty("id", "id", reader), name, mask0, null)
+                localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader), name, mask0, null)
             }
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value: StationLight?) {
+    override fun toJson(writer: JsonWriter, value: StationLight?) {
         // Null values must be handled by a nullSafe wrapper, not by this adapter.
         val value_: StationLight = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

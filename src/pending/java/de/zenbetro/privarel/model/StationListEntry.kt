@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.LineType
 import java.io.Serializable
 
@@ -10,13 +10,13 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class StationListEntry(
-    @EnumLabel(name = "id") val id: String,
-    @EnumLabel(name = "name") val name: String? = null,
-    @EnumLabel(name = "city") val city: String? = null,
-    @EnumLabel(name = "combinedName") val combinedName: String? = null,
-    @EnumLabel(name = "shortcuts") val shortcuts: List<String>? = null,
-    @EnumLabel(name = "aliasses") val aliasses: List<String>? = null,
-    @EnumLabel(name = "vehicleTypes") val vehicleTypes: List<LineType>? = null,
-    @EnumLabel(name = "coordinate") val coordinate: Coordinate? = null,
-    @EnumLabel(name = "exists") val exists: Boolean? = true
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "city") val city: String? = null,
+    @Json(name = "combinedName") val combinedName: String? = null,
+    @Json(name = "shortcuts") val shortcuts: List<String>? = null,
+    @Json(name = "aliasses") val aliasses: List<String>? = null,
+    @Json(name = "vehicleTypes") val vehicleTypes: List<LineType>? = null,
+    @Json(name = "coordinate") val coordinate: Coordinate? = null,
+    @Json(name = "exists") val exists: Boolean? = true
 ) : Serializable

@@ -1,17 +1,16 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.LineType
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-import types.Types
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class StationListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<StationListEntry>() {
-    private val options: ReaderOptions = ReaderOptions.of("id", "name", "city", "combinedName", "shortcuts", "aliasses", "vehicleTypes", "coordinate", "exists")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "city", "combinedName", "shortcuts", "aliasses", "vehicleTypes", "coordinate", "exists")
     private val idAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
     private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "shortcuts")
@@ -53,7 +52,7 @@ class StationListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<StationListEntry>(
                     // An explicit null id fails at once. An absent id is caught after the object
                     // ends.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
@@ -99,21 +98,21 @@ class StationListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<StationListEntry>(
         // leaves -511 (bit 0, for the required id, stays set).
         return when (mask0) {
             // every optional property was read, so no defaults are needed
-            -511 -> StationListEntry(id ?: throw JsonUtil.missingProperty("id", "id", reader), name, city, combinedName, shortcuts, aliasses, vehicleTypes, coordinate, exists)
+            -511 -> StationListEntry(id ?: throw Util.missingProperty("id", "id", reader), name, city, combinedName, shortcuts, aliasses, vehicleTypes, coordinate, exists)
             else -> {
                 // Parameter types must match the declared order exactly, plus the Int mask and the
                 // marker, or the lookup throws.
-                val localConstructor: Constructor<StationListEntry> = constructorRef ?: StationListEntry::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, Coordinate::class.java, Boolean::class.javaObjectType, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                val localConstructor: Constructor<StationListEntry> = constructorRef ?: StationListEntry::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, Coordinate::class.java, Boolean::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
                 // Any still-set bit makes its parameter use the declared default. For example, a
                 // missing exists becomes true rather than null.
-                localConstructor.newInstance(id ?: throw JsonUtil.missingProperty("id", "id", reader), name, city, combinedName, shortcuts, aliasses, vehicleTypes, coordinate, exists, mask0, null)
+                localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader), name, city, combinedName, shortcuts, aliasses, vehicleTypes, coordinate, exists, mask0, null)
             }
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value: StationListEntry?) {
+    override fun toJson(writer: JsonWriter, value: StationListEntry?) {
         // Null values need a nullSafe wrapper.
         val value_: StationListEntry = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

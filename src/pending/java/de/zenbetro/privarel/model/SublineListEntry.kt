@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.BusLineType
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class SublineListEntry(
-    @EnumLabel(name = "sublineNumber") val sublineNumber: String,
-    @EnumLabel(name = "vehicleType") val vehicleType: BusLineType,
-    @EnumLabel(name = "stationSequence") val stationSequence: List<StationLight>? = null
+    @Json(name = "sublineNumber") val sublineNumber: String,
+    @Json(name = "vehicleType") val vehicleType: BusLineType,
+    @Json(name = "stationSequence") val stationSequence: List<StationLight>? = null
 ) : Serializable

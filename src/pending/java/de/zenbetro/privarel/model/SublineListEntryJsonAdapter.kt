@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.BusLineType
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
-import types.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Reads and writes SublineListEntry with the keys sublineNumber, vehicleType and stationSequence;
  * sublineNumber and vehicleType must be present and non-null, while stationSequence may be absent
@@ -21,7 +19,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
      * The order of these names fixes the indexes that selectName returns, so the when branches in
      * fromJson must be kept in step with it.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "sublineNumber",
         "vehicleType",
         "stationSequence",
@@ -35,7 +33,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
 
     private val stationSequenceAdapter: JsonAdapter<List<StationLight>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 StationLight::class.java,
             ),
@@ -74,7 +72,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
                     // An explicit JSON null for a required property fails here with
                     // unexpectedNull, before the absent-key check after the loop.
                     sublineNumber = sublineNumberAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "sublineNumber",
                             "sublineNumber",
                             reader,
@@ -83,7 +81,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
 
                 1 -> {
                     vehicleType = vehicleTypeAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "vehicleType",
                             "vehicleType",
                             reader,
@@ -107,12 +105,12 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
             // the default.
             return SublineListEntry(
                 (sublineNumber
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "sublineNumber",
                         "sublineNumber",
                         reader,
                     )),
-                (vehicleType ?: throw JsonUtil.missingProperty(
+                (vehicleType ?: throw Util.missingProperty(
                     "vehicleType",
                     "vehicleType",
                     reader,
@@ -130,7 +128,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
                     BusLineType::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { localConstructor = it; cachedConstructor = it }
             }
 
@@ -138,12 +136,12 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
             // throw missingProperty here.
             return (localConstructor!!.newInstance(
                 sublineNumber
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "sublineNumber",
                         "sublineNumber",
                         reader,
                     ),
-                vehicleType ?: throw JsonUtil.missingProperty(
+                vehicleType ?: throw Util.missingProperty(
                     "vehicleType",
                     "vehicleType",
                     reader,
@@ -159,7 +157,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
      * Writes all three keys every time, including a null stationSequence, so output always has the
      * same shape.
      */
-    override fun toJson(writer: ScopedWriter, value: SublineListEntry?) {
+    override fun toJson(writer: JsonWriter, value: SublineListEntry?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffCounty(
-    @EnumLabel(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @EnumLabel(name = "label")
+    @Json(name = "label")
     val label: String,
 ) : Serializable

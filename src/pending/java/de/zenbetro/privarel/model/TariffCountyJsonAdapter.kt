@@ -1,18 +1,16 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 /**
  * Both id and label are required strings; one shared String adapter serves both keys.
  */
 class TariffCountyJsonAdapter(moshi: Moshi) : JsonAdapter<TariffCounty>() {
 
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "label",
     )
@@ -40,7 +38,7 @@ class TariffCountyJsonAdapter(moshi: Moshi) : JsonAdapter<TariffCounty>() {
                     // A JSON null fails immediately; a key that never appears is reported later as
                     // missingProperty.
                     id = idAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -49,7 +47,7 @@ class TariffCountyJsonAdapter(moshi: Moshi) : JsonAdapter<TariffCounty>() {
 
                 1 -> {
                     label = idAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "label",
                             "label",
                             reader,
@@ -64,12 +62,12 @@ class TariffCountyJsonAdapter(moshi: Moshi) : JsonAdapter<TariffCounty>() {
         // primary constructor is always used.
         return TariffCounty(
             (id
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader,
                 )),
-            (label ?: throw JsonUtil.missingProperty(
+            (label ?: throw Util.missingProperty(
                 "label",
                 "label",
                 reader,
@@ -77,7 +75,7 @@ class TariffCountyJsonAdapter(moshi: Moshi) : JsonAdapter<TariffCounty>() {
         )
     }
 
-    override fun toJson(writer: ScopedWriter, value: TariffCounty?) {
+    override fun toJson(writer: JsonWriter, value: TariffCounty?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,48 +10,48 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffDetails(
-    @EnumLabel(name = "innerCity")
+    @Json(name = "innerCity")
     val innerCity: Boolean? = null,
 
-    @EnumLabel(name = "city")
+    @Json(name = "city")
     val city: Boolean? = null,
 
-    @EnumLabel(name = "cityTraffic")
+    @Json(name = "cityTraffic")
     val cityTraffic: Boolean? = null,
 
-    @EnumLabel(name = "gratis")
+    @Json(name = "gratis")
     val gratis: Boolean? = null,
 
-    @EnumLabel(name = "greaterArea")
+    @Json(name = "greaterArea")
     val greaterArea: Boolean? = null,
 
-    @EnumLabel(name = "shVillageId")
+    @Json(name = "shVillageId")
     val shVillageId: Int? = null,
 
-    @EnumLabel(name = "shTariffZone")
+    @Json(name = "shTariffZone")
     val shTariffZone: Int? = null,
 
-    @EnumLabel(name = "tariffZones")
+    @Json(name = "tariffZones")
     val tariffZones: List<Int?>? = null,
 
-    @EnumLabel(name = "regions")
+    @Json(name = "regions")
     val regions: List<Int?>? = null,
 
-    @EnumLabel(name = "counties")
+    @Json(name = "counties")
     val counties: List<String?>? = null,
 
-    @EnumLabel(name = "rings")
+    @Json(name = "rings")
     val rings: List<String?>? = null,
 
-    @EnumLabel(name = "fareStage")
+    @Json(name = "fareStage")
     val fareStage: Boolean? = null,
 
-    @EnumLabel(name = "fareStageNumber")
+    @Json(name = "fareStageNumber")
     val fareStageNumber: Int? = null,
 
-    @EnumLabel(name = "tariffNames")
+    @Json(name = "tariffNames")
     val tariffNames: List<String?>? = null,
 
-    @EnumLabel(name = "uniqueValues")
+    @Json(name = "uniqueValues")
     val uniqueValues: Boolean? = null,
 ) : Serializable

@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import types.DurationFormatter
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +18,7 @@ class TariffDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TariffDetails>() {
      * Option indexes 0 to 14 map one to one onto the when branches and onto mask bits 1 shl index,
      * so reordering here requires changing both.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "innerCity",
         "city",
         "cityTraffic",
@@ -45,7 +44,7 @@ class TariffDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TariffDetails>() {
 
     private val tariffZonesAdapter: JsonAdapter<List<Int?>?> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 Int::class.javaObjectType,
             ),
@@ -55,7 +54,7 @@ class TariffDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TariffDetails>() {
 
     private val countiesAdapter: JsonAdapter<List<String?>?> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java,
             ),
@@ -224,7 +223,7 @@ class TariffDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TariffDetails>() {
                     List::class.java,
                     Boolean::class.javaObjectType,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { localConstructor = it; cachedConstructor = it }
             }
 
@@ -256,7 +255,7 @@ class TariffDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TariffDetails>() {
      * Every key is written even when its value is null, so the output always contains all fifteen
      * names.
      */
-    override fun toJson(writer: ScopedWriter, value: TariffDetails?) {
+    override fun toJson(writer: JsonWriter, value: TariffDetails?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

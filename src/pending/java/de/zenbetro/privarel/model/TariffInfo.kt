@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.ReservationOption
 import java.io.Serializable
 
@@ -11,10 +11,10 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffInfo(
-    @param:EnumLabel(name = "tariffName") val tariffName: String,
-    @param:EnumLabel(name = "tariffRegions") val tariffRegions: List<TariffRegionInfo>? = null,
-    @param:EnumLabel(name = "regionTexts") val regionTexts: List<String>? = null,
-    @param:EnumLabel(name = "extraFareType") val extraFareType: ReservationOption? = ReservationOption.NO,
-    @param:EnumLabel(name = "ticketInfos") val ticketInfos: List<TicketInfo>? = null,
-    @param:EnumLabel(name = "ticketRemarks") val ticketRemarks: String? = null
+    @param:Json(name = "tariffName") val tariffName: String,
+    @param:Json(name = "tariffRegions") val tariffRegions: List<TariffRegionInfo>? = null,
+    @param:Json(name = "regionTexts") val regionTexts: List<String>? = null,
+    @param:Json(name = "extraFareType") val extraFareType: ReservationOption? = ReservationOption.NO,
+    @param:Json(name = "ticketInfos") val ticketInfos: List<TicketInfo>? = null,
+    @param:Json(name = "ticketRemarks") val ticketRemarks: String? = null
 ) : Serializable

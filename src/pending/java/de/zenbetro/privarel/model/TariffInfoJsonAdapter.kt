@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
 import format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.ReservationOption
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 class TariffInfoJsonAdapter(
@@ -17,7 +16,7 @@ class TariffInfoJsonAdapter(
      * The index order of these names is what fromJson's when branches match on, so reordering here
      * would need the branches renumbered too.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "tariffName", "tariffRegions", "regionTexts", "extraFareType", "ticketInfos", "ticketRemarks")
 
     private val tariffNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -65,7 +64,7 @@ class TariffInfoJsonAdapter(
                 0 -> {
                     tariffName = tariffNameAdapter.fromJson(reader)
                     if (tariffName == null) {
-                        throw JsonUtil.unexpectedNull("tariffName", "tariffName", reader)
+                        throw Util.unexpectedNull("tariffName", "tariffName", reader)
                     }
                 }
                 1 -> {
@@ -96,7 +95,7 @@ class TariffInfoJsonAdapter(
         if (mask0 == 0xffffffc1.toInt()) {
             // A tariffName that never appeared reaches here as null and is reported as a missing
             // property rather than an unexpected null.
-            tariffName ?: throw JsonUtil.missingProperty("tariffName", "tariffName", reader)
+            tariffName ?: throw Util.missingProperty("tariffName", "tariffName", reader)
 
             return TariffInfo(
                     tariffName,
@@ -113,14 +112,14 @@ class TariffInfoJsonAdapter(
                 // Parameters are the six properties, then the Int default mask, then the marker
                 // type, which together form the Kotlin-generated defaults constructor signature.
                 val newConstructor = TariffInfo::class.java.getDeclaredConstructor(String::class.java,
-                        List::class.java, List::class.java, ReservationOption::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        List::class.java, List::class.java, ReservationOption::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructor = newConstructor
                 newConstructor
             } else {
                 localConstructor
             }
             // Call the synthetic constructor with defaults, passing the mask and a null marker last
-            return constructor.newInstance(tariffName ?: throw (JsonUtil.missingProperty("tariffName", "tariffName", reader)), tariffRegions, regionTexts, extraFareType, ticketInfos, ticketRemarks, mask0, null)
+            return constructor.newInstance(tariffName ?: throw (Util.missingProperty("tariffName", "tariffName", reader)), tariffRegions, regionTexts, extraFareType, ticketInfos, ticketRemarks, mask0, null)
         }
     }
 
@@ -128,7 +127,7 @@ class TariffInfoJsonAdapter(
      * Every property is written, including null ones, so absent optional values come out as
      * explicit JSON nulls.
      */
-    override fun toJson(writer: ScopedWriter, value_: TariffInfo?) {
+    override fun toJson(writer: JsonWriter, value_: TariffInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

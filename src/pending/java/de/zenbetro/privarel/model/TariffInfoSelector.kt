@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffInfoSelector(
-    @param:EnumLabel(name = "tariff") val tariff: String? = "HVV",
-    @param:EnumLabel(name = "tariffRegions") val tariffRegions: Boolean? = true,
-    @param:EnumLabel(name = "kinds") val kinds: List<Int>? = null
+    @param:Json(name = "tariff") val tariff: String? = "HVV",
+    @param:Json(name = "tariffRegions") val tariffRegions: Boolean? = true,
+    @param:Json(name = "kinds") val kinds: List<Int>? = null
 ) : Serializable

@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
 import format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
-import app.json.JsonUtil
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TariffInfoSelectorJsonAdapter(
@@ -15,7 +14,7 @@ class TariffInfoSelectorJsonAdapter(
     /**
      * The positions of these names are what fromJson's when branches match on.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "tariff", "tariffRegions", "kinds")
 
     private val tariffAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -74,7 +73,7 @@ class TariffInfoSelectorJsonAdapter(
                 // String, Boolean, List, then the Int mask and the marker type match the generated
                 // defaults constructor.
                 val newConstructor = TariffInfoSelector::class.java.getDeclaredConstructor(
-                        String::class.java, Boolean::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        String::class.java, Boolean::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructor = newConstructor
                 newConstructor
             } else {
@@ -85,7 +84,7 @@ class TariffInfoSelectorJsonAdapter(
         }
     }
 
-    override fun toJson(writer: ScopedWriter, value_: TariffInfoSelector?) {
+    override fun toJson(writer: JsonWriter, value_: TariffInfoSelector?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.TicketType
 import java.io.Serializable
 
@@ -11,9 +11,9 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffKind(
-    @param:EnumLabel(name = "label") val label: String,
-    @param:EnumLabel(name = "id") val id: Int? = null,
-    @param:EnumLabel(name = "requiresPersonType") val requiresPersonType: Boolean? = false,
-    @param:EnumLabel(name = "ticketType") val ticketType: TicketType? = null,
-    @param:EnumLabel(name = "levelCombinations") val levelCombinations: List<Int>? = null
+    @param:Json(name = "label") val label: String,
+    @param:Json(name = "id") val id: Int? = null,
+    @param:Json(name = "requiresPersonType") val requiresPersonType: Boolean? = false,
+    @param:Json(name = "ticketType") val ticketType: TicketType? = null,
+    @param:Json(name = "levelCombinations") val levelCombinations: List<Int>? = null
 ) : Serializable

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
 import format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.Moshi
-import annotations.JsonReader
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.TicketType
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 class TariffKindJsonAdapter(
@@ -16,7 +15,7 @@ class TariffKindJsonAdapter(
     /**
      * The index of each name here is the value matched by the when branches in fromJson.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "label", "id", "requiresPersonType", "ticketType", "levelCombinations")
 
     private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -60,7 +59,7 @@ class TariffKindJsonAdapter(
                 0 -> {
                     label = labelAdapter.fromJson(reader)
                     if (label == null) {
-                        throw JsonUtil.unexpectedNull("label", "label", reader)
+                        throw Util.unexpectedNull("label", "label", reader)
                     }
                 }
                 1 -> {
@@ -85,7 +84,7 @@ class TariffKindJsonAdapter(
         // 0xffffffe1 is -1 with bits 1..4 cleared (2+4+8+16 = 30, and -1 - 30 = -31), so every
         // optional field was read.
         if (mask0 == 0xffffffe1.toInt()) {
-            label ?: throw JsonUtil.missingProperty("label", "label", reader)
+            label ?: throw Util.missingProperty("label", "label", reader)
 
             return TariffKind(
                     label,
@@ -100,21 +99,21 @@ class TariffKindJsonAdapter(
                 // rather than the five-argument one.
                 val newConstructor = TariffKind::class.java.getDeclaredConstructor(String::class.java,
                         Int::class.javaObjectType, Boolean::class.javaObjectType,
-                        TicketType::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                        TicketType::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructor = newConstructor
                 newConstructor
             } else {
                 localConstructor
             }
             // Call the synthetic constructor with defaults, passing the mask and a null marker last
-            return constructor.newInstance(label ?: throw (JsonUtil.missingProperty("label", "label", reader)), id, requiresPersonType, ticketType, levelCombinations, mask0, null)
+            return constructor.newInstance(label ?: throw (Util.missingProperty("label", "label", reader)), id, requiresPersonType, ticketType, levelCombinations, mask0, null)
         }
     }
 
     /**
      * Null optional fields are still written with their names, as JSON null.
      */
-    override fun toJson(writer: ScopedWriter, value_: TariffKind?) {
+    override fun toJson(writer: JsonWriter, value_: TariffKind?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -10,8 +10,8 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffLevel(
-    @param:EnumLabel(name = "label") val label: String,
-    @param:EnumLabel(name = "requiredRegionType")
+    @param:Json(name = "label") val label: String,
+    @param:Json(name = "requiredRegionType")
     val requiredRegionType: RequiredRegionType,
-    @param:EnumLabel(name = "id") val id: Int? = null
+    @param:Json(name = "id") val id: Int? = null
 ) : Serializable

@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.Util
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
 
 /**
@@ -18,7 +17,7 @@ class TariffLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TariffLevel>() {
      * The option order fixes the indices matched below: 0 is label, 1 is requiredRegionType and 2
      * is id.
      */
-    private val options: i_2 = i_2.d(*arrayOf("label", "requiredRegionType", "id"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("label", "requiredRegionType", "id"))
     private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
     private val requiredRegionTypeAdapter: JsonAdapter<RequiredRegionType> = moshi.adapter(RequiredRegionType::class.java, emptySet(), "requiredRegionType")
     private val idAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
@@ -38,11 +37,11 @@ class TariffLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TariffLevel>() {
                     label = this.labelAdapter.fromJson(reader)
                     // An explicit JSON null for a required property fails right away instead of
                     // waiting for the end of the object.
-                    if (label == null) throw Util.o("label", "label", reader)
+                    if (label == null) throw Util.unexpectedNull("label", "label", reader)
                 }
                 1 -> {
                     requiredRegionType = this.requiredRegionTypeAdapter.fromJson(reader)
-                    if (requiredRegionType == null) throw Util.o("requiredRegionType", "requiredRegionType", reader)
+                    if (requiredRegionType == null) throw Util.unexpectedNull("requiredRegionType", "requiredRegionType", reader)
                 }
                 2 -> {
                     id = this.idAdapter.fromJson(reader)
@@ -63,22 +62,22 @@ class TariffLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TariffLevel>() {
         if (mask0 == -5) {
             // A required property that never appeared fails here, after the whole object has been
             // read.
-            if (label == null) throw Util.i("label", "label", reader)
-            if (requiredRegionType == null) throw Util.i("requiredRegionType", "requiredRegionType", reader)
+            if (label == null) throw Util.missingProperty("label", "label", reader)
+            if (requiredRegionType == null) throw Util.missingProperty("requiredRegionType", "requiredRegionType", reader)
             return TariffLevel(label, requiredRegionType, id)
         }
         // The synthetic defaults constructor is looked up once and cached; a race only repeats the
         // same lookup.
         var constructor: Constructor<TariffLevel>? = this.constructorRef
         if (constructor == null) {
-            constructor = TariffLevel::class.java.getDeclaredConstructor(String::class.java, RequiredRegionType::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.c)
+            constructor = TariffLevel::class.java.getDeclaredConstructor(String::class.java, RequiredRegionType::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         // When id was absent, mask0 stays -1, so the defaults constructor applies the declared
         // default for id.
         return constructor!!.newInstance(*arrayOf<Any?>(
-            if (label == null) throw Util.i("label", "label", reader) else label,
-            if (requiredRegionType == null) throw Util.i("requiredRegionType", "requiredRegionType", reader) else requiredRegionType,
+            if (label == null) throw Util.missingProperty("label", "label", reader) else label,
+            if (requiredRegionType == null) throw Util.missingProperty("requiredRegionType", "requiredRegionType", reader) else requiredRegionType,
             id,
             Integer.valueOf(mask0),
             null

@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.Util
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
 import app.transit.TripFilterMode
 
@@ -15,7 +14,7 @@ import app.transit.TripFilterMode
  * to 2.
  */
 class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDataRequest>() {
-    private val options: i_2 = i_2.d(*arrayOf("language", "version", "filterType"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("language", "version", "filterType"))
     private val languageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "language")
     private val versionAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "version")
     private val filterTypeAdapter: JsonAdapter<TripFilterMode?> = moshi.adapter(TripFilterMode::class.java, emptySet(), "filterType")
@@ -58,7 +57,7 @@ class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDat
         }
         var constructor: Constructor<TariffMetaDataRequest>? = this.constructorRef
         if (constructor == null) {
-            constructor = TariffMetaDataRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, TripFilterMode::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = TariffMetaDataRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, TripFilterMode::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         // The mask tells the defaults constructor which of the arguments passed as null to replace

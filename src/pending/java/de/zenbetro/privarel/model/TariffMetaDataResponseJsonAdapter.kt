@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import format.DurationFormatter
 import java.lang.reflect.Constructor
-import json.Util
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
 import app.transit.ResponseStatus2
 
@@ -16,7 +15,7 @@ import app.transit.ResponseStatus2
  * bits 1 to 7.
  */
 class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDataResponse>() {
-    private val options: i_2 = i_2.d(*arrayOf("returnCode", "errorText", "errorDevInfo", "tariffKinds", "tariffLevels", "tariffCounties", "tariffZones", "tariffRings"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("returnCode", "errorText", "errorDevInfo", "tariffKinds", "tariffLevels", "tariffCounties", "tariffZones", "tariffRings"))
     private val returnCodeAdapter: JsonAdapter<ResponseStatus2> = moshi.adapter(ResponseStatus2::class.java, emptySet(), "returnCode")
     /**
      * One String adapter serves both errorText and errorDevInfo, because both have the same type.
@@ -55,7 +54,7 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
                 0 -> {
                     returnCode = this.returnCodeAdapter.fromJson(reader)
                     // An explicit null returnCode fails here, at the point it is read.
-                    if (returnCode == null) throw Util.o("returnCode", "returnCode", reader)
+                    if (returnCode == null) throw Util.unexpectedNull("returnCode", "returnCode", reader)
                 }
                 1 -> {
                     errorText = this.errorTextAdapter.fromJson(reader)
@@ -93,18 +92,18 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
         // A cleared bit in mask0 marks an optional property that was present; otherwise its default is used
         if (mask0 == -255) {
             // A missing returnCode fails on both paths, so the response is never built without it.
-            if (returnCode == null) throw Util.i("returnCode", "returnCode", reader)
+            if (returnCode == null) throw Util.missingProperty("returnCode", "returnCode", reader)
             return TariffMetaDataResponse(returnCode, errorText, errorDevInfo, tariffKinds, tariffLevels, tariffCounties, tariffZones, tariffRings)
         }
         var constructor: Constructor<TariffMetaDataResponse>? = this.constructorRef
         if (constructor == null) {
             // The trailing int and marker parameters match the synthetic defaults constructor;
             // changing the field list or its order means updating this signature.
-            constructor = TariffMetaDataResponse::class.java.getDeclaredConstructor(ResponseStatus2::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = TariffMetaDataResponse::class.java.getDeclaredConstructor(ResponseStatus2::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         return constructor!!.newInstance(*arrayOf<Any?>(
-            if (returnCode == null) throw Util.i("returnCode", "returnCode", reader) else returnCode,
+            if (returnCode == null) throw Util.missingProperty("returnCode", "returnCode", reader) else returnCode,
             errorText,
             errorDevInfo,
             tariffKinds,

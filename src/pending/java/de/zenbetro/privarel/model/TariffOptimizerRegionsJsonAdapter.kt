@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-import util.DurationFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +18,7 @@ class TariffOptimizerRegionsJsonAdapter(
     /**
      * Option indices 0..2 match the when branches and the bit positions cleared in the mask.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "zones",
         "rings",
         "counties",
@@ -30,7 +29,7 @@ class TariffOptimizerRegionsJsonAdapter(
      * TariffRegions.
      */
     private val listAdapter: JsonAdapter<List<TariffRegions>> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java, TariffRegions::class.java),
+        Types.newParameterizedType(List::class.java, TariffRegions::class.java),
         emptySet(),
         "zones",
     )

@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-import util.DurationFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -16,14 +15,14 @@ import java.lang.reflect.Constructor
 class TariffOptimizerRouteJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TariffOptimizerRoute>() {
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "lines",
         "tariffInfos",
         "scheduleElements",
     )
 
     private val linesAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "lines",
     )
@@ -35,7 +34,7 @@ class TariffOptimizerRouteJsonAdapter(
     )
 
     private val scheduleElementsAdapter: JsonAdapter<List<ScheduleElement>> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java, ScheduleElement::class.java),
+        Types.newParameterizedType(List::class.java, ScheduleElement::class.java),
         emptySet(),
         "scheduleElements",
     )

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.KeyFilterMode
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-import util.DurationFormatter
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +16,7 @@ import java.lang.reflect.Constructor
 class TariffOptimizerRoutesRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TariffOptimizerRoutesRequest>() {
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "start",
         "dest",
         "language",
@@ -64,7 +63,7 @@ class TariffOptimizerRoutesRequestJsonAdapter(
     )
 
     private val penaltiesAdapter: JsonAdapter<List<Penalty>> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java, Penalty::class.java),
+        Types.newParameterizedType(List::class.java, Penalty::class.java),
         emptySet(),
         "penalties",
     )

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import types.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import json.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.ReturnCode2
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 /**
@@ -51,7 +50,7 @@ public class TariffOptimizerRoutesResponseJsonAdapter(moshi: Moshi) : JsonAdapte
      * The index of each name here is the selectName result handled in fromJson, so reordering this
      * list means renumbering those branches and mask bits.
      */
-    private val options: ReaderOptions = ReaderOptions.of("returnCode", "start",
+    private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "start",
         "dest", "routes", "errorText", "errorDevInfo")
 
     private val returnCodeAdapter: JsonAdapter<ReturnCode2> = moshi.adapter(ReturnCode2::class.java,
@@ -61,7 +60,7 @@ public class TariffOptimizerRoutesResponseJsonAdapter(moshi: Moshi) : JsonAdapte
             "start")
 
     private val routesAdapter: JsonAdapter<List<TariffOptimizerRoute>> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TariffOptimizerRoute::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, TariffOptimizerRoute::class.java), emptySet(),
             "routes")
 
     private val errorTextAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),

@@ -1,13 +1,12 @@
 package de.zenbetro.privarel.model
 
-import types.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import json.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.transit.TariffArea
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 
 /**
@@ -59,7 +58,7 @@ public class TariffOptimizerTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<T
      * The selectName index of each name matches the branch numbers and mask bit positions in
      * fromJson, so this order must stay aligned with the constructor.
      */
-    private val options: ReaderOptions = ReaderOptions.of("tariffKindLabel",
+    private val options: JsonReader.Options = JsonReader.Options.of("tariffKindLabel",
         "tariffLevelLabel", "tariffKindID", "tariffLevelID", "tariffGroupID",
         "tariffGroupLabel", "regionType", "selectableRegions", "variants", "upsellingTickets")
 
@@ -76,7 +75,7 @@ public class TariffOptimizerTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<T
             emptySet(), "regionType")
 
     private val variantsAdapter: JsonAdapter<List<TariffOptimizerTicketVariant>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TariffOptimizerTicketVariant::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, TariffOptimizerTicketVariant::class.java),
             emptySet(), "variants")
 
     /**
@@ -84,7 +83,7 @@ public class TariffOptimizerTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<T
      * recurses.
      */
     private val upsellingTicketsAdapter: JsonAdapter<List<TariffOptimizerTicketInfos>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TariffOptimizerTicketInfos::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, TariffOptimizerTicketInfos::class.java),
             emptySet(), "upsellingTickets")
 
     /**

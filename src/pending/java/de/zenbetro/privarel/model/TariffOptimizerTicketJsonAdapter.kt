@@ -1,16 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.PassengerGroup
 import app.transit.TariffZoneType
-import types.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Moshi adapter for TariffOptimizerTicket. Reading needs tariffRegions, regionType and personType;
  * the other seven properties fall back to the constructor defaults when their keys are absent.
@@ -22,8 +20,8 @@ class TariffOptimizerTicketJsonAdapter(
      * The order of these names sets the indices returned by selectName, and those indices pick the
      * branches in fromJson, so the two must change together.
      */
-    private val options: ReaderOptions =
-        ReaderOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "tariffRegions",
             "regionType",
             "personType",
@@ -38,7 +36,7 @@ class TariffOptimizerTicketJsonAdapter(
 
     private val tariffRegionsAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 String::class.java,
             ),
@@ -122,7 +120,7 @@ class TariffOptimizerTicketJsonAdapter(
                     // A required property given as explicit JSON null fails here. A missing key
                     // fails later, with a missing-property error.
                     tariffRegions = tariffRegionsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "tariffRegions",
                             "tariffRegions",
                             reader,
@@ -131,12 +129,12 @@ class TariffOptimizerTicketJsonAdapter(
 
                 1 -> {
                     regionType = regionTypeAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("regionType", "regionType", reader)
+                        ?: throw Util.unexpectedNull("regionType", "regionType", reader)
                 }
 
                 2 -> {
                     personType = personTypeAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("personType", "personType", reader)
+                        ?: throw Util.unexpectedNull("personType", "personType", reader)
                 }
 
                 3 -> {
@@ -184,11 +182,11 @@ class TariffOptimizerTicketJsonAdapter(
         return if (mask == -1017) {
             TariffOptimizerTicket(
                 tariffRegions = tariffRegions
-                    ?: throw JsonUtil.missingProperty("tariffRegions", "tariffRegions", reader),
+                    ?: throw Util.missingProperty("tariffRegions", "tariffRegions", reader),
                 regionType = regionType
-                    ?: throw JsonUtil.missingProperty("regionType", "regionType", reader),
+                    ?: throw Util.missingProperty("regionType", "regionType", reader),
                 personType = personType
-                    ?: throw JsonUtil.missingProperty("personType", "personType", reader),
+                    ?: throw Util.missingProperty("personType", "personType", reader),
                 tariffKindId = tariffKindId,
                 tariffKindLabel = tariffKindLabel,
                 tariffLevelId = tariffLevelId,
@@ -216,15 +214,15 @@ class TariffOptimizerTicketJsonAdapter(
                             Boolean::class.javaObjectType,
                             Int::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER,
                         )
                         .also { constructorRef = it }
 
             // The required values are still checked, so a missing required key fails here as well.
             constructor.newInstance(
-                tariffRegions ?: throw JsonUtil.missingProperty("tariffRegions", "tariffRegions", reader),
-                regionType ?: throw JsonUtil.missingProperty("regionType", "regionType", reader),
-                personType ?: throw JsonUtil.missingProperty("personType", "personType", reader),
+                tariffRegions ?: throw Util.missingProperty("tariffRegions", "tariffRegions", reader),
+                regionType ?: throw Util.missingProperty("regionType", "regionType", reader),
+                personType ?: throw Util.missingProperty("personType", "personType", reader),
                 tariffKindId,
                 tariffKindLabel,
                 tariffLevelId,
@@ -239,7 +237,7 @@ class TariffOptimizerTicketJsonAdapter(
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: TariffOptimizerTicket?,
     ) {
         // Null objects must be handled by wrapping this adapter in nullSafe().

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import app.transit.ConnectionPreference
 import app.transit.SharingChannel
@@ -11,11 +11,11 @@ import app.transit.SharingChannel
  */
 @JsonClass(generateAdapter = true)
 data class TariffOptimizerTicketVariant(
-    @param:EnumLabel(name = "ticketClass") val ticketClass: ConnectionPreference,
-    @param:EnumLabel(name = "discount") val discount: SharingChannel,
-    @param:EnumLabel(name = "ticketId") val ticketId: Int? = null,
-    @param:EnumLabel(name = "kaNummer") val kaNummer: Int? = null,
-    @param:EnumLabel(name = "price") val price: Double? = null,
-    @param:EnumLabel(name = "currency") val currency: String? = "EUR",
-    @param:EnumLabel(name = "shopLink") val shopLink: String? = null,
+    @param:Json(name = "ticketClass") val ticketClass: ConnectionPreference,
+    @param:Json(name = "discount") val discount: SharingChannel,
+    @param:Json(name = "ticketId") val ticketId: Int? = null,
+    @param:Json(name = "kaNummer") val kaNummer: Int? = null,
+    @param:Json(name = "price") val price: Double? = null,
+    @param:Json(name = "currency") val currency: String? = "EUR",
+    @param:Json(name = "shopLink") val shopLink: String? = null,
 ) : Serializable

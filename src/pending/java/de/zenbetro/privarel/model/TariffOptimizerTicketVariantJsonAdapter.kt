@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.ConnectionPreference
 import app.transit.SharingChannel
 
@@ -16,8 +15,8 @@ import app.transit.SharingChannel
 class TariffOptimizerTicketVariantJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TariffOptimizerTicketVariant>() {
-    private val options: ReaderOptions =
-        ReaderOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "ticketClass",
             "discount",
             "ticketId",
@@ -93,12 +92,12 @@ class TariffOptimizerTicketVariantJsonAdapter(
 
                 0 -> {
                     ticketClass = ticketClassAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("ticketClass", "ticketClass", reader)
+                        ?: throw Util.unexpectedNull("ticketClass", "ticketClass", reader)
                 }
 
                 1 -> {
                     discount = discountAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("discount", "discount", reader)
+                        ?: throw Util.unexpectedNull("discount", "discount", reader)
                 }
 
                 2 -> {
@@ -136,9 +135,9 @@ class TariffOptimizerTicketVariantJsonAdapter(
         return if (mask == -125) {
             TariffOptimizerTicketVariant(
                 ticketClass = ticketClass
-                    ?: throw JsonUtil.missingProperty("ticketClass", "ticketClass", reader),
+                    ?: throw Util.missingProperty("ticketClass", "ticketClass", reader),
                 discount = discount
-                    ?: throw JsonUtil.missingProperty("discount", "discount", reader),
+                    ?: throw Util.missingProperty("discount", "discount", reader),
                 ticketId = ticketId,
                 kaNummer = kaNummer,
                 price = price,
@@ -160,15 +159,15 @@ class TariffOptimizerTicketVariantJsonAdapter(
                             String::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER,
                         )
                         .also { constructorRef = it }
 
             // The set bits in mask make the constructor use defaults, such as "EUR" for a missing
             // currency.
             constructor.newInstance(
-                ticketClass ?: throw JsonUtil.missingProperty("ticketClass", "ticketClass", reader),
-                discount ?: throw JsonUtil.missingProperty("discount", "discount", reader),
+                ticketClass ?: throw Util.missingProperty("ticketClass", "ticketClass", reader),
+                discount ?: throw Util.missingProperty("discount", "discount", reader),
                 ticketId,
                 kaNummer,
                 price,
@@ -181,7 +180,7 @@ class TariffOptimizerTicketVariantJsonAdapter(
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: TariffOptimizerTicketVariant?,
     ) {
         if (value_ == null) {

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import app.transit.FareZoneType
 
@@ -10,6 +10,6 @@ import app.transit.FareZoneType
  */
 @JsonClass(generateAdapter = true)
 data class TariffRegionInfo(
-    @param:EnumLabel(name = "regionType") val regionType: FareZoneType,
-    @param:EnumLabel(name = "alternatives") val alternatives: List<TariffRegionList>? = null,
+    @param:Json(name = "regionType") val regionType: FareZoneType,
+    @param:Json(name = "alternatives") val alternatives: List<TariffRegionList>? = null,
 ) : Serializable

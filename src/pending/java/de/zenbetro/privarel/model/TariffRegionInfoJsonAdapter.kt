@@ -1,15 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.FareZoneType
-import types.DurationFormatter
-
+import com.squareup.moshi.Types
 /**
  * Moshi adapter for TariffRegionInfo. Only bit 1 of the mask, for alternatives, is ever cleared.
  */
@@ -19,8 +17,8 @@ class TariffRegionInfoJsonAdapter(
     /**
      * The order must match the branch indices in fromJson.
      */
-    private val options: ReaderOptions =
-        ReaderOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "regionType",
             "alternatives",
         )
@@ -34,7 +32,7 @@ class TariffRegionInfoJsonAdapter(
 
     private val alternativesAdapter: JsonAdapter<List<TariffRegionList>?> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 TariffRegionList::class.java,
             ),
@@ -63,7 +61,7 @@ class TariffRegionInfoJsonAdapter(
                 0 -> {
                     // An explicit null for the required regionType fails immediately.
                     regionType = regionTypeAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("regionType", "regionType", reader)
+                        ?: throw Util.unexpectedNull("regionType", "regionType", reader)
                 }
 
                 1 -> {
@@ -79,7 +77,7 @@ class TariffRegionInfoJsonAdapter(
         // applies.
         return if (mask == -3) {
             TariffRegionInfo(
-                regionType = regionType ?: throw JsonUtil.missingProperty("regionType", "regionType", reader),
+                regionType = regionType ?: throw Util.missingProperty("regionType", "regionType", reader),
                 alternatives = alternatives,
             )
         } else {
@@ -92,12 +90,12 @@ class TariffRegionInfoJsonAdapter(
                             FareZoneType::class.java,
                             MutableList::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER,
                         )
                         .also { constructorRef = it }
 
             constructor.newInstance(
-                regionType ?: throw JsonUtil.missingProperty("regionType", "regionType", reader),
+                regionType ?: throw Util.missingProperty("regionType", "regionType", reader),
                 alternatives,
                 mask,
                 null,
@@ -106,7 +104,7 @@ class TariffRegionInfoJsonAdapter(
     }
 
     override fun toJson(
-        writer: ScopedWriter,
+        writer: JsonWriter,
         value_: TariffRegionInfo?,
     ) {
         if (value_ == null) {

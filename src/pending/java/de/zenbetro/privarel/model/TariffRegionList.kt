@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffRegionList(
-    @param:EnumLabel(name = "regions") val regions: List<String>? = null,
+    @param:Json(name = "regions") val regions: List<String>? = null,
 ) : Serializable

@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
@@ -13,9 +12,9 @@ class TariffZoneJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TariffZone>() {
     /**
-     * Options index order must match the when branches in fromJson: 0 zone, 1 ring, 2 neighbours.
+     * JsonReader.Options index order must match the when branches in fromJson: 0 zone, 1 ring, 2 neighbours.
      */
-    private val options: Options = Options.of("zone", "ring", "neighbours")
+    private val options: JsonReader.Options = JsonReader.Options.of("zone", "ring", "neighbours")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "zone")

@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.transit.StationFilterMode2
 import java.lang.reflect.Constructor
@@ -15,7 +14,7 @@ class TariffZoneNeighboursRequestJsonAdapter(
     /**
      * Index order matches both the when branches and the bit order of mask0 (1, 2, 4).
      */
-    private val options: Options = Options.of("language", "version", "filterType")
+    private val options: JsonReader.Options = JsonReader.Options.of("language", "version", "filterType")
 
     @Suppress("UNCHECKED_CAST")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

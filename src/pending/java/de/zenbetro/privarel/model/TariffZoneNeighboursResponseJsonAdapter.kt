@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types.newParameterizedType
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
@@ -15,8 +14,8 @@ import java.lang.reflect.Constructor
 class TariffZoneNeighboursResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TariffZoneNeighboursResponse>() {
-    private val options: Options =
-            Options.of("returnCode", "tariffZones", "errorText", "errorDevInfo")
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("returnCode", "tariffZones", "errorText", "errorDevInfo")
 
     @Suppress("UNCHECKED_CAST")
     private val routingStatusAdapter: JsonAdapter<RoutingStatus> =

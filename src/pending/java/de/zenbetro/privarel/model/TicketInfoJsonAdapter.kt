@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
@@ -17,7 +16,7 @@ public class TicketInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketInfo>() {
    * fromJson depend on this exact order. Inserting or reordering a name shifts every later branch
    * and mask bit.
    */
-  private val options: i_2 = i_2.d("tariffKindLabel", "tariffLevelLabel",
+  private val options: JsonReader.Options = JsonReader.Options.of("tariffKindLabel", "tariffLevelLabel",
       "tariffKindID", "tariffLevelID", "tariffGroupID", "tariffGroupLabel", "viaPathId",
       "basePrice", "extraFarePrice", "reducedBasePrice", "reducedExtraFarePrice",
       "currency", "regionType", "notRecommended", "shopLinkRegular", "shopLinkExtraFare",

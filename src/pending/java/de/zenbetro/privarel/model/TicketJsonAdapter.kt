@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
@@ -15,7 +14,7 @@ public class TicketJsonAdapter(moshi: Moshi) : JsonAdapter<Ticket>() {
    * The order fixes selectName indices: 0 to 2 are the required type, level and tariff; 3 to 7
    * have defaults and map to mask bits 8 through 128.
    */
-  private val options: i_2 = i_2.d("type", "level", "tariff", "price", "reducedPrice",
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "level", "tariff", "price", "reducedPrice",
       "currency", "range", "ticketRemarks")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,

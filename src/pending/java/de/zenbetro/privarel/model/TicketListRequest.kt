@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.ConnectionFilterMode2
 import java.io.Serializable
 
@@ -11,8 +11,8 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TicketListRequest(
-    @EnumLabel(name = "language") val language: String? = "de",
-    @EnumLabel(name = "version") val version: Int? = 1,
-    @EnumLabel(name = "filterType") val filterType: ConnectionFilterMode2? = ConnectionFilterMode2.NO_FILTER,
-    @EnumLabel(name = "stationKey") val stationKey: String? = null
+    @Json(name = "language") val language: String? = "de",
+    @Json(name = "version") val version: Int? = 1,
+    @Json(name = "filterType") val filterType: ConnectionFilterMode2? = ConnectionFilterMode2.NO_FILTER,
+    @Json(name = "stationKey") val stationKey: String? = null
 ) : Serializable

@@ -1,19 +1,18 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.ConnectionFilterMode2
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 internal class TicketListRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<TicketListRequest>() {
-  private val options: i_2 =
-      i_2.d("language", "version", "filterType", "stationKey")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("language", "version", "filterType", "stationKey")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "language")
@@ -85,7 +84,7 @@ internal class TicketListRequestJsonAdapter(
           ConnectionFilterMode2::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Fields whose bit is still set get their declared defaults, so a missing "language" becomes
       // "de", not null.
       localConstructor.newInstance(language, version, filterType, stationKey, mask0, null)
@@ -96,7 +95,7 @@ internal class TicketListRequestJsonAdapter(
    * All four keys are always written, with null values written as whatever the nullable adapters
    * emit.
    */
-  override fun toJson(writer: ScopedWriter, value: TicketListRequest?) {
+  override fun toJson(writer: JsonWriter, value: TicketListRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.QueryStatus
 import java.io.Serializable
 
@@ -10,8 +10,8 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TicketListResponse(
-    @EnumLabel(name = "returnCode") val returnCode: QueryStatus,
-    @EnumLabel(name = "ticketInfos") val ticketInfos: List<TicketListTicketInfos>,
-    @EnumLabel(name = "errorText") val errorText: String? = null,
-    @EnumLabel(name = "errorDevInfo") val errorDevInfo: String? = null
+    @Json(name = "returnCode") val returnCode: QueryStatus,
+    @Json(name = "ticketInfos") val ticketInfos: List<TicketListTicketInfos>,
+    @Json(name = "errorText") val errorText: String? = null,
+    @Json(name = "errorDevInfo") val errorDevInfo: String? = null
 ) : Serializable

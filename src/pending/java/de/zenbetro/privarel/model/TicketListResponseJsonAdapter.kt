@@ -1,26 +1,25 @@
 package de.zenbetro.privarel.model
 
-import util.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.transit.QueryStatus
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 internal class TicketListResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<TicketListResponse>() {
-  private val options: i_2 = i_2.d("returnCode", "ticketInfos",
+  private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "ticketInfos",
       "errorText", "errorDevInfo")
 
   private val queryStatusAdapter: JsonAdapter<QueryStatus> =
       moshi.adapter(QueryStatus::class.java, emptySet(), "returnCode")
 
   private val listOfTicketListTicketInfosAdapter: JsonAdapter<List<TicketListTicketInfos>> =
-      moshi.adapter(DurationFormatter.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       TicketListTicketInfos::class.java), emptySet(), "ticketInfos")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
@@ -46,14 +45,14 @@ internal class TicketListResponseJsonAdapter(
           returnCode = queryStatusAdapter.fromJson(reader)
           // An explicit null for a required field fails here rather than at construction.
           if (returnCode == null) {
-            throw JsonUtil.unexpectedNull("returnCode",
+            throw Util.unexpectedNull("returnCode",
                 "returnCode", reader)
           }
         }
         1 -> {
           ticketInfos = listOfTicketListTicketInfosAdapter.fromJson(reader)
           if (ticketInfos == null) {
-            throw JsonUtil.unexpectedNull("ticketInfos",
+            throw Util.unexpectedNull("ticketInfos",
                 "ticketInfos", reader)
           }
         }
@@ -77,9 +76,9 @@ internal class TicketListResponseJsonAdapter(
     return if (mask0 == -13) {
       // These checks throw missingProperty when a required key never appeared, since no null was
       // read for it.
-      returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode",
+      returnCode ?: throw Util.missingProperty("returnCode", "returnCode",
           reader)
-      ticketInfos ?: throw JsonUtil.missingProperty("ticketInfos", "ticketInfos",
+      ticketInfos ?: throw Util.missingProperty("ticketInfos", "ticketInfos",
           reader)
       TicketListResponse(
           returnCode = returnCode,
@@ -93,11 +92,11 @@ internal class TicketListResponseJsonAdapter(
       val localConstructor: Constructor<TicketListResponse> = this.constructorRef ?:
           TicketListResponse::class.java.getDeclaredConstructor(QueryStatus::class.java,
           List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The default-filling path needs the same required-field checks, applied inline as
       // constructor arguments.
-      localConstructor.newInstance(returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode",
-          reader), ticketInfos ?: throw JsonUtil.missingProperty("ticketInfos", "ticketInfos", reader), errorText,
+      localConstructor.newInstance(returnCode ?: throw Util.missingProperty("returnCode", "returnCode",
+          reader), ticketInfos ?: throw Util.missingProperty("ticketInfos", "ticketInfos", reader), errorText,
           errorDevInfo, mask0, null)
     }
   }
@@ -106,7 +105,7 @@ internal class TicketListResponseJsonAdapter(
    * Writing a null value throws instead of emitting null; callers wanting null support must wrap
    * the adapter.
    */
-  override fun toJson(writer: ScopedWriter, value: TicketListResponse?) {
+  override fun toJson(writer: JsonWriter, value: TicketListResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.TariffAreaType
 import java.io.Serializable
 
@@ -12,16 +12,16 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TicketListTicketInfos(
-    @EnumLabel(name = "tariffKindLabel") val tariffKindLabel: String,
-    @EnumLabel(name = "tariffLevelLabel") val tariffLevelLabel: String,
-    @EnumLabel(name = "tariffKindID") val tariffKindID: Int? = null,
-    @EnumLabel(name = "tariffLevelID") val tariffLevelID: Int? = null,
-    @EnumLabel(name = "tariffGroupID") val tariffGroupID: Int? = null,
-    @EnumLabel(name = "tariffGroupLabel") val tariffGroupLabel: String? = null,
-    @EnumLabel(name = "regionType") val regionType: TariffAreaType? = null,
-    @EnumLabel(name = "selectableRegions") val selectableRegions: Int? = 0,
-    @EnumLabel(name = "requiredStartStation") val requiredStartStation: Boolean? = false,
-    @EnumLabel(name = "personInfos") val personInfos: List<PersonInfo>? = null,
-    @EnumLabel(name = "validityPeriods") val validityPeriods: List<ValidityPeriod>? = null,
-    @EnumLabel(name = "variants") val variants: List<TicketListTicketVariant>? = null
+    @Json(name = "tariffKindLabel") val tariffKindLabel: String,
+    @Json(name = "tariffLevelLabel") val tariffLevelLabel: String,
+    @Json(name = "tariffKindID") val tariffKindID: Int? = null,
+    @Json(name = "tariffLevelID") val tariffLevelID: Int? = null,
+    @Json(name = "tariffGroupID") val tariffGroupID: Int? = null,
+    @Json(name = "tariffGroupLabel") val tariffGroupLabel: String? = null,
+    @Json(name = "regionType") val regionType: TariffAreaType? = null,
+    @Json(name = "selectableRegions") val selectableRegions: Int? = 0,
+    @Json(name = "requiredStartStation") val requiredStartStation: Boolean? = false,
+    @Json(name = "personInfos") val personInfos: List<PersonInfo>? = null,
+    @Json(name = "validityPeriods") val validityPeriods: List<ValidityPeriod>? = null,
+    @Json(name = "variants") val variants: List<TicketListTicketVariant>? = null
 ) : Serializable

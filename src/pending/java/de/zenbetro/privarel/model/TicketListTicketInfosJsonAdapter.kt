@@ -1,14 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.transit.TariffAreaType
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import format.DurationFormatter
 import java.lang.reflect.Constructor
 
@@ -21,7 +20,7 @@ class TicketListTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListTic
      * The order of these names fixes the indices that selectName returns below. Adding, removing
      * or moving a name shifts every case and its mask bit.
      */
-    private val options = ReaderOptions.of("tariffKindLabel", "tariffLevelLabel", "tariffKindID",
+    private val options = JsonReader.Options.of("tariffKindLabel", "tariffLevelLabel", "tariffKindID",
             "tariffLevelID", "tariffGroupID", "tariffGroupLabel", "regionType", "selectableRegions",
             "requiredStartStation", "personInfos", "validityPeriods", "variants")
 
@@ -188,7 +187,7 @@ class TicketListTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListTic
                             List::class.java,
                             List::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // The mask tells the synthetic constructor which parameters to replace with their
             // declared defaults; the trailing null fills the marker slot.
@@ -205,7 +204,7 @@ class TicketListTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListTic
      * All twelve keys are always written, nulls included, so absent optionals come back as
      * explicit nulls.
      */
-    override fun toJson(writer: ScopedWriter, value: TicketListTicketInfos?) {
+    override fun toJson(writer: JsonWriter, value: TicketListTicketInfos?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

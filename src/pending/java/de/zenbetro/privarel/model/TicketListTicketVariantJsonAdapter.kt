@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.transit.RoutePreference
 import app.transit.SharingMode
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
@@ -22,7 +21,7 @@ class TicketListTicketVariantJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListT
      * Each name's position is its selectName index and its constructor parameter index. Keep this
      * list, the cases and the mask bits in the same order.
      */
-    private val options = ReaderOptions.of("ticketClass", "discount", "validityBegin",
+    private val options = JsonReader.Options.of("ticketClass", "discount", "validityBegin",
             "validityEnd", "ticketId", "kaNummer", "price", "currency")
 
     private val ticketClassAdapter = moshi.adapter<RoutePreference>(RoutePreference::class.java,
@@ -149,7 +148,7 @@ class TicketListTicketVariantJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListT
                             Double::class.javaObjectType,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Required values are checked before the reflective call. The mask selects the
             // defaults, and null fills the marker parameter.
@@ -166,7 +165,7 @@ class TicketListTicketVariantJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListT
      * Every key is written, including nulls, so an absent currency is written as "EUR" after a
      * read.
      */
-    override fun toJson(writer: ScopedWriter, value: TicketListTicketVariant?) {
+    override fun toJson(writer: JsonWriter, value: TicketListTicketVariant?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

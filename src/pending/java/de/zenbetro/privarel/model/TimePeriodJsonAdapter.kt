@@ -1,18 +1,16 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
-
 /**
  * Both keys are required, so no default mask or reflective constructor is needed.
  */
 class TimePeriodJsonAdapter(moshi: Moshi) : JsonAdapter<TimePeriod>() {
-    private val options = ReaderOptions.of("begin", "end")
+    private val options = JsonReader.Options.of("begin", "end")
 
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "begin")
 
@@ -54,7 +52,7 @@ class TimePeriodJsonAdapter(moshi: Moshi) : JsonAdapter<TimePeriod>() {
      * A null value is rejected. Callers needing nullable output must wrap the adapter with
      * nullSafe().
      */
-    override fun toJson(writer: ScopedWriter, value: TimePeriod?) {
+    override fun toJson(writer: JsonWriter, value: TimePeriod?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

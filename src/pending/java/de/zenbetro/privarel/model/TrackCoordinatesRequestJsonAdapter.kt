@@ -1,13 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.transit.CoordinateSystem2
 import transit.FilterType
-import util.DurationFormatter
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordinatesRequest>() {
@@ -16,7 +16,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
      */
     private val options: JsonReader.Options = JsonReader.Options.of("stopPointKeys", "language", "version", "filterType", "coordinateType")
 
-    private val stopPointKeysAdapter = moshi.adapter<List<String>>(DurationFormatter.newParameterizedType(List::class.java, String::class.java), emptySet(), "stopPointKeys")
+    private val stopPointKeysAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "stopPointKeys")
     private val languageAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "language")
     private val versionAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "version")
     private val filterTypeAdapter = moshi.adapter<FilterType?>(FilterType::class.java, emptySet(), "filterType")

@@ -1,12 +1,12 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import transit.ReturnCode
-import util.DurationFormatter
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class TrackCoordinatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordinatesResponse>() {
@@ -15,8 +15,8 @@ class TrackCoordinatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoord
      */
     private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "trackIDs", "tracks", "errorText", "errorDevInfo")
     private val returnCodeAdapter: JsonAdapter<ReturnCode> = moshi.adapter(ReturnCode::class.java, emptySet(), "returnCode")
-    private val trackIDsAdapter: JsonAdapter<List<String>> = moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, String::class.java), emptySet(), "trackIDs")
-    private val tracksAdapter: JsonAdapter<List<VehicleMapPath>> = moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, VehicleMapPath::class.java), emptySet(), "tracks")
+    private val trackIDsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "trackIDs")
+    private val tracksAdapter: JsonAdapter<List<VehicleMapPath>> = moshi.adapter(Types.newParameterizedType(List::class.java, VehicleMapPath::class.java), emptySet(), "tracks")
     /**
      * This single String? adapter serves both errorText and errorDevInfo.
      */

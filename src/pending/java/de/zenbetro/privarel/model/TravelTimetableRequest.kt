@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import app.transit.ServiceDayType
 import app.transit.StopFilterMode
 import java.io.Serializable

@@ -1,10 +1,9 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
@@ -24,8 +23,8 @@ class TravelTimetableRequestJsonAdapter(
    * The order of these names fixes the index that selectName returns in fromJson, so the two must
    * stay in step.
    */
-  val options: i_2 =
-      i_2.d("schedule", "intervalFrom", "intervalTo",
+  val options: JsonReader.Options =
+      JsonReader.Options.of("schedule", "intervalFrom", "intervalTo",
       "dateFrom", "dateTo", "dayType", "language", "version", "filterType", "penalties",
       "line", "returnCompact")
 

@@ -1,13 +1,13 @@
 package de.zenbetro.privarel.model
 
-import app.format.DurationFormatter
 import app.transit.RouteResultStatus
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TravelTimetableResponse. The five leading properties are required, and the last
@@ -40,7 +40,7 @@ class TravelTimetableResponseJsonAdapter(
         "returnCode"
     )
     private val stationsAdapter: JsonAdapter<List<TravelTimetableStop>> = moshi.adapter(
-        DurationFormatter.newParameterizedType(List::class.java, TravelTimetableStop::class.java),
+        Types.newParameterizedType(List::class.java, TravelTimetableStop::class.java),
         emptySet(),
         "stations"
     )
@@ -53,7 +53,7 @@ class TravelTimetableResponseJsonAdapter(
         "dateFrom"
     )
     private val tripsAdapter: JsonAdapter<List<TravelTimetableTrip>> = moshi.adapter(
-        DurationFormatter.newParameterizedType(List::class.java, TravelTimetableTrip::class.java),
+        Types.newParameterizedType(List::class.java, TravelTimetableTrip::class.java),
         emptySet(),
         "trips"
     )
@@ -66,7 +66,7 @@ class TravelTimetableResponseJsonAdapter(
         "errorText"
     )
     private val attributesAdapter: JsonAdapter<List<Footnote>?> = moshi.adapter(
-        DurationFormatter.newParameterizedType(List::class.java, Footnote::class.java),
+        Types.newParameterizedType(List::class.java, Footnote::class.java),
         emptySet(),
         "attributes"
     )

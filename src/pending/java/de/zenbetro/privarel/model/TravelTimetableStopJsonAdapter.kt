@@ -1,12 +1,12 @@
 package de.zenbetro.privarel.model
 
-import app.format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TravelTimetableStop. It requires name and id and lets attributes and
@@ -30,7 +30,7 @@ class TravelTimetableStopJsonAdapter(
     )
 
     private val attributesAdapter: JsonAdapter<List<Footnote>?> = moshi.adapter(
-        DurationFormatter.newParameterizedType(List::class.java, Footnote::class.java),
+        Types.newParameterizedType(List::class.java, Footnote::class.java),
         emptySet(),
         "attributes"
     )

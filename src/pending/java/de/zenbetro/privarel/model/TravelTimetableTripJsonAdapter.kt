@@ -1,12 +1,12 @@
 package de.zenbetro.privarel.model
 
-import app.format.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TravelTimetableTrip. Only tripParts is required.
@@ -17,7 +17,7 @@ class TravelTimetableTripJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("tripParts", "frequency")
 
     private val tripPartsAdapter: JsonAdapter<List<TravelTimetableTripPart>> = moshi.adapter(
-        DurationFormatter.newParameterizedType(List::class.java, TravelTimetableTripPart::class.java),
+        Types.newParameterizedType(List::class.java, TravelTimetableTripPart::class.java),
         emptySet(),
         "tripParts"
     )

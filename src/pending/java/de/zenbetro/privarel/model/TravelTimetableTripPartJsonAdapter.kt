@@ -1,14 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.types.DurationFormatter.newParameterizedType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 class TravelTimetableTripPartJsonAdapter(
@@ -17,7 +16,7 @@ class TravelTimetableTripPartJsonAdapter(
   /**
    * The order of the names fixes the indices matched in fromJson.
    */
-  private val options: i_2 = i_2.d(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "fromStationId", "toStationId", "lineId", "fromTime", "toTime", "frequency", "attributeIDs"
   )
 
@@ -127,7 +126,7 @@ class TravelTimetableTripPartJsonAdapter(
   /**
    * Null is rejected rather than written. Nullable values need the nullSafe wrapper.
    */
-  override fun toJson(writer: ScopedWriter, value_: TravelTimetableTripPart?) {
+  override fun toJson(writer: JsonWriter, value_: TravelTimetableTripPart?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

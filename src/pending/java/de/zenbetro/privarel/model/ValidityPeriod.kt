@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.DayGroup
 import java.io.Serializable
 
@@ -14,13 +14,13 @@ data class ValidityPeriod(
   /**
    * day of the validity period
    */
-  @EnumLabel(name = "day")
+  @Json(name = "day")
   val day: DayGroup,
 
   /**
    * list of time periods, valid for this day
    */
-  @EnumLabel(name = "timeValidities")
+  @Json(name = "timeValidities")
   val timeValidities: List<TimePeriod>? = null,
    
 

@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.transit.DayGroup
 import app.types.DurationFormatter.newParameterizedType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 class ValidityPeriodJsonAdapter(
@@ -18,7 +17,7 @@ class ValidityPeriodJsonAdapter(
   /**
    * The position of each name is the index matched in fromJson.
    */
-  private val options: i_2 = i_2.d("day", "timeValidities")
+  private val options: JsonReader.Options = JsonReader.Options.of("day", "timeValidities")
 
   private val dayAdapter: JsonAdapter<DayGroup> = moshi.adapter(DayGroup::class.java, emptySet(),
       "day")
@@ -84,7 +83,7 @@ class ValidityPeriodJsonAdapter(
   /**
    * Passing null throws. Both keys are always emitted, and timeValidities may be written as null.
    */
-  override fun toJson(writer: ScopedWriter, value_: ValidityPeriod?) {
+  override fun toJson(writer: JsonWriter, value_: ValidityPeriod?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.CoordinateSystemId
 import java.io.Serializable
 
@@ -14,13 +14,13 @@ data class VehicleMapPath(
   /**
    * coordinate system of the track
    */
-  @EnumLabel(name = "coordinateType")
+  @Json(name = "coordinateType")
   val coordinateType: CoordinateSystemId,
 
   /**
    * coordinates from the track of this vehicle
    */
-  @EnumLabel(name = "track")
+  @Json(name = "track")
   val track: List<Double>? = null,
    
 

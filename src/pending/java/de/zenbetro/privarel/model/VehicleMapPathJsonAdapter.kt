@@ -1,15 +1,14 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
 import app.transit.CoordinateSystemId
 import app.types.DurationFormatter.newParameterizedType
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 class VehicleMapPathJsonAdapter(
@@ -18,7 +17,7 @@ class VehicleMapPathJsonAdapter(
   /**
    * Name order defines the selectName indices used below.
    */
-  private val options: i_2 = i_2.d("coordinateType", "track")
+  private val options: JsonReader.Options = JsonReader.Options.of("coordinateType", "track")
 
   private val coordinateTypeAdapter: JsonAdapter<CoordinateSystemId> =
       moshi.adapter(CoordinateSystemId::class.java, emptySet(), "coordinateType")
@@ -85,7 +84,7 @@ class VehicleMapPathJsonAdapter(
   /**
    * Null input throws. Both properties are always written, with track possibly null.
    */
-  override fun toJson(writer: ScopedWriter, value_: VehicleMapPath?) {
+  override fun toJson(writer: JsonWriter, value_: VehicleMapPath?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package de.zenbetro.privarel.model
 
-import annotations.EnumLabel
-import annotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.transit.BusProductType
 import app.transit.CoordinateSystemName
 import app.transit.LineFilterMode
@@ -16,61 +16,61 @@ data class VehicleMapRequest(
   /**
    * area the map should be displayed for
    */
-  @EnumLabel(name = "boundingBox")
+  @Json(name = "boundingBox")
   val boundingBox: BoundingBox,
 
   /**
    * language, defaults to "de"
    */
-  @EnumLabel(name = "language")
+  @Json(name = "language")
   val language: String? = "de",
 
   /**
    * version of the used interface, defaults to 1
    */
-  @EnumLabel(name = "version")
+  @Json(name = "version")
   val version: Int? = 1,
 
   /**
    * filter mode, defaults to NO_FILTER
    */
-  @EnumLabel(name = "filterType")
+  @Json(name = "filterType")
   val filterType: LineFilterMode? = LineFilterMode.NO_FILTER,
 
   /**
    * tracks lower limit (optional)
    */
-  @EnumLabel(name = "periodBegin")
+  @Json(name = "periodBegin")
   val periodBegin: Long? = null,
 
   /**
    * tracks upper limit (optional)
    */
-  @EnumLabel(name = "periodEnd")
+  @Json(name = "periodEnd")
   val periodEnd: Long? = null,
 
   /**
    * flag that indicates that no coordinates should be returned(optional)
    */
-  @EnumLabel(name = "withoutCoords")
+  @Json(name = "withoutCoords")
   val withoutCoords: Boolean? = null,
 
   /**
    * coordinate system, defaults to 4326
    */
-  @EnumLabel(name = "coordinateType")
+  @Json(name = "coordinateType")
   val coordinateType: CoordinateSystemName? = CoordinateSystemName._4326,
 
   /**
    * vehicle types to filter results
    */
-  @EnumLabel(name = "vehicleTypes")
+  @Json(name = "vehicleTypes")
   val vehicleTypes: List<BusProductType>? = null,
 
   /**
    * true to display only real time vehicles (optional)
    */
-  @EnumLabel(name = "realtime")
+  @Json(name = "realtime")
   val realtime: Boolean? = null,
    
 

@@ -1,14 +1,13 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import collections.EmptySet
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import kotlin.collections.EmptySet
 import format.DurationFormatter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.BusProductType
 import app.transit.CoordinateSystemName
 import app.transit.LineFilterMode
@@ -16,8 +15,8 @@ import app.transit.LineFilterMode
 class VehicleMapRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<VehicleMapRequest>() {
-    private val options: ReaderOptions =
-        ReaderOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "boundingBox",
             "language",
             "version",
@@ -92,7 +91,7 @@ class VehicleMapRequestJsonAdapter(
                 // reported later as a missing property.
                 0 -> {
                     boundingBox =
-                        boundingBoxAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        boundingBoxAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "boundingBox",
                             "boundingBox",
                             reader,
@@ -153,7 +152,7 @@ class VehicleMapRequestJsonAdapter(
         // boundingBox, which has no default and never touches the mask.
         if (mask == 0xFFFFFC01.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            boundingBox ?: throw JsonUtil.missingProperty("boundingBox", "boundingBox", reader)
+            boundingBox ?: throw Util.missingProperty("boundingBox", "boundingBox", reader)
             return VehicleMapRequest(
                 boundingBox,
                 language,
@@ -186,7 +185,7 @@ class VehicleMapRequestJsonAdapter(
                     List::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     cachedConstructor = it
                 }
@@ -198,7 +197,7 @@ class VehicleMapRequestJsonAdapter(
         // null.
         val args = arrayOfNulls<Any?>(12)
         args[0] =
-            boundingBox ?: throw JsonUtil.missingProperty("boundingBox", "boundingBox", reader)
+            boundingBox ?: throw Util.missingProperty("boundingBox", "boundingBox", reader)
         args[1] = language
         args[2] = version
         args[3] = filterType

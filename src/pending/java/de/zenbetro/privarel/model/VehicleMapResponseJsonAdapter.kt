@@ -1,21 +1,20 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import collections.EmptySet
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import kotlin.collections.EmptySet
 import format.DurationFormatter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.transit.ProcessingStatus
 
 class VehicleMapResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<VehicleMapResponse>() {
-    private val options: ReaderOptions =
-        ReaderOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "returnCode",
             "journeys",
             "errorText",
@@ -58,7 +57,7 @@ class VehicleMapResponseJsonAdapter(
                 // caught after the loop by missingProperty.
                 0 -> {
                     returnCode =
-                        returnCodeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        returnCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "returnCode",
                             "returnCode",
                             reader,
@@ -67,7 +66,7 @@ class VehicleMapResponseJsonAdapter(
 
                 1 -> {
                     journeys =
-                        journeysAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        journeysAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "journeys",
                             "journeys",
                             reader,
@@ -93,8 +92,8 @@ class VehicleMapResponseJsonAdapter(
         // cleared.
         if (mask == 0xFFFFFFF3.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
-            returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader)
-            journeys ?: throw JsonUtil.missingProperty("journeys", "journeys", reader)
+            returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader)
+            journeys ?: throw Util.missingProperty("journeys", "journeys", reader)
             return VehicleMapResponse(returnCode, journeys, errorText, errorDevInfo)
         }
         // Read the volatile field once into a local. A concurrent first use may resolve the
@@ -110,7 +109,7 @@ class VehicleMapResponseJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType!!,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     cachedConstructor = it
                 }
@@ -121,8 +120,8 @@ class VehicleMapResponseJsonAdapter(
         // Slot 4 carries the mask of fields still needing defaults, and slot 5 the marker
         // argument, left null.
         val args = arrayOfNulls<Any?>(6)
-        args[0] = returnCode ?: throw JsonUtil.missingProperty("returnCode", "returnCode", reader)
-        args[1] = journeys ?: throw JsonUtil.missingProperty("journeys", "journeys", reader)
+        args[0] = returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader)
+        args[1] = journeys ?: throw Util.missingProperty("journeys", "journeys", reader)
         args[2] = errorText
         args[3] = errorDevInfo
         args[4] = mask

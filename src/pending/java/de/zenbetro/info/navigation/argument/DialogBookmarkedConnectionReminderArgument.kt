@@ -3,7 +3,7 @@ package de.zenbetro.info.navigation.argument
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.alarm3.Severity
 

@@ -8,12 +8,11 @@ import androidx.annotation.Keep
 import app.alarm3.ArgumentCreator
 import app.routeoptions.RouteOption
 
-import annotations.s_2
-
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class RouteDetailArgument(
     val scheduleInfo: ScheduleInfo,

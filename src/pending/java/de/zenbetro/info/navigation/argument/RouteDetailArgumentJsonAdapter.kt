@@ -4,14 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.routeoptions.RouteOption
 
-import annotations.JsonAdapter
-
-import annotations.JsonReader
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import annotations.Moshi
-
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util

@@ -2,7 +2,7 @@ package de.zenbetro.info.repositories.repository.location
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import app.route.mode.RouteParcelCreator
 import app.transit.CoordinateSystemCode
 import kotlin.math.PI

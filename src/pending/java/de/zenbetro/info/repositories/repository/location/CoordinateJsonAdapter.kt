@@ -1,12 +1,10 @@
 package de.zenbetro.info.repositories.repository.location
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
-import json.Util
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 @Suppress("DEPRECATION", "CONFLICTING_OVERLOADS", "FunctionName", "RedundantVisibilityModifier",
     "UNNECESSARY_SAFE_CALL", "unused", "UNCHECKED_CAST", "RedundantProjection",
     "ArrayInDataClass", "LocalVariableName", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -14,7 +12,7 @@ public class CoordinateJsonAdapter(moshi: Moshi) : JsonAdapter<Coordinate>() {
   /**
    * Index 0 is lat and index 1 is lng, matching the branches in fromJson.
    */
-  private val options: i_2 = i_2.d("lat", "lng")
+  private val options: JsonReader.Options = JsonReader.Options.of("lat", "lng")
 
 
   /**

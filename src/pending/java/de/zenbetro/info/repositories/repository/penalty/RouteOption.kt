@@ -2,8 +2,8 @@ package de.zenbetro.info.repositories.repository.penalty
 
 import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
-import json.FromJson
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import routeoption.RouteOptionType
 
 class RouteOption {

@@ -1,10 +1,10 @@
 package de.zenbetro.info.repositories.database.entity.announcement
 
 import announcement.AnnouncementReason
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime

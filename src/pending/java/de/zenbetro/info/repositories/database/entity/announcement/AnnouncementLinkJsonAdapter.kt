@@ -1,13 +1,12 @@
 package de.zenbetro.info.repositories.database.entity.announcement
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 
 class AnnouncementLinkJsonAdapter(
@@ -17,7 +16,7 @@ class AnnouncementLinkJsonAdapter(
     /**
      * Index order here must match the branches of the when in fromJson.
      */
-    private val options: i_2 = i_2.d("uid", "announcementId", "label", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("uid", "announcementId", "label", "url")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType!!,
@@ -99,7 +98,7 @@ class AnnouncementLinkJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorCache = it }
 
         return localConstructor.newInstance(
@@ -113,7 +112,7 @@ class AnnouncementLinkJsonAdapter(
     }
 
     @Suppress("ComplexMethod")
-    override fun toJson(writer: ScopedWriter, value_: AnnouncementLink?) {
+    override fun toJson(writer: JsonWriter, value_: AnnouncementLink?) {
         // This adapter never writes null itself; nullable values need nullSafe().
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 

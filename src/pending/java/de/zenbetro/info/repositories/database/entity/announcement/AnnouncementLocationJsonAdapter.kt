@@ -1,14 +1,13 @@
 package de.zenbetro.info.repositories.database.entity.announcement
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import announcement.AnnouncementLocationType
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
-import com.google.crypto.tink.shaded.protobuf.i_2
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.lang.reflect.Constructor
@@ -20,8 +19,8 @@ class AnnouncementLocationJsonAdapter(
     /**
      * Indices 0 to 6 correspond to the branches in fromJson; reordering would mismatch fields.
      */
-    private val options: i_2 =
-        i_2.d("uid", "announcementId", "type", "line", "begin", "end", "bothDirections")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("uid", "announcementId", "type", "line", "begin", "end", "bothDirections")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType!!,
@@ -141,7 +140,7 @@ class AnnouncementLocationJsonAdapter(
             Place::class.java,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorCache = it }
 
         return localConstructor.newInstance(
@@ -158,7 +157,7 @@ class AnnouncementLocationJsonAdapter(
     }
 
     @Suppress("ComplexMethod")
-    override fun toJson(writer: ScopedWriter, value_: AnnouncementLocation?) {
+    override fun toJson(writer: JsonWriter, value_: AnnouncementLocation?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()

@@ -1,12 +1,11 @@
 package de.zenbetro.info.repositories.database.entity.announcement
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.json.JsonUtil.unexpectedNull
-import com.google.crypto.tink.shaded.protobuf.i_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -14,7 +13,7 @@ class AnnouncementTimeRangeJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AnnouncementTimeRange>() {
 
-    private val options: i_2 = i_2.d("uri", "announcementId", "begin", "end")
+    private val options: JsonReader.Options = JsonReader.Options.of("uri", "announcementId", "begin", "end")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType!!,
@@ -88,7 +87,7 @@ class AnnouncementTimeRangeJsonAdapter(
             OffsetDateTime::class.java,
             OffsetDateTime::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorCache = it }
 
         return localConstructor.newInstance(
@@ -102,7 +101,7 @@ class AnnouncementTimeRangeJsonAdapter(
     }
 
     @Suppress("ComplexMethod")
-    override fun toJson(writer: ScopedWriter, value_: AnnouncementTimeRange?) {
+    override fun toJson(writer: JsonWriter, value_: AnnouncementTimeRange?) {
         // Writing a null value throws; use nullSafe() for nullable use.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 

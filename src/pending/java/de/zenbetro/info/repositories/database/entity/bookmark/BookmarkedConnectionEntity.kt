@@ -9,8 +9,8 @@ import app.bookmark.db.ConnectionItem
 import app.bookmark.db.FutureConnection
 import app.bookmark.db.PastConnection
 import app.bookmark.db.PresentConnection
-import annotations.JsonClass
-import annotations.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import datetime.isInRange

@@ -1,11 +1,10 @@
 package de.zenbetro.info.repositories.database.entity.bookmark
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -19,7 +18,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
      * The option order fixes the index each JSON name selects below; reordering these names would
      * route values to the wrong branch.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "uid",
         "scheduleJson",
         "searchVia",

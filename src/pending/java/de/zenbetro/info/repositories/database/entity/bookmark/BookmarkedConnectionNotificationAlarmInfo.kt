@@ -3,7 +3,7 @@ package de.zenbetro.info.repositories.database.entity.bookmark
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,10 @@
 package de.zenbetro.info.repositories.database.entity.bookmark
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
@@ -15,7 +14,7 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
     /**
      * The index of each name here selects the branch taken in fromJson.
      */
-    private val options: i_2 = i_2.d("plannedDataHash","stepStartOrDestTime","alarmTriggered",)
+    private val options: JsonReader.Options = JsonReader.Options.of("plannedDataHash","stepStartOrDestTime","alarmTriggered",)
 
     private val plannedDataHashAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "plannedDataHash")
 

@@ -9,7 +9,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import app.database5.EntityCreator
 
 @JsonClass(generateAdapter = true)

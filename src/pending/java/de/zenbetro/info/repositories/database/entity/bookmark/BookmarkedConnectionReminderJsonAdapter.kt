@@ -1,13 +1,11 @@
 package de.zenbetro.info.repositories.database.entity.bookmark
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
-
+import com.squareup.moshi.internal.Util
 class BookmarkedConnectionReminderJsonAdapter(
     moshi: Moshi
 ): JsonAdapter<BookmarkedConnectionReminder>() {
@@ -15,7 +13,7 @@ class BookmarkedConnectionReminderJsonAdapter(
      * Names are matched by position, so a name's index here must equal its branch number in
      * fromJson.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "uid",
         "plannedDataHash",
         "minutesPriorStart",
@@ -56,22 +54,22 @@ class BookmarkedConnectionReminderJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    uid = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid", "uid", reader)
+                    uid = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                     // Bit 0 matches uid's position as the first constructor parameter, so
                     // reordering parameters requires new bit values.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    plannedDataHash = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("plannedDataHash", "plannedDataHash", reader)
+                    plannedDataHash = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("plannedDataHash", "plannedDataHash", reader)
                 }
                 2 -> {
-                    minutesPriorStart = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minutesPriorStart", "minutesPriorStart", reader)
+                    minutesPriorStart = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minutesPriorStart", "minutesPriorStart", reader)
                 }
                 3 -> {
-                    minutesPriorChange = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("minutesPriorChange", "minutesPriorChange", reader)
+                    minutesPriorChange = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minutesPriorChange", "minutesPriorChange", reader)
                 }
                 4 -> {
-                    isEnabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isEnabled", "isEnabled", reader)
+                    isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabled", "isEnabled", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -86,10 +84,10 @@ class BookmarkedConnectionReminderJsonAdapter(
         if (mask == -2) {
             return BookmarkedConnectionReminder(
                 uid = uid,
-                plannedDataHash = plannedDataHash ?: throw JsonUtil.missingProperty("plannedDataHash", "plannedDataHash", reader),
-                minutesPriorStart = minutesPriorStart ?: throw JsonUtil.missingProperty("minutesPriorStart", "minutesPriorStart", reader),
-                minutesPriorChange = minutesPriorChange ?: throw JsonUtil.missingProperty("minutesPriorChange", "minutesPriorChange", reader),
-                isEnabled = isEnabled ?: throw JsonUtil.missingProperty("isEnabled", "isEnabled", reader)
+                plannedDataHash = plannedDataHash ?: throw Util.missingProperty("plannedDataHash", "plannedDataHash", reader),
+                minutesPriorStart = minutesPriorStart ?: throw Util.missingProperty("minutesPriorStart", "minutesPriorStart", reader),
+                minutesPriorChange = minutesPriorChange ?: throw Util.missingProperty("minutesPriorChange", "minutesPriorChange", reader),
+                isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled", reader)
             )
         }
         
@@ -108,16 +106,16 @@ class BookmarkedConnectionReminderJsonAdapter(
                 intType,
                 booleanType,
                 intType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
         }
         
         return ctor.newInstance(
             uid,
-            plannedDataHash ?: throw JsonUtil.missingProperty("plannedDataHash", "plannedDataHash", reader),
-            minutesPriorStart ?: throw JsonUtil.missingProperty("minutesPriorStart", "minutesPriorStart", reader),
-            minutesPriorChange ?: throw JsonUtil.missingProperty("minutesPriorChange", "minutesPriorChange", reader),
-            isEnabled ?: throw JsonUtil.missingProperty("isEnabled", "isEnabled", reader),
+            plannedDataHash ?: throw Util.missingProperty("plannedDataHash", "plannedDataHash", reader),
+            minutesPriorStart ?: throw Util.missingProperty("minutesPriorStart", "minutesPriorStart", reader),
+            minutesPriorChange ?: throw Util.missingProperty("minutesPriorChange", "minutesPriorChange", reader),
+            isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled", reader),
             mask,
             null
         )
@@ -127,7 +125,7 @@ class BookmarkedConnectionReminderJsonAdapter(
      * Keys are always written in the same order and all are present, so output read back with
      * fromJson takes the direct constructor path.
      */
-    override fun toJson(writer: ScopedWriter, value_: BookmarkedConnectionReminder?) {
+    override fun toJson(writer: JsonWriter, value_: BookmarkedConnectionReminder?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,12 +1,11 @@
 package de.zenbetro.info.repositories.database.entity.line
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.parcel.TransportType
 
 class FavoriteLineJsonAdapter(
@@ -16,7 +15,7 @@ class FavoriteLineJsonAdapter(
      * Position in this list is the value selectName returns, which matches the when branches in
      * fromJson.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "uid",
         "name",
         "lineId",
@@ -64,30 +63,30 @@ class FavoriteLineJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    uid = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid", "uid", reader)
+                    uid = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                     // Each cleared bit records that the value came from JSON rather than the
                     // default.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 2 -> {
-                    lineId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lineId", "lineId", reader)
+                    lineId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lineId", "lineId", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    lineKey = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lineKey", "lineKey", reader)
+                    lineKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lineKey", "lineKey", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    transportationType = transportationTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("transportationType", "transportationType", reader)
+                    transportationType = transportationTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transportationType", "transportationType", reader)
                 }
                 5 -> {
-                    color = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("color", "color", reader)
+                    color = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("color", "color", reader)
                 }
                 6 -> {
-                    sortIndex = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sortIndex", "sortIndex", reader)
+                    sortIndex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sortIndex", "sortIndex", reader)
                     mask = mask and 64.inv()
                 }
                 -1 -> {
@@ -103,11 +102,11 @@ class FavoriteLineJsonAdapter(
         if (mask == -78) {
             return FavoriteLine(
                 uid = uid,
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 lineId = lineId as String,
                 lineKey = lineKey as String,
-                transportationType = transportationType ?: throw JsonUtil.missingProperty("transportationType", "transportationType", reader),
-                color = color ?: throw JsonUtil.missingProperty("color", "color", reader),
+                transportationType = transportationType ?: throw Util.missingProperty("transportationType", "transportationType", reader),
+                color = color ?: throw Util.missingProperty("color", "color", reader),
                 sortIndex = sortIndex
             )
         }
@@ -128,7 +127,7 @@ class FavoriteLineJsonAdapter(
                 intType,
                 intType,
                 intType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
         }
         
@@ -136,11 +135,11 @@ class FavoriteLineJsonAdapter(
         // absent, so only defaulted properties may be left out.
         return ctor.newInstance(
             uid,
-            name ?: throw JsonUtil.missingProperty("name", "name", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
             lineId,
             lineKey,
-            transportationType ?: throw JsonUtil.missingProperty("transportationType", "transportationType", reader),
-            color ?: throw JsonUtil.missingProperty("color", "color", reader),
+            transportationType ?: throw Util.missingProperty("transportationType", "transportationType", reader),
+            color ?: throw Util.missingProperty("color", "color", reader),
             sortIndex,
             mask,
             null
@@ -151,7 +150,7 @@ class FavoriteLineJsonAdapter(
      * Every property is written, so a round trip keeps uid and sortIndex instead of falling back
      * to defaults.
      */
-    override fun toJson(writer: ScopedWriter, value_: FavoriteLine?) {
+    override fun toJson(writer: JsonWriter, value_: FavoriteLine?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

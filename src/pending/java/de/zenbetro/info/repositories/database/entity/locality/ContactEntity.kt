@@ -3,7 +3,7 @@ package de.zenbetro.info.repositories.database.entity.locality
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 import app.database5.EntityCreator
 

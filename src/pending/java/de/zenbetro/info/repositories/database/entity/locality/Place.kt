@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import de.zenbetro.privarel.model.SDName
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlinx.parcelize.Parcelize
@@ -35,7 +35,7 @@ import app.model.ranking.RankedItem
  * @property transportTypes Available lines and transport types
  * @property attentionType An interim state for the place, for UI updates. It is not stored in the database
  */
-@Parcelize @Entity(tableName = "place") @s_2(generateAdapter = true)
+@Parcelize @Entity(tableName = "place") @JsonClass(generateAdapter = true)
 data class Place(
    @PrimaryKey(true) val uid: Int = 0,
    val name: String? = null,

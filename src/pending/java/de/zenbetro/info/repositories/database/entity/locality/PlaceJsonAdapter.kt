@@ -1,23 +1,22 @@
 package de.zenbetro.info.repositories.database.entity.locality
 
-import a3.d
 import android.net.Uri
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.h0_2
-import annotations.r_2
-import annotations.u_2
-import annotations.x_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import app.json.e_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.parcel.NamedTransportType
 import app.places.FavoriteType
 import app.places.LocationChange
 import places.PlaceType
+import com.squareup.moshi.Types
 
-class PlaceJsonAdapter(moshi: h0_2) : r_2<Place>() {
-    private val options: i_2 =
-        i_2.d("uid",
+class PlaceJsonAdapter(moshi: Moshi) : JsonAdapter<Place>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("uid",
             "name",
             "city",
             "combinedName",
@@ -35,29 +34,29 @@ class PlaceJsonAdapter(moshi: h0_2) : r_2<Place>() {
             "sortIndex"
         )
 
-    private val uidAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(), "uid")
+    private val uidAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "uid")
 
-    private val nameAdapter: r_2<String?> = moshi.c(String::class.java, emptySet(), "name")
+    private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val privarelIdAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "privarelId")
+    private val privarelIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "privarelId")
 
-    private val coordinateAdapter: r_2<Coordinate?> = moshi.c(Coordinate::class.java, emptySet(), "coordinate")
+    private val coordinateAdapter: JsonAdapter<Coordinate?> = moshi.adapter(Coordinate::class.java, emptySet(), "coordinate")
 
-    private val transportTypesAdapter: r_2<List<NamedTransportType>?> = moshi.c(d.q(
+    private val transportTypesAdapter: JsonAdapter<List<NamedTransportType>?> = moshi.adapter(Types.newParameterizedType(
         MutableList::class.java, NamedTransportType::class.java), emptySet(), "transportTypes")
 
-    private val transportationTypeUriAdapter: r_2<Uri?> = moshi.c(Uri::class.java, emptySet(), "transportationTypeUri")
+    private val transportationTypeUriAdapter: JsonAdapter<Uri?> = moshi.adapter(Uri::class.java, emptySet(), "transportationTypeUri")
 
-    private val placeTypeAdapter: r_2<PlaceType?> = moshi.c(PlaceType::class.java, emptySet(), "placeType")
+    private val placeTypeAdapter: JsonAdapter<PlaceType?> = moshi.adapter(PlaceType::class.java, emptySet(), "placeType")
 
-    private val favoriteTypeAdapter: r_2<FavoriteType> = moshi.c(FavoriteType::class.java, emptySet(), "favoriteType")
+    private val favoriteTypeAdapter: JsonAdapter<FavoriteType> = moshi.adapter(FavoriteType::class.java, emptySet(), "favoriteType")
 
-    private val distanceAdapter: r_2<Int?> = moshi.c(Int::class.javaObjectType, emptySet(), "distance")
+    private val distanceAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "distance")
 
     @Volatile
     private var constructorRef: Constructor<Place>? = null
 
-    override fun a(reader: u_2): Place {
+    override fun fromJson(reader: JsonReader): Place {
         // Each bit 0..15 stands for one JSON property. A bit is cleared when that property is
         // read. A bit that stays set tells the default constructor to use the Kotlin default for
         // that parameter.
@@ -80,96 +79,96 @@ class PlaceJsonAdapter(moshi: h0_2) : r_2<Place>() {
         // This placeholder is never used when sortIndex is absent. Bit 15 stays set, so the
         // default Int.MAX_VALUE applies instead.
         var sortIndex = 0
-        reader.j()
-        while (reader.u()) {
-            when (reader.W(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not in options are skipped along with their values, so extra fields do
                     // not fail parsing.
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // uid is a primitive Int, so an explicit JSON null is rejected rather than
                     // replaced by the default.
-                    uid = uidAdapter.a(reader) ?: throw e_2.o("uid",
+                    uid = uidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid",
                         "uid", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    name = nameAdapter.a(reader)
+                    name = nameAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    city = nameAdapter.a(reader)
+                    city = nameAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    combinedName = nameAdapter.a(reader)
+                    combinedName = nameAdapter.fromJson(reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    favoriteName = nameAdapter.a(reader)
+                    favoriteName = nameAdapter.fromJson(reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
-                    fullName = nameAdapter.a(reader)
+                    fullName = nameAdapter.fromJson(reader)
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
                     // privarelId has no default, so it clears no mask bit. Its absence is caught
                     // when the Place is built.
-                    privarelId = privarelIdAdapter.a(reader)
-                        ?: throw e_2.o("privarelId", "privarelId",
+                    privarelId = privarelIdAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("privarelId", "privarelId",
                             reader)
                 }
                 7 -> {
-                    globalId = nameAdapter.a(reader)
+                    globalId = nameAdapter.fromJson(reader)
                     mask0 = mask0 and 128.inv()
                 }
                 8 -> {
-                    coordinate = coordinateAdapter.a(reader)
+                    coordinate = coordinateAdapter.fromJson(reader)
                     mask0 = mask0 and 256.inv()
                 }
                 9 -> {
-                    transportTypes = transportTypesAdapter.a(reader)
+                    transportTypes = transportTypesAdapter.fromJson(reader)
                     mask0 = mask0 and 512.inv()
                 }
                 10 -> {
-                    transportationTypeUri = transportationTypeUriAdapter.a(reader)
+                    transportationTypeUri = transportationTypeUriAdapter.fromJson(reader)
                     mask0 = mask0 and 1024.inv()
                 }
                 11 -> {
-                    placeType = placeTypeAdapter.a(reader)
+                    placeType = placeTypeAdapter.fromJson(reader)
                     mask0 = mask0 and 2048.inv()
                 }
                 12 -> {
                     // favoriteType is non-null in Place, so a JSON null throws. An absent field
                     // falls back to OtherFavorite through the mask.
-                    favoriteType = favoriteTypeAdapter.a(reader)
-                        ?: throw e_2.o("favoriteType",
+                    favoriteType = favoriteTypeAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("favoriteType",
                             "favoriteType", reader)
                     mask0 = mask0 and 4096.inv()
                 }
                 13 -> {
-                    distance = distanceAdapter.a(reader)
+                    distance = distanceAdapter.fromJson(reader)
                     mask0 = mask0 and 8192.inv()
                 }
                 14 -> {
                     // time has the same nullable Int type as distance, so it reuses that adapter.
-                    time = distanceAdapter.a(reader)
+                    time = distanceAdapter.fromJson(reader)
                     mask0 = mask0 and 16384.inv()
                 }
                 15 -> {
                     // sortIndex reuses the primitive Int adapter, so a JSON null throws here as
                     // well.
-                    sortIndex = uidAdapter.a(reader) ?: throw e_2.o("sortIndex",
+                    sortIndex = uidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sortIndex",
                         "sortIndex", reader)
                     mask0 = mask0 and 32768.inv()
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // Only privarelId has no default, so its bit stays set when every other property was read
         return if (mask0 == -65472) {
             Place(
@@ -179,7 +178,7 @@ class PlaceJsonAdapter(moshi: h0_2) : r_2<Place>() {
                 combinedName = combinedName,
                 favoriteName = favoriteName,
                 fullName = fullName,
-                privarelId = privarelId ?: throw e_2.i("privarelId",
+                privarelId = privarelId ?: throw Util.missingProperty("privarelId",
                     "privarelId", reader),
                 globalId = globalId,
                 coordinate = coordinate,
@@ -201,77 +200,77 @@ class PlaceJsonAdapter(moshi: h0_2) : r_2<Place>() {
                     String::class.java, String::class.java, String::class.java, Coordinate::class.java,
                     List::class.java, Uri::class.java, PlaceType::class.java, FavoriteType::class.java,
                     Integer::class.java, Integer::class.java, Int::class.javaPrimitiveType, LocationChange::class.java,
-                    Int::class.javaPrimitiveType, e_2.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
             // attentionType is never read from JSON. Its mask bit (65536) stays set, so the null
             // passed here is replaced by NoneState.
             localConstructor.newInstance(uid, name, city, combinedName, favoriteName, fullName,
-                privarelId ?: throw e_2.i("privarelId", "privarelId", reader), globalId,
+                privarelId ?: throw Util.missingProperty("privarelId", "privarelId", reader), globalId,
                 coordinate, transportTypes, transportationTypeUri, placeType, favoriteType, distance, time, sortIndex,
                 null, mask0, null)
         }
     }
 
-    override fun f(writer: x_2, value: Place?) {
+    override fun toJson(writer: JsonWriter, value: Place?) {
         // Nullable Place values have to go through a null-safe wrapper, because this adapter
         // refuses to write null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // attentionType is not written, so serialising and reading back always yields NoneState.
-        writer.j()
-        writer.s("uid")
-        uidAdapter.f(writer, value.uid)
+        writer.beginObject()
+        writer.name("uid")
+        uidAdapter.toJson(writer, value.uid)
 
-        writer.s("name")
-        nameAdapter.f(writer, value.name)
+        writer.name("name")
+        nameAdapter.toJson(writer, value.name)
 
-        writer.s("city")
-        nameAdapter.f(writer, value.city)
+        writer.name("city")
+        nameAdapter.toJson(writer, value.city)
 
-        writer.s("combinedName")
-        nameAdapter.f(writer, value.combinedName)
+        writer.name("combinedName")
+        nameAdapter.toJson(writer, value.combinedName)
 
-        writer.s("favoriteName")
-        nameAdapter.f(writer, value.favoriteName)
+        writer.name("favoriteName")
+        nameAdapter.toJson(writer, value.favoriteName)
 
-        writer.s("fullName")
-        nameAdapter.f(writer, value.fullName)
+        writer.name("fullName")
+        nameAdapter.toJson(writer, value.fullName)
 
-        writer.s("privarelId")
-        privarelIdAdapter.f(writer, value.privarelId)
+        writer.name("privarelId")
+        privarelIdAdapter.toJson(writer, value.privarelId)
 
-        writer.s("globalId")
-        nameAdapter.f(writer, value.globalId)
+        writer.name("globalId")
+        nameAdapter.toJson(writer, value.globalId)
 
-        writer.s("coordinate")
-        coordinateAdapter.f(writer, value.coordinate)
+        writer.name("coordinate")
+        coordinateAdapter.toJson(writer, value.coordinate)
 
-        writer.s("transportTypes")
-        transportTypesAdapter.f(writer, value.transportTypes)
+        writer.name("transportTypes")
+        transportTypesAdapter.toJson(writer, value.transportTypes)
 
-        writer.s("transportationTypeUri")
-        transportationTypeUriAdapter.f(writer, value.transportationTypeUri)
+        writer.name("transportationTypeUri")
+        transportationTypeUriAdapter.toJson(writer, value.transportationTypeUri)
 
-        writer.s("placeType")
-        placeTypeAdapter.f(writer, value.placeType)
+        writer.name("placeType")
+        placeTypeAdapter.toJson(writer, value.placeType)
 
-        writer.s("favoriteType")
-        favoriteTypeAdapter.f(writer, value.favoriteType)
+        writer.name("favoriteType")
+        favoriteTypeAdapter.toJson(writer, value.favoriteType)
 
-        writer.s("distance")
-        distanceAdapter.f(writer, value.distance)
+        writer.name("distance")
+        distanceAdapter.toJson(writer, value.distance)
 
-        writer.s("time")
-        distanceAdapter.f(writer, value.time)
+        writer.name("time")
+        distanceAdapter.toJson(writer, value.time)
 
         // sortIndex is always written, including Int.MAX_VALUE, so a round trip keeps the
         // ordering.
-        writer.s("sortIndex")
-        uidAdapter.f(writer, value.sortIndex)
+        writer.name("sortIndex")
+        uidAdapter.toJson(writer, value.sortIndex)
 
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(27) {

@@ -1,19 +1,18 @@
 package de.zenbetro.info.repositories.database.entity.penalty
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.route.mode.RouteOption
 
 /**
  * A default Moshi JSON Reader/Writer for [DatabasePenalty]
  */
 class DatabasePenaltyJsonAdapter(moshi: Moshi) : JsonAdapter<DatabasePenalty>() {
-  private val options = i_2.d("uid", "penalty")
+  private val options = JsonReader.Options.of("uid", "penalty")
   private val intAdapter = moshi.adapter<Int>(
     Int::class.javaPrimitiveType!!,
     emptySet(),
@@ -37,7 +36,7 @@ class DatabasePenaltyJsonAdapter(moshi: Moshi) : JsonAdapter<DatabasePenalty>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          uidLocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid", "uid", reader)
+          uidLocal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
           mask = mask and 1.inv()
         }
         // Penalty may be null or absent; both leave it null without touching the mask.
@@ -63,14 +62,14 @@ class DatabasePenaltyJsonAdapter(moshi: Moshi) : JsonAdapter<DatabasePenalty>() 
       Int::class.javaPrimitiveType,
       RouteOption::class.java,
       Int::class.javaPrimitiveType,
-      JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+      Util.DEFAULT_CONSTRUCTOR_MARKER,
     ).also { constructorRef = it }
     // Set bits in mask tell the defaults constructor to use the declared default for that
     // parameter, so a missing uid becomes 0.
     return constructor.newInstance(uidLocal, penaltyLocal, mask, null)
   }
 
-  override fun toJson(writer: ScopedWriter, value_: DatabasePenalty?) {
+  override fun toJson(writer: JsonWriter, value_: DatabasePenalty?) {
     if (value_ == null) {
       // Null values are rejected; callers must use nullSafe to allow them.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

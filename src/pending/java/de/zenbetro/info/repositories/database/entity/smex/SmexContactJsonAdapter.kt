@@ -1,18 +1,17 @@
 package de.zenbetro.info.repositories.database.entity.smex
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.helpers.LabeledOption
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import app.places.Contact
 import de.zenbetro.info.repositories.repository.location.Coordinate
 
 class SmexContactJsonAdapter(moshi: Moshi) : JsonAdapter<SmexContact>() {
-  private val options = i_2.d(
+  private val options = JsonReader.Options.of(
     "uid",
     "epochMillis",
     "hash",
@@ -62,7 +61,7 @@ class SmexContactJsonAdapter(moshi: Moshi) : JsonAdapter<SmexContact>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          uidLocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          uidLocal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "uid",
             "uid",
             reader,
@@ -73,16 +72,16 @@ class SmexContactJsonAdapter(moshi: Moshi) : JsonAdapter<SmexContact>() {
         // An explicit null for a required field fails at once; a missing one fails after the
         // object is read.
         1 -> epochMillisLocal = longAdapter.fromJson(reader) ?: throw
-        JsonUtil.unexpectedNull("epochMillis", "epochMillis", reader)
+        Util.unexpectedNull("epochMillis", "epochMillis", reader)
 
-        2 -> hashLocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        2 -> hashLocal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
           "hash",
           "hash",
           reader,
         )
 
         3 -> searchContextLocal = searchContextAdapter.fromJson(reader) ?: throw
-        JsonUtil.unexpectedNull("searchContext", "searchContext", reader)
+        Util.unexpectedNull("searchContext", "searchContext", reader)
 
         4 -> {
           userCoordinateLocal = userCoordinateAdapter.fromJson(reader)
@@ -110,14 +109,14 @@ class SmexContactJsonAdapter(moshi: Moshi) : JsonAdapter<SmexContact>() {
     if (mask == -50) {
       return SmexContact(
         uid = uidLocal,
-        epochMillis = epochMillisLocal ?: throw JsonUtil.missingProperty(
+        epochMillis = epochMillisLocal ?: throw Util.missingProperty(
           "epochMillis",
           "epochMillis",
           reader,
         ),
-        hash = hashLocal ?: throw JsonUtil.missingProperty("hash", "hash", reader),
+        hash = hashLocal ?: throw Util.missingProperty("hash", "hash", reader),
         searchContext = searchContextLocal ?: throw
-        JsonUtil.missingProperty("searchContext", "searchContext", reader),
+        Util.missingProperty("searchContext", "searchContext", reader),
         userCoordinate = userCoordinateLocal,
         contact = contactLocal,
       )
@@ -132,14 +131,14 @@ class SmexContactJsonAdapter(moshi: Moshi) : JsonAdapter<SmexContact>() {
       Coordinate::class.java,
       Contact::class.java,
       Int::class.javaPrimitiveType,
-      JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+      Util.DEFAULT_CONSTRUCTOR_MARKER,
     ).also { constructorRef = it }
     // Required fields still throw missingProperty here when absent, since they have no defaults.
     return constructor.newInstance(
       uidLocal,
-      epochMillisLocal ?: throw JsonUtil.missingProperty("epochMillis", "epochMillis", reader),
-      hashLocal ?: throw JsonUtil.missingProperty("hash", "hash", reader),
-      searchContextLocal ?: throw JsonUtil.missingProperty("searchContext", "searchContext", reader),
+      epochMillisLocal ?: throw Util.missingProperty("epochMillis", "epochMillis", reader),
+      hashLocal ?: throw Util.missingProperty("hash", "hash", reader),
+      searchContextLocal ?: throw Util.missingProperty("searchContext", "searchContext", reader),
       userCoordinateLocal,
       contactLocal,
       mask,
@@ -147,7 +146,7 @@ class SmexContactJsonAdapter(moshi: Moshi) : JsonAdapter<SmexContact>() {
     )
   }
 
-  override fun toJson(writer: ScopedWriter, value_: SmexContact?) {
+  override fun toJson(writer: JsonWriter, value_: SmexContact?) {
     if (value_ == null) {
       // Null values are rejected; callers must use nullSafe to allow them.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import app.helpers.LabeledOption
 import app.helpers.OptionProvider
 import app.helpers.ParcelCreator

@@ -1,18 +1,17 @@
 package de.zenbetro.info.repositories.database.entity.smex
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import app.helpers.LabeledOption
 import java.lang.reflect.Constructor
-import app.json.JsonUtil
+import com.squareup.moshi.internal.Util
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 
 class SmexPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<SmexPlace>() {
-  private val options = i_2.d(
+  private val options = JsonReader.Options.of(
     "uid",
     "place",
     "epochMillis",
@@ -60,7 +59,7 @@ class SmexPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<SmexPlace>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          uidLocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          uidLocal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "uid",
             "uid",
             reader,
@@ -71,13 +70,13 @@ class SmexPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<SmexPlace>() {
         // An explicit null for place fails at once; an absent place fails after the object is
         // read.
         1 -> placeLocal = placeAdapter.fromJson(reader) ?: throw
-        JsonUtil.unexpectedNull("place", "place", reader)
+        Util.unexpectedNull("place", "place", reader)
 
         2 -> epochMillisLocal = longAdapter.fromJson(reader) ?: throw
-        JsonUtil.unexpectedNull("epochMillis", "epochMillis", reader)
+        Util.unexpectedNull("epochMillis", "epochMillis", reader)
 
         3 -> searchContextLocal = searchContextAdapter.fromJson(reader) ?: throw
-        JsonUtil.unexpectedNull("searchContext", "searchContext", reader)
+        Util.unexpectedNull("searchContext", "searchContext", reader)
 
         4 -> {
           userCoordinateLocal = userCoordinateAdapter.fromJson(reader)
@@ -99,14 +98,14 @@ class SmexPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<SmexPlace>() {
     if (mask == -18) {
       return SmexPlace(
         uid = uidLocal,
-        place = placeLocal ?: throw JsonUtil.missingProperty("place", "place", reader),
-        epochMillis = epochMillisLocal ?: throw JsonUtil.missingProperty(
+        place = placeLocal ?: throw Util.missingProperty("place", "place", reader),
+        epochMillis = epochMillisLocal ?: throw Util.missingProperty(
           "epochMillis",
           "epochMillis",
           reader,
         ),
         searchContext = searchContextLocal ?: throw
-        JsonUtil.missingProperty("searchContext", "searchContext", reader),
+        Util.missingProperty("searchContext", "searchContext", reader),
         userCoordinate = userCoordinateLocal,
       )
     }
@@ -118,22 +117,22 @@ class SmexPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<SmexPlace>() {
       LabeledOption::class.java,
       Coordinate::class.java,
       Int::class.javaPrimitiveType,
-      JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+      Util.DEFAULT_CONSTRUCTOR_MARKER,
     ).also { constructorRef = it }
     // Required fields still throw missingProperty when absent, since only uid and userCoordinate
     // have defaults.
     return constructor.newInstance(
       uidLocal,
-      placeLocal ?: throw JsonUtil.missingProperty("place", "place", reader),
-      epochMillisLocal ?: throw JsonUtil.missingProperty("epochMillis", "epochMillis", reader),
-      searchContextLocal ?: throw JsonUtil.missingProperty("searchContext", "searchContext", reader),
+      placeLocal ?: throw Util.missingProperty("place", "place", reader),
+      epochMillisLocal ?: throw Util.missingProperty("epochMillis", "epochMillis", reader),
+      searchContextLocal ?: throw Util.missingProperty("searchContext", "searchContext", reader),
       userCoordinateLocal,
       mask,
       null,
     )
   }
 
-  override fun toJson(writer: ScopedWriter, value_: SmexPlace?) {
+  override fun toJson(writer: JsonWriter, value_: SmexPlace?) {
     if (value_ == null) {
       // Null values are rejected; callers must use nullSafe to allow them.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,10 +1,9 @@
 package de.zenbetro.info.repositories.database.entity.tooltip
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
@@ -21,8 +20,8 @@ class BookmarkedConnectionsTooltipJsonAdapter(
     /**
      * Index order here defines the selectName results: 0 uid, 1 plannedHash, 2 date.
      */
-    private val options: i_2 =
-        i_2.d("uid", "plannedHash", "date")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("uid", "plannedHash", "date")
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
             Int::class.javaPrimitiveType!!,
@@ -117,7 +116,7 @@ class BookmarkedConnectionsTooltipJsonAdapter(
     /**
      * A null value is rejected here; nullable output must go through a nullSafe wrapper.
      */
-    override fun toJson(writer: ScopedWriter, value_: BookmarkedConnectionsTooltip?) {
+    override fun toJson(writer: JsonWriter, value_: BookmarkedConnectionsTooltip?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

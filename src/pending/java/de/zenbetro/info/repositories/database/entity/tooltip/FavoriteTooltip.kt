@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.database.entity.locality.Place
 
 @JsonClass(generateAdapter = true)

@@ -1,10 +1,9 @@
 package de.zenbetro.info.repositories.database.entity.tooltip
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.lang.reflect.Constructor
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
@@ -21,8 +20,8 @@ class FavoriteTooltipJsonAdapter(
     /**
      * selectName indices follow this order: 0 uid, 1 place, 2 count, 3 acknowledged.
      */
-    private val options: i_2 =
-        i_2.d("uid", "place", "count", "acknowledged")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("uid", "place", "count", "acknowledged")
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
             Int::class.javaPrimitiveType!!,
@@ -144,7 +143,7 @@ class FavoriteTooltipJsonAdapter(
     /**
      * Writes every property, including uid, so a round trip keeps the database key.
      */
-    override fun toJson(writer: ScopedWriter, value_: FavoriteTooltip?) {
+    override fun toJson(writer: JsonWriter, value_: FavoriteTooltip?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

@@ -1,10 +1,9 @@
 package de.zenbetro.info.repositories.database.entity.tooltip
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
 import app.json.JsonUtil.missingProperty
@@ -17,8 +16,8 @@ import app.tooltip.TooltipTypeBase
 class PermissionTooltipJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PermissionTooltip>() {
-    private val options: i_2 =
-        i_2.d("uid", "acknowledged", "type")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("uid", "acknowledged", "type")
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
             Int::class.javaPrimitiveType!!,
@@ -107,7 +106,7 @@ class PermissionTooltipJsonAdapter(
         )
     }
 
-    override fun toJson(writer: ScopedWriter, value_: PermissionTooltip?) {
+    override fun toJson(writer: JsonWriter, value_: PermissionTooltip?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import app.helpers.ParcelCreator
 
 /**
  * The JSON adapter for this entity is ReleaseNotesTooltipJsonAdapter below.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Entity(
     tableName = "release_notes_tooltip"
 )

@@ -1,22 +1,21 @@
 package de.zenbetro.info.repositories.database.entity.tooltip
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.h0_2
-import annotations.r_2
-import annotations.u_2
-import annotations.x_2
-import app.json.e_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Reads and writes ReleaseNotesTooltip as a JSON object whose keys match the property names.
  */
-class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
+class ReleaseNotesTooltipJsonAdapter(moshi: Moshi) : JsonAdapter<ReleaseNotesTooltip>() {
     /**
      * The order of these names sets the index returned by W, which the when branches in a() depend
      * on. Reordering them breaks the branch mapping.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "uid",
         "id",
         "version",
@@ -26,11 +25,11 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
         "url",
         "acknowledged"
     )
-    private val intAdapter: r_2<Int> = moshi.c(Int::class.javaPrimitiveType!!, emptySet(), "uid")
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "id")
-    private val booleanAdapter: r_2<Boolean> =
-        moshi.c(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
-    private val nullableStringAdapter: r_2<String?> = moshi.c(String::class.java, emptySet(), "title")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "uid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     @Volatile
     private var constructorRef: Constructor<ReleaseNotesTooltip>? = null
@@ -44,7 +43,7 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
         append(')')
     }
 
-    override fun a(reader: u_2): ReleaseNotesTooltip {
+    override fun fromJson(reader: JsonReader): ReleaseNotesTooltip {
         // uid starts at 0, matching the constructor default, so leaving it out of the JSON is
         // allowed.
         var uid: Int? = 0
@@ -58,19 +57,19 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
         // Bit 0 of mask tracks uid. It is cleared only when uid was read, so a mask of -2 means
         // every defaulted parameter was supplied.
         var mask = -1
-        reader.j()
-        while (reader.u()) {
-            val index = reader.W(options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null fails at once. A missing required key only fails after the
                     // object is read.
-                    uid = intAdapter.a(reader) ?: throw e_2.o(
+                    uid = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "uid",
                         "uid",
                         reader
@@ -79,7 +78,7 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                 }
 
                 1 -> {
-                    id = stringAdapter.a(reader) ?: throw e_2.o(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -87,7 +86,7 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                 }
 
                 2 -> {
-                    version = stringAdapter.a(reader) ?: throw e_2.o(
+                    version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "version",
                         "version",
                         reader
@@ -95,7 +94,7 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                 }
 
                 3 -> {
-                    enabled = booleanAdapter.a(reader) ?: throw e_2.o(
+                    enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "enabled",
                         "enabled",
                         reader
@@ -103,15 +102,15 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                 }
 
                 4 -> {
-                    title = nullableStringAdapter.a(reader)
+                    title = nullableStringAdapter.fromJson(reader)
                 }
 
                 5 -> {
-                    description = nullableStringAdapter.a(reader)
+                    description = nullableStringAdapter.fromJson(reader)
                 }
 
                 6 -> {
-                    url = stringAdapter.a(reader) ?: throw e_2.o(
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "url",
                         "url",
                         reader
@@ -119,7 +118,7 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                 }
 
                 7 -> {
-                    acknowledged = booleanAdapter.a(reader) ?: throw e_2.o(
+                    acknowledged = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "acknowledged",
                         "acknowledged",
                         reader
@@ -127,18 +126,18 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // When all fields are present, the plain constructor is called directly.
         if (mask == -2) {
             return ReleaseNotesTooltip(
                 uid = uid as Int,
-                id = id ?: throw e_2.i("id", "id", reader),
-                version = version ?: throw e_2.i("version", "version", reader),
-                enabled = enabled ?: throw e_2.i("enabled", "enabled", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                version = version ?: throw Util.missingProperty("version", "version", reader),
+                enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
                 title = title,
                 description = description,
-                url = url ?: throw e_2.i("url", "url", reader),
-                acknowledged = acknowledged ?: throw e_2.i("acknowledged", "acknowledged", reader)
+                url = url ?: throw Util.missingProperty("url", "url", reader),
+                acknowledged = acknowledged ?: throw Util.missingProperty("acknowledged", "acknowledged", reader)
             )
         } else {
             // The reflective constructor is looked up once and cached. If two threads race, it is
@@ -154,7 +153,7 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    e_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
                 newConstructor
             }
@@ -162,41 +161,41 @@ class ReleaseNotesTooltipJsonAdapter(moshi: h0_2) : r_2<ReleaseNotesTooltip>() {
             // value.
             return localConstructor.newInstance(
                 uid,
-                id ?: throw e_2.i("id", "id", reader),
-                version ?: throw e_2.i("version", "version", reader),
-                enabled ?: throw e_2.i("enabled", "enabled", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                version ?: throw Util.missingProperty("version", "version", reader),
+                enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
                 title,
                 description,
-                url ?: throw e_2.i("url", "url", reader),
-                acknowledged ?: throw e_2.i("acknowledged", "acknowledged", reader),
+                url ?: throw Util.missingProperty("url", "url", reader),
+                acknowledged ?: throw Util.missingProperty("acknowledged", "acknowledged", reader),
                 mask,
                 null
             )
         }
     }
 
-    override fun f(writer: x_2, value_: ReleaseNotesTooltip?) {
+    override fun toJson(writer: JsonWriter, value_: ReleaseNotesTooltip?) {
         // A null value is rejected; writing null needs a null-safe wrapper.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
+        writer.beginObject()
         // Keys are written in the same order as the options list. title and description may be
         // written as JSON null.
-        writer.s("uid")
-        intAdapter.f(writer, value_.uid)
-        writer.s("id")
-        stringAdapter.f(writer, value_.id)
-        writer.s("version")
-        stringAdapter.f(writer, value_.version)
-        writer.s("enabled")
-        booleanAdapter.f(writer, value_.enabled)
-        writer.s("title")
-        nullableStringAdapter.f(writer, value_.title)
-        writer.s("description")
-        nullableStringAdapter.f(writer, value_.description)
-        writer.s("url")
-        stringAdapter.f(writer, value_.url)
-        writer.s("acknowledged")
-        booleanAdapter.f(writer, value_.acknowledged)
-        writer.l()
+        writer.name("uid")
+        intAdapter.toJson(writer, value_.uid)
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("version")
+        stringAdapter.toJson(writer, value_.version)
+        writer.name("enabled")
+        booleanAdapter.toJson(writer, value_.enabled)
+        writer.name("title")
+        nullableStringAdapter.toJson(writer, value_.title)
+        writer.name("description")
+        nullableStringAdapter.toJson(writer, value_.description)
+        writer.name("url")
+        stringAdapter.toJson(writer, value_.url)
+        writer.name("acknowledged")
+        booleanAdapter.toJson(writer, value_.acknowledged)
+        writer.endObject()
     }
 }

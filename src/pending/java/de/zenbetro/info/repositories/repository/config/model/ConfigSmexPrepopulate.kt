@@ -1,13 +1,12 @@
 package de.zenbetro.info.repositories.repository.config.model
 
-import annotations.p_2
-import annotations.s_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Both fields are required. A missing or null key makes parsing fail.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConfigSmexPrepopulate(
-    @p_2(name = "type")  val type: String,
-    @p_2(name = "id") val id: String
+    @Json(name = "type")  val type: String,
+    @Json(name = "id") val id: String
 )

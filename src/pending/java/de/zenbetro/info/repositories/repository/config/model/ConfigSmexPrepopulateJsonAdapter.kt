@@ -1,21 +1,19 @@
 package de.zenbetro.info.repositories.repository.config.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.h0_2
-import annotations.r_2
-import annotations.u_2
-import annotations.x_2
-import app.json.e_2
-
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 /**
  * Parses an object with the keys "type" and "id". Any other key is skipped.
  */
-class ConfigSmexPrepopulateJsonAdapter(moshi: h0_2) : r_2<ConfigSmexPrepopulate>() {
+class ConfigSmexPrepopulateJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigSmexPrepopulate>() {
     /**
      * Index 0 is "type" and index 1 is "id". The when branches in a() depend on this order.
      */
-    private val options: i_2 = i_2.d("type", "id")
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "type")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
     /**
      * The capacity 43 is 21 + 21 + 1, the exact length of the text built here.
@@ -25,47 +23,47 @@ class ConfigSmexPrepopulateJsonAdapter(moshi: h0_2) : r_2<ConfigSmexPrepopulate>
         append(')')
     }
 
-    override fun a(reader: u_2): ConfigSmexPrepopulate {
+    override fun fromJson(reader: JsonReader): ConfigSmexPrepopulate {
         var type: String? = null
         var id: String? = null
-        reader.j()
-        while (reader.u()) {
-            val index = reader.W(options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 // A present but null value throws at once, naming the field.
-                0 -> type = stringAdapter.a(reader) ?: throw e_2.o(
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
                 )
 
-                1 -> id = stringAdapter.a(reader) ?: throw e_2.o(
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
 
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // A key that never appeared throws here, after the whole object has been consumed.
         return ConfigSmexPrepopulate(
-            type = type ?: throw e_2.i("type", "type", reader),
-            id = id ?: throw e_2.i("id", "id", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 
-    override fun f(writer: x_2, value_: ConfigSmexPrepopulate?) {
+    override fun toJson(writer: JsonWriter, value_: ConfigSmexPrepopulate?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
-        writer.s("type")
-        stringAdapter.f(writer, value_.type)
-        writer.s("id")
-        stringAdapter.f(writer, value_.id)
-        writer.l()
+        writer.beginObject()
+        writer.name("type")
+        stringAdapter.toJson(writer, value_.type)
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.endObject()
     }
 }

@@ -1,22 +1,20 @@
 package de.zenbetro.info.repositories.repository.config.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.h0_2
-import annotations.r_2
-import annotations.u_2
-import annotations.x_2
-import app.json.e_2
-
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 /**
  * Maps ConfigTooltipReleaseNotes to and from JSON. The nested texts go through
  * MultiLanguageString's adapter.
  */
-class ConfigTooltipReleaseNotesJsonAdapter(moshi: h0_2) : r_2<ConfigTooltipReleaseNotes>() {
+class ConfigTooltipReleaseNotesJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigTooltipReleaseNotes>() {
     /**
      * The position of each name is its index in the when branches of a(). Both must change
      * together.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "version",
         "id",
         "enabled",
@@ -24,20 +22,20 @@ class ConfigTooltipReleaseNotesJsonAdapter(moshi: h0_2) : r_2<ConfigTooltipRelea
         "description",
         "url"
     )
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "version")
-    private val booleanAdapter: r_2<Boolean> =
-        moshi.c(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "version")
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
     /**
      * This nullable adapter serves both title and description, since both share the type
      * MultiLanguageString?.
      */
-    private val titleAdapter: r_2<MultiLanguageString?> =
-        moshi.c(MultiLanguageString::class.java, emptySet(), "title")
+    private val titleAdapter: JsonAdapter<MultiLanguageString?> =
+        moshi.adapter(MultiLanguageString::class.java, emptySet(), "title")
     /**
      * A separate non-null adapter is used because url must not be null.
      */
-    private val urlAdapter: r_2<MultiLanguageString> =
-        moshi.c(MultiLanguageString::class.java, emptySet(), "url")
+    private val urlAdapter: JsonAdapter<MultiLanguageString> =
+        moshi.adapter(MultiLanguageString::class.java, emptySet(), "url")
 
     /**
      * The capacity 47 is 21 + 25 + 1, the exact length of the text built here.
@@ -47,40 +45,40 @@ class ConfigTooltipReleaseNotesJsonAdapter(moshi: h0_2) : r_2<ConfigTooltipRelea
         append(')')
     }
 
-    override fun a(reader: u_2): ConfigTooltipReleaseNotes {
+    override fun fromJson(reader: JsonReader): ConfigTooltipReleaseNotes {
         var version: String? = null
         var id: String? = null
         var enabled: Boolean? = null
         var title: MultiLanguageString? = null
         var description: MultiLanguageString? = null
         var url: MultiLanguageString? = null
-        reader.j()
-        while (reader.u()) {
-            val index = reader.W(options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
-                0 -> version = stringAdapter.a(reader) ?: throw e_2.o(
+                0 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "version",
                     "version",
                     reader
                 )
 
-                1 -> id = stringAdapter.a(reader) ?: throw e_2.o(
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
 
-                2 -> enabled = booleanAdapter.a(reader) ?: throw e_2.o(
+                2 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "enabled",
                     "enabled",
                     reader
                 )
 
                 // A null or absent title is accepted and stays null.
-                3 -> title = titleAdapter.a(reader)
-                4 -> description = titleAdapter.a(reader)
+                3 -> title = titleAdapter.fromJson(reader)
+                4 -> description = titleAdapter.fromJson(reader)
                 // A null url throws here. An absent url throws when the object is built.
-                5 -> url = urlAdapter.a(reader) ?: throw e_2.o(
+                5 -> url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "url",
                     "url",
                     reader
@@ -88,37 +86,37 @@ class ConfigTooltipReleaseNotesJsonAdapter(moshi: h0_2) : r_2<ConfigTooltipRelea
 
                 -1 -> {
                     // Unknown keys are skipped, so new config fields do not break parsing.
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         return ConfigTooltipReleaseNotes(
-            version = version ?: throw e_2.i("version", "version", reader),
-            id = id ?: throw e_2.i("id", "id", reader),
-            enabled = enabled ?: throw e_2.i("enabled", "enabled", reader),
+            version = version ?: throw Util.missingProperty("version", "version", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
             title = title,
             description = description,
-            url = url ?: throw e_2.i("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 
-    override fun f(writer: x_2, value_: ConfigTooltipReleaseNotes?) {
+    override fun toJson(writer: JsonWriter, value_: ConfigTooltipReleaseNotes?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
-        writer.s("version")
-        stringAdapter.f(writer, value_.version)
-        writer.s("id")
-        stringAdapter.f(writer, value_.id)
-        writer.s("enabled")
-        booleanAdapter.f(writer, value_.enabled)
-        writer.s("title")
-        titleAdapter.f(writer, value_.title)
-        writer.s("description")
-        titleAdapter.f(writer, value_.description)
-        writer.s("url")
-        urlAdapter.f(writer, value_.url)
-        writer.l()
+        writer.beginObject()
+        writer.name("version")
+        stringAdapter.toJson(writer, value_.version)
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("enabled")
+        booleanAdapter.toJson(writer, value_.enabled)
+        writer.name("title")
+        titleAdapter.toJson(writer, value_.title)
+        writer.name("description")
+        titleAdapter.toJson(writer, value_.description)
+        writer.name("url")
+        urlAdapter.toJson(writer, value_.url)
+        writer.endObject()
     }
 }

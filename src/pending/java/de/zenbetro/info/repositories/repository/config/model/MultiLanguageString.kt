@@ -1,14 +1,14 @@
 package de.zenbetro.info.repositories.repository.config.model
 
 import app.hvv.common.AwaitAllJobs
-import annotations.p_2
-import annotations.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MultiLanguageString(
-    @p_2(name = "de") val de: String,
-    @p_2(name = "en") val en: String
+    @Json(name = "de") val de: String,
+    @Json(name = "en") val en: String
 ) {
 
     /**

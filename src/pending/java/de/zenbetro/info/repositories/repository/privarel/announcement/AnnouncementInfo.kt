@@ -2,7 +2,7 @@ package de.zenbetro.info.repositories.repository.privarel.announcement
 
 import android.os.Parcelable
 import announcement.AnnouncementReason
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange
 import java.time.OffsetDateTime
@@ -13,7 +13,7 @@ import app.parcel.Line
  * Information about an announcement.
  */
 @Parcelize
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnnouncementInfo(
   // Privarel internal ID.
   val privarelId: String,

@@ -3,7 +3,7 @@ package de.zenbetro.info.repositories.database.entity.announcement.read
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 import kotlinx.parcelize.Parcelize
 

@@ -3,7 +3,7 @@ package de.zenbetro.info.repositories.repository.privarel.model.price
 import android.os.Parcelable
 import com.google.crypto.tink.internal.w_2
 import app.storage.CrashReporter
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import helpers.LogTags
 import java.text.NumberFormat
 import java.util.Currency
@@ -17,7 +17,7 @@ import logging.LoggerHolder
  * The amount is held as an integer count of the currency's smallest unit, so no fractional
  * rounding is stored.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class Price(
 	val valueInSmallestUnit: Long,

@@ -1,14 +1,14 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
 import android.os.Parcelable
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 import kotlinx.parcelize.Parcelize
 
 /**
  * Only lineKey and plannedDepArrTime are required in JSON; the two Int fields default to null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class ContinuousSearch(
 	val lineKey: String,

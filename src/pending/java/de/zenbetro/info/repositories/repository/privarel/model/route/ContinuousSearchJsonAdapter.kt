@@ -1,30 +1,29 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.h0_2
-import annotations.r_2
-import annotations.u_2
-import annotations.x_2
-import app.json.e_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 
 public class ContinuousSearchJsonAdapter(
-  moshi: h0_2,
-) : r_2<ContinuousSearch>() {
-  private val options: i_2 = i_2.d("lineKey", "plannedDepArrTime",
+  moshi: Moshi,
+) : JsonAdapter<ContinuousSearch>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("lineKey", "plannedDepArrTime",
       "serviceId", "additionalOffset")
 
-  private val lineKeyAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "lineKey")
+  private val lineKeyAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "lineKey")
 
-  private val plannedDepArrTimeAdapter: r_2<LocalDateTime> =
-      moshi.c(LocalDateTime::class.java, emptySet(),
+  private val plannedDepArrTimeAdapter: JsonAdapter<LocalDateTime> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(),
       "plannedDepArrTime")
 
   /**
    * One nullable Int adapter serves both serviceId and additionalOffset.
    */
-  private val serviceIdAdapter: r_2<Int?> = moshi.c(Int::class.javaObjectType, emptySet(),
+  private val serviceIdAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "serviceId")
 
 
@@ -33,7 +32,7 @@ public class ContinuousSearchJsonAdapter(
         append("GeneratedJsonAdapter(").append("ContinuousSearch").append(')')
       }
     }
-  override fun a(reader: u_2): ContinuousSearch {
+  override fun fromJson(reader: JsonReader): ContinuousSearch {
         // Every bit starts set; a bit is cleared when its defaulted parameter appears in the JSON,
         // bit 2 for serviceId and bit 3 for additionalOffset.
         var mask0 = -1
@@ -41,43 +40,43 @@ public class ContinuousSearchJsonAdapter(
     var plannedDepArrTime: LocalDateTime? = null
     var serviceId: Int? = null
     var additionalOffset: Int? = null
-    reader.j()
-    while (reader.u()) {
-      when (reader.W(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          lineKey = lineKeyAdapter.a(reader) ?:
-              throw e_2.o("lineKey", "lineKey", reader)
+          lineKey = lineKeyAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("lineKey", "lineKey", reader)
         }
         1 -> {
-          plannedDepArrTime = plannedDepArrTimeAdapter.a(reader) ?:
-              throw e_2.o("plannedDepArrTime", "plannedDepArrTime",
+          plannedDepArrTime = plannedDepArrTimeAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("plannedDepArrTime", "plannedDepArrTime",
               reader)
         }
         2 -> {
           // JSON null is accepted here, because serviceId is nullable.
-          serviceId = serviceIdAdapter.a(reader)
+          serviceId = serviceIdAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          additionalOffset = serviceIdAdapter.a(reader)
+          additionalOffset = serviceIdAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.s()
+    reader.endObject()
     // 0xfffffff3 is all bits set with bits 2 and 3 cleared, meaning both defaulted fields were
     // present, so the plain constructor is used.
     val result: ContinuousSearch = if (mask0 == 0xfffffff3.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       ContinuousSearch(
-        lineKey = lineKey ?: throw e_2.i("lineKey", "lineKey",
+        lineKey = lineKey ?: throw Util.missingProperty("lineKey", "lineKey",
             reader),
-        plannedDepArrTime = plannedDepArrTime ?: throw e_2.i("plannedDepArrTime", "plannedDepArrTime", reader),
+        plannedDepArrTime = plannedDepArrTime ?: throw Util.missingProperty("plannedDepArrTime", "plannedDepArrTime", reader),
         serviceId = serviceId,
       additionalOffset = additionalOffset,
       )
@@ -85,13 +84,13 @@ public class ContinuousSearchJsonAdapter(
       (this.constructorRef ?:
           ContinuousSearch::class.java.getDeclaredConstructor(String::class.java,
           LocalDateTime::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-          Int::class.javaPrimitiveType, e_2.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // The defaults constructor is found by reflection once and cached; the trailing Int
               // is the mask and the last argument is a marker, passed null.
               this.constructorRef = it
             }).newInstance(
-          lineKey ?: throw e_2.i("lineKey", "lineKey", reader),
-          plannedDepArrTime ?: throw e_2.i("plannedDepArrTime",
+          lineKey ?: throw Util.missingProperty("lineKey", "lineKey", reader),
+          plannedDepArrTime ?: throw Util.missingProperty("plannedDepArrTime",
           "plannedDepArrTime", reader),
           serviceId,
           additionalOffset,
@@ -102,20 +101,20 @@ public class ContinuousSearchJsonAdapter(
   return result
   }
 
-  override fun f(writer: x_2, `value`: ContinuousSearch?) {
+  override fun toJson(writer: JsonWriter, `value`: ContinuousSearch?) {
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("lineKey")
-    lineKeyAdapter.f(writer, `value`.lineKey)
-    writer.s("plannedDepArrTime")
-    plannedDepArrTimeAdapter.f(writer, `value`.plannedDepArrTime)
-    writer.s("serviceId")
-    serviceIdAdapter.f(writer, `value`.serviceId)
-    writer.s("additionalOffset")
-    serviceIdAdapter.f(writer, `value`.additionalOffset)
-    writer.l()
+    writer.beginObject()
+    writer.name("lineKey")
+    lineKeyAdapter.toJson(writer, `value`.lineKey)
+    writer.name("plannedDepArrTime")
+    plannedDepArrTimeAdapter.toJson(writer, `value`.plannedDepArrTime)
+    writer.name("serviceId")
+    serviceIdAdapter.toJson(writer, `value`.serviceId)
+    writer.name("additionalOffset")
+    serviceIdAdapter.toJson(writer, `value`.additionalOffset)
+    writer.endObject()
   }
 
   /**

@@ -1,13 +1,13 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
 import android.os.Parcelable
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * @param value The footnote text.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class Footnote(
 	val value: String,

@@ -1,56 +1,54 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.h0_2
-import annotations.r_2
-import annotations.u_2
-import annotations.x_2
-import app.json.e_2
-
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 public class FootnoteJsonAdapter(
-  moshi: h0_2,
-) : r_2<Footnote>() {
+  moshi: Moshi,
+) : JsonAdapter<Footnote>() {
   /**
    * The single key "value" maps to index 0.
    */
-  private val options: i_2 = i_2.d("value")
+  private val options: JsonReader.Options = JsonReader.Options.of("value")
 
-  private val valueAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "value")
+  private val valueAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "value")
 
 
-  override fun a(reader: u_2): Footnote {
+  override fun fromJson(reader: JsonReader): Footnote {
     var `value`: String? = null
-    reader.j()
-    while (reader.u()) {
-      when (reader.W(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for value is rejected, since the text is required.
-          `value` = valueAdapter.a(reader) ?:
-              throw e_2.o("value__", "value", reader)
+          `value` = valueAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("value__", "value", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
+          reader.skipName()
           // Unknown keys are skipped together with their values.
-          reader.Z()
+          reader.skipValue()
         }
       }
     }
-    reader.s()
+    reader.endObject()
     // A missing value key throws, because Footnote has no default.
     return Footnote(
-      `value` = `value` ?: throw e_2.i("value__", "value", reader),
+      `value` = `value` ?: throw Util.missingProperty("value__", "value", reader),
     )
   }
 
-  override fun f(writer: x_2, `value`: Footnote?) {
+  override fun toJson(writer: JsonWriter, `value`: Footnote?) {
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("value")
-    valueAdapter.f(writer, `value`.value)
-    writer.l()
+    writer.beginObject()
+    writer.name("value")
+    valueAdapter.toJson(writer, `value`.value)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(30) {

@@ -2,7 +2,7 @@ package de.zenbetro.info.repositories.repository.privarel.model.route
 
 import android.graphics.Color
 import android.os.Parcelable
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlinx.parcelize.Parcelize
 
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * color and colorOutline fall back to black when absent; coordinates and isIndividualPath are
  * required.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class PathPart(
 	val coordinates: List<Coordinate>,

@@ -1,7 +1,7 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
 import android.os.Parcelable
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
 import kotlinx.parcelize.Parcelize

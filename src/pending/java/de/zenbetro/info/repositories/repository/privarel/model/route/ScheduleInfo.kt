@@ -2,7 +2,7 @@ package de.zenbetro.info.repositories.repository.privarel.model.route
 
 import android.content.Context
 import android.os.Parcelable
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import app.penalty.toZonedTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo

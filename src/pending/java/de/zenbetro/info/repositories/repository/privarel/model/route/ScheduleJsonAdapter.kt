@@ -1,14 +1,13 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
-import types.DurationFormatter
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.Moshi
-import annotations.ScopedWriter
-import app.json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.json.JsonUtil.missingProperty
 import app.json.JsonUtil.unexpectedNull
-import com.google.crypto.tink.shaded.protobuf.ReaderOptions
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
 import java.lang.reflect.Constructor
@@ -23,7 +22,7 @@ internal class ScheduleJsonAdapter(
      * The order here fixes the indices returned by selectName below, so a name cannot be inserted
      * or moved without renumbering the when branches and the mask bits.
      */
-    private val options: ReaderOptions = ReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "start",
         "startStation",
         "startStationStep",
@@ -66,14 +65,14 @@ internal class ScheduleJsonAdapter(
         emptySet(), "startTime")
 
     private val sectionsAdapter: JsonAdapter<List<Section>> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java,
+        Types.newParameterizedType(List::class.java,
             Section::class.java), emptySet(), "sections")
 
     private val durationAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java,
         emptySet(), "duration")
 
     private val tariffInfosAdapter: JsonAdapter<List<TariffInfo>> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java,
+        Types.newParameterizedType(List::class.java,
             TariffInfo::class.java), emptySet(), "tariffInfos")
 
     /**
@@ -203,7 +202,7 @@ internal class ScheduleJsonAdapter(
                     Step::class.java, LocalDateTime::class.java, List::class.java,
                     Duration::class.java, List::class.java, Int::class.javaObjectType,
                     ContinuousSearch::class.java, ContinuousSearch::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 // Cached after the first lookup. The field is volatile, so a concurrent first call
                 // at worst repeats the lookup and stores an equal constructor.
                 this.constructorRef = localConstructor
@@ -236,7 +235,7 @@ internal class ScheduleJsonAdapter(
      * A null Schedule is rejected, but nullable properties are still written, so their keys always
      * appear, with null values when unset.
      */
-    override fun toJson(writer: ScopedWriter, value_: Schedule?) {
+    override fun toJson(writer: JsonWriter, value_: Schedule?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,10 +1,9 @@
 package de.zenbetro.info.repositories.repository.privarel.model.route
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 import com.squareup.moshi.internal.Util.missingProperty
@@ -20,7 +19,7 @@ class SectionJsonAdapter(moshi: Moshi) : JsonAdapter<Section>() {
      * The index of each name here is the branch number that selectName returns in fromJson.
      * Inserting or reordering names shifts every branch after it.
      */
-    private val options: i_2 = i_2.d(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "start",
         "dest",
         "stops",

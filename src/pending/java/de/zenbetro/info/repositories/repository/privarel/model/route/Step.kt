@@ -21,7 +21,7 @@ import app.places.StationPlaceType
 import app.route.mode.RouteParcelCreator
 import app.text.appendPart
 import app.timing.Timestamp
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate

@@ -2,8 +2,7 @@ package de.zenbetro.info.repositories.repository.privarel.model.tariff
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.JsonClass
-
+import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TariffInfo(
     val singleTicket: TicketInfo?,

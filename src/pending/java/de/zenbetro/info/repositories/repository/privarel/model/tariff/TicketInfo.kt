@@ -2,7 +2,7 @@ package de.zenbetro.info.repositories.repository.privarel.model.tariff
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.JsonClass
+import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.repository.privarel.model.price.Price
 import java.time.OffsetDateTime
 

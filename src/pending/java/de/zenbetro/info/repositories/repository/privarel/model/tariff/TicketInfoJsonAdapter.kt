@@ -1,13 +1,12 @@
 package de.zenbetro.info.repositories.repository.privarel.model.tariff
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import de.zenbetro.info.repositories.repository.privarel.model.price.Price
-import json.Util
-import reflect.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.time.OffsetDateTime
 
 @Suppress("DEPRECATION", "CONFLICTING_OVERLOADS", "FunctionName", "RedundantVisibilityModifier",
@@ -18,7 +17,7 @@ public class TicketInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketInfo>() {
    * The index of each name here is the branch number in fromJson, so reordering or inserting names
    * must renumber the when branches to match.
    */
-  private val options: i_2 = i_2.d("kindLabel",
+  private val options: JsonReader.Options = JsonReader.Options.of("kindLabel",
       "kindId", "fullPrice", "reducedPrice", "groupLabel", "levelLabel", "levelId", "ticketingKind",
       "ticketingLevel", "ticketingComfort", "ticketingZones", "validityDate")
 
