@@ -12,9 +12,8 @@ import app.geocode.PlaceLookup;
 import app.helpers.FlowUtils;
 import app.journey.search.CoordinateLookup;
 import app.linecolor.AppConfig;
-import app.logging.LogLevel;
-import app.logging.Logger2;
-import app.logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * LocationProvider backed by the platform LocationManager rather than fused location.
@@ -38,7 +37,7 @@ public final class AndroidLocationSource extends LocationProvider {
    public Object getLastLocation2(LocationSourceContinuation continuation) {
       // Lookup failures, for example a missing permission, are logged at DEBUG and treated as no
       // location.
-      LogLevel level = LogLevel.DEBUG;
+      LogPriority level = LogPriority.DEBUG;
       Location gpsLocation = null;
       Location lastKnownNetworkLocation = null;
 
@@ -48,7 +47,7 @@ public final class AndroidLocationSource extends LocationProvider {
             lastKnownNetworkLocation = networkManager.getLastKnownLocation("network");
          }
       } catch (Throwable e) {
-         Logger2 logger = LoggerHolder.logger;
+         LogcatLogger logger = LogcatLogger.Companion.getLogger();
          if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), com.google.crypto.tink.internal.w_2.p(e));
          }
@@ -61,7 +60,7 @@ public final class AndroidLocationSource extends LocationProvider {
             gpsLocation = gpsManager.getLastKnownLocation("gps");
          }
       } catch (Throwable e) {
-         Logger2 logger = LoggerHolder.logger;
+         LogcatLogger logger = LogcatLogger.Companion.getLogger();
          if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), com.google.crypto.tink.internal.w_2.p(e));
          }

@@ -8,9 +8,8 @@ import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.navigation.deeplink.RouteSearchDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.LoggerHolder
-
+import logcat.LogPriority
+import logcat.LogcatLogger
 internal suspend fun ViaPlaceLoader(
     coroutineScope: CoroutineScope,
     viewModel: RouteSearchViewModel,
@@ -29,8 +28,8 @@ internal suspend fun ViaPlaceLoader(
             }
         } catch (err: Throwable) {
             // The stack trace is built only when debug logging is enabled.
-            if (LoggerHolder.logger.isLoggable(LogLevel.DEBUG)) {
-                LoggerHolder.logger.log(LogLevel.DEBUG, FlowUtils.tagFor(coroutineScope), DimenHelper.toStackTrace(err))
+            if (LogcatLogger.logger.isLoggable(LogPriority.DEBUG)) {
+                LogcatLogger.logger.log(LogPriority.DEBUG, FlowUtils.tagFor(coroutineScope), DimenHelper.toStackTrace(err))
             }
             null
         }

@@ -2,15 +2,14 @@ package service
 
 import app.modules.AppContainer
 import config.Environment
-import logging.Logger2
-
+import logcat.LogcatLogger
 /**
  * Resolves both dependencies from the Koin container once, at construction.
  */
 class ServiceHolder {
 
     val service: Environment
-    val client: Logger2
+    val client: LogcatLogger
 
     init {
         // The Koin application must be started before this holder is created, or get() throws.

@@ -3,9 +3,8 @@ package splash
 import com.google.crypto.tink.internal.toLogString
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.Logger2
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import logtag.logTag
 import app.storage.CrashReporter
 
@@ -27,8 +26,8 @@ class InitializeAppCoroutine(
             // Skipped whenever either earlier step throws.
             viewModel.checkLocalityForCityChangeUseCase.forcePositionUpdate()
         } catch (e: Throwable) {
-            val level = if (isCritical) LogLevel.ERROR else LogLevel.DEBUG
-            val logger: Logger2 = LoggerHolder.logger
+            val level = if (isCritical) LogPriority.ERROR else LogPriority.DEBUG
+            val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
                 logger.log(level, coroutineScope.logTag(), e.toLogString())
             }

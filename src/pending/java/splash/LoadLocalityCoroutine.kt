@@ -3,9 +3,8 @@ package splash
 import com.google.crypto.tink.internal.toLogString
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.Logger2
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import logtag.logTag
 
 class LoadLocalityCoroutine(
@@ -20,9 +19,9 @@ class LoadLocalityCoroutine(
             viewModel.bookmarkedConnectionRepository.removeStaleConnections()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
-            val level = LogLevel.DEBUG
+            val level = LogPriority.DEBUG
             // Logging happens only when the logger accepts debug level.
-            val logger: Logger2 = LoggerHolder.logger
+            val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
                 logger.log(level, coroutineScope.logTag(), e.toLogString())
             }

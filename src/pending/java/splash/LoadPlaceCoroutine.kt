@@ -5,9 +5,8 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.Logger2
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import logtag.logTag
 
 class LoadPlaceCoroutine(
@@ -25,8 +24,8 @@ class LoadPlaceCoroutine(
             return viewModel.privarelRepository.resolvePlace(prepopulate.id, prepopulate.type)
         } catch (e: Throwable) {
             // Unlike the Unit steps, failure here falls through to the shared null return below.
-            val level = LogLevel.DEBUG
-            val logger: Logger2 = LoggerHolder.logger
+            val level = LogPriority.DEBUG
+            val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
                 logger.log(level, coroutineScope.logTag(), e.toLogString())
             }

@@ -3,9 +3,8 @@ package splash
 import com.google.crypto.tink.internal.toLogString
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.Logger2
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import logtag.logTag
 
 class LoadRegionsCoroutine(
@@ -21,9 +20,9 @@ class LoadRegionsCoroutine(
             viewModel.tooltipRepository.updatePermissionTooltip()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
-            val level = LogLevel.DEBUG
+            val level = LogPriority.DEBUG
             // Debug logging is conditional on the logger's level check.
-            val logger: Logger2 = LoggerHolder.logger
+            val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
                 logger.log(level, coroutineScope.logTag(), e.toLogString())
             }

@@ -40,9 +40,8 @@ import app.functions.Function0;
 
 import app.callbacks.CallbackLambda;
 
-import app.logging.LogLevel;
-import app.logging.Logger;
-import app.logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Dialog click listener that runs one of several actions, selected by {@code kind}, with the stored target and extra
@@ -120,9 +119,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 					try {
 						extra.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(target.appUpdate.getUrl())));
 					} catch (ActivityNotFoundException fallbackNotFound) {
-						LogLevel level = LogLevel.DEBUG;
-						Logger.Companion.getClass();
-						Logger logger = LoggerHolder.instance;
+						LogPriority level = LogPriority.DEBUG;
+						LogcatLogger.Companion.getClass();
+						LogcatLogger logger = LogcatLogger.Companion.getLogger();
 						if (logger.isLoggable(level)) {
 							logger.log(level, FlowUtils.logTag(target), "No further app update fallback possible");
 						}

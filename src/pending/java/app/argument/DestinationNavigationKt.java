@@ -12,9 +12,8 @@ import androidx.navigation.NavOptions;
 import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 import com.google.crypto.tink.internal.w_2;
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 import resources.ResourceStrings;
 
 /**
@@ -45,9 +44,9 @@ public abstract class DestinationNavigationKt {
     try {
       graph = navController.getGraph();
     } catch (Throwable e) {
-      LogLevel level = LogLevel.ERROR;
-      Logger2.Companion.getClass();
-      Logger2 logger = LoggerHolder.logger;
+      LogPriority level = LogPriority.ERROR;
+      LogcatLogger.Companion.getClass();
+      LogcatLogger logger = LogcatLogger.Companion.getLogger();
       if (logger.isLoggable(level)) {
         logger.log(level, FlowUtils.tagFor(navController), w_2.p(e));
       }

@@ -12,6 +12,7 @@ import app.helpers.r_2;
 
 import java.util.Iterator;
 import java.util.List;
+import logcat.LogPriority;
 
 public final class AddressResolver implements AddressLookup {
 
@@ -29,7 +30,7 @@ public final class AddressResolver implements AddressLookup {
         try {
             geocoder = Geocoder.isPresent() ? new Geocoder(context) : null;
         } catch (Throwable th) {
-            uj.a_2 logLevel = uj.a_2.DEBUG;
+            LogPriority logLevel = LogPriority.DEBUG;
             uj.c_2 logger = uj.b_2.b;
             if (logger.h(logLevel)) {
                 // Construction failures are only logged at debug level and never propagated.

@@ -19,9 +19,8 @@ import java.util.concurrent.CancellationException;
 import log.Logger;
 import log.Severities;
 
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
@@ -51,9 +50,9 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         switch (this.variant) {
             case 0:
                 Object obj = this.owner;
-                LogLevel logLevel = LogLevel.ERROR;
-                Logger2.Companion.getClass();
-                Logger2 logger2 = LoggerHolder.logger;
+                LogPriority logLevel = LogPriority.ERROR;
+                LogcatLogger.Companion.getClass();
+                LogcatLogger logger2 = LogcatLogger.Companion.getLogger();
                 if (logger2.isLoggable(logLevel)) {
                     logger2.log(logLevel, FlowUtils.logTag(obj), w_2.p(th));
                 }
@@ -68,8 +67,8 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                         // the new one is only logged.
                         CrashReporter.report(th);
                         Object owner = this.owner;
-                        Logger2.Companion.getClass();
-                        Logger2 logger22 = LoggerHolder.logger;
+                        LogcatLogger.Companion.getClass();
+                        LogcatLogger logger22 = LogcatLogger.Companion.getLogger();
                         if (logger22.isLoggable(logLevel)) {
                             logger22.log(logLevel, FlowUtils.logTag(owner), w_2.p(th2));
                             return;

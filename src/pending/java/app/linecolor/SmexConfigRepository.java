@@ -18,11 +18,10 @@ import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopula
 
 import java.util.List;
 
-import uj.LogLevel;
+import logcat.LogPriority;
 
-import uj.Logger2;
+import logcat.LogcatLogger;
 
-import uj.LoggerHolder;
 
 import v4.PreferenceStore;
 
@@ -61,8 +60,8 @@ public final class SmexConfigRepository implements TicketState {
             try {
                 parsed = json.adapter(type).fromJson(string);
             } catch (Throwable th) {
-                LogLevel level = LogLevel.ERROR;
-                Logger2 logger = LoggerHolder.logger;
+                LogPriority level = LogPriority.ERROR;
+                LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
                     logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
                 }
@@ -97,8 +96,8 @@ public final class SmexConfigRepository implements TicketState {
             try {
                 parsed = json.adapter(type).fromJson(string);
             } catch (Throwable th) {
-                LogLevel level = LogLevel.ERROR;
-                Logger2 logger = LoggerHolder.logger;
+                LogPriority level = LogPriority.ERROR;
+                LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
                     logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
                 }
@@ -115,7 +114,7 @@ public final class SmexConfigRepository implements TicketState {
      * "ticketConfig_ticketsToShow_single".
      */
     public List getTicketsToShow(String defaultType, List intList) {
-        LogLevel level = LogLevel.ERROR;
+        LogPriority level = LogPriority.ERROR;
         ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Integer.class);
         List list = null;
         try {
@@ -128,7 +127,7 @@ public final class SmexConfigRepository implements TicketState {
                 try {
                     parsed = json.adapter(type).fromJson(string);
                 } catch (Throwable th) {
-                    Logger2 logger = LoggerHolder.logger;
+                    LogcatLogger logger = LogcatLogger.Companion.getLogger();
                     if (logger.isLoggable(level)) {
                         logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
                     }
@@ -144,7 +143,7 @@ public final class SmexConfigRepository implements TicketState {
             }
             list = (List) parsed;
         } catch (Throwable th) {
-            Logger2 logger = LoggerHolder.logger;
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
                 logger.log(level, FlowUtils.tagFor(this), DimenHelper.stackTraceString(th));
             }

@@ -7,9 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 import com.google.crypto.tink.internal.w_2;
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 public abstract class AspectRatioModifiers {
     public static Modifier withAspectRatio(Modifier self) {
@@ -27,9 +26,9 @@ public abstract class AspectRatioModifiers {
         try {
             return 1.7777778f;
         } catch (Throwable throwable) {
-            LogLevel level = LogLevel.ERROR;
-            Logger2.Companion.getClass();
-            Logger2 logger = LoggerHolder.logger;
+            LogPriority level = LogPriority.ERROR;
+            LogcatLogger.Companion.getClass();
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
             // The throwable is formatted only when ERROR is loggable.
             if (logger.isLoggable(level)) {
                 logger.log(level, FlowUtils.logTag(self), w_2.p(throwable));

@@ -38,8 +38,8 @@ import favorites.overview.FavoritesScreen
 import indistinguishable.IndistinguishableScreen
 import lineselection.SelectDisturbanceAlarmLineScreen
 import linedetail.LineDetailRoute
-import logging.LogLevel
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import disturbance.onboarding.LantaTroLineOnboardingScreen
 import app.places.FavoriteBase
 import app.places.HomeFavorite
@@ -225,11 +225,11 @@ class NavDestinationContent(
                         // the throw is caught and turned into null so the next route can be tried.
                         navController.getBackStackEntry("lantaTro/lineSelection")
                     } catch (e: Throwable) {
-                        val logger = LoggerHolder.logger
+                        val logger = LogcatLogger.logger
                         // A missing route is an expected outcome at this step, so it is logged at
                         // DEBUG only. The message is built only when that level is enabled.
-                        if (logger.isLoggable(LogLevel.DEBUG)) {
-                            logger.log(LogLevel.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                        if (logger.isLoggable(LogPriority.DEBUG)) {
+                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
                         }
                         null
                     }
@@ -237,9 +237,9 @@ class NavDestinationContent(
                         val lineOnboardingEntry = try {
                             navController.getBackStackEntry("lantaTro/lineOnboarding")
                         } catch (e: Throwable) {
-                            val logger = LoggerHolder.logger
-                            if (logger.isLoggable(LogLevel.DEBUG)) {
-                                logger.log(LogLevel.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                            val logger = LogcatLogger.logger
+                            if (logger.isLoggable(LogPriority.DEBUG)) {
+                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
                             }
                             null
                         }
@@ -292,9 +292,9 @@ class NavDestinationContent(
                     val lineSelectionEntry = try {
                         navController.getBackStackEntry("lantaTro/lineSelection")
                     } catch (e: Throwable) {
-                        val logger = LoggerHolder.logger
-                        if (logger.isLoggable(LogLevel.DEBUG)) {
-                            logger.log(LogLevel.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                        val logger = LogcatLogger.logger
+                        if (logger.isLoggable(LogPriority.DEBUG)) {
+                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
                         }
                         null
                     }
@@ -302,9 +302,9 @@ class NavDestinationContent(
                         val lineOnboardingEntry = try {
                             navController.getBackStackEntry("lantaTro/lineOnboarding")
                         } catch (e: Throwable) {
-                            val logger = LoggerHolder.logger
-                            if (logger.isLoggable(LogLevel.DEBUG)) {
-                                logger.log(LogLevel.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                            val logger = LogcatLogger.logger
+                            if (logger.isLoggable(LogPriority.DEBUG)) {
+                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
                             }
                             null
                         }

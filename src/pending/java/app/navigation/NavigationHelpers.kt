@@ -26,8 +26,8 @@ import app.argument.WebDestination
 import app.argument.navigate
 import app.helpers.FlowUtils
 import app.home.dashboard.ActionLambda
-import app.logging.LogLevel
-import app.logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import app.parcel.Line
 import app.places.LocationSource
 import app.startup.DispatchLambda
@@ -141,10 +141,10 @@ internal fun Context.startActivitySafely(intent: Intent, onError: () -> Unit) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        val logger = LoggerHolder.logger
+        val logger = LogcatLogger.logger
         // The check skips building the log message when error logging is disabled.
-        if (logger.isLoggable(LogLevel.ERROR)) {
-            logger.log(LogLevel.ERROR, FlowUtils.logTag(intent), w_2.p(e))
+        if (logger.isLoggable(LogPriority.ERROR)) {
+            logger.log(LogPriority.ERROR, FlowUtils.logTag(intent), w_2.p(e))
         }
         onError()
     }

@@ -12,9 +12,8 @@ import flow.DispatchContext;
 import flow.MutableFlow;
 
 
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -105,8 +104,8 @@ public final class SettingsRepository implements SettingsStore {
             // "2024-05-01T10:15:30".
             return LocalDateTime.parse(string);
         } catch (Throwable th) {
-            LogLevel level = LogLevel.ERROR;
-            Logger2 logger = LoggerHolder.logger;
+            LogPriority level = LogPriority.ERROR;
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
                 logger.log(level, FlowUtils.tagOf(this), w_2.p(th));
             }
@@ -125,8 +124,8 @@ public final class SettingsRepository implements SettingsStore {
             // A null date throws here and takes the same failure path, storing null.
             strFormat = date.format(DateTimeFormatter.ISO_DATE_TIME);
         } catch (Throwable th) {
-            LogLevel level = LogLevel.ERROR;
-            Logger2 logger = LoggerHolder.logger;
+            LogPriority level = LogPriority.ERROR;
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
                 logger.log(level, FlowUtils.tagOf(editorEdit), w_2.p(th));
             }

@@ -12,6 +12,7 @@ import de.zenbetro.info.splash.SplashViewModel;
 
 import splash.SplashLoadingState;
 import kotlin.jvm.internal.Intrinsics;
+import logcat.LogPriority;
 
 /**
  * Keeps the splash screen up while loading and handles the finished review-info task.
@@ -67,7 +68,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
                 exception = (Exception) task.e;
             }
             if (exception != null) {
-                uj.a_2 level = uj.a_2.DEBUG;
+                LogPriority level = LogPriority.DEBUG;
                 uj.c_2.g0.getClass();
                 uj.c_2 logger = uj.b_2.b;
                 if (logger.h(level)) {

@@ -19,9 +19,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Coroutine body that syncs products through the ticketing library and then syncs tickets.
@@ -60,10 +59,10 @@ public final class ProductSyncContinuation extends SuspendBlock implements Binar
         // its second argument.
         boolean productsSynced = TickeosLibrary.syncProducts(context, false);
 
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             // Only the boolean outcome is logged.
             logger.log(level, FlowUtils.tagOf(viewModel), "syncProducts() " + productsSynced);

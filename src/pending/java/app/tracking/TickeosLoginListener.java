@@ -9,9 +9,8 @@ import app.ticket.purchase.TicketCategory;
 
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Keeps the ticket category in step with login: a login upgrades the category to a discountable
@@ -27,10 +26,10 @@ public final class TickeosLoginListener implements TickeosLibraryLoginEventListe
 
     @Override
     public final void onUserLoggedIn() {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         // The message is built only when debug logging is enabled.
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onUserLoggedIn()");
@@ -48,10 +47,10 @@ public final class TickeosLoginListener implements TickeosLibraryLoginEventListe
 
     @Override
     public final void onUserLoggedOut() {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onUserLoggedOut()");
         }

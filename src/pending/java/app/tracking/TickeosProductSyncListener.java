@@ -5,9 +5,8 @@ import app.navigation.ComposeHelpers;
 
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Only logs product sync outcomes; no state changes.
@@ -15,10 +14,10 @@ import logs.LoggerHolder;
 public final class TickeosProductSyncListener implements TickeosLibraryProductSyncEventListener {
     @Override
     public final void onProductSyncFailed(int i) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.appendIntAndString("onProductSyncFailed(", i, ")"));
         }
@@ -26,10 +25,10 @@ public final class TickeosProductSyncListener implements TickeosLibraryProductSy
 
     @Override
     public final void onProductSyncFinished() {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onProductSyncFinished()");
         }

@@ -7,9 +7,8 @@ import app.util.SupportKt;
 
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Resets the pending purchase state when a purchase ends, or clears it on interruption.
@@ -24,10 +23,10 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
 
     @Override
     public final void onPurchaseFinished(boolean z, boolean z2) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onPurchaseFinished(" + z + ", " + z2 + ")");
         }
@@ -42,10 +41,10 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
 
     @Override
     public final void onPurchaseInterrupted() {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onPurchaseInterrupted()");
         }

@@ -5,9 +5,8 @@ import app.navigation.ComposeHelpers;
 
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Reloads tickets after each individual download finishes or fails; the start and all-done events
@@ -23,10 +22,10 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
 
     @Override
     public final void onAllTicketDownloadsFinished() {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onAllTicketDownloadsFinished()");
         }
@@ -34,10 +33,10 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
 
     @Override
     public final void onTicketDownloadFailed(String str, int i) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onTicketDownloadFailed(" + str + ", " + i + ")");
         }
@@ -51,10 +50,10 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
 
     @Override
     public final void onTicketDownloadFinished(String str) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.concatThreeStrings("onTicketDownloadFinished(", str, ")"));
         }
@@ -66,10 +65,10 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
 
     @Override
     public final void onTicketDownloadStarted(String str) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.concatThreeStrings("onTicketDownloadStarted(", str, ")"));
         }

@@ -11,9 +11,8 @@ import de.rendavia.mticket.request.HttpResponseStatus;
 
 import java.util.List;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Maps ticket sync callbacks onto the ticket manager's state. Meta download failures only log,
@@ -29,10 +28,10 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
 
     @Override
     public final void onTicketMetaDownloadFailed(HttpResponseStatus httpResponseStatus, List list) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             // A null status is logged as null instead of throwing.
             Object exception = httpResponseStatus != null ? httpResponseStatus.getException() : null;
@@ -42,10 +41,10 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
 
     @Override
     public final void onTicketMetaDownloadFinished(List list) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadFinished(" + list + ")");
         }
@@ -55,10 +54,10 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
 
     @Override
     public final void onTicketMetaDownloadStarted(int i) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.appendIntAndString("onTicketMetaDownloadStarted(", i, ")"));
         }
@@ -66,10 +65,10 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
 
     @Override
     public final void onTicketMetaDownloadStopped() {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadStopped()");
         }
@@ -77,10 +76,10 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
 
     @Override
     public final void onTicketSyncFailed(HttpResponseStatus httpResponseStatus) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onTicketSyncFailed(" + (httpResponseStatus != null ? httpResponseStatus.getException() : null) + ")");
         }
@@ -98,10 +97,10 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
 
     @Override
     public final void onTicketSyncFinished(boolean z) {
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             logger.log(level, FlowUtils.tagOf(this), "onTicketSyncFinished(" + z + ")");
         }

@@ -51,6 +51,7 @@ import java.util.List;
 import rf.v_2;
 import rf.y_2;
 import kotlinx.coroutines.flow.StateFlowKt;
+import logcat.LogPriority;
 
 public final class TicketManager implements TicketRepositoryBase {
     public final Context context;
@@ -128,7 +129,7 @@ public final class TicketManager implements TicketRepositoryBase {
         manager.ticketsState.i(PurchaseIdle.instance);
         manager.screenState.i(PurchaseDismiss.instance);
         boolean synced = TickeosLibrary.syncTickets(manager.context, false);
-        uj.a_2 priority = uj.a_2.DEBUG;
+        LogPriority priority = LogPriority.DEBUG;
         uj.c_2 logger = uj.b_2.b;
         if (logger.h(priority)) {
             logger.e(priority, eb.r_2.b0(manager), "syncTickets() " + synced);
@@ -188,7 +189,7 @@ public final class TicketManager implements TicketRepositoryBase {
             details.add(createTicketDetails(ticket, this.context));
         }
         List sortedList = y_2.D1(details, new SortComparator(22));
-        uj.a_2 priority = uj.a_2.DEBUG;
+        LogPriority priority = LogPriority.DEBUG;
         uj.c_2 logger = uj.b_2.b;
         if (logger.h(priority)) {
             // The log shows the number of tickets kept against the number fetched, for example "3

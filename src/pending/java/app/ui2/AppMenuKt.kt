@@ -50,8 +50,8 @@ import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.common.compose.theme.HvvTheme
 import diagnostics.LogTags
-import logging.LogLevel
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import strings.ResourceStrings
 import ui.component.MenuPrimary
 import ui.component.MenuSecondary
@@ -153,9 +153,9 @@ internal fun AppMenu(
         val userName = try {
             TickeosLibrary.getUsername(ticketManager.context)
         } catch (t: Throwable) {
-            val logger = LoggerHolder.logger
-            if (logger.isLoggable(LogLevel.DEBUG)) {
-                logger.log(LogLevel.DEBUG, LogTags.tagOf(ticketManager), w_2.p(t))
+            val logger = LogcatLogger.logger
+            if (logger.isLoggable(LogPriority.DEBUG)) {
+                logger.log(LogPriority.DEBUG, LogTags.tagOf(ticketManager), w_2.p(t))
             }
             null
         }

@@ -37,9 +37,8 @@ import destination.NavControllerExt;
 import app.argument.RouteSearchRoute;
 import functions.Function2;
 import lists.ListFactory;
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 import mapping.DeepLinkMapping;
 import app.route.mode.AnyHandicapOption;
 import app.route.mode.ChangeEventFaster;
@@ -184,8 +183,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             DateTimeFormatter dateTimeFormatterOfPattern = DateTimeFormatter.ofPattern("dd.MM.yyyy");
                             localDate = LocalDate.parse(gTITime.date, dateTimeFormatterOfPattern);
                         } catch (Throwable th) {
-                            Logger2 value = LoggerHolder.value;
-                            LogLevel logLevel = LogLevel.ERROR;
+                            LogcatLogger value = LogcatLogger.Companion.getLogger();
+                            LogPriority logLevel = LogPriority.ERROR;
                             if (value.isLoggable(logLevel)) {
                                 value.log(logLevel, FlowUtils.formatParam(queryParameter12), w_2.p(th));
                             }
@@ -198,8 +197,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                         try {
                             localTimeParse = w_2.Q0(new GTITime("", queryParameter13), 0);
                         } catch (Throwable th2) {
-                            Logger2 value = LoggerHolder.value;
-                            LogLevel logLevel2 = LogLevel.ERROR;
+                            LogcatLogger value = LogcatLogger.Companion.getLogger();
+                            LogPriority logLevel2 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel2)) {
                                 value.log(logLevel2, FlowUtils.formatParam(queryParameter13), w_2.p(th2));
                             }
@@ -334,8 +333,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                 listL = arrayList2;
                             }
                         } catch (Throwable th3) {
-                            Logger2 value = LoggerHolder.value;
-                            LogLevel logLevel3 = LogLevel.ERROR;
+                            LogcatLogger value = LogcatLogger.Companion.getLogger();
+                            LogPriority logLevel3 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel3)) {
                                 value.log(logLevel3, FlowUtils.formatParam(queryParameter17), w_2.p(th3));
                             }
@@ -361,8 +360,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                                 listL2 = arrayList3;
                             }
                         } catch (Throwable th4) {
-                            Logger2 value = LoggerHolder.value;
-                            LogLevel logLevel4 = LogLevel.ERROR;
+                            LogcatLogger value = LogcatLogger.Companion.getLogger();
+                            LogPriority logLevel4 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel4)) {
                                 value.log(logLevel4, FlowUtils.formatParam(queryParameter18), w_2.p(th4));
                             }

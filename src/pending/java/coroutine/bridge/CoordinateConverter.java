@@ -58,6 +58,7 @@ import java.util.ListIterator;
 import java.util.concurrent.TimeUnit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import logcat.LogPriority;
 
 /**
  * No instance fields are declared, so every shared instance below behaves the same; separate
@@ -462,7 +463,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         } catch (Throwable error) {
 
-            uj.a_2 level = uj.a_2.DEBUG;
+            LogPriority level = LogPriority.DEBUG;
 
             uj.c_2 logger = uj.b_2.b;
 

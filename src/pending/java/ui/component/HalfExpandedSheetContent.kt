@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.home.dashboard.ActionLambda
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import app.compose.util.SheetComposableLambda
 import app.helpers.FlowUtils
 
@@ -168,8 +168,8 @@ class HalfExpandedSheetContent(
         val anchorOffset = try {
             scaffoldState.anchoredDraggableState.requireOffset()
         } catch (throwable: Throwable) {
-            val level = LogLevel.DEBUG
-            val logger = LoggerHolder.logger
+            val level = LogPriority.DEBUG
+            val logger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
                 logger.log(level, FlowUtils.tagOf(scope), com.google.crypto.tink.internal.w_2.p(throwable))
             }

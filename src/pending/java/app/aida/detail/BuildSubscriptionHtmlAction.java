@@ -36,9 +36,8 @@ import kotlin.Unit;
 
 import kotlin.text.StringsKt;
 
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -97,9 +96,9 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
             try {
                 gyroBytes = Base64.decode(success.gyroscope, 0);
             } catch (Throwable throwable) {
-                LogLevel level = LogLevel.ERROR;
-                Logger2.Companion.getClass();
-                Logger2 logger = LoggerHolder.logger;
+                LogPriority level = LogPriority.ERROR;
+                LogcatLogger.Companion.getClass();
+                LogcatLogger logger = LogcatLogger.Companion.getLogger();
 
                 if (logger.isLoggable(level)) {
                     logger.log(level, FlowUtils.tagOf(success), DimenHelper.toLogString(throwable));

@@ -1,8 +1,8 @@
 package app.journey.search
 
 import app.announcement.AnnouncementRepositoryImpl
-import app.lifecycle.LogLevel
-import app.linecolor.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import app.parcel.Cable
 import app.parcel.Walk
 import app.route.mode.BicycleResult
@@ -178,8 +178,8 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
     } catch (tr: Throwable) {
         // Any failure while building the outcome is logged at debug level only if loggable and
         // turned into PreferenceNone.
-        val level = LogLevel.DEBUG
-        val logger = LoggerHolder.logger
+        val level = LogPriority.DEBUG
+        val logger = LogcatLogger.logger
         if (logger.isLoggable(level)) {
             logger.log(level, response.logTag(), tr.stacktrace())
         }

@@ -11,7 +11,7 @@ import extensions.loadSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
-import logging.Logger2
+import logcat.LogcatLogger
 import mapper.toStationRow
 
 class PrivarelInitializer : ApiKey
@@ -32,7 +32,7 @@ class PrivarelInitializer : ApiKey
 	private val stationRepository = get< ViewModelHolder >()
 
 	// utils
-	private val logger = get< Logger2 >()
+	private val logger = get< LogcatLogger >()
 
 
 	//---------------------------------------------------------------------------

@@ -10,9 +10,8 @@ import java.util.Currency
 import kotlin.math.pow
 import kotlinx.parcelize.Parcelize
 import localization.LocaleUtils
-import logging.LogLevel
-import logging.LoggerHolder
-
+import logcat.LogPriority
+import logcat.LogcatLogger
 /**
  * The amount is held as an integer count of the currency's smallest unit, so no fractional
  * rounding is stored.
@@ -39,9 +38,9 @@ data class Price(
 			numberFormat.currency = currency
 			numberFormat.format(valueInSmallestUnit / divider)
 		} catch (e: Throwable) {
-			val logger = LoggerHolder.logger
-			if (logger.isLoggable(LogLevel.ERROR)) {
-				logger.log(LogLevel.ERROR, LogTags.tagOf(this), w_2.p(e))
+			val logger = LogcatLogger.logger
+			if (logger.isLoggable(LogPriority.ERROR)) {
+				logger.log(LogPriority.ERROR, LogTags.tagOf(this), w_2.p(e))
 			}
 			// Any failure is logged and reported, and the caller gets null instead of an
 			// exception.
