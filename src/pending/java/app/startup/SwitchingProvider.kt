@@ -1,5 +1,7 @@
 package app.startup
 
+import logcat.LogPriority
+import logcat.logcat
 import app.adjust.AdjustTracker
 import aida.AidaProvider
 import aida.AidaProviderImpl
@@ -566,7 +568,7 @@ class SwitchingProvider(
     // IndexOutOfBoundsException, and a non-numeric entry throws ClassCastException.
     setAppSecret((list[0] as Number).toLong(), (list[1] as Number).toLong(), (list[2] as Number).toLong(), (list[3] as Number).toLong(), (list[4] as Number).toLong())
     // The attribution listener captures this config.
-    setOnAttributionChangedListener(androidx.constraintlayout.compose.b_2(this, 26))
+    setOnAttributionChangedListener { logcat(LogPriority.DEBUG) { "[Tracking] {AdjustAttributionChanged}" } }
         }
     }
     38 -> {

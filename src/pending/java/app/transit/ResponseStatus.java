@@ -4,6 +4,8 @@ import com.squareup.moshi.Json;
 
 /**
  * Each status serializes as its value string, equal to the constant name.
+ * This type has the same six strings as RouteResultStatus but is a distinct type; converting
+ * between them must go through the value string.
  */
 public enum ResponseStatus {
    @Json(

@@ -2,7 +2,11 @@ package ui.component
 
 /**
  * Shared callback that does nothing, for places that need a () -> Unit.
+ * Parameterless callback that does nothing, for use as a default.
+ * Shared do-nothing callback for places that need a () -> Unit but have no action.
+ * Action that does nothing, for callers that need a non-null callback.
  */
-internal object NoOpAction : () -> Unit {
-    override fun invoke() = Unit
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
 }

@@ -2,8 +2,10 @@ package app.route.result
 
 /**
  * Action that does nothing.
+ * Empty action usable wherever a non-null callback is required.
  */
-object EmptyAction : () -> Unit {
-    override fun invoke(): Unit {
+data object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // no-op
     }
 }

@@ -2,8 +2,10 @@ package app.route.result
 
 /**
  * Callback that does nothing.
+ * Empty callback; a single shared instance.
  */
-object EmptyCallback : () -> Unit {
-    override fun invoke(): Unit {
+data object EmptyCallback : () -> Unit {
+    override fun invoke() {
+        // no-op
     }
 }

@@ -1,8 +1,0 @@
-package ui.component
-
-/**
- * Action that does nothing, for callers that need a non-null callback.
- */
-object NoOpAction : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -1,8 +1,0 @@
-package ui.component
-
-/**
- * Callback that does nothing.
- */
-object NoOpCallback : Function0<Unit> {
-    override fun invoke() {}
-}
