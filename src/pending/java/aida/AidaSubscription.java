@@ -2,7 +2,7 @@ package aida;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.shared2.VectorPaths;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.Iterator;
 import java.util.List;
 import time.Timestamp;
@@ -131,7 +131,7 @@ public final class AidaSubscription {
                 result = this.latestTicket;
                 break;
             default:
-                throw new r6_2((VectorPaths) null);
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;

@@ -1,10 +1,10 @@
 package lantatro;
 
-import com.google.crypto.tink.internal.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Decoded status; reason and source are both required.
@@ -42,7 +42,7 @@ public final class MosaicDeactivationStatus {
     public MosaicDeactivationStatus(int flags, String reason, String source) {
         // every element has to be present in the decoded mask
         if (3 != (flags & 3)) {
-            w_2.O0(flags, 3, MosaicDeactivationStatusSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, MosaicDeactivationStatusSerializer.INSTANCE.getDescriptor());
             // Not reached when O0 throws; it only satisfies the compiler that the branch ends.
             throw null;
         } else {

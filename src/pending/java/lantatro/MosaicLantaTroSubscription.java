@@ -2,7 +2,6 @@ package lantatro;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.crypto.tink.internal.w_2;
 
 import java.util.List;
 
@@ -12,6 +11,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Disturbance alarm subscription model filled by its serializer.
@@ -113,7 +113,7 @@ public final class MosaicLantaTroSubscription {
     ) {
         // every element has to be present in the decoded mask
         if (511 != (flags & 511)) {
-            w_2.O0(flags, 511,
+            PluginExceptionsKt.throwMissingFieldException(flags, 511,
                     MosaicLantaTroSubscriptionSerializer.INSTANCE.getDescriptor());
             // Not reached when O0 throws; it only ends the branch for the compiler.
             throw null;

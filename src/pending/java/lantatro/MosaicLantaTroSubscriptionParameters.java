@@ -2,7 +2,6 @@ package lantatro;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.crypto.tink.internal.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +11,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Parameters sent when creating or changing a subscription; same shape as a subscription without
@@ -125,7 +125,7 @@ public final class MosaicLantaTroSubscriptionParameters {
     ) {
         // every element has to be present in the decoded mask
         if (127 != (flags & 127)) {
-            w_2.O0(flags, 127,
+            PluginExceptionsKt.throwMissingFieldException(flags, 127,
                     MosaicLantaTroSubscriptionParametersSerializer.INSTANCE.getDescriptor());
             // Not reached when O0 throws; it only ends the branch for the compiler.
             throw null;

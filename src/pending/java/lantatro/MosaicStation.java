@@ -2,10 +2,10 @@ package lantatro;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.crypto.tink.internal.w_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Station entry in a subscription; all three fields are required and non-null.
@@ -66,7 +66,7 @@ public final class MosaicStation {
     public MosaicStation(int flags, String dhid, String name, String key) {
         // every element has to be present in the decoded mask
         if (7 != (flags & 7)) {
-            w_2.O0(flags, 7, MosaicStationSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 7, MosaicStationSerializer.INSTANCE.getDescriptor());
             // Not reached when O0 throws; it only ends the branch for the compiler.
             throw null;
         } else {

@@ -1,7 +1,7 @@
 package lantatro;
 
-import com.google.crypto.tink.internal.DimenHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class MosaicSubscriptionId {
    public static final MosaicSubscriptionIdCompanion Companion = new MosaicSubscriptionIdCompanion();
@@ -15,7 +15,7 @@ public final class MosaicSubscriptionId {
       if (1 == (seenMask & 1)) {
          this.id = id;
       } else {
-         DimenHelper.throwMissingFieldException(seenMask, 1, MosaicSubscriptionIdSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, MosaicSubscriptionIdSerializer.INSTANCE.getDescriptor());
          // Never reached, because the call above always throws; it only ends the branch for the
          // compiler.
          throw null;

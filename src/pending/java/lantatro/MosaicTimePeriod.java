@@ -1,8 +1,8 @@
 package lantatro;
 
-import com.google.crypto.tink.internal.DimenHelper;
 import kotlin.jvm.internal.Intrinsics;
 import values.ByteBlob;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class MosaicTimePeriod {
    public static final MosaicTimePeriodCompanion Companion = new MosaicTimePeriodCompanion();
@@ -18,7 +18,7 @@ public final class MosaicTimePeriod {
          this.start = start;
          this.end = end;
       } else {
-         DimenHelper.throwMissingFieldException(seenMask, 3, MosaicTimePeriodSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 3, MosaicTimePeriodSerializer.INSTANCE.getDescriptor());
          // Never reached, because the call above always throws.
          throw null;
       }

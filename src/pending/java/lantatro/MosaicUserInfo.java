@@ -1,7 +1,7 @@
 package lantatro;
 
-import com.google.crypto.tink.internal.DimenHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class MosaicUserInfo {
    public static final MosaicUserInfoCompanion Companion = new MosaicUserInfoCompanion();
@@ -19,7 +19,7 @@ public final class MosaicUserInfo {
          this.appId = appId;
          this.paused = paused;
       } else {
-         DimenHelper.throwMissingFieldException(seenMask, 7, MosaicUserInfoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 7, MosaicUserInfoSerializer.INSTANCE.getDescriptor());
          // Never reached, because the call above always throws.
          throw null;
       }

@@ -14,6 +14,7 @@ import app.journey.search.CoordinateLookup;
 import app.linecolor.AppConfig;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.ThrowablesKt;
 
 /**
  * LocationProvider backed by the platform LocationManager rather than fused location.
@@ -49,7 +50,7 @@ public final class AndroidLocationSource extends LocationProvider {
       } catch (Throwable e) {
          LogcatLogger logger = LogcatLogger.Companion.getLogger();
          if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), com.google.crypto.tink.internal.w_2.p(e));
+            logger.log(level, FlowUtils.tagOf(this), ThrowablesKt.asLog(e));
          }
          lastKnownNetworkLocation = null;
       }
@@ -62,7 +63,7 @@ public final class AndroidLocationSource extends LocationProvider {
       } catch (Throwable e) {
          LogcatLogger logger = LogcatLogger.Companion.getLogger();
          if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), com.google.crypto.tink.internal.w_2.p(e));
+            logger.log(level, FlowUtils.tagOf(this), ThrowablesKt.asLog(e));
          }
          gpsLocation = null;
       }

@@ -3,7 +3,7 @@ package routesearch;
 import app.search.SearchOutcome;
 import app.search.Suggestions;
 import app.search.Search;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel;
 
@@ -72,7 +72,7 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
         } else {
             if (!(searchOutcome instanceof Search)) {
                 // Any outcome other than Suggestions or Search throws.
-                throw new r6_2((c.a_2) null);
+                throw new NoWhenBranchMatchedException();
             }
             Search search = (Search) searchOutcome;
             List list = search.search;

@@ -3,7 +3,7 @@ package routesearch
 import app.helpers.FlowUtils
 import app.journey.search.PrivarelRepositoryImpl
 import app.places.StationPlaceType
-import com.google.crypto.tink.internal.DimenHelper
+import logcat.asLog
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.navigation.deeplink.RouteSearchDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -29,7 +29,7 @@ internal suspend fun ViaPlaceLoader(
         } catch (err: Throwable) {
             // The stack trace is built only when debug logging is enabled.
             if (LogcatLogger.logger.isLoggable(LogPriority.DEBUG)) {
-                LogcatLogger.logger.log(LogPriority.DEBUG, FlowUtils.tagFor(coroutineScope), DimenHelper.toStackTrace(err))
+                LogcatLogger.logger.log(LogPriority.DEBUG, FlowUtils.tagFor(coroutineScope), err.asLog())
             }
             null
         }

@@ -1,6 +1,6 @@
 package smex;
 
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel;
@@ -56,7 +56,7 @@ public final class SearchResultCollector extends SuspendLambda implements Functi
             searchResult = new SmexFavorites(suggestions.favorites, suggestions.smexPlaces);
         } else if (!(update instanceof Search)) {
             // Any update type other than Suggestions or Search fails loudly.
-            throw new UnknownTypeException((ConstructorMarker) null);
+            throw new NoWhenBranchMatchedException();
         } else {
             Search search = (Search) update;
             List autoCompletes = search.search;

@@ -1,6 +1,6 @@
 package splash
 
-import com.google.crypto.tink.internal.toLogString
+import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
@@ -29,7 +29,7 @@ class InitializeAppCoroutine(
             val level = if (isCritical) LogPriority.ERROR else LogPriority.DEBUG
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.toLogString())
+                logger.log(level, coroutineScope.logTag(), e.asLog())
             }
             // Never true as written, so CrashReporter is never called from here.
             if (isCritical) {

@@ -1,6 +1,6 @@
 package splash
 
-import com.google.crypto.tink.internal.toLogString
+import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
@@ -23,7 +23,7 @@ class LoadLocalityCoroutine(
             // Logging happens only when the logger accepts debug level.
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.toLogString())
+                logger.log(level, coroutineScope.logTag(), e.asLog())
             }
             return null
         }

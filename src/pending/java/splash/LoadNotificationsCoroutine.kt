@@ -1,6 +1,6 @@
 package splash
 
-import com.google.crypto.tink.internal.toLogString
+import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
@@ -24,7 +24,7 @@ class LoadNotificationsCoroutine(
             // Only logged when the logger accepts debug level.
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.toLogString())
+                logger.log(level, coroutineScope.logTag(), e.asLog())
             }
             return null
         }

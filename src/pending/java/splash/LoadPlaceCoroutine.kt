@@ -1,6 +1,6 @@
 package splash
 
-import com.google.crypto.tink.internal.toLogString
+import logcat.asLog
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate
 import de.zenbetro.info.splash.SplashViewModel
@@ -27,7 +27,7 @@ class LoadPlaceCoroutine(
             val level = LogPriority.DEBUG
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.toLogString())
+                logger.log(level, coroutineScope.logTag(), e.asLog())
             }
         }
 

@@ -2,8 +2,8 @@ package aida.model;
 
 import androidx.compose.animation.b_2;
 
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Wrapper for one retrieval token string, which must be present when decoded.
@@ -16,7 +16,7 @@ public final class RetrievalToken {
         // Only bit 1 is checked, so extra bits in seenFields are ignored.
         if (1 != (seenFields & 1)) {
             // fails on missing required fields
-            w_2.O0(seenFields, 1, RetrievalTokenSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, RetrievalTokenSerializer.descriptor);
             // Not reached, because the call above throws.
             throw null;
         }

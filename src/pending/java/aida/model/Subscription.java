@@ -4,6 +4,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Subscription {
     public static final SubscriptionCompanion Companion = new SubscriptionCompanion();
@@ -30,7 +31,7 @@ public final class Subscription {
     public Subscription(int mask, kj.b_2 deliveryUntil, String firstName, String lastName, String organization, String productAreaName, String productName, SubscriptionState status, List tickets, SubscriptionType type, kj.b_2 validFrom, kj.b_2 validTo) {
         // every field except status and type is required
         if (1727 != (mask & 1727)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 1727, SubscriptionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 1727, SubscriptionSerializer.descriptor);
             throw null;
         }
         this.deliveryUntil = deliveryUntil;

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Ticket payload made up of colour codes, config and HTML. All three are required.
@@ -21,7 +22,7 @@ public final class TicketData {
     public TicketData(int mask, List colorCodes, TicketDataConfig config, TicketDataHtml ticket) {
         // all three fields are required
         if (7 != (mask & 7)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 7, TicketDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, TicketDataSerializer.descriptor);
             throw null;
         }
         this.colorCodes = colorCodes;

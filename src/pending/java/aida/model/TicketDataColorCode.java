@@ -1,6 +1,7 @@
 package aida.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A colour together with the validity window it applies to.
@@ -14,7 +15,7 @@ public final class TicketDataColorCode {
     public TicketDataColorCode(int mask, String color, kj.b_2 validFrom, kj.b_2 validTo) {
         // all three fields are required
         if (7 != (mask & 7)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 7, TicketDataColorCodeSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, TicketDataColorCodeSerializer.descriptor);
             throw null;
         }
         this.color = color;

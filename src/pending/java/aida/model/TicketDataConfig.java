@@ -1,6 +1,7 @@
 package aida.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class TicketDataConfig {
     public static final TicketDataConfigCompanion Companion = new TicketDataConfigCompanion();
@@ -13,7 +14,7 @@ public final class TicketDataConfig {
     public TicketDataConfig(int mask, TicketDataConfigGyroscope gyroscope, TicketDataConfigHeader header) {
         // both fields must have been present
         if (3 != (mask & 3)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 3, TicketDataConfigSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, TicketDataConfigSerializer.descriptor);
             throw null;
         }
         this.gyroscope = gyroscope;

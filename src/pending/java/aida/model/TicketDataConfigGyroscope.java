@@ -1,8 +1,8 @@
 package aida.model;
 
 import androidx.compose.animation.b_2;
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Value type holding one image string; equality, hash and text form all come from that field
@@ -41,7 +41,7 @@ public final class TicketDataConfigGyroscope {
         if (1 == (i & 1)) {
             this.image = str;
         } else {
-            w_2.O0(i, 1, TicketDataConfigGyroscopeSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, TicketDataConfigGyroscopeSerializer.descriptor);
             throw null;
         }
     }

@@ -2,8 +2,8 @@ package aida.model;
 
 import androidx.compose.animation.b_2;
 
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Header colours for ticket data. Both fields are required and never null once built through the
@@ -19,7 +19,7 @@ public final class TicketDataConfigHeader {
         // the check fails.
         if (3 != (seenFields & 3)) {
             // fails on missing required fields
-            w_2.O0(seenFields, 3, TicketDataConfigHeaderSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, TicketDataConfigHeaderSerializer.descriptor);
             // Not reached, because the call above throws.
             throw null;
         }

@@ -2,8 +2,8 @@ package aida.model;
 
 import androidx.compose.animation.b_2;
 
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * HTML ticket content with a checksum and a ticket id, all required.
@@ -18,7 +18,7 @@ public final class TicketDataHtml {
         // Mask 7 requires all three fields. For example, seenFields of 3 lacks ticketId and fails.
         if (7 != (seenFields & 7)) {
             // fails on missing required fields
-            w_2.O0(seenFields, 7, TicketDataHtmlSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, TicketDataHtmlSerializer.descriptor);
             // Not reached, because the call above throws.
             throw null;
         }

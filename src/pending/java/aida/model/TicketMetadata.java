@@ -1,6 +1,7 @@
 package aida.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Decoded ticket metadata. Every field is required, but updatedAt may hold null.
@@ -20,7 +21,7 @@ public final class TicketMetadata {
     public TicketMetadata(int mask, kj.b_2 createdAt, String ticketId, kj.b_2 updatedAt, kj.b_2 validFrom, kj.b_2 validTo) {
         // all five fields must have been present
         if (31 != (mask & 31)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 31, TicketMetadataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 31, TicketMetadataSerializer.descriptor);
             throw null;
         }
         this.createdAt = createdAt;

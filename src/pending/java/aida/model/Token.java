@@ -1,6 +1,7 @@
 package aida.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds a required access token.
@@ -15,7 +16,7 @@ public final class Token {
     public Token(int mask, String accessToken) {
         // the access token is required
         if (1 != (mask & 1)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 1, TokenSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, TokenSerializer.descriptor);
             throw null;
         }
         this.accessToken = accessToken;

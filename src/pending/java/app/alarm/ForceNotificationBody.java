@@ -1,8 +1,8 @@
 package app.alarm;
 
-import com.google.crypto.tink.internal.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body of three non-null strings; subscriberId is serialized under the name accountId.
@@ -56,7 +56,7 @@ public final class ForceNotificationBody {
         // All three low bits must be set; for example a mask of 5 means appId was missing, and
         // decoding fails.
         if (7 != (seenMask & 7)) {
-            w_2.O0(seenMask, 7, ForceNotificationBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, ForceNotificationBodySerializer.descriptor);
             // Not reached, since the call above throws.
             throw null;
         }

@@ -11,10 +11,10 @@ import androidx.navigation.NavOptions;
 
 import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
-import com.google.crypto.tink.internal.w_2;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import resources.ResourceStrings;
+import logcat.ThrowablesKt;
 
 /**
  * Navigates to a Destination, resolving its route through the current graph's deep-link matching.
@@ -48,7 +48,7 @@ public abstract class DestinationNavigationKt {
       LogcatLogger.Companion.getClass();
       LogcatLogger logger = LogcatLogger.Companion.getLogger();
       if (logger.isLoggable(level)) {
-        logger.log(level, FlowUtils.tagFor(navController), w_2.p(e));
+        logger.log(level, FlowUtils.tagFor(navController), ThrowablesKt.asLog(e));
       }
 
       CrashReporter.report(e);

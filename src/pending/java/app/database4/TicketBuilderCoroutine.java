@@ -1,7 +1,7 @@
 package app.database4;
 
 import kotlin.collections.CollectionsKt;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import core.UnitValue;
 import coroutines.SuspendBlock;
 import ticketEntity.TicketDataColorCodeEntity;
@@ -105,7 +105,7 @@ public final class TicketBuilderCoroutine extends SuspendBlock implements Binary
                     }
                 default:
                     // Unknown statuses throw here and also end as null.
-                    throw new r6_2((DefaultMarker) null);
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable e) {
             error = e;

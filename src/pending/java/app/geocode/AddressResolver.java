@@ -4,7 +4,6 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.google.crypto.tink.internal.w_2;
 
 import app.coroutines.DispatcherProvider;
 
@@ -13,6 +12,7 @@ import app.helpers.r_2;
 import java.util.Iterator;
 import java.util.List;
 import logcat.LogPriority;
+import logcat.ThrowablesKt;
 
 public final class AddressResolver implements AddressLookup {
 
@@ -34,7 +34,7 @@ public final class AddressResolver implements AddressLookup {
             uj.c_2 logger = uj.b_2.b;
             if (logger.h(logLevel)) {
                 // Construction failures are only logged at debug level and never propagated.
-                logger.e(logLevel, r_2.b0(this), w_2.p(th));
+                logger.e(logLevel, r_2.b0(this), ThrowablesKt.asLog(th));
             }
             geocoder = null;
         }

@@ -94,6 +94,7 @@ import app.parcel.TransportType
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Locale
+import logcat.asLog
 
 fun trimmedSubstring(startIndex: Int, endIndex: Int, text: String): String =
     text.substring(startIndex, endIndex).trim()
@@ -137,7 +138,7 @@ fun Announcement.toAnnouncementModel(
     )
 } catch (e: Throwable) {
     // announcements that cannot be mapped are skipped
-    logcat(LogPriority.DEBUG) { w_2.p(e) }
+    logcat(LogPriority.DEBUG) { e.asLog() }
     null
 }
 

@@ -10,7 +10,7 @@ import app.shared2.VectorPaths;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -125,7 +125,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
                     } else {
                         // Any item that is neither SmexContact nor SmexPlace aborts the whole
                         // combination.
-                        throw new r6_2((VectorPaths) null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (notCovered) {
                         arrayList.add(optionProvider);

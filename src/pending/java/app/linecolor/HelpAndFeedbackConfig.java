@@ -10,7 +10,7 @@ import app.navigation.ComposeHelpers;
 
 import app.shared2.VectorPaths;
 
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import v4.PreferenceStore;
 
@@ -44,7 +44,7 @@ public final class HelpAndFeedbackConfig {
                 str = "feedback@mail.example";
                 break;
             default:
-                throw new UnknownTypeException((VectorPaths) null);
+                throw new NoWhenBranchMatchedException();
         }
         // A stored value wins over the environment default.
         String string = ((StringPreferenceStore) preferenceStore).getString("helpAndFeedbackConfig_feedbackEmail", str);

@@ -12,7 +12,6 @@ import app.penalty.CoroutineLauncher;
 
 import app.storage.CrashReporter;
 
-import com.google.crypto.tink.internal.DimenHelper;
 
 import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate;
 
@@ -26,6 +25,7 @@ import logcat.LogcatLogger;
 import v4.PreferenceStore;
 
 import v4.StringPreferenceStore;
+import logcat.ThrowablesKt;
 
 /**
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
@@ -63,7 +63,7 @@ public final class SmexConfigRepository implements TicketState {
                 LogPriority level = LogPriority.ERROR;
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -99,7 +99,7 @@ public final class SmexConfigRepository implements TicketState {
                 LogPriority level = LogPriority.ERROR;
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -129,7 +129,7 @@ public final class SmexConfigRepository implements TicketState {
                 } catch (Throwable th) {
                     LogcatLogger logger = LogcatLogger.Companion.getLogger();
                     if (logger.isLoggable(level)) {
-                        logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                        logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
                     }
                     CrashReporter.report(th);
                     parsed = null;
@@ -145,7 +145,7 @@ public final class SmexConfigRepository implements TicketState {
         } catch (Throwable th) {
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagFor(this), DimenHelper.stackTraceString(th));
+                logger.log(level, FlowUtils.tagFor(this), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
         }

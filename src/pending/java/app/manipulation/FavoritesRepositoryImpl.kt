@@ -12,7 +12,7 @@ import app.places.FavoriteBase
 import app.places.HomeFavorite
 import app.places.LocationSource
 import app.places.WorkFavorite
-import com.google.android.gms.internal.measurement.r6_2
+import kotlin.NoWhenBranchMatchedException
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import db.schema.HvvDatabase
@@ -49,7 +49,7 @@ class FavoritesRepositoryImpl(
             val giveMeAName = when (favoriteType) {
                 HomeFavorite -> "HOME"
                 WorkFavorite -> "WORK"
-                else -> throw r6_2(null)
+                else -> throw NoWhenBranchMatchedException()
             }
             // Home/Work is reset to a placeholder that only keeps uid, type and sort index
             savePlace(

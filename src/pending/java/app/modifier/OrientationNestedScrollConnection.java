@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 import callback.ArcPaintFunction;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import marker.ConstructorMarker;
 
@@ -33,7 +33,7 @@ public final class OrientationNestedScrollConnection implements NestedScrollConn
             case Horizontal -> noValue = Offset.getX_impl(consumed) == 0.0f;
             case Vertical -> noValue = Offset.getY_impl(consumed) == 0.0f;
             // Any value outside Horizontal and Vertical throws.
-            default -> throw new r6_2((ConstructorMarker) null);
+            default -> throw new NoWhenBranchMatchedException();
         }
 
         if (!noValue) scrollCallback.invoke(Unit.INSTANCE);

@@ -19,7 +19,6 @@ import app.announcements.list.AnnouncementListScreen
 import announcements.AnnouncementsOverviewScreen
 import app.compose.AppInfoScreen
 import callbacks.ControllerArgumentCallbacks
-import com.google.crypto.tink.internal.w_2
 import darkmode.DarkModeNavActions
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
@@ -57,6 +56,7 @@ import theme.ThemeLocals
 import app.ticket.ui.TicketOverviewScreen
 import app.helpers.FlowUtils
 import kotlin.coroutines.EmptyCoroutineContext
+import logcat.asLog
 
 /**
  * One instance serves one destination. destinationId picks the branch in invoke, and navController
@@ -229,7 +229,7 @@ class NavDestinationContent(
                         // A missing route is an expected outcome at this step, so it is logged at
                         // DEBUG only. The message is built only when that level is enabled.
                         if (logger.isLoggable(LogPriority.DEBUG)) {
-                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
                         }
                         null
                     }
@@ -239,7 +239,7 @@ class NavDestinationContent(
                         } catch (e: Throwable) {
                             val logger = LogcatLogger.logger
                             if (logger.isLoggable(LogPriority.DEBUG)) {
-                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
                             }
                             null
                         }
@@ -294,7 +294,7 @@ class NavDestinationContent(
                     } catch (e: Throwable) {
                         val logger = LogcatLogger.logger
                         if (logger.isLoggable(LogPriority.DEBUG)) {
-                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
                         }
                         null
                     }
@@ -304,7 +304,7 @@ class NavDestinationContent(
                         } catch (e: Throwable) {
                             val logger = LogcatLogger.logger
                             if (logger.isLoggable(LogPriority.DEBUG)) {
-                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), w_2.p(e))
+                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
                             }
                             null
                         }

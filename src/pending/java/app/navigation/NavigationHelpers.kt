@@ -33,7 +33,6 @@ import app.places.LocationSource
 import app.startup.DispatchLambda
 import app.util.StationSequence
 import aida.AidaSubscription
-import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import de.zenbetro.info.navigation.argument.AnnouncementDetailArgument
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
@@ -51,6 +50,7 @@ import de.zenbetro.info.repositories.repository.privarel.announcement.Announceme
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.model.disturbance.Disturbance
 import kotlinx.coroutines.CoroutineScope
+import logcat.asLog
 
 internal fun NavHostController.navigateHome() {
     // Pops back to the "home" entry and keeps it; if "home" is not on the back stack nothing is
@@ -144,7 +144,7 @@ internal fun Context.startActivitySafely(intent: Intent, onError: () -> Unit) {
         val logger = LogcatLogger.logger
         // The check skips building the log message when error logging is disabled.
         if (logger.isLoggable(LogPriority.ERROR)) {
-            logger.log(LogPriority.ERROR, FlowUtils.logTag(intent), w_2.p(e))
+            logger.log(LogPriority.ERROR, FlowUtils.logTag(intent), e.asLog())
         }
         onError()
     }

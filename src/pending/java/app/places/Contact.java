@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.compose.animation.b_2;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import app.database5.EntityCreator;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
@@ -115,7 +115,7 @@ public final class Contact implements Parcelable, LocationSource {
             }
             return true;
         } else {
-            throw new r6_2((VectorPaths) null);
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -7,7 +7,7 @@ import app.clock.StepDefaults;
 import app.shared2.VectorPaths;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
@@ -26,7 +26,7 @@ public interface LocationSource extends Parcelable {
         } else {
             if (!(this instanceof Place)) {
                 // Only Contact and Place are handled; any other implementation fails here.
-                throw new UnknownTypeException((VectorPaths) null);
+                throw new NoWhenBranchMatchedException();
             }
             Place place = (Place) this;
             PlaceType placeType = place.placeType;
@@ -84,7 +84,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change instanceof DeletedState ? false : !(change instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newName = ((Place) this).name;
             }
@@ -97,7 +97,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change1 instanceof DeletedState ? false : !(change1 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newCity = ((Place) this).city;
             }
@@ -110,7 +110,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change2 instanceof DeletedState ? false : !(change2 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newCombinedName = ((Place) this).combinedName;
             }
@@ -122,7 +122,7 @@ public interface LocationSource extends Parcelable {
                 newCoordinate = ((ChangedLocation) change3).coordinate;
             } else {
                 if (change3 instanceof DeletedState ? false : !(change3 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newCoordinate = getCoordinate();
             }
@@ -138,7 +138,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change4 instanceof DeletedState ? false : !(change4 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newFullName = ((Place) this).fullName;
             }
@@ -158,7 +158,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (!(change5 instanceof DeletedState) ? !(change5 instanceof NoneState) : !ok) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newFavoriteName = ((Place) this).favoriteName;
             }
@@ -183,7 +183,7 @@ public interface LocationSource extends Parcelable {
             deleted = false;
         } else {
             if (change instanceof ChangedLocation ? false : !(change instanceof DeletedState)) {
-                throw new UnknownTypeException((VectorPaths) null);
+                throw new NoWhenBranchMatchedException();
             }
             deleted = true;
         }

@@ -2,7 +2,7 @@ package app.places;
 
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Base class for place kinds. The code is the stored integer form, and the label is a readable
@@ -33,7 +33,7 @@ public abstract class PlaceType implements Parcelable {
 		} else if (this instanceof CurrentLocationType) {
 			return app.transit.PlaceType.COORDINATE;
 		} else {
-			throw new r6_2((app.common.ConstructorMarker) null);
+			throw new NoWhenBranchMatchedException();
 		}
 	}
 }

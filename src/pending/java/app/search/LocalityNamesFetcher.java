@@ -8,7 +8,7 @@ import app.places.Contact;
 
 import app.places.LocationSource;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
@@ -48,7 +48,7 @@ public final class LocalityNamesFetcher implements CheckLocalityForAttentionUseC
             else {
                 // Only Contact and Place are accepted; any other LocationSource throws.
                 if (!(source instanceof Place)) {
-                    throw new r6_2((c.a_2) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 privarelId = ((Place) source).privarelId;
             }

@@ -1,8 +1,8 @@
 package app.singleton;
 
 import androidx.compose.animation.b_2;
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable line record built by its serializer; equality and hashing cover all four fields.
@@ -23,7 +23,7 @@ public final class PrivarelLine {
       PrivarelVehicleType vehicleType) {
     // Requires bits 0..3 all set (15); for example seen 7 lacks vehicleType and is rejected.
     if (15 != (seen & 15)) {
-      w_2.O0(seen, 15, PrivarelLineSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 15, PrivarelLineSerializer.descriptor);
       // Only reached if the call above returns; it forces a throw either way.
       throw null;
     }

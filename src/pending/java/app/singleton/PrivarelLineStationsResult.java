@@ -2,13 +2,13 @@ package app.singleton;
 
 import androidx.compose.animation.b_2;
 import androidx.compose.runtime.changelist.a_2;
-import com.google.crypto.tink.internal.w_2;
 
 import internal.ListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Line with its station sequences, built by its serializer; all fields are required.
@@ -39,7 +39,7 @@ public final class PrivarelLineStationsResult {
       List<PrivarelStationSequence> stationSequences) {
     // Needs all four bits (15); any missing element aborts construction.
     if (15 != (seen & 15)) {
-      w_2.O0(seen, 15, PrivarelLineStationsResultSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 15, PrivarelLineStationsResultSerializer.descriptor);
       // Only reached if the call above returns; it guarantees a throw either way.
       throw null;
     }

@@ -1,9 +1,9 @@
 package app.singleton;
 
 import androidx.compose.animation.b_2;
-import com.google.crypto.tink.internal.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable station record; all three string fields are required on decode.
@@ -23,7 +23,7 @@ public final class PrivarelStation {
   ) {
     // Needs bits 0..2 set (7); for example seen 5 lacks key and fails.
     if (7 != (seen & 7)) {
-      w_2.O0(seen, 7, PrivarelStationSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 7, PrivarelStationSerializer.descriptor);
       // Only reached if the call above returns; it keeps construction from continuing.
       throw null;
     }

@@ -1,13 +1,13 @@
 package app.singleton;
 
 import androidx.compose.runtime.changelist.a_2;
-import com.google.crypto.tink.internal.w_2;
 
 import internal.ListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One direction of a line with its ordered stations.
@@ -42,7 +42,7 @@ public final class PrivarelStationSequence {
     // Decode path: both bits (3) are required, so direction 0 from a missing field is not
     // accepted.
     if (3 != (seen & 3)) {
-      w_2.O0(seen, 3, PrivarelStationSequenceSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 3, PrivarelStationSequenceSerializer.descriptor);
       {
         // Only reached if the call above returns; it keeps the object from being built.
         throw null;

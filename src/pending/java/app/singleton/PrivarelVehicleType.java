@@ -1,9 +1,9 @@
 package app.singleton;
 
 import androidx.compose.animation.b_2;
-import com.google.crypto.tink.internal.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Vehicle category with a short label; the type may be null, but shortInfo may not.
@@ -21,7 +21,7 @@ public final class PrivarelVehicleType {
       String shortInfo) {
     // Both elements must have appeared (mask 3); a null type is allowed once it is present.
     if (3 != (seen & 3)) {
-      w_2.O0(seen, 3, PrivarelVehicleTypeSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 3, PrivarelVehicleTypeSerializer.descriptor);
       throw null;
     }
     this.type = type;

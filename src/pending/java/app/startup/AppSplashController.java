@@ -13,6 +13,7 @@ import de.zenbetro.info.splash.SplashViewModel;
 import splash.SplashLoadingState;
 import kotlin.jvm.internal.Intrinsics;
 import logcat.LogPriority;
+import logcat.ThrowablesKt;
 
 /**
  * Keeps the splash screen up while loading and handles the finished review-info task.
@@ -72,7 +73,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
                 uj.c_2.g0.getClass();
                 uj.c_2 logger = uj.b_2.b;
                 if (logger.h(level)) {
-                    logger.e(level, eb.r_2.b0(activity), com.google.crypto.tink.internal.w_2.p(exception));
+                    logger.e(level, eb.r_2.b0(activity), ThrowablesKt.asLog(exception));
                 }
             }
         }

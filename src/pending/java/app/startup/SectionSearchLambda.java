@@ -19,7 +19,7 @@ import app.route.detail.RouteStateSuccess;
 import app.route.detail.ServiceCancelled;
 import app.shared2.VectorPaths;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.zenbetro.info.AppViewModel;
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel;
@@ -209,7 +209,7 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                     // state besides Success throws.
                     if ((routeState instanceof RouteStateError ? true : routeState instanceof RouteStateEmpty) ? false : !(routeState instanceof RouteStateIdle)) {
                         if (!(routeState instanceof RouteStateSuccess)) {
-                            throw new r6_2((VectorPaths) null);
+                            throw new NoWhenBranchMatchedException();
                         }
                         RouteDetailViewModel model = (RouteDetailViewModel) receiver;
                         // Clock time is read once so every section is compared against the same

@@ -27,7 +27,7 @@ import app.util.SupportKt;
 import aj.q1_2;
 import aj.y1_2;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosLibrary;
@@ -117,7 +117,7 @@ public final class TicketManager implements TicketRepositoryBase {
             case LIVE:
                 return new qf.o_2(Secrets.INSTANCE.getEosIdentifierLive(Secrets.getKey()), Secrets.INSTANCE.getEosClientLive(Secrets.getKey()), Secrets.INSTANCE.getEosApiLive(Secrets.getKey()));
             default:
-                throw new r6_2((c.a_2) null);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -58,6 +58,7 @@ import ui.component.MenuSecondary
 import ui.component.MenuTertiary
 import kotlin.math.max
 import kotlin.math.min
+import logcat.asLog
 
 // Negative offset shared by the menu's top padding and the login button
 private val VerticalOffset = -14.dp
@@ -155,7 +156,7 @@ internal fun AppMenu(
         } catch (t: Throwable) {
             val logger = LogcatLogger.logger
             if (logger.isLoggable(LogPriority.DEBUG)) {
-                logger.log(LogPriority.DEBUG, LogTags.tagOf(ticketManager), w_2.p(t))
+                logger.log(LogPriority.DEBUG, LogTags.tagOf(ticketManager), t.asLog())
             }
             null
         }

@@ -92,6 +92,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
+import logcat.ThrowablesKt;
 
 public final class DeeplinkRouter extends SuspendLambda implements Function2 {
     public final Intent $intent;
@@ -186,7 +187,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel = LogPriority.ERROR;
                             if (value.isLoggable(logLevel)) {
-                                value.log(logLevel, FlowUtils.formatParam(queryParameter12), w_2.p(th));
+                                value.log(logLevel, FlowUtils.formatParam(queryParameter12), ThrowablesKt.asLog(th));
                             }
                             CrashReporter.reportException(th);
                             localDate = null;
@@ -200,7 +201,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel2 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel2)) {
-                                value.log(logLevel2, FlowUtils.formatParam(queryParameter13), w_2.p(th2));
+                                value.log(logLevel2, FlowUtils.formatParam(queryParameter13), ThrowablesKt.asLog(th2));
                             }
                             CrashReporter.reportException(th2);
                             localTimeParse = null;
@@ -336,7 +337,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel3 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel3)) {
-                                value.log(logLevel3, FlowUtils.formatParam(queryParameter17), w_2.p(th3));
+                                value.log(logLevel3, FlowUtils.formatParam(queryParameter17), ThrowablesKt.asLog(th3));
                             }
                             CrashReporter.reportException(th3);
                         }
@@ -363,7 +364,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel4 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel4)) {
-                                value.log(logLevel4, FlowUtils.formatParam(queryParameter18), w_2.p(th4));
+                                value.log(logLevel4, FlowUtils.formatParam(queryParameter18), ThrowablesKt.asLog(th4));
                             }
                             CrashReporter.reportException(th4);
                         }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import app.internal.ConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.StringExtensions;
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Copies WebView page events into state and navigator. Both fields must be assigned first, because
@@ -31,7 +31,7 @@ public class WebViewClientBase extends WebViewClient {
     navigationState.getClass();
     // Any navigation value other than a UrlState throws.
     if (!(navigationState instanceof UrlState)) {
-      throw new UnknownTypeException((ConstructorMarker) null);
+      throw new NoWhenBranchMatchedException();
     }
     // When the state already holds this url, no new UrlState is written.
     if (Intrinsics.areEqual(((UrlState) navigationState).url, url)) {

@@ -28,7 +28,7 @@ import app.util.SupportKt;
 
 import com.google.android.gms.internal.measurement.b4;
 import com.google.android.gms.internal.measurement.c7_2;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.google.firebase.encoders.config.Configurator;
 import com.google.firebase.encoders.config.EncoderConfig;
 
@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import logcat.LogPriority;
+import logcat.ThrowablesKt;
 
 /**
  * No instance fields are declared, so every shared instance below behaves the same; separate
@@ -455,7 +456,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
                 default:
 
-                    throw new r6_2((c.a_2) null);
+                    throw new NoWhenBranchMatchedException();
 
             }
 
@@ -469,7 +470,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             if (logger.h(level)) {
 
-                logger.e(level, FlowUtils.logTag(response), com.google.crypto.tink.internal.w_2.p(error));
+                logger.e(level, FlowUtils.logTag(response), ThrowablesKt.asLog(error));
 
             }
 
@@ -713,7 +714,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                 break;
             default:
 
-                throw new r6_2((c.a_2) null);
+                throw new NoWhenBranchMatchedException();
 
         }
 
@@ -752,7 +753,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                 break;
             default:
 
-                throw new r6_2((c.a_2) null);
+                throw new NoWhenBranchMatchedException();
 
         }
 

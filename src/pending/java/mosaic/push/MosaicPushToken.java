@@ -1,7 +1,7 @@
 package mosaic.push;
 
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class MosaicPushToken {
     public static final MosaicPushTokenCompanion Companion = new MosaicPushTokenCompanion();
@@ -18,7 +18,7 @@ public final class MosaicPushToken {
         if (7 != (seen & 7)) {
             // O0 is expected to throw on its own; the throw null only makes the compiler accept
             // that this branch never returns.
-            w_2.O0(seen, 7, MosaicPushTokenSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, MosaicPushTokenSerializer.descriptor);
             throw null;
         }
         this.appId = appId;

@@ -5,7 +5,7 @@ import app.ui.event.ArticleNone;
 import app.ui.event.ArticleOpen;
 import app.ui.event.UiEvent;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -67,7 +67,7 @@ public final class SheetStateAnalyticsJob extends SuspendLambda implements Funct
             break;
 
         default:
-            throw new r6_2((c.a_2) null);
+            throw new NoWhenBranchMatchedException();
         }
         analytics.analytics.trackEvent(event);
         return Unit.INSTANCE;

@@ -23,6 +23,7 @@ import logcat.LogPriority
 import logcat.LogcatLogger
 import app.compose.util.SheetComposableLambda
 import app.helpers.FlowUtils
+import logcat.asLog
 
 /**
  * Body of a bottom sheet scaffold with three resting heights: peek, half-expanded and expanded. It
@@ -171,7 +172,7 @@ class HalfExpandedSheetContent(
             val level = LogPriority.DEBUG
             val logger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagOf(scope), com.google.crypto.tink.internal.w_2.p(throwable))
+                logger.log(level, FlowUtils.tagOf(scope), throwable.asLog())
             }
             null
         } ?: valueOfState(offsetStateRef)

@@ -13,7 +13,6 @@ import app.helpers.FlowUtils;
 
 import app.storage.CrashReporter;
 
-import com.google.crypto.tink.internal.DimenHelper;
 
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel;
 
@@ -43,6 +42,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import logcat.ThrowablesKt;
 
 /**
  * Turns a time and ticket state pair into the loaded state, with gyroscope and HTML bytes.
@@ -101,7 +101,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
 
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagOf(success), DimenHelper.toLogString(throwable));
+                    logger.log(level, FlowUtils.tagOf(success), ThrowablesKt.asLog(throwable));
                 }
 
                 CrashReporter.record(throwable);

@@ -33,7 +33,7 @@ import location.Unavailable
 import notifications.disturbance.DismissAction
 import tuple.Pair2
 import ticketEntity.TokenEntity
-import com.google.android.gms.internal.measurement.UnknownTypeException
+import kotlin.NoWhenBranchMatchedException
 import comparison.EntryComparator
 import kotlin.math.roundToInt
 
@@ -211,7 +211,7 @@ class TransformingCollector(
                     is Unavailable, is LocationFix, is ProviderStatus -> {
                         downstream.emit(value)
                     }
-                    else -> throw UnknownTypeException(null)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             17 -> run { emitFirst(value) }
@@ -248,7 +248,7 @@ class TransformingCollector(
                 val isEnabled = when (value as LocationResolution) {
                     is Granted -> true
                     is Required -> false
-                    else -> throw UnknownTypeException(null)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // The casts to Required are reached only when isEnabled is false, which the check
                 // above limits to Required; a Required without a pending intent is treated as
@@ -286,7 +286,7 @@ class TransformingCollector(
                     val key = when (val provider = item as OptionProvider) {
                         is SmexContact -> provider.hash
                         is SmexPlace -> provider.place.copy(uid = 0)
-                        else -> throw UnknownTypeException(null)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     pairs.getOrPut(key) { mutableListOf() }.add(item)
                 }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One public transport leg of a trip, with the begin and end points of the TripSegment contract.
@@ -36,7 +37,7 @@ public final class PublicTransport implements TripSegment {
     public PublicTransport(int i, TripPointResponse tripPointResponse, TripPointResponse tripPointResponse2, TransportType transportType, TripLine tripLine, List list, UpdateStatus updateStatus, List list2) {
         // one bit per decoded field; begin, end, type, line and updateStatus are required
         if (47 != (i & 47)) {
-            com.google.crypto.tink.internal.w_2.O0(i, 47, PublicTransportSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 47, PublicTransportSerializer.descriptor);
             throw null;
         }
         this.begin = tripPointResponse;

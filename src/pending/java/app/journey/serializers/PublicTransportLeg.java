@@ -3,11 +3,11 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.crypto.tink.internal.w_2;
 
 import app.parcel.ParcelableFactory;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class PublicTransportLeg implements TripPosition {
     public static final Companion Companion = new Companion();
@@ -25,7 +25,7 @@ public final class PublicTransportLeg implements TripPosition {
         // Bits 1, 2 and 8 (begin, end, line) must all be set; 11 = 1 + 2 + 8. Bit 4 is the
         // optional simpleType.
         if (11 != (i & 11)) {
-            w_2.O0(i, 11, TripRequestPublicTransportSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 11, TripRequestPublicTransportSerializer.descriptor);
             // The call above is expected to throw; this throw only ends the path, so the fields
             // are never left unassigned.
             throw null;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with the trips to refresh and a net name; it can be built from decoded data or by
@@ -34,7 +35,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
         if (1 != (i & 1)) {
             // Reports the missing fields; this call does not return, and the throw only ends the
             // flow for the compiler.
-            com.google.crypto.tink.internal.w_2.O0(i, 1, AnnouncementSettings.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AnnouncementSettings.descriptor);
             throw null;
         }
         this.trips = trips;

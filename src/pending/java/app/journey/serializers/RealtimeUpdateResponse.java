@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response with the refreshed trips; trips is required when decoding.
@@ -27,7 +28,7 @@ public final class RealtimeUpdateResponse implements Parcelable {
     public RealtimeUpdateResponse(int i, List list) {
         // bit 0 marks the required trips field as decoded
         if (1 != (i & 1)) {
-            com.google.crypto.tink.internal.w_2.O0(i, 1, RealtimeUpdateResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, RealtimeUpdateResponseSerializer.descriptor);
             throw null;
         }
         this.trips = list;

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.compose.animation.b_2;
 
-import com.google.crypto.tink.internal.w_2;
 
 import app.parcel.ParcelableFactory;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class Station implements NamedLocation {
     public static final StationCompanion Companion = new StationCompanion();
@@ -28,7 +28,7 @@ public final class Station implements NamedLocation {
         // Bits 2, 4 and 8 (position, type, globalId) are required; 14 = 2 + 4 + 8. Bit 1 (name)
         // and bit 16 (realtimePlatform) are optional.
         if (14 != (i & 14)) {
-            w_2.O0(i, 14, TripPointLocationStationSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 14, TripPointLocationStationSerializer.descriptor);
             // The call above is expected to throw; this throw only ends the path.
             throw null;
         }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.compose.animation.b_2;
 import app.parcel.ParcelableFactory;
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A line with a non-null globalId and an optional name. It can be sent as a Parcel and serialized
@@ -39,7 +39,7 @@ public final class TripLine implements Parcelable {
                 this.name = name;
             }
         } else {
-            w_2.O0(i, 1, TripLineSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, TripLineSerializer.descriptor);
             // Never reached, because O0 is expected to throw. This line only satisfies the
             // compiler that the branch ends.
             throw null;

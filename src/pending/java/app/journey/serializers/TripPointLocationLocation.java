@@ -3,8 +3,8 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.ParcelableFactory;
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A location with an optional name and a required position and type.
@@ -39,7 +39,7 @@ public final class TripPointLocationLocation implements NamedLocation {
             this.position = position;
             this.type = type;
         } else {
-            w_2.O0(i, 6, TripPointLocationSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 6, TripPointLocationSerializer.descriptor);
             // Not reached when O0 throws, which the missing-field path relies on.
             throw null;
         }

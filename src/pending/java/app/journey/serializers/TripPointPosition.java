@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Point with coordinates and a coordinate type that defaults to "EPSG_4326" when decoded without
@@ -23,7 +24,7 @@ public final class TripPointPosition implements Parcelable {
         // Both low bits must be set; mask 5 (lat and type, no lon) makes 5 & 3 = 1 and is reported
         // as missing fields.
         if (3 != (seen & 3)) {
-            com.google.crypto.tink.internal.w_2.O0(seen, 3, TripPointPositionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, TripPointPositionSerializer.descriptor);
             throw null;
         }
         this.lat = lat;

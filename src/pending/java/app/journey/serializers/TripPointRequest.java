@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
 import datetime.Timestamp;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request point pairing a named location with a time.
@@ -21,7 +22,7 @@ public final class TripPointRequest implements Parcelable {
     public TripPointRequest(int seen, NamedLocation location, Timestamp time) {
         // Both bits must be set: 1 for location, 2 for time.
         if (3 != (seen & 3)) {
-            com.google.crypto.tink.internal.w_2.O0(seen, 3, TripPointRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, TripPointRequestSerializer.descriptor);
             throw null;
         }
         this.location = location;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
 import datetime.Timestamp;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A stop point of a leg; delay and cancelled are null when the server did not send them.
@@ -25,7 +26,7 @@ public final class TripPointResponse implements Parcelable {
     public TripPointResponse(int i, NamedLocation namedLocation, Timestamp timestamp, Integer num, Boolean bool) {
         // location and time are required
         if (3 != (i & 3)) {
-            com.google.crypto.tink.internal.w_2.O0(i, 3, TripPointResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, TripPointResponseSerializer.descriptor);
             throw null;
         }
         this.location = namedLocation;

@@ -3,8 +3,8 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.ParcelableFactory;
-import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A request for an individual leg: begin and end are required, simpleType is optional.
@@ -36,7 +36,7 @@ public final class TripRequestIndividual implements TripPosition {
                 this.simpleType = simpleType;
             }
         } else {
-            w_2.O0(i, 3, TripRequestIndividualSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, TripRequestIndividualSerializer.descriptor);
             // O0 is expected to throw for a missing field, so this line is not reached.
             throw null;
         }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Individual trip segment with begin and end points and a transport type.
@@ -22,7 +23,7 @@ public final class TripResponseIndividual implements TripSegment {
         // All of bits 1, 2 and 4 are needed; e.g. mask 3 (type missing) gives 3 & 7 = 3 and is
         // reported as missing.
         if (7 != (seen & 7)) {
-            com.google.crypto.tink.internal.w_2.O0(seen, 7, TripResponseIndividualSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, TripResponseIndividualSerializer.descriptor);
             throw null;
         }
         this.begin = begin;

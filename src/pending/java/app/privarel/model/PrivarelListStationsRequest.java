@@ -1,6 +1,5 @@
 package app.privarel.model;
 
-import com.google.crypto.tink.internal.w_2;
 
 import java.util.List;
 
@@ -10,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body for listing stations of one data release; only dataReleaseId is required, the other
@@ -33,7 +33,7 @@ public final class PrivarelListStationsRequest {
     public PrivarelListStationsRequest(int i, String str, String str2, List list) {
         // Bit 0 of the presence mask marks the required dataReleaseId
         if ((i & 1) == 0) {
-            w_2.O0(i, 1, PrivarelListStationsRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PrivarelListStationsRequestSerializer.descriptor);
             throw null;
         }
         this.dataReleaseId = str;

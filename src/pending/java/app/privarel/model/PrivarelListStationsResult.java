@@ -1,6 +1,5 @@
 package app.privarel.model;
 
-import com.google.crypto.tink.internal.w_2;
 
 import java.util.List;
 
@@ -9,6 +8,7 @@ import androidx.compose.runtime.changelist.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response of the station listing: a return code, the data release it refers to, and the stations.
@@ -32,7 +32,7 @@ public final class PrivarelListStationsResult {
     public PrivarelListStationsResult(int i, String str, String str2, List list) {
         // All three fields are required
         if (7 != (i & 7)) {
-            w_2.O0(i, 7, PrivarelListStationsResultSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, PrivarelListStationsResultSerializer.descriptor);
             throw null;
         }
         this.returnCode = str;

@@ -1,8 +1,8 @@
 package app.privarel.model;
 
-import com.google.crypto.tink.internal.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One station entry; every field but id may be null, whether absent from input or explicitly null.
@@ -26,7 +26,7 @@ public final class PrivarelListStationsStation {
     public PrivarelListStationsStation(int i, String str, Boolean bool, String str2, String str3, String str4, PrivarelListStationsCoordinate privarelListStationsCoordinate) {
         // Bit 0 of the presence mask marks the required id; absent optional fields stay null
         if (1 != (i & 1)) {
-            w_2.O0(i, 1, PrivarelListStationsStationSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PrivarelListStationsStationSerializer.descriptor);
             throw null;
         }
         this.id = str;

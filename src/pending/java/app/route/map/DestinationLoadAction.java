@@ -2,7 +2,7 @@ package app.route.map;
 
 import app.helpers.AppUtils;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.mapbox.maps.extension.style.StyleInterface;
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
 
@@ -61,7 +61,7 @@ public final class DestinationLoadAction extends SuspendLambda implements Functi
                 spriteId = "START_MARKER_SPRITE_ID";
                 break;
             default:
-                throw new r6_2((c.a_2) null);
+                throw new NoWhenBranchMatchedException();
         }
         MarkerSpritePlugin markerSpritePlugin = this.host;
         StyleInterface styleInterface = markerSpritePlugin.style;

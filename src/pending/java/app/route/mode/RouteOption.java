@@ -27,7 +27,7 @@ import app.routeoptions.WalkingSpeedNormal;
 import app.routeoptions.WalkingSpeedSlow;
 import util.ConstructorMarker;
 
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Objects;
 
@@ -139,7 +139,7 @@ public abstract class RouteOption implements Parcelable {
             return MobilityOnFootToStartOption.INSTANCE;
         } else {
             // no mapping for this option
-            throw new r6_2((ConstructorMarker) null);
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.route.result;
 
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +109,7 @@ public abstract class ResultState extends RouteResultState {
             }
             else {
                 if (!(this instanceof UpdatedResult)) {
-                    throw new UnknownTypeException((VectorPaths)null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 resultState = new UpdatedResult(copy$default, list2, ((UpdatedResult)this).hasAdditionalSchedules);
             }

@@ -1,6 +1,6 @@
 package app.ui.routeplanner;
 
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.search.Search;
@@ -103,7 +103,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 		{
 			// Any other SearchState type is rejected with an exception, so a new search state type
 			// has to be handled here.
-			throw new UnknownTypeException((Path) null);
+			throw new NoWhenBranchMatchedException();
 		}
 
 		searchState.setValue(newState);

@@ -1,7 +1,6 @@
 package de.zenbetro.info.repositories.repository.privarel.model.price
 
 import android.os.Parcelable
-import com.google.crypto.tink.internal.w_2
 import app.storage.CrashReporter
 import com.squareup.moshi.JsonClass
 import helpers.LogTags
@@ -12,6 +11,7 @@ import kotlinx.parcelize.Parcelize
 import localization.LocaleUtils
 import logcat.LogPriority
 import logcat.LogcatLogger
+import logcat.asLog
 /**
  * The amount is held as an integer count of the currency's smallest unit, so no fractional
  * rounding is stored.
@@ -40,7 +40,7 @@ data class Price(
 		} catch (e: Throwable) {
 			val logger = LogcatLogger.logger
 			if (logger.isLoggable(LogPriority.ERROR)) {
-				logger.log(LogPriority.ERROR, LogTags.tagOf(this), w_2.p(e))
+				logger.log(LogPriority.ERROR, LogTags.tagOf(this), e.asLog())
 			}
 			// Any failure is logged and reported, and the caller gets null instead of an
 			// exception.
