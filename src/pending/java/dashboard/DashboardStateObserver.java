@@ -3,7 +3,7 @@ package dashboard;
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel;
 
 import app.core.UnitResult;
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.Lambda2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Mirrors each location state into the view model's selected place. A fix sets its place;
  * searching, unavailable and provider status clear it; any other state leaves it as it was.
  */
-public final class DashboardStateObserver extends SuspendBlock implements Lambda2 {
+public final class DashboardStateObserver extends SuspendLambda implements Lambda2 {
     public Object value;
     public final DashboardViewModel viewModel;
 

@@ -2,7 +2,7 @@ package dashboard;
 
 import app.core.LoadContext;
 import app.core.UnitResult;
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.Action4;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Combines the favorite tooltip, permission tooltip and favorites list into one LoadContext.
  */
-public final class TooltipCombiner extends SuspendBlock implements Action4 {
+public final class TooltipCombiner extends SuspendLambda implements Action4 {
     public FavoriteTooltip favoriteTooltip;
     public PermissionTooltip permissionTooltip;
     public List favorites;

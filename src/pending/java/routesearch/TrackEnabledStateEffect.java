@@ -10,7 +10,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import app.ui.event.BlockSearchState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -8,7 +8,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import app.ui.event.ShowEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

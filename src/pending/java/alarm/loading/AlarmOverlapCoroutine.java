@@ -2,11 +2,11 @@ package alarm.loading;
 
 import kotlin.collections.CollectionsKt;
 import core.UnitValue;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
 import disturbance.Disturbance;
 import flows.ValueFlow;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Marks every alarm whose time range overlaps with the range of another alarm and publishes the result.
  */
-public final class AlarmOverlapCoroutine extends SuspendBlock implements BinaryFunction {
+public final class AlarmOverlapCoroutine extends SuspendLambda implements Function2 {
     public final List $alarms;
     public final LantaTroViewModel this$0;
 

@@ -4,8 +4,8 @@ import app.ui.actionbar.ActionBarState;
 import androidx.compose.runtime.State;
 import callbacks.IndexedCallback;
 import core.UnitValue;
-import coroutines.SuspendBlock;
-import functions.BinaryFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import functions.UnaryFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Updates the action bar once the observed state holds the expected value.
  */
-public final class StateChangeEffect extends SuspendBlock implements BinaryFunction {
+public final class StateChangeEffect extends SuspendLambda implements Function2 {
     /**
      * Compared with the observed state's integer value.
      */

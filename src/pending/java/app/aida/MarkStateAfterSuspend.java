@@ -14,14 +14,14 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.h;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
  * Coroutine step that ORs mark into state. Nothing in invokeSuspend suspends, so the work is done
  * by the time invoke returns.
  */
-public final class MarkStateAfterSuspend extends h implements Function2 {
+public final class MarkStateAfterSuspend extends SuspendLambda implements Function2 {
 	public final boolean mark;
 	public final MutableState<Boolean> state;
 

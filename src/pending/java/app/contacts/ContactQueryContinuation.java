@@ -11,9 +11,9 @@ import base.ValuePair;
 import kotlin.collections.CollectionsKt;
 import collections.EmptyListHolder;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Turns a contacts cursor into a list of pairs of contact_id and data1.
  */
-public final class ContactQueryContinuation extends SuspendBlock implements BinaryFunction {
+public final class ContactQueryContinuation extends SuspendLambda implements Function2 {
     public Object L$0;
     public final ContactsRepository this$0;
 

@@ -2,9 +2,9 @@ package app.database4;
 
 import core.UnitValue;
 import core.ValuePair;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.SubscriptionEntity;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Combine the {@link SubscriptionEntity} with the list of ticket statuses.
  */
-public final class CombineCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CombineCoroutine extends SuspendLambda implements Function2 {
     public Object colorCodes;
     public final SubscriptionEntity source;
 

@@ -3,10 +3,10 @@ package app.database4;
 import collections.ListAccess;
 import core.UnitValue;
 import core.ValuePair;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.SelectStatusByTicketId;
 import ticketEntity.TicketMetadataEntity;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import aida.SyncStatus;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.ResultKt;
 
-public final class FirstTicketCoroutine extends SuspendBlock implements BinaryFunction {
+public final class FirstTicketCoroutine extends SuspendLambda implements Function2 {
     public Object colorCodes;
     public final TicketMetadataEntity ticket;
 

@@ -3,10 +3,10 @@ package app.database4;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import core.UnitValue;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.TicketDataColorCodeEntity;
 import ticketEntity.TicketDataEntity;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import markers.DefaultMarker;
 import aida.AidaTicketColorCode;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 
-public final class TicketBuilderCoroutine extends SuspendBlock implements BinaryFunction {
+public final class TicketBuilderCoroutine extends SuspendLambda implements Function2 {
     public Object colorCodes;
 
     public final TicketDataEntity source;

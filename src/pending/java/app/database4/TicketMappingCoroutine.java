@@ -3,10 +3,10 @@ package app.database4;
 import kotlin.collections.CollectionsKt;
 import core.UnitValue;
 import core.ValuePair;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.SubscriptionEntity;
 import ticketEntity.TicketMetadataEntity;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import aida.AidaSubscription;
 import aida.AidaTicketMetadata;
@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Maps a pair of a {@link SubscriptionEntity} and its list of ticket metadata with sync status to an {@link AidaSubscription}.
  */
-public final class TicketMappingCoroutine extends SuspendBlock implements BinaryFunction {
+public final class TicketMappingCoroutine extends SuspendLambda implements Function2 {
     public Object pair;
 
     public TicketMappingCoroutine(Continuation continuation) {

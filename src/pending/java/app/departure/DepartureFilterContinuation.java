@@ -6,7 +6,7 @@ import app.linecolor.ConfigProviders;
 import app.parcel.Line;
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel;
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import location.LocationFix;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -11,11 +11,11 @@ import app.ui.actionbar.ActionBarState;
 
 import base.UnitValue;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.TaskScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that pushes the onboarding snackbar configuration into the shared action bar
  * state, but only while the pager sits on this effect's page.
  */
-public final class SnackbarActionEffect extends SuspendBlock implements BinaryFunction {
+public final class SnackbarActionEffect extends SuspendLambda implements Function2 {
     public final int $expectedPageIndex;
     public final String $message;
     public final String $onClickLabel;

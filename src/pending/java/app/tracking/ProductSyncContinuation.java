@@ -7,13 +7,13 @@ import app.helpers.FlowUtils;
 
 import base.UnitValue;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.TaskScope;
 
 import de.rendavia.mticket.TickeosLibrary;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -25,7 +25,7 @@ import logcat.LogcatLogger;
 /**
  * Coroutine body that syncs products through the ticketing library and then syncs tickets.
  */
-public final class ProductSyncContinuation extends SuspendBlock implements BinaryFunction {
+public final class ProductSyncContinuation extends SuspendLambda implements Function2 {
 
     public final TicketManager viewModel;
 

@@ -35,7 +35,7 @@ import app.argument.FavoriteOverviewRoute;
 import app.argument.InvalidLinkRoute;
 import destination.NavControllerExt;
 import app.argument.RouteSearchRoute;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lists.ListFactory;
 import logcat.LogPriority;
 import logcat.LogcatLogger;

@@ -68,14 +68,14 @@ public final class BookmarkedConnectionMigration extends Migration {
                         // Rows with a null model, or whose JSON parses to null, are left
                         // unchanged.
                         if (modelJson != null) {
-                            Schedule schedule = (Schedule) this.json.a(Schedule.class).b(modelJson);
+                            Schedule schedule = (Schedule) this.json.adapter(Schedule.class).fromJson(modelJson);
                             if (schedule != null) {
                                 routeSchedule = StepDefaults.toRouteSchedule(schedule, this.context, this.json, this.mapper, null, null, EmptyList.INSTANCE, hasViaPlace, this.time);
                             } else {
                                 routeSchedule = null;
                             }
                             if (routeSchedule != null) {
-                                String encoded = this.json.a(de.zenbetro.info.repositories.repository.privarel.model.route.Schedule.class).e(routeSchedule);
+                                String encoded = this.json.adapter(de.zenbetro.info.repositories.repository.privarel.model.route.Schedule.class).toJson(routeSchedule);
                                 // single quotes are doubled to stay inside the SQL string literal
                                 supportSQLiteDatabase.execSQL("UPDATE bookmarked_connection SET bookmarked_connection_model = '"
                                         + m_2.u1(encoded, "'", "''", false) + "' WHERE bookmarked_connection_uid = " + uid);

@@ -15,7 +15,7 @@ import com.mapbox.maps.plugin.logo.generated.LogoSettingsInterface;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.h;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +34,7 @@ import kotlin.ResultKt;
  * Coroutine step that sets the logo and attribution margins from paddingValues and applies the
  * gesture settings only once.
  */
-public final class LogoMarginUpdater extends h implements Function2 {
+public final class LogoMarginUpdater extends SuspendLambda implements Function2 {
 	public final Density density;
 	public final MapView mapView;
 	public final PaddingValues paddingValues;

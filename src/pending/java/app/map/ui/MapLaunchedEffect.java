@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.h;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ import kotlin.ResultKt;
 /**
  * Fits the camera to points, or in follow mode, and otherwise applies only the padding.
  */
-public final class MapLaunchedEffect extends h implements Function2 {
+public final class MapLaunchedEffect extends SuspendLambda implements Function2 {
 	public final List points;
 	public final MapState mapState;
 	public final Function1 onMapStateChange;

@@ -3,7 +3,7 @@ package app.route.result;
 import androidx.compose.material.ModalBottomSheetState;
 
 import app.core.UnitValue;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.TwoArgFunction;
 import app.scope.LaunchScope;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine block that copies whether the sheet is visible into the view model's isSwapping flag.
  */
-public final class SheetVisibilitySyncJob extends SuspendBlock implements TwoArgFunction
+public final class SheetVisibilitySyncJob extends SuspendLambda implements TwoArgFunction
 {
     public final RouteResultViewModel this$0;
     public final ModalBottomSheetState $sheetState;

@@ -10,7 +10,7 @@ import app.shared2.Path;
 
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import flows.MutableFlow;
 

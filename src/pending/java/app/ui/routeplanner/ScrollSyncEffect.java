@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.internal.Intrinsics;
 import app.penalty.CoroutineLauncher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

@@ -8,7 +8,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import app.ui.event.TransitEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

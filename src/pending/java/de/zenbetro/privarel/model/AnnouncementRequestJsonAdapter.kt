@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.transit.FilterType
 import app.transit.PlanFilter
-import format.DurationFormatter
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 class AnnouncementRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementRequest>() {
   /**
@@ -29,7 +29,7 @@ class AnnouncementRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementReq
   private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "version")
   private val nullableFilterTypeAdapter = moshi.adapter<FilterType?>(FilterType::class.java, emptySet(), "filterType")
   private val nullableStringListAdapter = moshi.adapter<List<String>?>(
-    DurationFormatter.newParameterizedType(List::class.java, String::class.java),
+    Types.newParameterizedType(List::class.java, String::class.java),
     emptySet(),
     "names",
   )

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.transit.ResponseCode2
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
+import com.squareup.moshi.Types
 
 class AnnouncementResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementResponse>() {
   private val options = JsonReader.Options.of(
@@ -25,7 +25,7 @@ class AnnouncementResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementRe
    */
   private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "errorText")
   private val nullableListAdapter = moshi.adapter<List<Announcement>?>(
-    DurationFormatter.newParameterizedType(List::class.java, Announcement::class.java),
+    Types.newParameterizedType(List::class.java, Announcement::class.java),
     emptySet(),
     "announcements",
   )

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import kotlin.collections.EmptySet
-import format.DurationFormatter
 import com.squareup.moshi.internal.Util
 import app.transit.StationFilterMode
 import app.transit.TransportMode3
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * JSON adapter for [DLRequest].
@@ -58,7 +58,7 @@ class DLRequestJsonAdapter(
         moshi.adapter(SDName::class.java, EmptySet, "station")
 
     private val stationsAdapter: JsonAdapter<List<SDName>?> =
-        moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, SDName::class.java), EmptySet, "stations")
+        moshi.adapter(Types.newParameterizedType(List::class.java, SDName::class.java), EmptySet, "stations")
 
     /**
      * Shared by every nullable Boolean property: allStationsInChangingNode, useRealtime,
@@ -68,10 +68,10 @@ class DLRequestJsonAdapter(
         moshi.adapter(Boolean::class.javaObjectType, EmptySet, "allStationsInChangingNode")
 
     private val filterAdapter: JsonAdapter<List<DLFilterEntry>?> =
-        moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, DLFilterEntry::class.java), EmptySet, "filter")
+        moshi.adapter(Types.newParameterizedType(List::class.java, DLFilterEntry::class.java), EmptySet, "filter")
 
     private val serviceTypesAdapter: JsonAdapter<List<TransportMode3>?> =
-        moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TransportMode3::class.java), EmptySet, "serviceTypes")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TransportMode3::class.java), EmptySet, "serviceTypes")
 
     /**
      * Filled on the first read that lacks some optional property, then reused; concurrent first

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import kotlin.collections.EmptySet
-import format.DurationFormatter
 import com.squareup.moshi.internal.Util
 import app.transit.ErrorStatus
 import app.transit.TransitLineType
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * JSON adapter for [DLResponse].
@@ -43,13 +43,13 @@ class DLResponseJsonAdapter(
         moshi.adapter(String::class.java, EmptySet, "errorText")
 
     private val departuresAdapter: JsonAdapter<List<Departure>?> =
-        moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, Departure::class.java), EmptySet, "departures")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Departure::class.java), EmptySet, "departures")
 
     private val filterAdapter: JsonAdapter<List<DLFilterEntry>?> =
-        moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, DLFilterEntry::class.java), EmptySet, "filter")
+        moshi.adapter(Types.newParameterizedType(List::class.java, DLFilterEntry::class.java), EmptySet, "filter")
 
     private val serviceTypesAdapter: JsonAdapter<List<TransitLineType>?> =
-        moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TransitLineType::class.java), EmptySet, "serviceTypes")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TransitLineType::class.java), EmptySet, "serviceTypes")
 
     /**
      * Looked up once on the first read missing an optional property, then reused by later reads.

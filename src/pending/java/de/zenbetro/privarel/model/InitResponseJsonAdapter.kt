@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import transit.ResponseCode
+import com.squareup.moshi.Types
 
 class InitResponseJsonAdapter(
     moshi: Moshi,
@@ -52,7 +52,7 @@ class InitResponseJsonAdapter(
 
     private val listOfPropertyAdapter: JsonAdapter<List<Property>?> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, Property::class.java),
+            Types.newParameterizedType(List::class.java, Property::class.java),
             emptySet(),
             "properties",
         )

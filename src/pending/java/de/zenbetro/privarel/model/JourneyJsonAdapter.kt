@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import app.transit.BusLineCategory
+import com.squareup.moshi.Types
 
 class JourneyJsonAdapter(
     moshi: Moshi,
@@ -37,7 +37,7 @@ class JourneyJsonAdapter(
 
     private val listOfPathSegmentAdapter: JsonAdapter<List<PathSegment>?> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, PathSegment::class.java),
+            Types.newParameterizedType(List::class.java, PathSegment::class.java),
             emptySet(),
             "segments",
         )

@@ -1,13 +1,13 @@
 package de.zenbetro.privarel.model
 
 import com.squareup.moshi.JsonReader
-import format.DurationFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.transit.LocationType2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes RegionalSDName. Absent keys fall back to the data class defaults through the
@@ -37,7 +37,7 @@ class RegionalSDNameJsonAdapter(moshi: Moshi) : JsonAdapter<RegionalSDName>() {
     private val tariffDetailsAdapter: JsonAdapter<TariffDetails?> = moshi.adapter(TariffDetails::class.java, emptySet(), "tariffDetails")
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        DurationFormatter.parameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "serviceTypes",
     )
 

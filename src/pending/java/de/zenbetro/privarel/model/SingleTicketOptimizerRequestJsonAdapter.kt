@@ -1,6 +1,5 @@
 package de.zenbetro.privarel.model
 
-import format.DurationFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -8,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import app.transit.TripFilterMode2
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes SingleTicketOptimizerRequest; the order of names in options fixes the index
@@ -47,7 +47,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "withReturnJourney")
 
   private val listOfTariffOptimizerTicketAdapter: JsonAdapter<List<TariffOptimizerTicket>> =
-      moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TariffOptimizerTicket::class.java), emptySet(), "tickets")
+      moshi.adapter(Types.newParameterizedType(List::class.java, TariffOptimizerTicket::class.java), emptySet(), "tickets")
 
   /**
    * Filled on first use of the reflective path; Volatile lets other threads see the cached

@@ -1,6 +1,5 @@
 package de.zenbetro.privarel.model
 
-import format.DurationFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -9,6 +8,7 @@ import com.squareup.moshi.internal.Util
 import app.transit.ReservationMode
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes SingleTicketOptimizerRequestRoute; five fields are required and one is
@@ -31,7 +31,7 @@ public class SingleTicketOptimizerRequestRouteJsonAdapter(
 
   private val listOfSingleTicketOptimizerRequestTripAdapter:
       JsonAdapter<List<SingleTicketOptimizerRequestTrip>> =
-      moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, SingleTicketOptimizerRequestTrip::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, SingleTicketOptimizerRequestTrip::class.java), emptySet(),
       "trip")
 
   private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =

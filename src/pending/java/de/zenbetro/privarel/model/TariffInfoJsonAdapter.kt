@@ -1,6 +1,5 @@
 package de.zenbetro.privarel.model
 
-import format.DurationFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -8,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import app.transit.ReservationOption
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 class TariffInfoJsonAdapter(
     moshi: Moshi
@@ -23,16 +23,16 @@ class TariffInfoJsonAdapter(
             "tariffName")
 
     private val tariffRegionsAdapter: JsonAdapter<List<TariffRegionInfo>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TariffRegionInfo::class.java), emptySet(), "tariffRegions")
+            moshi.adapter(Types.newParameterizedType(List::class.java, TariffRegionInfo::class.java), emptySet(), "tariffRegions")
 
     private val regionTextsAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, String::class.java), emptySet(), "regionTexts")
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "regionTexts")
 
     private val extraFareTypeAdapter: JsonAdapter<ReservationOption?> =
             moshi.adapter(ReservationOption::class.java, emptySet(), "extraFareType")
 
     private val ticketInfosAdapter: JsonAdapter<List<TicketInfo>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TicketInfo::class.java), emptySet(), "ticketInfos")
+            moshi.adapter(Types.newParameterizedType(List::class.java, TicketInfo::class.java), emptySet(), "ticketInfos")
 
     private val ticketRemarksAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "ticketRemarks")

@@ -1,12 +1,12 @@
 package de.zenbetro.privarel.model
 
-import format.DurationFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 class TariffInfoSelectorJsonAdapter(
     moshi: Moshi
@@ -24,7 +24,7 @@ class TariffInfoSelectorJsonAdapter(
             emptySet(), "tariffRegions")
 
     private val kindsAdapter: JsonAdapter<List<Int>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "kinds")
+            moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "kinds")
 
     @Volatile
     private var constructor: Constructor<TariffInfoSelector>? = null

@@ -1,6 +1,5 @@
 package de.zenbetro.privarel.model
 
-import format.DurationFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -8,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import app.transit.TicketType
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 class TariffKindJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class TariffKindJsonAdapter(
             emptySet(), "ticketType")
 
     private val levelCombinationsAdapter: JsonAdapter<List<Int>?> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(),
             "levelCombinations")
 
     @Volatile

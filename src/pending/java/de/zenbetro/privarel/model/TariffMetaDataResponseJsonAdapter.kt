@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
 import app.transit.ResponseStatus2
+import com.squareup.moshi.Types
 
 /**
  * Adapter for TariffMetaDataResponse; returnCode is required, and the seven other fields use mask
@@ -25,11 +25,11 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
      * The list adapters are built from parameterized List types, so each element uses the adapter
      * for its own type.
      */
-    private val tariffKindsAdapter: JsonAdapter<List<TariffKind>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffKind::class.java), emptySet(), "tariffKinds")
-    private val tariffLevelsAdapter: JsonAdapter<List<TariffLevel>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffLevel::class.java), emptySet(), "tariffLevels")
-    private val tariffCountiesAdapter: JsonAdapter<List<TariffCounty>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffCounty::class.java), emptySet(), "tariffCounties")
-    private val tariffZonesAdapter: JsonAdapter<List<TariffZone>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffZone::class.java), emptySet(), "tariffZones")
-    private val tariffRingsAdapter: JsonAdapter<List<String>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, String::class.java), emptySet(), "tariffRings")
+    private val tariffKindsAdapter: JsonAdapter<List<TariffKind>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffKind::class.java), emptySet(), "tariffKinds")
+    private val tariffLevelsAdapter: JsonAdapter<List<TariffLevel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffLevel::class.java), emptySet(), "tariffLevels")
+    private val tariffCountiesAdapter: JsonAdapter<List<TariffCounty>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffCounty::class.java), emptySet(), "tariffCounties")
+    private val tariffZonesAdapter: JsonAdapter<List<TariffZone>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffZone::class.java), emptySet(), "tariffZones")
+    private val tariffRingsAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tariffRings")
     @Volatile private var constructorRef: Constructor<TariffMetaDataResponse>? = null
 
     override fun fromJson(reader: JsonReader): TariffMetaDataResponse {

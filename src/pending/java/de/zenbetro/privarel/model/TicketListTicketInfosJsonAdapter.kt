@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import app.json.JsonUtil.missingProperty
-import app.json.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import app.transit.TariffAreaType
-import format.DurationFormatter
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes TicketListTicketInfos. Only the two labels are required; the other ten
@@ -44,16 +44,16 @@ class TicketListTicketInfosJsonAdapter(moshi: Moshi) : JsonAdapter<TicketListTic
 
 
     private val personInfosAdapter : JsonAdapter<List<PersonInfo>> = moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, PersonInfo::class.java), emptySet(), "personInfos")
+            Types.newParameterizedType(List::class.java, PersonInfo::class.java), emptySet(), "personInfos")
 
 
     private val validityPeriodsAdapter : JsonAdapter<List<ValidityPeriod>> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, ValidityPeriod::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, ValidityPeriod::class.java), emptySet(),
                     "validityPeriods")
 
 
     private val variantsAdapter : JsonAdapter<List<TicketListTicketVariant>> =
-            moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, TicketListTicketVariant::class.java), emptySet(), "variants")
+            moshi.adapter(Types.newParameterizedType(List::class.java, TicketListTicketVariant::class.java), emptySet(), "variants")
 
 
     @Volatile

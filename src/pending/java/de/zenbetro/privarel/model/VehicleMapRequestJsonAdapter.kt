@@ -5,12 +5,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.EmptySet
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 import app.transit.BusProductType
 import app.transit.CoordinateSystemName
 import app.transit.LineFilterMode
+import com.squareup.moshi.Types
 
 class VehicleMapRequestJsonAdapter(
     moshi: Moshi,
@@ -52,7 +52,7 @@ class VehicleMapRequestJsonAdapter(
 
     private val vehicleTypesAdapter: JsonAdapter<List<BusProductType>?> =
         moshi.adapter<List<BusProductType>?>(
-            DurationFormatter.newParameterizedType(List::class.java, BusProductType::class.java),
+            Types.newParameterizedType(List::class.java, BusProductType::class.java),
             EmptySet,
             "vehicleTypes",
         )

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.EmptySet
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 import app.transit.ProcessingStatus
+import com.squareup.moshi.Types
 
 class VehicleMapResponseJsonAdapter(
     moshi: Moshi,
@@ -26,7 +26,7 @@ class VehicleMapResponseJsonAdapter(
 
     private val journeysAdapter: JsonAdapter<List<Journey>> =
         moshi.adapter<List<Journey>>(
-            DurationFormatter.newParameterizedType(List::class.java, Journey::class.java),
+            Types.newParameterizedType(List::class.java, Journey::class.java),
             EmptySet,
             "journeys",
         )

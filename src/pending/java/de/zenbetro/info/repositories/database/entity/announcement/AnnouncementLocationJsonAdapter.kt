@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import announcement.AnnouncementLocationType
 import com.squareup.moshi.internal.Util
-import app.json.JsonUtil.missingProperty
-import app.json.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.lang.reflect.Constructor

@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.lang.reflect.Constructor
-import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
-import app.json.JsonUtil.missingProperty
-import app.json.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes FavoriteTooltip; only uid is defaulted, so place, count and acknowledged are

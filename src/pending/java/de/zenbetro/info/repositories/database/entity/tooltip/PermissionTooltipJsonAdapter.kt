@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
-import app.json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
-import app.json.JsonUtil.missingProperty
-import app.json.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import app.tooltip.TooltipTypeBase
 
 /**

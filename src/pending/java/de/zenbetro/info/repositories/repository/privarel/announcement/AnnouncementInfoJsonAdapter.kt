@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange
-import format.DurationFormatter
 import java.time.OffsetDateTime
 import com.squareup.moshi.internal.Util
 import app.parcel.Line
+import com.squareup.moshi.Types
 
 @Suppress("unused")
 class AnnouncementInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementInfo>() {
@@ -44,11 +44,11 @@ class AnnouncementInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementInfo>(
    * rejects null when reading.
    */
   private val linesAdapter: JsonAdapter<List<Line>> =
-      moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, Line::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Line::class.java), emptySet(),
           "lines")
 
   private val highlightedLinesAdapter: JsonAdapter<List<Line>?> =
-      moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, Line::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Line::class.java), emptySet(),
           "highlightedLines")
 
   private val validityAdapter: JsonAdapter<AnnouncementTimeRange> =
@@ -65,7 +65,7 @@ class AnnouncementInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementInfo>(
       moshi.adapter(OffsetDateTime::class.java, emptySet(), "lastModified")
 
   private val linksAdapter: JsonAdapter<List<AnnouncementLink>> =
-      moshi.adapter(DurationFormatter.newParameterizedType(List::class.java, AnnouncementLink::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, AnnouncementLink::class.java), emptySet(),
           "links")
 
   override fun fromJson(reader: JsonReader): AnnouncementInfo {
