@@ -58,7 +58,7 @@ public final class SaveErrorEffect extends SuspendLambda implements Function2 {
         Throwable throwable = FlowUtils.unwrapError(error);
         // Offline maps to Idle and a server error to Loaded; any other failure becomes a
         // GeneralError.
-        mutableFlow.i(throwable instanceof OfflineError ? Idle.INSTANCE : throwable instanceof ServerError ? Loaded.INSTANCE : new GeneralError(error));
+        mutableFlow.setValue(throwable instanceof OfflineError ? Idle.INSTANCE : throwable instanceof ServerError ? Loaded.INSTANCE : new GeneralError(error));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class DelayedEmitAction extends SuspendLambda implements Function2 
       ResultKt.throwOnFailure(obj);
       // a positive interval marks the location as unavailable
       if (this.checkSpeed > 0L) {
-         ((MutableStateFlow) this.stateFlow).i(Unavailable.INSTANCE);
+         ((MutableStateFlow) this.stateFlow).setValue(Unavailable.INSTANCE);
       }
       return Unit.INSTANCE;
    }

@@ -89,7 +89,7 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
             }
         }
         // Exactly one state is written per outcome.
-        mutableFlow.i(routeSearchFormStateSuggestionResults);
+        mutableFlow.setValue(routeSearchFormStateSuggestionResults);
         return Unit.INSTANCE;
     }
 }

@@ -45,9 +45,9 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                 MutableStateFlow mutableStateFlow = routeResultViewModel.viaState;
                 // Clear first so that re-selecting the same place is still emitted
                 if (Intrinsics.areEqual(mutableStateFlow.getValue(), place)) {
-                    mutableStateFlow.i(null);
+                    mutableStateFlow.setValue(null);
                 }
-                mutableStateFlow.i(place);
+                mutableStateFlow.setValue(place);
                 return unit;
             case 1:
                 // The return value of emit is ignored, so this branch returns Unit even if emit
