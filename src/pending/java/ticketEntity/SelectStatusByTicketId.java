@@ -41,6 +41,6 @@ public final class SelectStatusByTicketId {
     public String toString() {
         // trimMargin strips everything up to and including each "|", so the output shows one field
         // per line.
-        return StringsKt.trimMargin("\n  |SelectStatusByTicketId [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |SelectStatusByTicketId [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ", "|");
     }
 }

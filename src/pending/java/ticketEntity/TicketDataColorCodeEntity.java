@@ -51,6 +51,6 @@ public final class TicketDataColorCodeEntity {
     }
 
     public String toString() {
-        return StringsKt.trimMargin("\n  |TicketDataColorCodeEntity [\n  |  ticketDataColorCodeId: " + this.ticketDataColorCodeId + "\n  |  ticketDataColorCodeColor: " + this.ticketDataColorCodeColor + "\n  |  ticketDataColorCodeTicketId: " + this.ticketDataColorCodeTicketId + "\n  |  ticketDataColorCodeValidFrom: " + this.ticketDataColorCodeValidFrom + "\n  |  ticketDataColorCodeValidTo: " + this.ticketDataColorCodeValidTo + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TicketDataColorCodeEntity [\n  |  ticketDataColorCodeId: " + this.ticketDataColorCodeId + "\n  |  ticketDataColorCodeColor: " + this.ticketDataColorCodeColor + "\n  |  ticketDataColorCodeTicketId: " + this.ticketDataColorCodeTicketId + "\n  |  ticketDataColorCodeValidFrom: " + this.ticketDataColorCodeValidFrom + "\n  |  ticketDataColorCodeValidTo: " + this.ticketDataColorCodeValidTo + "\n  |]\n  ", "|");
     }
 }

@@ -63,6 +63,6 @@ public final class TicketDataEntity {
     }
 
     public String toString() {
-        return StringsKt.trimMargin("\n  |TicketDataEntity [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataGyroscope: " + this.ticketDataGyroscope + "\n  |  ticketDataHeaderBackgroundColor: " + this.ticketDataHeaderBackgroundColor + "\n  |  ticketDataHeaderBulletColor: " + this.ticketDataHeaderBulletColor + "\n  |  ticketDataHtmlContent: " + this.ticketDataHtmlContent + "\n  |  ticketDataHtmlChecksum: " + this.ticketDataHtmlChecksum + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TicketDataEntity [\n  |  ticketDataId: " + this.ticketDataId + "\n  |  ticketDataGyroscope: " + this.ticketDataGyroscope + "\n  |  ticketDataHeaderBackgroundColor: " + this.ticketDataHeaderBackgroundColor + "\n  |  ticketDataHeaderBulletColor: " + this.ticketDataHeaderBulletColor + "\n  |  ticketDataHtmlContent: " + this.ticketDataHtmlContent + "\n  |  ticketDataHtmlChecksum: " + this.ticketDataHtmlChecksum + "\n  |  ticketDataStatus: " + this.ticketDataStatus + "\n  |]\n  ", "|");
     }
 }

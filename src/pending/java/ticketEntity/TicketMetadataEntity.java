@@ -57,6 +57,6 @@ public final class TicketMetadataEntity {
     }
 
     public String toString() {
-        return StringsKt.trimMargin("\n  |TicketMetadataEntity [\n  |  ticketMetadataId: " + this.ticketMetadataId + "\n  |  ticketMetadataCreatedAt: " + this.ticketMetadataCreatedAt + "\n  |  ticketMetadataExternalSubscriptionId: " + this.ticketMetadataExternalSubscriptionId + "\n  |  ticketMetadataUpdatedAt: " + this.ticketMetadataUpdatedAt + "\n  |  ticketMetadataValidFrom: " + this.ticketMetadataValidFrom + "\n  |  ticketMetadataValidTo: " + this.ticketMetadataValidTo + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TicketMetadataEntity [\n  |  ticketMetadataId: " + this.ticketMetadataId + "\n  |  ticketMetadataCreatedAt: " + this.ticketMetadataCreatedAt + "\n  |  ticketMetadataExternalSubscriptionId: " + this.ticketMetadataExternalSubscriptionId + "\n  |  ticketMetadataUpdatedAt: " + this.ticketMetadataUpdatedAt + "\n  |  ticketMetadataValidFrom: " + this.ticketMetadataValidFrom + "\n  |  ticketMetadataValidTo: " + this.ticketMetadataValidTo + "\n  |]\n  ", "|");
     }
 }

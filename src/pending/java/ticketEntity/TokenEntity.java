@@ -47,6 +47,6 @@ public final class TokenEntity {
     public String toString() {
         // The retrieval token is included in plain text, so whatever prints this value will show
         // the token.
-        return StringsKt.trimMargin("\n  |TokenEntity [\n  |  tokenExternalSubscriptionId: " + this.tokenExternalSubscriptionId + "\n  |  tokenRetrievalToken: " + this.tokenRetrievalToken + "\n  |  tokenSubscriptionProductName: " + this.tokenSubscriptionProductName + "\n  |  tokenSubscriptionProductAreaName: " + this.tokenSubscriptionProductAreaName + "\n  |]\n  ");
+        return StringsKt.trimMargin("\n  |TokenEntity [\n  |  tokenExternalSubscriptionId: " + this.tokenExternalSubscriptionId + "\n  |  tokenRetrievalToken: " + this.tokenRetrievalToken + "\n  |  tokenSubscriptionProductName: " + this.tokenSubscriptionProductName + "\n  |  tokenSubscriptionProductAreaName: " + this.tokenSubscriptionProductAreaName + "\n  |]\n  ", "|");
     }
 }

@@ -97,7 +97,7 @@ public final class LantaTroSubscription {
                         .append("\n  |  lantaTroSubscriptionDeactivationReason: ")
                         .append(this.deactivationReason)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final String subscriptionId;

@@ -82,7 +82,7 @@ public final class LantaTroSubscriptionStation {
                         .append("\n  |  lantaTroSubscriptionStationName: ")
                         .append(this.stationName)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final long rowId;

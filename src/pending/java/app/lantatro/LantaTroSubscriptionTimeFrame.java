@@ -63,7 +63,7 @@ public final class LantaTroSubscriptionTimeFrame {
                         .append("\n  |  lantaTroSubscriptionTimeFrameEnd: ")
                         .append(this.timeFrameEnd)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final String subscriptionId;

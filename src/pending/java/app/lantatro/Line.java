@@ -72,7 +72,7 @@ public final class Line {
                         .append("\n  |  lineTransportationType: ")
                         .append(this.transportationType)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final String lineId;

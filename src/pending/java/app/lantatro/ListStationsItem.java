@@ -88,7 +88,7 @@ public final class ListStationsItem {
                         .append("\n  |  coordinate: ")
                         .append(this.coordinate)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final String id;

@@ -3,7 +3,7 @@ package app.singleton;
 import androidx.compose.animation.b_2;
 import androidx.compose.runtime.changelist.a_2;
 
-import internal.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -23,7 +23,7 @@ public final class PrivarelLineStationsResult {
       null,
       null,
       null,
-      new ListSerializer(PrivarelStationSequenceSerializer.INSTANCE, 0)
+      new ArrayListSerializer(PrivarelStationSequenceSerializer.INSTANCE)
   };
 
   public final String key;

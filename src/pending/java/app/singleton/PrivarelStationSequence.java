@@ -2,7 +2,7 @@ package app.singleton;
 
 import androidx.compose.runtime.changelist.a_2;
 
-import internal.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -19,7 +19,7 @@ public final class PrivarelStationSequence {
    * Index 0 is null because direction is a primitive int; index 1 is the station list serializer.
    */
   public static final KSerializer[] serializers =
-      {null, new ListSerializer(PrivarelStationSerializer.INSTANCE, 0)
+      {null, new ArrayListSerializer(PrivarelStationSerializer.INSTANCE)
   };
 
   public final int direction;

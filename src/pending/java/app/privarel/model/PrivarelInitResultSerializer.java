@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads and writes PrivarelInitResult as a structure of eight required string elements in a fixed
  * index order.
  */
-public final class PrivarelInitResultSerializer implements PluginSerializer {
+public final class PrivarelInitResultSerializer implements GeneratedSerializer {
    public static final PrivarelInitResultSerializer INSTANCE = new PrivarelInitResultSerializer();
    public static final PluginGeneratedSerialDescriptor descriptor;
 

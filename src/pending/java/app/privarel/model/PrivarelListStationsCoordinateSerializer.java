@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes a coordinate as two required double elements, x then y.
  */
-public final class PrivarelListStationsCoordinateSerializer implements PluginSerializer {
+public final class PrivarelListStationsCoordinateSerializer implements GeneratedSerializer {
    public static final PrivarelListStationsCoordinateSerializer INSTANCE = new PrivarelListStationsCoordinateSerializer();
    public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads and writes the list stations request: a required data release id, plus a coordinate type
  * and modification type list that may be omitted.
  */
-public final class PrivarelListStationsRequestSerializer implements PluginSerializer {
+public final class PrivarelListStationsRequestSerializer implements GeneratedSerializer {
    public static final PrivarelListStationsRequestSerializer INSTANCE = new PrivarelListStationsRequestSerializer();
    public static final PluginGeneratedSerialDescriptor descriptor;
 

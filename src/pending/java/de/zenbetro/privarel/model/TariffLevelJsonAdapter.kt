@@ -24,15 +24,15 @@ class TariffLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TariffLevel>() {
     @Volatile private var constructorRef: Constructor<TariffLevel>? = null
 
     override fun fromJson(reader: JsonReader): TariffLevel {
-        reader.j()
+        reader.beginObject()
         var label: String? = null
         var requiredRegionType: RequiredRegionType? = null
         var id: Int? = null
         // Starts with every bit set; only bit 2 (id) is ever cleared, so the value is either -1 or
         // -5.
         var mask0: Int = -1
-        while (reader.u()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     label = this.labelAdapter.fromJson(reader)
                     // An explicit JSON null for a required property fails right away instead of
@@ -52,12 +52,12 @@ class TariffLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TariffLevel>() {
                 -1 -> {
                     // Unknown names are skipped: the name first, then its value, so the loop stays
                     // in step.
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // A cleared bit in mask0 marks an optional property that was present; otherwise its default is used
         if (mask0 == -5) {
             // A required property that never appeared fails here, after the whole object has been
@@ -87,14 +87,14 @@ class TariffLevelJsonAdapter(moshi: Moshi) : JsonAdapter<TariffLevel>() {
     override fun toJson(writer: JsonWriter, value: TariffLevel?) {
         // A null value is rejected; callers must wrap the adapter to write nulls.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
-        writer.s("label")
+        writer.beginObject()
+        writer.name("label")
         this.labelAdapter.toJson(writer, value.label)
-        writer.s("requiredRegionType")
+        writer.name("requiredRegionType")
         this.requiredRegionTypeAdapter.toJson(writer, value.requiredRegionType)
-        writer.s("id")
+        writer.name("id")
         this.idAdapter.toJson(writer, value.id)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = VectorPaths.concatWithCapacity(

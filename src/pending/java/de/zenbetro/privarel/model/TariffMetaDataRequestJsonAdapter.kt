@@ -21,15 +21,15 @@ class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDat
     @Volatile private var constructorRef: Constructor<TariffMetaDataRequest>? = null
 
     override fun fromJson(reader: JsonReader): TariffMetaDataRequest {
-        reader.j()
+        reader.beginObject()
         var language: String? = null
         var version: Int? = null
         var filterType: TripFilterMode? = null
         // Bits 0, 1 and 2 are cleared when language, version and filterType are read; -8 means all
         // three were present.
         var mask0: Int = -1
-        while (reader.u()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     language = this.languageAdapter.fromJson(reader)
                     // -2 clears bit 0; a JSON null read here still replaces the "de" default with
@@ -45,12 +45,12 @@ class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDat
                     mask0 = mask0 and -5
                 }
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // A cleared bit in mask0 marks an optional property that was present; otherwise its default is used
         if (mask0 == -8) {
             return TariffMetaDataRequest(language, version, filterType)
@@ -67,14 +67,14 @@ class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDat
 
     override fun toJson(writer: JsonWriter, value: TariffMetaDataRequest?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
-        writer.s("language")
+        writer.beginObject()
+        writer.name("language")
         this.languageAdapter.toJson(writer, value.language)
-        writer.s("version")
+        writer.name("version")
         this.versionAdapter.toJson(writer, value.version)
-        writer.s("filterType")
+        writer.name("filterType")
         this.filterTypeAdapter.toJson(writer, value.filterType)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = VectorPaths.concatWithCapacity(

@@ -33,7 +33,7 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
     @Volatile private var constructorRef: Constructor<TariffMetaDataResponse>? = null
 
     override fun fromJson(reader: JsonReader): TariffMetaDataResponse {
-        reader.j()
+        reader.beginObject()
         var returnCode: ResponseStatus2? = null
         var errorText: String? = null
         var errorDevInfo: String? = null
@@ -45,11 +45,11 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
         // Bit 0 (returnCode) is never cleared because returnCode has no default, so all optionals
         // present gives -255 (~254).
         var mask0: Int = -1
-        while (reader.u()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     returnCode = this.returnCodeAdapter.fromJson(reader)
@@ -88,7 +88,7 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // A cleared bit in mask0 marks an optional property that was present; otherwise its default is used
         if (mask0 == -255) {
             // A missing returnCode fails on both paths, so the response is never built without it.
@@ -119,25 +119,25 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
     override fun toJson(writer: JsonWriter, value: TariffMetaDataResponse?) {
         // A null value is rejected; callers must wrap the adapter to write nulls.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
+        writer.beginObject()
         // Every field is written, including nulls, in declaration order.
-        writer.s("returnCode")
+        writer.name("returnCode")
         this.returnCodeAdapter.toJson(writer, value.returnCode)
-        writer.s("errorText")
+        writer.name("errorText")
         this.errorTextAdapter.toJson(writer, value.errorText)
-        writer.s("errorDevInfo")
+        writer.name("errorDevInfo")
         this.errorTextAdapter.toJson(writer, value.errorDevInfo)
-        writer.s("tariffKinds")
+        writer.name("tariffKinds")
         this.tariffKindsAdapter.toJson(writer, value.tariffKinds)
-        writer.s("tariffLevels")
+        writer.name("tariffLevels")
         this.tariffLevelsAdapter.toJson(writer, value.tariffLevels)
-        writer.s("tariffCounties")
+        writer.name("tariffCounties")
         this.tariffCountiesAdapter.toJson(writer, value.tariffCounties)
-        writer.s("tariffZones")
+        writer.name("tariffZones")
         this.tariffZonesAdapter.toJson(writer, value.tariffZones)
-        writer.s("tariffRings")
+        writer.name("tariffRings")
         this.tariffRingsAdapter.toJson(writer, value.tariffRings)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = VectorPaths.concatWithCapacity(

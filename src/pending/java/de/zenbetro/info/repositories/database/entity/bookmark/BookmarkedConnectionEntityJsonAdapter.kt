@@ -82,14 +82,14 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
         var placeValue: Place? = null
         var rList: List<RouteOption>? = null
         var dateTime: LocalDateTime? = null
-        reader.j()
-        while (reader.u()) {
-            when (reader.W(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // An unknown name skips both its name and its value, so extra fields in stored
                     // JSON are ignored rather than rejected.
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     intValue = this.uidAdapter.fromJson(reader)
@@ -136,7 +136,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // With every defaulted argument present the public constructor is called directly,
         // avoiding reflection.
         return if (maskLocal == -2) {
@@ -230,23 +230,23 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
+        writer.beginObject()
         // Field names written here must match the read options above, or a round trip loses the
         // value.
-        writer.s("uid")
+        writer.name("uid")
         this.uidAdapter.toJson(writer, value.uid)
-        writer.s("scheduleJson")
+        writer.name("scheduleJson")
         this.scheduleJsonAdapter.toJson(writer, value.scheduleJson)
-        writer.s("searchVia")
+        writer.name("searchVia")
         this.searchViaAdapter.toJson(writer, value.searchVia)
-        writer.s("searchDateTimeIsDeparture")
+        writer.name("searchDateTimeIsDeparture")
         this.searchDateTimeIsDepartureAdapter.toJson(writer, value.searchDateTimeIsDeparture)
-        writer.s("searchPenalties")
+        writer.name("searchPenalties")
         this.searchPenaltiesAdapter.toJson(writer, value.searchPenalties)
-        writer.s("lastUpdateTime")
+        writer.name("lastUpdateTime")
         this.lastUpdateTimeAdapter.toJson(writer, value.lastUpdateTime)
-        writer.s("plannedDataHash")
+        writer.name("plannedDataHash")
         this.uidAdapter.toJson(writer, value.plannedDataHash)
-        writer.l()
+        writer.endObject()
     }
 }

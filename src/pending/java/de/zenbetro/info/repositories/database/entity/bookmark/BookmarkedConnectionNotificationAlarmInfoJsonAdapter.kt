@@ -35,15 +35,15 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
         var maskLocal = -1
         var intLocal: Int? = null
         var stringValue: LocalDateTime? = null
-        reader.j()
+        reader.beginObject()
         while (true) {
-            val value = reader.u()
+            val value = reader.hasNext()
             if (value) {
-                when (reader.W(this.options)) {
+                when (reader.selectName(this.options)) {
                     -1 -> {
                         // Unknown names and their values are skipped.
-                        reader.Y()
-                        reader.Z()
+                        reader.skipName()
+                        reader.skipValue()
                     }
 
                     0 -> {
@@ -74,7 +74,7 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
                 break
             }
         }
-        reader.s()
+        reader.endObject()
         // When alarmTriggered was read, the public constructor is used and reflection is avoided.
         if (maskLocal == -5) {
             if (intLocal == null) {
@@ -127,13 +127,13 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("plannedDataHash")
+        writer.beginObject()
+        writer.name("plannedDataHash")
         plannedDataHashAdapter.toJson(writer, value.plannedDataHash)
-        writer.s("stepStartOrDestTime")
+        writer.name("stepStartOrDestTime")
         stepStartOrDestTimeAdapter.toJson(writer, value.stepStartOrDestTime)
-        writer.s("alarmTriggered")
+        writer.name("alarmTriggered")
         alarmTriggeredAdapter.toJson(writer, value.alarmTriggered)
-        writer.l()
+        writer.endObject()
     }
 }
