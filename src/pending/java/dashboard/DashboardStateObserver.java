@@ -3,10 +3,10 @@ package dashboard;
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel;
 
 import app.core.UnitResult;
-import app.coroutine.SuspendBlock;
-import app.flow2.RuntimeChecks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Lambda2;
-import app.suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,12 +15,13 @@ import location.LocationState;
 import location.ProviderStatus;
 import location.Searching;
 import location.Unavailable;
+import kotlin.ResultKt;
 
 /**
  * Mirrors each location state into the view model's selected place. A fix sets its place;
  * searching, unavailable and provider status clear it; any other state leaves it as it was.
  */
-public final class DashboardStateObserver extends SuspendBlock implements Lambda2 {
+public final class DashboardStateObserver extends SuspendLambda implements Lambda2 {
     public Object value;
     public final DashboardViewModel viewModel;
 
@@ -49,8 +50,8 @@ public final class DashboardStateObserver extends SuspendBlock implements Lambda
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LocationState locationState = (LocationState) this.value;
         // LocationFix is checked first; it is the only state that supplies a place.
         if (locationState instanceof LocationFix) {

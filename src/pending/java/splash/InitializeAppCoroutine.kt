@@ -1,11 +1,10 @@
 package splash
 
-import com.google.crypto.tink.internal.toLogString
+import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
-import logging.LogLevel
-import logging.Logger2
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import logtag.logTag
 import app.storage.CrashReporter
 
@@ -27,10 +26,10 @@ class InitializeAppCoroutine(
             // Skipped whenever either earlier step throws.
             viewModel.checkLocalityForCityChangeUseCase.forcePositionUpdate()
         } catch (e: Throwable) {
-            val level = if (isCritical) LogLevel.ERROR else LogLevel.DEBUG
-            val logger: Logger2 = LoggerHolder.logger
+            val level = if (isCritical) LogPriority.ERROR else LogPriority.DEBUG
+            val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.toLogString())
+                logger.log(level, coroutineScope.logTag(), e.asLog())
             }
             // Never true as written, so CrashReporter is never called from here.
             if (isCritical) {

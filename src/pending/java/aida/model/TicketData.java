@@ -1,6 +1,10 @@
 package aida.model;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Ticket payload made up of colour codes, config and HTML. All three are required.
@@ -10,7 +14,7 @@ public final class TicketData {
     /**
      * Only index 0 needs a prebuilt list serializer. The other entries are null.
      */
-    public static final mj.b_2[] childSerializers = {new qj.d(TicketDataColorCodeSerializer.INSTANCE, 0), null, null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(TicketDataColorCodeSerializer.INSTANCE), null, null};
     public final List<TicketDataColorCode> colorCodes;
     public final TicketDataConfig config;
     public final TicketDataHtml ticket;
@@ -18,7 +22,7 @@ public final class TicketData {
     public TicketData(int mask, List colorCodes, TicketDataConfig config, TicketDataHtml ticket) {
         // all three fields are required
         if (7 != (mask & 7)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 7, TicketDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, TicketDataSerializer.descriptor);
             throw null;
         }
         this.colorCodes = colorCodes;
@@ -35,7 +39,7 @@ public final class TicketData {
             return false;
         }
         TicketData ticketData = (TicketData) obj;
-        return if_.j_2.e(this.colorCodes, ticketData.colorCodes) && if_.j_2.e(this.config, ticketData.config) && if_.j_2.e(this.ticket, ticketData.ticket);
+        return Intrinsics.areEqual(this.colorCodes, ticketData.colorCodes) && Intrinsics.areEqual(this.config, ticketData.config) && Intrinsics.areEqual(this.ticket, ticketData.ticket);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * A colour together with the validity window it applies to.
  */
@@ -12,7 +15,7 @@ public final class TicketDataColorCode {
     public TicketDataColorCode(int mask, String color, kj.b_2 validFrom, kj.b_2 validTo) {
         // all three fields are required
         if (7 != (mask & 7)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 7, TicketDataColorCodeSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, TicketDataColorCodeSerializer.descriptor);
             throw null;
         }
         this.color = color;
@@ -29,7 +32,7 @@ public final class TicketDataColorCode {
             return false;
         }
         TicketDataColorCode ticketDataColorCode = (TicketDataColorCode) obj;
-        return if_.j_2.e(this.color, ticketDataColorCode.color) && if_.j_2.e(this.validFrom, ticketDataColorCode.validFrom) && if_.j_2.e(this.validTo, ticketDataColorCode.validTo);
+        return Intrinsics.areEqual(this.color, ticketDataColorCode.color) && Intrinsics.areEqual(this.validFrom, ticketDataColorCode.validFrom) && Intrinsics.areEqual(this.validTo, ticketDataColorCode.validTo);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class TicketDataConfig {
     public static final TicketDataConfigCompanion Companion = new TicketDataConfigCompanion();
     public final TicketDataConfigGyroscope gyroscope;
@@ -11,7 +14,7 @@ public final class TicketDataConfig {
     public TicketDataConfig(int mask, TicketDataConfigGyroscope gyroscope, TicketDataConfigHeader header) {
         // both fields must have been present
         if (3 != (mask & 3)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 3, TicketDataConfigSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, TicketDataConfigSerializer.descriptor);
             throw null;
         }
         this.gyroscope = gyroscope;
@@ -27,7 +30,7 @@ public final class TicketDataConfig {
             return false;
         }
         TicketDataConfig ticketDataConfig = (TicketDataConfig) obj;
-        return if_.j_2.e(this.gyroscope, ticketDataConfig.gyroscope) && if_.j_2.e(this.header, ticketDataConfig.header);
+        return Intrinsics.areEqual(this.gyroscope, ticketDataConfig.gyroscope) && Intrinsics.areEqual(this.header, ticketDataConfig.header);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package aida.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Decoded ticket metadata. Every field is required, but updatedAt may hold null.
  */
@@ -18,7 +21,7 @@ public final class TicketMetadata {
     public TicketMetadata(int mask, kj.b_2 createdAt, String ticketId, kj.b_2 updatedAt, kj.b_2 validFrom, kj.b_2 validTo) {
         // all five fields must have been present
         if (31 != (mask & 31)) {
-            com.google.crypto.tink.internal.w_2.O0(mask, 31, TicketMetadataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 31, TicketMetadataSerializer.descriptor);
             throw null;
         }
         this.createdAt = createdAt;
@@ -37,7 +40,7 @@ public final class TicketMetadata {
             return false;
         }
         TicketMetadata ticketMetadata = (TicketMetadata) obj;
-        return if_.j_2.e(this.createdAt, ticketMetadata.createdAt) && if_.j_2.e(this.ticketId, ticketMetadata.ticketId) && if_.j_2.e(this.updatedAt, ticketMetadata.updatedAt) && if_.j_2.e(this.validFrom, ticketMetadata.validFrom) && if_.j_2.e(this.validTo, ticketMetadata.validTo);
+        return Intrinsics.areEqual(this.createdAt, ticketMetadata.createdAt) && Intrinsics.areEqual(this.ticketId, ticketMetadata.ticketId) && Intrinsics.areEqual(this.updatedAt, ticketMetadata.updatedAt) && Intrinsics.areEqual(this.validFrom, ticketMetadata.validFrom) && Intrinsics.areEqual(this.validTo, ticketMetadata.validTo);
     }
 
     @Override

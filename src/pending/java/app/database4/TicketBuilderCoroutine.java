@@ -1,12 +1,12 @@
 package app.database4;
 
-import collections.CollectionSizes;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 import core.UnitValue;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.TicketDataColorCodeEntity;
 import ticketEntity.TicketDataEntity;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import markers.DefaultMarker;
 import aida.AidaTicketColorCode;
@@ -15,13 +15,14 @@ import aida.TicketError;
 import aida.TicketLoading;
 import aida.TicketState;
 import aida.TicketSuccess;
-import runtime.RuntimeChecks;
-import suspension.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 
-public final class TicketBuilderCoroutine extends SuspendBlock implements BinaryFunction {
+public final class TicketBuilderCoroutine extends SuspendLambda implements Function2 {
     public Object colorCodes;
 
     public final TicketDataEntity source;
@@ -46,8 +47,8 @@ public final class TicketBuilderCoroutine extends SuspendBlock implements Binary
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List colorCodes = (List) this.colorCodes;
         TicketDataEntity source = this.source;
         TicketState ticketState = null;
@@ -77,7 +78,7 @@ public final class TicketBuilderCoroutine extends SuspendBlock implements Binary
                     {
                         // Color codes are mapped in order; they only matter for the success state.
                         Iterable iterable = (Iterable) colorCodes;
-                        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (TicketDataColorCodeEntity colorCode : (Iterable<TicketDataColorCodeEntity>) iterable) {
                             list.add(new AidaTicketColorCode(colorCode.colorCode, colorCode.label, colorCode.description));
                         }
@@ -104,7 +105,7 @@ public final class TicketBuilderCoroutine extends SuspendBlock implements Binary
                     }
                 default:
                     // Unknown statuses throw here and also end as null.
-                    throw new r6_2((DefaultMarker) null);
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable e) {
             error = e;

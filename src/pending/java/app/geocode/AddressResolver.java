@@ -4,7 +4,6 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.google.crypto.tink.internal.w_2;
 
 import app.coroutines.DispatcherProvider;
 
@@ -12,6 +11,8 @@ import app.helpers.r_2;
 
 import java.util.Iterator;
 import java.util.List;
+import logcat.LogPriority;
+import logcat.ThrowablesKt;
 
 public final class AddressResolver implements AddressLookup {
 
@@ -29,11 +30,11 @@ public final class AddressResolver implements AddressLookup {
         try {
             geocoder = Geocoder.isPresent() ? new Geocoder(context) : null;
         } catch (Throwable th) {
-            uj.a_2 logLevel = uj.a_2.DEBUG;
+            LogPriority logLevel = LogPriority.DEBUG;
             uj.c_2 logger = uj.b_2.b;
             if (logger.h(logLevel)) {
                 // Construction failures are only logged at debug level and never propagated.
-                logger.e(logLevel, r_2.b0(this), w_2.p(th));
+                logger.e(logLevel, r_2.b0(this), ThrowablesKt.asLog(th));
             }
             geocoder = null;
         }

@@ -2,8 +2,8 @@ package app.lantatro;
 
 import datetime.ByteBlob;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for the start and end of a subscription time frame. The ends are kept as ByteBlob
@@ -63,7 +63,7 @@ public final class LantaTroSubscriptionTimeFrame {
                         .append("\n  |  lantaTroSubscriptionTimeFrameEnd: ")
                         .append(this.timeFrameEnd)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final String subscriptionId;

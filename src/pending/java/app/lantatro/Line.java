@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimationComposables;
 
 import app.parcel.TransportType;
 
-import app.flow2.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Value holder for a line with id, key, display name and an optional transport type.
@@ -72,7 +72,7 @@ public final class Line {
                         .append("\n  |  lineTransportationType: ")
                         .append(this.transportationType)
                         .append("\n  |]\n  ")
-                        .toString());
+                        .toString(), "|");
     }
 
     public final String lineId;

@@ -4,7 +4,6 @@ import app.helpers.FlowUtils;
 
 import app.storage.CrashReporter;
 
-import com.google.crypto.tink.internal.w_2;
 
 import context.AbstractCoroutineContextElement;
 import context.CoroutineContextHolder;
@@ -12,16 +11,16 @@ import context.CoroutineContextHolder;
 import coroutines.AidaSubscriptionDetailLoadedState;
 import coroutines.AnnouncementListContent;
 
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
 import log.Logger;
 import log.Severities;
 
-import logging.LogLevel;
-import logging.Logger2;
-import logging.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
+import logcat.ThrowablesKt;
 
 /**
  * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
@@ -51,11 +50,11 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         switch (this.variant) {
             case 0:
                 Object obj = this.owner;
-                LogLevel logLevel = LogLevel.ERROR;
-                Logger2.Companion.getClass();
-                Logger2 logger2 = LoggerHolder.logger;
+                LogPriority logLevel = LogPriority.ERROR;
+                LogcatLogger.Companion.getClass();
+                LogcatLogger logger2 = LogcatLogger.Companion.getLogger();
                 if (logger2.isLoggable(logLevel)) {
-                    logger2.log(logLevel, FlowUtils.logTag(obj), w_2.p(th));
+                    logger2.log(logLevel, FlowUtils.logTag(obj), ThrowablesKt.asLog(th));
                 }
                 // Cancellation is logged but never reported or passed to onError.
                 if (!(th instanceof CancellationException)) {
@@ -68,10 +67,10 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                         // the new one is only logged.
                         CrashReporter.report(th);
                         Object owner = this.owner;
-                        Logger2.Companion.getClass();
-                        Logger2 logger22 = LoggerHolder.logger;
+                        LogcatLogger.Companion.getClass();
+                        LogcatLogger logger22 = LogcatLogger.Companion.getLogger();
                         if (logger22.isLoggable(logLevel)) {
-                            logger22.log(logLevel, FlowUtils.logTag(owner), w_2.p(th2));
+                            logger22.log(logLevel, FlowUtils.logTag(owner), ThrowablesKt.asLog(th2));
                             return;
                         }
                         return;

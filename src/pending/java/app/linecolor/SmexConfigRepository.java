@@ -1,8 +1,8 @@
 package app.linecolor;
 
-import a3.DurationFormatter;
+import com.squareup.moshi.Types;
 
-import annotations.Moshi;
+import com.squareup.moshi.Moshi;
 
 import app.helpers.FlowUtils;
 
@@ -12,21 +12,20 @@ import app.penalty.CoroutineLauncher;
 
 import app.storage.CrashReporter;
 
-import com.google.crypto.tink.internal.DimenHelper;
 
 import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate;
 
 import java.util.List;
 
-import uj.LogLevel;
+import logcat.LogPriority;
 
-import uj.Logger2;
+import logcat.LogcatLogger;
 
-import uj.LoggerHolder;
 
 import v4.PreferenceStore;
 
 import v4.StringPreferenceStore;
+import logcat.ThrowablesKt;
 
 /**
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
@@ -50,7 +49,7 @@ public final class SmexConfigRepository implements TicketState {
      * JSON array is returned as is.
      */
     public List getPrepopulateList() {
-        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
+        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;
         StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
@@ -61,10 +60,10 @@ public final class SmexConfigRepository implements TicketState {
             try {
                 parsed = json.adapter(type).fromJson(string);
             } catch (Throwable th) {
-                LogLevel level = LogLevel.ERROR;
-                Logger2 logger = LoggerHolder.logger;
+                LogPriority level = LogPriority.ERROR;
+                LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -86,7 +85,7 @@ public final class SmexConfigRepository implements TicketState {
      * invalid.
      */
     public List getSuggestions() {
-        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, String.class);
+        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, String.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;
         StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
@@ -97,10 +96,10 @@ public final class SmexConfigRepository implements TicketState {
             try {
                 parsed = json.adapter(type).fromJson(string);
             } catch (Throwable th) {
-                LogLevel level = LogLevel.ERROR;
-                Logger2 logger = LoggerHolder.logger;
+                LogPriority level = LogPriority.ERROR;
+                LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -115,8 +114,8 @@ public final class SmexConfigRepository implements TicketState {
      * "ticketConfig_ticketsToShow_single".
      */
     public List getTicketsToShow(String defaultType, List intList) {
-        LogLevel level = LogLevel.ERROR;
-        ParameterizedTypeImpl type = DurationFormatter.newParameterizedType(List.class, Integer.class);
+        LogPriority level = LogPriority.ERROR;
+        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Integer.class);
         List list = null;
         try {
             PreferenceStore preferenceStore = this.store;
@@ -128,9 +127,9 @@ public final class SmexConfigRepository implements TicketState {
                 try {
                     parsed = json.adapter(type).fromJson(string);
                 } catch (Throwable th) {
-                    Logger2 logger = LoggerHolder.logger;
+                    LogcatLogger logger = LogcatLogger.Companion.getLogger();
                     if (logger.isLoggable(level)) {
-                        logger.log(level, FlowUtils.tagFor(store), DimenHelper.stackTraceString(th));
+                        logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
                     }
                     CrashReporter.report(th);
                     parsed = null;
@@ -144,9 +143,9 @@ public final class SmexConfigRepository implements TicketState {
             }
             list = (List) parsed;
         } catch (Throwable th) {
-            Logger2 logger = LoggerHolder.logger;
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagFor(this), DimenHelper.stackTraceString(th));
+                logger.log(level, FlowUtils.tagFor(this), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
         }

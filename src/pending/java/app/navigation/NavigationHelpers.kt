@@ -26,14 +26,13 @@ import app.argument.WebDestination
 import app.argument.navigate
 import app.helpers.FlowUtils
 import app.home.dashboard.ActionLambda
-import app.logging.LogLevel
-import app.logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import app.parcel.Line
 import app.places.LocationSource
 import app.startup.DispatchLambda
 import app.util.StationSequence
 import aida.AidaSubscription
-import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import de.zenbetro.info.navigation.argument.AnnouncementDetailArgument
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
@@ -51,6 +50,7 @@ import de.zenbetro.info.repositories.repository.privarel.announcement.Announceme
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.model.disturbance.Disturbance
 import kotlinx.coroutines.CoroutineScope
+import logcat.asLog
 
 internal fun NavHostController.navigateHome() {
     // Pops back to the "home" entry and keeps it; if "home" is not on the back stack nothing is
@@ -141,10 +141,10 @@ internal fun Context.startActivitySafely(intent: Intent, onError: () -> Unit) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        val logger = LoggerHolder.logger
+        val logger = LogcatLogger.logger
         // The check skips building the log message when error logging is disabled.
-        if (logger.isLoggable(LogLevel.ERROR)) {
-            logger.log(LogLevel.ERROR, FlowUtils.logTag(intent), w_2.p(e))
+        if (logger.isLoggable(LogPriority.ERROR)) {
+            logger.log(LogPriority.ERROR, FlowUtils.logTag(intent), e.asLog())
         }
         onError()
     }

@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import database2.DeferredAction;
-import app.flow2.ResultChecks;
+import kotlin.ResultKt;
 import app.screen.lambdas.WebViewAction;
 import app.ui.actionbar.ActionBarState;
 
 import base.UnitValue;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.TaskScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that pushes the onboarding snackbar configuration into the shared action bar
  * state, but only while the pager sits on this effect's page.
  */
-public final class SnackbarActionEffect extends SuspendBlock implements BinaryFunction {
+public final class SnackbarActionEffect extends SuspendLambda implements Function2 {
     public final int $expectedPageIndex;
     public final String $message;
     public final String $onClickLabel;
@@ -75,9 +75,9 @@ public final class SnackbarActionEffect extends SuspendBlock implements BinaryFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any state is read.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the page this effect belongs to shows the snackbar
         if (((Number) this.$pagerState.getValue()).intValue() != $expectedPageIndex) {
             return UnitValue.INSTANCE;

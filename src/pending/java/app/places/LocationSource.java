@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.clock.StepDefaults;
 import app.shared2.VectorPaths;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
@@ -19,14 +19,14 @@ public interface LocationSource extends Parcelable {
      * variant, in which case a localized label is used.
      */
     default String displayName(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String result;
         if (this instanceof Contact) {
             result = ((Contact) this).name;
         } else {
             if (!(this instanceof Place)) {
                 // Only Contact and Place are handled; any other implementation fails here.
-                throw new UnknownTypeException((VectorPaths) null);
+                throw new NoWhenBranchMatchedException();
             }
             Place place = (Place) this;
             PlaceType placeType = place.placeType;
@@ -34,7 +34,7 @@ public interface LocationSource extends Parcelable {
             if (result != null) {
                 // The current-location variant never shows its stored fullName, even if one is
                 // set.
-                if (!!Checks.areEqual(placeType, CurrentLocationVariant5.INSTANCE)) {
+                if (!!Intrinsics.areEqual(placeType, CurrentLocationVariant5.INSTANCE)) {
                     result = null;
                 }
                 if (result != null) {
@@ -53,7 +53,7 @@ public interface LocationSource extends Parcelable {
      * other's pending change.
      */
     default LocationSource mergeWith(LocationSource other) {
-        Checks.checkParameterNotNull(other, "update");
+        Intrinsics.checkNotNullParameter(other, "update");
         if (!appliesTo(other)) {
             return this;
         }
@@ -84,7 +84,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change instanceof DeletedState ? false : !(change instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newName = ((Place) this).name;
             }
@@ -97,7 +97,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change1 instanceof DeletedState ? false : !(change1 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newCity = ((Place) this).city;
             }
@@ -110,7 +110,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change2 instanceof DeletedState ? false : !(change2 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newCombinedName = ((Place) this).combinedName;
             }
@@ -122,7 +122,7 @@ public interface LocationSource extends Parcelable {
                 newCoordinate = ((ChangedLocation) change3).coordinate;
             } else {
                 if (change3 instanceof DeletedState ? false : !(change3 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newCoordinate = getCoordinate();
             }
@@ -138,7 +138,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (change4 instanceof DeletedState ? false : !(change4 instanceof NoneState)) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newFullName = ((Place) this).fullName;
             }
@@ -158,7 +158,7 @@ public interface LocationSource extends Parcelable {
                 }
             } else {
                 if (!(change5 instanceof DeletedState) ? !(change5 instanceof NoneState) : !ok) {
-                    throw new UnknownTypeException((VectorPaths) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 newFavoriteName = ((Place) this).favoriteName;
             }
@@ -183,7 +183,7 @@ public interface LocationSource extends Parcelable {
             deleted = false;
         } else {
             if (change instanceof ChangedLocation ? false : !(change instanceof DeletedState)) {
-                throw new UnknownTypeException((VectorPaths) null);
+                throw new NoWhenBranchMatchedException();
             }
             deleted = true;
         }

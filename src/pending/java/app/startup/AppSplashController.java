@@ -11,6 +11,9 @@ import de.zenbetro.info.AppActivity;
 import de.zenbetro.info.splash.SplashViewModel;
 
 import splash.SplashLoadingState;
+import kotlin.jvm.internal.Intrinsics;
+import logcat.LogPriority;
+import logcat.ThrowablesKt;
 
 /**
  * Keeps the splash screen up while loading and handles the finished review-info task.
@@ -26,8 +29,8 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
     public final void b(b3.j_2 task) {
         AppActivity activity = this.activity;
         int classInit = AppActivity.classInitMarker;
-        if_.j_2.p(activity, "this$0");
-        if_.j_2.p(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A successful task either completes at once when info.b is set or launches the review
         // dialog wrapper activity.
         if (task.c()) {
@@ -55,7 +58,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
                     activity.startActivity(intent);
                 }
             } else {
-                if_.j_2.T("reviewManager");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                 throw null;
             }
         } else {
@@ -66,11 +69,11 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
                 exception = (Exception) task.e;
             }
             if (exception != null) {
-                uj.a_2 level = uj.a_2.DEBUG;
+                LogPriority level = LogPriority.DEBUG;
                 uj.c_2.g0.getClass();
                 uj.c_2 logger = uj.b_2.b;
                 if (logger.h(level)) {
-                    logger.e(level, eb.r_2.b0(activity), com.google.crypto.tink.internal.w_2.p(exception));
+                    logger.e(level, eb.r_2.b0(activity), ThrowablesKt.asLog(exception));
                 }
             }
         }
@@ -80,7 +83,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
     public final boolean shouldKeepOnScreen() {
         int classInit = AppActivity.classInitMarker;
         AppActivity activity = this.activity;
-        if_.j_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Returns true while the splash state is SplashLoadingState, which keeps the splash on
         // screen.
         return ((SplashViewModel) activity.splashViewModel.getValue()).stateFlowHolder.getValue() instanceof SplashLoadingState;

@@ -2,31 +2,30 @@ package app.tracking;
 
 import android.content.Context;
 
-import app.flow2.ResultChecks;
+import kotlin.ResultKt;
 import app.helpers.FlowUtils;
 
 import base.UnitValue;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.TaskScope;
 
 import de.rendavia.mticket.TickeosLibrary;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import logs.LogLevel;
-import logs.Logger2;
-import logs.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 /**
  * Coroutine body that syncs products through the ticketing library and then syncs tickets.
  */
-public final class ProductSyncContinuation extends SuspendBlock implements BinaryFunction {
+public final class ProductSyncContinuation extends SuspendLambda implements Function2 {
 
     public final TicketManager viewModel;
 
@@ -51,8 +50,8 @@ public final class ProductSyncContinuation extends SuspendBlock implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         TicketManager viewModel = this.viewModel;
         Context context = viewModel.context;
@@ -60,10 +59,10 @@ public final class ProductSyncContinuation extends SuspendBlock implements Binar
         // its second argument.
         boolean productsSynced = TickeosLibrary.syncProducts(context, false);
 
-        LogLevel level = LogLevel.DEBUG;
+        LogPriority level = LogPriority.DEBUG;
 
-        Logger2.companion.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        LogcatLogger.Companion.getClass();
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             // Only the boolean outcome is logged.
             logger.log(level, FlowUtils.tagOf(viewModel), "syncProducts() " + productsSynced);

@@ -50,14 +50,15 @@ import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.common.compose.theme.HvvTheme
 import diagnostics.LogTags
-import logging.LogLevel
-import logging.LoggerHolder
+import logcat.LogPriority
+import logcat.LogcatLogger
 import strings.ResourceStrings
 import ui.component.MenuPrimary
 import ui.component.MenuSecondary
 import ui.component.MenuTertiary
 import kotlin.math.max
 import kotlin.math.min
+import logcat.asLog
 
 // Negative offset shared by the menu's top padding and the login button
 private val VerticalOffset = -14.dp
@@ -153,9 +154,9 @@ internal fun AppMenu(
         val userName = try {
             TickeosLibrary.getUsername(ticketManager.context)
         } catch (t: Throwable) {
-            val logger = LoggerHolder.logger
-            if (logger.isLoggable(LogLevel.DEBUG)) {
-                logger.log(LogLevel.DEBUG, LogTags.tagOf(ticketManager), w_2.p(t))
+            val logger = LogcatLogger.logger
+            if (logger.isLoggable(LogPriority.DEBUG)) {
+                logger.log(LogPriority.DEBUG, LogTags.tagOf(ticketManager), t.asLog())
             }
             null
         }

@@ -3,13 +3,14 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import app.parcel.ParcelableFactory;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import serialization.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with the trips to refresh and a net name; it can be built from decoded data or by
@@ -34,7 +35,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
         if (1 != (i & 1)) {
             // Reports the missing fields; this call does not return, and the throw only ends the
             // flow for the compiler.
-            com.google.crypto.tink.internal.w_2.O0(i, 1, AnnouncementSettings.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AnnouncementSettings.descriptor);
             throw null;
         }
         this.trips = trips;

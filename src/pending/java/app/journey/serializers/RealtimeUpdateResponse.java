@@ -3,13 +3,14 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.flow2.ComposeUtils;
-import app.flow2.Intrinsics;
-import app.favorites.ui.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import app.parcel.ParcelableFactory;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import serialization.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response with the refreshed trips; trips is required when decoding.
@@ -27,7 +28,7 @@ public final class RealtimeUpdateResponse implements Parcelable {
     public RealtimeUpdateResponse(int i, List list) {
         // bit 0 marks the required trips field as decoded
         if (1 != (i & 1)) {
-            com.google.crypto.tink.internal.w_2.O0(i, 1, RealtimeUpdateResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, RealtimeUpdateResponseSerializer.descriptor);
             throw null;
         }
         this.trips = list;

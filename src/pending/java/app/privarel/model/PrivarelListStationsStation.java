@@ -1,8 +1,8 @@
 package app.privarel.model;
 
-import com.google.crypto.tink.internal.w_2;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One station entry; every field but id may be null, whether absent from input or explicitly null.
@@ -26,7 +26,7 @@ public final class PrivarelListStationsStation {
     public PrivarelListStationsStation(int i, String str, Boolean bool, String str2, String str3, String str4, PrivarelListStationsCoordinate privarelListStationsCoordinate) {
         // Bit 0 of the presence mask marks the required id; absent optional fields stay null
         if (1 != (i & 1)) {
-            w_2.O0(i, 1, PrivarelListStationsStationSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PrivarelListStationsStationSerializer.descriptor);
             throw null;
         }
         this.id = str;
@@ -67,7 +67,7 @@ public final class PrivarelListStationsStation {
             return false;
         }
         PrivarelListStationsStation privarelListStationsStation = (PrivarelListStationsStation) other;
-        if (!Intrinsics.e(this.id, privarelListStationsStation.id) || !Intrinsics.e(this.exists, privarelListStationsStation.exists) || !Intrinsics.e(this.name, privarelListStationsStation.name) || !Intrinsics.e(this.city, privarelListStationsStation.city) || !Intrinsics.e(this.combinedName, privarelListStationsStation.combinedName) || !Intrinsics.e(this.coordinate, privarelListStationsStation.coordinate)) {
+        if (!Intrinsics.areEqual(this.id, privarelListStationsStation.id) || !Intrinsics.areEqual(this.exists, privarelListStationsStation.exists) || !Intrinsics.areEqual(this.name, privarelListStationsStation.name) || !Intrinsics.areEqual(this.city, privarelListStationsStation.city) || !Intrinsics.areEqual(this.combinedName, privarelListStationsStation.combinedName) || !Intrinsics.areEqual(this.coordinate, privarelListStationsStation.coordinate)) {
             return false;
         }
         return true;

@@ -1,16 +1,15 @@
 package de.zenbetro.privarel.model
 
-import com.google.crypto.tink.shaded.protobuf.i_2
-import annotations.JsonAdapter
-import annotations.JsonReader
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import annotations.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import format.DurationFormatter
 import java.lang.reflect.Constructor
 import transit.ResponseCode
+import com.squareup.moshi.Types
 
 class InitResponseJsonAdapter(
     moshi: Moshi,
@@ -19,8 +18,8 @@ class InitResponseJsonAdapter(
      * The option indexes follow this order, and the when branches in fromJson match on those
      * indexes. Reordering the names requires renumbering the branches and the mask bits together.
      */
-    private val options: i_2 =
-        i_2.d(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "returnCode",
             "beginOfService",
             "endOfService",
@@ -53,7 +52,7 @@ class InitResponseJsonAdapter(
 
     private val listOfPropertyAdapter: JsonAdapter<List<Property>?> =
         moshi.adapter(
-            DurationFormatter.newParameterizedType(List::class.java, Property::class.java),
+            Types.newParameterizedType(List::class.java, Property::class.java),
             emptySet(),
             "properties",
         )

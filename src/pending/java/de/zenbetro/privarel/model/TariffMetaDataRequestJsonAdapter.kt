@@ -1,12 +1,11 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.Util
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
 import app.transit.TripFilterMode
 
@@ -15,22 +14,22 @@ import app.transit.TripFilterMode
  * to 2.
  */
 class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDataRequest>() {
-    private val options: i_2 = i_2.d(*arrayOf("language", "version", "filterType"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("language", "version", "filterType"))
     private val languageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "language")
     private val versionAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "version")
     private val filterTypeAdapter: JsonAdapter<TripFilterMode?> = moshi.adapter(TripFilterMode::class.java, emptySet(), "filterType")
     @Volatile private var constructorRef: Constructor<TariffMetaDataRequest>? = null
 
     override fun fromJson(reader: JsonReader): TariffMetaDataRequest {
-        reader.j()
+        reader.beginObject()
         var language: String? = null
         var version: Int? = null
         var filterType: TripFilterMode? = null
         // Bits 0, 1 and 2 are cleared when language, version and filterType are read; -8 means all
         // three were present.
         var mask0: Int = -1
-        while (reader.u()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     language = this.languageAdapter.fromJson(reader)
                     // -2 clears bit 0; a JSON null read here still replaces the "de" default with
@@ -46,19 +45,19 @@ class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDat
                     mask0 = mask0 and -5
                 }
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // A cleared bit in mask0 marks an optional property that was present; otherwise its default is used
         if (mask0 == -8) {
             return TariffMetaDataRequest(language, version, filterType)
         }
         var constructor: Constructor<TariffMetaDataRequest>? = this.constructorRef
         if (constructor == null) {
-            constructor = TariffMetaDataRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, TripFilterMode::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = TariffMetaDataRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, TripFilterMode::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         // The mask tells the defaults constructor which of the arguments passed as null to replace
@@ -68,14 +67,14 @@ class TariffMetaDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDat
 
     override fun toJson(writer: JsonWriter, value: TariffMetaDataRequest?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
-        writer.s("language")
+        writer.beginObject()
+        writer.name("language")
         this.languageAdapter.toJson(writer, value.language)
-        writer.s("version")
+        writer.name("version")
         this.versionAdapter.toJson(writer, value.version)
-        writer.s("filterType")
+        writer.name("filterType")
         this.filterTypeAdapter.toJson(writer, value.filterType)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = VectorPaths.concatWithCapacity(

@@ -1,22 +1,21 @@
 package de.zenbetro.privarel.model
 
-import annotations.JsonAdapter
-import annotations.JsonReader
-import annotations.JsonWriter
-import annotations.Moshi
-import com.google.crypto.tink.shaded.protobuf.i_2
-import format.DurationFormatter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.Util
+import com.squareup.moshi.internal.Util
 import app.shared2.VectorPaths
 import app.transit.ResponseStatus2
+import com.squareup.moshi.Types
 
 /**
  * Adapter for TariffMetaDataResponse; returnCode is required, and the seven other fields use mask
  * bits 1 to 7.
  */
 class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDataResponse>() {
-    private val options: i_2 = i_2.d(*arrayOf("returnCode", "errorText", "errorDevInfo", "tariffKinds", "tariffLevels", "tariffCounties", "tariffZones", "tariffRings"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("returnCode", "errorText", "errorDevInfo", "tariffKinds", "tariffLevels", "tariffCounties", "tariffZones", "tariffRings"))
     private val returnCodeAdapter: JsonAdapter<ResponseStatus2> = moshi.adapter(ResponseStatus2::class.java, emptySet(), "returnCode")
     /**
      * One String adapter serves both errorText and errorDevInfo, because both have the same type.
@@ -26,15 +25,15 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
      * The list adapters are built from parameterized List types, so each element uses the adapter
      * for its own type.
      */
-    private val tariffKindsAdapter: JsonAdapter<List<TariffKind>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffKind::class.java), emptySet(), "tariffKinds")
-    private val tariffLevelsAdapter: JsonAdapter<List<TariffLevel>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffLevel::class.java), emptySet(), "tariffLevels")
-    private val tariffCountiesAdapter: JsonAdapter<List<TariffCounty>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffCounty::class.java), emptySet(), "tariffCounties")
-    private val tariffZonesAdapter: JsonAdapter<List<TariffZone>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, TariffZone::class.java), emptySet(), "tariffZones")
-    private val tariffRingsAdapter: JsonAdapter<List<String>?> = moshi.adapter(DurationFormatter.parameterizedType(List::class.java, String::class.java), emptySet(), "tariffRings")
+    private val tariffKindsAdapter: JsonAdapter<List<TariffKind>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffKind::class.java), emptySet(), "tariffKinds")
+    private val tariffLevelsAdapter: JsonAdapter<List<TariffLevel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffLevel::class.java), emptySet(), "tariffLevels")
+    private val tariffCountiesAdapter: JsonAdapter<List<TariffCounty>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffCounty::class.java), emptySet(), "tariffCounties")
+    private val tariffZonesAdapter: JsonAdapter<List<TariffZone>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TariffZone::class.java), emptySet(), "tariffZones")
+    private val tariffRingsAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tariffRings")
     @Volatile private var constructorRef: Constructor<TariffMetaDataResponse>? = null
 
     override fun fromJson(reader: JsonReader): TariffMetaDataResponse {
-        reader.j()
+        reader.beginObject()
         var returnCode: ResponseStatus2? = null
         var errorText: String? = null
         var errorDevInfo: String? = null
@@ -46,16 +45,16 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
         // Bit 0 (returnCode) is never cleared because returnCode has no default, so all optionals
         // present gives -255 (~254).
         var mask0: Int = -1
-        while (reader.u()) {
-            when (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     returnCode = this.returnCodeAdapter.fromJson(reader)
                     // An explicit null returnCode fails here, at the point it is read.
-                    if (returnCode == null) throw Util.o("returnCode", "returnCode", reader)
+                    if (returnCode == null) throw Util.unexpectedNull("returnCode", "returnCode", reader)
                 }
                 1 -> {
                     errorText = this.errorTextAdapter.fromJson(reader)
@@ -89,22 +88,22 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // A cleared bit in mask0 marks an optional property that was present; otherwise its default is used
         if (mask0 == -255) {
             // A missing returnCode fails on both paths, so the response is never built without it.
-            if (returnCode == null) throw Util.i("returnCode", "returnCode", reader)
+            if (returnCode == null) throw Util.missingProperty("returnCode", "returnCode", reader)
             return TariffMetaDataResponse(returnCode, errorText, errorDevInfo, tariffKinds, tariffLevels, tariffCounties, tariffZones, tariffRings)
         }
         var constructor: Constructor<TariffMetaDataResponse>? = this.constructorRef
         if (constructor == null) {
             // The trailing int and marker parameters match the synthetic defaults constructor;
             // changing the field list or its order means updating this signature.
-            constructor = TariffMetaDataResponse::class.java.getDeclaredConstructor(ResponseStatus2::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = TariffMetaDataResponse::class.java.getDeclaredConstructor(ResponseStatus2::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         return constructor!!.newInstance(*arrayOf<Any?>(
-            if (returnCode == null) throw Util.i("returnCode", "returnCode", reader) else returnCode,
+            if (returnCode == null) throw Util.missingProperty("returnCode", "returnCode", reader) else returnCode,
             errorText,
             errorDevInfo,
             tariffKinds,
@@ -120,25 +119,25 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
     override fun toJson(writer: JsonWriter, value: TariffMetaDataResponse?) {
         // A null value is rejected; callers must wrap the adapter to write nulls.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.j()
+        writer.beginObject()
         // Every field is written, including nulls, in declaration order.
-        writer.s("returnCode")
+        writer.name("returnCode")
         this.returnCodeAdapter.toJson(writer, value.returnCode)
-        writer.s("errorText")
+        writer.name("errorText")
         this.errorTextAdapter.toJson(writer, value.errorText)
-        writer.s("errorDevInfo")
+        writer.name("errorDevInfo")
         this.errorTextAdapter.toJson(writer, value.errorDevInfo)
-        writer.s("tariffKinds")
+        writer.name("tariffKinds")
         this.tariffKindsAdapter.toJson(writer, value.tariffKinds)
-        writer.s("tariffLevels")
+        writer.name("tariffLevels")
         this.tariffLevelsAdapter.toJson(writer, value.tariffLevels)
-        writer.s("tariffCounties")
+        writer.name("tariffCounties")
         this.tariffCountiesAdapter.toJson(writer, value.tariffCounties)
-        writer.s("tariffZones")
+        writer.name("tariffZones")
         this.tariffZonesAdapter.toJson(writer, value.tariffZones)
-        writer.s("tariffRings")
+        writer.name("tariffRings")
         this.tariffRingsAdapter.toJson(writer, value.tariffRings)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = VectorPaths.concatWithCapacity(

@@ -1,23 +1,22 @@
 package de.zenbetro.info.repositories.repository.privarel.model.price
 
 import android.os.Parcelable
-import com.google.crypto.tink.internal.w_2
 import app.storage.CrashReporter
-import annotations.s_2
+import com.squareup.moshi.JsonClass
 import helpers.LogTags
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.pow
 import kotlinx.parcelize.Parcelize
 import localization.LocaleUtils
-import logging.LogLevel
-import logging.LoggerHolder
-
+import logcat.LogPriority
+import logcat.LogcatLogger
+import logcat.asLog
 /**
  * The amount is held as an integer count of the currency's smallest unit, so no fractional
  * rounding is stored.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class Price(
 	val valueInSmallestUnit: Long,
@@ -39,9 +38,9 @@ data class Price(
 			numberFormat.currency = currency
 			numberFormat.format(valueInSmallestUnit / divider)
 		} catch (e: Throwable) {
-			val logger = LoggerHolder.logger
-			if (logger.isLoggable(LogLevel.ERROR)) {
-				logger.log(LogLevel.ERROR, LogTags.tagOf(this), w_2.p(e))
+			val logger = LogcatLogger.logger
+			if (logger.isLoggable(LogPriority.ERROR)) {
+				logger.log(LogPriority.ERROR, LogTags.tagOf(this), e.asLog())
 			}
 			// Any failure is logged and reported, and the caller gets null instead of an
 			// exception.

@@ -1,0 +1,31 @@
+package app.transit;
+
+import com.squareup.moshi.Json;
+
+/**
+ * <pre>
+ * Mögliche Belegungen
+ * * NO_FILTER
+ * * HVV_LISTED
+ * </pre>
+ */
+public enum ConnectionFilterMode2 {
+    /**
+     * Label and constructor string equal the constant name, and all three must stay identical.
+     */
+    @Json(name="NO_FILTER")NO_FILTER("NO_FILTER"), @Json(name="HVV_LISTED")HVV_LISTED("HVV_LISTED");
+
+    /**
+     * Fixed per constant.
+     */
+    public final String value;
+
+    ConnectionFilterMode2(String v) {
+        value = v;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+}

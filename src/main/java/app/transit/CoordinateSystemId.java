@@ -1,0 +1,30 @@
+package app.transit;
+
+import com.squareup.moshi.Json;
+
+/**
+ * Digit-led EPSG codes need the underscore prefix as Java identifiers; value keeps the "EPSG_"
+ * form, for example "EPSG_4326".
+ */
+public enum CoordinateSystemId {
+    @Json(name="EPSG_4326")
+    _4326("EPSG_4326"),
+    @Json(name="EPSG_31466")
+    _31466("EPSG_31466"),
+    @Json(name="EPSG_31467")
+    _31467("EPSG_31467"),
+    @Json(name="EPSG_31468")
+    _31468("EPSG_31468"),
+    @Json(name="EPSG_31469")
+    _31469("EPSG_31469");
+
+    public final String value;
+
+    private CoordinateSystemId(final String name) {
+        this.value = name;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,32 @@
+package app.transit;
+
+import com.squareup.moshi.Json;
+
+/**
+ * <pre>
+ * Mögliche Belegungen sind
+ * * NO
+ * * POSSIBLE
+ * * REQUIRED
+ * </pre>
+ */
+public enum ReservationMode2 {
+    /**
+     * Label and constructor string equal the constant name.
+     */
+    @Json(name="NO")NO("NO"), @Json(name="POSSIBLE")POSSIBLE("POSSIBLE"), @Json(name="REQUIRED")REQUIRED("REQUIRED");
+
+    /**
+     * Fixed per constant.
+     */
+    public final String value;
+
+    ReservationMode2(String v) {
+        value = v;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.transit;
+
+import com.squareup.moshi.Json;
+
+/**
+ * Each status serializes as its value string, equal to the constant name.
+ * This type has the same six strings as RouteResultStatus but is a distinct type; converting
+ * between them must go through the value string.
+ */
+public enum ResponseStatus {
+   @Json(
+      name = "OK"
+   )
+   OK("OK"),
+   @Json(
+      name = "ERROR_ROUTE"
+   )
+   ERROR_ROUTE("ERROR_ROUTE"),
+   @Json(
+      name = "ERROR_COMM"
+   )
+   ERROR_COMM("ERROR_COMM"),
+   @Json(
+      name = "ERROR_CN_TOO_MANY"
+   )
+   ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
+   @Json(
+      name = "ERROR_TEXT"
+   )
+   ERROR_TEXT("ERROR_TEXT"),
+   @Json(
+      name = "START_DEST_TOO_CLOSE"
+   )
+   START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
+
+   public final String value;
+
+   private ResponseStatus(String value) {
+      this.value = value;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+}

@@ -1,0 +1,32 @@
+package app.transit;
+
+import com.squareup.moshi.Json;
+
+/**
+ * The six status strings match those of the other status enums, but no conversion between these
+ * types exists here.
+ */
+public enum ServiceResultStatus {
+    @Json(name= "OK")
+    OK("OK"),
+    @Json(name= "ERROR_ROUTE")
+    ERROR_ROUTE("ERROR_ROUTE"),
+    @Json(name= "ERROR_COMM")
+    ERROR_COMM("ERROR_COMM"),
+    @Json(name= "ERROR_CN_TOO_MANY")
+    ERROR_CN_TOO_MANY("ERROR_CN_TOO_MANY"),
+    @Json(name= "ERROR_TEXT")
+    ERROR_TEXT("ERROR_TEXT"),
+    @Json(name= "START_DEST_TOO_CLOSE")
+    START_DEST_TOO_CLOSE("START_DEST_TOO_CLOSE");
+
+    public final String value;
+
+    private ServiceResultStatus(final String name) {
+        this.value = name;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

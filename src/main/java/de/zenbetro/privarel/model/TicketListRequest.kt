@@ -1,0 +1,18 @@
+package de.zenbetro.privarel.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.transit.ConnectionFilterMode2
+import java.io.Serializable
+
+/**
+ * Every field is nullable with a default, so a JSON object with no keys still yields a request
+ * with these defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class TicketListRequest(
+    @Json(name = "language") val language: String? = "de",
+    @Json(name = "version") val version: Int? = 1,
+    @Json(name = "filterType") val filterType: ConnectionFilterMode2? = ConnectionFilterMode2.NO_FILTER,
+    @Json(name = "stationKey") val stationKey: String? = null
+) : Serializable

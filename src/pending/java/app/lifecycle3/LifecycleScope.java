@@ -1,9 +1,0 @@
-package app.lifecycle3;
-
-import coroutines.CoroutineScope;
-
-/**
- * A coroutine scope with no members of its own beyond CoroutineScope.
- */
-public interface LifecycleScope extends CoroutineScope {
-}

@@ -1,9 +1,0 @@
-package app.route.result
-
-/**
- * Action that does nothing.
- */
-object EmptyAction : () -> Unit {
-    override fun invoke(): Unit {
-    }
-}

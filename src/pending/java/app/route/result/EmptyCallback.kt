@@ -1,9 +1,0 @@
-package app.route.result
-
-/**
- * Callback that does nothing.
- */
-object EmptyCallback : () -> Unit {
-    override fun invoke(): Unit {
-    }
-}
