@@ -1,6 +1,5 @@
 package content;
 
-import app.helpers.FlowUtils;
 import app.util.SupportKt;
 
 import kotlin.jvm.functions.Function0;
@@ -23,6 +22,7 @@ import qf.n_2;
 
 import vj.MediaType;
 import vj.RequestBody;
+import kotlin.io.CloseableKt;
 
 /**
  * One RequestBody covering four payload kinds chosen by kind: 0 channel supplier, 1 file, 2 j_2
@@ -110,10 +110,10 @@ public final class SourceContent extends RequestBody {
                     try {
                         throw th;
                     } finally {
-                        FlowUtils.closeFinally(source, th);
+                        CloseableKt.closeFinally(source, th);
                     }
                 }
-                FlowUtils.closeFinally(source, null);
+                CloseableKt.closeFinally(source, null);
                 return;
             }
             case 1: {
@@ -124,10 +124,10 @@ public final class SourceContent extends RequestBody {
                     try {
                         throw th;
                     } finally {
-                        FlowUtils.closeFinally(asSource, th);
+                        CloseableKt.closeFinally(asSource, th);
                     }
                 }
-                FlowUtils.closeFinally(asSource, null);
+                CloseableKt.closeFinally(asSource, null);
                 return;
             }
             case 2:

@@ -15,6 +15,7 @@ import app.linecolor.AppConfig;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * LocationProvider backed by the platform LocationManager rather than fused location.
@@ -50,7 +51,7 @@ public final class AndroidLocationSource extends LocationProvider {
       } catch (Throwable e) {
          LogcatLogger logger = LogcatLogger.Companion.getLogger();
          if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), ThrowablesKt.asLog(e));
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(e));
          }
          lastKnownNetworkLocation = null;
       }
@@ -63,7 +64,7 @@ public final class AndroidLocationSource extends LocationProvider {
       } catch (Throwable e) {
          LogcatLogger logger = LogcatLogger.Companion.getLogger();
          if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), ThrowablesKt.asLog(e));
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(e));
          }
          gpsLocation = null;
       }

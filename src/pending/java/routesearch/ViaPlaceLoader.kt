@@ -1,6 +1,5 @@
 package routesearch
 
-import app.helpers.FlowUtils
 import app.journey.search.PrivarelRepositoryImpl
 import app.places.StationPlaceType
 import logcat.asLog
@@ -10,6 +9,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 internal suspend fun ViaPlaceLoader(
     coroutineScope: CoroutineScope,
     viewModel: RouteSearchViewModel,
@@ -29,7 +29,7 @@ internal suspend fun ViaPlaceLoader(
         } catch (err: Throwable) {
             // The stack trace is built only when debug logging is enabled.
             if (LogcatLogger.logger.isLoggable(LogPriority.DEBUG)) {
-                LogcatLogger.logger.log(LogPriority.DEBUG, FlowUtils.tagFor(coroutineScope), err.asLog())
+                LogcatLogger.logger.log(LogPriority.DEBUG, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), err.asLog())
             }
             null
         }

@@ -5,7 +5,7 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
-import logtag.logTag
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 import app.storage.CrashReporter
 
 class InitializeAppCoroutine(
@@ -29,7 +29,7 @@ class InitializeAppCoroutine(
             val level = if (isCritical) LogPriority.ERROR else LogPriority.DEBUG
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.asLog())
+                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
             }
             // Never true as written, so CrashReporter is never called from here.
             if (isCritical) {

@@ -5,8 +5,7 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
-import logtag.logTag
-
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 class LoadDataCoroutine(
     private val viewModel: SplashViewModel
 ) {
@@ -24,7 +23,7 @@ class LoadDataCoroutine(
             // The scope is used only to derive the log tag.
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.asLog())
+                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
             }
             return null
         }

@@ -5,8 +5,7 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
-import logtag.logTag
-
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 class LoadLocalityCoroutine(
     private val viewModel: SplashViewModel
 ) {
@@ -23,7 +22,7 @@ class LoadLocalityCoroutine(
             // Logging happens only when the logger accepts debug level.
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.asLog())
+                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
             }
             return null
         }

@@ -7,8 +7,7 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
-import logtag.logTag
-
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 class LoadPlaceCoroutine(
     private val viewModel: SplashViewModel,
     private val prepopulate: ConfigSmexPrepopulate,
@@ -27,7 +26,7 @@ class LoadPlaceCoroutine(
             val level = LogPriority.DEBUG
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.asLog())
+                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
             }
         }
 

@@ -5,8 +5,7 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
-import logtag.logTag
-
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 class LoadTicketsCoroutine(
     private val viewModel: SplashViewModel
 ) {
@@ -24,7 +23,7 @@ class LoadTicketsCoroutine(
             // The log tag comes from the passed coroutine scope.
             val logger: LogcatLogger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.logTag(), e.asLog())
+                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
             }
             return null
         }

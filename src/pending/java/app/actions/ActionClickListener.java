@@ -22,7 +22,6 @@ import app.ui.event.SettingsClear;
 
 import app.util.SupportKt;
 
-import app.helpers.FlowUtils;
 
 import app.home.dashboard.HomeScreenKt;
 
@@ -42,6 +41,7 @@ import app.callbacks.CallbackLambda;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Dialog click listener that runs one of several actions, selected by {@code kind}, with the stored target and extra
@@ -123,7 +123,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 						LogcatLogger.Companion.getClass();
 						LogcatLogger logger = LogcatLogger.Companion.getLogger();
 						if (logger.isLoggable(level)) {
-							logger.log(level, FlowUtils.logTag(target), "No further app update fallback possible");
+							logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(target), "No further app update fallback possible");
 						}
 					}
 				}

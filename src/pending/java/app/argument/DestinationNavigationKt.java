@@ -9,12 +9,12 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 
-import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import resources.ResourceStrings;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * Navigates to a Destination, resolving its route through the current graph's deep-link matching.
@@ -48,7 +48,7 @@ public abstract class DestinationNavigationKt {
       LogcatLogger.Companion.getClass();
       LogcatLogger logger = LogcatLogger.Companion.getLogger();
       if (logger.isLoggable(level)) {
-        logger.log(level, FlowUtils.tagFor(navController), ThrowablesKt.asLog(e));
+        logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(navController), ThrowablesKt.asLog(e));
       }
 
       CrashReporter.report(e);

@@ -2,7 +2,6 @@ package app.db;
 
 import kotlin.jvm.functions.Function1;
 
-import app.helpers.FlowUtils;
 
 import app.flow2.j_2;
 
@@ -20,6 +19,7 @@ import app.database2.SqlResult;
 import database2.CursorWrapper;
 
 import flow.collect.ChannelSendHandle;
+import kotlin.io.CloseableKt;
 
 /**
  * Query that maps each cursor row through mapper and signals its registered listeners when
@@ -60,10 +60,10 @@ public abstract class SubscriptionRegistry {
             try {
                 throw th;
             } finally {
-                FlowUtils.closeFinally(result, th);
+                CloseableKt.closeFinally(result, th);
             }
         }
-        FlowUtils.closeFinally(result, null);
+        CloseableKt.closeFinally(result, null);
         return arrayList;
     }
 
@@ -89,10 +89,10 @@ public abstract class SubscriptionRegistry {
             try {
                 throw th;
             } finally {
-                FlowUtils.closeFinally(result, th);
+                CloseableKt.closeFinally(result, th);
             }
         }
-        FlowUtils.closeFinally(result, null);
+        CloseableKt.closeFinally(result, null);
         if (row == null) {
             throw new NullPointerException(j_2.Q(this, "ResultSet returned null for "));
         }

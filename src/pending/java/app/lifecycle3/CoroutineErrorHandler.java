@@ -1,6 +1,5 @@
 package app.lifecycle3;
 
-import app.helpers.FlowUtils;
 
 import app.storage.CrashReporter;
 
@@ -21,6 +20,7 @@ import log.Severities;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
@@ -54,7 +54,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                 LogcatLogger.Companion.getClass();
                 LogcatLogger logger2 = LogcatLogger.Companion.getLogger();
                 if (logger2.isLoggable(logLevel)) {
-                    logger2.log(logLevel, FlowUtils.logTag(obj), ThrowablesKt.asLog(th));
+                    logger2.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(obj), ThrowablesKt.asLog(th));
                 }
                 // Cancellation is logged but never reported or passed to onError.
                 if (!(th instanceof CancellationException)) {
@@ -70,7 +70,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                         LogcatLogger.Companion.getClass();
                         LogcatLogger logger22 = LogcatLogger.Companion.getLogger();
                         if (logger22.isLoggable(logLevel)) {
-                            logger22.log(logLevel, FlowUtils.logTag(owner), ThrowablesKt.asLog(th2));
+                            logger22.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(owner), ThrowablesKt.asLog(th2));
                             return;
                         }
                         return;

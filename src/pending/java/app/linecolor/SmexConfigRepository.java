@@ -4,7 +4,6 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.Moshi;
 
-import app.helpers.FlowUtils;
 
 import app.json.ParameterizedTypeImpl;
 
@@ -26,6 +25,7 @@ import v4.PreferenceStore;
 
 import v4.StringPreferenceStore;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
@@ -63,7 +63,7 @@ public final class SmexConfigRepository implements TicketState {
                 LogPriority level = LogPriority.ERROR;
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
+                    logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -99,7 +99,7 @@ public final class SmexConfigRepository implements TicketState {
                 LogPriority level = LogPriority.ERROR;
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
+                    logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -129,7 +129,7 @@ public final class SmexConfigRepository implements TicketState {
                 } catch (Throwable th) {
                     LogcatLogger logger = LogcatLogger.Companion.getLogger();
                     if (logger.isLoggable(level)) {
-                        logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
+                        logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                     }
                     CrashReporter.report(th);
                     parsed = null;
@@ -145,7 +145,7 @@ public final class SmexConfigRepository implements TicketState {
         } catch (Throwable th) {
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagFor(this), ThrowablesKt.asLog(th));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
         }

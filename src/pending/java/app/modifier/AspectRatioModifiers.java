@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 public abstract class AspectRatioModifiers {
     public static Modifier withAspectRatio(Modifier self) {
@@ -31,7 +31,7 @@ public abstract class AspectRatioModifiers {
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             // The throwable is formatted only when ERROR is loggable.
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.logTag(self), ThrowablesKt.asLog(throwable));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(self), ThrowablesKt.asLog(throwable));
             }
             // The failure is reported whether or not the log level lets the message through.
             CrashReporter.report(throwable);

@@ -54,9 +54,9 @@ import smex.StationSearchScreen
 import lantatro.stationselection.StationSelectionScreen
 import theme.ThemeLocals
 import app.ticket.ui.TicketOverviewScreen
-import app.helpers.FlowUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import logcat.asLog
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 
 /**
  * One instance serves one destination. destinationId picks the branch in invoke, and navController
@@ -229,7 +229,7 @@ class NavDestinationContent(
                         // A missing route is an expected outcome at this step, so it is logged at
                         // DEBUG only. The message is built only when that level is enabled.
                         if (logger.isLoggable(LogPriority.DEBUG)) {
-                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
+                            logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
                         }
                         null
                     }
@@ -239,7 +239,7 @@ class NavDestinationContent(
                         } catch (e: Throwable) {
                             val logger = LogcatLogger.logger
                             if (logger.isLoggable(LogPriority.DEBUG)) {
-                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
+                                logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
                             }
                             null
                         }
@@ -294,7 +294,7 @@ class NavDestinationContent(
                     } catch (e: Throwable) {
                         val logger = LogcatLogger.logger
                         if (logger.isLoggable(LogPriority.DEBUG)) {
-                            logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
+                            logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
                         }
                         null
                     }
@@ -304,7 +304,7 @@ class NavDestinationContent(
                         } catch (e: Throwable) {
                             val logger = LogcatLogger.logger
                             if (logger.isLoggable(LogPriority.DEBUG)) {
-                                logger.log(LogPriority.DEBUG, FlowUtils.logTag(scope), e.asLog())
+                                logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
                             }
                             null
                         }

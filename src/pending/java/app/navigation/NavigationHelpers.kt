@@ -24,7 +24,6 @@ import app.argument.StationSequenceIndistinguishableDestination
 import app.argument.TicketOverviewDestination
 import app.argument.WebDestination
 import app.argument.navigate
-import app.helpers.FlowUtils
 import app.home.dashboard.ActionLambda
 import logcat.LogPriority
 import logcat.LogcatLogger
@@ -51,6 +50,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import app.model.disturbance.Disturbance
 import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 
 internal fun NavHostController.navigateHome() {
     // Pops back to the "home" entry and keeps it; if "home" is not on the back stack nothing is
@@ -144,7 +144,7 @@ internal fun Context.startActivitySafely(intent: Intent, onError: () -> Unit) {
         val logger = LogcatLogger.logger
         // The check skips building the log message when error logging is disabled.
         if (logger.isLoggable(LogPriority.ERROR)) {
-            logger.log(LogPriority.ERROR, FlowUtils.logTag(intent), e.asLog())
+            logger.log(LogPriority.ERROR, intent.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
         }
         onError()
     }

@@ -3,7 +3,6 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 
 
@@ -18,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import kotlinx.coroutines.flow.StateFlowKt;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * Holds each setting as a flow seeded from the preference files and kept current by one shared
@@ -107,7 +107,7 @@ public final class SettingsRepository implements SettingsStore {
             LogPriority level = LogPriority.ERROR;
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagOf(this), ThrowablesKt.asLog(th));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
             return null;
@@ -127,7 +127,7 @@ public final class SettingsRepository implements SettingsStore {
             LogPriority level = LogPriority.ERROR;
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagOf(editorEdit), ThrowablesKt.asLog(th));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(editorEdit), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
             strFormat = null;

@@ -3,7 +3,6 @@ package app.tracking;
 import android.content.Context;
 
 import kotlin.ResultKt;
-import app.helpers.FlowUtils;
 
 import base.UnitValue;
 
@@ -21,6 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Coroutine body that syncs products through the ticketing library and then syncs tickets.
@@ -65,7 +65,7 @@ public final class ProductSyncContinuation extends SuspendLambda implements Func
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
             // Only the boolean outcome is logged.
-            logger.log(level, FlowUtils.tagOf(viewModel), "syncProducts() " + productsSynced);
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(viewModel), "syncProducts() " + productsSynced);
         }
         // The ticket sync runs whether or not the product sync reported success.
         TicketManager.syncTickets2(this.viewModel);

@@ -3,7 +3,6 @@ package app.tracking;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.helpers.FlowUtils;
 import app.ticket.purchase.FullFareTicket;
 import app.ticket.purchase.TicketCategory;
 
@@ -11,6 +10,7 @@ import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Keeps the ticket category in step with login: a login upgrades the category to a discountable
@@ -32,7 +32,7 @@ public final class TickeosLoginListener implements TickeosLibraryLoginEventListe
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         // The message is built only when debug logging is enabled.
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onUserLoggedIn()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onUserLoggedIn()");
         }
         TicketManager viewModel = this.viewModel;
 
@@ -52,7 +52,7 @@ public final class TickeosLoginListener implements TickeosLibraryLoginEventListe
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onUserLoggedOut()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onUserLoggedOut()");
         }
         TicketManager viewModel = this.viewModel;
 

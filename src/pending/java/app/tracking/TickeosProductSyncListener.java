@@ -1,12 +1,12 @@
 package app.tracking;
 
-import app.helpers.FlowUtils;
 import app.navigation.ComposeHelpers;
 
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Only logs product sync outcomes; no state changes.
@@ -19,7 +19,7 @@ public final class TickeosProductSyncListener implements TickeosLibraryProductSy
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.appendIntAndString("onProductSyncFailed(", i, ")"));
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ComposeHelpers.appendIntAndString("onProductSyncFailed(", i, ")"));
         }
     }
 
@@ -30,7 +30,7 @@ public final class TickeosProductSyncListener implements TickeosLibraryProductSy
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onProductSyncFinished()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onProductSyncFinished()");
         }
     }
 }

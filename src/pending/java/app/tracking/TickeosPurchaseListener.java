@@ -1,7 +1,6 @@
 package app.tracking;
 
 import app.flow.transform.ItemKeyFunction;
-import app.helpers.FlowUtils;
 import app.penalty.CoroutineLauncher;
 import app.util.SupportKt;
 
@@ -9,6 +8,7 @@ import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Resets the pending purchase state when a purchase ends, or clears it on interruption.
@@ -28,7 +28,7 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onPurchaseFinished(" + z + ", " + z2 + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onPurchaseFinished(" + z + ", " + z2 + ")");
         }
         TicketManager viewModel = this.viewModel;
 
@@ -46,7 +46,7 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onPurchaseInterrupted()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onPurchaseInterrupted()");
         }
         // An interruption only clears the pending count and launches no sync.
         this.viewModel.pendingCount = null;

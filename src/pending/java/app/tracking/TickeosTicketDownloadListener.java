@@ -1,12 +1,12 @@
 package app.tracking;
 
-import app.helpers.FlowUtils;
 import app.navigation.ComposeHelpers;
 
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Reloads tickets after each individual download finishes or fails; the start and all-done events
@@ -27,7 +27,7 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onAllTicketDownloadsFinished()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onAllTicketDownloadsFinished()");
         }
     }
 
@@ -38,7 +38,7 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onTicketDownloadFailed(" + str + ", " + i + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketDownloadFailed(" + str + ", " + i + ")");
         }
 
         // A null id is skipped, so only downloads with an id trigger a reload.
@@ -55,7 +55,7 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.concatThreeStrings("onTicketDownloadFinished(", str, ")"));
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ComposeHelpers.concatThreeStrings("onTicketDownloadFinished(", str, ")"));
         }
         // Same null guard as for failure; a finished download with no id is not reloaded.
         if (str != null) {
@@ -70,7 +70,7 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.concatThreeStrings("onTicketDownloadStarted(", str, ")"));
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ComposeHelpers.concatThreeStrings("onTicketDownloadStarted(", str, ")"));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.tracking;
 
-import app.helpers.FlowUtils;
 import app.navigation.ComposeHelpers;
 import app.purchase.PurchaseCancel;
 import app.purchase.PurchaseError;
@@ -13,6 +12,7 @@ import java.util.List;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
 
 /**
  * Maps ticket sync callbacks onto the ticket manager's state. Meta download failures only log,
@@ -35,7 +35,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         if (logger.isLoggable(level)) {
             // A null status is logged as null instead of throwing.
             Object exception = httpResponseStatus != null ? httpResponseStatus.getException() : null;
-            logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadFailed(" + exception + ", " + list + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketMetaDownloadFailed(" + exception + ", " + list + ")");
         }
     }
 
@@ -46,7 +46,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadFinished(" + list + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketMetaDownloadFinished(" + list + ")");
         }
         // Every finished meta download reloads tickets, even with an empty list.
         this.viewModel.loadTickets2();
@@ -59,7 +59,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), ComposeHelpers.appendIntAndString("onTicketMetaDownloadStarted(", i, ")"));
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ComposeHelpers.appendIntAndString("onTicketMetaDownloadStarted(", i, ")"));
         }
     }
 
@@ -70,7 +70,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onTicketMetaDownloadStopped()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketMetaDownloadStopped()");
         }
     }
 
@@ -81,7 +81,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onTicketSyncFailed(" + (httpResponseStatus != null ? httpResponseStatus.getException() : null) + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketSyncFailed(" + (httpResponseStatus != null ? httpResponseStatus.getException() : null) + ")");
         }
 
         TicketManager viewModel = this.viewModel;
@@ -102,7 +102,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onTicketSyncFinished(" + z + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketSyncFinished(" + z + ")");
         }
         // The flag passed in does not affect the outcome: tickets are always reloaded and the
         // screen set to retry.

@@ -76,7 +76,6 @@ import app.storage.CrashReporter;
 import routing.DeeplinkRouterKt;
 import app.settings.SettingsRepository;
 import kotlin.text.StringsKt;
-import app.helpers.FlowUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -93,6 +92,7 @@ import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 public final class DeeplinkRouter extends SuspendLambda implements Function2 {
     public final Intent $intent;
@@ -187,7 +187,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel = LogPriority.ERROR;
                             if (value.isLoggable(logLevel)) {
-                                value.log(logLevel, FlowUtils.formatParam(queryParameter12), ThrowablesKt.asLog(th));
+                                value.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter12), ThrowablesKt.asLog(th));
                             }
                             CrashReporter.reportException(th);
                             localDate = null;
@@ -201,7 +201,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel2 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel2)) {
-                                value.log(logLevel2, FlowUtils.formatParam(queryParameter13), ThrowablesKt.asLog(th2));
+                                value.log(logLevel2, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter13), ThrowablesKt.asLog(th2));
                             }
                             CrashReporter.reportException(th2);
                             localTimeParse = null;
@@ -337,7 +337,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel3 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel3)) {
-                                value.log(logLevel3, FlowUtils.formatParam(queryParameter17), ThrowablesKt.asLog(th3));
+                                value.log(logLevel3, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter17), ThrowablesKt.asLog(th3));
                             }
                             CrashReporter.reportException(th3);
                         }
@@ -364,7 +364,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel4 = LogPriority.ERROR;
                             if (value.isLoggable(logLevel4)) {
-                                value.log(logLevel4, FlowUtils.formatParam(queryParameter18), ThrowablesKt.asLog(th4));
+                                value.log(logLevel4, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter18), ThrowablesKt.asLog(th4));
                             }
                             CrashReporter.reportException(th4);
                         }

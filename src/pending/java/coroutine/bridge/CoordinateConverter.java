@@ -10,7 +10,6 @@ import app.clock.StepDefaults;
 import app.hvv.common.AwaitAllJobs;
 import app.helpers.DeparturesDestination;
 import app.helpers.FavoriteSearchDestination;
-import app.helpers.FlowUtils;
 import app.helpers.LabeledOption;
 import app.helpers.PrepopulateDestination;
 import app.helpers.StarredOption;
@@ -60,6 +59,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import logcat.LogPriority;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * No instance fields are declared, so every shared instance below behaves the same; separate
@@ -470,7 +470,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             if (logger.h(level)) {
 
-                logger.e(level, FlowUtils.logTag(response), ThrowablesKt.asLog(error));
+                logger.e(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(response), ThrowablesKt.asLog(error));
 
             }
 

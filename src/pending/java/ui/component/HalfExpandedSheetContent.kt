@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
 import app.compose.util.SheetComposableLambda
-import app.helpers.FlowUtils
 import logcat.asLog
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 
 /**
  * Body of a bottom sheet scaffold with three resting heights: peek, half-expanded and expanded. It
@@ -172,7 +172,7 @@ class HalfExpandedSheetContent(
             val level = LogPriority.DEBUG
             val logger = LogcatLogger.logger
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagOf(scope), throwable.asLog())
+                logger.log(level, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), throwable.asLog())
             }
             null
         } ?: valueOfState(offsetStateRef)

@@ -54,7 +54,6 @@ import de.rendavia.mticket.request.HttpResponseStatus;
 
 import dispatch.Function2;
 
-import app.helpers.FlowUtils;
 
 import app.crypto.registry.RegistryHolder;
 import registry.RegistryResult;
@@ -120,6 +119,7 @@ import viewport.StorageTask;
 import viewport.TimedAction;
 import viewport.ViewportRequest;
 import viewport.ViewportTarget;
+import logcat.LogcatKt;
 
 /**
  * One adapter serving many callback interfaces. The kind picks the body, and each body casts the
@@ -400,7 +400,7 @@ public final class b_2 implements CorePixelDp, Interpolator, InputConnectionComp
         LogLevel logLevel = LogLevel.DEBUG;
         Logger logger = LoggerHolder.logger;
         if (logger.isLoggable(logLevel)) {
-            logger.log(logLevel, FlowUtils.loggingTag(adjustConfig), "[Tracking] {AdjustAttributionChanged}");
+            logger.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(adjustConfig), "[Tracking] {AdjustAttributionChanged}");
         }
     }
 

@@ -9,7 +9,6 @@ import aida.AidaTicketColorCode;
 import aida.TicketState;
 import aida.TicketSuccess;
 
-import app.helpers.FlowUtils;
 
 import app.storage.CrashReporter;
 
@@ -43,6 +42,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * Turns a time and ticket state pair into the loaded state, with gyroscope and HTML bytes.
@@ -101,7 +101,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
 
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagOf(success), ThrowablesKt.asLog(throwable));
+                    logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(success), ThrowablesKt.asLog(throwable));
                 }
 
                 CrashReporter.record(throwable);

@@ -7,13 +7,13 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.helpers.FlowUtils;
 import app.penalty.CoroutineLauncher;
 import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlin.io.CloseableKt;
 
 /**
  * A single Room Migration that covers many schema steps. The step index picks the start version,
@@ -438,7 +438,7 @@ public final class SchemaMigration extends Migration {
                         } finally {
                             // Always closes the query cursor, whether or not the insert ran or
                             // threw.
-                            FlowUtils.closeFinally(closeable, closeException);
+                            CloseableKt.closeFinally(closeable, closeException);
                         }
                     } else {
                         // The values come from the fixed list above, not from outside input. They
