@@ -6,11 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import app.penalty.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Resets the screen: scrolls the list back to the top and expands the draggable header.
@@ -45,8 +47,8 @@ public final class ScrollCollector extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Both actions are launched as separate children of scope so they run concurrently and
         // neither waits for the other to finish.
-        CoroutineLauncher.launch(scope, null, 0, new ScrollToTopCoroutine(listState, null), 3);
-        CoroutineLauncher.launch(scope, null, 0, new ExpandHeaderCoroutine(dragState, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopCoroutine(listState, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandHeaderCoroutine(dragState, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
 
 import app.util.SupportKt;
 
@@ -24,6 +23,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the announcements refresh for the "all" overview tab in the view
@@ -59,7 +60,7 @@ public final class AnnouncementsOverviewAllLoader extends SuspendLambda implemen
         announcementsOverviewAllViewModel.getClass();
         // Launched in viewModelScope, so the refresh job is cancelled when the view model is
         // cleared, not when this lambda finishes.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(announcementsOverviewAllViewModel), SupportKt.withBlock(announcementsOverviewAllViewModel, new ViewModelLambda(announcementsOverviewAllViewModel, 7)), 0, new RefreshAnnouncementsContinuation(announcementsOverviewAllViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(announcementsOverviewAllViewModel), SupportKt.withBlock(announcementsOverviewAllViewModel, new ViewModelLambda(announcementsOverviewAllViewModel, 7)), CoroutineStart.DEFAULT, new RefreshAnnouncementsContinuation(announcementsOverviewAllViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,6 @@ import app.aida.detail.LoadSubscriptionCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
 
 import app.tordarex.SmexRepository;
 
@@ -42,6 +41,8 @@ import app.callbacks.CallbackLambda;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.LogcatKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click listener that runs one of several actions, selected by {@code kind}, with the stored target and extra
@@ -79,7 +80,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				// The subscription is loaded on the view model's scope, so the launch is cancelled
 				// when that view model is cleared; the id is read from the argument at click time,
 				// not at construction.
-				CoroutineLauncher.launch(ViewModelKt.getViewModelScope(target), SupportKt.withBlock(target, new CallbackLambda(target, 5)), 0, new LoadSubscriptionCoroutine(target, subscriptionId, null), 2);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(target), SupportKt.withBlock(target, new CallbackLambda(target, 5)), CoroutineStart.DEFAULT, new LoadSubscriptionCoroutine(target, subscriptionId, null));
 				break;
 			}
 			case 2: {

@@ -1,8 +1,8 @@
 package app.address
 
 import androidx.lifecycle.viewModelScope
-import app.penalty.CoroutineLauncher
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
+import kotlinx.coroutines.launch
 
 /**
  * A switchCase of 0 emits in the activity lifecycle scope; any other value uses the view model
@@ -15,12 +15,12 @@ class AddressErrorHandler(private val viewModel: AddressResolutionViewModel, pri
             0 -> {
                 // The error is emitted in a new coroutine, so invoke returns before the event is
                 // delivered.
-                CoroutineLauncher.launch(viewModel.activityLifecycleScope) {
+                viewModel.activityLifecycleScope.launch {
                     viewModel.events.emit(ErrorState(throwable))
                 }
             }
             else -> {
-                CoroutineLauncher.launch(viewModel.viewModelScope) {
+                viewModel.viewModelScope.launch {
                     viewModel.events.emit(ErrorState(throwable))
                 }
             }

@@ -21,10 +21,12 @@ import app.screen.lambdas.SelectionDialogState;
 
 import kotlin.Unit;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts collection of the address view model's flow in a child job, passing along the snackbar,
@@ -69,7 +71,7 @@ public final class LaunchResolutionCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Launched rather than awaited so the effect body ends at once while the collection keeps
         // running until the effect's scope is cancelled.
-        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new CollectAddressFlow(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAddressFlow(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, null));
         return Unit.INSTANCE;
     }
 }

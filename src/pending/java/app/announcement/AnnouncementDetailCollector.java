@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.errors.ErrorCallbacks;
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 import app.ui.event.BlockTitle;
 import app.util.SupportKt;
 
@@ -25,6 +24,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts loading the announcement and sends a tab-selection analytics event.
@@ -65,7 +66,7 @@ public final class AnnouncementDetailCollector extends SuspendLambda implements 
         // Loading runs in the view model's own scope with its error handler, so it outlives this
         // collector and its failures go to ErrorCallbacks.onError; it is launched without being
         // awaited.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), SupportKt.errorHandlerContext(viewModel, ErrorCallbacks.onError), 0, new AnnouncementLoader(viewModel, announcementInfo, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), SupportKt.errorHandlerContext(viewModel, ErrorCallbacks.onError), CoroutineStart.DEFAULT, new AnnouncementLoader(viewModel, announcementInfo, null));
         // The event is sent right after launch and does not wait for the load to finish.
         BlockTitle event = new BlockTitle($unselectedTab);
         $this_RecordAnalyticsWhenSelected.tracker.send(event);

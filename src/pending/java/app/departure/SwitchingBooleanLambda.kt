@@ -4,11 +4,11 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.onboarding.DelayedInvokeCoroutine
 import app.parcel.TransportType
-import app.penalty.CoroutineLauncher
 import app.route.result.ResultState
 import kotlinx.coroutines.CoroutineScope
 import rf.O0
 import timeframe.TimeFrame
+import kotlinx.coroutines.launch
 
 /**
  * Shared one-argument callback; kind decides how p1, primary, flag and secondary are interpreted
@@ -49,10 +49,7 @@ internal class SwitchingBooleanLambda(
             // versa; p1 is ignored.
             0 -> (primary as (TransportType, Boolean) -> Unit).invoke(secondary as TransportType, !flag)
             // Only a true argument launches the delayed action; false does nothing.
-            1 -> if (p1) CoroutineLauncher.launch(
-                scope = primary as CoroutineScope,
-                block = DelayedInvokeCoroutine(flag, secondary as () -> Unit, null),
-            )
+            1 -> if (p1) (primary as CoroutineScope).launch(block = DelayedInvokeCoroutine(flag, secondary as () -> Unit, null))
             // The callback receives flag, not p1, and only while primary is a ResultState.
             2 -> if (primary is ResultState) {
                 (secondary as (Boolean) -> Unit).invoke(flag)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,6 +18,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches two independent coroutines, one to scroll the list to the top and one to expand the
@@ -54,8 +56,8 @@ public final class ScrollSuspendLambda extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The two launches run concurrently, with no ordering between the scroll and the expand.
-        CoroutineLauncher.launch(this.scope, null, 0, new ScrollToTopCoroutine(this.listState, null), 3);
-        CoroutineLauncher.launch(this.scope, null, 0, new ExpandHeaderCoroutine(this.dragState, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopCoroutine(this.listState, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandHeaderCoroutine(this.dragState, null));
         return Unit.INSTANCE;
     }
 }

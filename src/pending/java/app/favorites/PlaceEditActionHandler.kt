@@ -8,7 +8,6 @@ import app.ui.event.DisableAction
 import app.ui.event.FavoritesClear
 import app.ui.event.ToggleAlert
 import app.flow.transform.ItemKeyFunction
-import app.penalty.CoroutineLauncher
 import app.places.FavoriteBase
 import app.util.withBlock
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -17,6 +16,7 @@ import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlac
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import resources.ResourceStrings
 import ui.AnnouncementList
+import kotlinx.coroutines.launch
 
 class PlaceEditActionHandler(
     private val repository: SelectionDialogState,
@@ -54,9 +54,9 @@ class PlaceEditActionHandler(
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the
                 // work outlives this call.
                 if (place.favoriteType is FavoriteBase) {
-                    CoroutineLauncher.launch(placesViewModel.viewModelScope, withBlock(placesViewModel, ItemKeyFunction.DEFAULT), saveBlock = FavoritePlaceSaver(placesViewModel, place, null))
+                    placesViewModel.viewModelScope.launch(withBlock(placesViewModel, ItemKeyFunction.DEFAULT), block = FavoritePlaceSaver(placesViewModel, place, null))
                 } else {
-                    CoroutineLauncher.launch(placesViewModel.viewModelScope, withBlock(placesViewModel, ItemKeyFunction.DEFAULT), saveBlock = PlaceSaveCoroutine(placesViewModel, place, null))
+                    placesViewModel.viewModelScope.launch(withBlock(placesViewModel, ItemKeyFunction.DEFAULT), block = PlaceSaveCoroutine(placesViewModel, place, null))
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.favorites2
 
 import androidx.lifecycle.viewModelScope
-import app.penalty.CoroutineLauncher
 import app.util.withBlock
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel
+import kotlinx.coroutines.launch
 
 /**
  * With isLoad 0 the argument is ignored; any other value requires a Throwable, since the else
@@ -14,8 +14,7 @@ class ViewModelActionLambda(private val viewModel: SetSpecialFavoritesViewModel,
         when(isLoad) {
             // Load mode launches LoadFavoritesJob with a context whose error handler is this class
             // in mode 1, so a failure reaches the else branch.
-            0 -> CoroutineLauncher.launch(scope = viewModel.viewModelScope, context = withBlock(viewModel, ViewModelActionLambda(viewModel = viewModel, isLoad = 1)),
-                block = LoadFavoritesJob(viewModel))
+            0 -> viewModel.viewModelScope.launch(withBlock(viewModel, ViewModelActionLambda(viewModel = viewModel, isLoad = 1)), block = LoadFavoritesJob(viewModel))
             else -> viewModel.specialFavoritesState.emit(SpecialFavoritesErrorState(value as Throwable))
         }
     }

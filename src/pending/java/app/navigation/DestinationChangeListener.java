@@ -25,11 +25,13 @@ import flows.MutableFlow;
 
 import java.io.Serializable;
 
-import app.penalty.CoroutineLauncher;
 
 import app.route.compose.ComposeLambda;
 
 import app.settings.SettingsRepository;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * On each navigation it picks the status bar theme, records the route and fires home-related
@@ -174,7 +176,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         // onboarding when the deeplink call returns true. That call runs only when coming from
         // onboarding.
         if(isHome && !(fromOnboarding && ((Boolean)tryShowingTicketProductDetailPageFromDeeplink.invoke()).booleanValue()) && !fromStationOrAnnouncement && !onboardingInAccessibilityMode) {
-            CoroutineLauncher.launch(navScope, null, 0, new DialogRouteDelay(previousRoute, onDestinationHome, fromRegularRoute, null), 3);
+            BuildersKt.launch(navScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogRouteDelay(previousRoute, onDestinationHome, fromRegularRoute, null));
         }
 
         // Reaching home from the subscription detail route opens the wallet.

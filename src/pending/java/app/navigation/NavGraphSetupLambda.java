@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import app.penalty.CoroutineLauncher;
 
 import app.route.compose.ComposeLambda;
 
@@ -26,6 +25,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One-time setup: it starts the acknowledgement collector and registers the destination listener
@@ -80,7 +82,7 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
         AcknowledgeCollector collector = new AcknowledgeCollector(navController, context, viewModel, null);
         // The collector is launched in the captured scope and keeps running after this body
         // returns.
-        CoroutineLauncher.launch(this.$scope, null, 0, collector, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
         NavHostController controller = this.$navController;
         CoroutineScope scope = this.$scope;
         AppViewModel model = this.$viewModel;

@@ -1,7 +1,6 @@
 package app.tracking;
 
 import app.flow.transform.ItemKeyFunction;
-import app.penalty.CoroutineLauncher;
 import app.util.SupportKt;
 
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
@@ -9,6 +8,8 @@ import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.LogcatKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Resets the pending purchase state when a purchase ends, or clears it on interruption.
@@ -34,7 +35,7 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
 
         // The launch context is combined with this listener's key element before the pending-value
         // emitter runs.
-        CoroutineLauncher.launch(viewModel.scope, SupportKt.withBlock(this, ItemKeyFunction.contextKey), 0, new PendingValueEmitter(viewModel, null), 2);
+        BuildersKt.launch(viewModel.scope, SupportKt.withBlock(this, ItemKeyFunction.contextKey), CoroutineStart.DEFAULT, new PendingValueEmitter(viewModel, null));
         // Tickets are synced right away without waiting for the emitter coroutine.
         TicketManager.syncTickets2(viewModel);
     }

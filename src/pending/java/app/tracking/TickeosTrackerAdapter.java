@@ -2,10 +2,12 @@ package app.tracking;
 
 import android.app.Activity;
 
-import app.penalty.CoroutineLauncher;
 
 import de.rendavia.mticket.TickeosLibraryExternalTracker;
 import de.rendavia.mticket.tracking.TrackingCart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Forwards ticketing library tracking callbacks to coroutines in the ticket manager's scope.
@@ -24,7 +26,7 @@ public final class TickeosTrackerAdapter extends TickeosLibraryExternalTracker {
             TicketManager ticketManager = this.viewModel;
 
             // Fire and forget, so the library callback never waits for emission.
-            CoroutineLauncher.launch(ticketManager.scope, null, 0, new ConfigurationEmitter(str, ticketManager, null), 3);
+            BuildersKt.launch(ticketManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigurationEmitter(str, ticketManager, null));
         }
     }
 
@@ -32,6 +34,6 @@ public final class TickeosTrackerAdapter extends TickeosLibraryExternalTracker {
     public final void trackSaleEvent(String str, TrackingCart trackingCart) {
         TicketManager ticketManager = this.viewModel;
 
-        CoroutineLauncher.launch(ticketManager.scope, null, 0, new CartProductsEmitter(trackingCart, ticketManager, null), 3);
+        BuildersKt.launch(ticketManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartProductsEmitter(trackingCart, ticketManager, null));
     }
 }

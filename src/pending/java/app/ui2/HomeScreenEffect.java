@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.navigation.NavHostController;
 
-import app.penalty.CoroutineLauncher;
 
 import app.tracking.TicketRepositoryBase;
 
@@ -21,6 +20,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts four collectors in the captured scope and then returns at once. Their lifetimes follow
@@ -78,18 +80,18 @@ public final class HomeScreenEffect extends SuspendLambda implements Function2 {
         // The first two collectors share the view model, context and layout state, but each runs
         // in its own coroutine.
         final CollectPrimaryFlowCoroutine collectPrimaryFlowCoroutine = new CollectPrimaryFlowCoroutine(appViewModel, context, this.scope, layoutState, null);
-        CoroutineLauncher.launch(this.scope, null, 0, collectPrimaryFlowCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectPrimaryFlowCoroutine);
 
         final CollectSecondaryFlowCoroutine collectSecondaryFlowCoroutine = new CollectSecondaryFlowCoroutine(appViewModel, context, this.scope, layoutState, null);
-        CoroutineLauncher.launch(this.scope, null, 0, collectSecondaryFlowCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectSecondaryFlowCoroutine);
 
         // This collector and the tooltip collector both read analyticsState.
         final ForwardCollectCoroutine forwardCollectCoroutine = new ForwardCollectCoroutine(this.analyticsState, layoutState, context, null);
-        CoroutineLauncher.launch(this.scope, null, 0, forwardCollectCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, forwardCollectCoroutine);
 
         final CollectTooltipCoroutine collectTooltipCoroutine = new CollectTooltipCoroutine(this.analyticsState, this.onAction, this.navController, this.tooltipViewModel, null);
         // The final argument 3 selects the default context and start mode.
-        CoroutineLauncher.launch(this.scope, null, 0, collectTooltipCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectTooltipCoroutine);
 
         return unit;
     }

@@ -3,7 +3,6 @@ package favorites.setplace;
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -11,6 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts two independent jobs, one for the list and one for the draggable state.
@@ -45,8 +47,8 @@ public final class LazyListScrollCoroutine extends SuspendLambda implements Func
         CoroutineScope coroutineScope = this.scope;
         // Both launches go into the caller's scope and return at once, so this body finishes
         // before the jobs run; cancelling that scope cancels both.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new ListScrollJob(this.listState, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new DraggableStateJob(this.draggableState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListScrollJob(this.listState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DraggableStateJob(this.draggableState, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import androidx.compose.material.SnackbarHostState;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 import app.places.FavoriteBase;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,6 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the set-place screen: resets search, loads location and the selected place, then collects
@@ -62,11 +64,11 @@ public final class SetFavoritePlaceCoroutine extends SuspendLambda implements Fu
         setFavoritePlaceViewModel.searchLocalities(null);
         setFavoritePlaceViewModel.loadCurrentLocation();
         // Runs in the view-model scope so loading the selected place outlives the calling scope.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(setFavoritePlaceViewModel), null, 0, new LoadSelectedPlace(this.stage, setFavoritePlaceViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(setFavoritePlaceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedPlace(this.stage, setFavoritePlaceViewModel, null));
         // These collectors use the caller's scope and stop when it is cancelled, unlike the place
         // load above.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new CollectPlacesJob(this.viewModel, this.onConfirm, this.onDismiss, this.snackbarState, this.context, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new EventCollector(setFavoritePlaceViewModel, this.snackbarState, this.context, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPlacesJob(this.viewModel, this.onConfirm, this.onDismiss, this.snackbarState, this.context, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollector(setFavoritePlaceViewModel, this.snackbarState, this.context, null));
         return Unit.INSTANCE;
     }
 }

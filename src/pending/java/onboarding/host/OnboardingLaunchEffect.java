@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
 
 import app.ui.actionbar.ActionBarState;
 
@@ -16,6 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine body that starts four collectors, each feeding one MutableState from the same
@@ -59,10 +61,10 @@ public final class OnboardingLaunchEffect extends SuspendLambda implements Funct
         // Each launch returns at once, so the four collectors run side by side and this body
         // finishes without waiting for them. The trailing 3 leaves the two preceding arguments at
         // their defaults.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new CountFlowCollector(this.$onboardingRepository, this.$pageState, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new TitleFlowCollector(this.$onboardingRepository, this.$selectedState, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new HeaderFlowCollector(this.$onboardingRepository, this.$loadingState, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new BoolFlowCollector(this.$onboardingRepository, this.$errorState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountFlowCollector(this.$onboardingRepository, this.$pageState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleFlowCollector(this.$onboardingRepository, this.$selectedState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeaderFlowCollector(this.$onboardingRepository, this.$loadingState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoolFlowCollector(this.$onboardingRepository, this.$errorState, null));
         return Unit.INSTANCE;
     }
 }

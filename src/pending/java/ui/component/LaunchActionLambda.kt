@@ -1,7 +1,7 @@
 package ui.component
 
-import app.penalty.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs task in scope on each call; suspend 0 selects InvokeActionSuspend, any other value selects
@@ -18,11 +18,8 @@ class LaunchActionLambda(
 
     fun launchAction() {
         when (suspend) {
-            0 -> CoroutineLauncher.launch(scope, InvokeActionSuspend(task))
-            else -> CoroutineLauncher.launch(
-                scope,
-                ActionInvokeLambda(task)
-            )
+            0 -> scope.launch(block = InvokeActionSuspend(task))
+            else -> scope.launch(block = ActionInvokeLambda(task))
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
 
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Reports a single press to the interaction source: Press on the down event, then Release or
@@ -23,19 +23,11 @@ suspend fun AwaitPointerEventScope.PressGestureCoroutine(
     val press = PressInteraction.Press(awaitFirstDown.position)
     // Emission runs in a separate coroutine so that pointer handling keeps going while the event
     // is delivered.
-    CoroutineLauncher.launch(
-        coroutineScope, null, 0,
-        EmitPressInteraction(interactionSource, press, null),
-        3
-    )
+    coroutineScope.launch(block = EmitPressInteraction(interactionSource, press, null))
     val awaitUpOrCancellation1: PointerInputChange? = waitForUpOrCancellation()
     // A lost pointer cancels the press, a lifted one releases it
     val interaction: PressInteraction =
         if (awaitUpOrCancellation1 == null) PressInteraction.Cancel(press) else PressInteraction.Release(press)
     // The end event references the same Press object, so observers can pair it with the start.
-    CoroutineLauncher.launch(
-        coroutineScope, null, 0,
-        EmitPressInteraction2(interactionSource, interaction, null),
-        3
-    )
+    coroutineScope.launch(block = EmitPressInteraction2(interactionSource, interaction, null))
 }

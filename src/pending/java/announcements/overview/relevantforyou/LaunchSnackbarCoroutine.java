@@ -9,11 +9,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Hands the state, context, snackbar host and result launcher to NavCallbackAction and launches it
@@ -57,7 +59,7 @@ public final class LaunchSnackbarCoroutine extends SuspendLambda implements Func
         NavCallbackAction action = new NavCallbackAction(this.state, this.context, this.snackbarHostState, this.launcher, null);
         // The launch is started in the captured scope, not this coroutine's, so this body
         // completes and returns Unit without waiting for the action.
-        CoroutineLauncher.launch(this.scope, null, 0, action, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

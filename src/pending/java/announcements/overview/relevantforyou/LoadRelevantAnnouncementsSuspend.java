@@ -9,12 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import callbacks.IndexedCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 import app.util.SupportKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the announcements load in the view model's own scope, not the caller's.
@@ -47,7 +48,7 @@ public final class LoadRelevantAnnouncementsSuspend extends SuspendLambda implem
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         // Launched into viewModelScope, so cancelling this coroutine does not cancel the load,
         // which ends when the view model is cleared. This body returns before loading finishes.
-        CoroutineLauncher.launch(viewModelScope, SupportKt.withBlock(viewModel, new IndexedCallback(viewModel, 8)), 0, new AnnouncementsLoader(viewModel, null), 2);
+        BuildersKt.launch(viewModelScope, SupportKt.withBlock(viewModel, new IndexedCallback(viewModel, 8)), CoroutineStart.DEFAULT, new AnnouncementsLoader(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function1;
 import app.functions.Function2;
@@ -19,6 +18,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class LoadLantaTroCoroutine extends SuspendLambda implements Function2 {
 
@@ -57,7 +59,7 @@ public final class LoadLantaTroCoroutine extends SuspendLambda implements Functi
 		TimeSelectionNavigator navigator = new TimeSelectionNavigator(viewModel, onAction, null);
 		// Starts the navigator as a separate child job in the captured scope, so this coroutine
 		// finishes without waiting for it.
-		CoroutineLauncher.launch(scope, null, 0, navigator, 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, navigator);
 		return Unit.INSTANCE;
 	}
 }

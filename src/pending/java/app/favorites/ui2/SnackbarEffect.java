@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.material.SnackbarHostState;
 
 import app.home.dashboard.ShowBookmarkClearedSnackbar;
-import app.penalty.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,6 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One collector class serves two flows; the kind field picks which snackbar an emitted value
@@ -53,13 +55,13 @@ public final class SnackbarEffect implements FlowCollector {
 				// The cast only checks the value's type; its content is not passed on to the
 				// snackbar action.
 				Throwable throwable = (Throwable) object;
-				CoroutineLauncher.launch$default(coroutineScope, null, 0, new ShowErrorSnackbarAction(snackbarHostState, context, null), 3);
+				BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowErrorSnackbarAction(snackbarHostState, context, null));
 				return unit;
 			}
 			default: {
 				// The emitted Unit carries no data; the event itself is the signal.
 				Unit unit2 = (Unit) object;
-				CoroutineLauncher.launch$default(coroutineScope, null, 0, new ShowBookmarkClearedSnackbar(snackbarHostState, context, null), 3);
+				BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowBookmarkClearedSnackbar(snackbarHostState, context, null));
 				return unit;
 			}
 		}

@@ -14,7 +14,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import callbacks.PermissionCallback
-import app.penalty.CoroutineLauncher
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
@@ -49,6 +48,7 @@ import util.withBlock
 import wallet.WalletEffect
 import java.time.LocalDateTime
 import java.time.LocalTime
+import kotlinx.coroutines.launch
 
 /**
  * Bundles several UI actions into one class; [kind] selects which action runs.
@@ -69,7 +69,7 @@ class ActionLambda : () -> Unit {
 
     override fun invoke() {
         when (kind) {
-            0 -> CoroutineLauncher.launch(scope as CoroutineScope) {
+            0 -> (scope as CoroutineScope).launch {
                 HeaderExpandAnimator(arg1 as () -> Unit, arg2 as ExpandableSheetState, arg3 as AnchoredDraggableState<HeaderState>).animate()
             }
             1 -> {
@@ -93,11 +93,11 @@ class ActionLambda : () -> Unit {
                 }
                 val viewModel = arg1 as RouteDetailViewModel
                 val scheduleInfo = arg2 as ScheduleInfo
-                CoroutineLauncher.launch(viewModel.viewModelScope, viewModel.withBlock(RouteDetailCallbacks(viewModel, 3))) {
+                viewModel.viewModelScope.launch(viewModel.withBlock(RouteDetailCallbacks(viewModel, 3))) {
                     ScheduleInfoCoroutine(viewModel, scheduleInfo).execute()
                 }
             }
-            3 -> CoroutineLauncher.launch(scope as CoroutineScope) {
+            3 -> (scope as CoroutineScope).launch {
                 ClearNavigationEffect(arg1 as AppViewModel, arg2 as Context, arg3 as NavHostController).execute()
             }
             4 -> {
@@ -157,7 +157,7 @@ class ActionLambda : () -> Unit {
                 val walletViewModel = arg1 as WalletViewModel
                 // The ticket load restarts before the wallet effect is launched.
                 walletViewModel.ticketManager.restartTicketLoad()
-                CoroutineLauncher.launch(scope as CoroutineScope) {
+                (scope as CoroutineScope).launch {
                     WalletEffect(walletViewModel, arg2 as Context, arg3 as SnackbarHostState).execute()
                 }
             }
@@ -168,18 +168,18 @@ class ActionLambda : () -> Unit {
                     "RETURN_KEY_INFO_DIALOG_ACKNOWLEDGE_CLICKED",
                     arg2 as InfoDialogArgument
                 )
-                CoroutineLauncher.launch(scope as CoroutineScope) {
+                (scope as CoroutineScope).launch {
                     InfoDialogDismissEffect(arg3 as (Boolean) -> Unit).execute()
                 }
             }
-            12 -> CoroutineLauncher.launch(scope as CoroutineScope) {
+            12 -> (scope as CoroutineScope).launch {
                 AppNavigationEffect(arg1 as AppViewModel, arg2 as (Boolean) -> Unit, arg3 as Context).execute()
             }
             13 -> {
                 val appViewModel = arg1 as AppViewModel
                 // The high-contrast snackbar is shown only in accessibility mode.
                 if (appViewModel.settings.accessibilityModeState.value) {
-                    CoroutineLauncher.launch(scope as CoroutineScope) {
+                    (scope as CoroutineScope).launch {
                         HighContrastSnackbarAction(arg2 as SnackbarHostState, arg3 as Context, appViewModel).execute()
                     }
                 }

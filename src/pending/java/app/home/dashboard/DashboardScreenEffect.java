@@ -14,7 +14,6 @@ import dashboard.DashboardErrorHandler;
 import dashboard.DashboardInitCoroutine;
 import dashboard.TooltipLoadingCoroutine;
 
-import app.penalty.CoroutineLauncher;
 
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel;
 
@@ -31,6 +30,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One-shot effect that starts the dashboard loading work and the screen-scoped refresh and message
@@ -78,7 +80,7 @@ public final class DashboardScreenEffect extends SuspendLambda implements Functi
         // The tooltip load runs in the view model scope, so it outlives this screen's composition
         // scope.
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(vm);
-        CoroutineLauncher.launch(viewModelScope, SupportKt.withBlock(vm, new DashboardErrorHandler(vm, 0)), 0, new TooltipLoadingCoroutine((DashboardViewModel) vm, null), 2);
+        BuildersKt.launch(viewModelScope, SupportKt.withBlock(vm, new DashboardErrorHandler(vm, 0)), CoroutineStart.DEFAULT, new TooltipLoadingCoroutine((DashboardViewModel) vm, null));
 
         // Any earlier init job is cancelled before a new one is stored, so repeated runs leave
         // only one init coroutine active.
@@ -89,17 +91,17 @@ public final class DashboardScreenEffect extends SuspendLambda implements Functi
         };
 
         CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(vm);
-        vm.job = CoroutineLauncher.launch(viewModelScope2, SupportKt.withBlock(vm, new DashboardErrorHandler(vm, 1)), 0, new DashboardInitCoroutine((DashboardViewModel) vm, null), 2);
+        vm.job = BuildersKt.launch(viewModelScope2, SupportKt.withBlock(vm, new DashboardErrorHandler(vm, 1)), CoroutineStart.DEFAULT, new DashboardInitCoroutine((DashboardViewModel) vm, null));
 
         // The refresh and message collectors use the screen scope, so they stop when the screen
         // leaves composition.
         DashboardRefreshCoroutine scopedBlock = new DashboardRefreshCoroutine((DashboardViewModel) vm, this.callback, null);
 
-        CoroutineLauncher.launch(this.scope, null, 0, scopedBlock, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scopedBlock);
 
         DashboardMessageCollector collectedMessage = new DashboardMessageCollector(vm, this.scope, this.snackbarHostState, this.context, null);
 
-        CoroutineLauncher.launch(this.scope, null, 0, collectedMessage, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectedMessage);
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.home.dashboard
 
 import kotlinx.coroutines.CoroutineScope
-import app.penalty.CoroutineLauncher
 import app.route.detail.ConditionalLoadJob
 import app.route.detail.DelayedBottomSheetCollector
 import app.route.detail.ObserveStateCoroutine
@@ -9,6 +8,7 @@ import station.detail.BottomSheetToggler
 import station.detail.CollectSheetStateCoroutine
 import station.detail.TriggerDataLoadCoroutine
 import ui.component.ExpandableSheetState
+import kotlinx.coroutines.launch
 
 /**
  * Launches one of several sheet-related coroutines in scope; kind selects which, and any value
@@ -20,36 +20,15 @@ class LaunchAction(val scope: CoroutineScope, val viewModel: ExpandableSheetStat
         when (kind) {
             // Each launch starts a new coroutine, so invoking this repeatedly runs the block
             // repeatedly.
-            0 -> CoroutineLauncher.launch(
-                scope,
-                block = WaitCoroutine(
+            0 -> scope.launch(block = WaitCoroutine(
                     viewModel
-                )
-            )
-            1 -> CoroutineLauncher.launch(
-                scope,
-                block = ObserveStateCoroutine(viewModel)
-            )
-            2 -> CoroutineLauncher.launch(
-                scope,
-                block = ConditionalLoadJob(viewModel)
-            )
-            3 -> CoroutineLauncher.launch(
-                scope,
-                block = DelayedBottomSheetCollector(viewModel)
-            )
-            4 -> CoroutineLauncher.launch(
-                scope,
-                block = TriggerDataLoadCoroutine(viewModel)
-            )
-            5 -> CoroutineLauncher.launch(
-                scope,
-                block = BottomSheetToggler(viewModel)
-            )
-            else -> CoroutineLauncher.launch(
-                scope,
-                block = CollectSheetStateCoroutine(viewModel)
-            )
+                ))
+            1 -> scope.launch(block = ObserveStateCoroutine(viewModel))
+            2 -> scope.launch(block = ConditionalLoadJob(viewModel))
+            3 -> scope.launch(block = DelayedBottomSheetCollector(viewModel))
+            4 -> scope.launch(block = TriggerDataLoadCoroutine(viewModel))
+            5 -> scope.launch(block = BottomSheetToggler(viewModel))
+            else -> scope.launch(block = CollectSheetStateCoroutine(viewModel))
         }
     }
 }

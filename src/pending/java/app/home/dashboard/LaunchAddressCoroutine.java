@@ -15,10 +15,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches a child coroutine that collects the bottom sheet state and calls the action, so the
@@ -51,7 +53,7 @@ public final class LaunchAddressCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Returns at once after launching; the collector runs on without this body suspending.
-        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new BottomSheetStateCollector(this.onAction, this.sheetState, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BottomSheetStateCollector(this.onAction, this.sheetState, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,6 +19,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Scrolls the list back to the top when the sheet is hidden.
@@ -59,7 +61,7 @@ public final class LazyListScrollEffect extends SuspendLambda implements Functio
         if (!this.bottomSheetState.isVisible()) {
             ScrollToTopContinuation scrollToTop = new ScrollToTopContinuation(listState, null);
 
-            CoroutineLauncher.launch(this.scope, null, 0, scrollToTop, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollToTop);
         }
 
         return Unit.INSTANCE;

@@ -20,9 +20,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Collects sheet progress values, snaps the sheet to its header-expanded anchor when it leaves
@@ -51,7 +53,7 @@ public final class SheetProgressCollector implements FlowCollector {
         // the current one is not. Without the stored value it would re-launch on every emission
         // below 1.0.
         if (mutableFloatState.getFloatValue() == 1.0f && this.sheetState.getProgress() != 1.0f) {
-            CoroutineLauncher.launch(this.coroutineScope, null, 0, new SnapToHeaderExpandedCoroutine(this.draggableState, null), 3);
+            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnapToHeaderExpandedCoroutine(this.draggableState, null));
         }
         // Stored after the check so the next emission compares against this one; the emitted value
         // itself is not what gets stored.

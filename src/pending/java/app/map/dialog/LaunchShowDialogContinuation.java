@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,6 +17,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine that starts ShowDialogContinuation in its own scope, then returns right away without
@@ -50,7 +52,7 @@ public final class LaunchShowDialogContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ShowDialogContinuation(this.state, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogContinuation(this.state, null));
         return Unit.INSTANCE;
     }
 }

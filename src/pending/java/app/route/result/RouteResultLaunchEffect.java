@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.penalty.CoroutineLauncher;
 
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel;
 import de.zenbetro.info.feature.route.screen.result.datetime.RouteResultDateTimeViewModel;
@@ -17,6 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A one-shot effect that starts two independent collectors in the given scope and returns without
@@ -66,12 +68,12 @@ public final class RouteResultLaunchEffect extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         DateTimeSheetCollectorCoroutine collectorCoroutine = new DateTimeSheetCollectorCoroutine(this.viewModel, this.dragState, this.dateTimeViewModel, this.sheetOpen, this.derivedState, null);
         // The final argument 3 is the default mask, so the default context and start mode apply.
-        CoroutineLauncher.launch(this.scope, null, 0, collectorCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectorCoroutine);
 
         // The second collector is independent of the first, so a failure or delay in one does not
         // block the other from starting.
         ScrollToTopCollectorCoroutine scrollToTopCollectorCoroutine = new ScrollToTopCollectorCoroutine(this.viewModel, this.listState, this.dragState, null);
-        CoroutineLauncher.launch(this.scope, null, 0, scrollToTopCollectorCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollToTopCollectorCoroutine);
         return Unit.INSTANCE;
     }
 }

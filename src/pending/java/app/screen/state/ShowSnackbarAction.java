@@ -1,7 +1,6 @@
 package app.screen.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,6 +20,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Reacts to the current UI state once per launch.
@@ -69,7 +71,7 @@ public final class ShowSnackbarAction extends SuspendLambda implements Function2
                 SnackbarHostState snackbarHostState = this.snackbarHostState;
                 SnackbarErrorEffect effect = new SnackbarErrorEffect(snackbarHostState, context, null);
                 // The trailing 3 marks context and start mode as defaults.
-                CoroutineLauncher.launch(scope, null, 0, effect, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
             } else if (state instanceof SuccessState) {
                 onRetry.invoke();
             }

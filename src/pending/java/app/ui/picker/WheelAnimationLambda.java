@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.Continuation;
 
-import app.penalty.CoroutineLauncher;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,6 +21,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ui.AnnouncementList;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Fling handler for the picker wheel; it starts the settle animation in the outer scope and
@@ -76,7 +78,7 @@ public final class WheelAnimationLambda extends SuspendLambda implements Functio
         WheelSettleLambda settle = new WheelSettleLambda(this.animatable, currentVelocity, this.enabled, this.itemCount, this.onSelected, this.announcementList, this.itemHeight, this.onSettled, this.selectedIndex, null);
         // Launched in the stored scope rather than the caller's, so the settle outlives the fling
         // callback.
-        CoroutineLauncher.launch(this.scope, null, 0, settle, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, settle);
         return Unit.INSTANCE;
     }
 }

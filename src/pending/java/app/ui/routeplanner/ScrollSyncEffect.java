@@ -6,7 +6,6 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,6 +17,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Scrolls the list to the top and animates the draggable sheet to its header position.
@@ -64,19 +66,9 @@ public final class ScrollSyncEffect extends SuspendLambda implements Function2 {
 
 		// Each action runs in its own coroutine on the given scope, so the two animations run side
 		// by side instead of one after the other.
-		CoroutineLauncher.launch$default(scope,
-			null,
-			0,
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollToTop);
 
-			scrollToTop,
-			3);
-
-		CoroutineLauncher.launch$default(scope,
-			null, 0, new AnimateToHeaderContinuation(draggableState, (Continuation) null),
-
-			3
-
-		);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateToHeaderContinuation(draggableState, (Continuation) null));
 
 		return Unit.INSTANCE;
 
