@@ -3,7 +3,6 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.penalty.CoroutineLauncher;
 import api.endpoint.ClientConfigBlocks;
 import deeplink.DeeplinkParcelCreator;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementEntity;
@@ -24,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Announcement
@@ -83,7 +83,7 @@ public final class Announcement2 implements Parcelable {
                 while (it.hasNext()) {
                     // The count guard throws once the int count wraps negative.
                     if (!lines.contains(it.next()) && (count = count + 1) < 0) {
-                        CoroutineLauncher.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

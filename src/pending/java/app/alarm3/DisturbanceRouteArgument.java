@@ -8,7 +8,7 @@ import de.zenbetro.info.navigation.argument.LantaTroArgument;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
 import app.util.StationSequence;
-import app.penalty.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Argument covering a whole station sequence of a line, from index 0 through the last station.
@@ -50,7 +50,7 @@ public final class DisturbanceRouteArgument extends LantaTroArgument {
    public final Integer getToStationIndex() {
       // For an empty station list, the result depends on how lastIndex handles no elements,
       // typically -1.
-      return CoroutineLauncher.lastIndex(this.stationSequence.stations);
+      return CollectionsKt.getLastIndex(this.stationSequence.stations);
    }
 
    @Override

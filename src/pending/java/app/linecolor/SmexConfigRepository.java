@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi;
 
 import app.json.ParameterizedTypeImpl;
 
-import app.penalty.CoroutineLauncher;
 
 import app.storage.CrashReporter;
 
@@ -26,6 +25,7 @@ import v4.PreferenceStore;
 import v4.StringPreferenceStore;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
@@ -71,7 +71,7 @@ public final class SmexConfigRepository implements TicketState {
             list = (List) parsed;
         }
         return list == null
-                ? CoroutineLauncher.listOf(new ConfigSmexPrepopulate[]{new ConfigSmexPrepopulate("STATION", "Master:9910950"),
+                ? CollectionsKt.listOf(new ConfigSmexPrepopulate[]{new ConfigSmexPrepopulate("STATION", "Master:9910950"),
                 new ConfigSmexPrepopulate("STATION", "Master:11950"),
                 new ConfigSmexPrepopulate("STATION", "Master:10952"),
                 new ConfigSmexPrepopulate("STATION", "Master:80950"),
@@ -106,7 +106,7 @@ public final class SmexConfigRepository implements TicketState {
             }
             list = (List) parsed;
         }
-        return list == null ? CoroutineLauncher.listOf(new String[]{"U1", "U2", "U3", "U4", "S1", "S2", "S3", "S5", "5"}) : list;
+        return list == null ? CollectionsKt.listOf(new String[]{"U1", "U2", "U3", "U4", "S1", "S2", "S3", "S5", "5"}) : list;
     }
 
     /**

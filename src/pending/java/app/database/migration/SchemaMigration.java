@@ -7,13 +7,13 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.penalty.CoroutineLauncher;
 import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single Room Migration that covers many schema steps. The step index picks the start version,
@@ -409,7 +409,7 @@ public final class SchemaMigration extends Migration {
                 db.execSQL("UPDATE penalty SET penalty_value = 'ID_MOBILITY_HANDICAP_STEPS' WHERE penalty_value = 'ID_ANYHANDICAP_WHEELCHAIR'");
 
                 // Insert the default penalty set
-                for (String value : CoroutineLauncher.listOf(
+                for (String value : CollectionsKt.listOf(
                         "ID_MOBILITY_HANDICAP_NONE",
                         "ID_MOBILITY_WALKING_SPEED_NORMAL",
                         "ID_CHANGEEVENT_NORMAL",

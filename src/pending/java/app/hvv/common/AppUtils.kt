@@ -146,7 +146,7 @@ fun createPlace(
     privarelId: String = "1",
     globalIdentifier: String? = "de:1:1",
     coordinate: Coordinate? = sampleCoordinate(),
-    transportTypes: List<NamedTransportType>? = CoroutineLauncher.listOf(
+    transportTypes: List<NamedTransportType>? = listOf(
         UBahn,
         SBahn,
         Bus,

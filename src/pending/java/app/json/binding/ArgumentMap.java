@@ -1,6 +1,5 @@
 package app.json.binding;
 
-import app.penalty.CoroutineLauncher;
 
 import app.flow2.Intrinsics;
 
@@ -16,6 +15,7 @@ import ng.KParameterImpl;
 
 import rf.AbstractMutableMap;
 import rf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read-only view of constructor arguments keyed by parameter. A slot holding Sentinel.ABSENT
@@ -87,7 +87,7 @@ public final class ArgumentMap extends AbstractMutableMap {
 
             // A negative index can only come from the counter overflowing past Integer.MAX_VALUE.
             if (index < 0) {
-                CoroutineLauncher.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
