@@ -25,9 +25,9 @@ fun InfoDialogNavigationAction(
     return {
         when (type) {
             0, 2 -> navController.navigateToHome()
-            6 -> navController.navigate(StopAskingBookmarkedConnectionRoute)
+            6 -> navController.navigate(destination = StopAskingBookmarkedConnectionRoute)
             7 -> navController.navigate(
-                InfoDialogDestination(
+                destination = InfoDialogDestination(
                     InfoDialogArgument(
                         messageTitle = resolveString(R.string.aida_subscription_validity_info_title, navController.context),
                         messageBody = resolveString(R.string.aida_subscription_validity_info_message, navController.context),
@@ -36,14 +36,14 @@ fun InfoDialogNavigationAction(
                 )
             )
 
-            9, 12 -> navController.navigate(StationSelectionDestination(null))
+            9, 12 -> navController.navigate(destination = StationSelectionDestination(null))
             10, 13 -> navController.navigateToStationFavorite(null)
-            15, 17 -> navController.navigate(TimeSelectionDestination)
+            15, 17 -> navController.navigate(destination = TimeSelectionDestination)
             20, 22 -> navController.navigateToLocation(null)
             // popBackStack ignores the graph's parent hierarchy, unlike navigateUp, and can leave
             // the stack empty.
             19, 21, 23 -> navController.popBackStack()
-            26 -> navController.navigate(AddFavoriteLineDestination)
+            26 -> navController.navigate(destination = AddFavoriteLineDestination)
             // Opens the set-favorite-place screen with the special add-place argument and no
             // preselected place.
             27 -> navController.navigateToSetFavoritePlace(AddPlaceSpecialArgument, null)

@@ -27,7 +27,7 @@ internal class LineOrAnnouncementNavigator(
                 val boardingTimeActual = p2 as LocalDateTime
                 val disembarkingTimeActual = p3 as LocalDateTime
                 navController.navigate(
-                    LineDetailRoute(
+                    destination = LineDetailRoute(
                         LineDetailArgument(
                             section.line,
                             section.serviceId,

@@ -54,7 +54,7 @@ class NavigationActions(
             DisturbanceRouteArgument(
                 line = line,
                 sequence = stationSequence
-            ).also { navController.navigate(StationSelectionDestination(argument = it)) }
+            ).also { navController.navigate(destination = StationSelectionDestination(argument = it)) }
         }
     }
 
@@ -65,7 +65,7 @@ class NavigationActions(
         RouteResultArgument(
             departureStation = departureStation,
             destinationStation = destinationStation,
-        ).also { navController.navigate(RouteResultRoute(argument = it)) }
+        ).also { navController.navigate(destination = RouteResultRoute(argument = it)) }
     }
 
     private fun onNavigateToStationSequenceAlarmEditor(
@@ -75,7 +75,7 @@ class NavigationActions(
         SequenceAlarmArgument(
             alarm = alarm,
             stationSequence = stationSequence,
-        ).also { navController.navigate(StationSelectionEditDestination(argument = it)) }
+        ).also { navController.navigate(destination = StationSelectionEditDestination(argument = it)) }
     }
 
     private fun onNavigateToAnnouncements(

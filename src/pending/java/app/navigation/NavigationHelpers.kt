@@ -64,33 +64,33 @@ internal fun NavHostController.navigateHome() {
  */
 internal fun NavHostController.navigateToStationFavorite(line: Line?) {
     navigate(
-        StationSequenceIndistinguishableDestination(
+        destination = StationSequenceIndistinguishableDestination(
             line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList())) }
         )
     )
 }
 
 internal fun NavHostController.navigateToEmptyRoute() {
-    navigate(RouteSearchRoute())
+    navigate(destination = RouteSearchRoute())
 }
 
 internal fun NavHostController.navigateToRouteDetail(deepLinkTripId: String? = null, routeDetailDeeplink: RouteDetailDeeplink? = null) {
-    navigate(FavoriteOverviewRoute(deepLinkTripId, routeDetailDeeplink))
+    navigate(destination = FavoriteOverviewRoute(deepLinkTripId, routeDetailDeeplink))
 }
 
 internal fun NavHostController.navigateToLocation(disturbance: Disturbance?) {
     // A null disturbance opens the time frame screen without a preset; otherwise the time frame
     // starts with only the disturbance set.
-    navigate(LantaTroTimeFrameRoute(disturbance?.let { TimeFrame(it, null) }))
+    navigate(destination = LantaTroTimeFrameRoute(disturbance?.let { TimeFrame(it, null) }))
 }
 
 internal fun NavHostController.navigateToNotificationOverview(navOptions: NavOptions?) {
-    navigate(NotificationOverviewRoute(NotificationOverviewArgument(DismissArgument)), navOptions = navOptions)
+    navigate(destination = NotificationOverviewRoute(NotificationOverviewArgument(DismissArgument)), navOptions = navOptions)
 }
 
 internal fun NavHostController.navigateToSubscriptionDetail(subscription: AidaSubscription) {
     navigate(
-        AidaSubscriptionDetailRoute(
+        destination = AidaSubscriptionDetailRoute(
             AidaSubscriptionDetailArgument(subscription.externalSubscriptionId, subscription.productName)
         )
     )
@@ -98,41 +98,41 @@ internal fun NavHostController.navigateToSubscriptionDetail(subscription: AidaSu
 
 internal fun NavHostController.navigateToRouteSearch(routeSearchArgument: RouteSearchArgument? = null, navOptions: NavOptions? = null) {
     // Both extra route arguments are null, so only the search argument and nav options apply.
-    navigate(RouteSearchRoute(routeSearchArgument, null, null), navOptions = navOptions)
+    navigate(destination = RouteSearchRoute(routeSearchArgument, null, null), navOptions = navOptions)
 }
 
 internal fun NavHostController.navigateToSetFavoritePlace(specialFavoriteArgument: SpecialFavoriteArgument, navOptions: NavOptions?) {
-    navigate(RouteSearchRoute(SetFavoritePlaceArgument(specialFavoriteArgument), null), navOptions = navOptions)
+    navigate(destination = RouteSearchRoute(SetFavoritePlaceArgument(specialFavoriteArgument), null), navOptions = navOptions)
 }
 
 internal fun NavHostController.navigateToSetFavoriteName(favoriteTitleArgument: FavoriteTitleArgument, locality: LocationSource) {
-    navigate(SetFavoriteNameRoute(SetFavoriteNameArgument(favoriteTitleArgument, locality)))
+    navigate(destination = SetFavoriteNameRoute(SetFavoriteNameArgument(favoriteTitleArgument, locality)))
 }
 
 internal fun NavHostController.navigateToWeb(webArgument: WebArgument) {
-    navigate(WebDestination(webArgument))
+    navigate(destination = WebDestination(webArgument))
 }
 
 internal fun NavHostController.navigateToAnnouncementDetail(announcementInfo: AnnouncementInfo) {
-    navigate(AnnouncementDetailRoute(AnnouncementDetailArgument(announcementInfo)))
+    navigate(destination = AnnouncementDetailRoute(AnnouncementDetailArgument(announcementInfo)))
 }
 
 internal fun NavHostController.navigateToAnnouncementList(announcements: List<AnnouncementInfo>, lines: List<Line>, unique: Boolean) {
-    navigate(AnnouncementListRoute(AnnouncementListArgument(announcements, lines, unique)))
+    navigate(destination = AnnouncementListRoute(AnnouncementListArgument(announcements, lines, unique)))
 }
 
 /**
  * scrollToDest is passed through to the route search screen with the station argument.
  */
 internal fun NavHostController.navigateToStationDetail(scrollToDest: Boolean, station: Place, line: Line? = null, navOptions: NavOptions? = null) {
-    navigate(RouteSearchRoute(StationDetailArgument(station, line), scrollToDest), navOptions = navOptions)
+    navigate(destination = RouteSearchRoute(StationDetailArgument(station, line), scrollToDest), navOptions = navOptions)
 }
 
 internal fun NavHostController.navigateToTicketOverview(scheduleInfo: ScheduleInfo) {
     val schedule = scheduleInfo.schedule
     // Prefers the resolved start and destination stations, falling back to the raw start and dest
     // when they are null.
-    navigate(TicketOverviewDestination(TicketOverviewArgument(schedule.tariffInfos, schedule.startStation ?: schedule.start, schedule.destStation ?: schedule.dest)))
+    navigate(destination = TicketOverviewDestination(TicketOverviewArgument(schedule.tariffInfos, schedule.startStation ?: schedule.start, schedule.destStation ?: schedule.dest)))
 }
 
 // Starts the intent; if no activity can handle it, the failure is logged and onError runs

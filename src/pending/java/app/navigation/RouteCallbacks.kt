@@ -29,7 +29,7 @@ import app.argument.LineOnboardingDestination
 import app.argument.RouteSearchRoute
 import app.argument.RouteViaRoute
 import app.argument.TimeSelectionEditDestination
-import app.destination.navigate
+import app.argument.navigate
 import app.helpers.FlowUtils
 import app.parcel.Line
 import app.places.FavoriteType
@@ -117,12 +117,9 @@ class RouteCallbacks(
 
         when (mode) {
             24 -> {
-                navigate(
-                    navController,
-                    RouteViaRoute(
+                navController.navigate(destination = RouteViaRoute(
                         args = RouteViaSearchArgument(place)
-                    )
-                )
+                    ))
             }
 
             9 -> {
@@ -261,16 +258,14 @@ class RouteCallbacks(
                 val destination = LineOnboardingDestination(
                     args = DisturbanceLineArgument(line = line)
                 )
-                navigate(navController, destination)
+                navController.navigate(destination = destination)
             }
 
             3 -> {
                 val argument = DialogLantaTroNavigationForLineArgument(line)
-                navigate(
-                    navController, LantaTroNavigationForLineRoute(
+                navController.navigate(destination = LantaTroNavigationForLineRoute(
                         argument = argument
-                    )
-                )
+                    ))
             }
 
             else -> {
@@ -324,11 +319,9 @@ class RouteCallbacks(
             21 -> {
                 val lantaTroSubscription = p as LantaTroSubscription
                 val argument = SubscriptionAlarmArgument(alarm = lantaTroSubscription)
-                navigate(
-                    navController, TimeSelectionEditDestination(
+                navController.navigate(destination = TimeSelectionEditDestination(
                         args = argument,
-                    )
-                )
+                    ))
             }
 
             22 -> {
@@ -337,18 +330,12 @@ class RouteCallbacks(
                 )
 
                 val options = navOptions(RouteStyleLambda.aidaSubscriptionOptions)
-                navigate(
-                    navController,
-                    destination,
-                    navOptions = options,
-                )
+                navController.navigate(destination = destination, navOptions = options, )
             }
 
             28 -> {
                 val departure = p as Departure2
-                navigate(
-                    navController,
-                    LineDetailRoute(
+                navController.navigate(destination = LineDetailRoute(
                         argument = LineDetailArgument(
                             departure.service,
                             departure.serviceId,
@@ -357,8 +344,7 @@ class RouteCallbacks(
                                 .plusMinutes(departure.timeOffset)
                                 .withSecond(0)
                         ),
-                    ),
-                )
+                    ), )
             }
 
             else -> {

@@ -30,7 +30,7 @@ fun SubscriptionStateHandler(
             // Popping first replaces the current screen with the error screen, so back does not
             // return to it.
             navController.popBackStack()
-            navController.navigate(it)
+            navController.navigate(destination = it)
         }
     }
 }

@@ -26,6 +26,6 @@ class AnalyticsNavigateAction(
         scope.launch {
             LineDetailLoadingState(viewState)
         }
-        navigate(navController, SettingsRoute)
+        navController.navigate(destination = SettingsRoute)
     }
 }

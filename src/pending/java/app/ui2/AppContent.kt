@@ -20,7 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.argument.InfoDialogDestination
-import app.argument.navigateTo
+import app.argument.navigate
 import app.lifecycle.LifecycleEvent
 import app.map.dialog.ModalDialogNavigator
 import app.product.ProductNames
@@ -170,6 +170,6 @@ fun showRemovedSubscriptionDialog(model: AppViewModel, context: Context, navCont
             ResourceStrings.formatString(context, R.string.aida_sync_no_subscription_left_description, displayName)
         val acknowledge = ResourceStrings.getString(R.string.aida_subscription_acknowledge, context)
         val argument = InfoDialogArgument(title, description, acknowledge)
-        navController.navigateTo(InfoDialogDestination(argument))
+        navController.navigate(destination = InfoDialogDestination(argument))
     }
 }

@@ -7,7 +7,7 @@ import app.ui.event.NoOpItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.HelpAndFeedbackRoute
-import routes.navigate
+import app.argument.navigate
 
 /**
  * Plain function object, so one instance can be passed wherever a click callback is expected.
@@ -27,6 +27,6 @@ class NavigateAndTrackAction(
         coroutineScope.launch {
             scaffoldState.drawerState.close()
         }
-        navController.navigate(HelpAndFeedbackRoute)
+        navController.navigate(destination = HelpAndFeedbackRoute)
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.navigation.NavHostController
 import app.argument.WalletDialogDestination
-import destination.navigate
+import app.argument.navigate
 
 class NavigateLambda(private val navController: NavHostController) : Function0<Unit> {
 
@@ -11,6 +11,6 @@ class NavigateLambda(private val navController: NavHostController) : Function0<U
         val dialog = WalletDialogDestination
 
         // Passes null options, and the 14 is forwarded unchanged to the navigate helper.
-        navController.navigate(dialog, null, 14)
+        navController.navigate(destination = dialog)
     }
 }

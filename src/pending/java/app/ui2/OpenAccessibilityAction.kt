@@ -13,7 +13,7 @@ import drawer.HostStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.WebDestination
-import navigation.navigateTo
+import app.argument.navigate
 import resources.ResourceStrings
 
 /** Builds the navigation action for the accessibility entry. */
@@ -41,8 +41,8 @@ class OpenAccessibilityAction(
             "https://shop.example/mobile.php/cms/accessibility/1"
         )
         // Opens the web destination with the localized title and the CancelTrip event.
-        navController.navigateTo(
-            WebDestination(
+        navController.navigate(
+            destination = WebDestination(
                 WebArgument(title, url, CancelTrip)
             )
         )

@@ -29,6 +29,6 @@ class OpenAnnouncementsAction(
             source.drawerState.close()
         }
         val argument = AnnouncementOverviewArgument()
-        navController.navigate(AnnouncementOverviewRoute(argument))
+        navController.navigate(destination = AnnouncementOverviewRoute(argument))
     }
 }

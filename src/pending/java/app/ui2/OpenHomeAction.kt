@@ -28,6 +28,6 @@ class OpenHomeAction(
         scope.launch {
             source.drawerState.close()
         }
-        navController.navigate(FavoriteOverviewRoute())
+        navController.navigate(destination = FavoriteOverviewRoute())
     }
 }

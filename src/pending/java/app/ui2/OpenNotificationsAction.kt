@@ -34,6 +34,6 @@ class OpenNotificationsAction(
         val argument = NotificationOverviewArgument(
             DismissArgument
         )
-        navController.navigate(NotificationOverviewRoute(argument))
+        navController.navigate(destination = NotificationOverviewRoute(argument))
     }
 }

@@ -42,6 +42,6 @@ internal class OpenPrivacyPolicyAction(
             ),
             analyticsEvent = ShareAction,
         )
-        navigate(navController, WebDestination(webArgument))
+        navController.navigate(destination = WebDestination(webArgument))
     }
 }

@@ -49,6 +49,6 @@ class OpenTermsAction(
             returnTag = DismissAction
         )
         val destination = WebDestination(argument = argument)
-        navigate(navController, destination)
+        navController.navigate(destination = destination)
     }
 }

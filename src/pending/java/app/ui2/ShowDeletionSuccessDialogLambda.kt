@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 import app.argument.InfoDialogDestination
-import destination.navigate
+import app.argument.navigate
 import resources.getString
 
 class ShowDeletionSuccessDialogLambda(private val navController: NavHostController, private val context: Context) : Function0<Unit> {
@@ -23,6 +23,6 @@ class ShowDeletionSuccessDialogLambda(private val navController: NavHostControll
         val dialog = InfoDialogDestination(InfoDialogArgument(getString(title, context), getString(description, context), getString(positiveAcceptance, context)))
 
         // Passes null options, and the 14 is forwarded unchanged to the navigate helper.
-        navController.navigate(dialog, null, 14)
+        navController.navigate(destination = dialog)
     }
 }

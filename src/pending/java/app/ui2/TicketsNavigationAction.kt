@@ -7,7 +7,7 @@ import drawer.HostStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.AppInfoRoute
-import navigation.navigateTo
+import app.argument.navigate
 
 /** Builds the navigation action for the tickets flow. */
 class TicketsNavigationAction(
@@ -23,6 +23,6 @@ class TicketsNavigationAction(
     override fun invoke() {
         analytics.tracker.track(ConfirmTrip)
         scope.launch(block = FetchTicketsCoroutine(dataSource))
-        navController.navigateTo(AppInfoRoute)
+        navController.navigate(destination = AppInfoRoute)
     }
 }

@@ -30,7 +30,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.LineSelectionDestination
-import navigation.navigate
+import app.argument.navigate
 import reminder.onReminderRequested
 import app.settings.SettingsRepository
 import ui.component.ExpandableSheetState
@@ -237,7 +237,7 @@ class OnboardingHostActions private constructor(
                 )
             }
         } else {
-            (initialDate as NavHostController).navigate(LineSelectionDestination.Lines)
+            (initialDate as NavHostController).navigate(destination = LineSelectionDestination.Lines)
         }
     }
 }

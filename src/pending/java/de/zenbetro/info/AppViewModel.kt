@@ -12,7 +12,7 @@ import config.AppConfigImpl
 import coroutine.coroutineExceptionHandler
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import app.argument.GeneralAnnouncementsDialogDestination
-import destination.navigate
+import app.argument.navigate
 import dispatcher.DispatcherProvider
 import app.disturbance.LantaTroRepository
 import favorite.FavoriteRepository
@@ -159,7 +159,7 @@ class AppViewModel(
         val announcements = announcementsState.value
         if (announcementsDialogEnabled && isHome && announcements.isNotEmpty()) {
             navController.navigate(
-                GeneralAnnouncementsDialogDestination(GeneralAnnouncementsDialogArgument(announcements)),
+                destination = GeneralAnnouncementsDialogDestination(GeneralAnnouncementsDialogArgument(announcements)),
             )
         }
     }

@@ -1,18 +1,15 @@
 package app.argument;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
-import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 
-import app.storage.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
-import resources.ResourceStrings;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
 
@@ -51,21 +48,17 @@ public abstract class DestinationNavigationKt {
         logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(navController), ThrowablesKt.asLog(e));
       }
 
-      CrashReporter.report(e);
+      FirebaseCrashlytics.getInstance().recordException(e);
       graph = null;
     }
 
     if (graph != null) {
-      ResourceStrings.init(navController.getContext());
-
       String route = navigation.route;
-      NavDeepLinkRequest request = NavDeepLinkRequest.Builder.Companion.fromUri(
-          Uri.parse(NavDestination.Companion.createRoute(route))
-      ).build();
-
       // A matched route navigates by id so the bundle can be passed; otherwise navigation goes by
-      // route string, and args are not passed.
-      NavDestination.DeepLinkMatch match = navController.getGraph().matchDeepLink(request);
+      // route string, and args are not passed. (Navigation 2.8 matches routes, in the graph's children
+      // too, with matchRouteComprehensive; its matchDeepLink no longer sees them.)
+      NavGraph navGraph = navController.getGraph();
+      NavDestination.DeepLinkMatch match = navGraph.matchRouteComprehensive(route, true, false, navGraph);
       if (match != null) {
         navController.navigate(match.getDestination().getId(), args, options, null);
       } else {
