@@ -20,7 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.util.getContext
 import app.device.isTablet
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.navigation.argument.AnnouncementOverviewArgument
 
 @Composable

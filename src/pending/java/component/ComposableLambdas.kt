@@ -30,7 +30,7 @@ import sections.SectionSamples
 import app.snapper.SnapperLayoutInfo
 import app.snapper.SnapperLayoutInfoImpl
 import app.snapper.SnapperLayoutItemInfo
-import theme.AppTheme
+import app.route.compose.AppTheme
 import app.ticket.purchase.PendingStatus
 import app.ticket.purchase.PurchaseStatus
 

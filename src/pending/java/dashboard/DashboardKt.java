@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.error.GeneralError;
 import ui.fullscreen.FullscreenErrorKt;
-import theme.AppColors;
+import app.route.compose.AppColors;
 import theme.ThemeLocals;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import theme.LocalColors
+import app.route.compose.LocalColors
 
 @Composable
 fun FavoriteRow(

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import host.rememberHostStates
 import state.rememberDrawerState
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 @Composable
 internal fun DrawerInBack(

@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import color.ensureReadable
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.linedetail.LineDetailViewModel
 import de.zenbetro.info.navigation.argument.LineDetailArgument
 import de.zenbetro.info.repositories.database.entity.line.Service

@@ -30,7 +30,7 @@ import app.compose.modifier.cardLayout
 import app.compose.scroll.scrollIndicator
 import app.time.Timestamp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.aida.screen.added.QualeVexViewModel
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.notification.NotificationPermissionViewModel

@@ -27,7 +27,7 @@ import settings.screen.SettingsScreen
 import com.google.crypto.tink.internal.w_2
 import station.detail.StationDetailContainer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import de.zenbetro.info.navigation.argument.RouteViaSearchArgument
 import app.common.util.getContext

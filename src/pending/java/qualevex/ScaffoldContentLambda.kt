@@ -13,7 +13,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlin.jvm.internal.Lambda
 import app.aida.detail.ScopedContentLambda
 import app.route.compose.HvvColors
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import ui.component.Toolbar
 
 // Toolbar content lambdas selected by kind; kind 3 is a two-string callback that just runs content.

@@ -30,7 +30,7 @@ import routesearch.RouteSearchScreen
 import app.route.mode.RecommendedSchedule
 import smex.StationSearchScreen
 import app.route.compose.HvvShapes
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import app.ticket.ui.TicketOverviewScreen
 import app.web.WebViewScreen
 import ui.component.ComposableSingletonsTwo

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import hardwareacceleration.SoftwareLayer
-import theme.AppTheme
+import app.route.compose.AppTheme
 import util.getColors
 import util.isHighContrastMode
 import util.isInDarkMode

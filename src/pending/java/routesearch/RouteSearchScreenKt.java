@@ -56,7 +56,7 @@ import search.state.RouteSearchInputState;
 import search.state.TextQuery;
 import app.route.compose.CompositionLocals;
 import app.route.compose.HvvColors;
-import theme.HvvTheme;
+import app.route.compose.HvvTheme;
 import app.alarm.timeselection.ErrorProperties;
 import timeselection.SnackbarLauncherAction;
 import app.common.util.ComposeUtilKt;

@@ -24,7 +24,7 @@ import ui.component.HeaderState
 import header.rememberCollapsableHeaderState
 import keyboard.getKeyboardController
 import kotlinx.coroutines.launch
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import ui.combinePadding
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 @Composable
 internal fun LazyItemScope.NoLineFoundItemContent() {

@@ -34,7 +34,7 @@ import kotlinx.collections.immutable.toImmutableList
 import modifiers.taggedClickable
 import scrolling.isScrolledToTop
 import app.ui.text.ClickableText
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 
 /**
  * Stateful entry point that gets its view models through Hilt; the overload below takes a plain

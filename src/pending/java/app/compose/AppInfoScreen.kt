@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.disturbance.LantaTroRepositoryImpl
 import app.util.getStringOrNull
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.settings.screen.appinfo.AppInfoViewModel
 import location.LocationState
 import location.LocationFix

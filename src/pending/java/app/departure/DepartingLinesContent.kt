@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.helpers.AppUtils
 import app.parcel.Line
 import app.util.formatLocalizedName
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import ui.component.MoreItemsIndicator
 import kotlin.math.max
 import kotlin.math.min

@@ -30,7 +30,7 @@ import components.CollapsableHeaderList
 import components.CollapsableHeaderScope
 import components.ExtendedActionButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import extensions.isScrollingUp
 import location.LocationFix
 import java.time.LocalDateTime

@@ -33,7 +33,7 @@ import app.favorites.FavoritesLoading
 import app.favorites.FavoritesSuccess
 import app.locality.PlaceCategory
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import app.gestures.LazyListOwner
 import app.reorderable.item.ReorderableItem
 import app.ui.editablePlace
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.database.entity.locality.Place
 
 /**

@@ -37,7 +37,7 @@ import colors.toComposeColor
 import components.Switch
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import errors.ErrorType
 import format.formatDate

@@ -37,7 +37,7 @@ import app.ui.actionbar.ActionBarState
 import app.ui.LocalSnackbarHost
 import app.ui.fadingEdge
 import app.ui.onboardingImage
-import app.ui.theme.AppTheme
+import app.route.compose.AppTheme
 import app.ui.theme.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel

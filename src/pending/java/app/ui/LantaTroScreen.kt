@@ -21,7 +21,7 @@ import app.common.util.getContext
 import app.parcel.Line
 
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 
 import ui.component.collapsableHeaderScaffold

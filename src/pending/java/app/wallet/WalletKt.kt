@@ -78,7 +78,7 @@ import app.ui.state.IdleState
 import app.ui.state.LoadingState
 import app.ui.state.UiState
 
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 import ui.AnnouncementList
 

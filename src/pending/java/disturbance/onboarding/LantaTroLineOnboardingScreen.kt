@@ -49,7 +49,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.crypto.tink.internal.w_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.common.compose.theme.LocalLoadingHostState
 import de.zenbetro.info.common.compose.theme.LocalSelectionDialogState
 import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState

@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.FavoritesOverviewArgument
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import ui.component.ExtendedFloatingActionButton
 
 /**

@@ -30,7 +30,7 @@ import app.alarm3.SpecialFavoriteArgument
 import app.ticket.availability.ChangeState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel

@@ -28,7 +28,7 @@ import app.util.StationSequence
 import ui.component.CollapsableHeaderValues
 import ui.component.BottomSheetAnchor
 import ui.slider.verticalRangeSlider
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 internal class StationSelectionContent(
     private val titleState: State<*>,

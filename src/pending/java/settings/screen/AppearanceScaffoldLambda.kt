@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.settings.AppearanceMode
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 /**
  * Top bar elevation is kept as a State and read only inside the topBar slot, so a change in

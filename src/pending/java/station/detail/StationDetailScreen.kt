@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.LifecycleEvent
 import app.helpers.FlowUtils
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.launch

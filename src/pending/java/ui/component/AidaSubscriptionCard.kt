@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import theme.resolve
 import time.Timestamp
 import util.currentContext

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import modifiers.applyIfWithDefaults
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 
 internal class AnimatedTextLambda(
     private val color: Color,

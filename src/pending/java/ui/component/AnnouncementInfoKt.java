@@ -21,7 +21,7 @@ import de.zenbetro.info.repositories.repository.privarel.announcement.Announceme
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.HvvShapes;
+import app.route.compose.HvvShapes;
 import theme.HvvThemeKt;
 import ui.AnnouncementList;
 import util.LocalContext;

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.common.util.getKeyboardController
 import color.resolveColor
-import common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

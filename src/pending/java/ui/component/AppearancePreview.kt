@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import interaction.namedClickable
 import style.getColors
 import style.getShapes
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * Previews a two-sided appearance choice: each half shows its own selection state, while the outer

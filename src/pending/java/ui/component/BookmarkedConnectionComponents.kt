@@ -24,7 +24,7 @@ import app.bookmark.db.FutureConnection
 import aj.ColorUtils2
 import app.ui.realtime.RealtimeAnnotatedStringHelper
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.time.Duration
 import java.time.LocalDateTime

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import colors.toColor
 import app.bookmark.db.ConnectionItem
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import interaction.clickable
 import modifiers.applyIf
 

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.Dp;
 import app.bookmark.db.PastConnection;
 import kotlin.jvm.internal.Intrinsics;
 import dispatch.Callback;
-import theme.AppColors;
-import theme.AppTheme;
+import app.route.compose.AppColors;
+import app.route.compose.AppTheme;
 
 public abstract class BookmarkedPastConnectionKt {
     /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Ref
 import scrolling.rememberCollapsableHeaderNestedScrollConnection
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 @Composable
 fun CollapsableHeaderScaffold(

@@ -40,7 +40,7 @@ import compose.ContextProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import kg.ResourceStrings
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 
 @Composable
 fun CollapsingLineToolbar(

@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.navigation.ComposeHelpers;
 import restart.ComposableRestartLambda;
 import app.util.SupportKt;
-import theme.HvvColors;
-import theme.HvvTheme;
+import app.route.compose.HvvColors;
+import app.route.compose.HvvTheme;
 import app.route.compose.HvvTypographies;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;

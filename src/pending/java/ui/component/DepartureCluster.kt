@@ -37,7 +37,7 @@ import modifiers.clickableWithTag
 import names.formatLocalizedName
 import palette.resolveColor
 import platform.currentContext
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import units.formatDepartureTimeInt
 
 @Composable

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.HvvColors;
-import theme.HvvShapes;
+import app.route.compose.HvvColors;
+import app.route.compose.HvvShapes;
 import theme.HvvThemeKt;
 
 /**

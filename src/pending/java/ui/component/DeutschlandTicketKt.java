@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier;
 
 import alarm.ui.DispatchingComposable;
 import functions.NoArgLambda;
-import theme.AppColors;
-import theme.AppShapes;
-import theme.AppTheme;
+import app.route.compose.AppColors;
+import app.route.compose.AppShapes;
+import app.route.compose.AppTheme;
 
 public abstract class DeutschlandTicketKt {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import dashboard.CircleCanvasDrawer
 import palette.resolveLineColor
-import theme.LocalColors
+import app.route.compose.LocalColors
 
 /**
  * The default colour is read from the current theme's text colour, so it follows theme changes

@@ -17,7 +17,7 @@ import feedback.pressHighlight
 import interaction.accessibleClickable
 import palette.highEmphasis
 import sizing.withSpSize
-import theme.LocalColors
+import app.route.compose.LocalColors
 
 /**
  * Holds the place and its edit callback so the icon can be created once and then invoked with

@@ -12,9 +12,9 @@ import device.ResourceStrings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import scope.ComposeScopeUpdateUnit;
-import theme.HvvColors;
-import theme.HvvShapes;
-import theme.HvvTheme;
+import app.route.compose.HvvColors;
+import app.route.compose.HvvShapes;
+import app.route.compose.HvvTheme;
 
 public abstract class EmptySpecialFavorite {
 	/**

@@ -29,7 +29,7 @@ import app.compose.util.buttonSemantics
 import app.compose.util.semanticsIf
 import app.error.ErrorIllustrationOne
 import app.error.ErrorState
-import common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.internal.Intrinsics;
 import graphics.ColorUtils2;
-import theme.AppColors;
-import theme.AppTheme;
-import theme.AppTypographies;
+import app.route.compose.AppColors;
+import app.route.compose.AppTheme;
+import app.route.compose.AppTypographies;
 
 public abstract class HeadlineKt {
     /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import sizing.withSpSize
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 
 internal class HomeSearchButtonContent(
     private val label: String,

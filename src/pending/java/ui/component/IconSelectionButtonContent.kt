@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import modifiers.clickable
-import theme.LocalOpacities
+import app.route.compose.LocalOpacities
 
 @Composable
 fun IconSelectionButtonContent(

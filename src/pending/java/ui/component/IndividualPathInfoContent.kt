@@ -27,7 +27,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import formatting.formatMeters
 import java.time.Duration
 import modifiers.spSizeModifier
-import theme.AppTheme
+import app.route.compose.AppTheme
 import time.DurationFormatter
 import transport.Ride
 import app.parcel.SpecialTransportRoot

@@ -21,8 +21,8 @@ import format.DateFormatter;
 import recompose.RestartScopeLambda;
 import style.ThemeLookup;
 import text.TextFormatter;
-import theme.AppShapes;
-import theme.AppTheme;
+import app.route.compose.AppShapes;
+import app.route.compose.AppTheme;
 import util.ComposeContext;
 
 import java.time.LocalDateTime;

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.google.crypto.tink.internal.Q
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.color.primaryShade
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 @Composable
 fun MoreItemsIndicator(

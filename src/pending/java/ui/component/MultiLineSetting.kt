@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import color.resolve
 import color.resolveSecondary
-import theme.AppTheme
+import app.route.compose.AppTheme
 import util.getContext
 
 /**

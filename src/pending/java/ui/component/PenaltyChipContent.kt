@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.modifier.taggedClickable
 import app.routeoptions.RouteOption
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 /**
  * Text chip that toggles a route option; it only reports the tap, and the caller owns the selected

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import app.tooltip.PermissionTooltipType
 
 internal class PermissionTooltipButtonContent(

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.modifier.taggedClickable
 import app.tooltip.PermissionTooltipType
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 
 /**

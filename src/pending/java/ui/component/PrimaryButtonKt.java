@@ -18,9 +18,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Dp;
-import compose.AppColors;
-import compose.AppShapes;
-import compose.AppTheme;
+import app.route.compose.AppColors;
+import app.route.compose.AppShapes;
+import app.route.compose.AppTheme;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

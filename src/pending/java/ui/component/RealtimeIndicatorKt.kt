@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import color.resolve
-import theme.AppTheme
+import app.route.compose.AppTheme
 import com.google.crypto.tink.internal.Q
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 

@@ -59,7 +59,7 @@ import styling.sublineInlineContent
 import styling.titleInlineContent
 import styling.titleText
 import styling.tryStyle
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import timeformat.messagePart
 import timeformat.toWholeMinutes
 import transport.Bicycle

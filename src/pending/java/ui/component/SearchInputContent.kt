@@ -25,8 +25,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import modifiers.clickableTagged
 import style.resolveColor
 import style.resolveColorVariant
-import theme.LocalColors
-import theme.LocalTypography
+import app.route.compose.LocalColors
+import app.route.compose.LocalTypography
 
 /**
  * Decoration box of the search input: draws the placeholder, the inner text field

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import color.resolve
 import color.resolveSecondary
 import dates.formatDateTime
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 import java.time.format.FormatStyle

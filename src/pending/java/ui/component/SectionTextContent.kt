@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import platform.currentContext
-import theme.LocalTypography
+import app.route.compose.LocalTypography
 
 /**
  * Content for an animated switch between sections; the text is rebuilt from whichever section is

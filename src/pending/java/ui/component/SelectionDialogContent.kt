@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import color.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import device.DeviceSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import color.resolve
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import modifier.clickable
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 @Composable
 fun SettingsLanguage(

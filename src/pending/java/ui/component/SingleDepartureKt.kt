@@ -31,7 +31,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import model.AnnouncementContent
 import model.Departure
 import app.ui.realtime.RealtimeAnnotatedStringHelper
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 
 /**
  * A card with departure information.

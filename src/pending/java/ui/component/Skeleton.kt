@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.fade
 import com.google.accompanist.placeholder.placeholder
-import theme.LocalColors
+import app.route.compose.LocalColors
 
 /** Loading placeholder filling the available space with a fading highlight. */
 @Composable

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import dispatch.Callback;
-import theme.AppColors;
-import theme.AppShapes;
-import theme.AppTheme;
+import app.route.compose.AppColors;
+import app.route.compose.AppShapes;
+import app.route.compose.AppTheme;
 
 public abstract class SmallFavoritePlaceKt {
     /**

@@ -15,7 +15,7 @@ import com.google.crypto.tink.internal.w_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.HvvShapes;
+import app.route.compose.HvvShapes;
 import theme.HvvThemeKt;
 import app.ticket.purchase.Ticket;
 

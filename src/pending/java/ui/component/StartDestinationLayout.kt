@@ -46,7 +46,7 @@ import layout.HelpersChangedEffect
 import modifiers.TextModifiers
 import offsets.StateOffset
 import positioning.FloatStateRecorder
-import theme.AppTheme
+import app.route.compose.AppTheme
 import app.modifier.ClickModifiers
 
 class StartDestinationLayout(

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.common.util.Hvv
 import app.hvv.common.clickable
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import ui.FilterSet
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import aj.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import app.modifier.clickableTagged
 
 /**

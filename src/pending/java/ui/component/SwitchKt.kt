@@ -43,7 +43,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import modifiers.clickableSingle
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 
 @Composable
 fun Switch(

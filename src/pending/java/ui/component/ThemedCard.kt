@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.motionEventSpy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalAmoled
-import theme.LocalColors
-import theme.LocalShapes
+import app.route.compose.LocalAmoled
+import app.route.compose.LocalColors
+import app.route.compose.LocalShapes
 import util.toBorderColor
 
 // Themed card whose border and elevation animate while it is touched.

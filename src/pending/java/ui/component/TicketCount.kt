@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.LocalColors
-import theme.LocalTypography
+import app.route.compose.LocalColors
+import app.route.compose.LocalTypography
 
 /**
  * Circular 14dp badge showing count, drawn as a 1dp ring of background1 around a background2 fill.

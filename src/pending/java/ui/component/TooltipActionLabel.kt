@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
-import theme.AppTheme
+import app.route.compose.AppTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

@@ -21,7 +21,7 @@ import app.modifier.consumeClicks
 import app.modifier.overlayLayer
 import app.modifier.taggedClickable
 import tooltip.AnchorSide
-import app.theme.LocalColors
+import app.route.compose.LocalColors
 
 class TooltipLayoutContent(
     private val trigger: MutableState<Unit>,

@@ -34,9 +34,9 @@ import app.routeoptions.IconPairRouteOption;
 import app.routeoptions.RouteOption;
 import app.screen.lambdas.ScreenLambda;
 import style.ThemeValues;
-import theme.AppColors;
-import theme.AppTheme;
-import theme.AppTypographies;
+import app.route.compose.AppColors;
+import app.route.compose.AppTheme;
+import app.route.compose.AppTypographies;
 
 public abstract class TransportationTypeButtonKt {
     /**

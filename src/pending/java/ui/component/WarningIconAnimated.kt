@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import palette.resolve
-import theme.LocalColors
+import app.route.compose.LocalColors
 
 /**
  * Warning triangle shown as content of an animated visibility block; the scope is unused, so the

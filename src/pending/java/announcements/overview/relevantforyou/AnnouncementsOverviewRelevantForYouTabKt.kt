@@ -36,7 +36,7 @@ import app.common.util.getContext
 import app.helpers.AppUtils
 import app.pullrefresh.DepartureHeader
 import common.ObserveState
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
 import ui.component.LazyColumnWithFooter
 import ui.fullscreen.Fullscreen

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderArgument
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import java.time.LocalDateTime

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import preview.ComposableHelpers
 import samples.TransitLineSamples
-import theme.AppTheme
+import app.route.compose.AppTheme
 import java.time.LocalDateTime
 
 /**

@@ -32,7 +32,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.util.BorderOrBrightnessLambda
 import app.startup.SwitchLambda
 import aida.TicketSuccess
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.common.compose.theme.LocalDialogState
 import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument

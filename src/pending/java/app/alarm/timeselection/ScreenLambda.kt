@@ -34,7 +34,7 @@ import model.DepartureCluster
 import modifiers.applyIfWithDefaults
 import app.bookmark.reminder.BookmarkedConnectionReminderDialog
 import routeoptions.RouteOptions
-import theme.LocalShapes
+import app.route.compose.LocalShapes
 import ticketoverview.TicketCategory
 import ticketoverview.TicketOverviewArgument
 import ticketoverview.TicketOverviewContent

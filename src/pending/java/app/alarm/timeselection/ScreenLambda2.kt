@@ -38,7 +38,7 @@ import app.locality.PlaceType
 import app.scroll.rememberIsScrolledToEnd
 import app.viasearch.RouteViaSearchUiState
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place

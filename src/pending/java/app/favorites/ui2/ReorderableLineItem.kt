@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.compose.util.applyIf
 import app.favorites.FavoriteLineRow
 import app.gestures.LazyListOwner
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 
 internal class ReorderableLineItem(

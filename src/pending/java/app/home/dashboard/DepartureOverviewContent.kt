@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import app.departure.DepartureOverview
 import app.departure.DepartureResult
 import modifiers.applyIfWithDefaults

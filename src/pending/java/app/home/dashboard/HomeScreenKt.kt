@@ -51,7 +51,7 @@ import ui.component.ExpandableSheetState
 import sheet.rememberCollapsableHeaderState
 import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
-import theme.AppTheme
+import app.route.compose.AppTheme
 import theme.LocalDialogController
 import theme.LocalSnackbarHostState
 import java.time.Instant

@@ -30,7 +30,7 @@ import ui.component.HeaderState
 import app.penalty.CoroutineLauncher
 import kotlinx.coroutines.launch
 import modifiers.taggedClickable
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * Header of the home sheet; its height and vertical padding scale with partialBottomCutoutFraction

@@ -28,7 +28,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ResourceOptionsManager
 import com.mapbox.maps.plugin.attribution.attribution
 import com.mapbox.maps.plugin.compass.compass
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.common.secret.Secrets
 import app.route.map.MapMoveEvent
 import app.route.map.MapCameraEvent

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import aj.ColorUtils2
 import app.compose.util.ModifierUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 class BookmarkIconLambda : @Composable (BookmarkState) -> Unit {
     @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import app.compose.util.applyIf
 import app.error.ErrorState
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import ui.fullscreen.FullscreenError
 
 /**

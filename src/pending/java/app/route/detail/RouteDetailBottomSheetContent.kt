@@ -50,7 +50,7 @@ import model.Change
 import model.Ride
 import model.Walk
 import scroll.bottomSheetScroll
-import theme.AppTheme
+import app.route.compose.AppTheme
 import util.plus
 
 @Composable

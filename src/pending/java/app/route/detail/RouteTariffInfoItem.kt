@@ -12,7 +12,7 @@ import aj.ColorUtils2
 import app.compose.util.ModifierUtils
 import favorites.setplace.ScreenLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 
 class RouteTariffInfoItem(val rings: List<List<String>>, val zones: List<List<String>>) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import color.resolveColor
 import design.Text
 import gridlayout.SectionHeader
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * Renders one selectable header per option, checked when the option is in the enabled set.

@@ -20,7 +20,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import color.resolveColor
 import design.Text
 import modifiers.clickableTagged
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * Reset action shown right-aligned in a lazy list. Disabled and alpha arrive as states so the row

@@ -26,7 +26,7 @@ import androidx.compose.ui.zIndex
 import ui.component.PrimaryButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import insets.topInset
-import theme.AppTheme
+import app.route.compose.AppTheme
 import java.util.UUID
 
 /**

@@ -31,7 +31,7 @@ import palette.ColorResolver
 import place.PlaceInputState
 import sheet.HeaderModel
 import app.route.state.SheetVisibility
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * Content of the header's constraint layout: a button and, beside it, a column

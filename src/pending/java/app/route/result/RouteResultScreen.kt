@@ -34,7 +34,7 @@ import app.route.state.SheetVisibility
 import app.route.state.TimeState
 import app.time.TimeZones
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 import de.zenbetro.info.feature.route.screen.result.datetime.RouteResultDateTimeViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.compose.util.consumeClicks
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import ui.component.TabLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.LocalDate

@@ -29,7 +29,7 @@ import app.places.Contact
 import app.hvv.common.AwaitAllJobs
 import app.route.map.DestinationInfo
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.favorites.screen.setname.SetFavoriteNameViewModel
 import de.zenbetro.info.navigation.argument.SetFavoriteNameArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place

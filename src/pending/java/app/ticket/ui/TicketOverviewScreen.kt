@@ -50,7 +50,7 @@ import de.zenbetro.info.ticket.TicketOverviewViewModel
 import effects.StatusBarEffect
 import effects.rememberSnapFlingBehavior
 import snap.SnapAlignment
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import time.readTimestamp
 import java.time.OffsetDateTime
 

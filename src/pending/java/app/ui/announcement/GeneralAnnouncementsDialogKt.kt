@@ -28,7 +28,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import modifier.testableClickable
-import theme.LocalColors
+import app.route.compose.LocalColors
 
 @Composable
 fun GeneralAnnouncementsDialog(

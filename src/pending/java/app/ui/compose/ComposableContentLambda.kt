@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * One class serves several call sites and picks its body by tag. Tag 3 forwards two lists, tag 2

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.modifier.blockClicks
 import app.modifier.tappable
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 import ui.component.ThemedCard
 

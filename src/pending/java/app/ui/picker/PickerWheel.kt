@@ -42,7 +42,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import lists.maxIndexOf
 import palette.toColor
-import theme.AppTheme
+import app.route.compose.AppTheme
 import ui.PickerEntryList
 
 @Composable

@@ -35,7 +35,7 @@ import palette.toColor
 import platform.currentContext
 import style.themeColors
 import style.themeShapes
-import theme.AppTheme
+import app.route.compose.AppTheme
 
 /**
  * Interactive time selection component with hour/minute wheels and AM/PM selector.

@@ -23,7 +23,7 @@ import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import app.ui.header.rememberCollapsableHeaderState
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
 import de.zenbetro.info.navigation.argument.RouteViaSearchArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place

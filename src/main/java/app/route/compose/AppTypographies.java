@@ -1,6 +1,5 @@
 package app.route.compose;
 
-import androidx.compose.animation.AnimationComposables;
 import androidx.compose.material.Typography;
 import androidx.compose.ui.text.TextStyle;
 
@@ -155,13 +154,7 @@ public final class AppTypographies {
 
     @Override
     public int hashCode() {
-        // hashCode dereferences headline1 and material directly, so a null in either throws
-        // NullPointerException here, even though equals would accept nulls through areEqual.
-        int i = this.headline1.hashCode() * 31;
-        // Each nested hashCombine folds one more field into the running value with factor 31, from
-        // headline2 outward to info. material is then added last without multiplying. Reordering
-        // the nesting changes every hash value.
-        return this.material.hashCode() + AnimationComposables.hashCombine(this.info, AnimationComposables.hashCombine(this.button, AnimationComposables.hashCombine(this.overline2, AnimationComposables.hashCombine(this.overline1, AnimationComposables.hashCombine(this.subline3, AnimationComposables.hashCombine(this.subline2, AnimationComposables.hashCombine(this.subline1, AnimationComposables.hashCombine(this.caption5, AnimationComposables.hashCombine(this.caption4, AnimationComposables.hashCombine(this.caption3, AnimationComposables.hashCombine(this.caption2, AnimationComposables.hashCombine(this.caption1, AnimationComposables.hashCombine(this.copy5, AnimationComposables.hashCombine(this.copy4, AnimationComposables.hashCombine(this.copy3, AnimationComposables.hashCombine(this.copy2, AnimationComposables.hashCombine(this.copy1, AnimationComposables.hashCombine(this.headline4, AnimationComposables.hashCombine(this.headline3, AnimationComposables.hashCombine(this.headline2, i, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return java.util.Objects.hash(headline1, headline2, headline3, headline4, copy1, copy2, copy3, copy4, copy5, caption1, caption2, caption3, caption4, caption5, subline1, subline2, subline3, overline1, overline2, button, info, material);
     }
 
     @Override

@@ -1,0 +1,287 @@
+package app.route.compose
+
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Colors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.material.Typography
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.colors.AppTypography
+import app.ui.colors.ColorPalette
+
+/*
+ * The app theme's values as the screens read them: HvvTheme.colors, .typographies, .shapes and
+ * .opacities come from the locals that the HvvTheme composable provides. The tree's data classes
+ * AppTypographies, AppShapes and AppOpacities are the theme's typographies, shapes and opacities;
+ * the screens also name them HvvTypographies, HvvShapes and HvvOpacities, and the theme AppTheme.
+ */
+typealias HvvTypographies = AppTypographies
+typealias HvvShapes = AppShapes
+typealias HvvOpacities = AppOpacities
+typealias AppTheme = HvvTheme
+typealias AppColors = HvvColors
+
+// The theme's locals. HvvTheme.kt, which provides them, declares the same locals and waits in
+// src/pending/java for app.startup.AppComponent's settingsRepository(); once it comes in these six
+// lines go.
+val LocalColors = staticCompositionLocalOf { lightColorScheme() }
+val LocalOpacities = staticCompositionLocalOf { defaultOpacities() }
+val LocalShapes = staticCompositionLocalOf { defaultShapes() }
+val LocalTypography = staticCompositionLocalOf { HvvTypographies() }
+val LocalDarkTheme = staticCompositionLocalOf { false }
+val LocalAmoled = staticCompositionLocalOf { false }
+
+object HvvTheme {
+    val colors: HvvColors @Composable @ReadOnlyComposable get() = LocalColors.current
+    val typographies: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val typography: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val typographySet: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val shapes: HvvShapes @Composable @ReadOnlyComposable get() = LocalShapes.current
+    val opacities: HvvOpacities @Composable @ReadOnlyComposable get() = LocalOpacities.current
+    val alpha: HvvOpacities @Composable @ReadOnlyComposable get() = LocalOpacities.current
+    val espaces: HvvSpacing get() = HvvSpacing
+    val offsetSizes: HvvSpacing get() = HvvSpacing
+    val isInDarkMode: Boolean @Composable @ReadOnlyComposable get() = LocalDarkTheme.current
+    val isHighContrastMode: Boolean @Composable @ReadOnlyComposable get() = LocalAmoled.current
+    val LocalColors get() = app.route.compose.LocalColors
+    val LocalTypography get() = app.route.compose.LocalTypography
+    val LocalTypographies get() = app.route.compose.LocalTypography
+    val LocalShapes get() = app.route.compose.LocalShapes
+    val LocalOpacities get() = app.route.compose.LocalOpacities
+    val LocalDarkTheme get() = app.route.compose.LocalDarkTheme
+    val LocalAmoled get() = app.route.compose.LocalAmoled
+}
+
+/** Paddings between the parts of a row or card. */
+object HvvSpacing {
+    val xxs: Dp = 2.dp
+    val xs: Dp = 4.dp
+    val s: Dp = 8.dp
+    val sm: Dp = 8.dp
+    val m: Dp = 16.dp
+    val l: Dp = 24.dp
+}
+
+/**
+ * The theme's colours. A few base colours make each of the light, dark and high-contrast schemes;
+ * the many names the screens use are the roles these base colours play.
+ */
+class HvvColors(
+    val isDark: Boolean,
+    val primary: Color,
+    val onPrimary: Color,
+    val accent: Color,
+    val background: Color,
+    val surface: Color,
+    val foreground: Color,
+    val textSecondary: Color,
+    val divider: Color,
+    val headerBackground: Color,
+    val onHeaderBackground: Color,
+    val warning: Color,
+    val error: Color,
+    val success: Color,
+    val realtime: Color,
+    val highlight: Color,
+) {
+    // text on the screen's and the cards' backgrounds
+    val text get() = foreground; val textPrimary get() = foreground; val textColor get() = foreground
+    val primaryText get() = foreground; val bodyText get() = foreground; val titleText get() = foreground
+    val content get() = foreground; val onBackground get() = foreground; val onSurface get() = foreground
+    val inputText get() = foreground; val pickerText get() = foreground; val tabText get() = foreground
+    val icon get() = foreground; val iconTint get() = foreground; val tint get() = foreground
+    val navigationIcon get() = foreground; val stop get() = foreground; val categoryHeadline get() = foreground
+    val sectionHeaderText get() = foreground; val priceText get() = foreground; val message get() = foreground
+    val rippleColor get() = foreground; val ripple get() = foreground; val title get() = foreground
+    val snackbarText get() = onPrimary
+    // secondary and inactive text and icons
+    val secondaryText get() = textSecondary; val secondaryContent get() = textSecondary
+    val inputHint get() = textSecondary; val hint get() = textSecondary; val subline get() = textSecondary
+    val unselectedForeground get() = textSecondary; val indicatorInactive get() = textSecondary
+    val iconCollapsed get() = textSecondary; val placeholderEnabled get() = textSecondary
+    val placeholderDisabled get() = divider; val sliderInactive get() = divider; val sliderDisabled get() = divider
+    val alarmOff get() = textSecondary; val bookmarkedConnectionUnavailable get() = textSecondary
+    val dragHandle get() = textSecondary; val scrollbar get() = textSecondary; val tabContent get() = textSecondary
+    // the brand colour on controls that are on, selected or active
+    val secondary get() = accent; val indicatorActive get() = primary; val indicator get() = primary
+    val switchChecked get() = primary; val sliderActive get() = primary; val sliderThumb get() = primary
+    val progressIndicator get() = primary; val loadingIndicator get() = primary; val marker get() = accent
+    val mapAccent get() = accent; val alarmOn get() = primary; val iconExpanded get() = primary
+    val pickerHighlight get() = primary; val favoriteAddIcon get() = primary; val tooltipButton get() = onPrimary
+    val badge get() = accent; val onBadge get() = onPrimary; val fabBackground get() = primary; val dot get() = accent
+    val priceIndication get() = accent; val selectedBackground get() = primary; val selectedForeground get() = onPrimary
+    val onTooltip get() = onPrimary; val iconInverted get() = onPrimary; val tooltipBackground get() = primary
+    val tooltipBorder get() = primary; val bubble get() = accent; val reload get() = primary
+    // backgrounds of screens, sheets, cards and inputs
+    val screenBackground get() = background; val loadingBackground get() = background
+    val statusBarBackground get() = headerBackground; val skeletonHighlight get() = background
+    val sheetBackground get() = surface; val dialogBackground get() = surface; val cardBackground get() = surface
+    val card get() = surface; val itemBackground get() = surface; val inputBackground get() = surface
+    val tabBackground get() = surface; val unselectedBackground get() = surface; val scrolledBackground get() = surface
+    val draggedItemBackground get() = divider; val timetableHeader get() = divider; val priceBackground get() = divider
+    val overlayBackground get() = surface; val skeletonBase get() = divider; val outline get() = divider
+    val sliderTick get() = divider; val highlightedCardBackground get() = highlight
+    val fadingEdgeStart get() = background; val fadingEdgeEnd get() = background.copy(alpha = 0f)
+    // the coloured header and toolbar
+    val toolbarBackground get() = headerBackground; val stationSearchHeaderBackground get() = headerBackground
+    val lantaTroHeaderBackground get() = headerBackground; val primaryVariant get() = headerBackground
+    val ticketGradientStart get() = headerBackground; val gradientStart get() = headerBackground
+    val ticketGradientEnd get() = primary; val gradientEnd get() = primary
+    val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
+    val onTicket get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
+    val errorContent get() = error
+    // scrims over content while it loads or a sheet is open
+    val scrim get() = Color.Black.copy(alpha = 0.32f); val loadingScrimVisible get() = scrim
+    val loadingScrimHidden get() = Color.Transparent
+
+    val materialColors = Colors(
+        primary = primary, primaryVariant = headerBackground, secondary = accent, secondaryVariant = accent,
+        background = background, surface = surface, error = error, onPrimary = onPrimary, onSecondary = onPrimary,
+        onBackground = foreground, onSurface = foreground, onError = onPrimary, isLight = !isDark,
+    )
+
+    val buttonColors: ButtonColors @Composable get() = ButtonDefaults.buttonColors(
+        backgroundColor = primary, contentColor = onPrimary,
+        disabledBackgroundColor = divider, disabledContentColor = textSecondary,
+    )
+    val primaryButtonColors: ButtonColors @Composable get() = buttonColors
+    val floatingButtonColors: ButtonColors @Composable get() = buttonColors
+    val secondaryButtonColors: ButtonColors @Composable get() = ButtonDefaults.outlinedButtonColors(
+        backgroundColor = surface, contentColor = primary, disabledContentColor = textSecondary,
+    )
+    val textButtonColors: ButtonColors @Composable get() = ButtonDefaults.textButtonColors(
+        contentColor = primary, disabledContentColor = textSecondary,
+    )
+}
+
+/** The colours of the light or dark scheme; high contrast (AMOLED setting) sharpens the light one. */
+fun hvvColors(isDark: Boolean, isAmoled: Boolean): HvvColors = when {
+    isDark -> HvvColors(
+        isDark = true, primary = Color(ColorPalette.Lavender), onPrimary = Color(ColorPalette.Black),
+        accent = Color(ColorPalette.Pink), background = Color(ColorPalette.DarkGreen),
+        surface = Color(ColorPalette.Olive), foreground = Color(ColorPalette.OffWhite),
+        textSecondary = Color(ColorPalette.Taupe), divider = Color(ColorPalette.Ash),
+        headerBackground = Color(ColorPalette.SlateGrey), onHeaderBackground = Color(ColorPalette.OffWhite),
+        warning = Color(ColorPalette.Apricot), error = Color(ColorPalette.Cream),
+        success = Color(ColorPalette.LightGreen), realtime = Color(ColorPalette.LightGreen),
+        highlight = Color(ColorPalette.Charcoal),
+    )
+    else -> HvvColors(
+        isDark = false, primary = Color(ColorPalette.DeepGreen), onPrimary = Color(ColorPalette.White),
+        accent = Color(ColorPalette.Rose), background = Color(ColorPalette.OffWhite),
+        surface = Color(ColorPalette.White),
+        foreground = Color(if (isAmoled) ColorPalette.Black else ColorPalette.DarkGrey),
+        textSecondary = Color(if (isAmoled) ColorPalette.Indigo else ColorPalette.Grey),
+        divider = Color(if (isAmoled) ColorPalette.Taupe else ColorPalette.Seashell),
+        headerBackground = Color(ColorPalette.Navy), onHeaderBackground = Color(ColorPalette.White),
+        warning = Color(ColorPalette.Blush), error = Color(ColorPalette.Steel),
+        success = Color(ColorPalette.Green), realtime = Color(ColorPalette.Green),
+        highlight = Color(ColorPalette.Silver),
+    )
+}
+
+/** Emphasis levels; high contrast keeps secondary content nearly opaque. */
+fun hvvOpacities(isDark: Boolean, isAmoled: Boolean): HvvOpacities = when {
+    isAmoled -> AppOpacities(1f, 0.87f, 0.74f, 0.6f, 0.5f, 0.38f, 0.24f, 0.5f, 0.24f)
+    isDark -> AppOpacities(0.87f, 0.6f, 0.5f, 0.38f, 0.3f, 0.2f, 0.1f, 0.38f, 0.12f)
+    else -> AppOpacities(0.87f, 0.6f, 0.5f, 0.38f, 0.24f, 0.16f, 0.08f, 0.38f, 0.12f)
+}
+
+fun lightColorScheme(): HvvColors = hvvColors(isDark = false, isAmoled = false)
+
+fun defaultOpacities(): HvvOpacities = hvvOpacities(isDark = false, isAmoled = false)
+
+fun defaultShapes(): HvvShapes = ShapeDefaults.shapes
+
+val defaultHvvShapes: HvvShapes get() = ShapeDefaults.shapes
+
+val AppOpacities.icon get() = emphasisHigh
+
+/** The theme's text styles at the sizes the design gives them, before any font-scale capping. */
+fun HvvTypographies(): HvvTypographies = AppTypographies(
+    AppTypography.headline1, AppTypography.headline2, AppTypography.headline3, AppTypography.headline4,
+    AppTypography.copy1, AppTypography.copy2, AppTypography.copy3, AppTypography.copy4, AppTypography.copy5,
+    AppTypography.caption1, AppTypography.caption2, AppTypography.caption3, AppTypography.caption4,
+    AppTypography.caption5, AppTypography.subline1, AppTypography.subline2, AppTypography.subline3,
+    AppTypography.overline1, AppTypography.overline2, AppTypography.button, AppTypography.info,
+    Typography(button = AppTypography.button),
+)
+
+// AppTypography's styles under the names createTypography and the theme give them.
+val AppTypography.headline1 get() = displayMedium
+val AppTypography.headline2 get() = displaySmall
+val AppTypography.headline3 get() = headlineLarge
+val AppTypography.headline4 get() = titleBoldMedium
+val AppTypography.copy1 get() = bodyLarge
+val AppTypography.copy2 get() = bodyMedium
+val AppTypography.copy3 get() = bodySmall
+val AppTypography.copy4 get() = bodySmallRegular
+val AppTypography.copy5 get() = labelSmall
+val AppTypography.caption1 get() = labelLarge
+val AppTypography.caption2 get() = labelMedium
+val AppTypography.caption3 get() = labelSmall
+val AppTypography.caption4 get() = labelSmallBold
+val AppTypography.caption5 get() = bodySmallRegular
+val AppTypography.subline1 get() = titleMedium
+val AppTypography.subline2 get() = titleSmall
+val AppTypography.subline3 get() = titleMediumMedium
+val AppTypography.overline1 get() = labelLargeBlack
+val AppTypography.overline2 get() = labelSmallBold
+val AppTypography.button get() = labelLarge
+val AppTypography.info get() = labelMedium
+
+// The screens' names for the theme's text styles.
+val AppTypographies.materialTypography get() = material
+val AppTypographies.headline: TextStyle get() = headline3
+val AppTypographies.title: TextStyle get() = headline4
+val AppTypographies.toolbarTitle: TextStyle get() = headline4
+val AppTypographies.h400Medium: TextStyle get() = headline4
+val AppTypographies.ticketTitle: TextStyle get() = headline3
+val AppTypographies.pickerText: TextStyle get() = headline3
+val AppTypographies.bodyLarge: TextStyle get() = copy1
+val AppTypographies.body: TextStyle get() = copy2
+val AppTypographies.message: TextStyle get() = copy2
+val AppTypographies.departureText: TextStyle get() = copy2
+val AppTypographies.placeholderText: TextStyle get() = copy2
+val AppTypographies.body2: TextStyle get() = copy3
+val AppTypographies.label: TextStyle get() = caption1
+val AppTypographies.secondaryText: TextStyle get() = caption1
+val AppTypographies.caption: TextStyle get() = caption2
+val AppTypographies.sectionDuration: TextStyle get() = caption2
+val AppTypographies.pickerLabel: TextStyle get() = caption2
+val AppTypographies.smallLabel: TextStyle get() = caption3
+val AppTypographies.subtitle: TextStyle get() = subline1
+val AppTypographies.sublineEmphasis: TextStyle get() = subline1
+val AppTypographies.departureLine: TextStyle get() = subline1
+val AppTypographies.price: TextStyle get() = subline1
+val AppTypographies.subline: TextStyle get() = subline2
+val AppTypographies.directionText: TextStyle get() = subline2
+val AppTypographies.flagLabel: TextStyle get() = overline1
+val AppTypographies.textButton: TextStyle get() = button
+val AppTypographies.action: TextStyle get() = button
+
+// The screens' names for the theme's shapes.
+val AppShapes.cardShape get() = card
+val AppShapes.cardHighlighted get() = card
+val AppShapes.clickArea get() = rippleClip
+val AppShapes.small get() = rippleClip
+val AppShapes.large get() = bottomSheet
+val AppShapes.action get() = button
+val AppShapes.buttonShape get() = button
+val AppShapes.textButtonShape get() = button
+val AppShapes.tooltipButton get() = button
+val AppShapes.timeFrameCard get() = timeFrame
+val AppShapes.picker get() = timePicker
+val AppShapes.pickerBorder get() = timePicker
+val AppShapes.switchShape get() = pill
+val AppShapes.chip get() = pill
+val AppShapes.price get() = pill
+val AppShapes.miniBadge get() = flagMini
+val AppShapes.badge get() = announcementBadge
+val AppShapes.announcement get() = announcementDialog
+val AppShapes.announcementHighlighted get() = announcementHighlight
