@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
 import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
-import app.storage.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class InitializeAppCoroutine(
     private val viewModel: SplashViewModel
@@ -33,7 +33,7 @@ class InitializeAppCoroutine(
             }
             // Never true as written, so CrashReporter is never called from here.
             if (isCritical) {
-                CrashReporter.report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             return null
         }
