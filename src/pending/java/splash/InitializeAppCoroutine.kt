@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
 import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.storage.CrashReporter
 
 class InitializeAppCoroutine(
     private val viewModel: SplashViewModel
@@ -33,7 +33,7 @@ class InitializeAppCoroutine(
             }
             // Never true as written, so CrashReporter is never called from here.
             if (isCritical) {
-                FirebaseCrashlytics.getInstance().recordException(e)
+                CrashReporter.report(e)
             }
             return null
         }

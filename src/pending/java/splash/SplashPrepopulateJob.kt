@@ -10,7 +10,6 @@ import logcat.asLog
 import logcat.logcat
 import app.helpers.PrepopulateDestination
 import smex.flattenPathCoordinates
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class SplashPrepopulateJob(
     private val viewModel: SplashViewModel
@@ -59,6 +58,6 @@ class SplashPrepopulateJob(
     private fun logFailure(scope: CoroutineScope, hasError: Boolean, e: Throwable) {
         val logLevel = if (hasError) LogPriority.ERROR else LogPriority.DEBUG
         scope.logcat(logLevel) { e.asLog() }
-        if (hasError) FirebaseCrashlytics.getInstance().recordException(e)
+        if (hasError) CrashReporter.record(e)
     }
 }

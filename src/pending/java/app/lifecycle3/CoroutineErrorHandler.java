@@ -1,6 +1,7 @@
 package app.lifecycle3;
 
 
+import app.storage.CrashReporter;
 
 
 import context.AbstractCoroutineContextElement;
@@ -20,7 +21,6 @@ import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
@@ -58,14 +58,14 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                 }
                 // Cancellation is logged but never reported or passed to onError.
                 if (!(th instanceof CancellationException)) {
-                    FirebaseCrashlytics.getInstance().recordException(th);
+                    CrashReporter.report(th);
                     try {
                         this.onError.invoke(th);
                         return;
                     } catch (Throwable th2) {
                         // If onError itself throws, the original throwable is reported again and
                         // the new one is only logged.
-                        FirebaseCrashlytics.getInstance().recordException(th);
+                        CrashReporter.report(th);
                         Object owner = this.owner;
                         LogcatLogger.Companion.getClass();
                         LogcatLogger logger22 = LogcatLogger.Companion.getLogger();

@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi;
 import app.json.ParameterizedTypeImpl;
 
 
+import app.storage.CrashReporter;
 
 
 import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate;
@@ -25,7 +26,6 @@ import v4.StringPreferenceStore;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
 import kotlin.collections.CollectionsKt;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
@@ -65,7 +65,7 @@ public final class SmexConfigRepository implements TicketState {
                 if (logger.isLoggable(level)) {
                     logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                 }
-                FirebaseCrashlytics.getInstance().recordException(th);
+                CrashReporter.report(th);
                 parsed = null;
             }
             list = (List) parsed;
@@ -101,7 +101,7 @@ public final class SmexConfigRepository implements TicketState {
                 if (logger.isLoggable(level)) {
                     logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                 }
-                FirebaseCrashlytics.getInstance().recordException(th);
+                CrashReporter.report(th);
                 parsed = null;
             }
             list = (List) parsed;
@@ -131,7 +131,7 @@ public final class SmexConfigRepository implements TicketState {
                     if (logger.isLoggable(level)) {
                         logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                     }
-                    FirebaseCrashlytics.getInstance().recordException(th);
+                    CrashReporter.report(th);
                     parsed = null;
                 }
                 // If the JSON parses to null, intList is used, the same as when the key is absent.
@@ -147,7 +147,7 @@ public final class SmexConfigRepository implements TicketState {
             if (logger.isLoggable(level)) {
                 logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
-            FirebaseCrashlytics.getInstance().recordException(th);
+            CrashReporter.report(th);
         }
         // The result is null only if intList itself was null.
         return list != null ? list : intList;

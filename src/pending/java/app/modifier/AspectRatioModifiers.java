@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.storage.CrashReporter;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public abstract class AspectRatioModifiers {
     public static Modifier withAspectRatio(Modifier self) {
@@ -34,7 +34,7 @@ public abstract class AspectRatioModifiers {
                 logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(self), ThrowablesKt.asLog(throwable));
             }
             // The failure is reported whether or not the log level lets the message through.
-            FirebaseCrashlytics.getInstance().recordException(throwable);
+            CrashReporter.report(throwable);
             return null;
         }
     }

@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.storage.CrashReporter;
 
 
 import flow.DispatchContext;
@@ -17,7 +18,6 @@ import java.time.format.DateTimeFormatter;
 import kotlinx.coroutines.flow.StateFlowKt;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Holds each setting as a flow seeded from the preference files and kept current by one shared
@@ -109,7 +109,7 @@ public final class SettingsRepository implements SettingsStore {
             if (logger.isLoggable(level)) {
                 logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
-            FirebaseCrashlytics.getInstance().recordException(th);
+            CrashReporter.report(th);
             return null;
         }
     }
@@ -129,7 +129,7 @@ public final class SettingsRepository implements SettingsStore {
             if (logger.isLoggable(level)) {
                 logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(editorEdit), ThrowablesKt.asLog(th));
             }
-            FirebaseCrashlytics.getInstance().recordException(th);
+            CrashReporter.report(th);
             strFormat = null;
         }
         editorEdit.putString(KEY_ANNOUNCEMENT_UPDATE_DATE_TIME, strFormat);

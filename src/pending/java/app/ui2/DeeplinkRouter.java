@@ -72,6 +72,7 @@ import app.route.mode.WalkerMode;
 import app.places.Contact;
 import app.places.CoordinateLocationType;
 import app.places.PlainLocationType;
+import app.storage.CrashReporter;
 import routing.DeeplinkRouterKt;
 import app.settings.SettingsRepository;
 import kotlin.text.StringsKt;
@@ -92,7 +93,6 @@ import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class DeeplinkRouter extends SuspendLambda implements Function2 {
     public final Intent $intent;
@@ -189,7 +189,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             if (value.isLoggable(logLevel)) {
                                 value.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter12), ThrowablesKt.asLog(th));
                             }
-                            FirebaseCrashlytics.getInstance().recordException(th);
+                            CrashReporter.reportException(th);
                             localDate = null;
                         }
                     }
@@ -203,7 +203,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             if (value.isLoggable(logLevel2)) {
                                 value.log(logLevel2, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter13), ThrowablesKt.asLog(th2));
                             }
-                            FirebaseCrashlytics.getInstance().recordException(th2);
+                            CrashReporter.reportException(th2);
                             localTimeParse = null;
                         }
                     } else {
@@ -339,7 +339,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             if (value.isLoggable(logLevel3)) {
                                 value.log(logLevel3, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter17), ThrowablesKt.asLog(th3));
                             }
-                            FirebaseCrashlytics.getInstance().recordException(th3);
+                            CrashReporter.reportException(th3);
                         }
                     }
                     arrayBuilder2.addAll(listL);
@@ -366,7 +366,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2 {
                             if (value.isLoggable(logLevel4)) {
                                 value.log(logLevel4, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(queryParameter18), ThrowablesKt.asLog(th4));
                             }
-                            FirebaseCrashlytics.getInstance().recordException(th4);
+                            CrashReporter.reportException(th4);
                         }
                     }
                     arrayBuilder2.addAll(listL2);

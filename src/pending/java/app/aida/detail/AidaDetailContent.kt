@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.LocalDateTime
+import app.storage.CrashReporter
 import app.modifier.offsetByDeviceRoll
 import logcat.LogPriority
 import logcat.asLog
@@ -35,7 +36,6 @@ import app.ui.colors.ColorPalette
 import app.route.compose.HvvTheme
 import app.compose.util.DateTimeFormatting
 import ui.component.SubscriptionIndicator
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Draws the detail card over the full-size background image: the tinted indicator, the optional
@@ -71,7 +71,7 @@ class AidaDetailContent(
                 // Logs under the raw hex string as tag, so the bad value shows up in the log next
                 // to the stack trace.
                 colorHex.logcat(LogPriority.ERROR) { e.asLog() }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                CrashReporter.record(e)
                 null
             } ?: HvvTheme.colors.primary
             SubscriptionIndicator(

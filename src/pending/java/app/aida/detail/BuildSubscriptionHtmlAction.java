@@ -10,6 +10,7 @@ import aida.TicketState;
 import aida.TicketSuccess;
 
 
+import app.storage.CrashReporter;
 
 
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel;
@@ -42,7 +43,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Turns a time and ticket state pair into the loaded state, with gyroscope and HTML bytes.
@@ -104,7 +104,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
                     logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(success), ThrowablesKt.asLog(throwable));
                 }
 
-                FirebaseCrashlytics.getInstance().recordException(throwable);
+                CrashReporter.record(throwable);
 
                 gyroBytes = null;
             }

@@ -1,12 +1,12 @@
 package app.route.result
 
+import app.storage.CrashReporter
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Builds the flow and collects it in the caller's scope, feeding each emission to a
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.resultLoadContinuation(
         flowFactory()
     } catch (e: Throwable) {
         logcat(LogPriority.ERROR) { e.asLog() }
-        FirebaseCrashlytics.getInstance().recordException(e)
+        CrashReporter.recordException(e)
         null
     }.let { flow ->
         flow?.collect(ScheduleTimeShiftCollector(viewModel, 0))

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.argument2.ArgumentRepository
 import common.launchContext
+import app.storage.CrashReporter
 import defaults.LaunchDefaults
 import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import kotlin.reflect.KClass
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class ArgumentViewModel(
     private val argumentRepository: ArgumentRepository
@@ -26,7 +26,7 @@ internal class ArgumentViewModel(
             argumentRepository.getArgument(key, clazz)
         }.onFailure {
             logcat(LogPriority.ERROR) { it.asLog() }
-            FirebaseCrashlytics.getInstance().recordException(it)
+            CrashReporter.report(it)
         }.getOrNull()
     }
 

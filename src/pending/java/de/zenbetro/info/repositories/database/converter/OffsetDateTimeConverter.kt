@@ -3,12 +3,12 @@ package de.zenbetro.info.repositories.database.converter
 import androidx.room.TypeConverter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
+import app.storage.CrashReporter
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class OffsetDateTimeConverter {
 
@@ -49,7 +49,7 @@ class OffsetDateTimeConverter {
             isoFormatter.parse(str, OffsetDateTime::from)
         } catch (throwable: Throwable) {
             logcat(LogPriority.ERROR) { throwable.asLog() }
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            CrashReporter.report(throwable)
             null
         }
     }

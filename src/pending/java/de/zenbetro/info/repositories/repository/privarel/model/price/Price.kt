@@ -1,6 +1,7 @@
 package de.zenbetro.info.repositories.repository.privarel.model.price
 
 import android.os.Parcelable
+import app.storage.CrashReporter
 import com.squareup.moshi.JsonClass
 import helpers.LogTags
 import java.text.NumberFormat
@@ -11,7 +12,6 @@ import localization.LocaleUtils
 import logcat.LogPriority
 import logcat.LogcatLogger
 import logcat.asLog
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * The amount is held as an integer count of the currency's smallest unit, so no fractional
  * rounding is stored.
@@ -44,7 +44,7 @@ data class Price(
 			}
 			// Any failure is logged and reported, and the caller gets null instead of an
 			// exception.
-			FirebaseCrashlytics.getInstance().recordException(e)
+			CrashReporter.report(e)
 			null
 		}
 	}

@@ -7,6 +7,7 @@ import announcements.overview.Closed
 import app.clock.TimestampSource
 import com.squareup.moshi.Types
 import app.linecolor.ConfigProviders
+import app.storage.CrashReporter
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import errors.exceptionHandler
 import extensions.loadLine
@@ -27,7 +28,6 @@ import announcement.RegionalTrainService
 import announcement.SBahnService
 import announcement.ServiceType
 import announcement.UBahnService
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AnnouncementsOverviewAllViewModel(
     val announcementRepository: AnnouncementRepository,
@@ -88,7 +88,7 @@ class AnnouncementsOverviewAllViewModel(
                         moshi.adapter<List<Map<String, String>>>(linesType).fromJson(storedJson)
                     } catch (e: Throwable) {
                         preferences.logcat(LogPriority.ERROR) { e.asLog() }
-                        FirebaseCrashlytics.getInstance().recordException(e)
+                        CrashReporter.record(e)
                         null
                     } ?: emptyList()
                 } else {
@@ -101,7 +101,7 @@ class AnnouncementsOverviewAllViewModel(
                 }.toMap()
             } catch (e: Throwable) {
                 announcementConfig.logcat(LogPriority.ERROR) { e.asLog() }
-                FirebaseCrashlytics.getInstance().recordException(e)
+                CrashReporter.record(e)
                 null
             } ?: announcementConfig.defaultLinesToAlwaysShow[key] ?: emptyMap()
             type to typedLines
