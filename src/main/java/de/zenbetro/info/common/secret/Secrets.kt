@@ -1,7 +1,7 @@
 package de.zenbetro.info.common.secret
 
 import de.zenbetro.info.BuildConfig
-import environment.Environment
+import buildinfo.BuildConfigVariant
 
 object Secrets {
 
@@ -37,8 +37,11 @@ object Secrets {
         BuildConfig.APPLICATION_ID
     }
 
-    private val key: String
+    val key: String
         get() = keyLazy.value
+
+    /** The key the getters take (App's call for [key]). */
+    fun apiKey(): String = key
 
     /**
      * The value is a comma-separated list of numbers, so "1,2" gives [1, 2]. An empty or
@@ -51,11 +54,11 @@ object Secrets {
      * PRELIVE shares the production secret, and only STAGE uses the QA one.
      */
     fun getMosaicClientSecret(): String =
-        when (Environment.LIVE) {
-            Environment.PRELIVE,
-            Environment.LIVE,
+        when (BuildConfigVariant.LIVE) {
+            BuildConfigVariant.PRELIVE,
+            BuildConfigVariant.LIVE,
             -> getMosaicClientSecretProduction(key)
 
-            Environment.STAGE -> getMosaicClientSecretQa(key)
+            BuildConfigVariant.STAGE -> getMosaicClientSecretQa(key)
         }
 }
