@@ -8,6 +8,7 @@ import flow.collect.ReadStatusFlow
 import app.tooltip2.TooltipRepositoryImpl
 import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import kotlinx.coroutines.flow.map
 
 /**
  * Combines the favorites, the unacknowledged favorite / permission / release-notes
@@ -15,10 +16,7 @@ import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
  * the combined result with [TicketingFlowHandler].
  */
 internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
-    val favoritesFlow = FlowUtils.mapFlow(
-        favoriteRepository.observeAllPlaces(),
-        ArcPaintFunction(0, this, null),
-    )
+    val favoritesFlow = favoriteRepository.observeAllPlaces().map(ArcPaintFunction(0, this, null))
 
     // All three tooltip flows need the concrete repository; a different implementation throws
     // ClassCastException here.
@@ -46,10 +44,10 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     )
 
     val smexFlow1 = ReadStatusFlow(3, smexFlow, this)
-    val smexFlow2 = FlowUtils.mapFlow(smexFlow1, ArcPaintFunction(1, this, null))
+    val smexFlow2 = smexFlow1.map(ArcPaintFunction(1, this, null))
 
     val constFlow = w_2.B0(false)
-    val constFlow1 = FlowUtils.mapFlow(constFlow, ArcPaintFunction(2, this, null))
+    val constFlow1 = constFlow.map(ArcPaintFunction(2, this, null))
 
     // The order of this array sets the position of each value handed to the combine lambda;
     // reordering it mixes up the values.

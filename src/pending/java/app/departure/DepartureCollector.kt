@@ -29,6 +29,6 @@ class DepartureCollector(
             DepartureTransformLambda(viewModel, enabled),
         )
         val action = NavRouteAction(viewModel, enabled)
-        FlowUtils.collect(transformed, action)
+        transformed.collect(action)
     }
 }

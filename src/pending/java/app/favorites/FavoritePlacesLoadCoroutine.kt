@@ -1,8 +1,8 @@
 package app.favorites
 
-import app.helpers.FlowUtils
 import app.manipulation.FavoritesRepositoryImpl
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
+import kotlinx.coroutines.flow.mapLatest
 
 class FavoritePlacesLoadCoroutine(
     private val instance: FavoritePlacesViewModel
@@ -13,7 +13,7 @@ class FavoritePlacesLoadCoroutine(
         val flow = repo.observeAllPlaces()
         // Each emitted list becomes a UI state before it reaches the view model. run() suspends
         // for as long as the flow keeps emitting.
-        FlowUtils.mapLatest(flow) { places ->
+        flow.mapLatest { places ->
             instance.toUiState(places)
         }.collect { state ->
             instance.updatePlaces(state)

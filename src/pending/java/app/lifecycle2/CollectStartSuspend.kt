@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import android.app.Activity
 import app.settings.SettingsRepository
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Suspends until cancelled; collectLatest drops an in-progress apply when a newer appearance mode
@@ -10,7 +10,7 @@ import app.helpers.FlowUtils
  */
 suspend fun collectStartSuspend(activity: Activity, stateHolder: StateHolder) {
     val settings = stateHolder.settings as SettingsRepository
-    FlowUtils.collectLatest(settings.appearanceModeState) { appearanceMode ->
+    settings.appearanceModeState.collectLatest { appearanceMode ->
         applyAppearanceMode(activity, stateHolder, appearanceMode)
     }
 }

@@ -1,18 +1,16 @@
 package app.notification
 
-import app.helpers.FlowUtils
 import app.startup.AnnouncementRefreshTask
 import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
 
 /**
  * Whenever the upstream flow emits, collectLatest cancels any regrouping still in progress for the
  * previous bookmark list.
  */
 suspend fun ReminderLoadCoroutine(viewModel: BookmarkedConnectionsReminderTabViewModel) {
-    val flow = FlowUtils.flatMapLatest(
-        w_2.B0(false),
-        AnnouncementRefreshTask(null, viewModel, 3),
-    )
-    FlowUtils.collectLatest(flow) { bookmarks -> ReminderGroupBuilder(bookmarks, viewModel) }
+    val flow = (w_2.B0(false)).flatMapLatest(AnnouncementRefreshTask(null, viewModel, 3))
+    flow.collectLatest { bookmarks -> ReminderGroupBuilder(bookmarks, viewModel) }
 }

@@ -1,9 +1,9 @@
 package app.search
 
-import app.helpers.FlowUtils
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Forwards values to [downstream]; [mode] selects how each value is filtered or mapped first.
@@ -17,7 +17,7 @@ class SearchResultMapper(
      * Flattens a nested flow into the same downstream; mode 4 reaches this with each inner flow.
      */
     suspend fun collect(flow: Flow<Any?>) {
-        FlowUtils.emitAll(downstream, flow)
+        downstream.emitAll(flow)
     }
 
     override suspend fun emit(value: Any?) {

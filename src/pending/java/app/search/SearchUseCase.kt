@@ -1,6 +1,5 @@
 package app.search
 
-import app.helpers.FlowUtils
 import app.places.PlaceType
 import app.contacts.ContactRepository
 import app.tordarex.SmexExecutor
@@ -14,6 +13,9 @@ import app.lifecycle3.ProducerTwo
 import app.lifecycle3.ProducerThree
 import app.lifecycle3.ProducerFour
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 
 class SearchUseCase(
     config: AppConfig,
@@ -37,13 +39,13 @@ class SearchUseCase(
     private suspend fun fetchLocal(query: String, includeFavorites: Boolean): Flow<Any?> {
         val places = source.observeAllPlaces()
         val filtered = FilteredFlow(places, includeFavorites, query, mode = 0)
-        return FlowUtils.transformLatest(filtered, SmexEntryCollector(null, this, 1))
+        return filtered.transformLatest(SmexEntryCollector(null, this, 1))
     }
 
     private suspend fun fetchRemote(query: String, includeFavorites: Boolean): Flow<Any?> {
         val remote = localSource.execute()
         val filtered = FilteredFlow(remote, includeFavorites, query, mode = 1)
-        return FlowUtils.transformLatest(filtered, SmexEntryCollector(null, this, 2))
+        return filtered.transformLatest(SmexEntryCollector(null, this, 2))
     }
 
     // A disabled source yields a flow with one empty list.
@@ -52,7 +54,7 @@ class SearchUseCase(
         block: suspend () -> Flow<Any?>,
     ): Flow<Any?> {
         // Callers can always combine all four sources, because each yields at least one value.
-        return if (enabled) block() else FlowUtils.flowOf(emptyList<Any>())
+        return if (enabled) block() else flowOf(emptyList<Any>())
     }
 
     suspend fun search(
@@ -86,10 +88,10 @@ class SearchUseCase(
                         ReadStatusFlow(
                             mode = 8,
                             producer = arrayOf(
-                                FlowUtils.flow(ProducerOne(contactFlow, null)),
-                                FlowUtils.flow(ProducerTwo(favoriteFlow, null)),
-                                FlowUtils.flow(ProducerThree(smexFlow, null)),
-                                FlowUtils.flow(ProducerFour(searchFlow, null)),
+                                flow(ProducerOne(contactFlow, null)),
+                                flow(ProducerTwo(favoriteFlow, null)),
+                                flow(ProducerThree(smexFlow, null)),
+                                flow(ProducerFour(searchFlow, null)),
                             ),
                             initial = FilterSuspendLambda(0, null),
                         ),

@@ -1,9 +1,9 @@
 package app.startup
 
 import announcement.fetch.AnnouncementRepository2
-import app.helpers.FlowUtils
 import app.manipulation.FavoritesRepositoryImpl
 import de.zenbetro.info.AppViewModel
+import kotlinx.coroutines.flow.combine
 
 /**
  * Counts unread announcements that belong to favorite lines and publishes the total to
@@ -12,7 +12,7 @@ import de.zenbetro.info.AppViewModel
 suspend fun observeFavoriteAnnouncements(viewModel: AppViewModel) {
     // Re-emits whenever favorite lines, announcements or the read set change, so the count stays
     // current.
-    val combinedFlow = FlowUtils.combine(
+    val combinedFlow = combine(
         (viewModel.favoriteRepository as FavoritesRepositoryImpl).observeLines(),
         (viewModel.announcementRepository as AnnouncementRepository2).getAnnouncementFlow(),
         (viewModel.announcementRepository as AnnouncementRepository2).announcementReadDao.getAllFlow()

@@ -1,7 +1,7 @@
 package app.token
 
 import mosaic.api.ApiException
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Revokes the retrieval token on the server, then removes the local subscription for this token.
@@ -15,7 +15,7 @@ class TokenDeleteAction(private val services: TokenServices, private val token: 
         try
         {
             // delete via api first
-            val getTokenResult = FlowUtils.firstOrNull(services.subscriptionStore.tokensBySubscription(token))?.firstOrNull()
+            val getTokenResult = (services.subscriptionStore.tokensBySubscription(token)).firstOrNull()?.firstOrNull()
             // No stored subscription means nothing to revoke, so this returns without calling the
             // api or touching the store.
             if (getTokenResult == null)

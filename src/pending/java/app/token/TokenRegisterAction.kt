@@ -4,7 +4,7 @@ import mosaic.api.ApiException
 import app.database.SubscriptionDatabase
 import app.dbutil.TransactionHelper
 import app.storage.StoredSubscription
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Requests a retrieval token for the given token and provider, then stores it with the app key and
@@ -17,7 +17,7 @@ class TokenRegisterAction(private val services: TokenServices, private val token
         logger.v { "token - register - registering $token with $provider" }
 
         // check if subscription already exists
-        val existingToken = FlowUtils.firstOrNull(this.services.subscriptionStore.tokensBySubscription(token))
+        val existingToken = (this.services.subscriptionStore.tokensBySubscription(token)).firstOrNull()
         // An empty list counts as no subscription, so registration goes on in that case.
         if(!existingToken.isNullOrEmpty())
         {

@@ -6,11 +6,11 @@ import announcement.fetch.AnnouncementRepository2
 import app.bookmark.db.ConnectionItem
 import app.database5.AnnouncementReadQuery
 import app.disturbance.LantaTroRepository2
-import app.helpers.FlowUtils
 import app.lifecycle3.ErrorFlowTransform
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 
 class LoadReadAnnouncementsCoroutine(
 	private val model: AnnouncementListViewModel,
@@ -24,13 +24,13 @@ class LoadReadAnnouncementsCoroutine(
 		val query = RoomSQLiteQuery.acquire("SELECT * FROM announcement_read", 0)
 		// Re-emits whenever the announcement_read table changes or the push token changes;
 		// ErrorFlowTransform wraps the combined stream.
-		val flow = FlowUtils.combine(
+		val flow = combine(
 			CoroutinesRoom.createFlow(dao.database, false, arrayOf("announcement_read"), AnnouncementReadQuery(dao, query, 0)),
 			(model.lantaTroRepository as LantaTroRepository2).pushToken,
 			ErrorFlowTransform(1, null),
 		)
 		// Suspends for as long as the flow keeps emitting, recomputing announcements from the
 		// fixed lists captured at construction.
-		FlowUtils.collect(flow, ComputeAnnouncementsAction(model, announcements, bookmarks))
+		flow.collect(ComputeAnnouncementsAction(model, announcements, bookmarks))
 	}
 }

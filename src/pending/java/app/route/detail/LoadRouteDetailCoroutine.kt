@@ -16,8 +16,5 @@ suspend fun loadRouteDetail(
     forceRef.element = force
     // A null route time makes the departure time equal to now.
     val departureTime = routeTime ?: now
-    FlowUtils.collect(
-        FlowUtils.wrap(ComposableHelpers.timerFlow(now, departureTime, viewModel.dispatcherProvider.io)),
-        ReloadCoroutine(viewModel, forceRef)
-    )
+    (FlowUtils.wrap(ComposableHelpers.timerFlow(now, departureTime, viewModel.dispatcherProvider.io))).collect(ReloadCoroutine(viewModel, forceRef))
 }
