@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import kg.ResourceStrings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ public class HomeButtonSemantics(
     private val state: HostStates,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.contentDescription = ResourceStrings.getString(R.string.a11y_home, context)
+        semantics.contentDescription = context.getString(R.string.a11y_home)
         semantics.role = Role.Button
         // Returning true reports the click as handled right away; the close runs later in the
         // launched coroutine.

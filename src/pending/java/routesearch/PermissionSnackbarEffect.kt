@@ -6,15 +6,14 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.permission.PermissionSettings
-import resources.ResourceStrings
 
 internal suspend fun PermissionSnackbarEffect(
     snackbarHostState: SnackbarHostState,
     context: Context,
     launcher: ManagedActivityResultLauncher<String, Boolean>
 ) {
-    val message = ResourceStrings.getString(R.string.common_permission_denied_description, context)
-    val settings = ResourceStrings.getString(R.string.common_settings, context)
+    val message = context.getString(R.string.common_permission_denied_description)
+    val settings = context.getString(R.string.common_settings)
 
     // Suspends until the snackbar is dismissed or its action is tapped.
     val result = snackbarHostState.showSnackbar(

@@ -7,7 +7,6 @@ import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,18 +32,18 @@ class ShowConnectivitySnackbar(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (!(this.settings as ConnectivitySettings).connected) {
-            val message = ResourceStrings.getString(R.string.error_general, this.context)
+            val message = this.context.getString(R.string.error_general)
             this.snackbarHostState.showSnackbar(message)
             return
         }
-        val action = ResourceStrings.getString(R.string.error_no_internet_connection_action, this.context)
+        val action = this.context.getString(R.string.error_no_internet_connection_action)
         // The settings panel only exists from Android 10 on
         val actionLabel = if (Build.VERSION.SDK_INT >= 29) {
             action
         } else {
             null
         }
-        val message = ResourceStrings.getString(R.string.error_loading_data_no_internet, this.context)
+        val message = this.context.getString(R.string.error_loading_data_no_internet)
         val result = this.snackbarHostState.showSnackbar(message, actionLabel)
         handleResult(result)
     }

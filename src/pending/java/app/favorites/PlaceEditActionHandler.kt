@@ -14,7 +14,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import resources.ResourceStrings
 import ui.AnnouncementList
 import kotlinx.coroutines.launch
 
@@ -40,15 +39,15 @@ class PlaceEditActionHandler(
         // resource, in the current locale, as the dialog options; a label matching none does
         // nothing.
         if (selection is IndexedSelection.Selected) when (selection.optionLabel) {
-            ResourceStrings.getString(R.string.favorites_edit_location, context) -> {
+            context.getString(R.string.favorites_edit_location) -> {
                 analyticsViewModel.analytics.trackEvent(ToggleAlert)
                 onEditLocation(place)
             }
-            ResourceStrings.getString(R.string.favorites_edit_name, context) -> {
+            context.getString(R.string.favorites_edit_name) -> {
                 analyticsViewModel.analytics.trackEvent(FavoritesClear)
                 onEditName(place)
             }
-            ResourceStrings.getString(R.string.favorite_location_edit_action_delete, context) -> {
+            context.getString(R.string.favorite_location_edit_action_delete) -> {
                 analyticsViewModel.analytics.trackEvent(DisableAction)
                 // Places whose favorite type is FavoriteBase are deleted with FavoritePlaceSaver,
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the

@@ -34,7 +34,7 @@ internal class DisplayLambda(
             val type = value as TransportType
             // -1 means there is no text for this type
             DateTimes.nameRes(type).takeIf { it != -1 }
-                ?.let { ResourceStrings.getString(it, context) }
+                ?.let { context.getString(it) }
                 .orEmpty()
         }
         1 -> formatTimeFrame(value as LantaTroTimeFrame)
@@ -59,7 +59,7 @@ internal class DisplayLambda(
         }
         4 -> {
             val penalty = value as RouteOption
-            ResourceStrings.getString(penalty.labelRes, context)
+            context.getString(penalty.labelRes)
         }
         // Kinds 5 and above return Unit after registering into the builder, not text.
         5 -> registerModule(value as vk.a_2)

@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.helpers.showMessage
-import app.shared2.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,6 +15,6 @@ class DeclinedToastJob(
      * at call time.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        snackbarState.showMessage(context, ResourceStrings.getString(R.string.aida_toast_notification_declined, context))
+        snackbarState.showMessage(context, context.getString(R.string.aida_toast_notification_declined))
     }
 }

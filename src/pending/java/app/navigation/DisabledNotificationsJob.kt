@@ -2,7 +2,6 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.shared2.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 private class DisabledNotificationsJob(
@@ -12,7 +11,7 @@ private class DisabledNotificationsJob(
     suspend operator fun invoke() {
         // Suspends until the snackbar is dismissed or times out.
         snackbarState.showSnackbar(
-            ResourceStrings.getString(R.string.disturbance_alarm_cannot_add_when_notifications_disabled, context),
+            context.getString(R.string.disturbance_alarm_cannot_add_when_notifications_disabled),
         )
     }
 }

@@ -9,7 +9,6 @@ import app.argument.WebDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.res.ResourceStrings;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.zenbetro.info.AppViewModel;
@@ -42,10 +41,10 @@ public final class InfoDialogCollector implements FlowCollector {
         // locale used would stop the redirect.
         String title = ((InfoDialogArgument) obj).getTitle();
         Context context = this.context;
-        if (Intrinsics.areEqual(title, ResourceStrings.getString(R.string.route_bookmarked_connection_notification_not_shown_title, context))) {
+        if (Intrinsics.areEqual(title, context.getString(R.string.route_bookmarked_connection_notification_not_shown_title))) {
             // The help page URL comes from the app view model, and the page title comes from the
             // matching help string.
-            WebDestination webDestination = new WebDestination(new WebArgument(ResourceStrings.getString(R.string.route_bookmarked_connection_notification_not_shown_help, context), this.appViewModel.notificationsHelpUrl, null, true));
+            WebDestination webDestination = new WebDestination(new WebArgument(context.getString(R.string.route_bookmarked_connection_notification_not_shown_help), this.appViewModel.notificationsHelpUrl, null, true));
             DestinationNavigationKt.navigate(this.navController, webDestination, null, 14);
         }
         return Unit.INSTANCE;

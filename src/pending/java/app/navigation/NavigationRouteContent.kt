@@ -16,7 +16,6 @@ import de.zenbetro.info.navigation.argument.NotificationOverviewArgument
 import kotlinx.coroutines.CoroutineScope
 import app.analytics2.NotificationScreen
 import app.common.SnackbarAction
-import app.resources.ResourceStrings
 import app.state.NavigationModelSelector
 import onboarding.host.InfoDialogAction
 import onboarding.host.OnboardingHostModel
@@ -72,7 +71,7 @@ class NavigationRouteContent private constructor(
                 // Remembered so the channel id is looked up once per composition, not on every
                 // recomposition.
                 val channelId =
-                    remember { ResourceStrings.getString(R.string.notification_channel_id_disturbance_alarm, context) }
+                    remember { context.getString(R.string.notification_channel_id_disturbance_alarm) }
 
 
                 NotificationScreen(

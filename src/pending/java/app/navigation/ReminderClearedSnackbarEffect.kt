@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.helpers.FlowUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.ResourceStrings
 
 /** Shows the snackbar saying that the bookmarked route's connection reminder was cleared. */
 internal suspend fun ReminderClearedSnackbarEffect(
@@ -15,6 +14,6 @@ internal suspend fun ReminderClearedSnackbarEffect(
     FlowUtils.showSnackbar(
         snackbarHostState,
         context,
-        ResourceStrings.getString(R.string.route_bookmarked_connection_reminder_cleared, context)
+        context.getString(R.string.route_bookmarked_connection_reminder_cleared)
     )
 }

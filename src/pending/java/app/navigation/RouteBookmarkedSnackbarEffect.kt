@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.helpers.FlowUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.ResourceStrings
 
 /** Shows the snackbar saying that the route was bookmarked with reminders. */
 internal suspend fun RouteBookmarkedSnackbarEffect(
@@ -15,6 +14,6 @@ internal suspend fun RouteBookmarkedSnackbarEffect(
     FlowUtils.showSnackbar(
         snackbarHostState,
         context,
-        ResourceStrings.getString(R.string.route_bookmarked_with_reminders, context)
+        context.getString(R.string.route_bookmarked_with_reminders)
     )
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavHostController
 import app.linecolor.ConfigProviders
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -46,10 +45,8 @@ internal class SwitchTicketUrlHandler(
             navController = navController,
             scope = scope,
             url = str,
-            packageName = ResourceStrings.getString(
-                    R.string.repositories_switch_package_name,
-                    context
-                )
+            packageName = context.getString(
+                    R.string.repositories_switch_package_name)
         )
     }
 }

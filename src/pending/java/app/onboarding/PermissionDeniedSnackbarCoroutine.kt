@@ -14,7 +14,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 import kotlinx.coroutines.CoroutineScope
 
-import strings.ResourceStrings
 
 /**
  * Shows a snackbar saying a permission was denied, with a settings action that opens the app
@@ -32,8 +31,8 @@ class PermissionDeniedSnackbarCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = snackbarHostState.showSnackbar(
-            message = ResourceStrings.getString(R.string.common_permission_denied_description, localContext),
-            actionLabel = ResourceStrings.getString(R.string.common_settings, localContext)
+            message = localContext.getString(R.string.common_permission_denied_description),
+            actionLabel = localContext.getString(R.string.common_settings)
         )
         // Dismissal or timeout yields Dismissed, and in that case nothing is opened.
         if (result == SnackbarResult.ActionPerformed) {

@@ -28,7 +28,6 @@ import links.ComposableHelpers;
 
 import kotlin.Unit;
 
-import resources.ResourceStrings;
 
 /**
  * Turns the latest favorites list into two dynamic launcher shortcuts, home and work, each updated
@@ -83,7 +82,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         // Falls back to the "add home" string when there is no usable home favorite or it lacks a
         // full name.
         if (place2 == null || (homeLabel = place2.fullName) == null) {
-            homeLabel = ResourceStrings.getString(R.string.shortcut_add_home_favorite, this.provider.context);
+            homeLabel = this.provider.context.getString(R.string.shortcut_add_home_favorite);
         }
         // Without a home favorite the shortcut opens the add-favorite screen; otherwise it links
         // to the place itself.
@@ -95,7 +94,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         Intrinsics.checkNotNullExpressionValue(shortcutInfoCompatBuild, "build(...)");
         String workLabel;
         if (place4 == null || (workLabel = place4.fullName) == null) {
-            workLabel = ResourceStrings.getString(R.string.shortcut_add_work_favorite, context);
+            workLabel = context.getString(R.string.shortcut_add_work_favorite);
         }
         // Same choice as for home, rebuilt because uriParse was already used for the home intent.
         if (place4 == null) {

@@ -6,7 +6,6 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.manipulation.FavoritesRepositoryImpl
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +19,7 @@ internal class ShortcutPublisher(
         val connectionSearch = ShortcutInfoCompat
             .Builder(context, "shortcut_id_connection_search")
             .setRank(0)
-            .setShortLabel(ResourceStrings.getString(R.string.shortcut_connection_search, context))
+            .setShortLabel(context.getString(R.string.shortcut_connection_search))
             .setIcon(
                 IconCompat.createWithResource(
                     context,

@@ -213,7 +213,7 @@ public final class TicketManager implements TicketRepositoryBase {
         if (desc.size() > 1) {
             String first = (String) y_2.d1(0, desc);
             if (first != null) {
-                String string = ResourceStrings.getString(R.string.ticketing_eos_ticket_desc_start_station, context);
+                String string = context.getString(R.string.ticketing_eos_ticket_desc_start_station);
                 // The localized label is removed from the part and the rest is trimmed. A part
                 // without the label is kept whole.
                 startStationName = si.m_2.N1(si.m_2.u1(first, string, "", false)).toString();
@@ -226,7 +226,7 @@ public final class TicketManager implements TicketRepositoryBase {
         int i = 0;
         String last = (String) y_2.d1(desc.size() - 1, desc);
         if (last != null) {
-            String string2 = ResourceStrings.getString(R.string.ticketing_eos_ticket_desc_validity_area, context);
+            String string2 = context.getString(R.string.ticketing_eos_ticket_desc_validity_area);
             validityAreaName = si.m_2.N1(si.m_2.u1(last, string2, "", false)).toString();
         } else {
             validityAreaName = null;

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -15,9 +14,8 @@ suspend fun addFavoriteSnackbar(
     locationName: String,
 ) {
     snackbarState.showSnackbar(
-        ResourceStrings.formatString(
-            context = context,
-            resource = R.string.favorites_manipulation_place_add,
+        context.getString(
+            R.string.favorites_manipulation_place_add,
             locationName,
         ),
     )

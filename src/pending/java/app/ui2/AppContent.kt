@@ -24,7 +24,6 @@ import app.argument.navigate
 import app.lifecycle.LifecycleEvent
 import app.map.dialog.ModalDialogNavigator
 import app.product.ProductNames
-import app.resources.ResourceStrings
 import app.route.compose.CompositionLocals
 import app.settings.SettingsRepository
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -165,10 +164,10 @@ fun showRemovedSubscriptionDialog(model: AppViewModel, context: Context, navCont
     }
     if (productName != null) {
         val displayName = ProductNames.getDisplayName(context, productName, false)
-        val title = ResourceStrings.formatString(context, R.string.aida_sync_no_subscription_left_title, displayName)
+        val title = context.getString(R.string.aida_sync_no_subscription_left_title, displayName)
         val description =
-            ResourceStrings.formatString(context, R.string.aida_sync_no_subscription_left_description, displayName)
-        val acknowledge = ResourceStrings.getString(R.string.aida_subscription_acknowledge, context)
+            context.getString(R.string.aida_sync_no_subscription_left_description, displayName)
+        val acknowledge = context.getString(R.string.aida_subscription_acknowledge)
         val argument = InfoDialogArgument(title, description, acknowledge)
         navController.navigate(destination = InfoDialogDestination(argument))
     }

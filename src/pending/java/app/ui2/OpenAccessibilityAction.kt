@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.WebDestination
 import app.argument.navigate
-import resources.ResourceStrings
 
 /** Builds the navigation action for the accessibility entry. */
 class OpenAccessibilityAction(
@@ -33,7 +32,7 @@ class OpenAccessibilityAction(
         analytics.tracker.track(ConfirmEvent)
         val dataSource2 = dataSource
         scope.launch(block = AccessibilityCoroutine(dataSource2))
-        val title = ResourceStrings.getString(R.string.home_menu_accessibility, context)
+        val title = context.getString(R.string.home_menu_accessibility)
         // Uses the configured "accessibility" URL, with the literal as the fallback when none is
         // set; the cast throws if the config is not an AppConfig.
         val url = (viewModel.config as AppConfig).urls.getUrl(

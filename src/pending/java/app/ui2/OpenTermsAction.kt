@@ -7,7 +7,6 @@ import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.WebArgument
 import drawer.HostStates
-import resources.ResourceStrings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.WebDestination
@@ -33,7 +32,7 @@ class OpenTermsAction(
         scope.launch {
             LoadDataCoroutine(viewModel = viewState)
         }
-        val label = ResourceStrings.getString(R.string.home_menu_terms_and_conditions, context)
+        val label = context.getString(R.string.home_menu_terms_and_conditions)
         // Throws ClassCastException if the config is not a ConfigProviders.
         val config = appViewModel.config as ConfigProviders
         // The "terms" config key overrides the address, and the built-in URL is used when the key

@@ -5,7 +5,6 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import app.places.FavoriteBase
 import app.manipulation.PlaceManipulation
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 
@@ -19,22 +18,18 @@ suspend fun removePlaceSnackbar(
     // Base favorites get the "address removed" wording; every other favorite type gets the generic
     // "removed" message.
     val message = when (favoriteItem.place.favoriteType) {
-        is FavoriteBase -> ResourceStrings.formatString(
-            context = context,
-            resource = R.string.favorites_manipulation_place_addr_removed,
+        is FavoriteBase -> context.getString(
+            R.string.favorites_manipulation_place_addr_removed,
             locationName
         )
-         else -> ResourceStrings.formatString(
-             context = context,
-             resource = R.string.favorites_manipulation_place_remove,
+         else -> context.getString(
+             R.string.favorites_manipulation_place_remove,
              locationName
         )
     }
 
-    val textButton = ResourceStrings.getString(
-        resource = R.string.common_undo,
-        context = context
-    )
+    val textButton = context.getString(
+        R.string.common_undo)
 
     // Suspends until the user taps undo or the snackbar is dismissed.
     val snackbarResult = snackbarState.showSnackbar(

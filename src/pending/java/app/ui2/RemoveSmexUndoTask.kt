@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import app.tordarex.SmexManipulation
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 
@@ -19,8 +18,8 @@ internal class RemoveSmexUndoTask(
 ) {
     suspend operator fun invoke() {
         val result = snackbarHostState.showSnackbar(
-            message = ResourceStrings.getString(R.string.smex_manipulation_remove, context),
-            actionLabel = ResourceStrings.getString(R.string.common_undo, context)
+            message = context.getString(R.string.smex_manipulation_remove),
+            actionLabel = context.getString(R.string.common_undo)
         )
         // Dismissal or timeout leaves the removal in place; only tapping the undo action restores
         // the entries held by entriesHolder.

@@ -12,7 +12,6 @@ import app.manipulation.InsertFavoriteLine
 import app.manipulation.LineManipulation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.ResourceStrings
 
 /** Coroutine body for showing a snackbar with undo action. */
 class ShowUndoSnackbarCoroutine(
@@ -28,8 +27,8 @@ class ShowUndoSnackbarCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The line name fills the first format argument of the removal message.
         val formatArgs = arrayOf<Any?>(removedFavorite.line.name)
-        val message = ResourceStrings.formatString(context, R.string.favorites_line_removed, formatArgs)
-        val actionLabel = ResourceStrings.getString(R.string.common_undo, context)
+        val message = context.getString(R.string.favorites_line_removed, *formatArgs)
+        val actionLabel = context.getString(R.string.common_undo)
         val result = snackbarHostState.showSnackbar(message, actionLabel)
         when (result) {
             // Only an explicit undo restores the line; dismissal or timeout leaves it removed.

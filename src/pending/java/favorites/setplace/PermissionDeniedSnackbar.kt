@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import app.permission.PermissionSettings
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,11 +23,10 @@ class PermissionDeniedSnackbar(
         // showSnackbar suspends until the snackbar is dismissed or its action is tapped.
         val snackBarResult =
             snackbarState.showSnackbar(
-                ResourceStrings.getString(
+                context.getString(
                     R.string.common_permission_denied_description,
-                    context,
                 ),
-                ResourceStrings.getString(R.string.common_settings, context),
+                context.getString(R.string.common_settings),
             )
 
         // Settings open only on an explicit action tap; a timeout or swipe does nothing.

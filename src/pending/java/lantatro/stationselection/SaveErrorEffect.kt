@@ -20,7 +20,6 @@ import alarm.loading.SuccessState
 import app.alarm3.ArgumentKind
 import app.compose2.LoadingHostState
 import app.parcel.Line
-import resources.ResourceStrings
 
 /**
  * Reacts to a change of the save state: toggles the loading holder and shows
@@ -56,7 +55,7 @@ suspend fun SaveErrorEffect(
             ArgumentKind.EDIT -> R.string.error_general_try_again
         }
         snackbarState.showSnackbar(
-            message = ResourceStrings.getString(errorStringRes, context)
+            message = context.getString(errorStringRes)
         )
         // Returning keeps an idle state from reaching the success or no-internet branches below.
         return
@@ -77,8 +76,8 @@ suspend fun SaveErrorEffect(
     }
     // showSnackbar suspends until the snackbar is dismissed or its action is tapped.
     val result = snackbarState.showSnackbar(
-        message = ResourceStrings.getString(R.string.error_save_disturbance_alarm_no_internet, context),
-        actionLabel = actionRes?.let { ResourceStrings.getString(it, context) }
+        message = context.getString(R.string.error_save_disturbance_alarm_no_internet),
+        actionLabel = actionRes?.let { context.getString(it) }
     )
 
     when {

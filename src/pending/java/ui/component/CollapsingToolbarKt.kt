@@ -39,7 +39,6 @@ import com.google.crypto.tink.internal.w_2
 import compose.ContextProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
-import kg.ResourceStrings
 import app.route.compose.HvvTheme
 
 @Composable
@@ -118,7 +117,7 @@ fun CollapsingStationSequenceToolbar(
             append(fromStation.stationName)
             // The ID must match the inlineContent key below. The localized text is the alternate
             // text for the arrow, so screen readers read the word instead of the icon.
-            appendInlineContent("ID_STATION_SEQUENCE", ResourceStrings.getString(R.string.a11y_until, context))
+            appendInlineContent("ID_STATION_SEQUENCE", context.getString(R.string.a11y_until))
             append(toStation.stationName)
         },
         inlineContent = mapOf(

@@ -47,11 +47,11 @@ internal class ContentDescriptionSemantics : (SemanticsPropertyReceiver) -> Unit
             val buffer = StringBuilder()
             ResourceStrings.appendText(buffer, text)
             if (selected) {
-                buffer.append(ResourceStrings.getString(R.string.a11y_switch_on, context))
+                buffer.append(context.getString(R.string.a11y_switch_on))
                 // Both branches end with a newline, so the description always ends in one.
                 buffer.append('\n')
             } else {
-                buffer.append(ResourceStrings.getString(R.string.a11y_switch_off, context))
+                buffer.append(context.getString(R.string.a11y_switch_off))
                 buffer.append('\n')
             }
             semantics.contentDescription = buffer.toString()

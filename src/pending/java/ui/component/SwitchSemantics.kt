@@ -22,10 +22,10 @@ class SwitchSemantics(
             // The label comes first, so the on/off state is read after it.
             ResourceStrings.appendLabel(this, label)
             if (checked == true) {
-                append(ResourceStrings.getString(R.string.a11y_switch_on, context))
+                append(context.getString(R.string.a11y_switch_on))
                 appendLine()
             } else if (checked == false) {
-                append(ResourceStrings.getString(R.string.a11y_switch_off, context))
+                append(context.getString(R.string.a11y_switch_off))
                 appendLine()
             }
         }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import permissions.launchLocationPermissions
 import permissions.launchPendingIntent
-import resources.ResourceStrings
 
 /**
  * A [FlowCollector] that processes view states and navigates accordingly.
@@ -84,8 +83,7 @@ class DetailEffectHandler(
                 // Suspends until the snackbar is dismissed, so later states wait in this collector
                 // until then.
                 snackbarState.showSnackbar(
-                    ResourceStrings.getString(
-                        context = context,
+                    context.getString(
                         R.string.aida_deletion_error,
                         formatName(
                             context,

@@ -5,7 +5,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import app.permission.PermissionSettings
-import app.routeoptions.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,8 +18,8 @@ class LineDetailLoadingState(
         // Suspends until the snackbar is dismissed or its action is tapped. Both strings are
         // resolved through the given context each time.
         val result = model.showSnackbar(
-            ResourceStrings.getString(R.string.common_toast_notification_permission_disturbance_message, location),
-            ResourceStrings.getString(R.string.common_action_open_settings, location)
+            location.getString(R.string.common_toast_notification_permission_disturbance_message),
+            location.getString(R.string.common_action_open_settings)
         )
         when (result) {
             // Only an explicit tap on the action opens the permission settings. A dismissal does

@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import app.compose2.LoadingHostState
 import app.parcel.Line
 import app.parcel.LineSequenceStation
-import app.resources.ResourceStrings
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.SelectionDialogResult
 import app.screen.lambdas.SelectionDialogState
@@ -34,7 +33,7 @@ class AnnouncementErrorCollector(
             // Suspends until the snackbar is dismissed or replaced, so the code below runs only
             // after that.
             snackbarHostState.showSnackbar(
-                ResourceStrings.getString(R.string.error_general, context)
+                context.getString(R.string.error_general)
             )
         } else if (result is LoadingResult || result is EmptyResult) {
             // Nothing to navigate to

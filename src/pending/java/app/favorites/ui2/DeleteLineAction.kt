@@ -10,7 +10,6 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import kotlinx.collections.immutable.persistentListOf
-import strings.ResourceStrings
 
 /**
  * Function/action to delete a favorite line once the user picks the delete option.
@@ -29,7 +28,7 @@ internal suspend fun deleteLine(
     line: FavoriteLine,
 ) {
     // A single option is offered, so any indexed selection means delete.
-    val options = persistentListOf(ResourceStrings.getString(R.string.favorite_edit_action_delete, context))
+    val options = persistentListOf(context.getString(R.string.favorite_edit_action_delete))
     // Suspends until the user picks an option or dismisses the dialog.
     val selection = snackbarState.select(options)
 

@@ -3,7 +3,6 @@ package app.favorites.ui2
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.ResourceStrings
 
 /**
  * Function/action to show the error snack to inform the user of something went wrong.
@@ -17,6 +16,6 @@ internal suspend fun showErrorSnackbar(
 ) {
     // Suspends until the snackbar is dismissed or times out.
     snackbarHostState.showSnackbar(
-        ResourceStrings.getString(R.string.common_error_message, context)
+        context.getString(R.string.common_error_message)
     )
 }

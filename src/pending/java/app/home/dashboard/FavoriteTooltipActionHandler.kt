@@ -12,7 +12,6 @@ import app.ui.event.SwapReverse
 import app.ui.event.SwapStations
 import app.places.HomeFavorite
 import app.places.WorkFavorite
-import strings.ResourceStrings
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
 import app.screen.lambdas.SelectionDialogState
@@ -45,15 +44,15 @@ class FavoriteTooltipActionHandler(
                 // exactly these resource strings; a label that differs does nothing beyond the
                 // dismissal.
                 when {
-                    optionLabel == ResourceStrings.getString(R.string.tooltip_favorite_action_home, context) -> {
+                    optionLabel == context.getString(R.string.tooltip_favorite_action_home) -> {
                         analytics.tracker.trackEvent(SwapStations)
                         dashboardViewModel.selectPlace(place, HomeFavorite)
                     }
-                    optionLabel == ResourceStrings.getString(R.string.tooltip_favorite_action_work, context) -> {
+                    optionLabel == context.getString(R.string.tooltip_favorite_action_work) -> {
                         analytics.tracker.trackEvent(SwapReverse)
                         dashboardViewModel.selectPlace(place, WorkFavorite)
                     }
-                    optionLabel == ResourceStrings.getString(R.string.tooltip_favorite_action_other, context) -> {
+                    optionLabel == context.getString(R.string.tooltip_favorite_action_other) -> {
                         analytics.tracker.trackEvent(SwapAction)
                         // The "other" option leaves the place choice to the caller instead of
                         // assigning a favorite slot.

@@ -2,7 +2,6 @@ package app.map.ui
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -10,6 +9,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  */
 class LocationErrorSnackbarJob(private val snackbarHostState: SnackbarHostState, private val context: Context) {
     suspend fun run() {
-        snackbarHostState.showSnackbar(message = ResourceStrings.getString(R.string.common_error_location, context))
+        snackbarHostState.showSnackbar(message = context.getString(R.string.common_error_location))
     }
 }

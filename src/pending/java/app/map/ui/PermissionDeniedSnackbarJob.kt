@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import app.permission.PermissionSettings
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -15,7 +14,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 class PermissionDeniedSnackbarJob(private val snackbarHostState: SnackbarHostState, private val context: Context, private val settingsLauncher: ManagedActivityResultLauncher<Any, ActivityResult>) {
     suspend fun run() {
         // Suspends until the snackbar is dismissed or its action is pressed.
-        val result = snackbarHostState.showSnackbar(message = ResourceStrings.getString(R.string.common_permission_denied_description, context), actionLabel = ResourceStrings.getString(R.string.common_settings, context))
+        val result = snackbarHostState.showSnackbar(message = context.getString(R.string.common_permission_denied_description), actionLabel = context.getString(R.string.common_settings))
         when (result) {
             // App settings open only when the user presses the action; a timeout or dismissal does
             // nothing.

@@ -3,7 +3,6 @@ package app.route.detail
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.helpers.FlowUtils
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 suspend fun ClearBookmarkSnackbar(
@@ -16,9 +15,9 @@ suspend fun ClearBookmarkSnackbar(
     val hadReminders = (bookmarkState as RouteBookmarkState.ReminderRemoved)
     // The message differs depending on whether a reminder was set on the cleared bookmark.
     val message = if (hadReminders.wasReminderSet) {
-        ResourceStrings.getString(R.string.route_bookmark_cleared_with_reminders, context)
+        context.getString(R.string.route_bookmark_cleared_with_reminders)
     } else {
-        ResourceStrings.getString(R.string.route_bookmark_cleared, context)
+        context.getString(R.string.route_bookmark_cleared)
     }
     FlowUtils.showSnackbar(snackbarHostState, context, message)
 }

@@ -3,7 +3,6 @@ package app.route.detail
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.helpers.FlowUtils
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -13,6 +12,6 @@ suspend fun ReminderClearedSnackbar(
     label: SnackbarHostState,
     context: Context,
 ) {
-    val message = ResourceStrings.getString(R.string.route_bookmarked_connection_reminder_cleared, context)
+    val message = context.getString(R.string.route_bookmarked_connection_reminder_cleared)
     FlowUtils.showSnackbar(label, context, message)
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
-import resources.ResourceStrings
 
 /**
  * Shows the generic error message once as a snackbar in the launching scope.
@@ -14,7 +13,7 @@ private class ShowErrorMessageCoroutine(
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val message = ResourceStrings.getString(R.string.common_error_message, context)
+        val message = context.getString(R.string.common_error_message)
         // showSnackbar suspends until the snackbar is dismissed or the scope is cancelled.
         snackbarHostState.showSnackbar(message)
     }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.State
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 private suspend fun showErrorSnackbar(
@@ -25,18 +24,18 @@ private suspend fun showErrorSnackbar(
             // Errors the user did not trigger stay silent.
             if (!state.fromUser) return
             if (!state.noInternet) {
-                snackbarHostState.showSnackbar(ResourceStrings.getString(R.string.error_general, context))
+                snackbarHostState.showSnackbar(context.getString(R.string.error_general))
                 return
             }
             // The connectivity settings panel exists only from Android 10 (Q), so older versions
             // get the message without an action.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                snackbarHostState.showSnackbar(ResourceStrings.getString(R.string.error_general_action_no_internet, context))
+                snackbarHostState.showSnackbar(context.getString(R.string.error_general_action_no_internet))
             } else {
                 // Suspends until the snackbar is dismissed or its action is tapped.
                 val result = snackbarHostState.showSnackbar(
-                    ResourceStrings.getString(R.string.error_general_action_no_internet, context),
-                    ResourceStrings.getString(R.string.error_no_internet_connection_action, context)
+                    context.getString(R.string.error_general_action_no_internet),
+                    context.getString(R.string.error_no_internet_connection_action)
                 )
                 // The repeated API-level check keeps the Q-only Settings.Panel constant guarded
                 // where it is used.

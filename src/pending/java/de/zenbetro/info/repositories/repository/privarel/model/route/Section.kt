@@ -14,7 +14,6 @@ import formatting.toLocalDateTime
 import formatting.toReadableMeters
 import java.time.Duration
 import kotlinx.parcelize.Parcelize
-import resources.ResourceStrings
 import app.parcel.NamedTransportType
 import app.parcel.SpecialTransport
 import app.parcel.SpecialTransportBase
@@ -106,21 +105,19 @@ data class Section(
 
     fun getScheduleText(context: Context, footNotReachable: Boolean): String {
         return if (footNotReachable) {
-            ResourceStrings.getString(
-                context,
+            context.getString(
                 R.string.route_schedule_individual_change_time_by_foot_not_reachable,
-                ResourceStrings.getString(context, R.string.common_time_minutes, getDuration().toMinutes().toString())
+                context.getString(R.string.common_time_minutes, getDuration().toMinutes().toString())
             )
         } else {
             // The order of the branches matters if the transport types are subtypes of one
             // another. The first matching branch wins, and any other type yields an empty string.
             when (line.transportationType) {
                 is SpecialTransport -> {
-                    ResourceStrings.getString(
-                        context,
+                    context.getString(
                         R.string.route_schedule_individual_change_time_by_foot_and_waiting,
-                        ResourceStrings.getString(context, R.string.common_time_minutes, getDuration().toMinutes().toString()),
-                        ResourceStrings.getString(context, R.string.common_time_minutes, (availableChangeDuration?.minus(getDuration())?.toMinutes() ?: 0L).toString())
+                        context.getString(R.string.common_time_minutes, getDuration().toMinutes().toString()),
+                        context.getString(R.string.common_time_minutes, (availableChangeDuration?.minus(getDuration())?.toMinutes() ?: 0L).toString())
                     )
                 }
 
@@ -128,27 +125,24 @@ data class Section(
                     // An interpolated footpath has no reliable length, so only the minutes are
                     // shown and not the metres.
                     if (isFootpathInterpolated) {
-                        ResourceStrings.getString(
-                            context,
+                        context.getString(
                             R.string.route_schedule_no_path_info_footpath,
                             getDuration().toMinutes().toString()
                         )
                     } else {
-                        ResourceStrings.getString(
-                            context,
+                        context.getString(
                             R.string.route_schedule_individual_footpath,
                             lengthInMeter.toReadableMeters(context),
-                            ResourceStrings.getString(context, R.string.common_time_minutes, getDuration().toMinutes().toString())
+                            context.getString(R.string.common_time_minutes, getDuration().toMinutes().toString())
                         )
                     }
                 }
 
                 is Walk -> {
-                    ResourceStrings.getString(
-                        context,
+                    context.getString(
                         R.string.route_schedule_individual_bicycle,
                         lengthInMeter.toReadableMeters(context),
-                        ResourceStrings.getString(context, R.string.common_time_minutes, getDuration().toMinutes().toString())
+                        context.getString(R.string.common_time_minutes, getDuration().toMinutes().toString())
                     )
                 }
 
