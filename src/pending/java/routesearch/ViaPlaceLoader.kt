@@ -9,7 +9,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 internal suspend fun ViaPlaceLoader(
     coroutineScope: CoroutineScope,
     viewModel: RouteSearchViewModel,
@@ -29,7 +29,7 @@ internal suspend fun ViaPlaceLoader(
         } catch (err: Throwable) {
             // The stack trace is built only when debug logging is enabled.
             if (LogcatLogger.logger.isLoggable(LogPriority.DEBUG)) {
-                LogcatLogger.logger.log(LogPriority.DEBUG, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), err.asLog())
+                coroutineScope.logcat(LogPriority.DEBUG) { err.asLog() }
             }
             null
         }

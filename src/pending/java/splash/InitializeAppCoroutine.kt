@@ -4,8 +4,7 @@ import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
-import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 import app.storage.CrashReporter
 
 class InitializeAppCoroutine(
@@ -27,10 +26,7 @@ class InitializeAppCoroutine(
             viewModel.checkLocalityForCityChangeUseCase.forcePositionUpdate()
         } catch (e: Throwable) {
             val level = if (isCritical) LogPriority.ERROR else LogPriority.DEBUG
-            val logger: LogcatLogger = LogcatLogger.logger
-            if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-            }
+            coroutineScope.logcat(level) { e.asLog() }
             // Never true as written, so CrashReporter is never called from here.
             if (isCritical) {
                 CrashReporter.report(e)

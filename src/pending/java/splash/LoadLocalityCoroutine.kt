@@ -4,8 +4,7 @@ import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
-import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 class LoadLocalityCoroutine(
     private val viewModel: SplashViewModel
 ) {
@@ -20,10 +19,7 @@ class LoadLocalityCoroutine(
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
             // Logging happens only when the logger accepts debug level.
-            val logger: LogcatLogger = LogcatLogger.logger
-            if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-            }
+            coroutineScope.logcat(level) { e.asLog() }
             return null
         }
         return Unit

@@ -4,8 +4,7 @@ import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
-import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 class LoadNotificationsCoroutine(
     private val viewModel: SplashViewModel
 ) {
@@ -21,10 +20,7 @@ class LoadNotificationsCoroutine(
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
             // Only logged when the logger accepts debug level.
-            val logger: LogcatLogger = LogcatLogger.logger
-            if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-            }
+            coroutineScope.logcat(level) { e.asLog() }
             return null
         }
         return Unit

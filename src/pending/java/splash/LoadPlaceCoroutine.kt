@@ -6,8 +6,7 @@ import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopula
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
-import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 class LoadPlaceCoroutine(
     private val viewModel: SplashViewModel,
     private val prepopulate: ConfigSmexPrepopulate,
@@ -24,10 +23,7 @@ class LoadPlaceCoroutine(
         } catch (e: Throwable) {
             // Unlike the Unit steps, failure here falls through to the shared null return below.
             val level = LogPriority.DEBUG
-            val logger: LogcatLogger = LogcatLogger.logger
-            if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-            }
+            coroutineScope.logcat(level) { e.asLog() }
         }
 
         // Reached only after an exception, so a null here is indistinguishable from an unresolved

@@ -4,8 +4,7 @@ import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
-import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 class LoadTariffsCoroutine(
     private val viewModel: SplashViewModel
 ) {
@@ -21,10 +20,7 @@ class LoadTariffsCoroutine(
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
             // Debug output is skipped entirely when that level is not loggable.
-            val logger: LogcatLogger = LogcatLogger.logger
-            if (logger.isLoggable(level)) {
-                logger.log(level, coroutineScope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-            }
+            coroutineScope.logcat(level) { e.asLog() }
             return null
         }
         return Unit

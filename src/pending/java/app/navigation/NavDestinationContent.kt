@@ -38,7 +38,6 @@ import indistinguishable.IndistinguishableScreen
 import lineselection.SelectDisturbanceAlarmLineScreen
 import linedetail.LineDetailRoute
 import logcat.LogPriority
-import logcat.LogcatLogger
 import disturbance.onboarding.LantaTroLineOnboardingScreen
 import app.places.FavoriteBase
 import app.places.HomeFavorite
@@ -56,7 +55,7 @@ import theme.ThemeLocals
 import app.ticket.ui.TicketOverviewScreen
 import kotlin.coroutines.EmptyCoroutineContext
 import logcat.asLog
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 
 /**
  * One instance serves one destination. destinationId picks the branch in invoke, and navController
@@ -225,22 +224,16 @@ class NavDestinationContent(
                         // the throw is caught and turned into null so the next route can be tried.
                         navController.getBackStackEntry("lantaTro/lineSelection")
                     } catch (e: Throwable) {
-                        val logger = LogcatLogger.logger
                         // A missing route is an expected outcome at this step, so it is logged at
                         // DEBUG only. The message is built only when that level is enabled.
-                        if (logger.isLoggable(LogPriority.DEBUG)) {
-                            logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-                        }
+                        scope.logcat(LogPriority.DEBUG) { e.asLog() }
                         null
                     }
                     remembered = if (lineSelectionEntry == null) {
                         val lineOnboardingEntry = try {
                             navController.getBackStackEntry("lantaTro/lineOnboarding")
                         } catch (e: Throwable) {
-                            val logger = LogcatLogger.logger
-                            if (logger.isLoggable(LogPriority.DEBUG)) {
-                                logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-                            }
+                            scope.logcat(LogPriority.DEBUG) { e.asLog() }
                             null
                         }
                         // The last fallback is not wrapped in try. If none of the three routes is
@@ -292,20 +285,14 @@ class NavDestinationContent(
                     val lineSelectionEntry = try {
                         navController.getBackStackEntry("lantaTro/lineSelection")
                     } catch (e: Throwable) {
-                        val logger = LogcatLogger.logger
-                        if (logger.isLoggable(LogPriority.DEBUG)) {
-                            logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-                        }
+                        scope.logcat(LogPriority.DEBUG) { e.asLog() }
                         null
                     }
                     remembered = if (lineSelectionEntry == null) {
                         val lineOnboardingEntry = try {
                             navController.getBackStackEntry("lantaTro/lineOnboarding")
                         } catch (e: Throwable) {
-                            val logger = LogcatLogger.logger
-                            if (logger.isLoggable(LogPriority.DEBUG)) {
-                                logger.log(LogPriority.DEBUG, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-                            }
+                            scope.logcat(LogPriority.DEBUG) { e.asLog() }
                             null
                         }
                         // Same order as destination 5: lineSelection, then lineOnboarding. The

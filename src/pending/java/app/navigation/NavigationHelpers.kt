@@ -26,7 +26,6 @@ import app.argument.WebDestination
 import app.argument.navigate
 import app.home.dashboard.ActionLambda
 import logcat.LogPriority
-import logcat.LogcatLogger
 import app.parcel.Line
 import app.places.LocationSource
 import app.startup.DispatchLambda
@@ -50,7 +49,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import app.model.disturbance.Disturbance
 import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 
 internal fun NavHostController.navigateHome() {
     // Pops back to the "home" entry and keeps it; if "home" is not on the back stack nothing is
@@ -141,11 +140,8 @@ internal fun Context.startActivitySafely(intent: Intent, onError: () -> Unit) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        val logger = LogcatLogger.logger
         // The check skips building the log message when error logging is disabled.
-        if (logger.isLoggable(LogPriority.ERROR)) {
-            logger.log(LogPriority.ERROR, intent.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), e.asLog())
-        }
+        intent.logcat(LogPriority.ERROR) { e.asLog() }
         onError()
     }
 }

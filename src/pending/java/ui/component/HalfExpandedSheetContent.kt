@@ -20,10 +20,9 @@ import androidx.compose.ui.unit.Dp
 import app.home.dashboard.ActionLambda
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
-import logcat.LogcatLogger
 import app.compose.util.SheetComposableLambda
 import logcat.asLog
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 
 /**
  * Body of a bottom sheet scaffold with three resting heights: peek, half-expanded and expanded. It
@@ -170,10 +169,7 @@ class HalfExpandedSheetContent(
             scaffoldState.anchoredDraggableState.requireOffset()
         } catch (throwable: Throwable) {
             val level = LogPriority.DEBUG
-            val logger = LogcatLogger.logger
-            if (logger.isLoggable(level)) {
-                logger.log(level, scope.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), throwable.asLog())
-            }
+            scope.logcat(level) { throwable.asLog() }
             null
         } ?: valueOfState(offsetStateRef)
 
