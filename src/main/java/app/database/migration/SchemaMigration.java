@@ -7,8 +7,8 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.helpers.FlowUtils;
-import app.penalty.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 import java.io.Closeable;
@@ -409,7 +409,7 @@ public final class SchemaMigration extends Migration {
                 db.execSQL("UPDATE penalty SET penalty_value = 'ID_MOBILITY_HANDICAP_STEPS' WHERE penalty_value = 'ID_ANYHANDICAP_WHEELCHAIR'");
 
                 // Insert the default penalty set
-                for (String value : CoroutineLauncher.listOf(
+                for (String value : CollectionsKt.listOf(
                         "ID_MOBILITY_HANDICAP_NONE",
                         "ID_MOBILITY_WALKING_SPEED_NORMAL",
                         "ID_CHANGEEVENT_NORMAL",
@@ -438,7 +438,7 @@ public final class SchemaMigration extends Migration {
                         } finally {
                             // Always closes the query cursor, whether or not the insert ran or
                             // threw.
-                            FlowUtils.closeFinally(closeable, closeException);
+                            CloseableKt.closeFinally(closeable, closeException);
                         }
                     } else {
                         // The values come from the fixed list above, not from outside input. They

@@ -1,0 +1,19 @@
+package androidx.compose.runtime.changelist;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * R8 merge bag of outlined helpers; each member is called from its own site.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Runs four SQL statements in order on the database (the migrations' batched ALTERs). */
+    public static void z(SupportSQLiteDatabase db, String first, String second, String third, String fourth) {
+        db.execSQL(first);
+        db.execSQL(second);
+        db.execSQL(third);
+        db.execSQL(fourth);
+    }
+}
