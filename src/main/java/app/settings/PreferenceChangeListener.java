@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mirrors preference writes into the repository flows so observers see external changes to either
@@ -28,7 +28,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     // The default here must match the one the repository used at startup, or a
                     // removed key would flip the flow.
                     boolean mapTrackingAllowed = sp.getBoolean(str, false);
-                    MutableFlow mapTrackingFlow = settingsRepository.mapTrackingAllowed;
+                    MutableStateFlow mapTrackingFlow = settingsRepository.mapTrackingAllowed;
                     // Setting only on change avoids re-emitting an equal value to collectors.
                     if (((Boolean) mapTrackingFlow.getValue()).booleanValue() != mapTrackingAllowed) {
                         mapTrackingFlow.setValue(mapTrackingAllowed);
@@ -50,7 +50,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                             appearanceMode = LightAppearance.INSTANCE;
                         }
                     }
-                    MutableFlow appearanceFlow = settingsRepository.appearanceMode;
+                    MutableStateFlow appearanceFlow = settingsRepository.appearanceMode;
                     // Comparison relies on the shared singleton instances, so a freshly built mode
                     // would always count as changed.
                     if (!Intrinsics.areEqual(appearanceFlow.getValue(), appearanceMode)) {
@@ -62,7 +62,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     // This flag defaults to true, unlike the others, matching the repository's
                     // initial read.
                     boolean showAd = sp.getBoolean(str, true);
-                    MutableFlow adFlow = settingsRepository.deutschlandTicketAd;
+                    MutableStateFlow adFlow = settingsRepository.deutschlandTicketAd;
                     if (((Boolean) adFlow.getValue()).booleanValue() != showAd) {
                         adFlow.setValue(showAd);
                     }
@@ -70,7 +70,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 }
                 case SettingsRepository.KEY_TRACKING_ALLOWED: {
                     boolean trackingAllowed = sp.getBoolean(str, false);
-                    MutableFlow trackingFlow = settingsRepository.trackingAllowed;
+                    MutableStateFlow trackingFlow = settingsRepository.trackingAllowed;
                     if (((Boolean) trackingFlow.getValue()).booleanValue() != trackingAllowed) {
                         trackingFlow.setValue(trackingAllowed);
                     }
@@ -78,7 +78,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 }
                 case SettingsRepository.REMINDER_DISMISSED: {
                     boolean reminderDismissed = sp.getBoolean(str, false);
-                    MutableFlow reminderFlow = settingsRepository.reminderDismissed;
+                    MutableStateFlow reminderFlow = settingsRepository.reminderDismissed;
                     if (((Boolean) reminderFlow.getValue()).booleanValue() != reminderDismissed) {
                         reminderFlow.setValue(reminderDismissed);
                     }
@@ -86,7 +86,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 }
                 case SettingsRepository.KEY_ACCESSIBILITY_MODE: {
                     boolean accessibilityMode = sp.getBoolean(str, false);
-                    MutableFlow accessibilityFlow = settingsRepository.accessibilityMode;
+                    MutableStateFlow accessibilityFlow = settingsRepository.accessibilityMode;
                     if (((Boolean) accessibilityFlow.getValue()).booleanValue() != accessibilityMode) {
                         accessibilityFlow.setValue(accessibilityMode);
                     }

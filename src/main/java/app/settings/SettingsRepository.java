@@ -3,15 +3,16 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.helpers.FlowUtils;
 import app.storage.CrashReporter;
 
 
-import flow.DispatchContext;
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 
 import logcat.LogPriority;
+import logcat.LogcatKt;
 import logcat.LogcatLogger;
 
 import java.time.LocalDateTime;
@@ -32,21 +33,21 @@ public final class SettingsRepository implements SettingsStore {
     public static final String KEY_SHOW_DEUTSCHLAND_TICKET_AD = "key_show_deutschland_ticket_ad";
     public static final String KEY_TRACKING_ALLOWED = "key_tracking_allowed";
     public static final String REMINDER_DISMISSED = "dont_ask_to_set_reminder_for_bookmarked_connection";
-    public final MutableFlow accessibilityMode;
-    public final DispatchContext accessibilityModeState;
-    public final MutableFlow appearanceMode;
-    public final DispatchContext appearanceModeState;
+    public final MutableStateFlow accessibilityMode;
+    public final StateFlow accessibilityModeState;
+    public final MutableStateFlow appearanceMode;
+    public final StateFlow appearanceModeState;
     public final SharedPreferences appPreferences;
     public final Context context;
-    public final MutableFlow deutschlandTicketAd;
-    public final DispatchContext deutschlandTicketAdState;
-    public final MutableFlow mapTrackingAllowed;
-    public final DispatchContext mapTrackingAllowedState;
+    public final MutableStateFlow deutschlandTicketAd;
+    public final StateFlow deutschlandTicketAdState;
+    public final MutableStateFlow mapTrackingAllowed;
+    public final StateFlow mapTrackingAllowedState;
     public final SharedPreferences preferences;
-    public final MutableFlow reminderDismissed;
-    public final DispatchContext reminderDismissedState;
-    public final MutableFlow trackingAllowed;
-    public final DispatchContext trackingAllowedState;
+    public final MutableStateFlow reminderDismissed;
+    public final StateFlow reminderDismissedState;
+    public final MutableStateFlow trackingAllowed;
+    public final StateFlow trackingAllowedState;
 
     public SettingsRepository(Context context, SharedPreferences preferences, SharedPreferences appPreferences) {
         this.context = context;
@@ -57,7 +58,7 @@ public final class SettingsRepository implements SettingsStore {
         PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(this);
         // The app preferences value wins; the regular preferences only supply the default.
         this.accessibilityMode = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_ACCESSIBILITY_MODE, preferences.getBoolean(KEY_ACCESSIBILITY_MODE, false))));
-        this.accessibilityModeState = new DispatchContext(this.accessibilityMode);
+        this.accessibilityModeState = FlowKt.asStateFlow(this.accessibilityMode);
         // Same code mapping as the change listener; both must stay in step, with -1 and unknown
         // codes meaning System.
         int code = preferences.getInt(KEY_APPEARANCE_MODE, -1);
@@ -71,19 +72,19 @@ public final class SettingsRepository implements SettingsStore {
                 appearanceMode = LightAppearance.INSTANCE;
             }
         }
-        MutableFlow mutableFlowCreate = StateFlowKt.MutableStateFlow(appearanceMode);
+        MutableStateFlow mutableFlowCreate = StateFlowKt.MutableStateFlow(appearanceMode);
         this.appearanceMode = mutableFlowCreate;
-        this.appearanceModeState = new DispatchContext(mutableFlowCreate);
+        this.appearanceModeState = FlowKt.asStateFlow(mutableFlowCreate);
         // Tracking flags come only from the app preferences file, while reminder and ad flags come
         // from the regular one.
         this.trackingAllowed = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_TRACKING_ALLOWED, false)));
-        this.trackingAllowedState = new DispatchContext(this.trackingAllowed);
+        this.trackingAllowedState = FlowKt.asStateFlow(this.trackingAllowed);
         this.mapTrackingAllowed = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_MAP_TRACKING_ALLOWED, false)));
-        this.mapTrackingAllowedState = new DispatchContext(this.mapTrackingAllowed);
+        this.mapTrackingAllowedState = FlowKt.asStateFlow(this.mapTrackingAllowed);
         this.reminderDismissed = StateFlowKt.MutableStateFlow(Boolean.valueOf(preferences.getBoolean(REMINDER_DISMISSED, false)));
-        this.reminderDismissedState = new DispatchContext(this.reminderDismissed);
+        this.reminderDismissedState = FlowKt.asStateFlow(this.reminderDismissed);
         this.deutschlandTicketAd = StateFlowKt.MutableStateFlow(Boolean.valueOf(preferences.getBoolean(KEY_SHOW_DEUTSCHLAND_TICKET_AD, true)));
-        this.deutschlandTicketAdState = new DispatchContext(this.deutschlandTicketAd);
+        this.deutschlandTicketAdState = FlowKt.asStateFlow(this.deutschlandTicketAd);
         // Registration happens last so the listener never runs before every flow field is
         // assigned.
         preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
@@ -107,7 +108,7 @@ public final class SettingsRepository implements SettingsStore {
             LogPriority level = LogPriority.ERROR;
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagOf(this), ThrowablesKt.asLog(th));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
             return null;
@@ -127,7 +128,7 @@ public final class SettingsRepository implements SettingsStore {
             LogPriority level = LogPriority.ERROR;
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagOf(editorEdit), ThrowablesKt.asLog(th));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(editorEdit), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
             strFormat = null;
@@ -136,6 +137,57 @@ public final class SettingsRepository implements SettingsStore {
         // apply writes asynchronously, so an immediate read from another process may see the old
         // value.
         editorEdit.apply();
+    }
+
+    public static final String KEY_APP_STARTS = "key_app_starts";
+    public static final String KEY_LAST_APP_START_FOR_REVIEW_PROMPT = "key_last_app_start_for_review_prompt";
+    public static final String KEY_ONBOARDING_COMPLETED = "key_onboarding_completed";
+
+    @Override
+    public StateFlow<Boolean> getAccessibilityModeState() {
+        return this.accessibilityModeState;
+    }
+
+    @Override
+    public StateFlow<AppearanceMode> getAppearanceModeState() {
+        return this.appearanceModeState;
+    }
+
+    @Override
+    public StateFlow<Boolean> getTrackingAllowedState() {
+        return this.trackingAllowedState;
+    }
+
+    @Override
+    public StateFlow<Boolean> getMapTrackingAllowedState() {
+        return this.mapTrackingAllowedState;
+    }
+
+    /** Counted in the regular preferences by the app's lifecycle observer. */
+    @Override
+    public int getAppStarts() {
+        return this.preferences.getInt(KEY_APP_STARTS, 0);
+    }
+
+    /** The onboarding ends with the terms; its flag is read from the app preferences. */
+    @Override
+    public boolean getHasAcceptedActivityTerms() {
+        return this.appPreferences.getBoolean(KEY_ONBOARDING_COMPLETED, false);
+    }
+
+    @Override
+    public boolean isFirstStart() {
+        return !getHasAcceptedActivityTerms();
+    }
+
+    @Override
+    public int lastAppStartForReviewPrompt() {
+        return this.preferences.getInt(KEY_LAST_APP_START_FOR_REVIEW_PROMPT, 0);
+    }
+
+    @Override
+    public void setLastAppStartForReviewPrompt(int appStarts) {
+        this.preferences.edit().putInt(KEY_LAST_APP_START_FOR_REVIEW_PROMPT, appStarts).apply();
     }
 
     /**

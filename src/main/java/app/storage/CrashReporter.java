@@ -1,0 +1,22 @@
+package app.storage;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Reports caught errors as non-fatal crashes.
+ */
+public final class CrashReporter {
+    private CrashReporter() {
+    }
+
+    /** Records the throwable with Crashlytics; where Firebase is not started it is only logged. */
+    public static void report(Throwable throwable) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(throwable);
+        } catch (IllegalStateException firebaseNotStarted) {
+            Log.w("CrashReporter", throwable);
+        }
+    }
+}
