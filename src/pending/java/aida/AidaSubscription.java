@@ -5,7 +5,7 @@ import app.shared2.VectorPaths;
 import kotlin.NoWhenBranchMatchedException;
 import java.util.Iterator;
 import java.util.List;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlin.text.StringsKt;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  */
 public final class AidaSubscription {
     public final String externalSubscriptionId;
-    public final Timestamp deliveryUntil;
+    public final Instant deliveryUntil;
     public final String firstName;
     public final String lastName;
     public final String organization;
@@ -26,13 +26,13 @@ public final class AidaSubscription {
      */
     public final List tickets;
     public final SubscriptionType type;
-    public final Timestamp validFrom;
-    public final Timestamp validTo;
+    public final Instant validFrom;
+    public final Instant validTo;
     public final String fullName;
     public final AidaTicketMetadata earliestTicket;
     public final AidaTicketMetadata latestTicket;
 
-    public AidaSubscription(String externalSubscriptionId, Timestamp deliveryUntil, String firstName, String lastName, String organization, String productAreaName, String productName, SubscriptionState status, List<AidaTicketMetadata> tickets, SubscriptionType type, Timestamp validFrom, Timestamp validTo) {
+    public AidaSubscription(String externalSubscriptionId, Instant deliveryUntil, String firstName, String lastName, String organization, String productAreaName, String productName, SubscriptionState status, List<AidaTicketMetadata> tickets, SubscriptionType type, Instant validFrom, Instant validTo) {
         this.externalSubscriptionId = externalSubscriptionId;
         this.deliveryUntil = deliveryUntil;
         this.firstName = firstName;
@@ -68,10 +68,10 @@ public final class AidaSubscription {
         if (iterator.hasNext()) {
             earliest = iterator.next();
             if (iterator.hasNext()) {
-                long earliestFrom = earliest.validFrom.toEpochMillis();
+                long earliestFrom = earliest.validFrom.toEpochMilliseconds();
                 do {
                     AidaTicketMetadata candidate = iterator.next();
-                    long candidateFrom = candidate.validFrom.toEpochMillis();
+                    long candidateFrom = candidate.validFrom.toEpochMilliseconds();
                     // Strict comparison, so an equal start later in the list does not replace the
                     // earlier ticket.
                     if (earliestFrom > candidateFrom) {
@@ -89,10 +89,10 @@ public final class AidaSubscription {
         if (lastIterator.hasNext()) {
             latest = lastIterator.next();
             if (lastIterator.hasNext()) {
-                long latestTo = latest.validTo.toEpochMillis();
+                long latestTo = latest.validTo.toEpochMilliseconds();
                 do {
                     AidaTicketMetadata candidate = lastIterator.next();
-                    long candidateTo = candidate.validTo.toEpochMillis();
+                    long candidateTo = candidate.validTo.toEpochMilliseconds();
                     // Strict comparison, so an equal end later in the list does not replace the
                     // earlier ticket.
                     if (latestTo < candidateTo) {
@@ -110,7 +110,7 @@ public final class AidaSubscription {
      * otherwise the first ticket whose inclusive range holds the instant. Inside the overall span
      * this can still be null when the instant falls in a gap between tickets.
      */
-    public final AidaTicketMetadata findTicket(Timestamp instant) {
+    public final AidaTicketMetadata findTicket(Instant instant) {
         AidaTicketMetadata result = null;
         // With no tickets validityAt gives EXPIRED, so the result is the null latestTicket.
         switch (validityAt(instant)) {
@@ -121,7 +121,7 @@ public final class AidaSubscription {
                 ticketSearch:
                 for (Object element : this.tickets) {
                     AidaTicketMetadata item = (AidaTicketMetadata) element;
-                    if (item.validFrom.toEpochMillis() <= instant.toEpochMillis() && instant.toEpochMillis() <= item.validTo.toEpochMillis()) {
+                    if (item.validFrom.toEpochMilliseconds() <= instant.toEpochMilliseconds() && instant.toEpochMilliseconds() <= item.validTo.toEpochMilliseconds()) {
                         result = (AidaTicketMetadata) element;
                         break ticketSearch;
                     }
@@ -142,15 +142,15 @@ public final class AidaSubscription {
      * both ends inclusive. Example: tickets from 10 to 20 and from 30 to 40 give CURRENTLY_VALID
      * at 25.
      */
-    public final TicketValidity validityAt(Timestamp instant) {
+    public final TicketValidity validityAt(Instant instant) {
         TicketValidity result;
         if (this.earliestTicket == null) {
             result = TicketValidity.EXPIRED;
-        } else if (this.earliestTicket.validFrom.toEpochMillis() > instant.toEpochMillis()) {
+        } else if (this.earliestTicket.validFrom.toEpochMilliseconds() > instant.toEpochMilliseconds()) {
             result = TicketValidity.NOT_YET_VALID;
         } else {
             result = this.latestTicket == null ? TicketValidity.EXPIRED : (
-                    this.latestTicket.validTo.toEpochMillis() < instant.toEpochMillis() ? TicketValidity.EXPIRED :
+                    this.latestTicket.validTo.toEpochMilliseconds() < instant.toEpochMilliseconds() ? TicketValidity.EXPIRED :
                             TicketValidity.CURRENTLY_VALID
             );
         }

@@ -1,17 +1,17 @@
 package aida;
 
 import kotlin.jvm.internal.Intrinsics;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Color with the time range in which it applies.
  */
 public final class AidaTicketColorCode {
     public final String color;
-    public final Timestamp validFrom;
-    public final Timestamp validTo;
+    public final Instant validFrom;
+    public final Instant validTo;
 
-    public AidaTicketColorCode(String color, Timestamp validFrom, Timestamp validTo) {
+    public AidaTicketColorCode(String color, Instant validFrom, Instant validTo) {
         this.color = color;
         this.validFrom = validFrom;
         this.validTo = validTo;

@@ -1,25 +1,25 @@
 package aida;
 
 import kotlin.jvm.internal.Intrinsics;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Timing and sync status of one ticket; validFrom and validTo feed AidaSubscription's ticket
  * search and validity.
  */
 public final class AidaTicketMetadata {
-    public final Timestamp createdAt;
+    public final Instant createdAt;
     public final String ticketId;
     public final SyncStatus dataStatus;
-    public final Timestamp updatedAt;
+    public final Instant updatedAt;
     /**
      * AidaSubscription reads these with toEpochMillis, so they must not be null in a ticket held
      * by a subscription.
      */
-    public final Timestamp validFrom;
-    public final Timestamp validTo;
+    public final Instant validFrom;
+    public final Instant validTo;
 
-    public AidaTicketMetadata(Timestamp createdAt, String id, SyncStatus dataStatus, Timestamp updatedAt, Timestamp validFrom, Timestamp validTo) {
+    public AidaTicketMetadata(Instant createdAt, String id, SyncStatus dataStatus, Instant updatedAt, Instant validFrom, Instant validTo) {
         this.createdAt = createdAt;
         this.ticketId = id;
         this.dataStatus = dataStatus;

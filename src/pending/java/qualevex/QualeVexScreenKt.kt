@@ -28,7 +28,8 @@ import app.clock.toZonedDateTime
 import app.compose.color.resolveColor
 import app.compose.modifier.cardLayout
 import app.compose.scroll.scrollIndicator
-import app.time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.toJavaInstant
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.common.compose.theme.HvvTheme
 import de.zenbetro.info.feature.aida.screen.added.QualeVexViewModel
@@ -65,7 +66,7 @@ fun QualeVexScreen(
         subscription,
         now,
         productName,
-        isAdded = validFrom?.instant?.isAfter(model.clock.toZonedDateTime().toOffsetDateTime().toInstant()) ?: false,
+        isAdded = validFrom?.toJavaInstant()?.isAfter(model.clock.toZonedDateTime().toOffsetDateTime().toInstant()) ?: false,
         validFrom,
         { onCloseClick(); permissionModel.handlePermissionDialog(onShowDialog = onShowPermissionDialog) },
     )

@@ -15,7 +15,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import composeutil.getContext
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import formatting.DateTimes

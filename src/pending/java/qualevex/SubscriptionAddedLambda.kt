@@ -2,7 +2,7 @@ package qualevex
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import java.time.OffsetDateTime
 import kotlin.jvm.internal.Lambda
 import aida.AidaSubscription

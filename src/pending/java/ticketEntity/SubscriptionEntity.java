@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import aida.SubscriptionState;
 import aida.SubscriptionType;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import kotlin.text.StringsKt;
 
@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * hashCode can touch every field directly.
  */
 public final class SubscriptionEntity {
-    public final Timestamp subscriptionDeliveryUntil;
+    public final Instant subscriptionDeliveryUntil;
     public final String subscriptionExternalSubscriptionId;
     public final String subscriptionFirstName;
     public final String subscriptionLastName;
@@ -22,14 +22,14 @@ public final class SubscriptionEntity {
     public final String subscriptionProductName;
     public final SubscriptionState subscriptionStatus;
     public final SubscriptionType subscriptionType;
-    public final Timestamp subscriptionValidFrom;
-    public final Timestamp subscriptionValidTo;
+    public final Instant subscriptionValidFrom;
+    public final Instant subscriptionValidTo;
 
     /**
      * Parameter order differs from field order: the external id comes first and the delivery date
      * second, so callers must pass arguments by position accordingly.
      */
-    public SubscriptionEntity(String subscriptionExternalSubscriptionId, Timestamp subscriptionDeliveryUntil, String subscriptionFirstName, String subscriptionLastName, String subscriptionOrganization, String subscriptionProductAreaName, String subscriptionProductName, SubscriptionState subscriptionStatus, SubscriptionType subscriptionType, Timestamp subscriptionValidFrom, Timestamp subscriptionValidTo) {
+    public SubscriptionEntity(String subscriptionExternalSubscriptionId, Instant subscriptionDeliveryUntil, String subscriptionFirstName, String subscriptionLastName, String subscriptionOrganization, String subscriptionProductAreaName, String subscriptionProductName, SubscriptionState subscriptionStatus, SubscriptionType subscriptionType, Instant subscriptionValidFrom, Instant subscriptionValidTo) {
         Intrinsics.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
         Intrinsics.checkNotNullParameter(subscriptionDeliveryUntil, "subscriptionDeliveryUntil");
         Intrinsics.checkNotNullParameter(subscriptionFirstName, "subscriptionFirstName");

@@ -2,7 +2,7 @@ package ticketEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import kotlin.text.StringsKt;
 
@@ -13,13 +13,13 @@ public final class TicketDataColorCodeEntity {
     public final String ticketDataColorCodeColor;
     public final long ticketDataColorCodeId;
     public final String ticketDataColorCodeTicketId;
-    public final Timestamp ticketDataColorCodeValidFrom;
-    public final Timestamp ticketDataColorCodeValidTo;
+    public final Instant ticketDataColorCodeValidFrom;
+    public final Instant ticketDataColorCodeValidTo;
 
     /**
      * The id is a primitive long, so it needs no null check, unlike the four reference fields.
      */
-    public TicketDataColorCodeEntity(long ticketDataColorCodeId, String ticketDataColorCodeColor, String ticketDataColorCodeTicketId, Timestamp ticketDataColorCodeValidFrom, Timestamp ticketDataColorCodeValidTo) {
+    public TicketDataColorCodeEntity(long ticketDataColorCodeId, String ticketDataColorCodeColor, String ticketDataColorCodeTicketId, Instant ticketDataColorCodeValidFrom, Instant ticketDataColorCodeValidTo) {
         Intrinsics.checkNotNullParameter(ticketDataColorCodeColor, "ticketDataColorCodeColor");
         Intrinsics.checkNotNullParameter(ticketDataColorCodeTicketId, "ticketDataColorCodeTicketId");
         Intrinsics.checkNotNullParameter(ticketDataColorCodeValidFrom, "ticketDataColorCodeValidFrom");

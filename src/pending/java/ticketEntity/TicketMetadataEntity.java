@@ -2,7 +2,7 @@ package ticketEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import kotlin.text.StringsKt;
 
@@ -11,17 +11,17 @@ import kotlin.text.StringsKt;
  * updated can carry a null updatedAt.
  */
 public final class TicketMetadataEntity {
-    public final Timestamp ticketMetadataCreatedAt;
+    public final Instant ticketMetadataCreatedAt;
     public final String ticketMetadataExternalSubscriptionId;
     public final String ticketMetadataId;
-    public final Timestamp ticketMetadataUpdatedAt;
-    public final Timestamp ticketMetadataValidFrom;
-    public final Timestamp ticketMetadataValidTo;
+    public final Instant ticketMetadataUpdatedAt;
+    public final Instant ticketMetadataValidFrom;
+    public final Instant ticketMetadataValidTo;
 
     /**
      * The checks cover every field except updatedAt, which is the only value allowed to be null.
      */
-    public TicketMetadataEntity(String ticketMetadataId, String ticketMetadataExternalSubscriptionId, Timestamp ticketMetadataCreatedAt, Timestamp ticketMetadataUpdatedAt, Timestamp ticketMetadataValidFrom, Timestamp ticketMetadataValidTo) {
+    public TicketMetadataEntity(String ticketMetadataId, String ticketMetadataExternalSubscriptionId, Instant ticketMetadataCreatedAt, Instant ticketMetadataUpdatedAt, Instant ticketMetadataValidFrom, Instant ticketMetadataValidTo) {
         Intrinsics.checkNotNullParameter(ticketMetadataId, "ticketMetadataId");
         Intrinsics.checkNotNullParameter(ticketMetadataCreatedAt, "ticketMetadataCreatedAt");
         Intrinsics.checkNotNullParameter(ticketMetadataExternalSubscriptionId, "ticketMetadataExternalSubscriptionId");
@@ -50,7 +50,7 @@ public final class TicketMetadataEntity {
         // Mixes the id, createdAt and external subscription id, which are never null, before the
         // nullable updatedAt is handled.
         int iHashCode = ((((this.ticketMetadataId.hashCode() * 31) + this.ticketMetadataCreatedAt.hashCode()) * 31) + this.ticketMetadataExternalSubscriptionId.hashCode()) * 31;
-        Timestamp updatedAt = this.ticketMetadataUpdatedAt;
+        Instant updatedAt = this.ticketMetadataUpdatedAt;
         // A null updatedAt adds 0, so two rows that differ only by a missing updatedAt still hash
         // according to the remaining fields.
         return ((((iHashCode + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31) + this.ticketMetadataValidFrom.hashCode()) * 31) + this.ticketMetadataValidTo.hashCode();

@@ -13,7 +13,7 @@ public final class Subscription {
      * over TicketMetadata. The other entries are null.
      */
     public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(TicketMetadataSerializer.INSTANCE), null, null, null};
-    public final kj.b_2 deliveryUntil;
+    public final kotlinx.datetime.Instant deliveryUntil;
     public final String firstName;
     public final String lastName;
     public final String organization;
@@ -22,13 +22,13 @@ public final class Subscription {
     public final SubscriptionState status;
     public final List<TicketMetadata> tickets;
     public final SubscriptionType type;
-    public final kj.b_2 validFrom;
-    public final kj.b_2 validTo;
+    public final kotlinx.datetime.Instant validFrom;
+    public final kotlinx.datetime.Instant validTo;
 
     /**
      * Mask bits follow element order from deliveryUntil (0) to validTo (10).
      */
-    public Subscription(int mask, kj.b_2 deliveryUntil, String firstName, String lastName, String organization, String productAreaName, String productName, SubscriptionState status, List tickets, SubscriptionType type, kj.b_2 validFrom, kj.b_2 validTo) {
+    public Subscription(int mask, kotlinx.datetime.Instant deliveryUntil, String firstName, String lastName, String organization, String productAreaName, String productName, SubscriptionState status, List tickets, SubscriptionType type, kotlinx.datetime.Instant validFrom, kotlinx.datetime.Instant validTo) {
         // every field except status and type is required
         if (1727 != (mask & 1727)) {
             PluginExceptionsKt.throwMissingFieldException(mask, 1727, SubscriptionSerializer.descriptor);

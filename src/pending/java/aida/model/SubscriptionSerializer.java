@@ -44,7 +44,7 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = Subscription.childSerializers;
-        lj.a_2 timestampSerializer = lj.a_2.a;
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The array is indexed by element. Status and type are wrapped as nullable, and tickets at
         // index 7 uses the list serializer from the model class.
@@ -58,7 +58,7 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
         CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
         KSerializer[] childSerializers = Subscription.childSerializers;
         compositeDecoder.decodeSequentially();
-        kj.b_2 deliveryUntil = null;
+        kotlinx.datetime.Instant deliveryUntil = null;
         String firstName = null;
         String lastName = null;
         String organization = null;
@@ -67,8 +67,8 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
         SubscriptionState status = null;
         List tickets = null;
         SubscriptionType type = null;
-        kj.b_2 validFrom = null;
-        kj.b_2 validTo = null;
+        kotlinx.datetime.Instant validFrom = null;
+        kotlinx.datetime.Instant validTo = null;
         boolean decoding = true;
         // Each element sets bit 1 << index. For example, tickets at 7 sets 128 and validTo at 10
         // sets 1024. The constructor checks the required bits.
@@ -82,7 +82,7 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
                 case 0:
                     // D passes the previous value, so a repeated element can merge with or replace
                     // the earlier one.
-                    deliveryUntil = (kj.b_2) compositeDecoder.decodeSerializableElement(desc, 0, lj.a_2.a, deliveryUntil);
+                    deliveryUntil = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(desc, 0, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deliveryUntil);
                     seenFields |= 1;
                     break;
                 case 1:
@@ -119,11 +119,11 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
                     seenFields |= 256;
                     break;
                 case 9:
-                    validFrom = (kj.b_2) compositeDecoder.decodeSerializableElement(desc, 9, lj.a_2.a, validFrom);
+                    validFrom = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(desc, 9, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, validFrom);
                     seenFields |= 512;
                     break;
                 case 10:
-                    validTo = (kj.b_2) compositeDecoder.decodeSerializableElement(desc, 10, lj.a_2.a, validTo);
+                    validTo = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(desc, 10, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, validTo);
                     seenFields |= 1024;
                     break;
                 default:
@@ -151,7 +151,7 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         SubscriptionCompanion companion = Subscription.Companion;
-        lj.a_2 timestampSerializer = lj.a_2.a;
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
         CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         elementEncoder.encodeSerializableElement(desc, 0, timestampSerializer, subscription.deliveryUntil);
         elementEncoder.encodeStringElement(desc, 1, subscription.firstName);

@@ -9,10 +9,10 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class TicketDataColorCode {
     public static final TicketDataColorCodeCompanion Companion = new TicketDataColorCodeCompanion();
     public final String color;
-    public final kj.b_2 validFrom;
-    public final kj.b_2 validTo;
+    public final kotlinx.datetime.Instant validFrom;
+    public final kotlinx.datetime.Instant validTo;
 
-    public TicketDataColorCode(int mask, String color, kj.b_2 validFrom, kj.b_2 validTo) {
+    public TicketDataColorCode(int mask, String color, kotlinx.datetime.Instant validFrom, kotlinx.datetime.Instant validTo) {
         // all three fields are required
         if (7 != (mask & 7)) {
             PluginExceptionsKt.throwMissingFieldException(mask, 7, TicketDataColorCodeSerializer.descriptor);

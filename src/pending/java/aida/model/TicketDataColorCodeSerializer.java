@@ -47,7 +47,7 @@ public final class TicketDataColorCodeSerializer implements GeneratedSerializer 
         CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         // color is written as a plain string. Both timestamps share one serializer instance.
         elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, ticketDataColorCode.color);
-        lj.a_2 timestampSerializer = lj.a_2.a;
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
         elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, timestampSerializer, ticketDataColorCode.validFrom);
         elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, timestampSerializer, ticketDataColorCode.validTo);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
@@ -55,7 +55,7 @@ public final class TicketDataColorCodeSerializer implements GeneratedSerializer 
 
     @Override
     public final KSerializer[] childSerializers() {
-        lj.a_2 timestampSerializer = lj.a_2.a;
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
         return new KSerializer[]{StringSerializer.INSTANCE, timestampSerializer, timestampSerializer};
     }
 
@@ -67,8 +67,8 @@ public final class TicketDataColorCodeSerializer implements GeneratedSerializer 
         // elements are always read by index, whatever this returns
         compositeDecoder.decodeSequentially();
         String color = null;
-        kj.b_2 validFrom = null;
-        kj.b_2 validTo = null;
+        kotlinx.datetime.Instant validFrom = null;
+        kotlinx.datetime.Instant validTo = null;
         int mask = 0;
         boolean decoding = true;
         while (decoding) {
@@ -79,13 +79,13 @@ public final class TicketDataColorCodeSerializer implements GeneratedSerializer 
                 color = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 mask |= 1;
             } else if (index == 1) {
-                validFrom = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, lj.a_2.a, validFrom);
+                validFrom = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, validFrom);
                 mask |= 2;
             } else if (index != 2) {
                 // Any index other than 0 to 2 throws.
                 throw new UnknownFieldException(index);
             } else {
-                validTo = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, lj.a_2.a, validTo);
+                validTo = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, validTo);
                 mask |= 4;
             }
         }

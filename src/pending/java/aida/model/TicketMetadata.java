@@ -8,17 +8,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class TicketMetadata {
     public static final TicketMetadataCompanion Companion = new TicketMetadataCompanion();
-    public final kj.b_2 createdAt;
+    public final kotlinx.datetime.Instant createdAt;
     public final String ticketId;
-    public final kj.b_2 updatedAt;
-    public final kj.b_2 validFrom;
-    public final kj.b_2 validTo;
+    public final kotlinx.datetime.Instant updatedAt;
+    public final kotlinx.datetime.Instant validFrom;
+    public final kotlinx.datetime.Instant validTo;
 
     /**
      * mask carries one bit per present element, in serializer index order. For example, 31 is
      * 0b11111, meaning all five are present.
      */
-    public TicketMetadata(int mask, kj.b_2 createdAt, String ticketId, kj.b_2 updatedAt, kj.b_2 validFrom, kj.b_2 validTo) {
+    public TicketMetadata(int mask, kotlinx.datetime.Instant createdAt, String ticketId, kotlinx.datetime.Instant updatedAt, kotlinx.datetime.Instant validFrom, kotlinx.datetime.Instant validTo) {
         // all five fields must have been present
         if (31 != (mask & 31)) {
             PluginExceptionsKt.throwMissingFieldException(mask, 31, TicketMetadataSerializer.descriptor);
@@ -48,7 +48,7 @@ public final class TicketMetadata {
         // Uses 31-based chaining in field order. A null updatedAt contributes 0, so two objects
         // that are equal also hash equal.
         int h = androidx.compose.animation.b_2.h(this.ticketId, this.createdAt.hashCode() * 31, 31);
-        kj.b_2 updatedAt = this.updatedAt;
+        kotlinx.datetime.Instant updatedAt = this.updatedAt;
         return this.validTo.hashCode() + ((this.validFrom.hashCode() + ((h + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31)) * 31);
     }
 

@@ -52,7 +52,7 @@ public final class TicketMetadataSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(ticketMetadata, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        lj.a_2 timestampSerializer = lj.a_2.a;
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
         CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, timestampSerializer, ticketMetadata.createdAt);
         elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, ticketMetadata.ticketId);
@@ -64,7 +64,7 @@ public final class TicketMetadataSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        lj.a_2 timestampSerializer = lj.a_2.a;
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
         return new KSerializer[]{timestampSerializer, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(timestampSerializer), timestampSerializer, timestampSerializer};
     }
 
@@ -76,11 +76,11 @@ public final class TicketMetadataSerializer implements GeneratedSerializer {
         // elements are always read by index, whatever this returns
         compositeDecoder.decodeSequentially();
         int mask = 0;
-        kj.b_2 createdAt = null;
+        kotlinx.datetime.Instant createdAt = null;
         String ticketId = null;
-        kj.b_2 updatedAt = null;
-        kj.b_2 validFrom = null;
-        kj.b_2 validTo = null;
+        kotlinx.datetime.Instant updatedAt = null;
+        kotlinx.datetime.Instant validFrom = null;
+        kotlinx.datetime.Instant validTo = null;
         boolean decoding = true;
         while (decoding) {
             int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
@@ -89,21 +89,21 @@ public final class TicketMetadataSerializer implements GeneratedSerializer {
             } else if (index == 0) {
                 // The previous value is passed in so that a repeated key is merged into, or
                 // replaces, the earlier read. The bit stays set either way.
-                createdAt = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, lj.a_2.a, createdAt);
+                createdAt = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, createdAt);
                 mask |= 1;
             } else if (index == 1) {
                 ticketId = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 mask |= 2;
             } else if (index == 2) {
-                updatedAt = (kj.b_2) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, lj.a_2.a, updatedAt);
+                updatedAt = (kotlinx.datetime.Instant) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, updatedAt);
                 mask |= 4;
             } else if (index == 3) {
-                validFrom = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, lj.a_2.a, validFrom);
+                validFrom = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, validFrom);
                 mask |= 8;
             } else if (index != 4) {
                 throw new UnknownFieldException(index);
             } else {
-                validTo = (kj.b_2) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, lj.a_2.a, validTo);
+                validTo = (kotlinx.datetime.Instant) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, validTo);
                 mask |= 16;
             }
         }

@@ -20,7 +20,7 @@ import h8.Environment
 import java.time.OffsetDateTime
 import app.modules.AppKoin
 import app.modules.ConfigKey
-import kj.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import kotlin.jvm.internal.Lambda
 import app.ticket.ui.TicketOverviewError
 import app.ticket.ui.TicketOverviewLoading

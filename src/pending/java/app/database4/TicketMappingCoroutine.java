@@ -15,7 +15,7 @@ import aida.SubscriptionType;
 import aida.SyncStatus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
         SubscriptionEntity subscription = (SubscriptionEntity) pair.first;
         List tickets = (List) pair.second;
         String id = subscription.id;
-        Timestamp createdAt = subscription.createdAt;
+        Instant createdAt = subscription.createdAt;
         String title = subscription.title;
         String subtitle = subscription.subtitle;
         String description = subscription.description;
@@ -74,8 +74,8 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
             list.add(new AidaTicketMetadata(metadata.ticketId, metadata.id, status, metadata.title, metadata.validFrom, metadata.validUntil));
         }
         SubscriptionState state = subscription.state;
-        Timestamp validFrom = subscription.validFrom;
-        Timestamp validUntil = subscription.validUntil;
+        Instant validFrom = subscription.validFrom;
+        Instant validUntil = subscription.validUntil;
         // Argument order must match the constructor; type sits before the ticket list, state after
         // it.
         return new AidaSubscription(id, createdAt, title, subtitle, description, holderName, reference, type, list, state, validFrom, validUntil);

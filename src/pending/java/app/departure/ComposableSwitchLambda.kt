@@ -15,7 +15,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import linedetail.Loading
 import ui.component.BookmarkedConnectionComponents
 import ui.component.DateTimeRange

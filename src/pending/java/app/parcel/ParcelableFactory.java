@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.alarm3.SequenceAlarmArgument;
 import app.alarm3.Severity;
 import app.codec.ByteBlob;
-import app.codec.Timestamp;
+import kotlinx.datetime.Instant;
 import app.journey.serializers.EmptyValueCallbackHolder;
 import app.journey.serializers.NamedLocation;
 import app.journey.serializers.LocationKind;
@@ -185,14 +185,14 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
             case 16:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The timestamp travels as a long and is rebuilt through
-                // Timestamp.Companion.fromLong.
-                return new TripPointRequest((NamedLocation) parcel.readParcelable(TripPointRequest.class.getClassLoader()), Timestamp.Companion.fromLong(parcel.readLong()));
+                // Instant.Companion.fromLong.
+                return new TripPointRequest((NamedLocation) parcel.readParcelable(TripPointRequest.class.getClassLoader()), Instant.Companion.fromEpochMilliseconds(parcel.readLong()));
             case 17:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Nullable fields use a presence int: 0 means null and no value follows, otherwise
                 // the value comes next. For the Boolean, the pair 1,0 gives false and 1,1 gives
                 // true.
-                return new TripPointResponse((NamedLocation) parcel.readParcelable(TripPointResponse.class.getClassLoader()), Timestamp.Companion.fromLong(parcel.readLong()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
+                return new TripPointResponse((NamedLocation) parcel.readParcelable(TripPointResponse.class.getClassLoader()), Instant.Companion.fromEpochMilliseconds(parcel.readLong()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
             case 18: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 TripPointRequest createFromParcel3 = TripPointRequest.CREATOR.createFromParcel(parcel);

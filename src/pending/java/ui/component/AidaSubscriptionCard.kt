@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
 import theme.HvvTheme
 import theme.resolve
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import util.currentContext
 import java.time.OffsetDateTime
 

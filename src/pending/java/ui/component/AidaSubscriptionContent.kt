@@ -17,7 +17,7 @@ import app.compose.util.applyIf
 import app.util.getColors
 import app.util.getTypographies
 import java.time.OffsetDateTime
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Returns the body of a constraint layout rather than drawing it, so the caller supplies the

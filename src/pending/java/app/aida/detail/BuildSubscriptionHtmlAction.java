@@ -24,7 +24,6 @@ import java.time.OffsetDateTime;
 import java.util.Iterator;
 import java.util.List;
 
-import timestamps.Timestamp;
 
 import kotlin.coroutines.Continuation;
 
@@ -115,7 +114,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
             Instant instant = offsetDateTime.toInstant();
             Intrinsics.checkNotNullExpressionValue(instant, "toInstant(...)");
 
-            Timestamp timestamp = new Timestamp(instant);
+            kotlinx.datetime.Instant timestamp = new kotlinx.datetime.Instant(instant);
 
             AidaTicketColorCode colorCode = null;
 
@@ -131,14 +130,14 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
 
                 boolean isCurrent;
 
-                Timestamp validFrom = code.validFrom;
+                kotlinx.datetime.Instant validFrom = code.validFrom;
                 validFrom.getClass();
 
-                if (validFrom.instant.compareTo(timestamp.instant) <= 0) {
-                    Timestamp validTo = code.validTo;
+                if (kotlinx.datetime.ConvertersKt.toJavaInstant(validFrom).compareTo(kotlinx.datetime.ConvertersKt.toJavaInstant(timestamp)) <= 0) {
+                    kotlinx.datetime.Instant validTo = code.validTo;
                     Intrinsics.checkNotNullParameter(validTo, "other");
 
-                    if (timestamp.instant.compareTo(validTo.instant) <= 0) {
+                    if (kotlinx.datetime.ConvertersKt.toJavaInstant(timestamp).compareTo(kotlinx.datetime.ConvertersKt.toJavaInstant(validTo)) <= 0) {
                         isCurrent = true;
                     } else {
                         isCurrent = false;

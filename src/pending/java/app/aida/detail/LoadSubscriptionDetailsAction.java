@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 
-import timestamps.Timestamp;
 
 import kotlin.coroutines.Continuation;
 
@@ -90,7 +89,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
         Instant at = now.toInstant();
         Intrinsics.checkNotNullExpressionValue(at, "toInstant(...)");
 
-        Timestamp timestamp = new Timestamp(at);
+        kotlinx.datetime.Instant timestamp = new kotlinx.datetime.Instant(at);
 
         TicketValidity validity = subscription.validityAt(timestamp);
 

@@ -3,7 +3,7 @@ package app.data.database
 import com.squareup.sqldelight.db.SqlCursor
 import aida.SubscriptionState
 import aida.SubscriptionType
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Both kinds decode the same eleven columns identically, so kind only distinguishes the call site.

@@ -2,7 +2,7 @@ package app.data.database
 
 import aida.SubscriptionState
 import aida.SubscriptionType
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import ticketEntity.SubscriptionEntity
 
 /**

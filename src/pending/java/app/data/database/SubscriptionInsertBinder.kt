@@ -3,7 +3,7 @@ package app.data.database
 import com.squareup.sqldelight.db.SqlPreparedStatement
 import aida.SubscriptionState
 import aida.SubscriptionType
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Binds a subscription's fields as strings; typed values go through the same configuration

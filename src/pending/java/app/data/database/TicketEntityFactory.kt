@@ -1,7 +1,7 @@
 package app.data.database
 
 import app.lantatro.LantaTroSubscriptionStation
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import ticketEntity.TicketDataColorCodeEntity
 
 // Kind 0 builds a ticket color code, any other kind a disturbance alarm station;

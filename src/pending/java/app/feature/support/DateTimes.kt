@@ -52,7 +52,8 @@ import java.text.DecimalFormat
 import java.time.LocalDateTime
 import java.time.format.FormatStyle
 import java.util.Locale
-import kj.Timestamp
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.toJavaInstant
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlin.reflect.KType
@@ -372,7 +373,7 @@ abstract class DateTimes : Decoder, CompositeDecoder {
             addWeekday: Boolean = false,
             locale: Locale = LocaleProvider.currentLocale(),
         ): String = DateTimeFormatting.formatLocalizedDateTime(
-            TimeConversions.atDefaultZone(instant),
+            TimeConversions.atDefaultZone(toJavaInstant()),
             context,
             dateStyle,
             null,
@@ -650,7 +651,7 @@ abstract class DateTimes : Decoder, CompositeDecoder {
         @JvmStatic
         fun Timestamp.toLocalDateTime(): LocalDateTime {
             // Uses the device default zone, so the result shifts when the zone changes.
-            return TimeConversions.atDefaultZone(instant).toLocalDateTime()
+            return TimeConversions.atDefaultZone(toJavaInstant()).toLocalDateTime()
         }
     }
 }

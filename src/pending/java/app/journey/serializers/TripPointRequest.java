@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
-import datetime.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -16,10 +16,10 @@ public final class TripPointRequest implements Parcelable {
 
     public static final Parcelable.Creator<TripPointRequest> CREATOR = new ParcelableFactory(16);
     public final NamedLocation location;
-    public final Timestamp time;
+    public final Instant time;
 
     // used by the serializer; both fields must have been decoded
-    public TripPointRequest(int seen, NamedLocation location, Timestamp time) {
+    public TripPointRequest(int seen, NamedLocation location, Instant time) {
         // Both bits must be set: 1 for location, 2 for time.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, TripPointRequestSerializer.descriptor);
@@ -29,7 +29,7 @@ public final class TripPointRequest implements Parcelable {
         this.time = time;
     }
 
-    public TripPointRequest(NamedLocation location, Timestamp time) {
+    public TripPointRequest(NamedLocation location, Instant time) {
         Intrinsics.checkNotNullParameter(location, "location");
         this.location = location;
         // Time is not null-checked, but hashCode and writeToParcel dereference it.
@@ -75,7 +75,7 @@ public final class TripPointRequest implements Parcelable {
         // The location is parcelled polymorphically with its class, so the reader can rebuild any
         // NamedLocation.
         out.writeParcelable(this.location, i);
-        // Time travels as a long; the reader must turn it back into a Timestamp in the same order.
-        out.writeLong(this.time.toLong());
+        // Time travels as a long; the reader must turn it back into a Instant in the same order.
+        out.writeLong(this.time.toEpochMilliseconds());
     }
 }

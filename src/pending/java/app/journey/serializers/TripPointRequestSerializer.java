@@ -3,7 +3,7 @@ package app.journey.serializers;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-import datetime.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import timeserializers.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 /**
  * Serializer for TripPointRequest; location and time are both required.
@@ -46,13 +46,13 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         // The location goes through ModeItemSerializer, which handles the NamedLocation kinds.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointRequest.location);
-        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, tripPointRequest.time);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, tripPointRequest.time);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ModeItemSerializer.INSTANCE, TimestampSerializer.INSTANCE};
+        return new KSerializer[]{ModeItemSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE};
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
         beginStructure.decodeSequentially();
         boolean reading = true;
         NamedLocation namedLocation = null;
-        Timestamp timestamp = null;
+        Instant timestamp = null;
         int i = 0;
         // Loops until -1; index 2 or higher is rejected since only two elements exist.
         while (reading) {
@@ -73,7 +73,7 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
                     if (decodeElementIndex != 1) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    timestamp = (Timestamp) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, timestamp);
+                    timestamp = (Instant) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, timestamp);
                     // Bit 1 marks location and bit 2 time; anything short of 3 makes the
                     // constructor fail.
                     i |= 2;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelableFactory;
-import datetime.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -15,7 +15,7 @@ public final class TripPointResponse implements Parcelable {
     public static final TripPointResponseCompanion Companion = new TripPointResponseCompanion();
     public static final Parcelable.Creator<TripPointResponse> CREATOR = new ParcelableFactory(17);
     public final NamedLocation location;
-    public final Timestamp time;
+    public final Instant time;
     public final Integer delay;
     public final Boolean cancelled;
 
@@ -23,7 +23,7 @@ public final class TripPointResponse implements Parcelable {
      * Decoding constructor: bits 0 and 1, which add up to 3, are required, and bits 2 and 3 are
      * optional.
      */
-    public TripPointResponse(int i, NamedLocation namedLocation, Timestamp timestamp, Integer num, Boolean bool) {
+    public TripPointResponse(int i, NamedLocation namedLocation, Instant timestamp, Integer num, Boolean bool) {
         // location and time are required
         if (3 != (i & 3)) {
             PluginExceptionsKt.throwMissingFieldException(i, 3, TripPointResponseSerializer.descriptor);
@@ -74,7 +74,7 @@ public final class TripPointResponse implements Parcelable {
     @Override
     public final int hashCode() {
         int iHashCode = this.location.hashCode() * 31;
-        Timestamp timestamp = this.time;
+        Instant timestamp = this.time;
         int iHashCode2 = (iHashCode + timestamp.hashCode()) * 31;
         Integer num = this.delay;
         int iHashCode3 = (iHashCode2 + (num == null ? 0 : num.hashCode())) * 31;
@@ -92,7 +92,7 @@ public final class TripPointResponse implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.location, i);
         // Time is written as epoch millis, so precision below a millisecond is lost.
-        parcel.writeLong(this.time.toEpochMillis());
+        parcel.writeLong(this.time.toEpochMilliseconds());
         Integer num = this.delay;
         // Each nullable field gets a 0/1 presence flag, then its value; cancelled is written as
         // the int 1 or 0.
@@ -114,7 +114,7 @@ public final class TripPointResponse implements Parcelable {
     /**
      * Only location is null-checked here.
      */
-    public TripPointResponse(NamedLocation namedLocation, Timestamp timestamp, Integer num, Boolean bool) {
+    public TripPointResponse(NamedLocation namedLocation, Instant timestamp, Integer num, Boolean bool) {
         Intrinsics.checkNotNullParameter(namedLocation, "location");
         this.location = namedLocation;
         this.time = timestamp;

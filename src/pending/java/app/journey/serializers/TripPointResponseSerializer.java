@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.storage.CrashReporter;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import datetime.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import timeserializers.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 /**
  * Serializer for TripPointResponse: location and time are required, delay and cancelled are
@@ -57,7 +57,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CompositeEncoder structuredEncoder = (CompositeEncoder)beginStructure;
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointResponse.location);
-        structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, tripPointResponse.time);
+        structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, tripPointResponse.time);
         boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
         Integer num = tripPointResponse.delay;
         // A null delay matches the default, so it is skipped unless the format asks for defaults.
@@ -74,7 +74,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
 
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ModeItemSerializer.INSTANCE, TimestampSerializer.INSTANCE, CrashReporter.nullable(IntSerializer.INSTANCE), CrashReporter.nullable(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{ModeItemSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE, CrashReporter.nullable(IntSerializer.INSTANCE), CrashReporter.nullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         compositeDecoderBeginStructure.decodeSequentially();
         NamedLocation namedLocation = null;
-        Timestamp timestamp = null;
+        Instant timestamp = null;
         Integer numDecodeNullableSerializableElement = null;
         Boolean boolDecodeNullableSerializableElement = null;
         int i = 0;
@@ -100,7 +100,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
                     namedLocation = (NamedLocation)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, namedLocation);
                 } else if (iDecodeElementIndex2 == 1) {
                     iDecodeElementIndex = i | 2;
-                    timestamp = (Timestamp)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, TimestampSerializer.INSTANCE, timestamp);
+                    timestamp = (Instant)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, timestamp);
                 } else if (iDecodeElementIndex2 == 2) {
                     iDecodeElementIndex = i | 4;
                     numDecodeNullableSerializableElement = (Integer)compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, IntSerializer.INSTANCE, numDecodeNullableSerializableElement);
