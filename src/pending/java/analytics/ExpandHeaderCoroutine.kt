@@ -2,7 +2,7 @@ package analytics
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
-import component.BottomSheetAnchor
+import ui.component.BottomSheetAnchor
 
 /**
  * Suspends until the sheet has animated to the expanded-header anchor; runs inside a coroutine

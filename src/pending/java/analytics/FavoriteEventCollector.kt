@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableFloatState
 import awaiting.firstResult
-import component.BottomSheetAnchor
+import ui.component.BottomSheetAnchor
 import component.CollapsingHeaderState
 import conversion.ContentDecoder
 import de.eos.uptrade.android.fahrinfo.hamburg.R

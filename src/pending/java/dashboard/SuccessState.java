@@ -4,7 +4,6 @@ import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip;
 
-import androidx.compose.runtime.changelist.HashSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +55,7 @@ public final class SuccessState extends DashboardTooltipState {
     @Override
     public final int hashCode() {
         // The usual multiply-by-31 chain runs over favorites and the three tooltips.
-        // frequentlyUsedSmexEntries is folded in through HashSupport.accumulate, and
+        // frequentlyUsedSmexEntries is folded in the same way, and
         // bookmarkedConnections is added last with no multiplier.
         int hashCode = this.favorites.hashCode() * 31;
         FavoriteTooltip favoriteTooltip = this.favoriteTooltip;
@@ -64,7 +63,7 @@ public final class SuccessState extends DashboardTooltipState {
         PermissionTooltip permissionTooltip = this.permissionTooltip;
         int hashCode3 = (hashCode2 + (permissionTooltip == null ? 0 : permissionTooltip.hashCode())) * 31;
         ReleaseNotesTooltip releaseNotesTooltip = this.releaseNotesTooltip;
-        return this.bookmarkedConnections.hashCode() + HashSupport.accumulate(this.frequentlyUsedSmexEntries, (hashCode3 + (releaseNotesTooltip != null ? releaseNotesTooltip.hashCode() : 0)) * 31, 31);
+        return this.bookmarkedConnections.hashCode() + (((hashCode3 + (releaseNotesTooltip != null ? releaseNotesTooltip.hashCode() : 0)) * 31) + java.util.Objects.hashCode(this.frequentlyUsedSmexEntries)) * 31;
     }
 
     @Override

@@ -4,7 +4,6 @@ import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.animation.AnimationComposables;
 
 import java.time.LocalDateTime;
 
@@ -85,9 +84,9 @@ public final class CourseElement2 {
         final int platformResult = (stationResult + hashCode) * 31;
         // Each boolean is folded with a multiplier of 31, and isCancelled is added last without a
         // multiply.
-        final int realtimeResult = AnimationComposables.combineBooleanHash(this.isRealtime, platformResult, 31);
-        final int fromCancelledResult = AnimationComposables.combineBooleanHash(this.fromCancelled, realtimeResult, 31);
-        final int toCancelledResult = AnimationComposables.combineBooleanHash(this.toCancelled, fromCancelledResult, 31);
+        final int realtimeResult = ((platformResult) + java.util.Objects.hashCode(this.isRealtime)) * 31;
+        final int fromCancelledResult = ((realtimeResult) + java.util.Objects.hashCode(this.fromCancelled)) * 31;
+        final int toCancelledResult = ((fromCancelledResult) + java.util.Objects.hashCode(this.toCancelled)) * 31;
         return Boolean.hashCode(this.isCancelled) + toCancelledResult;
     }
 

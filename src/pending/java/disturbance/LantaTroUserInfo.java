@@ -9,7 +9,6 @@ import app.navigation.ComposeHelpers;
 
 import app.parcel.ParcelableFactory;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * User identity for alarms; both ids are required non-null, and paused is parcelled as an int of 0
@@ -60,7 +59,7 @@ public final class LantaTroUserInfo implements Parcelable {
         final int n = this.accountId.hashCode() * 31;
         // The appId hash is folded onto accountId * 31, then paused adds 1 or 0 without a further
         // multiply.
-        final int hashCode = AnimationComposables.combineStringHash(this.appId, n, 31);
+        final int hashCode = ((n) + java.util.Objects.hashCode(this.appId)) * 31;
         final int n3 = this.paused ? 1 : 0;
         return hashCode + n3;
     }

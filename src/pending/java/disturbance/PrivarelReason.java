@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableFactory;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Deactivation source tagged "privarel"; the only parcelled state is the nullable reason string, so
@@ -51,7 +50,7 @@ public final class PrivarelReason extends DeactivationSource {
     }
 
     public String toString() {
-        return AnimationComposables.appendAndFinish(new StringBuilder("Privarel(reason="), this.reason, ')');
+        return new StringBuilder("Privarel(reason=").append(this.reason).append(')').toString();
     }
 
     public void writeToParcel(Parcel out, int n) {

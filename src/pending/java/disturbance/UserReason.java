@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableFactory;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Deactivation source tagged "user"; like the privarel variant, its state is just a nullable reason
@@ -51,7 +50,7 @@ public final class UserReason extends DeactivationSource {
     }
 
     public String toString() {
-        return AnimationComposables.appendAndFinish(new StringBuilder("User(reason="), this.reason, ')');
+        return new StringBuilder("User(reason=").append(this.reason).append(')').toString();
     }
 
     public void writeToParcel(Parcel out, int n) {

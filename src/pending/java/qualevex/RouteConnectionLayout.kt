@@ -1,5 +1,6 @@
 package qualevex
 
+import app.compose.util.spToDp
 import app.bookmark.db.ConnectionItem
 import app.bookmark.db.FutureConnection
 import app.bookmark.db.PresentConnection
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import settings.screen.SettingsScreen
-import com.google.crypto.tink.internal.w_2
 import station.detail.StationDetailContainer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
@@ -199,7 +199,7 @@ class RouteConnectionLayout(
                     // place texts line up to its right.
                     val end = createEndBarrier(departureTime, arrivalTime)
                     Title(Modifier.constrainAs(title, ItemTitleConstraints.INSTANCE))
-                    val lineSpacing = w_2.Q(1.5.sp)
+                    val lineSpacing = spToDp(1.5.sp)
                     val item = fourth as ConnectionItem
                     val departure = item.scheduleInfo.schedule.startTime.toLocalTime()
                     // A missing start station step counts as not realtime.
@@ -249,7 +249,7 @@ class RouteConnectionLayout(
                         place = dest,
                         color = destColor,
                     )
-                    val dividerSpacing = w_2.Q(1.sp)
+                    val dividerSpacing = spToDp(1.sp)
                     val dividerColor = ColorUtils2.resolveColor(HvvTheme.colors.textSecondary)
                     // The divider spans between the two time rows and takes the barrier to set its
                     // horizontal extent.
@@ -310,7 +310,7 @@ class RouteConnectionLayout(
                         dateTime = departureDateTime,
                         hasPrintedTimeGuarantee = hasPrintedTimeGuarantee,
                     )
-                    val lineSpacing = w_2.Q(1.5.sp)
+                    val lineSpacing = spToDp(1.5.sp)
                     val departure = scheduleInfo.schedule.startTime.toLocalTime()
                     // With no sections the departure is shown as not realtime.
                     val firstSection = scheduleInfo.schedule.sections.firstOrNull()
@@ -350,7 +350,7 @@ class RouteConnectionLayout(
                         modifier = Modifier.constrainAs(arrivalPlace, arrivalPlaceConstraints),
                         place = dest,
                     )
-                    val dividerSpacing = w_2.Q(1.sp)
+                    val dividerSpacing = spToDp(1.sp)
                     val dividerColor = ColorUtils2.resolveColor(HvvTheme.colors.textPrimary)
                     val dividerConstraints = remember(dividerSpacing, departureTime, end, arrivalTime) {
                         FutureDividerConstraints(dividerSpacing, departureTime, end, arrivalTime)
@@ -457,7 +457,7 @@ class RouteConnectionLayout(
                             )
                         }
                     }
-                    val lineSpacing = w_2.Q(1.5.sp)
+                    val lineSpacing = spToDp(1.5.sp)
                     // Times and places come from the current section when known and fall back to
                     // the whole schedule, so a null section shows the overall start and
                     // destination.
@@ -505,7 +505,7 @@ class RouteConnectionLayout(
                         place = stop,
                         optionalOperatingDays = stopText,
                     )
-                    val dividerSpacing = w_2.Q(1.sp)
+                    val dividerSpacing = spToDp(1.sp)
                     val dividerColor = ColorUtils2.resolveColor(HvvTheme.colors.textPrimary)
                     val dividerConstraints = remember(dividerSpacing, departureTime, end, arrivalTime) {
                         PresentDividerConstraints(dividerSpacing, departureTime, end, arrivalTime)

@@ -1,6 +1,5 @@
 package aida.model;
 
-import androidx.compose.animation.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -41,6 +40,6 @@ public final class RetrievalToken {
 
     @Override
     public final String toString() {
-        return b_2.y(new StringBuilder("RetrievalToken(retrievalToken="), this.retrievalToken, ')');
+        return new StringBuilder("RetrievalToken(retrievalToken=").append(this.retrievalToken).append(')').toString();
     }
 }

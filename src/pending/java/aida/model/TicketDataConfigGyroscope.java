@@ -1,6 +1,5 @@
 package aida.model;
 
-import androidx.compose.animation.b_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -30,7 +29,7 @@ public final class TicketDataConfigGyroscope {
 
     @Override
     public final String toString() {
-        return b_2.y(new StringBuilder("TicketDataConfigGyroscope(image="), this.image, ')');
+        return new StringBuilder("TicketDataConfigGyroscope(image=").append(this.image).append(')').toString();
     }
 
     /**

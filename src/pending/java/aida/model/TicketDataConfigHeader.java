@@ -1,6 +1,5 @@
 package aida.model;
 
-import androidx.compose.animation.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -54,6 +53,6 @@ public final class TicketDataConfigHeader {
         StringBuilder sb = new StringBuilder("TicketDataConfigHeader(bgColor=");
         sb.append(this.bgColor);
         sb.append(", bulletColor=");
-        return b_2.y(sb, this.bulletColor, ')');
+        return sb.append(this.bulletColor).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package aida.model;
 
-import androidx.compose.animation.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -49,7 +48,7 @@ public final class TicketDataHtml {
     public final int hashCode() {
         // Combines the hashes in field order with a multiplier of 31, consistent with equals
         // comparing all three fields.
-        return this.ticketId.hashCode() + b_2.h(this.content, this.checksum.hashCode() * 31, 31);
+        return this.ticketId.hashCode() + ((this.checksum.hashCode() * 31) + java.util.Objects.hashCode(this.content)) * 31;
     }
 
     @Override
@@ -59,6 +58,6 @@ public final class TicketDataHtml {
         sb.append(", content=");
         sb.append(this.content);
         sb.append(", ticketId=");
-        return b_2.y(sb, this.ticketId, ')');
+        return sb.append(this.ticketId).append(')').toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.departure
 
+import app.compose.util.spToDp
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -28,8 +29,8 @@ class DepartingLinesContent(
     operator fun invoke(scope: BoxWithConstraintsScope) {
         // Both sizes go through the same converter, so the indicator and the icons scale together
         // and their ratio stays 16 to 34.
-        val moreIndicatorSize = com.google.crypto.tink.internal.w_2.Q(16.sp)
-        val iconSize = com.google.crypto.tink.internal.w_2.Q(34.sp)
+        val moreIndicatorSize = spToDp(16.sp)
+        val iconSize = spToDp(34.sp)
         val spacing = 8.dp
         val itemWidth = iconSize + spacing
         // Leave room for the "more" indicator when not all lines fit.

@@ -1,6 +1,5 @@
 package app.departure;
 
-import androidx.compose.runtime.changelist.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import location.LocationState;
@@ -55,7 +54,7 @@ public final class DeparturesLoadedState extends BookmarkedConnectionBodyContent
 
     public final int hashCode() {
         // Chains fields in equals order with multiplier 31, so equal states hash equally.
-        return this.departureClusters.hashCode() + a_2.c(this.selectedTransportationTypes, a_2.c(this.transportationTypes, this.location.hashCode() * 31, 31), 31);
+        return this.departureClusters.hashCode() + ((((this.location.hashCode() * 31) + java.util.Objects.hashCode(this.transportationTypes)) * 31) + java.util.Objects.hashCode(this.selectedTransportationTypes)) * 31;
     }
 
     public final String toString() {

@@ -1,12 +1,12 @@
 package app.favorites
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.DimenHelper
 
 /** Vertical spacer item whose height is 72sp converted to dp. */
 object LazyItemSpacer72 {
@@ -17,6 +17,6 @@ object LazyItemSpacer72 {
     operator fun LazyItemScope.invoke() {
         // Height starts in sp, so it grows with the user's font scale, unlike the fixed 24dp
         // spacer.
-        Spacer(Modifier.height(DimenHelper.toDp(72.sp)))
+        Spacer(Modifier.height(spToDp(72.sp)))
     }
 }

@@ -1,6 +1,5 @@
 package app.lantatro;
 
-import androidx.compose.animation.AnimationComposables;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public final class LantaTroSubscription {
         // Starts the usual 31-multiplier chain from the subscription id, then folds in the line
         // id. Nullable fields below add 0 when null, matching equals, where two nulls compare
         // equal.
-        var result = AnimationComposables.hashCombine(this.lineId, this.subscriptionId.hashCode() * 31, 31);
+        var result = ((this.subscriptionId.hashCode() * 31) + java.util.Objects.hashCode(this.lineId)) * 31;
         List weekdays = this.weekdays;
         int fieldHash = weekdays != null ? weekdays.hashCode() : 0;
         result = (result + fieldHash) * 31;

@@ -1,6 +1,5 @@
 package app.lantatro;
 
-import androidx.compose.animation.AnimationComposables;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -58,9 +57,9 @@ public final class LantaTroSubscriptionStation {
         // Hash order follows the constructor order: row id, station id, subscription id, key,
         // name. Each step multiplies the running value by 31 before the next field is added.
         var result = Long.hashCode(this.rowId) * 31;
-        result = AnimationComposables.hashCombine(this.stationId, result, 31);
-        result = AnimationComposables.hashCombine(this.subscriptionId, result, 31);
-        result = AnimationComposables.hashCombine(this.stationKey, result, 31);
+        result = ((result) + java.util.Objects.hashCode(this.stationId)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.subscriptionId)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.stationKey)) * 31;
         return result + this.stationName.hashCode();
     }
 

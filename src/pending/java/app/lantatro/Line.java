@@ -1,6 +1,5 @@
 package app.lantatro;
 
-import androidx.compose.animation.AnimationComposables;
 
 import app.parcel.TransportType;
 
@@ -51,8 +50,8 @@ public final class Line {
 
     public final int hashCode() {
         var result = this.lineId.hashCode() * 31;
-        result = AnimationComposables.hashCombine(this.lineKey, result, 31);
-        result = AnimationComposables.hashCombine(this.lineName, result, 31);
+        result = ((result) + java.util.Objects.hashCode(this.lineKey)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.lineName)) * 31;
         TransportType transportationType = this.transportationType;
         // A null transport type adds 0, matching equals, where two lines without a type compare
         // equal.

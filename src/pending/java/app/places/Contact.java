@@ -3,7 +3,6 @@ package app.places;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.compose.animation.b_2;
 import kotlin.NoWhenBranchMatchedException;
 import app.database5.EntityCreator;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
@@ -66,7 +65,7 @@ public final class Contact implements Parcelable, LocationSource {
         int hashCode2;
         // Standard 31-multiplier combination over all six fields; null optional fields add 0,
         // matching the null-safe comparisons in equals.
-        int m = b_2.h(this.address, this.name.hashCode() * 31, 31);
+        int m = ((this.name.hashCode() * 31) + java.util.Objects.hashCode(this.address)) * 31;
         String str = this.company;
         int i = 0;
         if (str == null) {

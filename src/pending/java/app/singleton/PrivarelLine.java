@@ -1,6 +1,5 @@
 package app.singleton;
 
-import androidx.compose.animation.b_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -51,8 +50,7 @@ public final class PrivarelLine {
     // Combines fields with multiplier 31 in order key, dlid, name, vehicleType, so equal objects
     // hash equal.
     return this.vehicleType.hashCode()
-        + b_2.h(this.name,
-            b_2.h(this.dlid, this.key.hashCode() * 31, 31), 31);
+        + ((((this.key.hashCode() * 31) + java.util.Objects.hashCode(this.dlid)) * 31) + java.util.Objects.hashCode(this.name)) * 31;
   }
 
   @Override

@@ -1,7 +1,5 @@
 package app.singleton;
 
-import androidx.compose.animation.b_2;
-import androidx.compose.runtime.changelist.a_2;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,20 +65,18 @@ public final class PrivarelLineStationsResult {
     // Hash folds key, dlid, name and then the list with multiplier 31, matching the fields equals
     // compares.
     return this.stationSequences.hashCode()
-        + b_2.h(this.name,
-            b_2.h(this.dlid, this.key.hashCode() * 31, 31), 31);
+        + ((((this.key.hashCode() * 31) + java.util.Objects.hashCode(this.dlid)) * 31) + java.util.Objects.hashCode(this.name)) * 31;
   }
 
   @Override
   public final String toString() {
     // The label says stationSequence, singular, while the field is stationSequences.
-    return a_2.s(
-        new StringBuilder("PrivarelLineStationsResult(key=")
+    return new StringBuilder("PrivarelLineStationsResult(key=")
             .append(this.key)
             .append(", dlid=")
             .append(this.dlid)
             .append(", name=")
             .append(this.name)
-            .append(", stationSequence="), this.stationSequences, ')');
+            .append(", stationSequence=").append(this.stationSequences).append(')').toString();
   }
 }

@@ -1,6 +1,5 @@
 package app.singleton;
 
-import androidx.compose.animation.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -48,14 +47,12 @@ public final class PrivarelStation {
   public final int hashCode() {
     // Combines dhid, key and name with multiplier 31, consistent with equals.
     return this.name.hashCode()
-        + b_2.h(this.key,
-            this.dhid.hashCode() * 31, 31);
+        + ((this.dhid.hashCode() * 31) + java.util.Objects.hashCode(this.key)) * 31;
   }
 
   @Override
   public final String toString() {
-    return b_2.y(
-        new StringBuilder("PrivarelStation(dhid=").append(this.dhid).append(", key=").append(this.key)
-            .append(", name="), this.name, ')');
+    return new StringBuilder("PrivarelStation(dhid=").append(this.dhid).append(", key=").append(this.key)
+            .append(", name=").append(this.name).append(')').toString();
   }
 }

@@ -1,6 +1,5 @@
 package app.singleton;
 
-import androidx.compose.runtime.changelist.a_2;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +70,6 @@ public final class PrivarelStationSequence {
 
   @Override
   public final String toString() {
-    return a_2.s(
-        new StringBuilder("PrivarelStationSequence(direction=").append(this.direction).append(", stations="), this.stations, ')');
+    return new StringBuilder("PrivarelStationSequence(direction=").append(this.direction).append(", stations=").append(this.stations).append(')').toString();
   }
 }

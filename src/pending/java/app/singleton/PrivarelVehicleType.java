@@ -1,6 +1,5 @@
 package app.singleton;
 
-import androidx.compose.animation.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -50,9 +49,6 @@ public final class PrivarelVehicleType {
 
   @Override
   public final String toString() {
-    return b_2.y(
-        new StringBuilder("PrivarelVehicleType(type=").append(this.type).append(", shortInfo="),
-        this.shortInfo,
-        ')');
+    return new StringBuilder("PrivarelVehicleType(type=").append(this.type).append(", shortInfo=").append(this.shortInfo).append(')').toString();
   }
 }

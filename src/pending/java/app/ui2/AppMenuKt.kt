@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.compose.util.spToDp
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -44,7 +45,6 @@ import app.util.getColors
 import app.util.getShapes
 import app.util.getTypographies
 import colorutils.ColorUtils2
-import com.google.crypto.tink.internal.w_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
@@ -217,7 +217,7 @@ internal fun AppMenuItems(
 
     Column(
         modifier = modifier
-            .sizeIn(minWidth = w_2.Q(250.sp))
+            .sizeIn(minWidth = spToDp(250.sp))
             .verticalScroll(scrollState)
             .padding(start = 16.dp , top = 90.dp + VerticalOffset, end = 16.dp , bottom = 24.dp),
         verticalArrangement = Arrangement.Top,

@@ -1,7 +1,5 @@
 package favorites.setplace;
 
-import androidx.compose.animation.b_2;
-import androidx.compose.runtime.changelist.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +45,7 @@ public final class SearchResults extends SearchContent {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, consistent with the fields
         // checked in equals.
-        return Boolean.hashCode(this.showTooltip) + b_2.i(this.isSearchOngoing, a_2.c(this.places, a_2.c(this.smexPlaces, a_2.c(this.smexContacts, this.contacts.hashCode() * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.showTooltip) + ((((((((this.contacts.hashCode() * 31) + java.util.Objects.hashCode(this.smexContacts)) * 31) + java.util.Objects.hashCode(this.smexPlaces)) * 31) + java.util.Objects.hashCode(this.places)) * 31) + java.util.Objects.hashCode(this.isSearchOngoing)) * 31;
     }
 
     @Override

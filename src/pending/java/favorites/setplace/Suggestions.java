@@ -1,6 +1,5 @@
 package favorites.setplace;
 
-import androidx.compose.runtime.changelist.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +42,7 @@ public final class Suggestions extends SearchContent {
     public final int hashCode() {
         // Combines places, then contacts, then the flag, e.g. for empty lists the result depends
         // only on list hashes and the flag.
-        return Boolean.hashCode(this.showTooltip) + a_2.c(this.smexContacts, this.smexPlaces.hashCode() * 31, 31);
+        return Boolean.hashCode(this.showTooltip) + ((this.smexPlaces.hashCode() * 31) + java.util.Objects.hashCode(this.smexContacts)) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package notifications.disturbance;
 
-import androidx.compose.animation.AnimationComposables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class ToggleMuteErrorState extends AlarmErrorState {
     public final int hashCode() {
         // Folds throwable, noInternet and tryToMute in turn with a factor of 31, matching the
         // three fields compared in equals.
-        return Boolean.hashCode(this.tryToMute) + AnimationComposables.combineHash(this.noInternet, this.throwable.hashCode() * 31, 31);
+        return Boolean.hashCode(this.tryToMute) + ((this.throwable.hashCode() * 31) + java.util.Objects.hashCode(this.noInternet)) * 31;
     }
 
     public final String toString() {

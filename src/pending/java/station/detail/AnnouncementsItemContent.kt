@@ -1,11 +1,11 @@
 package station.detail
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import ui.component.StationAnnouncements
 
@@ -22,7 +22,7 @@ class AnnouncementsItemContent(
         // one fills the width.
         StationAnnouncements(
             modifier = Modifier
-                .defaultMinSize(minHeight = w_2.Q(54.sp))
+                .defaultMinSize(minHeight = spToDp(54.sp))
                 .fillParentMaxWidth(if (items.size > 1) 0.9f else 1f),
             count = size,
             onItemClick = { index -> onItemClick(items[index], index) },

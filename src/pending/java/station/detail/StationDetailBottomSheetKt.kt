@@ -1,5 +1,6 @@
 package station.detail
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,6 @@ import app.route.detail.BackgroundModifierApplier
 import app.route.detail.RouteSemanticsLambda
 import app.alarm.timeselection.ErrorProperties
 import layout.MultiLambda
-import com.google.crypto.tink.internal.DimenHelper
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
@@ -266,7 +266,7 @@ fun LineFilters(
                 Skeleton.drawSkeleton(
                     Modifier
                         .padding(horizontal = 24.dp)
-                        .size(226.dp, DimenHelper.toDp(32.sp))
+                        .size(226.dp, spToDp(32.sp))
                 )
             }
 

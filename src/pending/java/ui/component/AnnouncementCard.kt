@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.modifier.simpleClickable
-import app.util.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.semanticsIfNotEmpty
 import app.compose.dimen.toDp
 import app.compose.context.currentContext

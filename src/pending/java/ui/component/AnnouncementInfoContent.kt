@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.background
 import app.modifier.taggedClickable
-import app.util.MaterialTheme2
-import com.google.crypto.tink.internal.Q
+import app.route.compose.HvvTheme as MaterialTheme2
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.flow2.h
 import ui.AnnouncementList
@@ -55,7 +55,7 @@ fun AnnouncementInfoContent(
         Text(
             modifier =
                 Modifier
-                    .padding(start = 8.dp, top = 1.sp.Q),
+                    .padding(start = 8.dp, top = spToDp(1.sp)),
             text = message,
             color = MaterialTheme2.colors.announcementText.v,
             style = MaterialTheme2.typographies.announcement,

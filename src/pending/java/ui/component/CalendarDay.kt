@@ -25,7 +25,7 @@ import interaction.clickModifier
 import locale.currentLocale
 import palette.resolve
 import palette.resolveDimmed
-import theme.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 
 @Composable
 fun CalendarDay(

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +32,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.w_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import departures.Departure2
@@ -72,7 +72,7 @@ fun ClusterDirection(
         // Chooses the layout for the second departure. With the same name it is listed under the
         // first time; otherwise it gets its own arrow and name row.
         val equalDirectionNames = firstDepartureDirectionName == secondDepartureDirectionName
-        val indicatorSizeScaled = w_2.Q(16.sp)
+        val indicatorSizeScaled = spToDp(16.sp)
 
         Row(horizontalArrangement = Arrangement.Start) {
             var directionTextHeight by remember {
@@ -160,7 +160,7 @@ fun ClusterDirection(
                     // whether or not realtime data exists.
                     RealtimeIndicator(
                         modifier = Modifier
-                            .padding(start = 2.dp, top = w_2.Q(4.sp))
+                            .padding(start = 2.dp, top = spToDp(4.sp))
                             .alpha(if (firstDeparture?.hasRealtime == true) 1f else 0f),
                         size = indicatorSize,
                     )
@@ -183,7 +183,7 @@ fun ClusterDirection(
                 horizontalArrangement = Arrangement.Start
             ) {
                 // In compact mode the second row's arrow uses its own smaller size.
-                val secondIndicatorSizeScaled = if (compact) w_2.Q(12.sp) else indicatorSizeScaled
+                val secondIndicatorSizeScaled = if (compact) spToDp(12.sp) else indicatorSizeScaled
                 var secondDirectionTextHeight by remember {
                     mutableStateOf(Offset.Zero)
                 }
@@ -304,7 +304,7 @@ fun RowScope.SecondDeparture(
     RealtimeIndicator(
         modifier = Modifier
             .alpha(if (departure.hasRealtime) 1f else 0f)
-            .padding(start = 2.dp, top = w_2.Q(2.sp), end = (if (compact) 3 else 0).dp),
+            .padding(start = 2.dp, top = spToDp(2.sp), end = (if (compact) 3 else 0).dp),
         size = 5.sp,
     )
 }

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -172,12 +173,12 @@ fun CollapsingToolbar(
 
     // Vertically centers the title's current line height against the 44dp icon, so the first line
     // stays aligned while the size changes.
-    val titleTopPadding = (iconSize - w_2.Q(lineHeight)) / 2f
+    val titleTopPadding = (iconSize - spToDp(lineHeight)) / 2f
     val toolbarHeight = 56.dp
     // Centers the 44dp line icon in the 56dp bar: (56 - 44) / 2 = 6dp above and below.
     val iconPadding = (toolbarHeight - iconSize) / 2
     val titleStart = 32.dp + iconPadding
-    val titleBottom = w_2.Q(expandedStyle.lineHeight * 3) + titleStart + contentMarginHorizontal
+    val titleBottom = spToDp(expandedStyle.lineHeight * 3) + titleStart + contentMarginHorizontal
     val expandedHeight = 24.dp + titleBottom
 
     // Compositing over the background makes the bar opaque, so scrolled content never shows

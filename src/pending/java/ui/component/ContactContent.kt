@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
@@ -9,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.DimenHelper
 import app.places.Contact
 import interaction.clickable
 
@@ -26,13 +26,13 @@ fun ContactContent(contact: Contact, onCall: (Contact) -> Unit, onEmail: (Contac
     Row(modifier = mergedModifier) {
         ContactIcon(Modifier
             .align(Alignment.Top)
-            .padding(horizontal = 10.dp, vertical = DimenHelper.spToDp((12).sp)), contact)
+            .padding(horizontal = 10.dp, vertical = spToDp((12).sp)), contact)
         // The weight fills the space left beside the icon. The minimum height of 48dp keeps short
         // descriptions tall enough to tap.
         ContactDescription(Modifier
             .sizeIn(minHeight = 48.dp)
             .weight(1f)
             .align(Alignment.CenterVertically)
-            .padding(end = 10.dp, top = DimenHelper.spToDp(5.sp), bottom = DimenHelper.spToDp((5).sp)), contact)
+            .padding(end = 10.dp, top = spToDp(5.sp), bottom = spToDp((5).sp)), contact)
     }
 }

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,8 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import aj.resolveColor
-import com.google.crypto.tink.internal.w_2
-import app.util.b_2
+import app.route.compose.HvvTheme
 import app.modifier.css
 import app.ticket.availability.AvailableState
 import app.ticket.availability.ChangeState
@@ -47,20 +47,20 @@ class CurrentLocationLambda(
                 modifier = Modifier
                     .padding(
                         start = 10.dp,
-                        top = w_2.Q(12.sp),
-                        bottom = w_2.Q(12.sp)
+                        top = spToDp(12.sp),
+                        bottom = spToDp(12.sp)
                     )
-                    .size(w_2.Q(24.sp), w_2.Q(24.sp)),
-                colorFilter = ColorFilter.tint(resolveColor(b_2.colors.accent))
+                    .size(spToDp(24.sp), spToDp(24.sp)),
+                colorFilter = ColorFilter.tint(resolveColor(HvvTheme.colors.accent))
             )
             // The vertical padding of 5 matches the skeleton's text column, so the rows line up.
             Column(
-                modifier = Modifier.padding(horizontal = 10.dp, vertical = w_2.Q(5.sp))
+                modifier = Modifier.padding(horizontal = 10.dp, vertical = spToDp(5.sp))
             ) {
                 Text(
                     text = stringResource(R.string.route_my_location),
-                    color = resolveColor(b_2.colors.accent),
-                    style = b_2.typographies.label
+                    color = resolveColor(HvvTheme.colors.accent),
+                    style = HvvTheme.typographies.label
                 )
                 // An ErrorState shows the loading indicator, not a message. Any state that is
                 // neither ErrorState nor AvailableState shows only the label, with no second line.

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -227,7 +227,7 @@ fun FavoriteButton(
                 onClick(line)
             }
             .padding(8.dp)
-            .size(Q(24.sp))
+            .size(spToDp(24.sp))
             .onGloballyPositioned(onPositionHandler)
     )
 }

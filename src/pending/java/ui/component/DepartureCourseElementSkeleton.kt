@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 
 @Composable
 fun DepartureCourseElementSkeleton(
@@ -30,7 +30,7 @@ fun DepartureCourseElementSkeleton(
             modifier = Modifier
                 .padding(vertical = 12.dp)
                 .padding(start = 56.dp)
-                .size(width = 46.dp, height = 16.sp.Q)
+                .size(width = 46.dp, height = spToDp(16.sp))
         )
         // The weight fills the width left over between the leading placeholder and the 24 dp end
         // padding.
@@ -39,7 +39,7 @@ fun DepartureCourseElementSkeleton(
                 .padding(vertical = 12.dp)
                 .padding(start = 32.dp, end = 24.dp)
                 .weight(1f)
-                .height(16.sp.Q)
+                .height(spToDp(16.sp))
         )
 
     }

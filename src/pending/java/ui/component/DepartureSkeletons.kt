@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,14 +24,14 @@ fun DepartureClusterSkeleton(modifier: Modifier = Modifier) {
 @Composable
 fun DepartureDirectionSkeleton(modifier: Modifier = Modifier) {
     Row(modifier) {
-        // Heights come from sp values converted through w_2.Q, so the placeholders follow the font
+        // Heights come from sp values converted through spToDp, so the placeholders follow the font
         // scale.
-        SkeletonBox(Modifier.padding(top = 8.dp, end = 32.dp).weight(1f).height(w_2.Q(16.sp)))
+        SkeletonBox(Modifier.padding(top = 8.dp, end = 32.dp).weight(1f).height(spToDp(16.sp)))
         Column {
             // The 86 dp column on the right sits beside the weighted left bar, which takes the
             // rest of the row.
-            SkeletonBox(Modifier.size(86.dp, w_2.Q(24.sp)))
-            SkeletonBox(Modifier.padding(top = 4.dp).size(86.dp, w_2.Q(16.sp)))
+            SkeletonBox(Modifier.size(86.dp, spToDp(24.sp)))
+            SkeletonBox(Modifier.padding(top = 4.dp).size(86.dp, spToDp(16.sp)))
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,24 +26,24 @@ internal object DepartureStationSkeletonLambda : @Composable () -> Unit {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // Heights go through w_2.Q with sp values so each bar tracks the height of the text it
+            // Heights go through spToDp with sp values so each bar tracks the height of the text it
             // replaces.
-            Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).size(42.dp, w_2.Q(20.sp)))
+            Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).size(42.dp, spToDp(20.sp)))
             Column(
                 modifier = Modifier.weight(1f).padding(start = 8.dp, top = 2.dp),
                 verticalArrangement = Arrangement.Top
             ) {
                 // The end padding keeps the title bar short of the right edge, matching the
                 // leading block's gap.
-                Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).fillMaxWidth().height(w_2.Q(16.sp)))
+                Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).fillMaxWidth().height(spToDp(16.sp)))
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
                     // Two fixed-width bars pushed to opposite ends by SpaceBetween.
-                    Skeleton.drawSkeleton(Modifier.size(56.dp, w_2.Q(16.sp)))
-                    Skeleton.drawSkeleton(Modifier.size(64.dp, w_2.Q(16.sp)))
+                    Skeleton.drawSkeleton(Modifier.size(56.dp, spToDp(16.sp)))
+                    Skeleton.drawSkeleton(Modifier.size(64.dp, spToDp(16.sp)))
                 }
             }
         }

@@ -29,7 +29,7 @@ import modifiers.clickableElement
 import palette.resolve
 import palette.resolveAlternate
 import routing.IndividualRoute
-import theme.Views
+import app.route.compose.HvvTheme as Views
 import transport.Bicycle
 import app.parcel.Walk
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import design.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import imaging.coilImagePainter
 import interaction.accessibleClickable
 import palette.highEmphasis

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -10,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.DimenHelper
 
 @Composable
 fun LineSkeletonContent() {
@@ -21,9 +21,9 @@ fun LineSkeletonContent() {
     ) {
         // Heights are given in sp and converted to dp, so the placeholder scales with the font
         // size like the text it stands in for.
-        Skeleton.drawSkeleton(modifier = Modifier.size(width = 44.dp, height = DimenHelper.spToDp(24.sp)))
+        Skeleton.drawSkeleton(modifier = Modifier.size(width = 44.dp, height = spToDp(24.sp)))
         Skeleton.drawSkeleton(modifier = Modifier.fillMaxWidth()
-            .height(DimenHelper.spToDp((16).sp))
+            .height(spToDp((16).sp))
             .padding(start = 10.dp))
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.modifier.clickableWithTag
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.color.resolve
-import ui.component.theme.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 
 /**
  * Standard entry for options-menues.

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.color.primaryShade
 import app.route.compose.HvvTheme
@@ -19,7 +19,7 @@ import app.route.compose.HvvTheme
 fun MoreItemsIndicator(
     modifier: Modifier = Modifier,
     // Minimum width derived from a 16sp text size
-    minWidth: Dp = Q(16.sp),
+    minWidth: Dp = spToDp(16.sp),
 ) {
     // The visible text is replaced for accessibility: screen readers announce this description
     // instead of the body text shown on screen.

@@ -35,7 +35,7 @@ import app.places.PoiLocationType
 import app.places.StationPlaceType
 import app.route.compose.HvvTheme
 import app.util.formatLocalizedName
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 
@@ -63,9 +63,9 @@ fun PlaceItem(
                 )
                 .padding(
                     start = 10.dp,
-                    top = Q(6.sp),
+                    top = spToDp(6.sp),
                     end = 10.dp,
-                    bottom = Q(6.sp)
+                    bottom = spToDp(6.sp)
                 ),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -93,9 +93,9 @@ fun PlaceDescription(
     Column(
         modifier = modifier.padding(
             start = 10.dp,
-            top = Q(5.sp),
+            top = spToDp(5.sp),
             end = 4.dp,
-            bottom = Q(5.sp)
+            bottom = spToDp(5.sp)
         ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
@@ -178,8 +178,8 @@ fun PlaceIcon(
             6,
             modifier.padding(
                 start = 10.dp,
-                top = Q(12.sp),
-                bottom = Q(12.sp)
+                top = spToDp(12.sp),
+                bottom = spToDp(12.sp)
             )
         ),
         alpha = emphasisHigh,
@@ -215,7 +215,7 @@ fun UseIcon(
                 6,
                 modifier2
                     .clickableWithTag("Place.use", onClick = onUse)
-                    .padding(Q(12.sp))
+                    .padding(spToDp(12.sp))
             ),
             colorFilter = filter,
         )

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.w_2
 
 // Placeholder row: an icon-sized skeleton followed by two text-line skeletons.
 class PlaceSkeletonLambda {
@@ -28,8 +28,8 @@ class PlaceSkeletonLambda {
             // box, so the row is as tall as the icon in the matching current-location row.
             Skeleton.drawSkeleton(
                 modifier = Modifier
-                    .padding(vertical = w_2.Q(12.sp))
-                    .size(w_2.Q(24.sp))
+                    .padding(vertical = spToDp(12.sp))
+                    .size(spToDp(24.sp))
                     .align(Alignment.Top)
             )
             // The 48dp minimum height keeps the placeholder from collapsing below a normal place
@@ -39,15 +39,15 @@ class PlaceSkeletonLambda {
                     .defaultMinSize(minHeight = 48.dp)
                     .padding(
                         start = 10.dp,
-                        top = w_2.Q(5.sp),
-                        bottom = w_2.Q(5.sp),
+                        top = spToDp(5.sp),
+                        bottom = spToDp(5.sp),
                     ),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start) {
                 Skeleton.drawSkeleton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(w_2.Q(16.sp))
+                        .height(spToDp(16.sp))
                 )
                 // Padding is applied after size, so the 4dp gap is taken from inside the 120 by 16
                 // box instead of adding to it.
@@ -55,7 +55,7 @@ class PlaceSkeletonLambda {
                     modifier = Modifier
                         .size(
                             width = 120.dp,
-                            height = w_2.Q(16.sp)
+                            height = spToDp(16.sp)
                         )
                         .padding(top = 4.dp)
                 )

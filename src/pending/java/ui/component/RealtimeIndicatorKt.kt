@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import color.resolve
 import app.route.compose.AppTheme
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
@@ -100,7 +100,7 @@ fun RealtimeIndicator(
         // the realtime description.
         Canvas(
             modifier = modifier
-                .size(size = size.Q())
+                .size(size = spToDp(size))
                 .clearAndSetSemantics { this.contentDescription = description },
             onDraw = {
                 drawIntoCanvas {
@@ -121,7 +121,7 @@ fun RealtimeIndicator(
         Image(
             painter = painterResource(id = R.drawable.ic_real_time),
             contentDescription = description,
-            modifier = modifier.size(size = size.Q()),
+            modifier = modifier.size(size = spToDp(size)),
             colorFilter = ColorFilter.tint(color),
         )
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import color.ColorUtils2
-import app.util.Support
+import app.route.compose.HvvTheme as Support
 import app.flow2.ComposeUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import theme.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 
 /**
  * Full-width outlined button for the route action of the given [type]; clicks are handled by a

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.route.compose.HvvTheme
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 
 @Composable
 fun ScheduleRecommendedSkeleton(modifier: Modifier = Modifier) {
@@ -76,13 +76,13 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
             SkeletonPlaceholder(
                 modifier = Modifier
                     .weight(1f)
-                    .height(24.sp.Q()),
+                    .height(spToDp(24.sp)),
             )
 
             SkeletonPlaceholder(
                 modifier = Modifier
                     .padding(start = 56.dp)
-                    .size(64.dp, 24.sp.Q()),
+                    .size(64.dp, spToDp(24.sp)),
             )
         }
 
@@ -95,7 +95,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
             SkeletonPlaceholder(
                 modifier = Modifier
                     .weight(1f)
-                    .height(14.sp.Q()),
+                    .height(spToDp(14.sp)),
             )
 
             // Its 20 dp start gap is narrower than the 56 dp one above, because this bar is 100 dp
@@ -103,7 +103,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
             SkeletonPlaceholder(
                 modifier = Modifier
                     .padding(start = 20.dp)
-                    .size(100.dp, 14.sp.Q()),
+                    .size(100.dp, spToDp(14.sp)),
             )
         }
 
@@ -113,7 +113,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .padding(top = 32.dp)
                 .fillMaxWidth()
-                .height(24.sp.Q()),
+                .height(spToDp(24.sp)),
         )
 
         // Aligned to the end edge, so this short bar sits under the right side of the wide bar
@@ -121,7 +121,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
         SkeletonPlaceholder(
             modifier = Modifier
                 .padding(top = 14.dp)
-                .size(64.dp, 18.sp.Q())
+                .size(64.dp, spToDp(18.sp))
                 .align(Alignment.End),
         )
     }

@@ -17,7 +17,7 @@ import palette.primaryColor
 import palette.secondaryColor
 import theme.colors
 import theme.typographies
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 
@@ -36,7 +36,7 @@ fun SectionLinePlace(
     Column(
         modifier = modifier.padding(
             start = 8.dp,
-            top = 2.sp.Q,
+            top = spToDp(2.sp),
             end = 8.dp,
             bottom = 0.dp,
         ),

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.color.ColorUtils2
 import app.modifier.clickable
-import app.theme.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import app.ui.text.ClickableText
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section

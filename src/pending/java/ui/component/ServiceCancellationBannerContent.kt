@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import designsystem.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import modifiers.clickable
 import palette.colorOf
 import app.parcel.Line

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.color.resolve
 import app.modifier.tagClickable
 import app.ticket.purchase.Ticket
-import app.util.MaterialTheme2
-import com.google.crypto.tink.internal.Q
+import app.route.compose.HvvTheme as MaterialTheme2
+import app.compose.util.spToDp
 import de.zenbetro.info.repositories.repository.privarel.model.price.Price
 import androidx.compose.ui.unit.sp
 
@@ -43,10 +43,10 @@ fun SmallTicketContent(
     ) {
         Column(
             modifier = Modifier
-                .height(Q(70.sp))
+                .height(spToDp(70.sp))
                 .fillMaxWidth()
                 .background(backgroundColor)
-                .padding(horizontal = Q(8.sp)),
+                .padding(horizontal = spToDp(8.sp)),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -56,7 +56,7 @@ fun SmallTicketContent(
             Text(
                 ticketInfo.kindLabel,
                 modifier = Modifier
-                    .padding(top = Q(2.sp)),
+                    .padding(top = spToDp(2.sp)),
                 color = contentColor.resolve(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -66,7 +66,7 @@ fun SmallTicketContent(
             Text(
                 ticketInfo.levelLabel,
                 modifier = Modifier
-                    .padding(top = Q(4.sp), bottom = Q(2.sp)),
+                    .padding(top = spToDp(4.sp), bottom = spToDp(2.sp)),
                 color = contentColor.resolve(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -81,8 +81,8 @@ fun SmallTicketContent(
         Text(
             text = Price.format(appliedPrice) ?: "",
             modifier = Modifier
-                .padding(top = Q(10.sp))
-                .padding(horizontal = Q(16.sp)),
+                .padding(top = spToDp(10.sp))
+                .padding(horizontal = spToDp(16.sp)),
             color = MaterialTheme2.colors.onSurface.resolve(),
             maxLines = 1,
             style = MaterialTheme2.typographies.h6
@@ -93,8 +93,8 @@ fun SmallTicketContent(
             Text(
                 text = Price.format(fullPrice) ?: "",
                 modifier = Modifier
-                    .padding(top = Q(2.sp), bottom = Q(8.sp))
-                    .padding(horizontal = Q(16.sp)),
+                    .padding(top = spToDp(2.sp), bottom = spToDp(8.sp))
+                    .padding(horizontal = spToDp(16.sp)),
                 color = MaterialTheme2.colors.onSurface.resolve(),
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 1,

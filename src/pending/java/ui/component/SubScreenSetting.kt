@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.color.themedColor
 import app.modifier.clickable
-import app.util.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable

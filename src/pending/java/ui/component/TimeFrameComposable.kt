@@ -29,7 +29,7 @@ import interaction.click
 import model.Disturbance
 import palette.ColorResolver
 import sizing.withSpSize
-import theme.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import java.time.format.FormatStyle
 
 /**

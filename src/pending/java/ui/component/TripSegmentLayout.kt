@@ -1,5 +1,6 @@
 package ui.component
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
@@ -25,7 +26,6 @@ import departure.CourseElement2
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor
 import app.util.MaterialTheme2
-import com.google.crypto.tink.internal.w_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.format.FormatStyle
 
@@ -80,7 +80,7 @@ class TripSegmentLayout(
             val constraints = remember(timeRef) { RealtimeIndicatorConstraints(timeRef) }
             RealtimeIndicator(
                 with(scope) { Modifier.constrainAs(realtimeIndicatorRef, constraints) }
-                    .padding(start = 2.dp, top = w_2.Q(13.sp)),
+                    .padding(start = 2.dp, top = spToDp(13.sp)),
                 indicatorSize
             )
         }
@@ -126,7 +126,7 @@ class TripSegmentLayout(
         Text(
             text = stationName,
             modifier = with(scope) { Modifier.constrainAs(stationRef, stationConstraints) }
-                .padding(start = 56.dp + w_2.Q(76.sp), end = if (showPlatform) 8.dp else 24.dp)
+                .padding(start = 56.dp + spToDp(76.sp), end = if (showPlatform) 8.dp else 24.dp)
                 .withSemantics { contentDescription = stationDescription },
             color = stationColor,
             textDecoration = stationDecoration,
@@ -138,7 +138,7 @@ class TripSegmentLayout(
             Text(
                 text = platform ?: "",
                 modifier = with(scope) { Modifier.constrainAs(platformRef, constraints) }
-                    .sizeIn(minWidth = w_2.Q(50.sp), maxWidth = w_2.Q(100.sp))
+                    .sizeIn(minWidth = spToDp(50.sp), maxWidth = spToDp(100.sp))
                     .padding(end = 24.dp),
                 color = primaryTextColor(MaterialTheme2.getColors().textColor),
                 textDecoration = if (isCancelled) TextDecoration.LineThrough else null,

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.MaterialTheme2
-import com.google.crypto.tink.internal.Q
+import app.route.compose.HvvTheme as MaterialTheme2
+import app.compose.util.spToDp
 import datetime.formatDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.flow2.i
@@ -40,7 +40,7 @@ fun WarningFootnote(modifier: Modifier = Modifier.Companion, text: String) {
             modifier =
                 i(
                     16,
-                    Modifier.Companion.padding(top = 2.sp.Q),
+                    Modifier.Companion.padding(top = spToDp(2.sp)),
                 ),
             colorFilter = ColorFilter.tint(MaterialTheme2.colors.warningIcon.v),
         )

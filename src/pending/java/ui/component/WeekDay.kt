@@ -25,7 +25,7 @@ import color.ColorResolver
 import interaction.clickable
 import platform.AppContext
 import app.storage.CrashReporter
-import theme.MaterialTheme2
+import app.route.compose.HvvTheme as MaterialTheme2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.DayOfWeek
 

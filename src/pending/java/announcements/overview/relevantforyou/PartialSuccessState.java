@@ -3,7 +3,6 @@ package announcements.overview.relevantforyou;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import androidx.compose.runtime.changelist.HashSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +63,7 @@ public final class PartialSuccessState extends ResultState implements Announceme
         // Folds current, upcoming and favorites with multiplier 31, adds now, multiplies by 31
         // once more, then adds the throwable. Keep it consistent with the fields compared in
         // equals.
-        return this.throwable.hashCode() + ((this.now.hashCode() + HashSupport.combine(this.favoriteLinesWithoutAnnouncements, HashSupport.combine(list, hashCode, 31), 31)) * 31);
+        return this.throwable.hashCode() + ((this.now.hashCode() + ((((hashCode) + java.util.Objects.hashCode(list)) * 31) + java.util.Objects.hashCode(this.favoriteLinesWithoutAnnouncements)) * 31) * 31);
     }
 
     @Override

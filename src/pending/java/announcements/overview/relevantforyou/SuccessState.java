@@ -3,7 +3,6 @@ package announcements.overview.relevantforyou;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import androidx.compose.runtime.changelist.HashSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +55,7 @@ public final class SuccessState extends AnnouncementsState implements Announceme
         List list = this.upcomingAnnouncements;
         // Chain: current times 31, combined with upcoming, then with favorites, each step using
         // multiplier 31. now is added last with no further multiply, unlike PartialSuccessState.
-        int c = HashSupport.combine(this.favoriteLinesWithoutAnnouncements, HashSupport.combine(list, hashCode, 31), 31);
+        int c = ((((hashCode) + java.util.Objects.hashCode(list)) * 31) + java.util.Objects.hashCode(this.favoriteLinesWithoutAnnouncements)) * 31;
         return this.now.hashCode() + c;
     }
 

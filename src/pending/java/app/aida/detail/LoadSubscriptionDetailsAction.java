@@ -5,7 +5,6 @@ import aida.AidaTicketMetadata;
 import aida.SubscriptionState;
 import aida.TicketValidity;
 
-import androidx.compose.animation.AnimationComposables;
 
 import app.clock.TimestampSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +69,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
         // Checks run in order: null, then incomplete status, then empty tickets, so each case
         // throws its own exception.
         if (subscription == null) {
-            String message = AnimationComposables.appendAndBuild(new StringBuilder("Subscription for "), this.subscriptionId, " is null");
+            String message = new StringBuilder("Subscription for ").append(this.subscriptionId).append(" is null").toString();
             throw new IllegalStateException(message.toString());
         }
 

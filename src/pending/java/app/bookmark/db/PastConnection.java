@@ -1,6 +1,5 @@
 package app.bookmark.db;
 
-import androidx.compose.animation.AnimationComposables;
 import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
@@ -96,7 +95,7 @@ public final class PastConnection extends ConnectionItem {
     int result = Integer.hashCode(this.uid) * 31;
     result = (this.scheduleInfo.hashCode() + result) * 31;
     result = (result + (this.searchVia == null ? 0 : this.searchVia.hashCode())) * 31;
-    result = AnimationComposables.combineHash(this.searchDateTimeIsDeparture, result, 31);
+    result = ((result) + java.util.Objects.hashCode(this.searchDateTimeIsDeparture)) * 31;
     result = (this.routeOptions.hashCode() + result) * 31;
     result = (result + (this.reminder == null ? 0 : this.reminder.hashCode())) * 31;
     // The last field is added without a further multiply, matching the shape of the other

@@ -1,5 +1,6 @@
 package app.favorites.ui2
 
+import app.compose.util.spToDp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -15,6 +16,6 @@ import dimens.DimenHelper
  */
 internal val linesSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(
-        modifier = Modifier.height(DimenHelper.toDp(72.sp))
+        modifier = Modifier.height(spToDp(72.sp))
     )
 }

@@ -46,7 +46,7 @@ import platform.currentContext
 import search.SearchOrigin
 import settings.rememberAppSettingsLauncher
 import sheet.BottomSheetValue2
-import sheet.CollapsableHeaderValue
+import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import sheet.rememberCollapsableHeaderState
 import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState

@@ -3,7 +3,6 @@ package app.journey.serializers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.animation.b_2;
 
 
 import app.parcel.ParcelableFactory;
@@ -91,7 +90,7 @@ public final class Station implements NamedLocation {
         // Nullable fields hash as 0, so stations differing only in a missing name or platform
         // still follow equals.
         int hashCode = this.position.hashCode() + ((name == null ? 0 : name.hashCode()) * 31);
-        int hash = b_2.h(this.globalId, (this.type.hashCode() + (hashCode * 31)) * 31, 31);
+        int hash = (((this.type.hashCode() + (hashCode * 31)) * 31) + java.util.Objects.hashCode(this.globalId)) * 31;
         String platform = this.realtimePlatform;
         if (platform != null) {
             i = platform.hashCode();
@@ -114,7 +113,7 @@ public final class Station implements NamedLocation {
         sb.append(", globalId=");
         sb.append(globalId);
         sb.append(", realtimePlatform=");
-        return b_2.y(sb, this.realtimePlatform, ')');
+        return sb.append(this.realtimePlatform).append(')').toString();
     }
 
     @Override

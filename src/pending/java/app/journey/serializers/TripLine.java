@@ -2,7 +2,6 @@ package app.journey.serializers;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.compose.animation.b_2;
 import app.parcel.ParcelableFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -75,7 +74,7 @@ public final class TripLine implements Parcelable {
     }
 
     public String toString() {
-        return b_2.y(new StringBuilder("TripLine(globalId=").append(this.globalId).append(", name="), this.name, ')');
+        return new StringBuilder("TripLine(globalId=").append(this.globalId).append(", name=").append(this.name).append(')').toString();
     }
 
     public void writeToParcel(Parcel out, int flags) {

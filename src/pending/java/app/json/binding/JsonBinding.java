@@ -4,7 +4,6 @@ import annotations.JsonAdapter;
 
 import app.flow2.Intrinsics;
 
-import androidx.compose.animation.AnimationComposables;
 
 import kg.KParameter;
 import kg.KProperty1;
@@ -98,6 +97,6 @@ public final class JsonBinding {
         b.append(", parameter=");
         b.append(this.parameter);
         b.append(", propertyIndex=");
-        return AnimationComposables.appendValue(b, this.propertyIndex, ')');
+        return b.append(this.propertyIndex).append(')').toString();
     }
 }

@@ -3,8 +3,6 @@ package app.privarel.model;
 
 import java.util.List;
 
-import androidx.compose.animation.b_2;
-import androidx.compose.runtime.changelist.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -74,7 +72,7 @@ public final class PrivarelListStationsRequest {
         int hashCode2 = this.dataReleaseId.hashCode();
         // Combines hashes in field order with multiplier 31, so equal requests hash equally; every
         // field is assumed non-null here.
-        return this.modificationTypes.hashCode() + b_2.h(this.coordinateType, hashCode2 * 31, 31);
+        return this.modificationTypes.hashCode() + ((hashCode2 * 31) + java.util.Objects.hashCode(this.coordinateType)) * 31;
     }
 
     public final String toString() {
@@ -83,7 +81,7 @@ public final class PrivarelListStationsRequest {
         sbU.append(", coordinateType=");
         sbU.append(this.coordinateType);
         sbU.append(", modificationTypes=");
-        return a_2.s(sbU, this.modificationTypes, ')');
+        return sbU.append(this.modificationTypes).append(')').toString();
     }
 
     /**

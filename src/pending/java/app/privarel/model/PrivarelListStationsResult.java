@@ -3,8 +3,6 @@ package app.privarel.model;
 
 import java.util.List;
 
-import androidx.compose.animation.b_2;
-import androidx.compose.runtime.changelist.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -57,7 +55,7 @@ public final class PrivarelListStationsResult {
     public final int hashCode() {
         // Order matters for the value: returnCode, then dataReleaseId, then stations, each step
         // multiplied by 31.
-        return this.stations.hashCode() + b_2.h(this.dataReleaseId, this.returnCode.hashCode() * 31, 31);
+        return this.stations.hashCode() + ((this.returnCode.hashCode() * 31) + java.util.Objects.hashCode(this.dataReleaseId)) * 31;
     }
 
     public final String toString() {
@@ -66,6 +64,6 @@ public final class PrivarelListStationsResult {
         sbU.append(", dataReleaseId=");
         sbU.append(this.dataReleaseId);
         sbU.append(", stations=");
-        return a_2.s(sbU, this.stations, ')');
+        return sbU.append(this.stations).append(')').toString();
     }
 }

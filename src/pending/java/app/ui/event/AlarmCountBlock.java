@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Toggle action carrying an alarm count; equality and hash depend only on that count value.
@@ -31,6 +30,6 @@ public final class AlarmCountBlock implements ToggleAction {
     @Override
     public final String toString() {
         // With a count of 2 this yields "Block(alarmCount=2)".
-        return AnimationComposables.appendAndClose(new StringBuilder("Block(alarmCount="), this.alarmCount, ")");
+        return new StringBuilder("Block(alarmCount=").append(this.alarmCount).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.b_2;
 
 /**
  * Announcement action carrying a count; equality is that count alone.
@@ -26,6 +25,6 @@ public final class AnnouncementCount implements AnnouncementAction {
     public final String toString() {
         // Builds text like "Block(announcementCount=3)"; the prefix is "Block", not the class
         // name.
-        return b_2.x(new StringBuilder("Block(announcementCount="), this.announcementCount, ")");
+        return new StringBuilder("Block(announcementCount=").append(this.announcementCount).append(")").toString();
     }
 }

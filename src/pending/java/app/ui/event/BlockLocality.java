@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.b_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.places.LocationSource;
 
@@ -48,7 +47,7 @@ public final class BlockLocality implements BlockDestination {
     public final int hashCode() {
         // The hash folds locality, position and count through the helper with multiplier 31, then
         // adds the flag's hash last.
-        return Boolean.hashCode(this.isDestSearchActive) + b_2.c(this.favoriteCount, b_2.c(this.position, this.locality.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.isDestSearchActive) + ((((this.locality.hashCode() * 31) + java.util.Objects.hashCode(this.position)) * 31) + java.util.Objects.hashCode(this.favoriteCount)) * 31;
     }
 
     public final String toString() {

@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Menu event carrying a count. Equality compares counts. No range is enforced, so zero and
@@ -34,6 +33,6 @@ final public class BlockTimeFrames implements MenuEvent {
     }
 
     public String toString() {
-        return AnimationComposables.appendInt(new StringBuilder("Block(timeFrameCount="), this.timeFrameCount, ")");
+        return new StringBuilder("Block(timeFrameCount=").append(this.timeFrameCount).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.event;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.animation.AnimationComposables;
 
 final public class BlockTitle implements BlockAction {
     public final String title;
@@ -32,6 +31,6 @@ final public class BlockTitle implements BlockAction {
     }
 
     public String toString() {
-        return AnimationComposables.appendObject(new StringBuilder("Block(title="), this.title, ")");
+        return new StringBuilder("Block(title=").append(this.title).append(")").toString();
     }
 }

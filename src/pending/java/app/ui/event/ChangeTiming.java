@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Timing event in minutes. Both fields decide equality. No range is enforced, so zero and negative
@@ -39,6 +38,6 @@ final public class ChangeTiming implements ScreenEvent {
     }
 
     public String toString() {
-        return AnimationComposables.appendInt(new StringBuilder("Click(minutesPriorChange=").append(this.minutesPriorChange).append(", minutesPriorStart="), this.minutesPriorStart, ")");
+        return new StringBuilder("Click(minutesPriorChange=").append(this.minutesPriorChange).append(", minutesPriorStart=").append(this.minutesPriorStart).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Route click at an index. Equality compares position only, and the position is not range-checked.
@@ -33,6 +32,6 @@ final public class ClickIndex implements RouteEvent {
     }
 
     public String toString() {
-        return AnimationComposables.appendInt(new StringBuilder("Click(position="), this.position, ")");
+        return new StringBuilder("Click(position=").append(this.position).append(")").toString();
     }
 }

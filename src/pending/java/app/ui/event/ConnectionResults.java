@@ -3,7 +3,6 @@ package app.ui.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.animation.AnimationComposables;
 import app.parcel.ParcelCreatorFactory;
 
 /**
@@ -45,7 +44,7 @@ final public class ConnectionResults implements ParcelableAction {
     }
 
     public String toString() {
-        return AnimationComposables.appendObject(new StringBuilder("ConnectionResults(startStationName="), this.startStationName, ")");
+        return new StringBuilder("ConnectionResults(startStationName=").append(this.startStationName).append(")").toString();
     }
 
     @Override

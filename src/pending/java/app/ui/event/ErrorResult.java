@@ -1,7 +1,6 @@
 package app.ui.event;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Error event keyed by errorCode. Equality and hash use only that code, which must not be null.
@@ -35,6 +34,6 @@ final public class ErrorResult implements ErrorAction {
     }
 
     public String toString() {
-        return AnimationComposables.appendObject(new StringBuilder("Error(errorCode="), this.errorCode, ")");
+        return new StringBuilder("Error(errorCode=").append(this.errorCode).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.event;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Click event identified by id. Equality and hash depend only on id, which must not be null.
@@ -35,6 +34,6 @@ final public class ItemClick implements ClickAction2 {
     }
 
     public String toString() {
-        return AnimationComposables.appendObject(new StringBuilder("Click(id="), this.id, ")");
+        return new StringBuilder("Click(id=").append(this.id).append(")").toString();
     }
 }

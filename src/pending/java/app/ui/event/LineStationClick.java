@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.AnimationComposables;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
 
@@ -51,7 +50,7 @@ public final class LineStationClick extends BaseClick {
     public final int hashCode() {
         // Standard 31-multiplier chain in field order: position, line, stationName,
         // announcementCount. Reordering changes hash values but keeps them consistent with equals.
-        return Integer.hashCode(this.announcementCount) + AnimationComposables.addStringHash(this.stationName, (this.line.hashCode() + (Integer.hashCode(this.position) * 31)) * 31, 31);
+        return Integer.hashCode(this.announcementCount) + (((this.line.hashCode() + (Integer.hashCode(this.position) * 31)) * 31) + java.util.Objects.hashCode(this.stationName)) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.b_2;
 
 /**
  * List item event carrying read and unread counts; both fields take part in equality.
@@ -35,6 +34,6 @@ public final class ListCounts implements ListItemEvent {
 
     public final String toString() {
         // Builds text like "Block(countRead=2, countUnread=5)".
-        return b_2.x(new StringBuilder("Block(countRead=").append(this.countRead).append(", countUnread="), this.countUnread, ")");
+        return new StringBuilder("Block(countRead=").append(this.countRead).append(", countUnread=").append(this.countUnread).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.b_2;
 
 /**
  * Error action carrying a position to go to; equality is position only.
@@ -25,6 +24,6 @@ public final class NavigatePosition implements ErrorAction {
 
     public final String toString() {
         // Builds text like "Navigate(position=4)".
-        return b_2.x(new StringBuilder("Navigate(position="), this.position, ")");
+        return new StringBuilder("Navigate(position=").append(this.position).append(")").toString();
     }
 }

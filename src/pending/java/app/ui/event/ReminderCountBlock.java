@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.b_2;
 
 /**
  * Holds a reminder count; equality and hash depend on that count alone.
@@ -25,6 +24,6 @@ public final class ReminderCountBlock implements BlockNone2 {
 
     public final String toString() {
         // Builds text like "Block(reminderCount=2)".
-        return b_2.x(new StringBuilder("Block(reminderCount="), this.reminderCount, ")");
+        return new StringBuilder("Block(reminderCount=").append(this.reminderCount).append(")").toString();
     }
 }

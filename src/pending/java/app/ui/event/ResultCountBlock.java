@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Block event carrying a result count; equality and hash depend only on that count, so equal
@@ -32,6 +31,6 @@ public final class ResultCountBlock implements BlockEvent {
     @Override
     public final String toString() {
         // With a count of 3 this yields "Block(resultCount=3)".
-        return AnimationComposables.appendAndClose(new StringBuilder("Block(resultCount="), this.resultCount, ")");
+        return new StringBuilder("Block(resultCount=").append(this.resultCount).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.event;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.animation.AnimationComposables;
 
 /**
  * Search result counts plus the query text. All three fields decide equality, and searchText must
@@ -43,10 +42,10 @@ final public class SearchCount implements ListItemEvent {
     public int hashCode() {
         // The hash folds countExact, then countApproximate, then the text, each step scaled by 31.
         // Reordering these steps changes the hash values.
-        return this.searchText.hashCode() + AnimationComposables.hashCombine(this.countApproximate, Integer.hashCode(this.countExact) * 31, 31);
+        return this.searchText.hashCode() + ((Integer.hashCode(this.countExact) * 31) + java.util.Objects.hashCode(this.countApproximate)) * 31;
     }
 
     public String toString() {
-        return AnimationComposables.appendObject(new StringBuilder("Block(countExact=").append(this.countExact).append(", countApproximate=").append(this.countApproximate).append(", searchText="), this.searchText, ")");
+        return new StringBuilder("Block(countExact=").append(this.countExact).append(", countApproximate=").append(this.countApproximate).append(", searchText=").append(this.searchText).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import androidx.compose.animation.b_2;
 
 /**
  * Route click carrying only a position; equality is position only.
@@ -25,6 +24,6 @@ public final class SelectItem implements RouteEvent {
 
     public final String toString() {
         // Builds text like "Click(position=3)" through the shared builder helper.
-        return b_2.x(new StringBuilder("Click(position="), this.position, ")");
+        return new StringBuilder("Click(position=").append(this.position).append(")").toString();
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import kotlin.jvm.internal.E
 import kotlin.math.abs
 import kotlin.math.max
@@ -52,7 +52,7 @@ fun PickerEntryLabel(
     textAlign: TextAlign,
     text: String
 ) {
-    Text(text = text, modifier = modifier.widthIn(min = 42.sp.Q), color = color, textAlign = textAlign, overflow = TextOverflow.Ellipsis, maxLines = 1, style = AppTheme.typographies.pickerLabel)
+    Text(text = text, modifier = modifier.widthIn(min = spToDp(42.sp)), color = color, textAlign = textAlign, overflow = TextOverflow.Ellipsis, maxLines = 1, style = AppTheme.typographies.pickerLabel)
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package app.ui.realtime
 
+import app.compose.util.spToDp
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.offset
@@ -17,7 +18,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.w_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import dimens.spSizeModifier
 import resources.resourceString
@@ -143,7 +143,7 @@ object RealtimeAnnotatedStringHelper {
         ) {
             // The indicator is shifted down by a quarter of the converted height, because the
             // placeholder is aligned to the text top.
-            val yOffset = Dp(w_2.Q(height) / 4)
+            val yOffset = spToDp(height) / 4
             RealtimeIndicator(
                 modifier =
                     Modifier.offset(y = yOffset),

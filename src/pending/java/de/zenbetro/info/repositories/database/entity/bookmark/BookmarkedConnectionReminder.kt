@@ -2,7 +2,6 @@ package de.zenbetro.info.repositories.database.entity.bookmark
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.animation.b_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -39,7 +38,7 @@ class BookmarkedConnectionReminder(@PrimaryKey(autoGenerate = true) val uid: Int
     override fun hashCode(): Int {
         // This combines the fields in declaration order with the usual multiplier 31, consistent
         // with equals.
-        return (((b_2.c(this.plannedDataHash, this.uid * 31, 31) + this.minutesPriorStart) * 31) + this.minutesPriorChange) * 31 + this.isEnabled.hashCode()
+        return (((((this.uid * 31) + java.util.Objects.hashCode(this.plannedDataHash)) * 31 + this.minutesPriorStart) * 31) + this.minutesPriorChange) * 31 + this.isEnabled.hashCode()
     }
 
     override fun toString(): String = "BookmarkedConnectionReminder(uid=${this.uid}, plannedDataHash=${this.plannedDataHash}, minutesPriorStart=${this.minutesPriorStart}, minutesPriorChange=${this.minutesPriorChange}, isEnabled=${this.isEnabled})"

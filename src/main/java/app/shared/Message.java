@@ -1,6 +1,5 @@
 package app.shared;
 
-import androidx.compose.animation.b_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +31,6 @@ public final class Message {
     }
 
     public final String toString() {
-        return b_2.z(new StringBuilder("Message(message="), this.message, ")");
+        return new StringBuilder("Message(message=").append(this.message).append(")").toString();
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.Q
+import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 
@@ -28,7 +28,7 @@ class StationIconLambda(private val collapsed: Boolean, private val iconSize: Te
             Image(
                 imagePainter,
                 contentDescription,
-                Modifier.padding(horizontal = Q(4.sp)).size(Q(iconSize)),
+                Modifier.padding(horizontal = spToDp(4.sp)).size(spToDp(iconSize)),
                 colorFilter = filter
             )
         }

@@ -1,6 +1,5 @@
 package app.shared;
 
-import androidx.compose.animation.b_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +30,6 @@ public final class Tag {
     }
 
     public final String toString() {
-        return b_2.z(new StringBuilder("Tag(tag="), this.tag, ")");
+        return new StringBuilder("Tag(tag=").append(this.tag).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package ui.component;
 
-import androidx.compose.animation.b_2;
 
 /**
  * Sizes in pixels for a header that collapses; heightDiffPx is derived, e.g. 200 expanded and 56
@@ -22,12 +21,12 @@ public final class CollapsableHeaderValues {
     @Override
     public final int hashCode() {
         // heightDiffPx is omitted because it always follows from the two heights.
-        return Float.hashCode(this.expandedHeaderHeightPx) + b_2.b(this.collapsedHeaderHeightPx, Boolean.hashCode(this.isExpanded) * 31, 31);
+        return Float.hashCode(this.expandedHeaderHeightPx) + ((Boolean.hashCode(this.isExpanded) * 31) + java.util.Objects.hashCode(this.collapsedHeaderHeightPx)) * 31;
     }
 
     @Override
     public final String toString() {
-        return b_2.v(new StringBuilder("CollapsableHeaderValues(isExpanded=").append(this.isExpanded).append(", collapsedHeaderHeightPx=").append(this.collapsedHeaderHeightPx).append(", expandedHeaderHeightPx="), this.expandedHeaderHeightPx, ")");
+        return new StringBuilder("CollapsableHeaderValues(isExpanded=").append(this.isExpanded).append(", collapsedHeaderHeightPx=").append(this.collapsedHeaderHeightPx).append(", expandedHeaderHeightPx=").append(this.expandedHeaderHeightPx).append(")").toString();
     }
 
     @Override
