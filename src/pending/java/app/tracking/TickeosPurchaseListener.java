@@ -1,14 +1,15 @@
 package app.tracking;
 
 import app.flow.transform.ItemKeyFunction;
-import app.helpers.FlowUtils;
-import app.penalty.CoroutineLauncher;
 import app.util.SupportKt;
 
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
+import logcat.LogcatKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Resets the pending purchase state when a purchase ends, or clears it on interruption.
@@ -28,13 +29,13 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onPurchaseFinished(" + z + ", " + z2 + ")");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onPurchaseFinished(" + z + ", " + z2 + ")");
         }
         TicketManager viewModel = this.viewModel;
 
         // The launch context is combined with this listener's key element before the pending-value
         // emitter runs.
-        CoroutineLauncher.launch(viewModel.scope, SupportKt.withBlock(this, ItemKeyFunction.contextKey), 0, new PendingValueEmitter(viewModel, null), 2);
+        BuildersKt.launch(viewModel.scope, SupportKt.withBlock(this, ItemKeyFunction.contextKey), CoroutineStart.DEFAULT, new PendingValueEmitter(viewModel, null));
         // Tickets are synced right away without waiting for the emitter coroutine.
         TicketManager.syncTickets2(viewModel);
     }
@@ -46,7 +47,7 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
         LogcatLogger.Companion.getClass();
         LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(level)) {
-            logger.log(level, FlowUtils.tagOf(this), "onPurchaseInterrupted()");
+            logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onPurchaseInterrupted()");
         }
         // An interruption only clears the pending count and launches no sync.
         this.viewModel.pendingCount = null;
