@@ -4,23 +4,28 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import app.duration.DurationFormatter;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks the location permission in a mutable flow, seeded when the checker is constructed.
  */
 public final class PermissionChecker implements LocationPermissions {
    public final Context context;
-   public final MutableStateFlow permissionFlow;
+   public final MutableStateFlow<Boolean> permissionFlow;
 
    public PermissionChecker(Context context) {
       this.context = context;
       // The seed is taken only once; later permission changes are not checked here.
-      this.permissionFlow = DurationFormatter.createMutableFlow(this.hasLocationPermission());
+      this.permissionFlow = StateFlowKt.MutableStateFlow(this.hasLocationPermission());
    }
 
+   @Override
+   public MutableStateFlow<Boolean> getPermissionFlow() {
+      return this.permissionFlow;
+   }
+
+   @Override
    public final boolean hasLocationPermission() {
       Context context = this.context;
       boolean granted;
