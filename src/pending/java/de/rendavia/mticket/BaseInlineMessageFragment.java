@@ -1,5 +1,6 @@
 package de.rendavia.mticket;
 
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import de.rendavia.mticket.common.DeviceInfo;
 import de.rendavia.mticket.common.MessageUpdateListener;
 import de.rendavia.mticket.fragment.web.information.ViewInformationFragment;
 import de.rendavia.mticket.internal.EventBusRegistry;
-import de.rendavia.mticket.model.message.Message;
+import de.rendavia.mticket.model.manifest.ManifestMessage;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Shows the first applicable message for getMessageKey in an optional panel and refreshes it when
  * messages are downloaded or updated.
  */
-public abstract class BaseInlineMessageFragment extends BaseCartFragment implements MessageDialogListener, MessageListListener, MessageDownloadListener, MessageUpdateListener {
+public abstract class BaseInlineMessageFragment extends BaseFragment implements MessageDialogListener, MessageLinkListener, MessageDownloadCallback, MessageUpdateListener {
 
 	private ViewGroup messagesPanel;
 
@@ -34,7 +35,7 @@ public abstract class BaseInlineMessageFragment extends BaseCartFragment impleme
 		if (messagesPanel == null) {
 			return;
 		}
-		MessageManager.getInstance().loadMessages(this, getContext(), getMessageKey());
+		MessageRepository.getInstance().loadMessages(this, getContext(), getMessageKey());
 	}
 
 	public abstract String getMessageKey();
@@ -96,7 +97,7 @@ public abstract class BaseInlineMessageFragment extends BaseCartFragment impleme
 
 			final String headline = mActivity.getResources().getString(R.string.headline_information);
 			final ViewInformationFragment viewInfoFragment = new ViewInformationFragment(uri, headline);
-			mActivity.getEosFragmentManager().addFragment(viewInfoFragment, null, 0, null, true, "ViewInformationFragment", -1);
+			mActivity.getEosFragmentManager().commitFragment(viewInfoFragment, null, 0, null, true, "ViewInformationFragment", -1);
 		} else {
 			Toast.makeText(getContext(), "Link Uri ERROR", Toast.LENGTH_SHORT).show();
 		}
@@ -108,17 +109,17 @@ public abstract class BaseInlineMessageFragment extends BaseCartFragment impleme
 	}
 
 	@Override
-	public void onMessageListLoaded(final List<Message> messageList) {
-		final List<Message> filteredMessages = MessageManager.getInstance().filterMessages(getContext(), messageList);
+	public void onMessageListLoaded(final List<ManifestMessage> messageList) {
+		final List<ManifestMessage> filteredMessages = MessageRepository.getInstance().filterMessages(getContext(), messageList);
 
 		// Reaching here implies the panel exists, because loading only starts when it is non-null.
 		if (!filteredMessages.isEmpty()) {
 			messagesPanel.setVisibility(View.VISIBLE);
 
 			// only the first message is shown
-			final InlineMessageView messageView = new InlineMessageView();
+			final MessageInlinePresenter messageView = new MessageInlinePresenter();
 			messageView.setListener(this);
-			messageView.showMessage(getContext(), filteredMessages.get(0), messagesPanel);
+			messageView.show(getContext(), filteredMessages.get(0), messagesPanel);
 
 		} else {
 			messagesPanel.setVisibility(View.GONE);

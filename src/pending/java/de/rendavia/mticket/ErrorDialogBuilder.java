@@ -24,6 +24,14 @@ public class ErrorDialogBuilder extends BaseAlertDialog {
      */
     private static final int[][] buttonOrders = {{}, {DialogInterface.BUTTON_NEUTRAL}, {DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE}, {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE}};
 
+    /**
+     * A button of an error dialog closes it.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     public static Builder createBuilder(Context context) {
         return new Builder(context).setNeutralButton(R.string.dialog_set, null)
                 .setTitle(R.string.error);

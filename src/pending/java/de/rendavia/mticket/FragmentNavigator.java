@@ -213,7 +213,7 @@ public class FragmentNavigator {
         if (savedInstanceState.containsKey(initFragmentKey)) {
             currentFragment = fragmentManager.getFragment(savedInstanceState, initFragmentKey);
             hasFragment = true;
-            if (BackendManager.getInstance().isDashboardEnabled()) {
+            if (BackendManager.getInstance().hasDashboard()) {
                 // A saved key with no fragment restored would make currentFragment null and fail
                 // here.
                 if (!"DashboardFragment".equals(currentFragment.getTag())) {

@@ -232,7 +232,7 @@ public abstract class TickeosFragmentActivity extends AppCompatActivity {
         // The background drawable is looked up by the name the backend gives; an unknown name
         // gives identifier 0 and getDrawable then throws.
         Drawable background = getResources().getDrawable(
-                getResources().getIdentifier(BackendManager.getInstance().getBackgroundDrawableName(), "drawable", ResourceHelper.getPackageName(getResources())));
+                getResources().getIdentifier(BackendManager.getInstance().getStatusBarFile(), "drawable", ResourceHelper.getPackageName(getResources())));
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setBackgroundDrawable(background);
     }

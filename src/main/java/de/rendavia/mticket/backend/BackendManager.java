@@ -95,6 +95,20 @@ public final class BackendManager {
         return getBackend();
     }
 
+    /**
+     * The registered backends, in the order they were registered.
+     */
+    public static synchronized java.util.List<Backend> getBackends() {
+        return new java.util.ArrayList<>(backends.values());
+    }
+
+    /**
+     * Whether a backend was chosen (setBackend) since the app was installed.
+     */
+    public static boolean isBackendChosen(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).contains(KEY_CURRENT);
+    }
+
     private static Backend createBackend(Context context, String identifier) {
         String base = System.getProperty("mticket.backend.url");
         if (base == null || base.isEmpty()) {

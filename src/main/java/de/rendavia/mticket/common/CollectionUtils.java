@@ -27,4 +27,11 @@ public final class CollectionUtils {
     public static <T> List<T> listOf(T[] items) {
         return toList(items);
     }
+
+    /**
+     * A copy of the list that the caller may change; empty for null.
+     */
+    public static <T> ArrayList<T> copyOf(java.util.Collection<T> items) {
+        return items == null ? new ArrayList<T>() : new ArrayList<>(items);
+    }
 }

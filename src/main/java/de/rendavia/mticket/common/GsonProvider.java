@@ -6,13 +6,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.rendavia.mticket.model.ticket.TicketHeaderContent;
+import de.rendavia.mticket.model.ticket.action.TicketAction;
+
 /**
  * The one Gson the library reads and writes the shop's JSON with (dates as ISO-8601 with offset),
  * and the null checks on parsed elements.
  */
 public final class GsonProvider {
 
-    private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").create();
+    private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
+            .registerTypeAdapter(TicketAction.class, new TicketAction.Deserializer())
+            .registerTypeAdapter(TicketHeaderContent.class, new TicketHeaderContent.Deserializer())
+            .create();
 
     private GsonProvider() {
     }

@@ -1,6 +1,7 @@
 package de.rendavia.mticket.common;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.JsonObject;
 
@@ -21,5 +22,30 @@ public final class JsonParcelUtil {
      */
     public static String readJson(Parcel source) {
         return source.readString();
+    }
+
+    /**
+     * Writes a model as its JSON text (GsonProvider), for the Parcelable models of the shop.
+     */
+    public static void writeModel(Object model, Parcel dest) {
+        dest.writeString(GsonProvider.getGson().toJson(model));
+    }
+
+    /**
+     * The creator of a model written by writeModel.
+     */
+    public static <T> Parcelable.Creator<T> creator(final Class<T> type) {
+        return new Parcelable.Creator<T>() {
+            @Override
+            public T createFromParcel(Parcel source) {
+                return GsonProvider.getGson().fromJson(source.readString(), type);
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T[] newArray(int size) {
+                return (T[]) java.lang.reflect.Array.newInstance(type, size);
+            }
+        };
     }
 }

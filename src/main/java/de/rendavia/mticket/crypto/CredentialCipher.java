@@ -32,6 +32,14 @@ public final class CredentialCipher {
         return decrypt(value, key.getSeed());
     }
 
+    public static String encrypt(String value, CipherContext context) {
+        return encrypt(value, context.getSeed());
+    }
+
+    public static String decrypt(String value, CipherContext context) {
+        return decrypt(value, context.getSeed());
+    }
+
     static String encrypt(String value, String seed) {
         if (value == null) {
             return null;

@@ -41,7 +41,7 @@ public abstract class RequestTask<T> implements ResponseListener, Cancelable {
         return task.getStatus() != AsyncTask.Status.FINISHED;
     }
 
-    public RequestTask<T> execute(BaseHttpRequest<T> request) {
+    public RequestTask<T> execute(BaseHttpRequest<?> request) {
         if (task != null) {
             // task is not cleared by cancel for reuse: after cancel, the cancelled flag blocks a
             // new run.

@@ -16,6 +16,7 @@ public enum MobileShopPrefKey {
     CUSTOMER_USERNAME("customer_username"),
     DEFAULT_QUICK_CHECKOUT_PAYMENT_KEY("default_quick_checkout_payment"),
     LAST_ACTIVE_TAB("last_active_tab"),
+    LAST_MANIFEST_SYNC("last_manifest_sync"),
     LAST_TICKET_SYNC("last_ticket_sync"),
     SHOW_VALIDITY_HINT("show_validity_hint"),
     TEMP_BUY_RESPONSE("temp_buy_response"),

@@ -49,7 +49,7 @@ public final class PurchaseConfirmationDialog implements
     @Override
     public void onPurchaseFinished(boolean silent, boolean isBooking) {
         // The dialog is skipped for silent purchases, but sync or download below still runs.
-        if (!BackendManager.getInstance().isSilentPurchase()) {
+        if (!BackendManager.getInstance().hasSkipPurchaseConfirmation()) {
             showPurchaseConfirmation(silent, isBooking);
         }
 

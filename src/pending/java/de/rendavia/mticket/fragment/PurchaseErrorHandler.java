@@ -108,11 +108,11 @@ public class PurchaseErrorHandler {
     
     // Retry waits until cart timeout plus retry delay has passed; e.g. timeout 10000, delay 2000,
     // now 11000 waits 1000 ms.
-    if (System.currentTimeMillis() > timeout + BackendManager.getInstance().getRetryDelay()) {
+    if (System.currentTimeMillis() > timeout + BackendManager.getInstance().getDelayForPurchaseRetry()) {
       handler.listener.onExecutePurchaseRetry(handler.purchaseContext, cart);
     }
     else {
-      long timeToWait = timeout + BackendManager.getInstance().getRetryDelay() - System.currentTimeMillis();
+      long timeToWait = timeout + BackendManager.getInstance().getDelayForPurchaseRetry() - System.currentTimeMillis();
       // Handler() binds to the calling thread's Looper, so this must run on a Looper thread such
       // as the UI thread.
       new Handler().postDelayed(new RetryPurchaseRunnable(handler, cart), timeToWait);

@@ -56,8 +56,8 @@ import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.ticket.TicketCallback;
 import de.rendavia.mticket.model.cartprice.CartPrice3;
-import de.rendavia.mticket.model.customer.CustomerData;
-import de.rendavia.mticket.model.product.FavoriteProduct;
+import de.rendavia.mticket.model.customer.Customer;
+import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.resource.ResourceItem;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.Ticket;
@@ -655,7 +655,7 @@ public class LibraryInternal {
                     fragmentManager.addFragment(new BrowserPurchaseFragment(url, activity.getString(R.string.headline_product)), data, true, "BrowserPurchaseFragment");
                     return;
                 } else if (data.containsKey(ProductFragment.favouriteIdKey)) {
-                    FavoriteProduct favProduct = new FavoriteProductTable(DatabaseProvider.getInstance(activity)).getById(data.getLong(ProductFragment.favouriteIdKey));
+                    Favorite favProduct = new FavoriteProductTable(DatabaseProvider.getInstance(activity)).getById(data.getLong(ProductFragment.favouriteIdKey));
                     if (favProduct.getProductIdentifier().isExternal()) {
                         ExternalProductFragment externalProductFragment = new ExternalProductFragment();
                         externalProductFragment.setTicketAction((SimpleTicketAction) favProduct.getTicketAction());
@@ -1063,9 +1063,9 @@ public class LibraryInternal {
         if (SessionManager.isLoggedIn(context)) {
             CustomerDataRequest customerDataRequest = new CustomerDataRequest(context);
             CustomerDataCallbackForwarder customerDataCallbackForwarder = new CustomerDataCallbackForwarder(callback);
-            new RequestTask<CustomerData>(customerDataCallbackForwarder, new CustomerDataCallbackForwarder(callback)) {
+            new RequestTask<Customer>(customerDataCallbackForwarder, new CustomerDataCallbackForwarder(callback)) {
                 @Override
-                public void onSuccess(CustomerData result) {
+                public void onSuccess(Customer result) {
                     callback.onSuccess(result);
                 }
             }.execute(customerDataRequest);

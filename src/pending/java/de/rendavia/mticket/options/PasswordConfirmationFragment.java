@@ -62,7 +62,7 @@ public class PasswordConfirmationFragment extends BaseLoginFragment {
     @Override
     public void onWrongAuth(HttpResponseStatus downloadState) {
         ErrorDialogBuilder.buildErrorDialog(getActivity(), downloadState).show();
-        TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), downloadState, null).toString());
+        TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), downloadState, null).toString());
     }
 
     @Override

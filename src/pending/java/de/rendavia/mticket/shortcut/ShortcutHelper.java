@@ -123,7 +123,7 @@ public class ShortcutHelper {
      */
     private static boolean isShortcutSupported() {
         // Dynamic shortcuts need API 25 (N_MR1) and the backend flag; both must hold.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && BackendManager.getInstance().isTicketShortcutsEnabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && BackendManager.getInstance().hasApplicationShortcuts();
     }
 
     /**

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.ticket;
 
+import de.rendavia.mticket.helper.ResourceHelper;
+
 import de.rendavia.gson.StringBuilders;
 
 import android.annotation.SuppressLint;
@@ -37,7 +39,6 @@ import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeUtils;
 import de.rendavia.mticket.crypto.CipherHelper;
-import de.rendavia.mticket.helper.ResourcePackageHelper;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.helper.TicketSignatureVerifier;
 import de.rendavia.mticket.internal.LibraryInternal;
@@ -220,7 +221,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
     @Override
     public void onClick(final View v) {
         if (v instanceof WebView) {
-            if (!BackendManager.getInstance().isBrightnessOverride()) {
+            if (!BackendManager.getInstance().hasTicketAlwaysFullBrightness()) {
                 final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
                 // A tap toggles between full brightness and the system default, unless the backend
                 // forces full brightness.
@@ -283,13 +284,13 @@ public class TickeosTicketActivity extends AppCompatActivity implements
         final MenuItem requestReceipt = menu.findItem(R.id.action_request_receipt);
         if (requestReceipt != null) {
             // A receipt can only be requested for a ticket that has a purchase id.
-            final boolean visible = BackendManager.getInstance().isReceiptRequestEnabled() && ticketMeta.getPurchaseId() != null;
+            final boolean visible = BackendManager.getInstance().hasRequestReceipt() && ticketMeta.getPurchaseId() != null;
             requestReceipt.setVisible(visible);
         }
 
         final MenuItem reorderMenuItem = menu.findItem(R.id.action_buy_again);
         if (reorderMenuItem != null) {
-            final boolean visible = BackendManager.getInstance().isBuyAgainEnabled() && ticketMeta.canBuyAgain();
+            final boolean visible = BackendManager.getInstance().hasRepurchaseTicket() && ticketMeta.canBuyAgain();
             reorderMenuItem.setVisible(visible);
         }
 
@@ -342,7 +343,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
     @Override
     public void onPause() {
         // The forced full brightness is reset when leaving, so it does not stay on elsewhere.
-        if (BackendManager.getInstance().isBrightnessOverride()) {
+        if (BackendManager.getInstance().hasTicketAlwaysFullBrightness()) {
             final WindowManager.LayoutParams params = getWindow().getAttributes();
             params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             getWindow().setAttributes(params);
@@ -354,7 +355,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
     public void onResume() {
         super.onResume();
 
-        if (BackendManager.getInstance().isBrightnessOverride()) {
+        if (BackendManager.getInstance().hasTicketAlwaysFullBrightness()) {
             final WindowManager.LayoutParams params = getWindow().getAttributes();
             params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
             getWindow().setAttributes(params);
@@ -483,7 +484,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
 
             // This result is discarded; the call only reads the preference.
             SharedPrefsHelper.getLong(this, MobileShopPrefKey.TICKEOS_VERSION_DATE, 0).longValue();
-            final long timeToCheck = BackendManager.getInstance().getSignatureCheckTime();
+            final long timeToCheck = BackendManager.getInstance().getSignatureEnforceDate();
             // The check runs when the signature time has passed or full signature data is present,
             // and the dialog shows only if verification then fails.
             if (((timeToCheck > 0 && TimeUtils.getCurrentTimeMillis() >= timeToCheck) || // Flag signature check enabled?
@@ -531,8 +532,8 @@ public class TickeosTicketActivity extends AppCompatActivity implements
             // The toolbar is shown only when at least one menu action would be visible, matching
             // onCreateOptionsMenu.
             if (!ticketMeta.isExternalEntitlement())
-                menuItems = (BackendManager.getInstance().isReceiptRequestEnabled() && ticketMeta.getPurchaseId() != null) ||
-                        (BackendManager.getInstance().isBuyAgainEnabled() && ticketMeta.canBuyAgain());
+                menuItems = (BackendManager.getInstance().hasRequestReceipt() && ticketMeta.getPurchaseId() != null) ||
+                        (BackendManager.getInstance().hasRepurchaseTicket() && ticketMeta.canBuyAgain());
 
             if (null != toolbar) {
                 setSupportActionBar(toolbar);
@@ -576,8 +577,8 @@ public class TickeosTicketActivity extends AppCompatActivity implements
             final Resources packageResources = getResources();
             // The window background is looked up by the drawable name the backend supplies.
             final Drawable background = resources.getDrawable(packageResources.getIdentifier(
-                    BackendManager.getInstance().getTemplateDrawableName(), "drawable",
-                    ResourcePackageHelper.getPackageName(packageResources)));
+                    BackendManager.getInstance().getStatusBarFile(), "drawable",
+                    ResourceHelper.getPackageName(packageResources)));
             // draw system bar backgrounds and set the window background
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setBackgroundDrawable(background);

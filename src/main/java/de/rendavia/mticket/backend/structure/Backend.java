@@ -953,4 +953,38 @@ public class Backend {
             return buildRouteUrl(webservice_path_customer_storages + "/" + queryPath);
         }
     }
+
+    /**
+     * Whether the backend has a server to talk to; tickets of a backend without one are kept apart.
+     */
+    public boolean isOnline() {
+        return getHost() != null && !getHost().isEmpty();
+    }
+
+    /**
+     * The address of the mobile service: protocol, host, port and route.
+     */
+    public String getBaseUrl() {
+        URL url = buildRouteUrl("");
+        return url == null ? null : url.toString();
+    }
+
+    /**
+     * The shop's tenant the app belongs to: its client name.
+     */
+    public String getTenantId() {
+        return clientName;
+    }
+
+    public boolean isNewBackend() {
+        return licenses.contains("mobileShop.NewBackend");
+    }
+
+    public boolean isTicketSyncRequired() {
+        return licenses.contains("mobileShop.TicketSyncAfterPurchase");
+    }
+
+    public boolean isUserStatusEnabled() {
+        return licenses.contains("mobileShop.UserStatus");
+    }
 }

@@ -1,5 +1,12 @@
 package de.rendavia.mticket.model.product;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.rendavia.mticket.common.JsonParcelUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.google.gson.JsonArray;
 
 import java.util.Date;
@@ -8,7 +15,7 @@ import java.util.Date;
  * A product of the shop's catalogue: its names and texts, its starting price (in the currency's
  * minor unit), the period it is sold in, and the form blocks a customer fills in to buy it.
  */
-public class Product2 {
+public class Product2 implements ProductInfo, Parcelable {
 
     private ProductIdentifier productIdentifier;
     private String name;
@@ -23,6 +30,8 @@ public class Product2 {
     private Date validFrom;
     private Date validUntil;
     private JsonArray blocks;
+    private boolean anonymous;
+    private List<Product> products;
 
     public ProductIdentifier getProductIdentifier() {
         return productIdentifier;
@@ -84,4 +93,63 @@ public class Product2 {
     public JsonArray getBlocks() {
         return blocks;
     }
+
+    /**
+     * Sold to customers without an account too.
+     */
+    public boolean isAnonymous() {
+        return anonymous;
+    }
+
+    /**
+     * The zone field of the product's form; null when it has none.
+     */
+    public ProductField getProductField() {
+        if (blocks != null) {
+            for (com.google.gson.JsonElement block : blocks) {
+                if (block.isJsonObject() && block.getAsJsonObject().has("type")
+                        && "zone".equals(block.getAsJsonObject().get("type").getAsString())) {
+                    return new ProductField(block.getAsJsonObject(), productIdentifier);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    /**
+     * The products sold together as this one (its sub products); none for a simple product.
+     */
+    @Override
+    public List<Product> getProducts() {
+        return products == null ? new ArrayList<Product>() : products;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getClass().getName());
+        JsonParcelUtil.writeModel(this, dest);
+    }
+
+    public static final Parcelable.Creator<Product2> CREATOR = new Parcelable.Creator<Product2>() {
+        @Override
+        public Product2 createFromParcel(Parcel source) {
+            Class<? extends Product2> cls = Product.class.getName().equals(source.readString()) ? Product.class : Product2.class;
+            return JsonParcelUtil.creator(cls).createFromParcel(source);
+        }
+
+        @Override
+        public Product2[] newArray(int size) {
+            return new Product2[size];
+        }
+    };
 }

@@ -40,4 +40,11 @@ public class ProductCatalog {
         Gson gson = GsonProvider.getGson();
         return gson.toJson(categoryTree);
     }
+
+    /**
+     * Serialises the whole catalogue, products and category tree (the "a"/"b" form it is read in).
+     */
+    public String toJson2() {
+        return GsonProvider.getGson().toJson(this);
+    }
 }

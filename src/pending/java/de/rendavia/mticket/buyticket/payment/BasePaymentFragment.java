@@ -306,7 +306,7 @@ public abstract class BasePaymentFragment
             fragment.initArguments().putParcelable(BaseFragment2.EXTRA_EXTRAS, bundle);
             fragment.setTargetFragment(this, 30);
 
-            mActivity.getEosFragmentManager().addFragment(
+            mActivity.getEosFragmentManager().commitFragment(
                     fragment, null,
                     0, null, true,
                     "BrowserInteractionFragment", -1);

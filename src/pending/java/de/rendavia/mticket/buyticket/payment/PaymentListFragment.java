@@ -111,7 +111,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
     private void f(PaymentMethod payment) {
         Fragment fragment = new PaymentParameterFragment(payment, isStandalone());
         fragment.setTargetFragment(this, 31);
-        getEosFragmentManager().addFragment(fragment, null, 0, null, true, "PaymentParameterFragment", -1);
+        getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "PaymentParameterFragment", -1);
     }
 
     /**
@@ -120,13 +120,13 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
      * created.
      */
     private void g(PaymentMethod payment) {
-        Fragment fragment = getEosFragmentManager().findFragmentByTag("SummaryFragment");
+        Fragment fragment = getEosFragmentManager().findFragment("SummaryFragment");
         if (fragment != null) {
             ((SummaryFragment) fragment).setPayment(payment);
             getEosFragmentManager().popBackStack("SummaryFragment", 0);
         } else {
             getCartContextProvider().getCartContext().setPayment(payment);
-            getEosFragmentManager().addFragment(
+            getEosFragmentManager().commitFragment(
                     new SummaryFragment(),
                     null,
                     0,
@@ -232,7 +232,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
             if (payment.isAddable() && !payment.isStored()) {
                 menu.add(0, 0, 0, R.string.context_menu_add);
             }
-            if ((BackendManager.getInstance().isSetDefaultPaymentEnabled()) &&
+            if ((BackendManager.getInstance().hasDefaultPaymentSettable()) &&
                     (payment.canSetDefault() && payment.isStored() && !payment.isDefault())) {
                 menu.add(0, 1, 1, R.string.menu_set_default);
             }
@@ -446,7 +446,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
                     String title = group.getName();
                     ViewGroup mainLayout;
 
-                    String layoutGroupName = BackendManager.getInstance().getLayoutBlockName();
+                    String layoutGroupName = BackendManager.getInstance().getLayoutBlockFile();
                     // The block layout is looked up by backend name; if no such layout exists (id
                     // 0), the default block is used.
                     int mainLayoutId = this.getResources().getIdentifier(layoutGroupName, "layout", ResourceHelper.getPackageName(this.getResources()));
@@ -470,7 +470,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
                         // The headline layout name is the block name with "_headline" appended,
                         // falling back to the default headline.
-                        String headLineLayoutName = StringBuilders.join(BackendManager.getInstance().getLayoutBlockName(), "_headline");
+                        String headLineLayoutName = StringBuilders.join(BackendManager.getInstance().getLayoutBlockFile(), "_headline");
                         int headLineLayoutId = this.getResources().getIdentifier(headLineLayoutName, "layout", ResourceHelper.getPackageName(this.getResources()));
                         if (headLineLayoutId == 0) {
                             headLineLayoutId = this.getResources().getIdentifier("tickeos_layoutblock_default_headline", "layout", ResourceHelper.getPackageName(this.getResources()));

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.buyticket.payment;
 
 import de.rendavia.mticket.PaymentMethodMatcher;
-import de.rendavia.mticket.model.cartprice.CartPrice2;
+import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.payment.PaymentMethod;
 import de.rendavia.mticket.session.MobileShopAuthType;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PaymentMethodFilter {
     public List<PaymentMethod> filterPaymentMethods(List<PaymentMethod> cartPaymentList,
-            CartPrice2 cartPrice,
+            CartPriceResponse cartPrice,
             MobileShopAuthType mobileShopAuthType,
             String MobileShopAppStartId,
             Boolean isTariffProduct,

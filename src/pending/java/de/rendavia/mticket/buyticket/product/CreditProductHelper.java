@@ -19,7 +19,7 @@ public class CreditProductHelper {
             BaseFragment fragment = new ProductFragment(product2.getProductIdentifier(), null);
             // Marks the screen as opened from the credit flow.
             fragment.initArguments().putString("origin", "credit");
-            activity.getEosFragmentManager().showFragment(fragment,
+            activity.getEosFragmentManager().commitFragment(fragment,
                     null,
                     0,
                     null,

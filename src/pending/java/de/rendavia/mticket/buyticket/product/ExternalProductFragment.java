@@ -33,7 +33,7 @@ import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.helper.ViewUtils;
 import de.rendavia.mticket.model.cartprice.CartPrice3;
 import de.rendavia.mticket.model.product.ExternalProduct;
-import de.rendavia.mticket.model.product.FavoriteProduct;
+import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.model.product.ProductDetails;
@@ -51,7 +51,7 @@ import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.view.ContactFieldKey;
 import de.rendavia.mticket.view.FormInflater;
 import de.rendavia.mticket.view.FormView;
-import de.rendavia.mticket.view.ProductForm;
+import de.rendavia.mticket.view.Form;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
      * The Form manages the values of the inflated form elements,
      * applying validation, saving and restoring its state.
      */
-    private ProductForm productForm;
+    private Form productForm;
     /**
      * Indicates that the cart price is currently being applied to the form.
      */
@@ -150,7 +150,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     /**
      * Favorite save data
      */
-    private FavoriteProduct favoriteProduct;
+    private Favorite favoriteProduct;
 
 
     private LoginErrorHandler errorHandler;
@@ -508,7 +508,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
                 Fragment fragment = new ProductFragment();
                 fragment.setArguments(args);
                 if (mActivity != null) {
-                    mActivity.getEosFragmentManager().addFragment(fragment, null, 0, null, true, "ProductFragment", -1);
+                    mActivity.getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "ProductFragment", -1);
                 }
             }
         }
@@ -540,7 +540,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         detailsView = new FormInflater(this, productContainer, false);
         detailsView.inflate(info.getProducts());
 
-        productForm = new ProductForm(getActivity(), detailsView.getElements(), info, this);
+        productForm = new Form(getActivity(), detailsView.getElements(), info, this);
         productViewInitialized = true;
     }
 
@@ -558,7 +558,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     }
 
     /**
-     * Retrieves the current field values from the ProductForm and builds a payload
+     * Retrieves the current field values from the Form and builds a payload
      * together with the state of the product.
      *
      * @param dispatch passed to the Form when writing the field values
@@ -586,7 +586,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     }
 
     @Override
-    public void onFieldsChanged(FormView view) {
+    public void onFormChanged(FormView view) {
         // Only user edits made after the form is built mark local changes and rebuild the cart
         // price.
         if (!updatingCart && productViewInitialized) {
@@ -751,7 +751,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        boolean isLoggedIn = BackendManager.getInstance().isLoggedIn();
+        boolean isLoggedIn = SessionManager.isLoggedIn(getContext());
         // Favorite actions are shown only to logged-in users with a non-informational product.
         // Saving into a favorite also needs a favorite from the arguments.
         boolean favorite = isLoggedIn && externalProduct != null && !externalProduct.isInformational();

@@ -1,5 +1,18 @@
 package de.rendavia.mticket.buyticket.product;
 
+import de.rendavia.mticket.request.RequestTask;
+
+import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.tracking.TrackerManager;
+
+import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
+
+import de.rendavia.mticket.common.ParcelUtils;
+
+import de.rendavia.mticket.common.GsonProvider;
+
+import de.rendavia.mticket.ErrorDialogBuilder;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -33,10 +46,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import de.rendavia.mticket.AlertDialogFactory;
 import de.rendavia.mticket.BaseFragment;
-import de.rendavia.mticket.ExtraKeys;
-import de.rendavia.mticket.MessageDialogFactory;
 import de.rendavia.mticket.ProductHelper;
 import de.rendavia.mticket.ResourceListener;
 import de.rendavia.mticket.SimpleProductResolver;
@@ -58,49 +68,43 @@ import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
 import de.rendavia.mticket.buyticket.payment.PaymentPreferences;
 import de.rendavia.mticket.buyticket.payment.PaymentSelector;
 import de.rendavia.mticket.buyticket.payment.PreferredPaymentStore;
-import de.rendavia.mticket.common.GsonHelper;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.LoginPermissionPrefs;
-import de.rendavia.mticket.common.ParcelableUtils;
 import de.rendavia.mticket.common.PriceFormatter;
 import de.rendavia.mticket.fragment.context.CartContext;
 import de.rendavia.mticket.fragment.context.CartContextProvider;
-import de.rendavia.mticket.fragment.context.LocalCartContextProvider;
+import de.rendavia.mticket.fragment.context.CartContextHolder;
 import de.rendavia.mticket.fragment.customerdata.CustomerDataFragment;
 import de.rendavia.mticket.fragment.login.purchase.PurchaseLoginFragment;
 import de.rendavia.mticket.helper.KeyboardHelper;
 import de.rendavia.mticket.helper.ScrollHelper;
 import de.rendavia.mticket.internal.ResourceManager;
-import de.rendavia.mticket.model.buy.BuyRequestBody;
-import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
+import de.rendavia.mticket.model.buy.Cart;
+import de.rendavia.mticket.model.cartprice.CartPriceModel;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.credit.Credit;
-import de.rendavia.mticket.model.customer.CustomerData;
+import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.payment.Payment;
-import de.rendavia.mticket.model.price.PriceListEntry;
-import de.rendavia.mticket.model.product.FavouriteProduct;
+import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.product.Product;
-import de.rendavia.mticket.model.product.ProductBase;
+import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.model.product.ProductIdentifier;
-import de.rendavia.mticket.model.product.TopsellerProduct;
+import de.rendavia.mticket.model.product.PersonalTopSeller;
 import de.rendavia.mticket.model.resource.Resource;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.modelutils.ConsentUtils;
-import de.rendavia.mticket.request.Request;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
 import de.rendavia.mticket.request.contingent.ContingentRequest;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
-import de.rendavia.mticket.sharedprefs.SharedPrefs;
-import de.rendavia.mticket.tracking.TrackingManager;
 import de.rendavia.mticket.tracking.TrackingProduct;
-import de.rendavia.mticket.view.Field;
-import de.rendavia.mticket.view.FieldController;
-import de.rendavia.mticket.view.FieldHandler;
-import de.rendavia.mticket.view.FieldKey;
-import de.rendavia.mticket.view.FieldLayout;
+import de.rendavia.mticket.view.FormView;
+import de.rendavia.mticket.view.Form;
+import de.rendavia.mticket.view.ContactFieldKey;
+import de.rendavia.mticket.view.FormInflater;
 import de.rendavia.mticket.view.buttons.ProceedButton;
 import de.rendavia.mticket.view.container.CustomerConsentView;
 import de.rendavia.mticket.view.container.QuickCheckOutContainer;
@@ -121,7 +125,7 @@ import java.util.UUID;
 /**
  * Show detail view of product to buy tickets.
  */
-public class ProductFragment extends BaseFragment implements Field.FormListener, BeaconListener,
+public class ProductFragment extends BaseFragment implements FormView.FormListener, BeaconListener,
         View.OnClickListener, ResourceListener, QuickCheckOutContainer.QuickCheckOutListener, FavouriteSaveListener,
         CreditsListener, FavouriteLoadTask.FavouriteLoadListener, PersonalTopsellerTask.TopsellerLoadListener,
         ProductLoadTask.ProductLoadListener {
@@ -184,17 +188,17 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     private boolean fieldsReloaded = false;
     private boolean fieldsInitialized = false;
     private int purchaseMode;
-    private FieldHandler fieldHandler;
-    private FieldLayout fieldGroup;
+    private Form fieldHandler;
+    private FormInflater fieldGroup;
     private CartPriceResponse cartPriceResponse;
-    private List<PriceListEntry> priceList;
+    private List<Price2> priceList;
     /**
      * local copy of the cart price request body
      */
-    private CartPriceRequestBody cartPriceRequestBody;
+    private CartPriceModel cartPriceRequestBody;
     private boolean standalone;
     private Product product;
-    private FavouriteProduct favouriteProduct;
+    private Favorite favouriteProduct;
     private TickeosLibraryBaseProduct libraryProduct;
     private Handler handler;
     private Runnable refreshRunnable;
@@ -219,7 +223,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     /**
      * the cart price request currently in progress
      */
-    private Request<CartPriceResponse> cartPriceRequest;
+    private RequestTask<CartPriceResponse> cartPriceRequest;
     private Payment selectedPayment;
     private String origin;
     private TicketAction ticketAction = null;
@@ -231,7 +235,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     private String guid;
     private boolean resultReceived = false;
     private BeaconManager beaconManager;
-    private LocalCartContextProvider cartContext;
+    private CartContextHolder cartContext;
 
     /**
      * Created lazily because onCreate may replace it with a restored instance before it is first
@@ -240,7 +244,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     @Override
     public CartContextProvider getCartContextProvider() {
         if (cartContext == null) {
-            cartContext = new LocalCartContextProvider();
+            cartContext = new CartContextHolder();
         }
         return cartContext;
     }
@@ -307,7 +311,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         if (requestCode == 31) {
             if (resultCode == Activity.RESULT_OK) {
                 getGlobalCartContext().setLoginAccepted(true);
-                final CartPriceRequestBody br = (CartPriceRequestBody)
+                final CartPriceModel br = (CartPriceModel)
                         data.getParcelableExtra(PurchaseLoginFragment.EXTRA_CART_PRICE_REQUEST_BODY);
                 final CartPriceResponse cpr = (CartPriceResponse)
                         data.getParcelableExtra(PurchaseLoginFragment.EXTRA_CART_PRICE_RESPONSE);
@@ -334,7 +338,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
             if (resultCode == Activity.RESULT_OK && cartContext != null) {
                 Bundle extras = new Bundle();
                 putBuyData(createBuyRequestBody(getCartContextProvider().getCartContext(), true), extras);
-                data.putExtra(ExtraKeys.EXTRA_EXTRAS, extras);
+                data.putExtra(BaseFragment2.EXTRA_EXTRAS, extras);
             }
             initNavigation(null);
         } else if (requestCode == 27) {
@@ -342,7 +346,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 String json = SharedPrefs.getString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE,
                         null);
                 try {
-                    cartPriceResponse = GsonHelper.getGson().fromJson(json,
+                    cartPriceResponse = GsonProvider.getGson().fromJson(json,
                             CartPriceResponse.class);
                     if (cartPriceResponse.isCartExisting()) {
                         addToCart = false;
@@ -391,13 +395,13 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         }
         int i = view.getId();
         if (i == R.id.btn_continue) {
-            TrackingManager.getInstance().trackButtonEvent(proceedButton.getTrackingLabel());
+            TrackerManager.getTracker().trackButtonEvent(proceedButton.getTrackingLabel());
             // Without a cart product there is nothing to buy, so the click is ignored.
             if (cartProduct != null) {
                 startPurchase(0);
             }
         } else if (i == R.id.btn_buy_unregistered) {
-            TrackingManager.getInstance().trackButtonEvent(getString(R.string.tickeos_tracking_product_button_unregistered));
+            TrackerManager.getTracker().trackButtonEvent(getString(R.string.tickeos_tracking_product_button_unregistered));
             updateProgressBar(true, null);
             // The guest flag is set on the local body before startPurchase, which uses mode 3 for
             // a purchase without registration.
@@ -410,7 +414,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
 
     @Override
     public void onContactDataReceived(HashMap<String, String> receivedDataMap) {
-        Gson gson = GsonHelper.getGson();
+        Gson gson = GsonProvider.getGson();
         JsonElement jsonElement = gson.toJsonTree(receivedDataMap);
         JsonObject contactDataJson = jsonElement.getAsJsonObject();
         if (fieldHandler != null) {
@@ -447,13 +451,13 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 }
                 if (arguments.containsKey("product_identifier")) {
                     final String identifier = arguments.getString("product_identifier");
-                    Gson gson = GsonHelper.getGson();
+                    Gson gson = GsonProvider.getGson();
                     ProductIdentifier productIdentifier = gson
                             .fromJson(identifier, ProductIdentifier.class);
                     if (savedInstanceState == null) {
                         final String cartProductJson = arguments.getString(cartProductKey);
                         if (cartProductJson != null) {
-                            cartProduct = GsonHelper.getGson().fromJson(cartProductJson, CartProduct.class);
+                            cartProduct = GsonProvider.getGson().fromJson(cartProductJson, CartProduct.class);
                         }
                     }
                     loadProduct(productIdentifier);
@@ -561,7 +565,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 } else if (arguments.containsKey("de.rendavia.mticket.TickeosLibrary.RELATION_PRODUCT")) {
                     Fragment f = new ExternalProductFragment(arguments);
                     f.setTargetFragment(this, 10413);
-                    getEosFragmentManager().addFragment(f, null, 0, null,
+                    getEosFragmentManager().commitFragment(f, null, 0, null,
                             true, "ExternalProductFragment", -1);
                 } else {
                     LogCat.e(TAG, "ProductFragment needs an Argument with key \"product_identifier\""
@@ -596,7 +600,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.product, menu);
         if (fieldGroup != null) {
-            for (FieldController f : fieldGroup.getFieldControllers()) {
+            for (FormView f : fieldGroup.getFieldControllers()) {
                 f.invalidateMenu();
             }
         }
@@ -641,7 +645,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
 
         // Finds this fragment's product in the global cart by guid to decide whether a cart price
         // already exists.
-        CartPriceRequestBody globalRequestBody = getGlobalCartContext().getCartPriceRequestBody();
+        CartPriceModel globalRequestBody = getGlobalCartContext().getCartPriceRequestBody();
         if (globalRequestBody != null) {
             CartProduct existing = globalRequestBody.getCart().findByGuid(guid);
             hasCartPrice = existing != (null);
@@ -695,7 +699,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     }
 
     @Override
-    public void onFieldActivityResult(FieldKey field, int requestCode,
+    public void onFieldActivityResult(ContactFieldKey field, int requestCode,
                                       int resultCode, Intent data) {
 
         if (fieldHandler != null) {
@@ -810,7 +814,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         // applied again to the restored views.
         if (cartPriceResponse != null
                 && cartPriceResponse.getCartId() != null) {
-            CartPriceRequestBody request =
+            CartPriceModel request =
                     getGlobalCartContext().getCartPriceRequestBody();
             if (request != null
                     && !cartPriceResponse.getCartId().equals(request.getCartId())) {
@@ -825,13 +829,13 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
             scheduleRefresh();
         }
 
-        TrackingManager.getInstance().trackPageEvent(getActivity(), getString(R.string
+        TrackerManager.getTracker().trackPageEvent(getActivity(), getString(R.string
                 .tickeos_tracking_view_product));
 
         if (cartProduct != null && product != null) {
             cartProduct.applyProduct(getContext(), product);
             if (getContext() != null) {
-                TrackingManager.getInstance().trackCartEvent
+                TrackerManager.getTracker().trackCartEvent
                         (getString(R.string.tickeos_tracking_view_product_cart),
                                 TrackingProduct.getTrackingProduct(cartProduct,
                                         getContext()));
@@ -931,7 +935,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         fragment.setPriceVisible(visible);
     }
 
-    public static CartPriceRequestBody getCartPriceRequestBody(ProductFragment fragment) {
+    public static CartPriceModel getCartPriceRequestBody(ProductFragment fragment) {
         return fragment.cartPriceRequestBody;
     }
 
@@ -945,18 +949,18 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     }
 
     public static void proceedToPurchase(ProductFragment fragment, int quickBuyType,
-            CartPriceRequestBody requestBody, CartPriceResponse cartPriceResponse) {
+            CartPriceModel requestBody, CartPriceResponse cartPriceResponse) {
         fragment.proceedToPurchase(quickBuyType, requestBody, cartPriceResponse);
     }
 
-    public static Request getCartPriceRequest(ProductFragment fragment) {
+    public static RequestTask getCartPriceRequest(ProductFragment fragment) {
         return fragment.cartPriceRequest;
     }
 
     /**
      * Always clears the fragment's request field and returns null, whatever request is passed.
      */
-    public static Request clearCartPriceRequest(ProductFragment fragment, Request request) {
+    public static RequestTask clearCartPriceRequest(ProductFragment fragment, RequestTask request) {
         fragment.cartPriceRequest = null;
         return null;
     }
@@ -1016,7 +1020,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         }
     }
 
-    public void onTopsellerLoaded(TopsellerProduct bestProduct) {
+    public void onTopsellerLoaded(PersonalTopSeller bestProduct) {
         if (bestProduct != null) {
             cartProduct = bestProduct.getCartData().getCartProduct();
             loadProduct(bestProduct.getProductIdentifier());
@@ -1026,7 +1030,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     /**
      * A null favourite is stored, but nothing is loaded for it.
      */
-    public void onFavouriteLoaded(FavouriteProduct favouriteProduct) {
+    public void onFavouriteLoaded(Favorite favouriteProduct) {
         this.favouriteProduct = favouriteProduct;
         if (favouriteProduct != null) {
             cartProduct = favouriteProduct.getCartProduct();
@@ -1095,15 +1099,15 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     /**
      * Inflates the fields of the given product into the inflation area.
      */
-    private void inflateFields(ProductBase productBase) {
+    private void inflateFields(Product2 productBase) {
         if (productInflationArea != null) {
             productInflationArea.removeAllViews();
         }
-        fieldGroup = new FieldLayout(this, productInflationArea, false);
-        // The cast fails for a ProductBase that is not a Product.
+        fieldGroup = new FormInflater(this, productInflationArea, false);
+        // The cast fails for a Product2 that is not a Product.
         Product fieldProduct = (Product) productBase;
         fieldGroup.addFields(fieldProduct.getFields());
-        fieldHandler = new FieldHandler(getActivity(), fieldGroup.getFieldControllers(), fieldProduct, this);
+        fieldHandler = new Form(getActivity(), fieldGroup.getFieldControllers(), fieldProduct, this);
         if (productInflationArea != null) {
             navigationPriceView = productInflationArea.findViewById(R.id.tickeos_navigation_price);
             progressBar = productInflationArea.findViewById(R.id.progress_bar);
@@ -1128,7 +1132,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
      * into this fragment.
      */
     private void copyCartPriceRequest() {
-        final CartPriceRequestBody login =
+        final CartPriceModel login =
                 getGlobalCartContext().getCartPriceRequestBody();
         if (!BackendManager.getBackend().hasMultipleCartProducts()) {
             login.getCart().setDefaultCartPriceKey(guid);
@@ -1136,8 +1140,8 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         // Copying through a Parcel keeps later changes of the local body from reaching the global
         // cart; the parcel is recycled afterwards.
         Parcel p = Parcel.obtain();
-        cartPriceRequestBody = ParcelableUtils.copy(p,
-                login, CartPriceRequestBody.class.getClassLoader());
+        cartPriceRequestBody = ParcelUtils.copyParcelable(p,
+                login, CartPriceModel.class.getClassLoader());
         p.recycle();
     }
 
@@ -1237,7 +1241,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 DateSliderConfig dp = DateSliderConfig.create(product.getValidity(), true);
                 dp.setLabelProvider(new DateLabelProvider(getActivity()));
                 dp.calculate();
-                showValidityHint = SharedPrefs.getBoolean(getActivity().getApplicationContext(),
+                showValidityHint = SharedPrefsHelper.getBoolean(getActivity().getApplicationContext(),
                         MobileShopPrefKey.SHOW_VALIDITY_HINT, true);
                 // With this backend flag the hint is shown every time and has no "don't show
                 // again" button.
@@ -1252,7 +1256,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                         product.showsValidityHint() &&
                         (validityUnit.equals("Sofort") ||
                                 (validityUnit.equals("Tag") && dateStart == 0 && dateEnd == 0))) {
-                    AlertDialog.Builder alertBuilder = AlertDialogFactory.createBuilder(mActivity);
+                    AlertDialog.Builder alertBuilder = ErrorDialogBuilder.createBuilder(mActivity);
                     alertBuilder.setTitle(de.eos.uptrade.android.fahrinfo.hamburg.R.string.validity_hint_title);
                     alertBuilder.setMessage(product.getValidityHintText());
                     if (!BackendManager.getBackend().hasInstantValidityHintHideNeverShowAgain()) {
@@ -1260,7 +1264,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                                 new ValidityHintClickListener(this));
                     }
                     alertBuilder.show();
-                    TrackingManager.getInstance().trackErrorEvent("global", product.getValidityHintText());
+                    TrackerManager.getTracker().trackErrorEvent("global", product.getValidityHintText());
                     // prevent showing same hint on rotate.
                     showValidityHint = false;
                 }
@@ -1295,7 +1299,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
 
                 if (fieldHandler != null) {
                     suppressFieldUpdates = true;
-                    Gson gson = GsonHelper.getGson();
+                    Gson gson = GsonProvider.getGson();
                     JsonElement tree = gson.toJsonTree(thisProduct);
                     JsonObject jsonObject = (JsonObject) tree;
                     // fill all the fields with values from cartproduct
@@ -1310,7 +1314,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                     suppressFieldUpdates = false;
 
                     if (BackendManager.getBackend().hasProductUserProfiles()) {
-                        Field switchField = (Field) fieldHandler.getFields().get("personalization_switch");
+                        FormView switchField = (FormView) fieldHandler.getFields().get("personalization_switch");
                         if (switchField != null) {
                             try {
                                 SwitchViewType switchViewType =
@@ -1449,7 +1453,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
      * The personalisation switch counts as on when missing, without value, "true" or "-1".
      */
     private boolean getPersonalDataSwitchState(ProductIdentifier productIdentifier) {
-        Field switchField = fieldHandler.findField(new FieldKey(productIdentifier, "fields",
+        FormView switchField = fieldHandler.findField(new ContactFieldKey(productIdentifier, "fields",
                 "personalization_switch"));
         // switched on if the field or its value is missing
         return switchField == null
@@ -1485,7 +1489,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 product != null &&
                 !product.isUnavailable()) {
             if (ticketInspectionInProgress) {
-                MessageDialogFactory.createBuilder(mActivity)
+                ErrorDialogBuilder.createBuilder(mActivity)
                         .setMessage(de.eos.uptrade.android.fahrinfo.hamburg.R.string.dialog_ticket_inspection_in_progress_buy)
                         .setTitle(de.eos.uptrade.android.fahrinfo.hamburg.R.string.dialog_ticket_inspection_in_progress_title)
                         .create()
@@ -1550,14 +1554,14 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
     }
 
     public void onQuickCheckOut(QuickCheckOutContainer.QuickCheckOutItem item) {
-        TrackingManager.getInstance()
+        TrackerManager.getTracker()
                 .trackButtonEvent(getString(R.string.tickeos_tracking_product_button_quick_checkout));
         startPurchase(purchaseMode);
     }
 
     @Override
-    public void onFieldChanged(Field field) {
-        // Field changes from code are ignored; only changes after field inflation count as local
+    public void onFormChanged(FormView field) {
+        // FormView changes from code are ignored; only changes after field inflation count as local
         // edits.
         if (!suppressFieldUpdates) {
             // changes after the fields were initialized are local changes
@@ -1655,7 +1659,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
             copyCartPriceRequest();
 
             if (getContext() != null) {
-                TrackingManager.getInstance()
+                TrackerManager.getTracker()
                         .trackCartEvent(getString((R.string.tickeos_tracking_add_product_to_cart)),
                                 TrackingProduct.getTrackingProduct(cartProduct, getContext()));
             }
@@ -1706,7 +1710,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                         Fragment loginFrame =
                                 new PurchaseLoginFragment(cartPriceRequestBody);
                         loginFrame.setTargetFragment(this, 31);
-                        getEosFragmentManager().addFragment(loginFrame, null, 0, null,
+                        getEosFragmentManager().commitFragment(loginFrame, null, 0, null,
                                 true, "BaseLoginFragment", -1);
                     }
                 } else {
@@ -1716,7 +1720,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                             == 0) {
                         proceedToPurchase(quickBuyType, cartPriceRequestBody, cartPriceResponse);
                     } else {
-                        CartPriceRequestBody addToCartRequest =
+                        CartPriceModel addToCartRequest =
                                 cartPriceRequestBody;
 
                         if (null != cartPriceRequest) {
@@ -1775,7 +1779,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
      * @param originPriceRequestBody the cart price request body
      * @param cartPriceResponse      the cart price response
      */
-    private void proceedToPurchase(int quickBuyType, CartPriceRequestBody originPriceRequestBody,
+    private void proceedToPurchase(int quickBuyType, CartPriceModel originPriceRequestBody,
             CartPriceResponse cartPriceResponse) {
         CartContextProvider bootstrapCtx;
         CartContext finalContext;
@@ -1868,11 +1872,11 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 isLoginRequired(quickBuyType));
         switch (nextStep) {
             case 1:
-                CustomerData customer = new CustomerData(cartPriceResponse.getCustomer());
+                Customer customer = new Customer(cartPriceResponse.getCustomer());
                 ArrayList customerData = new ArrayList<>(cartPriceResponse.getRequiredCustomerFields());
                 Fragment frg = new CustomerDataFragment(customerData, customer);
                 frg.setTargetFragment(this, 30);
-                mActivity.getEosFragmentManager().addFragment(frg, null, 0, null,
+                mActivity.getEosFragmentManager().commitFragment(frg, null, 0, null,
                         true, "CustomerDataFragment", -1);
                 break;
             case 2:
@@ -1884,11 +1888,11 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                 if (SessionManager.getAuthType(getContext()) == MobileShopAuthType.TCONNECT) {
                     messageResId = de.eos.uptrade.android.fahrinfo.hamburg.R.string.tickeos_msg_missing_payments_tconnect;
                 }
-                AlertDialog.Builder alertBuilder = AlertDialogFactory.createBuilder(getContext());
+                AlertDialog.Builder alertBuilder = ErrorDialogBuilder.createBuilder(getContext());
                 alertBuilder.setMessage(messageResId)
                         .setTitle(de.eos.uptrade.android.fahrinfo.hamburg.R.string.tickeos_title_missing_payments);
                 alertBuilder.show();
-                TrackingManager.getInstance().trackErrorEvent("global", getString(messageResId));
+                TrackerManager.getTracker().trackErrorEvent("global", getString(messageResId));
                 break;
             case 4:
                 if (finalContext.getPayment() == null) {
@@ -1934,10 +1938,10 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
      * @param fromBuyFlow whether the customer consents are added
      * @return the buy request body
      */
-    private BuyRequestBody createBuyRequestBody(CartContext cartData, boolean fromBuyFlow) {
+    private Cart createBuyRequestBody(CartContext cartData, boolean fromBuyFlow) {
         // Assumes cart data with a request body, a response and a payment; a missing payment fails
         // at getId.
-        BuyRequestBody buy = new BuyRequestBody();
+        Cart buy = new Cart();
         buy.setCart(cartData.getCartPriceRequestBody().getCart());
         buy.setCartId(cartData.getCartPriceResponse().getCartId());
         buy.setCartItems(cartData.getCartPriceResponse().getPriceCart().getItems());
@@ -1975,7 +1979,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
             fieldHandler.collectValues(jsonObject, forceJson,
                     resetProductId);
 
-            Gson gson = GsonHelper.getGson();
+            Gson gson = GsonProvider.getGson();
             cartProduct = gson
                     .fromJson(jsonObject, CartProduct.class);
             cartProduct.setGuid(guid);
@@ -2023,23 +2027,23 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
                     if (libraryProduct.hasPrice() && libraryProduct
                             .getPrice().compareTo(locProd.getPrice()) < 0 && product != null
                             && product.checksPriceMismatch()) {
-                        AlertDialogFactory.createBuilder(getActivity())
+                        ErrorDialogBuilder.createBuilder(getActivity())
                                 .setTitle(de.eos.uptrade.android.fahrinfo.hamburg.R.string.error_price_dismatch_title)
                                 .setMessage(product.getPriceMismatchText())
                                 .show();
-                        TrackingManager.getInstance().trackErrorEvent("global", product.getPriceMismatchText());
+                        TrackerManager.getTracker().trackErrorEvent("global", product.getPriceMismatchText());
                         locError = true;
                     }
                     Currency currency = Currency
                             .getInstance(locProd.getCurrencyCode());
                     if (!locError && libraryProduct.hasCurrency() && !libraryProduct
                             .getCurrency().equals(currency)) {
-                        AlertDialogFactory
+                        ErrorDialogBuilder
                                 .createBuilder(getActivity())
                                 .setTitle(de.eos.uptrade.android.fahrinfo.hamburg.R.string.error_currency_dismatch_title)
                                 .setMessage(de.eos.uptrade.android.fahrinfo.hamburg.R.string.error_currency_dismatch)
                                 .show();
-                        TrackingManager.getInstance()
+                        TrackerManager.getTracker()
                                 .trackErrorEvent("global",
                                         getString(de.eos.uptrade.android.fahrinfo.hamburg.R.string.error_currency_dismatch));
                     }
@@ -2174,12 +2178,12 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
      *
      * @return the list of additional values required
      */
-    private List<PriceListEntry> getPriceList(
+    private List<Price2> getPriceList(
             CartPriceResponse cartPriceResponse,
             String guid) {
         // Collects cart wide required prices and this guid's price list; an empty list means no
         // price input is needed.
-        List<PriceListEntry> list = new ArrayList<>();
+        List<Price2> list = new ArrayList<>();
 
         if (cartPriceResponse != null) {
             if (cartPriceResponse.hasRequiredPrices()) {
@@ -2196,7 +2200,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         return list;
     }
 
-    public void showPriceList(List<PriceListEntry> priceList) {
+    public void showPriceList(List<Price2> priceList) {
         setNavigationBusy(false);
         this.priceList = priceList;
         if (this.priceList != null && fieldHandler != null) {
@@ -2284,7 +2288,7 @@ public class ProductFragment extends BaseFragment implements Field.FormListener,
         // screen.
         if (isAdded()) {
             if (product == null) {
-                AlertDialogFactory.createBuilder(getContext()).setMessage(R.string.tickeos_product_not_found)
+                ErrorDialogBuilder.createBuilder(getContext()).setMessage(R.string.tickeos_product_not_found)
                         .setNeutralButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -1,5 +1,9 @@
 package de.rendavia.mticket.buyticket.productlist;
 
+import de.rendavia.mticket.tracking.TrackerManager;
+
+import de.rendavia.mticket.helper.ThemeHelper;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,37 +25,35 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseCartFragment;
+import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.buyticket.product.ExternalProductFragment;
 import de.rendavia.mticket.buyticket.product.ProductOpener;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.helper.UiHelper;
-import de.rendavia.mticket.model.favorite.FavoriteItem;
+import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.favorite.ProductData;
-import de.rendavia.mticket.model.ticket.external.ExternalTicketProduct;
+import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.request.product.ProductInfoLoader;
-import de.rendavia.mticket.tracking.TrackingManager;
 import de.rendavia.mticket.view.draggablelistview.DraggableListView;
 import de.rendavia.mticket.view.draggablelistview.OnItemDragHoverListener;
 import de.rendavia.mticket.view.draggablelistview.OnItemDropListener;
 
 import java.util.ArrayList;
 
-public class FavoriteListFragment extends BaseCartFragment implements AdapterView.OnItemClickListener, NavigationSetup, OnItemDropListener, OnItemDragHoverListener, ProductInfoLoader.ProductInfoListener {
+public class FavoriteListFragment extends BaseFragment implements AdapterView.OnItemClickListener, NavigationSetup, OnItemDropListener, OnItemDragHoverListener, ProductInfoLoader.ProductInfoListener {
 
     private static final String LOG_TAG = "FavoriteListFragment";
 
-    private DraggableListView<FavoriteItem> listView;
+    private DraggableListView<Favorite> listView;
     private ViewGroup actionsView;
-    private ArrayList<FavoriteItem> items;
+    private ArrayList<Favorite> items;
     private FavoriteListAdapter adapter;
     private AsyncTask<?, ?, ?> loadTask;
-    private AsyncTask<ArrayList<FavoriteItem>, ?, ?> saveOrderTask;
-    private AsyncTask<FavoriteItem, ?, ?> renameTask;
-    private AsyncTask<FavoriteItem, ?, ?> deleteTask;
+    private AsyncTask<ArrayList<Favorite>, ?, ?> saveOrderTask;
+    private AsyncTask<Favorite, ?, ?> renameTask;
+    private AsyncTask<Favorite, ?, ?> deleteTask;
     private AsyncTask<Void, Void, ProductData> productTask;
 
-    private FavoriteItem selectedItem;
+    private Favorite selectedItem;
 
     @Override
     public boolean isAuthenticationRequired() {
@@ -71,7 +73,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
         RelativeLayout favoriteList = (RelativeLayout) inflater.inflate(R.layout.fragment_favoritelist,
                 container, false);
 
-        listView = (DraggableListView<FavoriteItem>) favoriteList.findViewById(R.id.tickeos_favorite_listview);
+        listView = (DraggableListView<Favorite>) favoriteList.findViewById(R.id.tickeos_favorite_listview);
         listView.setEmptyView(favoriteList.findViewById(R.id.tickeos_empty_view));
         actionsView = (ViewGroup) favoriteList.findViewById(R.id.tickeos_listview_actions);
 
@@ -102,12 +104,12 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        FavoriteItem item = adapter.getItem(position);
+        Favorite item = adapter.getItem(position);
 
         // External products are opened directly from the stored product; only other products need
         // product info loaded first.
         if (!item.getProductIdentifier().isExternal()) {
-            FavoriteItem selectedItem = adapter.getItem(position);
+            Favorite selectedItem = adapter.getItem(position);
 
             // A new click cancels the previous lookup so a slow earlier response cannot open the
             // wrong product.
@@ -121,8 +123,8 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
             productTask.execute();
         } else {
             ExternalProductFragment productFragment = new ExternalProductFragment();
-            productFragment.setProduct((ExternalTicketProduct) item.getProduct());
-            getEosFragmentManager().showFragment(productFragment, null, 0, null, true,
+            productFragment.setProduct((Product2) item.getProduct());
+            getEosFragmentManager().commitFragment(productFragment, null, 0, null, true,
                     "ExternalProductFragment", -1);
         }
 
@@ -143,7 +145,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
     @Override
     public void onResume() {
         super.onResume();
-        TrackingManager.getInstance().trackPageEvent((Activity) getContext(),
+        TrackerManager.getTracker().trackPageEvent((Activity) getContext(),
                 getString(R.string.tickeos_tracking_view_favorite_list));
     }
 
@@ -181,7 +183,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
         }
         // The hover state switches text to the primary color, otherwise the description color from
         // the theme.
-        int textColor = UiHelper.getColorFromAttr(getActivity(), attrId);
+        int textColor = ThemeHelper.resolveColor(getActivity(), attrId);
         actionTextView.setTextColor(textColor);
         actionTextView.setCompoundDrawablesWithIntrinsicBounds(dragBackground, null, null,
                 null);
@@ -203,7 +205,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
                 return;
             }
 
-            final FavoriteItem item = items.get(index);
+            final Favorite item = items.get(index);
             if (item == null) {
                 return;
             }
@@ -219,7 +221,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
                 return;
             }
 
-            final FavoriteItem item = items.get(index);
+            final Favorite item = items.get(index);
             if (item == null) {
                 return;
             }
@@ -244,7 +246,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
 
             d.show();
             // The keyboard is requested after show so the field is visible when it takes input.
-            UiHelper.showKeyboard(editText);
+            ThemeHelper.showKeyboard(editText);
         } else {
             LogCat.w(LOG_TAG, "onDropped: unknown view: " + v_id);
         }
@@ -255,12 +257,12 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
      * positions after a drag are what get persisted.
      */
     private void saveOrder() {
-        ArrayList<FavoriteItem> favoriteItems = new ArrayList<>(listView.getAdapter()
+        ArrayList<Favorite> favoriteItems = new ArrayList<>(listView.getAdapter()
                 .getCount());
         int totalItems = listView.getAdapter()
                 .getCount();
         for (int i = 0; i < totalItems; i++) {
-            favoriteItems.add(i, (FavoriteItem) listView.getAdapter()
+            favoriteItems.add(i, (Favorite) listView.getAdapter()
                     .getItem(i));
         }
 
@@ -276,14 +278,14 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
     }
 
     /**
-     * Rename the {@link FavoriteItem}.
+     * Rename the {@link Favorite}.
      * <p>
-     * Start the TASK to rename the {@link FavoriteItem}.
+     * Start the TASK to rename the {@link Favorite}.
      *
      * @param fragment The fragment holding the task.
-     * @param item     The {@link FavoriteItem} to rename.
+     * @param item     The {@link Favorite} to rename.
      */
-    public static void startRenameTask(FavoriteListFragment fragment, FavoriteItem item) {
+    public static void startRenameTask(FavoriteListFragment fragment, Favorite item) {
 
         if (fragment.renameTask != null) {
             fragment.renameTask.cancel(true);
@@ -297,12 +299,12 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
     }
 
     /**
-     * Start the TASK to delete the {@link FavoriteItem}.
+     * Start the TASK to delete the {@link Favorite}.
      *
      * @param fragment The fragment holding the task.
-     * @param item     The {@link FavoriteItem} to delete.
+     * @param item     The {@link Favorite} to delete.
      */
-    public static void startDeleteTask(FavoriteListFragment fragment, FavoriteItem item) {
+    public static void startDeleteTask(FavoriteListFragment fragment, Favorite item) {
         if (fragment.deleteTask != null) {
             fragment.deleteTask.cancel(true);
         }
@@ -316,7 +318,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
     /**
      * Returns the shared list; it is null until showItems has run.
      */
-    public static ArrayList<FavoriteItem> getItems(FavoriteListFragment fragment) {
+    public static ArrayList<Favorite> getItems(FavoriteListFragment fragment) {
         return fragment.items;
     }
 
@@ -332,7 +334,7 @@ public class FavoriteListFragment extends BaseCartFragment implements AdapterVie
      * Replaces the shown list with favItems; the items field, the adapter and listView.items all
      * refer to that one list afterwards. Nothing happens while the fragment is detached.
      */
-    public void showItems(@NonNull ArrayList<FavoriteItem> favItems) {
+    public void showItems(@NonNull ArrayList<Favorite> favItems) {
         if (getContext() != null) {
 
             this.items = favItems;

@@ -303,7 +303,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
             productVoucherButton.setOnClickListener { v ->
                 val fragment = ProductVoucherFragment()
                 fragment.initArguments().putString("origin", "direct")
-                mActivity.eosFragmentManager.showFragment(fragment, null, 0, null, true, "ProductVoucherFragment", -1)
+                mActivity.eosFragmentManager.commitFragment(fragment, null, 0, null, true, "ProductVoucherFragment", -1)
             }
 
         } else {
@@ -494,7 +494,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
      */
     override fun onResume() {
         super.onResume()
-        TrackerManager.getInstance().trackPageEvent(
+        TrackerManager.getTracker().trackPageEvent(
             activity,
             getString(R.string.tickeos_tracking_view_product_list)
         )

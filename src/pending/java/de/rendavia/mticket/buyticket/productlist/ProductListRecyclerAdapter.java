@@ -187,7 +187,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
 				// A price is shown only when the backend allows prices and both the amount and the
 				// currency are present.
-				if (BackendManager.getInstance().shouldShowPrices() && product2.getStartingPrice() != null && product2.getCurrency() != null) {
+				if (BackendManager.getInstance().hasProductListStartingPrice() && product2.getStartingPrice() != null && product2.getCurrency() != null) {
 					price = this.itemView.getContext().getString(R.string.tickeos_product_price_starting, PriceUtils.formatPrice(product2.getStartingPrice(), product2.getCurrency()));
 				} else {
 					priceView.setText("");

@@ -1,5 +1,17 @@
 package de.rendavia.mticket.buyticket.productvoucher;
 
+import de.rendavia.mticket.request.RequestTask;
+
+import de.rendavia.mticket.request.cartprice.CartPriceRequest;
+
+import de.rendavia.mticket.tracking.TrackerManager;
+
+import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
+
+import de.rendavia.mticket.helper.KeyboardUtils;
+
+import de.rendavia.mticket.common.ParcelUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,33 +38,26 @@ import androidx.core.content.ContextCompat;
 
 import listener.HttpErrorListener;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseCartFragment;
 import de.rendavia.mticket.BaseFragment;
-import de.rendavia.mticket.ProgressHelper;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.backend.BackendConfig;
 import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.helper.UiHelper;
-import de.rendavia.mticket.model.cart.AuthenticationRequirement;
-import de.rendavia.mticket.model.cart.CartItem;
-import de.rendavia.mticket.model.cart.CartPriceResponse;
-import de.rendavia.mticket.model.cart.Price;
-import de.rendavia.mticket.model.cart.PurchaseData;
+import de.rendavia.mticket.model.product.AuthenticationRequirement;
+import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.cartprice.CartPriceResponse;
+import de.rendavia.mticket.model.cartprice.CartPrice;
+import de.rendavia.mticket.model.cartprice.CartPriceModel;
 import de.rendavia.mticket.model.cart.VoucherProduct;
 import de.rendavia.mticket.model.payment.Payment;
 import de.rendavia.mticket.model.message.PaymentMessage;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.peer.product.ProductRepository;
 import de.rendavia.mticket.request.HttpResponseStatus;
-import de.rendavia.mticket.request.PurchaseRequest;
-import de.rendavia.mticket.request.purchase.PurchaseRequestFactory;
 import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
-import de.rendavia.mticket.sharedprefs.PrefsHelper;
-import de.rendavia.mticket.tracking.TrackingManager;
 import de.rendavia.mticket.view.buttons.ThemeButton;
 
 import java.util.ArrayList;
@@ -63,15 +68,15 @@ import java.util.List;
  * code added and then routes to a product screen, a product choice dialog, the summary screen or
  * an error dialog, depending on what the response says about the voucher.
  */
-public class ProductVoucherFragment extends BaseCartFragment implements View.OnClickListener, HttpErrorListener {
+public class ProductVoucherFragment extends BaseFragment implements View.OnClickListener, HttpErrorListener {
     private static final String FRAGMENT_TAG_PRODUCT_FRAGMENT = "ProductFragment";
     private static final int REQUEST_CODE = 30;
     private static final int REQUEST_PERMISSION_CODE = 250;
     private View rootView;
     private ThemeButton proceedButton;
     private TextView voucherEditText;
-    private PurchaseRequest<CartPriceResponse> cartPriceRequest;
-    private PurchaseData cartPriceRequestBody;
+    private RequestTask<CartPriceResponse> cartPriceRequest;
+    private CartPriceModel cartPriceRequestBody;
     private String voucherCode;
 
     @Override
@@ -132,7 +137,7 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
 
     @Override
     public void onDestroyView() {
-        UiHelper.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         super.onDestroyView();
     }
 
@@ -153,23 +158,23 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
             // The request is built on a Parcel copy of the global body, so adding the voucher to
             // it does not touch the shared cart. The copy is written back to the global cart
             // context only when the response has no errors.
-            PurchaseData original = getGlobalCartContext().getCartPriceRequestBody();
+            CartPriceModel original = getGlobalCartContext().getCartPriceRequestBody();
             // deep copy of the request body via a Parcel
-            cartPriceRequestBody = ProgressHelper.copy(Parcel.obtain(), original, PurchaseData.class.getClassLoader());
+            cartPriceRequestBody = ParcelUtils.copyParcelable(Parcel.obtain(), original, CartPriceModel.class.getClassLoader());
             // A missing copy means there is no cart to price, so this fails loudly instead of
             // sending a request without a body.
             if (cartPriceRequestBody == null) {
                 throw new IllegalStateException("body == null");
             }
-            ProgressHelper.begin(getActivity());
+            KeyboardUtils.showLoadingIndicator(getActivity());
             updateProgressBar(true, getString(R.string.dialog_cart_udpate));
-            Price price = cartPriceRequestBody.getCart();
+            CartPrice price = cartPriceRequestBody.getCart();
             AuthenticationRequirement voucher = new AuthenticationRequirement(code);
             price.getVouchers().add(voucher);
             boolean authenticate = SessionManager.isLoggedIn(context);
             // Request type 1 is used for a logged-in session and 0 otherwise.
             int type = authenticate ? 1 : 0;
-            PurchaseRequestFactory purchaseRequestFactory = PurchaseRequestFactory.create(getActivity(), cartPriceRequestBody, type);
+            CartPriceRequest purchaseRequestFactory = CartPriceRequest.create(getActivity(), cartPriceRequestBody, type);
             LocationAdapter adapter = new LocationAdapter(this, this);
             cartPriceRequest = adapter.send(purchaseRequestFactory);
         } else if (view.getId() == R.id.tickeos_scan_credit_card) {
@@ -222,7 +227,7 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
                 // The scan result is only written to preferences here. onStart reads it when the
                 // fragment becomes visible again and fills in the field, and onStop deletes it, so
                 // a scan is applied once.
-                PrefsHelper.putString(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, resultForParsing.toString());
+                SharedPrefsHelper.saveString(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, resultForParsing.toString());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -234,7 +239,7 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
         // The progress bar and the ProgressHelper session started in onClick are closed here on
         // failure as well, so the UI does not stay blocked.
         updateProgressBar(false, "");
-        ProgressHelper.end(getActivity());
+        KeyboardUtils.hideLoadingIndicator(getActivity());
         super.onError(httpResponseStatus);
     }
 
@@ -247,14 +252,14 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
         return fragment.proceedButton;
     }
 
-    public static PurchaseRequest getCartPriceRequest(ProductVoucherFragment fragment) {
+    public static RequestTask getCartPriceRequest(ProductVoucherFragment fragment) {
         return fragment.cartPriceRequest;
     }
 
     /**
      * This only clears the field. The returned value is always null.
      */
-    public static PurchaseRequest clearCartPriceRequest(ProductVoucherFragment fragment, PurchaseRequest request) {
+    public static RequestTask clearCartPriceRequest(ProductVoucherFragment fragment, RequestTask request) {
         fragment.cartPriceRequest = null;
         return null;
     }
@@ -284,7 +289,7 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
 
         updateProgressBar(false, ""); // Reset the progress bar
 
-        ProgressHelper.end(getActivity());
+        KeyboardUtils.hideLoadingIndicator(getActivity());
 
         if (cartPriceResponse.getCart().getSummary().getErrors() == null || cartPriceResponse.getCart().getSummary().getErrors().isEmpty()) {
             getGlobalCartContext().setCartPriceRequestBody(cartPriceRequestBody);
@@ -420,7 +425,7 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
         });
         errorDialog.create().show();
         // Every error dialog is also reported to tracking, using the text that was shown.
-        TrackingManager.getInstance().trackErrorEvent("global", message);
+        TrackerManager.getTracker().trackErrorEvent("global", message);
     }
 
     /**
@@ -429,11 +434,11 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
      */
     private boolean isProductInCart(VoucherProduct product) {
 
-        PurchaseData cartRequestBody = getCartContextProvider().getCartContext().getCartPriceRequestBody();
-        Price price = cartRequestBody.getCart();
-        List<CartItem> shopCartList = price.getCartItems();
+        CartPriceModel cartRequestBody = getCartContextProvider().getCartContext().getCartPriceRequestBody();
+        CartPrice price = cartRequestBody.getCart();
+        List<CartProduct> shopCartList = price.getCartItems();
 
-        for (CartItem i : shopCartList) {
+        for (CartProduct i : shopCartList) {
             if (i.getProductIdentifier().equals(product.getProductIdentifier())) {
                 return true;
             }
@@ -446,8 +451,8 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
         fragment.initArguments().putString("origin", "direct");
         // The back stack is cleared before the product screen is added, so going back does not
         // return to this voucher screen.
-        mActivity.getEosFragmentManager().clearBackStack();
-        mActivity.getEosFragmentManager().addFragment(fragment, null, 0, null, true, FRAGMENT_TAG_PRODUCT_FRAGMENT, -1);
+        mActivity.getEosFragmentManager().tryPopBackStack();
+        mActivity.getEosFragmentManager().commitFragment(fragment, null, 0, null, true, FRAGMENT_TAG_PRODUCT_FRAGMENT, -1);
     }
 
     @Override
@@ -474,7 +479,7 @@ public class ProductVoucherFragment extends BaseCartFragment implements View.OnC
                 alertDialog.setCancelable(true);
                 Dialog dialog = alertDialog.create();
                 dialog.show();
-                TrackingManager.getInstance().trackErrorEvent("global", message);
+                TrackerManager.getTracker().trackErrorEvent("global", message);
             }
         }
     }

@@ -14,7 +14,7 @@ import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.customer.CustomerModel;
+import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.request.HttpResponse;
 import de.rendavia.mticket.request.HttpResponseStatus;
@@ -36,7 +36,7 @@ public class CustomerCreditFragment extends BaseFragment {
     protected ProgressBar progressBar;
     protected TextView progressText;
     protected LinearLayout inflationArea;
-    protected CustomerModel customer;
+    protected Customer customer;
     private ArrayList<ProductItemView> productViews = new ArrayList<>();
 
     /**
@@ -111,12 +111,12 @@ public class CustomerCreditFragment extends BaseFragment {
                 if (statusCode == 200) {
                     // Only a 200 status is treated as success. Any other code shows an error
                     // dialog and records an error event.
-                    customer = (CustomerModel) result.data;
+                    customer = (Customer) result.data;
                     populateProducts(CustomerCreditFragment.this);
                 } else {
                     ErrorDialogBuilder.buildErrorDialog(activityOf(CustomerCreditFragment.this), responseStatus).show();
 
-                    TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(CustomerCreditFragment.this.getActivity(), responseStatus, null).toString());
+                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(CustomerCreditFragment.this.getActivity(), responseStatus, null).toString());
                 }
             } else {
                 LogCat.e("CustomerCreditFragment", "reponse object is NULL!");

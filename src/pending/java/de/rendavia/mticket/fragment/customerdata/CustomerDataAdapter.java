@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.model.customer.CustomerModel2;
+import de.rendavia.mticket.model.customer.Suggestions;
 import de.rendavia.mticket.model.customer.Suggestion;
 
 /**
@@ -17,9 +17,9 @@ import de.rendavia.mticket.model.customer.Suggestion;
  */
 public class CustomerDataAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
-    private CustomerModel2 customerData;
+    private Suggestions customerData;
 
-    public CustomerDataAdapter(Context context, CustomerModel2 customerData) {
+    public CustomerDataAdapter(Context context, Suggestions customerData) {
         // Runs before the inflater is set; this is harmless because notifyDataSetChanged does not
         // call getView.
         setCustomerData(customerData);
@@ -29,7 +29,7 @@ public class CustomerDataAdapter extends BaseAdapter {
     /**
      * Replaces the whole model and tells attached views to redraw from the new suggestion list.
      */
-    public void setCustomerData(CustomerModel2 customerData) {
+    public void setCustomerData(Suggestions customerData) {
         this.customerData = customerData;
         notifyDataSetChanged();
     }

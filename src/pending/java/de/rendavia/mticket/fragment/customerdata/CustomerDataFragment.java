@@ -58,7 +58,6 @@ import de.rendavia.mticket.view.ContactFieldKey;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.ProductItemView;
-import de.rendavia.mticket.view.SelectionAdapter;
 import de.rendavia.mticket.view.viewtypes.ProfileImageViewType;
 
 import java.util.ArrayList;
@@ -253,7 +252,7 @@ public class CustomerDataFragment extends BaseFragment2
             inflationArea.removeAllViews();
 
             if (!authenticationRequired
-                    && BackendManager.getInstance().supportsContactAutofill()
+                    && BackendManager.getInstance().hasAddressBook()
                     && PermissionUtil.hasContactsPermission(getActivity())) {
                 View buttonRow = LayoutInflater.from(getActivity()).inflate(R.layout.tickeos_block_fillwithcontact, inflationArea, false);
                 buttonRow.findViewById(R.id.tickeos_fillwithcontact).setOnClickListener(this);
@@ -268,7 +267,7 @@ public class CustomerDataFragment extends BaseFragment2
             progressText.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
 
-            fieldManager = new SelectionAdapter(mActivity, fieldViews, null, this);
+            fieldManager = new Form(mActivity, fieldViews, null, this);
         }
         // Reapplying the onPause snapshot after building fresh views restores what the user had
         // typed rather than the server values.

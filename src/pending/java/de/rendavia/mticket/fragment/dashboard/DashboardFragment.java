@@ -293,16 +293,16 @@ public class DashboardFragment extends BaseMessageFragment
         updateTicketViews();
 
         //If the voucher button is enabled
-        if (BackendManager.getInstance().isVoucherEnabled()) {
+        if (BackendManager.getInstance().hasProductVoucher()) {
             voucherButton.setVisibility(View.VISIBLE);
             voucherButton.setOnClickListener(new ProductVoucherClickListener(this));
         }
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
-        if (BackendManager.getInstance().isJourneyPlannerEnabled() && journeyPlannerIntent != null) {
+        if (BackendManager.getInstance().hasJumpToJourneyPlannerOnPurchaseList() && journeyPlannerIntent != null) {
             journeyPlannerButton.setVisibility(View.VISIBLE);
             journeyPlannerButton.setOnClickListener(new InternalLaunchClickListener(this));
         }
-        if (BackendManager.getInstance().isFavouritesEnabled()) {
+        if (BackendManager.getInstance().hasProductFavourites()) {
             this.favouritesPanel.setVisibility(View.VISIBLE);
             this.favouritesPanel.removeAllViews();
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
@@ -317,7 +317,7 @@ public class DashboardFragment extends BaseMessageFragment
             categoryTitle.setText(getString(R.string.tickoes_dashboard_favourites));
             oldProductsPanelRow.setOnClickListener(new FavoritesClickListener(this));
         }
-        if (BackendManager.getInstance().isProductsWebviewEnabled()) {
+        if (BackendManager.getInstance().hasProductListPath()) {
             this.webviewProductsPanel.setVisibility(View.VISIBLE);
             this.webviewProductsPanel.removeAllViews();
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
@@ -570,7 +570,7 @@ public class DashboardFragment extends BaseMessageFragment
 
         // In products-webview mode this section is never built. The webview entry added in
         // onResume replaces it.
-        if (BackendManager.getInstance().isProductsWebviewEnabled()) {
+        if (BackendManager.getInstance().hasProductListPath()) {
             //If all products webview is available, we do not display this section
             if (this.emptyProductListView != null) {
                 this.emptyProductListView.setVisibility(View.GONE);
@@ -632,7 +632,7 @@ public class DashboardFragment extends BaseMessageFragment
 
                 // A "from" price is shown only when the backend enables it and both the minimum
                 // price and the currency are present.
-                if(BackendManager.getInstance().isStartingPriceShown() && product.getStartingPrice() != null && product.getCurrency() != null) {
+                if(BackendManager.getInstance().hasProductListStartingPrice() && product.getStartingPrice() != null && product.getCurrency() != null) {
                     String startingPrice = PriceUtils.formatPrice(product.getStartingPrice(), product.getCurrency());
                     productPrice.setText(getContext().getString(R.string.tickeos_product_price_starting, startingPrice));
                 } else {
@@ -656,7 +656,7 @@ public class DashboardFragment extends BaseMessageFragment
 
     private void setupLinkPanel() {
         //If web link is available
-        if (BackendManager.getInstance().isDashboardLinkEnabled()) {
+        if (BackendManager.getInstance().hasDashboardLink()) {
             this.dashboardLinkPanel.setVisibility(View.VISIBLE);
             this.dashboardLinkPanel.setOnClickListener((View view) -> openDashboardLink(view));
         }
@@ -819,8 +819,8 @@ public class DashboardFragment extends BaseMessageFragment
         ViewGroup result = null;
 
         // get resource id for layout to use
-        String layoutBlockName = isPrimary ? BackendManager.getInstance().getPrimaryLayoutBlock()
-                : BackendManager.getInstance().getSecondaryLayoutBlock();
+        String layoutBlockName = isPrimary ? BackendManager.getInstance().getLayoutBlockFile()
+                : BackendManager.getInstance().getLayoutBlockFileNoBackground();
         Resources r = getResources();
         int layoutBlockId = r.getIdentifier(
                 layoutBlockName, "layout", ResourceHelper.getPackageName(r));
@@ -850,7 +850,7 @@ public class DashboardFragment extends BaseMessageFragment
 
         if (headline != null) {
             //If headline exists, use headline
-            String headlineLayoutName = BackendManager.getInstance().getPrimaryLayoutBlock();
+            String headlineLayoutName = BackendManager.getInstance().getLayoutBlockFile();
             Resources headLineResources = getResources();
             // The headline layout name is always derived from the primary block name plus
             // "_headline", even when the block itself came from the secondary name. For example,
@@ -927,7 +927,7 @@ public class DashboardFragment extends BaseMessageFragment
                             personalTopseller.getAction().setOrigin("personal_topseller");
                             ExternalProductFragment externalProductFragment = new ExternalProductFragment();
                             externalProductFragment.setAction((SimpleTicketAction) personalTopseller.getAction());
-                            DashboardFragment.this.getEosFragmentManager().showFragment(externalProductFragment,
+                            DashboardFragment.this.getEosFragmentManager().commitFragment(externalProductFragment,
                                     null, 0, null, true, "ExternalProductFragment", -1);
                         }
                     }
@@ -1056,7 +1056,7 @@ public class DashboardFragment extends BaseMessageFragment
         }
 
         //If credit is not available
-        if (!BackendManager.getInstance().isCreditEnabled()) {
+        if (!BackendManager.getInstance().hasCredit()) {
             return;
         }
 
@@ -1182,7 +1182,7 @@ public class DashboardFragment extends BaseMessageFragment
             ticket.setTemplate(true);
             ticket.setLoading(false);
             ticket.setDownloadError(false);
-            if (BackendManager.getInstance().isTicketNotifierEnabled()) {
+            if (BackendManager.getInstance().hasTicketNotifications()) {
                 TicketNotifier.getInstance(getActivity()).update(ticket);
             }
             break;
@@ -1311,13 +1311,13 @@ public class DashboardFragment extends BaseMessageFragment
 
     @Override
     public void showBuyProductFragment(ProductFragment productFragment) {
-        this.getEosFragmentManager().showFragment(productFragment, null, 0, null, true, "ProductFragment", -1);
+        this.getEosFragmentManager().commitFragment(productFragment, null, 0, null, true, "ProductFragment", -1);
     }
 
     @Override
     public void showProductFragment(ExternalProductFragment externalTicketFragment) {
 
-        this.getEosFragmentManager().showFragment(externalTicketFragment, null, 0, null, true, "ExternalProductFragment", -1);
+        this.getEosFragmentManager().commitFragment(externalTicketFragment, null, 0, null, true, "ExternalProductFragment", -1);
     }
 
     public TickeosActivity getTickeosActivity() {

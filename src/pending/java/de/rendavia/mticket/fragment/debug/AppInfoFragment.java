@@ -1,5 +1,7 @@
 package de.rendavia.mticket.fragment.debug;
 
+import de.rendavia.mticket.common.CollectionUtils;
+
 import de.rendavia.gson.StringBuilders;
 
 import android.content.Context;
@@ -21,7 +23,6 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.payment.PaymentIdentifier;
 import de.rendavia.mticket.buyticket.payment.SharedPrefsPaymentStore;
-import de.rendavia.mticket.common.ListUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeUtils;
 import de.rendavia.mticket.helper.AppInfo;
@@ -135,7 +136,7 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
         appInfoText.append(sdkInfoText.toString()).append("\n\n");
 
         appInfoText.append("Licenses:\n");
-        for (String license : ListUtils.toList(backend.getLicenses())) {
+        for (String license : CollectionUtils.copyOf(backend.getLicenses())) {
             appInfoText.append(license).append("\n");
         }
 

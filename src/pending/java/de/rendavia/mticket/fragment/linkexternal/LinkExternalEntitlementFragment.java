@@ -41,7 +41,6 @@ import de.rendavia.mticket.tracking.TrackerManager;
 import de.rendavia.mticket.view.ContactFieldKey;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.ProductItemView;
-import de.rendavia.mticket.view.SelectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
             progressBarBig.setVisibility(View.GONE);
             progressBarBigText.setVisibility(View.GONE);
 
-            formView = new SelectionAdapter((TickeosActivity) mActivity, fieldViews, null, null);
+            formView = new Form((TickeosActivity) mActivity, fieldViews, null, null);
         }
 
         // Re-applies the values kept in onPause(), so entered data survives a stop and start even
@@ -153,7 +152,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        getEosFragmentManager().popFragment();
+                        getEosFragmentManager().popBackStack();
                     }
                 })
                 .setPositiveButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
@@ -165,7 +164,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
                 .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getEosFragmentManager().popFragment();
+                        getEosFragmentManager().popBackStack();
                     }
                 })
                 .show();

@@ -423,7 +423,7 @@ public class LocationFragment
 
         // Updates start only if the backend allows it, either location permission is granted and
         // the user setting, default on, is enabled.
-        if (BackendManager.getInstance().isLocationFeatureEnabled()
+        if (BackendManager.getInstance().hasStationLocator()
                 && (ContextCompat
                         .checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED

@@ -235,14 +235,14 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
      * to onActivityResult with REQUEST_REGISTRATION.
      */
     private void showRegisterFragment() {
-        if (BackendManager.getInstance().isRegistrationWebEnabled()) {
+        if (BackendManager.getInstance().hasRegistrationUrl()) {
             // register via Webview
             final String title = getString(R.string.headline_register);
             final BrowserInteractionFragment fragment1 = new BrowserInteractionFragment(
                     BackendManager.getInstance().getBaseUrl(),
                     RegistrationDoneUrlParser.buildBaseUrl(BackendManager.getInstance().getBaseUrl(), BackendManager.getInstance()
                             .getTenantId()), "", title, false, false, getString(R.string.tickeos_tracking_view_browser_register));
-            getEosFragmentManager().showFragment(
+            getEosFragmentManager().commitFragment(
                     fragment1,
                     null,
                     0,
@@ -252,7 +252,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             // native registration
             Fragment fragment = new CustomerDataFragment();
             fragment.setTargetFragment(this, REQUEST_REGISTRATION);
-            getEosFragmentManager().showFragment(
+            getEosFragmentManager().commitFragment(
                     fragment,
                     null,
                     0,
@@ -319,7 +319,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
                 SessionManager.saveLogin(getContext(), username, response.getSessionKey(), saveSession);
                 // Auto logout is only ever switched on here, never off. A stale true flag from an
                 // earlier session is not reset.
-                if (BackendManager.getInstance().isAutoLogoutEnabled()) {
+                if (!BackendManager.getInstance().hasStayLoggedIn()) {
                     SessionManager.setAutoLogout(getActivity(), true);
                 }
                 onPostLogin();
@@ -394,7 +394,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             } else {
                 TrackerManager.getTracker().trackButtonEvent(getString(R.string.tickeos_tracking_login_button_forgot_password));
             }
-            if (BackendManager.getInstance().isForgotPasswordWebEnabled()) {
+            if (BackendManager.getInstance().hasForgotPasswordUrl()) {
                 onForgotPasswordWebview();
             } else {
                 onForgotPasswordNative(mEditTextUsername.getText().toString().trim());
@@ -433,7 +433,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         if (mTConnectAdapter == null) {
             // Only check for available tconnects for the first time.
             List<TConnectServer> servers;
-            if (mTConnectEnabled && BackendManager.getInstance().isTConnectAvailable()) {
+            if (mTConnectEnabled && BackendManager.getInstance().hasConnect()) {
                 Context context = getContext();
                 servers = new TConnectPeerQuery(context, DatabaseProvider.getInstance(context)).queryAll(null, true, null);
             } else {
@@ -443,7 +443,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         }
 
         // Apply layout.
-        if (!BackendManager.getInstance().isLoginLayoutCompact()) {
+        if (!BackendManager.getInstance().hasLoginButtonAtBottom()) {
             // Full layout with the list of tConnect servers
             rootView = (ViewGroup) inflater.inflate(R.layout.tickeos_fragment_login, container, false);
             mLoginHeader = rootView.findViewById(R.id.login_header);
@@ -550,7 +550,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         if (mButtonPasswordForgot != null) {
             // A backend that hides the forgot-password button never gets a click listener on it.
             // The register and password row is centred to fill the gap.
-            if (BackendManager.getInstance().isForgotPasswordButtonVisible()) {
+            if (BackendManager.getInstance().hasRestorePassword()) {
                 mButtonPasswordForgot.setOnClickListener(this);
             } else {
                 mButtonPasswordForgot.setVisibility(View.GONE);
@@ -564,7 +564,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         }
 
         if (mButtonRegister != null) {
-            if (BackendManager.getInstance().isRegistrationEnabled()) {
+            if (BackendManager.getInstance().hasRegistration()) {
                 mButtonRegister.setOnClickListener(this);
             } else {
                 hideRegisterButtons();
@@ -580,7 +580,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             // try to set the last state to the mCheckboxStayLoggedIn
             boolean active = SharedPrefsHelper
                     .getBoolean(mActivity, MobileShopPrefKey.CHECKBOX_LOGIN, true);
-            if (!BackendManager.getInstance().isStayLoggedInAvailable()) {
+            if (!BackendManager.getInstance().hasStayLoggedIn()) {
                 active = true;
                 mCheckboxStayLoggedIn.setVisibility(View.GONE);
             }
@@ -589,7 +589,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
 
         // Hides the whole credential form for backends without it. Only tConnect and anonymous
         // purchase stay usable.
-        if (!BackendManager.getInstance().isLoginFormVisible()) {
+        if (!BackendManager.getInstance().hasLoginData()) {
             // hide the edittexts and the checkbox
             if (mEditTextUsername != null) {
                 mEditTextUsername.setVisibility(View.GONE);
@@ -712,13 +712,13 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
      * called when the forgotten password button is clicked and the password is reset in a browser page.
      */
     public void onForgotPasswordWebview() {
-        String url = BackendManager.getInstance().getForgotPasswordBaseUrl();
-        String tenant = BackendManager.getInstance().getForgotPasswordTenantId();
+        String url = BackendManager.getInstance().getForgotPasswordUrl();
+        String tenant = BackendManager.getInstance().getTenantId();
         String title = getString(R.string.login_btn_forgot_password_underline);
 
         // let the user set the new password in a webview
         BrowserInteractionFragment fragment = new BrowserInteractionFragment(url, tenant, null, title, false);
-        getEosFragmentManager().showFragment(
+        getEosFragmentManager().commitFragment(
                 fragment,
                 null,
                 0,

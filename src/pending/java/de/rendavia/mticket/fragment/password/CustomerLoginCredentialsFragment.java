@@ -1,5 +1,12 @@
 package de.rendavia.mticket.fragment.password;
 
+import de.rendavia.mticket.request.BaseHttpRequest;
+import de.rendavia.mticket.tracking.TrackerManager;
+
+import de.rendavia.mticket.helper.KeyboardUtils;
+
+import de.rendavia.mticket.ErrorDialogBuilder;
+
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -22,9 +29,7 @@ import com.google.gson.JsonObject;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.ErrorDialogs;
-import de.rendavia.mticket.UiHelper;
-import de.rendavia.mticket.model.customer.CustomerData;
+import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.customer.PasswordChangeResult;
 import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestError;
@@ -33,16 +38,15 @@ import de.rendavia.mticket.request.customer.CustomerDataRequest;
 import de.rendavia.mticket.request.customer.PasswordChangeRequest;
 import de.rendavia.mticket.session.LogoutTask;
 import de.rendavia.mticket.session.SessionManager;
-import de.rendavia.mticket.tracking.TrackingManager;
 import de.rendavia.mticket.view.CustomerFieldsView;
-import de.rendavia.mticket.view.FieldChangeEvent;
-import de.rendavia.mticket.view.FieldsAdapter;
-import de.rendavia.mticket.view.FieldsFormController;
+import de.rendavia.mticket.view.FormView;
+import de.rendavia.mticket.view.Form;
+import de.rendavia.mticket.view.FormInflater;
 
 import java.util.List;
 
 public class CustomerLoginCredentialsFragment extends BaseFragment implements View.OnClickListener,
-        FieldChangeEvent.Listener, TickeosActivity.OnBackPressedListener {
+        FormView.FormListener, TickeosActivity.OnBackPressedListener {
 
     private ProgressBar progressBar;
     private TextView progressText;
@@ -51,14 +55,14 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
     private boolean fieldsLoaded;
 
     private CustomerFieldsView fieldsForm;
-    private FieldsFormController formController;
+    private FormInflater formController;
 
 
     private boolean hasChanges;
 
-    private final AsyncLoader.LoadCallback<CustomerData> loadCallback = new AsyncLoader.LoadCallback<CustomerData>() {
+    private final AsyncLoader.LoadCallback<Customer> loadCallback = new AsyncLoader.LoadCallback<Customer>() {
         @Override
-        public void onLoaded(LoadResult<CustomerData> result) {
+        public void onLoaded(LoadResult<Customer> result) {
             // Results that arrive after the fragment is hidden are dropped, so no views are
             // updated and no dialogs shown for a screen that is gone.
             if (isVisible()) {
@@ -82,8 +86,8 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                     if (httpStatus.getStatusCode() == 200) {
                         onFieldsLoaded(result.data.getFields());
                     } else {
-                        ErrorDialogs.createDialog(mActivity, httpStatus).show();
-                        TrackingManager.getInstance().trackErrorEvent("global", ErrorDialogs.getMessage(getActivity(), httpStatus, null).toString());
+                        ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
+                        TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString(), null);
                     }
                 } else {
                     LogCat.e("CustomerLoginCredentialsFragment", "onRequestResult: reponse object is null");
@@ -111,13 +115,13 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                 // With no result body there is nothing to show in the form, so only the error
                 // dialog and tracking event are shown.
                 if (changeResult == null) {
-                    ErrorDialogs.createDialog(mActivity, httpStatus).show();
-                    TrackingManager.getInstance().trackErrorEvent("global", ErrorDialogs.getMessage(getActivity(), httpStatus, null).toString());
+                    ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
+                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString(), null);
                 } else {
                     if (isVisible()) {
                         showFormFields();
                         updateProgressBar(false, "");
-                        UiHelper.releaseInput(getActivity());
+                        KeyboardUtils.unlockInput(getActivity());
                         getNavigationController().setActionEnabled(true);
 
                         // Success needs both a 200 status and no field errors. The message from
@@ -133,7 +137,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                             }
 
                             // show info dialog
-                            AlertDialog.Builder dialog = UiHelper.createDialogBuilder(mActivity);
+                            AlertDialog.Builder dialog = ErrorDialogBuilder.createBuilder(mActivity);
                             dialog.setMessage(msg);
                             dialog.setTitle(null);
                             // Both dismissing the dialog and pressing its button leave the screen.
@@ -164,8 +168,8 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                                     && changeResult.hasFieldErrors()) {
                                 fieldsForm.showFieldErrors(changeResult.getFieldErrors());
                             } else {
-                                ErrorDialogs.createDialog(mActivity, httpStatus).show();
-                                TrackingManager.getInstance().trackErrorEvent("global", ErrorDialogs.getMessage(getActivity(), httpStatus, null).toString());
+                                ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
+                                TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString(), null);
                             }
                         }
                     }
@@ -211,7 +215,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
         mProgressbarHorizontal = v.findViewById(R.id.progressbar_horizontal);
         mProgressbarText = v.findViewById(R.id.progressbar_text);
 
-        formController = new FieldsFormController(this, inflationArea, false);
+        formController = new FormInflater(this, inflationArea, false);
         return v;
     }
 
@@ -230,7 +234,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
         progressText.setText(R.string.progress_passwordchange_fields);
         progressText.setVisibility(View.VISIBLE);
 
-        RequestTask request = new CustomerDataRequest(mActivity);
+        BaseHttpRequest request = new CustomerDataRequest(mActivity);
 
         new AsyncLoader<>(loadCallback).execute(request);
 
@@ -267,7 +271,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
         // The save prompt appears only while visible and after a user edit. Returning true
         // consumes the back press; false lets normal back handling run.
         if (isVisible() && hasChanges) {
-            AlertDialog.Builder dialog = UiHelper.createDialogBuilder(mActivity);
+            AlertDialog.Builder dialog = ErrorDialogBuilder.createBuilder(mActivity);
             dialog
                     .setMessage(getString(R.string.customer_data_save_dialog_text))
                     .setTitle(null);
@@ -334,7 +338,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
 
             // Input stays blocked while the request runs; the save callback releases it only on
             // the visible success or field-error path.
-            UiHelper.blockInput(getActivity());
+            KeyboardUtils.lockInput(getActivity());
 
             updateProgressBar(true, getString(R.string.dialog_progress_wait_passwordchange_save));
             getNavigationController().setHintText("");
@@ -346,7 +350,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                     "CustomerLoginCredentialsFragment",
                     "executeSaveRequest()"
             );
-            RequestTask request = new PasswordChangeRequest(mActivity, data);
+            BaseHttpRequest request = new PasswordChangeRequest(mActivity, data);
 
             new AsyncLoader<>(saveCallback).execute(request);
         }
@@ -368,13 +372,13 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
         }
 
         formController.addFields(schemas);
-        fieldsForm = new FieldsAdapter(mActivity, formController.getFieldViews(), null, this);
+        fieldsForm = new Form(mActivity, formController.getFieldViews(), null, this);
 
         fieldsLoaded = false;
     }
 
     @Override
-    public void onFieldChanged(FieldChangeEvent event) {
+    public void onFormChanged(FormView event) {
         //ignore load event changes
         if (!fieldsLoaded) {
             hasChanges = true;

@@ -35,7 +35,6 @@ import de.rendavia.mticket.tracking.TrackerManager;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormInflater;
 import de.rendavia.mticket.view.FormView;
-import de.rendavia.mticket.view.SelectionAdapter;
 import app.http.HttpRequestTask;
 import app.http.ResponseListener;
 import app.http.TaskResult;
@@ -100,7 +99,7 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
             LogCat.e(TAG, "Server returning invalid response");
         } else {
             formInflater.inflate(fields);
-            this.form = new SelectionAdapter(mActivity, formInflater.getFormViews(), null, this);
+            this.form = new Form(mActivity, formInflater.getFormViews(), null, this);
             this.loading = false;
         }
     }
@@ -179,7 +178,7 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
 
                 } else {
                     ErrorDialogBuilder.buildErrorDialog(mActivity, status).show();
-                    TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
+                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
                 }
             } else {
                 LogCat.e(TAG, "onRequestResult: reponse object is null");
@@ -261,7 +260,7 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
                     form.showErrors(response.getErrors());
                 } else {
                     ErrorDialogBuilder.buildErrorDialog(mActivity, status).show();
-                    TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
+                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
                 }
             }
         }
@@ -400,7 +399,7 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
             // PasswordChange reaches handleResponse.
             if (data == null) {
                 ErrorDialogBuilder.buildErrorDialog(mActivity, status).show();
-                TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
+                TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
                 return;
             }
 

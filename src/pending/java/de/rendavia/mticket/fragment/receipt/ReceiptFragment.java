@@ -26,7 +26,6 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.helper.KeyboardUtils;
 import de.rendavia.mticket.model.manifest.HtaccessEntry;
-import de.rendavia.mticket.model.manifest.ManifestEntry;
 import de.rendavia.mticket.model.receipt.ReceiptEntry;
 import de.rendavia.mticket.model.receipt.ReceiptInput;
 import de.rendavia.mticket.model.receipt.ReceiptPurchase;
@@ -135,7 +134,7 @@ public class ReceiptFragment extends BaseFragment2 implements View.OnClickListen
         // With no auth entries the download is sent without an Authorization header; with several,
         // only the first is used.
         if (!authEntries.isEmpty()) {
-            ManifestEntry entry = authEntries.get(0);
+            HtaccessEntry entry = authEntries.get(0);
             String identityString = entry.getUsername() + ':' + entry.getPassword();
             // NO_WRAP keeps the Base64 value on one line, since a line break inside a header value
             // would make it invalid.

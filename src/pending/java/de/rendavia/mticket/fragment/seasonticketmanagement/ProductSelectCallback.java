@@ -42,7 +42,7 @@ class ProductSelectCallback implements ProductCallback {
 
         BaseFragment2 managementFragment = SeasonTicketAdapter.getFragment(adapter);
         // Opened with the "ProductFragment" back stack name.
-        managementFragment.getEosFragmentManager().openFragment(
+        managementFragment.getEosFragmentManager().commitFragment(
                 fragment, null, 0, null, true, "ProductFragment", -1
         );
     }

@@ -27,7 +27,7 @@ import de.rendavia.mticket.model.product.ProductInfo;
 import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.view.FormInflater;
-import de.rendavia.mticket.view.ProductForm;
+import de.rendavia.mticket.view.Form;
 
 import java.util.UUID;
 
@@ -48,7 +48,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
     // instance members
     private String guid;
     private Product2 product;
-    private ProductForm productView;
+    private Form productView;
 
     private SeasonTicket seasonTicket;
 
@@ -132,7 +132,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
             if (product != null) {
                 final FormInflater formInflater = new FormInflater(this, inflationArea, false);
                 formInflater.inflate(product.getBlocks());
-                productView = new ProductForm(this.getContext(), formInflater.getViews(), (ProductInfo) product, null);
+                productView = new Form(this.getContext(), formInflater.getViews(), (ProductInfo) product, null);
             }
         }
         return rootView;

@@ -85,7 +85,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
         // Passes the already loaded catalog, which is null if products have not finished loading.
         BaseFragment2 fragment = new ProductListFragment(productResponse);
         fragment.initArguments().putString("origin", "direct");
-        getEosFragmentManager().openFragment(fragment, null, 0, null, true, "ProductListFragment", -1);
+        getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "ProductListFragment", -1);
     }
 
     @Override

@@ -18,7 +18,6 @@ import de.rendavia.mticket.request.tconnect.TConnectInfoRequest;
 import de.rendavia.mticket.request.tconnect.TConnectProfileRequest;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormInflater;
-import de.rendavia.mticket.view.SelectionAdapter;
 import de.rendavia.mticket.view.viewtypes.ViewType;
 
 import java.util.List;
@@ -141,6 +140,6 @@ public class TConnectFragment extends BaseFragment2 {
         final FormInflater inflater = new FormInflater(this, blocksContainer, false);
         inflater.inflate(blocks);
         // listView is replaced on every call, so it always reflects the latest server response.
-        listView = new SelectionAdapter(this.getContext(), inflater.getViews(), null, null);
+        listView = new Form(this.getContext(), inflater.getViews(), null, null);
     }
 }

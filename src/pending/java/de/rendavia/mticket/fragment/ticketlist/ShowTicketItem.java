@@ -29,7 +29,7 @@ class ShowTicketItem extends DialogHelper.DialogMenuItem {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // This event is tracked in addition to the one onTicketClick tracks.
-        TrackerManager.getInstance().trackListItemEvent(context.getString(R.string.tickeos_tracking_ticket_list_listitem_purchase_dialog), null);
+        TrackerManager.getTracker().trackListItemEvent(context.getString(R.string.tickeos_tracking_ticket_list_listitem_purchase_dialog), null);
         TicketListHelper.onTicketClick(context, meta, purchaseId, listener);
     }
 }

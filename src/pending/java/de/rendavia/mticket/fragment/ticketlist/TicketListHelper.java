@@ -114,17 +114,17 @@ public class TicketListHelper {
         if (meta.hasTemplate()) {
             actions.add(new ShowTicketItem(context.getText(R.string.tickeos_btn_show_ticket), context, meta, purchaseId, callback));
         }
-        if (BackendManager.getInstance().isNotificationEnabled() && meta.hasTemplate()) {
+        if (BackendManager.getInstance().hasTicketNotifications() && meta.hasTemplate()) {
             actions.add(new ShowNotificationItem(context.getText(R.string.tickeos_btn_show_notification), context, meta));
         }
-        if (BackendManager.getInstance().isReceiptEnabled() && meta.getPurchaseId() != null) {
+        if (BackendManager.getInstance().hasRequestReceipt() && meta.getPurchaseId() != null) {
             actions.add(new RequestReceiptItem(context.getText(R.string.tickeos_btn_request_receipt), meta, listener));
         }
-        if (BackendManager.getInstance().isBuyAgainEnabled() && meta.canBuyAgain()) {
+        if (BackendManager.getInstance().hasRepurchaseTicket() && meta.canBuyAgain()) {
             actions.add(new BuyAgainItem(context.getText(R.string.tickeos_btn_buy_again), meta, listener));
         }
 
-        if (BackendManager.getInstance().isFavouriteEnabled() && BackendManager.getInstance().isCartPriceEnabled() && meta.getFavoriteCartProduct() != null) {
+        if (BackendManager.getInstance().hasProductFavourites() && BackendManager.getInstance().hasCreateFavouriteFromPurchase() && meta.getFavoriteCartProduct() != null) {
             CartProduct product = meta.getFavoriteCartProduct();
             // getType() is called before the null check on getProductIdentifier() below, so that
             // check cannot prevent a null identifier failing here.
@@ -254,14 +254,14 @@ public class TicketListHelper {
 
     static public void onTicketClick(Context context, BaseTicketMeta meta, String purchaseId, TicketCallback callback) {
         // The purchase id is passed as the tracked list item.
-        TrackerManager.getInstance().trackListItemEvent(purchaseId, null);
+        TrackerManager.getTracker().trackListItemEvent(purchaseId, null);
 
         // Order matters: a download error is reported before the device check, and a ticket
         // without template does nothing.
         if (meta.hasDownloadError()) {
             TickeosLibrary.buildDownloadFailedTicketDialog(context, meta).show();
 
-            TrackerManager.getInstance().trackErrorEvent("global", context.getString(R.string.error_ticket_downlaod_failed));
+            TrackerManager.getTracker().trackErrorEvent("global", context.getString(R.string.error_ticket_downlaod_failed));
         } else if(!meta.isTicketForThisDevice(context)) {
             TicketListHelper.showTransferDialog(context, meta, callback);
         } else if (meta.hasTemplate()) {

@@ -279,7 +279,7 @@ public class TicketListPagerFragment extends BaseFragment2
             // Either the native login screen is used, or the fallback when the backend has no
             // connect service. Otherwise the connect server is loaded from the database.
             if (backend.hasNativeLogin() || !backend.hasConnect()) {
-                getEosFragmentManager().addFragment(new TConnectLoginFragment(), null, 0, null, true, "LoginFragment", -1);
+                getEosFragmentManager().commitFragment(new TConnectLoginFragment(), null, 0, null, true, "LoginFragment", -1);
             } else {
                 loadTConnectServerFromDB();
             }
@@ -289,7 +289,7 @@ public class TicketListPagerFragment extends BaseFragment2
         }else if (id == R.id.tickeos_ticketlist_voucher_button) {
             ProductVoucherFragment f = new ProductVoucherFragment();
             f.initArguments().putString("origin", "direct");
-            mActivity.getEosFragmentManager().addFragment(f,
+            mActivity.getEosFragmentManager().commitFragment(f,
                     null, 0, null, true,
                     "ProductFragment", -1);
         }
@@ -668,7 +668,7 @@ public class TicketListPagerFragment extends BaseFragment2
         final Backend backend = BackendManager.getActiveBackend();
 
         if (!backend.isShowProductListDisabled() &&
-                (backend.hasNativeProductList() || backend.hasProductListPath())) {
+                (backend.hasIndividualProductRange() || backend.hasProductListPath())) {
             if (backend.hasProductListPath()) {
                 // actionButton to init the web purchase process
                 getNavigationController().resetActionButton();
@@ -684,7 +684,7 @@ public class TicketListPagerFragment extends BaseFragment2
                         webShopFragment.setTargetFragment(TicketListPagerFragment.this, 7777);
                         getTickeosActivity(TicketListPagerFragment.this)
                                 .getEosFragmentManager()
-                                .addFragment(webShopFragment,
+                                .commitFragment(webShopFragment,
                                         null, 0,
                                         null, true, "BrowserPurchaseFragment",
                                         -1
@@ -716,7 +716,7 @@ public class TicketListPagerFragment extends BaseFragment2
                             productFragment.initArguments()
                                     .putString("origin", "direct");
 
-                            getEosFragmentManager().addFragment(productFragment,
+                            getEosFragmentManager().commitFragment(productFragment,
                                     null, 0,
                                     null, true, "ProductListPagerFragment",
                                     -1);
@@ -726,7 +726,7 @@ public class TicketListPagerFragment extends BaseFragment2
                             productFragment.initArguments()
                                     .putString("origin", "direct");
 
-                            getEosFragmentManager().addFragment(productFragment,
+                            getEosFragmentManager().commitFragment(productFragment,
                                     null, 0,
                                     null, true, "ProductListFragment",
                                     -1);
@@ -762,7 +762,7 @@ public class TicketListPagerFragment extends BaseFragment2
                 }
             });
 
-            if (BackendManager.getActiveBackend().hasNativeProductList()) {
+            if (BackendManager.getActiveBackend().hasIndividualProductRange()) {
                 getNavigationController().setJourneyPlannerButtonVisibility(View.GONE);
                 getNavigationController().setJourneyPlannerIconVisibility(View.VISIBLE);
             }

@@ -34,7 +34,6 @@ import de.rendavia.mticket.view.ContactFieldKey;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormInflater;
 import de.rendavia.mticket.view.FormView;
-import de.rendavia.mticket.view.SelectionAdapter;
 import de.rendavia.mticket.view.viewtypes.ProfileImageViewType;
 
 import java.io.IOException;
@@ -177,7 +176,7 @@ public class TicketUserEditFragment extends BaseFragment2 implements View.OnClic
 
         // The fill-from-contacts block is shown only if the backend supports it and contacts
         // permission is already granted.
-        if (BackendManager.getInstance().supportsFillFromContacts()) {
+        if (BackendManager.getInstance().hasAddressBook()) {
             if (PermissionUtil.hasContactsPermission(getActivity())) {
                 View block = LayoutInflater.from(getActivity())
                         .inflate(R.layout.tickeos_block_fillwithcontact, fieldContainer, false);
@@ -194,7 +193,7 @@ public class TicketUserEditFragment extends BaseFragment2 implements View.OnClic
 
         List<Product> products;
 
-        String configName = BackendManager.getInstance().getTicketUserFieldsResource();
+        String configName = BackendManager.getInstance().getTicketUserFilename();
 
         // getIdentifier returns 0 for an unknown name, which triggers the fallback to the default
         // field file.
@@ -241,7 +240,7 @@ public class TicketUserEditFragment extends BaseFragment2 implements View.OnClic
         }
 
         fieldBuilder.setFields(products);
-        fieldHandler = new SelectionAdapter(getActivity(), fieldBuilder.getAdapter(), null,
+        fieldHandler = new Form(getActivity(), fieldBuilder.getAdapter(), null,
                 null);
 
         TextView applyButton = (TextView) view.findViewById(R.id.btn_apply);

@@ -149,7 +149,7 @@ public class TicketUserListFragment extends BaseFragment2 implements AdapterView
         Fragment fragment = new TicketUserEditFragment(user);
         // Request code 24 must match the check in onActivityResult, or edit results are ignored.
         fragment.setTargetFragment(this, 24);
-        getEosFragmentManager().showFragment(fragment, null, 0, null, true, getTag() + ".DETAIL", -1);
+        getEosFragmentManager().commitFragment(fragment, null, 0, null, true, getTag() + ".DETAIL", -1);
     }
 
     @Override

@@ -154,7 +154,7 @@ public abstract class BaseWebFragment extends BaseFragment2 implements View.OnTo
             builder.setNeutralButton(null, null);
             builder.setCancelable(false);
             builder.create().show();
-            TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), new HttpResponseStatus(2), null).toString());
+            TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), new HttpResponseStatus(2), null).toString());
         }
 
     }

@@ -25,7 +25,6 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.log.ErrorLogEntry;
 import de.rendavia.mticket.model.log.LogEntry;
 import de.rendavia.mticket.model.manifest.HtaccessEntry;
-import de.rendavia.mticket.model.manifest.ManifestEntry;
 import de.rendavia.mticket.peer.DatabaseLogWriter;
 import de.rendavia.mticket.peer.manifest.HtaccessTable;
 import de.rendavia.mticket.request.HttpResponseStatus;
@@ -136,13 +135,13 @@ public class EosWebViewClient extends WebViewClient implements StatusListener {
             ArrayList<HtaccessEntry> list = (ArrayList<HtaccessEntry>) table.findByHostAndRealm(uri.getHost(), realm);
             if (list.size() >= 1) {
                 // When there are several stored entries, the first one is used.
-                ManifestEntry entry = list.get(0);
+                HtaccessEntry entry = list.get(0);
                 handler.proceed(entry.getUsername(), entry.getPassword());
             } else {
                 LogCat.w("EosWebViewClient", "onReceivedHttpAuthRequest: No HtaccesStorageEntry found for host " + host
                         + " with realm \"" + realm + "\"");
 
-                LogEntry logEntry = new ErrorLogEntry(ErrorLogEntry.Level.LEVEL_WARNING, "Found no HtaccessStorageEntries", context);
+                LogEntry logEntry = new ErrorLogEntry(ErrorLogEntry.LogLevel.LEVEL_WARNING, "Found no HtaccessStorageEntries", context);
                 logEntry.setDescription("Found no HtaccessStorageEntries for host " + host + " with realm \"" + realm + "\"");
                 DatabaseLogWriter writer = new DatabaseLogWriter(DatabaseProvider.getInstance(context));
                 writer.write(logEntry);
@@ -257,7 +256,7 @@ public class EosWebViewClient extends WebViewClient implements StatusListener {
                     EosWebViewClient.this.onSslDialogDismissed(dialog);
                 }).show();
 
-        TrackerManager.getInstance().trackErrorEvent("global", msg.toString());
+        TrackerManager.getTracker().trackErrorEvent("global", msg.toString());
     }
 
     private void onSslDialogDismissed(final DialogInterface dialog) {

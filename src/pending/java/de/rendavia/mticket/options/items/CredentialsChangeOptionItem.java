@@ -30,7 +30,7 @@ public class CredentialsChangeOptionItem extends BaseOptionItem {
             PasswordChangeFragment fragment = new PasswordChangeFragment();
             // The target fragment with request code 2 lets the option screen receive the result.
             fragment.setTargetFragment(optionFragment, REQUEST_CODE_INFO_CHILD);
-            activity.getEosFragmentManager().showFragment(fragment, null, 0, null, true, "CustomerLoginCredentialsFragment", -1);
+            activity.getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "CustomerLoginCredentialsFragment", -1);
         } else {
             // Navigation needs the EOS fragment manager of TickeosActivity, so any other host
             // fails right away.

@@ -34,7 +34,7 @@ public class CustomerCreditOptionItem extends BaseOptionItem {
             // Uses request code 2, the same one as CredentialsChangeOptionItem, so the results
             // cannot be told apart by code.
             fragment.setTargetFragment(optionFragment, REQUEST_CODE_INFO_CHILD);
-            activity.getEosFragmentManager().showFragment(fragment, null, 0, null, true, "CustomerCreditFragment", -1);
+            activity.getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "CustomerCreditFragment", -1);
         } else {
             throw new IllegalStateException("couldn't perform Action without TickeosActivity");
         }

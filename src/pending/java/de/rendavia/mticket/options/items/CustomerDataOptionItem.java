@@ -31,7 +31,7 @@ public class CustomerDataOptionItem extends BaseOptionItem {
             CustomerDataFragment fragment = new CustomerDataFragment();
             // Request code 1 returns the child's result to the option screen.
             fragment.setTargetFragment(optionFragment, REQUEST_CODE_INFO_CHILD);
-            activity.getEosFragmentManager().showFragment(fragment, null, 0, null, true, "CustomerDataFragment", -1);
+            activity.getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "CustomerDataFragment", -1);
         } else {
             throw new IllegalStateException("couldn't perform Action without TickeosActivity");
         }

@@ -62,7 +62,7 @@ public class GeolocationOptionItem extends BaseOptionItem {
                 })
                 .show();
         // Track location-enable popup
-        TrackerManager.getInstance().trackErrorEvent("global", getContext().getString(R.string.dialog_gps_disabled_msg));
+        TrackerManager.getTracker().trackErrorEvent("global", getContext().getString(R.string.dialog_gps_disabled_msg));
     }
 
     private void showPermissionDialog() {
@@ -96,7 +96,7 @@ public class GeolocationOptionItem extends BaseOptionItem {
                 .setPositiveButton(R.string.dialog_set, listener)
                 .show();
         // Track location-permission popup
-        TrackerManager.getInstance().trackErrorEvent("global", getContext().getString(R.string.tickeos_msg_permission_required_findlocationstation));
+        TrackerManager.getTracker().trackErrorEvent("global", getContext().getString(R.string.tickeos_msg_permission_required_findlocationstation));
     }
 
     @Override

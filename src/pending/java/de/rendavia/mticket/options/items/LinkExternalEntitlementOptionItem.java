@@ -27,7 +27,7 @@ public class LinkExternalEntitlementOptionItem extends BaseOptionItem {
         if (optionFragment.getActivity() instanceof TickeosActivity) {
             TickeosActivity activity = (TickeosActivity) optionFragment.getActivity();
             LinkExternalEntitlementFragment fragment = new LinkExternalEntitlementFragment();
-            activity.getEosFragmentManager().showFragment(fragment, null, 0, null, true, "LinkExternalEntitlementFragment", -1);
+            activity.getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "LinkExternalEntitlementFragment", -1);
         } else {
             // Needs the EOS fragment manager of TickeosActivity.
             throw new IllegalStateException("couldn't perform action without TickeosActivity!");

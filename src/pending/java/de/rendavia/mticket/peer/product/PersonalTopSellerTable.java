@@ -90,7 +90,7 @@ public class PersonalTopSellerTable extends BaseTable {
                 " FROM " + getTableName() + " WHERE " + PersonalTopSellerColumn.BACKEND_KEY.columnName + " = ?";
 
         try {
-            cursor = database.rawQuery(rawQuery, new String[]{BackendManager.getActiveBackend().getKey()});
+            cursor = database.rawQuery(rawQuery, new String[]{BackendManager.getActiveBackend().getIdentifier()});
             if (cursor.moveToFirst()) {
                 // the maximum is read but not used; the default order is always returned
                 cursor.getInt(cursor.getColumnIndex("max_order"));
@@ -151,7 +151,7 @@ public class PersonalTopSellerTable extends BaseTable {
         String selection = PersonalTopSellerColumn.BACKEND_KEY.columnName + " = ?";
 
         String[] selectionArgs = new String[1];
-        selectionArgs[0] = BackendManager.getActiveBackend().getKey();
+        selectionArgs[0] = BackendManager.getActiveBackend().getIdentifier();
 
         // The row limit is appended to the ORDER BY text, which SQLite accepts because the clause
         // is placed at the end of the query.
@@ -206,7 +206,7 @@ public class PersonalTopSellerTable extends BaseTable {
 
             String[] selectionArgs = new String[2];
             selectionArgs[0] = productIdentifier;
-            selectionArgs[1] = BackendManager.getActiveBackend().getKey();
+            selectionArgs[1] = BackendManager.getActiveBackend().getIdentifier();
 
             cursor = database.query(getTableName(), null,
                     selection, selectionArgs, null, null, null);

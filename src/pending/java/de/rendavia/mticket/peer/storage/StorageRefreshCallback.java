@@ -27,10 +27,10 @@ class StorageRefreshCallback implements SaveStorageCallback {
     public void onSaved() {
         StorageRepository repository = owner.repository;
         Context context = owner.context;
-        repository.new LoadStoragesTask(items -> loadItems(context, items), context).execute();
+        new StorageRepository.GetAllStoragesTask(items -> loadItems(context, items), context).execute();
     }
 
     private void loadItems(Context context, List items) {
-        StorageRepository.forwardPutStorages(owner.repository, items, context);
+        StorageRepository.requestPutStorages(owner.repository, items, context);
     }
 }

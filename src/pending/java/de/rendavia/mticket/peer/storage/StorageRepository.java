@@ -118,12 +118,12 @@ public class StorageRepository {
     public void fetchAndStoreStorages(final Context context) {
         if (SessionManager.isLoggedIn(context)) {
             StorageGetRequest request = new StorageGetRequest(context);
-            new RequestTask<StorageItem2>(new com.google.firebase.messaging.d(12)) {
+            new RequestTask<StorageItem2>(StorageRepository::reportGetError) {
                 @Override
                 public void onSuccess(StorageItem2 response) {
                     // The callback is built from this anonymous RequestTask, not from the
                     // repository.
-                    new SaveStoragesTask(response.getStorages(), new StorageRefreshCallback(this), context).execute(new Void[0]);
+                    new SaveStoragesTask(response.getStorages(), new StorageRefreshCallback(new RepositoryOwner(StorageRepository.this, context)), context).execute(new Void[0]);
                 }
             }.execute(request);
         }
@@ -140,7 +140,7 @@ public class StorageRepository {
     private void putStorages(List<Storage> storageList, final Context context) {
         for (Storage storage : storageList) {
             StoragePutRequest putRequest = new StoragePutRequest(context, new StoragePutRequestBody(storage));
-            new RequestTask<StorageItem2>(new com.google.firebase.messaging.d(11)) {
+            new RequestTask<StorageItem2>(StorageRepository::reportPutError) {
                 @Override
                 public void onSuccess(StorageItem2 response) {
                 }

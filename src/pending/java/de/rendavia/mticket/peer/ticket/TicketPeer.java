@@ -33,7 +33,7 @@ public class TicketPeer extends DatabaseTable<TicketData> {
     }
 
     @Override
-    public String getIdColumn() {
+    public String getPrimaryKeyColumn() {
         return ID_COLUMN;
     }
 
@@ -66,7 +66,7 @@ public class TicketPeer extends DatabaseTable<TicketData> {
     }
 
     @Override
-    public ContentValues fillValues(ContentValues values, TicketData ticketData) {
+    public ContentValues addItemValues(ContentValues values, TicketData ticketData) {
         values.put(TicketColumn.TICKET_ID.columnName, ticketData.getTicketId());
         values.put(TicketColumn.PURCHASE_ID.columnName, ticketData.getPurchaseId());
         // The stored backend key comes from the active backend's online state, not from the
@@ -113,7 +113,7 @@ public class TicketPeer extends DatabaseTable<TicketData> {
     }
 
     @Override
-    public TicketData fromCursor(Cursor c) {
+    public TicketData createItem(Cursor c) {
         TicketData t = new TicketData();
 
         t.setTicketId(c.getString(c.getColumnIndex(TicketColumn.TICKET_ID.columnName)));
@@ -138,7 +138,7 @@ public class TicketPeer extends DatabaseTable<TicketData> {
             c = database.query(getTableName(), null, whereClause, whereArgs, null, null, null);
 
             if (c.moveToFirst()) {
-                return fromCursor(c);
+                return createItem(c);
             }
         } finally {
             if (c != null)

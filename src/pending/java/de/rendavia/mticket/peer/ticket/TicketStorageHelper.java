@@ -108,7 +108,7 @@ public class TicketStorageHelper {
         // Filter tickets without matching product in the product cache
         CollectionsKt.removeAll(metas, new ProductNotListedFilter(productsList));
 
-        String backendKey = BackendManager.getActiveBackend().getBackendKey();
+        String backendKey = BackendManager.getActiveBackend().getIdentifier();
         PersonalTopSeller personalTopSeller;
         HashMap<String, PersonalTopSeller> personalTopSellers = new HashMap<>();
         String loopName;
@@ -181,7 +181,7 @@ public class TicketStorageHelper {
 
         DatabaseTable<TicketData> ticketPeer = new TicketPeer(DatabaseProvider.getInstance(context));
         DatabaseTable<BaseTicketMeta> ticketMetaPeer = new TicketMetaPeer(DatabaseProvider.getInstance(context));
-        String backendKey = BackendManager.getActiveBackend().getBackendKey();
+        String backendKey = BackendManager.getActiveBackend().getIdentifier();
         String key;
         TicketData value;
         BaseTicketMeta meta;

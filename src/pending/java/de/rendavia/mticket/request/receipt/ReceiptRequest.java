@@ -23,7 +23,7 @@ public class ReceiptRequest extends BaseRequest {
     public ReceiptRequest(Context ctx, ReceiptInput receiptInput) {
         // The receipt input is serialized to JSON once, here, so later changes to the input object
         // do not alter the request body.
-        super(ctx, BackendManager.getInstance().getReceiptUrl(), GsonProvider.getGson().toJson(receiptInput));
+        super(ctx, BackendManager.getInstance().getRequestReceiptUrl(), GsonProvider.getGson().toJson(receiptInput));
     }
 
     @Override

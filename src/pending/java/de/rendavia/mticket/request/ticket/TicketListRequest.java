@@ -37,7 +37,7 @@ public class TicketListRequest extends BaseRequest {
         // The body is serialized before the URL is looked up; both come from the same parameters
         // passed to the constructor.
         final String jsonBody = GsonProvider.getGson().toJson(queryListParams);
-        final URL aUrl = BackendManager.getInstance().getTicketListUrl();
+        final URL aUrl = BackendManager.getInstance().getSyncUrl();
         return new TicketListRequest(ctx, aUrl, jsonBody, queryListParams);
     }
 

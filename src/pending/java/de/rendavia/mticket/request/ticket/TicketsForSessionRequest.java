@@ -44,7 +44,7 @@ public class TicketsForSessionRequest extends BaseRequest {
      */
     public static TicketsForSessionRequest create(Context ctx, TicketListQuery queryListQuery) {
         final String jsonBody = GsonProvider.getGson().toJson(queryListQuery);
-        final URL aUrl = BackendManager.getInstance().getTicketsForSessionUrl();
+        final URL aUrl = BackendManager.getInstance().getTicketUrl();
         return new TicketsForSessionRequest(ctx, aUrl, jsonBody, queryListQuery);
     }
 

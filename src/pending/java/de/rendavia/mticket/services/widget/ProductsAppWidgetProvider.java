@@ -39,7 +39,7 @@ public class ProductsAppWidgetProvider extends BaseAppWidgetProvider {
         if (BaseAppWidgetProvider.getWidgetIds(context, ProductsAppWidgetProvider.class).length <= 0) {
             return false;
         }
-        if (!BackendManager.getInstance().isProductWidgetAvailable()) {
+        if (!BackendManager.getInstance().hasProductsAppWidget()) {
             return false;
         }
         ProductsWidgetUpdateService.start(context);

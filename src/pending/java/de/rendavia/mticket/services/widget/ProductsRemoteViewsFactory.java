@@ -87,7 +87,7 @@ public class ProductsRemoteViewsFactory extends BaseRemoteViewsFactory {
     public void onDataSetChanged() {
         super.onDataSetChanged();
 
-        if (BackendManager.getInstance().isProductWidgetAvailable()) {
+        if (BackendManager.getInstance().hasProductsAppWidget()) {
             mData = mDataPeer.queryAll(null, true, "position");
         } else {
             // With the product widget unavailable the list is emptied, so stale rows vanish.

@@ -18,9 +18,8 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.ProductSummary;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.product.FavoriteProduct;
+import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
-import de.rendavia.mticket.model.product.ProductEntry;
 import de.rendavia.mticket.model.widget.AppWidgetItem;
 import de.rendavia.mticket.peer.product.FavoriteProductTable;
 import de.rendavia.mticket.peer.product.PersonalTopSellerTable;
@@ -55,7 +54,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     private static PersonalTopSellerTable mPersonalTopSellerPeer;
     private static ProductLookup mProductPeer;
 
-    private List<FavoriteProduct> mFavorites = new ArrayList<>();
+    private List<Favorite> mFavorites = new ArrayList<>();
 
     private final List<AppWidgetItem> mWidgetItems = new ArrayList<>();
 
@@ -63,7 +62,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     private static final int MAX_ITEMS = 10;
     private List<PersonalTopSeller> mPersonalTopSellers;
     private int mPos = 0;
-    private List<ProductEntry> mTopseller = new ArrayList<>();
+    private List<PersonalTopSeller> mTopseller = new ArrayList<>();
 
     public static void init(Context context) {
         // A themed wrapper so theme attributes resolve when the top-seller task and id lookups use
@@ -167,14 +166,14 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     }
 
     private void createItems() {
-        ArrayList<FavoriteProduct> favoriteProducts = mFavoritePeer.getAll();
+        ArrayList<Favorite> favoriteProducts = mFavoritePeer.getAll();
         // Positions restart at 0 on each run; item position also serves as the row's sort order.
         mPos = 0;
         // top sellers are only loaded when neither favorites nor personal top sellers were added
         boolean showTopSeller = true;
         ProductSummary productSummary;
-        if (BackendManager.getInstance().isFavoritesEnabled()) {
-            for (FavoriteProduct favoriteProduct : favoriteProducts) {
+        if (BackendManager.getInstance().hasProductFavourites()) {
+            for (Favorite favoriteProduct : favoriteProducts) {
 
                 productSummary = ProductSummary.from(favoriteProduct);
                 String productName = null;
@@ -193,7 +192,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
         }
 
         if (mPos < MAX_ITEMS) {
-            if (BackendManager.getInstance().isPersonalTopSellerEnabled()) {
+            if (BackendManager.getInstance().hasPersonalTopseller()) {
                 ArrayList<PersonalTopSeller> favoriteProducts_ = mPersonalTopSellerPeer.getAll();
                 for (PersonalTopSeller favoriteProduct : favoriteProducts_) {
                     // Type 3 marks a personal top seller.
@@ -226,7 +225,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
         AppWidgetItem appWidgetItem = mWidgetItems.get(position);
         // If several entries share an id, the last match wins; type 1 items always yield null.
         if (appWidgetItem.getType() == 2) {
-            for (FavoriteProduct favoriteProduct : mFavorites) {
+            for (Favorite favoriteProduct : mFavorites) {
                 if (favoriteProduct.getId() == appWidgetItem.getObjectId()) {
                     cartProduct = favoriteProduct.getCartProduct();
                 }
@@ -242,9 +241,9 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     }
 
     @Override
-    public void onTopSellerLoaded(List<ProductEntry> productArrayList) {
+    public void onTopSellerLoaded(List<PersonalTopSeller> productArrayList) {
         mTopseller = productArrayList;
-        for (ProductEntry product : productArrayList) {
+        for (PersonalTopSeller product : productArrayList) {
             // Type 1 marks a generic top seller, keyed by its product identifier JSON.
             AppWidgetItem item = new AppWidgetItem(-1, mPos, 0, 1, product.getProductIdentifier().toJson(), null, product.getTitle(), product.getDescription());
             mWidgetItems.add(item);

@@ -36,7 +36,7 @@ public class TicketsAppWidgetProvider extends BaseAppWidgetProvider {
      * @param context current context
      */
     public static void updateTickets(final Context context) {
-        if (BackendManager.getInstance().isTicketWidgetAvailable()) {
+        if (BackendManager.getInstance().hasTicketsAppWidget()) {
             final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             final int[] nIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, TicketsAppWidgetProvider.class));
             // Skips the refresh when no ticket widgets are placed.

@@ -52,7 +52,7 @@ public class FieldTypeByName extends FieldType {
                 return new ViewTypeCheckBox(getView());
             }
             // With personalization enabled, the switch becomes a ticket user selector.
-            if (BackendManager.getInstance().isPersonalizationEnabled()) {
+            if (BackendManager.getInstance().hasProductUserProfiles()) {
                 return new ViewTypeTicketUser(getView(), true);
             }
             return new ViewTypeCheckBox(getView());

@@ -39,7 +39,7 @@ public class CheckboxField extends ViewType {
     private void addRequiredValidator() {
 
         // Only fields marked required get the checkbox-specific message.
-        if (isRequired()&& getValidators().indexOfType(RequiredValidator.class) < 0) {
+        if (isRequired()&& getValidators().indexOfValidator(RequiredValidator.class) < 0) {
             final String msg = getContext2().getString(R.string.validator_checkbox);
             getValidators().add(new RequiredValidator(this, msg));
         }

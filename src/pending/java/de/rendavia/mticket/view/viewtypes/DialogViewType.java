@@ -85,7 +85,7 @@ public abstract class DialogViewType extends ViewType implements DialogInterface
                 }
             }
         } else {
-            LogCat.e("ViewTypeDialog", "showDialog: dialog == null");
+            LogCat.e("DialogViewType", "showDialog: dialog == null");
         }
     }
 

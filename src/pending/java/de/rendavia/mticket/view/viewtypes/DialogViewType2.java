@@ -16,7 +16,7 @@ import de.rendavia.mticket.view.FormView;
  * Dialog type whose view wraps a content view from createContent with an optional description and
  * an error line.
  */
-public abstract class DialogViewType2 extends ViewTypeDialog {
+public abstract class DialogViewType2 extends DialogViewType {
 
 	private ViewGroup container;
 	private TextView descriptionView;

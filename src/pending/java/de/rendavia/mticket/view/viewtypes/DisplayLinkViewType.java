@@ -31,7 +31,7 @@ public class DisplayLinkViewType extends DisplayTextViewType {
 			// Only a TickeosActivity can host the fragment; any other context throws rather than
 			// failing silently.
 			if (getContext2() instanceof TickeosActivity) {
-				((TickeosActivity) getContext2()).getEosFragmentManager().showFragment(fragment, null, 0, null, true, "BaseWebFragment", -1);
+				((TickeosActivity) getContext2()).getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "BaseWebFragment", -1);
 			} else {
 				throw new IllegalStateException("invalid context");
 			}

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.view.viewtypes;
 
+import de.rendavia.mticket.common.UrlResolver;
+
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static de.rendavia.mticket.sharedprefs.MobileShopPrefKey.CHECKBOX_STATION_GEOLOCATION;
@@ -41,7 +43,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.BaseFragment;
-import de.rendavia.mticket.EosFragmentManager;
+import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.LibraryLocation;
 import de.rendavia.mticket.TickeosLibraryBaseProduct;
 import de.rendavia.mticket.backend.BackendManager;
@@ -49,8 +51,6 @@ import de.rendavia.mticket.buyticket.product.ProductIntents;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LocationUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.common.UrlUtils;
-import de.rendavia.mticket.fragment.debug.invocation.InvocationGsonProvider;
 import de.rendavia.mticket.fragment.location.LocationFragment;
 import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.location.LocationItem;
@@ -142,7 +142,7 @@ public class LocationViewType extends ViewType implements LocationListener {
    }
 
    private void setupValidator() {
-      int requiredIndex = getValidators().indexOfType(RequiredValidator.class);
+      int requiredIndex = getValidators().indexOfValidator(RequiredValidator.class);
       if (requiredIndex >= 0) {
          getValidators().get(requiredIndex).setMessage2(getContext().getString(R.string.validator_location));
       }
@@ -255,7 +255,7 @@ public class LocationViewType extends ViewType implements LocationListener {
 
    private void requestLocation(boolean force) {
       boolean useLocation = SharedPrefsHelper.getBoolean(getContext(), CHECKBOX_STATION_GEOLOCATION, true);
-      boolean enableLocation = BackendManager.getInstance().isGeoLocationEnabled();
+      boolean enableLocation = BackendManager.getInstance().hasStationLocator();
       boolean hasLocationGeoUrl = getFieldModel().getParameters().has("geo_url");
 
       if (!useLocation || !enableLocation || !hasLocationGeoUrl) {
@@ -382,7 +382,7 @@ public class LocationViewType extends ViewType implements LocationListener {
    public void handleClick(BaseViewHolder viewHolder) {
       boolean eventHandled = false;
 
-      if (BackendManager.getInstance().isLocationPickerEnabled()) {
+      if (BackendManager.getInstance().hasExternalStationInterface()) {
          Intent genericIntent = LibraryInternal.getIntentForKey("de.rendavia.mticket.TickeosLibrary.LOCATIONPICKER." + BackendManager.getInstance().getIdentifier());
          if (genericIntent != null) {
             Intent intent = new Intent(genericIntent);
@@ -412,7 +412,7 @@ public class LocationViewType extends ViewType implements LocationListener {
             geoUrl = locations.get(locations.size() - 1).getName();
          }
          LocationFragment locationFragment = new LocationFragment(
-               getFieldModel().getParameters().has("autocomplete_url") ? UrlUtils.resolve(getFieldModel().getParameters().get("autocomplete_url").getAsString()) : "",
+               getFieldModel().getParameters().has("autocomplete_url") ? UrlResolver.resolve(getFieldModel().getParameters().get("autocomplete_url").getAsString()) : "",
                geoUrl,
                locations != null ? new ArrayList<>(locations) : null,
                getFieldModel().getLabel());
@@ -440,7 +440,7 @@ public class LocationViewType extends ViewType implements LocationListener {
       if (fragment == null) {
          return null;
       }
-      EosFragmentManager fragmentManager = fragment.getEosFragmentManager();
+      FragmentNavigator fragmentManager = fragment.getEosFragmentManager();
       if (fragmentManager == null) {
          return null;
       }
@@ -530,7 +530,7 @@ public class LocationViewType extends ViewType implements LocationListener {
             // cancelled picker.
             boolean success = (resultCode == Activity.RESULT_OK);
             JsonObject reportData = new JsonObject();
-            reportData.add("productData", InvocationGsonProvider.getGson().toJsonTree(location));
+            reportData.add("productData", GsonProvider.getGson().toJsonTree(location));
             PeerInvocation invocation = new PeerInvocation(4, "locationPicker", reportData, new JsonPrimitive(success), error);
             LibraryInternal.reportInvocation(getContext(), invocation);
          }
@@ -575,7 +575,7 @@ public class LocationViewType extends ViewType implements LocationListener {
       }
       GeoLocationRequest request;
       try {
-         request = GeoLocationRequest.create(getContext(), getFieldModel().getParameters().has("geo_url") ? UrlUtils.resolve(getFieldModel().getParameters().get("geo_url")
+         request = GeoLocationRequest.create(getContext(), getFieldModel().getParameters().has("geo_url") ? UrlResolver.resolve(getFieldModel().getParameters().get("geo_url")
                .getAsString()) : "", location);
       } catch (Exception e) {
          LogCat.stackTrace(TAG, "handleMyLocationUpdate", e);

@@ -69,7 +69,7 @@ public class ProductVoucherField extends ViewType {
 
         // Request code 10 lets the host fragment recognise the voucher result.
         fragment.setTargetFragment(getFieldView().getFormHost().getFragment(), 10);
-        getFieldView().getFormHost().getFragment().getEosFragmentManager().addFragment(fragment, null, 0, null, true, "ProductVoucherFragment", -1);
+        getFieldView().getFormHost().getFragment().getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "ProductVoucherFragment", -1);
     }
 
 }

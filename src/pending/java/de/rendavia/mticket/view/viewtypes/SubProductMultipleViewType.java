@@ -22,7 +22,6 @@ import de.rendavia.mticket.view.FieldEventListener;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.PriceError;
-import de.rendavia.mticket.view.ProductForm;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewholder.NullFieldViewHolder;
 
@@ -41,7 +40,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
      * built the nested form.
      */
     private ArrayList<FormView> items;
-    private ProductForm controller;
+    private Form controller;
 
     /**
      * Last raw JSON string passed to updateValue, returned unchanged by getValue.
@@ -141,7 +140,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
             }
             // The nested form is marked nested and reports its field events back here, which
             // forwards them to the parent listener.
-            controller = new ProductForm(getContext2(), items, multiProducts,
+            controller = new Form(getContext2(), items, multiProducts,
                                          getFieldView().isEditable());
             controller.setNested(true);
             controller.setListener(this);

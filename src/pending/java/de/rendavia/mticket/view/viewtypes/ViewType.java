@@ -693,7 +693,7 @@ public abstract class ViewType implements View.OnClickListener {
             return null;
         }
 
-        final String simpleValue = validators.getMessage(this);
+        final String simpleValue = validators.formatMessage(this);
         return new PriceResult(
                 fieldView.getField().getRequestBlock(), fieldView.getField().getName(), simpleValue);
     }

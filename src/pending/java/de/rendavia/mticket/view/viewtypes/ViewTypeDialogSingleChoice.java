@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Single choice view holding String values
  */
-public class ViewTypeDialogSingleChoice extends ViewTypeDialog {
+public class ViewTypeDialogSingleChoice extends DialogViewType {
 
     /**
      * Bundle key under which the selected choice's key is saved and restored; it is passed through
@@ -61,7 +61,7 @@ public class ViewTypeDialogSingleChoice extends ViewTypeDialog {
      * Sets the default message of a required validator, if it has none.
      */
     private void checkRequiredValue() {
-        int index = getValidators().indexOfType(RequiredValidator.class);
+        int index = getValidators().indexOfValidator(RequiredValidator.class);
         if (index >= 0) {
             // The index comes from indexOfType(RequiredValidator.class), so this cast matches the
             // element that was found.

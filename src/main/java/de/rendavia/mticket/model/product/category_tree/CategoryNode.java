@@ -17,6 +17,16 @@ public class CategoryNode {
     private List<CategoryNode> children = new ArrayList<>();
     private List<ProductIdentifier> products = new ArrayList<>();
 
+    public CategoryNode() {
+    }
+
+    protected CategoryNode(String id, String name, String description, String image) {
+        this.id = id;
+        this.name = name;
+        this.description = description;
+        this.image = image;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,5 +1,7 @@
 package de.rendavia.mticket.fragment.debug.invocation;
 
+import de.rendavia.mticket.helper.AppInfo;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
-import de.rendavia.mticket.ProgressHelper;
 import de.rendavia.mticket.peer.invocation.Invocation;
 
 /**
@@ -33,7 +34,7 @@ public class InvocationFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_SUBJECT, "" + ProgressHelper.getAppName((Context) getActivity()) + " log");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "" + AppInfo.getAppName((Context) getActivity()) + " log");
         StringBuilder logs = new StringBuilder();
         // The text is rebuilt from the invocation on each send rather than read from the TextView;
         // both use the same call with 1 as the second argument.

@@ -47,6 +47,6 @@ public class InvocationListFragment extends BaseFragment implements AdapterView.
         // The item is read from the adapter of the clicked list, so the cast relies on it holding
         // Invocation objects.
         Invocation top = (Invocation) parent.getAdapter().getItem(position);
-        getEosFragmentManager().showFragment(new InvocationFragment(top), null);
+        getEosFragmentManager().showFragment(new InvocationFragment(top), null, true, null);
     }
 }

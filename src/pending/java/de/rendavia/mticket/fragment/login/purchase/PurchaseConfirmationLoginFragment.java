@@ -1,5 +1,6 @@
 package de.rendavia.mticket.fragment.login.purchase;
 
+import de.rendavia.mticket.BaseFragment2;
 import app.http.TaskResult;
 
 import android.Manifest;
@@ -23,7 +24,6 @@ import androidx.core.content.ContextCompat;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.ErrorDialogBuilder;
-import de.rendavia.mticket.IntentExtras;
 import de.rendavia.mticket.PaymentMethodMatcher;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.backend.BackendManager;
@@ -165,7 +165,7 @@ public class PurchaseConfirmationLoginFragment extends BaseLoginFragment impleme
       // pass the buy data back together with the payment result
       Bundle extras = new Bundle();
       putBuyData(buyRequest, extras);
-      result.putExtra(IntentExtras.EXTRA_EXTRAS, extras);
+      result.putExtra(BaseFragment2.EXTRA_EXTRAS, extras);
     }
     super.onActivityResult(requestCode, resultCode, result);
   }
@@ -392,7 +392,7 @@ public class PurchaseConfirmationLoginFragment extends BaseLoginFragment impleme
     SessionManager.setLoggedIn(getActivity(), false);
     LibraryInternal.notifyPurchaseInterrupted();
     clearGlobalCartContext();
-    mActivity.getEosFragmentManager().clearBackStack();
+    mActivity.getEosFragmentManager().tryPopBackStack();
   }
 
   @SuppressLint("MissingPermission")
@@ -410,7 +410,7 @@ public class PurchaseConfirmationLoginFragment extends BaseLoginFragment impleme
       // support, hardware available, and the helper able to authenticate. The helper is created
       // inside this check.
       if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED && enableFP &&
-              BackendManager.getInstance().isBiometricSupported() &&
+              BackendManager.getInstance().hasBiometricConfirmation() &&
               FingerprintUtils.isAvailable(getContext()) &&
               (this.biometricHelper = new BiometricHelper(getActivity(), this)).canAuthenticate()) {
         hasFingerprintSupport = true;

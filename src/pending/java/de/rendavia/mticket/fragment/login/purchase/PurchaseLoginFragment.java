@@ -14,7 +14,7 @@ import de.rendavia.mticket.common.TimeUtils;
 import de.rendavia.mticket.fragment.login.BaseLoginFragment;
 import de.rendavia.mticket.helper.LoginErrorHandler;
 import de.rendavia.mticket.model.cartprice.CartPriceModel;
-import de.rendavia.mticket.model.cartprice.CartPrice2;
+import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestTask;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
@@ -52,7 +52,7 @@ public class PurchaseLoginFragment extends BaseLoginFragment implements StatusLi
      * Hands the server's price and the request body that produced it back to the caller with
      * RESULT_OK, then pops this fragment so the caller's screen is shown again.
      */
-    private static void deliverCartPrice(PurchaseLoginFragment purchaseLoginFragment, CartPrice2 response) {
+    private static void deliverCartPrice(PurchaseLoginFragment purchaseLoginFragment, CartPriceResponse response) {
         Intent result = new Intent();
         result.putExtra(CART_PRICE_RESPONSE, response);
         result.putExtra(REQUEST_BODY_ARG, purchaseLoginFragment.cartPrice);
@@ -103,7 +103,7 @@ public class PurchaseLoginFragment extends BaseLoginFragment implements StatusLi
 
         // Anonymous purchase is offered only when the backend enables it, the language lookup is
         // not "none", and this cart allows it; the flag must be set before the base view is built.
-        setBuyAnonEnabled(BackendManager.getInstance().isAnonymousEnabled() && !"none".equals(TimeUtils.getLanguage(mActivity)) &&
+        setBuyAnonEnabled(BackendManager.getInstance().hasGuestCheckout() && !"none".equals(TimeUtils.getLanguage(mActivity)) &&
                 cartPrice.getOptions().isAnonymousAllowed());
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -152,9 +152,9 @@ public class PurchaseLoginFragment extends BaseLoginFragment implements StatusLi
             }
 
             CartPriceRequest request = CartPriceRequest.create(mActivity, cartPrice, callType);
-            pendingRequest = new RequestTask<CartPrice2>(this,this) {
+            pendingRequest = new RequestTask<CartPriceResponse>(this,this) {
                 @Override
-                public void onSuccess(CartPrice2 data) {
+                public void onSuccess(CartPriceResponse data) {
                     deliverCartPrice(PurchaseLoginFragment.this, data);
                 }
 
@@ -178,7 +178,7 @@ public class PurchaseLoginFragment extends BaseLoginFragment implements StatusLi
         // tracked as a global error.
         if (!errorHandler.handle(status)) {
             ErrorDialogBuilder.buildErrorDialog(getActivity(), status).show();
-            TrackerManager.getInstance().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
+            TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
         }
     }
 }

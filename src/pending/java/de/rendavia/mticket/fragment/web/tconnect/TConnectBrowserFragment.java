@@ -1,12 +1,13 @@
 package de.rendavia.mticket.fragment.web.tconnect;
 
+import de.rendavia.mticket.ErrorDialogBuilder;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
-import de.rendavia.mticket.ErrorDialogs;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.fragment.login.tconnect.BaseLoginCallback;
 import de.rendavia.mticket.fragment.login.tconnect.TConnectLogin;
@@ -98,7 +99,7 @@ public class TConnectBrowserFragment extends BaseWebFragment implements Interact
                         // The context is null once the fragment is detached, so no dialog is shown
                         // then.
                         if (getContext() != null) {
-                            ErrorDialogs.create(getContext(), status).show();
+                            ErrorDialogBuilder.buildErrorDialog(getContext(), status).show();
                         }
                     }
         },
@@ -110,7 +111,7 @@ public class TConnectBrowserFragment extends BaseWebFragment implements Interact
                 deliverResult(Activity.RESULT_OK, data);
                 // An empty back stack means this fragment is the activity's root, so the activity
                 // is finished, but only while this fragment is visible.
-                if (getEosFragmentManager().getBackStackEntryCount() == 0) {
+                if (getEosFragmentManager().getBackStackCount() == 0) {
                     if (isVisible()) {
                         getActivity().finish();
                     }
@@ -144,7 +145,7 @@ public class TConnectBrowserFragment extends BaseWebFragment implements Interact
     public boolean onBackPressed() {
         // Same exit rule as after login. Always returns true, so the host never handles this back
         // press.
-        if (getEosFragmentManager().getBackStackEntryCount() == 0) {
+        if (getEosFragmentManager().getBackStackCount() == 0) {
             if (isVisible()) {
                 getActivity().finish();
             }

@@ -279,12 +279,12 @@ public class ZoneCompoundView extends LinearLayout
             return new ArrayList<String>();
         }
 
-        if (!BackendManager.getInstance().allowsDuplicateZones()) {
+        if (!BackendManager.getInstance().hasKeepDuplicateTarifZones()) {
             Set<String> cleanSet = new LinkedHashSet<String>(values);
             values = new ArrayList<String>(cleanSet);
         }
 
-        if (BackendManager.getInstance().isZoneSortingEnabled()) {
+        if (BackendManager.getInstance().hasSortTicketZones()) {
             Collections.sort(values);
         }
         return values;

@@ -1,0 +1,30 @@
+package de.rendavia.mticket.model.cartprice;
+
+import com.google.gson.JsonObject;
+
+import de.rendavia.mticket.model.product.ProductIdentifier;
+
+/**
+ * What a purchase was made with: the product and the field values, to buy it again or to rank it
+ * among the customer's top sellers.
+ */
+public class CartPriceParameters {
+
+    private ProductIdentifier productIdentifier;
+    private JsonObject fields;
+
+    public ProductIdentifier getProductIdentifier() {
+        return productIdentifier;
+    }
+
+    public JsonObject getFields() {
+        return fields == null ? new JsonObject() : fields;
+    }
+
+    /**
+     * A stable text of the parameters: equal purchases give equal hashes.
+     */
+    public String toHash() {
+        return Integer.toHexString((String.valueOf(productIdentifier) + getFields()).hashCode());
+    }
+}

@@ -1,0 +1,24 @@
+package de.rendavia.mticket.model.product;
+
+import de.rendavia.mticket.model.cart.VoucherProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A requirement of the shop for buying some products (code, e.g. "login" or "age"), with the
+ * products it applies to.
+ */
+public class AuthenticationRequirement {
+
+    private String code;
+    private List<VoucherProduct> products;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<VoucherProduct> getProducts() {
+        return products == null ? new ArrayList<VoucherProduct>() : products;
+    }
+}

@@ -1,0 +1,16 @@
+package de.rendavia.mticket.model.storage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The shop's answer to reading the customer's storages.
+ */
+public class StorageItem2 {
+
+    private List<Storage> storages;
+
+    public List<Storage> getStorages() {
+        return storages == null ? new ArrayList<Storage>() : storages;
+    }
+}

@@ -1,0 +1,28 @@
+package de.rendavia.mticket.model.ticket;
+
+/**
+ * The ticket of a header template: a FareTicket whose layouts the header draws, for the ticket
+ * state of stateId.
+ */
+public class TicketHeader2 extends FareTicket {
+
+    private int stateId;
+
+    public int getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(int stateId) {
+        this.stateId = stateId;
+    }
+
+    /**
+     * A copy sharing the layouts, so that one state's layout can be set on it.
+     */
+    public TicketHeader2 copy() {
+        TicketHeader2 copy = new TicketHeader2();
+        copyInto(copy);
+        copy.stateId = stateId;
+        return copy;
+    }
+}

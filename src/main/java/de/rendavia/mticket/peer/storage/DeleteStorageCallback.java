@@ -1,0 +1,13 @@
+package de.rendavia.mticket.peer.storage;
+
+import de.rendavia.mticket.request.HttpResponseStatus;
+
+/**
+ * Told how many storage items were deleted, or the shop's error.
+ */
+public interface DeleteStorageCallback {
+
+    void onDeleted(Integer count);
+
+    void onError(HttpResponseStatus status);
+}
