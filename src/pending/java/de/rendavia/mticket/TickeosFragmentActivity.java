@@ -44,10 +44,10 @@ public abstract class TickeosFragmentActivity extends AppCompatActivity {
         }
         // The drawer layout is assumed present, since onCreate only calls this when a drawer
         // handler exists and then picks a drawer layout.
-        drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) findViewById(R.RowIds.tickeos_drawer_layout);
+        drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.tickeos_drawer_layout);
         drawerLayout.setScrimColor(ThemeHelper.getColorFromAttribute(this, R.attr.tickeos_drawer_scrim_color));
 
-        ViewGroup containerView = (ViewGroup) findViewById(R.RowIds.tickeos_navigation_container);
+        ViewGroup containerView = (ViewGroup) findViewById(R.id.tickeos_navigation_container);
         containerView.addView(drawerHandler.getNavigationDrawerLayout(this, containerView, drawerLayout));
 
         drawerToggle = drawerHandler.getActionBarDrawerToggle(this
@@ -64,7 +64,7 @@ public abstract class TickeosFragmentActivity extends AppCompatActivity {
     }
 
     private void addTabBarLayout(TickeosLibraryTabBarHandler tabBarHandler) {
-        ViewGroup tabView = (ViewGroup) findViewById(R.RowIds.tabViewStub);
+        ViewGroup tabView = (ViewGroup) findViewById(R.id.tabViewStub);
         // A missing tab stub or handler is logged and skipped rather than thrown, so the activity
         // still opens without a tab bar.
         if (tabView == null || tabBarHandler == null) {
@@ -147,7 +147,7 @@ public abstract class TickeosFragmentActivity extends AppCompatActivity {
             setContentView(R.layout.tickeos_activity);
         }
 
-        Toolbar toolBar = (Toolbar) findViewById(R.RowIds.tickeos_toolbar);
+        Toolbar toolBar = (Toolbar) findViewById(R.id.tickeos_toolbar);
         // The toolbar is installed before the drawer is added, so addDrawerLayout can find a
         // support action bar to show the home-as-up button.
         if (toolBar != null) {
@@ -163,8 +163,8 @@ public abstract class TickeosFragmentActivity extends AppCompatActivity {
 
         // The navigator and view controller both use tickeos_fragment_container, which every
         // layout variant is expected to provide.
-        this.navigator = new FragmentNavigator(this, getSupportFragmentManager(), R.RowIds.tickeos_fragment_container);
-        viewController = new de.rendavia.mticket.view.FragmentContainerView(this, (FrameLayout) findViewById(R.RowIds.tickeos_fragment_container));
+        this.navigator = new FragmentNavigator(this, getSupportFragmentManager(), R.id.tickeos_fragment_container);
+        viewController = new de.rendavia.mticket.view.FragmentContainerView(this, (FrameLayout) findViewById(R.id.tickeos_fragment_container));
 
         CookieSyncManager.createInstance(getApplicationContext());
         CookieManager.getInstance().setAcceptCookie(true);

@@ -253,18 +253,18 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // remove the info option from menu
-        menu.removeItem(R.RowIds.tickeos_main_menu_info);
+        menu.removeItem(R.id.tickeos_main_menu_info);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_link_external_entitlement, container, false);
 
-        inflationArea = (LinearLayout) v.findViewById(R.RowIds.tickeos_external_inflation_area);
-        progressBarBig = (ProgressBar) v.findViewById(R.RowIds.tickeos_progressbar_big_bar);
-        progressBarBigText = (TextView) v.findViewById(R.RowIds.tickeos_progressbar_big_text);
-        mProgressbarHorizontal = (RelativeLayout) v.findViewById(R.RowIds.progressbar_horizontal);
-        mProgressbarText = (TextView) v.findViewById(R.RowIds.progressbar_text);
+        inflationArea = (LinearLayout) v.findViewById(R.id.tickeos_external_inflation_area);
+        progressBarBig = (ProgressBar) v.findViewById(R.id.tickeos_progressbar_big_bar);
+        progressBarBigText = (TextView) v.findViewById(R.id.tickeos_progressbar_big_text);
+        mProgressbarHorizontal = (RelativeLayout) v.findViewById(R.id.progressbar_horizontal);
+        mProgressbarText = (TextView) v.findViewById(R.id.progressbar_text);
 
         return v;
     }

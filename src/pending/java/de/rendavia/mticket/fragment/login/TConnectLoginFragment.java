@@ -36,7 +36,7 @@ public class TConnectLoginFragment extends BaseLoginFragment {
         // layout as the only child.
         mButtonContainer.removeAllViews();
         final View buttonContainer = inflater.inflate(R.layout.tickeos_button_login_inline, mButtonContainer, true);
-        mButtonLogin = buttonContainer.findViewById(R.RowIds.btn_login);
+        mButtonLogin = buttonContainer.findViewById(R.id.btn_login);
         mButtonLogin.setClickable(true);
         mButtonLogin.setOnClickListener(this);
 

@@ -51,9 +51,9 @@ public class TConnectServerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             this.rowView = itemView;
 
-            this.iconView = itemView.findViewById(R.RowIds.img_icon);
+            this.iconView = itemView.findViewById(R.id.img_icon);
 
-            this.labelView = rowView.findViewById(R.RowIds.tv_label);
+            this.labelView = rowView.findViewById(R.id.tv_label);
         }
 
         @Override

@@ -73,19 +73,19 @@ public class TicketListHelper {
         TicketRowHolder rowHolder = new TicketRowHolder();
 
         rowHolder.rowView = view;
-        rowHolder.nameView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_name);
-        rowHolder.validityView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_validity);
-        rowHolder.numberView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_nr);
-        rowHolder.descriptionView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_desc);
-        rowHolder.statusView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_status);
-        rowHolder.statusBackground = (ViewGroup) view.findViewById(R.RowIds.tickeos_row_ticket_status_background);
-        rowHolder.statusIconArea = (ViewGroup) view.findViewById(R.RowIds.tickeos_ticket_row_status_icon_area);
-        rowHolder.arrowView = view.findViewById(R.RowIds.tickeos_row_ticket_arrow);
-        rowHolder.progressBar = view.findViewById(R.RowIds.tickeos_ticket_row_progressbar);
-        rowHolder.imageButton = view.findViewById(R.RowIds.tickeos_ticket_row_image_button);
+        rowHolder.nameView = (TextView) view.findViewById(R.id.tickeos_row_ticket_name);
+        rowHolder.validityView = (TextView) view.findViewById(R.id.tickeos_row_ticket_validity);
+        rowHolder.numberView = (TextView) view.findViewById(R.id.tickeos_row_ticket_nr);
+        rowHolder.descriptionView = (TextView) view.findViewById(R.id.tickeos_row_ticket_desc);
+        rowHolder.statusView = (TextView) view.findViewById(R.id.tickeos_row_ticket_status);
+        rowHolder.statusBackground = (ViewGroup) view.findViewById(R.id.tickeos_row_ticket_status_background);
+        rowHolder.statusIconArea = (ViewGroup) view.findViewById(R.id.tickeos_ticket_row_status_icon_area);
+        rowHolder.arrowView = view.findViewById(R.id.tickeos_row_ticket_arrow);
+        rowHolder.progressBar = view.findViewById(R.id.tickeos_ticket_row_progressbar);
+        rowHolder.imageButton = view.findViewById(R.id.tickeos_ticket_row_image_button);
         // content and background are looked up but not stored in the holder.
-        View content = view.findViewById(R.RowIds.tickeos_list_row_ticket);
-        TicketBackground background = (TicketBackground) view.findViewById(R.RowIds.bg);
+        View content = view.findViewById(R.id.tickeos_list_row_ticket);
+        TicketBackground background = (TicketBackground) view.findViewById(R.id.bg);
 
         rowHolder.listener = navigator;
         return rowHolder;

@@ -21,9 +21,9 @@ public class CheckBoxViewHolder extends FieldViewHolder {
 
 		getContainer().setOnClickListener(clickListener);
 
-		label = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_checkbox_label);
+		label = (TextView) container.findViewById(R.id.tickeos_layout_field_checkbox_label);
 		// The layout must contain this view, because it is used here without a null check.
-		checkBox = (CheckBox) container.findViewById(R.RowIds.tickeos_layout_field_checkbox_value);
+		checkBox = (CheckBox) container.findViewById(R.id.tickeos_layout_field_checkbox_value);
 		checkBox.setSaveEnabled(false);
 		checkBox.setClickable(false);
 	}

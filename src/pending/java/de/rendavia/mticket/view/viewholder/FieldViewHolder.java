@@ -22,11 +22,11 @@ public abstract class FieldViewHolder extends BaseViewHolder {
 	public FieldViewHolder(ViewGroup container) {
 		super(container);
 
-		description = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_description);
-		correction = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_correction);
-		error = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_error);
-		errorDivider = container.findViewById(R.RowIds.tickeos_layout_field_error_divider);
-		divider = container.findViewById(R.RowIds.tickeos_layout_field_divider);
+		description = (TextView) container.findViewById(R.id.tickeos_layout_field_description);
+		correction = (TextView) container.findViewById(R.id.tickeos_layout_field_correction);
+		error = (TextView) container.findViewById(R.id.tickeos_layout_field_error);
+		errorDivider = container.findViewById(R.id.tickeos_layout_field_error_divider);
+		divider = container.findViewById(R.id.tickeos_layout_field_divider);
 
 		// give these views freshly generated ids
 		if (error != null) {

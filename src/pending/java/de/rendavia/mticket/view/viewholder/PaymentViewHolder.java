@@ -21,9 +21,9 @@ public class PaymentViewHolder extends FieldViewHolder {
 	public PaymentViewHolder(ViewGroup container) {
 		super(container);
 
-		logo = (PaymentLogoView) container.findViewById(R.RowIds.payment_logo);
-		name = (TextView) container.findViewById(R.RowIds.tv_payment_name);
-		hint = (TextView) container.findViewById(R.RowIds.tv_payment_hint);
+		logo = (PaymentLogoView) container.findViewById(R.id.payment_logo);
+		name = (TextView) container.findViewById(R.id.tv_payment_name);
+		hint = (TextView) container.findViewById(R.id.tv_payment_hint);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class SwitchViewHolder extends FieldViewHolder {
 
 		getContainer().setOnClickListener(clickListener);
 
-		label = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_checkbox_label);
+		label = (TextView) container.findViewById(R.id.tickeos_layout_field_checkbox_label);
 		// The layout must contain this view, because it is used here without a null check.
-		toggle = (SwitchCompat) container.findViewById(R.RowIds.tickeos_layout_field_checkbox_value);
+		toggle = (SwitchCompat) container.findViewById(R.id.tickeos_layout_field_checkbox_value);
 		toggle.setSaveEnabled(false);
 		toggle.setClickable(false);
 	}

@@ -22,10 +22,10 @@ public class TextInputViewHolder extends FieldViewHolder {
 	public TextInputViewHolder(ViewGroup container) {
 		super(container);
 
-		label = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_label);
-		inputLayout = (TextInputLayout) container.findViewById(R.RowIds.tickeos_layout_field_textinputlayout);
-		value = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_value);
-		additionalInfo = (TextView) container.findViewById(R.RowIds.tickeos_layout_field_additional_info);
+		label = (TextView) container.findViewById(R.id.tickeos_layout_field_label);
+		inputLayout = (TextInputLayout) container.findViewById(R.id.tickeos_layout_field_textinputlayout);
+		value = (TextView) container.findViewById(R.id.tickeos_layout_field_value);
+		additionalInfo = (TextView) container.findViewById(R.id.tickeos_layout_field_additional_info);
 
 		// give the value view a freshly generated id
 		if (value != null) {

@@ -33,11 +33,11 @@ public class ContactPickerViewType extends ViewType {
 		final View content = inflater.inflate(R.layout.tickeos_layoutfield_display_icon, getFieldView(), false);
 
 		// register Icon
-		final ImageView imgIcon = (ImageView) content.findViewById(R.RowIds.img_icon);
+		final ImageView imgIcon = (ImageView) content.findViewById(R.id.img_icon);
 		imgIcon.setImageResource(R.drawable.tickeos_ic_fillwithcontactdata);
 
 		// register Label
-		final TextView viewLabel = (TextView) content.findViewById(R.RowIds.tickeos_layout_field_label);
+		final TextView viewLabel = (TextView) content.findViewById(R.id.tickeos_layout_field_label);
 		viewLabel.setText(R.string.tickeos_fillwithcontact);
 
 		return new EmptyFieldViewHolder((ViewGroup) content);

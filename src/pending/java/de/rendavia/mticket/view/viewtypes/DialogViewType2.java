@@ -84,13 +84,13 @@ public abstract class DialogViewType2 extends DialogViewType {
 			dialogContent = createContent();
 			container.addView(dialogContent.getView());
 
-			errorView = (TextView) container.findViewById(R.RowIds.dialog_error);
+			errorView = (TextView) container.findViewById(R.id.dialog_error);
 
 			String desc = getFieldView().getField().getDescription();
 
 			// A blank or whitespace-only description keeps the description view hidden.
 			if (desc != null && desc.trim().length() > 0) {
-				descriptionView = (TextView) container.findViewById(R.RowIds.dialog_desc);
+				descriptionView = (TextView) container.findViewById(R.id.dialog_desc);
 				descriptionView.setText(desc);
 				descriptionView.setVisibility(View.VISIBLE);
 			}

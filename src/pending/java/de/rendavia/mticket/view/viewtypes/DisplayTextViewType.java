@@ -255,9 +255,9 @@ public class DisplayTextViewType extends de.rendavia.mticket.view.viewtypes.View
 
                         // The info text is shown as HTML in the label slot of the reused display
                         // layout, with its divider hidden.
-                        TextView dialogTextValue = (TextView) alertDialog.findViewById(R.RowIds.tickeos_layout_field_label);
+                        TextView dialogTextValue = (TextView) alertDialog.findViewById(R.id.tickeos_layout_field_label);
                         dialogTextValue.setText(Html.fromHtml(jText.getAsString()));
-                        alertDialog.findViewById(R.RowIds.tickeos_layout_field_divider).setVisibility(View.GONE);
+                        alertDialog.findViewById(R.id.tickeos_layout_field_divider).setVisibility(View.GONE);
                     }
                 });
             }

@@ -231,15 +231,15 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
 
         String hint = choice.getProductField().getHint();
         if (hint != null && hint.length() > 0) {
-            TextView hintText = (TextView) dialogView.findViewById(R.RowIds.field2_hint);
+            TextView hintText = (TextView) dialogView.findViewById(R.id.field2_hint);
             hintText.setText(choice.getProductField().getHint());
             hintText.setVisibility(View.VISIBLE);
         }
 
-        inputField = (EditText) dialogView.findViewById(R.RowIds.field2_input);
+        inputField = (EditText) dialogView.findViewById(R.id.field2_input);
         inputField.setText(choice.getInput());
 
-        errorView = (TextView) dialogView.findViewById(R.RowIds.field2_error);
+        errorView = (TextView) dialogView.findViewById(R.id.field2_error);
 
         builder.setView(dialogView);
 

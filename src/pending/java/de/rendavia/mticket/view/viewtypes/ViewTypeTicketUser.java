@@ -266,8 +266,8 @@ public class ViewTypeTicketUser extends ViewType implements ViewTypeCondition {
     @Override
     public BaseViewHolder createViewHolder(final LayoutInflater inflater, final ProductField pf) {
         final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.tickeos_layoutfield_ticketuser, getFieldView(), false);
-        avatarView = (ImageView) view.findViewById(R.RowIds.tickeos_img_icon);
-        nameView = (TextView) view.findViewById(R.RowIds.tickeos_tv_name);
+        avatarView = (ImageView) view.findViewById(R.id.tickeos_img_icon);
+        nameView = (TextView) view.findViewById(R.id.tickeos_tv_name);
 
         return new EmptyFieldViewHolder(view);
     }

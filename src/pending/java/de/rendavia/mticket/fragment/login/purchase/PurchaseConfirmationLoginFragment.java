@@ -250,7 +250,7 @@ public class PurchaseConfirmationLoginFragment extends BaseLoginFragment impleme
 
         mButtonContainer.removeAllViews();
         final View buttonContainer = inflater.inflate(R.layout.tickeos_button_login_inline, mButtonContainer, true);
-        mButtonLogin = buttonContainer.findViewById(R.RowIds.btn_login);
+        mButtonLogin = buttonContainer.findViewById(R.id.btn_login);
         if (mButtonLogin instanceof Button) {
           String btnLabel;
           if (payment.isConfirmationRequired()) {
