@@ -77,6 +77,9 @@ public class ShopBackend implements HttpHandler {
                             send(exchange, 204, null);
                         }
                         break;
+                    case "cartPrice":
+                        cartPrice(exchange, body, user);
+                        break;
                     case "buy":
                         buy(exchange, body, user);
                         break;
@@ -175,33 +178,77 @@ public class ShopBackend implements HttpHandler {
     }
 
     /**
-     * Prices the cart from the catalogue and answers that it is not paid: no payment service is
-     * behind this stand-in.
+     * Prices the cart the app sends (cart.cartProducts, each naming its product) from the
+     * catalogue: one item a product with its guid and price (in the currency's major unit). The
+     * cart keeps the id it was first given. Answers null after it sent an error.
      */
-    private void buy(HttpExchange exchange, JsonObject body, String user) throws IOException {
-        JsonArray cart = body.has("products") && body.get("products").isJsonArray() ? body.getAsJsonArray("products") : new JsonArray();
+    private JsonObject price(HttpExchange exchange, JsonObject body, String user) throws IOException {
+        JsonObject cart = body.has("cart") && body.get("cart").isJsonObject() ? body.getAsJsonObject("cart") : new JsonObject();
+        JsonArray products = cart.has("cartProducts") && cart.get("cartProducts").isJsonArray() ? cart.getAsJsonArray("cartProducts") : new JsonArray();
+        if (products.size() == 0) {
+            send(exchange, 400, error("the cart is empty"));
+            return null;
+        }
+        JsonArray items = new JsonArray();
         long total = 0;
-        for (JsonElement item : cart) {
-            String id = item.isJsonObject() ? string(item.getAsJsonObject(), "identifier") : item.getAsString();
+        for (JsonElement element : products) {
+            JsonObject cartProduct = element.getAsJsonObject();
+            JsonObject identifier = cartProduct.has("productIdentifier") && cartProduct.get("productIdentifier").isJsonObject()
+                    ? cartProduct.getAsJsonObject("productIdentifier") : new JsonObject();
+            String id = string(identifier, "identifier");
             JsonObject product = product(id);
             if (product == null) {
                 send(exchange, 400, error("unknown product: " + id));
-                return;
+                return null;
             }
             if (product.has("customersOnly") && product.get("customersOnly").getAsBoolean() && user == null) {
                 send(exchange, 401, error("this product is sold to customers with an account"));
-                return;
+                return null;
             }
-            total += product.get("price").getAsLong();
+            long price = product.get("price").getAsLong();
+            total += price;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", UUID.randomUUID().toString());
+            item.addProperty("type", "product");
+            item.addProperty("guid", string(cartProduct, "guid"));
+            item.addProperty("name", product.get("name").getAsString());
+            item.add("productIdentifier", identifier(id));
+            item.add("price", new com.google.gson.JsonPrimitive(java.math.BigDecimal.valueOf(price, 2)));
+            items.add(item);
         }
-        if (cart.size() == 0) {
-            send(exchange, 400, error("the cart is empty"));
+        JsonObject priced = new JsonObject();
+        priced.add("cartProducts", products);
+        priced.add("items", items);
+        priced.add("amount", new com.google.gson.JsonPrimitive(java.math.BigDecimal.valueOf(total, 2)));
+        priced.addProperty("currency", catalogue.get("currency").getAsString());
+        priced.addProperty("guestPurchase", user == null);
+        JsonObject response = new JsonObject();
+        String cartId = string(body, "cartId");
+        response.addProperty("cartId", cartId != null ? cartId : UUID.randomUUID().toString());
+        response.add("cart", priced);
+        return response;
+    }
+
+    private void cartPrice(HttpExchange exchange, JsonObject body, String user) throws IOException {
+        JsonObject response = price(exchange, body, user);
+        if (response != null) {
+            send(exchange, 200, response);
+        }
+    }
+
+    /**
+     * Prices the cart of the purchase (Cart: the priced cart with its products) and answers that
+     * it is not paid: no payment service is behind this stand-in.
+     */
+    private void buy(HttpExchange exchange, JsonObject body, String user) throws IOException {
+        JsonObject priced = price(exchange, body, user);
+        if (priced == null) {
             return;
         }
         JsonObject response = new JsonObject();
         response.addProperty("paid", false);
         response.addProperty("status", "unpaid");
-        response.addProperty("amount", total);
+        response.addProperty("amount", priced.getAsJsonObject("cart").get("amount").getAsBigDecimal().movePointRight(2).longValue());
         response.addProperty("currency", catalogue.get("currency").getAsString());
         response.addProperty("message", "The payment was not completed.");
         send(exchange, 200, response);

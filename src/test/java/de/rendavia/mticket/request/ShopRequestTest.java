@@ -14,9 +14,18 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.model.buy.BuyInfo;
+import de.rendavia.mticket.model.buy.Cart;
+import de.rendavia.mticket.model.cartprice.CartPrice;
+import de.rendavia.mticket.model.cartprice.CartPriceModel;
+import de.rendavia.mticket.model.cartprice.CartPriceResponse;
+import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.login.LoginCredentials;
 import de.rendavia.mticket.model.login.LoginResponse;
 import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.ProductIdentifier;
+import de.rendavia.mticket.request.buy.BuyRequest;
+import de.rendavia.mticket.request.cartprice.CartPriceRequest;
 import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.request.logout.LogoutRequest;
 import de.rendavia.mticket.request.product.ProductCatalog;
@@ -30,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
@@ -179,5 +189,50 @@ public class ShopRequestTest {
         }, () -> status.get() != null);
         assertEquals(HttpResponseStatus.UNAUTHORIZED, status.get().getStatusCode());
         assertEquals("Wrong username or password", status.get().getServerMessage());
+    }
+
+    /** The product form's cart is priced, then bought as the summary does: the shop answers unpaid. */
+    @Test
+    public void purchaseOfAPricedCartAnswersUnpaid() throws Exception {
+        AtomicReference<LoginResponse> login = new AtomicReference<>();
+        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")), new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                login.set((LoginResponse) data);
+            }
+        }, () -> login.get() != null);
+        SessionManager.saveLogin(context, "test@shop.example", login.get().getSessionKey(), true);
+
+        CartProduct product = new CartProduct();
+        product.setProductIdentifier(new ProductIdentifier("local", "day-ab"));
+        product.prepare();
+        CartPrice cart = new CartPrice();
+        cart.getCartProducts().add(product);
+        CartPriceModel body = new CartPriceModel(null, cart);
+        AtomicReference<CartPriceResponse> priced = new AtomicReference<>();
+        run(CartPriceRequest.create(context, body, 1), new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                priced.set((CartPriceResponse) data);
+            }
+        }, () -> priced.get() != null);
+        assertEquals(new BigDecimal("8.80"), priced.get().getPriceCart().getItems().get(0).getPrice());
+        assertEquals(product.getGuid(), priced.get().getPriceCart().getItems().get(0).getGuid());
+
+        Cart buy = new Cart();
+        buy.setCart(body.getCart());
+        buy.setCartId(priced.get().getCartId());
+        buy.setCartItems(priced.get().getPriceCart().getItems());
+        buy.putValue("id", "creditcard");
+        AtomicReference<BuyInfo> answer = new AtomicReference<>();
+        run(new BuyRequest(context, buy), new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object data) {
+                answer.set((BuyInfo) data);
+            }
+        }, () -> answer.get() != null);
+        assertFalse(answer.get().isPaid());
+        assertEquals("unpaid", answer.get().getStatus());
+        assertEquals(880, answer.get().getAmount());
     }
 }
