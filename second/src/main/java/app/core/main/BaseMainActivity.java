@@ -4,18 +4,23 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.core.home.HomeScreen;
+import app.core.menu.ScreenMenuItem;
 import app.core.screen.ScreenState;
 import de.talnolor.android.R;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.app.menu.NavigationDrawerManager;
 import de.talnolor.app.menu.NavigationMenuProvider;
+import de.talnolor.app.menu.TalnolorMenuProvider;
 import de.talnolor.app.menu.factory.XmlBasedMenuFactory;
 import shared.core.app.ScreenStack;
 
@@ -27,9 +32,10 @@ import java.util.function.Supplier;
  * The main activity: action bar, navigation drawer and the screens of the current stack (a part of
  * the app such as "home"). It opens the stack an intent names (ACTION_SHOW_STACK with EXTRA_STACK),
  * else the first stack of the menu; a subclass can take over the start intent in
- * {@link #handleStartIntent()}.
+ * {@link #handleStartIntent()}. With USE_BOTTOM_NAVIGATION the stacks are also tabs of a bottom bar.
+ * The action bar shows the actions of the screen on top.
  */
-public class BaseMainActivity extends AppCompatActivity {
+public class BaseMainActivity extends AppCompatActivity implements ViewNavigation {
 
     /** The root screens of the stacks, by stack name. */
     public static final Map<String, Supplier<ScreenState>> STACKS = new HashMap<>();
@@ -45,6 +51,9 @@ public class BaseMainActivity extends AppCompatActivity {
 
     public ScreenStack screenStack;
     public NavigationDrawerManager drawerManager;
+    /** the bottom bar's menu and view, null without USE_BOTTOM_NAVIGATION */
+    public NavigationMenuProvider bottomMenuProvider;
+    public View bottomBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +68,12 @@ public class BaseMainActivity extends AppCompatActivity {
             menuProvider = new XmlBasedMenuFactory(this, XmlBasedMenuFactory.TYPE_DRAWER).createNavigationMenuProvider();
         }
         drawerManager = new NavigationDrawerManager(this, screenStack, R.array.haf_nav_stacknames, R.array.haf_nav_titles, menuProvider);
+        bottomMenuProvider = TalnolorApplication.createBottomMenuProvider(this);
+        bottomBar = bottomMenuProvider != null ? bottomMenuProvider.getNavigationMenu(this, drawerManager) : null;
+        if (bottomBar != null) {
+            ((ViewGroup) findViewById(R.id.main_container)).addView(bottomBar);
+        }
+        getSupportFragmentManager().addOnBackStackChangedListener(this::invalidateOptionsMenu);
 
         if (savedInstanceState == null && !handleStartIntent()) {
             handleIntent(getIntent());
@@ -100,11 +115,50 @@ public class BaseMainActivity extends AppCompatActivity {
         }
         screenStack.resetTo(stackName, root.get());
         drawerManager.setActiveItem(stackName);
+        if (bottomBar != null && bottomMenuProvider instanceof TalnolorMenuProvider) {
+            // after the bar has its entries, which it gets on the main thread
+            String selected = stackName;
+            bottomBar.post(() -> ((TalnolorMenuProvider) bottomMenuProvider).updateSelectedItem(selected));
+        }
+        invalidateOptionsMenu();
+    }
+
+    /** Opens the stack of this name (as the menu actions that show a part of the app do). */
+    @Override
+    public void navigateTo(String target) {
+        openMainMask(target, handleInterApp);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ScreenState top = screenStack.getTopScreen();
+        if (top != null) {
+            for (ScreenMenuItem action : top.menuActions) {
+                MenuItem item = menu.add(Menu.NONE, action.getItemId(), Menu.NONE, action.getTitleResId());
+                if (action.getIconResId() != 0) {
+                    item.setIcon(action.getIconResId());
+                }
+                item.setShowAsAction(action.getShowAsActionIfRoom() ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return drawerManager.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+        if (drawerManager.onOptionsItemSelected(item)) {
+            return true;
+        }
+        ScreenState top = screenStack.getTopScreen();
+        if (top != null) {
+            for (ScreenMenuItem action : top.menuActions) {
+                if (action.getItemId() == item.getItemId()) {
+                    action.execute();
+                    return true;
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -27,4 +27,9 @@ public class NavigationMenuUpdater {
         pendingChanges.clear();
         Collections.sort(entries);
     }
+
+    /** Same as {@link #apply(List)}; the bottom navigation calls it under this name. */
+    public void applyTo(List<NavigationMenuEntry> entries) {
+        apply(entries);
+    }
 }
