@@ -237,8 +237,8 @@ public class QuickactionView extends FlexboxLayout {
         // the button at index begins a new flex line
         RelativeLayout button = buttons.get(index);
         layoutParams = (FlexboxLayout.LayoutParams) button.getLayoutParams();
-        // mWrapBefore makes the flexbox start a new line at this button.
-        layoutParams.mWrapBefore = true;
+        // wrapBefore makes the flexbox start a new line at this button.
+        layoutParams.setWrapBefore(true);
         button.setLayoutParams(layoutParams);
 
         // The button ending the first row loses its vertical divider; buttons from index on lose
