@@ -14,8 +14,6 @@ import kotlin.text.StringsKt;
 import java.io.Closeable;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import kotlin.io.CloseableKt;
-import kotlin.collections.CollectionsKt;
 
 /**
  * A single Room Migration that covers many schema steps. The step index picks the start version,
