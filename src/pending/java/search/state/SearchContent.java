@@ -3,6 +3,6 @@ package search.state;
 /**
  * Content states that show lists; each one says whether a tooltip is visible.
  */
-public abstract class SearchContent extends EmptyIndexedAction {
+public abstract class SearchContent extends RouteSearchFormState {
     public abstract boolean getShowTooltip();
 }

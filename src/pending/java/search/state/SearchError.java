@@ -3,5 +3,5 @@ package search.state;
 /**
  * Groups the failure states.
  */
-public abstract class SearchError extends EmptyIndexedAction {
+public abstract class SearchError extends RouteSearchFormState {
 }

@@ -3,5 +3,5 @@ package search.state;
 /**
  * Groups the idle and loading states.
  */
-public abstract class SearchProgress extends EmptyIndexedAction {
+public abstract class SearchProgress extends RouteSearchFormState {
 }

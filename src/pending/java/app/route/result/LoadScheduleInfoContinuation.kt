@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 internal suspend fun FlowCollector<Set<RouteOption>>.loadScheduleInfo(viewModel: RouteResultViewModel) {
     // Options held in memory take precedence; the stored penalties are read only when lazyStart is
     // null.
-    val options = viewModel.lazyStart.value ?: viewModel.routeOptionRepository.getPenalties()
+    val options = viewModel.lazyStart.value ?: viewModel.routeOptionRepository.getPenaltiesFlow()
     // Suspends for as long as the source flow keeps emitting, forwarding every set it produces.
     emitAll(options)
 }

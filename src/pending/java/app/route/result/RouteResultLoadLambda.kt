@@ -20,8 +20,8 @@ import routing.FoundResult
 import routing.NoPublicTransportResult
 import routing.NotFoundResult
 import routing.ShortDistanceResult
-import timeselection.CustomTimeOption
-import timeselection.TimeOption
+import app.route.state.CustomTime
+import app.route.state.TimeState
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,9 +35,9 @@ internal class RouteResultLoadLambda(
     private val from: LocationSource,
     private val to: LocationSource,
     private val parentScope: CoroutineScope,
-) : suspend (Triple<TimeOption, Set<*>, Place?>) -> Unit {
+) : suspend (Triple<TimeState?, Set<*>, Place?>) -> Unit {
 
-    override suspend fun invoke(selection: Triple<TimeOption, Set<*>, Place?>) {
+    override suspend fun invoke(selection: Triple<TimeState?, Set<*>, Place?>) {
         val (selectedTimeOption, selectedFilters, selectedVia) = selection
 
         // Clear out the last result on every route load
@@ -55,7 +55,7 @@ internal class RouteResultLoadLambda(
         }
 
         // Update the search time before the route search occurs
-        val customTime = selectedTimeOption as? CustomTimeOption
+        val customTime = selectedTimeOption as? CustomTime
         // Without a custom time the search runs at the current time from the NTP repository, so
         // "now" is the same clock used for the last update time.
         val selectedTime = customTime?.datetime ?: viewModel.ntpTimeRepository.now()

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Time option chosen by the user, marking departure or arrival and whether it falls on today.
  */
-public final class CustomTime extends AnnouncementListLambda {
+public final class CustomTime extends TimeState {
     public final LocalDateTime datetime;
     public final boolean isDeparture;
     public final boolean isToday;

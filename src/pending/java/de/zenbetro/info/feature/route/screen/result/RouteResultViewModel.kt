@@ -1,0 +1,187 @@
+package de.zenbetro.info.feature.route.screen.result
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cache.RouteResultRealtimeUpdateRepository
+import app.clock.StepDefaults
+import app.clock.TimestampSource
+import app.journey.search.CoordinateLookup
+import app.linecolor.AppConfig
+import app.places.LocationSource
+import app.route.mode.Route
+import app.route.result.NewResult
+import app.route.result.RouteResultLoadLambda
+import app.route.result.RouteResultState
+import app.route.result.UpdatedResult
+import app.route.result.loadScheduleInfo
+import app.route.state.CustomTime
+import app.route.state.SheetVisibility
+import app.route.state.TimeState
+import app.routeoptions.PenaltyRepository
+import app.routeoptions.RouteOption
+import de.zenbetro.info.navigation.argument.RouteResultArgument
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import location.OptionFilters
+import java.time.LocalDateTime
+
+/**
+ * The route result screen (route/result): the connections from start to destination at the chosen
+ * time with the chosen route options. A change of the start or destination, the time, the via stop
+ * or the options loads the connections anew (through [RouteResultLoadLambda]).
+ */
+class RouteResultViewModel(
+    savedStateHandle: SavedStateHandle,
+    val privarelRepository: CoordinateLookup,
+    val ntpTimeRepository: TimestampSource,
+    val routeOptionRepository: PenaltyRepository,
+    val config: AppConfig,
+    val routeResultRealtimeUpdateRepository: RouteResultRealtimeUpdateRepository,
+) : ViewModel() {
+
+    private val argument: RouteResultArgument = requireNotNull(savedStateHandle.get<RouteResultArgument>("argument"))
+
+    val pendingRoute = MutableStateFlow<Pair<LocationSource, LocationSource>?>(argument.start to argument.dest)
+    val pendingRouteFlow: StateFlow<Pair<LocationSource, LocationSource>?> = pendingRoute.asStateFlow()
+
+    val viaState = MutableStateFlow<Place?>(argument.via)
+    val viaFlow: StateFlow<Place?> = viaState.asStateFlow()
+
+    /** The time the search is made for; null searches departures from now. */
+    val dateTimeState = MutableStateFlow<TimeState?>(
+        argument.currentDateTime?.let { CustomTime(argument.currentDateTimeIsDeparture, false, it) },
+    )
+    val dateTimeStateFlow: StateFlow<TimeState?> = dateTimeState.asStateFlow()
+
+    /** The date-time sheet; it opens at once when the screen was asked to show it. */
+    private val dateTimeContainer = MutableStateFlow(if (argument.showDateTime) SheetVisibility.SHOWN else SheetVisibility.HIDDEN)
+    val dateTimeContainerFlow: StateFlow<SheetVisibility> = dateTimeContainer.asStateFlow()
+
+    /** Options of a deep link stay in memory for this search only; otherwise the stored ones apply. */
+    var deeplinkRouteOptions: Set<RouteOption>? = argument.deeplinkRouteOptions
+    val lazyStart = MutableStateFlow(deeplinkRouteOptions?.let { MutableStateFlow(it) })
+
+    /** The options the last search was made with, as the options sheet shows them. */
+    val routeSelectionState = MutableStateFlow<Set<RouteOption>>(emptySet())
+    val routeSelectionFlow: StateFlow<Set<RouteOption>> = routeSelectionState.asStateFlow()
+
+    val routeResultState = MutableStateFlow<RouteResultState?>(null)
+    val routeResultStateFlow: StateFlow<RouteResultState?> = routeResultState.asStateFlow()
+
+    val isRefreshing = MutableStateFlow(false)
+
+    /** Whether the search is for departures (true) or arrivals. */
+    var isRefreshingFlow: Boolean = true
+
+    val isSwapping = MutableStateFlow(false)
+    val isSwappingFlow: StateFlow<Boolean> = isSwapping.asStateFlow()
+
+    var showSharedElementTransitions: Boolean = argument.showSharedElementTransitions
+
+    var selectedDateTime: LocalDateTime = ntpTimeRepository.toLocalDateTime()
+    val lastUpdateTime = MutableStateFlow<LocalDateTime?>(null)
+
+    /** Events for the screen, such as a failed reload. */
+    val routeOptionEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val routeOptionEventFlow = routeOptionEvents
+
+    var fetchJob: Job? = null
+    var realtimeJob: Job? = null
+
+    private val reloads = MutableStateFlow(0)
+
+    init {
+        viewModelScope.launch {
+            pendingRoute.filterNotNull().collectLatest { (from, to) ->
+                val loadedOnce = Ref.BooleanRef()
+                coroutineScope {
+                    val options = flow { loadScheduleInfo(this@RouteResultViewModel) }
+                        .onEach { routeSelectionState.value = it }
+                    combine(dateTimeState, options, viaState, reloads) { time, selected, via, _ -> Triple(time, selected, via) }
+                        .collectLatest { RouteResultLoadLambda(this@RouteResultViewModel, loadedOnce, from, to, this).invoke(it) }
+                }
+            }
+        }
+    }
+
+    /** Shows the connections of [route]; [isUpdate] marks a refresh of the list already shown. */
+    fun showRouteResponse(route: Route, isUpdate: Boolean) {
+        val now = ntpTimeRepository.toLocalDateTime()
+        val infos: List<ScheduleInfo> = route.schedules.map { StepDefaults.createScheduleInfo(it, now, emptySet()) }
+        val recommended = route.recommendedSchedule?.let { StepDefaults.createScheduleInfo(it, now, emptySet()) }
+        isRefreshing.value = false
+        routeResultState.value = if (isUpdate) {
+            UpdatedResult(recommended, infos, route.continuousSearchBefore != null || route.continuousSearchAfter != null)
+        } else {
+            NewResult(recommended, infos)
+        }
+        lastUpdateTime.value = now
+    }
+
+    /** Applies [route] loaded with earlier or later connections to the list. */
+    fun applySchedules(route: Route, info: ScheduleInfo?, forceUpdate: Boolean) {
+        if (forceUpdate || routeResultState.value !is UpdatedResult) showRouteResponse(route, true)
+    }
+
+    /**
+     * Applies [option] to the options of this search: a deep link's options change in memory, the
+     * user's stored options are replaced.
+     */
+    fun selectRouteOption(option: RouteOption) {
+        val inMemory = lazyStart.value
+        if (inMemory != null) {
+            val updated = OptionFilters.applyOption(inMemory.value, option)
+            deeplinkRouteOptions = updated
+            inMemory.value = updated
+        } else {
+            viewModelScope.launch { routeOptionRepository.replacePenalties(option) }
+        }
+    }
+
+    fun setDateTimeState(visibility: SheetVisibility) {
+        dateTimeContainer.value = visibility
+    }
+
+    /** Searches for [dateTime], as a departure or an arrival time. */
+    fun setDateTime(dateTime: LocalDateTime, isDeparture: Boolean) {
+        val today = ntpTimeRepository.toLocalDateTime().toLocalDate()
+        dateTimeState.value = CustomTime(isDeparture, dateTime.toLocalDate() == today, dateTime)
+    }
+
+    fun onDateTimeConfirm(dateTime: LocalDateTime, isDeparture: Boolean) {
+        setDateTime(dateTime, isDeparture)
+        setDateTimeState(SheetVisibility.HIDDEN)
+    }
+
+    /** Back to departures from now; the departure-or-arrival choice of the sheet is not kept. */
+    fun onDateTimeReset(@Suppress("UNUSED_PARAMETER") isDeparture: Boolean) {
+        dateTimeState.value = null
+        setDateTimeState(SheetVisibility.HIDDEN)
+    }
+
+    /** Exchanges start and destination, which loads the connections of the way back. */
+    fun swapLocations() {
+        val route = pendingRoute.value ?: return
+        isSwapping.value = true
+        pendingRoute.value = route.second to route.first
+    }
+
+    fun onRetry() {
+        isRefreshing.value = true
+        reloads.value++
+    }
+}
