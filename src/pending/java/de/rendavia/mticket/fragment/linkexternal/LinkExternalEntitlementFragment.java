@@ -41,7 +41,6 @@ import de.rendavia.mticket.tracking.TrackerManager;
 import de.rendavia.mticket.view.ContactFieldKey;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.ProductItemView;
-import de.rendavia.mticket.view.SelectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
             progressBarBig.setVisibility(View.GONE);
             progressBarBigText.setVisibility(View.GONE);
 
-            formView = new SelectionAdapter((TickeosActivity) mActivity, fieldViews, null, null);
+            formView = new Form((TickeosActivity) mActivity, fieldViews, null, null);
         }
 
         // Re-applies the values kept in onPause(), so entered data survives a stop and start even
@@ -153,7 +152,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        getEosFragmentManager().popFragment();
+                        getEosFragmentManager().popBackStack();
                     }
                 })
                 .setPositiveButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
@@ -165,7 +164,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
                 .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getEosFragmentManager().popFragment();
+                        getEosFragmentManager().popBackStack();
                     }
                 })
                 .show();
@@ -254,18 +253,18 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // remove the info option from menu
-        menu.removeItem(R.RowIds.tickeos_main_menu_info);
+        menu.removeItem(R.id.tickeos_main_menu_info);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_link_external_entitlement, container, false);
 
-        inflationArea = (LinearLayout) v.findViewById(R.RowIds.tickeos_external_inflation_area);
-        progressBarBig = (ProgressBar) v.findViewById(R.RowIds.tickeos_progressbar_big_bar);
-        progressBarBigText = (TextView) v.findViewById(R.RowIds.tickeos_progressbar_big_text);
-        mProgressbarHorizontal = (RelativeLayout) v.findViewById(R.RowIds.progressbar_horizontal);
-        mProgressbarText = (TextView) v.findViewById(R.RowIds.progressbar_text);
+        inflationArea = (LinearLayout) v.findViewById(R.id.tickeos_external_inflation_area);
+        progressBarBig = (ProgressBar) v.findViewById(R.id.tickeos_progressbar_big_bar);
+        progressBarBigText = (TextView) v.findViewById(R.id.tickeos_progressbar_big_text);
+        mProgressbarHorizontal = (RelativeLayout) v.findViewById(R.id.progressbar_horizontal);
+        mProgressbarText = (TextView) v.findViewById(R.id.progressbar_text);
 
         return v;
     }
