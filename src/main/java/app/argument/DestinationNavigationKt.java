@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.storage.CrashReporter;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
@@ -48,7 +48,7 @@ public abstract class DestinationNavigationKt {
         logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(navController), ThrowablesKt.asLog(e));
       }
 
-      FirebaseCrashlytics.getInstance().recordException(e);
+      CrashReporter.report(e);
       graph = null;
     }
 

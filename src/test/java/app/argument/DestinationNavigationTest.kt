@@ -7,6 +7,7 @@ import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import de.zenbetro.info.navigation.argument.AnnouncementOverviewArgument
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +37,12 @@ class DestinationNavigationTest {
         navController.navigate(destination = SettingsRoute.INSTANCE)
         assertEquals("settings", navController.currentDestination!!.route)
         assertEquals(3, navController.currentBackStack.value.count { it.destination.route != null })
+    }
+
+    @Test
+    fun withoutGraphNavigationIsSkipped() {
+        val navController = NavHostController(ApplicationProvider.getApplicationContext())
+        navController.navigate(destination = SettingsRoute.INSTANCE)
+        assertNull(navController.currentDestination)
     }
 }
