@@ -13,7 +13,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.time.LocalDateTime
-import resources.ResourceStrings
 import timeformat.toTimeText
 
 data class Departure(
@@ -36,8 +35,8 @@ data class Departure(
 
     fun cancelledText(context: Context, textStyle: SpanStyle): AnnotatedString {
         val originalTime = departureTimeOffset.toTimeText(context, referenceTime)
-        val text = ResourceStrings.format(context, R.string.home_departure_cancelled, originalTime)
-        val plainText = ResourceStrings.format(context, R.string.home_departure_cancelled, "")
+        val text = context.getString(R.string.home_departure_cancelled, originalTime)
+        val plainText = context.getString(R.string.home_departure_cancelled, "")
 
         // The time part is struck through, the cancellation label follows unstyled.
         return buildAnnotatedString {
@@ -56,18 +55,18 @@ data class Departure(
         var time = departureTimeOffset.toTimeText(context, referenceTime)
 
         if (isCancelled) {
-            time = ResourceStrings.format(context, R.string.home_departure_cancelled, time)
+            time = context.getString(R.string.home_departure_cancelled, time)
         } else if (departureTimeOffset <= minutesThreshold) {
             if (departureTimeOffset == 0) {
-                time = ResourceStrings.string(R.string.common_time_immediately, context)
+                time = context.getString(R.string.common_time_immediately)
             } else if (departureTimeOffset < 60) {
-                time = ResourceStrings.format(context, R.string.common_time_minutes, departureTimeOffset.toString())
+                time = context.getString(R.string.common_time_minutes, departureTimeOffset.toString())
             } else {
                 // For example, 75 minutes becomes 1 hour and 15 minutes.
                 val hours = (departureTimeOffset / 60).toString()
                 val minutes = (departureTimeOffset % 60).toString()
 
-                time = ResourceStrings.format(context, R.string.common_time_hours_minutes, hours, minutes)
+                time = context.getString(R.string.common_time_hours_minutes, hours, minutes)
             }
         }
 

@@ -10,7 +10,6 @@ import app.storage.CrashReporter
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import di.ContextDefinition
 import disturbance.LantaTroTimeFrame
-import resources.ResourceStrings
 import support.ModuleSupport
 import time.DateTimes
 import java.time.DayOfWeek
@@ -48,8 +47,7 @@ internal class DisplayLambda(
                 days.size == 1 -> CrashReporter.dayName(days.first(), context)
                 // Days between the first and last are not shown, so the list is expected to be an
                 // ordered range.
-                days.size >= 2 -> ResourceStrings.getFormattedString(
-                    context,
+                days.size >= 2 -> context.getString(
                     R.string.common_separator_dash,
                     CrashReporter.dayName(days.first(), context),
                     CrashReporter.dayName(days.last(), context),
@@ -69,8 +67,7 @@ internal class DisplayLambda(
     fun formatTimeFrame(timeFrame: LantaTroTimeFrame): String {
         // Kind 1 shows the raw values, the other kinds a short localized format
         if (kind == 1) {
-            return ResourceStrings.getFormattedString(
-                context,
+            return context.getString(
                 R.string.disturbance_alarm_time_frame,
                 timeFrame.start.toString(),
                 timeFrame.endInclusive.toString(),
@@ -78,8 +75,7 @@ internal class DisplayLambda(
         }
 
         // Both ends go through the same short localized format, so start and end stay consistent.
-        return ResourceStrings.getFormattedString(
-            context,
+        return context.getString(
             R.string.disturbance_alarm_time_frame,
             DateTimeFormatting.formatLocalizedDateTimeWithDefaults(
                 p_2.j0(timeFrame.start),

@@ -2,7 +2,6 @@ package app.navigation
 
 import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavController
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +14,6 @@ internal class NoEmailAppSnackbarAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the snackbar is dismissed.
-        snackbarHostState.showSnackbar(ResourceStrings.resolve(R.string.common_no_email_app, navController.context))
+        snackbarHostState.showSnackbar(navController.context.getString(R.string.common_no_email_app))
     }
 }

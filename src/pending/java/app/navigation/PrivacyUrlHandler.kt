@@ -2,7 +2,6 @@ package app.navigation
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import app.resources.ResourceStrings
 import app.ui.event.ShareAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.WebArgument
@@ -30,8 +29,8 @@ class PrivacyUrlHandler private constructor(
      */
     override fun invoke(p1: String) {
         when (kind) {
-            0 -> navController.navigateToWeb(WebArgument(ResourceStrings.resolve(R.string.home_menu_privacy, context), p1, ShareAction))
-            else -> navController.navigateToWeb(WebArgument(ResourceStrings.resolve(R.string.settings_privacy_policy, context), p1, ShareAction))
+            0 -> navController.navigateToWeb(WebArgument(context.getString(R.string.home_menu_privacy), p1, ShareAction))
+            else -> navController.navigateToWeb(WebArgument(context.getString(R.string.settings_privacy_policy), p1, ShareAction))
         }
     }
 }

@@ -2,7 +2,6 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +13,6 @@ private class RemindersSetSnackbarAction(
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        snackbarHostState.showSnackbar(ResourceStrings.resolve(R.string.route_bookmarked_reminders_set, context))
+        snackbarHostState.showSnackbar(context.getString(R.string.route_bookmarked_reminders_set))
     }
 }

@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.helpers.FlowUtils
-import app.resources.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,6 +15,6 @@ internal class RouteBookmarkedSnackbarAction(
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        FlowUtils.showSnackbarMessage(snackbarHostState, context, ResourceStrings.resolve(R.string.route_bookmarked, context))
+        FlowUtils.showSnackbarMessage(snackbarHostState, context, context.getString(R.string.route_bookmarked))
     }
 }

@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.util.ComposableHelpers
-import app.util.ResourceStrings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -15,8 +14,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 internal suspend fun ShowDeletionSnackbar(snackbarState: SnackbarHostState, context: Context, itemName: String) {
     // The item name is colored with dark-theme colors off before being inserted into the formatted
     // message.
-    val message = ResourceStrings.getFormattedString(
-        context,
+    val message = context.getString(
         R.string.aida_deletion_successful,
         ComposableHelpers.aida_coloredEnrichFavoritePlaceName(context, itemName, useLightColors = false),
     )

@@ -2,7 +2,6 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.resources.resolveString
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -13,5 +12,5 @@ suspend fun TimeFrameChangedSnackbar(
     snackbarHostState: SnackbarHostState,
     context: Context
 ) {
-    snackbarHostState.showSnackbar(resolveString(R.string.disturbance_alarm_time_frame_changed, context))
+    snackbarHostState.showSnackbar(context.getString(R.string.disturbance_alarm_time_frame_changed))
 }

@@ -10,7 +10,7 @@ class NavigateLambda(private val navController: NavHostController) : Function0<U
 
         val dialog = WalletDialogDestination
 
-        // Passes null options, and the 14 is forwarded unchanged to the navigate helper.
+        // The destination's arguments go with it; no options.
         navController.navigate(destination = dialog)
     }
 }

@@ -6,7 +6,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 import app.argument.InfoDialogDestination
 import app.argument.navigate
-import resources.getString
 
 class ShowDeletionSuccessDialogLambda(private val navController: NavHostController, private val context: Context) : Function0<Unit> {
 
@@ -20,9 +19,9 @@ class ShowDeletionSuccessDialogLambda(private val navController: NavHostControll
 
         val positiveAcceptance = R.string.aida_subscription_acknowledge
 
-        val dialog = InfoDialogDestination(InfoDialogArgument(getString(title, context), getString(description, context), getString(positiveAcceptance, context)))
+        val dialog = InfoDialogDestination(InfoDialogArgument(context.getString(title), context.getString(description), context.getString(positiveAcceptance)))
 
-        // Passes null options, and the 14 is forwarded unchanged to the navigate helper.
+        // The destination's arguments go with it; no options.
         navController.navigate(destination = dialog)
     }
 }

@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import resources.ResourceStrings
 import app.manipulation.LineManipulation
 
 /**
@@ -15,8 +14,7 @@ suspend fun ShowFavoritesSnackbarCoroutine(
     context: Context,
     favoriteHolder: LineManipulation
 ) {
-    val message = ResourceStrings.getFormattedString(
-        context,
+    val message = context.getString(
         R.string.favorites_new_line_title,
         favoriteHolder.line.name
     )

@@ -38,8 +38,7 @@ internal class ContentDescriptionSemantics : (SemanticsPropertyReceiver) -> Unit
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         if (mode == 0) {
-            semantics.contentDescription = ResourceStrings.getFormatString(
-                context,
+            semantics.contentDescription = context.getString(
                 if (selected) R.string.a11y_selected_with_placeholder else R.string.a11y_not_selected_with_placeholder,
                 text
             )

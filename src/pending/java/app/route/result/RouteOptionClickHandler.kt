@@ -15,7 +15,6 @@ import app.routeoptions.MobilityToStartOption
 import app.routeoptions.RouteOption
 import app.routeoptions.RouteOptionItem
 import app.routeoptions.RouteOptionWithIcon
-import app.ui.text.ResourceStrings
 
 /**
  * Handles a tap on a route option; kind picks which analytics event is sent, and both paths then
@@ -39,7 +38,7 @@ class RouteOptionClickHandler(
                     is IconPairRouteOption -> {
                         analytics.tracker.track(
                             ClickOption(
-                                ResourceStrings.resolve(routeOption.labelRes, context),
+                                context.getString(routeOption.labelRes),
                                 state.value.contains(routeOption)
                             )
                         )
@@ -64,10 +63,8 @@ class RouteOptionClickHandler(
                     is IconPairRouteOption -> {
                         analytics.tracker.track(
                             ClickOptionName(
-                                ResourceStrings.resolve(
-                                    routeOption.labelRes,
-                                    context
-                                )
+                                context.getString(
+                                    routeOption.labelRes)
                             )
                         )
                     }
