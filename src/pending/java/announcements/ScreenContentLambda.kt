@@ -200,7 +200,7 @@ class ScreenContentLambda private constructor(
                             // not return to it.
                             popUpTo(destinationRoute) { inclusive = true }
                         }
-                        navController.navigate(destination = LantaTroNavigationAfterOnboardingRoute, navOptions)
+                        navController.navigate(destination = LantaTroNavigationAfterOnboardingRoute.INSTANCE, navOptions)
                     }
 
                     else -> {}

@@ -25,7 +25,7 @@ fun InfoDialogNavigationAction(
     return {
         when (type) {
             0, 2 -> navController.navigateToHome()
-            6 -> navController.navigate(destination = StopAskingBookmarkedConnectionRoute)
+            6 -> navController.navigate(destination = StopAskingBookmarkedConnectionRoute.INSTANCE)
             7 -> navController.navigate(
                 destination = InfoDialogDestination(
                     InfoDialogArgument(
@@ -38,12 +38,12 @@ fun InfoDialogNavigationAction(
 
             9, 12 -> navController.navigate(destination = StationSelectionDestination(null))
             10, 13 -> navController.navigateToStationFavorite(null)
-            15, 17 -> navController.navigate(destination = TimeSelectionDestination)
+            15, 17 -> navController.navigate(destination = TimeSelectionDestination.INSTANCE)
             20, 22 -> navController.navigateToLocation(null)
             // popBackStack ignores the graph's parent hierarchy, unlike navigateUp, and can leave
             // the stack empty.
             19, 21, 23 -> navController.popBackStack()
-            26 -> navController.navigate(destination = AddFavoriteLineDestination)
+            26 -> navController.navigate(destination = AddFavoriteLineDestination.INSTANCE)
             // Opens the set-favorite-place screen with the special add-place argument and no
             // preselected place.
             27 -> navController.navigateToSetFavoritePlace(AddPlaceSpecialArgument, null)

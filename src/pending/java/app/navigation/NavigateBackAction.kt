@@ -15,7 +15,7 @@ fun NavigateBackAction(
         when (type) {
             0, 1 -> navController.navigateUp()
             2 -> navController.navigateToHome()
-            else -> navController.navigate(destination = AidaSubscriptionPermissionDialogRoute)
+            else -> navController.navigate(destination = AidaSubscriptionPermissionDialogRoute.INSTANCE)
         }
     }
 }

@@ -75,17 +75,17 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
 
     fun navigateAction() {
         when (kind) {
-            0 -> navController.navigate(destination = StationSearchRoute, navOptions(RouteStyleLambda.STATION_SEARCH_OPTIONS))
+            0 -> navController.navigate(destination = StationSearchRoute.INSTANCE, navOptions(RouteStyleLambda.STATION_SEARCH_OPTIONS))
             2 -> navController.navigateToStartScreen()
-            3 -> navController.navigate(destination = StationSearchRoute, null)
+            3 -> navController.navigate(destination = StationSearchRoute.INSTANCE, null)
             5 -> navController.navigateToRouteSearch()
-            6 -> navController.navigate(destination = SetFavoriteSpecialRoute)
+            6 -> navController.navigate(destination = SetFavoriteSpecialRoute.INSTANCE)
             7 -> navController.navigateToAddPlace(AddPlaceSpecialArgument, null)
-            11 -> navController.navigate(destination = InvalidLinkRoute, navOptions(RouteStyleLambda.INVALID_LINK_OPTIONS))
-            18 -> navController.navigate(destination = PrivacySettingsRoute)
-            19 -> navController.navigate(destination = AppearanceSettingsRoute)
-            20 -> navController.navigate(destination = LanguageSettingsRoute)
-            22 -> navController.navigate(destination = LicensesRoute)
+            11 -> navController.navigate(destination = InvalidLinkRoute.INSTANCE, navOptions(RouteStyleLambda.INVALID_LINK_OPTIONS))
+            18 -> navController.navigate(destination = PrivacySettingsRoute.INSTANCE)
+            19 -> navController.navigate(destination = AppearanceSettingsRoute.INSTANCE)
+            20 -> navController.navigate(destination = LanguageSettingsRoute.INSTANCE)
+            22 -> navController.navigate(destination = LicensesRoute.INSTANCE)
             else -> navController.navigateUp()
         }
     }

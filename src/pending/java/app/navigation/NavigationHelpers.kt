@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
 import logcat.logcat
 
-internal fun NavHostController.navigateHome() {
+internal fun NavHostController.navigateToHome() {
     // Pops back to the "home" entry and keeps it; if "home" is not on the back stack nothing is
     // popped.
     popBackStack("home", false)

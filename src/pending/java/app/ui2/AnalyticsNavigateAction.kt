@@ -26,6 +26,6 @@ class AnalyticsNavigateAction(
         scope.launch {
             LineDetailLoadingState(viewState)
         }
-        navController.navigate(destination = SettingsRoute)
+        navController.navigate(destination = SettingsRoute.INSTANCE)
     }
 }

@@ -27,6 +27,6 @@ class NavigateAndTrackAction(
         coroutineScope.launch {
             scaffoldState.drawerState.close()
         }
-        navController.navigate(destination = HelpAndFeedbackRoute)
+        navController.navigate(destination = HelpAndFeedbackRoute.INSTANCE)
     }
 }

@@ -23,6 +23,6 @@ class TicketsNavigationAction(
     override fun invoke() {
         analytics.tracker.track(ConfirmTrip)
         scope.launch(block = FetchTicketsCoroutine(dataSource))
-        navController.navigate(destination = AppInfoRoute)
+        navController.navigate(destination = AppInfoRoute.INSTANCE)
     }
 }

@@ -7,4 +7,4 @@ import app.argument.navigate
 /**
  * Builds the callback once per controller; each invocation opens the wallet dialog destination.
  */
-fun NavigateToHomeAction(navController: NavHostController): () -> Unit = { navController.navigate(destination = WalletDialogDestination) }
+fun NavigateToHomeAction(navController: NavHostController): () -> Unit = { navController.navigate(destination = WalletDialogDestination.INSTANCE) }

@@ -8,7 +8,7 @@ class NavigateLambda(private val navController: NavHostController) : Function0<U
 
     override operator fun invoke() {
 
-        val dialog = WalletDialogDestination
+        val dialog = WalletDialogDestination.INSTANCE
 
         // The destination's arguments go with it; no options.
         navController.navigate(destination = dialog)
