@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.room.TypeConverter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import de.zenbetro.privarel.model.SDName
+import app.transit.PlaceType as SDNameType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -43,11 +43,11 @@ sealed class PlaceType(val value: Int) : Parcelable {
      * compile until it is mapped here.
      */
     internal val sdNameType get() = when(this) {
-        is Address -> SDName.Type.ADDRESS
-        is Poi -> SDName.Type.POI
-        is Station -> SDName.Type.STATION
+        is Address -> SDNameType.ADDRESS
+        is Poi -> SDNameType.POI
+        is Station -> SDNameType.STATION
         is Coordinate,
-        is Location2 -> SDName.Type.COORDINATE
+        is Location2 -> SDNameType.COORDINATE
     }
 
     internal class Converter {
