@@ -31,7 +31,7 @@ import app.compose.scroll.scrollIndicator
 import kotlinx.datetime.Instant as Timestamp
 import kotlinx.datetime.toJavaInstant
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.common.compose.theme.HvvTheme
+import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.aida.screen.added.QualeVexViewModel
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.notification.NotificationPermissionViewModel

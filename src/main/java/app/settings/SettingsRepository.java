@@ -19,6 +19,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import kotlinx.coroutines.flow.StateFlowKt;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
 
 /**
  * Holds each setting as a flow seeded from the preference files and kept current by one shared

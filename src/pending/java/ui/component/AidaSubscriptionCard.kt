@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import theme.resolve
 import kotlinx.datetime.Instant as Timestamp
 import util.currentContext

@@ -46,12 +46,12 @@ import platform.currentContext
 import search.SearchOrigin
 import settings.rememberAppSettingsLauncher
 import sheet.BottomSheetValue2
-import sheet.CollapsableHeaderValue
+import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import sheet.rememberCollapsableHeaderState
 import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
-import theme.AppTheme
+import app.route.compose.AppTheme
 import theme.LocalDialogController
 import theme.LocalSnackbarHostState
 import java.time.Instant
