@@ -183,7 +183,7 @@ class SDNameJsonAdapter(moshi: Moshi):JsonAdapter<SDName>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.endArray()
+        writer.beginObject()
         // Fields are written in a fixed order, and nulls go to each adapter instead of being
         // skipped.
         writer.name("name")
@@ -208,7 +208,7 @@ class SDNameJsonAdapter(moshi: Moshi):JsonAdapter<SDName>() {
         serviceTypesAdapter.toJson(writer, value_.serviceTypes)
         writer.name("hasStationInformation")
         hasStationInformationAdapter.toJson(writer, value_.hasStationInformation)
-        writer.beginObject()
+        writer.endObject()
     }
 
     /**

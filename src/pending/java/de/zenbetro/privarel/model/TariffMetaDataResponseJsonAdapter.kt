@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import app.shared2.VectorPaths
 import app.transit.ResponseStatus2
 import com.squareup.moshi.Types
 
@@ -140,9 +139,5 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
         writer.endObject()
     }
 
-    override fun toString(): String = VectorPaths.concatWithCapacity(
-        44,
-        "GeneratedJsonAdapter(TariffMetaDataResponse)",
-        "StringBuilder(capacity).…builderAction).toString()"
-    )
+    override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(TariffMetaDataResponse)") }
 }
