@@ -1,5 +1,6 @@
 package dashboard
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -15,15 +16,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.progress.ProgressIndicator
-import app.util.getColors
 
 @Composable
 fun DashboardLoadingContent(modifier: Modifier = Modifier) {
     Column(
-        modifier = modifier.background(getColors().background),
+        modifier = modifier.background(HvvTheme.colors.background),
         verticalArrangement = Arrangement.Top,
     ) {
-        val couple = getColors().placeholder
+        val couple = HvvTheme.colors.placeholder
 
         Box(
             modifier = Modifier
@@ -50,7 +50,7 @@ fun DashboardLoadingContent(modifier: Modifier = Modifier) {
             ProgressIndicator(
                 modifier = Modifier
                     .padding(top = 42.dp),
-                color = getColors().progressIndicator,
+                color = HvvTheme.colors.progressIndicator,
             )
         }
     }

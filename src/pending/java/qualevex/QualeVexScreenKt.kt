@@ -25,7 +25,6 @@ import aida.SubscriptionState
 import ui.component.AidaSubscriptionCard
 import app.aida.card.AidaSubscriptionLoading
 import app.clock.toZonedDateTime
-import app.compose.color.resolveColor
 import app.compose.modifier.cardLayout
 import app.compose.scroll.scrollIndicator
 import app.time.Timestamp
@@ -108,7 +107,7 @@ private fun Content(subscription: AidaSubscription?, now: OffsetDateTime, produc
                 .fillMaxWidth()
                 .padding(top = 40.dp)
                 .padding(horizontal = 24.dp),
-            color = resolveColor(HvvTheme.colors.bodyText),
+            color = HvvTheme.colors.bodyText,
             style = HvvTheme.typographies.headline4,
             textAlign = TextAlign.Center,
         )

@@ -204,7 +204,7 @@ class RouteConnectionLayout(
                     val departure = item.scheduleInfo.schedule.startTime.toLocalTime()
                     // A missing start station step counts as not realtime.
                     val departureRealtime = item.scheduleInfo.schedule.startStationStep?.realtime ?: false
-                    val departureColor = ColorUtils2.resolveColor(HvvTheme.colors.textSecondary)
+                    val departureColor = HvvTheme.colors.textSecondary
                     // Constraint blocks are remembered by their refs and spacing so the same
                     // instance is reused while the inputs stay equal, and constrainAs sees no new
                     // lambda on each pass.
@@ -218,7 +218,7 @@ class RouteConnectionLayout(
                         color = departureColor,
                     )
                     val start = item.scheduleInfo.schedule.start
-                    val startColor = ColorUtils2.resolveColor(HvvTheme.colors.textSecondary)
+                    val startColor = HvvTheme.colors.textSecondary
                     val departurePlaceConstraints = remember(title, end) {
                         ItemStartPlaceConstraints(title, end)
                     }
@@ -229,7 +229,7 @@ class RouteConnectionLayout(
                     )
                     val arrival = item.scheduleInfo.schedule.destTime.toLocalTime()
                     val arrivalRealtime = item.scheduleInfo.schedule.destStationStep?.realtime ?: false
-                    val arrivalColor = ColorUtils2.resolveColor(HvvTheme.colors.textSecondary)
+                    val arrivalColor = HvvTheme.colors.textSecondary
                     val arrivalTimeConstraints = remember(arrivalPlace, lineSpacing) {
                         ItemDestTimeConstraints(arrivalPlace, lineSpacing)
                     }
@@ -240,7 +240,7 @@ class RouteConnectionLayout(
                         color = arrivalColor,
                     )
                     val dest = item.scheduleInfo.schedule.dest
-                    val destColor = ColorUtils2.resolveColor(HvvTheme.colors.textSecondary)
+                    val destColor = HvvTheme.colors.textSecondary
                     val arrivalPlaceConstraints = remember(departurePlace) {
                         ItemDestPlaceConstraints(departurePlace)
                     }
@@ -250,7 +250,7 @@ class RouteConnectionLayout(
                         color = destColor,
                     )
                     val dividerSpacing = spToDp(1.sp)
-                    val dividerColor = ColorUtils2.resolveColor(HvvTheme.colors.textSecondary)
+                    val dividerColor = HvvTheme.colors.textSecondary
                     // The divider spans between the two time rows and takes the barrier to set its
                     // horizontal extent.
                     val dividerConstraints = remember(dividerSpacing, departureTime, end, arrivalTime) {
@@ -351,7 +351,7 @@ class RouteConnectionLayout(
                         place = dest,
                     )
                     val dividerSpacing = spToDp(1.sp)
-                    val dividerColor = ColorUtils2.resolveColor(HvvTheme.colors.textPrimary)
+                    val dividerColor = HvvTheme.colors.textPrimary
                     val dividerConstraints = remember(dividerSpacing, departureTime, end, arrivalTime) {
                         FutureDividerConstraints(dividerSpacing, departureTime, end, arrivalTime)
                     }
@@ -432,7 +432,7 @@ class RouteConnectionLayout(
                             }
                         }
                         val titleStyle = HvvTheme.typographies.headline
-                        val titleColor = ColorUtils2.resolveColor(HvvTheme.colors.textPrimary)
+                        val titleColor = HvvTheme.colors.textPrimary
                         Text(
                             text = titleText,
                             modifier = Modifier.constrainAs(title, PresentTitleConstraints.INSTANCE),
@@ -506,7 +506,7 @@ class RouteConnectionLayout(
                         optionalOperatingDays = stopText,
                     )
                     val dividerSpacing = spToDp(1.sp)
-                    val dividerColor = ColorUtils2.resolveColor(HvvTheme.colors.textPrimary)
+                    val dividerColor = HvvTheme.colors.textPrimary
                     val dividerConstraints = remember(dividerSpacing, departureTime, end, arrivalTime) {
                         PresentDividerConstraints(dividerSpacing, departureTime, end, arrivalTime)
                     }

@@ -286,7 +286,7 @@ internal fun fractionOf(
         return (if (range == 0f) 0f else (pos - a) / range).coerceIn(0f, 1f)
     }
 
-private val animationSpec =
+internal val animationSpec =
     TweenSpec<Float>(
         durationMillis = 100
     )

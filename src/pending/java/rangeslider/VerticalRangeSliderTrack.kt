@@ -1,5 +1,6 @@
 package rangeslider
 
+import app.route.compose.HvvTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -7,7 +8,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import hardwareacceleration.SoftwareLayer
 import app.route.compose.AppTheme
-import util.getColors
 import util.isHighContrastMode
 import util.isInDarkMode
 
@@ -33,7 +33,7 @@ fun drawTrack(
     thumbColor: Color = AppTheme.LocalColors.current.sliderThumb,
     disabledColor: Color = AppTheme.LocalColors.current.sliderDisabled,
     focusColor: Color = if (isInDarkMode() || isHighContrastMode()) Color.Unspecified
-    else getColors().sliderActive.copy(alpha = 0.2f)
+    else HvvTheme.colors.sliderActive.copy(alpha = 0.2f)
 ) {
     val density = LocalDensity.current
 

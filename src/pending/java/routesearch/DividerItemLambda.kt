@@ -6,7 +6,6 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.resolveColor
 import app.route.compose.HvvTheme
 
 /**
@@ -22,7 +21,7 @@ internal object DividerItemLambda {
             modifier = Modifier
                 .fillParentMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 14.dp),
-            color = resolveColor(appColors.divider),
+            color = appColors.divider,
             thickness = 2.dp,
             startIndent = 0.dp
         )

@@ -7,12 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import themeutil.toColor
 
 // Divider item for the search result list.
 internal val SearchDividerItem: @Composable LazyItemScope.() -> Unit = {
     val colors = HvvTheme.colors
-    val dividerColor = colors.divider.toColor()
+    val dividerColor = colors.divider
 
     Divider(
         modifier = Modifier.fillParentMaxWidth()

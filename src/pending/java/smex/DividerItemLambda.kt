@@ -6,7 +6,6 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.toColor
 import app.route.compose.HvvTheme
 
 /**

@@ -11,26 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-/**
- * Returns visibility content: a full-width box of the given height whose background fades
- * vertically from startColor at the top to endColor at the bottom.
- */
-private fun fadingEdgeContent(
-    height: Dp,
-    startColor: Color,
-    endColor: Color,
-): @Composable AnimatedVisibilityScope.() -> Unit = {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(height)
-            .background(
-                brush = Brush.verticalGradient(
-                  listOf(
-                        startColor,
-                        endColor,
-                    )
-                ),
-            ),
-    )
+/** The fading edge itself: a full-width band of the given height shading from the start to the end colour. */
+fun FadingEdgeContent(height: Dp, startColor: Color, endColor: Color): @Composable AnimatedVisibilityScope.() -> Unit = {
+    Box(Modifier.fillMaxWidth().height(height).background(Brush.verticalGradient(listOf(startColor, endColor))))
 }

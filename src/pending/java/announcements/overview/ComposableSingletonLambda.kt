@@ -20,7 +20,6 @@ import linedetail.Spacer
 import notifications.disturbance.LantaTroDivider
 import notifications.disturbance.NoDisturbanceAlarmsContent
 import settings.appinfo.AppInfoDivider
-import ui.color.resolveColor
 import ui.component.SettingDivider
 
 /**
@@ -88,7 +87,7 @@ public class ComposableSingletonLambda(private val id: Int) : Lambda<Any?>(3), F
         }
         13 -> {
             val content: @Composable AnimatedVisibilityScope.() -> Unit = {
-                Divider(color = resolveColor(HvvTheme.colors.divider))
+                Divider(color = HvvTheme.colors.divider)
             }
             (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(
                 p1 as AnimatedVisibilityScope,

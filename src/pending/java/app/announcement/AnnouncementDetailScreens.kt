@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import colors.resolveColor
 import components.TimeRangeText
 import components.VerticalLineInfoComponent
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -164,7 +163,7 @@ fun Content(
                 modifier = Modifier.padding(
                     horizontal = 12.dp,
                 ),
-                color = resolveColor(HvvTheme.colors.titleText),
+                color = HvvTheme.colors.titleText,
                 style = HvvTheme.typographies.headline,
             )
         }
@@ -188,7 +187,7 @@ fun Content(
             Text(
                 text = stringResource(id = R.string.announcements_affected_lines),
                 modifier = Modifier.padding(horizontal = 12.dp).padding(top = 16.dp),
-                color = resolveColor(HvvTheme.colors.primaryText),
+                color = HvvTheme.colors.primaryText,
                 style = HvvTheme.typographies.subtitle,
             )
             VerticalLineInfoComponent(
@@ -201,7 +200,7 @@ fun Content(
         Text(
             text = info.description,
             modifier = Modifier.padding(horizontal = 12.dp).padding(top = 16.dp),
-            color = resolveColor(HvvTheme.colors.primaryText),
+            color = HvvTheme.colors.primaryText,
             style = HvvTheme.typographies.body,
         )
 
@@ -210,7 +209,7 @@ fun Content(
             Text(
                 text = stringResource(id = R.string.announcements_links),
                 modifier = Modifier.padding(horizontal = 12.dp).padding(top = 40.dp, bottom = 16.dp),
-                color = resolveColor(HvvTheme.colors.primaryText),
+                color = HvvTheme.colors.primaryText,
                 style = HvvTheme.typographies.label,
             )
 
@@ -226,7 +225,7 @@ fun Content(
                             onLinkClick(it)
                         }
                         .padding(horizontal = 12.dp, vertical = 8.dp),
-                    color = resolveColor(HvvTheme.colors.primaryText),
+                    color = HvvTheme.colors.primaryText,
                     style = HvvTheme.typographies.body,
                     textDecoration = TextDecoration.Underline,
                 )

@@ -123,7 +123,7 @@ internal fun AppInfoContent(
 fun ItemDivider(modifier: Modifier = Modifier) {
     Divider(
         modifier,
-        color = HvvTheme.colors.divider.toColor(),
+        color = HvvTheme.colors.divider,
     )
 }
 

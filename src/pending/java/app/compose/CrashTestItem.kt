@@ -24,7 +24,7 @@ internal object CrashTestItem {
                 .clip(shapes.listItem)
                 .clickable(id = "AppInfo.crash") { exitProcess(-1) }
                 .padding(8.dp),
-            color = colors.link.resolveColor(),
+            color = colors.link,
             style = typographies.body,
         )
     }

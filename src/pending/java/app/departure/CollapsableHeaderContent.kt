@@ -1,5 +1,6 @@
 package app.departure
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,9 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.MotionLayoutScope
 import app.compose.util.applyIf
 import app.compose.util.applyIfWithDefaults
-import app.util.getColors
-import app.util.getTypographies
-import app.util.toColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -50,7 +48,7 @@ internal class CollapsableHeaderContent(
                 modifier = Modifier.layoutId(titleId),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val contentColor = getColors().headerContent.toColor()
+                val contentColor = HvvTheme.colors.headerContent
                 // Without a subtitle the top padding is applied twice, giving 32dp instead of
                 // 16dp, so the lone title sits lower in the space the subtitle row would take.
                 val offset = Modifier.padding(top = 16.dp).applyIf(subtitle == null) { padding(top = 16.dp) }
@@ -60,7 +58,7 @@ internal class CollapsableHeaderContent(
                     modifier = offset.alpha(alpha).applyIfWithDefaults(),
                     text = title,
                     color = contentColor,
-                    style = getTypographies().headerTitle,
+                    style = HvvTheme.typographies.headerTitle,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false
@@ -81,13 +79,13 @@ internal class CollapsableHeaderContent(
                             painter = painterResource(id = R.drawable.ic_current_location),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
-                            tint = getColors().headerContent.toColor()
+                            tint = HvvTheme.colors.headerContent
                         )
                         Text(
                             modifier = Modifier.padding(start = 8.dp).applyIfWithDefaults(),
                             text = subtitle,
-                            style = getTypographies().headerSubtitle,
-                            color = getColors().headerContent.toColor(),
+                            style = HvvTheme.typographies.headerSubtitle,
+                            color = HvvTheme.colors.headerContent,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false

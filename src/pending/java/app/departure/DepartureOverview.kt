@@ -30,7 +30,6 @@ import app.route.compose.HvvTheme
 import app.route.compose.LocalTooltipController
 import app.model.departure.DepartureClusterDirection
 import components.HighlightedDepartureCard
-import palette.toColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
@@ -317,7 +316,7 @@ private fun Subline(
         Text(
             text = text,
             style = HvvTheme.typographies.copy3,
-            color = HvvTheme.colors.text.toColor(),
+            color = HvvTheme.colors.text,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
@@ -333,7 +332,7 @@ private fun Title(
         modifier = modifier,
         text = text,
         style = HvvTheme.typographies.info,
-        color = HvvTheme.colors.text.toColor(),
+        color = HvvTheme.colors.text,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
     )

@@ -3,12 +3,11 @@ package app.departure
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 internal object ParentStartEndPadding : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         // Full width, pinned to the parent's top edge.
-        ComposeUtils.fillWidthTop(Dimension, p1).linkTo(p1.parent.top)
+        p1.run { width = Dimension.fillToConstraints; this.top }.linkTo(p1.parent.top)
         // Centred horizontally with 16 dp on each side, so the content never touches the parent's
         // edges.
         p1.linkTo(

@@ -3,12 +3,11 @@ package app.departure
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 internal object ParentStartEndPaddingAlt : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         // Same constraint as ParentStartEndPadding: full width, top linked to the parent's top.
-        ComposeUtils.fillWidthTop(Dimension, p1).linkTo(p1.parent.top)
+        p1.run { width = Dimension.fillToConstraints; this.top }.linkTo(p1.parent.top)
         // Horizontal inset of 16 dp on both sides.
         p1.linkTo(
             start = p1.parent.start,

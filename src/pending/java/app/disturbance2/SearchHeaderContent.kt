@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.route.compose.LocalColors
-import app.theme.ColorUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.MotionProgressState
 import ui.component.SearchInputToolbar
@@ -35,7 +34,7 @@ class SearchHeaderContent(
                 val title = stringResource(R.string.disturbance_alarm_line_selection_title)
                 // The background colour is resolved from the theme here while the content colour
                 // is passed unresolved.
-                val headerColor = ColorUtils.resolve(LocalColors.current.lantaTroHeaderBackground)
+                val headerColor = LocalColors.current.lantaTroHeaderBackground
                 val hint = stringResource(R.string.favorites_addline_search_hint)
                 val inputDescription = stringResource(R.string.a11y_line_input)
                 // Both branches differ only in strings and colours; the null arguments and both
@@ -45,7 +44,7 @@ class SearchHeaderContent(
             else -> {
                 val progress = scope.progress
                 val title = stringResource(R.string.station_search_title)
-                val headerColor = ColorUtils.resolve(LocalColors.current.stationSearchHeaderBackground)
+                val headerColor = LocalColors.current.stationSearchHeaderBackground
                 val hint = stringResource(R.string.search_location_placeholder_enter_station)
                 val inputDescription = stringResource(R.string.a11y_station_input)
                 SearchInputToolbar(headerModifier, null, null, title, headerColor, hint, inputDescription, progress, LocalColors.current.stationSearchHeaderContent, onAction, onValueChange, null)

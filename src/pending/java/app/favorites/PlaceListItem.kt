@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.favorites.ui2.ApplyIfModifier
-import app.modifier.applyIf
+import app.compose.util.applyIf
 import app.gestures.LazyListOwner
 import app.reorderable.item.ReorderableItem
 import app.ui.editablePlace

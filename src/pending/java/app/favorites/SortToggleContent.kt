@@ -1,5 +1,6 @@
 package app.favorites
 
+import app.route.compose.HvvTheme
 import aj.v
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
@@ -15,9 +16,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.modifier.taggedClickable
 import app.ui.text.ClickableText
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -38,13 +36,13 @@ internal fun AnimatedContentScope.SortToggleContent(
     // Sorting needs at least two places; with zero or one the toggle is fully transparent.
     val enabled = places.size > 1
     val text = stringResource(if (sorting) R.string.favorites_sort_done else R.string.favorites_sort_edit)
-    val style = getTypographies().actionText
-    val color = v(getColors().actionText)
+    val style = HvvTheme.typographies.actionText
+    val color = v(HvvTheme.colors.actionText)
     // Alpha 0 hides the toggle, but it keeps its space and click handler, so the row height does
     // not change with the place count.
     val modifier = Modifier
         .padding(vertical = 4.dp)
-        .clip(getShapes().actionArea)
+        .clip(HvvTheme.shapes.actionArea)
         .taggedClickable("FavoritePlaces.reorder", onClick = SortToggleAction(sorting, analytics, sortingState, 1))
         .padding(8.dp)
         .alpha(if (enabled) 1f else 0f)

@@ -28,9 +28,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.route.compose.HvvTheme
 import app.util.TrackSetSpecialFavoritesScreen
-import app.util.getColors
-import app.util.getTypographies
-import app.theme.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel
@@ -205,16 +202,16 @@ fun Header(@StringRes title: Int, @StringRes message: Int) {
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
             text = stringResource(title),
-            color = ColorUtils2.resolve(getColors().textPrimary),
-            style = getTypographies().headline
+            color = HvvTheme.colors.textPrimary,
+            style = HvvTheme.typographies.headline
         )
         Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             text = stringResource(message),
-            color = ColorUtils2.resolve(getColors().textPrimary),
-            style = getTypographies().body
+            color = HvvTheme.colors.textPrimary,
+            style = HvvTheme.typographies.body
         )
     }
 }

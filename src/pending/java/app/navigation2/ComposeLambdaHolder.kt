@@ -17,7 +17,6 @@ import app.navigation.ActionDispatcher
 import app.route.compose.LocalColors
 import app.route.compose.LocalSnackbarHostState
 import app.route.compose.LocalTypography
-import app.ui.color.resolveColor
 import app.ui.snackbar.AppSnackbarHost
 import kotlinx.coroutines.CoroutineScope
 
@@ -70,7 +69,7 @@ class ComposeLambdaHolder(val captured: Any, val kind: Int) {
         // animatedContentScope is not read here.
         Text(
             text = (captured as @Composable (Set<String>) -> String).invoke(penalties),
-            color = resolveColor(LocalColors.current.textSecondary),
+            color = LocalColors.current.textSecondary,
             style = LocalTypography.current.copy3,
         )
     }

@@ -38,7 +38,6 @@ import app.ui.LocalSnackbarHost
 import app.ui.fadingEdge
 import app.ui.onboardingImage
 import app.route.compose.AppTheme
-import app.ui.theme.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import kotlinx.coroutines.launch
@@ -167,7 +166,7 @@ public fun OnboardingLocationPage(
     // Animates text colour changes, for example on a theme switch, instead of jumping to the new
     // colour.
     val contentColor =
-        animateColorAsState(ColorUtils2.toColor(AppTheme.colors.textColor))
+        animateColorAsState(AppTheme.colors.textColor)
     Column(
         modifier = modifier.fillMaxSize().padding(top = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

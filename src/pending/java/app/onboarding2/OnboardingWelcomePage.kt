@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -25,9 +26,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.modifier.onboardingImage
 import app.modifier.verticalFadingEdge
 import app.ui.actionbar.ActionBarState
-import app.util.getColors
-import app.util.getTypographies
-import app.util.toColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
@@ -62,7 +60,7 @@ public fun OnboardingWelcomePage(
 @Composable
 public fun OnboardingWelcomePage(modifier: Modifier = Modifier) {
     // Animated so the text colour fades instead of jumping when the theme colours change.
-    val textColor by animateColorAsState(getColors().textPrimary.toColor())
+    val textColor by animateColorAsState(HvvTheme.colors.textPrimary)
 
     Column(
         modifier = modifier
@@ -94,14 +92,14 @@ public fun OnboardingWelcomePage(modifier: Modifier = Modifier) {
                 modifier = Modifier.padding(top = 32.dp),
                 color = textColor,
                 textAlign = TextAlign.Center,
-                style = getTypographies().headline,
+                style = HvvTheme.typographies.headline,
             )
             Text(
                 text = stringResource(R.string.onboarding_welcome_description),
                 modifier = Modifier.padding(top = 16.dp, bottom = 32.dp),
                 color = textColor,
                 textAlign = TextAlign.Center,
-                style = getTypographies().body,
+                style = HvvTheme.typographies.body,
             )
         }
     }

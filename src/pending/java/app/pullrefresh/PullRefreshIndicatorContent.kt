@@ -19,7 +19,6 @@ import app.compose.util.ModifierUtils
 import app.route.compose.LocalColors
 import app.route.compose.LocalShapes
 import app.ui.colors.AppTypography
-import app.ui.theme.resolveColor
 
 @Composable
 fun PullRefreshIndicatorContent(
@@ -66,7 +65,7 @@ fun PullRefreshIndicatorContent(
             Text(
                 text,
                 modifier = Modifier.padding(start = 8.dp),
-                color = resolveColor(LocalColors.current.indicatorText),
+                color = LocalColors.current.indicatorText,
                 textAlign = TextAlign.Center,
                 style = typography,
             )

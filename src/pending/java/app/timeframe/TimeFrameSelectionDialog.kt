@@ -28,7 +28,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.color.resolveColor
 import app.modifier.consumeClicks
 import app.modifier.tagClickable
 import app.scroll.isScrolledToEnd
@@ -120,21 +119,21 @@ fun TimeFrameSelectionDialogContent(
             Text(
                 text = title,
                 style = appTypography.title,
-                color = resolveColor(appColors.onSurface),
+                color = appColors.onSurface,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = message,
                 modifier = Modifier.padding(top = 16.dp),
                 style = appTypography.body,
-                color = resolveColor(appColors.onSurface),
+                color = appColors.onSurface,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = stringResource(R.string.common_from),
                 modifier = Modifier.padding(top = 48.dp, bottom = 10.dp),
                 style = appTypography.label,
-                color = resolveColor(appColors.onSurface)
+                color = appColors.onSurface
             )
             // A picker can be changed in two ways: onTimeChange writes the state directly, and
             // onClick opens the platform dialog in 24-hour mode, seeded from the current state
@@ -157,7 +156,7 @@ fun TimeFrameSelectionDialogContent(
                 text = stringResource(R.string.common_to),
                 modifier = Modifier.padding(top = 32.dp, bottom = 10.dp),
                 style = appTypography.label,
-                color = resolveColor(appColors.onSurface)
+                color = appColors.onSurface
             )
             TimePicker(
                 time = endTime,
@@ -183,7 +182,7 @@ fun TimeFrameSelectionDialogContent(
                     .padding(top = 8.dp)
                     .alpha(warningAlpha),
                 style = appTypography.label,
-                color = resolveColor(appColors.error)
+                color = appColors.error
             )
         }
 

@@ -41,10 +41,6 @@ import app.startup.StationTitle
 import app.startup.SuccessResult
 import app.ticket.purchase.TicketCategory
 import app.tracking.TicketManager
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
-import colorutils.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
@@ -244,7 +240,7 @@ internal fun AppMenuItems(
 
         Divider(
             modifier = Modifier.padding(start = 8.dp, top = 30.dp, end = 8.dp, bottom = 16.dp).width(187.dp),
-            color = ColorUtils2.toColor(HvvTheme.colors.divider),
+            color = HvvTheme.colors.divider,
             )
 
         MenuSecondary(Modifier.padding(top = 8.dp), stringResource(R.string.home_menu_settings), onClick = onSettingsClick)
@@ -255,7 +251,7 @@ internal fun AppMenuItems(
 
         Divider(
             modifier = Modifier.padding(start = 8.dp, top = 30.dp, end = 8.dp, bottom = 16.dp).width(187.dp),
-            color = ColorUtils2.toColor(HvvTheme.colors.divider),
+            color = HvvTheme.colors.divider,
             )
 
         MenuSecondary(Modifier.padding(top = 8.dp), stringResource(R.string.home_menu_terms_and_conditions), onClick = onTermsClick)
@@ -284,7 +280,7 @@ internal fun LoginSection(
         horizontalAlignment = Alignment.Start,
     ){
 
-        val titleStyle = getTypographies().title
+        val titleStyle = HvvTheme.typographies.title
 
         // This starts from the theme title style and only ever shrinks in onTextLayout.
         var textStyle = remember { mutableStateOf(titleStyle) }
@@ -307,7 +303,7 @@ internal fun LoginSection(
         Text(
             text = stringResource(titleResId),
             modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 40.dp).drawWithContent(drawBehind),
-            color = getColors().textPrimary,
+            color = HvvTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             style = textStyle.value,
             maxLines = 2,
@@ -326,8 +322,8 @@ internal fun LoginSection(
             }
         )
 
-        val primaryShape = getShapes().button
-        val buttonColor = getColors().primaryButtonColors
+        val primaryShape = HvvTheme.shapes.button
+        val buttonColor = HvvTheme.colors.primaryButtonColors
 
         Button(
             onClick = onLoginClick,
@@ -343,8 +339,8 @@ internal fun LoginSection(
             Text(
                 modifier = Modifier.padding(start = 24.dp, end = 40.dp, bottom = -VerticalOffset),
                 text = subtitle,
-                color = getColors().textPrimary,
-                style = getTypographies().caption,
+                color = HvvTheme.colors.textPrimary,
+                style = HvvTheme.typographies.caption,
             )
         }
     }

@@ -11,7 +11,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import app.theme.resolveColor
 
 /**
  * Vertical padding is 40 dp above and 12 dp below; horizontal insets of 48 dp narrow the centered
@@ -22,7 +21,7 @@ fun LazyItemScope.DticketAdText() =
     Text(
         text = stringResource(id = R.string.wallet_dticket_ad_not_interested),
         style = HvvTheme.typographies.headline4,
-        color = resolveColor(HvvTheme.colors.primary),
+        color = HvvTheme.colors.primary,
         textAlign = TextAlign.Center,
         modifier =
             Modifier

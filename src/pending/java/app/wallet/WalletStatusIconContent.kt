@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.RepeatMode
 import app.route.compose.LocalColors
 import app.flow2.withSpSize
-import app.util.toColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -52,7 +51,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
                     .padding(start = 4.dp)
                     .withSpSize(16)
                     .rotate(animateRotation),
-                colorFilter = ColorFilter.tint(LocalColors.current.reload.toColor()),
+                colorFilter = ColorFilter.tint(LocalColors.current.reload),
             )
         }
         // Same drawable and tint as LOADING, but without rotation.
@@ -63,7 +62,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .withSpSize(16),
-                colorFilter = ColorFilter.tint(LocalColors.current.reload.toColor()),
+                colorFilter = ColorFilter.tint(LocalColors.current.reload),
             )
         }
         // Error and success icons take their tint from their own palette entries instead of the
@@ -75,7 +74,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .withSpSize(16),
-                colorFilter = ColorFilter.tint(LocalColors.current.error.toColor()),
+                colorFilter = ColorFilter.tint(LocalColors.current.error),
             )
         }
         AidaSubscriptionDetailState.SUCCESS -> {
@@ -85,7 +84,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .withSpSize(16),
-                colorFilter = ColorFilter.tint(LocalColors.current.success.toColor()),
+                colorFilter = ColorFilter.tint(LocalColors.current.success),
             )
         }
         else -> {

@@ -1,5 +1,6 @@
 package app.web
 
+import app.route.compose.HvvTheme
 import android.net.ConnectivityManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -18,7 +19,6 @@ import app.common.util.getContext
 import app.hvv.common.AwaitAllJobs
 import app.hvv.common.TrackScreenView
 import app.hvv.common.rememberWebViewState
-import app.util.getColors
 import app.util.isInDarkMode
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.web.screen.WebViewViewModel
@@ -108,7 +108,7 @@ fun WebViewScreen(
 
     Scaffold(
         modifier = Modifier
-            .background(getColors().screenBackground)
+            .background(HvvTheme.colors.screenBackground)
             .statusBarsPadding(),
         topBar = { WebViewTopBar(title = title, onNavigationClick = onNavigationClick) },
     ) { contentPadding ->

@@ -12,9 +12,6 @@ import app.ui.event.ReminderCancel
 import app.ui.event.ReminderNone
 import app.util.StationSequence
 import app.util.formatLocalizedName
-import app.util.getColors
-import app.util.getOpacities
-import app.util.getTypographies
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -240,8 +237,8 @@ fun LantaTroLineOnboardingScreen(
             ) {
                 Text(
                     stringResource(R.string.disturbance_alarm_line_onboarding_button_title),
-                    style = getTypographies().buttonStyle,
-                    color = getColors().textOnButton
+                    style = HvvTheme.typographies.buttonStyle,
+                    color = HvvTheme.colors.textOnButton
                 )
             }
         },
@@ -284,7 +281,7 @@ fun Content(
                 contentDescription = formatLocalizedName(context, line),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .size(44.dp), alpha = getOpacities().heavy
+                    .size(44.dp), alpha = HvvTheme.opacities.heavy
             )
         }
         Text(
@@ -292,8 +289,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp),
-            style = getTypographies().titleStyle,
-            color = getColors().textPrimary.themed(),
+            style = HvvTheme.typographies.titleStyle,
+            color = HvvTheme.colors.textPrimary.themed(),
             textAlign = TextAlign.Center,
         )
         Text(
@@ -301,8 +298,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 40.dp),
-            style = getTypographies().bodyStyle,
-            color = getColors().textPrimary.themed(),
+            style = HvvTheme.typographies.bodyStyle,
+            color = HvvTheme.colors.textPrimary.themed(),
             textAlign = TextAlign.Center,
         )
         Text(
@@ -310,8 +307,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 40.dp),
-            style = getTypographies().bodyStyle,
-            color = getColors().textPrimary.themed(),
+            style = HvvTheme.typographies.bodyStyle,
+            color = HvvTheme.colors.textPrimary.themed(),
             textAlign = TextAlign.Center,
         )
         Text(
@@ -319,8 +316,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
-            style = getTypographies().bodyStyle,
-            color = getColors().textPrimary.themed(),
+            style = HvvTheme.typographies.bodyStyle,
+            color = HvvTheme.colors.textPrimary.themed(),
             textAlign = TextAlign.Center,
         )
 

@@ -1,5 +1,6 @@
 package onboarding.host
 
+import app.route.compose.HvvTheme
 import android.view.View
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext
 import app.ext.hidesSkipButton
-import app.util.getColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.actionbar.ActionBarState
@@ -57,7 +57,7 @@ class OnboardingHostContent(
         )
         Scaffold(
             bottomBar = bottomBar,
-            backgroundColor = getColors().onboardingBackground,
+            backgroundColor = HvvTheme.colors.onboardingBackground,
             content = OnboardingHostContentLambda(
                 isBusy,
                 pagerState,
@@ -75,8 +75,8 @@ class OnboardingHostContent(
         val context = getContext()
         // The skip button shows only when neither the context setting nor the caller hides it.
         if (!hidesSkipButton(context) && !fabHidden) {
-            val backgroundColor = getColors().floatingActionButtonColors.backgroundColor(true)
-            val contentColor = getColors().floatingActionButtonColors.contentColor(true)
+            val backgroundColor = HvvTheme.colors.floatingActionButtonColors.backgroundColor(true)
+            val contentColor = HvvTheme.colors.floatingActionButtonColors.contentColor(true)
             FloatingActionButton(
                 onClick = onSkip,
                 backgroundColor = backgroundColor.value,

@@ -40,7 +40,6 @@ import app.settings.SystemAppearance
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
-import ui.color.resolveColor
 import ui.component.SettingSwitch
 import ui.component.appearancePreview
 import ui.theme.colors
@@ -152,7 +151,7 @@ internal fun AppearanceSelection(
             text = stringResource(id = R.string.settings_appearance_selection_title),
             modifier = Modifier.padding(horizontal = 4.dp),
             style = typographies.titleStyle,
-            color = resolveColor(colors.textPrimary),
+            color = colors.textPrimary,
         )
 
         // The three options share the row width equally through weight 1, with 6 dp between them.
@@ -178,7 +177,7 @@ internal fun AppearanceSelection(
                     modifier = Modifier.padding(top = 4.dp),
                     text = stringResource(id = R.string.settings_appearance_selection_system),
                     style = typographies.labelStyle,
-                    color = resolveColor(colors.textPrimary)
+                    color = colors.textPrimary
                 )
             }
 
@@ -197,7 +196,7 @@ internal fun AppearanceSelection(
                     modifier = Modifier.padding(top = 4.dp),
                     text = stringResource(id = R.string.settings_appearance_selection_light),
                     style = typographies.labelStyle,
-                    color = resolveColor(colors.textPrimary)
+                    color = colors.textPrimary
                 )
             }
 
@@ -216,7 +215,7 @@ internal fun AppearanceSelection(
                     modifier = Modifier.padding(top = 4.dp),
                     text = stringResource(id = R.string.settings_appearance_selection_dark),
                     style = typographies.labelStyle,
-                    color = resolveColor(colors.textPrimary)
+                    color = colors.textPrimary
                 )
             }
         }

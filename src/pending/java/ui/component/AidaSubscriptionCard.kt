@@ -26,7 +26,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
 import app.route.compose.HvvTheme
-import theme.resolve
 import time.Timestamp
 import util.currentContext
 import java.time.OffsetDateTime
@@ -139,7 +138,7 @@ public fun RingsAndValidity(
             modifier = Modifier
                 .weight(1f)
                 .padding(16.dp),
-            color = HvvTheme.colors.textPrimary.resolve(),
+            color = HvvTheme.colors.textPrimary,
             style = HvvTheme.typographies.headline3,
         )
         // Incomplete subscriptions show only the area name; the validity block, with its action,
@@ -212,7 +211,7 @@ public fun StatusIndicator(
             ProgressIndicator(
                 modifier = modifier,
                 size = 26.dp,
-                color = HvvTheme.colors.textPrimary.resolve(),
+                color = HvvTheme.colors.textPrimary,
             )
         }
         else -> {}

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import aida.AidaSubscription
 import aida.SubscriptionState
 import androidx.compose.material.Text
@@ -12,10 +13,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import app.color.toColor
 import app.compose.util.applyIf
-import app.util.getColors
-import app.util.getTypographies
 import java.time.OffsetDateTime
 import time.Timestamp
 
@@ -46,10 +44,10 @@ internal fun AidaSubscriptionContent(
             // end margins, so a long name ends in an ellipsis instead of overflowing.
             width = Dimension.preferredWrapContent
         },
-        color = getColors().cardText.toColor(),
+        color = HvvTheme.colors.cardText,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = getTypographies().info,
+        style = HvvTheme.typographies.info,
     )
 
     Text(
@@ -70,10 +68,10 @@ internal fun AidaSubscriptionContent(
                 visibility = if (subscription.organization.isBlank()) Visibility.Gone else Visibility.Visible
             }
             .applyIf(subscription.organization.isBlank()) { alpha(1.0f) },
-        color = getColors().cardText.toColor(),
+        color = HvvTheme.colors.cardText,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = getTypographies().info,
+        style = HvvTheme.typographies.info,
     )
 
     val startTimestamp = Timestamp(startTime.toInstant())

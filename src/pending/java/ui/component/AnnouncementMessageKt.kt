@@ -14,7 +14,6 @@ import announcement.AnnouncementList
 import defaults.EmptyContext
 import design.colors
 import design.typographies
-import palette.resolve
 import palette.resolveStrokeColor
 
 /**
@@ -43,12 +42,12 @@ public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, deta
         // padding spaces the line group from the border.
         Text(stringResource(textRes), modifier = Modifier.padding(
             bottom = 8.dp
-        ), color = resolve(colors.textColor), style = typographies.titleStyle)
+        ), color = colors.textColor, style = typographies.titleStyle)
         // No placeholder is reserved when detailRes is null, so the line group moves up directly
         // under the title.
         if(detailRes != null) Text(stringResource(detailRes), modifier = Modifier.padding(
             bottom = 8.dp
-        ), color = resolve(colors.textColor), style = typographies.detailStyle)
+        ), color = colors.textColor, style = typographies.detailStyle)
         LineGroup(line = line)
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.common.util.getKeyboardController
-import color.resolveColor
 import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -64,7 +63,7 @@ fun Input(
     // pass would drop the focusRequester link.
     val focusRequester = remember { FocusRequester() }
     val keyboardController = getKeyboardController()
-    val textColor = resolveColor(HvvTheme.colors.inputText)
+    val textColor = HvvTheme.colors.inputText
     val contentDescription = stringResource(R.string.a11y_textfield)
 
     // singleLine and maxLines 1 keep the field on one line, so text longer than the width scrolls

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
@@ -19,8 +20,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import interaction.namedClickable
-import style.getColors
-import style.getShapes
 import app.route.compose.AppTheme
 
 /**
@@ -43,9 +42,9 @@ fun AppearancePreview(
     Column(
         modifier =
             modifier
-                .border(borderThickness, getColors().selectionBorder, shape = getShapes().borderShape)
+                .border(borderThickness, HvvTheme.colors.selectionBorder, shape = HvvTheme.shapes.borderShape)
                 .padding(4.dp)
-                .clip(getShapes().clipShape)
+                .clip(HvvTheme.shapes.clipShape)
                 .namedClickable("AppearancePreview", onClick = onClick),
         verticalArrangement = Arrangement.Top
     ) {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.graphics.toColor
 import app.route.compose.HvvTheme
 
 /**
@@ -24,7 +23,7 @@ object ArcToolbarSpacer2 : @Composable BoxScope.(PaddingValues) -> Unit {
                 .fillMaxWidth()
                 .height(100.dp)
                 .padding(bottom = paddingValues.calculateBottomPadding())
-                .background(HvvTheme.colors.background.toColor())
+                .background(HvvTheme.colors.background)
         )
     }
 }

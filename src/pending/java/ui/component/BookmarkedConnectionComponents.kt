@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.bookmark.db.FutureConnection
-import aj.ColorUtils2
 import app.ui.realtime.RealtimeAnnotatedStringHelper
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
@@ -41,7 +40,7 @@ import app.compose.util.formatLocalizedDateTime
 fun BookmarkedConnectionStepPlace(
     modifier: Modifier = Modifier,
     place: Place,
-    color: Color = ColorUtils2.resolve(HvvTheme.colors.textSecondary),
+    color: Color = HvvTheme.colors.textSecondary,
     title: String? = null
 ) {
     // Falls back through displayName, name and id; an empty string is shown only when all of them
@@ -62,7 +61,7 @@ fun BookmarkedConnectionStepTime(
     modifier: Modifier = Modifier,
     time: LocalTime,
     isRealtime: Boolean,
-    color: Color = ColorUtils2.resolve(HvvTheme.colors.textSecondary)
+    color: Color = HvvTheme.colors.textSecondary
 ) {
     // Crossfade keys on the annotated text, so it animates only when the formatted time or
     // realtime state changes.
@@ -187,7 +186,7 @@ fun Date(
         )
     }
     Text(
-        text, modifier, ColorUtils2.resolve(HvvTheme.colors.textSecondary),
+        text, modifier, HvvTheme.colors.textSecondary,
         style = HvvTheme.typographies.headline2
     )
 }

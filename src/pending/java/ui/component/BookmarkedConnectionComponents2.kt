@@ -88,7 +88,7 @@ fun BookmarkedConnectionReminder(
 @Composable
 fun Dot(
     modifier: Modifier = Modifier,
-    fillColor: Color = HvvTheme.colors.dot.toColor(),
+    fillColor: Color = HvvTheme.colors.dot,
     dotSize: Dp = 7.sp.toDp(),
 ) {
     // Drawer is rebuilt only when fillColor changes, so recompositions reuse the same onDraw

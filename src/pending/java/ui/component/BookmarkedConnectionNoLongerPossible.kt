@@ -59,13 +59,13 @@ fun Title(
             modifier = Modifier
                 .padding(top = 1.dp)
                 .withSpSize(16),
-            colorFilter = ColorFilter.tint(colors.warning.toColor())
+            colorFilter = ColorFilter.tint(colors.warning)
         )
         // Text and icon share the warning colour so the row reads as a single warning.
         Text(
             modifier = Modifier.padding(start = 8.dp),
             text = stringResource(id = R.string.route_bookmarked_connection_nonreachable_title),
-            color = colors.warning.toColor(),
+            color = colors.warning,
             style = typographies.body
         )
     }

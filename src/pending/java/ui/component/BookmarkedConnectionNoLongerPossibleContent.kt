@@ -11,12 +11,11 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import colors.toColor
 import app.bookmark.db.ConnectionItem
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import interaction.clickable
-import modifiers.applyIf
+import app.compose.util.applyIf
 
 @Composable
 fun BookmarkedConnectionNoLongerPossibleContent(connection: ConnectionItem, scaleFactor: Float, onConnectionClick: (ConnectionItem) -> Unit, onBookmarkClick: (ConnectionItem) -> Unit) {
@@ -28,7 +27,7 @@ fun BookmarkedConnectionNoLongerPossibleContent(connection: ConnectionItem, scal
     // of with an undefined alpha.
     Box(modifier = Modifier
         .applyIf(!scaleFactor.isNaN(), alpha)
-        .border(2.dp, HvvTheme.colors.bookmarkedConnectionUnavailable.toColor(), HvvTheme.shapes.card)) {
+        .border(2.dp, HvvTheme.colors.bookmarkedConnectionUnavailable, HvvTheme.shapes.card)) {
         val bookmarkLabel = stringResource(R.string.a11y_remove)
         // Tap calls onBookmarkClick, which the accessibility label describes as removing it. Long
         // press calls onConnectionClick.

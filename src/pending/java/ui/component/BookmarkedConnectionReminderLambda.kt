@@ -10,7 +10,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.route.compose.HvvTheme
-import app.helpers.resolve
 import app.helpers.resolveAlternate
 import app.image.rememberLinePainter
 import app.model.ConnectionSummary
@@ -54,7 +53,7 @@ fun ConnectionSummaryRow(
         item.subtitle?.let { subtitle ->
             Text(
                 text = subtitle,
-                color = HvvTheme.colors.textSecondary.resolve(),
+                color = HvvTheme.colors.textSecondary,
                 style = HvvTheme.typography.caption,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.constrainAs(subtitleRef) {
@@ -69,7 +68,7 @@ fun ConnectionSummaryRow(
         // uses the alternate color.
         Text(
             text = timeText,
-            inlineContent = inlineContentMap(HvvTheme.colors.textSecondary.resolve(), 3),
+            inlineContent = inlineContentMap(HvvTheme.colors.textSecondary, 3),
             color = HvvTheme.colors.textSecondary.resolveAlternate(),
             style = HvvTheme.typography.caption,
             modifier = Modifier.constrainAs(timeRef) {

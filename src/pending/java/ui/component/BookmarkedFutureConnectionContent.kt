@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.bookmark.db.FutureConnection
-import app.modifier.applyIf
+import app.compose.util.applyIf
 import app.modifier.clickModifier
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 

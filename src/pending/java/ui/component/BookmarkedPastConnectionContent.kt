@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bookmark.db.PastConnection
-import app.color.resolve
 import app.color.resolveMuted
 import app.compose.util.applyIf
 import app.modifier.clickableCard
@@ -63,7 +62,7 @@ class BookmarkedPastConnectionContent(
                             R.string.route_bookmarked_connection_past_title
                         }
                     ),
-                    color = colors.textSecondary.resolve(),
+                    color = colors.textSecondary,
                     style = typographies.titleStyle,
                 )
                 Text(
@@ -75,7 +74,7 @@ class BookmarkedPastConnectionContent(
                             R.string.route_bookmarked_connection_past_message
                         }
                     ),
-                    color = colors.textSecondary.resolve(),
+                    color = colors.textSecondary,
                     style = typographies.bodyStyle,
                 )
                 // The station line appears only when the section has a station name; a null name

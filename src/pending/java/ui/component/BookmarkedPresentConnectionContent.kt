@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.bookmark.db.PresentConnection
-import conditional.applyIf
+import app.compose.util.applyIf
 import interaction.applyClick
 
 @Composable

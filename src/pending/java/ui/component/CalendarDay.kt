@@ -23,7 +23,6 @@ import java.time.LocalDate
 import format.displayName
 import interaction.clickModifier
 import locale.currentLocale
-import palette.resolve
 import palette.resolveDimmed
 import app.route.compose.HvvTheme as MaterialTheme2
 
@@ -55,14 +54,14 @@ fun CalendarDay(
         // current locale, so the two can differ.
         Text(
             text = date.dayOfWeek.displayName(currentLocale()).toUpperCase(Locale.current),
-            color = colors.content.resolve(),
+            color = colors.content,
             style = dayOfWeekTypo,
         )
         // Animating the colour fades the day number between full and dimmed content when
         // highlighting changes instead of switching abruptly.
         val dayOfMonthColor by animateColorAsState(
             targetValue = when {
-                highlighted -> colors.content.resolve()
+                highlighted -> colors.content
                 else -> colors.content.resolveDimmed()
             }
         )

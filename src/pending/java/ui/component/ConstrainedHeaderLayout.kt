@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
@@ -26,8 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.google.crypto.tink.internal.A
-import style.getColors
-import style.getOpacities
 
 /**
  * Content of a constrained header layout.
@@ -144,11 +143,11 @@ private fun constrainedHeaderLayout(
             Icon(
                 imageVector = Icons.Filled.ArrowBack,
                 contentDescription = null,
-                tint = if (invertedColors) getColors().textInverse else getColors().textPrimary
+                tint = if (invertedColors) HvvTheme.colors.textInverse else HvvTheme.colors.textPrimary
             )
         }
 
-        val imageAlpha = getOpacities().image
+        val imageAlpha = HvvTheme.opacities.image
         Image(
             painter = navIconContent,
             contentDescription = navIconContentDescription,
@@ -163,7 +162,7 @@ private fun constrainedHeaderLayout(
             alpha = imageAlpha
         )
 
-        val textColor = if (invertedColors) getColors().textInverse else getColors().textPrimary
+        val textColor = if (invertedColors) HvvTheme.colors.textInverse else HvvTheme.colors.textPrimary
 
         // This single line title fades out as the multi line title fades in; the alphas always add
         // up to 1.

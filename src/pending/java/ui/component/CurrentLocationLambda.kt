@@ -15,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import aj.resolveColor
 import app.route.compose.HvvTheme
 import app.modifier.css
 import app.ticket.availability.AvailableState
@@ -51,7 +50,7 @@ class CurrentLocationLambda(
                         bottom = spToDp(12.sp)
                     )
                     .size(spToDp(24.sp), spToDp(24.sp)),
-                colorFilter = ColorFilter.tint(resolveColor(HvvTheme.colors.accent))
+                colorFilter = ColorFilter.tint(HvvTheme.colors.accent)
             )
             // The vertical padding of 5 matches the skeleton's text column, so the rows line up.
             Column(
@@ -59,7 +58,7 @@ class CurrentLocationLambda(
             ) {
                 Text(
                     text = stringResource(R.string.route_my_location),
-                    color = resolveColor(HvvTheme.colors.accent),
+                    color = HvvTheme.colors.accent,
                     style = HvvTheme.typographies.label
                 )
                 // An ErrorState shows the loading indicator, not a message. Any state that is

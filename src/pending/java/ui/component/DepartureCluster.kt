@@ -35,7 +35,6 @@ import favorites.FavoriteItem
 import formatting.cancelledText
 import modifiers.clickableWithTag
 import names.formatLocalizedName
-import palette.resolveColor
 import platform.currentContext
 import app.route.compose.HvvTheme
 import units.formatDepartureTimeInt
@@ -73,7 +72,7 @@ fun DepartureCluster(
     )
 
     val copyStyle = HvvTheme.typographies.copy1
-    val accentColor = resolveColor(HvvTheme.colors.accent)
+    val accentColor = HvvTheme.colors.accent
 
     val departureText = context.getString(
         R.string.a11y_departure,
@@ -215,7 +214,7 @@ fun FavoriteButton(
     Image(
         painter = painterResource(favoriteDrawable),
         contentDescription = announcement,
-        colorFilter = ColorFilter.tint(resolveColor(HvvTheme.colors.accent)),
+        colorFilter = ColorFilter.tint(HvvTheme.colors.accent),
         modifier = Modifier
             .then(modifier)
             .padding(end = 8.dp)

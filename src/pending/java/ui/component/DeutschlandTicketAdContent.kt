@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import aj.toColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.util.appColors
 import app.util.appTypography

@@ -67,7 +67,7 @@ class DeutschlandTicketCard(
                 Text(
                     text = stringResource(id = R.string.wallet_dticket_title),
                     style = typographies.caption4,
-                    color = colors.ticketText.toColor(),
+                    color = colors.ticketText,
                     modifier = Modifier
                         .padding(start = 16.dp, end = 72.dp)
                 )
@@ -76,7 +76,7 @@ class DeutschlandTicketCard(
                 Text(
                     text = stringResource(id = R.string.wallet_dticket_description),
                     style = typographies.info,
-                    color = colors.ticketText.toColor(),
+                    color = colors.ticketText,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 36.dp, bottom = 16.dp)

@@ -24,7 +24,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.color.toColor
 import app.compose.util.buttonSemantics
 import app.compose.util.semanticsIf
 import app.error.ErrorIllustrationOne
@@ -66,7 +65,7 @@ fun Button(
 fun Error(
     modifier: Modifier = Modifier,
     error: ErrorState,
-    color: Color = HvvTheme.colors.errorContent.toColor(),
+    color: Color = HvvTheme.colors.errorContent,
     onAction: (ErrorState) -> Unit = {},
 ) {
     val title = error.titleRes?.let { stringResource(id = it) }

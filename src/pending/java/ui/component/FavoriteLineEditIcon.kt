@@ -14,8 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.route.compose.LocalColors
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
-import modifiers.applyIf
-import palette.resolve
+import app.compose.util.applyIf
 import app.flow2.ComposeUtils.withSpSize
 
 @Composable
@@ -40,6 +39,6 @@ fun FavoriteLineEditIcon(
             }
             .padding(8.dp)
             .withSpSize(24),
-        colorFilter = ColorFilter.tint(LocalColors.current.content.resolve()),
+        colorFilter = ColorFilter.tint(LocalColors.current.content),
     )
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import app.parcel.SpecialTransportRoot
 import app.route.compose.HvvTheme
 import app.ui.colors.ColorPalette
-import app.util.getShapes
 import app.util.isInDarkMode
 import java.time.Duration
 
@@ -43,7 +42,7 @@ fun IndividualPathInfo(
         verticalArrangement = Arrangement.Center,
     ) {
         Surface(
-            shape = getShapes().surface,
+            shape = HvvTheme.shapes.surface,
             border = borderColor?.let { BorderStroke(width = borderWidth, color = it) },
             color = color,
         ) {

@@ -26,7 +26,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import distances.formatLength
 import durations.DurationFormatter
 import modifiers.clickableElement
-import palette.resolve
 import palette.resolveAlternate
 import routing.IndividualRoute
 import app.route.compose.HvvTheme as Views
@@ -76,14 +75,14 @@ class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, pri
                         .padding(start = 8.dp)
                         .clearAndSetSemantics {
                             contentDescription = DurationFormatter.format(route.duration, context, true)
-                        }, text = DurationFormatter.format(route.duration, context, false), color = Views.colors.secondary.resolve(), style = Views.typographies.body)
+                        }, text = DurationFormatter.format(route.duration, context, false), color = Views.colors.secondary, style = Views.typographies.body)
                 }
             }
 
             Row(verticalAlignment = Alignment.CenterVertically) {
 
                 // Icon size follows the font scale
-                Image(modifier = Modifier.size(with(LocalDensity.current) { 24.sp.toDp() }), painter = painterResource(iconRes), contentDescription = null, colorFilter = ColorFilter.tint(Views.colors.secondary.resolve()))
+                Image(modifier = Modifier.size(with(LocalDensity.current) { 24.sp.toDp() }), painter = painterResource(iconRes), contentDescription = null, colorFilter = ColorFilter.tint(Views.colors.secondary))
 
                 // Screen readers hear only the formatted length, not the instruction text.
                 Text(modifier = Modifier
@@ -98,7 +97,7 @@ class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, pri
                         append(stringResource(textRes, ""))
                     }
 
-                    withStyle(Views.typographies.caption.toSpanStyle().copy(color = Views.colors.secondary.resolve())) {
+                    withStyle(Views.typographies.caption.toSpanStyle().copy(color = Views.colors.secondary)) {
 
                         append(route.lengthInMeter.formatLength(context))
                     }

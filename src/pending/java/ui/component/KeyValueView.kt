@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +14,6 @@ import app.color.primaryShade
 import app.color.secondaryShade
 import app.modifier.clickable
 import app.ui.text.ClickableText
-import app.util.getColors
-import app.util.getTypographies
 
 /**
  * Composable function to display a key-value pair.
@@ -41,15 +40,15 @@ fun KeyValueView(
             text = key,
             modifier =
                 Modifier.widthIn(max = 200.dp),
-            color = primaryShade(getColors().text),
-            style = getTypographies().headline2,
+            color = primaryShade(HvvTheme.colors.text),
+            style = HvvTheme.typographies.headline2,
         )
         // A null value is shown as an empty string, but onClick still receives the original null,
         // so callers can tell an absent value from an empty one.
         ClickableText(
             text = value ?: "",
-            color = secondaryShade(getColors().text),
-            style = getTypographies().copy2,
+            color = secondaryShade(HvvTheme.colors.text),
+            style = HvvTheme.typographies.copy2,
             modifier =
                 Modifier.padding(start = 16.dp).clickable(testTag = "KeyValue.value") {
                     onClick(key, value)

@@ -15,7 +15,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.color.resolveColor
 import app.helpers.AppUtils
 import app.parcel.Line
 import app.util.colors
@@ -50,7 +49,7 @@ fun LantaTroLineContent(onClick: (Line) -> Unit, line: Line) {
 			modifier = Modifier
 				.weight(1f)
 				.padding(horizontal = 16.dp, vertical = 16.dp),
-			color = resolveColor(colors.textPrimary),
+			color = colors.textPrimary,
 			style = typography.body,
 			maxLines = 1,
 			overflow = TextOverflow.Ellipsis
@@ -58,7 +57,7 @@ fun LantaTroLineContent(onClick: (Line) -> Unit, line: Line) {
 		// Without a weight this text measures after the weighted label.
 		Text(
 			text = stringResource(id = R.string.common_activate),
-			color = resolveColor(colors.textPrimary),
+			color = colors.textPrimary,
 			textDecoration = TextDecoration.Underline,
 			textAlign = TextAlign.End,
 			maxLines = 1,

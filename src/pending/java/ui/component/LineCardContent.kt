@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.color.resolveColor
 import app.helpers.AppUtils
 import app.parcel.Line
 import app.util.colors
@@ -50,7 +49,7 @@ fun LineCardContent(onClick: (Line) -> Unit, line: Line, context: Context) {
 				.padding(vertical = 12.dp)
 				.padding(end = 16.dp)
 				.withTextDefaults(),
-			color = resolveColor(colors.textPrimary),
+			color = colors.textPrimary,
 			style = typography.body
 		)
 	}

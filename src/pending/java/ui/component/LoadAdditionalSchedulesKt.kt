@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -18,11 +19,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.color.resolve
 import app.modifier.clickWithoutRippleAndAccessibility
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
@@ -43,7 +40,7 @@ fun LoadAdditionalSchedules(
 
     Row(
         modifier = modifier
-            .clip(getShapes().small)
+            .clip(HvvTheme.shapes.small)
             .clickWithoutRippleAndAccessibility(
                 testTag = if (isEarlier) "LoadAdditionalSchedules.earlier" else "LoadAdditionalSchedules.later",
                 onClick = { if (isLoading.not()) onClick(isEarlier) },
@@ -63,8 +60,8 @@ fun LoadAdditionalSchedules(
         )
         Text(
             text = if (isEarlier) stringResource(R.string.route_additional_schedule_earlier) else stringResource(R.string.route_additional_schedule_later),
-            style = getTypographies().body,
-            color = getColors().content.resolve(),
+            style = HvvTheme.typographies.body,
+            color = HvvTheme.colors.content,
             modifier = Modifier
                 .clearAndSetSemantics {
                     // Replaces the visible label for accessibility so screen readers hear the
@@ -80,7 +77,7 @@ fun LoadAdditionalSchedules(
             painter = painterResource(id = R.drawable.ic_dropdown),
             contentDescription = null,
             modifier = Modifier.rotate(if (isEarlier) 180f else 0f),
-            tint = getColors().content.resolve()
+            tint = HvvTheme.colors.content
         )
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.modifier.clickableWithTag
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import ui.component.color.resolve
 import app.route.compose.HvvTheme as MaterialTheme2
 
 /**
@@ -54,7 +53,7 @@ fun MenuPrimary(
 			Text(
 				title,
 				style = MaterialTheme2.typography.title,
-				color = MaterialTheme2.colors.textPrimary.resolve(),
+				color = MaterialTheme2.colors.textPrimary,
 				modifier = Modifier
 					.weight(1f, fill = false),
 				maxLines = maxLines,
@@ -65,7 +64,7 @@ fun MenuPrimary(
 				Text(
 					subtitle,
 					style = MaterialTheme2.typography.badge,
-					color = MaterialTheme2.colors.textSecondary.resolve(),
+					color = MaterialTheme2.colors.textSecondary,
 					modifier = Modifier
 						.padding(horizontal = 8.dp)
 						.background(MaterialTheme2.colors.badgeBackground, MaterialTheme2.shapes.badge)
@@ -78,7 +77,7 @@ fun MenuPrimary(
 			painter = painterResource(R.drawable.ic_arrow_right),
 			contentDescription = null,
 			modifier = Modifier.spSizeModifier(24),
-			colorFilter = ColorFilter.tint(MaterialTheme2.colors.textSecondary.resolve())
+			colorFilter = ColorFilter.tint(MaterialTheme2.colors.textSecondary)
 		)
 	}
 }

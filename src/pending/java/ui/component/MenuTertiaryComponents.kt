@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,9 +10,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.modifier.modifyClick
 import app.ui.text.ClickableText
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import color.ColorUtils
 
 /**
@@ -27,12 +25,12 @@ fun MenuTertiary(
         text = title,
         modifier = modifier
             .fillMaxWidth()
-            .clip(getShapes().clickable)
+            .clip(HvvTheme.shapes.clickable)
             .modifyClick(analyticsEvent = "MenuTertiary.entry", onClick = onClick)
             .padding(8.dp),
-        color = ColorUtils.toTextColor(getColors().text),
+        color = ColorUtils.toTextColor(HvvTheme.colors.text),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = getTypographies().body
+        style = HvvTheme.typographies.body
     )
 }

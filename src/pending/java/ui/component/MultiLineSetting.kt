@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import color.resolve
 import color.resolveSecondary
 import app.route.compose.AppTheme
 import util.getContext
@@ -42,7 +41,7 @@ fun MultiLineSetting(
                 modifier = Modifier
                     .weight(1f)
                     .padding(top = 6.dp),
-                color = resolve(AppTheme.colors.textPrimary),
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typographies.headline2
             )
             // The switch only exists when a checked state is given; a null value renders a plain
@@ -55,7 +54,7 @@ fun MultiLineSetting(
             Text(
                 modifier = Modifier.padding(top = 10.dp),
                 text = subtitle,
-                color = resolve(AppTheme.colors.textPrimary),
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typographies.info
             )
         }

@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -17,9 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.flow2.ComposeUtils
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import color.ColorUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -56,7 +54,7 @@ fun Requirement(
     onClick: () -> Unit = NoOpAction11
 ) {
     Column(
-        modifier = modifier.border(BorderStroke(2.dp, ColorUtils.toBorderColor(getColors().requirementBorder))),
+        modifier = modifier.border(BorderStroke(2.dp, ColorUtils.toBorderColor(HvvTheme.colors.requirementBorder))),
         verticalArrangement = Arrangement.Top
     ) {
         Row(
@@ -67,14 +65,14 @@ fun Requirement(
                 painter = painterResource(R.drawable.ic_warning_footnote),
                 contentDescription = null,
                 modifier = ComposeUtils.spSizeModifier(16, Modifier),
-                colorFilter = ColorFilter.tint(ColorUtils.toColor(getColors().warningIcon))
+                colorFilter = ColorFilter.tint(HvvTheme.colors.warningIcon)
             )
             Text(
                 text = title,
                 modifier = Modifier
                     .padding(start = 8.dp),
-                color = ColorUtils.toColor(getColors().text),
-                style = getTypographies().title
+                color = HvvTheme.colors.text,
+                style = HvvTheme.typographies.title
             )
         }
         // Without a button the message takes the 16dp bottom padding itself, so the box keeps the
@@ -84,8 +82,8 @@ fun Requirement(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(bottom = if (buttonText != null) 0.dp else 16.dp),
-            color = ColorUtils.toColor(getColors().text),
-            style = getTypographies().body
+            color = HvvTheme.colors.text,
+            style = HvvTheme.typographies.body
         )
         // With a null buttonText no button is drawn, so onClick is never used.
         if (buttonText != null) TextButton(
@@ -96,8 +94,8 @@ fun Requirement(
                 end = 8.dp,
                 bottom = 2.dp
             ),
-            shape = getShapes().clickable,
-            colors = getColors().textButton,
+            shape = HvvTheme.shapes.clickable,
+            colors = HvvTheme.colors.textButton,
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp),
             content = UnderlinedTextLambda(buttonText)
         )

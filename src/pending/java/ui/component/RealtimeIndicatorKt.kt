@@ -23,7 +23,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import color.resolve
 import app.route.compose.AppTheme
 import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -37,7 +36,7 @@ fun RealtimeIndicator(
     endAlpha: Float = 0.3f,
     durationMillis: Int = 500,
     periodMillis: Int = 3 * 1000,
-    color: Color = AppTheme.colors.realtime.resolve(),
+    color: Color = AppTheme.colors.realtime,
 ) {
     val description = stringResource(R.string.a11y_realtime)
 

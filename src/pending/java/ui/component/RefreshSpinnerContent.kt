@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import color.ColorUtils2
 import app.route.compose.HvvTheme as Support
 import app.flow2.ComposeUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -69,7 +68,7 @@ class RefreshSpinnerContent(
                     .spSizeModifier(24, Modifier)
                     .rotate(rotation),
                 colorFilter = ColorFilter.tint(
-                    color = ColorUtils2.resolveColor(Support.colors.overlayContent)
+                    color = Support.colors.overlayContent
                 )
             )
 
@@ -77,7 +76,7 @@ class RefreshSpinnerContent(
             Text(
                 text = targetValue.getLabel(),
                 modifier = Modifier.padding(start = 8.dp),
-                color = ColorUtils2.resolveColor(Support.colors.overlayContent),
+                color = Support.colors.overlayContent,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = Support.typographies.overlayLabel

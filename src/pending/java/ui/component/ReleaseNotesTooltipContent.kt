@@ -22,9 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import colors.toColor
 import interaction.trackedClickable
-import palette.resolve
 import theme.SupportColors
 import theme.SupportShapes
 import theme.SupportTypographies

@@ -19,9 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import color.toColor
 import app.route.compose.HvvTheme
-import util.getShapes
 import util.isHighContrastMode
 import kotlin.math.abs
 
@@ -38,8 +36,8 @@ fun scalingPagerIndicator(
     height: Dp = 4.dp,
     spacing: Dp = 8.dp,
     highContrastBorderWidth: Dp = (-1).dp,
-    activeColor: Color = HvvTheme.colors.indicatorActive.toColor(),
-    inactiveColor: Color = HvvTheme.colors.indicatorInactive.toColor(),
+    activeColor: Color = HvvTheme.colors.indicatorActive,
+    inactiveColor: Color = HvvTheme.colors.indicatorInactive,
     inactiveAlpha: Float = 0.5f
 ) {
 
@@ -87,7 +85,7 @@ fun scalingPagerIndicator(
 
             Box(
                 modifier = Modifier
-                    .clip(getShapes().indicator)
+                    .clip(HvvTheme.shapes.indicator)
                     .background(color)
                     .border(borderWidth, activeColor)
                     .height(height)

@@ -53,7 +53,6 @@ import java.time.LocalDateTime
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import kotlinx.collections.immutable.toImmutableList
-import palette.toColor
 import palette.toSecondaryColor
 import styling.sublineInlineContent
 import styling.titleInlineContent
@@ -76,7 +75,7 @@ private fun BetweenSection(modifier: Modifier = Modifier) {
         painter = painterResource(id = R.drawable.ic_arrow_between),
         contentDescription = stringResource(id = R.string.a11y_then),
         modifier = modifier.size(16.dp),
-        colorFilter = ColorFilter.tint(color = HvvTheme.colors.foreground.toColor())
+        colorFilter = ColorFilter.tint(color = HvvTheme.colors.foreground)
     )
 }
 
@@ -96,7 +95,7 @@ private fun IndividualSection(
                     painter = painterResource(id = R.drawable.ic_walking),
                     contentDescription = stringResource(id = R.string.a11y_footpath),
                     modifier = Modifier.size(16.dp),
-                    colorFilter = ColorFilter.tint(color = HvvTheme.colors.foreground.toColor())
+                    colorFilter = ColorFilter.tint(color = HvvTheme.colors.foreground)
                 )
             }
 
@@ -107,7 +106,7 @@ private fun IndividualSection(
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(16.dp),
-                    colorFilter = ColorFilter.tint(color = HvvTheme.colors.foreground.toColor())
+                    colorFilter = ColorFilter.tint(color = HvvTheme.colors.foreground)
                 )
             }
 
@@ -127,7 +126,7 @@ private fun IndividualSection(
         duration?.let {
             Text(
                 text = it,
-                color = HvvTheme.colors.foreground.toColor(),
+                color = HvvTheme.colors.foreground,
                 style = HvvTheme.typographies.sectionDuration
             )
         }
@@ -414,7 +413,7 @@ internal fun Duration(
     Text(
         text = info.schedule.duration.messagePart(context, false),
         modifier = modifier,
-        color = HvvTheme.colors.foreground.toColor(),
+        color = HvvTheme.colors.foreground,
         textAlign = TextAlign.End,
         style = HvvTheme.typographies.title
     )
@@ -471,7 +470,7 @@ private fun MiniFlagText(
                     painter = painterResource(id = R.drawable.ic_warning_footnote),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    colorFilter = ColorFilter.tint(color = HvvTheme.colors.warning.toColor())
+                    colorFilter = ColorFilter.tint(color = HvvTheme.colors.warning)
                 )
                 Text(
                     text = stringResource(id = flag.labelRes),
@@ -512,7 +511,7 @@ internal fun Price(
                 .padding(
                     horizontal = 12.dp, vertical = 4.dp
                 ),
-            color = HvvTheme.colors.priceText.toColor(),
+            color = HvvTheme.colors.priceText,
             style = HvvTheme.typographies.price
         )
     }
@@ -598,7 +597,7 @@ internal fun Subline(modifier: Modifier = Modifier, info: ScheduleInfo, time: Lo
                     ),
                     arrivalMessagePart,
                     HvvTheme.typographies.sublineEmphasis,
-                    HvvTheme.colors.foreground.toColor(),
+                    HvvTheme.colors.foreground,
                     directive.emphasized
                 )
             }
@@ -608,7 +607,7 @@ internal fun Subline(modifier: Modifier = Modifier, info: ScheduleInfo, time: Lo
             text = message,
             modifier = modifier,
             color = HvvTheme.colors.foreground.toSecondaryColor(),
-            inlineContent = sublineInlineContent(HvvTheme.colors.foreground.toColor(), 1),
+            inlineContent = sublineInlineContent(HvvTheme.colors.foreground, 1),
             style = HvvTheme.typographies.subline
         )
     }
@@ -642,8 +641,8 @@ internal fun Title(modifier: Modifier = Modifier, info: ScheduleInfo) {
         Text(
             text = title,
             modifier = modifier,
-            color = HvvTheme.colors.foreground.toColor(),
-            inlineContent = titleInlineContent(HvvTheme.colors.foreground.toColor()),
+            color = HvvTheme.colors.foreground,
+            inlineContent = titleInlineContent(HvvTheme.colors.foreground),
             style = HvvTheme.typographies.title
         )
     }

@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import modifiers.clickableTagged
-import style.resolveColor
 import style.resolveColorVariant
 import app.route.compose.LocalColors
 import app.route.compose.LocalTypography
@@ -61,7 +60,7 @@ class SearchInputContent(
                 // switching at once when enabled changes.
                 val placeholderColor by animateColorAsState(
                     if (enabled) {
-                        resolveColor(LocalColors.current.placeholderEnabled)
+                        LocalColors.current.placeholderEnabled
                     } else {
                         resolveColorVariant(LocalColors.current.placeholderDisabled)
                     },

@@ -1,7 +1,6 @@
 package ui.component
 
 import color.colorFor
-import color.resolveColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -75,7 +74,7 @@ fun SearchInputDecoration(
                     }
                     .padding(6.dp)
                     .size(16.dp),
-                colorFilter = ColorFilter.tint(resolveColor(HvvTheme.colors.inputHint)),
+                colorFilter = ColorFilter.tint(HvvTheme.colors.inputHint),
             )
         }
     }

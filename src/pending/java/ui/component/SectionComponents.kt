@@ -19,7 +19,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.modifier.clickable
 import app.route.compose.HvvTheme
 import app.route.compose.SectionLayoutContent
-import app.util.ColorUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 
@@ -64,8 +63,8 @@ fun SectionSelectable(
 fun SectionSimple(
     modifier: Modifier = Modifier,
     section: Section,
-    iconTint: Long = ColorUtils.resolveColor(HvvTheme.colors.secondaryContent),
-    textColor: Long = ColorUtils.resolveColor(HvvTheme.colors.secondaryContent),
+    iconTint: Long = HvvTheme.colors.secondaryContent,
+    textColor: Long = HvvTheme.colors.secondaryContent,
     isLast: Boolean = false
 ) {
 

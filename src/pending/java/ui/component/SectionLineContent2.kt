@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import app.route.compose.HvvTheme
-import app.helpers.resolve
 
 @Composable
 private fun AnimatedVisibilityScope.SectionLineContent(
@@ -29,7 +28,7 @@ private fun AnimatedVisibilityScope.SectionLineContent(
         if (section.cancelled) {
             SectionLineFootnote(
                 icon = R.drawable.ic_warning_triangle,
-                color = HvvTheme.colors.warning.resolve(),
+                color = HvvTheme.colors.warning,
                 value = stringResource(id = R.string.route_schedule_line_cancelled),
             )
         } else {

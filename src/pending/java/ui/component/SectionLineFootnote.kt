@@ -14,7 +14,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import app.helpers.resolve
 import app.util.spSizeModifier
 
 /**
@@ -25,7 +24,7 @@ import app.util.spSizeModifier
 fun SectionLineFootnote(
     modifier: Modifier = Modifier,
     value: String,
-    color: Color = HvvTheme.colors.textSecondary.resolve(),
+    color: Color = HvvTheme.colors.textSecondary,
     @DrawableRes icon: Int = R.drawable.ic_warning_footnote,
 ) {
     Row(
@@ -38,7 +37,7 @@ fun SectionLineFootnote(
             painter = painterResource(id = icon),
             contentDescription = null,
             modifier = Modifier.spSizeModifier(16),
-            colorFilter = ColorFilter.tint(color = HvvTheme.colors.warning.resolve()),
+            colorFilter = ColorFilter.tint(color = HvvTheme.colors.warning),
         )
         // The 1.dp top padding nudges the text down so it lines up with the icon at the top.
         Text(

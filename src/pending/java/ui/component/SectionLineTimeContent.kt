@@ -21,7 +21,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import color.resolve
 import color.resolveSecondary
 import dates.formatDateTime
 import app.route.compose.HvvTheme

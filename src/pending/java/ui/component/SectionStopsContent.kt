@@ -10,7 +10,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.color.ColorUtils2
 import app.modifier.clickable
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.ui.text.ClickableText
@@ -81,7 +80,7 @@ internal class SectionStopsContent(
                     }
                 }
                 .padding(8.dp),
-            color = ColorUtils2.resolveColor(MaterialTheme2.colors.textLink),
+            color = MaterialTheme2.colors.textLink,
             textDecoration = TextDecoration.Underline,
             style = MaterialTheme2.typographies.textLink
         )

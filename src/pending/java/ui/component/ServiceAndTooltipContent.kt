@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import android.content.Context
 import android.os.Parcelable
 import androidx.compose.foundation.Image
@@ -27,7 +28,6 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import clicks.trackedClickable
 import colors.resolveAccentColor
-import colors.resolveColor
 import common.AppUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
@@ -39,9 +39,6 @@ import helpers.HelperAppUtils
 import app.places.PlaceType
 import app.ui.text.ClickableText
 import util.formatLocalizedName
-import util.getColors
-import util.getOpacities
-import util.getTypographies
 
 /**
  * Constraint layout content with two variants:
@@ -138,7 +135,7 @@ class ServiceAndTooltipContent private constructor(
                             start.linkTo(parent.start)
                         }
                         .size(40.dp),
-                    alpha = getOpacities().alpha
+                    alpha = HvvTheme.opacities.alpha
                 )
                 val cluster = locationItem as DepartureCluster
                 val station = cluster.departureStation
@@ -152,10 +149,10 @@ class ServiceAndTooltipContent private constructor(
                         start.linkTo(iconRef.end)
                         end.linkTo(favoriteButtonRef.start)
                     },
-                    color = resolveColor(getColors().onSurface),
+                    color = HvvTheme.colors.onSurface,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
-                    style = getTypographies().body
+                    style = HvvTheme.typographies.body
                 )
                 // The distance line is drawn only when the station has a distance value.
                 val duration = station.distance
@@ -166,8 +163,8 @@ class ServiceAndTooltipContent private constructor(
                             top.linkTo(titleRef.bottom)
                             start.linkTo(titleRef.start)
                         },
-                        color = resolveAccentColor(getColors().onSurface),
-                        style = getTypographies().caption
+                        color = resolveAccentColor(HvvTheme.colors.onSurface),
+                        style = HvvTheme.typographies.caption
                     )
                 }
                 // A cluster counts as a favorite exactly when it has a sort index.
@@ -219,7 +216,7 @@ class ServiceAndTooltipContent private constructor(
                             top.linkTo(parent.top)
                             end.linkTo(parent.end)
                         },
-                    colorFilter = ColorFilter.tint(resolveColor(getColors().onSurface))
+                    colorFilter = ColorFilter.tint(HvvTheme.colors.onSurface)
                 )
                 Text(
                     modifier = Modifier
@@ -229,8 +226,8 @@ class ServiceAndTooltipContent private constructor(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                    color = resolveColor(getColors().onSurface),
-                    style = getTypographies().small,
+                    color = HvvTheme.colors.onSurface,
+                    style = HvvTheme.typographies.small,
                     text = stringResource(
                         if (tooltip.place.placeType == PlaceType.STATION) {
                             R.string.tooltip_favorite_description_station
@@ -266,9 +263,9 @@ class ServiceAndTooltipContent private constructor(
                             bottom.linkTo(labelRef.bottom)
                             start.linkTo(parent.start)
                         },
-                    alpha = getOpacities().alpha,
+                    alpha = HvvTheme.opacities.alpha,
                     colorFilter = if (place.transportationTypeUri == null) {
-                        ColorFilter.tint(resolveColor(getColors().onSurface))
+                        ColorFilter.tint(HvvTheme.colors.onSurface)
                     } else {
                         null
                     }
@@ -282,9 +279,9 @@ class ServiceAndTooltipContent private constructor(
                             start.linkTo(transportTypeIconRef.end)
                             end.linkTo(parent.end)
                         },
-                    color = resolveColor(getColors().onSurface),
+                    color = HvvTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
-                    style = getTypographies().label
+                    style = HvvTheme.typographies.label
                 )
                 // The packed chain centres the icon and the label together as one group within the
                 // parent, rather than spreading them apart.
@@ -305,8 +302,8 @@ class ServiceAndTooltipContent private constructor(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                    color = resolveColor(getColors().onSurface),
-                    style = getTypographies().link,
+                    color = HvvTheme.colors.onSurface,
+                    style = HvvTheme.typographies.link,
                     textDecoration = TextDecoration.Underline
                 )
                 if (helpersHashCode != initialHelpersHashCode) {

@@ -48,7 +48,7 @@ fun SettingsLanguage(
                 .weight(1f),
             text = language,
             style = textStyles.subline1,
-            color = colors.text.resolve(),
+            color = colors.text,
         )
         // The check mark appears only for the current language, and its null description keeps it
         // out of the announced text.

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import color.toColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import model.AnnouncementContent
 import model.Departure
@@ -50,7 +49,7 @@ fun SingleDeparture(
     val text = departure.buildDepartureText(
         context = context,
         textStyle = HvvTheme.typographies.bodyLarge,
-        highlightColor = HvvTheme.colors.primary.toColor()
+        highlightColor = HvvTheme.colors.primary
     )
 
     // The plural is chosen by the announcement count, and the count is also passed as the format
@@ -117,7 +116,7 @@ internal fun Content(
     val text = departure.buildDepartureText(
         context = context,
         textStyle = HvvTheme.typographies.bodyLarge,
-        highlightColor = HvvTheme.colors.primary.toColor()
+        highlightColor = HvvTheme.colors.primary
     )
 
     ThemedCard(modifier = modifier) {
@@ -162,7 +161,7 @@ fun Direction(
         Image(
             painter = painterResource(id = R.drawable.ic_departure_direction),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(color = HvvTheme.colors.primary.toColor()),
+            colorFilter = ColorFilter.tint(color = HvvTheme.colors.primary),
             modifier = Modifier
                 .padding(end = 4.dp)
                 .rotate(if (flipped) 180f else 0f)
@@ -170,7 +169,7 @@ fun Direction(
         )
         Text(
             text = text ?: "",
-            color = HvvTheme.colors.primary.toColor(),
+            color = HvvTheme.colors.primary,
             style = HvvTheme.typographies.bodyLarge,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

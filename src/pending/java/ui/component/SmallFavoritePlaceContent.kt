@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,8 +20,6 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.modifier.background
-import app.util.getColors
-import app.util.getTypographies
 import app.theme.toContentColor
 import app.compose.withSpSize
 import app.places.HomeFavorite
@@ -44,7 +43,7 @@ fun SmallFavoritePlaceContent(
         modifier = Modifier
             .defaultMinSize(minHeight = cardHeight)
             .background(
-                backgroundColor = getColors().favoriteCardBackground,
+                backgroundColor = HvvTheme.colors.favoriteCardBackground,
                 onClickLabel = "SmallFavoritePlace.card",
                 onClick = { onPrimaryAction(place) },
                 onLongClick = { onSecondaryAction(place) }
@@ -85,10 +84,10 @@ fun SmallFavoritePlaceContent(
         // An empty title still draws a text line, so the layout keeps its shape.
         Text(
             text = textToDraw ?: "",
-            color = getColors().favoriteCardContent.toContentColor(),
+            color = HvvTheme.colors.favoriteCardContent.toContentColor(),
             overflow = TextOverflow.Ellipsis,
             maxLines = if (iconResToDraw != null) 1 else 2,
-            style = getTypographies().cardTitle.copy(lineBreak = LineBreak.Heading),
+            style = HvvTheme.typographies.cardTitle.copy(lineBreak = LineBreak.Heading),
         )
         // Icon size follows the sp scale via withSpSize, so it grows with the user's font setting
         // like the title.
@@ -98,7 +97,7 @@ fun SmallFavoritePlaceContent(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .withSpSize(16),
-                colorFilter = ColorFilter.tint(getColors().favoriteCardContent.toContentColor()),
+                colorFilter = ColorFilter.tint(HvvTheme.colors.favoriteCardContent.toContentColor()),
                 contentDescription = null
             )
         }

@@ -15,7 +15,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
-import app.color.resolve
 import app.modifier.tagClickable
 import app.ticket.purchase.Ticket
 import app.route.compose.HvvTheme as MaterialTheme2
@@ -83,7 +82,7 @@ fun SmallTicketContent(
             modifier = Modifier
                 .padding(top = spToDp(10.sp))
                 .padding(horizontal = spToDp(16.sp)),
-            color = MaterialTheme2.colors.onSurface.resolve(),
+            color = MaterialTheme2.colors.onSurface,
             maxLines = 1,
             style = MaterialTheme2.typographies.h6
         )
@@ -95,7 +94,7 @@ fun SmallTicketContent(
                 modifier = Modifier
                     .padding(top = spToDp(2.sp), bottom = spToDp(8.sp))
                     .padding(horizontal = spToDp(16.sp)),
-                color = MaterialTheme2.colors.onSurface.resolve(),
+                color = MaterialTheme2.colors.onSurface,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 1,
                 style = MaterialTheme2.typographies.body2

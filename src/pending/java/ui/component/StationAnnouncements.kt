@@ -15,7 +15,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import aj.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import app.modifier.clickableTagged
@@ -56,7 +55,7 @@ fun StationAnnouncements(
                 count
             ),
             modifier = Modifier.padding(horizontal = 8.dp),
-            color = ColorUtils2.resolve(HvvTheme.colors.onBackground),
+            color = HvvTheme.colors.onBackground,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = HvvTheme.typographies.caption5

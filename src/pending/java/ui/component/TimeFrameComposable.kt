@@ -71,9 +71,9 @@ internal class TimeFrameComposable(
             // Active time frames use the alarm-on color, inactive ones alarm-off; the change is
             // animated rather than instant.
             val targetColor = if (timeFrame.isActive) {
-                ColorResolver.resolveColor(HvvTheme.colors.alarmOn)
+                HvvTheme.colors.alarmOn
             } else {
-                ColorResolver.resolveColor(HvvTheme.colors.alarmOff)
+                HvvTheme.colors.alarmOff
             }
             val color = animateColorAsState(targetValue = targetColor)
 

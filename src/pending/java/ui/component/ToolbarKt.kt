@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import color.resolveColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import util.getKeyboardController
@@ -30,7 +29,7 @@ import util.getKeyboardController
 fun Toolbar(
     modifier: Modifier = Modifier,
     title: String? = null,
-    titleColor: Color = resolveColor(HvvTheme.colors.toolbarTitle),
+    titleColor: Color = HvvTheme.colors.toolbarTitle,
     backgroundColor: Color = HvvTheme.colors.toolbarBackground,
     toolbarColor: Color = HvvTheme.colors.toolbarBackground,
     elevation: Dp = AppBarDefaults.TopAppBarElevation,

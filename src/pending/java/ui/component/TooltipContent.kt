@@ -1,6 +1,6 @@
 package ui.component
 
-import color.resolveColor
+import app.route.compose.HvvTheme
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -22,8 +22,6 @@ import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.common.util.getContext
 import app.modifier.clickable
-import app.util.getColors
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -43,7 +41,7 @@ fun TooltipContent(
         modifier = Modifier
             .clickable(
                 key = "TooltipOverlay.card",
-                backgroundColor = getColors().tooltipBackground,
+                backgroundColor = HvvTheme.colors.tooltipBackground,
             ) { onDismiss() },
         horizontalArrangement = Arrangement.Start,
     ) {
@@ -60,8 +58,8 @@ fun TooltipContent(
                 .weight(1f)
                 .padding(start = 24.dp, end = 0.dp, top = 16.dp, bottom = 16.dp),
             text = text,
-            color = resolveColor(getColors().tooltipContent),
-            style = getTypographies().tooltip,
+            color = HvvTheme.colors.tooltipContent,
+            style = HvvTheme.typographies.tooltip,
             inlineContent = inlineContent,
         )
 
@@ -74,11 +72,11 @@ fun TooltipContent(
                 .clip(CircleShape)
                 .clickable(
                     key = "TooltipOverlay.dismiss",
-                    backgroundColor = getColors().tooltipBackground,
+                    backgroundColor = HvvTheme.colors.tooltipBackground,
                 ) { onDismiss() }
                 .padding(8.dp)
                 .size(16.dp),
-            colorFilter = ColorFilter.tint(resolveColor(getColors().tooltipContent)),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.tooltipContent),
         )
     }
 }

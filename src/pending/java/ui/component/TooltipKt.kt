@@ -1,5 +1,6 @@
 package ui.component
 
+import app.route.compose.HvvTheme
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.route.compose.LocalColors
 import app.route.compose.LocalShapes
-import app.util.getColors
 import app.util.isInDarkMode
 import tooltip.AnchorSide
 
@@ -135,7 +135,7 @@ fun TooltipOverlay(
     // Passed to the dashed border; keep it equal to the center anchor padding in Tooltip so the
     // outline lines up with the card.
     val cardPadding = 56.dp
-    val overlayBackgroundColor = getColors().overlayBackground
+    val overlayBackgroundColor = HvvTheme.colors.overlayBackground
 
     ConstraintLayout(modifier = modifier.fillMaxSize()) {
         // The background is constrained with no links, so it fills the layout behind the tooltip.

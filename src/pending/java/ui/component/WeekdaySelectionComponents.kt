@@ -26,7 +26,7 @@ fun WeekdaySelection(
         modifier = modifier.scrollbar(
             listState,
             Orientation.Horizontal,
-            HvvTheme.colors.scrollbar.toColor(),
+            HvvTheme.colors.scrollbar,
             2.dp,
         ),
         state = listState,

@@ -80,4 +80,9 @@ public final class AppOpacities {
         }
         return true;
     }
+
+    // The emphasis icons are drawn with.
+    public float getIcon() {
+        return emphasisHigh;
+    }
 }

@@ -296,4 +296,93 @@ public final class AppShapes {
         // well.
         return "HvvShapes(announcementBadge=" + this.announcementBadge + ", announcementDeparture=" + this.announcementDeparture + ", announcementDialog=" + this.announcementDialog + ", announcementHighlight=" + this.announcementHighlight + ", announcementRoute=" + this.announcementRoute + ", appearancePreview=" + this.appearancePreview + ", appearancePreviewInner=" + this.appearancePreviewInner + ", bottomSheet=" + this.bottomSheet + ", button=" + this.button + ", card=" + this.card + ", dialog=" + this.dialog + ", lantaTroLine=" + this.lantaTroLine + ", deutschlandTicket=" + this.deutschlandTicket + ", extendedFloatingActionButton=" + this.extendedFloatingActionButton + ", favorites=" + this.favorites + ", flag=" + this.flag + ", flagMini=" + this.flagMini + ", individualRoute=" + this.individualRoute + ", menuButton=" + this.menuButton + ", outlinedButton=" + this.outlinedButton + ", outlinedTextField=" + this.outlinedTextField + ", pill=" + this.pill + ", reminder=" + this.reminder + ", rippleClip=" + this.rippleClip + ", rowPlace=" + this.rowPlace + ", rowPlaceAdd=" + this.rowPlaceAdd + ", schedule=" + this.schedule + ", scheduleBadge=" + this.scheduleBadge + ", scheduleHighlight=" + this.scheduleHighlight + ", sectionLine=" + this.sectionLine + ", sectionLineLoading=" + this.sectionLineLoading + ", smallTicket=" + this.smallTicket + ", snackbar=" + this.snackbar + ", startDestinationSearch=" + this.startDestinationSearch + ", stationSelection=" + this.stationSelection + ", timeFrame=" + this.timeFrame + ", timePicker=" + this.timePicker + ", tooltip=" + this.tooltip + ", tooltipBottomEnd=" + this.tooltipBottomEnd + ", tooltipBottomStart=" + this.tooltipBottomStart + ", tooltipCenter=" + this.tooltipCenter + ", tooltipTopEnd=" + this.tooltipTopEnd + ", tooltipTopStart=" + this.tooltipTopStart + ')';
     }
+
+    // The screens' names for these shapes.
+    public Shape getCardShape() {
+        return card;
+    }
+
+    public Shape getCardHighlighted() {
+        return card;
+    }
+
+    public Shape getClickArea() {
+        return rippleClip;
+    }
+
+    public Shape getSmall() {
+        return rippleClip;
+    }
+
+    public Shape getLarge() {
+        return bottomSheet;
+    }
+
+    public Shape getAction() {
+        return button;
+    }
+
+    public Shape getButtonShape() {
+        return button;
+    }
+
+    public Shape getTextButtonShape() {
+        return button;
+    }
+
+    public Shape getTooltipButton() {
+        return button;
+    }
+
+    public Shape getTimeFrameCard() {
+        return timeFrame;
+    }
+
+    public Shape getPicker() {
+        return timePicker;
+    }
+
+    public Shape getPickerBorder() {
+        return timePicker;
+    }
+
+    public Shape getSwitchShape() {
+        return pill;
+    }
+
+    public Shape getChip() {
+        return pill;
+    }
+
+    public Shape getPrice() {
+        return pill;
+    }
+
+    public Shape getMiniBadge() {
+        return flagMini;
+    }
+
+    public Shape getBadge() {
+        return announcementBadge;
+    }
+
+    public Shape getAnnouncement() {
+        return announcementDialog;
+    }
+
+    public Shape getAnnouncementHighlighted() {
+        return announcementHighlight;
+    }
+
+    public Shape getTag() {
+        return flag;
+    }
+
+    public Shape getRounded() {
+        return card;
+    }
+
+    public Shape getSelectable() {
+        return rippleClip;
+    }
 }

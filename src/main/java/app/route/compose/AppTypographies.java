@@ -163,4 +163,145 @@ public final class AppTypographies {
         // depends on the literal prefix, not on the type.
         return "HvvTypographies(headline1=" + this.headline1 + ", headline2=" + this.headline2 + ", headline3=" + this.headline3 + ", headline4=" + this.headline4 + ", copy1=" + this.copy1 + ", copy2=" + this.copy2 + ", copy3=" + this.copy3 + ", copy4=" + this.copy4 + ", copy5=" + this.copy5 + ", caption1=" + this.caption1 + ", caption2=" + this.caption2 + ", caption3=" + this.caption3 + ", caption4=" + this.caption4 + ", caption5=" + this.caption5 + ", subline1=" + this.subline1 + ", subline2=" + this.subline2 + ", subline3=" + this.subline3 + ", overline1=" + this.overline1 + ", overline2=" + this.overline2 + ", button=" + this.button + ", info=" + this.info + ", material=" + this.material + ")";
     }
+
+    // The screens' names for these styles.
+    public Typography getMaterialTypography() {
+        return material;
+    }
+
+    public TextStyle getHeadline() {
+        return headline3;
+    }
+
+    public TextStyle getTitle() {
+        return headline4;
+    }
+
+    public TextStyle getToolbarTitle() {
+        return headline4;
+    }
+
+    public TextStyle getH400Medium() {
+        return headline4;
+    }
+
+    public TextStyle getTicketTitle() {
+        return headline3;
+    }
+
+    public TextStyle getPickerText() {
+        return headline3;
+    }
+
+    public TextStyle getBodyLarge() {
+        return copy1;
+    }
+
+    public TextStyle getBody() {
+        return copy2;
+    }
+
+    public TextStyle getMessage() {
+        return copy2;
+    }
+
+    public TextStyle getDepartureText() {
+        return copy2;
+    }
+
+    public TextStyle getPlaceholderText() {
+        return copy2;
+    }
+
+    public TextStyle getBody2() {
+        return copy3;
+    }
+
+    public TextStyle getLabel() {
+        return caption1;
+    }
+
+    public TextStyle getSecondaryText() {
+        return caption1;
+    }
+
+    public TextStyle getCaption() {
+        return caption2;
+    }
+
+    public TextStyle getSectionDuration() {
+        return caption2;
+    }
+
+    public TextStyle getPickerLabel() {
+        return caption2;
+    }
+
+    public TextStyle getSmallLabel() {
+        return caption3;
+    }
+
+    public TextStyle getSubtitle() {
+        return subline1;
+    }
+
+    public TextStyle getSublineEmphasis() {
+        return subline1;
+    }
+
+    public TextStyle getDepartureLine() {
+        return subline1;
+    }
+
+    public TextStyle getPrice() {
+        return subline1;
+    }
+
+    public TextStyle getSubline() {
+        return subline2;
+    }
+
+    public TextStyle getDirectionText() {
+        return subline2;
+    }
+
+    public TextStyle getFlagLabel() {
+        return overline1;
+    }
+
+    public TextStyle getTextButton() {
+        return button;
+    }
+
+    public TextStyle getAction() {
+        return button;
+    }
+
+    public TextStyle getTitleStyle() {
+        return headline4;
+    }
+
+    public TextStyle getSubtitleStyle() {
+        return subline1;
+    }
+
+    public TextStyle getSubtitle1() {
+        return subline1;
+    }
+
+    public TextStyle getOverlayLabel() {
+        return caption1;
+    }
+
+    public TextStyle getTextLink() {
+        return copy2;
+    }
+
+    public TextStyle getSnackbarMessage() {
+        return copy2;
+    }
+
+    public TextStyle getBodyEmphasized() {
+        return subline2;
+    }
 }

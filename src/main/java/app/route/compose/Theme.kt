@@ -134,7 +134,10 @@ class HvvColors(
     val ticketGradientEnd get() = primary; val gradientEnd get() = primary
     val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
     val onTicket get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
-    val errorContent get() = error
+    val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
+    val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
+    val overlayContent get() = onPrimary; val announcementBackground get() = highlight
+    val readIndicator get() = divider; val reachableColor get() = foreground; val requirementBorder get() = warning
     // scrims over content while it loads or a sheet is open
     val scrim get() = Color.Black.copy(alpha = 0.32f); val loadingScrimVisible get() = scrim
     val loadingScrimHidden get() = Color.Transparent
@@ -200,7 +203,6 @@ fun defaultShapes(): HvvShapes = ShapeDefaults.shapes
 
 val defaultHvvShapes: HvvShapes get() = ShapeDefaults.shapes
 
-val AppOpacities.icon get() = emphasisHigh
 
 /** The theme's text styles at the sizes the design gives them, before any font-scale capping. */
 fun HvvTypographies(): HvvTypographies = AppTypographies(
@@ -235,53 +237,4 @@ val AppTypography.overline2 get() = labelSmallBold
 val AppTypography.button get() = labelLarge
 val AppTypography.info get() = labelMedium
 
-// The screens' names for the theme's text styles.
-val AppTypographies.materialTypography get() = material
-val AppTypographies.headline: TextStyle get() = headline3
-val AppTypographies.title: TextStyle get() = headline4
-val AppTypographies.toolbarTitle: TextStyle get() = headline4
-val AppTypographies.h400Medium: TextStyle get() = headline4
-val AppTypographies.ticketTitle: TextStyle get() = headline3
-val AppTypographies.pickerText: TextStyle get() = headline3
-val AppTypographies.bodyLarge: TextStyle get() = copy1
-val AppTypographies.body: TextStyle get() = copy2
-val AppTypographies.message: TextStyle get() = copy2
-val AppTypographies.departureText: TextStyle get() = copy2
-val AppTypographies.placeholderText: TextStyle get() = copy2
-val AppTypographies.body2: TextStyle get() = copy3
-val AppTypographies.label: TextStyle get() = caption1
-val AppTypographies.secondaryText: TextStyle get() = caption1
-val AppTypographies.caption: TextStyle get() = caption2
-val AppTypographies.sectionDuration: TextStyle get() = caption2
-val AppTypographies.pickerLabel: TextStyle get() = caption2
-val AppTypographies.smallLabel: TextStyle get() = caption3
-val AppTypographies.subtitle: TextStyle get() = subline1
-val AppTypographies.sublineEmphasis: TextStyle get() = subline1
-val AppTypographies.departureLine: TextStyle get() = subline1
-val AppTypographies.price: TextStyle get() = subline1
-val AppTypographies.subline: TextStyle get() = subline2
-val AppTypographies.directionText: TextStyle get() = subline2
-val AppTypographies.flagLabel: TextStyle get() = overline1
-val AppTypographies.textButton: TextStyle get() = button
-val AppTypographies.action: TextStyle get() = button
 
-// The screens' names for the theme's shapes.
-val AppShapes.cardShape get() = card
-val AppShapes.cardHighlighted get() = card
-val AppShapes.clickArea get() = rippleClip
-val AppShapes.small get() = rippleClip
-val AppShapes.large get() = bottomSheet
-val AppShapes.action get() = button
-val AppShapes.buttonShape get() = button
-val AppShapes.textButtonShape get() = button
-val AppShapes.tooltipButton get() = button
-val AppShapes.timeFrameCard get() = timeFrame
-val AppShapes.picker get() = timePicker
-val AppShapes.pickerBorder get() = timePicker
-val AppShapes.switchShape get() = pill
-val AppShapes.chip get() = pill
-val AppShapes.price get() = pill
-val AppShapes.miniBadge get() = flagMini
-val AppShapes.badge get() = announcementBadge
-val AppShapes.announcement get() = announcementDialog
-val AppShapes.announcementHighlighted get() = announcementHighlight

@@ -1,5 +1,6 @@
 package aida.screen.error
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,8 +20,6 @@ import app.context.currentContext
 import app.style.textColor
 import app.text.formatProductName
 import app.theme.LocalAppColors
-import app.util.getColors
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.SecondaryButton
 import qualevex.ScaffoldContentLambda
@@ -76,9 +75,9 @@ fun showScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
-                    color = textColor(getColors().text),
+                    color = textColor(HvvTheme.colors.text),
                     textAlign = TextAlign.Center,
-                    style = getTypographies().h5
+                    style = HvvTheme.typographies.h5
                 )
                 // The message is spaced 16dp below the headline and uses the same 24dp side
                 // margins.
@@ -88,9 +87,9 @@ fun showScreen(
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .padding(horizontal = 24.dp),
-                    color = getColors().text,
+                    color = HvvTheme.colors.text,
                     textAlign = TextAlign.Center,
-                    style = getTypographies().body1
+                    style = HvvTheme.typographies.body1
                 )
             }
         }

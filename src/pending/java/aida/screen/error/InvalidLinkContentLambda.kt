@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import color.toColor
 
 import design.colors
 import design.typographies
@@ -43,7 +42,7 @@ internal val InvalidLinkContentLambda: @Composable (PaddingValues) -> Unit = { c
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                color = colors.textColor.toColor(),
+                color = colors.textColor,
                 textAlign = TextAlign.Center,
                 style = typographies.titleStyle,
             )

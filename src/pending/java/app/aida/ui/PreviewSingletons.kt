@@ -57,7 +57,6 @@ import app.parcel.LineSequenceStation
 
 import app.util.StationSequence
 
-import app.color.resolveColor
 
 import app.route.compose.HvvTheme
 
@@ -319,7 +318,7 @@ private object PreviewSingletons {
      */
     val setNameTypographyContent: @Composable () -> Unit = {
         val style = HvvTheme.typographies.body
-        val color = resolveColor(HvvTheme.colors.hint)
+        val color = HvvTheme.colors.hint
         Text(stringResource(R.string.favorites_editname_hint), color = color, style = style)
     }
 

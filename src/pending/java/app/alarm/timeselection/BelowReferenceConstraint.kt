@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import constraints.ConstraintHelpers
 
 /**
  * Places an element full width 24dp below anchorReference, with a 16dp margin on each side.
@@ -14,7 +13,7 @@ class BelowReferenceConstraint(
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        ConstraintHelpers.fillWidthTop(Dimension.Companion, constrainAs).linkTo(anchorReference.bottom, 24.dp)
+        constrainAs.run { width = Dimension.fillToConstraints; this.top }.linkTo(anchorReference.bottom, 24.dp)
         constrainAs.linkTo(constrainAs.parent.start, constrainAs.parent.end, 16.dp, 16.dp)
     }
 }

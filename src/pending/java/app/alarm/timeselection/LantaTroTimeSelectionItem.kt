@@ -22,13 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.alarm.model.Disturbance
-import app.color.resolve
 import app.color.resolveText
 import app.flow.transform.HeightAnimations
 import app.route.compose.HvvTheme
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.SecondaryOutlinedButton
 import ui.component.TimeFrame
@@ -51,8 +47,8 @@ internal class LantaTroTimeSelectionItem(
             .padding(top = 24.dp)
             .border(
                 width = 1.dp,
-                color = getColors().contentColor.resolve(),
-                shape = getShapes().borderShape,
+                color = HvvTheme.colors.contentColor,
+                shape = HvvTheme.shapes.borderShape,
             )
         ) {
             Column(
@@ -61,8 +57,8 @@ internal class LantaTroTimeSelectionItem(
             ) {
                 Text(
                     text = stringResource(id = R.string.disturbance_alarm_time_settings_time_period_title),
-                    color = getColors().contentColor.resolveText(),
-                    style = getTypographies().title
+                    color = HvvTheme.colors.contentColor.resolveText(),
+                    style = HvvTheme.typographies.title
                 )
 
                 Column(

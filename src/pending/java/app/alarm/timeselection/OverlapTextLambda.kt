@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import app.util.ColorUtils2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -19,7 +18,7 @@ internal val OverlapTextLambda: @Composable AnimatedVisibilityScope.() -> Unit =
     Text(
         text = stringResource(R.string.disturbance_alarm_time_settings_time_period_overlap),
         modifier = Modifier.padding(top = 16.dp),
-        color = ColorUtils2.toColor(HvvTheme.colors.message),
+        color = HvvTheme.colors.message,
         style = HvvTheme.typographies.message,
     )
 }

@@ -6,7 +6,6 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.resolveColor
 import app.route.compose.HvvTheme
 
 /**
@@ -17,7 +16,7 @@ object AnnouncementListDividerComposable : @Composable LazyItemScope.() -> Unit 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Divider(
-            color = HvvTheme.colors.divider.resolveColor(),
+            color = HvvTheme.colors.divider,
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(bottom = 14.dp),

@@ -6,7 +6,6 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.color.ColorUtils2
 import app.route.compose.HvvTheme
 
 @Composable
@@ -18,6 +17,6 @@ fun LazyItemScope.DividerItemContent(extraTopSpacing: Int) {
 		modifier = Modifier
 			.padding(horizontal = 24.dp)
 			.padding(top = if (extraTopSpacing == 0) 10.dp else 0.dp),
-		color = ColorUtils2.resolveColor(hvvColors.divider),
+		color = hvvColors.divider,
 	)
 }

@@ -1,5 +1,6 @@
 package app.favorites.ui2
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -15,9 +16,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.color.toComposeColor
 import app.modifier.clickableTagged
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
@@ -37,7 +35,7 @@ internal class FavoriteSortButtonContent(
             text = stringResource(if (current) R.string.favorites_sort_done else R.string.favorites_sort_edit),
             modifier = Modifier
                 .padding(horizontal = 0.dp, vertical = 4.dp)
-                .clip(getShapes().actionShape)
+                .clip(HvvTheme.shapes.actionShape)
                 .clickableTagged(
                     tag = "FavoriteDepartureLines.reorder",
                     onClick = SortToggleAction(current, analytics, state),
@@ -45,8 +43,8 @@ internal class FavoriteSortButtonContent(
                 .padding(8.dp)
                 .alpha(if (hasMultipleLines) 1f else 0f)
                 .semantics(properties = remember(hasMultipleLines) { ConfigLambda(hasMultipleLines) }),
-            color = getColors().actionText.toComposeColor(),
-            style = getTypographies().actionLabel,
+            color = HvvTheme.colors.actionText.toComposeColor(),
+            style = HvvTheme.typographies.actionLabel,
         )
     }
 }

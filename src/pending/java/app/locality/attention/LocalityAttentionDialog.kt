@@ -22,7 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.color.toColor
 import app.modifier.clickableWithoutRipple
 import app.places.ChangedLocation
 import app.places.Contact

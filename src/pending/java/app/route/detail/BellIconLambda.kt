@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.compose.util.ModifierUtils
 import app.route.compose.HvvTheme
-import app.route.compose.resolveColor
 
 class BellIconLambda {
     @Composable
@@ -26,7 +25,7 @@ class BellIconLambda {
             else R.string.a11y_route_bookmark_reminder
         )
         // The tint comes from the theme, so the drawable's own colors are replaced.
-        val colorFilter = ColorFilter.tint(resolveColor(HvvTheme.colors.iconTint))
+        val colorFilter = ColorFilter.tint(HvvTheme.colors.iconTint)
         Image(
             painter = icon,
             contentDescription = contentDescription,

@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import aj.ColorUtils2
 import app.compose.util.ModifierUtils
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
@@ -41,7 +40,7 @@ class BookmarkIconLambda : @Composable (BookmarkState) -> Unit {
                 Modifier
                     .fillMaxSize()
             ).padding(8.dp),
-            colorFilter = ColorFilter.tint(ColorUtils2.resolveColor(colors.foreground))
+            colorFilter = ColorFilter.tint(colors.foreground)
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.route.detail
 
-import app.flow2.ComposeUtils
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
@@ -13,7 +12,7 @@ class BottomToTopConstraint(
     private val reference: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.linkTo(ComposeUtils.fillWidthStart(Dimension, scope), scope.parent.end)
+        scope.linkTo(scope.run { width = Dimension.fillToConstraints; this.parent.start }, scope.parent.end)
         scope.top.linkTo(reference.bottom)
     }
 }

@@ -3,7 +3,6 @@ package app.route.detail
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 /**
  * Constrains an element to sit below the reference, spanning from the computed start to the
@@ -12,7 +11,7 @@ import app.flow2.ComposeUtils
 class ConstrainAboveReference(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.linkTo(
-            start = ComposeUtils.fillWidthStart(Dimension, scope),
+            start = scope.run { width = Dimension.fillToConstraints; this.parent.start },
             end = scope.parent.end,
         )
         // Only the top is anchored; the bottom stays unconstrained so height follows content.

@@ -1,5 +1,6 @@
 package app.route.detail
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,7 +24,6 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import ui.component.ExpandableSheetState
 import ui.component.Toolbar
-import app.util.getColors
 import app.util.isInDarkMode
 import app.ui.colors.ColorPalette
 import app.ui.layout.topBarHeight
@@ -97,7 +97,7 @@ fun RouteDetailRoot(
             onSectionSelected = remember { { selection: MapSelection? -> mapSelection.value = selection } },
         )
 
-        val theme = getColors()
+        val theme = HvvTheme.colors
         Toolbar(
             modifier = Modifier
                 .statusBarsPadding()

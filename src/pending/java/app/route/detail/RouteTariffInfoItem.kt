@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import aj.ColorUtils2
 import app.compose.util.ModifierUtils
 import favorites.setplace.ScreenLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -43,7 +42,7 @@ class RouteTariffInfoItem(val rings: List<List<String>>, val zones: List<List<St
             Text(
                 text = tariffInfo,
                 modifier = ruleModifier,
-                color = ColorUtils2.resolveColor(HvvTheme.colors.foreground),
+                color = HvvTheme.colors.foreground,
                 style = HvvTheme.typographies.headline3
             )
         }
@@ -73,7 +72,7 @@ class RouteTariffInfoItem(val rings: List<List<String>>, val zones: List<List<St
                 rings.isNotEmpty(), ScreenLambda.zonesModifier
             )
             Text(text = tariffInfo, modifier = modifier,
-                color = ColorUtils2.resolveColor(HvvTheme.colors.foreground), style = style)
+                color = HvvTheme.colors.foreground, style = style)
         }
     }
 }

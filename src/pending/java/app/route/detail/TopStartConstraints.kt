@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.fillWidthTop
 
 /**
  * Places an element at the parent's top left, stretched in width up to the reference's start.
@@ -13,7 +12,7 @@ class TopStartConstraints(
   private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
   override fun invoke(scope: ConstrainScope) {
-    Dimension.Companion.fillWidthTop (scope).linkTo (scope.parent.top, 20.dp)
+    scope.run { width = Dimension.fillToConstraints; this.top }.linkTo (scope.parent.top, 20.dp)
     // Start margin of 24dp against the parent and an end gap of 8dp before the reference.
     scope.linkTo (scope.parent.start, reference.start, 24.dp, 8.dp)
   }

@@ -9,7 +9,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import color.resolveColor
 import design.Text
 import gridlayout.SectionHeader
 import app.route.compose.AppTheme
@@ -41,7 +40,7 @@ class CategoryListContent(
                     icon = {
                         Icon(
                             painter = painterResource(id = option.icon),
-                            tint = AppTheme.colors.accent.resolveColor(),
+                            tint = AppTheme.colors.accent,
                             contentDescription = null,
                         )
                     },

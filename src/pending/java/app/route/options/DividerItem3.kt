@@ -1,6 +1,5 @@
 package app.route.options
 
-import theme.ColorUtils2
 import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -19,5 +18,5 @@ private fun LazyItemScope.DividerItem3() {
     modifier = Modifier
       .padding(horizontal = 16.dp)
       .padding(top = 16.dp),
-    color = ColorUtils2.resolveColor(HvvTheme.colors.divider))
+    color = HvvTheme.colors.divider)
 }

@@ -18,5 +18,5 @@ private fun LazyItemScope.DividerItem6() {
   // directly.
   Divider(
     modifier = Modifier.padding(horizontal = 16.dp),
-    color = ColorUtils2.resolveColor(HvvTheme.colors.divider))
+    color = HvvTheme.colors.divider)
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-import color.resolveColor
 import design.Text
 import modifiers.clickableTagged
 import app.route.compose.AppTheme
@@ -52,7 +51,7 @@ class ResetButtonItem(
                     .alpha(resetAlphaState.value)
                     .semantics { if (resetDisabledState.value) disabled() },
                 text = stringResource(R.string.common_reset),
-                color = AppTheme.colors.accent.resolveColor(),
+                color = AppTheme.colors.accent,
                 style = AppTheme.typography.action,
             )
         }

@@ -35,7 +35,7 @@ internal class DateTimeHeaderLambda(
         .fillParentMaxWidth()
         .padding(horizontal = 16.dp)
         .padding(bottom = 6.dp),
-      color = HvvTheme.colors.sectionHeaderText.resolve(),
+      color = HvvTheme.colors.sectionHeaderText,
       style = HvvTheme.typographies.overline1,
     )
   }

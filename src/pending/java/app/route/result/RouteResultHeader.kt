@@ -1,5 +1,6 @@
 package app.route.result
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -17,11 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import app.util.getContext
-import app.util.ColorUtils2
 import app.modifier.accessibleClickable
 import app.route.state.CustomTime
 import app.route.state.DateTimeState
@@ -73,7 +70,7 @@ fun RouteResultScreenHeader(
     arcToolbar(
         modifier = modifier,
         width = width,
-        background = getColors().H,
+        background = HvvTheme.colors.H,
         action = {
             ArcToolbarContent(
                 height,
@@ -112,8 +109,8 @@ fun DateTimeSelection(
     Row(
         modifier =
             modifier
-                .clip(getShapes().x)
-                .accessibleClickable("RouteResultHeader.changeTime", onClick = onClick, color = getColors().M0, a11yDescription = stringResource(R.string.a11y_change_time))
+                .clip(HvvTheme.shapes.x)
+                .accessibleClickable("RouteResultHeader.changeTime", onClick = onClick, color = HvvTheme.colors.M0, a11yDescription = stringResource(R.string.a11y_change_time))
                 .padding(4.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
@@ -124,7 +121,7 @@ fun DateTimeSelection(
             painterResource(id = R.drawable.ic_time),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(getColors().u0),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
         )
         // The when has no else branch, so it only compiles while CustomTime and ResetTime are the
         // only DateTimeState cases; a new case must get a label here.
@@ -179,8 +176,8 @@ fun DateTimeSelection(
                     start = 8.dp,
                     end = 4.dp,
                 ),
-            color = ColorUtils2.resolveColor(getColors().u0),
-            style = getTypographies().o,
+            color = HvvTheme.colors.u0,
+            style = HvvTheme.typographies.o,
         )
         val rotationAngle by animateFloatAsState(
             targetValue =
@@ -193,7 +190,7 @@ fun DateTimeSelection(
                 Modifier
                     .size(6.dp)
                     .rotate(rotationAngle),
-            colorFilter = ColorFilter.tint(getColors().u0),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.route.state
 
+import app.route.compose.HvvTheme
 import android.content.Context
 import color.ColorUtils2
 import app.startup.DispatchLambda
@@ -21,9 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import text.Text
 import helpers.ComposableHelpers
-import theme.getColors
-import theme.getShapes
-import theme.getTypographies
 import click.clickableTagged
 import onboarding.host.OnboardingHostActions
 import java.time.LocalDate

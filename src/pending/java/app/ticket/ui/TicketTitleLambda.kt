@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.color.resolve
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 
@@ -20,6 +19,6 @@ val TicketTitleLambda: @Composable LazyItemScope.() -> Unit = {
         stringResource(R.string.ticket_overview_valid_tickets_title),
         Modifier.padding(start = 16.dp, end = 16.dp, top = 24.dp, bottom = 8.dp),
         style = HvvTheme.typographies.subline3,
-        color = HvvTheme.colors.timetableHeader.resolve()
+        color = HvvTheme.colors.timetableHeader
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,10 +12,6 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.ColorUtils2
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 import scroll.scrollbar
 import ui.component.PrimaryButton
 
@@ -42,8 +39,8 @@ fun InfoDialogCard(
                 .padding(horizontal = 12.dp)
                 .fillMaxWidth(),
             text = title,
-            color = ColorUtils2.resolveColor(getColors().primaryText),
-            style = getTypographies().headline4,
+            color = HvvTheme.colors.primaryText,
+            style = HvvTheme.typographies.headline4,
         )
         // Remembered so the scroll position survives recomposition.
         val scrollState = rememberScrollState()
@@ -61,8 +58,8 @@ fun InfoDialogCard(
                     .padding(horizontal = 12.dp)
                     .padding(top = 24.dp)
                     .fillMaxWidth(),
-                color = ColorUtils2.resolveColor(getColors().secondaryText),
-                style = getTypographies().copy1,
+                color = HvvTheme.colors.secondaryText,
+                style = HvvTheme.typographies.copy1,
             )
         }
         // The bottom gap is 8dp when the cancel button follows and 24dp when this button ends the
@@ -83,8 +80,8 @@ fun InfoDialogCard(
                 modifier = Modifier
                     .padding(top = 16.dp, bottom = 8.dp)
                     .fillMaxWidth(),
-                shape = getShapes().button,
-                colors = getColors().buttonColors,
+                shape = HvvTheme.shapes.button,
+                colors = HvvTheme.colors.buttonColors,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 14.dp),
                 content = CancelButtonContent
             )

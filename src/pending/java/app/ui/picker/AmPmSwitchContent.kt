@@ -1,5 +1,6 @@
 package app.ui.picker
 
+import app.route.compose.HvvTheme
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
@@ -13,8 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.modifier.clickableTagged
 import app.ui.text.ClickableText
-import app.util.getColors
-import app.util.getTypographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import theme.ColorUtils2
 
@@ -30,9 +29,9 @@ class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Bool
             // The pair holds the text colour first and the background colour second. The selected
             // label uses the u0/O0 palette pair, the other uses o0/h.
             val colorTintPair = if (isAm) {
-                ColorUtils2.selectedTint(getColors().u0) to getColors().O0
+                ColorUtils2.selectedTint(HvvTheme.colors.u0) to HvvTheme.colors.O0
             } else {
-                ColorUtils2.unselectedTint(getColors().o0) to getColors().h
+                ColorUtils2.unselectedTint(HvvTheme.colors.o0) to HvvTheme.colors.h
             }
             // Each colour animates separately, so switching isAm fades both text and background
             // instead of jumping.
@@ -43,7 +42,7 @@ class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Bool
             // change together.
             ClickableText(
                 text = stringResource(R.string.common_am).uppercase(),
-                style = getTypographies().f,
+                style = HvvTheme.typographies.f,
                 color = amTextColor,
                 fontWeight = if (isAm) FontWeight.Bold else null,
                 modifier = Modifier
@@ -56,16 +55,16 @@ class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Bool
             // This mirrors the AM branch with the cases swapped, so the two labels never share the
             // selected style.
             val pmColorTintPair = if (isAm) {
-                ColorUtils2.unselectedTint(getColors().o0) to getColors().h
+                ColorUtils2.unselectedTint(HvvTheme.colors.o0) to HvvTheme.colors.h
             } else {
-                ColorUtils2.selectedTint(getColors().u0) to getColors().O0
+                ColorUtils2.selectedTint(HvvTheme.colors.u0) to HvvTheme.colors.O0
             }
             val pmTextColor by animateColorAsState(pmColorTintPair.first)
             val pmBackgroundColor by animateColorAsState(pmColorTintPair.second)
 
             ClickableText(
                 text = stringResource(R.string.common_pm).uppercase(),
-                style = getTypographies().f,
+                style = HvvTheme.typographies.f,
                 color = pmTextColor,
                 fontWeight = if (isAm) null else FontWeight.Bold,
                 modifier = Modifier

@@ -41,14 +41,13 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import lists.maxIndexOf
-import palette.toColor
 import app.route.compose.AppTheme
 import ui.PickerEntryList
 
 @Composable
 fun PickerEntryLabel(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.pickerText.toColor(),
+    color: Color = AppTheme.colors.pickerText,
     textAlign: TextAlign,
     text: String
 ) {
@@ -57,7 +56,7 @@ fun PickerEntryLabel(
 
 @Composable
 fun PickerWheel(
-    modifier: Modifier = Modifier, color1: Color = AppTheme.colors.pickerText.toColor(), color2: Color = AppTheme.colors.pickerHighlight.toColor(),
+    modifier: Modifier = Modifier, color1: Color = AppTheme.colors.pickerText, color2: Color = AppTheme.colors.pickerHighlight,
     index: Int, entries: PickerEntryList, textAlign: TextAlign = TextAlign.Center, enabled: Boolean = true, isCyclic: Boolean = true, highlightSelected: Boolean = false, onSelected: (Int) -> Unit = {}, onClick: (Int) -> Unit = {}
 ) {
     val density = LocalDensity.current

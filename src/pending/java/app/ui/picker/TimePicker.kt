@@ -31,7 +31,6 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.collections.immutable.toImmutableList
-import palette.toColor
 import platform.currentContext
 import style.themeColors
 import style.themeShapes
@@ -56,8 +55,8 @@ fun TimePicker(
     time: LocalTime = LocalTime.now(),
     is24h: Boolean = DateFormat.is24HourFormat(currentContext()),
     selected: Boolean = false,
-    unselectedColor: Color = AppTheme.colors.onSurface.toColor(),
-    selectedColor: Color = AppTheme.colors.primary.toColor(),
+    unselectedColor: Color = AppTheme.colors.onSurface,
+    selectedColor: Color = AppTheme.colors.primary,
     onSelectionClick: () -> Unit = {},
     onSelect: (LocalTime) -> Unit = {}
 ) {

@@ -1,5 +1,6 @@
 package app.ui.snackbar
 
+import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
@@ -8,9 +9,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.modifier.clickableDebounce
 import app.ui.text.ClickableText
-import app.util.getColors
-import app.util.getShapes
-import app.util.getTypographies
 
 @Composable
 fun SnackbarActionContent(
@@ -19,9 +17,9 @@ fun SnackbarActionContent(
 ) {
     // A null action renders as empty text, which stays clickable.
     val text = action ?: ""
-    val typographies = getTypographies()
-    val colors = getColors()
-    val shapes = getShapes()
+    val typographies = HvvTheme.typographies
+    val colors = HvvTheme.colors
+    val shapes = HvvTheme.shapes
     ClickableText(
         text = text,
         modifier = Modifier

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 // Places the element below the reference, stretched horizontally up to the parent's end.
 class ConstrainAsReference(val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
@@ -13,7 +12,7 @@ class ConstrainAsReference(val reference: ConstrainedLayoutReference) : (Constra
      * below the reference's bottom.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.linkTo(ComposeUtils.fillWidthStart(Dimension, scope), scope.parent.end, startMargin = 30.dp, endMargin = 8.dp)
+        scope.linkTo(scope.run { width = Dimension.fillToConstraints; this.parent.start }, scope.parent.end, startMargin = 30.dp, endMargin = 8.dp)
         scope.top.linkTo(reference.bottom, margin = 8.dp)
     }
 }

@@ -3,7 +3,6 @@ package ui.component
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -18,7 +17,7 @@ class NavigateUpIcon(private val tint: Color?) {
         Icon(
             painterResource(R.drawable.ic_navigate_up),
             stringResource(androidx.appcompat.R.string.abc_action_bar_up_description),
-            tint = tint ?: colorResource(HvvTheme.colors.navigationIcon)
+            tint = tint ?: HvvTheme.colors.navigationIcon
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ fun VerticalRangeSliderThumb(
     // the thumb share one source of interactions.
     Column(
         modifier = Modifier
-            .indication(interactionSource, rememberRipple())
+            .indication(interactionSource, ripple())
             .hoverable(interactionSource = interactionSource)
             .size(thumbSize),
         horizontalAlignment = Alignment.CenterHorizontally,

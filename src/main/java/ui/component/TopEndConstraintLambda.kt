@@ -8,7 +8,7 @@ internal object TopEndConstraintLambda : Function1<ConstrainScope, Unit> {
     with(constrainScope) {
       val parent = constrainScope.parent
       // Only the end side is linked here, to the parent's end edge.
-      linkTo(if_.i_2.j(Dimension.Companion, this), parent.end)
+      linkTo(run { width = Dimension.fillToConstraints; parent.start }, parent.end)
       // Top is pinned to the parent top, so the element sits in the top row.
       top.linkTo(parent.top)
     }

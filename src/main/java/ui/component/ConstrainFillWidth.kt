@@ -2,7 +2,6 @@ package ui.component
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 /**
  * Fills the width from the start anchor chosen by ComposeUtils to the parent's end, with the top
@@ -10,7 +9,7 @@ import app.flow2.ComposeUtils
  */
 object ConstrainFillWidth : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {
-        linkTo(start = ComposeUtils.fillWidthStart(Dimension, this), end = parent.end)
+        linkTo(start = run { width = Dimension.fillToConstraints; this.parent.start }, end = parent.end)
         top.linkTo(parent.top)
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import palette.resolve
 import app.route.compose.LocalColors
 
 /**
@@ -28,7 +27,7 @@ public object WarningIconAnimated: @Composable (AnimatedVisibilityScope) -> Unit
             modifier = Modifier.padding(
                 end = 10.dp
             ).size(24.dp),
-            colorFilter = ColorFilter.tint(resolve(LocalColors.current.iconTint))
+            colorFilter = ColorFilter.tint(LocalColors.current.iconTint)
         )
     }
 

@@ -10,7 +10,7 @@ private object CenterEndConstraints: (ConstrainScope) -> Unit
 		scope.run {
 			// The start anchor comes from fillWidthStart, and the end is pinned to the parent's
 			// end at the top.
-			linkTo(start = fillWidthStart(Dimension.Companion, this), end = parent.end)
+			linkTo(start = run { width = Dimension.fillToConstraints; this.parent.start }, end = parent.end)
 			top.linkTo(parent.top)
 		}
 	}

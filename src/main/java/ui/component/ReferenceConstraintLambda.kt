@@ -5,7 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 /**
  * Places an element between the anchor and the parent's end, either at the top or below a
@@ -19,7 +18,7 @@ class ReferenceConstraintLambda(
     override operator fun invoke(c: ConstrainScope) {
         c.run {
             // Below the reference there is an 8 dp gap; at the parent's top there is none.
-            ComposeUtils.fillWidthTop(Dimension, c).linkTo(
+            c.run { width = Dimension.fillToConstraints; this.top }.linkTo(
                 if (belowReference) reference.bottom else parent.top,
                 if (belowReference) 8.dp else 0.dp
             )

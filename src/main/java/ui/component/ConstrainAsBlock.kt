@@ -5,7 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 import androidx.constraintlayout.compose.Dimension
-import constraint.fillWidthTop
 
 internal class ConstrainAsBlock(
     private val topReference: ConstrainedLayoutReference,
@@ -14,7 +13,7 @@ internal class ConstrainAsBlock(
 
     override fun invoke(scope: ConstrainScope) {
         // The block fills the width and sits 4 dp below the top of topReference.
-        fillWidthTop(Dimension.Companion, scope).linkTo(
+        scope.run { width = Dimension.fillToConstraints; this.top }.linkTo(
             topReference.top,
             margin = 4.dp,
         )

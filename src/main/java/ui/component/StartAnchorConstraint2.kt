@@ -3,7 +3,6 @@ package ui.component
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 /**
  * Constrains an element to span from the parent's start edge to the given vertical anchor, pinned
@@ -14,7 +13,7 @@ internal class StartAnchorConstraint2(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(c: ConstrainScope) {
         c.run {
-            ComposeUtils.fillWidthTop(Dimension, c).linkTo(parent.top)
+            c.run { width = Dimension.fillToConstraints; this.top }.linkTo(parent.top)
             linkTo(parent.start, anchor)
         }
     }

@@ -9,6 +9,6 @@ class OffsetDpLambda(private val dp: Float, private val index: Int) : (Density) 
     override fun invoke(density: Density): IntOffset {
         // For example, dp = 40 and index = 3 shift the item down by 120.dp. The value is rounded
         // to whole pixels for this density.
-        return IntOffset(x = 0, y = density.roundToPx((dp * index).dp))
+        return IntOffset(x = 0, y = with(density) { (dp * index).dp.roundToPx() })
     }
 }

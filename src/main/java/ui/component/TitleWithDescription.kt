@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import color.resolve
 import app.route.compose.HvvTheme
 
 /**
@@ -21,7 +20,7 @@ internal fun TitleWithDescription(
     modifier: Modifier = Modifier,
     title: String? = null,
     description: String? = null,
-    color: Color = HvvTheme.colors.text.resolve
+    color: Color = HvvTheme.colors.text
 ) {
     Column(
         modifier = modifier,

@@ -4,14 +4,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.fillWidthStart
 
 class ReferenceBottomConstraint(val reference: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
         // The horizontal start comes from fillWidthStart, and both edges keep an 8.dp inset.
-        val start = fillWidthStart(Dimension, scope)
+        val start = scope.run { width = Dimension.fillToConstraints; this.parent.start }
         scope.linkTo(
             start = start,
             end = scope.parent.end,
