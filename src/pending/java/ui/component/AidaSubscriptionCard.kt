@@ -26,7 +26,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
 import app.route.compose.HvvTheme
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import util.currentContext
 import java.time.OffsetDateTime
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.compose.util.applyIf
 import java.time.OffsetDateTime
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Returns the body of a constraint layout rather than drawing it, so the caller supplies the
