@@ -1,6 +1,6 @@
 package app.route.mode;
 
-public abstract class MobilityHandicap extends FavoriteRowContent {
+public abstract class MobilityHandicap extends AnyHandicapOption {
 
     /**
      * Subclasses supply only an id and a key; both are passed on unchanged.

@@ -1,6 +1,6 @@
 package app.route.mode;
 
-public abstract class WalkerMode extends AnnouncementContent {
+public abstract class WalkerMode extends RouteOption {
 
     /**
      * Every walker mode shares the category "Walker"; only id and key differ.

@@ -179,7 +179,7 @@ class RouteSearchViewModel(
         val repository = privarelRepository as PrivarelRepositoryImpl
         val text = listOfNotNull(locationQuery, city).joinToString(", ")
         val found = if (text.isEmpty()) emptyList() else repository.locationSearch(text, null)
-        val place = found.firstOrNull { type == null || it.placeType?.name.equals(type, ignoreCase = true) } ?: found.firstOrNull()
+        val place = found.firstOrNull { type == null || it.placeType?.javaClass?.simpleName.equals(type, ignoreCase = true) } ?: found.firstOrNull()
         return place ?: coordinate?.let { privarelRepository.resolveCoordinate(it) as? Place }
     }
 
