@@ -4,11 +4,9 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.Moshi;
 
-import app.helpers.FlowUtils;
 
 import app.json.ParameterizedTypeImpl;
 
-import app.penalty.CoroutineLauncher;
 
 import app.storage.CrashReporter;
 
@@ -26,6 +24,8 @@ import v4.PreferenceStore;
 
 import v4.StringPreferenceStore;
 import logcat.ThrowablesKt;
+import logcat.LogcatKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
@@ -63,7 +63,7 @@ public final class SmexConfigRepository implements TicketState {
                 LogPriority level = LogPriority.ERROR;
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
+                    logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
@@ -71,7 +71,7 @@ public final class SmexConfigRepository implements TicketState {
             list = (List) parsed;
         }
         return list == null
-                ? CoroutineLauncher.listOf(new ConfigSmexPrepopulate[]{new ConfigSmexPrepopulate("STATION", "Master:9910950"),
+                ? CollectionsKt.listOf(new ConfigSmexPrepopulate[]{new ConfigSmexPrepopulate("STATION", "Master:9910950"),
                 new ConfigSmexPrepopulate("STATION", "Master:11950"),
                 new ConfigSmexPrepopulate("STATION", "Master:10952"),
                 new ConfigSmexPrepopulate("STATION", "Master:80950"),
@@ -99,14 +99,14 @@ public final class SmexConfigRepository implements TicketState {
                 LogPriority level = LogPriority.ERROR;
                 LogcatLogger logger = LogcatLogger.Companion.getLogger();
                 if (logger.isLoggable(level)) {
-                    logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
+                    logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                 }
                 CrashReporter.report(th);
                 parsed = null;
             }
             list = (List) parsed;
         }
-        return list == null ? CoroutineLauncher.listOf(new String[]{"U1", "U2", "U3", "U4", "S1", "S2", "S3", "S5", "5"}) : list;
+        return list == null ? CollectionsKt.listOf(new String[]{"U1", "U2", "U3", "U4", "S1", "S2", "S3", "S5", "5"}) : list;
     }
 
     /**
@@ -129,7 +129,7 @@ public final class SmexConfigRepository implements TicketState {
                 } catch (Throwable th) {
                     LogcatLogger logger = LogcatLogger.Companion.getLogger();
                     if (logger.isLoggable(level)) {
-                        logger.log(level, FlowUtils.tagFor(store), ThrowablesKt.asLog(th));
+                        logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(store), ThrowablesKt.asLog(th));
                     }
                     CrashReporter.report(th);
                     parsed = null;
@@ -145,7 +145,7 @@ public final class SmexConfigRepository implements TicketState {
         } catch (Throwable th) {
             LogcatLogger logger = LogcatLogger.Companion.getLogger();
             if (logger.isLoggable(level)) {
-                logger.log(level, FlowUtils.tagFor(this), ThrowablesKt.asLog(th));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
             CrashReporter.report(th);
         }
