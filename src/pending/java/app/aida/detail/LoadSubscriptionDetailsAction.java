@@ -5,7 +5,6 @@ import aida.AidaTicketMetadata;
 import aida.SubscriptionState;
 import aida.TicketValidity;
 
-import androidx.compose.animation.AnimationComposables;
 
 import app.clock.TimestampSource;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 
-import timestamps.Timestamp;
 
 import kotlin.coroutines.Continuation;
 
@@ -70,7 +68,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
         // Checks run in order: null, then incomplete status, then empty tickets, so each case
         // throws its own exception.
         if (subscription == null) {
-            String message = AnimationComposables.appendAndBuild(new StringBuilder("Subscription for "), this.subscriptionId, " is null");
+            String message = new StringBuilder("Subscription for ").append(this.subscriptionId).append(" is null").toString();
             throw new IllegalStateException(message.toString());
         }
 
@@ -90,7 +88,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
         Instant at = now.toInstant();
         Intrinsics.checkNotNullExpressionValue(at, "toInstant(...)");
 
-        Timestamp timestamp = new Timestamp(at);
+        kotlinx.datetime.Instant timestamp = new kotlinx.datetime.Instant(at);
 
         TicketValidity validity = subscription.validityAt(timestamp);
 
