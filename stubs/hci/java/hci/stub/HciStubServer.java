@@ -56,6 +56,9 @@ import java.util.Map;
  *       a known user.</li>
  * </ul>
  * Other methods answer with the service error "FAIL". No answer is canned.
+ * <p>It also stands in for the news feeds of the transport company's web site (RSS 2.0, at
+ * {@link #newsUrl(String)}): the entries of the data set's "news" for the channel that are
+ * published by now, newest first; an unknown channel is not found (404).
  */
 public final class HciStubServer {
 
@@ -81,12 +84,18 @@ public final class HciStubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         HciStubServer server = new HciStubServer(http, network);
         http.createContext("/gate", server::handle);
+        http.createContext("/news/", server::news);
         http.start();
         return server;
     }
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/gate";
+    }
+
+    /** The URL of the news feed of this channel. */
+    public String newsUrl(String channel) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/news/" + channel;
     }
 
     public void stop() {
@@ -156,6 +165,50 @@ public final class HciStubServer {
         }
         result.add("svcResL", frames);
         return result;
+    }
+
+    // --- news feeds
+
+    private void news(HttpExchange exchange) throws IOException {
+        String channel = exchange.getRequestURI().getPath().substring("/news/".length());
+        List<JsonObject> entries = new ArrayList<>();
+        String now = java.time.Instant.now().toString();
+        for (JsonElement e : network.getAsJsonArray("news")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("channel").getAsString().equals(channel) && entry.get("published").getAsString().compareTo(now) <= 0) {
+                entries.add(entry);
+            }
+        }
+        boolean known = false;
+        for (JsonElement e : network.getAsJsonArray("news")) {
+            known |= e.getAsJsonObject().get("channel").getAsString().equals(channel);
+        }
+        entries.sort(Comparator.comparing((JsonObject entry) -> entry.get("published").getAsString()).reversed());
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>")
+                .append(xml(channel)).append("</title>");
+        java.time.format.DateTimeFormatter rfc822 = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME;
+        for (JsonObject entry : entries) {
+            rss.append("<item><guid>").append(xml(entry.get("id").getAsString()))
+                    .append("</guid><title>").append(xml(entry.get("title").getAsString()))
+                    .append("</title><description>").append(xml(entry.get("text").getAsString()))
+                    .append("</description><link>").append(xml(entry.get("link").getAsString()))
+                    .append("</link><pubDate>").append(rfc822.format(java.time.ZonedDateTime.parse(entry.get("published").getAsString())))
+                    .append("</pubDate>");
+            if (entry.has("image") && !entry.get("image").isJsonNull()) {
+                rss.append("<enclosure url=\"").append(xml(entry.get("image").getAsString())).append("\" type=\"image/png\"/>");
+            }
+            rss.append("</item>");
+        }
+        byte[] answer = rss.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/rss+xml; charset=utf-8");
+        exchange.sendResponseHeaders(known ? 200 : 404, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // --- push subscriptions

@@ -10,7 +10,11 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.base.home.module.AutoRefreshableModule;
+import app.base.home.module.RefreshableModule;
 import app.core.config.AppConfig;
+import de.talnolor.android.R;
+import de.talnolor.app.menu.actions.RefreshMenuAction;
 import app.core.home.module.HomeModuleFactory;
 import app.core.main.BaseMainActivity;
 import app.core.main.MenuHolder;
@@ -21,13 +25,14 @@ import shared.core.app.ScreenStack;
 import java.util.List;
 
 /**
- * The home screen: the configured modules one below the other, scrolling.
+ * The home screen: the configured modules one below the other, scrolling. Modules whose content
+ * comes from a server load it when the screen is shown and with its refresh action.
  */
 public class HomeScreen extends ScreenState implements MenuHolder {
 
     public static final String DEFAULT_MODULES = "OneFieldSearch,Shortcuts,TicketLinkList";
 
-    private List<HomeModuleView> modules;
+    public List<HomeModuleView> modules;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,10 +54,36 @@ public class HomeScreen extends ScreenState implements MenuHolder {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        boolean refreshable = false;
+        for (HomeModuleView module : modules) {
+            refreshable |= module instanceof RefreshableModule;
+        }
+        if (refreshable) {
+            addMenuAction(new RefreshMenuAction(R.id.home_refresh_menu_item, this::refreshModules));
+            // once the modules are attached, so that they hear how their loads go
+            view.post(this::refreshModules);
+        }
+    }
+
+    /** Loads the content of the modules that come from a server again. */
+    public void refreshModules() {
+        for (HomeModuleView module : modules) {
+            if (module instanceof RefreshableModule) {
+                ((RefreshableModule) module).refresh();
+            }
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         for (HomeModuleView module : modules) {
             module.onShown();
+            if (module instanceof AutoRefreshableModule) {
+                ((AutoRefreshableModule) module).refreshIfNeeded();
+            }
         }
     }
 

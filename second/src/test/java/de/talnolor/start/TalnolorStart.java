@@ -54,6 +54,11 @@ public class TalnolorStart {
     public static void startServer() throws IOException {
         server = hci.stub.HciStubServer.start();
         System.setProperty("talnolor.URL_TALNOLOR_SERVER", server.url());
+        if (System.getProperty("talnolor.RSS_CHANNELS") == null) {
+            // the news feeds of the stand-in (shown by the home module "Rss")
+            System.setProperty("talnolor.RSS_CHANNELS", "[{\"id\":\"service\",\"title\":\"News\",\"url\":\"" + server.newsUrl("service")
+                    + "\"},{\"id\":\"events\",\"title\":\"Events\",\"url\":\"" + server.newsUrl("events") + "\"}]");
+        }
     }
 
     @AfterClass
@@ -79,6 +84,7 @@ public class TalnolorStart {
             launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(launch), launch).setup();
+        settle();
         File out = new File(System.getProperty("start.out", "target/start"));
         int step = 0;
         show(controller.get(), out, step++);
@@ -102,9 +108,23 @@ public class TalnolorStart {
             }
             System.out.println("\n[start] click \"" + target.trim() + "\"");
             view.performClick();
-            ShadowLooper.idleMainLooper();
+            settle();
             show(currentActivity(controller.get()), out, step++);
         }
+    }
+
+    /** Lets the screen's loads from the server (on their own threads) arrive and show, for a second. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The activity the manifest declares for MAIN/LAUNCHER, as the launcher starts it. */

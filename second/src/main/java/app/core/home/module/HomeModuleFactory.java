@@ -1,9 +1,16 @@
 package app.core.home.module;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
+import org.json.JSONException;
+
+import app.core.data.rss.RssChannel;
+import app.core.data.rss.RssFeedManager;
+
 import de.talnolor.app.menu.MainNavigationHandler;
+import de.talnolor.home.view.HomeModuleRssView;
 import de.talnolor.home.view.HomeModuleView;
 
 import app.core.main.MenuHolder;
@@ -17,7 +24,8 @@ import java.util.List;
  * Builds the modules of the home screen that the configuration lists (HOME_MODULES, comma
  * separated, e.g. "OneFieldSearch,Shortcuts": the module de.talnolor.home.view.HomeModule&lt;Name&gt;View),
  * and hands each module what it asks for in its public fields: the screen it sits on
- * ({@link MenuHolder}) and the app's navigation ({@link MainNavigationHandler}).
+ * ({@link MenuHolder}) and the app's navigation ({@link MainNavigationHandler}); the news module
+ * ("Rss") shows the first channel of RSS_CHANNELS.
  */
 public class HomeModuleFactory {
 
@@ -53,10 +61,30 @@ public class HomeModuleFactory {
             HomeModuleView module = type.getConstructor(android.content.Context.class).newInstance(activity);
             module.setModuleTrackingName(name.toLowerCase(java.util.Locale.ROOT));
             inject(module);
+            if (module instanceof HomeModuleRssView) {
+                setRssChannel((HomeModuleRssView) module, 0);
+            }
             return module;
         } catch (ReflectiveOperationException | ClassCastException e) {
             Log.e("HomeModuleFactory", "No home module " + name, e);
             return null;
+        }
+    }
+
+    /**
+     * Points a news module at the feed of the channel at this index of RSS_CHANNELS, with the
+     * channel's title as its caption; without such a channel it shows no feed.
+     */
+    public static void setRssChannel(HomeModuleRssView view, int rssIndex) {
+        try {
+            List<RssChannel> channels = new RssFeedManager(view.getContext()).getChannels();
+            if (rssIndex < channels.size()) {
+                RssChannel channel = channels.get(rssIndex);
+                view.feedUrl = channel.url;
+                view.setCaption(TextUtils.isEmpty(channel.title) ? null : channel.title);
+            }
+        } catch (JSONException e) {
+            Log.e("HomeModuleFactory", "Unreadable RSS_CHANNELS", e);
         }
     }
 

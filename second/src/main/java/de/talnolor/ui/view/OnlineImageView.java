@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import de.talnolor.common.R;
-import de.talnolor.data.TalnolorDataTypes$HttpMethod;
+import de.talnolor.data.TalnolorDataTypes;
 
 import internal.core.net.HttpRequest;
 import internal.core.ui.view.HttpProviders;
@@ -74,7 +74,7 @@ public final class OnlineImageView extends AppCompatImageView {
             if (context != null) {
                 byte[] response = null;
                 try {
-                    HttpRequest req = new HttpRequest(TalnolorDataTypes$HttpMethod.GET, params[0]);
+                    HttpRequest req = new HttpRequest(TalnolorDataTypes.HttpMethod.GET, params[0]);
                     req.useCache = true;
                     response = req.execute(context, HttpProviders.DEFAULT);
                 } catch (IOException e) {
