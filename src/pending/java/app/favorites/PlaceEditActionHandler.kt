@@ -8,15 +8,14 @@ import app.ui.event.DisableAction
 import app.ui.event.FavoritesClear
 import app.ui.event.ToggleAlert
 import app.flow.transform.ItemKeyFunction
-import app.penalty.CoroutineLauncher
 import app.places.FavoriteBase
 import app.util.withBlock
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import resources.ResourceStrings
 import ui.AnnouncementList
+import kotlinx.coroutines.launch
 
 class PlaceEditActionHandler(
     private val repository: SelectionDialogState,
@@ -40,23 +39,23 @@ class PlaceEditActionHandler(
         // resource, in the current locale, as the dialog options; a label matching none does
         // nothing.
         if (selection is IndexedSelection.Selected) when (selection.optionLabel) {
-            ResourceStrings.getString(R.string.favorites_edit_location, context) -> {
+            context.getString(R.string.favorites_edit_location) -> {
                 analyticsViewModel.analytics.trackEvent(ToggleAlert)
                 onEditLocation(place)
             }
-            ResourceStrings.getString(R.string.favorites_edit_name, context) -> {
+            context.getString(R.string.favorites_edit_name) -> {
                 analyticsViewModel.analytics.trackEvent(FavoritesClear)
                 onEditName(place)
             }
-            ResourceStrings.getString(R.string.favorite_location_edit_action_delete, context) -> {
+            context.getString(R.string.favorite_location_edit_action_delete) -> {
                 analyticsViewModel.analytics.trackEvent(DisableAction)
                 // Places whose favorite type is FavoriteBase are deleted with FavoritePlaceSaver,
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the
                 // work outlives this call.
                 if (place.favoriteType is FavoriteBase) {
-                    CoroutineLauncher.launch(placesViewModel.viewModelScope, withBlock(placesViewModel, ItemKeyFunction.DEFAULT), saveBlock = FavoritePlaceSaver(placesViewModel, place, null))
+                    placesViewModel.viewModelScope.launch(withBlock(placesViewModel, ItemKeyFunction.DEFAULT), block = FavoritePlaceSaver(placesViewModel, place, null))
                 } else {
-                    CoroutineLauncher.launch(placesViewModel.viewModelScope, withBlock(placesViewModel, ItemKeyFunction.DEFAULT), saveBlock = PlaceSaveCoroutine(placesViewModel, place, null))
+                    placesViewModel.viewModelScope.launch(withBlock(placesViewModel, ItemKeyFunction.DEFAULT), block = PlaceSaveCoroutine(placesViewModel, place, null))
                 }
             }
         }

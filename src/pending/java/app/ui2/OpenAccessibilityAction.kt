@@ -13,8 +13,7 @@ import drawer.HostStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.argument.WebDestination
-import navigation.navigateTo
-import resources.ResourceStrings
+import app.argument.navigate
 
 /** Builds the navigation action for the accessibility entry. */
 class OpenAccessibilityAction(
@@ -33,7 +32,7 @@ class OpenAccessibilityAction(
         analytics.tracker.track(ConfirmEvent)
         val dataSource2 = dataSource
         scope.launch(block = AccessibilityCoroutine(dataSource2))
-        val title = ResourceStrings.getString(R.string.home_menu_accessibility, context)
+        val title = context.getString(R.string.home_menu_accessibility)
         // Uses the configured "accessibility" URL, with the literal as the fallback when none is
         // set; the cast throws if the config is not an AppConfig.
         val url = (viewModel.config as AppConfig).urls.getUrl(
@@ -41,8 +40,8 @@ class OpenAccessibilityAction(
             "https://shop.example/mobile.php/cms/accessibility/1"
         )
         // Opens the web destination with the localized title and the CancelTrip event.
-        navController.navigateTo(
-            WebDestination(
+        navController.navigate(
+            destination = WebDestination(
                 WebArgument(title, url, CancelTrip)
             )
         )

@@ -25,9 +25,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
-import theme.HvvTheme
+import app.route.compose.HvvTheme
 import theme.resolve
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import util.currentContext
 import java.time.OffsetDateTime
 

@@ -73,19 +73,19 @@ public class TicketListHelper {
         TicketRowHolder rowHolder = new TicketRowHolder();
 
         rowHolder.rowView = view;
-        rowHolder.nameView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_name);
-        rowHolder.validityView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_validity);
-        rowHolder.numberView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_nr);
-        rowHolder.descriptionView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_desc);
-        rowHolder.statusView = (TextView) view.findViewById(R.RowIds.tickeos_row_ticket_status);
-        rowHolder.statusBackground = (ViewGroup) view.findViewById(R.RowIds.tickeos_row_ticket_status_background);
-        rowHolder.statusIconArea = (ViewGroup) view.findViewById(R.RowIds.tickeos_ticket_row_status_icon_area);
-        rowHolder.arrowView = view.findViewById(R.RowIds.tickeos_row_ticket_arrow);
-        rowHolder.progressBar = view.findViewById(R.RowIds.tickeos_ticket_row_progressbar);
-        rowHolder.imageButton = view.findViewById(R.RowIds.tickeos_ticket_row_image_button);
+        rowHolder.nameView = (TextView) view.findViewById(R.id.tickeos_row_ticket_name);
+        rowHolder.validityView = (TextView) view.findViewById(R.id.tickeos_row_ticket_validity);
+        rowHolder.numberView = (TextView) view.findViewById(R.id.tickeos_row_ticket_nr);
+        rowHolder.descriptionView = (TextView) view.findViewById(R.id.tickeos_row_ticket_desc);
+        rowHolder.statusView = (TextView) view.findViewById(R.id.tickeos_row_ticket_status);
+        rowHolder.statusBackground = (ViewGroup) view.findViewById(R.id.tickeos_row_ticket_status_background);
+        rowHolder.statusIconArea = (ViewGroup) view.findViewById(R.id.tickeos_ticket_row_status_icon_area);
+        rowHolder.arrowView = view.findViewById(R.id.tickeos_row_ticket_arrow);
+        rowHolder.progressBar = view.findViewById(R.id.tickeos_ticket_row_progressbar);
+        rowHolder.imageButton = view.findViewById(R.id.tickeos_ticket_row_image_button);
         // content and background are looked up but not stored in the holder.
-        View content = view.findViewById(R.RowIds.tickeos_list_row_ticket);
-        TicketBackground background = (TicketBackground) view.findViewById(R.RowIds.bg);
+        View content = view.findViewById(R.id.tickeos_list_row_ticket);
+        TicketBackground background = (TicketBackground) view.findViewById(R.id.bg);
 
         rowHolder.listener = navigator;
         return rowHolder;
@@ -114,17 +114,17 @@ public class TicketListHelper {
         if (meta.hasTemplate()) {
             actions.add(new ShowTicketItem(context.getText(R.string.tickeos_btn_show_ticket), context, meta, purchaseId, callback));
         }
-        if (BackendManager.getInstance().isNotificationEnabled() && meta.hasTemplate()) {
+        if (BackendManager.getInstance().hasTicketNotifications() && meta.hasTemplate()) {
             actions.add(new ShowNotificationItem(context.getText(R.string.tickeos_btn_show_notification), context, meta));
         }
-        if (BackendManager.getInstance().isReceiptEnabled() && meta.getPurchaseId() != null) {
+        if (BackendManager.getInstance().hasRequestReceipt() && meta.getPurchaseId() != null) {
             actions.add(new RequestReceiptItem(context.getText(R.string.tickeos_btn_request_receipt), meta, listener));
         }
-        if (BackendManager.getInstance().isBuyAgainEnabled() && meta.canBuyAgain()) {
+        if (BackendManager.getInstance().hasRepurchaseTicket() && meta.canBuyAgain()) {
             actions.add(new BuyAgainItem(context.getText(R.string.tickeos_btn_buy_again), meta, listener));
         }
 
-        if (BackendManager.getInstance().isFavouriteEnabled() && BackendManager.getInstance().isCartPriceEnabled() && meta.getFavoriteCartProduct() != null) {
+        if (BackendManager.getInstance().hasProductFavourites() && BackendManager.getInstance().hasCreateFavouriteFromPurchase() && meta.getFavoriteCartProduct() != null) {
             CartProduct product = meta.getFavoriteCartProduct();
             // getType() is called before the null check on getProductIdentifier() below, so that
             // check cannot prevent a null identifier failing here.
@@ -254,14 +254,14 @@ public class TicketListHelper {
 
     static public void onTicketClick(Context context, BaseTicketMeta meta, String purchaseId, TicketCallback callback) {
         // The purchase id is passed as the tracked list item.
-        TrackerManager.getInstance().trackListItemEvent(purchaseId, null);
+        TrackerManager.getTracker().trackListItemEvent(purchaseId, null);
 
         // Order matters: a download error is reported before the device check, and a ticket
         // without template does nothing.
         if (meta.hasDownloadError()) {
             TickeosLibrary.buildDownloadFailedTicketDialog(context, meta).show();
 
-            TrackerManager.getInstance().trackErrorEvent("global", context.getString(R.string.error_ticket_downlaod_failed));
+            TrackerManager.getTracker().trackErrorEvent("global", context.getString(R.string.error_ticket_downlaod_failed));
         } else if(!meta.isTicketForThisDevice(context)) {
             TicketListHelper.showTransferDialog(context, meta, callback);
         } else if (meta.hasTemplate()) {

@@ -16,7 +16,7 @@ import de.rendavia.mticket.view.FormView;
  * Dialog type whose view wraps a content view from createContent with an optional description and
  * an error line.
  */
-public abstract class DialogViewType2 extends ViewTypeDialog {
+public abstract class DialogViewType2 extends DialogViewType {
 
 	private ViewGroup container;
 	private TextView descriptionView;
@@ -84,13 +84,13 @@ public abstract class DialogViewType2 extends ViewTypeDialog {
 			dialogContent = createContent();
 			container.addView(dialogContent.getView());
 
-			errorView = (TextView) container.findViewById(R.RowIds.dialog_error);
+			errorView = (TextView) container.findViewById(R.id.dialog_error);
 
 			String desc = getFieldView().getField().getDescription();
 
 			// A blank or whitespace-only description keeps the description view hidden.
 			if (desc != null && desc.trim().length() > 0) {
-				descriptionView = (TextView) container.findViewById(R.RowIds.dialog_desc);
+				descriptionView = (TextView) container.findViewById(R.id.dialog_desc);
 				descriptionView.setText(desc);
 				descriptionView.setVisibility(View.VISIBLE);
 			}
