@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import app.parcel.TransportType;
 
 /* One creator shared by many parcelable types; the type selects which one is read. */
-public final class EntityCreator implements Parcelable.Creator {
+public final class EntityCreator<T> implements Parcelable.Creator<T> {
     public final int type;
 
     public EntityCreator(int type) {
@@ -62,7 +62,12 @@ public final class EntityCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         ArrayList list;
         int i = 0;
         switch (this.type) {
@@ -237,7 +242,12 @@ public final class EntityCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) createArray(size);
+    }
+
+    private Object[] createArray(int size) {
         switch (this.type) {
             case 0:
                 return new AnnouncementRead[size];

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared Parcelable.Creator; kind selects which type is created.
-public final class ParcelableFactory implements android.os.Parcelable.Creator {
+public final class ParcelableFactory<T> implements android.os.Parcelable.Creator<T> {
     /**
      * Selects the type built by createFromParcel and the array type returned by newArray; both
      * switches must use the same numbering, and any value outside 0 to 28 falls through to
@@ -58,7 +58,12 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         // Each case must read fields in exactly the order and encoding the matching writeToParcel
         // wrote them; a skipped or reordered read shifts every later field and corrupts the
         // result.
@@ -288,7 +293,12 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int i) {
+        return (T[]) createArray(i);
+    }
+
+    private Object[] createArray(int i) {
         // Must mirror the kinds in createFromParcel so typed arrays match the objects created.
         switch ( this.kind ) {
             case 0:

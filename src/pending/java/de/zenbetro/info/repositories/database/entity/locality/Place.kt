@@ -17,7 +17,7 @@ import app.places.LocationChange
 import app.places.LocationSource
 import app.places.NoneState
 import app.places.OtherFavorite
-import places.PlaceType
+import app.places.PlaceType
 import app.model.ranking.RankedItem
 
 /**
