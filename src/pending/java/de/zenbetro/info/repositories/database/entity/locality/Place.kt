@@ -83,7 +83,7 @@ data class Place(
    fun toSDName() =
       SDName(
          city = city,
-         combType = combinedName,
+         combinedName = combinedName,
          type = placeType?.category(),
          name = name,
          coordinate = coordinate?.toPrivarelModel(),
@@ -143,6 +143,7 @@ data class Place(
             // a contact.
             this.coordinate != null && this.coordinate == other.coordinate
          }
+         else -> false
       }
    }
 

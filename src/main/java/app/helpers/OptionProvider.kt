@@ -1,8 +1,8 @@
-package app.helpers;
+package app.helpers
 
 /**
  * Gives access to a LabeledOption without the caller knowing its concrete type.
  */
-public interface OptionProvider {
-    LabeledOption getOption();
+interface OptionProvider {
+    val option: LabeledOption
 }
