@@ -1,12 +1,9 @@
 package de.zenbetro.info;
 
-/**
- * The build's constants (Gradle generated this class; the Maven build has it as a source). The
- * application id is the manifest's package.
- */
+/** Build constants of the app (Secrets hands the application id to the native getters). */
 public final class BuildConfig {
-    public static final String APPLICATION_ID = "de.zenbetro.info";
+  public static final String APPLICATION_ID = "de.zenbetro.info";
 
-    private BuildConfig() {
-    }
+  private BuildConfig() {
+  }
 }
