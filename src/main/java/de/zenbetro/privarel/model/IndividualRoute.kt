@@ -19,7 +19,7 @@ import java.io.Serializable
  * @property time The expected time of the route
  */
 @JsonClass(generateAdapter = true)
-internal data class IndividualRoute(
+data class IndividualRoute(
   @param:Json(name = "start")
   val start: SDName,
   @param:Json(name = "dest")

@@ -26,7 +26,7 @@ import java.io.Serializable
  * @property speed Speed, defaults to "NORMAL"
  */
 @JsonClass(generateAdapter = true)
-internal data class IndividualRouteRequest(
+data class IndividualRouteRequest(
   @param:Json(name = "language")
   val language: String? = "de",
   @param:Json(name = "version")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.transit.ReturnCode2
+import app.transit.CommStatus
 import java.lang.reflect.Constructor
 
 /**
@@ -53,7 +53,7 @@ public class TariffOptimizerRoutesResponseJsonAdapter(moshi: Moshi) : JsonAdapte
     private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "start",
         "dest", "routes", "errorText", "errorDevInfo")
 
-    private val returnCodeAdapter: JsonAdapter<ReturnCode2> = moshi.adapter(ReturnCode2::class.java,
+    private val returnCodeAdapter: JsonAdapter<CommStatus> = moshi.adapter(CommStatus::class.java,
             emptySet(), "returnCode")
 
     private val startAdapter: JsonAdapter<SDName> = moshi.adapter(SDName::class.java, emptySet(),
@@ -78,7 +78,7 @@ public class TariffOptimizerRoutesResponseJsonAdapter(moshi: Moshi) : JsonAdapte
      * missing fails after the object ends with missingProperty.
      */
     public override fun fromJson(reader: JsonReader): TariffOptimizerRoutesResponse {
-        var returnCode: ReturnCode2? = null
+        var returnCode: CommStatus? = null
         var start: SDName? = null
         var dest: SDName? = null
         var routes: List<TariffOptimizerRoute>? = null
@@ -136,7 +136,7 @@ public class TariffOptimizerRoutesResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                 errorDevInfo = errorDevInfo
             )
         } else {
-            (localConstructor ?: TariffOptimizerRoutesResponse::class.java.getDeclaredConstructor(ReturnCode2::class.java, SDName::class.java, SDName::class.java, List::class.java, String::class.java, String::class.java, Integer.TYPE,
+            (localConstructor ?: TariffOptimizerRoutesResponse::class.java.getDeclaredConstructor(CommStatus::class.java, SDName::class.java, SDName::class.java, List::class.java, String::class.java, String::class.java, Integer.TYPE,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }).newInstance(returnCode ?: throw Util.missingProperty("returnCode", "returnCode", reader),
                     start ?: throw Util.missingProperty("start", "start", reader),
                     dest ?: throw Util.missingProperty("dest", "dest", reader),

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import app.transit.ResponseStatus2
+import app.transit.CommStatus
 import com.squareup.moshi.Types
 
 /**
@@ -15,7 +15,7 @@ import com.squareup.moshi.Types
  */
 class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDataResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("returnCode", "errorText", "errorDevInfo", "tariffKinds", "tariffLevels", "tariffCounties", "tariffZones", "tariffRings"))
-    private val returnCodeAdapter: JsonAdapter<ResponseStatus2> = moshi.adapter(ResponseStatus2::class.java, emptySet(), "returnCode")
+    private val returnCodeAdapter: JsonAdapter<CommStatus> = moshi.adapter(CommStatus::class.java, emptySet(), "returnCode")
     /**
      * One String adapter serves both errorText and errorDevInfo, because both have the same type.
      */
@@ -33,7 +33,7 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
 
     override fun fromJson(reader: JsonReader): TariffMetaDataResponse {
         reader.beginObject()
-        var returnCode: ResponseStatus2? = null
+        var returnCode: CommStatus? = null
         var errorText: String? = null
         var errorDevInfo: String? = null
         var tariffKinds: List<TariffKind>? = null
@@ -98,7 +98,7 @@ class TariffMetaDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TariffMetaDa
         if (constructor == null) {
             // The trailing int and marker parameters match the synthetic defaults constructor;
             // changing the field list or its order means updating this signature.
-            constructor = TariffMetaDataResponse::class.java.getDeclaredConstructor(ResponseStatus2::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            constructor = TariffMetaDataResponse::class.java.getDeclaredConstructor(CommStatus::class.java, String::class.java, String::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         return constructor!!.newInstance(*arrayOf<Any?>(

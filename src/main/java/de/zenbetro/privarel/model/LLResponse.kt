@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.ReturnCode
+import app.transit.CommStatus
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ import java.io.Serializable
 data class LLResponse(
 
     @Json(name = "returnCode")
-    val returnCode: ReturnCode,
+    val returnCode: CommStatus,
 
     @Json(name = "errorText")
     val errorText: String? = null,

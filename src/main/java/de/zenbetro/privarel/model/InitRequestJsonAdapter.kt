@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import transit.FilterType
+import app.transit.StationFilterMode
 import java.lang.reflect.Constructor
 
 /** JsonAdapter for the [InitRequest] data class. */
@@ -25,8 +25,8 @@ internal class InitRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InitRequest>()
     private val versionAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "version")
 
-    private val filterTypeAdapter: JsonAdapter<FilterType?> =
-        moshi.adapter(FilterType::class.java, emptySet(), "filterType")
+    private val filterTypeAdapter: JsonAdapter<StationFilterMode?> =
+        moshi.adapter(StationFilterMode::class.java, emptySet(), "filterType")
 
     private val propertiesAdapter: JsonAdapter<List<Property>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Property::class.java),
@@ -39,7 +39,7 @@ internal class InitRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InitRequest>()
         reader.beginObject()
         var language: String? = null
         var version: Int? = null
-        var filterType: FilterType? = null
+        var filterType: StationFilterMode? = null
         var properties: List<Property>? = null
         // Every field has a default, so bits 0–3 map to language, version, filterType and
         // properties.
@@ -64,7 +64,7 @@ internal class InitRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InitRequest>()
             // Any absent field goes through the defaults constructor. For example, with "language"
             // missing the mask is -15 and language becomes "de".
             val constructorRef = this.constructorRef ?: InitRequest::class.java.getDeclaredConstructor(
-                String::class.java, Int::class.javaObjectType, FilterType::class.java,
+                String::class.java, Int::class.javaObjectType, StationFilterMode::class.java,
                 List::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }

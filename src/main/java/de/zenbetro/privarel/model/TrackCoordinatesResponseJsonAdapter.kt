@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import transit.ReturnCode
+import app.transit.CommStatus
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -14,7 +14,7 @@ class TrackCoordinatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoord
      * The indexes used in fromJson follow this order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "trackIDs", "tracks", "errorText", "errorDevInfo")
-    private val returnCodeAdapter: JsonAdapter<ReturnCode> = moshi.adapter(ReturnCode::class.java, emptySet(), "returnCode")
+    private val returnCodeAdapter: JsonAdapter<CommStatus> = moshi.adapter(CommStatus::class.java, emptySet(), "returnCode")
     private val trackIDsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "trackIDs")
     private val tracksAdapter: JsonAdapter<List<VehicleMapPath>> = moshi.adapter(Types.newParameterizedType(List::class.java, VehicleMapPath::class.java), emptySet(), "tracks")
     /**
@@ -28,7 +28,7 @@ class TrackCoordinatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoord
     override fun fromJson(reader: JsonReader): TrackCoordinatesResponse {
         // One bit per defaulted parameter, cleared once its value has been read
         var mask = -1
-        var returnCode: ReturnCode? = null
+        var returnCode: CommStatus? = null
         var trackIDs: List<String>? = null
         var tracks: List<VehicleMapPath>? = null
         var errorText: String? = null
@@ -65,7 +65,7 @@ class TrackCoordinatesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoord
         // only repeats the lookup.
         val localConstructor = cachedConstructor ?: run {
             cachedConstructor = TrackCoordinatesResponse::class.java.getDeclaredConstructor(
-                    ReturnCode::class.java, List::class.java, List::class.java,
+                    CommStatus::class.java, List::class.java, List::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             cachedConstructor!!

@@ -3,7 +3,7 @@ package de.zenbetro.privarel.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
-import app.transit.ResponseStatus2
+import app.transit.CommStatus
 
 /**
  * returnCode is the only required field, and every other field defaults to null when it is
@@ -11,7 +11,7 @@ import app.transit.ResponseStatus2
  */
 @JsonClass(generateAdapter = true)
 data class TariffMetaDataResponse(
-    @Json(name = "returnCode") val returnCode: ResponseStatus2,
+    @Json(name = "returnCode") val returnCode: CommStatus,
     @Json(name = "errorText") val errorText: String? = null,
     @Json(name = "errorDevInfo") val errorDevInfo: String? = null,
     @Json(name = "tariffKinds") val tariffKinds: List<TariffKind>? = null,

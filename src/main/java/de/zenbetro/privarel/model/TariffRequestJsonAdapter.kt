@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import enums.RouteFilterMode
+import app.transit.RouteFilterMode
 import java.lang.reflect.Constructor
 
 class TariffRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TariffRequest>() {

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import transit.ReturnCode
+import app.transit.CommStatus
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TrackCoordinatesResponse(
-        @Json(name = "returnCode") val returnCode: ReturnCode,
+        @Json(name = "returnCode") val returnCode: CommStatus,
         @Json(name = "trackIDs") val trackIDs: List<String>,
         @Json(name = "tracks") val tracks: List<VehicleMapPath>,
         @Json(name = "errorText") val errorText: String? = null,

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import transit.PassengerGroup
+import app.transit.PassengerGroup
 import java.io.Serializable
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
-import transit.ResponseCode
+import app.transit.ResponseCode
 import com.squareup.moshi.Types
 
 class InitResponseJsonAdapter(

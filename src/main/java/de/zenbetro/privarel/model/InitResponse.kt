@@ -3,7 +3,7 @@ package de.zenbetro.privarel.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
-import transit.ResponseCode
+import app.transit.ResponseCode
 
 /**
  * Fields without defaults must appear in the JSON and be non-null. The last three default to null,

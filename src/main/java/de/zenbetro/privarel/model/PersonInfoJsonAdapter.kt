@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.DEFAULT_CONSTRUCTOR_MARKER
-import transit.PassengerGroup
+import app.transit.PassengerGroup
 import java.lang.reflect.Constructor
 
 internal class PersonInfoJsonAdapter(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.transit.CoordinateSystem2
-import transit.FilterType
+import app.transit.StationFilterMode
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -19,7 +19,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
     private val stopPointKeysAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "stopPointKeys")
     private val languageAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "language")
     private val versionAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "version")
-    private val filterTypeAdapter = moshi.adapter<FilterType?>(FilterType::class.java, emptySet(), "filterType")
+    private val filterTypeAdapter = moshi.adapter<StationFilterMode?>(StationFilterMode::class.java, emptySet(), "filterType")
     private val coordinateTypeAdapter = moshi.adapter<CoordinateSystem2?>(CoordinateSystem2::class.java, emptySet(), "coordinateType")
 
     @Volatile
@@ -32,7 +32,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
         var stopPointKeys: List<String>? = null
         var language: String? = null
         var version: Int? = null
-        var filterType: FilterType? = null
+        var filterType: StationFilterMode? = null
         var coordinateType: CoordinateSystem2? = null
 
         while (reader.hasNext()) {
@@ -61,7 +61,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
         // marker selects the defaults constructor.
         val ctor = cachedConstructor ?: TrackCoordinatesRequest::class.java.getDeclaredConstructor(
             List::class.java, String::class.java, Int::class.javaObjectType,
-            FilterType::class.java, CoordinateSystem2::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+            StationFilterMode::class.java, CoordinateSystem2::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { cachedConstructor = it }
 
         // A missing stopPointKeys is still an error here, because it has no default to fall back

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.RouteFilterMode
+import app.transit.RouteFilterMode
 import java.io.Serializable
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.transit.ReturnCode
+import app.transit.CommStatus
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -18,8 +18,8 @@ public class LLResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("returnCode", "errorText",
             "errorDevInfo", "dataReleaseID", "lines")
 
-    private val returnCodeAdapter: JsonAdapter<ReturnCode> =
-        moshi.adapter(ReturnCode::class.java, emptySet(), "returnCode")
+    private val returnCodeAdapter: JsonAdapter<CommStatus> =
+        moshi.adapter(CommStatus::class.java, emptySet(), "returnCode")
 
     /**
      * Reused for errorText, errorDevInfo and dataReleaseID. All three are String? and read the
@@ -47,7 +47,7 @@ public class LLResponseJsonAdapter(
      * Unknown keys are skipped, and for a repeated key the last value wins.
      */
     public override fun fromJson(reader: JsonReader): LLResponse {
-        var returnCode: ReturnCode? = null
+        var returnCode: CommStatus? = null
         var errorText: String? = null
         var errorDevInfo: String? = null
         var dataReleaseID: String? = null
@@ -100,7 +100,7 @@ public class LLResponseJsonAdapter(
             // Parameter list: the five properties, then the mask, then the marker. It has to match
             // the declaring class's synthetic default constructor exactly.
             val localConstructor: Constructor<LLResponse> = this.constructorRef ?:
-                        LLResponse::class.java.getDeclaredConstructor(*arrayOf(ReturnCode::class.java,
+                        LLResponse::class.java.getDeclaredConstructor(*arrayOf(CommStatus::class.java,
                     String::class.java, String::class.java, String::class.java,
                     List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
                         this.constructorRef = it }

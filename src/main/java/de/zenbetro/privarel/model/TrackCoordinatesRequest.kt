@@ -3,7 +3,7 @@ package de.zenbetro.privarel.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.transit.CoordinateSystem2
-import transit.FilterType
+import app.transit.StationFilterMode
 import java.io.Serializable
 
 /**
@@ -16,6 +16,6 @@ data class TrackCoordinatesRequest(
         val stopPointKeys: List<String>,
         @Json(name = "language") val language: String? = "de",
         @Json(name = "version") val version: Int? = 1,
-        @Json(name = "filterType") val filterType: FilterType? = FilterType.NO_FILTER,
+        @Json(name = "filterType") val filterType: StationFilterMode? = StationFilterMode.NO_FILTER,
         @Json(name = "coordinateType") val coordinateType: CoordinateSystem2? = CoordinateSystem2._4326
 ) : Serializable

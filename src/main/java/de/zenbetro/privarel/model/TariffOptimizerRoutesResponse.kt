@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.ReturnCode2
+import app.transit.CommStatus
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class TariffOptimizerRoutesResponse(
-    @Json(name = "returnCode") val returnCode: ReturnCode2,
+    @Json(name = "returnCode") val returnCode: CommStatus,
     @Json(name = "start") val start: SDName,
     @Json(name = "dest") val dest: SDName,
     @Json(name = "routes") val routes: List<TariffOptimizerRoute>,
