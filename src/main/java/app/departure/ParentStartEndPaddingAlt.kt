@@ -3,14 +3,13 @@ package app.departure
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
-internal object ParentStartEndPadding : (ConstrainScope) -> Unit {
+internal object ParentStartEndPaddingAlt : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
-        // Full width, pinned to the parent's top edge.
-        ComposeUtils.fillWidthTop(Dimension, p1).linkTo(p1.parent.top)
-        // Centred horizontally with 16 dp on each side, so the content never touches the parent's
-        // edges.
+        // Same constraint as ParentStartEndPadding: full width, top linked to the parent's top.
+        p1.width = Dimension.fillToConstraints
+        p1.top.linkTo(p1.parent.top)
+        // Horizontal inset of 16 dp on both sides.
         p1.linkTo(
             start = p1.parent.start,
             end = p1.parent.end,

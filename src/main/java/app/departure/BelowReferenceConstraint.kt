@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 internal class BelowReferenceConstraint(
     private val focusReference: ConstrainedLayoutReference
@@ -12,7 +11,8 @@ internal class BelowReferenceConstraint(
     override fun invoke(p1: ConstrainScope) {
         // Full width with its top linked to the bottom of the reference, so it always sits
         // directly below it.
-        ComposeUtils.fillWidthTop(Dimension, p1).linkTo(focusReference.bottom)
+        p1.width = Dimension.fillToConstraints
+        p1.top.linkTo(focusReference.bottom)
         // Keeps the same 16 dp horizontal inset as the other constraint objects.
         p1.linkTo(
             start = p1.parent.start,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Full-width view under belowRef, with a 10.dp gap only when addTopMargin is true and none
  * otherwise.
  */
-class ConditionalTopConstraint(val belowRef: ConstrainedLayoutReference, val addTopMargin: Boolean) : ConstrainScope.() -> Unit {
+class ConditionalTopConstraint(val belowRef: ConstrainedLayoutReference, val addTopMargin: Boolean) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         // Width follows the parent start/end links with no margins, so it spans the full parent

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.flow2.ComposeUtils
 
 /**
  * Places an element full-width directly below the anchor, 16dp beneath its bottom edge.
@@ -13,11 +12,9 @@ internal class BelowReferenceConstraint(
     private val anchorReference: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        // The helper's result is the anchor that receives the 16dp link to the reference's bottom.
-        ComposeUtils.fillWidthTop(
-            dimension = Dimension,
-            scope = scope,
-        ).linkTo(
+        // Full width; the top anchor receives the 16dp link to the reference's bottom.
+        scope.width = Dimension.fillToConstraints
+        scope.top.linkTo(
             anchorReference.bottom,
             margin = 16.dp,
         )

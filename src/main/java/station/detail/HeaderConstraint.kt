@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Places a view 16.dp below belowRef, stretched between the parent edges with 24.dp inset on each
  * side.
  */
-class HeaderConstraint(val belowRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class HeaderConstraint(val belowRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         // fillToConstraints lets the width follow the start/end links instead of the content size.
