@@ -7,7 +7,8 @@ import androidx.constraintlayout.compose.Dimension
 internal object ParentStartEndPaddingAlt : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         // Same constraint as ParentStartEndPadding: full width, top linked to the parent's top.
-        p1.run { width = Dimension.fillToConstraints; this.top }.linkTo(p1.parent.top)
+        p1.width = Dimension.fillToConstraints
+        p1.top.linkTo(p1.parent.top)
         // Horizontal inset of 16 dp on both sides.
         p1.linkTo(
             start = p1.parent.start,

@@ -11,7 +11,8 @@ internal class BelowReferenceConstraint(
     override fun invoke(p1: ConstrainScope) {
         // Full width with its top linked to the bottom of the reference, so it always sits
         // directly below it.
-        p1.run { width = Dimension.fillToConstraints; this.top }.linkTo(focusReference.bottom)
+        p1.width = Dimension.fillToConstraints
+        p1.top.linkTo(focusReference.bottom)
         // Keeps the same 16 dp horizontal inset as the other constraint objects.
         p1.linkTo(
             start = p1.parent.start,

@@ -7,7 +7,8 @@ import androidx.constraintlayout.compose.Dimension
 internal object ParentStartEndPadding : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         // Full width, pinned to the parent's top edge.
-        p1.run { width = Dimension.fillToConstraints; this.top }.linkTo(p1.parent.top)
+        p1.width = Dimension.fillToConstraints
+        p1.top.linkTo(p1.parent.top)
         // Centred horizontally with 16 dp on each side, so the content never touches the parent's
         // edges.
         p1.linkTo(
