@@ -47,10 +47,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
-import mode.PenaltyOption;
 import app.places.LocationSource;
 import app.route.result.ScreenContentLambda;
-import routeoptions.RouteOption;
+import app.routeoptions.RouteOption;
 import search.state.RouteSearchFormState;
 import search.state.RouteSearchInputState;
 import search.state.TextQuery;
@@ -275,7 +274,7 @@ public abstract class RouteSearchScreenKt {
             // When neither exists the value is null, and the line after treats null as false.
             Boolean isDepartureValue = routeSearchArgument != null ? Boolean.valueOf(routeSearchArgument.getCurrentDateTimeIsDeparture()) : routeSearchDeeplink == null ? null : Boolean.valueOf(routeSearchDeeplink.getDateTimeIsDeparture());
             boolean isDeparture = Intrinsics.areEqual(isDepartureValue, Boolean.TRUE);
-            Set<PenaltyOption> penalties = routeSearchDeeplink != null ? routeSearchDeeplink.getPenalties() : null;
+            Set<app.route.mode.RouteOption> penalties = routeSearchDeeplink != null ? routeSearchDeeplink.getPenalties() : null;
             LinkedHashSet<RouteOption> routeOptions = null;
             if (penalties != null) {
                 // Deeplink penalties are applied only when the deeplink allows link options.
@@ -284,11 +283,11 @@ public abstract class RouteSearchScreenKt {
                     penalties = null;
                 }
                 if (penalties != null) {
-                    Iterable<PenaltyOption> iterable = (Iterable) penalties;
+                    Iterable<app.route.mode.RouteOption> iterable = (Iterable) penalties;
                     routeOptions = new LinkedHashSet<>();
                     // Penalties that map to no model are dropped. A LinkedHashSet keeps the
                     // deeplink order and removes duplicate options.
-                    for (PenaltyOption penalty : iterable) {
+                    for (app.route.mode.RouteOption penalty : iterable) {
                         RouteOption routeOption = penalty.toModel();
                         if (routeOption != null) {
                             routeOptions.add(routeOption);

@@ -14,6 +14,7 @@ public abstract class RouteOptionItem extends RouteOption {
     public final int labelRes;
 
     public RouteOptionItem(int i, Integer num) {
+        super(i);
         this.labelRes = i;
         this.iconRes = num;
     }

@@ -25,7 +25,7 @@ import app.routeoptions.ServiceTypeUBahn;
 import app.routeoptions.WalkingSpeedFast;
 import app.routeoptions.WalkingSpeedNormal;
 import app.routeoptions.WalkingSpeedSlow;
-import util.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -57,7 +57,7 @@ public abstract class RouteOption implements Parcelable {
      *
      * @return the converted option, or null for the fast train and long distance bus desired types.
      */
-    public final routeoptions.RouteOption toModel() {
+    public final app.routeoptions.RouteOption toModel() {
         // Objects.equals falls back to identity because no option overrides equals, so only the
         // INSTANCE singletons match. A separately constructed option reaches the throw at the end.
         // Branch order does not matter because each instance matches at most one branch.

@@ -13,9 +13,9 @@ import app.places.LocationSource
 import app.lifecycle3.LifecycleScope
 
 class AddressResolutionViewModel(
-    private val activityLifecycleScope: LifecycleScope,
-    private val contactRepository: ContactRepository,
-    private val privarelRepository: PrivarelRepository,
+    val activityLifecycleScope: LifecycleScope,
+    val contactRepository: ContactRepository,
+    val privarelRepository: PrivarelRepository,
 ) : ViewModel() {
     private var resolveJob: Job? = null
     private val addressEvents = MutableSharedFlow<AddressResolutionEvent>()

@@ -6,13 +6,13 @@ import app.tordarex.SmexExecutor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class LocalityAttentionDialogViewModel(
+class LocalityAttentionDialogViewModel(
     private val favoriteRepository: PlaceLoader,
-    private val smexRepository: SmexExecutor,
+    val smexRepository: SmexExecutor,
 ) : ViewModel() {
     /**
      * Without replay, events emitted before a collector subscribes are lost.
      */
-    private val mutableEvents = MutableSharedFlow<Unit>()
+    val mutableEvents = MutableSharedFlow<Unit>()
     internal val events = mutableEvents.asSharedFlow()
 }

@@ -17,10 +17,10 @@ class RouteViaSearchViewModel(
     routeRepository: SearchUseCase,
 ) : ViewModel() {
 
-    private val routeRepository: PlaceRepository = routeRepository
-    private val searchState = MutableStateFlow(RouteViaSearchState())
+    val routeRepository: PlaceRepository = routeRepository
+    val searchState = MutableStateFlow(RouteViaSearchState())
     val searchResults = searchState.asStateFlow()
-    private var query: String? = null
+    var query: String? = null
     private var searchJob: Job? = null
 
     init {
