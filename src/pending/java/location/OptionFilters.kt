@@ -53,7 +53,7 @@ class OptionFilters(val kind: Int, @Suppress("UNUSED_PARAMETER") flags: Int = 0)
     companion object {
         /** The options a first start (and a reset) uses: the normal choice of each group, no type left out. */
         @JvmStatic
-        fun defaultOptions(): Set<RouteOption> = linkedSetOf(
+        fun defaultOptions(): Set<RouteOption> = linkedSetOf<RouteOption>(
             JourneyChangeNormalOption.INSTANCE,
             FootpathsNormal.INSTANCE,
             HandicapNone.INSTANCE,
@@ -64,7 +64,7 @@ class OptionFilters(val kind: Int, @Suppress("UNUSED_PARAMETER") flags: Int = 0)
 
         /** [defaultOptions] as the request options whose keys the penalty table stores. */
         @JvmStatic
-        fun defaults(): Set<app.route.mode.RouteOption> = linkedSetOf(
+        fun defaults(): Set<app.route.mode.RouteOption> = linkedSetOf<app.route.mode.RouteOption>(
             ChangeEventNormal.INSTANCE,
             FootpathNormal.instance,
             MobilityHandicapNone.instance,
