@@ -1,7 +1,7 @@
 package de.zenbetro.info.common.secret
 
 import de.zenbetro.info.BuildConfig
-import buildinfo.BuildConfigVariant
+import environment.Environment
 
 object Secrets {
 
@@ -37,10 +37,15 @@ object Secrets {
         BuildConfig.APPLICATION_ID
     }
 
-    val key: String
-        get() = keyLazy.value
+    private val key: String
+        @JvmName("keyValue") get() = keyLazy.value
 
-    /** The key the getters take (App's call for [key]). */
+    /** The package name that the native getters take. */
+    @JvmStatic
+    fun getKey(): String = key
+
+    /** The same package name, under the name the application's start uses. */
+    @JvmStatic
     fun apiKey(): String = key
 
     /**
@@ -54,11 +59,11 @@ object Secrets {
      * PRELIVE shares the production secret, and only STAGE uses the QA one.
      */
     fun getMosaicClientSecret(): String =
-        when (BuildConfigVariant.LIVE) {
-            BuildConfigVariant.PRELIVE,
-            BuildConfigVariant.LIVE,
+        when (Environment.LIVE) {
+            Environment.PRELIVE,
+            Environment.LIVE,
             -> getMosaicClientSecretProduction(key)
 
-            BuildConfigVariant.STAGE -> getMosaicClientSecretQa(key)
+            Environment.STAGE -> getMosaicClientSecretQa(key)
         }
 }
