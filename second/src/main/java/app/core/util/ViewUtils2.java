@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
@@ -16,9 +18,9 @@ import com.google.android.material.snackbar.Snackbar;
  * Small helpers for views: showing and hiding them, setting texts that hide the view when empty,
  * toasts and snackbars.
  */
-public final class ViewUtils2 {
+public class ViewUtils2 {
 
-    private ViewUtils2() {
+    protected ViewUtils2() {
     }
 
     /** Android's order of visibilities (as the "visibility" attribute numbers them). */
@@ -26,6 +28,7 @@ public final class ViewUtils2 {
     public static final int[] visibilities = VISIBILITY_VALUES;
     public static final int[] visibilityValues = VISIBILITY_VALUES;
     public static final int[] values = VISIBILITY_VALUES;
+    public static final int[] VISIBILITIES = VISIBILITY_VALUES;
 
     /** Gives the view the theme's touch feedback as background (selectableItemBackground). */
     public static void applyDefaultBackground(View view) {
@@ -99,6 +102,39 @@ public final class ViewUtils2 {
 
     public static void bindText(@Nullable TextView view, @Nullable CharSequence text, boolean visible) {
         setTextAndVisibility(view, text, visible);
+    }
+
+    public static void setTextWithVisibility(@Nullable TextView view, @Nullable CharSequence text, boolean visible) {
+        setTextAndVisibility(view, text, visible);
+    }
+
+    /** Sets the text and, for screen readers, the description read instead of it. */
+    public static void setTextWithDescription(@Nullable TextView view, @Nullable CharSequence text, @Nullable CharSequence description) {
+        if (view != null) {
+            view.setText(text);
+            view.setContentDescription(description);
+        }
+    }
+
+    /** The child view with this id; a layout without it is a programming error. */
+    @NonNull
+    public static View requireView(@NonNull View parent, @IdRes int id) {
+        View view = parent.findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("No view " + parent.getResources().getResourceName(id) + " in " + parent);
+        }
+        return view;
+    }
+
+    /** Takes the view out of its parent, if it has one, so that it can be added elsewhere. */
+    public static void stripFromParent(@Nullable View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    public static boolean isLayoutRtl(@NonNull View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static int generateViewId() {
