@@ -1,7 +1,7 @@
 package de.zenbetro.info.common.secret
 
 import de.zenbetro.info.BuildConfig
-import buildinfo.BuildConfigVariant
+import environment.Environment
 
 object Secrets {
 
@@ -59,11 +59,11 @@ object Secrets {
      * PRELIVE shares the production secret, and only STAGE uses the QA one.
      */
     fun getMosaicClientSecret(): String =
-        when (BuildConfigVariant.LIVE) {
-            BuildConfigVariant.PRELIVE,
-            BuildConfigVariant.LIVE,
+        when (Environment.LIVE) {
+            Environment.PRELIVE,
+            Environment.LIVE,
             -> getMosaicClientSecretProduction(key)
 
-            BuildConfigVariant.STAGE -> getMosaicClientSecretQa(key)
+            Environment.STAGE -> getMosaicClientSecretQa(key)
         }
 }
