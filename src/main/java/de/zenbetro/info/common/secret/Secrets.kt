@@ -1,7 +1,7 @@
 package de.zenbetro.info.common.secret
 
 import de.zenbetro.info.BuildConfig
-import environment.Environment
+import buildinfo.BuildConfigVariant
 
 object Secrets {
 
@@ -59,11 +59,11 @@ object Secrets {
      * PRELIVE shares the production secret, and only STAGE uses the QA one.
      */
     fun getMosaicClientSecret(): String =
-        when (Environment.LIVE) {
-            Environment.PRELIVE,
-            Environment.LIVE,
+        when (BuildConfigVariant.LIVE) {
+            BuildConfigVariant.PRELIVE,
+            BuildConfigVariant.LIVE,
             -> getMosaicClientSecretProduction(key)
 
-            Environment.STAGE -> getMosaicClientSecretQa(key)
+            BuildConfigVariant.STAGE -> getMosaicClientSecretQa(key)
         }
 }
