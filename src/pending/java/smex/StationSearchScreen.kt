@@ -22,7 +22,7 @@ import effect.ScreenEffect
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import header.rememberCollapsableHeaderState
-import keyboard.getKeyboardController
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.launch
 import app.route.compose.HvvTheme
 import ui.combinePadding
@@ -35,7 +35,7 @@ fun StationSearchScreen(
 ) {
     val stationSearchViewModel = hiltViewModel<StationSearchViewModel>()
     val viewModel = hiltViewModel<AnalyticsViewModel>()
-    val keyboardController = getKeyboardController()
+    val keyboardController = LocalSoftwareKeyboardController.current
     val results = stationSearchViewModel.results.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
@@ -113,7 +113,7 @@ fun Content(
     onStationClick: (PlaceResult, Int, Boolean) -> Unit = { _, _, _ -> }
 ) {
     // Hide the keyboard while the list is being scrolled
-    val keyboardController = getKeyboardController()
+    val keyboardController = LocalSoftwareKeyboardController.current
     // This check runs during composition, so it is repeated on each recomposition while a scroll
     // is in progress; a null controller is skipped.
     if (listState.isScrollInProgress && keyboardController != null) {

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.modifier.asIllustration
-import app.modifier.clickableWithTag
+import app.modifier.clickable as clickableWithTag
 import app.ui.actionbar.ActionBarState
 import colors.resolveColor
 import components.LinkText
@@ -139,7 +139,7 @@ internal fun TrackingContent(
                 .padding(bottom = 24.dp)
                 .clip(shapes().link)
                 .clickableWithTag(
-                    testTag = "OnboardingTracking.privacy",
+                    tag = "OnboardingTracking.privacy",
                     onClickLabel = stringResource(R.string.a11y_show_privacy),
                     onClick = { onShowPrivacyPolicyClick() },
                 )

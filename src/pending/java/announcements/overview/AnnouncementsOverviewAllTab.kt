@@ -35,7 +35,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.Analytic
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
-import app.common.util.getKeyboardController
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.compose.util.searchHeader
 import app.parcel.Line
 import app.pullrefresh.DepartureHeader
@@ -76,7 +76,7 @@ fun AnnouncementsOverviewAllTab(
     val searchText = remember {
         mutableStateOf(TextFieldValue(viewModel.searchText.value))
     }
-    val keyboardController = getKeyboardController()
+    val keyboardController = LocalSoftwareKeyboardController.current
 
     searchHeader(announcements, searchText.value.text)
     AnnouncementsOverviewAllContent(
@@ -140,7 +140,7 @@ fun AnnouncementsOverviewAllContent(
     // search input, and only while a scroll is active. Scrolling within the first item leaves the
     // keyboard open.
     if (shouldToggleKeyboard && listState.isScrollInProgress) {
-        val keyboardController = getKeyboardController()
+        val keyboardController = LocalSoftwareKeyboardController.current
         keyboardController?.hide()
     }
 

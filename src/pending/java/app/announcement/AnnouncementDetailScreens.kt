@@ -30,7 +30,7 @@ import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLi
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import effects.ScreenEffect
 import kotlinx.collections.immutable.toImmutableList
-import modifiers.taggedClickable
+import app.modifier.clickable as taggedClickable
 import scrolling.isScrolledToTop
 import app.ui.text.ClickableText
 import app.route.compose.HvvTheme

@@ -22,7 +22,7 @@ internal object CrashTestItem {
             modifier = Modifier
                 .fillParentMaxWidth()
                 .clip(shapes.listItem)
-                .clickable(id = "AppInfo.crash") { exitProcess(-1) }
+                .clickable(tag = "AppInfo.crash") { exitProcess(-1) }
                 .padding(8.dp),
             color = colors.link,
             style = typographies.body,

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.modifier.taggedClickable
+import app.modifier.clickable as taggedClickable
 import app.ui.text.ClickableText
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel

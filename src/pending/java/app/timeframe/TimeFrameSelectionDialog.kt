@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.modifier.consumeClicks
-import app.modifier.tagClickable
+import app.modifier.clickable as tagClickable
 import app.scroll.isScrolledToEnd
 import app.theme.appColors
 import app.theme.appShapes

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.clock.toZonedDateTime
-import app.modifier.taggedClickable
+import app.modifier.clickable as taggedClickable
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.background
-import app.modifier.taggedClickable
+import app.modifier.clickable as taggedClickable
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R

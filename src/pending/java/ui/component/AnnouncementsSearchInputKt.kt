@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.common.util.getKeyboardController
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -62,7 +62,7 @@ fun Input(
     // Remembered so the same requester stays attached across recompositions; a new one on each
     // pass would drop the focusRequester link.
     val focusRequester = remember { FocusRequester() }
-    val keyboardController = getKeyboardController()
+    val keyboardController = LocalSoftwareKeyboardController.current
     val textColor = HvvTheme.colors.inputText
     val contentDescription = stringResource(R.string.a11y_textfield)
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.bookmark.db.ConnectionItem
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import interaction.clickable
+import app.modifier.clickable
 import app.compose.util.applyIf
 
 @Composable

@@ -20,8 +20,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import app.bookmark.db.ConnectionItem
 import interaction.applyClick
-import color.primaryColor
-import color.secondaryColor
+import app.color.highEmphasis as primaryColor
+import app.color.mediumEmphasis as secondaryColor
 import design.colors
 import design.typography
 

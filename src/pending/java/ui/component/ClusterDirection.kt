@@ -37,8 +37,8 @@ import app.route.compose.HvvTheme
 import departures.Departure2
 import format.annotatedDepartureString
 import model.DirectionDepartures
-import palette.primaryColor
-import palette.secondaryColor
+import app.color.primaryShade as primaryColor
+import app.color.secondaryShade as secondaryColor
 
 /**
  * Draws one direction: an arrow and the first departure's direction name with its time, plus an

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.places.Contact
-import interaction.clickable
+import app.modifier.clickable
 
 @Composable
 fun ContactContent(contact: Contact, onCall: (Contact) -> Unit, onEmail: (Contact) -> Unit) {

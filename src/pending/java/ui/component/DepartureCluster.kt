@@ -33,7 +33,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import departure.DepartureClusterData
 import favorites.FavoriteItem
 import formatting.cancelledText
-import modifiers.clickableWithTag
+import app.modifier.clickable as clickableWithTag
 import names.formatLocalizedName
 import platform.currentContext
 import app.route.compose.HvvTheme

@@ -15,7 +15,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import feedback.pressHighlight
 import interaction.accessibleClickable
-import palette.highEmphasis
+import app.color.highEmphasis
 import sizing.withSpSize
 import app.route.compose.LocalColors
 

@@ -23,8 +23,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme as MaterialTheme2
 import imaging.coilImagePainter
 import interaction.accessibleClickable
-import palette.highEmphasis
-import palette.mediumEmphasis
+import app.color.highEmphasis
+import app.color.mediumEmphasis
 import sizing.withSpSize
 import app.parcel.Line
 

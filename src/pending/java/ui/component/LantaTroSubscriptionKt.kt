@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.modifier.withClickable
+import app.modifier.clickable as withClickable
 import colors.iconTint
 import colors.textColor
 import theme.appColors

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableWithTag
+import app.modifier.clickable as clickableWithTag
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme as MaterialTheme2
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import color.resolveSecondary
+import app.color.secondaryShade as resolveSecondary
 import app.route.compose.AppTheme
 import util.getContext
 

@@ -27,7 +27,7 @@ import app.flow2.withSpSize
 import app.helpers.coilImagePainter
 import app.hvv.common.getPlaceTypeDescription
 import app.hvv.common.getPlaceTypeIcon
-import app.modifier.clickableWithTag
+import app.modifier.clickable as clickableWithTag
 import app.places.AddressType
 import app.places.CoordinateLocationType
 import app.places.CurrentLocationType

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import modifiers.taggedClickable
+import app.modifier.clickable as taggedClickable
 import palette.resolveColor
 import theme.appColors
 import theme.appTypography

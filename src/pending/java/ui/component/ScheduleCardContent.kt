@@ -14,7 +14,7 @@ import app.route.mode.RecommendedSchedule
 import com.google.crypto.tink.internal.toDp
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
-import modifiers.clickable
+import app.modifier.clickable
 
 /**
  * Card body for one schedule. Tapping anywhere runs action, while the price element forwards its

@@ -48,12 +48,12 @@ import flags.RouteFlag
 import flags.WarningFlag
 import icon.servicePainter
 import interaction.combinedTagClickable
-import interaction.tagClickable
+import app.modifier.clickable as tagClickable
 import java.time.LocalDateTime
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import kotlinx.collections.immutable.toImmutableList
-import palette.toSecondaryColor
+import app.color.mediumEmphasis as toSecondaryColor
 import styling.sublineInlineContent
 import styling.titleInlineContent
 import styling.titleText
@@ -504,7 +504,7 @@ internal fun Price(
                     shape = HvvTheme.shapes.price
                 )
                 .tagClickable(
-                    testTag = "Schedule.price",
+                    tag = "Schedule.price",
                     indicationColor = HvvTheme.colors.priceIndication,
                     onClick = onClick
                 )

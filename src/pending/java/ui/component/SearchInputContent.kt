@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import modifiers.clickableTagged
+import app.modifier.clickable as clickableTagged
 import style.resolveColorVariant
 import app.route.compose.LocalColors
 import app.route.compose.LocalTypography

@@ -65,7 +65,7 @@ fun SearchInputDecoration(
                 contentDescription = stringResource(R.string.a11y_clear_textfield),
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(key = "Announcement.SearchInput.clear") {
+                    .clickable(tag = "Announcement.SearchInput.clear") {
                         // onClear runs first, then the value is reset to empty, then the keyboard
                         // is reopened so typing can continue right away.
                         onClear()

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import palette.primaryColor
-import palette.secondaryColor
+import app.color.highEmphasis as primaryColor
+import app.color.mediumEmphasis as secondaryColor
 import theme.colors
 import theme.typographies
 import app.compose.util.spToDp

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import color.resolveSecondary
+import app.color.secondaryShade as resolveSecondary
 import dates.formatDateTime
 import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import color.resolve
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import modifier.clickable
+import app.modifier.clickable
 import app.route.compose.AppTheme
 
 @Composable

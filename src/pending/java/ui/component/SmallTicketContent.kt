@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
-import app.modifier.tagClickable
+import app.modifier.clickable as tagClickable
 import app.ticket.purchase.Ticket
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.spToDp

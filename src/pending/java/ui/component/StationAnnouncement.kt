@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.common.util.Hvv
-import app.hvv.common.clickable
+import app.modifier.clickable
 import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import ui.FilterSet

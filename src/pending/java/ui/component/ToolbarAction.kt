@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
-import app.modifier.tagClickable
+import app.modifier.clickable as tagClickable
 import app.route.compose.HvvTheme
 
 /**

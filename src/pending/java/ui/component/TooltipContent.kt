@@ -40,7 +40,7 @@ fun TooltipContent(
     Row(
         modifier = Modifier
             .clickable(
-                key = "TooltipOverlay.card",
+                tag = "TooltipOverlay.card",
                 backgroundColor = HvvTheme.colors.tooltipBackground,
             ) { onDismiss() },
         horizontalArrangement = Arrangement.Start,
@@ -71,7 +71,7 @@ fun TooltipContent(
             modifier = Modifier
                 .clip(CircleShape)
                 .clickable(
-                    key = "TooltipOverlay.dismiss",
+                    tag = "TooltipOverlay.dismiss",
                     backgroundColor = HvvTheme.colors.tooltipBackground,
                 ) { onDismiss() }
                 .padding(8.dp)

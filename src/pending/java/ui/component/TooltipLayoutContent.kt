@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.modifier.consumeClicks
 import app.modifier.overlayLayer
-import app.modifier.taggedClickable
+import app.modifier.clickable as taggedClickable
 import tooltip.AnchorSide
 import app.route.compose.LocalColors
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import color.ColorResolver
-import interaction.clickable
+import app.modifier.clickable
 import platform.AppContext
 import app.storage.CrashReporter
 import app.route.compose.HvvTheme as MaterialTheme2

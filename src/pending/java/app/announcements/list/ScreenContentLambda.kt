@@ -36,7 +36,7 @@ import java.time.OffsetDateTime
 import kotlin.jvm.internal.Lambda
 import app.parcel.Line
 import model.Locality
-import modifier.taggedClickable
+import app.modifier.clickable as taggedClickable
 import navigation.DismissAction
 import app.navigation.NavigateBackAction
 import navigation.SnackbarContextAction

@@ -29,7 +29,7 @@ import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 import app.penalty.CoroutineLauncher
 import kotlinx.coroutines.launch
-import modifiers.taggedClickable
+import app.modifier.clickable as taggedClickable
 import app.route.compose.AppTheme
 
 /**

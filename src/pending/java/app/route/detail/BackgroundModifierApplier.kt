@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import ui.component.ExpandableSheetState
 import app.home.dashboard.LaunchAction
-import app.modifier.clickableWithTag
+import app.modifier.clickable as clickableWithTag
 import kotlinx.coroutines.CoroutineScope
 
 private class BackgroundModifierApplier(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 import design.Text
-import modifiers.clickableTagged
+import app.modifier.clickable as clickableTagged
 import app.route.compose.AppTheme
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import text.Text
 import helpers.ComposableHelpers
-import click.clickableTagged
+import app.modifier.clickable as clickableTagged
 import onboarding.host.OnboardingHostActions
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableTagged
+import app.modifier.clickable as clickableTagged
 import app.ui.text.ClickableText
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import theme.ColorUtils2

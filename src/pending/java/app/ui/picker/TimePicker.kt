@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import decoration.highlight
 import graphics.colorOf
-import interaction.taggedClickable
+import app.modifier.clickable as taggedClickable
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId

@@ -50,7 +50,7 @@ fun KeyValueView(
             color = secondaryShade(HvvTheme.colors.text),
             style = HvvTheme.typographies.copy2,
             modifier =
-                Modifier.padding(start = 16.dp).clickable(testTag = "KeyValue.value") {
+                Modifier.padding(start = 16.dp).clickable(tag = "KeyValue.value") {
                     onClick(key, value)
                 },
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import app.modifier.clickableTagged
+import app.modifier.clickable as clickableTagged
 
 /**
  * Show text that there are announcements for stations.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
-import modifiers.clickable
+import app.modifier.clickable
 import app.route.compose.LocalOpacities
 
 @Composable

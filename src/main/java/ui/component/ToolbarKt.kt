@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import util.getKeyboardController
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 /**
  * Only title, titleColor, backgroundColor, elevation, startPaddingOffset, modifier, iconRes and
@@ -42,7 +42,7 @@ fun Toolbar(
 ) {
     // Looked up once per composition; it may be null, so hiding the keyboard on close is skipped
     // when none is available.
-    val focusManager = getKeyboardController()
+    val focusManager = LocalSoftwareKeyboardController.current
 
     // The start padding shifts the whole bar, not just its title.
     TopAppBar(
