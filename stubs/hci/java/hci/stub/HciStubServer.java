@@ -426,9 +426,11 @@ public final class HciStubServer {
                 }
                 String destination = nameOf(stops.get(last));
                 for (int t = line.get("first").getAsInt(); t <= line.get("last").getAsInt(); t += line.get("interval").getAsInt()) {
-                    int at = t + offset;
-                    if (at >= from && at < from + duration) {
-                        journeys.add(journey(line, l, at, destination, req.getDate(), departures, direction));
+                    // the timetable runs every day: a board late in the evening reaches into the next day's service
+                    for (int at = t + offset; at < from + duration; at += 1440) {
+                        if (at >= from) {
+                            journeys.add(journey(line, l, at, destination, req.getDate(), departures, direction));
+                        }
                     }
                 }
             }
