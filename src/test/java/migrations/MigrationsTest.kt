@@ -40,13 +40,14 @@ class MigrationsTest {
 
     @Test
     fun penaltyMigrationConvertsWheelchairAndAddsDefaults() {
-        val db = openDatabase("CREATE TABLE penalty (penalty_uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, penalty_value TEXT)")
-        db.execSQL("INSERT INTO penalty (penalty_value) VALUES ('ID_ANYHANDICAP_WHEELCHAIR'), (NULL)")
+        val values = openDatabase("CREATE TABLE penalty (penalty_uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, penalty_value TEXT)").use { db ->
+            db.execSQL("INSERT INTO penalty (penalty_value) VALUES ('ID_ANYHANDICAP_WHEELCHAIR'), (NULL)")
 
-        Migration23.migrate(db)
+            Migration23.migrate(db)
 
-        val values = db.query("SELECT penalty_value FROM penalty ORDER BY penalty_uid").use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            db.query("SELECT penalty_value FROM penalty ORDER BY penalty_uid").use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            }
         }
         assertEquals(
             listOf(
