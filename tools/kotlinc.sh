@@ -12,7 +12,10 @@ inputs=$(printf '%s\n' "$cp"; find "${roots[@]}" -type f \( -name '*.kt' -o -nam
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$inputs" ]; then echo "kotlinc: up to date"; exit 0; fi
 rm -f "$stamp"
 if [ -z "$(find "${roots[@]}" -name '*.kt' -print -quit)" ]; then printf '%s' "$inputs" > "$stamp"; exit 0; fi
+# the tree's Java classes implement Kotlin interfaces without DefaultImpls, and its screens use the
+# experimental Compose APIs without opting in file by file: the app was built with these two module-wide
+OPT_IN="-opt-in=androidx.compose.foundation.ExperimentalFoundationApi,androidx.compose.material.ExperimentalMaterialApi,androidx.compose.material3.ExperimentalMaterial3Api,androidx.compose.ui.ExperimentalComposeUiApi,androidx.compose.foundation.layout.ExperimentalLayoutApi"
 plugins=(); for p in "$kc"/plugins/*.jar; do plugins+=("-Xplugin=$p"); done
 java -Xmx${KOTLINC_XMX:-8g} -Xss8m -cp "$kc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -jvm-target 17 -nowarn ${KOTLINC_ARGS:-} "${plugins[@]}" -cp "$cp" -d "$out" "${roots[@]}"
+  -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all ${OPT_IN} ${KOTLINC_ARGS:-} "${plugins[@]}" -cp "$cp" -d "$out" "${roots[@]}"
 printf '%s' "$inputs" > "$stamp"
