@@ -1,9 +1,0 @@
-package aida.model;
-
-import kotlinx.serialization.KSerializer;
-
-public final class TicketDataColorCodeCompanion {
-    public final KSerializer serializer() {
-        return TicketDataColorCodeSerializer.INSTANCE;
-    }
-}
