@@ -134,7 +134,7 @@ class OnboardingHostActions private constructor(
         // The completed flag is stored and the completion callback runs before any deeplink is
         // parsed, so onboarding counts as done even if the deeplink is invalid.
         val model = navController as OnboardingHostViewModel
-        (model.settings as SettingsRepository).preferences.putBooleanPref("key_onboarding_completed", true)
+        (model.settings as SettingsRepository).appPreferences.putBooleanPref("key_onboarding_completed", true)
         (handler as () -> Unit).invoke()
         // Without an intent there is no deeplink and the no-deeplink callback runs.
         val intent = (initialDate as OnboardingLaunchIntent).intent
