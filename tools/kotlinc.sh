@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Runs the Kotlin compiler (the embeddable one, which the parcelize plugin needs; kotlin-maven-plugin 2.0
 # runs the other) with the compose, serialization and parcelize plugins, on .kt files that may call
-# .java sources of the same roots. Skips the run when no input changed since the last good one.
+# .java sources of the same roots. Skips the run when neither an input nor this script (its flags) changed since the last good one.
 # Usage: tools/kotlinc.sh <kotlinc dir (jars, plugins/)> <class path> <out dir> <source root>...
 set -euo pipefail
 kc="$1"; cp="$2"; out="$3"; shift 3
 roots=(); for r in "$@"; do [ -d "$r" ] && roots+=("$r"); done
 mkdir -p "$out"
 stamp="$out/.kotlinc-inputs"
-inputs=$(printf '%s\n' "$cp"; find "${roots[@]}" -type f \( -name '*.kt' -o -name '*.java' \) -printf '%p %T@\n' | sort)
+inputs=$(printf '%s\n' "$cp" "$(cksum < "$0")"; find "${roots[@]}" -type f \( -name '*.kt' -o -name '*.java' \) -printf '%p %T@\n' | sort)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$inputs" ]; then echo "kotlinc: up to date"; exit 0; fi
 rm -f "$stamp"
 if [ -z "$(find "${roots[@]}" -name '*.kt' -print -quit)" ]; then printf '%s' "$inputs" > "$stamp"; exit 0; fi
