@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ParcelBack implements ParcelableAction {
     public static final ParcelBack INSTANCE = new ParcelBack();
-    public static final Parcelable.Creator<ParcelBack> CREATOR = new IndexedCreator(3);
+    public static final Parcelable.Creator<ParcelBack> CREATOR = new ParcelCreator2(3);
 
     @Override
     public int describeContents() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ParcelReset implements ParcelableAction {
     public static final ParcelReset INSTANCE = new ParcelReset();
-    public static final Parcelable.Creator<ParcelReset> CREATOR = new IndexedParcelCreator(8);
+    public static final Parcelable.Creator<ParcelReset> CREATOR = new ParcelCreator(8);
 
     @Override
     public int describeContents() {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless singleton action whose parcel form is a marker int.
  */
-public final class ShareAction implements ParcelableAction {
-    public static final ShareAction INSTANCE = new ShareAction();
+public final class ExportAction implements ParcelableAction {
+    public static final ExportAction INSTANCE = new ExportAction();
 
-    public static final Parcelable.Creator<ShareAction> CREATOR = new ActionParcelCreator(15);
+    public static final Parcelable.Creator<ExportAction> CREATOR = new ParcelCreator(16);
 
     @Override
     public int describeContents() {
@@ -20,7 +20,7 @@ public final class ShareAction implements ParcelableAction {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // Marker only; this object has no fields.
+        // Marker only; the object holds no fields.
         out.writeInt( /* value = */ 1);
     }
 }

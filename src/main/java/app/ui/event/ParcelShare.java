@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless parcelable event with creator index 12; serialized as one int.
+ * Stateless parcelable event with creator index 11; serialized as one int.
  */
-public final class ParcelConfirm implements ParcelableAction {
-    public static final ParcelConfirm INSTANCE = new ParcelConfirm();
-    public static final Parcelable.Creator<ParcelConfirm> CREATOR = new IndexedParcelCreator(12);
+public final class ParcelShare implements ParcelableAction {
+    public static final ParcelShare INSTANCE = new ParcelShare();
+    public static final Parcelable.Creator<ParcelShare> CREATOR = new ParcelCreator(11);
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package app.ui.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import app.parceling.ParcelCreatorFactory;
+import app.parcel.ParcelCreatorFactory;
 
 /**
  * Stateless parcelable event with creator index 14; serialized as one int.

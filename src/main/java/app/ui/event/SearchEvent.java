@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless parcelable action whose whole parcel payload is a single int.
  */
-public final class HelpEvent implements ParcelableAction {
-    public static final HelpEvent INSTANCE = new HelpEvent();
+public final class SearchEvent implements ParcelableAction {
+    public static final SearchEvent INSTANCE = new SearchEvent();
     /**
-     * Creator comes from ParcelCreatorFactory keyed by 25, distinct from its siblings.
+     * Creator comes from ParcelCreatorFactory keyed by 26, distinct from its siblings.
      */
-    public static final Parcelable.Creator<HelpEvent> CREATOR = new parcel.ParcelCreatorFactory(25);
+    public static final Parcelable.Creator<SearchEvent> CREATOR = new app.parcel.ParcelCreatorFactory(26);
 
-    public HelpEvent() {
+    public SearchEvent() {
     }
 
     @Override // android.os.Parcelable

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BackEvent implements ParcelableAction {
     public static final BackEvent INSTANCE = new BackEvent();
-    public static final Parcelable.Creator<BackEvent> CREATOR = new parcel.ParcelCreatorFactory(24);
+    public static final Parcelable.Creator<BackEvent> CREATOR = new app.parcel.ParcelCreatorFactory(24);
 
     public BackEvent() {
     }

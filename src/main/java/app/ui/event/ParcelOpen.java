@@ -3,14 +3,14 @@ package app.ui.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import app.parceling.ParcelCreatorFactory;
+import app.parcel.ParcelCreatorFactory;
 
 /**
- * Stateless parcelable event with creator index 16; serialized as one int.
+ * Stateless parcelable event with creator index 15; serialized as one int.
  */
-public final class ParcelSelect implements ParcelableAction {
-    public static final ParcelSelect INSTANCE = new ParcelSelect();
-    public static final Parcelable.Creator<ParcelSelect> CREATOR = new ParcelCreatorFactory(16);
+public final class ParcelOpen implements ParcelableAction {
+    public static final ParcelOpen INSTANCE = new ParcelOpen();
+    public static final Parcelable.Creator<ParcelOpen> CREATOR = new ParcelCreatorFactory(15);
 
     @Override
     public int describeContents() {

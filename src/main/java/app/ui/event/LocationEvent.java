@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless parcelable action whose whole parcel payload is a single int.
  */
-public final class TripEvent implements ParcelableAction {
-    public static final TripEvent INSTANCE = new TripEvent();
+public final class LocationEvent implements ParcelableAction {
+    public static final LocationEvent INSTANCE = new LocationEvent();
     /**
-     * Creator comes from ParcelCreatorFactory keyed by 29, distinct from its siblings.
+     * Creator comes from ParcelCreatorFactory keyed by 27, distinct from its siblings.
      */
-    public static final Parcelable.Creator<TripEvent> CREATOR = new parcel.ParcelCreatorFactory(29);
+    public static final Parcelable.Creator<LocationEvent> CREATOR = new app.parcel.ParcelCreatorFactory(27);
 
-    public TripEvent() {
+    public LocationEvent() {
     }
 
     @Override // android.os.Parcelable

@@ -3,14 +3,14 @@ package app.ui.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import app.parceling.ParcelCreatorFactory;
+import app.parcel.ParcelCreatorFactory;
 
 /**
- * Stateless parcelable event with creator index 15; serialized as one int.
+ * Stateless parcelable event with creator index 17; serialized as one int.
  */
-public final class ParcelOpen implements ParcelableAction {
-    public static final ParcelOpen INSTANCE = new ParcelOpen();
-    public static final Parcelable.Creator<ParcelOpen> CREATOR = new ParcelCreatorFactory(15);
+public final class ParcelCancel implements ParcelableAction {
+    public static final ParcelCancel INSTANCE = new ParcelCancel();
+    public static final Parcelable.Creator<ParcelCancel> CREATOR = new ParcelCreatorFactory(17);
 
     @Override
     public int describeContents() {

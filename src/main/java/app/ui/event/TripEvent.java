@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless parcelable action whose whole parcel payload is a single int.
  */
-public final class LocationEvent implements ParcelableAction {
-    public static final LocationEvent INSTANCE = new LocationEvent();
+public final class TripEvent implements ParcelableAction {
+    public static final TripEvent INSTANCE = new TripEvent();
     /**
-     * Creator comes from ParcelCreatorFactory keyed by 27, distinct from its siblings.
+     * Creator comes from ParcelCreatorFactory keyed by 29, distinct from its siblings.
      */
-    public static final Parcelable.Creator<LocationEvent> CREATOR = new parcel.ParcelCreatorFactory(27);
+    public static final Parcelable.Creator<TripEvent> CREATOR = new app.parcel.ParcelCreatorFactory(29);
 
-    public LocationEvent() {
+    public TripEvent() {
     }
 
     @Override // android.os.Parcelable

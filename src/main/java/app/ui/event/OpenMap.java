@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless singleton action whose parcel form is a single marker int.
+ * Stateless singleton action whose parcel form is a marker int.
  */
-public final class SaveAction implements ParcelableAction {
-    public static final SaveAction INSTANCE = new SaveAction();
+public final class OpenMap implements ParcelableAction {
+    public static final OpenMap INSTANCE = new OpenMap();
 
-    public static final Parcelable.Creator<SaveAction> CREATOR = new ActionParcelCreator(14);
+    public static final Parcelable.Creator<OpenMap> CREATOR = new ParcelCreator(18);
 
     @Override
     public int describeContents() {
@@ -20,7 +20,7 @@ public final class SaveAction implements ParcelableAction {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // Marker only; no fields exist to write.
+        // Marker only; nothing else to write.
         out.writeInt( /* value = */ 1);
     }
 }

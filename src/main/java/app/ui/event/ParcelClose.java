@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless parcelable event with creator index 9; serialized as one int.
+ * Stateless parcelable event with creator index 10; serialized as one int.
  */
-public final class ParcelSave implements ParcelableAction {
-    public static final ParcelSave INSTANCE = new ParcelSave();
-    public static final Parcelable.Creator<ParcelSave> CREATOR = new IndexedParcelCreator(9);
+public final class ParcelClose implements ParcelableAction {
+    public static final ParcelClose INSTANCE = new ParcelClose();
+    public static final Parcelable.Creator<ParcelClose> CREATOR = new ParcelCreator(10);
 
     @Override
     public int describeContents() {

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless singleton action whose parcel form is a marker int.
+ * Stateless singleton action whose parcel form is a single marker int.
  */
-public final class OpenMap implements ParcelableAction {
-    public static final OpenMap INSTANCE = new OpenMap();
+public final class SaveAction implements ParcelableAction {
+    public static final SaveAction INSTANCE = new SaveAction();
 
-    public static final Parcelable.Creator<OpenMap> CREATOR = new ActionParcelCreator(18);
+    public static final Parcelable.Creator<SaveAction> CREATOR = new ParcelCreator(14);
 
     @Override
     public int describeContents() {
@@ -20,7 +20,7 @@ public final class OpenMap implements ParcelableAction {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // Marker only; nothing else to write.
+        // Marker only; no fields exist to write.
         out.writeInt( /* value = */ 1);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareTrip implements ParcelableAction {
     public static final ShareTrip INSTANCE = new ShareTrip();
 
-    public static final Parcelable.Creator<ShareTrip> CREATOR = new ActionParcelCreator(17);
+    public static final Parcelable.Creator<ShareTrip> CREATOR = new ParcelCreator(17);
 
     @Override
     public int describeContents() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfirmAction implements ParcelableAction {
     public static final ConfirmAction INSTANCE = new ConfirmAction();
 
-    public static final Parcelable.Creator<ConfirmAction> CREATOR = new ActionParcelCreator(13);
+    public static final Parcelable.Creator<ConfirmAction> CREATOR = new ParcelCreator(13);
 
     @Override
     public int describeContents() {

@@ -41,11 +41,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 3:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction3.INSTANCE;
+                return ParcelableEmptyA.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction4.INSTANCE;
+                return ParcelableEmptyC.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -143,11 +143,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                 parcel.readInt();
                 return ExitAction28.INSTANCE;
             // Also catches variant 29 and any number outside 0..28. An unassigned variant
-            // therefore silently yields ExitAction29.
+            // therefore silently yields ParcelableEmptyB.
             default:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction29.INSTANCE;
+                return ParcelableEmptyB.INSTANCE;
         }
     }
 
@@ -164,9 +164,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 return new ExitAction2[i];
             case 3:
-                return new ExitAction3[i];
+                return new ParcelableEmptyA[i];
             case 4:
-                return new ExitAction4[i];
+                return new ParcelableEmptyC[i];
             case 5:
                 return new ExitAction5[i];
             case 6:
@@ -216,7 +216,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 28:
                 return new ExitAction28[i];
             default:
-                return new ExitAction29[i];
+                return new ParcelableEmptyB[i];
         }
     }
 }

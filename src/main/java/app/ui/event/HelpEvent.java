@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless parcelable action whose whole parcel payload is a single int.
  */
-public final class SearchEvent implements ParcelableAction {
-    public static final SearchEvent INSTANCE = new SearchEvent();
+public final class HelpEvent implements ParcelableAction {
+    public static final HelpEvent INSTANCE = new HelpEvent();
     /**
-     * Creator comes from ParcelCreatorFactory keyed by 26, distinct from its siblings.
+     * Creator comes from ParcelCreatorFactory keyed by 25, distinct from its siblings.
      */
-    public static final Parcelable.Creator<SearchEvent> CREATOR = new parcel.ParcelCreatorFactory(26);
+    public static final Parcelable.Creator<HelpEvent> CREATOR = new app.parcel.ParcelCreatorFactory(25);
 
-    public SearchEvent() {
+    public HelpEvent() {
     }
 
     @Override // android.os.Parcelable

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless singleton action whose parcel form is a marker int.
  */
-public final class ExportAction implements ParcelableAction {
-    public static final ExportAction INSTANCE = new ExportAction();
+public final class ShareAction implements ParcelableAction {
+    public static final ShareAction INSTANCE = new ShareAction();
 
-    public static final Parcelable.Creator<ExportAction> CREATOR = new ActionParcelCreator(16);
+    public static final Parcelable.Creator<ShareAction> CREATOR = new ParcelCreator(15);
 
     @Override
     public int describeContents() {
@@ -20,7 +20,7 @@ public final class ExportAction implements ParcelableAction {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        // Marker only; the object holds no fields.
+        // Marker only; this object has no fields.
         out.writeInt( /* value = */ 1);
     }
 }

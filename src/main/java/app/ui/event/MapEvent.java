@@ -12,7 +12,7 @@ public final class MapEvent implements ParcelableAction {
     /**
      * Creator comes from ParcelCreatorFactory keyed by 28, distinct from its siblings.
      */
-    public static final Parcelable.Creator<MapEvent> CREATOR = new parcel.ParcelCreatorFactory(28);
+    public static final Parcelable.Creator<MapEvent> CREATOR = new app.parcel.ParcelCreatorFactory(28);
 
     public MapEvent() {
     }

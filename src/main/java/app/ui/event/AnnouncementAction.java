@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping the announcement events.
+ */
+public interface AnnouncementAction extends UiEvent {
+}

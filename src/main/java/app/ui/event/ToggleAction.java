@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Marker type grouping the toggle events.
+ */
+public interface ToggleAction extends UiEvent {
+}
