@@ -46,7 +46,7 @@ import app.work.scheduling.AidaSubscriptionScheduler;
 
 import alarm.ReminderAlarmScheduler;
 
-import b5.ApiClient;
+import geofoxapi.PrivarelApiClient;
 
 import db.schema.TransitDatabase;
 
@@ -166,7 +166,7 @@ public abstract class AppModule implements ModuleMarker {
         return new ContactsRepository(context, transitDatabase, ntpTimeRepository);
     }
 
-    public static DepartureCourseRepository provideProfileRepository(Context context, ApiClient apiClient) {
+    public static DepartureCourseRepository provideProfileRepository(Context context, PrivarelApiClient apiClient) {
         Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         return new DepartureCourseRepository(context, apiClient);
     }

@@ -49,7 +49,7 @@ import monitoring.MonitoringEntry
 import monitoring.MonitoringKeysetInfo
 import parameters.ParameterList
 import ranges.IndexRange
-import apiclient.internal.RemoteCall
+import com.google.android.gms.common.api.internal.RemoteCall
 import scheduling.ConfigValue
 import app.queue.Scope
 import sizing.Dimension

@@ -121,7 +121,7 @@ import migrations.Migration7
 import migrations.Migration8
 import migrations.Migration9
 import modules.AppServices
-import modules.SingletonModule
+import app.di3.AppModule
 import app.notification2.NotificationChannels
 import notification.NotificationChannelsHolder
 import app.clock.TimestampSource
@@ -157,7 +157,7 @@ class SwitchingProvider(
     0 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-        val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
+        val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
         // The context must be the Application; any other Context type makes this cast throw.
         ActivityTracker(context as Application, dispatcherProvider)
     }
@@ -165,15 +165,15 @@ class SwitchingProvider(
     2 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-        val settings = componentImpl.settingsProvider.get() as SettingsStore
+        val settings = componentImpl.provider3.get() as SettingsStore
         // The state holder needs the Application context as well, so the same cast applies.
         StateHolder(context as Application, settings)
     }
     3 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-        val preferences = componentImpl.preferencesProvider.get() as SharedPreferences
-        val preferencesNoBackupButEncrypted = componentImpl.encryptedPreferencesProvider.get() as SharedPreferences
+        val preferences = componentImpl.provider4.get() as SharedPreferences
+        val preferencesNoBackupButEncrypted = componentImpl.provider5.get() as SharedPreferences
         // Settings get both stores: ordinary values go to the plain file, values that must stay
         // out of backup go to the encrypted one.
         SettingsRepository(context, preferences, preferencesNoBackupButEncrypted)
@@ -201,7 +201,7 @@ class SwitchingProvider(
             )
     }
     6 -> {
-        val aidaProvider = componentImpl.aidaProviderProvider.get() as AidaProvider
+        val aidaProvider = componentImpl.provider7.get() as AidaProvider
         // The subscription repository is taken from the provider's lazy value, so it is built the
         // first time this branch runs and shared after that.
         val value = (aidaProvider as AidaProviderImpl).firstService.value as AidaSubscriptionRepository
@@ -210,13 +210,13 @@ class SwitchingProvider(
     }
     7 -> AidaProviderImpl()
     8 -> {
-        val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
+        val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
     // The bookmark repository shares the database, clock and Moshi instance with the other
     // repositories, so they all read the same data.
-    val announcementRepository = componentImpl.announcementRepositoryProvider.get() as AnnouncementRepository
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
-    val config = componentImpl.configProvider.get() as AppConfig
-    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
+    val announcementRepository = componentImpl.provider16.get() as AnnouncementRepository
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
+    val config = componentImpl.provider12.get() as AppConfig
+    val moshi = componentImpl.provider10.get() as d4.h0_2
     BookmarkedConnectionRepositoryImpl(
           hvvDatabase, announcementRepository, ntpTimeRepository, config, moshi
         )
@@ -224,9 +224,9 @@ class SwitchingProvider(
     9 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
-    val config = componentImpl.configProvider.get() as AppConfig
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val config = componentImpl.provider12.get() as AppConfig
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     // The time is read once before the builder runs and passed to Migration26, so that migration
     // sees one fixed value however long it takes.
     val time: LocalDateTime = ntpTimeRepository.toLocalDateTime()
@@ -246,7 +246,7 @@ class SwitchingProvider(
     hvvDatabase
     }
     10 -> {
-        val moshiBuilder = componentImpl.moshiBuilderProvider.get() as d4.e0_2
+        val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
     // The Moshi instance is built from the shared builder in case 11, so both use the same
     // adapters.
     d4.h0_2(moshiBuilder)
@@ -312,8 +312,8 @@ class SwitchingProvider(
     12 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-        val configStore = componentImpl.configStoreProvider.get() as PreferenceStore
-    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
+        val configStore = componentImpl.provider13.get() as PreferenceStore
+    val moshi = componentImpl.provider10.get() as d4.h0_2
     ConfigProviders(context, configStore, moshi)
     }
     13 -> {
@@ -325,8 +325,8 @@ class SwitchingProvider(
     14 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
-    val id = componentImpl.timeZoneProvider.get() as ZoneId
+    val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
+    val id = componentImpl.provider15.get() as ZoneId
     // The clock takes the zone from case 15 and not from a fixed value, so times follow the device
     // setting.
     ZonedClock(context, dispatcherProvider, id)
@@ -337,19 +337,19 @@ class SwitchingProvider(
     16 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
-    val config = componentImpl.configProvider.get() as AppConfig
-    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
-    val apiClient = componentImpl.apiClientProvider.get() as PrivarelApiClient
-    val lineRepository = componentImpl.lineRepositoryProvider.get() as LineRepository
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
-    val settings = componentImpl.settingsProvider.get() as SettingsStore
+    val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
+    val config = componentImpl.provider12.get() as AppConfig
+    val activityLifecycleScope = componentImpl.provider0.get() as LifecycleScope
+    val apiClient = componentImpl.provider17.get() as PrivarelApiClient
+    val lineRepository = componentImpl.provider23.get() as LineRepository
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
+    val settings = componentImpl.provider3.get() as SettingsStore
     AnnouncementRepositoryImpl(context, apiClient, activityLifecycleScope, settings, lineRepository, hvvDatabase, config, ntpTimeRepository)
     }
     17 -> {
-        val privarelBaseUrl = componentImpl.privarelBaseUrlProvider.get() as String
-    val okHttpClientBuilder = componentImpl.okHttpClientBuilderProvider.get() as vj.o0_2
-    val moshiBuilder = componentImpl.moshiBuilderProvider.get() as d4.e0_2
+        val privarelBaseUrl = componentImpl.provider18.get() as String
+    val okHttpClientBuilder = componentImpl.provider19.get() as vj.o0_2
+    val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
     // The client gets the shared Moshi builder, so JSON from Privarel is decoded with the adapters
     // registered in case 11.
     PrivarelApiClient(privarelBaseUrl, okHttpClientBuilder, moshiBuilder)
@@ -364,8 +364,8 @@ class SwitchingProvider(
     }
     }
     19 -> {
-        val httpLoggingInterceptor = componentImpl.httpLoggingInterceptorProvider.get() as jk.b_2
-    val networkInterceptor = componentImpl.networkInterceptorProvider.get() as ConnectivityInterceptor
+        val httpLoggingInterceptor = componentImpl.provider20.get() as jk.b_2
+    val networkInterceptor = componentImpl.provider21.get() as ConnectivityInterceptor
     val okHttpClientBuilder = vj.o0_2()
     // All four client timeouts use the same 20 second limit.
     val unit = TimeUnit.SECONDS
@@ -378,7 +378,7 @@ class SwitchingProvider(
     okHttpClientBuilder.c.add(httpLoggingInterceptor)
     // SignatureInterceptor is a single shared object, so every client built from this builder
     // signs with the same instance.
-    okHttpClientBuilder.c.add(SignatureInterceptor)
+    okHttpClientBuilder.c.add(SignatureInterceptor.INSTANCE)
     okHttpClientBuilder.c.add(networkInterceptor)
     okHttpClientBuilder
     }
@@ -390,7 +390,7 @@ class SwitchingProvider(
     httpLoggingInterceptor
     }
     21 -> {
-        val manager = componentImpl.connectivityManagerProvider.get() as ConnectivityManager
+        val manager = componentImpl.provider22.get() as ConnectivityManager
     ConnectivityInterceptor(manager)
     }
     22 -> {
@@ -402,7 +402,7 @@ class SwitchingProvider(
         systemService as ConnectivityManager
     }
     23 -> {
-        val lineProvider = componentImpl.lineProviderProvider.get() as LineProvider
+        val lineProvider = componentImpl.provider24.get() as LineProvider
         // Same lazy lookup as the subscription repository: the line repository lives inside
         // LineProviderImpl and is made on first access.
         val value = (lineProvider as LineProviderImpl).primaryApi.value as LineRepository
@@ -462,11 +462,11 @@ class SwitchingProvider(
         builder.a()
     }
     26 -> {
-        val adjustTracking = componentImpl.adjustTrackingProvider.get() as Tracking
-    val firebaseTracking = componentImpl.firebaseTrackingProvider.get() as Tracking
-    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
-    val settings = componentImpl.settingsProvider.get() as SettingsStore
-    val ticketing = componentImpl.ticketingProvider.get() as Ticketing
+        val adjustTracking = componentImpl.provider27.get() as Tracking
+    val firebaseTracking = componentImpl.provider38.get() as Tracking
+    val activityLifecycleScope = componentImpl.provider0.get() as LifecycleScope
+    val settings = componentImpl.provider3.get() as SettingsStore
+    val ticketing = componentImpl.provider36.get() as Ticketing
     // Reading the environment here has no effect on the tracker that is built.
     EnvironmentConfig.environment
     // Adjust and Firebase are passed in that order, so each event goes to Adjust first and then
@@ -476,26 +476,26 @@ class SwitchingProvider(
     27 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    val locationManager = componentImpl.locationManagerProvider.get() as LocationRepository
-    val geocoder = componentImpl.geocoderProvider.get() as Geocoder
-    val ticketing = componentImpl.ticketingProvider.get() as Ticketing
-    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
-    val config = componentImpl.adjustConfigProvider.get() as AdjustConfig
+    val locationManager = componentImpl.provider28.get() as LocationRepository
+    val geocoder = componentImpl.provider35.get() as Geocoder
+    val ticketing = componentImpl.provider36.get() as Ticketing
+    val activityLifecycleScope = componentImpl.provider0.get() as LifecycleScope
+    val config = componentImpl.provider37.get() as AdjustConfig
     EnvironmentConfig.environment
     AdjustTracker(context, locationManager, geocoder, ticketing, activityLifecycleScope, config)
     }
     28 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    val provider = componentImpl.geocoderRepositoryProvider.get()
+    val provider = componentImpl.provider29.get()
     
     val geocoderRepository = provider as GeocoderRepository
-    val privarelRepository = componentImpl.privarelRepositoryProvider.get() as PrivarelRepository
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
-    val client = componentImpl.fusedLocationProviderClientProvider.get() as FusedLocationProviderClient
-    val locationPermission = componentImpl.locationPermissionProvider.get() as LocationPermission
-    val config = componentImpl.configProvider.get() as AppConfig
-    val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
+    val privarelRepository = componentImpl.provider30.get() as PrivarelRepository
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
+    val client = componentImpl.provider33.get() as FusedLocationProviderClient
+    val locationPermission = componentImpl.provider34.get() as LocationPermission
+    val config = componentImpl.provider12.get() as AppConfig
+    val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     // The fused provider is only used when Google Play services are available
     if (v0.e_2.d_2.b(v0.f.a, context) == 0) {
         FusedLocationSource(context, client, dispatcherProvider, config, geocoderRepository, privarelRepository, locationPermission, ntpTimeRepository)
@@ -508,24 +508,24 @@ class SwitchingProvider(
     29 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-        AddressResolver(context, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
+        AddressResolver(context, componentImpl.provider1.get() as DispatcherProvider)
     }
     30 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-        val geocoderRepository = componentImpl.geocoderRepositoryProvider.get() as GeocoderRepository
-    val dispatcherProvider = componentImpl.dispatcherProviderProvider.get() as DispatcherProvider
-    val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
-    val moshi = componentImpl.moshiProvider.get() as d4.h0_2
-    val config = componentImpl.configProvider.get() as AppConfig
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
-    val announcementRepository = componentImpl.announcementRepositoryProvider.get() as AnnouncementRepository
-    val initRepository = componentImpl.initRepositoryProvider.get() as InitRepository
-    val apiClient = componentImpl.apiClientProvider.get() as PrivarelApiClient
+        val geocoderRepository = componentImpl.provider29.get() as GeocoderRepository
+    val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
+    val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
+    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val config = componentImpl.provider12.get() as AppConfig
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
+    val announcementRepository = componentImpl.provider16.get() as AnnouncementRepository
+    val initRepository = componentImpl.provider31.get() as InitRepository
+    val apiClient = componentImpl.provider17.get() as PrivarelApiClient
     PrivarelRepositoryImpl(context, moshi, apiClient, dispatcherProvider, initRepository, hvvDatabase, config, geocoderRepository, announcementRepository, ntpTimeRepository)
     }
     31 -> {
-        val initProvider = componentImpl.initProviderProvider.get() as InitProvider
+        val initProvider = componentImpl.provider32.get() as InitProvider
         // The init repository is also read from a lazy value held by InitProviderImpl.
         val value = (initProvider as InitProviderImpl).primaryApi.value as InitRepository
         Preconditions.checkNotNullFromProvides(value)
@@ -552,7 +552,7 @@ class SwitchingProvider(
     36 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    TicketManager(context, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
+    TicketManager(context, componentImpl.provider14.get() as TimestampSource, componentImpl.provider0.get() as LifecycleScope, componentImpl.provider1.get() as DispatcherProvider)
     }
     37 -> {
         val context = componentImpl.appModule.context
@@ -572,15 +572,15 @@ class SwitchingProvider(
         }
     }
     38 -> {
-        val analytics = componentImpl.firebaseAnalyticsProvider.get() as FirebaseAnalytics
-    val crashlytics = componentImpl.firebaseCrashlyticsProvider.get() as FirebaseCrashlytics
-    val settings = componentImpl.settingsProvider.get() as SettingsStore
+        val analytics = componentImpl.provider39.get() as FirebaseAnalytics
+    val crashlytics = componentImpl.provider40.get() as FirebaseCrashlytics
+    val settings = componentImpl.provider3.get() as SettingsStore
     val context = componentImpl.appModule.context
     Preconditions.checkNotNullFromProvides(context)
-    val locationPermission = componentImpl.locationPermissionProvider.get() as LocationPermission
-    val contactRepository = componentImpl.contactRepositoryProvider.get() as ContactRepository
-    val ticketing = componentImpl.ticketingProvider.get() as Ticketing
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val locationPermission = componentImpl.provider34.get() as LocationPermission
+    val contactRepository = componentImpl.provider41.get() as ContactRepository
+    val ticketing = componentImpl.provider36.get() as Ticketing
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     EnvironmentConfig.environment
     AnalyticsTracker(analytics, crashlytics, settings, context, locationPermission, contactRepository, ticketing, ntpTimeRepository)
     }
@@ -599,18 +599,18 @@ class SwitchingProvider(
     41 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideContactRepository(context, componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource)
+    AppModule.provideContactsRepository(context, componentImpl.provider9.get() as HvvDatabase, componentImpl.provider14.get() as TimestampSource)
     }
     42 -> {
-    SingletonModule.provideFromAppServices(componentImpl.appServicesProvider.get() as AppServices)
+    AppModule.provideColorPalette(componentImpl.provider43.get() as AppServices)
     }
     43 -> {
-    SingletonModule.provideAppServices(componentImpl.configProvider.get() as AppConfig)
+    AppModule.provideColorConfig(componentImpl.provider12.get() as AppConfig)
     }
     44 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromContextAndConfig(context, componentImpl.configProvider.get() as AppConfig)
+    AppModule.provideAppSettings(context, componentImpl.provider12.get() as AppConfig)
     }
     45 -> {
         val context = componentImpl.appModule.context
@@ -620,7 +620,7 @@ class SwitchingProvider(
     46 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromBookmarks(context, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.bookmarkedConnectionRepositoryProvider.get() as BookmarkedConnectionRepository)
+    AppModule.provideBookmarkAlarmScheduler(context, componentImpl.provider14.get() as TimestampSource, componentImpl.provider8.get() as BookmarkedConnectionRepository)
     }
     47 -> {
         val context = componentImpl.appModule.context
@@ -647,7 +647,7 @@ class SwitchingProvider(
     AssistedWorkerFactory(this, 3)
     }
     53 -> {
-    SingletonModule.provideFromServiceProvider(componentImpl.serviceProviderProvider.get() as ServiceProvider)
+    AppModule.unwrapLantaTro(componentImpl.provider54.get() as ServiceProvider)
     }
     54 -> {
     ServiceProviderImpl()
@@ -656,7 +656,7 @@ class SwitchingProvider(
     AssistedWorkerFactory(this, 4)
     }
     56 -> {
-    SingletonModule.provideFromFeatureProvider(componentImpl.featureProviderProvider.get() as FeatureProvider)
+    AppModule.unwrapRouteProvider(componentImpl.provider57.get() as FeatureProvider)
     }
     57 -> {
     FeatureProviderImpl()
@@ -665,62 +665,62 @@ class SwitchingProvider(
     AssistedWorkerFactory(this, 5)
     }
     59 -> {
-    SingletonModule.provideWithoutDependencies()
+    AppModule.buildUserAgent()
     }
     60 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromContext(context)
+    AppModule.provideDataStoreClient(context)
     }
     61 -> {
-    SingletonModule.provideFromLifecycleAndDatabase(componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope, componentImpl.hvvDatabaseProvider.get() as HvvDatabase)
+    AppModule.provideAlarmRepository(componentImpl.provider0.get() as LifecycleScope, componentImpl.provider9.get() as HvvDatabase)
     }
     62 -> {
-    SingletonModule.provideFromAidaProvider(componentImpl.aidaProviderProvider.get() as AidaProvider)
+    AppModule.unwrapAidaProvider(componentImpl.provider7.get() as AidaProvider)
     }
     63 -> {
-    SingletonModule.provideFromContactsAndLocation(componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.contactRepositoryProvider.get() as ContactRepository, componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource, componentImpl.locationManagerProvider.get() as LocationRepository, componentImpl.configProvider.get() as AppConfig, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope)
+    AppModule.provideTripRepository(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider41.get() as ContactRepository, componentImpl.provider14.get() as TimestampSource, componentImpl.provider28.get() as LocationRepository, componentImpl.provider12.get() as AppConfig, componentImpl.provider0.get() as LifecycleScope)
     }
     64 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromAddressAndLifecycle(context, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope)
+    AppModule.provideRecentSearchRepository(context, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider0.get() as LifecycleScope)
     }
     65 -> {
-    SingletonModule.provideFromDatabaseAndMoshi(componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.moshiProvider.get() as d4.h0_2)
+    AppModule.provideConnectionStore(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider10.get() as d4.h0_2)
     }
     66 -> {
-    val hvvDatabase = componentImpl.hvvDatabaseProvider.get() as HvvDatabase
-    val config = componentImpl.configProvider.get() as AppConfig
-    val preferences = componentImpl.appPreferencesProvider.get() as SharedPreferences
-    val activityLifecycleScope = componentImpl.activityLifecycleScopeProvider.get() as LifecycleScope
-    val contactRepository = componentImpl.contactRepositoryProvider.get() as ContactRepository
-    val addressResolverRepo = componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo
-    val ntpTimeRepository = componentImpl.ntpTimeRepositoryProvider.get() as TimestampSource
+    val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
+    val config = componentImpl.provider12.get() as AppConfig
+    val preferences = componentImpl.provider67.get() as SharedPreferences
+    val activityLifecycleScope = componentImpl.provider0.get() as LifecycleScope
+    val contactRepository = componentImpl.provider41.get() as ContactRepository
+    val addressResolverRepo = componentImpl.provider61.get() as AddressResolverRepo
+    val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val context = componentImpl.appModule.context
     Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromPreferencesAndContacts(hvvDatabase, config, preferences, activityLifecycleScope, contactRepository, addressResolverRepo, ntpTimeRepository, context)
+    AppModule.provideHomeRepository(hvvDatabase, config, preferences, activityLifecycleScope, contactRepository, addressResolverRepo, ntpTimeRepository, context)
     }
     67 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.providePreferences(context)
+    AppModule.provideTooltipPreferences(context)
     }
     68 -> {
-    SingletonModule.provideFromLineSearchService(componentImpl.lineSearchServiceProvider.get() as LineSearchService)
+    AppModule.provideStationListUseCase(componentImpl.provider69.get() as LineSearchService)
     }
     69 -> {
-    SingletonModule.provideLineSearchService(componentImpl.lineProviderProvider.get() as LineProvider)
+    AppModule.unwrapListStationsRepository(componentImpl.provider24.get() as LineProvider)
     }
     70 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromApiClient(context, componentImpl.apiClientProvider.get() as PrivarelApiClient)
+    AppModule.provideProfileRepository(context, componentImpl.provider17.get() as PrivarelApiClient)
     }
     71 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromNotificationChannels(context, componentImpl.notificationChannelsProvider.get() as NotificationChannelsHolder)
+    AppModule.provideNotificationManager(context, componentImpl.provider47.get() as NotificationChannelsHolder)
     }
     72 -> {
     // A new ResultCache is made each time this branch runs; sharing depends on how the provider is
@@ -728,37 +728,37 @@ class SwitchingProvider(
     ResultCache()
     }
     73 -> {
-    SingletonModule.provideFromDatabase(componentImpl.hvvDatabaseProvider.get() as HvvDatabase)
+    AppModule.providePenaltyRepository(componentImpl.provider9.get() as HvvDatabase)
     }
     74 -> {
-    SingletonModule.provideFromApiKey(componentImpl.dispatcherProviderProvider.get() as DispatcherProvider, componentImpl.apiKeyProvider.get() as ApiKey)
+    AppModule.provideRemoteDataRepository(componentImpl.provider1.get() as DispatcherProvider, componentImpl.workerProvider75.get() as ApiKey)
     }
     75 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromConfigStore(context, componentImpl.configStoreProvider.get() as PreferenceStore)
+    AppModule.provideRemoteConfigManager(context, componentImpl.provider13.get() as PreferenceStore)
     }
     76 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromPrivarelAndCache(context, componentImpl.privarelRepositoryProvider.get() as PrivarelRepository, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.cacheHolderProvider.get() as CacheHolder)
+    AppModule.providePrivarelClient(context, componentImpl.provider30.get() as PrivarelRepository, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider63.get() as CacheHolder)
     }
     77 -> {
-    SingletonModule.provideFromAddressAndLines(componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.lineRepositoryProvider.get() as LineRepository)
+    AppModule.provideLineRepository(componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider23.get() as LineRepository)
     }
     78 -> {
-    SingletonModule.provideFromDatabaseAndPrivarel(componentImpl.hvvDatabaseProvider.get() as HvvDatabase, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider, componentImpl.privarelRepositoryProvider.get() as PrivarelRepository)
+    AppModule.provideRouteRepository(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider1.get() as DispatcherProvider, componentImpl.provider30.get() as PrivarelRepository)
     }
     79 -> {
-    SingletonModule.provideFromAddressCacheAndLines(componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.cacheHolderProvider.get() as CacheHolder, componentImpl.lineSearchServiceProvider.get() as LineSearchService)
+    AppModule.provideFavoriteStationsRepository(componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider63.get() as CacheHolder, componentImpl.provider69.get() as LineSearchService)
     }
     80 -> {
-    SingletonModule.provideFromLineSearchAndCache(componentImpl.lineSearchServiceProvider.get() as LineSearchService, componentImpl.cacheHolderProvider.get() as CacheHolder, componentImpl.addressResolverRepoProvider.get() as AddressResolverRepo, componentImpl.dispatcherProviderProvider.get() as DispatcherProvider)
+    AppModule.provideDispatchingUseCase(componentImpl.provider69.get() as LineSearchService, componentImpl.provider63.get() as CacheHolder, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider1.get() as DispatcherProvider)
     }
     81 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    SingletonModule.provideFromConfigAndSettings(context, componentImpl.configProvider.get() as AppConfig, componentImpl.settingsProvider.get() as SettingsStore)
+    AppModule.provideTariffStore(context, componentImpl.provider12.get() as AppConfig, componentImpl.provider3.get() as SettingsStore)
     }
     else -> throw AssertionError(switchId)
   }
