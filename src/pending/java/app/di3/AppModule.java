@@ -64,7 +64,7 @@ import pf.ModuleMarker;
 
 import route.update.RouteRepository;
 
-import t5.DispatcherProvider;
+import app.dispatchers.DispatcherProvider;
 
 import u4.RemoteConfigManager;
 

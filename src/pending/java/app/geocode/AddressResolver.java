@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 
-import app.coroutines.DispatcherProvider;
+import app.dispatchers.DispatcherProvider;
 
 import app.helpers.r_2;
 

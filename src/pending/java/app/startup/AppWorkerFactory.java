@@ -19,7 +19,7 @@ import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConn
 import de.zenbetro.info.notification.feature.lantatro.LantaTroMessageWorker;
 import de.zenbetro.info.notification.feature.lantatro.RegisterPushTokenWorker;
 import route.update.RouteRepository;
-import threading.DispatcherProvider;
+import app.dispatchers.DispatcherProvider;
 
 /**
  * Creates one worker type per factory instance; kind picks which worker is built and which

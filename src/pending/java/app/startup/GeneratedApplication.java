@@ -39,22 +39,13 @@ public abstract class GeneratedApplication extends Application implements Genera
             AppComponent appComponent = (AppComponent) injector;
             // Each field receives a lazy wrapper, not an instance. The real object is built only
             // on the first get(), which keeps startup from constructing every dependency up front.
-            app.lifecycleScope = CachingProvider.lazy(appComponent.provideLifecycleScopeProvider);
-            app.workerFactory = CachingProvider.lazy(appComponent.workerFactoryProvider);
-            app.aidaSubscriptionRepository = CachingProvider.lazy(appComponent.provideAidaSubscriptionRepositoryProvider);
-            app.bookmarkedConnectionRepository = CachingProvider.lazy(appComponent.provideBookmarkedConnectionRepositoryProvider);
-            app.notificationChannelManager = CachingProvider.lazy(appComponent.notificationChannelManagerProvider);
-            app.uiEventSource = CachingProvider.lazy(appComponent.uiEventSourceProvider);
-            app.trackingManager = CachingProvider.lazy(appComponent.trackingManagerProvider);
-            app.settings = CachingProvider.lazy(appComponent.provideSettingsProvider);
-            app.ticketing = CachingProvider.lazy(appComponent.ticketingProvider);
-            app.crashReporter = CachingProvider.lazy(appComponent.crashReporterProvider);
-            app.pushMessagingManager = CachingProvider.lazy(appComponent.pushMessagingManagerProvider);
-            app.appLifecycleObserver = CachingProvider.lazy(appComponent.appLifecycleObserverProvider);
-            app.widgetUpdater = CachingProvider.lazy(appComponent.widgetUpdaterProvider);
-            app.subscriptionSync = CachingProvider.lazy(appComponent.subscriptionSyncProvider);
-            app.lantaTroRepository = CachingProvider.lazy(appComponent.provideLantaTroRepositoryProvider);
-            app.migrationRunner = CachingProvider.lazy(appComponent.migrationRunnerProvider);
+            app.activityLifecycleScope = CachingProvider.lazy(appComponent.provider0);
+            app.workerFactory = CachingProvider.lazy(appComponent.switchingProvider48);
+            app.kmmConfig = CachingProvider.lazy(appComponent.provider60);
+            app.userAgent = CachingProvider.lazy(appComponent.provider59);
+            app.ticketing = CachingProvider.lazy(appComponent.provider36);
+            app.notificationChannels = CachingProvider.lazy(appComponent.provider47);
+            app.eosNightModeFix = CachingProvider.lazy(appComponent.provider2);
         }
         super.onCreate();
     }

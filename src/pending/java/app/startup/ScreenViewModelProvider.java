@@ -8,7 +8,7 @@ import app.cache.RouteResultRealtimeUpdateRepository;
 import app.clock.TimestampSource;
 import app.contacts.ContactRepository;
 import app.departure2.DepartureCourseSource;
-import app.dispatcher.DispatcherProvider;
+import app.dispatchers.DispatcherProvider;
 import app.disturbance.LantaTroRepository;
 import app.favorites3.FavoriteLineRefresher;
 import app.favorites3.FavoriteSync;

@@ -35,8 +35,8 @@ import com.google.firebase.ktx.Firebase
 import composite.CompositeTracker
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
-import configstore.PreferenceStore
-import configstore.StringPreferenceStore
+import v4.PreferenceStore
+import v4.StringPreferenceStore
 import app.contacts.ContactRepository
 import database.HvvDatabase
 import dbcallback.DatabaseCallback
@@ -61,8 +61,8 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.RegionType
 import de.zenbetro.info.repositories.repository.penalty.RouteOption
-import dispatchers.DefaultDispatcherProvider
-import dispatchers.DispatcherProvider
+import app.dispatchers.DefaultDispatcherProvider
+import app.dispatchers.DispatcherProvider
 import environment.Environment
 import featureprovider.FeatureProvider
 import featureprovider.FeatureProviderImpl

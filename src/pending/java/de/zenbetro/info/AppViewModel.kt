@@ -13,7 +13,7 @@ import coroutine.coroutineExceptionHandler
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import app.argument.GeneralAnnouncementsDialogDestination
 import app.argument.navigate
-import dispatcher.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import app.disturbance.LantaTroRepository
 import favorite.FavoriteRepository
 import java.time.LocalTime
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import preferences.StringPreferenceStore
+import v4.StringPreferenceStore
 import app.settings.SettingsStore
 import app.shortcut.FavoriteShortcutSource
 import shortcut.ShortcutRepository

@@ -4,30 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import kotlin.LazyKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import context.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutine.bridge.CoordinateConverter;
+import kotlin.sequences.Sequence;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import dispatchers.DispatcherProvider;
-import dispatchers.DispatcherSet;
+import app.dispatchers.DispatcherProvider;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlinx.coroutines.flow.Flow;
 
 /**
  * Counts created activities and cancels this scope's child jobs when the count drops back to zero.
  */
 public final class ActivityTracker implements LifecycleScope, Application.ActivityLifecycleCallbacks {
     public final AtomicInteger activeCount;
-    public final CoroutineContextHolder coroutineContext;
+    public final CoroutineContext coroutineContext;
 
     /**
      * Registers itself with the application before the fields are set, so callbacks must not
@@ -35,12 +33,12 @@ public final class ActivityTracker implements LifecycleScope, Application.Activi
      */
     public ActivityTracker(Application application, DispatcherProvider dispatcherProvider) {
         application.registerActivityLifecycleCallbacks(this);
-        this.coroutineContext = LazyKt.createContext().plus(DispatcherSet.dispatcher);
+        this.coroutineContext = SupervisorKt.SupervisorJob(null).plus(dispatcherProvider.getDefaultDispatcher());
         this.activeCount = new AtomicInteger(0);
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
@@ -57,17 +55,16 @@ public final class ActivityTracker implements LifecycleScope, Application.Activi
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Once the last activity is gone, cancel every child job of this scope
         if (this.activeCount.decrementAndGet() == 0) {
-            int i = Job.KEY_ID;
-            Job job = (Job) this.coroutineContext.get(CoordinateConverter.KEY);
+            Job job = (Job) this.coroutineContext.get(Job.Key);
             if (job != null) {
-                Flow children = job.getChildren();
+                Sequence<Job> children = job.getChildren();
                 if (children != null) {
                     Iterator iterator = children.iterator();
                     while (iterator.hasNext()) {
                         Job child = (Job) iterator.next();
                         // Only the children are cancelled, not the scope's own job, so new work
                         // can still be launched after the last activity goes.
-                        child.cancel(null);
+                        child.cancel((java.util.concurrent.CancellationException) null);
                     }
                 }
             }
