@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,9 +33,14 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** The request log: the app's server requests are listed in the debug info and shown in the log details. */
+/**
+ * The request log: the app's server requests are listed in the debug info, shown in the log details
+ * and shared (in full as files through the app's file provider).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogDetailsActivityTest {
 
@@ -94,6 +100,14 @@ public class LogDetailsActivityTest {
         Intent chooser = shadowOf(details).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("REQUEST\nURL: "));
+
+        details.onOptionsItemSelected(new RoboMenuItem(de.talnolor.common.R.id.menu_share));
+        send = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        List<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(4, files.size());
+        try (InputStream response = app.getContentResolver().openInputStream(files.get(3))) {
+            assertTrue(new String(response.readAllBytes(), StandardCharsets.UTF_8).contains("Talnolor Hauptbahnhof"));
+        }
     }
 
     @Test(expected = IllegalArgumentException.class)
