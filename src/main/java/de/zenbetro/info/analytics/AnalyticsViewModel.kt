@@ -1,7 +1,7 @@
 package de.zenbetro.info.analytics
 
 import androidx.lifecycle.ViewModel
-import tracking.Analytics
+import app.ui.event.Analytics
 import app.ui.event.ParcelableAction
 import app.ui.event.UiEvent
 
@@ -9,7 +9,7 @@ import app.ui.event.UiEvent
  * Thin forwarders, so screens report analytics through a ViewModel.
  */
 class AnalyticsViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModel() {
 
     fun trackEvent(event: UiEvent) {
