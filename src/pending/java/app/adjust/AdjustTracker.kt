@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logcat.asLog
 import logcat.logcat
-import app.ui.event.TapEvent
+import app.ui.event.UiEvent
 import app.ui.event.ParcelableAction
 import app.ui.event.TicketPurchase
 import app.ui.event.ConnectionDetails
@@ -30,7 +30,7 @@ import app.ui.event.SaveAction
 import app.ui.event.ShareTrip
 import app.ui.event.OpenMap
 import app.ui.event.FirstConversionScreen
-import app.ui.event.SecondConversionScreen
+import app.ui.event.ParcelBack
 
 class AdjustTracker constructor(
     context: Context,
@@ -64,7 +64,7 @@ class AdjustTracker constructor(
                             coordinateLike.lat,
                             coordinateLike.lng,
                             1,
-                            OnboardingHostModel(0, cont)
+                            GeocodeCallback(0, cont)
                         )
                     } else {
                         // Before API 33 this overload blocks the calling thread until the geocoder
@@ -86,7 +86,7 @@ class AdjustTracker constructor(
         } else null
     }
 
-    override fun trackEvent(event: TapEvent) {
+    override fun trackEvent(event: UiEvent) {
         logcat { "Adjust - Tracking event: $event" }
         when (event) {
             is TicketPurchase -> {
@@ -127,7 +127,7 @@ class AdjustTracker constructor(
             is FirstConversionScreen -> {
                 sendEvent("j4hx4l", null)
             }
-            is SecondConversionScreen -> {
+            is ParcelBack -> {
                 sendEvent("oyzuhc", null)
             }
             else -> {}
@@ -140,7 +140,7 @@ class AdjustTracker constructor(
      */
     fun sendEvent(eventToken: String, stationId: String?): Job {
         val coroutine = StationAdjustEventCoroutine(eventToken, this, stationId)
-        return scope.launch(block = coroutine)
+        return scope.launch { coroutine.run() }
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.text.AppendHelper;
+import format.AppendHelper;
 
 /**
  * Filter event carrying one flag. Equality depends only on select.

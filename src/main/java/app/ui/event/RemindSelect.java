@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.text.AppendHelper;
+import format.AppendHelper;
 
 /**
  * Route event carrying one flag. Two instances are equal exactly when their select values match.

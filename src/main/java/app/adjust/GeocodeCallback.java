@@ -1,7 +1,6 @@
 package app.adjust;
 
-import aj.k_2;
-import aj.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.location.Geocoder;
 
@@ -9,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rf.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * mode chooses how the address list is passed on: 0 calls e, and any other value calls resumeWith.
+ * mode chooses how the address list is passed on: 0 calls resume, and any other value calls resumeWith.
  */
 public final class GeocodeCallback implements Geocoder.GeocodeListener {
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
     public final int mode;
 
-    public GeocodeCallback(int mode, l_2 continuation) {
+    public GeocodeCallback(int mode, CancellableContinuation continuation) {
         this.mode = mode;
         this.continuation = continuation;
     }
@@ -27,12 +26,12 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(list, "addresses");
-                // Both branches pass the list through y_2.c1 before handing it on.
-                this.continuation.e(y_2.c1(list), null);
+                // Both branches pass the list through firstOrNull before handing it on.
+                this.continuation.resume(CollectionsKt.firstOrNull(list), null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(list, "addresses");
-                this.continuation.resumeWith(y_2.c1(list));
+                this.continuation.resumeWith(CollectionsKt.firstOrNull(list));
                 return;
         }
     }
