@@ -161,7 +161,7 @@ import app.ui.event.ResultTransportClick
 import app.ui.event.RouteAction
 import app.ui.event.RouteEvent
 import app.ui.event.ScreenEvent
-import app.ui.event.ScreenView
+import app.ui.event.ParcelableAction
 import app.ui.event.SearchBlock
 import app.ui.event.SearchClick
 import app.ui.event.SearchClick2
@@ -732,7 +732,7 @@ class FirebaseTracker(
      * Maps each screen to a fixed screen_name. ConnectionDetails, ConnectionResults and
      * LocationNav deliberately log nothing here.
      */
-    override fun trackScreenView(screenView: ScreenView) {
+    override fun trackScreenView(screenView: ParcelableAction) {
         when (screenView) {
             is AccessibilityScreen -> trackScreen("accessibility")
             is AnnouncementScreen -> trackScreen("announcement")
