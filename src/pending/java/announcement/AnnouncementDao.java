@@ -24,12 +24,9 @@ import de.zenbetro.info.repositories.database.converter.OffsetDateTimeConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
-import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason$Converter;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
 import de.zenbetro.info.repositories.database.entity.line.Service;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
 import java.time.OffsetDateTime;
@@ -42,12 +39,12 @@ import java.util.List;
  * objects.
  */
 public final class AnnouncementDao extends GetContactsContinuation {
-    public final AnnouncementReason$Converter announcementReasonConverter = new AnnouncementReason$Converter();
+    public final de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.Converter announcementReasonConverter = new de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.Converter();
     public final AnnouncementDao__coordinateConverter coordinateConverter = new AnnouncementDao__coordinateConverter();
-    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
     public final AnnouncementDao__locationTypeConverter locationTypeConverter = new AnnouncementDao__locationTypeConverter();
     public final OffsetDateTimeConverter offsetDateTimeConverter = new OffsetDateTimeConverter();
-    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
     public final RoomDatabase __db;
     public final AnnouncementInsertionAdapter announcementInsertionAdapter;
     public final AnnouncementDeleteAdapter deleteAnnouncementAdapter;

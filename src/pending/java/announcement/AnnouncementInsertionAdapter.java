@@ -12,9 +12,7 @@ import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLi
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
 import de.zenbetro.info.repositories.database.entity.line.Service;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 import coroutine.bridge.CoordinateConverter;
 
 import java.time.OffsetDateTime;
@@ -182,8 +180,8 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
             androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 9, 10, 11, 12);
             supportSQLiteStatement.bindNull(13);
         }
-        FavoriteType$Converter favoriteTypeConverter = dao.favoriteTypeConverter;
-        PlaceType$Converter placeTypeConverter = dao.placeTypeConverter;
+        de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = dao.favoriteTypeConverter;
+        de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = dao.placeTypeConverter;
         UriTypeConverter uriTypeConverter = dao.uriTypeConverter;
         VehicleListConverter vehicleListConverter = dao.vehicleListConverter;
         Place beginPlace = location.beginPlace;

@@ -50,7 +50,7 @@ import java.util.Currency;
  * methods below switch on it. Kinds 0 to 28 map to fixed types, and any other value falls to
  * MobilityHandicapSteps, so an unknown kind never throws and instead yields that type.
  */
-public final class ParcelCreator implements Parcelable.Creator {
+public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     // Selects which Parcelable type this shared creator builds.
     public final int kind;
 
@@ -64,7 +64,12 @@ public final class ParcelCreator implements Parcelable.Creator {
      * parcel.
      */
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         boolean permissionFlag;
         int kind = this.kind;
         boolean flag = true;
@@ -279,7 +284,12 @@ public final class ParcelCreator implements Parcelable.Creator {
      * default, so each array matches its creator's element type.
      */
     @Override
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) createArray(size);
+    }
+
+    private Object[] createArray(int size) {
         switch (this.kind) {
             case 0:
                 return new VbaViaOption[size];

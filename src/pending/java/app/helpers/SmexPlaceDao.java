@@ -9,8 +9,6 @@ import app.database5.EntityInserter;
 import coroutine.bridge.CoordinateConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -28,8 +26,8 @@ public final class SmexPlaceDao extends FlowUtils {
     public final CoordinateConverter offsetConverter = new CoordinateConverter();
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
     public final UriTypeConverter uriConverter = new UriTypeConverter();
-    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
 
     public SmexPlaceDao(RoomDatabase database) {
         this.database = database;

@@ -10,8 +10,6 @@ import app.flow.Flow2;
 
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 
 import app.database5.EntityInserter;
 
@@ -29,8 +27,8 @@ public final class ContactDao {
 	public final CoordinateConverter coordinateConverter = new CoordinateConverter();
 	public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
 	public final UriTypeConverter uriConverter = new UriTypeConverter();
-	public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-	public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+	public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+	public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
 
 	public ContactDao(RoomDatabase database) {
 		this.database = database;

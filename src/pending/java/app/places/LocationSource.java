@@ -66,7 +66,7 @@ public interface LocationSource extends Parcelable {
             if (otherPlace != null) {
                 Contact contact = (Contact) this;
                 LocationSource currentPlace = contact.place;
-                return Contact.copy(contact, null, currentPlace != null ? (Place) currentPlace.mergeWith(otherPlace) : null, 47);
+                return Contact.copy$default(contact, null, currentPlace != null ? (Place) currentPlace.mergeWith(otherPlace) : null, 47);
             }
         }
         LocationSource merged;
@@ -164,8 +164,9 @@ public interface LocationSource extends Parcelable {
             }
             // The merged place no longer carries a pending change
             NoneState noneState = NoneState.INSTANCE;
-            // The trailing number is a bit mask passed to copy along with the new values.
-            merged = Place.copy((Place) this, 0, newName, newCity, newCombinedName, newFavoriteName, newFullName, null, newCoordinate, null, 0, noneState, 65217);
+            // Fields the merge does not touch keep the current place's values.
+            Place p = (Place) this;
+            merged = p.copy(p.uid, newName, newCity, newCombinedName, newFavoriteName, newFullName, p.privarelId, p.globalId, newCoordinate, p.transportTypes, p.transportationTypeUri, p.placeType, p.favoriteType, p.distance, p.time, p.sortIndex, noneState);
         } else {
             // Mixed or non-place pairs are returned as they are.
             merged = this;

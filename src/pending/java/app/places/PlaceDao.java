@@ -9,8 +9,6 @@ import app.flow2.Flow2;
 import coroutine.bridge.CoordinateConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 
 /**
  * Room data access for places. The converters are public because PlaceWriteAdapter reads them
@@ -20,8 +18,8 @@ public final class PlaceDao {
   public final CoordinateConverter coordinateConverter = new CoordinateConverter();
   public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
   public final UriTypeConverter uriConverter = new UriTypeConverter();
-  public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-  public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+  public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+  public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
 
   public final RoomDatabase __db;
 

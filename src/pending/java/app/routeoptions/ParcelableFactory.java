@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * One creator class serves many Parcelable types; each type's CREATOR passes its own id, and
  * createFromParcel and newArray must map that id to the same type.
  */
-public final class ParcelableFactory implements Parcelable.Creator {
+public final class ParcelableFactory<T> implements Parcelable.Creator<T> {
     // Selects which Parcelable type this shared creator builds
     public final int classId;
 
@@ -43,7 +43,12 @@ public final class ParcelableFactory implements Parcelable.Creator {
      * parcel position aligned.
      */
     @Override // android.os.Parcelable.Creator
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -201,7 +206,12 @@ public final class ParcelableFactory implements Parcelable.Creator {
      * Each case must return an array of the same type that createFromParcel builds for that id.
      */
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int i) {
+        return (T[]) createArray(i);
+    }
+
+    private Object[] createArray(int i) {
         switch (this.classId) {
             case 0:
                 return new ServiceTypeSBahn[i];

@@ -8,8 +8,6 @@ import coroutine.bridge.CoordinateConverter;
 
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 
 /**
  * Holds the database and the converters shared by the query and write helpers, so every helper
@@ -23,8 +21,8 @@ public final class FavoriteTooltipDao {
     public final CoordinateConverter coordinateConverter = new CoordinateConverter();
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
     public final UriTypeConverter uriConverter = new UriTypeConverter();
-    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
 
     public FavoriteTooltipDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;

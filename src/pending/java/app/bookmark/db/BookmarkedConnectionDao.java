@@ -6,8 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 
 import app.database5.EntityInserter;
 
@@ -26,8 +24,8 @@ public final class BookmarkedConnectionDao {
     public final CoordinateConverter hashConverter = new CoordinateConverter();
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
     public final UriTypeConverter uriConverter = new UriTypeConverter();
-    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
     public final EntityInserter __insertAdapterOfBookmarkedConnectionEntity;
     public final BookmarkedConnectionDeleteOrUpdateAdapter __deleteAdapterOfBookmarkedConnectionEntity;
     public final BookmarkedConnectionDeleteOrUpdateAdapter __updateAdapterOfBookmarkedConnectionEntity;

@@ -43,7 +43,7 @@ import java.util.LinkedHashSet;
  * parcelable creator whose target type is selected by its id
  *
  */
-public final class RouteParcelCreator implements Parcelable.Creator {
+public final class RouteParcelCreator<T> implements Parcelable.Creator<T> {
 
     /**
      * Chooses which type createFromParcel builds and which array newArray allocates; ids 0 to 28
@@ -56,7 +56,12 @@ public final class RouteParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         // Each case must read fields in exactly the order the matching writeToParcel wrote them;
         // one extra or missing read shifts every later field.
         switch (this.id) {
@@ -282,7 +287,12 @@ public final class RouteParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public java.lang.Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public T[] newArray(int size) {
+        return (T[]) createArray(size);
+    }
+
+    private Object[] createArray(int size) {
         // The ids here must line up with createFromParcel so arrays hold the type that case
         // produces.
         switch (this.id) {

@@ -44,7 +44,7 @@ data class FavoriteLine(
     /**
      * The rank is the stored sortIndex, and unsorted entries default to Integer.MAX_VALUE.
      */
-    override fun getRank(): Int {
+    override val rank: Int get() {
         return sortIndex
     }
     
@@ -71,6 +71,6 @@ data class FavoriteLine(
     companion object {
         // Shared creator class, selected by index
         @kotlin.jvm.JvmField
-        val CREATOR = EntityCreator(4)
+        val CREATOR = EntityCreator<FavoriteLine>(4)
     }
 }

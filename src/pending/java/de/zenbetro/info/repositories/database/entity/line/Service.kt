@@ -62,6 +62,6 @@ data class Service(
     companion object {
         // Shared creator class, selected by index
         @kotlin.jvm.JvmField
-        val CREATOR = EntityCreator(5)
+        val CREATOR = EntityCreator<Service>(5)
     }
 }

@@ -37,23 +37,23 @@ import app.model.ranking.RankedItem
  */
 @Parcelize @Entity(tableName = "place") @JsonClass(generateAdapter = true)
 data class Place(
-   @PrimaryKey(true) val uid: Int = 0,
-   val name: String? = null,
-   val city: String? = null,
-   val combinedName: String? = null,
-   val favoriteName: String? = null,
-   val fullName: String? = null,
-   val privarelId: String,
-   val globalId: String? = null,
-   override val coordinate: Coordinate? = null,
-   val transportTypes: List<NamedTransportType>? = null,
-   val transportationTypeUri: Uri? = null,
-   val placeType: PlaceType? = null,
-   val favoriteType: FavoriteType = OtherFavorite,
-   val distance: Int? = null,
-   val time: Int? = null,
-   val sortIndex: Int = Int.MAX_VALUE,
-   @Ignore @Transient val attentionType: LocationChange = NoneState
+   @PrimaryKey(true) @JvmField val uid: Int = 0,
+   @JvmField val name: String? = null,
+   @JvmField val city: String? = null,
+   @JvmField val combinedName: String? = null,
+   @JvmField val favoriteName: String? = null,
+   @JvmField val fullName: String? = null,
+   @JvmField val privarelId: String,
+   @JvmField val globalId: String? = null,
+   @JvmField val coordinate: Coordinate? = null,
+   @JvmField val transportTypes: List<NamedTransportType>? = null,
+   @JvmField val transportationTypeUri: Uri? = null,
+   @JvmField val placeType: PlaceType? = null,
+   @JvmField val favoriteType: FavoriteType = OtherFavorite,
+   @JvmField val distance: Int? = null,
+   @JvmField val time: Int? = null,
+   @JvmField val sortIndex: Int = Int.MAX_VALUE,
+   @Ignore @Transient @JvmField val attentionType: LocationChange = NoneState
 ) : RankedItem, Parcelable, LocationSource {
 
    /** Creates a place without an interim [attentionType] */
@@ -147,8 +147,9 @@ data class Place(
       }
    }
 
-   override val change: LocationChange
-      get() = attentionType
+   override fun getChange(): LocationChange = attentionType
+
+   override fun getCoordinate(): Coordinate? = coordinate
 
    companion object {
       /**

@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 @Entity(tableName = "favorite_tooltip")
@@ -40,7 +41,7 @@ data class FavoriteTooltip(
                 override fun createFromParcel(parcel: Parcel): FavoriteTooltip =
                     FavoriteTooltip(
                         parcel.readInt(),
-                        Place.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<Place>().createFromParcel(parcel),
                         parcel.readLong(),
                         parcel.readInt() != 0
                     )

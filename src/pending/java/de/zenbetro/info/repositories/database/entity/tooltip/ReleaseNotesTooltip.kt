@@ -49,6 +49,6 @@ data class ReleaseNotesTooltip(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(7)
+        val CREATOR = ParcelCreator<ReleaseNotesTooltip>(7)
     }
 }
