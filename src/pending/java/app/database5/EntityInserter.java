@@ -157,40 +157,40 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // Without one, every place column is set to NULL below. Both paths must bind the
                 // same slots.
                 if (searchVia != null) {
-                    supportSQLiteStatement.bindLong(7, searchVia.getUid());
-                    String name = searchVia.getName();
+                    supportSQLiteStatement.bindLong(7, searchVia.uid);
+                    String name = searchVia.name;
                     if (name == null) {
                         supportSQLiteStatement.bindNull(8);
                     } else {
                         supportSQLiteStatement.bindString(8, name);
                     }
-                    String city = searchVia.getCity();
+                    String city = searchVia.city;
                     if (city == null) {
                         supportSQLiteStatement.bindNull(9);
                     } else {
                         supportSQLiteStatement.bindString(9, city);
                     }
-                    String combinedName = searchVia.getCombinedName();
+                    String combinedName = searchVia.combinedName;
                     if (combinedName == null) {
                         supportSQLiteStatement.bindNull(10);
                     } else {
                         supportSQLiteStatement.bindString(10, combinedName);
                     }
-                    String favoriteName = searchVia.getFavoriteName();
+                    String favoriteName = searchVia.favoriteName;
                     if (favoriteName == null) {
                         supportSQLiteStatement.bindNull(11);
                     } else {
                         supportSQLiteStatement.bindString(11, favoriteName);
                     }
-                    String fullName = searchVia.getFullName();
+                    String fullName = searchVia.fullName;
                     if (fullName == null) {
                         supportSQLiteStatement.bindNull(12);
                     } else {
                         supportSQLiteStatement.bindString(12, fullName);
                     }
                     // The privarel id is bound without a null check, unlike the other place strings.
-                    supportSQLiteStatement.bindString(13, searchVia.getPrivarelId());
-                    String globalId = searchVia.getGlobalId();
+                    supportSQLiteStatement.bindString(13, searchVia.privarelId);
+                    String globalId = searchVia.globalId;
                     if (globalId == null) {
                         supportSQLiteStatement.bindNull(14);
                     } else {
@@ -200,7 +200,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                     // field is null. The conversion itself is a static call on
                     // CoordinateConverter.
                     bookmarkedConnectionDao.hashConverter.getClass();
-                    String coordinateText = CoordinateConverter.coordinateToString(searchVia.getCoordinate());
+                    String coordinateText = CoordinateConverter.coordinateToString(searchVia.coordinate);
                     if (coordinateText == null) {
                         supportSQLiteStatement.bindNull(15);
                     } else {
@@ -208,13 +208,13 @@ public final class EntityInserter extends EntityInsertionAdapter {
                     }
                     // Transport type lists and the URI are each reduced to a single text column by
                     // their converters.
-                    String transportTypes = bookmarkedConnectionDao.vehicleListConverter.to(searchVia.getTransportTypes());
+                    String transportTypes = bookmarkedConnectionDao.vehicleListConverter.to(searchVia.transportTypes);
                     if (transportTypes == null) {
                         supportSQLiteStatement.bindNull(16);
                     } else {
                         supportSQLiteStatement.bindString(16, transportTypes);
                     }
-                    String transportTypesUri = bookmarkedConnectionDao.uriConverter.to(searchVia.getTransportationTypeUri());
+                    String transportTypesUri = bookmarkedConnectionDao.uriConverter.to(searchVia.transportationTypeUri);
                     if (transportTypesUri == null) {
                         supportSQLiteStatement.bindNull(17);
                     } else {
@@ -222,25 +222,25 @@ public final class EntityInserter extends EntityInsertionAdapter {
                     }
                     // Place and favorite types are stored as integer codes. A null code becomes
                     // NULL.
-                    Integer placeType = bookmarkedConnectionDao.placeTypeConverter.to(searchVia.getPlaceType());
+                    Integer placeType = bookmarkedConnectionDao.placeTypeConverter.to(searchVia.placeType);
                     if (placeType == null) {
                         supportSQLiteStatement.bindNull(18);
                     } else {
                         supportSQLiteStatement.bindLong(18, placeType.intValue());
                     }
-                    Integer favoriteType = bookmarkedConnectionDao.favoriteTypeConverter.to(searchVia.getFavoriteType());
+                    Integer favoriteType = bookmarkedConnectionDao.favoriteTypeConverter.to(searchVia.favoriteType);
                     if (favoriteType == null) {
                         supportSQLiteStatement.bindNull(19);
                     } else {
                         supportSQLiteStatement.bindLong(19, favoriteType.intValue());
                     }
-                    Integer distance = searchVia.getDistance();
+                    Integer distance = searchVia.distance;
                     if (distance == null) {
                         supportSQLiteStatement.bindNull(20);
                     } else {
                         supportSQLiteStatement.bindLong(20, distance.intValue());
                     }
-                    Integer time = searchVia.getTime();
+                    Integer time = searchVia.time;
                     if (time == null) {
                         supportSQLiteStatement.bindNull(21);
                     } else {
@@ -248,7 +248,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                     }
                     // The sort index is a primitive and is always bound. This is the last via
                     // place column, 22.
-                    supportSQLiteStatement.bindLong(22, searchVia.getSortIndex());
+                    supportSQLiteStatement.bindLong(22, searchVia.sortIndex);
                     return;
                 }
                 // No via place: columns 7 through 22 are all NULL, so a reused statement keeps no
@@ -328,39 +328,39 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // When the contact has a place, columns 4 to 19 come from it. Otherwise all
                 // sixteen are set to NULL below, so the slot count stays at 19.
                 if (place != null) {
-                    supportSQLiteStatement.bindLong(4, place.getUid());
-                    String name2 = place.getName();
+                    supportSQLiteStatement.bindLong(4, place.uid);
+                    String name2 = place.name;
                     if (name2 == null) {
                         supportSQLiteStatement.bindNull(5);
                     } else {
                         supportSQLiteStatement.bindString(5, name2);
                     }
-                    String city2 = place.getCity();
+                    String city2 = place.city;
                     if (city2 == null) {
                         supportSQLiteStatement.bindNull(6);
                     } else {
                         supportSQLiteStatement.bindString(6, city2);
                     }
-                    String combinedName2 = place.getCombinedName();
+                    String combinedName2 = place.combinedName;
                     if (combinedName2 == null) {
                         supportSQLiteStatement.bindNull(7);
                     } else {
                         supportSQLiteStatement.bindString(7, combinedName2);
                     }
-                    String favoriteName2 = place.getFavoriteName();
+                    String favoriteName2 = place.favoriteName;
                     if (favoriteName2 == null) {
                         supportSQLiteStatement.bindNull(8);
                     } else {
                         supportSQLiteStatement.bindString(8, favoriteName2);
                     }
-                    String fullName2 = place.getFullName();
+                    String fullName2 = place.fullName;
                     if (fullName2 == null) {
                         supportSQLiteStatement.bindNull(9);
                     } else {
                         supportSQLiteStatement.bindString(9, fullName2);
                     }
-                    supportSQLiteStatement.bindString(10, place.getPrivarelId());
-                    String globalId2 = place.getGlobalId();
+                    supportSQLiteStatement.bindString(10, place.privarelId);
+                    String globalId2 = place.globalId;
                     if (globalId2 == null) {
                         supportSQLiteStatement.bindNull(11);
                     } else {
@@ -370,49 +370,49 @@ public final class EntityInserter extends EntityInsertionAdapter {
                     // Like the other getClass calls, this only guards against a null converter
                     // field before the static coordinate conversion.
                     contactDao.coordinateConverter.getClass();
-                    String coordinateText2 = CoordinateConverter.coordinateToString(place.getCoordinate());
+                    String coordinateText2 = CoordinateConverter.coordinateToString(place.coordinate);
                     if (coordinateText2 == null) {
                         supportSQLiteStatement.bindNull(12);
                     } else {
                         supportSQLiteStatement.bindString(12, coordinateText2);
                     }
-                    String transportTypes2 = contactDao.vehicleListConverter.to(place.getTransportTypes());
+                    String transportTypes2 = contactDao.vehicleListConverter.to(place.transportTypes);
                     if (transportTypes2 == null) {
                         supportSQLiteStatement.bindNull(13);
                     } else {
                         supportSQLiteStatement.bindString(13, transportTypes2);
                     }
-                    String transportTypesUri2 = contactDao.uriConverter.to(place.getTransportationTypeUri());
+                    String transportTypesUri2 = contactDao.uriConverter.to(place.transportationTypeUri);
                     if (transportTypesUri2 == null) {
                         supportSQLiteStatement.bindNull(14);
                     } else {
                         supportSQLiteStatement.bindString(14, transportTypesUri2);
                     }
-                    Integer placeType2 = contactDao.placeTypeConverter.to(place.getPlaceType());
+                    Integer placeType2 = contactDao.placeTypeConverter.to(place.placeType);
                     if (placeType2 == null) {
                         supportSQLiteStatement.bindNull(15);
                     } else {
                         supportSQLiteStatement.bindLong(15, placeType2.intValue());
                     }
-                    Integer favoriteType2 = contactDao.favoriteTypeConverter.to(place.getFavoriteType());
+                    Integer favoriteType2 = contactDao.favoriteTypeConverter.to(place.favoriteType);
                     if (favoriteType2 == null) {
                         supportSQLiteStatement.bindNull(16);
                     } else {
                         supportSQLiteStatement.bindLong(16, favoriteType2.intValue());
                     }
-                    Integer distance2 = place.getDistance();
+                    Integer distance2 = place.distance;
                     if (distance2 == null) {
                         supportSQLiteStatement.bindNull(17);
                     } else {
                         supportSQLiteStatement.bindLong(17, distance2.intValue());
                     }
-                    Integer time2 = place.getTime();
+                    Integer time2 = place.time;
                     if (time2 == null) {
                         supportSQLiteStatement.bindNull(18);
                     } else {
                         supportSQLiteStatement.bindLong(18, time2.intValue());
                     }
-                    supportSQLiteStatement.bindLong(19, place.getSortIndex());
+                    supportSQLiteStatement.bindLong(19, place.sortIndex);
                     return;
                 }
                 // No place: columns 4 through 19 are bound as NULL.
@@ -437,32 +437,32 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // A standalone place row. Its columns are the same sixteen place columns that
                 // other tables embed, starting here at slot 1.
                 Place place2 = (Place) item;
-                supportSQLiteStatement.bindLong(1, place2.getUid());
-                String name5 = place2.getName();
+                supportSQLiteStatement.bindLong(1, place2.uid);
+                String name5 = place2.name;
                 if (name5 == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, name5);
                 }
-                String city3 = place2.getCity();
+                String city3 = place2.city;
                 if (city3 == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, city3);
                 }
-                String combinedName3 = place2.getCombinedName();
+                String combinedName3 = place2.combinedName;
                 if (combinedName3 == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, combinedName3);
                 }
-                String favoriteName3 = place2.getFavoriteName();
+                String favoriteName3 = place2.favoriteName;
                 if (favoriteName3 == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindString(5, favoriteName3);
                 }
-                String fullName3 = place2.getFullName();
+                String fullName3 = place2.fullName;
                 if (fullName3 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
@@ -470,8 +470,8 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 }
                 // Privarel id has no null check here either, so a place is expected to always carry
                 // one.
-                supportSQLiteStatement.bindString(7, place2.getPrivarelId());
-                String globalId3 = place2.getGlobalId();
+                supportSQLiteStatement.bindString(7, place2.privarelId);
+                String globalId3 = place2.globalId;
                 if (globalId3 == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
@@ -481,49 +481,49 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // This only checks that the converter field is non-null. The coordinate text comes
                 // from the static method.
                 placeDao.coordinateConverter.getClass();
-                String coordinateText3 = CoordinateConverter.coordinateToString(place2.getCoordinate());
+                String coordinateText3 = CoordinateConverter.coordinateToString(place2.coordinate);
                 if (coordinateText3 == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindString(9, coordinateText3);
                 }
-                String transportTypes3 = placeDao.vehicleListConverter.to(place2.getTransportTypes());
+                String transportTypes3 = placeDao.vehicleListConverter.to(place2.transportTypes);
                 if (transportTypes3 == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
                     supportSQLiteStatement.bindString(10, transportTypes3);
                 }
-                String transportTypesUri3 = placeDao.uriConverter.to(place2.getTransportationTypeUri());
+                String transportTypesUri3 = placeDao.uriConverter.to(place2.transportationTypeUri);
                 if (transportTypesUri3 == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
                     supportSQLiteStatement.bindString(11, transportTypesUri3);
                 }
-                Integer placeType3 = placeDao.placeTypeConverter.to(place2.getPlaceType());
+                Integer placeType3 = placeDao.placeTypeConverter.to(place2.placeType);
                 if (placeType3 == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
                     supportSQLiteStatement.bindLong(12, placeType3.intValue());
                 }
-                Integer favoriteType3 = placeDao.favoriteTypeConverter.to(place2.getFavoriteType());
+                Integer favoriteType3 = placeDao.favoriteTypeConverter.to(place2.favoriteType);
                 if (favoriteType3 == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
                     supportSQLiteStatement.bindLong(13, favoriteType3.intValue());
                 }
-                Integer distance3 = place2.getDistance();
+                Integer distance3 = place2.distance;
                 if (distance3 == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
                     supportSQLiteStatement.bindLong(14, distance3.intValue());
                 }
-                Integer time3 = place2.getTime();
+                Integer time3 = place2.time;
                 if (time3 == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
                     supportSQLiteStatement.bindLong(15, time3.intValue());
                 }
-                supportSQLiteStatement.bindLong(16, place2.getSortIndex());
+                supportSQLiteStatement.bindLong(16, place2.sortIndex);
                 return;
             case 8:
                 // Penalty rows use INSERT OR ABORT, so a conflicting uid fails the insert instead
@@ -597,90 +597,90 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // Unlike the contact and bookmark branches, there is no null branch for the place
                 // here. Its uid is read directly.
                 Place place3 = smexPlace.getPlace();
-                supportSQLiteStatement.bindLong(5, place3.getUid());
-                String name6 = place3.getName();
+                supportSQLiteStatement.bindLong(5, place3.uid);
+                String name6 = place3.name;
                 if (name6 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, name6);
                 }
-                String city4 = place3.getCity();
+                String city4 = place3.city;
                 if (city4 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, city4);
                 }
-                String combinedName4 = place3.getCombinedName();
+                String combinedName4 = place3.combinedName;
                 if (combinedName4 == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
                     supportSQLiteStatement.bindString(8, combinedName4);
                 }
-                String favoriteName4 = place3.getFavoriteName();
+                String favoriteName4 = place3.favoriteName;
                 if (favoriteName4 == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindString(9, favoriteName4);
                 }
-                String fullName4 = place3.getFullName();
+                String fullName4 = place3.fullName;
                 if (fullName4 == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
                     supportSQLiteStatement.bindString(10, fullName4);
                 }
                 // The embedded place's privarel id is again bound without a null check.
-                supportSQLiteStatement.bindString(11, place3.getPrivarelId());
-                String globalId4 = place3.getGlobalId();
+                supportSQLiteStatement.bindString(11, place3.privarelId);
+                String globalId4 = place3.globalId;
                 if (globalId4 == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
                     supportSQLiteStatement.bindString(12, globalId4);
                 }
                 coordinateConverter.getClass();
-                String coordinateText4 = CoordinateConverter.coordinateToString(place3.getCoordinate());
+                String coordinateText4 = CoordinateConverter.coordinateToString(place3.coordinate);
                 if (coordinateText4 == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
                     supportSQLiteStatement.bindString(13, coordinateText4);
                 }
-                String transportTypes4 = smexPlaceDao.vehicleListConverter.to(place3.getTransportTypes());
+                String transportTypes4 = smexPlaceDao.vehicleListConverter.to(place3.transportTypes);
                 if (transportTypes4 == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
                     supportSQLiteStatement.bindString(14, transportTypes4);
                 }
-                String transportTypesUri4 = smexPlaceDao.uriConverter.to(place3.getTransportationTypeUri());
+                String transportTypesUri4 = smexPlaceDao.uriConverter.to(place3.transportationTypeUri);
                 if (transportTypesUri4 == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
                     supportSQLiteStatement.bindString(15, transportTypesUri4);
                 }
-                Integer placeType4 = smexPlaceDao.placeTypeConverter.to(place3.getPlaceType());
+                Integer placeType4 = smexPlaceDao.placeTypeConverter.to(place3.placeType);
                 if (placeType4 == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
                     supportSQLiteStatement.bindLong(16, placeType4.intValue());
                 }
-                Integer favoriteType4 = smexPlaceDao.favoriteTypeConverter.to(place3.getFavoriteType());
+                Integer favoriteType4 = smexPlaceDao.favoriteTypeConverter.to(place3.favoriteType);
                 if (favoriteType4 == null) {
                     supportSQLiteStatement.bindNull(17);
                 } else {
                     supportSQLiteStatement.bindLong(17, favoriteType4.intValue());
                 }
-                Integer distance4 = place3.getDistance();
+                Integer distance4 = place3.distance;
                 if (distance4 == null) {
                     supportSQLiteStatement.bindNull(18);
                 } else {
                     supportSQLiteStatement.bindLong(18, distance4.intValue());
                 }
-                Integer time4 = place3.getTime();
+                Integer time4 = place3.time;
                 if (time4 == null) {
                     supportSQLiteStatement.bindNull(19);
                 } else {
                     supportSQLiteStatement.bindLong(19, time4.intValue());
                 }
                 // Slot 20 is the last column in the smex_place insert.
-                supportSQLiteStatement.bindLong(20, place3.getSortIndex());
+                supportSQLiteStatement.bindLong(20, place3.sortIndex);
                 return;
             case 11:
                 // The hash column is filled from the planned hash. The date goes through the
@@ -706,39 +706,39 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // The acknowledged flag is stored as 1 or 0.
                 supportSQLiteStatement.bindLong(3, favoriteTooltip.getAcknowledged() ? 1L : 0L);
                 Place place4 = favoriteTooltip.getPlace();
-                supportSQLiteStatement.bindLong(4, place4.getUid());
-                String name7 = place4.getName();
+                supportSQLiteStatement.bindLong(4, place4.uid);
+                String name7 = place4.name;
                 if (name7 == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindString(5, name7);
                 }
-                String city5 = place4.getCity();
+                String city5 = place4.city;
                 if (city5 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, city5);
                 }
-                String combinedName5 = place4.getCombinedName();
+                String combinedName5 = place4.combinedName;
                 if (combinedName5 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, combinedName5);
                 }
-                String favoriteName5 = place4.getFavoriteName();
+                String favoriteName5 = place4.favoriteName;
                 if (favoriteName5 == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
                     supportSQLiteStatement.bindString(8, favoriteName5);
                 }
-                String fullName5 = place4.getFullName();
+                String fullName5 = place4.fullName;
                 if (fullName5 == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindString(9, fullName5);
                 }
-                supportSQLiteStatement.bindString(10, place4.getPrivarelId());
-                String globalId5 = place4.getGlobalId();
+                supportSQLiteStatement.bindString(10, place4.privarelId);
+                String globalId5 = place4.globalId;
                 if (globalId5 == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
@@ -748,49 +748,49 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // Only fails if the converter field is null. The coordinate conversion itself is
                 // static.
                 favoriteTooltipDao.coordinateConverter.getClass();
-                String coordinateText5 = CoordinateConverter.coordinateToString(place4.getCoordinate());
+                String coordinateText5 = CoordinateConverter.coordinateToString(place4.coordinate);
                 if (coordinateText5 == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
                     supportSQLiteStatement.bindString(12, coordinateText5);
                 }
-                String transportTypes5 = favoriteTooltipDao.vehicleListConverter.to(place4.getTransportTypes());
+                String transportTypes5 = favoriteTooltipDao.vehicleListConverter.to(place4.transportTypes);
                 if (transportTypes5 == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
                     supportSQLiteStatement.bindString(13, transportTypes5);
                 }
-                String transportTypesUri5 = favoriteTooltipDao.uriConverter.to(place4.getTransportationTypeUri());
+                String transportTypesUri5 = favoriteTooltipDao.uriConverter.to(place4.transportationTypeUri);
                 if (transportTypesUri5 == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
                     supportSQLiteStatement.bindString(14, transportTypesUri5);
                 }
-                Integer placeType5 = favoriteTooltipDao.placeTypeConverter.to(place4.getPlaceType());
+                Integer placeType5 = favoriteTooltipDao.placeTypeConverter.to(place4.placeType);
                 if (placeType5 == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
                     supportSQLiteStatement.bindLong(15, placeType5.intValue());
                 }
-                Integer favoriteType5 = favoriteTooltipDao.favoriteTypeConverter.to(place4.getFavoriteType());
+                Integer favoriteType5 = favoriteTooltipDao.favoriteTypeConverter.to(place4.favoriteType);
                 if (favoriteType5 == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
                     supportSQLiteStatement.bindLong(16, favoriteType5.intValue());
                 }
-                Integer distance5 = place4.getDistance();
+                Integer distance5 = place4.distance;
                 if (distance5 == null) {
                     supportSQLiteStatement.bindNull(17);
                 } else {
                     supportSQLiteStatement.bindLong(17, distance5.intValue());
                 }
-                Integer time5 = place4.getTime();
+                Integer time5 = place4.time;
                 if (time5 == null) {
                     supportSQLiteStatement.bindNull(18);
                 } else {
                     supportSQLiteStatement.bindLong(18, time5.intValue());
                 }
-                supportSQLiteStatement.bindLong(19, place4.getSortIndex());
+                supportSQLiteStatement.bindLong(19, place4.sortIndex);
                 return;
             case 13:
                 // The permission tooltip type is stored as its integer value. A missing type and a

@@ -14,7 +14,9 @@ import app.parcel.NightBus
 import app.parcel.Regional
 import app.parcel.RegionalExpress
 import app.parcel.SBahn
-import transport.Train
+import app.parcel.ConstantRecord
+import app.parcel.FastTrain
+import app.parcel.ExtraFastTrain
 import app.parcel.Transfer
 import app.parcel.TransportType
 import app.parcel.UBahn
@@ -25,28 +27,27 @@ class TransportationTypeConverter {
     @FromJson
     @TypeConverter
     fun from(value: Long?): TransportType = when (value) {
-        2L -> Ferry
-        3L -> UBahn
-        4L -> SBahn
-        5L -> Bus
-        6L -> NightBus
-        7L -> Train
-        8L -> Regional
-        9L -> AknRail
-        10L -> Cable
-        11L -> RegionalExpress
-        12L -> ExpressBus
-        14L -> DemandTaxi
+        2L -> ExpressBus
+        3L -> Bus
+        4L -> NightBus
+        5L -> DemandTaxi
+        6L -> UBahn
+        7L -> SBahn
+        8L -> RegionalExpress
+        9L -> ConstantRecord
+        10L -> AknRail
+        11L -> Ferry
+        12L -> Regional
+        14L -> Cable
         15L -> Bicycle
         16L -> Transfer
         17L -> Walk
+        18L -> FastTrain
+        19L -> ExtraFastTrain
         else -> Unknown
     }
 
-    /**
-     * Reading back what this writes gives the same type only when that type's id is listed in
-     * from().
-     */
+    /** Writes the type's id, which from() reads back. */
     @ToJson
     @TypeConverter
     fun to(value: TransportType?) = value?.id
