@@ -3,14 +3,18 @@ package de.rendavia.mticket;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
  * A product the host app asked for (TICKeosMobileShopProductData), copied so that it can travel
  * in the shop's intents.
  */
-public class TickeosLibraryProduct implements Parcelable {
+public class TickeosLibraryProduct extends TickeosLibraryBaseProduct {
 
     private final String productIdentifier;
     private final String productOwnerIdentifier;
@@ -22,6 +26,8 @@ public class TickeosLibraryProduct implements Parcelable {
     private final ArrayList<String> tariffZoneIdentifiers;
     private final Location startLocation;
     private final Location destinationLocation;
+    private final BigDecimal price;
+    private final String currencyCode;
 
     public TickeosLibraryProduct(TICKeosMobileShopProductData data) {
         productIdentifier = data.getTMSProductIdentifier();
@@ -34,6 +40,8 @@ public class TickeosLibraryProduct implements Parcelable {
         tariffZoneIdentifiers = data.getTMSTariffZoneIdentifiers() == null ? null : new ArrayList<>(data.getTMSTariffZoneIdentifiers());
         startLocation = Location.of(data.getTMSStartLocation());
         destinationLocation = Location.of(data.getTMSDestinationLocation());
+        price = data.getTMSPrice();
+        currencyCode = data.getTMSCurrency();
     }
 
     public String getProductIdentifier() {
@@ -152,6 +160,24 @@ public class TickeosLibraryProduct implements Parcelable {
         tariffZoneIdentifiers = in.createStringArrayList();
         startLocation = in.readParcelable(Location.class.getClassLoader());
         destinationLocation = in.readParcelable(Location.class.getClassLoader());
+        String priceText = in.readString();
+        price = priceText == null ? null : new BigDecimal(priceText);
+        currencyCode = in.readString();
+    }
+
+    @Override
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    @Override
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    @Override
+    protected JsonObject getKnownFieldValues() {
+        return knownValues(validityBegin == 0 ? null : new Date(validityBegin), tariffZoneIdentifiers);
     }
 
     @Override
@@ -166,6 +192,8 @@ public class TickeosLibraryProduct implements Parcelable {
         dest.writeStringList(tariffZoneIdentifiers);
         dest.writeParcelable(startLocation, flags);
         dest.writeParcelable(destinationLocation, flags);
+        dest.writeString(price == null ? null : price.toPlainString());
+        dest.writeString(currencyCode);
     }
 
     @Override

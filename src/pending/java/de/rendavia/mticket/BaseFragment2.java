@@ -31,7 +31,7 @@ import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.buyticket.product.ProductIntents;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.exception.NoUsernameException;
-import de.rendavia.mticket.fragment.web.tconnect.TConnectFragment;
+import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.model.tconnect.TConnectServer;
 import de.rendavia.mticket.request.ErrorListener;
 import de.rendavia.mticket.request.HttpResponseStatus;
@@ -495,7 +495,7 @@ public abstract class BaseFragment2 extends Fragment
         // available and tracks it as an error.
         if (server.size() > 0) {
             String headline = context.getString(R.string.headline_login);
-            Fragment newFragment = new TConnectFragment(server.get(0), headline);
+            Fragment newFragment = new TConnectBrowserFragment(server.get(0), headline);
             // The login fragment reports back to this fragment with request code 31.
             newFragment.setTargetFragment(this, 31);
             String backStackString = "LoginFragment";

@@ -374,7 +374,7 @@ public class TickeosIntentBuilder {
     public TickeosIntentBuilder showProduct(TICKeosMobileShopProductData productData) {
         // The shop data is wrapped and sent through the TickeosLibraryProduct path, which also
         // sets origin.
-        return showProduct(new TickeosLibraryProduct(productData));
+        return showProductWebView(new TickeosLibraryProduct(productData));
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.buyticket.product.TickeosLibraryProductResolver;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.exception.TicketNotFoundException;
@@ -272,7 +271,7 @@ public final class TickeosLibrary {
     }
 
     public static int showProduct(Activity activity, TickeosLibraryProduct product, boolean backButtonEnabled) {
-        return open(activity, new TickeosIntentBuilder().showProduct(product), backButtonEnabled);
+        return open(activity, new TickeosIntentBuilder().showProductWebView(product), backButtonEnabled);
     }
 
     public static int showLoginScreen(Activity activity, boolean backButtonEnabled) {

@@ -43,4 +43,11 @@ public final class PriceUtils {
         }
         return new DecimalFormat(pattern.toString(), symbols).format(BigDecimal.valueOf(amount, digits));
     }
+
+    /**
+     * The same for a price held as a BigDecimal of minor units (the cart's prices).
+     */
+    public static String formatPrice(BigDecimal amount, char decimalSeparator, int digits) {
+        return formatPrice(amount.longValue(), decimalSeparator, digits);
+    }
 }

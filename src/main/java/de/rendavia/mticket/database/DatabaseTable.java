@@ -13,9 +13,11 @@ import java.util.List;
  */
 public abstract class DatabaseTable<T> {
 
+    protected final DatabaseProvider databaseProvider;
     protected final SQLiteDatabase database;
 
     public DatabaseTable(DatabaseProvider databaseProvider) {
+        this.databaseProvider = databaseProvider;
         this.database = databaseProvider.getWritableDatabase();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class BasePeer<T> {
 
     private final Context context;
-    private final DatabaseProvider databaseProvider;
+    protected final DatabaseProvider databaseProvider;
 
     public BasePeer(Context context, DatabaseProvider databaseProvider) {
         this.context = context;

@@ -51,7 +51,7 @@ import de.rendavia.mticket.fragment.receipt.ReceiptFragment;
 import de.rendavia.mticket.fragment.seasonticketmanagement.SeasonTicketManagementFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListPagerFragment;
 import de.rendavia.mticket.fragment.web.purchase.BrowserPurchaseFragment;
-import de.rendavia.mticket.fragment.web.tconnect.TConnectFragment;
+import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.ticket.TicketCallback;
@@ -709,7 +709,7 @@ public class LibraryInternal {
                 // none, an error dialog is shown instead, but only while the activity is not
                 // finishing.
                 if (servers.size() > 0) {
-                    fragmentManager.addFragment(new TConnectFragment((TConnectServer) servers.get(0), activity.getString(R.string.headline_login)), data, true, "TConnectBrowserFragment");
+                    fragmentManager.addFragment(new TConnectBrowserFragment((TConnectServer) servers.get(0), activity.getString(R.string.headline_login)), data, true, "TConnectBrowserFragment");
                     return;
                 } else {
                     String errorText = activity.getString(R.string.error_no_login_method_available);

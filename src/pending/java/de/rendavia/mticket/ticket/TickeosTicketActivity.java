@@ -51,7 +51,7 @@ import de.rendavia.mticket.model.ticket.TicketDetails;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketState;
 import de.rendavia.mticket.network.StreamReader;
-import de.rendavia.mticket.peer.ticket.TicketCallback;
+import de.rendavia.mticket.ticket.TicketCallback;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncService;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;

@@ -41,7 +41,7 @@ public class Form {
     private boolean editable = true;
     private boolean nested;
 
-    public Form(Context context, List<FormView> views, ProductInfo product, FormView.FormListener listener) {
+    public Form(Context context, List<? extends FormView> views, ProductInfo product, FormView.FormListener listener) {
         this.context = context;
         this.views = new ArrayList<>(views);
         this.product = product;
@@ -57,7 +57,7 @@ public class Form {
         }
     }
 
-    public Form(Context context, List<FormView> views, ProductInfo product, boolean editable) {
+    public Form(Context context, List<? extends FormView> views, ProductInfo product, boolean editable) {
         this(context, views, product, (FormView.FormListener) null);
         this.editable = editable;
         for (FormView view : views) {

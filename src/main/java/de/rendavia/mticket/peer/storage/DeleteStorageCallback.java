@@ -7,7 +7,7 @@ import de.rendavia.mticket.request.HttpResponseStatus;
  */
 public interface DeleteStorageCallback {
 
-    void onDeleted(Integer count);
+    void onDeleted(int count);
 
     void onError(HttpResponseStatus status);
 }

@@ -410,7 +410,7 @@ public abstract class BasePaymentFragment
     }
 
     @Override
-    public void onResourceDownloaded(ResourceItem item, File resource) {
+    public void onResourceFileLoaded(ResourceItem item, File resource) {
         // Only URLs already cached mark the cache dirty; the key is compared to the icon URL.
         if (drawableCache.containsKey(item.getKey())) {
             cacheDirty = true;

@@ -93,6 +93,7 @@ import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
 import de.rendavia.mticket.model.resource.Resource;
+import de.rendavia.mticket.model.resource.ResourceItem;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.modelutils.ConsentUtils;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
@@ -2239,11 +2240,11 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
     }
 
     @Override
-    public void onResourceLoaded(Resource resource, File imageFile) {
+    public void onResourceFileLoaded(ResourceItem resource, File imageFile) {
         if (null != selectedPayment) {
             String imageId = selectedPayment.getImageId();
             if (imageId != null
-                    && imageId.equals(resource.getId())) {
+                    && imageId.equals(resource.getIdentifier())) {
                 quickCheckOutContainer.setPaymentImage(ResourceManager.getDrawable(getActivity(), imageId));
             }
         }

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.buyticket.product.ExternalProductFragment;
-import de.rendavia.mticket.buyticket.product.ProductOpener;
+import de.rendavia.mticket.buyticket.product.ProductActions;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.favorite.ProductData;
@@ -134,7 +134,7 @@ public class FavoriteListFragment extends BaseFragment implements AdapterView.On
     public void onProductInfoLoaded(ProductData productData) {
         // A null result opens nothing; the click then has no visible effect.
         if (productData != null) {
-            ProductOpener.openProduct(productData, selectedItem, null, mActivity, null);
+            ProductActions.openProduct(productData.getProduct(), selectedItem, null, mActivity, null);
         }
     }
 

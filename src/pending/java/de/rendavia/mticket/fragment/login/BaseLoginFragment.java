@@ -44,7 +44,7 @@ import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.fragment.customerdata.CustomerDataFragment;
 import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionFragment;
 import de.rendavia.mticket.fragment.web.interaction.RegistrationDoneUrlParser;
-import de.rendavia.mticket.fragment.web.tconnect.TConnectFragment;
+import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.helper.ViewUtils;
 import de.rendavia.mticket.helper.KeyboardUtils;
@@ -909,7 +909,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
 
     public void startTConnectFragment(TConnectServer tConnectServer) {
         String title = getString(R.string.headline_login);
-        Fragment fragment = new TConnectFragment(tConnectServer, title);
+        Fragment fragment = new TConnectBrowserFragment(tConnectServer, title);
         // The tConnect result comes back with REQUEST_TCONNECT. onActivityResult here does not
         // handle it, so it goes to the superclass.
         fragment.setTargetFragment(this, REQUEST_TCONNECT);

@@ -125,7 +125,7 @@ public class TConnectServerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onResourceUpdated(final ResourceItem item, final File file) {
+    public void onResourceFileLoaded(final ResourceItem item, final File file) {
         // nothing to do
     }
 }

@@ -1,5 +1,6 @@
 package de.rendavia.mticket.peer.ticket;
 
+import de.rendavia.mticket.ticket.TicketCallback;
 import android.content.Context;
 import android.os.AsyncTask;
 

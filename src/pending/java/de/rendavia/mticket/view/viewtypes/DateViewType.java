@@ -14,6 +14,7 @@ import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.dateslider.DateSlider;
 import de.rendavia.mticket.view.dateslider.DateSlider.DateSliderCallback;
 import de.rendavia.mticket.view.dateslider.DateSlider.DateSliderListener;
+import de.rendavia.mticket.view.dateslider.DateSliderFormatter;
 import de.rendavia.mticket.view.validator.FieldValidator;
 import de.rendavia.mticket.view.validator.FormItem;
 import de.rendavia.mticket.view.validator.RequiredValidator;
@@ -182,6 +183,14 @@ public abstract class DateViewType extends de.rendavia.mticket.view.viewtypes.Di
 		if (maxItems.size() > 0) {
 			dateSlider.setMinDate(maxItems.get(0).getLimit());
 		}
+	}
+
+	/**
+	 * Gives a plain slider the field's formatter and date bounds.
+	 */
+	public void setupDateSlider(final DateSlider dateSlider) {
+		dateSlider.setFormatter(new DateSliderFormatter(getContext2()));
+		applyDateSliderBounds(dateSlider);
 	}
 
 	public void onDateSelected(final DateSlider dateSlider, final Calendar calendar) {

@@ -30,7 +30,7 @@ class StorageRefreshCallback implements SaveStorageCallback {
         new StorageRepository.GetAllStoragesTask(items -> loadItems(context, items), context).execute();
     }
 
-    private void loadItems(Context context, List items) {
+    void loadItems(Context context, List items) {
         StorageRepository.requestPutStorages(owner.repository, items, context);
     }
 }

@@ -68,7 +68,7 @@ class ItemSaveCallback implements SaveStorageCallback {
                         }
                     };
                     StorageSaveCallback saveCallback = new StorageSaveCallback(repository, storage, context, storageCallback);
-                    repository.new SaveStorageTask(storage, saveCallback, context).execute();
+                    new StorageRepository.SaveStorageTask(storage, saveCallback, context).execute();
                 } else {
                     // Other errors are reported with no message.
                     callback.onRejected(item, httpResponseStatus, null);

@@ -26,13 +26,13 @@ public final class StorageCallbackHandler implements ErrorListener, GetStorageCa
     public final void onError(HttpResponseStatus error) {
         // Casting target to Storage requires this handler to be built with a Storage when used as
         // an error listener.
-        StorageSaveCallback.reject(this.callback, (Storage) this.target, error);
+        StorageSaveCallback.notifyRejected(this.callback, (Storage) this.target, error);
     }
 
     @Override
     public final void onLoaded(Object obj) {
         // Requires callback to be a StorageRefreshCallback and target a Context here; otherwise
         // the cast throws.
-        StorageRefreshCallback.loadItemsFrom((StorageRefreshCallback) this.callback, (Context) this.target, (List) obj);
+        ((StorageRefreshCallback) this.callback).loadItems((Context) this.target, (List) obj);
     }
 }

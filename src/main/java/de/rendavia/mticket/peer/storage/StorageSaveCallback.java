@@ -27,7 +27,7 @@ class StorageSaveCallback implements SaveStorageCallback {
     }
 
 
-    private static void notifyRejected(SaveStorageCallback callback, Storage storage, HttpResponseStatus httpResponseStatus) {
+    static void notifyRejected(SaveStorageCallback callback, Storage storage, HttpResponseStatus httpResponseStatus) {
         LogCat.e("StorageRepository", "Storage PUT Request in save storage: " + httpResponseStatus.getStatusCode());
         // The rejection data is the item list, which matches the List cast in onRejected.
         callback.onRejected(storage.getStorageItems(), httpResponseStatus, httpResponseStatus.getExceptionMessage());

@@ -1,0 +1,12 @@
+package de.rendavia.mticket.ticket;
+
+/**
+ * Hears how a ticket claim (moving a ticket to this device) goes: onDone as soon as it starts,
+ * then onResult with the server's message or an error text.
+ */
+public interface TicketCallback {
+
+    void onDone();
+
+    void onResult(String statusMessage, String errorMessage);
+}
