@@ -11,5 +11,6 @@ public interface ResourceListener {
 
     void onResourceFileLoaded(ResourceItem item, File file);
 
-    void onResourceSyncFinished(boolean success);
+    default void onResourceSyncFinished(boolean success) {
+    }
 }

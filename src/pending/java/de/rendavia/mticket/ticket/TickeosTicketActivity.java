@@ -156,7 +156,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
                 ((TicketHeaderView) headerContainer).update(ticketMeta, ticketDetails);
             } else {
                 headerContainer.removeAllViews();
-                headerContainer.addView(TicketHeaderFactory.instance.createTicketHeader(this, ticketMeta, ticketDetails));
+                headerContainer.addView(TicketHeaderFactory.INSTANCE.createTicketHeader(this, ticketMeta, ticketDetails));
             }
         }
         String template = null;

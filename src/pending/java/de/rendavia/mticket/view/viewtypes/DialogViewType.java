@@ -1,5 +1,6 @@
 package de.rendavia.mticket.view.viewtypes;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -52,6 +53,13 @@ public abstract class DialogViewType extends ViewType implements DialogInterface
     }
 
     public abstract Dialog createDialog();
+
+    /**
+     * Adds the field's content and buttons to the dialog it builds.
+     */
+    public AlertDialog.Builder configureBuilder(final AlertDialog.Builder builder) {
+        return builder;
+    }
 
     public void showDialog() {
         Dialog dialog = getDialog();

@@ -57,7 +57,7 @@ public abstract class DialogViewType2 extends DialogViewType {
 
 		// The default value is not copied into the content, so an untouched field starts empty.
 		if (getValue() != null && !getValue().equals(getDefaultElement())) {
-			dialogContent.setText2(getValue());
+			dialogContent.setText(getValue());
 		}
 		ThemeHelper.applyTheme(dialogContent.getView());
 		// A zero delay still runs the refresh on a later pass of the message loop, after the
@@ -68,6 +68,11 @@ public abstract class DialogViewType2 extends DialogViewType {
 				getContent(DialogViewType2.this).refresh();
 			}
 		}, 0L);
+	}
+
+	@Override
+	public Dialog createDialog() {
+		return configureBuilder(new AlertDialog.Builder(getContext2())).create();
 	}
 
 	public AlertDialog getAlertDialog() {
@@ -123,7 +128,7 @@ public abstract class DialogViewType2 extends DialogViewType {
 	public interface DialogContent {
 		View getView();
 
-		void setText2(String text);
+		void setText(String text);
 
 		void refresh();
 	}

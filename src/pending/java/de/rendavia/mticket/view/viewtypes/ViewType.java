@@ -501,6 +501,10 @@ public abstract class ViewType implements View.OnClickListener {
         return fieldView.getContext();
     }
 
+    public final Context getContext() {
+        return getContext2();
+    }
+
     public final Resources getResources2() {
         return fieldView.getContext().getResources();
     }

@@ -147,7 +147,7 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
             }
 
             if (parseError) {
-                ((ZoneCompoundView) getDialogContent()).setText2(inputText);
+                ((ZoneCompoundView) getDialogContent()).setText(inputText);
                 applyValue(((ZoneCompoundView) getDialogContent()).getText(), true);
             }
         } else {
@@ -292,7 +292,7 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
             // set the old value again
             if (oldValue != null && oldValue.length() > 0 && maxZones > 0) {
                 LogCat.v("ViewTypeZone", "setting old value: " + oldValue);
-                ((ZoneCompoundView) getDialogContent()).setText2(oldValue);
+                ((ZoneCompoundView) getDialogContent()).setText(oldValue);
                 String value = ((ZoneCompoundView) getDialogContent()).getText();
                 updateValue(value);
             }

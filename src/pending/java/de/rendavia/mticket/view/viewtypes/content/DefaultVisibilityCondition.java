@@ -8,15 +8,13 @@ import de.rendavia.mticket.view.viewtypes.ViewType;
  */
 public class DefaultVisibilityCondition extends VisibilityCondition {
 
-    private final ViewType viewType;
-
     public DefaultVisibilityCondition(ViewType viewType) {
-        this.viewType = viewType;
+        super(viewType);
     }
 
     @Override
-    public boolean isSatisfied() {
-        return !(viewType instanceof de.rendavia.mticket.view.viewtypes.ViewTypeCondition)
-                || ((de.rendavia.mticket.view.viewtypes.ViewTypeCondition) viewType).isAvailable();
+    public boolean isAvailable() {
+        return !(element instanceof de.rendavia.mticket.view.viewtypes.ViewTypeCondition)
+                || ((de.rendavia.mticket.view.viewtypes.ViewTypeCondition) element).isAvailable();
     }
 }
