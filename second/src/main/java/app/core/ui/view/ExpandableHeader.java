@@ -1,10 +1,14 @@
 package app.core.ui.view;
 
+import base.app.ui.view.ExpandingHeader;
+
 /**
  * A header above scrolling content that can be pushed up out of sight and brought back: its
- * bottom edge moves between the collapsed and the expanded position.
+ * bottom edge moves between the collapsed and the expanded position. As an {@link ExpandingHeader}
+ * (for the behaviours that collapse it while the content scrolls, or place content below it) its
+ * height is that bottom edge.
  */
-public interface ExpandableHeader {
+public interface ExpandableHeader extends ExpandingHeader {
 
     int getCollapsedBottom();
 
@@ -18,4 +22,34 @@ public interface ExpandableHeader {
     void hideHeader();
 
     void showHeader();
+
+    @Override
+    default int getCurrentHeight() {
+        return getCurrentBottom();
+    }
+
+    @Override
+    default void setCurrentHeight(int height) {
+        setHeaderOffset(height);
+    }
+
+    @Override
+    default int getMinHeight() {
+        return getCollapsedBottom();
+    }
+
+    @Override
+    default int getMaxHeight() {
+        return getExpandedBottom();
+    }
+
+    @Override
+    default void collapse() {
+        hideHeader();
+    }
+
+    @Override
+    default void expand() {
+        showHeader();
+    }
 }
