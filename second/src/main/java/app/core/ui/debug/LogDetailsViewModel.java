@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -11,8 +12,6 @@ import app.core.utils.logging.DefaultLogManager;
 import app.core.utils.logging.LogEntry;
 import app.core.utils.logging.LogManager;
 import de.talnolor.app.TalnolorFileProvider;
-
-import androidx.core.content.FileProvider;
 
 import java.util.ArrayList;
 
@@ -27,14 +26,14 @@ public class LogDetailsViewModel extends ViewModel {
 
     public final MutableLiveData<LogEntry> entry = new MutableLiveData<>();
 
-    /** The entry as text: head lines and bodies; compact cuts long bodies. */
-    public static String text(LogEntry entry, boolean compact) {
-        return "REQUEST\n" + entry.requestInfo + "\n\n" + cut(entry.request, compact)
-                + "\n\nRESPONSE\n" + entry.responseInfo + "\n\n" + cut(entry.response, compact);
+    /** The entry as compact text: head lines and bodies, long bodies cut. */
+    public static String compactText(LogEntry entry) {
+        return "REQUEST\n" + entry.requestInfo + "\n\n" + cut(entry.request)
+                + "\n\nRESPONSE\n" + entry.responseInfo + "\n\n" + cut(entry.response);
     }
 
-    private static String cut(String body, boolean compact) {
-        return compact && body.length() > COMPACT_LENGTH ? body.substring(0, COMPACT_LENGTH) + " [...]" : body;
+    private static String cut(String body) {
+        return body.length() > COMPACT_LENGTH ? body.substring(0, COMPACT_LENGTH) + " [...]" : body;
     }
 
     /**
@@ -48,7 +47,7 @@ public class LogDetailsViewModel extends ViewModel {
         }
         Intent send;
         if (compact) {
-            send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text(shown, true));
+            send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, compactText(shown));
         } else {
             ArrayList<Uri> files = new ArrayList<>();
             for (String suffix : DefaultLogManager.SUFFIXES) {
