@@ -16,4 +16,9 @@ public final class a_2 {
         db.execSQL(third);
         db.execSQL(fourth);
     }
+
+    /** A data class's hashCode step for a list field: (list's hash + the hash so far) times the factor. */
+    public static int c(java.util.List<?> list, int hash, int factor) {
+        return (list.hashCode() + hash) * factor;
+    }
 }

@@ -21,7 +21,8 @@ public final class TicketDataConfigGyroscopeSerializer implements GeneratedSeria
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     static {

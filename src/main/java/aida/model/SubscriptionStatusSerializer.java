@@ -19,10 +19,10 @@ public final class SubscriptionStatusSerializer implements GeneratedSerializer {
 
     static {
         EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.Subscription.Status", 4);
-        enumSerialDescriptor.k("ACTIVE", false);
-        enumSerialDescriptor.k("LOCKED", false);
-        enumSerialDescriptor.k("TERMINATED", false);
-        enumSerialDescriptor.k("CANCELLED", false);
+        enumSerialDescriptor.addElement("ACTIVE", false);
+        enumSerialDescriptor.addElement("LOCKED", false);
+        enumSerialDescriptor.addElement("TERMINATED", false);
+        enumSerialDescriptor.addElement("CANCELLED", false);
         descriptor = enumSerialDescriptor;
     }
 

@@ -160,14 +160,14 @@ public final class SubscriptionSerializer implements GeneratedSerializer {
         elementEncoder.encodeStringElement(desc, 4, subscription.productAreaName);
         elementEncoder.encodeStringElement(desc, 5, subscription.productName);
         // optional elements are written when forced or not null
-        boolean encodeStatus = elementEncoder.shouldEncodeElementDefault(desc);
+        boolean encodeStatus = elementEncoder.shouldEncodeElementDefault(desc, 6);
         SubscriptionState status = subscription.status;
         if (encodeStatus || status != null) {
             elementEncoder.encodeNullableSerializableElement(desc, 6, SubscriptionStatusSerializer.INSTANCE, status);
         }
         // Tickets is required and always written, using the same child serializer as decoding.
         elementEncoder.encodeSerializableElement(desc, 7, Subscription.childSerializers[7], subscription.tickets);
-        boolean encodeType = elementEncoder.shouldEncodeElementDefault(desc);
+        boolean encodeType = elementEncoder.shouldEncodeElementDefault(desc, 8);
         SubscriptionType type = subscription.type;
         if (encodeType || type != null) {
             elementEncoder.encodeNullableSerializableElement(desc, 8, SubscriptionTypeSerializer.INSTANCE, type);

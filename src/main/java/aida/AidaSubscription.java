@@ -1,7 +1,6 @@
 package aida;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.shared2.VectorPaths;
 import kotlin.NoWhenBranchMatchedException;
 import java.util.Iterator;
 import java.util.List;

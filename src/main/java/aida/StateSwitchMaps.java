@@ -1,9 +1,9 @@
 package aida;
 
-import contract.ContractLimit;
-import contract.ContractStatus;
+import aida.model.SubscriptionState;
+import aida.model.SubscriptionType;
 
-// Ordinal lookup tables used when switching over the contract enums.
+// Ordinal lookup tables used when switching over the backend's status and type enums.
 public abstract class StateSwitchMaps {
     /**
      * Index is an enum ordinal and the value is a case number starting at 1; ordinals not listed
@@ -13,29 +13,29 @@ public abstract class StateSwitchMaps {
     public static final int[] $SwitchMap$contract$ContractLimit;
 
     static {
-        int[] statusMap = new int[ContractStatus.values().length];
+        int[] statusMap = new int[SubscriptionState.values().length];
         // Each entry sits in its own try so an enum constant absent at run time leaves only that
         // entry at 0 instead of failing the whole static initializer.
         try {
-            statusMap[ContractStatus.ACTIVE.ordinal()] = 1;
+            statusMap[SubscriptionState.ACTIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[ContractStatus.LOCKED.ordinal()] = 2;
+            statusMap[SubscriptionState.LOCKED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[ContractStatus.TERMINATED.ordinal()] = 3;
+            statusMap[SubscriptionState.TERMINATED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            statusMap[ContractStatus.CANCELLED.ordinal()] = 4;
+            statusMap[SubscriptionState.CANCELLED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$contract$ContractStatus = statusMap;
         // Sized from values() so every ordinal of the current enum is a valid index.
-        int[] limitMap = new int[ContractLimit.values().length];
+        int[] limitMap = new int[SubscriptionType.values().length];
         try {
-            limitMap[ContractLimit.LIMITED.ordinal()] = 1;
+            limitMap[SubscriptionType.LIMITED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            limitMap[ContractLimit.UNLIMITED.ordinal()] = 2;
+            limitMap[SubscriptionType.UNLIMITED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$contract$ContractLimit = limitMap;
     }

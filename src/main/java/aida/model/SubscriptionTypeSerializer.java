@@ -20,8 +20,8 @@ public final class SubscriptionTypeSerializer implements GeneratedSerializer {
         // The entry order must match SubscriptionType's declaration order, because encoding writes
         // ordinals.
         EnumDescriptor enumSerialDescriptor = new EnumDescriptor("de.zenbetro.info.kmm.remote.mosaic.api.aida.model.Subscription.Type", 2);
-        enumSerialDescriptor.k("LIMITED", false);
-        enumSerialDescriptor.k("UNLIMITED", false);
+        enumSerialDescriptor.addElement("LIMITED", false);
+        enumSerialDescriptor.addElement("UNLIMITED", false);
         descriptor = enumSerialDescriptor;
     }
 
