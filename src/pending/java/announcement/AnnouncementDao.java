@@ -45,7 +45,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
     public final AnnouncementDao__locationTypeConverter locationTypeConverter = new AnnouncementDao__locationTypeConverter();
     public final OffsetDateTimeConverter offsetDateTimeConverter = new OffsetDateTimeConverter();
     public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final AnnouncementInsertionAdapter announcementInsertionAdapter;
     public final AnnouncementDeleteAdapter deleteAnnouncementAdapter;
     public final AnnouncementInsertionAdapter linkInsertionAdapter;
@@ -56,7 +56,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
 
     public AnnouncementDao(RoomDatabase database) {
-        this.__db = database;
+        this.database = database;
         // The trailing int picks which table each adapter writes to. 0 to 3 give announcement,
         // time range, link and location, so these four must not be swapped.
         this.announcementInsertionAdapter = new AnnouncementInsertionAdapter(this, database, 0);
@@ -95,7 +95,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
             acquire.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "announcement_link_announcement_id");
             // If the id column is absent from the cursor, no rows are attached and the lists stay
@@ -143,7 +143,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
             acquire.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "announcement_location_announcement_id");
             if (columnIndex == -1) {
@@ -290,7 +290,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
             acquire.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "announcement_time_range_announcement_id");
             if (columnIndex != -1) {
@@ -318,7 +318,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
     public final dj.i_2 observeAnnouncements() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM announcement", 0);
         return CoroutinesRoom.createFlow(
-                this.__db,
+                this.database,
                 true,
                 new String[] {
                     "announcement_location",

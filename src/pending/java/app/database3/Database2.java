@@ -1,5 +1,8 @@
 package app.database3;
 
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.TransacterImpl;
+
 import extensions.Extension;
 import k0.d;
 import ticketEntity.EntityHolder;
@@ -9,7 +12,7 @@ import ticketEntity.EntityPair;
  * Root object wiring every query holder to the same driver, so all of them share one connection
  * and transaction scope.
  */
-public final class Database2 extends h4.f implements Extension {
+public final class Database2 extends TransacterImpl implements Extension {
 
     public final EntityHolder ioDispatcher;
 
@@ -28,7 +31,7 @@ public final class Database2 extends h4.f implements Extension {
 
     public final SubscriptionQueries subscriptions;
 
-    public Database2(j4.d clossDb,
+    public Database2(SqlDriver clossDb,
               EntityHolder holder,
               EntityPair pl,
               d sttgs,

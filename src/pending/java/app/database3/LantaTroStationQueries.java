@@ -1,20 +1,22 @@
 package app.database3;
 
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.TransacterImpl;
+
 import announcements.overview.TextArgLambda;
 import kotlin.jvm.internal.Intrinsics;
-import database2.l_2;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class LantaTroStationQueries extends h4.f {
+public final class LantaTroStationQueries extends TransacterImpl {
 
     public final Database2 database;
-    public final j4.d driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList deleteListeners;
 
-    public LantaTroStationQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+    public LantaTroStationQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");
@@ -32,16 +34,16 @@ public final class LantaTroStationQueries extends h4.f {
 
         Intrinsics.checkNotNullParameter(lantaTroSubscriptionId, "lantaTroSubscriptionId");
 
-        // The same number is passed to b(...) below, so both must change together or the
+        // The same number is passed to notifyQueries(...) below, so both must change together or the
         // notification targets a different statement.
         Integer id = -1553895584;
         String query = "DELETE FROM LantaTroSubscriptionStation WHERE lantaTroSubscriptionId = ?";
         TextArgLambda funct = new TextArgLambda(lantaTroSubscriptionId, 9);
 
-        ((l_2) driver).j(id, query, funct);
+        driver.execute(id, query, 1, funct);
 
         // Runs only after the delete has been issued, so listeners notified here see the rows
         // already gone.
-        b(-1553895584, new ListFieldGetter(this, 0));
+        notifyQueries(-1553895584, new ListFieldGetter(this, 0));
     }
 }

@@ -1,20 +1,22 @@
 package app.database3;
 
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.TransacterImpl;
+
 import announcements.overview.TextArgLambda;
 import kotlin.jvm.internal.Intrinsics;
-import database2.l_2;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class LantaTroTimeFrameQueries extends h4.f {
+public final class LantaTroTimeFrameQueries extends TransacterImpl {
 
     public final Database2 database;
-    public final j4.d driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList deleteListeners;
 
-    public LantaTroTimeFrameQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+    public LantaTroTimeFrameQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");
@@ -32,16 +34,16 @@ public final class LantaTroTimeFrameQueries extends h4.f {
 
         Intrinsics.checkNotNullParameter(lantaTroSubscriptionId, "lantaTroSubscriptionId");
 
-        // Must equal the number passed to b(...) below; changing one without the other breaks
+        // Must equal the number passed to notifyQueries(...) below; changing one without the other breaks
         // listener notification for this delete.
         Integer id = 2108494220;
         String query = "DELETE FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?";
         TextArgLambda funct = new TextArgLambda(lantaTroSubscriptionId, 10);
 
-        ((l_2) driver).j(id, query, funct);
+        driver.execute(id, query, 1, funct);
 
         // Notification follows the delete so observers re-query data that no longer has the
         // removed rows.
-        b(2108494220, new ObserverListGetter(this, 0));
+        notifyQueries(2108494220, new ObserverListGetter(this, 0));
     }
 }

@@ -1,5 +1,8 @@
 package app.database3;
 
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.TransacterImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,16 +13,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds one listener list per table or view group; queries register in one of these and are
  * notified when it changes.
  */
-public final class LineQueries extends h4.f {
+public final class LineQueries extends TransacterImpl {
 
     public final Database2 database;
-    public final j4.d driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList lineListeners;
     public final CopyOnWriteArrayList stationListeners;
     public final CopyOnWriteArrayList routeListeners;
     public final CopyOnWriteArrayList mapListeners;
 
-    public LineQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+    public LineQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

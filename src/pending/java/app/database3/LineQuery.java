@@ -1,6 +1,8 @@
 package app.database3;
 
-import database2.l_2;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlDriver;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * One query object serving two statements: mode 0 is the lookup by id, any other mode is the name
  * search.
  */
-public final class LineQuery extends h4.c_2 {
+public final class LineQuery extends Query {
 
     public final String lineId;
     public final LineQueries queries;
@@ -26,21 +28,21 @@ public final class LineQuery extends h4.c_2 {
 
     @NotNull
     @Override
-    public final j4.b_2 a() {
+    public final SqlCursor execute() {
         // Any mode other than 0 falls to the search branch, matching toString.
         switch (mode) {
             case 0: {
-                j4.d driver = queries.driver;
+                SqlDriver driver = queries.driver;
                 Integer id = 1860250375;
                 String query = "SELECT * FROM Line WHERE lineId = ? LIMIT 1";
 
                 CallbackWrapper callback = new CallbackWrapper(this, 1);
 
                 // The 1 is the parameter count; each statement has exactly one placeholder.
-                return ((l_2) driver).l(id, query, 1, callback);
+                return driver.executeQuery(id, query, 1, callback);
             }
             default: {
-                j4.d driver = queries.driver;
+                SqlDriver driver = queries.driver;
                 Integer id = -12604663;
                 // Case-insensitive substring match: the argument is wrapped in % on both sides, so
                 // an empty argument matches every line.
@@ -48,7 +50,7 @@ public final class LineQuery extends h4.c_2 {
 
                 CallbackWrapper callback = new CallbackWrapper(this, 2);
 
-                return ((l_2) driver).l(id, query, 1, callback);
+                return driver.executeQuery(id, query, 1, callback);
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.database3;
 
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.TransacterImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,15 +12,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Listener lists are copy-on-write so notification can iterate them while registrations change.
  */
-public final class StationQueries extends h4.f {
+public final class StationQueries extends TransacterImpl {
 
     public final Database2 database;
-    public final j4.d driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList listeners;
     public final CopyOnWriteArrayList searchListeners;
     public final CopyOnWriteArrayList changeListeners;
 
-    public StationQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+    public StationQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

@@ -1,5 +1,9 @@
 package app.database3;
 
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.db.SqlDriver;
+import com.squareup.sqldelight.TransacterImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,14 +14,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Query holder for subscriptions; the two listener lists start empty and are copy-on-write so they
  * can be iterated while listeners are added or removed.
  */
-public final class SubscriptionQueries extends h4.f {
+public final class SubscriptionQueries extends TransacterImpl {
 
     public final Database2 database;
-    public final j4.d driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList changeListeners;
     public final CopyOnWriteArrayList queryListeners;
 
-    public SubscriptionQueries(@NotNull Database2 database, @NotNull j4.d driver) {
+    public SubscriptionQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

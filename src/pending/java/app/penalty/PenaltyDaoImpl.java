@@ -10,16 +10,16 @@ import announcement.DeleteStatement;
  * database.
  */
 public final class PenaltyDaoImpl extends CoroutineLauncher {
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final EntityInserter insertionAdapter;
     public final DeleteStatement deleteStatement;
 
-    public PenaltyDaoImpl(RoomDatabase __db) {
-        this.__db = __db;
-        this.insertionAdapter = new EntityInserter(this, __db, 8);
+    public PenaltyDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInserter(this, database, 8);
         // Both adapters are created but not kept.
-        new PenaltyDeletionOrUpdateAdapter(__db, 0);
-        new PenaltyDeletionOrUpdateAdapter(__db, 1);
-        this.deleteStatement = new DeleteStatement(this, __db, 4);
+        new PenaltyDeletionOrUpdateAdapter(database, 0);
+        new PenaltyDeletionOrUpdateAdapter(database, 1);
+        this.deleteStatement = new DeleteStatement(this, database, 4);
     }
 }

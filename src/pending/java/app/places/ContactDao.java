@@ -13,7 +13,7 @@ import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
 
 import app.database5.EntityInserter;
 
-import app.time.DateTimeConverter;
+import datetime.DateTimeConverter;
 
 /**
  * Room data-access object for contacts. It holds the converters that ContactQuery and

@@ -21,7 +21,7 @@ public final class PlaceDao {
   public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
   public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
 
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final EntityInserter __insertionAdapterOfPlace;
 
@@ -31,13 +31,13 @@ public final class PlaceDao {
 
   public final PlaceGlobalIdStatement __preparedStmtOfUpdateGlobalId;
 
-  public PlaceDao(final RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfPlace = new EntityInserter(this, __db, 7);
-    this.__deletionAdapterOfPlace = new PlaceWriteAdapter(this, __db, 0);
-    this.__updateAdapterOfPlace = new PlaceWriteAdapter(this, __db, 1);
-    new PlaceGlobalIdStatement(__db, 0);
-    this.__preparedStmtOfUpdateGlobalId = new PlaceGlobalIdStatement(__db, 1);
+  public PlaceDao(final RoomDatabase database) {
+    this.database = database;
+    this.__insertionAdapterOfPlace = new EntityInserter(this, database, 7);
+    this.__deletionAdapterOfPlace = new PlaceWriteAdapter(this, database, 0);
+    this.__updateAdapterOfPlace = new PlaceWriteAdapter(this, database, 1);
+    new PlaceGlobalIdStatement(database, 0);
+    this.__preparedStmtOfUpdateGlobalId = new PlaceGlobalIdStatement(database, 1);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class PlaceDao {
   public final Flow2 observeAllPlaces() {
     final String _sql = "SELECT * FROM place ORDER BY place_sort_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{
+    return CoroutinesRoom.createFlow(database, false, new String[]{
         "place"}, new PlaceQueryTask(this, _statement, 0));
   }
 
@@ -60,7 +60,7 @@ public final class PlaceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"place"}, new PlaceQueryTask(
+    return CoroutinesRoom.createFlow(database, false, new String[]{"place"}, new PlaceQueryTask(
         this, _statement, 1));
   }
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.database5.EntityInserter;
 
-import converter.DateTimeConverter;
+import datetime.DateTimeConverter;
 
 /**
  * Holds the database handle and the adapters and converter the tooltip tasks share.

@@ -39,7 +39,7 @@ public final class AlarmInfoQueryTask implements Callable {
             case 0:
                 // With no row, or a zero first column, the result is false. Any non-zero value
                 // gives true.
-                Cursor cursor = DBUtil.query(bookmarkedConnectionNotificationAlarmDao.__db, statement, false, null);
+                Cursor cursor = DBUtil.query(bookmarkedConnectionNotificationAlarmDao.database, statement, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         if (cursor.getInt(0) != 0) {
@@ -56,7 +56,7 @@ public final class AlarmInfoQueryTask implements Callable {
                     statement.release();
                 }
             default:
-                Cursor listCursor = DBUtil.query(bookmarkedConnectionNotificationAlarmDao.__db, statement, false, null);
+                Cursor listCursor = DBUtil.query(bookmarkedConnectionNotificationAlarmDao.database, statement, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(listCursor, "bookmarked_connection_notification_alarm_info_planned_data_hash");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(listCursor, "bookmarked_connection_notification_alarm_info_step_start_or_dest_time");

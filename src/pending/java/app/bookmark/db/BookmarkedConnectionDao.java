@@ -29,11 +29,11 @@ public final class BookmarkedConnectionDao {
     public final EntityInserter __insertAdapterOfBookmarkedConnectionEntity;
     public final BookmarkedConnectionDeleteOrUpdateAdapter __deleteAdapterOfBookmarkedConnectionEntity;
     public final BookmarkedConnectionDeleteOrUpdateAdapter __updateAdapterOfBookmarkedConnectionEntity;
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final BookmarkedConnectionDeleteStatement deleteByIdStatement;
 
     public BookmarkedConnectionDao(RoomDatabase roomDatabase) {
-        this.__db = roomDatabase;
+        this.database = roomDatabase;
         // The number passed to each adapter selects which statement that shared class builds. For
         // the delete/update adapter, 0 gives delete and 1 gives update. Swapping them would run
         // the wrong SQL.
@@ -56,6 +56,6 @@ public final class BookmarkedConnectionDao {
         // The int is widened to long for SQLite. A negative hash is bound as a negative long and
         // still compares equal to the stored value.
         query.bindLong(1, i);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 1));
     }
 }

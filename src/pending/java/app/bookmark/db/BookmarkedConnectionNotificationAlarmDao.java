@@ -19,11 +19,11 @@ public final class BookmarkedConnectionNotificationAlarmDao extends ListQuery {
     public final DateTimeConverter dateTimeConverter = new DateTimeConverter();
     public final EntityInserter __insertAdapterOfBookmarkedConnectionNotificationAlarmInfoEntity;
     public final AlarmInfoWriteAdapter __updateAdapterOfBookmarkedConnectionNotificationAlarmInfoEntity;
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final DeleteStatement deleteAll;
 
     public BookmarkedConnectionNotificationAlarmDao(RoomDatabase roomDatabase) {
-        this.__db = roomDatabase;
+        this.database = roomDatabase;
         this.__insertAdapterOfBookmarkedConnectionNotificationAlarmInfoEntity = new EntityInserter(this, roomDatabase, 3);
         // The delete adapter is built and dropped. Deleting single rows goes through other paths,
         // such as deleteAll.
@@ -37,6 +37,6 @@ public final class BookmarkedConnectionNotificationAlarmDao extends ListQuery {
         // Kind 1 loads all rows, and the flow re-runs this query each time Room reports a write to
         // the table.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from bookmarked_connection_notification_alarm_info", 0);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarked_connection_notification_alarm_info"}, new AlarmInfoQueryTask(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarked_connection_notification_alarm_info"}, new AlarmInfoQueryTask(this, query, 1));
     }
 }

@@ -59,7 +59,7 @@ public final class BookmarkedConnectionQuery implements Callable {
         BookmarkedConnectionDao bookmarkedConnectionDao = this.dao;
         switch (variant) {
             case 0:
-                RoomDatabase roomDatabase = bookmarkedConnectionDao.__db;
+                RoomDatabase roomDatabase = bookmarkedConnectionDao.database;
                 // The false argument means no cancellation signal, and the null means the query is
                 // not run inside a transaction; the cursor must be closed in the finally below.
                 Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
@@ -129,7 +129,7 @@ public final class BookmarkedConnectionQuery implements Callable {
             // Same mapping as variant 0, kept as a separate copy; a change to one column list must
             // be made in both branches.
             default:
-                RoomDatabase roomDatabase2 = bookmarkedConnectionDao.__db;
+                RoomDatabase roomDatabase2 = bookmarkedConnectionDao.database;
                 Cursor cursorQuery2 = DBUtil.query(roomDatabase2, roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "bookmarked_connection_uid");

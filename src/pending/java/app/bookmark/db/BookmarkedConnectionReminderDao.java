@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.Flow;
  * The DAO for connection reminders. Only the insert and update adapters are kept as fields.
  */
 public final class BookmarkedConnectionReminderDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final EntityInserter __insertAdapterOfBookmarkedConnectionReminderEntity;
     public final ReminderWriteAdapter __updateAdapterOfBookmarkedConnectionReminderEntity;
 
     public BookmarkedConnectionReminderDao(RoomDatabase roomDatabase) {
-        this.__db = roomDatabase;
+        this.database = roomDatabase;
         // Insert kind 4 selects the reminder insert within the shared EntityInserter.
         this.__insertAdapterOfBookmarkedConnectionReminderEntity = new EntityInserter(this, roomDatabase, 4);
         new ReminderWriteAdapter(roomDatabase, 0);
@@ -32,6 +32,6 @@ public final class BookmarkedConnectionReminderDao {
         // re-emits whenever bookmarked_connection_reminder changes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM bookmarked_connection_reminder \n        WHERE bookmarked_connection_reminder_planned_data_hash=?\n    ", 1);
         query.bindLong(1, i);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarked_connection_reminder"}, new ReminderQueryTask(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarked_connection_reminder"}, new ReminderQueryTask(this, query, 1));
     }
 }

@@ -33,7 +33,7 @@ public final class ConnectionWriteTask implements Callable {
             case 0:
                 // The insert returns the new row id, and the delete returns Unit so that both
                 // branches fit the untyped Callable result.
-                RoomDatabase roomDatabase = bookmarkedConnectionDao.__db;
+                RoomDatabase roomDatabase = bookmarkedConnectionDao.database;
                 roomDatabase.beginTransaction();
                 try {
                     Long insertedId = bookmarkedConnectionDao.__insertAdapterOfBookmarkedConnectionEntity.insertAndReturnId(entity);
@@ -46,7 +46,7 @@ public final class ConnectionWriteTask implements Callable {
                     roomDatabase.endTransaction();
                 }
             default:
-                RoomDatabase roomDatabase2 = bookmarkedConnectionDao.__db;
+                RoomDatabase roomDatabase2 = bookmarkedConnectionDao.database;
                 roomDatabase2.beginTransaction();
                 try {
                     // The delete matches rows by the key the adapter binds. If no row matches,

@@ -24,7 +24,7 @@ public final class DeleteByUidCallable implements Callable {
   public final Object call() {
     BookmarkedConnectionDao dao = this.dao;
     SharedSQLiteStatement clearStatement = dao.clearStatement;
-    RoomDatabase __db = dao.database;
+    RoomDatabase database = dao.database;
     // The shared statement is acquired once and must be released in the outer finally, even if
     // binding or the transaction fails.
     SupportSQLiteStatement _stmt = clearStatement.acquire();
@@ -33,14 +33,14 @@ public final class DeleteByUidCallable implements Callable {
     _stmt.bindLong(_argIndex, (long)this.uid);
 
     try {
-      __db.beginTransaction();
+      database.beginTransaction();
 
       try {
         _stmt.executeUpdateDelete();
         // Marks success only after the delete runs; otherwise endTransaction rolls it back.
-        __db.setTransactionSuccessful();
+        database.setTransactionSuccessful();
       } finally {
-        __db.endTransaction();
+        database.endTransaction();
       }
     } finally {
       clearStatement.release(_stmt);

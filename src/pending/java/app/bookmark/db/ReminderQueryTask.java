@@ -59,7 +59,7 @@ public final class ReminderQueryTask implements Callable {
         BookmarkedConnectionReminderDao bookmarkedConnectionReminderDao = this.dao;
         switch (i5) {
             case 0:
-                Cursor cursor = DBUtil.query(bookmarkedConnectionReminderDao.__db, statement, false, null);
+                Cursor cursor = DBUtil.query(bookmarkedConnectionReminderDao.database, statement, false, null);
                 try {
                     // Columns are looked up by name, and a missing column throws at once instead
                     // of misreading another column.
@@ -90,7 +90,7 @@ public final class ReminderQueryTask implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor cursor2 = DBUtil.query(bookmarkedConnectionReminderDao.__db, statement, false, null);
+                Cursor cursor2 = DBUtil.query(bookmarkedConnectionReminderDao.database, statement, false, null);
                 try {
                     int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor2, "bookmarked_connection_reminder_uid");
                     int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor2, "bookmarked_connection_reminder_planned_data_hash");

@@ -2,9 +2,9 @@ package app.data.database;
 
 import app.config.DatabaseConfig;
 
-import app.database2.ClosableDatabase;
+import com.squareup.sqldelight.db.SqlDriver;
 
-import app.query.QueryBase;
+import com.squareup.sqldelight.TransacterImpl;
 
 import app.session.SessionFactory;
 
@@ -15,7 +15,7 @@ import ticketEntity.TicketKey;
 /**
  * Owns the database driver and builds one DAO per entity table, each sharing the same driver.
  */
-public final class AppDatabase extends QueryBase implements TicketKey {
+public final class AppDatabase extends TransacterImpl implements TicketKey {
     public final DatabaseConfig configuration;
     public final EntityPair callbackRegistry;
     public final EntityHolder migrationRegistry;
@@ -26,7 +26,7 @@ public final class AppDatabase extends QueryBase implements TicketKey {
     public final TicketMetadataDao ticketMetadataDao;
     public final TokenDao tokenDao;
 
-    public AppDatabase(ClosableDatabase closableDatabase, DatabaseConfig configuration, EntityPair callbackRegistry, EntityHolder migrationRegistry, SessionFactory sessionFactory) {
+    public AppDatabase(SqlDriver closableDatabase, DatabaseConfig configuration, EntityPair callbackRegistry, EntityHolder migrationRegistry, SessionFactory sessionFactory) {
         super(closableDatabase);
         this.configuration = configuration;
         this.callbackRegistry = callbackRegistry;

@@ -1,6 +1,6 @@
 package app.data.database;
 
-import app.database2.DriverResult;
+import com.squareup.sqldelight.db.SqlCursor;
 
 import app.database3.LantaTroStationQueries;
 import app.database3.LantaTroTimeFrameQueries;
@@ -8,14 +8,13 @@ import app.database3.StatementBinder;
 import app.database3.StationQueries;
 import app.database3.SubscriptionQueries;
 
-import database2.RoomDatabaseBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.mapping.ResultMapper;
 
-import app.query.QueryBase;
-import app.query.SubscriptionRegistry;
+import com.squareup.sqldelight.TransacterImpl;
+import com.squareup.sqldelight.Query;
 
 import colorcode.ColorCodeRowMapper;
 
@@ -27,9 +26,9 @@ import java.util.Collection;
  * One query class for several tables; queryType picks the SQL, the DAO cast and the name in
  * toString.
  */
-public final class SqlQuery extends SubscriptionRegistry {
+public final class SqlQuery extends Query {
     public final int queryType;
-    public final QueryBase dao;
+    public final TransacterImpl dao;
     /**
      * A String id for every type except 7, where it is a Collection of ids for the IN list.
      */
@@ -46,30 +45,30 @@ public final class SqlQuery extends SubscriptionRegistry {
     }
 
     @Override
-    public final DriverResult execute() {
+    public final SqlCursor execute() {
         int queryType = this.queryType;
-        QueryBase dao = this.dao;
+        TransacterImpl dao = this.dao;
         // Each case casts dao to the type its constructor stored; a mismatched queryType would
         // throw ClassCastException.
         switch (queryType) {
             case 0:
                 // The integer is the cached statement identifier; each fixed SQL string has its
                 // own, and one bind parameter fills the "?".
-                return ((RoomDatabaseBuilder) ((SubscriptionDao) dao).driver).executeQuery((Integer) (-635856922), "SELECT * FROM SubscriptionEntity WHERE subscriptionExternalSubscriptionId = ?", 1, new ResultMapper(this, 19));
+                return ((SubscriptionDao) dao).driver.executeQuery((Integer) (-635856922), "SELECT * FROM SubscriptionEntity WHERE subscriptionExternalSubscriptionId = ?", 1, new ResultMapper(this, 19));
             case 1:
-                return ((RoomDatabaseBuilder) ((TicketDataColorCodeDao) dao).driver).executeQuery((Integer) (-552646408), "SELECT * FROM TicketDataColorCodeEntity WHERE ticketDataColorCodeTicketId = ?", 1, new ResultMapper(this, 20));
+                return ((TicketDataColorCodeDao) dao).driver.executeQuery((Integer) (-552646408), "SELECT * FROM TicketDataColorCodeEntity WHERE ticketDataColorCodeTicketId = ?", 1, new ResultMapper(this, 20));
             case 2:
-                return ((RoomDatabaseBuilder) ((TicketMetadataDao) dao).driver).executeQuery((Integer) (-379453980), "SELECT * FROM TicketMetadataEntity WHERE ticketMetadataExternalSubscriptionId = ?", 1, new ResultMapper(this, 23));
+                return ((TicketMetadataDao) dao).driver.executeQuery((Integer) (-379453980), "SELECT * FROM TicketMetadataEntity WHERE ticketMetadataExternalSubscriptionId = ?", 1, new ResultMapper(this, 23));
             case 3:
-                return ((RoomDatabaseBuilder) ((TokenDao) dao).driver).executeQuery((Integer) (-386977400), "SELECT * FROM TokenEntity WHERE tokenExternalSubscriptionId = ?", 1, new ResultMapper(this, 24));
+                return ((TokenDao) dao).driver.executeQuery((Integer) (-386977400), "SELECT * FROM TokenEntity WHERE tokenExternalSubscriptionId = ?", 1, new ResultMapper(this, 24));
             case 4:
                 // Yields one row holding a boolean-like result that is true only when exactly one
                 // row matches.
-                return ((RoomDatabaseBuilder) ((SubscriptionQueries) dao).driver).executeQuery((Integer) 956897705, "SELECT COUNT(*) == 1 FROM LantaTroSubscription WHERE lantaTroSubscriptionId = ?", 1, new ResultMapper(this, 27));
+                return ((SubscriptionQueries) dao).driver.executeQuery((Integer) 956897705, "SELECT COUNT(*) == 1 FROM LantaTroSubscription WHERE lantaTroSubscriptionId = ?", 1, new ResultMapper(this, 27));
             case 5:
-                return ((RoomDatabaseBuilder) ((LantaTroStationQueries) dao).driver).executeQuery((Integer) (-590848155), "SELECT * FROM LantaTroSubscriptionStation WHERE lantaTroSubscriptionId = ?", 1, new ResultMapper(this, 28));
+                return ((LantaTroStationQueries) dao).driver.executeQuery((Integer) (-590848155), "SELECT * FROM LantaTroSubscriptionStation WHERE lantaTroSubscriptionId = ?", 1, new ResultMapper(this, 28));
             case 6:
-                return ((RoomDatabaseBuilder) ((LantaTroTimeFrameQueries) dao).driver).executeQuery((Integer) (-1563439943), "SELECT * FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?", 1, new StatementBinder(this, 0));
+                return ((LantaTroTimeFrameQueries) dao).driver.executeQuery((Integer) (-1563439943), "SELECT * FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?", 1, new StatementBinder(this, 0));
             default:
                 // The station query is built at run time, so no statement identifier is passed and
                 // it is not cached.
@@ -78,10 +77,10 @@ public final class SqlQuery extends SubscriptionRegistry {
                 int size = ids.size();
                 // One placeholder per id; for 3 ids the SQL ends "IN (?,?,?)" assuming
                 // createPlaceholders emits that list.
-                String query = "SELECT * FROM ListStationsItem WHERE id IN ".concat(QueryBase.createPlaceholders(size));
+                String query = "SELECT * FROM ListStationsItem WHERE id IN ".concat(TransacterImpl.createPlaceholders(size));
                 int parameterCount = ids.size();
                 StatementBinder binder = new StatementBinder(this, 3);
-                return ((RoomDatabaseBuilder) stationQueries.driver).executeQuery(null, query, parameterCount, binder);
+                return stationQueries.driver.executeQuery(null, query, parameterCount, binder);
         }
     }
 

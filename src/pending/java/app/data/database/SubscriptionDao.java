@@ -1,10 +1,10 @@
 package app.data.database;
 
-import app.database2.ClosableDatabase;
+import com.squareup.sqldelight.db.SqlDriver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.query.QueryBase;
+import com.squareup.sqldelight.TransacterImpl;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,13 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * DAO for SubscriptionEntity; its listener lists let queries re-run when their tables are
  * notified.
  */
-public final class SubscriptionDao extends QueryBase {
+public final class SubscriptionDao extends TransacterImpl {
     public final AppDatabase database;
-    public final ClosableDatabase driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList queryListeners;
     public final CopyOnWriteArrayList updateListeners;
 
-    public SubscriptionDao(AppDatabase database, ClosableDatabase driver) {
+    public SubscriptionDao(AppDatabase database, SqlDriver driver) {
         super(driver);
         Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;

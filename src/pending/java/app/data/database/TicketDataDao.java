@@ -1,10 +1,10 @@
 package app.data.database;
 
-import app.database2.ClosableDatabase;
+import com.squareup.sqldelight.db.SqlDriver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.query.QueryBase;
+import com.squareup.sqldelight.TransacterImpl;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,14 +12,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * DAO for TicketDataEntity; unlike the others it keeps a third listener list used by the status
  * query.
  */
-public final class TicketDataDao extends QueryBase {
+public final class TicketDataDao extends TransacterImpl {
     public final AppDatabase database;
-    public final ClosableDatabase driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList queryListeners;
     public final CopyOnWriteArrayList updateListeners;
     public final CopyOnWriteArrayList transactionListeners;
 
-    public TicketDataDao(AppDatabase database, ClosableDatabase driver) {
+    public TicketDataDao(AppDatabase database, SqlDriver driver) {
         super(driver);
         Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;

@@ -1,14 +1,13 @@
 package app.data.database;
 
-import app.database2.DriverResult;
+import com.squareup.sqldelight.db.SqlCursor;
 
-import database2.RoomDatabaseBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.mapping.ResultMapper;
 
-import app.query.SubscriptionRegistry;
+import com.squareup.sqldelight.Query;
 
 import dispatch.SubscriptionCallbackHolder;
 
@@ -16,7 +15,7 @@ import dispatch.SubscriptionCallbackHolder;
  * Query over TicketDataEntity by id; type 0 selects the full row, any other type selects only id
  * and status.
  */
-public final class TicketDataQuery extends SubscriptionRegistry {
+public final class TicketDataQuery extends Query {
     public final int queryType;
     public final TicketDataDao dao;
     public final String ticketDataId;
@@ -32,16 +31,16 @@ public final class TicketDataQuery extends SubscriptionRegistry {
     }
 
     @Override
-    public final DriverResult execute() {
+    public final SqlCursor execute() {
         // Any type other than 0 falls to the status query, though only type 1 picks
         // transactionListeners.
         switch (this.queryType) {
             case 0:
                 TicketDataDao ticketDataDao = this.dao;
-                return ((RoomDatabaseBuilder) ticketDataDao.driver).executeQuery((Integer) (-2133717426), "SELECT * FROM TicketDataEntity WHERE ticketDataId = ?", 1, new ResultMapper(this, 21));
+                return ticketDataDao.driver.executeQuery((Integer) (-2133717426), "SELECT * FROM TicketDataEntity WHERE ticketDataId = ?", 1, new ResultMapper(this, 21));
             default:
                 TicketDataDao ticketDataDao2 = this.dao;
-                return ((RoomDatabaseBuilder) ticketDataDao2.driver).executeQuery((Integer) (-1591801888), "SELECT ticketDataId, ticketDataStatus FROM TicketDataEntity WHERE ticketDataId = ?", 1, new ResultMapper(this, 22));
+                return ticketDataDao2.driver.executeQuery((Integer) (-1591801888), "SELECT ticketDataId, ticketDataStatus FROM TicketDataEntity WHERE ticketDataId = ?", 1, new ResultMapper(this, 22));
         }
     }
 

@@ -1,23 +1,23 @@
 package app.data.database;
 
-import app.database2.ClosableDatabase;
+import com.squareup.sqldelight.db.SqlDriver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.query.QueryBase;
+import com.squareup.sqldelight.TransacterImpl;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * DAO for TicketMetadataEntity; metadata queries by subscription id register on updateListeners.
  */
-public final class TicketMetadataDao extends QueryBase {
+public final class TicketMetadataDao extends TransacterImpl {
     public final AppDatabase database;
-    public final ClosableDatabase driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList queryListeners;
     public final CopyOnWriteArrayList updateListeners;
 
-    public TicketMetadataDao(AppDatabase database, ClosableDatabase driver) {
+    public TicketMetadataDao(AppDatabase database, SqlDriver driver) {
         super(driver);
         Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;

@@ -1,23 +1,23 @@
 package app.data.database;
 
-import app.database2.ClosableDatabase;
+import com.squareup.sqldelight.db.SqlDriver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.query.QueryBase;
+import com.squareup.sqldelight.TransacterImpl;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * DAO for TokenEntity; token queries by subscription id register on updateListeners.
  */
-public final class TokenDao extends QueryBase {
+public final class TokenDao extends TransacterImpl {
     public final AppDatabase database;
-    public final ClosableDatabase driver;
+    public final SqlDriver driver;
     public final CopyOnWriteArrayList queryListeners;
     public final CopyOnWriteArrayList updateListeners;
 
-    public TokenDao(AppDatabase database, ClosableDatabase driver) {
+    public TokenDao(AppDatabase database, SqlDriver driver) {
         super(driver);
         Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
