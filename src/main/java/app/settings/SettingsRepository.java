@@ -37,7 +37,7 @@ public final class SettingsRepository implements SettingsStore {
     public final MutableStateFlow accessibilityMode;
     public final StateFlow accessibilityModeState;
     public final MutableStateFlow appearanceMode;
-    public final StateFlow appearanceModeState;
+    public final StateFlow<AppearanceMode> appearanceModeState;
     public final SharedPreferences appPreferences;
     public final Context context;
     public final MutableStateFlow deutschlandTicketAd;
@@ -45,6 +45,8 @@ public final class SettingsRepository implements SettingsStore {
     public final MutableStateFlow mapTrackingAllowed;
     public final StateFlow mapTrackingAllowedState;
     public final SharedPreferences preferences;
+    /** Held here: the preference files keep their listeners only weakly. */
+    public final PreferenceChangeListener preferenceChangeListener;
     public final MutableStateFlow reminderDismissed;
     public final StateFlow reminderDismissedState;
     public final MutableStateFlow trackingAllowed;
@@ -56,7 +58,7 @@ public final class SettingsRepository implements SettingsStore {
         this.appPreferences = appPreferences;
         // One listener instance is registered on both preference files, so it must only react to
         // keys it knows.
-        PreferenceChangeListener preferenceChangeListener = new PreferenceChangeListener(this);
+        this.preferenceChangeListener = new PreferenceChangeListener(this);
         // The app preferences value wins; the regular preferences only supply the default.
         this.accessibilityMode = StateFlowKt.MutableStateFlow(Boolean.valueOf(appPreferences.getBoolean(KEY_ACCESSIBILITY_MODE, preferences.getBoolean(KEY_ACCESSIBILITY_MODE, false))));
         this.accessibilityModeState = FlowKt.asStateFlow(this.accessibilityMode);

@@ -635,34 +635,34 @@ class SwitchingProvider(
     49 -> {
     // The second argument chooses which worker this factory creates; each index from 0 to 5 must
     // stay unique.
-    AssistedWorkerFactory(this, 0)
+    AppWorkerFactory(this, 0)
     }
     50 -> {
-    AssistedWorkerFactory(this, 1)
+    AppWorkerFactory(this, 1)
     }
     51 -> {
-    AssistedWorkerFactory(this, 2)
+    AppWorkerFactory(this, 2)
     }
     52 -> {
-    AssistedWorkerFactory(this, 3)
+    AppWorkerFactory(this, 3)
     }
     53 -> {
-    AppModule.unwrapLantaTro(componentImpl.provider54.get() as ServiceProvider)
+    AppModule.unwrapRouteProvider(componentImpl.provider54.get() as ServiceProvider)
     }
     54 -> {
     ServiceProviderImpl()
     }
     55 -> {
-    AssistedWorkerFactory(this, 4)
+    AppWorkerFactory(this, 4)
     }
     56 -> {
-    AppModule.unwrapRouteProvider(componentImpl.provider57.get() as FeatureProvider)
+    AppModule.unwrapLantaTro(componentImpl.provider57.get() as FeatureProvider)
     }
     57 -> {
     FeatureProviderImpl()
     }
     58 -> {
-    AssistedWorkerFactory(this, 5)
+    AppWorkerFactory(this, 5)
     }
     59 -> {
     AppModule.buildUserAgent()

@@ -6,6 +6,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.startup.AppLifecycleObserver
+import app.startup.GeneratedApplication
 import base.ApplicationContract
 import buildinfo.BuildConfigVariant
 import buildinfo.BuildType
@@ -21,7 +22,7 @@ import app.modules.ModuleRegistry
 import kmmmodule.KmmModuleDeclaration
 import logcat.AndroidLogcatLogger
 import logcat.LogcatLogger
-import nightmode.EosNightModeFix
+import app.lifecycle2.StateHolder
 import app.notification2.NotificationChannels
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -29,7 +30,7 @@ import scope.ActivityLifecycleScope
 import app.tracking.TicketRepositoryBase
 
 @HiltAndroidApp
-class App : Application(), ApplicationContract, Configuration.Provider {
+class App : GeneratedApplication(), ApplicationContract, Configuration.Provider {
     @Inject
     lateinit var activityLifecycleScope: Lazy<ActivityLifecycleScope>
 
@@ -49,7 +50,7 @@ class App : Application(), ApplicationContract, Configuration.Provider {
     lateinit var notificationChannels: Lazy<NotificationChannels>
 
     @Inject
-    lateinit var eosNightModeFix: Lazy<EosNightModeFix>
+    lateinit var eosNightModeFix: Lazy<StateHolder>
 
     /**
      * Installs the resource wrapper as soon as a base context exists, before any component reads
