@@ -4,9 +4,9 @@ import logcat.LogPriority
 import logcat.logcat
 import app.adjust.AdjustTracker
 import aida.AidaProvider
-import aida.AidaProviderImpl
+import app.config3.AppServices as AidaProviderImpl
 import app.subscription.AidaSubscriptionRepository
-import address.AddressResolverRepo
+import app.manipulation.PlaceLoader as AddressResolverRepo
 import alarm.AlarmManagerScheduler
 import android.app.Application
 import android.content.Context
@@ -24,9 +24,12 @@ import announcement.AnnouncementRepositoryImpl
 import apikey.ApiKey
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import bookmark.BookmarkedConnectionRepositoryImpl
-import cache.CacheHolder
+import app.tordarex.SmexExecutor as CacheHolder
 import com.adjust.sdk.AdjustConfig
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -65,11 +68,11 @@ import app.dispatchers.DefaultDispatcherProvider
 import app.dispatchers.DispatcherProvider
 import environment.Environment
 import featureprovider.FeatureProvider
-import featureprovider.FeatureProviderImpl
+import app.services.DefaultAppServices as FeatureProviderImpl
 import firebasetracking.AnalyticsTracker
 import app.geocode.AddressResolver
-import geocoder.GeocoderRepository
-import privarel.PrivarelRepository
+import app.geocode.AddressLookup as GeocoderRepository
+import app.journey.search.CoordinateLookup as PrivarelRepository
 import app.journey.search.PrivarelRepositoryImpl
 import geofoxapi.PrivarelApiClient
 import image.ImageCacheFactory
@@ -123,17 +126,17 @@ import migrations.Migration9
 import modules.AppServices
 import app.di3.AppModule
 import app.notification2.NotificationChannels
-import notification.NotificationChannelsHolder
+import app.notification2.NotificationChannels as NotificationChannelsHolder
 import app.clock.TimestampSource
 import app.clock.ZonedClock
 import app.cache.ResultCache
 import serviceprovider.ServiceProvider
-import serviceprovider.ServiceProviderImpl
+import app.di2.AppModule as ServiceProviderImpl
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.lifecycle2.StateHolder
 import app.tracking.TicketManager
-import ticketing.Ticketing
+import app.tracking.TicketRepositoryBase as Ticketing
 import tracking.Tracking
 import app.config2.EnvironmentConfig
 import java.lang.reflect.Type
@@ -348,7 +351,7 @@ class SwitchingProvider(
     }
     17 -> {
         val privarelBaseUrl = componentImpl.provider18.get() as String
-    val okHttpClientBuilder = componentImpl.provider19.get() as vj.o0_2
+    val okHttpClientBuilder = componentImpl.provider19.get() as OkHttpClient.Builder
     val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
     // The client gets the shared Moshi builder, so JSON from Privarel is decoded with the adapters
     // registered in case 11.
@@ -364,29 +367,29 @@ class SwitchingProvider(
     }
     }
     19 -> {
-        val httpLoggingInterceptor = componentImpl.provider20.get() as jk.b_2
+        val httpLoggingInterceptor = componentImpl.provider20.get() as HttpLoggingInterceptor
     val networkInterceptor = componentImpl.provider21.get() as ConnectivityInterceptor
-    val okHttpClientBuilder = vj.o0_2()
+    val okHttpClientBuilder = OkHttpClient.Builder()
     // All four client timeouts use the same 20 second limit.
     val unit = TimeUnit.SECONDS
-    okHttpClientBuilder.y = wj.c_2.b(20L, unit)
-    okHttpClientBuilder.z = wj.c_2.b(20L, unit)
-    okHttpClientBuilder.A = wj.c_2.b(20L, unit)
-    okHttpClientBuilder.x = wj.c_2.b(20L, unit)
+    okHttpClientBuilder.connectTimeout(20L, unit)
+    okHttpClientBuilder.readTimeout(20L, unit)
+    okHttpClientBuilder.writeTimeout(20L, unit)
+    okHttpClientBuilder.callTimeout(20L, unit)
     // Interceptors run in the order added: logging first, then the request signature, then the
     // connectivity check.
-    okHttpClientBuilder.c.add(httpLoggingInterceptor)
+    okHttpClientBuilder.addInterceptor(httpLoggingInterceptor)
     // SignatureInterceptor is a single shared object, so every client built from this builder
     // signs with the same instance.
-    okHttpClientBuilder.c.add(SignatureInterceptor.INSTANCE)
-    okHttpClientBuilder.c.add(networkInterceptor)
+    okHttpClientBuilder.addInterceptor(SignatureInterceptor.INSTANCE)
+    okHttpClientBuilder.addInterceptor(networkInterceptor)
     okHttpClientBuilder
     }
     20 -> {
-    val httpLoggingInterceptor = jk.b_2(jk.a_2.d0)
+    val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
     // The logging level is set straight after building, before the interceptor is handed to the
     // client builder.
-    httpLoggingInterceptor.b = 1
+    httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
     httpLoggingInterceptor
     }
     21 -> {
@@ -535,7 +538,7 @@ class SwitchingProvider(
     33 -> {
         val context = componentImpl.appModule.context
         Preconditions.checkNotNullFromProvides(context)
-    FusedLocationProviderClient(context)
+    LocationServices.getFusedLocationProviderClient(context)
     }
     34 -> {
         val context = componentImpl.appModule.context

@@ -156,7 +156,7 @@ internal class RouteResultLoadLambda(
                         // Footpaths longer than the configured maximum, 30 minutes by default, are
                         // dropped; for example a 31-minute walk becomes null.
                         it.duration.inWholeMinutes <=
-                            viewModel.config.routeConfig.getInt(30, "maxFootpathDurationInMinutes")
+                            viewModel.config.routeConfig.getRouteInt(30, "maxFootpathDurationInMinutes")
                     }
 
                     val bicycleRoute = (
@@ -175,7 +175,7 @@ internal class RouteResultLoadLambda(
                         )?.takeIf {
                         // Bicycle routes are capped the same way with a default of 60 minutes.
                         it.duration.inWholeMinutes <=
-                            viewModel.config.routeConfig.getInt(60, "maxBicycleDurationInMinutes")
+                            viewModel.config.routeConfig.getRouteInt(60, "maxBicycleDurationInMinutes")
                     }
 
                     viewModel.isRefreshing.value = false

@@ -121,7 +121,7 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
             ),
         )
         setupAppearance()
-        notificationChannels.get().setup()
+        notificationChannels.get().createNotificationChannels()
         ticketing.get().setupTickeos()
         // Called on every process start so the scope does not carry state from an earlier process
         // lifetime.

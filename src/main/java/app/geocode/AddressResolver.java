@@ -7,11 +7,15 @@ import android.location.Geocoder;
 
 import app.dispatchers.DispatcherProvider;
 
-import app.helpers.r_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;
 import logcat.LogPriority;
+import logcat.LogcatKt;
+import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
 
 public final class AddressResolver implements AddressLookup {
@@ -31,10 +35,10 @@ public final class AddressResolver implements AddressLookup {
             geocoder = Geocoder.isPresent() ? new Geocoder(context) : null;
         } catch (Throwable th) {
             LogPriority logLevel = LogPriority.DEBUG;
-            uj.c_2 logger = uj.b_2.b;
-            if (logger.h(logLevel)) {
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
+            if (logger.isLoggable(logLevel)) {
                 // Construction failures are only logged at debug level and never propagated.
-                logger.e(logLevel, r_2.b0(this), ThrowablesKt.asLog(th));
+                logger.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), ThrowablesKt.asLog(th));
             }
             geocoder = null;
         }
@@ -58,5 +62,13 @@ public final class AddressResolver implements AddressLookup {
             }
         }
         return (Address) next;
+    }
+
+    /** Runs the geocoder off the main thread, on the io dispatcher. */
+    @Override
+    public Object getAddress(String locationName, Continuation<? super Address> continuation) {
+        return BuildersKt.withContext(callback.getIo(),
+                (scope, cont) -> ForwardGeocodeCoroutineKt.forwardGeocodeCoroutine((CoroutineScope) scope, this, locationName, cont),
+                continuation);
     }
 }

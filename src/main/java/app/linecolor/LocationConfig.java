@@ -17,7 +17,7 @@ public final class LocationConfig {
     /**
      * currentSize is the fallback when the key is not set.
      */
-    public final int getLocationInt(int currentSize, String key) {
+    public final int getNumber(int currentSize, String key) {
         return ((StringPreferenceStore) store).getInt(currentSize, "locationConfig_".concat(key));
     }
 }

@@ -20,4 +20,9 @@ public final class RouteConfig {
     public final int getRouteInt(int currentSize, String key) {
         return ((StringPreferenceStore) store).getInt(currentSize, "routeConfig_".concat(key));
     }
+
+    /** A millisecond or other long setting; the store keeps whole numbers as int. */
+    public final long getLong(long defaultValue, String key) {
+        return getRouteInt((int) defaultValue, key);
+    }
 }
