@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend lambda of arity two that ignores both its float argument and its input and always
  * completes with 0.0f.
  */
-public final class ZeroFloatSuspendLambda extends SuspendLambda implements Function2 {
+public final class ZeroFloatSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ZeroFloatSuspendLambda(Continuation continuation) {
         super(2, continuation);
     }

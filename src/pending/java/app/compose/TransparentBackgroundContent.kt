@@ -14,7 +14,7 @@ class TransparentBackgroundContent(
     operator fun invoke() {
         ToolbarNavigationIcon(
             tint = Color.Transparent,
-            onNavigationClick = onAction,
+            onClick = onAction,
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend block that reads three animation states and reports their current values together to
  * onValues.
  */
-public final class AnimationValueCollector extends SuspendLambda implements Function2 {
+public final class AnimationValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $alphaState;
     public final State $offsetState;
     public final Function3 $onValues;

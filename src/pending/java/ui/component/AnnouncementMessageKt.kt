@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import announcement.AnnouncementList
 import defaults.EmptyContext
-import design.colors
-import design.typographies
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 import palette.resolveStrokeColor
 
 /**

@@ -16,8 +16,8 @@ import app.bookmark.db.PastConnection
 import app.color.resolveMuted
 import app.compose.util.applyIf
 import app.modifier.clickableCard
-import app.util.colors
-import app.util.typographies
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

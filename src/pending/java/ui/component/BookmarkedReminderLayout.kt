@@ -22,7 +22,7 @@ import app.bookmark.db.ConnectionItem
 import interaction.applyClick
 import app.color.highEmphasis as primaryColor
 import app.color.mediumEmphasis as secondaryColor
-import design.colors
+import app.route.compose.HvvTheme.colors
 import design.typography
 
 /**

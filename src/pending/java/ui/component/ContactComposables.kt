@@ -14,8 +14,8 @@ import app.common.util.context
 import app.helpers.coilImagePainter
 import app.route.compose.LocalColors
 import app.route.compose.LocalOpacities
-import app.util.colors
-import app.util.typographies
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 import color.ColorUtils2
 import app.places.Contact
 

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.ResourceStrings
 
 /**
  * Builds an accessibility description; which constructor is used selects the format.
@@ -44,7 +43,7 @@ internal class ContentDescriptionSemantics : (SemanticsPropertyReceiver) -> Unit
             )
         } else {
             val buffer = StringBuilder()
-            ResourceStrings.appendText(buffer, text)
+            buffer.appendLine(text)
             if (selected) {
                 buffer.append(context.getString(R.string.a11y_switch_on))
                 // Both branches end with a newline, so the description always ends in one.

@@ -16,7 +16,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.modifier.addClick
+import app.modifier.clickable as addClick
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

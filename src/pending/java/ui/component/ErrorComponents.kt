@@ -41,7 +41,7 @@ fun Button(
     color: Color,
     onAction: (ErrorState) -> Unit = {},
 ) {
-    if (error.actionRes != null) {
+    if (error.d != null) {
         TextButton(
             onClick = { onAction(error) },
             modifier = modifier.buttonSemantics(),
@@ -50,7 +50,7 @@ fun Button(
             contentPadding = PaddingValues(8.dp),
         ) {
             Text(
-                text = stringResource(error.actionRes),
+                text = stringResource(error.d),
                 color = color
             )
         }
@@ -62,15 +62,15 @@ fun Button(
  * when its resource is null.
  */
 @Composable
-fun Error(
+fun ErrorMessage(
     modifier: Modifier = Modifier,
     error: ErrorState,
     color: Color = HvvTheme.colors.errorContent,
     onAction: (ErrorState) -> Unit = {},
 ) {
-    val title = error.titleRes?.let { stringResource(id = it) }
-    val message = error.messageRes?.let { stringResource(id = it) }
-    val buttonText = error.actionRes?.let { stringResource(id = it) }
+    val title = error.b?.let { stringResource(id = it) }
+    val message = error.c?.let { stringResource(id = it) }
+    val buttonText = error.d?.let { stringResource(id = it) }
 
     // With an action present, the whole column becomes one clickable node whose description reads
     // button text, title and message in that order, joined by spaces; nulls are dropped.
@@ -89,12 +89,12 @@ fun Error(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Text is centered under an icon and start-aligned when there is no icon.
-        val textAlign = if (error.iconRes != null) {
+        val textAlign = if (error.a != null) {
             TextAlign.Center
         } else {
             TextAlign.Start
         }
-        error.iconRes?.let { iconRes ->
+        error.a?.let { iconRes ->
             Image(
                 painter = painterResource(id = iconRes),
                 modifier = Modifier

@@ -1,6 +1,7 @@
 package ui.component
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
@@ -34,7 +35,7 @@ class ExpandableSheetState(
 		initialValue = initialValue,
 		positionalThreshold = positionalThreshold,
 		velocityThreshold = velocityThreshold,
-		animationSpec = animationSpec,
+		snapAnimationSpec = animationSpec, decayAnimationSpec = exponentialDecay(),
 		confirmValueChange = confirmValueChange
 	)
 

@@ -21,10 +21,10 @@ import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import graphics.ColorUtils
 import helpers.coilImagePainter
 import app.modifier.ClickModifiers
-import theme.colors
+import app.route.compose.HvvTheme.colors
 import theme.formatLocalizedName
 import theme.opacities
-import theme.typographies
+import app.route.compose.HvvTheme.typographies
 import util.shouldShowRightAction
 
 @Composable

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests focus once, for use as a launched effect.
  */
-public final class FocusRequestEffect extends SuspendLambda implements Function2 {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FocusRequester focusRequester;
 
     public FocusRequestEffect(FocusRequester focusRequester, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Runs the given action once as a coroutine body without suspending; any exception thrown by the
  * action propagates to the caller.
  */
-public final class InvokeActionSuspend extends SuspendLambda implements Function2 {
+public final class InvokeActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 action;
 
    public InvokeActionSuspend(Function0 action, Continuation continuation) {

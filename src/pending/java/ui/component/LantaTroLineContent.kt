@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.helpers.AppUtils
 import app.parcel.Line
-import app.util.colors
+import app.route.compose.HvvTheme.colors
 import app.util.typography
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 

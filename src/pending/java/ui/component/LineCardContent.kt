@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.helpers.AppUtils
 import app.parcel.Line
-import app.util.colors
+import app.route.compose.HvvTheme.colors
 import app.util.formatLocalizedName
 import app.util.opacities
 import app.util.typography

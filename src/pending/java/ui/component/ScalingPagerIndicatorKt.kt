@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import util.isHighContrastMode
 import kotlin.math.abs
 
 /**
@@ -81,7 +80,7 @@ fun scalingPagerIndicator(
 
             // The default border width of -1 dp is used whenever high contrast mode is off, and
             // the change is animated when the mode toggles.
-            val borderWidth: Dp by animateDpAsState(if (isHighContrastMode()) highContrastBorderWidth else (-1).dp)
+            val borderWidth: Dp by animateDpAsState(if (HvvTheme.isHighContrastMode) highContrastBorderWidth else (-1).dp)
 
             Box(
                 modifier = Modifier

@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.modifier.clickable as clickableTagged
-import style.resolveColorVariant
 import app.route.compose.LocalColors
 import app.route.compose.LocalTypography
 
@@ -62,7 +61,7 @@ class SearchInputContent(
                     if (enabled) {
                         LocalColors.current.placeholderEnabled
                     } else {
-                        resolveColorVariant(LocalColors.current.placeholderDisabled)
+                        LocalColors.current.placeholderDisabled
                     },
                 )
                 // A blank placeholder is never drawn, so whitespace-only text does not take up a

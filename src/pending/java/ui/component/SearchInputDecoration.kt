@@ -1,6 +1,5 @@
 package ui.component
 
-import color.colorFor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -47,7 +46,7 @@ fun SearchInputDecoration(
             if (value.text.isEmpty()) {
                 Text(
                     text = stringResource(R.string.announcements_search_line),
-                    color = colorFor(HvvTheme.colors.inputHint),
+                    color = HvvTheme.colors.inputHint,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = HvvTheme.typographies.copy2,

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import app.util.spSizeModifier
+import app.compose.util.withSpSize
 
 /**
  * Draws one footnote line: a warning-tinted icon followed by text. The icon tint always uses the
@@ -36,7 +36,7 @@ fun SectionLineFootnote(
         Image(
             painter = painterResource(id = icon),
             contentDescription = null,
-            modifier = Modifier.spSizeModifier(16),
+            modifier = Modifier.withSpSize(16),
             colorFilter = ColorFilter.tint(color = HvvTheme.colors.warning),
         )
         // The 1.dp top padding nudges the text down so it lines up with the icon at the top.

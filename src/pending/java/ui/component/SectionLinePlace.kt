@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.highEmphasis as primaryColor
 import app.color.mediumEmphasis as secondaryColor
-import theme.colors
-import theme.typographies
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import app.util.toThemeColor
 
 /**
  * Full-width divider inset 24dp on each side, with no vertical padding.
@@ -19,6 +18,6 @@ fun SettingDivider(modifier: Modifier = Modifier) {
                 horizontal = 24.dp,
                 vertical = 0.dp
             ),
-        color = HvvTheme.colors.divider.toThemeColor()
+        color = HvvTheme.colors.divider
     )
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import color.resolve
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.modifier.clickable
 import app.route.compose.AppTheme

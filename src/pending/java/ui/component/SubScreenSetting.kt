@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.color.themedColor
 import app.modifier.clickable
 import app.route.compose.HvvTheme as MaterialTheme2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -23,7 +22,7 @@ fun SubScreenSetting(modifier: Modifier = Modifier, title: String, subtitle: Str
     // The whole row is the click target, so tapping the text or the arrow both fire onClick; the
     // content description labels the merged row.
     Row(modifier = modifier.clickable(
-            contentDescription = "SubScreenSetting.content",
+            tag = "SubScreenSetting.content",
             onClick = onClick
         ),
         verticalAlignment = Alignment.CenterVertically) {
@@ -33,13 +32,13 @@ fun SubScreenSetting(modifier: Modifier = Modifier, title: String, subtitle: Str
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start) {
             Text(text = title,
-                color = themedColor(MaterialTheme2.colors.foreground),
+                color = MaterialTheme2.colors.foreground,
                 style = MaterialTheme2.typographies.titleStyle
             )
             // Without a subtitle the row shrinks to the title alone, with no empty gap.
             if (subtitle != null) {
                 Text(text = subtitle,
-                    color = themedColor(MaterialTheme2.colors.foreground),
+                    color = MaterialTheme2.colors.foreground,
                     modifier = Modifier.padding(top = 12.dp),
                     style = MaterialTheme2.typographies.subtitleStyle
                 )
@@ -50,7 +49,7 @@ fun SubScreenSetting(modifier: Modifier = Modifier, title: String, subtitle: Str
         Image(
             painter = painterResource(id = R.drawable.ic_arrow_right),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(themedColor(MaterialTheme2.colors.foreground)),
+            colorFilter = ColorFilter.tint(MaterialTheme2.colors.foreground),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 24.dp, bottom = 16.dp).size(24.dp)
         )
     }

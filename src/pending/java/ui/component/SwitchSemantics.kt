@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import util.ResourceStrings
 
 /**
  * Accessibility semantics for a switch. A null [checked] means the label is announced without
@@ -20,7 +19,7 @@ class SwitchSemantics(
     override fun invoke(receiver: SemanticsPropertyReceiver) = with(receiver) {
         contentDescription = buildString {
             // The label comes first, so the on/off state is read after it.
-            ResourceStrings.appendLabel(this, label)
+            appendLine(label)
             if (checked == true) {
                 append(context.getString(R.string.a11y_switch_on))
                 appendLine()

@@ -38,7 +38,7 @@ public fun FullscreenError(
         // Error callbacks go straight to ErrorMessage; with the default handler they are ignored.
         ErrorMessage(
             error = error,
-            onError = onError,
+            onAction = onError,
         )
     }
 }

@@ -2,11 +2,18 @@ package app.compose.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /** A size given in sp, as dp at the current density: it grows with the font scale like the text beside it. */
 @Composable
 @ReadOnlyComposable
 fun spToDp(size: TextUnit): Dp = with(LocalDensity.current) { size.toDp() }
+
+/** The element as a square of the given size in sp: icons beside text grow with the font scale. */
+@Composable
+fun Modifier.withSpSize(size: Int): Modifier = size(spToDp(size.sp))

@@ -385,4 +385,12 @@ public final class AppShapes {
     public Shape getSelectable() {
         return rippleClip;
     }
+
+    public Shape getIndicator() {
+        return pill;
+    }
+
+    public Shape getSnackbarAction() {
+        return rippleClip;
+    }
 }

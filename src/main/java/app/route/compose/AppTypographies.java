@@ -304,4 +304,8 @@ public final class AppTypographies {
     public TextStyle getBodyEmphasized() {
         return subline2;
     }
+
+    public TextStyle getSnackbarAction() {
+        return button;
+    }
 }

@@ -204,14 +204,23 @@ fun defaultShapes(): HvvShapes = ShapeDefaults.shapes
 val defaultHvvShapes: HvvShapes get() = ShapeDefaults.shapes
 
 
-/** The theme's text styles at the sizes the design gives them, before any font-scale capping. */
-fun HvvTypographies(): HvvTypographies = AppTypographies(
-    AppTypography.headline1, AppTypography.headline2, AppTypography.headline3, AppTypography.headline4,
-    AppTypography.copy1, AppTypography.copy2, AppTypography.copy3, AppTypography.copy4, AppTypography.copy5,
-    AppTypography.caption1, AppTypography.caption2, AppTypography.caption3, AppTypography.caption4,
-    AppTypography.caption5, AppTypography.subline1, AppTypography.subline2, AppTypography.subline3,
-    AppTypography.overline1, AppTypography.overline2, AppTypography.button, AppTypography.info,
-    Typography(button = AppTypography.button),
+/** The theme's text styles, by default at the sizes the design gives them, before any font-scale capping. */
+fun HvvTypographies(
+    // first, so that this differs from AppTypographies' constructor, whose styles come first
+    materialTypography: Typography = Typography(button = AppTypography.button),
+    headline1: TextStyle = AppTypography.headline1, headline2: TextStyle = AppTypography.headline2,
+    headline3: TextStyle = AppTypography.headline3, headline4: TextStyle = AppTypography.headline4,
+    copy1: TextStyle = AppTypography.copy1, copy2: TextStyle = AppTypography.copy2, copy3: TextStyle = AppTypography.copy3,
+    copy4: TextStyle = AppTypography.copy4, copy5: TextStyle = AppTypography.copy5,
+    caption1: TextStyle = AppTypography.caption1, caption2: TextStyle = AppTypography.caption2,
+    caption3: TextStyle = AppTypography.caption3, caption4: TextStyle = AppTypography.caption4,
+    caption5: TextStyle = AppTypography.caption5, subline1: TextStyle = AppTypography.subline1,
+    subline2: TextStyle = AppTypography.subline2, subline3: TextStyle = AppTypography.subline3,
+    overline1: TextStyle = AppTypography.overline1, overline2: TextStyle = AppTypography.overline2,
+    button: TextStyle = AppTypography.button, info: TextStyle = AppTypography.info,
+): HvvTypographies = AppTypographies(
+    headline1, headline2, headline3, headline4, copy1, copy2, copy3, copy4, copy5, caption1, caption2, caption3,
+    caption4, caption5, subline1, subline2, subline3, overline1, overline2, button, info, materialTypography,
 )
 
 // AppTypography's styles under the names createTypography and the theme give them.

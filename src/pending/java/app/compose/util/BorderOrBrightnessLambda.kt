@@ -4,6 +4,7 @@ import android.view.Window
 import androidx.compose.foundation.border
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.dp
@@ -44,7 +45,7 @@ internal class BorderOrBrightnessLambda : (Any?) -> Any? {
             val modifier = p1 as Modifier
             modifier.border(
                 width = width.dp,
-                color = ColorPalette.Black,
+                color = Color(ColorPalette.Black),
                 shape = target as Shape,
             )
         }

@@ -36,10 +36,10 @@ fun HvvTheme(
         val settings = EntryPointAccessors.fromApplication<AppComponent>(context).settingsRepository()
         // Collecting with lifecycle recomposes the theme when the stored appearance changes while
         // the screen is visible.
-        when (settings.appearanceMode.collectAsStateWithLifecycle().value) {
-            DarkAppearance -> true
-            LightAppearance -> false
-            SystemAppearance -> isSystemInDarkTheme()
+        when (settings.appearanceModeState.collectAsStateWithLifecycle().value) {
+            is DarkAppearance -> true
+            is LightAppearance -> false
+            else -> isSystemInDarkTheme()
         }
     },
     // previews and the dark theme never use the stored AMOLED setting
@@ -48,7 +48,7 @@ fun HvvTheme(
     } else {
         val context = localContext()
         val settings = EntryPointAccessors.fromApplication<AppComponent>(context).settingsRepository()
-        settings.amoledMode.collectAsStateWithLifecycle().value
+        settings.accessibilityModeState.collectAsStateWithLifecycle().value
     },
     colors: HvvColors = hvvColors(isDark, isAmoled),
     opacities: HvvOpacities = hvvOpacities(isDark, isAmoled),

@@ -69,9 +69,9 @@ fun InfoDialogCard(
                 .fillMaxWidth()
                 .padding(top = 24.dp, bottom = if (showButton) 8.dp else 24.dp)
                 .padding(horizontal = 12.dp),
-            title = primaryText,
+            text = primaryText,
             onClick = onPrimary,
-            referrerTag = "InfoDialog.primary"
+            testTag = "InfoDialog.primary"
         )
         // Only here does onConfirm get wired; when showButton is false it is never invoked.
         if (showButton) {

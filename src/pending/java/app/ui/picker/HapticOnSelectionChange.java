@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Coroutine body run when the selection settles; it may fire a haptic tick and always clears the
  * moving flag.
  */
-public final class HapticOnSelectionChange extends SuspendLambda implements Function2 {
+public final class HapticOnSelectionChange extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final View $view;
     public final MutableState $isMoving;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableDebounce
+import app.modifier.clickable as clickableDebounce
 import app.ui.text.ClickableText
 
 @Composable
@@ -28,7 +28,7 @@ fun SnackbarActionContent(
             )
             .clip(shapes.snackbarAction)
             .clickableDebounce(
-                uiLocation = "Snackbar.action",
+                tag = "Snackbar.action",
                 onClick = SnackbarActionHandler(
                     snackBarData = data,
                     kind = 1

@@ -27,7 +27,7 @@ internal class ProceedButtonContent(private val onProceedClick: () -> Unit) {
                 .padding(horizontal = 32.dp)
                 .padding(vertical = 24.dp),
             text = stringResource(R.string.common_proceed),
-            analyticsElementID = "LantaTroStationSequenceIndistinguishable.proceed",
+            testTag = "LantaTroStationSequenceIndistinguishable.proceed",
             onClick = onProceedClick,
         )
     }

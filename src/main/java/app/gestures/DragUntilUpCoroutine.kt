@@ -16,7 +16,7 @@ suspend fun AwaitPointerEventScope.dragUntilUp(
 ) {
     // drag returns false when the pointer was cancelled or consumed elsewhere, which routes to
     // onCancel.
-    val drag = drag(pointerId, DateTimePickerCallback(onDrag, 3))
+    @Suppress("UNCHECKED_CAST") val drag = drag(pointerId, DateTimePickerCallback(onDrag as (Any, Any) -> Unit, 3))
     if (drag) {
         val event = currentEvent
         val list = event.changes

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.util.Locale
+import ui.component.KeyValueView
 
 /**
  * Always shows the fixed environment label "live" with its first letter upper-cased.

@@ -25,12 +25,13 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import app.route.compose.AppTheme
 import app.compose.util.spToDp
+import androidx.compose.ui.unit.TextUnit
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
 fun RealtimeIndicator(
     modifier: Modifier = Modifier,
-    size: Long,
+    size: TextUnit,
     animated: Boolean = true,
     startAlpha: Float = 1.0f,
     endAlpha: Float = 0.3f,
