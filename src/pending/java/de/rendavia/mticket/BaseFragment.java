@@ -1,6 +1,19 @@
 package de.rendavia.mticket;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.common.GsonProvider;
+import de.rendavia.mticket.fragment.login.purchase.PurchaseConfirmationLoginFragment;
+import de.rendavia.mticket.internal.LibraryInternal;
+import de.rendavia.mticket.model.buy.BuyInfo;
+import de.rendavia.mticket.model.buy.Cart;
+import de.rendavia.mticket.model.payment.PaymentMethod;
+import de.rendavia.mticket.request.RequestTask;
+import de.rendavia.mticket.request.buy.BuyRequest;
+import de.rendavia.mticket.session.SessionManager;
 
 import de.rendavia.mticket.buyticket.summary.SummaryFragment;
 import de.rendavia.mticket.fragment.context.CartContext;
@@ -15,6 +28,8 @@ import de.rendavia.mticket.fragment.context.CartContextStorage;
  */
 public abstract class BaseFragment extends BaseFragment2 {
     public static final String ARG_CART_CONTEXT = BaseFragment.class.getName() + ".CART_CONTEXT";
+    public static final String EXTRA_BUY_DATA = BaseFragment.class.getName() + ".BUY_DATA";
+    public static final int REQUEST_PAYMENT_REDIRECT = REQUEST_FIRST_SUB - 1;
 
     public CartContextProvider getCartContextProvider() {
         Bundle args = getArguments();
@@ -39,6 +54,85 @@ public abstract class BaseFragment extends BaseFragment2 {
             getEosFragmentManager().popBackStackTo("SummaryFragment", 0);
         } else {
             getEosFragmentManager().commitFragment(new SummaryFragment(), null, 0, null, true, "SummaryFragment", -1);
+        }
+    }
+
+    /* ---------- buying ---------- */
+
+    /**
+     * Keeps the cart with a payment page's result, so the purchase can go on when it returns.
+     */
+    public void putBuyData(Cart cart, Bundle extras) {
+        extras.putString(EXTRA_BUY_DATA, GsonProvider.getGson().toJson(cart));
+    }
+
+    /**
+     * A payment method that isn't set up yet (no stored card or account) is set up at the payment
+     * provider while buying: the shop answers the purchase with the provider's page.
+     */
+    public boolean isPaymentInitRequired(CartContextProvider provider, Cart cart) {
+        PaymentMethod payment = provider.getCartContext().getPayment();
+        return payment != null && !payment.isConfigured();
+    }
+
+    public void initPayment(CartContextProvider provider, Cart cart) {
+        sendBuyRequest(provider, cart);
+    }
+
+    /**
+     * Buys the cart: after the customer confirmed with the password (unless the shop or the
+     * customer skips that), else at once.
+     */
+    public void executeBuyRequest(CartContextProvider provider, Cart cart) {
+        boolean confirm = SessionManager.isLoggedIn(requireContext())
+                && !BackendManager.getInstance().hasSkipPurchaseConfirmation()
+                && provider.getCartContext().getPayment() != null
+                && provider.getCartContext().getPayment().isConfirmationRequired();
+        if (confirm) {
+            startFragment(new PurchaseConfirmationLoginFragment(provider, cart), "PurchaseConfirmationLoginFragment");
+        } else {
+            sendBuyRequest(provider, cart);
+        }
+    }
+
+    private void sendBuyRequest(final CartContextProvider provider, final Cart cart) {
+        cart.prepareForPurchase();
+        updateProgressBar(true, getString(R.string.dialog_progress_wait_purchase));
+        new RequestTask<BuyInfo>(this) {
+            @Override
+            public void onSuccess(BuyInfo buyInfo) {
+                handleProductBuyInfo(cart, buyInfo);
+            }
+
+            @Override
+            public void onFinish() {
+                updateProgressBar(false, null);
+            }
+        }.execute(new BuyRequest(requireContext(), cart));
+    }
+
+    /**
+     * What the shop answered to a purchase: paid (the tickets are fetched), a payment page to
+     * finish paying at, or not paid (its message).
+     */
+    public void handleProductBuyInfo(Cart cart, BuyInfo buyInfo) {
+        if (buyInfo.isPaid()) {
+            getGlobalCartContext().clearData();
+            getCartContextProvider().getCartContext().clearData();
+            LibraryInternal.notifyPurchaseFinished(true, false);
+            LibraryInternal.startTicketSync(requireContext(), true, true, false);
+            getEosFragmentManager().popToRoot();
+        } else if (buyInfo.needsRedirect()) {
+            Bundle extras = new Bundle();
+            putBuyData(cart, extras);
+            Intent browser = new Intent(Intent.ACTION_VIEW, mActivity.generateRedirectUrl(buyInfo.getRedirect(), this, REQUEST_PAYMENT_REDIRECT, extras));
+            startActivity(browser);
+        } else {
+            LibraryInternal.notifyPurchaseFinished(false, false);
+            ErrorDialogBuilder.createBuilder(requireContext())
+                    .setMessage(buyInfo.getMessage() != null ? buyInfo.getMessage() : getString(R.string.error_unknown_error_occured))
+                    .setPositiveButton(R.string.dialog_set, null)
+                    .show();
         }
     }
 }

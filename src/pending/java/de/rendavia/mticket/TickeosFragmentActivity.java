@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.common.AppInitializer;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.ResourceHelper;
 import de.rendavia.mticket.helper.ThemeHelper;
@@ -125,7 +124,7 @@ public abstract class TickeosFragmentActivity extends AppCompatActivity {
 
         // Initialization must happen before the layout is chosen, because the library handlers
         // read next come from TickeosLibrary.
-        AppInitializer.initialize(this);
+        LibraryInternal.initialize(this);
 
         // The default uncaught exception handler is replaced process-wide each time an activity of
         // this type is created.

@@ -801,6 +801,15 @@ public class LibraryInternal {
         return TicketSyncService.start(context, new TicketSyncResultReceiver(new Handler(), context, silent, restartOnStop), forcePipeline);
     }
 
+    /**
+     * Stops the ticket syncs and downloads when the shop's screen goes away; they start again
+     * with the screen.
+     */
+    public static void stopSyncs(Context context) {
+        TicketSyncService.stop(context);
+        TicketDownloadService.stop(context);
+    }
+
     public static boolean startTicketDownload(Context context) {
         initialize(context);
         return TicketDownloadService.start(context, new TicketDownloadResultReceiver(new Handler()));

@@ -262,7 +262,7 @@ public class EosWebViewClient extends WebViewClient implements StatusListener {
     private void onSslDialogDismissed(final DialogInterface dialog) {
         // The dismiss listener given to the constructor must not be null, or closing the dialog
         // throws.
-        dismissListener.onDismiss();
+        dismissListener.onDialogDismiss();
     }
 
     // ##############################

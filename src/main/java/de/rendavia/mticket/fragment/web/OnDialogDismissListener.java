@@ -4,5 +4,5 @@ package de.rendavia.mticket.fragment.web;
  * Called when a dialog opened by the web client is closed.
  */
 public interface OnDialogDismissListener {
-    void onDismiss();
+    void onDialogDismiss();
 }

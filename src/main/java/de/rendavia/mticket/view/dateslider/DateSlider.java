@@ -23,7 +23,8 @@ public class DateSlider {
 
     /** Told the index of the entry the customer picked. */
     public interface DateSliderCallback {
-        void onIndexSelected(int index);
+        default void onIndexSelected(int index) {
+        }
     }
 
     /** Told the date the customer picked. */

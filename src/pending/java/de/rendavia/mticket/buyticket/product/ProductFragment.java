@@ -343,8 +343,8 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
             }
             initNavigation(null);
         } else if (requestCode == 27) {
-            if (SharedPrefs.contains(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE)) {
-                String json = SharedPrefs.getString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE,
+            if (SharedPrefsHelper.hasValue(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE)) {
+                String json = SharedPrefsHelper.getString2(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE,
                         null);
                 try {
                     cartPriceResponse = GsonProvider.getGson().fromJson(json,
@@ -854,7 +854,7 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
         if (mSaveTempCartPriceResponse && cartPriceResponse != null) {
             Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
             String json = gson.toJson(cartPriceResponse);
-            SharedPrefs.putString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE, json);
+            SharedPrefsHelper.saveString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE, json);
         }
         savedInstanceState.putParcelable(cartProductBundleKey, cartProduct);
         savedInstanceState.putBoolean(localChangesKey, fieldsReloaded);

@@ -462,7 +462,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
         // This picks up a scan stored by onActivityResult. Only links whose host matches the
         // backend host are accepted. For such a link the last path segment is taken as the code,
         // so ".../voucher/ABC123" gives "ABC123".
-        String barcodeResult = PrefsHelper.getString(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, null);
+        String barcodeResult = SharedPrefsHelper.getString2(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, null);
         if (barcodeResult != null) {
             Uri barcodeResultUri = Uri.parse(barcodeResult);
             if (BackendConfig.getInstance().getHost().equals(barcodeResultUri.getHost())) {
@@ -488,7 +488,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
     public void onStop() {
         // The stored scan is cleared before stopping, so a later onStart does not fill in the same
         // code again or show the same error again.
-        PrefsHelper.remove(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI);
+        SharedPrefsHelper.removeValue(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI);
         super.onStop();
     }
 }

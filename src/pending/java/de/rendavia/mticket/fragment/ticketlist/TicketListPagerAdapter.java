@@ -29,7 +29,7 @@ public class TicketListPagerAdapter extends FragmentPagerAdapter {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         tabs.add(TicketListTabId.VALID);
-        if (BackendManager.getInstance().hasCustomerCredit()) {
+        if (BackendManager.getInstance().hasCredit()) {
             tabs.add(TicketListTabId.CREDIT);
         }
         tabs.add(TicketListTabId.EXPIRED);
@@ -55,7 +55,7 @@ public class TicketListPagerAdapter extends FragmentPagerAdapter {
             case EXPIRED:
                 return context.getString(R.string.ticketlist_tab_history);
             default:
-                return context.getString(R.string.ticketlist_tab_valid);
+                return context.getString(R.string.tickeos_ticketstatus_valid);
         }
     }
 
