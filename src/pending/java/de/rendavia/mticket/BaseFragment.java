@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.buyticket.payment.PaymentPreferences;
+import de.rendavia.mticket.buyticket.payment.PreferredPaymentStore;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.fragment.login.purchase.PurchaseConfirmationLoginFragment;
 import de.rendavia.mticket.internal.LibraryInternal;
@@ -31,6 +33,11 @@ public abstract class BaseFragment extends BaseFragment2 {
     public static final String EXTRA_BUY_DATA = BaseFragment.class.getName() + ".BUY_DATA";
     public static final int REQUEST_PAYMENT_REDIRECT = REQUEST_FIRST_SUB - 1;
 
+    /**
+     * Set while the customer is away at a payment page: the screen keeps its priced cart then.
+     */
+    protected boolean mSaveTempCartPriceResponse;
+
     public CartContextProvider getCartContextProvider() {
         Bundle args = getArguments();
         if (args != null && args.getParcelable(ARG_CART_CONTEXT) != null) {
@@ -55,6 +62,17 @@ public abstract class BaseFragment extends BaseFragment2 {
         } else {
             getEosFragmentManager().commitFragment(new SummaryFragment(), null, 0, null, true, "SummaryFragment", -1);
         }
+    }
+
+    /**
+     * A request of the screen starts: the progress shows.
+     */
+    public void onPreRequest() {
+        updateProgressBar(true, null);
+    }
+
+    public void onPostRequest() {
+        updateProgressBar(false, null);
     }
 
     /* ---------- buying ---------- */
@@ -117,6 +135,10 @@ public abstract class BaseFragment extends BaseFragment2 {
      */
     public void handleProductBuyInfo(Cart cart, BuyInfo buyInfo) {
         if (buyInfo.isPaid()) {
+            if (getCartContextProvider().getCartContext().getPayment() != null) {
+                new PreferredPaymentStore(new PaymentPreferences(requireContext()))
+                        .setPreferredPaymentId(getCartContextProvider().getCartContext().getPayment().getId());
+            }
             getGlobalCartContext().clearData();
             getCartContextProvider().getCartContext().clearData();
             LibraryInternal.notifyPurchaseFinished(true, false);
@@ -125,6 +147,7 @@ public abstract class BaseFragment extends BaseFragment2 {
         } else if (buyInfo.needsRedirect()) {
             Bundle extras = new Bundle();
             putBuyData(cart, extras);
+            mSaveTempCartPriceResponse = true;
             Intent browser = new Intent(Intent.ACTION_VIEW, mActivity.generateRedirectUrl(buyInfo.getRedirect(), this, REQUEST_PAYMENT_REDIRECT, extras));
             startActivity(browser);
         } else {

@@ -238,6 +238,10 @@ public final class SessionManager {
         }
     }
 
+    public static boolean isRememberLogin(Context context) {
+        return prefs(context).getBoolean(KEY_REMEMBER, false);
+    }
+
     public static void setRememberLogin(Context context, boolean remember) {
         prefs(context).edit().putBoolean(KEY_REMEMBER, remember).apply();
     }

@@ -131,8 +131,8 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
     /**
      * Screen identifier.
      */
-    override val screenId: String
-        get() = ACTION_ID
+    override fun getScreenId(): String =
+        ACTION_ID
 
     /**
      * Default constructor.
@@ -222,7 +222,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         if (currentCategory != null) {
             val img = currentCategory!!.image
             // The animation runs only when the category has an image and all target views exist.
-            if (img != null && img.hasImage() && categoryImage != null && headline != null && allProductsPanel != null) {
+            if (!img.isNullOrEmpty() && categoryImage != null && headline != null && allProductsPanel != null) {
                 categoryImage!!.visibility = View.VISIBLE
                 headline!!.text = buildTitle()
                 val animation: Animation?
@@ -289,15 +289,15 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
             // still takes this branch and hands "" to Gson.
             if (json != null) {
                 isStaticProductFragment = true
-                category = GsonProvider.gson.fromJson(json, ProductCategory::class.java)
+                category = GsonProvider.getGson().fromJson(json, ProductCategory::class.java)
                 if (category != null) {
                     categoryStack.push(category)
                 }
             }
         }
 
-        if (BackendManager.instance.isProductSalesEnabled()
-            && !BackendManager.instance.isOffline()
+        if (BackendManager.getInstance().isProductSalesEnabled()
+            && !BackendManager.getInstance().isOffline()
         ) {
             productVoucherButton.visibility = View.VISIBLE
             productVoucherButton.setOnClickListener { v ->
@@ -317,7 +317,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         allProductsPanel = rootView.findViewById<View>(R.id.all_products_panel) as FrameLayout
         val title = buildTitle()
         // Try to show product panel layout which is defined in the backend config.
-        val layoutBlockResId = BackendManager.instance.getLayoutName()
+        val layoutBlockResId = BackendManager.getInstance().getLayoutName()
         // getIdentifier returns 0 when the backend-configured layout is missing from the theme,
         // which triggers the default fallback below.
         var layoutblockLayoutId = resources.getIdentifier(
@@ -347,7 +347,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
             R.id.tickeos_layoutblock_headLine
         ) as ViewGroup
 
-        val layoutBlockHeadlineName = BackendManager.instance.getLayoutName()
+        val layoutBlockHeadlineName = BackendManager.getInstance().getLayoutName()
         var layoutblockHeadLineId = resources.getIdentifier(
             "$layoutBlockHeadlineName" + "_headline", "layout",
             ResourceHelper.getPackageName(resources)
@@ -400,7 +400,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         } else {
             // Work on a re-serialized copy of the catalog
             val serialized = request!!.toJson2()
-            val deserialized = GsonProvider.gson.fromJson(
+            val deserialized = GsonProvider.getGson().fromJson(
                 serialized,
                 ProductCatalog::class.java
             )
@@ -525,13 +525,13 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
     }
 
     override fun setupNavigation() {
-        getNavigationController().reset()
+        getNavigationController()!!.reset()
         if (request == null) {
-            getNavigationController().setTitle(R.string.headline_tickets)
+            getNavigationController()!!.setTitle(R.string.headline_tickets)
         } else {
-            getNavigationController().setTitle(R.string.headline_season_ticket_management_add)
+            getNavigationController()!!.setTitle(R.string.headline_season_ticket_management_add)
         }
-        getNavigationController().update()
+        getNavigationController()!!.update()
     }
 
     /**
@@ -651,10 +651,10 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         // If category has an image and the image view is not null.
         val img = category.image
         if (categoryImage != null) {
-            if (img != null && img.hasImage()) {
+            if (!img.isNullOrEmpty()) {
                 val drawableImage = LibraryInternal.loadDrawable(
                     context,
-                    img.url
+                    img
                 )
                 categoryImage!!.setImageDrawable(drawableImage)
             } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.buyticket.product.ProductNavigator;
+import de.rendavia.mticket.buyticket.product.ProductActions;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.PriceUtils;
 import de.rendavia.mticket.model.product.Product2;
@@ -146,7 +146,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 			TickeosActivity activity = (TickeosActivity) fragment.getActivity();
 			if (activity != null) {
 				String trackingName = fragment.getString(R.string.tickeos_tracking_product_list_listitem_product);
-				ProductNavigator.openProduct(((CategoryTreeItem) entry).getProduct(), null, null, activity, trackingName);
+				ProductActions.openProduct(((CategoryTreeItem) entry).getProduct(), null, null, activity, trackingName);
 			}
 		}
 	}
