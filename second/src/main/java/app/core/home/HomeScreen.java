@@ -15,6 +15,7 @@ import app.base.home.module.RefreshableModule;
 import app.core.config.AppConfig;
 import de.talnolor.android.R;
 import de.talnolor.app.menu.actions.RefreshMenuAction;
+import app.core.home.module.FragmentAttachable;
 import app.core.home.module.HomeModuleFactory;
 import app.core.main.BaseMainActivity;
 import app.core.main.MenuHolder;
@@ -59,6 +60,9 @@ public class HomeScreen extends ScreenState implements MenuHolder {
         boolean refreshable = false;
         for (HomeModuleView module : modules) {
             refreshable |= module instanceof RefreshableModule;
+            if (module instanceof FragmentAttachable) {
+                ((FragmentAttachable) module).attachFragmentManager(getChildFragmentManager());
+            }
         }
         if (refreshable) {
             addMenuAction(new RefreshMenuAction(R.id.home_refresh_menu_item, this::refreshModules));
