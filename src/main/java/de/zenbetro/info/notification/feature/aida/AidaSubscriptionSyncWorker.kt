@@ -16,17 +16,14 @@ import dagger.assisted.AssistedInject
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-import e1.A0
-
-import app.helpers.J
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withTimeoutOrNull
 
 import extensions.createPendingIntent
 import extensions.format
 import extensions.getString
 
 import helpers.ellipsize
-
-import rf.r1
 
 import app.subscription.AidaSubscriptionRepository
 
@@ -55,18 +52,18 @@ constructor(
     // A null or empty snapshot means nothing to compare against, so the sync is skipped and the
     // work still counts as successful.
     val oldSubscriptions =
-      aidaSubscriptionRepository.observeActiveAidaSubscriptions().J() ?: return Result.success()
+      aidaSubscriptionRepository.observeActiveAidaSubscriptions().firstOrNull() ?: return Result.success()
     if (oldSubscriptions.isEmpty()) {
       return Result.success()
     }
     aidaSubscriptionRepository.syncSubscriptions()
     // Runs with a timeout of one minute
-    A0(60_000L) { aidaSubscriptionRepository.awaitSyncFinished() }
+    withTimeoutOrNull(60_000L) { aidaSubscriptionRepository.awaitSyncFinished() }
     val newSubscriptions =
-      aidaSubscriptionRepository.observeActiveAidaSubscriptions().J() ?: return Result.success()
-    // Only subscriptions present before the sync and compared against the new list by r1 produce a
+      aidaSubscriptionRepository.observeActiveAidaSubscriptions().firstOrNull() ?: return Result.success()
+    // Only subscriptions present before the sync and missing from the new list produce a
     // notification.
-    oldSubscriptions.r1(newSubscriptions).forEachIndexed { index, subscription ->
+    oldSubscriptions.minus(newSubscriptions).forEachIndexed { index, subscription ->
       val notification =
         createNotificationBuilder()
           .setContentIntent(createPendingIntent(context) {})
