@@ -93,6 +93,7 @@ import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
 import de.rendavia.mticket.model.resource.Resource;
+import de.rendavia.mticket.model.resource.ResourceItem;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.modelutils.ConsentUtils;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
@@ -342,8 +343,8 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
             }
             initNavigation(null);
         } else if (requestCode == 27) {
-            if (SharedPrefs.contains(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE)) {
-                String json = SharedPrefs.getString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE,
+            if (SharedPrefsHelper.hasValue(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE)) {
+                String json = SharedPrefsHelper.getString2(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE,
                         null);
                 try {
                     cartPriceResponse = GsonProvider.getGson().fromJson(json,
@@ -853,7 +854,7 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
         if (mSaveTempCartPriceResponse && cartPriceResponse != null) {
             Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
             String json = gson.toJson(cartPriceResponse);
-            SharedPrefs.putString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE, json);
+            SharedPrefsHelper.saveString(getContext(), MobileShopPrefKey.TEMP_BUY_RESPONSE, json);
         }
         savedInstanceState.putParcelable(cartProductBundleKey, cartProduct);
         savedInstanceState.putBoolean(localChangesKey, fieldsReloaded);
@@ -2239,11 +2240,11 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
     }
 
     @Override
-    public void onResourceLoaded(Resource resource, File imageFile) {
+    public void onResourceFileLoaded(ResourceItem resource, File imageFile) {
         if (null != selectedPayment) {
             String imageId = selectedPayment.getImageId();
             if (imageId != null
-                    && imageId.equals(resource.getId())) {
+                    && imageId.equals(resource.getIdentifier())) {
                 quickCheckOutContainer.setPaymentImage(ResourceManager.getDrawable(getActivity(), imageId));
             }
         }
