@@ -4,7 +4,7 @@ import android.app.UiModeManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import app.preferences.putBooleanPref
+import app.flow2.ComposeUtils.putBooleanPref
 import app.settings.AppearanceMode
 import app.settings.DarkAppearance
 import app.settings.LightAppearance

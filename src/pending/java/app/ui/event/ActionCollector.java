@@ -10,14 +10,14 @@ import app.tracking.TicketManager;
 import kotlin.Unit;
 
 // One collector class serves several flows; variant selects how an emitted value is handled.
-public final class ActionCollector implements dj.j_2 {
+public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollector {
     /**
      * Selects the branch in applyEnabled and emit; fixed at construction.
      */
     public final int variant;
-    public final EventState state;
+    public final CollectorOwner state;
 
-    public ActionCollector(EventState state, int i) {
+    public ActionCollector(CollectorOwner state, int i) {
         this.variant = i;
         this.state = state;
     }
@@ -29,7 +29,7 @@ public final class ActionCollector implements dj.j_2 {
     public final Object applyEnabled(boolean z, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        EventState state2 = this.state;
+        CollectorOwner state2 = this.state;
         switch (i) {
             case 0:
                 // Every toggle is updated before refresh runs, so the refresh sees one consistent
@@ -51,7 +51,7 @@ public final class ActionCollector implements dj.j_2 {
         ParcelableAction openMap;
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        EventState state2 = this.state;
+        CollectorOwner state2 = this.state;
         switch (i) {
             case 0:
                 // Variants 0 and 1 share this call; the difference lies in applyEnabled's own
@@ -107,7 +107,7 @@ public final class ActionCollector implements dj.j_2 {
                 // before any dispatch. An empty list dispatches nothing.
                 List list = (List) obj;
                 // Pre-sizes the result from the input list.
-                ArrayList arrayList = new ArrayList(rf.v_2.y0(list, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(new TicketPurchase((TicketPurchaseInfo) it.next()));
