@@ -7,7 +7,7 @@ import app.settings.SettingsStore
 
 class SettingsViewModel(
     private val config: AppConfig,
-    private val settings: SettingsStore,
+    val settings: SettingsStore,
 ) : ViewModel() {
     /**
      * Throws ClassCastException if the injected store is not a SettingsRepository.
