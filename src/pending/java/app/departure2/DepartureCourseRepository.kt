@@ -1,7 +1,7 @@
 package app.departure2
 
 import android.content.Context
-import app.api.ApiClient
+import geofoxapi.PrivarelApiClient as ApiClient
 import app.hvv.common.AppUtils
 import app.hvv.common.AwaitAllJobs
 import app.transit.ConnectionFilterMode

@@ -2,22 +2,23 @@ package app.startup;
 
 import android.app.Application;
 
-import app.component.GeneratedComponentProvider;
-import app.di.CachingProvider;
-import app.viewmodel.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.DoubleCheck;
 
 import de.zenbetro.info.App;
 
 /**
  * Creates the application component and injects the {@link App} fields once on start.
  */
-public abstract class GeneratedApplication extends Application implements GeneratedComponentProvider {
+public abstract class GeneratedApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * The component manager is created with this Application, so the component is tied to the
      * process-wide Application instance.
      */
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(new com.google.android.gms.common.internal.e_2(this, 18));
+            new ApplicationComponentManager(() -> new AppComponent(new ApplicationContextModule(this)));
     /**
      * Guards against injecting twice if onCreate runs more than once on this instance.
      */
@@ -39,13 +40,13 @@ public abstract class GeneratedApplication extends Application implements Genera
             AppComponent appComponent = (AppComponent) injector;
             // Each field receives a lazy wrapper, not an instance. The real object is built only
             // on the first get(), which keeps startup from constructing every dependency up front.
-            app.activityLifecycleScope = CachingProvider.lazy(appComponent.provider0);
-            app.workerFactory = CachingProvider.lazy(appComponent.switchingProvider48);
-            app.kmmConfig = CachingProvider.lazy(appComponent.provider60);
-            app.userAgent = CachingProvider.lazy(appComponent.provider59);
-            app.ticketing = CachingProvider.lazy(appComponent.provider36);
-            app.notificationChannels = CachingProvider.lazy(appComponent.provider47);
-            app.eosNightModeFix = CachingProvider.lazy(appComponent.provider2);
+            app.activityLifecycleScope = DoubleCheck.lazy(appComponent.provider0);
+            app.workerFactory = DoubleCheck.lazy(appComponent.switchingProvider48);
+            app.kmmConfig = DoubleCheck.lazy(appComponent.provider60);
+            app.userAgent = DoubleCheck.lazy(appComponent.provider59);
+            app.ticketing = DoubleCheck.lazy(appComponent.provider36);
+            app.notificationChannels = DoubleCheck.lazy(appComponent.provider47);
+            app.eosNightModeFix = DoubleCheck.lazy(appComponent.provider2);
         }
         super.onCreate();
     }

@@ -66,7 +66,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.tariff.RegionType
 import de.zenbetro.info.repositories.repository.penalty.RouteOption
 import app.dispatchers.DefaultDispatcherProvider
 import app.dispatchers.DispatcherProvider
-import environment.Environment
+import buildinfo.BuildConfigVariant as Environment
 import featureprovider.FeatureProvider
 import app.services.DefaultAppServices as FeatureProviderImpl
 import firebasetracking.AnalyticsTracker
@@ -146,6 +146,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 
 class SwitchingProvider(
@@ -158,7 +159,7 @@ class SwitchingProvider(
    */
   override fun get(): Any = when (switchId) {
     0 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
         // The context must be the Application; any other Context type makes this cast throw.
@@ -166,14 +167,14 @@ class SwitchingProvider(
     }
     1 -> DefaultDispatcherProvider
     2 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val settings = componentImpl.provider3.get() as SettingsStore
         // The state holder needs the Application context as well, so the same cast applies.
         StateHolder(context as Application, settings)
     }
     3 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val preferences = componentImpl.provider4.get() as SharedPreferences
         val preferencesNoBackupButEncrypted = componentImpl.provider5.get() as SharedPreferences
@@ -182,14 +183,14 @@ class SwitchingProvider(
         SettingsRepository(context, preferences, preferencesNoBackupButEncrypted)
     }
     4 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         // The plain store uses MODE_PRIVATE, so only this app can read it.
         context.getSharedPreferences("shared_prefs_hvv_settings",
             Context.MODE_PRIVATE)
     }
     5 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         // Values in this file are encrypted, and its name says it is kept out of backup, so a
         // restored install starts with these settings empty.
@@ -225,7 +226,7 @@ class SwitchingProvider(
         )
     }
     9 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val moshi = componentImpl.provider10.get() as d4.h0_2
     val config = componentImpl.provider12.get() as AppConfig
@@ -313,20 +314,20 @@ class SwitchingProvider(
     moshiBuilder
     }
     12 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val configStore = componentImpl.provider13.get() as PreferenceStore
     val moshi = componentImpl.provider10.get() as d4.h0_2
     ConfigProviders(context, configStore, moshi)
     }
     13 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     // Remote config values are kept in their own preference file, apart from the app settings.
     StringPreferenceStore(context, "rcm_config_store")
     }
     14 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     val id = componentImpl.provider15.get() as ZoneId
@@ -338,7 +339,7 @@ class SwitchingProvider(
     // only when the object is built again.
     15 -> ZoneId.systemDefault()
     16 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
     val config = componentImpl.provider12.get() as AppConfig
@@ -397,7 +398,7 @@ class SwitchingProvider(
     ConnectivityInterceptor(manager)
     }
     22 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val systemService = context.getSystemService(ConnectivityManager::class.java)
         // The system service lookup can return null; the cast then throws at startup instead of
@@ -414,7 +415,7 @@ class SwitchingProvider(
     }
     24 -> LineProviderImpl()
     25 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val builder = k.j_2(context)
         val interceptors = ArrayList<Any>()
@@ -477,7 +478,7 @@ class SwitchingProvider(
     CompositeTracker(listOf(adjustTracking, firebaseTracking), settings, ticketing, activityLifecycleScope)
     }
     27 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val locationManager = componentImpl.provider28.get() as LocationRepository
     val geocoder = componentImpl.provider35.get() as Geocoder
@@ -488,7 +489,7 @@ class SwitchingProvider(
     AdjustTracker(context, locationManager, geocoder, ticketing, activityLifecycleScope, config)
     }
     28 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val provider = componentImpl.provider29.get()
     
@@ -509,12 +510,12 @@ class SwitchingProvider(
       }
     }
     29 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         AddressResolver(context, componentImpl.provider1.get() as DispatcherProvider)
     }
     30 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val geocoderRepository = componentImpl.provider29.get() as GeocoderRepository
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
@@ -536,29 +537,29 @@ class SwitchingProvider(
     }
     32 -> InitProviderImpl()
     33 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     LocationServices.getFusedLocationProviderClient(context)
     }
     34 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     LocationPermissionImpl(context)
     }
     35 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     EnvironmentConfig.environment
     // The geocoder always uses English, whatever the device locale is.
     Geocoder(context, Locale.ENGLISH)
     }
     36 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     TicketManager(context, componentImpl.provider14.get() as TimestampSource, componentImpl.provider0.get() as LifecycleScope, componentImpl.provider1.get() as DispatcherProvider)
     }
     37 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     EnvironmentConfig.environment
     // The app token is read with the key from Secrets, and the environment passed to Adjust is the
@@ -578,7 +579,7 @@ class SwitchingProvider(
         val analytics = componentImpl.provider39.get() as FirebaseAnalytics
     val crashlytics = componentImpl.provider40.get() as FirebaseCrashlytics
     val settings = componentImpl.provider3.get() as SettingsStore
-    val context = componentImpl.appModule.context
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
     Preconditions.checkNotNullFromProvides(context)
     val locationPermission = componentImpl.provider34.get() as LocationPermission
     val contactRepository = componentImpl.provider41.get() as ContactRepository
@@ -600,7 +601,7 @@ class SwitchingProvider(
     crashlytics
         } 
     41 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideContactsRepository(context, componentImpl.provider9.get() as HvvDatabase, componentImpl.provider14.get() as TimestampSource)
     }
@@ -611,22 +612,22 @@ class SwitchingProvider(
     AppModule.provideColorConfig(componentImpl.provider12.get() as AppConfig)
     }
     44 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideAppSettings(context, componentImpl.provider12.get() as AppConfig)
     }
     45 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AlarmManagerScheduler(context)
     }
     46 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideBookmarkAlarmScheduler(context, componentImpl.provider14.get() as TimestampSource, componentImpl.provider8.get() as BookmarkedConnectionRepository)
     }
     47 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     NotificationChannels(context)
     }
@@ -671,7 +672,7 @@ class SwitchingProvider(
     AppModule.buildUserAgent()
     }
     60 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideDataStoreClient(context)
     }
@@ -685,7 +686,7 @@ class SwitchingProvider(
     AppModule.provideTripRepository(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider41.get() as ContactRepository, componentImpl.provider14.get() as TimestampSource, componentImpl.provider28.get() as LocationRepository, componentImpl.provider12.get() as AppConfig, componentImpl.provider0.get() as LifecycleScope)
     }
     64 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideRecentSearchRepository(context, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider0.get() as LifecycleScope)
     }
@@ -700,12 +701,12 @@ class SwitchingProvider(
     val contactRepository = componentImpl.provider41.get() as ContactRepository
     val addressResolverRepo = componentImpl.provider61.get() as AddressResolverRepo
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
-    val context = componentImpl.appModule.context
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
     Preconditions.checkNotNullFromProvides(context)
     AppModule.provideHomeRepository(hvvDatabase, config, preferences, activityLifecycleScope, contactRepository, addressResolverRepo, ntpTimeRepository, context)
     }
     67 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideTooltipPreferences(context)
     }
@@ -716,12 +717,12 @@ class SwitchingProvider(
     AppModule.unwrapListStationsRepository(componentImpl.provider24.get() as LineProvider)
     }
     70 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideProfileRepository(context, componentImpl.provider17.get() as PrivarelApiClient)
     }
     71 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideNotificationManager(context, componentImpl.provider47.get() as NotificationChannelsHolder)
     }
@@ -737,12 +738,12 @@ class SwitchingProvider(
     AppModule.provideRemoteDataRepository(componentImpl.provider1.get() as DispatcherProvider, componentImpl.workerProvider75.get() as ApiKey)
     }
     75 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideRemoteConfigManager(context, componentImpl.provider13.get() as PreferenceStore)
     }
     76 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.providePrivarelClient(context, componentImpl.provider30.get() as PrivarelRepository, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider63.get() as CacheHolder)
     }
@@ -759,7 +760,7 @@ class SwitchingProvider(
     AppModule.provideDispatchingUseCase(componentImpl.provider69.get() as LineSearchService, componentImpl.provider63.get() as CacheHolder, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider1.get() as DispatcherProvider)
     }
     81 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideTariffStore(context, componentImpl.provider12.get() as AppConfig, componentImpl.provider3.get() as SettingsStore)
     }
