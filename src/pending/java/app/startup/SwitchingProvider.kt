@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import coil.ImageLoader
 import android.location.Geocoder
 import android.net.ConnectivityManager
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
@@ -28,6 +29,8 @@ import app.tordarex.SmexExecutor as CacheHolder
 import com.adjust.sdk.AdjustConfig
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -140,6 +143,10 @@ import app.tracking.TicketRepositoryBase as Ticketing
 import tracking.Tracking
 import app.config2.EnvironmentConfig
 import java.lang.reflect.Type
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
@@ -220,7 +227,7 @@ class SwitchingProvider(
     val announcementRepository = componentImpl.provider16.get() as AnnouncementRepository
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val config = componentImpl.provider12.get() as AppConfig
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     BookmarkedConnectionRepositoryImpl(
           hvvDatabase, announcementRepository, ntpTimeRepository, config, moshi
         )
@@ -228,7 +235,7 @@ class SwitchingProvider(
     9 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     val config = componentImpl.provider12.get() as AppConfig
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     // The time is read once before the builder runs and passed to Migration26, so that migration
@@ -250,74 +257,54 @@ class SwitchingProvider(
     hvvDatabase
     }
     10 -> {
-        val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
+        val moshiBuilder = componentImpl.provider11.get() as Moshi.Builder
     // The Moshi instance is built from the shared builder in case 11, so both use the same
     // adapters.
-    d4.h0_2(moshiBuilder)
+    moshiBuilder.build()
     }
     11 -> {
-        val moshiBuilder = d4.e0_2()
-    val dateAdapter = d4.j0_2(9).d()
-    val builtInFactories = d4.h0_2.d
-    moshiBuilder.a(d4.e_2(1, Date::class.java, dateAdapter))
-    moshiBuilder.b(OffsetDateTimeConverter())
-    moshiBuilder.b(LocalDateTimeAdapter())
-    moshiBuilder.b(LocalDateAdapter())
-    moshiBuilder.b(DurationConverter())
-    moshiBuilder.b(UUIDAdapter())
-    moshiBuilder.b(ByteArrayAdapter())
-    moshiBuilder.b(CurrencyConverter())
-    moshiBuilder.b(UriTypeConverter())
-    moshiBuilder.b(AnnouncementReason.Converter())
-    moshiBuilder.b(FavoriteType.Converter())
-    moshiBuilder.b(PlaceType.Converter())
-    moshiBuilder.b(Penalty.Converter)
-    moshiBuilder.b(RegionType.Converter())
-    moshiBuilder.b(RouteOption.Converter)
-    moshiBuilder.b(ScheduleInfo.Flag.Converter())
-    moshiBuilder.b(TransportationTypeConverter())
-    moshiBuilder.b(VehicleConverter())
-    // The label and type lists start empty and grow by copying, so "service" is registered first
-    // and "favorite_line" second, giving two labels matched to two types by position.
-    val labelSet = emptyList<String>()
-    val insertedValues = emptyList<Type>()
+        val moshiBuilder = Moshi.Builder()
+    val dateAdapter = Rfc3339DateJsonAdapter().nullSafe()
+    moshiBuilder.add(Date::class.java, dateAdapter)
+    moshiBuilder.add(OffsetDateTimeConverter())
+    moshiBuilder.add(LocalDateTimeAdapter())
+    moshiBuilder.add(LocalDateAdapter())
+    moshiBuilder.add(DurationConverter())
+    moshiBuilder.add(UUIDAdapter())
+    moshiBuilder.add(ByteArrayAdapter())
+    moshiBuilder.add(CurrencyConverter())
+    moshiBuilder.add(UriTypeConverter())
+    moshiBuilder.add(AnnouncementReason.Converter())
+    moshiBuilder.add(FavoriteType.Converter())
+    moshiBuilder.add(PlaceType.Converter())
+    moshiBuilder.add(Penalty.Converter())
+    moshiBuilder.add(RegionType.Converter())
+    moshiBuilder.add(RouteOption.Converter)
+    moshiBuilder.add(ScheduleInfo.Flag.Converter())
+    moshiBuilder.add(TransportationTypeConverter())
+    moshiBuilder.add(VehicleConverter())
+    // "service" is registered first and "favorite_line" second; withSubtype throws
+    // IllegalArgumentException if a label is registered twice.
     val label = "service"
     val insertedValue = Service::class.java
-    // Each new label is checked against those already present; registering the same label twice
-    // throws IllegalArgumentException before the builder is changed.
-    if (labelSet.contains(label)) {
-        throw IllegalArgumentException("Labels must be unique.")
-      }
-    // Copies are made instead of changing the list in place, so the earlier list keeps its
-    // contents if a later check throws.
-    val label2 = ArrayList(labelSet)
-    label2.add(label)
-    val insertedValue2 = ArrayList(insertedValues)
-    insertedValue2.add(insertedValue)
     val label3 = "favorite_line"
     val insertedValue3 = FavoriteLine::class.java
-    if (label2.contains(label3)) {
-        throw IllegalArgumentException("Labels must be unique.")
-      }
-    val label4 = ArrayList(label2)
-    label4.add(label3)
-    val insertedValue4 = ArrayList(insertedValue2)
-    insertedValue4.add(insertedValue3)
     // Registers the polymorphic factory for Line keyed by the "polymorphic_line" field; labels and
     // types must stay the same length and in the same order, or a label would decode into the
     // wrong class.
-    moshiBuilder.a(e4.b_2(Line::class.java, "polymorphic_line", label4, insertedValue4, null))
+    moshiBuilder.add(PolymorphicJsonAdapterFactory.of(Line::class.java, "polymorphic_line")
+        .withSubtype(insertedValue, label).withSubtype(insertedValue3, label3))
     // This factory is appended after all the others, so adapters added above are tried first for
     // any type they both handle.
-    val adapterFactory = d4.f(6)
-    moshiBuilder.a.add(adapterFactory)
+    val adapterFactory = KotlinJsonAdapterFactory()
+    moshiBuilder.addLast(adapterFactory)
     moshiBuilder
     }
     12 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val configStore = componentImpl.provider13.get() as PreferenceStore
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     ConfigProviders(context, configStore, moshi)
     }
     13 -> {
@@ -353,7 +340,7 @@ class SwitchingProvider(
     17 -> {
         val privarelBaseUrl = componentImpl.provider18.get() as String
     val okHttpClientBuilder = componentImpl.provider19.get() as OkHttpClient.Builder
-    val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
+    val moshiBuilder = componentImpl.provider11.get() as Moshi.Builder
     // The client gets the shared Moshi builder, so JSON from Privarel is decoded with the adapters
     // registered in case 11.
     PrivarelApiClient(privarelBaseUrl, okHttpClientBuilder, moshiBuilder)
@@ -417,53 +404,25 @@ class SwitchingProvider(
     25 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
-        val builder = k.j_2(context)
-        val interceptors = ArrayList<Any>()
-        val mappers = ArrayList<Any>()
-        val keyers = ArrayList<Any>()
-        val fetcherFactories = ArrayList<Any>()
-        val decoderFactories = ArrayList<Any>()
+        val builder = ImageLoader.Builder(context)
         // The keyer and fetcher are registered for Any, so they are offered every request type the
-        // image loader receives.
+        // image loader receives; interceptors, mappers and decoders stay the library's.
         val keyer = ImageKeyer
-        keyers.add(qf.j_2(keyer, Any::class.java))
         val fetcherFactory = ImageFetcherFactory()
-        fetcherFactories.add(qf.j_2(fetcherFactory, Any::class.java))
-        // The five lists are passed on as read-only copies; interceptors, mappers and decoder
-        // factories stay empty, so only the keyer and fetcher added above are custom.
-        builder.d_2 = k.b_2(kotlin.jvm.internal.p_2.e0(interceptors), kotlin.jvm.internal.p_2.e0(mappers),
-            kotlin.jvm.internal.p_2.e0(keyers), kotlin.jvm.internal.p_2.e0(fetcherFactories),
-            kotlin.jvm.internal.p_2.e0(decoderFactories))
+        builder.components {
+            add(keyer, Any::class.java)
+            add(fetcherFactory, Any::class.java)
+        }
         // The memory cache is created lazily through the factory, so it is not built until the
         // loader first needs it.
         val cacheFactory = ImageCacheFactory(context)
-        builder.c = k.i_2(cacheFactory)
-        // Default request options copied with a transparent placeholder
+        builder.memoryCache(cacheFactory)
+        // Default request options with a transparent placeholder
         val placeholder: Drawable = ColorDrawable(0)
-        val defaults = builder.b
         // The drawable is mutated so that changing the shared placeholder cannot affect other
         // drawables made from the same state.
-        val mutatedPlaceholder = placeholder.mutate()
-        val interceptorDispatcher = defaults.a
-        val fetcherDispatcher = defaults.b
-        val decoderDispatcher = defaults.c
-        val transformationDispatcher = defaults.d
-        val transitionFactory = defaults.e
-        val precision = defaults.f
-        val bitmapConfig = defaults.g
-        val allowHardware = defaults.h
-        val allowRgb565 = defaults.i
-        val error = defaults.k
-        val fallback = defaults.l
-        val memoryCachePolicy = defaults.m
-        val diskCachePolicy = defaults.n
-        val networkCachePolicy = defaults.o
-        // The default options are rebuilt from their old values, with only the placeholder
-        // changed; every other field is copied through unchanged.
-        builder.b = u.b_2(interceptorDispatcher, fetcherDispatcher, decoderDispatcher, transformationDispatcher,
-            transitionFactory, precision, bitmapConfig, allowHardware, allowRgb565, mutatedPlaceholder, error,
-            fallback, memoryCachePolicy, diskCachePolicy, networkCachePolicy)
-        builder.a()
+        builder.placeholder(placeholder.mutate())
+        builder.build()
     }
     26 -> {
         val adjustTracking = componentImpl.provider27.get() as Tracking
@@ -501,7 +460,7 @@ class SwitchingProvider(
     val config = componentImpl.provider12.get() as AppConfig
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     // The fused provider is only used when Google Play services are available
-    if (v0.e_2.d_2.b(v0.f.a, context) == 0) {
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
         FusedLocationSource(context, client, dispatcherProvider, config, geocoderRepository, privarelRepository, locationPermission, ntpTimeRepository)
       } else {
         // The platform source takes no FusedLocationProviderClient, although one was fetched above
@@ -520,7 +479,7 @@ class SwitchingProvider(
         val geocoderRepository = componentImpl.provider29.get() as GeocoderRepository
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     val config = componentImpl.provider12.get() as AppConfig
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val announcementRepository = componentImpl.provider16.get() as AnnouncementRepository
@@ -691,7 +650,7 @@ class SwitchingProvider(
     AppModule.provideRecentSearchRepository(context, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider0.get() as LifecycleScope)
     }
     65 -> {
-    AppModule.provideConnectionStore(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider10.get() as d4.h0_2)
+    AppModule.provideConnectionStore(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider10.get() as Moshi)
     }
     66 -> {
     val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
