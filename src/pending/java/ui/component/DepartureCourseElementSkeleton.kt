@@ -26,7 +26,7 @@ fun DepartureCourseElementSkeleton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // This placeholder has a fixed 46 dp width, and its height comes from 16.sp through Q.
-        SkeletonPlaceholder(
+        Skeleton(
             modifier = Modifier
                 .padding(vertical = 12.dp)
                 .padding(start = 56.dp)
@@ -34,7 +34,7 @@ fun DepartureCourseElementSkeleton(
         )
         // The weight fills the width left over between the leading placeholder and the 24 dp end
         // padding.
-        SkeletonPlaceholder(
+        Skeleton(
             modifier = Modifier
                 .padding(vertical = 12.dp)
                 .padding(start = 32.dp, end = 24.dp)

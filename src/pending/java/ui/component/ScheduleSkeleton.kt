@@ -73,13 +73,13 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
         ) {
             // The weighted placeholder takes whatever width the fixed-size one beside it leaves,
             // so the fixed one always keeps its full 64 dp plus its 56 dp gap.
-            SkeletonPlaceholder(
+            Skeleton(
                 modifier = Modifier
                     .weight(1f)
                     .height(spToDp(24.sp)),
             )
 
-            SkeletonPlaceholder(
+            Skeleton(
                 modifier = Modifier
                     .padding(start = 56.dp)
                     .size(64.dp, spToDp(24.sp)),
@@ -92,7 +92,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
                 .padding(top = 4.dp),
             horizontalArrangement = Arrangement.Start,
         ) {
-            SkeletonPlaceholder(
+            Skeleton(
                 modifier = Modifier
                     .weight(1f)
                     .height(spToDp(14.sp)),
@@ -100,7 +100,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
 
             // Its 20 dp start gap is narrower than the 56 dp one above, because this bar is 100 dp
             // wide against 64.
-            SkeletonPlaceholder(
+            Skeleton(
                 modifier = Modifier
                     .padding(start = 20.dp)
                     .size(100.dp, spToDp(14.sp)),
@@ -109,7 +109,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
 
         // The 32 dp top gap sets this bar apart from the two header rows above it; it spans the
         // full column width.
-        SkeletonPlaceholder(
+        Skeleton(
             modifier = Modifier
                 .padding(top = 32.dp)
                 .fillMaxWidth()
@@ -118,7 +118,7 @@ fun ScheduleSkeletonContent(modifier: Modifier = Modifier) {
 
         // Aligned to the end edge, so this short bar sits under the right side of the wide bar
         // above.
-        SkeletonPlaceholder(
+        Skeleton(
             modifier = Modifier
                 .padding(top = 14.dp)
                 .size(64.dp, spToDp(18.sp))

@@ -133,7 +133,7 @@ class HvvColors(
     val ticketGradientStart get() = headerBackground; val gradientStart get() = headerBackground
     val ticketGradientEnd get() = primary; val gradientEnd get() = primary
     val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
-    val onTicket get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
+    val onTicket get() = onHeaderBackground; val ticketText get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
     val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
     val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
     val overlayContent get() = onPrimary; val announcementBackground get() = highlight
