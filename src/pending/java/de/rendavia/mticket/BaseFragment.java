@@ -13,11 +13,14 @@ import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.buy.BuyInfo;
 import de.rendavia.mticket.model.buy.Cart;
 import de.rendavia.mticket.model.payment.PaymentMethod;
+import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestTask;
 import de.rendavia.mticket.request.buy.BuyRequest;
 import de.rendavia.mticket.session.SessionManager;
 
 import de.rendavia.mticket.buyticket.summary.SummaryFragment;
+import de.rendavia.mticket.fragment.PurchaseErrorHandler;
+import de.rendavia.mticket.fragment.PurchaseErrorListener;
 import de.rendavia.mticket.fragment.context.CartContext;
 import de.rendavia.mticket.fragment.context.CartContextHolder;
 import de.rendavia.mticket.fragment.context.CartContextProvider;
@@ -28,7 +31,7 @@ import de.rendavia.mticket.fragment.context.CartContextStorage;
  * fragment that works on a cart. The cart is the one handed in with ARG_CART_CONTEXT (a quick buy
  * keeps its own cart in memory), else the global cart that the shop keeps in its preferences.
  */
-public abstract class BaseFragment extends BaseFragment2 {
+public abstract class BaseFragment extends BaseFragment2 implements PurchaseErrorListener {
     public static final String ARG_CART_CONTEXT = BaseFragment.class.getName() + ".CART_CONTEXT";
     public static final String EXTRA_BUY_DATA = BaseFragment.class.getName() + ".BUY_DATA";
     public static final int REQUEST_PAYMENT_REDIRECT = REQUEST_FIRST_SUB - 1;
@@ -51,6 +54,14 @@ public abstract class BaseFragment extends BaseFragment2 {
      */
     public CartContext getGlobalCartContext() {
         return CartContextStorage.getInstance(requireContext()).getCartContext();
+    }
+
+    /**
+     * Empties the shop's cart (a purchase that was cancelled or is done).
+     */
+    public void clearGlobalCartContext() {
+        getGlobalCartContext().clearData();
+        CartContextStorage.getInstance(requireContext()).saveCartContext();
     }
 
     /**
@@ -116,7 +127,7 @@ public abstract class BaseFragment extends BaseFragment2 {
     private void sendBuyRequest(final CartContextProvider provider, final Cart cart) {
         cart.prepareForPurchase();
         updateProgressBar(true, getString(R.string.dialog_progress_wait_purchase));
-        new RequestTask<BuyInfo>(this) {
+        new RequestTask<BuyInfo>(status -> new PurchaseErrorHandler(requireActivity(), provider, this).handleError(status, cart)) {
             @Override
             public void onSuccess(BuyInfo buyInfo) {
                 handleProductBuyInfo(cart, buyInfo);
@@ -139,7 +150,7 @@ public abstract class BaseFragment extends BaseFragment2 {
                 new PreferredPaymentStore(new PaymentPreferences(requireContext()))
                         .setPreferredPaymentId(getCartContextProvider().getCartContext().getPayment().getId());
             }
-            getGlobalCartContext().clearData();
+            clearGlobalCartContext();
             getCartContextProvider().getCartContext().clearData();
             LibraryInternal.notifyPurchaseFinished(true, false);
             LibraryInternal.startTicketSync(requireContext(), true, true, false);
@@ -157,5 +168,32 @@ public abstract class BaseFragment extends BaseFragment2 {
                     .setPositiveButton(R.string.dialog_set, null)
                     .show();
         }
+    }
+
+    /* ---------- purchase errors (PurchaseErrorHandler) ---------- */
+
+    @Override
+    public void onStartingErrorHandling() {
+        updateProgressBar(false, null);
+    }
+
+    @Override
+    public void onPrePurchaseRetry() {
+        updateProgressBar(true, getString(R.string.dialog_progress_wait_purchase));
+    }
+
+    @Override
+    public void onExecutePurchaseRetry(CartContextProvider purchaseContext, Cart purchase) {
+        sendBuyRequest(purchaseContext, purchase);
+    }
+
+    @Override
+    public void onUnhandledError(HttpResponseStatus status) {
+        onError(status);
+    }
+
+    @Override
+    public void onPurchaseCanceled() {
+        LibraryInternal.notifyPurchaseFinished(false, true);
     }
 }

@@ -87,13 +87,6 @@ public class MessageInlinePresenter {
         MessageRepository.getInstance().markShown(activity, message);
     }
 
-    /**
-     * Shows the message full screen: as a dialog whose content fills the given view's width.
-     */
-    public void show(Activity activity, ManifestMessage message, View anchor) {
-        show(activity, message);
-    }
-
     private void handle(Context context, ManifestMessage message, MessageAction action, boolean inline) {
         String type = action.getType() == null ? "close" : action.getType();
         if ("link".equals(type) || "web".equals(type)) {

@@ -680,7 +680,7 @@ public class LibraryInternal {
                         return;
                     } else {
                         ProductFragment productFragment = new ProductFragment();
-                        productFragment.setRebuyAction((RebuyAction) ticket);
+                        productFragment.setTicketAction((RebuyAction) ticket);
                         fragmentManager.addFragment(productFragment, data, true, "ProductFragment");
                         return;
                     }

@@ -107,6 +107,7 @@ public class Backend {
     private String optionExtraWebviewRegistrationKeyUsername = "username";
     private String serviceOptionsFilename;
     private String infoOptionsFilename;
+    private String layoutName = "tickeos_layoutblock_default";
     private String ticketUserFilename = "tickeos_ticketuser_fields";
     /**
      * Milliseconds, so 10000 is ten seconds.
@@ -296,6 +297,13 @@ public class Backend {
 
     public boolean hasTicketAlwaysFullBrightness() {
         return this.licenses.contains("mobileShop.TicketAlwaysFullBrightness");
+    }
+
+    /**
+     * The layout block the product list shows its categories in (a layout of the app's resources).
+     */
+    public String getLayoutName() {
+        return this.layoutName;
     }
 
     public String getInfoOptionsFilename() {
@@ -565,6 +573,13 @@ public class Backend {
 
     public boolean hasExternalStationInterface() {
         return this.licenses.contains("mobileShop.ExternalStationInterface");
+    }
+
+    /**
+     * The voucher screen can scan a voucher's code with the camera.
+     */
+    public boolean isVoucherScanEnabled() {
+        return this.licenses.contains("mobileShop.VoucherScan");
     }
 
     public boolean hasCredit() {

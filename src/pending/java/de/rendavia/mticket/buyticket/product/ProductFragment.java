@@ -313,9 +313,9 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
             if (resultCode == Activity.RESULT_OK) {
                 getGlobalCartContext().setLoginAccepted(true);
                 final CartPriceModel br = (CartPriceModel)
-                        data.getParcelableExtra(PurchaseLoginFragment.EXTRA_CART_PRICE_REQUEST_BODY);
+                        data.getParcelableExtra(PurchaseLoginFragment.REQUEST_BODY_ARG);
                 final CartPriceResponse cpr = (CartPriceResponse)
-                        data.getParcelableExtra(PurchaseLoginFragment.EXTRA_CART_PRICE_RESPONSE);
+                        data.getParcelableExtra(PurchaseLoginFragment.CART_PRICE_RESPONSE);
                 // An existing cart on the server means the product must not be added a second
                 // time.
                 if (cpr != null && cpr.isCartExisting()) {

@@ -40,7 +40,7 @@ import listener.HttpErrorListener;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.TickeosActivity;
-import de.rendavia.mticket.backend.BackendConfig;
+import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.common.LogCat;
@@ -113,7 +113,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
 
             // The QR hint and the scan button appear only when the backend allows voucher
             // scanning. Otherwise the plain text hint is shown instead.
-            if (BackendConfig.getInstance().isVoucherScanEnabled()) {
+            if (BackendManager.getInstance().isVoucherScanEnabled()) {
                 productVoucherQr.setVisibility(View.VISIBLE);
                 productVoucherNoQr.setVisibility(View.GONE);
                 scanCreditCard.setVisibility(View.VISIBLE);
@@ -465,7 +465,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
         String barcodeResult = SharedPrefsHelper.getString2(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, null);
         if (barcodeResult != null) {
             Uri barcodeResultUri = Uri.parse(barcodeResult);
-            if (BackendConfig.getInstance().getHost().equals(barcodeResultUri.getHost())) {
+            if (BackendManager.getInstance().getHost().equals(barcodeResultUri.getHost())) {
                 List<String> pathSegments = barcodeResultUri.getPathSegments();
                 // A matching host with no path segments would make the index -1 and throw.
                 voucherCode = pathSegments.get(pathSegments.size() - 1);

@@ -72,6 +72,15 @@ public class SummaryFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
+    /**
+     * Shows the cart again (after items were taken out of it).
+     */
+    public void refresh() {
+        if (itemsView != null) {
+            showCart();
+        }
+    }
+
     private void showCart() {
         CartContext cart = getCartContextProvider().getCartContext();
         itemsView.removeAllViews();

@@ -197,7 +197,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
     }
 
     private void deleteSeasonTicket(Context context, DialogInterface dialogInterface, int i) {
-        TickeosLibrary.deleteFromCustomerStorage(context, "season_ticket", guid, new DeleteCallback(this));
+        TickeosLibrary.deleteFromCustomerStorage(context, "season_ticket", guid, new DetailDeleteCallback(this));
     }
 
     private void showDeleteDialog(@NonNull Context context) {

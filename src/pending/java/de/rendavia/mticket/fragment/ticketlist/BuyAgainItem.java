@@ -53,7 +53,7 @@ class BuyAgainItem extends DialogHelper.DialogMenuItem {
         // different action type would fail these casts.
         if(!meta.getRebuyNextAction().isSimple()) {
             ProductFragment productFragment = new ProductFragment();
-            productFragment.setRebuyAction((RebuyAction) meta.getRebuyNextAction());
+            productFragment.setTicketAction((RebuyAction) meta.getRebuyNextAction());
             navigator.showBuyProductFragment(productFragment);
         } else {
             ExternalProductFragment productFragment = new ExternalProductFragment();

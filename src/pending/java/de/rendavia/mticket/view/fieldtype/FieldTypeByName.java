@@ -7,7 +7,6 @@ import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.viewtypes.CheckboxField;
 import de.rendavia.mticket.view.viewtypes.SwitchViewType;
 import de.rendavia.mticket.view.viewtypes.ViewType;
-import de.rendavia.mticket.view.viewtypes.ViewTypeCheckBox;
 import de.rendavia.mticket.view.viewtypes.ViewTypeText;
 import de.rendavia.mticket.view.viewtypes.NumberRangeViewType;
 import de.rendavia.mticket.view.viewtypes.ViewTypeTicketUser;
@@ -49,13 +48,13 @@ public class FieldTypeByName extends FieldType {
             // The season ticket detail screen always shows a plain checkbox, whatever the
             // personalization setting. This check has to stay ahead of the backend check.
             if (getView().getFragment() instanceof SeasonTicketDetailFragment) {
-                return new ViewTypeCheckBox(getView());
+                return new CheckboxField(getView());
             }
             // With personalization enabled, the switch becomes a ticket user selector.
             if (BackendManager.getInstance().hasProductUserProfiles()) {
                 return new ViewTypeTicketUser(getView(), true);
             }
-            return new ViewTypeCheckBox(getView());
+            return new CheckboxField(getView());
         }
 
         if ("zones".equals(name)) {

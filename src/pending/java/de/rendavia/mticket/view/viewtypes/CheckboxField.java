@@ -15,14 +15,13 @@ import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.validator.RequiredValidator;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewholder.CheckBoxViewHolder;
-import network.NetworkKeys;
 
 public class CheckboxField extends ViewType {
 
     /**
      * State key under which the checked flag is saved and restored across instance state.
      */
-    private static final String checkedKey = NetworkKeys.class.getName() + ".IS_CHECKED";
+    private static final String checkedKey = CheckboxField.class.getName() + ".IS_CHECKED";
 
     // / Field
     private CheckBoxViewHolder checkBox;

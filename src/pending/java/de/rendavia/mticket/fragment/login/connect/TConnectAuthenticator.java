@@ -2,7 +2,7 @@ package de.rendavia.mticket.fragment.login.connect;
 
 import android.content.Context;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import de.rendavia.mticket.model.tconnect.TConnectQuery;
 import de.rendavia.mticket.request.ErrorListener;
 import de.rendavia.mticket.request.tconnect.TConnectConfigRequest;

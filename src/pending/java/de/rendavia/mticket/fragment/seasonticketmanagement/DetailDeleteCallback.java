@@ -11,11 +11,11 @@ import de.rendavia.mticket.request.HttpResponseStatus;
  * Reacts to the outcome of deleting a season ticket from customer storage.
  */
 @SuppressWarnings("WeakerAccess")
-    class DeleteCallback implements DeleteStorageCallback {
+    class DetailDeleteCallback implements DeleteStorageCallback {
 
         final SeasonTicketDetailFragment fragment;
 
-        public DeleteCallback(SeasonTicketDetailFragment fragment) {
+        public DetailDeleteCallback(SeasonTicketDetailFragment fragment) {
             this.fragment = fragment;
         }
 
