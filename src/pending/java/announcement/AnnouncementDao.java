@@ -24,12 +24,9 @@ import de.zenbetro.info.repositories.database.converter.OffsetDateTimeConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
-import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason$Converter;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
 import de.zenbetro.info.repositories.database.entity.line.Service;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
 import java.time.OffsetDateTime;
@@ -42,13 +39,13 @@ import java.util.List;
  * objects.
  */
 public final class AnnouncementDao extends GetContactsContinuation {
-    public final AnnouncementReason$Converter announcementReasonConverter = new AnnouncementReason$Converter();
+    public final de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.Converter announcementReasonConverter = new de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.Converter();
     public final AnnouncementDao__coordinateConverter coordinateConverter = new AnnouncementDao__coordinateConverter();
-    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
     public final AnnouncementDao__locationTypeConverter locationTypeConverter = new AnnouncementDao__locationTypeConverter();
     public final OffsetDateTimeConverter offsetDateTimeConverter = new OffsetDateTimeConverter();
-    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-    public final RoomDatabase __db;
+    public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+    public final RoomDatabase database;
     public final AnnouncementInsertionAdapter announcementInsertionAdapter;
     public final AnnouncementDeleteAdapter deleteAnnouncementAdapter;
     public final AnnouncementInsertionAdapter linkInsertionAdapter;
@@ -59,7 +56,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
 
     public AnnouncementDao(RoomDatabase database) {
-        this.__db = database;
+        this.database = database;
         // The trailing int picks which table each adapter writes to. 0 to 3 give announcement,
         // time range, link and location, so these four must not be swapped.
         this.announcementInsertionAdapter = new AnnouncementInsertionAdapter(this, database, 0);
@@ -98,7 +95,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
             acquire.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "announcement_link_announcement_id");
             // If the id column is absent from the cursor, no rows are attached and the lists stay
@@ -146,7 +143,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
             acquire.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "announcement_location_announcement_id");
             if (columnIndex == -1) {
@@ -293,7 +290,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
             acquire.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "announcement_time_range_announcement_id");
             if (columnIndex != -1) {
@@ -321,7 +318,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
     public final dj.i_2 observeAnnouncements() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM announcement", 0);
         return CoroutinesRoom.createFlow(
-                this.__db,
+                this.database,
                 true,
                 new String[] {
                     "announcement_location",
