@@ -1,9 +1,0 @@
-package app.ui.event;
-
-/**
- * The position argument is accepted but not stored here; subclasses keep their own copy.
- */
-public abstract class BaseClick extends ClickBase {
-    public BaseClick(int position) {
-    }
-}
