@@ -25,7 +25,7 @@ import logcat.LogcatKt;
 /**
  * Coroutine body that syncs products through the ticketing library and then syncs tickets.
  */
-public final class ProductSyncContinuation extends SuspendLambda implements Function2 {
+public final class ProductSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TicketManager viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Side effect that calls onCollapse when the sheet is visible but has collapsed.
  */
-public final class CollapseWhenHiddenEffect extends SuspendLambda implements Function2 {
+public final class CollapseWhenHiddenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SheetValue sheetState;
     public final Function0 onCollapse;
     public final MutableState isVisible;

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Maps each purchase action to the next wallet UI state.
  */
-public final class WalletEventHandler extends SuspendLambda implements Function2 {
+public final class WalletEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 

@@ -46,7 +46,7 @@ import logcat.LogcatKt;
 /**
  * Turns a time and ticket state pair into the loaded state, with gyroscope and HTML bytes.
  */
-public final class BuildSubscriptionHtmlAction extends SuspendLambda implements Function2 {
+public final class BuildSubscriptionHtmlAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public final AidaSubscriptionDetailViewModel viewModel;

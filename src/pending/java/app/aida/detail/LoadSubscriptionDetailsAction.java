@@ -30,7 +30,7 @@ import kotlin.ResultKt;
 /**
  * Maps a loaded subscription to its validity and matching ticket at the current time.
  */
-public final class LoadSubscriptionDetailsAction extends SuspendLambda implements Function2 {
+public final class LoadSubscriptionDetailsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object subscription;
 

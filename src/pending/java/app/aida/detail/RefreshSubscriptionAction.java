@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 /**
  * Syncs all subscriptions, then reloads the one named by the argument.
  */
-public final class RefreshSubscriptionAction extends SuspendLambda implements Function2 {
+public final class RefreshSubscriptionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AidaSubscriptionDetailArgument argument;
 

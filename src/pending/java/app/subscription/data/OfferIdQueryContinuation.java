@@ -26,7 +26,7 @@ import kotlin.ResultKt;
 /**
  * A two-argument suspend lambda that turns a Cursor into the list of its offer_id values.
  */
-public final class OfferIdQueryContinuation extends SuspendLambda implements Function2 {
+public final class OfferIdQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object cursor;
 
     public OfferIdQueryContinuation(Continuation continuation) {

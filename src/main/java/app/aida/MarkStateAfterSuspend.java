@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Coroutine step that ORs mark into state. Nothing in invokeSuspend suspends, so the work is done
  * by the time invoke returns.
  */
-public final class MarkStateAfterSuspend extends SuspendLambda implements Function2 {
+public final class MarkStateAfterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final boolean mark;
 	public final MutableState<Boolean> state;
 

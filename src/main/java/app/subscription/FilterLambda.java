@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend predicate over AnnouncementListLambda values: it passes every state except NullState, so
  * the placeholder never reaches collectors.
  */
-public final class FilterLambda extends SuspendLambda implements Function2 {
+public final class FilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public FilterLambda(Continuation continuation) {

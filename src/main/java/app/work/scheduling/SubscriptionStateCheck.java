@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Predicate on a subscription state: true unless the state is an EmptyState.
  */
-public final class SubscriptionStateCheck extends SuspendLambda implements Function2 {
+public final class SubscriptionStateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public SubscriptionStateCheck(Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Effect that bumps the offset and hides the view once a non-loading state arrives while visible.
  */
-public final class ResetOffsetEffect extends SuspendLambda implements Function2 {
+public final class ResetOffsetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableFloatState $offset;
     public final MutableState $visible;
     public final UiState state;

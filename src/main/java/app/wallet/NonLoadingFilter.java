@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Predicate that passes every UI state except loading.
  */
-public final class NonLoadingFilter extends SuspendLambda implements Function2 {
+public final class NonLoadingFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public NonLoadingFilter(Continuation continuation) {
