@@ -51,7 +51,7 @@ import de.rendavia.mticket.model.ticket.TicketDetails;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketState;
 import de.rendavia.mticket.network.StreamReader;
-import de.rendavia.mticket.peer.ticket.TicketCallback;
+import de.rendavia.mticket.ticket.TicketCallback;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncService;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
@@ -156,7 +156,7 @@ public class TickeosTicketActivity extends AppCompatActivity implements
                 ((TicketHeaderView) headerContainer).update(ticketMeta, ticketDetails);
             } else {
                 headerContainer.removeAllViews();
-                headerContainer.addView(TicketHeaderFactory.instance.createTicketHeader(this, ticketMeta, ticketDetails));
+                headerContainer.addView(TicketHeaderFactory.INSTANCE.createTicketHeader(this, ticketMeta, ticketDetails));
             }
         }
         String template = null;
