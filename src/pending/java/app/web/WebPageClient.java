@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import browser.WebViewClientBase;
+import app.webview.WebViewClientBase;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
