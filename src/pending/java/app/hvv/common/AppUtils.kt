@@ -62,8 +62,6 @@ import request.RequestData
 import scope.ScopeHolder
 import settings.screen.AnalyticsTrackingEffect2
 import sockets.SocketTimeoutError
-import web.WebContentUrl
-import web.WebViewState
 
 @Composable
 fun LanguageSettingsScreenTracking() {
@@ -105,15 +103,6 @@ val defaultHolder = OptionFilters(12)
 val conditionFalse = x_2("CONDITION_FALSE", 1)
 
 val defaultScope = ScopeHolder(4)
-
-@Composable
-fun rememberWebViewState(url: String): WebViewState {
-    val additionalHttpHeaders = emptyMap<String, String>()
-    // The headers map is part of the key so that a changed URL or header set builds a new state.
-    return remember(url, additionalHttpHeaders) {
-        WebViewState(WebContentUrl(url, additionalHttpHeaders))
-    }
-}
 
 /**
  * With a null second array the first is returned unchanged, not copied. Otherwise the result has

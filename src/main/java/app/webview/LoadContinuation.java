@@ -1,13 +1,13 @@
 package app.webview;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of WebViewNavigator.navigate between resumptions.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final WebViewNavigator owner;
@@ -17,7 +17,7 @@ public final class LoadContinuation extends ContinuationBase {
     this.owner = webViewNavigator;
   }
 
-  @Override // app.coroutine.ContinuationBase
+  @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Setting the sign bit marks this call as a resumption, so navigate continues from the saved

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.content.AnnouncementListContent;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 public abstract class NavigationState {
   /**
    * Returns a new UrlState for url. It keeps the current headers when this is a UrlState;
-   * otherwise the header map is AnnouncementListContent.INSTANCE.
+   * otherwise the header map is empty.
    */
   public final UrlState withUrl(String str) {
     Intrinsics.checkNotNullParameter(str, "url");
@@ -18,6 +18,6 @@ public abstract class NavigationState {
       Intrinsics.checkNotNullParameter(map, "additionalHttpHeaders");
       return new UrlState(str, map);
     }
-    return new UrlState(str, AnnouncementListContent.INSTANCE);
+    return new UrlState(str, MapsKt.emptyMap());
   }
 }

@@ -6,9 +6,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.internal.ConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringExtensions;
+import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -24,7 +23,7 @@ public class WebViewClientBase extends WebViewClient {
     super.doUpdateVisitedHistory(webView, url, z);
     // Null urls and pages starting with "data:text/html" are never written into navigation state.
     // The prefix match is case-sensitive.
-    if (url == null || StringExtensions.startsWith(url, "data:text/html", false)) {
+    if (url == null || StringsKt.startsWith(url, "data:text/html", false)) {
         return;
     }
     NavigationState navigationState = (NavigationState) getState().navigation.getValue();
