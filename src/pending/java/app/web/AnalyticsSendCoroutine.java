@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * One-shot coroutine body that records a screen view for the given action, if there is one.
  */
-public final class AnalyticsSendCoroutine extends SuspendLambda implements Function2 {
+public final class AnalyticsSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParcelableAction connection;
     public final AnalyticsViewModel analyticsViewModel;
 

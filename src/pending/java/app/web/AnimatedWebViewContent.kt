@@ -13,13 +13,13 @@ import app.error.GeneralError
 import app.modifier.consumeClicks
 import app.route.compose.LocalColors
 import ui.fullscreen.FullscreenError
-import webview.IdleState
+import app.webview.WebViewNavigator
 
 /**
  * Fullscreen error overlay shown over the web page; its retry reloads the page through source.
  */
 internal class AnimatedWebViewContent(
-    private val source: IdleState,
+    private val source: WebViewNavigator,
     private val connectivityManager: ConnectivityManager,
 ) {
     @Composable

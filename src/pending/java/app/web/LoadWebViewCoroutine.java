@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * One-shot coroutine body that fills the view model's URL state from its repository.
  */
-public final class LoadWebViewCoroutine extends SuspendLambda implements Function2 {
+public final class LoadWebViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebViewViewModel viewModel;
 
     public LoadWebViewCoroutine(WebViewViewModel viewModel, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class LoadWebViewCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         WebViewViewModel model = this.viewModel;
         // The body never suspends, so it finishes on the first call.
-        model.urlState.set(model.ntpTimeRepository.get());
+        model.getUrlState().setValue(model.getNtpTimeRepository().toLocalDateTime());
         return Unit.INSTANCE;
     }
 }

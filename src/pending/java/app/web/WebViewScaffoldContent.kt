@@ -18,9 +18,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.pullrefresh.DepartureHeader
-import webview.AnnouncementListLambda
-import webview.IdleState
-import webview.WebViewContent
+import app.webview.WebViewContent
+import app.webview.WebViewNavigator
+import app.webview.WebViewState
 import java.time.LocalDateTime
 
 /**
@@ -30,8 +30,8 @@ import java.time.LocalDateTime
 @OptIn(ExperimentalMaterialApi::class)
 internal class WebViewScaffoldContent(
     private val pullRefreshState: PullRefreshState,
-    private val uiState: AnnouncementListLambda,
-    private val source: IdleState,
+    private val uiState: WebViewState,
+    private val source: WebViewNavigator,
     private val javaScriptEnabled: Boolean,
     private val forceDark: Boolean,
     private val handlers: WebPageClient,

@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
-import app.hvv.common.AwaitAllJobs
 import app.hvv.common.TrackScreenView
 import app.hvv.common.rememberWebViewState
 import app.util.isInDarkMode
+import app.webview.rememberWebViewNavigator
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.web.screen.WebViewViewModel
 import de.zenbetro.info.navigation.argument.WebArgument
@@ -81,12 +81,12 @@ fun WebViewScreen(
     }
     val forceDark = isInDarkMode()
     val uiState = rememberWebViewState(url)
-    val source = AwaitAllJobs.rememberIdleState()
+    val source = rememberWebViewNavigator()
 
     val refreshing = remember { mutableStateOf(false) }
     // Keyed on the loading state value, so the derived state is rebuilt whenever loading changes
     // and then reads isLoading.
-    val refreshingState by remember(uiState.loadingState.value) {
+    val refreshingState by remember(uiState.loadState.value) {
         derivedStateOf {
             uiState.isLoading
         }
@@ -99,11 +99,7 @@ fun WebViewScreen(
     // Remembered without keys: callbacks passed on later recompositions are ignored and the first
     // ones stay in use.
     val handlers = remember {
-        WebPageClient(
-            onMailClick = onMailClick,
-            refreshing = refreshing,
-            onPageFinished = onPageFinished,
-        )
+        WebPageClient(onMailClick, refreshing, onPageFinished)
     }
 
     Scaffold(
