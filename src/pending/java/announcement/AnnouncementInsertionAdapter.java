@@ -13,7 +13,7 @@ import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLo
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
 import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import java.time.OffsetDateTime;
 
@@ -176,8 +176,8 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         } else {
             // With no service, all nine service columns, 5 to 13, are set to NULL; each helper
             // call covers four indexes.
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 5, 6, 7, 8);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 9, 10, 11, 12);
+            supportSQLiteStatement.bindNull(5); supportSQLiteStatement.bindNull(6); supportSQLiteStatement.bindNull(7); supportSQLiteStatement.bindNull(8);
+            supportSQLiteStatement.bindNull(9); supportSQLiteStatement.bindNull(10); supportSQLiteStatement.bindNull(11); supportSQLiteStatement.bindNull(12);
             supportSQLiteStatement.bindNull(13);
         }
         de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = dao.favoriteTypeConverter;
@@ -272,10 +272,10 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         } else {
             // With no begin place, all sixteen columns from 14 to 29 become NULL, four calls of
             // four indexes each.
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 14, 15, 16, 17);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 18, 19, 20, 21);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 22, 23, 24, 25);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 26, 27, 28, 29);
+            supportSQLiteStatement.bindNull(14); supportSQLiteStatement.bindNull(15); supportSQLiteStatement.bindNull(16); supportSQLiteStatement.bindNull(17);
+            supportSQLiteStatement.bindNull(18); supportSQLiteStatement.bindNull(19); supportSQLiteStatement.bindNull(20); supportSQLiteStatement.bindNull(21);
+            supportSQLiteStatement.bindNull(22); supportSQLiteStatement.bindNull(23); supportSQLiteStatement.bindNull(24); supportSQLiteStatement.bindNull(25);
+            supportSQLiteStatement.bindNull(26); supportSQLiteStatement.bindNull(27); supportSQLiteStatement.bindNull(28); supportSQLiteStatement.bindNull(29);
         }
         // Same layout as the begin place, shifted by 16: index 30 matches 14, and so on up to 45.
         Place endPlace = location.endPlace;
@@ -364,10 +364,10 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         } else {
             // With no end place, columns 30 to 45 become NULL, so nothing from an earlier bind is
             // left on the statement.
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 30, 31, 32, 33);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 34, 35, 36, 37);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 38, 39, 40, 41);
-            androidx.compose.runtime.changelist.a_2.A(supportSQLiteStatement, 42, 43, 44, 45);
+            supportSQLiteStatement.bindNull(30); supportSQLiteStatement.bindNull(31); supportSQLiteStatement.bindNull(32); supportSQLiteStatement.bindNull(33);
+            supportSQLiteStatement.bindNull(34); supportSQLiteStatement.bindNull(35); supportSQLiteStatement.bindNull(36); supportSQLiteStatement.bindNull(37);
+            supportSQLiteStatement.bindNull(38); supportSQLiteStatement.bindNull(39); supportSQLiteStatement.bindNull(40); supportSQLiteStatement.bindNull(41);
+            supportSQLiteStatement.bindNull(42); supportSQLiteStatement.bindNull(43); supportSQLiteStatement.bindNull(44); supportSQLiteStatement.bindNull(45);
         }
     }
 

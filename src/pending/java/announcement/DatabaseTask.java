@@ -26,7 +26,7 @@ import app.places.PlaceDao;
 import app.places.PlaceType;
 import app.route.mode.RouteOption;
 import kotlin.Unit;
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import database.DatabaseAccess;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementEntity;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;

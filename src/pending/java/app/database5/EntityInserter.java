@@ -39,7 +39,7 @@ import app.tooltip.TooltipDao;
 
 import app.database.favorites.FavoriteLineDao;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import java.time.OffsetDateTime;
 

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.database5.EntityInserter;
 import announcement.DatabaseTask;
 import announcement.DeleteStatement;
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import kotlinx.coroutines.flow.Flow;
 
 public final class SmexContactDao extends AppUtils {

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import app.flow.Flow2;
 

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import de.zenbetro.info.repositories.database.entity.locality.ContactEntity;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
@@ -144,10 +144,10 @@ public final class ContactDeleteUpdateAdapter extends EntityDeletionOrUpdateAdap
                 } else {
                     // Each call clears four consecutive indexes, so together the calls cover
                     // parameters 4 through 19.
-                    androidx.compose.runtime.changelist.a_2.A(statement, 4, 5, 6, 7);
-                    androidx.compose.runtime.changelist.a_2.A(statement, 8, 9, 10, 11);
-                    androidx.compose.runtime.changelist.a_2.A(statement, 12, 13, 14, 15);
-                    androidx.compose.runtime.changelist.a_2.A(statement, 16, 17, 18, 19);
+                    statement.bindNull(4); statement.bindNull(5); statement.bindNull(6); statement.bindNull(7);
+                    statement.bindNull(8); statement.bindNull(9); statement.bindNull(10); statement.bindNull(11);
+                    statement.bindNull(12); statement.bindNull(13); statement.bindNull(14); statement.bindNull(15);
+                    statement.bindNull(16); statement.bindNull(17); statement.bindNull(18); statement.bindNull(19);
                 }
                 statement.bindLong(20, contactEntity.uid);
                 return;

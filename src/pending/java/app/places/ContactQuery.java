@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import app.parcel.NamedTransportType;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import de.zenbetro.info.repositories.database.entity.locality.ContactEntity;
 import de.zenbetro.info.repositories.database.entity.locality.Place;

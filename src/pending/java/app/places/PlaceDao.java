@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.database5.EntityInserter;
 import app.flow2.Flow2;
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
 

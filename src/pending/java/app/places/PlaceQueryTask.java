@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.parcel.NamedTransportType;
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.location.Coordinate;

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 /**
  * Kind 0 deletes a favorite tooltip by uid; any other kind rewrites every tooltip and embedded

@@ -13,7 +13,7 @@ import app.places.PlaceType;
 
 import app.parcel.NamedTransportType;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.database5.EntityInserter;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 /**
  * Holds the database, the insert and update adapters, and the converter instance that permission

@@ -9,7 +9,7 @@ import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
 
 import app.database5.EntityInserter;
 
-import coroutine.bridge.CoordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import datetime.DateTimeConverter;
 

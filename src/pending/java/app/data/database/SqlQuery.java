@@ -35,12 +35,11 @@ public final class SqlQuery extends Query {
     public final Object sql;
 
     public SqlQuery(SubscriptionQueries subscriptionQueries, String lantaTroSubscriptionId) {
-        AlarmMappers existsMapper = AlarmMappers.EXISTS;
+        // The listener list given to super decides which notifications re-run this query.
+        super(subscriptionQueries.queryListeners, AlarmMappers.EXISTS);
         // The exists query listens on queryListeners, not updateListeners like most other types.
         this.queryType = 4;
         this.dao = subscriptionQueries;
-        // The listener list given to super decides which notifications re-run this query.
-        super(subscriptionQueries.queryListeners, existsMapper);
         this.sql = lantaTroSubscriptionId;
     }
 
@@ -107,32 +106,32 @@ public final class SqlQuery extends Query {
     }
 
     public SqlQuery(SubscriptionDao subscriptionDao, String subscriptionExternalSubscriptionId, SubscriptionRowMapper mapper) {
+        super(subscriptionDao.updateListeners, mapper);
         this.queryType = 0;
         Intrinsics.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
         this.dao = subscriptionDao;
-        super(subscriptionDao.updateListeners, mapper);
         this.sql = subscriptionExternalSubscriptionId;
     }
 
     public SqlQuery(TokenDao tokenDao, String tokenExternalSubscriptionId, TokenRowMapper mapper) {
+        super(tokenDao.updateListeners, mapper);
         this.queryType = 3;
         Intrinsics.checkNotNullParameter(tokenExternalSubscriptionId, "tokenExternalSubscriptionId");
         this.dao = tokenDao;
-        super(tokenDao.updateListeners, mapper);
         this.sql = tokenExternalSubscriptionId;
     }
 
     public SqlQuery(TicketDataColorCodeDao ticketDataColorCodeDao, String ticketId, ColorCodeRowMapper mapper) {
+        super(ticketDataColorCodeDao.updateListeners, mapper);
         this.queryType = 1;
         this.dao = ticketDataColorCodeDao;
-        super(ticketDataColorCodeDao.updateListeners, mapper);
         this.sql = ticketId;
     }
 
     public SqlQuery(LantaTroTimeFrameQueries timeFrameQueries, String lantaTroSubscriptionId, CursorRowMapper mapper) {
+        super(timeFrameQueries.selectListeners, mapper);
         this.queryType = 6;
         this.dao = timeFrameQueries;
-        super(timeFrameQueries.selectListeners, mapper);
         this.sql = lantaTroSubscriptionId;
     }
 
@@ -140,23 +139,23 @@ public final class SqlQuery extends Query {
      * The ids collection is read twice in execute, so it should not change between size calls.
      */
     public SqlQuery(StationQueries stationQueries, Collection ids, CursorRowMapper mapper) {
+        super(stationQueries.queryListeners, mapper);
         this.queryType = 7;
         this.dao = stationQueries;
-        super(stationQueries.queryListeners, mapper);
         this.sql = ids;
     }
 
     public SqlQuery(LantaTroStationQueries lantaTroStationQueries, String lantaTroSubscriptionId, ResultMapper mapper) {
+        super(lantaTroStationQueries.selectListeners, mapper);
         this.queryType = 5;
         this.dao = lantaTroStationQueries;
-        super(lantaTroStationQueries.selectListeners, mapper);
         this.sql = lantaTroSubscriptionId;
     }
 
     public SqlQuery(TicketMetadataDao ticketMetadataDao, String ticketMetadataExternalSubscriptionId, CursorRowMapper mapper) {
+        super(ticketMetadataDao.updateListeners, mapper);
         this.queryType = 2;
         this.dao = ticketMetadataDao;
-        super(ticketMetadataDao.updateListeners, mapper);
         this.sql = ticketMetadataExternalSubscriptionId;
     }
 }

@@ -3,7 +3,7 @@ package de.zenbetro.info.repositories.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import coroutine.bridge.CoordinateConverter
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter
 import datetime.DateTimeConverter
 import de.zenbetro.info.common.line.TransportationTypeConverter
 import de.zenbetro.info.common.line.VehicleListConverter
