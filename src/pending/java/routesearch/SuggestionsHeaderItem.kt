@@ -26,7 +26,7 @@ internal class SuggestionsHeaderItem(
                     Modifier.fillParentMaxWidth()
                 }
                     .padding(horizontal = 24.dp),
-            apiError = SearchEmptyError.instance,
+            apiError = SearchEmptyError,
             onClick = onClick
         )
     }

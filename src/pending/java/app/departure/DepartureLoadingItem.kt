@@ -33,7 +33,7 @@ class DepartureLoadingItem : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> 
                "de.zenbetro.info.feature.home.screen.departure.ComposableSingletons\$DepartureScreenKt.lambda-4.<anonymous> (DepartureScreen.kt:250)"
             )
          }
-         val error = DepartureNothingPlannedError.instance
+         val error = DepartureNothingPlannedError
          // Default mask 60 makes the four arguments after error use their defaults.
          FullscreenError(
             with(scope) { Modifier.fillParentMaxSize() },

@@ -24,7 +24,7 @@ public final class ErrorStateCreator implements Parcelable.Creator {
                 // The int written by writeToParcel is consumed only to keep the parcel position.
                 // Its value is ignored, and the shared instance is returned.
                 parcel.readInt();
-                return DepartureGeneralError.instance;
+                return DepartureGeneralError.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -72,24 +72,24 @@ public final class ErrorStateCreator implements Parcelable.Creator {
             case 12:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return AnnouncementsServerError.instance;
+                return AnnouncementsServerError.INSTANCE;
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return DepartureServerError.instance;
+                return DepartureServerError.INSTANCE;
             case 14:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return LineServerError.instance;
+                return LineServerError.INSTANCE;
             case 15:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return RouteServerError.instance;
+                return RouteServerError.INSTANCE;
             default:
                 // Kind 16 and every unlisted kind land here.
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return SearchServerError.instance;
+                return SearchServerError.INSTANCE;
         }
     }
 

@@ -14,6 +14,6 @@ import ui.fullscreen.FullscreenError
 internal object StationSelectionContentLambda {
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
-        FullscreenError(modifier = Modifier.padding(contentPadding), error = GeneralError.instance)
+        FullscreenError(modifier = Modifier.padding(contentPadding), error = GeneralError)
     }
 }

@@ -31,7 +31,7 @@ class StationDetailDividerItem(
             if (isTraceInProgress()) {
                 traceEventStart(428701568, dirty, -1, "de.zenbetro.info.feature.station.screen.detail.StationDetailBottomSheetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (StationDetailBottomSheetContent.kt:150)")
             }
-            val errorInfo = StationNothingPlannedError.instance
+            val errorInfo = StationNothingPlannedError
             // fillParentMaxWidth needs the LazyItemScope receiver, hence the with(scope) call.
             ErrorButton(with(scope) { Modifier.fillParentMaxWidth() }, errorInfo, 0L, onClick, composer, 0, 4)
             if (isTraceInProgress()) {

@@ -1,0 +1,20 @@
+package app.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import app.routeoptions.ParcelableFactory
+
+// Mask 2 nulls only the second value. This error uses the reload text rather than the
+// retry text.
+object AnnouncementsGeneralError : ErrorState(R.drawable.ic_error_general, null, R.string.error_announcements_general, R.string.common_reload, R.drawable.ic_reload, 2) {
+    @JvmField
+    val CREATOR = ParcelableFactory<AnnouncementsGeneralError>(29)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        // The marker int keeps the parcel layout that the creator reads.
+        parcel.writeInt(1)
+    }
+}

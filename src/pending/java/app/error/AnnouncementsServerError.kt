@@ -1,0 +1,19 @@
+package app.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+
+// Mask 2 nulls only the second value. The retry text and reload icon remain.
+object AnnouncementsServerError : ErrorState(R.drawable.ic_error_general_secondary, null, R.string.error_announcements_server, R.string.common_try_again, R.drawable.ic_reload, 2) {
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val CREATOR = ErrorStateCreator(12) as Parcelable.Creator<AnnouncementsServerError>
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        // This marker int is read and discarded by the creator.
+        parcel.writeInt(1)
+    }
+}
