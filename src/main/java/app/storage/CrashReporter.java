@@ -19,4 +19,17 @@ public final class CrashReporter {
             Log.w("CrashReporter", throwable);
         }
     }
+
+    /** The callers name the same report record, recordException and reportException too. */
+    public static void record(Throwable throwable) {
+        report(throwable);
+    }
+
+    public static void recordException(Throwable throwable) {
+        report(throwable);
+    }
+
+    public static void reportException(Throwable throwable) {
+        report(throwable);
+    }
 }
