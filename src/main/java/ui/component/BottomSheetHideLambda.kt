@@ -26,6 +26,6 @@ class BottomSheetHideLambda(
         }
         // The sheet is collapsed on every call, whether or not the name changed.
         val action = ui.component.CollapseSheetAction(collapse, sheetState)
-        scope.launch(block = action)
+        scope.launch { action() }
     }
 }
