@@ -40,7 +40,7 @@ import listener.HttpErrorListener;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.TickeosActivity;
-import de.rendavia.mticket.backend.BackendConfig;
+import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.common.LogCat;
@@ -113,7 +113,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
 
             // The QR hint and the scan button appear only when the backend allows voucher
             // scanning. Otherwise the plain text hint is shown instead.
-            if (BackendConfig.getInstance().isVoucherScanEnabled()) {
+            if (BackendManager.getInstance().isVoucherScanEnabled()) {
                 productVoucherQr.setVisibility(View.VISIBLE);
                 productVoucherNoQr.setVisibility(View.GONE);
                 scanCreditCard.setVisibility(View.VISIBLE);
@@ -462,10 +462,10 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
         // This picks up a scan stored by onActivityResult. Only links whose host matches the
         // backend host are accepted. For such a link the last path segment is taken as the code,
         // so ".../voucher/ABC123" gives "ABC123".
-        String barcodeResult = PrefsHelper.getString(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, null);
+        String barcodeResult = SharedPrefsHelper.getString2(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, null);
         if (barcodeResult != null) {
             Uri barcodeResultUri = Uri.parse(barcodeResult);
-            if (BackendConfig.getInstance().getHost().equals(barcodeResultUri.getHost())) {
+            if (BackendManager.getInstance().getHost().equals(barcodeResultUri.getHost())) {
                 List<String> pathSegments = barcodeResultUri.getPathSegments();
                 // A matching host with no path segments would make the index -1 and throw.
                 voucherCode = pathSegments.get(pathSegments.size() - 1);
@@ -488,7 +488,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
     public void onStop() {
         // The stored scan is cleared before stopping, so a later onStart does not fill in the same
         // code again or show the same error again.
-        PrefsHelper.remove(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI);
+        SharedPrefsHelper.removeValue(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI);
         super.onStop();
     }
 }
