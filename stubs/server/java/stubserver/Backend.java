@@ -167,12 +167,13 @@ abstract class Backend implements HttpHandler {
     }
 
     /**
-     * True when the request carries the privarel user and a signature that is the HMAC-SHA1 of its
+     * True when the request carries the privarel user and a signature (either header pair) that is the HMAC-SHA1 of its
      * body under the configured privarel password.
      */
     boolean signedByPrivarel(Request request) {
-        String user = request.header("privarel-auth-user");
-        String signature = request.header("privarel-auth-signature");
+        // the journey planner's requests carry privarel-auth-*, the cloud's X-Privarel-*
+        String user = request.header("privarel-auth-user") != null ? request.header("privarel-auth-user") : request.header("X-Privarel-User");
+        String signature = request.header("privarel-auth-signature") != null ? request.header("privarel-auth-signature") : request.header("X-Privarel-Signature");
         if (signature == null || !setting("privarel.user").equals(user)) {
             return false;
         }

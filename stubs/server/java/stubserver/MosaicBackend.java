@@ -134,7 +134,8 @@ final class MosaicBackend extends Backend {
             return reply(400, Json.obj("error", "unsupported_grant_type"));
         }
         if (!setting("mosaic.clientId").equals(id) || !setting("mosaic.clientSecret").equals(secret)) {
-            return reply(401, Json.obj("error", "invalid_client"));
+            // OAuth (RFC 6749 5.2): 401 when the client authenticated with the Authorization header, else 400
+            return reply(form.get("client_id") == null ? 401 : 400, Json.obj("error", "invalid_client"));
         }
         String token = UUID.randomUUID().toString();
         accessTokens.put(token, System.currentTimeMillis() + 1000L * Integer.parseInt(setting("mosaic.tokenSeconds")));

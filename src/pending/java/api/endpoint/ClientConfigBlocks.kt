@@ -6,7 +6,8 @@ import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLo
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import di.ClientType
-import di.ModuleDefinitions
+import app.config.SingletonLambda
+import org.koin.core.definition.Definition
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpCallValidator
 import io.ktor.client.plugins.HttpTimeout
@@ -98,22 +99,22 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
         when (variant) {
             7 -> {
                 // Both clients share the HttpClient type, so only the named qualifier tells them
-                // apart at injection.
-                module.single<HttpClient>(named(ClientType.CLOUD), definition = ModuleDefinitions.cloudClient)
-                module.single<HttpClient>(named(ClientType.GTI), definition = ModuleDefinitions.gtiClient)
-                module.single<AccountRepository>(definition = ModuleDefinitions.accountRepository)
-                module.single<VehicleRepository>(definition = ModuleDefinitions.vehicleRepository)
-                module.single<InformationRepository>(definition = ModuleDefinitions.informationRepository)
-                module.single<ServiceStatusRepository>(definition = ModuleDefinitions.serviceStatusRepository)
+                // apart at injection. Each definition is the SingletonLambda that builds the instance.
+                module.single<HttpClient>(named(ClientType.CLOUD), definition = SingletonLambda(0) as Definition<HttpClient>)
+                module.single<HttpClient>(named(ClientType.GTI), definition = SingletonLambda(1) as Definition<HttpClient>)
+                module.single<AccountRepository>(definition = SingletonLambda(2) as Definition<AccountRepository>)
+                module.single<VehicleRepository>(definition = SingletonLambda(3) as Definition<VehicleRepository>)
+                module.single<InformationRepository>(definition = SingletonLambda(4) as Definition<InformationRepository>)
+                module.single<ServiceStatusRepository>(definition = SingletonLambda(5) as Definition<ServiceStatusRepository>)
             }
 
             else -> {
                 // Every variant other than 7, including 18, declares the Mosaic set rather than
                 // the cloud and GTI set.
-                module.single<HttpClient>(named(MosaicClientType.MOSAIC), definition = ModuleDefinitions.mosaicClient)
-                module.single<MosaicRepository>(definition = ModuleDefinitions.mosaicRepository)
-                module.single<MosaicService>(definition = ModuleDefinitions.mosaicService)
-                module.single<MosaicDataSource>(definition = ModuleDefinitions.mosaicDataSource)
+                module.single<HttpClient>(named(MosaicClientType.MOSAIC), definition = SingletonLambda(11) as Definition<HttpClient>)
+                module.single<MosaicRepository>(definition = SingletonLambda(12) as Definition<MosaicRepository>)
+                module.single<MosaicService>(definition = SingletonLambda(13) as Definition<MosaicService>)
+                module.single<MosaicDataSource>(definition = SingletonLambda(14) as Definition<MosaicDataSource>)
             }
         }
     }

@@ -4,28 +4,28 @@ import app.data.database.DispatchLambda;
 
 import app.util.SupportKt;
 
-import crypto.CryptoProvider;
+import kotlinx.serialization.json.Json;
 
-import helpers.ComposableHelpers;
+import io.ktor.client.request.HttpRequestKt;
 
-import hosts.HostTarget;
+import io.ktor.http.auth.HttpAuthHeader;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import requests.RequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 
-import responses.ResponseData;
+import io.ktor.client.statement.HttpResponse;
 
-import rules.HostRule;
+import io.ktor.client.plugins.auth.AuthProvider;
 
 /**
  * Request rule that signs requests to one family of hosts, chosen by kind.
  */
-public final class HostSigningRule implements HostRule {
+public final class HostSigningRule implements AuthProvider {
     // 0 handles the cloud hosts, any other value the gti hosts
     public final int kind;
-    public final CryptoProvider source;
+    public final Json source;
     public final java.lang.String label;
     public final java.lang.String key;
 
@@ -33,7 +33,7 @@ public final class HostSigningRule implements HostRule {
      * Both branches store the same values, so kind only changes later behavior, not the stored
      * fields.
      */
-    public HostSigningRule(CryptoProvider crypto, java.lang.String plainPayload, java.lang.String key, int i) {
+    public HostSigningRule(Json crypto, java.lang.String plainPayload, java.lang.String key, int i) {
         this.kind = i;
         if (i != 1) {
             this.source = crypto;
@@ -47,29 +47,29 @@ public final class HostSigningRule implements HostRule {
     }
 
     @Override
-    public final java.lang.Object addHeaders(RequestBuilder request, kotlin.coroutines.Continuation continuation) {
+    public final java.lang.Object addRequestHeaders(HttpRequestBuilder request, HttpAuthHeader authHeader, kotlin.coroutines.Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Payload is built from the request, provider and key, then dispatched with action
                 // 10 for cloud hosts.
-                ComposableHelpers.dispatch(request, new DispatchLambda(10, SupportKt.buildEncryptedPayload(request, this.source, this.key), this));
+                HttpRequestKt.headers(request, (kotlin.jvm.functions.Function1) new DispatchLambda(10, SupportKt.buildEncryptedPayload(request, this.source, this.key), this));
                 return unit;
             default:
                 // Gti hosts use action 11 with the same payload building.
-                ComposableHelpers.dispatch(request, new DispatchLambda(11, SupportKt.buildEncryptedPayload(request, this.source, this.key), this));
+                HttpRequestKt.headers(request, (kotlin.jvm.functions.Function1) new DispatchLambda(11, SupportKt.buildEncryptedPayload(request, this.source, this.key), this));
                 return unit;
         }
     }
 
     /**
-     * Uses find, so the pattern may match anywhere in the host; the unescaped dot after cloud or
-     * gti matches any character.
+     * Signs only requests to its own hosts. Uses find, so the pattern may match anywhere in the host;
+     * the unescaped dot after cloud or gti matches any character.
      */
     @Override
-    public final boolean matches(HostTarget target) {
+    public final boolean sendWithoutRequest(HttpRequestBuilder target) {
         java.util.regex.Pattern compile;
-        java.lang.String str = target.host;
+        java.lang.String str = target.getUrl().getHost();
         switch (this.kind) {
             case 0:
                 compile = java.util.regex.Pattern.compile("cloud.*\\.transit.example");
@@ -88,7 +88,7 @@ public final class HostSigningRule implements HostRule {
      * Always reports true for either kind of host.
      */
     @Override
-    public final java.lang.Object refresh(ResponseData response, kotlin.coroutines.Continuation continuation) {
+    public final java.lang.Object refreshToken(HttpResponse response, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return java.lang.Boolean.TRUE;
@@ -98,10 +98,10 @@ public final class HostSigningRule implements HostRule {
     }
 
     /**
-     * Every request is sent eagerly regardless of kind; request must not be null.
+     * Every 401 challenge applies to this rule regardless of kind; request must not be null.
      */
     @Override
-    public final boolean sendEagerly(RequestBuilder request) {
+    public final boolean isApplicable(HttpAuthHeader request) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(request, "request");
@@ -110,5 +110,11 @@ public final class HostSigningRule implements HostRule {
                 Intrinsics.checkNotNullParameter(request, "request");
                 return true;
         }
+    }
+
+    /** The deprecated form of sendWithoutRequest, which the plugin no longer reads. */
+    @Override
+    public final boolean getSendWithoutRequest() {
+        return true;
     }
 }

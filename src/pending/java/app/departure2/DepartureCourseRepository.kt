@@ -1,7 +1,7 @@
 package app.departure2
 
 import android.content.Context
-import app.api.ApiClient
+import geofoxapi.PrivarelApiClient
 import app.hvv.common.AppUtils
 import app.hvv.common.AwaitAllJobs
 import app.transit.ConnectionFilterMode
@@ -18,7 +18,7 @@ import java.util.Locale
 
 class DepartureCourseRepository(
     val context: Context,
-    apiClient: ApiClient,
+    apiClient: PrivarelApiClient,
 ): DepartureCourseSource {
     val api = apiClient.createService(DepartureCourseControllerApi::class.java)
 

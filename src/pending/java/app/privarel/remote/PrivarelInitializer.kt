@@ -5,30 +5,41 @@ import app.config.ApiKey
 import app.privarel.model.PrivarelInitResult
 import app.modules.AppContainer
 import app.modules.UrlConfigurators
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.TextContent
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.javaType
+import org.koin.core.Koin
 import kotlin.reflect.typeOf
 
+// the request is built as the inlined Ktor and Koin calls built it, with their internal members
+@OptIn(io.ktor.utils.io.InternalAPI::class, org.koin.core.annotation.KoinInternalApi::class)
 class PrivarelInitializer {
 
     /**
      * The client is resolved once per instance under the GTI qualifier, and a cast failure throws
      * during construction.
      */
-    private val api: ee.b_2 =
-        (AppContainer.instance.context.koin as yk.a_2).b.a(ee.b_2::class, qualifierOf(ApiKey.GTI)) as ee.b_2
+    private val api: HttpClient =
+        (AppContainer.instance.context.koin as Koin).scopeRegistry.rootScope.get(HttpClient::class, qualifierOf(ApiKey.GTI)) as HttpClient
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun initialize(): PrivarelInitResult {
-        val builder = te.c_2()
+        val builder = HttpRequestBuilder()
         // The body is ready-made text content, so no body type is attached.
-        builder.d = ze.e_2("{}", xe.c_2.a)
+        builder.body = TextContent("{}", ContentType.Application.Json)
         // A null body type keeps the prebuilt "{}" text from being serialized again.
-        builder.c(null)
-        UrlConfigurators.INIT.invoke(builder.a, builder.a)
-        builder.d(xe.t_2.c)
-        val call = ve.k_2(builder, api).b().b()
+        builder.bodyType = null
+        UrlConfigurators.INIT.invoke(builder.url, builder.url)
+        builder.method = HttpMethod.Post
+        val call = HttpStatement(builder, api).execute().call
         val resultType = typeOf<PrivarelInitResult>()
         // The response is decoded through the full reflected type of PrivarelInitResult, then cast.
-        return call.a(bf.a_2.O0(resultType.javaType, PrivarelInitResult::class, resultType)) as PrivarelInitResult
+        return call.body(TypeInfo(PrivarelInitResult::class, resultType.javaType, resultType)) as PrivarelInitResult
     }
 }

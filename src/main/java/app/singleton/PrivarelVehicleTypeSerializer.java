@@ -1,12 +1,12 @@
 package app.singleton;
 
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import internal.ConnectionCallback;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,6 @@ public final class PrivarelVehicleTypeSerializer implements GeneratedSerializer 
     return descriptor;
   }
 
-  @Override
   public final void ensureInitialized() {}
 
   @Override
@@ -58,8 +57,8 @@ public final class PrivarelVehicleTypeSerializer implements GeneratedSerializer 
   public final KSerializer[] childSerializers() {
     // The type slot is wrapped as nullable to match the encoding; shortInfo is a plain string.
     return new KSerializer[]{
-          CrashReporter.nullable(PrivarelVehicleTypeValueSerializer.INSTANCE),
-          ConnectionCallback.INSTANCE
+          BuiltinSerializersKt.getNullable(PrivarelVehicleTypeValueSerializer.INSTANCE),
+          StringSerializer.INSTANCE
     };
   }
 

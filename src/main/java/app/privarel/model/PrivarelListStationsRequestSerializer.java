@@ -2,7 +2,7 @@ package app.privarel.model;
 
 import java.util.List;
 
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -108,20 +108,19 @@ public final class PrivarelListStationsRequestSerializer implements GeneratedSer
       CompositeEncoder output = encoder.beginStructure(descriptor);
       ((CompositeEncoder) output).encodeStringElement(descriptor, 0, obj.dataReleaseId);
       // optional elements are skipped while they hold their default value
-      if (((CompositeEncoder) output).shouldEncodeDefaults(descriptor) ? true : !Intrinsics.areEqual(obj.coordinateType, "EPSG_4326")) {
+      if (((CompositeEncoder) output).shouldEncodeElementDefault(descriptor, 1) ? true : !Intrinsics.areEqual(obj.coordinateType, "EPSG_4326")) {
          ((CompositeEncoder) output).encodeStringElement(descriptor, 1, obj.coordinateType);
       }
 
       // The list is compared by content, so an equal list holding MAIN then POSITION is skipped;
       // another order is written.
-      if (((CompositeEncoder) output).shouldEncodeDefaults(descriptor) ? true : !Intrinsics.areEqual(obj.modificationTypes, ListHelpers.listOf(new String[]{"MAIN", "POSITION"}))) {
+      if (((CompositeEncoder) output).shouldEncodeElementDefault(descriptor, 2) ? true : !Intrinsics.areEqual(obj.modificationTypes, CollectionsKt.listOf(new String[]{"MAIN", "POSITION"}))) {
          ((CompositeEncoder) output).encodeSerializableElement(descriptor, 2, PrivarelListStationsRequest.childSerializers[2], obj.modificationTypes);
       }
 
       output.endStructure(descriptor);
    }
 
-   @Override
    public final void ensureInitialized() {
    }
 }

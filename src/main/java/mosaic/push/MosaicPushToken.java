@@ -39,7 +39,7 @@ public final class MosaicPushToken {
 
     public final int hashCode() {
         // Combines the three fields with factor 31, in the order appId, pushToken, reference.
-        return this.reference.hashCode() + androidx.compose.animation.b_2.h(this.pushToken, this.appId.hashCode() * 31, 31);
+        return this.reference.hashCode() + (this.appId.hashCode() * 31 + this.pushToken.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -48,7 +48,7 @@ public final class MosaicPushToken {
         builder.append(", pushToken=");
         builder.append(this.pushToken);
         builder.append(", reference=");
-        return androidx.compose.animation.b_2.y(builder, this.reference, ')');
+        return builder.append(this.reference).append(')').toString();
     }
 
     /**

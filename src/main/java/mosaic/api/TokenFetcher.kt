@@ -7,7 +7,7 @@ import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import app.model.params.Parameters
+import io.ktor.http.Parameters
 import kotlin.jvm.internal.Ref
 
 internal class TokenFetcher(

@@ -34,7 +34,6 @@ public final class PrivarelVehicleTypeValueSerializer implements GeneratedSerial
     return descriptor;
   }
 
-  @Override
   public final void ensureInitialized() {}
 
   @Override

@@ -96,7 +96,6 @@ public final class PrivarelListStationsCoordinateSerializer implements Generated
       output.endStructure(descriptor);
    }
 
-   @Override
    public final void ensureInitialized() {
    }
 }

@@ -1,6 +1,5 @@
 package app.privarel.model;
 
-import androidx.compose.animation.ObjectHelpers;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -74,21 +73,21 @@ public final class PrivarelInitResult {
       // are not null, which the seen check on decoding ensures only when the strings themselves
       // were decoded as non-null.
       int result = this.returnCode.hashCode() * 31;
-      result = ObjectHelpers.mixHash(this.beginOfService, result, 31);
-      result = ObjectHelpers.mixHash(this.endOfService, result, 31);
-      result = ObjectHelpers.mixHash(this.id, result, 31);
-      result = ObjectHelpers.mixHash(this.dataId, result, 31);
-      result = ObjectHelpers.mixHash(this.buildDate, result, 31);
-      result = ObjectHelpers.mixHash(this.buildTime, result, 31);
+      result = (result + (this.beginOfService == null ? 0 : this.beginOfService.hashCode())) * 31;
+      result = (result + (this.endOfService == null ? 0 : this.endOfService.hashCode())) * 31;
+      result = (result + (this.id == null ? 0 : this.id.hashCode())) * 31;
+      result = (result + (this.dataId == null ? 0 : this.dataId.hashCode())) * 31;
+      result = (result + (this.buildDate == null ? 0 : this.buildDate.hashCode())) * 31;
+      result = (result + (this.buildTime == null ? 0 : this.buildTime.hashCode())) * 31;
       return this.buildText.hashCode() + result;
    }
 
    @Override
    public final String toString() {
       // Output lists every field by name, in declaration order.
-      return ObjectHelpers.appendAndClose(new StringBuilder("PrivarelInitResult(returnCode=").append(this.returnCode)
+      return new StringBuilder("PrivarelInitResult(returnCode=").append(this.returnCode)
             .append(", beginOfService=").append(this.beginOfService).append(", endOfService=").append(this.endOfService)
             .append(", id=").append(this.id).append(", dataId=").append(this.dataId).append(", buildDate=")
-            .append(this.buildDate).append(", buildTime=").append(this.buildTime).append(", buildText="), this.buildText, ')');
+            .append(this.buildDate).append(", buildTime=").append(this.buildTime).append(", buildText=").append(this.buildText).append(')').toString();
    }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import internal.AnnouncementContent;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,6 @@ public final class PrivarelStationSequenceSerializer implements GeneratedSeriali
     return descriptor;
   }
 
-  @Override
   public final void ensureInitialized() {}
 
 
@@ -54,10 +53,8 @@ public final class PrivarelStationSequenceSerializer implements GeneratedSeriali
     PluginGeneratedSerialDescriptor descriptor = PrivarelStationSequenceSerializer.descriptor;
     CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
     CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
-    // The primitive int is written as an element marker followed by the raw value, the same as an
-    // int element encode.
-    compositeEncoderImpl.encodeElement(descriptor, 0);
-    compositeEncoderImpl.encodeInt(sequence.direction);
+    // The primitive int is written as an int element.
+    compositeEncoderImpl.encodeIntElement(descriptor, 0, sequence.direction);
     // Slot 1 of the model's serializers array is the station list serializer.
     compositeEncoderImpl.encodeSerializableElement(
         descriptor, 1, PrivarelStationSequence.serializers[1], sequence.stations);
@@ -68,7 +65,7 @@ public final class PrivarelStationSequenceSerializer implements GeneratedSeriali
   public final KSerializer[] childSerializers() {
     KSerializer[] kSerializerArr = PrivarelStationSequence.serializers;
     // Index 0 is an int serializer and index 1 the shared list serializer.
-    return new KSerializer[]{AnnouncementContent.INSTANCE, kSerializerArr[1]};
+    return new KSerializer[]{IntSerializer.INSTANCE, kSerializerArr[1]};
   }
 
   @Override

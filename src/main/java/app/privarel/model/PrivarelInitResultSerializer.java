@@ -151,7 +151,6 @@ public final class PrivarelInitResultSerializer implements GeneratedSerializer {
       output.endStructure(descriptor);
    }
 
-   @Override
    public final void ensureInitialized() {
    }
 }

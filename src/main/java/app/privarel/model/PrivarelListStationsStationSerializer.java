@@ -53,19 +53,19 @@ public final class PrivarelListStationsStationSerializer implements GeneratedSer
         // id is written unconditionally since it is required and non-null.
         output.encodeStringElement(descriptor2, 0, value.id);
         // Optional fields are written only when set or when defaults must be encoded
-        if (output.shouldEncodeElementDefault(descriptor2) || value.exists != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || value.exists != null) {
             output.encodeNullableSerializableElement(descriptor2, 1, BooleanSerializer.INSTANCE, value.exists);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.name != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || value.name != null) {
             output.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.name);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.city != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || value.city != null) {
             output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, value.city);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.combinedName != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 4) || value.combinedName != null) {
             output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, value.combinedName);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.coordinate != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 5) || value.coordinate != null) {
             output.encodeNullableSerializableElement(descriptor2, 5, PrivarelListStationsCoordinateSerializer.INSTANCE, value.coordinate);
         }
         compositeEncoderB.endStructure(descriptor2);
@@ -135,7 +135,6 @@ public final class PrivarelListStationsStationSerializer implements GeneratedSer
         return new PrivarelListStationsStation(i, strN, boolT, strT, strT2, strT3, privarelListStationsCoordinate);
     }
 
-    @Override // GeneratedSerializer
     public final void b() {
     }
 }

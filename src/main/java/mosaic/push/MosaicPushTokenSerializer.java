@@ -1,7 +1,7 @@
 package mosaic.push;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.favorites.ui.l_2;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -65,7 +65,7 @@ public final class MosaicPushTokenSerializer implements GeneratedSerializer {
      * One string serializer per element, in descriptor order.
      */
     @Override
-    public final KSerializer[] Encoder() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
@@ -97,7 +97,7 @@ public final class MosaicPushTokenSerializer implements GeneratedSerializer {
             } else {
                 if (index != 2) {
                     // Any index outside 0..2 is rejected rather than skipped.
-                    throw new l_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 reference = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                 seen |= 4;

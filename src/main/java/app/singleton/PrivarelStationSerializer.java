@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import internal.ConnectionCallback;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class PrivarelStationSerializer implements GeneratedSerializer {
   public final KSerializer[] childSerializers() {
     // One string serializer per element, in index order.
     KSerializer[] kSerializerArr = new KSerializer[3];
-    ConnectionCallback connectionCallback = ConnectionCallback.INSTANCE;
+    StringSerializer connectionCallback = StringSerializer.INSTANCE;
     kSerializerArr[0] = connectionCallback;
     kSerializerArr[1] = connectionCallback;
     kSerializerArr[2] = connectionCallback;
@@ -101,6 +101,5 @@ public final class PrivarelStationSerializer implements GeneratedSerializer {
     return new PrivarelStation(seen, dhid, key, name);
   }
 
-  @Override
   public final void ensureInitialized() {}
 }

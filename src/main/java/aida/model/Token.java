@@ -42,6 +42,6 @@ public final class Token {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.b_2.y(new StringBuilder("Token(accessToken="), this.accessToken, ')');
+        return "Token(accessToken=" + this.accessToken + ')';
     }
 }

@@ -6,6 +6,6 @@ package app.singleton
  */
 object SingletonFactory : () -> Any {
     override fun invoke(): Any {
-        return PrivarelVehicleTypeValueSerializer
+        return PrivarelVehicleTypeValueSerializer.INSTANCE
     }
 }

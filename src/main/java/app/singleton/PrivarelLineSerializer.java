@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import internal.ConnectionCallback;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class PrivarelLineSerializer implements GeneratedSerializer {
     // Slot order matches element indices 0..3; the first three use the same string serializer
     // instance.
     KSerializer[] kSerializerArr = new KSerializer[4];
-    ConnectionCallback connectionCallback = ConnectionCallback.INSTANCE;
+    StringSerializer connectionCallback = StringSerializer.INSTANCE;
     kSerializerArr[0] = connectionCallback;
     kSerializerArr[1] = connectionCallback;
     kSerializerArr[2] = connectionCallback;
@@ -119,6 +119,5 @@ public final class PrivarelLineSerializer implements GeneratedSerializer {
     return new PrivarelLine(seen, key, dlid, name, vehicleType);
   }
 
-  @Override
   public final void ensureInitialized() {}
 }

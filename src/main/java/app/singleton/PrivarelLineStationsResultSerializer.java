@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import internal.ConnectionCallback;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class PrivarelLineStationsResultSerializer implements GeneratedSeri
     // Reuses the model's cached list serializer so both directions use the same instance.
     KSerializer[] serializers = PrivarelLineStationsResult.serializers;
     KSerializer[] kSerializerArr = new KSerializer[4];
-    ConnectionCallback connectionCallback = ConnectionCallback.INSTANCE;
+    StringSerializer connectionCallback = StringSerializer.INSTANCE;
     kSerializerArr[0] = connectionCallback;
     kSerializerArr[1] = connectionCallback;
     kSerializerArr[2] = connectionCallback;
@@ -120,6 +120,5 @@ public final class PrivarelLineStationsResultSerializer implements GeneratedSeri
     return new PrivarelLineStationsResult(seen, key, dlid, name, stationSequences);
   }
 
-  @Override
   public final void ensureInitialized() {}
 }

@@ -103,7 +103,6 @@ public final class PrivarelListStationsResultSerializer implements GeneratedSeri
         return new PrivarelListStationsResult(i, strN, strN2, list);
     }
 
-    @Override // GeneratedSerializer
     public final void b() {
     }
 }

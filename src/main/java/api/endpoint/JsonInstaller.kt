@@ -1,6 +1,6 @@
 package api.endpoint
 
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
@@ -10,9 +10,9 @@ import kotlinx.serialization.json.Json
 class JsonInstaller(
     val json: Json,
     val variant: Int
-) : (ContentNegotiation.Config) -> Unit {
+) : (ContentNegotiationConfig) -> Unit {
 
-    override fun invoke(config: ContentNegotiation.Config) {
+    override fun invoke(config: ContentNegotiationConfig) {
         when (variant) {
             // Both branches register the same Json instance, so variant does not change the
             // result.

@@ -1,6 +1,7 @@
 package app.privarel.model;
 
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class PrivarelListStationsRequest {
         // Bit 2 absent gives the default list MAIN and POSITION; an explicitly decoded list, even
         // an empty one, is kept as is.
         if ((i & 4) == 0) {
-            this.modificationTypes = db.b_2.g0(new String[]{"MAIN", "POSITION"});
+            this.modificationTypes = CollectionsKt.listOf(new String[]{"MAIN", "POSITION"});
         } else {
             this.modificationTypes = list;
         }
@@ -90,7 +91,7 @@ public final class PrivarelListStationsRequest {
      */
     public PrivarelListStationsRequest(String dataReleaseId) {
         String coordinateType = "EPSG_4326";
-        List modificationTypes = db.b_2.g0(new String[]{"MAIN", "POSITION"});
+        List modificationTypes = CollectionsKt.listOf(new String[]{"MAIN", "POSITION"});
         Intrinsics.checkNotNullParameter(dataReleaseId, "dataReleaseId");
         this.dataReleaseId = dataReleaseId;
         this.coordinateType = coordinateType;

@@ -23,7 +23,8 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -44,12 +45,12 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
         boolean encodeErrorCode = false;
         // message is optional: it is skipped when null unless the format asks for defaults to be
         // encoded.
-        if (output.shouldEncodeElementDefault(serialDescriptor) || error.message != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || error.message != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, error.message);
         }
 
         // errorCode defaults to the upper-cased code and is only written when it differs from it
-        if (!output.shouldEncodeElementDefault(serialDescriptor)) {
+        if (!output.shouldEncodeElementDefault(serialDescriptor, 2)) {
             String upperCode;
             if (code != null) {
                 upperCode = code.toUpperCase(Locale.ROOT);
