@@ -1,7 +1,7 @@
 package app.departure2
 
 import android.content.Context
-import geofoxapi.PrivarelApiClient
+import geofoxapi.PrivarelApiClient as ApiClient
 import app.hvv.common.AppUtils
 import app.hvv.common.AwaitAllJobs
 import app.transit.ConnectionFilterMode
@@ -18,7 +18,7 @@ import java.util.Locale
 
 class DepartureCourseRepository(
     val context: Context,
-    apiClient: PrivarelApiClient,
+    apiClient: ApiClient,
 ): DepartureCourseSource {
     val api = apiClient.createService(DepartureCourseControllerApi::class.java)
 

@@ -6,8 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
-import de.zenbetro.info.repositories.database.entity.locality.FavoriteType$Converter;
-import de.zenbetro.info.repositories.database.entity.locality.PlaceType$Converter;
 
 import app.database5.EntityInserter;
 
@@ -26,16 +24,16 @@ public final class BookmarkedConnectionDao {
     public final CoordinateConverter hashConverter = new CoordinateConverter();
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
     public final UriTypeConverter uriConverter = new UriTypeConverter();
-    public final PlaceType$Converter placeTypeConverter = new PlaceType$Converter();
-    public final FavoriteType$Converter favoriteTypeConverter = new FavoriteType$Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
+    public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
     public final EntityInserter __insertAdapterOfBookmarkedConnectionEntity;
     public final BookmarkedConnectionDeleteOrUpdateAdapter __deleteAdapterOfBookmarkedConnectionEntity;
     public final BookmarkedConnectionDeleteOrUpdateAdapter __updateAdapterOfBookmarkedConnectionEntity;
-    public final RoomDatabase __db;
+    public final RoomDatabase database;
     public final BookmarkedConnectionDeleteStatement deleteByIdStatement;
 
     public BookmarkedConnectionDao(RoomDatabase roomDatabase) {
-        this.__db = roomDatabase;
+        this.database = roomDatabase;
         // The number passed to each adapter selects which statement that shared class builds. For
         // the delete/update adapter, 0 gives delete and 1 gives update. Swapping them would run
         // the wrong SQL.
@@ -58,6 +56,6 @@ public final class BookmarkedConnectionDao {
         // The int is widened to long for SQLite. A negative hash is bound as a negative long and
         // still compares equal to the stored value.
         query.bindLong(1, i);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 1));
     }
 }
