@@ -13,6 +13,7 @@ import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.exception.TicketNotFoundException;
+import de.rendavia.mticket.fragment.ticketlist.TicketListTabId;
 import de.rendavia.mticket.peer.storage.SaveStorageCallback;
 import de.rendavia.mticket.helper.BackendChangeNotifier;
 import de.rendavia.mticket.internal.LibraryInternal;
@@ -259,6 +260,13 @@ public final class TickeosLibrary {
 
     public static int showTicketListScreen(Activity activity) {
         return open(activity, new TickeosIntentBuilder().showTicketList(), true);
+    }
+
+    /**
+     * The ticket list on one of its tabs (valid, credit, history).
+     */
+    public static int showTicketListScreen(Activity activity, TicketListTabId tab) {
+        return open(activity, new TickeosIntentBuilder().showTicketsTab(tab), true);
     }
 
     public static int showProductListScreen(Activity activity, boolean backButtonEnabled) {

@@ -802,7 +802,7 @@ public class DashboardFragment extends BaseMessageFragment
     }
 
     private void purchaseCreditProduct(Product2 product) {
-        CreditProductHelper.purchaseProduct(
+        CreditProductHelper.openCreditProduct(
                 CategoryTreeHelper.containsProduct(categoryTree, product.getProductIdentifier()), product,
                 (TickeosActivity) getActivity());
     }
@@ -920,13 +920,13 @@ public class DashboardFragment extends BaseMessageFragment
                                 .equals("PRODUCT_TICKEOS_PERSONAL_TOPSELLER")) {
                             personalTopseller.getAction().setOrigin("personal_topseller");
                             ProductFragment productFragment = new ProductFragment();
-                            productFragment.setAction((RebuyAction) personalTopseller.getAction());
+                            productFragment.setTicketAction((RebuyAction) personalTopseller.getAction());
                             DashboardFragment.this.showBuyProductFragment(productFragment);
                         } else if (personalTopseller.getAction().getType()
                                 .equals("PRODUCT_EXTERNAL_PERSONAL_TOPSELLER")) {
                             personalTopseller.getAction().setOrigin("personal_topseller");
                             ExternalProductFragment externalProductFragment = new ExternalProductFragment();
-                            externalProductFragment.setAction((SimpleTicketAction) personalTopseller.getAction());
+                            externalProductFragment.setTicketAction((SimpleTicketAction) personalTopseller.getAction());
                             DashboardFragment.this.getEosFragmentManager().commitFragment(externalProductFragment,
                                     null, 0, null, true, "ExternalProductFragment", -1);
                         }

@@ -17,7 +17,7 @@ private class ProductAvailableFilter(private val categories: List<CategoryNode>,
 
         return product == null ||
                 product.isHidden ||
-                !CategoryTreeHelper.isInCategories(categories, product.productIdentifier) ||
+                !CategoryTreeHelper.containsProduct(categories, product.productIdentifier) ||
                 product.validFrom != null && product.validFrom!!.time > referenceTime ||
                 product.validUntil != null && product.validUntil!!.time < referenceTime
     }
