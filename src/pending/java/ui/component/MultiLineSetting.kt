@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import app.color.secondaryShade as resolveSecondary
 import app.route.compose.AppTheme
-import util.getContext
+import app.common.util.getContext
 
 /**
  * Settings row with a title, optional switch, subtitle and footnote. Passing a null checked hides
