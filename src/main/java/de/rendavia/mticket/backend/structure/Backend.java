@@ -108,6 +108,7 @@ public class Backend {
     private String serviceOptionsFilename;
     private String infoOptionsFilename;
     private String layoutName = "tickeos_layoutblock_default";
+    private boolean offline;
     private String ticketUserFilename = "tickeos_ticketuser_fields";
     /**
      * Milliseconds, so 10000 is ten seconds.
@@ -573,6 +574,20 @@ public class Backend {
 
     public boolean hasExternalStationInterface() {
         return this.licenses.contains("mobileShop.ExternalStationInterface");
+    }
+
+    /**
+     * The shop sells products by voucher code (the product list's voucher button).
+     */
+    public boolean isProductSalesEnabled() {
+        return this.licenses.contains("mobileShop.ProductVoucher");
+    }
+
+    /**
+     * The backend is configured without connection (a test or demo shop): nothing is sold online.
+     */
+    public boolean isOffline() {
+        return this.offline;
     }
 
     /**
