@@ -4,15 +4,16 @@ import logcat.LogPriority
 import logcat.logcat
 import app.adjust.AdjustTracker
 import aida.AidaProvider
-import aida.AidaProviderImpl
+import app.config3.AppServices as AidaProviderImpl
 import app.subscription.AidaSubscriptionRepository
-import address.AddressResolverRepo
+import app.manipulation.PlaceLoader as AddressResolverRepo
 import alarm.AlarmManagerScheduler
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import coil.ImageLoader
 import android.location.Geocoder
 import android.net.ConnectivityManager
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
@@ -24,9 +25,14 @@ import announcement.AnnouncementRepositoryImpl
 import apikey.ApiKey
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import bookmark.BookmarkedConnectionRepositoryImpl
-import cache.CacheHolder
+import app.tordarex.SmexExecutor as CacheHolder
 import com.adjust.sdk.AdjustConfig
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -63,13 +69,13 @@ import de.zenbetro.info.repositories.repository.privarel.model.tariff.RegionType
 import de.zenbetro.info.repositories.repository.penalty.RouteOption
 import app.dispatchers.DefaultDispatcherProvider
 import app.dispatchers.DispatcherProvider
-import environment.Environment
+import buildinfo.BuildConfigVariant as Environment
 import featureprovider.FeatureProvider
-import featureprovider.FeatureProviderImpl
+import app.services.DefaultAppServices as FeatureProviderImpl
 import firebasetracking.AnalyticsTracker
 import app.geocode.AddressResolver
-import geocoder.GeocoderRepository
-import privarel.PrivarelRepository
+import app.geocode.AddressLookup as GeocoderRepository
+import app.journey.search.CoordinateLookup as PrivarelRepository
 import app.journey.search.PrivarelRepositoryImpl
 import geofoxapi.PrivarelApiClient
 import image.ImageCacheFactory
@@ -123,26 +129,31 @@ import migrations.Migration9
 import modules.AppServices
 import app.di3.AppModule
 import app.notification2.NotificationChannels
-import notification.NotificationChannelsHolder
+import app.notification2.NotificationChannels as NotificationChannelsHolder
 import app.clock.TimestampSource
 import app.clock.ZonedClock
 import app.cache.ResultCache
 import serviceprovider.ServiceProvider
-import serviceprovider.ServiceProviderImpl
+import app.di2.AppModule as ServiceProviderImpl
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.lifecycle2.StateHolder
 import app.tracking.TicketManager
-import ticketing.Ticketing
+import app.tracking.TicketRepositoryBase as Ticketing
 import tracking.Tracking
 import app.config2.EnvironmentConfig
 import java.lang.reflect.Type
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 
 class SwitchingProvider(
@@ -155,7 +166,7 @@ class SwitchingProvider(
    */
   override fun get(): Any = when (switchId) {
     0 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
         // The context must be the Application; any other Context type makes this cast throw.
@@ -163,14 +174,14 @@ class SwitchingProvider(
     }
     1 -> DefaultDispatcherProvider
     2 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val settings = componentImpl.provider3.get() as SettingsStore
         // The state holder needs the Application context as well, so the same cast applies.
         StateHolder(context as Application, settings)
     }
     3 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val preferences = componentImpl.provider4.get() as SharedPreferences
         val preferencesNoBackupButEncrypted = componentImpl.provider5.get() as SharedPreferences
@@ -179,14 +190,14 @@ class SwitchingProvider(
         SettingsRepository(context, preferences, preferencesNoBackupButEncrypted)
     }
     4 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         // The plain store uses MODE_PRIVATE, so only this app can read it.
         context.getSharedPreferences("shared_prefs_hvv_settings",
             Context.MODE_PRIVATE)
     }
     5 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         // Values in this file are encrypted, and its name says it is kept out of backup, so a
         // restored install starts with these settings empty.
@@ -216,15 +227,15 @@ class SwitchingProvider(
     val announcementRepository = componentImpl.provider16.get() as AnnouncementRepository
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val config = componentImpl.provider12.get() as AppConfig
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     BookmarkedConnectionRepositoryImpl(
           hvvDatabase, announcementRepository, ntpTimeRepository, config, moshi
         )
     }
     9 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     val config = componentImpl.provider12.get() as AppConfig
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     // The time is read once before the builder runs and passed to Migration26, so that migration
@@ -246,84 +257,64 @@ class SwitchingProvider(
     hvvDatabase
     }
     10 -> {
-        val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
+        val moshiBuilder = componentImpl.provider11.get() as Moshi.Builder
     // The Moshi instance is built from the shared builder in case 11, so both use the same
     // adapters.
-    d4.h0_2(moshiBuilder)
+    moshiBuilder.build()
     }
     11 -> {
-        val moshiBuilder = d4.e0_2()
-    val dateAdapter = d4.j0_2(9).d()
-    val builtInFactories = d4.h0_2.d
-    moshiBuilder.a(d4.e_2(1, Date::class.java, dateAdapter))
-    moshiBuilder.b(OffsetDateTimeConverter())
-    moshiBuilder.b(LocalDateTimeAdapter())
-    moshiBuilder.b(LocalDateAdapter())
-    moshiBuilder.b(DurationConverter())
-    moshiBuilder.b(UUIDAdapter())
-    moshiBuilder.b(ByteArrayAdapter())
-    moshiBuilder.b(CurrencyConverter())
-    moshiBuilder.b(UriTypeConverter())
-    moshiBuilder.b(AnnouncementReason.Converter())
-    moshiBuilder.b(FavoriteType.Converter())
-    moshiBuilder.b(PlaceType.Converter())
-    moshiBuilder.b(Penalty.Converter)
-    moshiBuilder.b(RegionType.Converter())
-    moshiBuilder.b(RouteOption.Converter)
-    moshiBuilder.b(ScheduleInfo.Flag.Converter())
-    moshiBuilder.b(TransportationTypeConverter())
-    moshiBuilder.b(VehicleConverter())
-    // The label and type lists start empty and grow by copying, so "service" is registered first
-    // and "favorite_line" second, giving two labels matched to two types by position.
-    val labelSet = emptyList<String>()
-    val insertedValues = emptyList<Type>()
+        val moshiBuilder = Moshi.Builder()
+    val dateAdapter = Rfc3339DateJsonAdapter().nullSafe()
+    moshiBuilder.add(Date::class.java, dateAdapter)
+    moshiBuilder.add(OffsetDateTimeConverter())
+    moshiBuilder.add(LocalDateTimeAdapter())
+    moshiBuilder.add(LocalDateAdapter())
+    moshiBuilder.add(DurationConverter())
+    moshiBuilder.add(UUIDAdapter())
+    moshiBuilder.add(ByteArrayAdapter())
+    moshiBuilder.add(CurrencyConverter())
+    moshiBuilder.add(UriTypeConverter())
+    moshiBuilder.add(AnnouncementReason.Converter())
+    moshiBuilder.add(FavoriteType.Converter())
+    moshiBuilder.add(PlaceType.Converter())
+    moshiBuilder.add(Penalty.Converter())
+    moshiBuilder.add(RegionType.Converter())
+    moshiBuilder.add(RouteOption.Converter)
+    moshiBuilder.add(ScheduleInfo.Flag.Converter())
+    moshiBuilder.add(TransportationTypeConverter())
+    moshiBuilder.add(VehicleConverter())
+    // "service" is registered first and "favorite_line" second; withSubtype throws
+    // IllegalArgumentException if a label is registered twice.
     val label = "service"
     val insertedValue = Service::class.java
-    // Each new label is checked against those already present; registering the same label twice
-    // throws IllegalArgumentException before the builder is changed.
-    if (labelSet.contains(label)) {
-        throw IllegalArgumentException("Labels must be unique.")
-      }
-    // Copies are made instead of changing the list in place, so the earlier list keeps its
-    // contents if a later check throws.
-    val label2 = ArrayList(labelSet)
-    label2.add(label)
-    val insertedValue2 = ArrayList(insertedValues)
-    insertedValue2.add(insertedValue)
     val label3 = "favorite_line"
     val insertedValue3 = FavoriteLine::class.java
-    if (label2.contains(label3)) {
-        throw IllegalArgumentException("Labels must be unique.")
-      }
-    val label4 = ArrayList(label2)
-    label4.add(label3)
-    val insertedValue4 = ArrayList(insertedValue2)
-    insertedValue4.add(insertedValue3)
     // Registers the polymorphic factory for Line keyed by the "polymorphic_line" field; labels and
     // types must stay the same length and in the same order, or a label would decode into the
     // wrong class.
-    moshiBuilder.a(e4.b_2(Line::class.java, "polymorphic_line", label4, insertedValue4, null))
+    moshiBuilder.add(PolymorphicJsonAdapterFactory.of(Line::class.java, "polymorphic_line")
+        .withSubtype(insertedValue, label).withSubtype(insertedValue3, label3))
     // This factory is appended after all the others, so adapters added above are tried first for
     // any type they both handle.
-    val adapterFactory = d4.f(6)
-    moshiBuilder.a.add(adapterFactory)
+    val adapterFactory = KotlinJsonAdapterFactory()
+    moshiBuilder.addLast(adapterFactory)
     moshiBuilder
     }
     12 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val configStore = componentImpl.provider13.get() as PreferenceStore
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     ConfigProviders(context, configStore, moshi)
     }
     13 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     // Remote config values are kept in their own preference file, apart from the app settings.
     StringPreferenceStore(context, "rcm_config_store")
     }
     14 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     val id = componentImpl.provider15.get() as ZoneId
@@ -335,7 +326,7 @@ class SwitchingProvider(
     // only when the object is built again.
     15 -> ZoneId.systemDefault()
     16 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
     val config = componentImpl.provider12.get() as AppConfig
@@ -348,8 +339,8 @@ class SwitchingProvider(
     }
     17 -> {
         val privarelBaseUrl = componentImpl.provider18.get() as String
-    val okHttpClientBuilder = componentImpl.provider19.get() as vj.o0_2
-    val moshiBuilder = componentImpl.provider11.get() as d4.e0_2
+    val okHttpClientBuilder = componentImpl.provider19.get() as OkHttpClient.Builder
+    val moshiBuilder = componentImpl.provider11.get() as Moshi.Builder
     // The client gets the shared Moshi builder, so JSON from Privarel is decoded with the adapters
     // registered in case 11.
     PrivarelApiClient(privarelBaseUrl, okHttpClientBuilder, moshiBuilder)
@@ -364,29 +355,29 @@ class SwitchingProvider(
     }
     }
     19 -> {
-        val httpLoggingInterceptor = componentImpl.provider20.get() as jk.b_2
+        val httpLoggingInterceptor = componentImpl.provider20.get() as HttpLoggingInterceptor
     val networkInterceptor = componentImpl.provider21.get() as ConnectivityInterceptor
-    val okHttpClientBuilder = vj.o0_2()
+    val okHttpClientBuilder = OkHttpClient.Builder()
     // All four client timeouts use the same 20 second limit.
     val unit = TimeUnit.SECONDS
-    okHttpClientBuilder.y = wj.c_2.b(20L, unit)
-    okHttpClientBuilder.z = wj.c_2.b(20L, unit)
-    okHttpClientBuilder.A = wj.c_2.b(20L, unit)
-    okHttpClientBuilder.x = wj.c_2.b(20L, unit)
+    okHttpClientBuilder.connectTimeout(20L, unit)
+    okHttpClientBuilder.readTimeout(20L, unit)
+    okHttpClientBuilder.writeTimeout(20L, unit)
+    okHttpClientBuilder.callTimeout(20L, unit)
     // Interceptors run in the order added: logging first, then the request signature, then the
     // connectivity check.
-    okHttpClientBuilder.c.add(httpLoggingInterceptor)
+    okHttpClientBuilder.addInterceptor(httpLoggingInterceptor)
     // SignatureInterceptor is a single shared object, so every client built from this builder
     // signs with the same instance.
-    okHttpClientBuilder.c.add(SignatureInterceptor.INSTANCE)
-    okHttpClientBuilder.c.add(networkInterceptor)
+    okHttpClientBuilder.addInterceptor(SignatureInterceptor.INSTANCE)
+    okHttpClientBuilder.addInterceptor(networkInterceptor)
     okHttpClientBuilder
     }
     20 -> {
-    val httpLoggingInterceptor = jk.b_2(jk.a_2.d0)
+    val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
     // The logging level is set straight after building, before the interceptor is handed to the
     // client builder.
-    httpLoggingInterceptor.b = 1
+    httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
     httpLoggingInterceptor
     }
     21 -> {
@@ -394,7 +385,7 @@ class SwitchingProvider(
     ConnectivityInterceptor(manager)
     }
     22 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val systemService = context.getSystemService(ConnectivityManager::class.java)
         // The system service lookup can return null; the cast then throws at startup instead of
@@ -411,55 +402,27 @@ class SwitchingProvider(
     }
     24 -> LineProviderImpl()
     25 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
-        val builder = k.j_2(context)
-        val interceptors = ArrayList<Any>()
-        val mappers = ArrayList<Any>()
-        val keyers = ArrayList<Any>()
-        val fetcherFactories = ArrayList<Any>()
-        val decoderFactories = ArrayList<Any>()
+        val builder = ImageLoader.Builder(context)
         // The keyer and fetcher are registered for Any, so they are offered every request type the
-        // image loader receives.
+        // image loader receives; interceptors, mappers and decoders stay the library's.
         val keyer = ImageKeyer
-        keyers.add(qf.j_2(keyer, Any::class.java))
         val fetcherFactory = ImageFetcherFactory()
-        fetcherFactories.add(qf.j_2(fetcherFactory, Any::class.java))
-        // The five lists are passed on as read-only copies; interceptors, mappers and decoder
-        // factories stay empty, so only the keyer and fetcher added above are custom.
-        builder.d_2 = k.b_2(kotlin.jvm.internal.p_2.e0(interceptors), kotlin.jvm.internal.p_2.e0(mappers),
-            kotlin.jvm.internal.p_2.e0(keyers), kotlin.jvm.internal.p_2.e0(fetcherFactories),
-            kotlin.jvm.internal.p_2.e0(decoderFactories))
+        builder.components {
+            add(keyer, Any::class.java)
+            add(fetcherFactory, Any::class.java)
+        }
         // The memory cache is created lazily through the factory, so it is not built until the
         // loader first needs it.
         val cacheFactory = ImageCacheFactory(context)
-        builder.c = k.i_2(cacheFactory)
-        // Default request options copied with a transparent placeholder
+        builder.memoryCache(cacheFactory)
+        // Default request options with a transparent placeholder
         val placeholder: Drawable = ColorDrawable(0)
-        val defaults = builder.b
         // The drawable is mutated so that changing the shared placeholder cannot affect other
         // drawables made from the same state.
-        val mutatedPlaceholder = placeholder.mutate()
-        val interceptorDispatcher = defaults.a
-        val fetcherDispatcher = defaults.b
-        val decoderDispatcher = defaults.c
-        val transformationDispatcher = defaults.d
-        val transitionFactory = defaults.e
-        val precision = defaults.f
-        val bitmapConfig = defaults.g
-        val allowHardware = defaults.h
-        val allowRgb565 = defaults.i
-        val error = defaults.k
-        val fallback = defaults.l
-        val memoryCachePolicy = defaults.m
-        val diskCachePolicy = defaults.n
-        val networkCachePolicy = defaults.o
-        // The default options are rebuilt from their old values, with only the placeholder
-        // changed; every other field is copied through unchanged.
-        builder.b = u.b_2(interceptorDispatcher, fetcherDispatcher, decoderDispatcher, transformationDispatcher,
-            transitionFactory, precision, bitmapConfig, allowHardware, allowRgb565, mutatedPlaceholder, error,
-            fallback, memoryCachePolicy, diskCachePolicy, networkCachePolicy)
-        builder.a()
+        builder.placeholder(placeholder.mutate())
+        builder.build()
     }
     26 -> {
         val adjustTracking = componentImpl.provider27.get() as Tracking
@@ -474,7 +437,7 @@ class SwitchingProvider(
     CompositeTracker(listOf(adjustTracking, firebaseTracking), settings, ticketing, activityLifecycleScope)
     }
     27 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val locationManager = componentImpl.provider28.get() as LocationRepository
     val geocoder = componentImpl.provider35.get() as Geocoder
@@ -485,7 +448,7 @@ class SwitchingProvider(
     AdjustTracker(context, locationManager, geocoder, ticketing, activityLifecycleScope, config)
     }
     28 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     val provider = componentImpl.provider29.get()
     
@@ -497,7 +460,7 @@ class SwitchingProvider(
     val config = componentImpl.provider12.get() as AppConfig
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     // The fused provider is only used when Google Play services are available
-    if (v0.e_2.d_2.b(v0.f.a, context) == 0) {
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
         FusedLocationSource(context, client, dispatcherProvider, config, geocoderRepository, privarelRepository, locationPermission, ntpTimeRepository)
       } else {
         // The platform source takes no FusedLocationProviderClient, although one was fetched above
@@ -506,17 +469,17 @@ class SwitchingProvider(
       }
     }
     29 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         AddressResolver(context, componentImpl.provider1.get() as DispatcherProvider)
     }
     30 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
         val geocoderRepository = componentImpl.provider29.get() as GeocoderRepository
     val dispatcherProvider = componentImpl.provider1.get() as DispatcherProvider
     val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
-    val moshi = componentImpl.provider10.get() as d4.h0_2
+    val moshi = componentImpl.provider10.get() as Moshi
     val config = componentImpl.provider12.get() as AppConfig
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val announcementRepository = componentImpl.provider16.get() as AnnouncementRepository
@@ -533,29 +496,29 @@ class SwitchingProvider(
     }
     32 -> InitProviderImpl()
     33 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
-    FusedLocationProviderClient(context)
+    LocationServices.getFusedLocationProviderClient(context)
     }
     34 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     LocationPermissionImpl(context)
     }
     35 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     EnvironmentConfig.environment
     // The geocoder always uses English, whatever the device locale is.
     Geocoder(context, Locale.ENGLISH)
     }
     36 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     TicketManager(context, componentImpl.provider14.get() as TimestampSource, componentImpl.provider0.get() as LifecycleScope, componentImpl.provider1.get() as DispatcherProvider)
     }
     37 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     EnvironmentConfig.environment
     // The app token is read with the key from Secrets, and the environment passed to Adjust is the
@@ -575,7 +538,7 @@ class SwitchingProvider(
         val analytics = componentImpl.provider39.get() as FirebaseAnalytics
     val crashlytics = componentImpl.provider40.get() as FirebaseCrashlytics
     val settings = componentImpl.provider3.get() as SettingsStore
-    val context = componentImpl.appModule.context
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
     Preconditions.checkNotNullFromProvides(context)
     val locationPermission = componentImpl.provider34.get() as LocationPermission
     val contactRepository = componentImpl.provider41.get() as ContactRepository
@@ -597,7 +560,7 @@ class SwitchingProvider(
     crashlytics
         } 
     41 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideContactsRepository(context, componentImpl.provider9.get() as HvvDatabase, componentImpl.provider14.get() as TimestampSource)
     }
@@ -608,22 +571,22 @@ class SwitchingProvider(
     AppModule.provideColorConfig(componentImpl.provider12.get() as AppConfig)
     }
     44 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideAppSettings(context, componentImpl.provider12.get() as AppConfig)
     }
     45 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AlarmManagerScheduler(context)
     }
     46 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideBookmarkAlarmScheduler(context, componentImpl.provider14.get() as TimestampSource, componentImpl.provider8.get() as BookmarkedConnectionRepository)
     }
     47 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     NotificationChannels(context)
     }
@@ -635,40 +598,40 @@ class SwitchingProvider(
     49 -> {
     // The second argument chooses which worker this factory creates; each index from 0 to 5 must
     // stay unique.
-    AssistedWorkerFactory(this, 0)
+    AppWorkerFactory(this, 0)
     }
     50 -> {
-    AssistedWorkerFactory(this, 1)
+    AppWorkerFactory(this, 1)
     }
     51 -> {
-    AssistedWorkerFactory(this, 2)
+    AppWorkerFactory(this, 2)
     }
     52 -> {
-    AssistedWorkerFactory(this, 3)
+    AppWorkerFactory(this, 3)
     }
     53 -> {
-    AppModule.unwrapLantaTro(componentImpl.provider54.get() as ServiceProvider)
+    AppModule.unwrapRouteProvider(componentImpl.provider54.get() as ServiceProvider)
     }
     54 -> {
     ServiceProviderImpl()
     }
     55 -> {
-    AssistedWorkerFactory(this, 4)
+    AppWorkerFactory(this, 4)
     }
     56 -> {
-    AppModule.unwrapRouteProvider(componentImpl.provider57.get() as FeatureProvider)
+    AppModule.unwrapLantaTro(componentImpl.provider57.get() as FeatureProvider)
     }
     57 -> {
     FeatureProviderImpl()
     }
     58 -> {
-    AssistedWorkerFactory(this, 5)
+    AppWorkerFactory(this, 5)
     }
     59 -> {
     AppModule.buildUserAgent()
     }
     60 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideDataStoreClient(context)
     }
@@ -682,12 +645,12 @@ class SwitchingProvider(
     AppModule.provideTripRepository(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider41.get() as ContactRepository, componentImpl.provider14.get() as TimestampSource, componentImpl.provider28.get() as LocationRepository, componentImpl.provider12.get() as AppConfig, componentImpl.provider0.get() as LifecycleScope)
     }
     64 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideRecentSearchRepository(context, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider0.get() as LifecycleScope)
     }
     65 -> {
-    AppModule.provideConnectionStore(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider10.get() as d4.h0_2)
+    AppModule.provideConnectionStore(componentImpl.provider9.get() as HvvDatabase, componentImpl.provider10.get() as Moshi)
     }
     66 -> {
     val hvvDatabase = componentImpl.provider9.get() as HvvDatabase
@@ -697,12 +660,12 @@ class SwitchingProvider(
     val contactRepository = componentImpl.provider41.get() as ContactRepository
     val addressResolverRepo = componentImpl.provider61.get() as AddressResolverRepo
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
-    val context = componentImpl.appModule.context
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
     Preconditions.checkNotNullFromProvides(context)
     AppModule.provideHomeRepository(hvvDatabase, config, preferences, activityLifecycleScope, contactRepository, addressResolverRepo, ntpTimeRepository, context)
     }
     67 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideTooltipPreferences(context)
     }
@@ -713,12 +676,12 @@ class SwitchingProvider(
     AppModule.unwrapListStationsRepository(componentImpl.provider24.get() as LineProvider)
     }
     70 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideProfileRepository(context, componentImpl.provider17.get() as PrivarelApiClient)
     }
     71 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideNotificationManager(context, componentImpl.provider47.get() as NotificationChannelsHolder)
     }
@@ -734,12 +697,12 @@ class SwitchingProvider(
     AppModule.provideRemoteDataRepository(componentImpl.provider1.get() as DispatcherProvider, componentImpl.workerProvider75.get() as ApiKey)
     }
     75 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideRemoteConfigManager(context, componentImpl.provider13.get() as PreferenceStore)
     }
     76 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.providePrivarelClient(context, componentImpl.provider30.get() as PrivarelRepository, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider63.get() as CacheHolder)
     }
@@ -756,7 +719,7 @@ class SwitchingProvider(
     AppModule.provideDispatchingUseCase(componentImpl.provider69.get() as LineSearchService, componentImpl.provider63.get() as CacheHolder, componentImpl.provider61.get() as AddressResolverRepo, componentImpl.provider1.get() as DispatcherProvider)
     }
     81 -> {
-        val context = componentImpl.appModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule)
         Preconditions.checkNotNullFromProvides(context)
     AppModule.provideTariffStore(context, componentImpl.provider12.get() as AppConfig, componentImpl.provider3.get() as SettingsStore)
     }

@@ -680,7 +680,7 @@ public class LibraryInternal {
                         return;
                     } else {
                         ProductFragment productFragment = new ProductFragment();
-                        productFragment.setRebuyAction((RebuyAction) ticket);
+                        productFragment.setTicketAction((RebuyAction) ticket);
                         fragmentManager.addFragment(productFragment, data, true, "ProductFragment");
                         return;
                     }
@@ -799,6 +799,15 @@ public class LibraryInternal {
     public static boolean startTicketSync(Context context, boolean silent, boolean restartOnStop, boolean forcePipeline) {
         initialize(context);
         return TicketSyncService.start(context, new TicketSyncResultReceiver(new Handler(), context, silent, restartOnStop), forcePipeline);
+    }
+
+    /**
+     * Stops the ticket syncs and downloads when the shop's screen goes away; they start again
+     * with the screen.
+     */
+    public static void stopSyncs(Context context) {
+        TicketSyncService.stop(context);
+        TicketDownloadService.stop(context);
     }
 
     public static boolean startTicketDownload(Context context) {

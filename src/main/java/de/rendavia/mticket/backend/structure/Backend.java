@@ -107,6 +107,8 @@ public class Backend {
     private String optionExtraWebviewRegistrationKeyUsername = "username";
     private String serviceOptionsFilename;
     private String infoOptionsFilename;
+    private String layoutName = "tickeos_layoutblock_default";
+    private boolean offline;
     private String ticketUserFilename = "tickeos_ticketuser_fields";
     /**
      * Milliseconds, so 10000 is ten seconds.
@@ -296,6 +298,13 @@ public class Backend {
 
     public boolean hasTicketAlwaysFullBrightness() {
         return this.licenses.contains("mobileShop.TicketAlwaysFullBrightness");
+    }
+
+    /**
+     * The layout block the product list shows its categories in (a layout of the app's resources).
+     */
+    public String getLayoutName() {
+        return this.layoutName;
     }
 
     public String getInfoOptionsFilename() {
@@ -565,6 +574,27 @@ public class Backend {
 
     public boolean hasExternalStationInterface() {
         return this.licenses.contains("mobileShop.ExternalStationInterface");
+    }
+
+    /**
+     * The shop sells products by voucher code (the product list's voucher button).
+     */
+    public boolean isProductSalesEnabled() {
+        return this.licenses.contains("mobileShop.ProductVoucher");
+    }
+
+    /**
+     * The backend is configured without connection (a test or demo shop): nothing is sold online.
+     */
+    public boolean isOffline() {
+        return this.offline;
+    }
+
+    /**
+     * The voucher screen can scan a voucher's code with the camera.
+     */
+    public boolean isVoucherScanEnabled() {
+        return this.licenses.contains("mobileShop.VoucherScan");
     }
 
     public boolean hasCredit() {

@@ -1,0 +1,121 @@
+package ui.component
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+
+/**
+ * State of an expandable sheet.
+ *
+ * @param initialValue The initial value of the state.
+ * @param animationSpec The default animation that will be used to animate to a new state.
+ * @param positionalThreshold Threshold used to determine the target state while a drag is in progress.
+ * @param velocityThreshold Velocity the end of a drag has to exceed to move to the next state.
+ * @param confirmValueChange Callback invoked to confirm or veto a pending state change.
+ * @param isAllowedToConsumeScroll Whether the sheet may currently consume scroll events.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+class ExpandableSheetState(
+	initialValue: SheetValue,
+	internal val animationSpec: AnimationSpec<Float>,
+	positionalThreshold: (Float) -> Float,
+	velocityThreshold: () -> Float,
+	confirmValueChange: (SheetValue) -> Boolean,
+	internal val isAllowedToConsumeScroll: () -> Boolean,
+) {
+
+	/**
+	 * The sheet's drag and animation state; every derived value below reads from it.
+	 */
+	internal val anchoredDraggableState = AnchoredDraggableState(
+		initialValue = initialValue,
+		positionalThreshold = positionalThreshold,
+		velocityThreshold = velocityThreshold,
+		snapAnimationSpec = animationSpec, decayAnimationSpec = exponentialDecay(),
+		confirmValueChange = confirmValueChange
+	)
+
+	/**
+	 * Whether an animation is currently in progress.
+	 */
+	val animatingState = derivedStateOf { anchoredDraggableState.isAnimationRunning }
+
+	/**
+	 * Visible means any value except Collapsed, so HalfExpanded counts as visible.
+	 */
+	private val visibleState = derivedStateOf {
+		anchoredDraggableState.currentValue != SheetValue.Collapsed
+	}
+
+	/**
+	 * The current state value of the sheet.
+	 */
+	val currentValue = derivedStateOf { anchoredDraggableState.currentValue }
+
+	/**
+	 * True only for Expanded; HalfExpanded is false.
+	 */
+	private val expandedState = derivedStateOf {
+		anchoredDraggableState.currentValue == SheetValue.Expanded
+	}
+
+	/**
+	 * Derived states recompute only when the value read inside them changes, so readers recompose
+	 * only on real changes.
+	 */
+	internal val offsetValue: State<Float> = derivedStateOf { anchoredDraggableState.offset }
+
+	private val progress: State<Float> = derivedStateOf { anchoredDraggableState.progress }
+
+	/**
+	 * Current progress of the sheet between its anchors.
+	 */
+	val currentProgress: Float
+		get() = progress.value
+
+	/**
+	 * Current offset of the sheet.
+	 */
+	val offset: Float
+		get() = offsetValue.value
+
+	/**
+	 * Whether the sheet is expanded.
+	 */
+	val isExpanded: Boolean
+		get() = expandedState.value
+
+	/**
+	 * Whether the sheet is visible.
+	 */
+	val isVisible: Boolean
+		get() = visibleState.value
+
+	/**
+	 * Expand the sheet.
+	 */
+	suspend fun expand() = anchoredDraggableState
+		.animateTo(
+			targetValue = when (anchoredDraggableState.anchors.hasAnchorFor(SheetValue.Expanded)) {
+				// Used when the anchors include an Expanded position.
+				true -> SheetValue.Expanded
+				// With no Expanded anchor, expand falls back to half expansion, so animateTo never
+				// targets a missing anchor.
+				false -> SheetValue.HalfExpanded
+			}
+		)
+
+	/**
+	 * Half expand the sheet.
+	 */
+	suspend fun halfExpand() = anchoredDraggableState.animateTo(targetValue = SheetValue.HalfExpanded)
+
+	/**
+	 * Collapse the sheet.
+	 */
+	suspend fun collapse() = anchoredDraggableState.animateTo(targetValue = SheetValue.Collapsed)
+}
