@@ -1856,7 +1856,7 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
         if (!oneStepDiff.isEmpty()) {
             List<CartProduct> mirror = new ArrayList<CartProduct>();
             List<CartProduct> full =
-                    getCartPriceRequestBody().getCart()
+                    getCartPriceRequestBody(this).getCart()
                             .getCartProducts();
             for (Credit single : oneStepDiff) {
                 for (CartProduct div : full) {
