@@ -1,4 +1,4 @@
-package de.rendavia.mticket.fragment.receipt;
+package de.rendavia.mticket;
 
 import androidx.annotation.NonNull;
 

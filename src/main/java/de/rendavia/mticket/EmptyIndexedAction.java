@@ -1,4 +1,4 @@
-package de.rendavia.mticket.fragment.receipt;
+package de.rendavia.mticket;
 
 import android.content.Context;
 import android.database.Cursor;
