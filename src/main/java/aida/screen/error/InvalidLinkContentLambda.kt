@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 
-import design.colors
-import design.typographies
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -44,7 +44,7 @@ internal val InvalidLinkContentLambda: @Composable (PaddingValues) -> Unit = { c
                     .padding(horizontal = 24.dp),
                 color = colors.textColor,
                 textAlign = TextAlign.Center,
-                style = typographies.titleStyle,
+                style = typographies.title,
             )
             // Top padding of 16 dp separates the message from the title; both texts share 24 dp
             // side margins so their wrapped lines align.
@@ -56,7 +56,7 @@ internal val InvalidLinkContentLambda: @Composable (PaddingValues) -> Unit = { c
                     .padding(horizontal = 24.dp),
                 color = colors.textColor,
                 textAlign = TextAlign.Center,
-                style = typographies.messageStyle,
+                style = typographies.message,
             )
         }
     }
