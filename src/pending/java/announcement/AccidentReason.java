@@ -3,7 +3,7 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import deeplink.SingletonParcelCreator;
+import deeplink.DeeplinkParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AccidentReason extends AnnouncementReason {
     public static final AccidentReason instance = new AccidentReason();
-    public static final Parcelable.Creator<AccidentReason> CREATOR = new SingletonParcelCreator(11);
+    public static final Parcelable.Creator<AccidentReason> CREATOR = new DeeplinkParcelCreator(11);
 
     public AccidentReason() {
         super("ACCIDENT", R.string.announcements_reason_accident);

@@ -3,7 +3,7 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import deeplink.SingletonParcelCreator;
+import deeplink.DeeplinkParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BombAlertReason extends AnnouncementReason {
     public static final BombAlertReason instance = new BombAlertReason();
-    public static final Parcelable.Creator<BombAlertReason> CREATOR = new SingletonParcelCreator(12);
+    public static final Parcelable.Creator<BombAlertReason> CREATOR = new DeeplinkParcelCreator(12);
 
     public BombAlertReason() {
         super("BOMB_ALERT", R.string.announcements_reason_bomb_alert);

@@ -3,7 +3,7 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import deeplink.SingletonParcelCreator;
+import deeplink.DeeplinkParcelCreator;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CongestionReason extends AnnouncementReason {
     public static final CongestionReason instance = new CongestionReason();
-    public static final Parcelable.Creator<CongestionReason> CREATOR = new SingletonParcelCreator(13);
+    public static final Parcelable.Creator<CongestionReason> CREATOR = new DeeplinkParcelCreator(13);
 
     public CongestionReason() {
         super("CONGESTION", R.string.announcements_reason_congestion);

@@ -3,7 +3,7 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import deeplink.SingletonParcelCreator;
+import deeplink.DeeplinkParcelCreator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class LineLocationType extends AnnouncementLocationType {
     /**
      * The creator is picked by selector 8, distinct from the other singletons' selectors.
      */
-    public static final Parcelable.Creator<LineLocationType> CREATOR = new SingletonParcelCreator(8);
+    public static final Parcelable.Creator<LineLocationType> CREATOR = new DeeplinkParcelCreator(8);
 
     public LineLocationType() {
         super(1);

@@ -3,7 +3,7 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import deeplink.SingletonParcelCreator;
+import deeplink.DeeplinkParcelCreator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class NetworkLocationType extends AnnouncementLocationType {
     /**
      * Selector 10 picks this type's creator. It must stay unique among singleton creators.
      */
-    public static final Parcelable.Creator<NetworkLocationType> CREATOR = new SingletonParcelCreator(10);
+    public static final Parcelable.Creator<NetworkLocationType> CREATOR = new DeeplinkParcelCreator(10);
 
     public NetworkLocationType() {
         super(0);

@@ -3,7 +3,7 @@ package announcement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import deeplink.SingletonParcelCreator;
+import deeplink.DeeplinkParcelCreator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class StopLocationType extends AnnouncementLocationType {
     /**
      * Selector 9 picks this type's creator. It must stay unique among singleton creators.
      */
-    public static final Parcelable.Creator<StopLocationType> CREATOR = new SingletonParcelCreator(9);
+    public static final Parcelable.Creator<StopLocationType> CREATOR = new DeeplinkParcelCreator(9);
 
     public StopLocationType() {
         super(2);

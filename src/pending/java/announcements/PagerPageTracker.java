@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * Coroutine body that records one analytics screen view for the pager's current page, read once
  * when it runs.
  */
-public final class PagerPageTracker extends SuspendLambda implements Function2 {
+public final class PagerPageTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel $analyticsViewModel;
     public final PagerState $pagerState;
 

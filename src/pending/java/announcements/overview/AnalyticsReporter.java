@@ -30,7 +30,7 @@ import kotlin.ResultKt;
  * Sends a SearchCount analytics event describing the announcement totals for the current overview
  * state.
  */
-public final class AnalyticsReporter extends SuspendLambda implements Function2 {
+public final class AnalyticsReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementsStateType state;
     public final AnalyticsViewModel analyticsViewModel;
     public final String query;

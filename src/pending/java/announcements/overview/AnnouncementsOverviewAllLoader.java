@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts the announcements refresh for the "all" overview tab in the view
  * model's own scope.
  */
-public final class AnnouncementsOverviewAllLoader extends SuspendLambda implements Function2 {
+public final class AnnouncementsOverviewAllLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementsOverviewAllViewModel viewModel;
 
     public AnnouncementsOverviewAllLoader(AnnouncementsOverviewAllViewModel annoncementsShow, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Starts the error snackbar effect in the given scope instead of its own, so the snackbar is tied
  * to that scope.
  */
-public final class ShowSnackbarSuspend extends SuspendLambda implements Function2 {
+public final class ShowSnackbarSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final AnnouncementsStateType state;
     public final Context context;

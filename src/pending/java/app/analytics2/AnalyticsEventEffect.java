@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /** Coroutine body that reports an analytics event. */
-public final class AnalyticsEventEffect extends SuspendLambda implements Function2 {
+public final class AnalyticsEventEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int eventType;
     public final AnalyticsViewModel viewModel;
 

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that records a screen view with the ParcelDismiss event.
  */
-public final class AnalyticsTrackingCoroutine extends SuspendLambda implements Function2 {
+public final class AnalyticsTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel $this_RecordAnalyticsWhenSelected;
 
     public AnalyticsTrackingCoroutine(AnalyticsViewModel $this_RecordAnalyticsWhenSelected, Continuation completion) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts loading the announcement and sends a tab-selection analytics event.
  */
-public final class AnnouncementDetailCollector extends SuspendLambda implements Function2 {
+public final class AnnouncementDetailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementDetailViewModel $viewModelInternal;
     public final AnnouncementDetailArgument $argumentInternal;
     public final AnalyticsViewModel $this_RecordAnalyticsWhenSelected;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that reads the stored subscriber reference from the repository's local store.
  */
-public final class SubscriberReferenceLambda extends SuspendLambda implements Function2 {
+public final class SubscriberReferenceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final LantaTroRepository2 repository;
 
   public SubscriberReferenceLambda(final LantaTroRepository2 repository, final Continuation continuation) {

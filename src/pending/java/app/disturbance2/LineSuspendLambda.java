@@ -25,7 +25,7 @@ import kotlin.ResultKt;
 /**
  * Passes an indistinguishable line to handleSelection with an empty station sequence.
  */
-public final class LineSuspendLambda extends SuspendLambda implements Function2 {
+public final class LineSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LantaTroViewModel model;
     public final Function0 onFirst;
     public final Function0 onSecond;

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Launches two independent coroutines, one to scroll the list to the top and one to expand the
  * header.
  */
-public final class ScrollSuspendLambda extends SuspendLambda implements Function2 {
+public final class ScrollSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnchoredDraggableState dragState;
     public final LazyListState listState;
     public final CoroutineScope scope;

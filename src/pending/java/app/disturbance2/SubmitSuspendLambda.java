@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Passes the selected line and its single station sequence to handleSelection.
  */
-public final class SubmitSuspendLambda extends SuspendLambda implements Function2 {
+public final class SubmitSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LantaTroViewModel model;
     public final Function0 onFirst;
     public final Function0 onSecond;

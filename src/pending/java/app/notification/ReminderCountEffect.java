@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Sends the bookmarked-connection count to analytics once it is known.
  */
-public final class ReminderCountEffect extends SuspendLambda implements Function2 {
+public final class ReminderCountEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer $bookmarkedConnectionsCount;
     public final AnalyticsViewModel $analyticsViewModel;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body for the tab's LaunchedEffect that reports how many alarms are shown.
  */
-public final class AlarmsTrackingEffect extends SuspendLambda implements Function2 {
+public final class AlarmsTrackingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List alarms;
     public final AnalyticsViewModel analyticsViewModel;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the alarm and station sequence of an action to a two-argument
  * handler.
  */
-public final class SubscriptionActionEffect extends SuspendLambda implements Function2 {
+public final class SubscriptionActionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmAction action;
     public final Function2 handler;
 

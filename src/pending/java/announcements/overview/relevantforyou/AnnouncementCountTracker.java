@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Coroutine body that reports how many announcements are read and how many are unread for the
  * given state.
  */
-public final class AnnouncementCountTracker extends SuspendLambda implements Function2 {
+public final class AnnouncementCountTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementsState state;
     public final AnalyticsViewModel viewModel;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Hands the state, context, snackbar host and result launcher to NavCallbackAction and launches it
  * in the captured scope.
  */
-public final class LaunchSnackbarCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSnackbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ResultState state;
     public final Context context;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the announcements load in the view model's own scope, not the caller's.
  */
-public final class LoadRelevantAnnouncementsSuspend extends SuspendLambda implements Function2 {
+public final class LoadRelevantAnnouncementsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementsOverviewRelevantForYouViewModel viewModel;
 
     public LoadRelevantAnnouncementsSuspend(AnnouncementsOverviewRelevantForYouViewModel viewModel, Continuation continuation) {

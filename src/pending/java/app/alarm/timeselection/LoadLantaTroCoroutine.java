@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class LoadLantaTroCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLantaTroCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final CoroutineScope scope;
 

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.disturbances.Disturbance;
 import kotlin.ResultKt;
 
-public final class TrackResultsCountCoroutine extends SuspendLambda implements Function2 {
+public final class TrackResultsCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final AnalyticsViewModel model;
 

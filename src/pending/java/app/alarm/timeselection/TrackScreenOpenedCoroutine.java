@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class TrackScreenOpenedCoroutine extends SuspendLambda implements Function2 {
+public final class TrackScreenOpenedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final AnalyticsViewModel model;
 

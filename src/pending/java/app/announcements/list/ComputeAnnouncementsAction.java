@@ -42,7 +42,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class ComputeAnnouncementsAction extends SuspendLambda implements Function2 {
+public final class ComputeAnnouncementsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final List $announcements;
     public final List $favouriteLines;

@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class CountAnnouncementsAction extends SuspendLambda implements Function2 {
+public final class CountAnnouncementsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnnouncementsState $state;
     public final AnalyticsViewModel this$0;
 

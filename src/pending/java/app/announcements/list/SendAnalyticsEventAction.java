@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class SendAnalyticsEventAction extends SuspendLambda implements Function2 {
+public final class SendAnalyticsEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel this$0;
 
     public SendAnalyticsEventAction(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
