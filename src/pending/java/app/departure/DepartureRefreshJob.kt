@@ -2,6 +2,7 @@ package app.departure
 
 import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
+import app.linecolor.ConfigProviders
 import location.LocationFix
 import app.location.LocationIdle
 import app.location.LocationNoInternet
@@ -32,7 +33,7 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
          // a blank setting disables the periodic refresh
          val interval = if (!(settings as SettingsRepository).value.isBlank())
             // A remote value of 30 gives 30 000 ms between refreshes.
-            TimeUnit.SECONDS.toMillis((config as AppConfig).remoteConfig.getInt(30, "refreshInSeconds").toLong())
+            TimeUnit.SECONDS.toMillis((config as ConfigProviders).departureConfig.getDepartureInt(30, "refreshInSeconds").toLong())
          else Long.MAX_VALUE
          val lastRefresh = Ref.ObjectRef<Any?>()
          // Any earlier refresh loop is cancelled first, so at most one loop runs at a time.

@@ -50,4 +50,29 @@ public final class ConfigProviders implements AppConfig {
         this.stationConfig = new ConfigValuesImpl(preferenceStore);
         this.appConfig = new ConfigValuesImpl(preferenceStore);
     }
+
+    @Override
+    public LocationConfig getLocationConfig() {
+        return locationConfig;
+    }
+
+    @Override
+    public RouteConfig getRouteConfig() {
+        return routeConfig;
+    }
+
+    @Override
+    public TooltipConfig getTooltipConfig() {
+        return tooltipConfig;
+    }
+
+    @Override
+    public PreferenceStore getPreferences() {
+        return appConfig.store;
+    }
+
+    @Override
+    public long getSearchRequestDelay() {
+        return routeConfig.getLong(300, "searchRequestDelayInMillis");
+    }
 }

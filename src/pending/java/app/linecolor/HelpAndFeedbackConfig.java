@@ -1,6 +1,6 @@
 package app.linecolor;
 
-import app.compose.util.AppEnvironment;
+import buildinfo.BuildConfigVariant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,6 @@ import app.hvv.common.AwaitAllJobs;
 
 import app.navigation.ComposeHelpers;
 
-import app.shared2.VectorPaths;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -31,7 +30,7 @@ public final class HelpAndFeedbackConfig {
         // instance.
         this.language = AwaitAllJobs.currentLocale().getLanguage();
         // The environment is fixed to LIVE, so only the feedback address for LIVE is ever chosen.
-        AppEnvironment environment = AppEnvironment.LIVE;
+        BuildConfigVariant environment = BuildConfigVariant.LIVE;
         String str;
         switch (environment) {
             case STAGE:

@@ -98,7 +98,7 @@ import app.parcel.UBahn
 import app.parcel.Unknown
 import app.parcel.Walk
 import app.linecolor.AppConfig
-import app.linecolor.AppConfigImpl
+import app.linecolor.ConfigProviders
 import app.lantatro.LineData
 import app.compose.util.DateTimeFormatting
 import announcement.AnnouncementLocationType
@@ -617,8 +617,8 @@ abstract class DateTimes : Decoder, CompositeDecoder {
         fun LineData.toLine(colorConfig: ColorConfig): LineImpl {
             // A missing type falls back to Unknown, so a colour is always looked up.
             val lineType = type ?: Unknown
-            // Throws ClassCastException if the config is not an AppConfigImpl.
-            val color = (colorConfig.config as AppConfigImpl).lineColors.colorFor(lineName, lineType, false)
+            // Throws ClassCastException if the config is not a ConfigProviders.
+            val color = (colorConfig.config as ConfigProviders).contextConfig.colorFor(lineName, lineType, false)
             return LineImpl(id, key, lineName, lineType, color)
         }
 
@@ -635,10 +635,10 @@ abstract class DateTimes : Decoder, CompositeDecoder {
                 requireNotNull(locationType)
                 val service = line?.let { ModelMappers.toService(it, config) }
                 val beginPlace = begin?.let {
-                    ModelMappers.toPlace(it, context, (config as AppConfigImpl).placeConfig)
+                    ModelMappers.toPlace(it, context, (config as ConfigProviders).locationConfig)
                 }
                 val endPlace = end?.let {
-                    ModelMappers.toPlace(it, context, (config as AppConfigImpl).placeConfig)
+                    ModelMappers.toPlace(it, context, (config as ConfigProviders).locationConfig)
                 }
                 // A missing bothDirections counts as false.
                 AnnouncementLocation(0L, 0L, locationType, service, beginPlace, endPlace, bothDirections ?: false)

@@ -8,7 +8,7 @@ import announcement.Announcement
 import announcement.fetch.AnnouncementRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.linecolor.AppConfig
-import config.AppConfigImpl
+import app.linecolor.ConfigProviders
 import coroutine.coroutineExceptionHandler
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import app.argument.GeneralAnnouncementsDialogDestination
@@ -93,10 +93,10 @@ class AppViewModel(
     var isConnectionSearchStarted = false
 
     /**
-     * The cast throws ClassCastException unless config is an AppConfigImpl.
+     * The cast throws ClassCastException unless config is a ConfigProviders.
      */
     val htmlURLOfNotificationsNotWorkingScreen: String =
-        (config as AppConfigImpl).remoteValues.getString("notificationsNotWorkingHelpUrl")
+        (config as ConfigProviders).urlConfig.getUrl("notificationsNotWorkingHelpUrl", "")
 
     val defaultTimeframe: ClosedRange<LocalTime>
 
@@ -105,7 +105,7 @@ class AppViewModel(
         val defaultTimeFrameFromTime = run {
             // Stored values must parse as ISO local time, such as "07:30". A malformed value makes
             // LocalTime.parse throw, so construction fails.
-            val lantaTroConfig = (config as AppConfigImpl).lantaTroConfig
+            val lantaTroConfig = config
             (lantaTroConfig.preferences as StringPreferenceStore)
                 .getString("lantaTroConfig_" + "defaultTimeFrameFromTime", "07:00")
                 .let {
@@ -113,7 +113,7 @@ class AppViewModel(
                 }
         }
         val defaultTimeFrameToTime = run {
-            val lantaTroConfig = (config as AppConfigImpl).lantaTroConfig
+            val lantaTroConfig = config
             (lantaTroConfig.preferences as StringPreferenceStore)
                 .getString("lantaTroConfig_" + "defaultTimeFrameToTime", "09:00")
                 .let {

@@ -3,7 +3,7 @@ package de.zenbetro.info.ui.dialog.bookmark
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
-import appconfig.DefaultAppConfig
+import app.linecolor.ConfigProviders
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import coroutine.withBlock
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,17 +38,17 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
     private val _reminderDefaultsStateFlow: MutableStateFlow<ReminderTiming>
 
     init {
-        // Casts to the default config, so any other AppConfig implementation throws here.
-        val routeConfig = (config as DefaultAppConfig).routeConfig
+        // Casts to ConfigProviders, so any other AppConfig implementation throws here.
+        val routeConfig = (config as ConfigProviders).routeConfig
         // Lower bounds come from route config, falling back to 1 minute when the key is absent.
-        priorStartMinutesMin = routeConfig.getInt(1, "bookmarkedConnectionReminderPriorStartInMinutesMin")
-        priorChangeMinutesMin = routeConfig.getInt(1, "bookmarkedConnectionReminderPriorChangeInMinutesMin")
+        priorStartMinutesMin = routeConfig.getRouteInt(1, "bookmarkedConnectionReminderPriorStartInMinutesMin")
+        priorChangeMinutesMin = routeConfig.getRouteInt(1, "bookmarkedConnectionReminderPriorChangeInMinutesMin")
         // Defaults are 5 minutes before start and 2 before the first change unless configured.
         _reminderDefaultsStateFlow =
             MutableStateFlow(
                 InitialReminder(
-                    routeConfig.getInt(5, "bookmarkedConnectionReminderPriorStartInMinutesDefault"),
-                    routeConfig.getInt(2, "bookmarkedConnectionReminderPriorChangeInMinutesDefault")
+                    routeConfig.getRouteInt(5, "bookmarkedConnectionReminderPriorStartInMinutesDefault"),
+                    routeConfig.getRouteInt(2, "bookmarkedConnectionReminderPriorChangeInMinutesDefault")
                 )
             )
     }
@@ -77,7 +77,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
         // No preselection is passed, so the configured maximum (default 5) is capped by the time
         // left until the first change departs.
         return limitMinutesPriorChange(
-            (config as DefaultAppConfig).routeConfig.getInt(5, "bookmarkedConnectionReminderPriorChangeInMinutesMax"),
+            (config as ConfigProviders).routeConfig.getRouteInt(5, "bookmarkedConnectionReminderPriorChangeInMinutesMax"),
             null,
             time
         )

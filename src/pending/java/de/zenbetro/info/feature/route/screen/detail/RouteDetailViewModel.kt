@@ -16,7 +16,6 @@ import location.LocationRepository
 import app.startup.SectionSearchLambda
 import app.journey.search.CoordinateLookup
 import app.linecolor.AppConfig
-import app.linecolor.AppConfigImpl
 import app.route.detail.AlertState
 import app.route.detail.CollectRouteUpdatesCoroutine
 import app.route.detail.CollectVisibilityCoroutine
@@ -183,7 +182,7 @@ class RouteDetailViewModel(
         }
 
         // Remote value is in seconds with a default of 60; 60 * 1000 = 60000 ms between polls.
-        val interval = (config as AppConfigImpl).remoteConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
+        val interval = config.routeConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
 
         realtimeUpdateJob = viewModelScope.launch(
             exceptionHandler(this, DefaultErrorHandler.INSTANCE),

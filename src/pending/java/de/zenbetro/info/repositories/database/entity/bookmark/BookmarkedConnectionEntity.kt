@@ -93,7 +93,7 @@ data class BookmarkedConnectionEntity(
         // Past threshold is arrival plus a remote margin, default 5 minutes: arriving 10:00 counts
         // as past after 10:05.
         val pastDateTime = info.schedule.destTime.plusMinutes(
-            (config as ConfigProviders).remoteConfig.getInt(5, "bookmarkedConnectionAsPastInMinutes").toLong()
+            (config as ConfigProviders).routeConfig.getRouteInt(5, "bookmarkedConnectionAsPastInMinutes").toLong()
         )
 
         // Converting to a set drops duplicate penalties.
@@ -165,7 +165,7 @@ data class BookmarkedConnectionEntity(
                 lastUpdateTime = lastUpdateTime,
                 currentDateTime = now,
                 leadTime = Duration.ofMinutes(
-                    (config as ConfigProviders).remoteConfig.getInt(15, "bookmarkedConnectionAsSoonInMinutes").toLong()
+                    (config as ConfigProviders).routeConfig.getRouteInt(15, "bookmarkedConnectionAsSoonInMinutes").toLong()
                 ),
             )
         }

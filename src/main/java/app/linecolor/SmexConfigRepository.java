@@ -5,7 +5,7 @@ import com.squareup.moshi.Types;
 import com.squareup.moshi.Moshi;
 
 
-import app.json.ParameterizedTypeImpl;
+import java.lang.reflect.ParameterizedType;
 
 
 import app.storage.CrashReporter;
@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
  * Parses JSON config lists from preferences and falls back to built-in defaults when a value is
  * missing or cannot be parsed.
  */
-public final class SmexConfigRepository implements TicketState {
+public final class SmexConfigRepository {
     public final PreferenceStore store;
     public final Moshi parser;
 
@@ -49,7 +49,7 @@ public final class SmexConfigRepository implements TicketState {
      * JSON array is returned as is.
      */
     public List getPrepopulateList() {
-        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
+        ParameterizedType type = Types.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;
         StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
@@ -85,7 +85,7 @@ public final class SmexConfigRepository implements TicketState {
      * invalid.
      */
     public List getSuggestions() {
-        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, String.class);
+        ParameterizedType type = Types.newParameterizedType(List.class, String.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;
         StringPreferenceStore store = (StringPreferenceStore) preferenceStore;
@@ -115,7 +115,7 @@ public final class SmexConfigRepository implements TicketState {
      */
     public List getTicketsToShow(String defaultType, List intList) {
         LogPriority level = LogPriority.ERROR;
-        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Integer.class);
+        ParameterizedType type = Types.newParameterizedType(List.class, Integer.class);
         List list = null;
         try {
             PreferenceStore preferenceStore = this.store;

@@ -7,7 +7,7 @@ import v4.StringPreferenceStore;
 /**
  * Reads typed config values; every key is stored under a prefix naming its group.
  */
-public final class ConfigValuesImpl implements DefaultSizeAction {
+public final class ConfigValuesImpl {
     public final PreferenceStore store;
 
     public ConfigValuesImpl(PreferenceStore preferenceStore) {
