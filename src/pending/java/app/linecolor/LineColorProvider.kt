@@ -16,8 +16,8 @@ import app.parcel.SpecialTransportRoot
 import app.parcel.TransportType
 import app.parcel.UBahn
 import app.parcel.Unknown
-import app.prefs.PreferenceStore
-import app.prefs.StringPreferenceStore
+import v4.PreferenceStore
+import v4.StringPreferenceStore
 import java.util.Locale
 
 internal class LineColorProvider(

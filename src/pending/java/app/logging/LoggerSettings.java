@@ -1,17 +1,17 @@
 package app.logging;
 
-import logconfig.ConfigBuilder;
+import org.koin.core.module.Module;
 
 import station.detail.LambdaDispatcher;
 
 public abstract class LoggerSettings {
-   public static final ConfigBuilder loggerConfig;
+   public static final Module loggerConfig;
 
    static {
       LambdaDispatcher configure = LambdaDispatcher.koinModuleStorage;
       // The configuration lambda fills the builder once during class initialisation, and the
       // result is shared afterwards.
-      ConfigBuilder builder = new ConfigBuilder(false);
+      Module builder = new Module(false);
       configure.invoke(builder);
       loggerConfig = builder;
    }

@@ -1,15 +1,16 @@
 package app.modules
 
 import declarations.ModuleDeclarations
+import org.koin.core.module.Module
 
 object ModuleRegistry {
     /**
      * Module filled by [ModuleDeclarations.appModule].
      */
-    val app: vk.a_2
+    val app: Module
 
     init {
-        val module = vk.a_2(false)
+        val module = Module(false)
         // The declarations fill the module before it is published, so readers of app never see it
         // half-built.
         ModuleDeclarations.appModule.invoke(module)

@@ -106,7 +106,7 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
         koinApplication.androidContext(this)
         // The registry module is unloaded first so the module built below supplies these
         // definitions instead of sitting alongside the shared ones.
-        koinApplication.koin.unloadModules(listOf(ModuleRegistry.module))
+        koinApplication.koin.unloadModules(listOf(ModuleRegistry.app))
         koinApplication.modules(
             module(
                 moduleDeclaration = KmmModuleDeclaration(
