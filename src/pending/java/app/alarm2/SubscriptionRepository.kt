@@ -10,9 +10,9 @@ import app.modules.AppContainer
  * Persists disturbance alarm subscriptions together with their time frames and stations.
  */
 internal class SubscriptionRepository {
-  private val database: Database = AppContainer.koinApp.koin.get()
-  private val settings: TicketRepository = AppContainer.koinApp.koin.get()
-  private val timeSource: ConfigHolder = AppContainer.koinApp.koin.get<ConfigModule>().config
+  private val database: Database = AppContainer.koinApplication.koin.get()
+  private val settings: TicketRepository = AppContainer.koinApplication.koin.get()
+  private val timeSource: ConfigHolder = AppContainer.koinApplication.koin.get<ConfigModule>().config
 
   fun saveSubscription(subscription: DatabaseLantaTroSubscription) {
     // Runs upsert, deletes and inserts as one unit, so a failure never leaves a subscription with

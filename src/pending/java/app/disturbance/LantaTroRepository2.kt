@@ -39,17 +39,17 @@ import org.koin.core.qualifier.named
 class LantaTroRepository2(
 	private val lineRepository: LineRepository,
 ) : LantaTroRepositoryApi {
-	internal val remoteService: LantaTroRepository = AppContainer.koin.get()
-	private val storage: ApiCache = AppContainer.koin.get()
-	private val localStore: SettingsStore = AppContainer.koin.get()
-	private val appId: String = AppContainer.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
-	private val dispatchers: DispatcherProvider = AppContainer.koin.get()
+	internal val remoteService: LantaTroRepository = AppContainer.koinApplication.koin.get()
+	private val storage: ApiCache = AppContainer.koinApplication.koin.get()
+	private val localStore: SettingsStore = AppContainer.koinApplication.koin.get()
+	private val appId: String = AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
+	private val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
 	private val subscriberReference: String =
-		AppContainer.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE))
-	internal val subscriptionStore: SubscriptionRepository = AppContainer.koin.get()
-	private val scope: CoroutineScope = AppContainer.koin.get()
-	private val logger: Logger2 = AppContainer.koin.get()
-	internal val environment: Environment = AppContainer.koin.get()
+		AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE))
+	internal val subscriptionStore: SubscriptionRepository = AppContainer.koinApplication.koin.get()
+	private val scope: CoroutineScope = AppContainer.koinApplication.koin.get()
+	private val logger: Logger2 = AppContainer.koinApplication.koin.get()
+	internal val environment: Environment = AppContainer.koinApplication.koin.get()
 
 	private var pushTokenJob: Job? = null
 	/**

@@ -11,8 +11,8 @@ class LineRepository {
     /**
      * Both dependencies are resolved once, when the repository is constructed.
      */
-    private val database: Database2 = AppContainer.koinApp.koin.get()
-    private val mapper: ConfigHolder = AppContainer.koinApp.koin.get<ConfigHolderSource>().configHolder
+    private val database: Database2 = AppContainer.koinApplication.koin.get()
+    private val mapper: ConfigHolder = AppContainer.koinApplication.koin.get<ConfigHolderSource>().configHolder
 
     /**
      * Every row is converted with the same config holder.

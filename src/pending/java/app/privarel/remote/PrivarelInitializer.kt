@@ -26,7 +26,7 @@ class PrivarelInitializer {
      * during construction.
      */
     private val api: HttpClient =
-        (AppContainer.instance.context.koin as Koin).scopeRegistry.rootScope.get(HttpClient::class, qualifierOf(ApiKey.GTI)) as HttpClient
+        (AppContainer.koinApplication.koin as Koin).scopeRegistry.rootScope.get(HttpClient::class, qualifierOf(ApiKey.GTI)) as HttpClient
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun initialize(): PrivarelInitResult {

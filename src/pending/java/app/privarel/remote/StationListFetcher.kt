@@ -24,7 +24,7 @@ import kotlin.reflect.typeOf
 class StationListFetcher {
 
     private val api: HttpClient =
-        (AppContainer.instance.context.koin as Koin).scopeRegistry.rootScope.get(HttpClient::class, qualifierOf(ApiKey.GTI)) as HttpClient
+        (AppContainer.koinApplication.koin as Koin).scopeRegistry.rootScope.get(HttpClient::class, qualifierOf(ApiKey.GTI)) as HttpClient
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun listStations(query: String): PrivarelListStationsResult {
