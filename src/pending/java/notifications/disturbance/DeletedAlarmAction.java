@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import disturbance.LantaTro;
+import disturbance.LantaTroSubscription;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Action carrying a deleted alarm; the alarm must not be null.
  */
 public final class DeletedAlarmAction extends LantaTroAction2 {
-    public final LantaTro lantaTro;
+    public final LantaTroSubscription lantaTro;
 
-    public DeletedAlarmAction(LantaTro lantaTro) {
+    public DeletedAlarmAction(LantaTroSubscription lantaTro) {
         super();
         // Fails fast, which also keeps hashCode free of a null check.
         Intrinsics.checkNotNullParameter(lantaTro, "lantaTro");

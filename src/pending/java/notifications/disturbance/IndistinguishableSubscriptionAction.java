@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import disturbance.LantaTro;
+import disturbance.LantaTroSubscription;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Subscription case that names only an alarm and no station sequence.
  */
 public final class IndistinguishableSubscriptionAction extends SubscriptionAction {
-    public final LantaTro lantaTroSubscription;
+    public final LantaTroSubscription lantaTroSubscription;
 
-    public IndistinguishableSubscriptionAction(LantaTro lantaTroSubscription) {
+    public IndistinguishableSubscriptionAction(LantaTroSubscription lantaTroSubscription) {
         super();
         // The alarm is required, so hashCode can call it without a null check.
         Intrinsics.checkNotNullParameter(lantaTroSubscription, "lantaTroSubscription");

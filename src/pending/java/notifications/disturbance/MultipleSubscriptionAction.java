@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import disturbance.LantaTro;
+import disturbance.LantaTroSubscription;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Subscription case with several candidate station sequences to choose from.
  */
 public final class MultipleSubscriptionAction extends SubscriptionAction {
-    public final LantaTro lantaTroSubscription;
+    public final LantaTroSubscription lantaTroSubscription;
     public final List stationSequences;
 
-    public MultipleSubscriptionAction(LantaTro lantaTroSubscription, List list) {
+    public MultipleSubscriptionAction(LantaTroSubscription lantaTroSubscription, List list) {
         super();
         Intrinsics.checkNotNullParameter(lantaTroSubscription, "lantaTroSubscription");
         this.lantaTroSubscription = lantaTroSubscription;

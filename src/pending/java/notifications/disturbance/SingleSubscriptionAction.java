@@ -2,7 +2,7 @@ package notifications.disturbance;
 
 import app.util.StationSequence;
 
-import disturbance.LantaTro;
+import disturbance.LantaTroSubscription;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Subscription case with exactly one station sequence; both values are required.
  */
 public final class SingleSubscriptionAction extends SubscriptionAction {
-    public final LantaTro lantaTroSubscription;
+    public final LantaTroSubscription lantaTroSubscription;
     public final StationSequence stationSequence;
 
-    public SingleSubscriptionAction(LantaTro lantaTroSubscription, StationSequence stationSequence) {
+    public SingleSubscriptionAction(LantaTroSubscription lantaTroSubscription, StationSequence stationSequence) {
         super();
         Intrinsics.checkNotNullParameter(lantaTroSubscription, "lantaTroSubscription");
         // Both checks run before assignment, so no half-built instance exists.

@@ -2,7 +2,7 @@ package notifications.disturbance;
 
 import app.util.StationSequence;
 
-import disturbance.LantaTro;
+import disturbance.LantaTroSubscription;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class SubscriptionActionEffect extends SuspendLambda implements Fun
         AlarmAction alarmAction = this.action;
         // The cast assumes a SingleSubscriptionAction; any other AlarmAction throws
         // ClassCastException here.
-        LantaTro lantaTroSubscription = ((SingleSubscriptionAction) alarmAction).lantaTroSubscription;
+        LantaTroSubscription lantaTroSubscription = ((SingleSubscriptionAction) alarmAction).lantaTroSubscription;
         StationSequence stationSequence = ((SingleSubscriptionAction) alarmAction).stationSequence;
         // The handler's return value is ignored; it is called once per run.
         this.handler.invoke(lantaTroSubscription, stationSequence);
