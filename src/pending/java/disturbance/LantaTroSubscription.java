@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.compose.runtime.changelist.HashHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.flow2.ParcelWriters;
+import app.flow2.ComposeUtils;
 
 import app.parcel.Line;
 import app.parcel.ParcelableFactory;
@@ -132,15 +132,15 @@ public final class LantaTroSubscription implements Parcelable {
         out.writeParcelable(this.line, n);
         // Each list is written as a size followed by its elements, so the reader needs the count
         // before the items.
-        final Iterator iterator = ParcelWriters.writeSizeAndIterate(this.stations, out);
+        final Iterator iterator = ComposeUtils.writeSizeAndIterate(this.stations, out);
         while (iterator.hasNext()) {
             out.writeParcelable((Parcelable) iterator.next(), n);
         }
-        final Iterator iterator2 = ParcelWriters.writeSizeAndIterate(this.timeFrames, out);
+        final Iterator iterator2 = ComposeUtils.writeSizeAndIterate(this.timeFrames, out);
         while (iterator2.hasNext()) {
             ((LantaTroTimeFrame) iterator2.next()).writeToParcel(out, n);
         }
-        final Iterator iterator3 = ParcelWriters.writeSizeAndIterate(this.weekdays, out);
+        final Iterator iterator3 = ComposeUtils.writeSizeAndIterate(this.weekdays, out);
         while (iterator3.hasNext()) {
             // Weekdays are written by enum name, so renaming a DayOfWeek constant would break
             // reading.

@@ -3,7 +3,7 @@ package notifications.disturbance
 import disturbance.LantaTroSubscription
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.SelectionDialogState
-import shared.StationSequence
+import app.util.StationSequence
 import ui.AnnouncementList
 
 private class SequenceResultDispatcher(
@@ -18,14 +18,14 @@ private class SequenceResultDispatcher(
         action.stationSequences.map {
           // first() and last() throw on a sequence with no stations.
           val label = "${it.stations.first().name} – ${it.stations.last().name}"
-          "${action.subscription.line.name} $label"
+          "${action.lantaTroSubscription.line.name} $label"
         }
     val selection = state.showSelection(AnnouncementList(options))
     val indexedSelection = selection as? IndexedSelection
     // Any result that is not an IndexedSelection, such as a dismissal, ends here without calling
     // onResult.
     if (indexedSelection == null) return
-    val subscription = action.subscription
+    val subscription = action.lantaTroSubscription
     // The index is used as given, so it must refer to a position in stationSequences.
     val stationSequence = action.stationSequences[indexedSelection.index]
     onResult(subscription, stationSequence)

@@ -2,7 +2,7 @@ package notifications.disturbance
 
 import disturbance.LantaTroSubscription
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
-import shared.StationSequence
+import app.util.StationSequence
 
 internal class StationSequenceLoader(
     private val viewModel: LantaTroTabViewModel,
@@ -19,18 +19,18 @@ internal class StationSequenceLoader(
     when {
       stationSequences.size == 1 -> {
         viewModel.eventChannel.emit(
-          SingleSubscriptionAction(subscription = subscription, stationSequence = stationSequences.first())
+          SingleSubscriptionAction(subscription, stationSequences.first())
         )
       }
       // Several sequences are offered for choice only when every first and last station pair
       // differs; otherwise they cannot be told apart.
       stationSequences.hasDistinctStationPairs() -> {
         viewModel.eventChannel.emit(
-          MultipleSubscriptionAction(subscription = subscription, stationSequences = stationSequences)
+          MultipleSubscriptionAction(subscription, stationSequences)
         )
       }
       else -> {
-        viewModel.eventChannel.emit(IndistinguishableSubscriptionAction(subscription = subscription))
+        viewModel.eventChannel.emit(IndistinguishableSubscriptionAction(subscription))
       }
     }
   }
