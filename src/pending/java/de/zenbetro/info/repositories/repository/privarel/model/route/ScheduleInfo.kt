@@ -18,7 +18,7 @@ import kotlinx.parcelize.Parcelize
 import routing.Flag
 import strings.getFormatted
 import strings.resourceString
-import timestamp.Timestamp
+import kotlinx.datetime.toKotlinInstant
 import app.parcel.Bicycle
 import app.parcel.BusBase
 import app.parcel.Cable
@@ -243,13 +243,13 @@ data class ScheduleInfo(
                 val startPointRequest = section.start.toTripLocation()?.let {
                     TripPointRequest(
                         it,
-                        Timestamp(start),
+                        start.toKotlinInstant(),
                     )
                 } ?: return@mapNotNull null
                 val destPointRequest = section.dest.toTripLocation()?.let {
                     TripPointRequest(
                         it,
-                        Timestamp(dest),
+                        dest.toKotlinInstant(),
                     )
                 } ?: return@mapNotNull null
                 // This `when` is used as an expression, so it must stay exhaustive over the

@@ -20,7 +20,7 @@ import app.places.PoiLocationType
 import app.places.StationPlaceType
 import app.route.mode.RouteParcelCreator
 import app.text.appendPart
-import app.timing.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import com.squareup.moshi.JsonClass
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
