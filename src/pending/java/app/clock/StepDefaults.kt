@@ -3,12 +3,14 @@ package app.clock
 import app.parcel.Cable
 import app.parcel.NamedTransportType
 import app.parcel.Walk
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.OffsetDateTime
 
 /**
  * Builds the journey planner's route models (schedule infos, places, steps) from raw schedules.
@@ -22,6 +24,28 @@ object StepDefaults {
     @JvmStatic
     fun joinNameAndCity(name: String?, city: String?): String? =
         name?.let { "$it${city?.let { c -> ", $c" }.orEmpty()}" }
+
+    /**
+     * The privarel model's coordinate (x = longitude, y = latitude) as a location; null when
+     * either axis is missing.
+     */
+    @JvmStatic
+    fun toCoordinate(coordinate: de.zenbetro.privarel.model.Coordinate): Coordinate? {
+        val lng = coordinate.x ?: return null
+        val lat = coordinate.y ?: return null
+        return Coordinate(lat, lng)
+    }
+
+    /**
+     * Splits announcements into the current ones (valid from [time] or earlier, or with no
+     * begin) and the upcoming ones (beginning after [time]), keeping their order.
+     */
+    @JvmStatic
+    fun splitByTime(
+        announcements: Collection<AnnouncementInfo>,
+        time: OffsetDateTime,
+    ): Pair<List<AnnouncementInfo>, List<AnnouncementInfo>> =
+        announcements.partition { it.validity.begin?.isAfter(time) != true }
 
     /**
      * Wraps [schedule] for display at [now]. Announcement summaries in the sections are swapped
