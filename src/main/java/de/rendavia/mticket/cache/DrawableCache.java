@@ -4,12 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 
 import de.rendavia.mticket.common.LogCat;
+import de.rendavia.mticket.services.resources.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -82,12 +80,7 @@ public class DrawableCache {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
+            FileUtils.writeStreamToFile(connection.getInputStream(), file, true);
             return true;
         } catch (IOException e) {
             LogCat.w("DrawableCache", "loading " + url + " failed: " + e.getMessage());
