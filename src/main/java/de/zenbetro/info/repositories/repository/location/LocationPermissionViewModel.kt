@@ -3,7 +3,6 @@ package de.zenbetro.info.repositories.repository.location
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import location.LocationPermissions
-import state.PermissionRequestState
 
 /**
  * Delegates each registration to the injected LocationPermissions, letting composables reach it
@@ -15,11 +14,11 @@ class LocationPermissionViewModel(
 
     @Composable
     fun registerForLocationPermission(
-        onResult: (Map<String, Boolean>) -> Unit,
-        detailState: PermissionRequestState,
+        onLocationAccessGranted: () -> Unit,
+        onLocationAccessDenied: () -> Unit,
     ) = locationPermission.registerForLocationPermission(
-        onResult,
-        detailState,
+        onLocationAccessGranted,
+        onLocationAccessDenied,
     )
 
     /**
@@ -28,7 +27,7 @@ class LocationPermissionViewModel(
      */
     @Composable
     fun registerForLocationPermissionService(
-        onServiceGranted: () -> Unit = { },
+        onServiceGranted: (() -> Unit)? = null,
     ) = locationPermission.registerForLocationPermissionService(
         onServiceGranted = onServiceGranted,
     )
@@ -39,7 +38,7 @@ class LocationPermissionViewModel(
      */
     @Composable
     fun registerForLocationPermissionSettings(
-        checkForPermissionsAgain: () -> Unit = { },
+        checkForPermissionsAgain: (() -> Unit)? = null,
     ) = locationPermission.registerForLocationPermissionSettings(
         checkForPermissionsAgain = checkForPermissionsAgain,
     )
