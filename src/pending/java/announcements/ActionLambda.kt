@@ -41,7 +41,7 @@ import drawer.HomeButtonSemantics
 import home.PaneState
 import app.places.LocationSource
 import app.ui2.MapLocationHandler
-import model.ByteBlob
+import kotlinx.datetime.LocalTime as KotlinLocalTime
 import app.navigation.ShowTicketCoroutine
 import app.navigation.StationChangedSnackbar
 import snackbar.SnackbarDismissAction
@@ -110,8 +110,8 @@ class ActionLambda(
             else -> {
                 statement.bindString(1, first as String)
                 val queries = second as LantaTroTimeFrameQueries
-                statement.bindString(2, queries.database.timeFrameAdapter.startAdapter.encode(third as ByteBlob))
-                statement.bindString(3, queries.database.timeFrameAdapter.endAdapter.encode(fourth as ByteBlob))
+                statement.bindString(2, queries.database.timeFrameAdapter.startAdapter.encode(third as KotlinLocalTime))
+                statement.bindString(3, queries.database.timeFrameAdapter.endAdapter.encode(fourth as KotlinLocalTime))
             }
         }
     }

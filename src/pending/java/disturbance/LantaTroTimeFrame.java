@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableFactory;
 
-import types.ByteBlob;
+import kotlinx.datetime.LocalTime;
 
 /**
  * Time window given by two non-null blobs; the end is named as inclusive.
  */
 public final class LantaTroTimeFrame implements Parcelable {
     public static final Parcelable.Creator<LantaTroTimeFrame> CREATOR;
-    public final ByteBlob endInclusive;
-    public final ByteBlob start;
+    public final LocalTime endInclusive;
+    public final LocalTime start;
 
     static {
         CREATOR = new ParcelableFactory(7);
     }
 
-    public LantaTroTimeFrame(ByteBlob start, ByteBlob endInclusive) {
+    public LantaTroTimeFrame(LocalTime start, LocalTime endInclusive) {
         Intrinsics.checkNotNullParameter(start, "start");
         Intrinsics.checkNotNullParameter(endInclusive, "endInclusive");
         this.start = start;

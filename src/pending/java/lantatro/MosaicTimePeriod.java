@@ -1,19 +1,19 @@
 package lantatro;
 
 import kotlin.jvm.internal.Intrinsics;
-import values.ByteBlob;
+import kotlinx.datetime.LocalTime;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class MosaicTimePeriod {
    public static final MosaicTimePeriodCompanion Companion = new MosaicTimePeriodCompanion();
-   public final ByteBlob end;
-   public final ByteBlob start;
+   public final LocalTime end;
+   public final LocalTime start;
 
    /**
     * Decoding constructor: both low bits must be set (mask & 3 == 3). For example, a mask of 1
     * means "end" is missing and throws.
     */
-   public MosaicTimePeriod(int seenMask, ByteBlob start, ByteBlob end) {
+   public MosaicTimePeriod(int seenMask, LocalTime start, LocalTime end) {
       if (3 == (seenMask & 3)) {
          this.start = start;
          this.end = end;
@@ -27,7 +27,7 @@ public final class MosaicTimePeriod {
    /**
     * Direct constructor: neither argument may be null.
     */
-   public MosaicTimePeriod(ByteBlob start, ByteBlob end) {
+   public MosaicTimePeriod(LocalTime start, LocalTime end) {
       Intrinsics.checkNotNullParameter(start, "start");
       Intrinsics.checkNotNullParameter(end, "end");
       this.start = start;

@@ -10,11 +10,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import serializers.ByteBlobSerializer;
-import values.ByteBlob;
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer;
+import kotlinx.datetime.LocalTime;
 
 /**
- * Serializer for MosaicTimePeriod: two required ByteBlob elements, "start" at index 0 and "end" at
+ * Serializer for MosaicTimePeriod: two required LocalTime elements, "start" at index 0 and "end" at
  * index 1.
  */
 public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
@@ -29,8 +29,8 @@ public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] childSerializers() {
-      KSerializer blobSerializer = ByteBlobSerializer.INSTANCE;
-      // Both elements use the same ByteBlob serializer, listed in index order.
+      KSerializer blobSerializer = LocalTimeIso8601Serializer.INSTANCE;
+      // Both elements use the same LocalTime serializer, listed in index order.
       KSerializer[] serializers = new KSerializer[]{blobSerializer, blobSerializer};
       return serializers;
    }
@@ -43,8 +43,8 @@ public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
       composite.decodeSequentially();
       boolean reading = true;
       int seenMask = 0;
-      ByteBlob start = null;
-      ByteBlob end = null;
+      LocalTime start = null;
+      LocalTime end = null;
 
       while (reading) {
          int index = composite.decodeElementIndex(desc);
@@ -57,11 +57,11 @@ public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
 
                // The previous value is passed along, so a repeated element is decoded with the
                // earlier one available to the decoder.
-               end = (ByteBlob)composite.decodeSerializableElement(desc, 1, ByteBlobSerializer.INSTANCE, end);
+               end = (LocalTime)composite.decodeSerializableElement(desc, 1, LocalTimeIso8601Serializer.INSTANCE, end);
                // Bit 1 (value 2) marks "end"; bit 0 (value 1) marks "start". Both set give 3.
                seenMask |= 2;
             } else {
-               start = (ByteBlob)composite.decodeSerializableElement(desc, 0, ByteBlobSerializer.INSTANCE, start);
+               start = (LocalTime)composite.decodeSerializableElement(desc, 0, LocalTimeIso8601Serializer.INSTANCE, start);
                seenMask |= 1;
             }
          } else {
@@ -86,7 +86,7 @@ public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
       Intrinsics.checkNotNullParameter(period, "value");
       PluginGeneratedSerialDescriptor desc = this.descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      ByteBlobSerializer blobSerializer = ByteBlobSerializer.INSTANCE;
+      LocalTimeIso8601Serializer blobSerializer = LocalTimeIso8601Serializer.INSTANCE;
       ((CompositeEncoder)composite).encodeSerializableElement(desc, 0, blobSerializer, period.start);
       ((CompositeEncoder)composite).encodeSerializableElement(desc, 1, blobSerializer, period.end);
       composite.endStructure(desc);

@@ -1,20 +1,20 @@
 package app.lantatro;
 
-import datetime.ByteBlob;
+import kotlinx.datetime.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Value holder for the start and end of a subscription time frame. The ends are kept as ByteBlob
+ * Value holder for the start and end of a subscription time frame. The ends are kept as LocalTime
  * values.
  */
 public final class LantaTroSubscriptionTimeFrame {
 
     public LantaTroSubscriptionTimeFrame(
             String lantaTroSubscriptionId,
-            ByteBlob lantaTroSubscriptionTimeFrameStart,
-            ByteBlob lantaTroSubscriptionTimeFrameEnd
+            LocalTime lantaTroSubscriptionTimeFrameStart,
+            LocalTime lantaTroSubscriptionTimeFrameEnd
     ) {
         super();
         // All three arguments are checked for null here, so equals and hashCode can use them
@@ -68,7 +68,7 @@ public final class LantaTroSubscriptionTimeFrame {
 
     public final String subscriptionId;
 
-    public final ByteBlob timeFrameStart;
+    public final LocalTime timeFrameStart;
 
-    public final ByteBlob timeFrameEnd;
+    public final LocalTime timeFrameEnd;
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.alarm3.SequenceAlarmArgument;
 import app.alarm3.Severity;
-import app.codec.ByteBlob;
+import kotlinx.datetime.LocalTime;
 import kotlinx.datetime.Instant;
 import app.journey.serializers.EmptyValueCallbackHolder;
 import app.journey.serializers.NamedLocation;
@@ -130,8 +130,8 @@ public final class ParcelableFactory<T> implements android.os.Parcelable.Creator
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both time frame values are read by the same helper, first the start and then the
                 // second value, so order matters here too.
-                ByteBlob readByteBlob = com.google.crypto.tink.internal.w_2.w(parcel);
-                return new LantaTroTimeFrame(readByteBlob, com.google.crypto.tink.internal.w_2.w(parcel));
+                LocalTime readStart = com.google.crypto.tink.internal.w_2.w(parcel);
+                return new LantaTroTimeFrame(readStart, com.google.crypto.tink.internal.w_2.w(parcel));
             }
             case 8:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");

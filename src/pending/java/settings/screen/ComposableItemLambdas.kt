@@ -21,7 +21,7 @@ import app.lantatro.LantaTroSubscriptionTimeFrame
 import ui.fullscreen.FullscreenLoadingKt
 import kotlin.jvm.internal.Lambda
 import app.compose2.LoadingHostState
-import model.ByteBlob
+import kotlinx.datetime.LocalTime
 import app.ui.snackbar.AppSnackbarHostKt
 import app.route.compose.HvvColors
 import theme.HvvThemeLocals
@@ -131,8 +131,8 @@ class ComposableItemLambdas(
             10 -> {
                 LantaTroSubscriptionTimeFrame(
                     p1 as String,
-                    p2 as ByteBlob,
-                    p3 as ByteBlob,
+                    p2 as LocalTime,
+                    p3 as LocalTime,
                 )
             }
             // Index 11 copies the section, taking the entrance from the arrival and the exit from
