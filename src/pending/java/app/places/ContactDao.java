@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
@@ -40,7 +40,7 @@ public final class ContactDao {
 		updateGlobalIdStatement = new ContactStatement(database, 1);
 	}
 
-	public final Flow2 observeByHash(int hash) {
+	public final Flow observeByHash(int hash) {
 		// The query has one placeholder, and the hash is bound to it. Since contact_hash is not
 		// necessarily unique, only the first matching row is emitted.
 		RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE contact_hash=?", 1);

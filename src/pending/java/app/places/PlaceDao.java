@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.database5.EntityInserter;
-import app.flow2.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
@@ -44,7 +44,7 @@ public final class PlaceDao {
    * Emits all places ordered by sort index. The query runs again whenever the place table is
    * invalidated. The false argument means the query is not wrapped in a transaction.
    */
-  public final Flow2 observeAllPlaces() {
+  public final Flow observeAllPlaces() {
     final String _sql = "SELECT * FROM place ORDER BY place_sort_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(database, false, new String[]{
@@ -55,7 +55,7 @@ public final class PlaceDao {
    * Emits the rows with this uid. It re-runs on any change to the place table, not only on changes
    * to this row.
    */
-  public final Flow2 observePlace(final int uid) {
+  public final Flow observePlace(final int uid) {
     final String _sql = "SELECT * FROM place WHERE place_uid=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

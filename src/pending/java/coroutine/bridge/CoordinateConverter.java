@@ -392,7 +392,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             Parcelable.Creator<Place> creator = Place.CREATOR;
 
-            Place startPlace = StepDefaults.sdNameToPlaceDefault(route.start, context, null, null, 14);
+            Place startPlace = StepDefaults.toPlace(route.start, context);
 
             if (startPlace == null) {
 
@@ -400,7 +400,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             }
 
-            Place destPlace = StepDefaults.sdNameToPlaceDefault(route.dest, context, null, null, 14);
+            Place destPlace = StepDefaults.toPlace(route.dest, context);
 
             if (destPlace == null) {
 
@@ -424,7 +424,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             EmptyList emptyList = EmptyList.INSTANCE;
 
-            ScheduleInfo scheduleInfo = StepDefaults.buildScheduleInfo(new Schedule(startPlace, null, null, start, destPlace, null, null, end, sections, duration, emptyList, null, null, null, 12288, null), time, rf.c0_2.a);
+            ScheduleInfo scheduleInfo = StepDefaults.createScheduleInfo(new Schedule(startPlace, null, null, start, destPlace, null, null, end, sections, duration, emptyList, null, null, null), time, kotlin.collections.SetsKt.emptySet());
 
             VehicleMode vehicleMode = route.serviceType;
 
@@ -643,7 +643,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        Step startStep = StepDefaults.toStepDefault(route.start, context, null, startTime, 2042);
+        Step startStep = StepDefaults.toStep(route.start, context, null, startTime);
 
         if (startStep == null) {
 
@@ -651,7 +651,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        Step endStep = StepDefaults.toStepDefault(route.dest, context, endTime, null, 2044);
+        Step endStep = StepDefaults.toStep(route.dest, context, endTime, null);
 
         if (endStep == null) {
 

@@ -6,7 +6,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R;
  * label for a bookmarked connection that cannot be reached
  *
  */
-public final class BookmarkedNonreachable extends RouteMarker {
+public final class BookmarkedNonreachable extends routing.Flag {
 
     public static final BookmarkedNonreachable instance;
 

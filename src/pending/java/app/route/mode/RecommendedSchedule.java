@@ -6,7 +6,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R;
  * label for the recommended connection
  *
  */
-public final class RecommendedSchedule extends RouteMarker {
+public final class RecommendedSchedule extends routing.Flag {
 
     public static final RecommendedSchedule instance;
 
