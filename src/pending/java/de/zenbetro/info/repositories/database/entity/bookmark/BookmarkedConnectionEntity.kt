@@ -102,17 +102,17 @@ data class BookmarkedConnectionEntity(
         when {
             // arrival plus the configured margin lies before now, then is past
             pastDateTime.isBefore(now) -> PastConnection(
-                bookmarkId = uid,
-                info = info,
-                searchVia = searchVia,
-                searchDateTimeIsDeparture = searchDateTimeIsDeparture,
-                searchPenalties = searchPenaltiesSet,
-                reminder = reminder,
-                lastUpdateTime = lastUpdateTime,
+                uid,
+                info,
+                searchVia,
+                searchDateTimeIsDeparture,
+                searchPenaltiesSet,
+                reminder,
+                lastUpdateTime,
             )
 
             // already departed: present while now lies between departure and arrival plus margin
-            !info.schedule.hasOnlyPlainSections && !departure.isAfter(now) -> {
+            !info.schedule.hasOnlyPlainSections() && !departure.isAfter(now) -> {
                 // now can be at or after departure yet beyond the margin only when past is not
                 // already true, so this null branch covers the gap left by isInRange's bounds.
                 if (now.isInRange(departure, pastDateTime)) {
@@ -124,8 +124,8 @@ data class BookmarkedConnectionEntity(
                     for ((index, section) in sections.withIndex()) {
                         val previous = sections.getOrNull(index - 1)
                         val next = sections.getOrNull(index + 1)
-                        val isRunning = section.start.time?.let { startTime ->
-                            section.dest.time?.let { destTime ->
+                        val isRunning = section.start.getDepartureDateTime()?.let { startTime ->
+                            section.dest.getArrivalDateTime()?.let { destTime ->
                                 now.isInRange(startTime, destTime)
                             }
                         } ?: false
@@ -137,16 +137,16 @@ data class BookmarkedConnectionEntity(
                     // During a non-ride section the next section is shown instead, and with no
                     // running section the last section is used.
                     PresentConnection(
-                        bookmarkId = uid,
-                        info = info,
-                        searchVia = searchVia,
-                        searchDateTimeIsDeparture = searchDateTimeIsDeparture,
-                        searchPenalties = searchPenaltiesSet,
-                        reminder = reminder,
-                        lastUpdateTime = lastUpdateTime,
-                        currentTime = now,
-                        currentSection = current?.let { (section, _, next) ->
-                            if (!section.isRide && next != null) next else section
+                        uid,
+                        info,
+                        searchVia,
+                        searchDateTimeIsDeparture,
+                        searchPenaltiesSet,
+                        reminder,
+                        lastUpdateTime,
+                        now,
+                        current?.let { (section, _, next) ->
+                            if (section.isPlatformType() && next != null) next else section
                         } ?: sections.last(),
                     )
                 } else {
@@ -156,17 +156,17 @@ data class BookmarkedConnectionEntity(
 
             // all other remaining cases, is future
             else -> FutureConnection(
-                bookmarkId = uid,
-                info = info,
-                searchVia = searchVia,
-                searchDateTimeIsDeparture = searchDateTimeIsDeparture,
-                searchPenalties = searchPenaltiesSet,
-                reminder = reminder,
-                lastUpdateTime = lastUpdateTime,
-                currentDateTime = now,
-                leadTime = Duration.ofMinutes(
+                uid,
+                reminder,
+                searchVia,
+                info,
+                Duration.ofMinutes(
                     (config as ConfigProviders).routeConfig.getRouteInt(15, "bookmarkedConnectionAsSoonInMinutes").toLong()
                 ),
+                lastUpdateTime,
+                now,
+                searchPenaltiesSet,
+                searchDateTimeIsDeparture,
             )
         }
     }.onFailure { error -> logcat { error.asLog() } }.getOrNull()
