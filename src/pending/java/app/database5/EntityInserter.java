@@ -316,15 +316,15 @@ public final class EntityInserter extends EntityInsertionAdapter {
             case 6:
                 // A contact row with an optional embedded place in columns 4 to 19.
                 ContactEntity contactEntity = (ContactEntity) item;
-                supportSQLiteStatement.bindLong(1, contactEntity.getUid());
-                supportSQLiteStatement.bindLong(2, contactEntity.getHash());
-                String lastCheckTime = ((ContactDao) dao).dateTimeConverter.dateTimeToString(contactEntity.getLastCheckTime());
+                supportSQLiteStatement.bindLong(1, contactEntity.uid);
+                supportSQLiteStatement.bindLong(2, contactEntity.hash);
+                String lastCheckTime = ((ContactDao) dao).dateTimeConverter.dateTimeToString(contactEntity.lastCheckName);
                 if (lastCheckTime == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, lastCheckTime);
                 }
-                Place place = contactEntity.getPlace();
+                Place place = contactEntity.place;
                 // When the contact has a place, columns 4 to 19 come from it. Otherwise all
                 // sixteen are set to NULL below, so the slot count stays at 19.
                 if (place != null) {
@@ -529,10 +529,10 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // Penalty rows use INSERT OR ABORT, so a conflicting uid fails the insert instead
                 // of replacing the row.
                 DatabasePenalty databasePenalty = (DatabasePenalty) item;
-                supportSQLiteStatement.bindLong(1, databasePenalty.getUid());
+                supportSQLiteStatement.bindLong(1, databasePenalty.uid);
                 // The penalty object is serialized by the converter singleton. A null result is
                 // stored as NULL.
-                String penaltyValue = Penalty$Converter.INSTANCE.to(databasePenalty.getPenalty());
+                String penaltyValue = Penalty$Converter.INSTANCE.to(databasePenalty.penalty);
                 if (penaltyValue == null) {
                     supportSQLiteStatement.bindNull(2);
                     return;
@@ -544,15 +544,15 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // The search context is stored only as its label text. A missing context or a null
                 // label both become NULL.
                 SmexContact smexContact = (SmexContact) item;
-                supportSQLiteStatement.bindLong(1, smexContact.getUid());
+                supportSQLiteStatement.bindLong(1, smexContact.uid);
                 // Epoch millis and hash are primitive longs and are always bound.
-                supportSQLiteStatement.bindLong(2, smexContact.getEpochMillis());
-                supportSQLiteStatement.bindLong(3, smexContact.getHash());
+                supportSQLiteStatement.bindLong(2, smexContact.epochMillis);
+                supportSQLiteStatement.bindLong(3, smexContact.hash);
                 SmexContactDao smexContactDao = (SmexContactDao) dao;
                 // Only fails if the converter field is null. The context label is read directly
                 // below.
                 smexContactDao.subscriptionIdConverter.getClass();
-                LabeledOption searchContext = smexContact.getSearchContext();
+                LabeledOption searchContext = smexContact.searchContext;
                 String searchContextLabel = searchContext != null ? searchContext.label : null;
                 if (searchContextLabel == null) {
                     supportSQLiteStatement.bindNull(4);
@@ -561,7 +561,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 }
                 smexContactDao.contextConverter.getClass();
                 // The user coordinate uses the same static string form as place coordinates.
-                String userCoordinate = CoordinateConverter.coordinateToString(smexContact.getUserCoordinate());
+                String userCoordinate = CoordinateConverter.coordinateToString(smexContact.userCoordinate);
                 if (userCoordinate == null) {
                     supportSQLiteStatement.bindNull(5);
                     return;
@@ -573,11 +573,11 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // A place search entry: four own columns, then the embedded place in columns 5 to
                 // 20.
                 SmexPlace smexPlace = (SmexPlace) item;
-                supportSQLiteStatement.bindLong(1, smexPlace.getUid());
-                supportSQLiteStatement.bindLong(2, smexPlace.getEpochMillis());
+                supportSQLiteStatement.bindLong(1, smexPlace.uid);
+                supportSQLiteStatement.bindLong(2, smexPlace.epochMillis);
                 SmexPlaceDao smexPlaceDao = (SmexPlaceDao) dao;
                 smexPlaceDao.instantConverter.getClass();
-                LabeledOption searchContext2 = smexPlace.getSearchContext();
+                LabeledOption searchContext2 = smexPlace.searchContext;
                 String searchContextLabel2 = searchContext2 != null ? searchContext2.label : null;
                 if (searchContextLabel2 == null) {
                     supportSQLiteStatement.bindNull(3);
@@ -588,7 +588,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // coordinate and once before the place coordinate.
                 CoordinateConverter coordinateConverter = smexPlaceDao.offsetConverter;
                 coordinateConverter.getClass();
-                String userCoordinate2 = CoordinateConverter.coordinateToString(smexPlace.getUserCoordinate());
+                String userCoordinate2 = CoordinateConverter.coordinateToString(smexPlace.userCoordinate);
                 if (userCoordinate2 == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
@@ -596,7 +596,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 }
                 // Unlike the contact and bookmark branches, there is no null branch for the place
                 // here. Its uid is read directly.
-                Place place3 = smexPlace.getPlace();
+                Place place3 = smexPlace.place;
                 supportSQLiteStatement.bindLong(5, place3.uid);
                 String name6 = place3.name;
                 if (name6 == null) {

@@ -46,7 +46,7 @@ public final class ContactDeleteUpdateAdapter extends EntityDeletionOrUpdateAdap
             default:
                 statement.bindLong(1, contactEntity.uid);
                 statement.bindLong(2, contactEntity.hash);
-                String B = dao.dateTimeConverter.fromDateTime(contactEntity.lastCheckTime);
+                String B = dao.dateTimeConverter.fromDateTime(contactEntity.lastCheckName);
                 // A null converted time is bound as SQL NULL here, even though reading it back
                 // throws on null.
                 if (B == null) {

@@ -7,8 +7,8 @@ import androidx.room.TypeConverter
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.common.line.TransportationType.KeyedType.BusType
 import de.zenbetro.info.common.line.TransportationType.KeyedType.RailType
-import i4.g0_2
-import i4.p_2
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -211,7 +211,7 @@ abstract class TransportationType(
          * Null and any unlisted code, including 1, 13, 18 and 19, become Unknown rather than
          * failing.
          */
-        @p_2
+        @FromJson
         @TypeConverter
         fun from(value: Int?): TransportationType = when (value) {
             2 -> BusType.XpressBus
@@ -235,7 +235,7 @@ abstract class TransportationType(
         /**
          * Null is written as null, not as the Unknown code.
          */
-        @g0_2
+        @ToJson
         @TypeConverter
         fun to(value: TransportationType?): Int? = value?.code
     }
@@ -245,14 +245,14 @@ abstract class TransportationType(
          * A non-numeric string makes toInt throw. A valid code of a transfer kind or of Unknown
          * yields null because the cast to KeyedType fails.
          */
-        @p_2
+        @FromJson
         @TypeConverter
         fun from(value: String?): KeyedType? = Converter().from(value?.toInt()).let { it as? KeyedType }
 
         /**
          * The code is stored as its decimal string, for example SBahn becomes "7".
          */
-        @g0_2
+        @ToJson
         @TypeConverter
         fun to(value: KeyedType?): String? = value?.code?.toString()
     }
@@ -261,7 +261,7 @@ abstract class TransportationType(
         /**
          * Null gives an empty list, so a null column does not round-trip to null.
          */
-        @p_2
+        @FromJson
         @TypeConverter
         fun from(value: String?): List<KeyedType> = value?.split("/#/")?.filter(String::isNotEmpty)?.mapNotNull {
             // toInt throws on a segment that is not a number, so one bad entry fails the whole
@@ -272,7 +272,7 @@ abstract class TransportationType(
         /**
          * An empty list is written as an empty string, which reads back as an empty list.
          */
-        @g0_2
+        @ToJson
         @TypeConverter
         fun to(value: List<KeyedType>?): String? = value?.joinToString("/#/") { it.code.toString() }
     }

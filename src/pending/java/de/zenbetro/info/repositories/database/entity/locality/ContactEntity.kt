@@ -13,10 +13,10 @@ import app.database5.EntityCreator
 @JsonClass(generateAdapter = true)
 @Entity(tableName = "contact")
 data class ContactEntity(
-    val uid: Int = 0,
-    val hash: Int,
-    val place: Place? = null,
-    val lastCheckName: LocalDateTime,
+    @JvmField val uid: Int = 0,
+    @JvmField val hash: Int,
+    @JvmField val place: Place? = null,
+    @JvmField val lastCheckName: LocalDateTime,
 ) : Parcelable {
     companion object {
         @JvmField

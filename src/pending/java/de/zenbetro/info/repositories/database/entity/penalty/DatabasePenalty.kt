@@ -15,9 +15,9 @@ import app.route.mode.RouteOption
 @Entity(tableName = "penalty")
 data class DatabasePenalty(
   @PrimaryKey(autoGenerate = true)
-  val uid: Int = 0,
+  @JvmField val uid: Int = 0,
 
-  val penalty: RouteOption?
+  @JvmField val penalty: RouteOption?
 ) : Parcelable {
   override fun describeContents(): Int = 0
 

@@ -19,17 +19,17 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 @Entity(tableName = "smex_contact")
 data class SmexContact(
   @PrimaryKey(autoGenerate = true)
-  val uid: Int = 0,
+  @JvmField val uid: Int = 0,
 
-  val epochMillis: Long,
+  @JvmField val epochMillis: Long,
 
-  val hash: Int,
+  @JvmField val hash: Int,
 
-  val searchContext: LabeledOption,
+  @JvmField val searchContext: LabeledOption,
 
-  val userCoordinate: Coordinate? = null,
+  @JvmField val userCoordinate: Coordinate? = null,
 
-  val contact: Contact? = null
+  @JvmField val contact: Contact? = null
 ) : Parcelable, OptionProvider {
   /**
    * Overload without contact, which always passes null for it.

@@ -18,15 +18,15 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 @Entity(tableName = "smex_place")
 data class SmexPlace(
   @PrimaryKey(autoGenerate = true)
-  val uid: Int = 0,
+  @JvmField val uid: Int = 0,
 
-  val place: Place,
+  @JvmField val place: Place,
 
-  val epochMillis: Long,
+  @JvmField val epochMillis: Long,
 
-  val searchContext: LabeledOption,
+  @JvmField val searchContext: LabeledOption,
 
-  val userCoordinate: Coordinate? = null
+  @JvmField val userCoordinate: Coordinate? = null
 ) : Parcelable, OptionProvider {
   override val option: LabeledOption get() = searchContext
 

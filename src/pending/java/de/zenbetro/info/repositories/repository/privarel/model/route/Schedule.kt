@@ -52,7 +52,7 @@ data class Schedule(
      * `all` returns true for an empty section list, so a schedule without sections reports
      * walk-only.
      */
-    fun isWalkOnly(): Boolean = sections.all { section -> section.line.type is Cable }
+    fun isWalkOnly(): Boolean = sections.all { section -> section.line.transportationType is Cable }
 
     /**
      * True only when every section passes isPlatformType(). An empty section list also yields

@@ -219,7 +219,7 @@ data class Step(
                     is PoiLocationType -> LocationKind.POI
                     is CoordinateLocationType -> LocationKind.COORDINATE
                     is CurrentLocationType -> LocationKind.COORDINATE
-                    null -> null
+                    else -> null
                 }
             )
 
