@@ -5,11 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.context.ContextExtKt;
+import dagger.hilt.android.internal.Contexts;
 
 import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionAlarmReceiver;
 
-import injection.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs once per receiver instance; later broadcasts skip the lookup.
@@ -29,8 +29,8 @@ public abstract class BookmarkedAlarmReceiverBase extends BroadcastReceiver {
                 // Checked again under the lock so concurrent broadcasts do not both inject.
                 if (!injected) {
                     Object[] args = new Object[1];
-                    Application app = ContextExtKt.unwrapApplication(context.getApplicationContext());
-                    boolean checkInject = app instanceof ComponentSource;
+                    Application app = Contexts.getApplication(context.getApplicationContext());
+                    boolean checkInject = app instanceof GeneratedComponentManager;
                     args[0] = app.getClass();
                     // Fails fast when the application exposes no component, naming the class that
                     // was actually found.
@@ -38,7 +38,7 @@ public abstract class BookmarkedAlarmReceiverBase extends BroadcastReceiver {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
                                 args));
                     }
-                    AlarmReceiverEntryPoint entryPoint = (AlarmReceiverEntryPoint) ((ComponentSource) app).component();
+                    AlarmEntryPoint entryPoint = (AlarmEntryPoint) ((GeneratedComponentManager) app).generatedComponent();
                     BookmarkedConnectionAlarmReceiver receiver = (BookmarkedConnectionAlarmReceiver) this;
                     entryPoint.getClass();
                     // Only set after the lookup succeeds, so a thrown error leaves a later

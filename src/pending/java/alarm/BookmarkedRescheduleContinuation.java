@@ -1,6 +1,6 @@
 package alarm;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionRescheduleNotificationWorker;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Keeps the locals of the reschedule worker's doWork across suspensions, namely the worker and a
  * list.
  */
-public final class BookmarkedRescheduleContinuation extends ContinuationBase {
+public final class BookmarkedRescheduleContinuation extends ContinuationImpl {
     public BookmarkedConnectionRescheduleNotificationWorker L$0;
     public List L$1;
     public int label;

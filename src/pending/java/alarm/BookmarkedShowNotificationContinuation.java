@@ -2,7 +2,7 @@ package alarm;
 
 import app.bookmark.db.ConnectionItem;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionShowNotificationWorker;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for the show-notification worker's doWork, holding a connection item, an extra
  * object and an int across suspensions.
  */
-public final class BookmarkedShowNotificationContinuation extends ContinuationBase {
+public final class BookmarkedShowNotificationContinuation extends ContinuationImpl {
     public ConnectionItem L$1;
     public BookmarkedConnectionShowNotificationWorker L$0;
     public Object L$2;

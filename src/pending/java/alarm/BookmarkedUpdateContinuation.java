@@ -1,6 +1,6 @@
 package alarm;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionsUpdateWorker;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Carries only the label and result, so doWork keeps no locals across its suspension.
  */
-public final class BookmarkedUpdateContinuation extends ContinuationBase {
+public final class BookmarkedUpdateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BookmarkedConnectionsUpdateWorker this$0;

@@ -1,13 +1,13 @@
 package alarm;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of cancelAlarms between resumptions.
  */
-public final class DoWorkContinuation extends ContinuationBase {
+public final class DoWorkContinuation extends ContinuationImpl {
     public ReminderAlarmScheduler L$0;
     public int label;
     public Object result;

@@ -24,7 +24,7 @@ class UpcomingConnectionsRefresh(private val worker: BookmarkedConnectionsUpdate
         val connections = bookmarkRepository.observeBookmarkedConnections().firstOrNull() ?: listOf()
         // Nothing is written back when every bookmarked connection has already arrived, so past
         // trips keep their stored state.
-        if (connections.none { it.scheduleInfo().schedule.arrival.isAfter(now) }) {
+        if (connections.none { it.scheduleInfo.schedule.destTime.isAfter(now) }) {
             return
         }
 
@@ -32,13 +32,13 @@ class UpcomingConnectionsRefresh(private val worker: BookmarkedConnectionsUpdate
         connections.filter {
             // Negative durations pass this check, so connections that already departed but are
             // still under way are refreshed too.
-            val duration = Duration.between(now, it.scheduleInfo().schedule.departure)
+            val duration = Duration.between(now, it.scheduleInfo.schedule.startTime)
             duration <= Duration.ofHours(2)
-        }.filter { it.scheduleInfo().schedule.arrival.isAfter(now) }
+        }.filter { it.scheduleInfo.schedule.destTime.isAfter(now) }
                 .map { connection ->
                     scope.async {
                         val updateRoute = worker.routeUpdater as UpdateRouteDependencies
-                        val routeSegments = connection.scheduleInfo().buildSegments()
+                        val routeSegments = connection.scheduleInfo.buildSegments()
                         // A failed update is logged and that connection yields null, so one
                         // failing route never cancels the others or the batch write.
                         val updatedRoute = try {
@@ -47,12 +47,12 @@ class UpcomingConnectionsRefresh(private val worker: BookmarkedConnectionsUpdate
                             logcat(LogPriority.DEBUG) { e.asLog() }
                             null
                         } ?: return@async null
-                        val scheduleInfo = connection.scheduleInfo()
+                        val scheduleInfo = connection.scheduleInfo
                         // Sections with no matching updated segment keep their stored values; only
                         // matched sections take the new data.
                         scheduleInfo.schedule.sections.map { section ->
-                            updatedRoute.segments.firstOrNull { section.matches(it) }
-                                    ?.let { section.updatedWith(it) }
+                            updatedRoute.segments.firstOrNull { section.matchesTrip(it) }
+                                    ?.let { section.updateWithTrip(it) }
                                     ?: section
                         }.handleUncertainTrips(now, scheduleInfo)
                     }

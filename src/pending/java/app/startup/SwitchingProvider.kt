@@ -24,7 +24,7 @@ import announcement.fetch.AnnouncementRepository
 import announcement.AnnouncementRepositoryImpl
 import apikey.ApiKey
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import bookmark.BookmarkedConnectionRepositoryImpl
+import app.bookmark.alarm.BookmarkedConnectionRepository2
 import app.tordarex.SmexExecutor as CacheHolder
 import com.adjust.sdk.AdjustConfig
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -228,7 +228,7 @@ class SwitchingProvider(
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val config = componentImpl.provider12.get() as AppConfig
     val moshi = componentImpl.provider10.get() as Moshi
-    BookmarkedConnectionRepositoryImpl(
+    BookmarkedConnectionRepository2(
           hvvDatabase, announcementRepository, ntpTimeRepository, config, moshi
         )
     }

@@ -3,6 +3,7 @@ package app.bookmark.alarm
 import announcement.fetch.AnnouncementRepository
 import app.bookmark.db.ConnectionItem
 import app.bookmark.db.PastConnection
+import app.bookmark.reminder.ReminderTiming
 import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import app.routeoptions.RouteOption
@@ -26,15 +27,15 @@ import kotlinx.coroutines.withContext
 
 class BookmarkedConnectionRepository2(
     database: HvvDatabase,
-    private val routeSource: AnnouncementRepository,
-    private val clock: TimestampSource,
-    private val preferences: AppConfig,
-    private val moshi: Moshi,
+    internal val routeSource: AnnouncementRepository,
+    internal val clock: TimestampSource,
+    internal val preferences: AppConfig,
+    internal val moshi: Moshi,
 ) : BookmarkedConnectionRepository {
 
     private val bookmarkDao = database.bookmarkDao()
     private val reminderDao = database.reminderDao()
-    private val alarmInfoDao = database.alarmInfoDao()
+    internal val alarmInfoDao = database.alarmInfoDao()
 
     override suspend fun saveConnection(
         scheduleInfo: ScheduleInfo,
@@ -43,7 +44,7 @@ class BookmarkedConnectionRepository2(
         routeOptions: Set<RouteOption>,
     ): Boolean {
         // Only the first match is used, so duplicate rows for one hash are not all removed.
-        val existingConnection = bookmarkDao.observeByPlannedDataHash(scheduleInfo.d()).first()?.firstOrNull()
+        val existingConnection = bookmarkDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).first()?.firstOrNull()
 
         // saveConnection toggles the bookmark. If one exists for this planned data hash it is
         // deleted and false is returned. Otherwise a new one is stored and true is returned.
@@ -58,12 +59,23 @@ class BookmarkedConnectionRepository2(
                 searchDateTimeIsDeparture = isDeparture,
                 searchPenalties = routeOptions.map { it.toSearchPenalty() },
                 lastUpdateUtc = lastUpdateUtc,
-                plannedDataHash = scheduleInfo.d(),
+                plannedDataHash = scheduleInfo.hashCodeOfSections(),
             )
             bookmarkDao.insertBookmarkedConnection(bookmarked)
             true
         }
     }
+
+    override suspend fun bookmark(scheduleInfo: ScheduleInfo, reminder: ReminderTiming) =
+        updateReminder(scheduleInfo, reminder.minutesPriorStart, reminder.minutesPriorChange)
+
+    override suspend fun removeExpiredAlarms() = RemoveExpiredAlarmsCoroutine(this).run()
+
+    private suspend infix fun List<BookmarkedConnectionEntity>.mergedWith(reminders: List<BookmarkedConnectionReminder>) =
+        BookmarkReminderLoader(0, this@BookmarkedConnectionRepository2).loadEntities(this, reminders)
+
+    private suspend infix fun BookmarkedConnectionEntity?.singleOrNull(reminder: BookmarkedConnectionReminder?) =
+        BookmarkReminderLoader(1, this@BookmarkedConnectionRepository2).loadEntity(this, reminder)
 
     override suspend fun removePastConnections() {
         observeBookmarkedConnections()
@@ -97,7 +109,7 @@ class BookmarkedConnectionRepository2(
     }
 
     override suspend fun ensureDefaultReminder(scheduleInfo: ScheduleInfo) {
-        val reminder = reminderDao.observeByPlannedDataHash(scheduleInfo.d()).first()
+        val reminder = reminderDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).first()
         // A missing reminder gets the configured defaults, falling back to 5 minutes before start
         // and 2 minutes before a change.
         if (reminder.isNullOrEmpty()) {
@@ -105,7 +117,7 @@ class BookmarkedConnectionRepository2(
                 preferences.routeConfig.getInt(5, appConfigKey = "bookmarkedConnectionReminderPriorStartInMinutesDefault")
             val minutesPriorChange =
                 preferences.routeConfig.getInt(2, appConfigKey = "bookmarkedConnectionReminderPriorChangeInMinutesDefault")
-            val entry = BookmarkedConnectionReminder(plannedDataHash = scheduleInfo.d(), minutesPriorStart = minutesPriorStart, minutesPriorChange = minutesPriorChange, isUserCustomized = false)
+            val entry = BookmarkedConnectionReminder(plannedDataHash = scheduleInfo.hashCodeOfSections(), minutesPriorStart = minutesPriorStart, minutesPriorChange = minutesPriorChange, isUserCustomized = false)
             reminderDao.insertReminder(entry)
         } else {
             // Existing reminders keep their offsets. Only the customized flag is cleared, so the
@@ -118,7 +130,7 @@ class BookmarkedConnectionRepository2(
     }
 
     override suspend fun updateReminder(scheduleInfo: ScheduleInfo, minutesPriorStart: Int, minutesPriorChange: Int) {
-        val existingReminder = reminderDao.observeByPlannedDataHash(scheduleInfo.d()).first()?.firstOrNull()
+        val existingReminder = reminderDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).first()?.firstOrNull()
         // A negative value for either offset marks an offset as unset. The reminder only counts as
         // customized when at least one offset is zero or more.
         val isUserCustomized = minutesPriorStart >= 0 || minutesPriorChange >= 0
@@ -132,12 +144,12 @@ class BookmarkedConnectionRepository2(
 
             reminderDao.updateReminder(listOf(updatedReminder))
         } else {
-            val bookmarkedConnection = bookmarkDao.observeByPlannedDataHash(scheduleInfo.d()).first()
+            val bookmarkedConnection = bookmarkDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).first()
             // A reminder is only created when a bookmark with the same planned data hash exists,
             // so no reminder is stored for an unbookmarked connection.
             if (bookmarkedConnection != null) {
                 val entity = BookmarkedConnectionReminder(
-                    plannedDataHash = scheduleInfo.d(),
+                    plannedDataHash = scheduleInfo.hashCodeOfSections(),
                     minutesPriorStart = minutesPriorStart,
                     minutesPriorChange = minutesPriorChange,
                     isUserCustomized = isUserCustomized,
@@ -169,7 +181,7 @@ class BookmarkedConnectionRepository2(
     }
 
     override fun observeReminderByHash(scheduleInfo: ScheduleInfo): Flow<BookmarkedConnectionReminder?> = reminderDao.observeByPlannedDataHash(
-        plannedDataHash = scheduleInfo.d()
+        plannedDataHash = scheduleInfo.hashCodeOfSections()
     ).map { reminders ->
         reminders?.firstOrNull()
     }
@@ -197,7 +209,7 @@ class BookmarkedConnectionRepository2(
 
     override suspend fun updateBookmarkedConnections(connections: List<ScheduleInfo>) {
         val updates = connections.mapNotNull { scheduleInfo ->
-            val existing = bookmarkDao.observeByPlannedDataHash(scheduleInfo.d()).map { it?.firstOrNull() }.first()
+            val existing = bookmarkDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).map { it?.firstOrNull() }.first()
             val schedule = moshi.adapter(Schedule::class.java).toJson(scheduleInfo.schedule)
 
             // Schedules without a stored bookmark are skipped. The uid, search inputs and hash are

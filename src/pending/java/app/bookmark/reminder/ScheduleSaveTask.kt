@@ -1,6 +1,6 @@
 package app.bookmark.reminder
 
-import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
+import app.bookmark.alarm.BookmarkedConnectionRepository2
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
 
@@ -12,6 +12,6 @@ internal class ScheduleSaveTask(
         // Minutes are saved before the default reminder is ensured; the cast throws unless the
         // repository is the Impl.
         model.savePreselectedReminderMinutes()
-        (model.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl).ensureDefaultReminder(scheduleInfo)
+        (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).ensureDefaultReminder(scheduleInfo)
     }
 }

@@ -17,7 +17,7 @@ import dagger.assisted.AssistedInject
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-import app.helpers.J
+import kotlinx.coroutines.flow.firstOrNull
 
 import extensions.getString
 
@@ -35,7 +35,7 @@ internal constructor(
   override suspend fun doWork(): Result {
     // A null result is treated as no bookmarked connections, which still clears all alarms.
     val plannedConnections =
-      bookmarkedConnectionRepository.observeBookmarkedConnections().J() ?: emptyList()
+      bookmarkedConnectionRepository.observeBookmarkedConnections().firstOrNull() ?: emptyList()
     // Existing alarms are cancelled first so rescheduling never leaves duplicates.
     notificationScheduler.cancelAlarms()
     notificationScheduler.scheduleReminders(plannedConnections)

@@ -1,0 +1,95 @@
+package alarm
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import app.app.util.canScheduleExactAlarms
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.bookmark.db.ConnectionItem
+import app.clock.TimestampSource
+import app.time.TimeZones
+import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionAlarmReceiver
+import java.time.LocalDateTime
+import java.util.Objects
+import kotlinx.coroutines.flow.first
+
+/**
+ * Sets an AlarmManager alarm for each reminder of a bookmarked connection: one before the start
+ * (minutesPriorStart) and one before each change (minutesPriorChange). A negative minute value
+ * means that reminder is off. Reminder times that have already passed get no alarm.
+ */
+class ReminderAlarmScheduler(
+    private val context: Context,
+    private val ntpTimeRepository: TimestampSource,
+    private val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+) : NotificationScheduler {
+
+    private val alarmManager: AlarmManager? get() = ContextCompat.getSystemService(context, AlarmManager::class.java)
+
+    override suspend fun cancelAlarms() {
+        val connections = bookmarkedConnectionRepository.observeBookmarkedConnections().first()
+        connections.forEach { connection ->
+            stepTimes(connection).forEach { (stepTime, _) ->
+                val intent = alarmIntent(connection.uid, connection.scheduleInfo.hashCodeOfSections(), stepTime, PendingIntent.FLAG_NO_CREATE)
+                if (intent != null) {
+                    alarmManager?.cancel(intent)
+                    intent.cancel()
+                }
+            }
+        }
+    }
+
+    override suspend fun scheduleReminders(connections: List<ConnectionItem>) {
+        val now = ntpTimeRepository.toLocalDateTime()
+        connections.forEach { connection ->
+            val reminder = connection.reminder ?: return@forEach
+            val plannedDataHash = connection.scheduleInfo.hashCodeOfSections()
+            stepTimes(connection).forEach { (stepTime, isStart) ->
+                val minutes = if (isStart) reminder.minutesPriorStart else reminder.minutesPriorChange
+                val alarmTime = stepTime.minusMinutes(minutes.toLong())
+                if (minutes >= 0 && alarmTime.isAfter(now)) {
+                    bookmarkedConnectionRepository.ensureAlarmInfo(plannedDataHash, stepTime)
+                    setAlarm(alarmTime, alarmIntent(connection.uid, plannedDataHash, stepTime, PendingIntent.FLAG_UPDATE_CURRENT)!!)
+                }
+            }
+        }
+    }
+
+    private fun setAlarm(alarmTime: LocalDateTime, intent: PendingIntent) {
+        val manager = alarmManager ?: return
+        val triggerAtMillis = alarmTime.atZone(TimeZones.berlin).toInstant().toEpochMilli()
+        if (context.canScheduleExactAlarms()) {
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, intent)
+        } else {
+            manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, intent)
+        }
+    }
+
+    private fun alarmIntent(uid: Int, plannedDataHash: Int, stepTime: LocalDateTime, flags: Int): PendingIntent? {
+        val intent = Intent(context, BookmarkedConnectionAlarmReceiver::class.java)
+            .setAction("$ACTION_REMINDER.$uid")
+            .putExtra(EXTRA_PLANNED_DATA_HASH, plannedDataHash)
+            .putExtra(EXTRA_STEP_TIME, stepTime)
+        return PendingIntent.getBroadcast(context, Objects.hash(plannedDataHash, stepTime), intent, flags or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+    companion object {
+        private const val ACTION_REMINDER = "de.zenbetro.info.BOOKMARKED_CONNECTION_REMINDER"
+        const val EXTRA_PLANNED_DATA_HASH = "notification_scheduler_extra_planned_data_hash"
+        const val EXTRA_STEP_TIME = "notification_scheduler_extra_step_start_or_dest_time"
+
+        /**
+         * The connection's start (true) and the departure of each later section that boards a
+         * vehicle, that is each change (false).
+         */
+        fun stepTimes(connection: ConnectionItem): List<Pair<LocalDateTime, Boolean>> {
+            val schedule = connection.scheduleInfo.schedule
+            val changes = schedule.sections.drop(1)
+                .filterNot { it.isFootpathType() }
+                .mapNotNull { it.start.getDepartureDateTime() }
+            return listOf(schedule.startTime to true) + changes.map { it to false }
+        }
+    }
+}
