@@ -19,7 +19,7 @@ import java.time.Duration
  */
 class UpcomingConnectionsRefresh(private val worker: BookmarkedConnectionsUpdateWorker) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val now = worker.ntpTimeRepository.toLocalDateTime2()
+        val now = worker.ntpTimeRepository.toLocalDateTime()
         val bookmarkRepository = worker.bookmarkedConnectionRepository as BookmarkedConnectionRepository2
         val connections = bookmarkRepository.observeBookmarkedConnections().firstOrNull() ?: listOf()
         // Nothing is written back when every bookmarked connection has already arrived, so past

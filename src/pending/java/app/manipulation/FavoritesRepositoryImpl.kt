@@ -31,11 +31,11 @@ class FavoritesRepositoryImpl(
     /**
      * Emittiert jede Änderung an Plätzen und Linien die dort korrekt behandelt werden muss.
      */
-    val placeChanges = MutableSharedFlow<PlaceLoader.Manipulation>()
-    private val placeDao = hvvDatabase.placeDao()
+    val placeChanges = MutableSharedFlow<Manipulation>()
+    internal val placeDao = hvvDatabase.placeDao()
     private val tooltipDao = hvvDatabase.tooltipDao()
     private val smexPlaceDao = hvvDatabase.smexPlaceDao()
-    private val lineDao = hvvDatabase.lineDao()
+    internal val lineDao = hvvDatabase.lineDao()
 
     // region Favoriten-Orte (Plätze)
     override fun observeAllPlaces(): Flow<List<Place>> = placeDao.observeAllPlaces()

@@ -24,7 +24,7 @@ class BookmarkReminderLoader(
     private val queryKind: Int = kind
 
     suspend fun loadEntity(entity: BookmarkedConnectionEntity?, alarmInfo: BookmarkedConnectionReminder?): ConnectionItem? {
-        val now = bookmarkRepository.clock.now()
+        val now = bookmarkRepository.clock.toLocalDateTime()
         val announcements = loadAnnouncements(now)
         // A null entity still loads announcements but yields null.
         return entity?.createReminder(
@@ -37,7 +37,7 @@ class BookmarkReminderLoader(
     }
 
     suspend fun loadEntities(entities: List<BookmarkedConnectionEntity>, reminders: List<BookmarkedConnectionReminder>): List<ConnectionItem> {
-        val now = bookmarkRepository.clock.now()
+        val now = bookmarkRepository.clock.toLocalDateTime()
         val announcements = loadAnnouncements(now)
         val result = entities.mapNotNull { entity ->
             val bookmark = reminders.firstOrNull { reminder ->

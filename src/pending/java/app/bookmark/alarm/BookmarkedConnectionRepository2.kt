@@ -33,7 +33,7 @@ class BookmarkedConnectionRepository2(
     internal val moshi: Moshi,
 ) : BookmarkedConnectionRepository {
 
-    private val bookmarkDao = database.bookmarkDao()
+    internal val bookmarkDao = database.bookmarkDao()
     private val reminderDao = database.reminderDao()
     internal val alarmInfoDao = database.alarmInfoDao()
 
@@ -52,7 +52,7 @@ class BookmarkedConnectionRepository2(
             bookmarkDao.removeBookmarkedConnection(existingConnection)
             false
         } else {
-            val lastUpdateUtc = clock.toLocalDateTime2()
+            val lastUpdateUtc = clock.toLocalDateTime()
             val bookmarked = BookmarkedConnectionEntity(
                 schedule = moshi.adapter(Schedule::class.java).toJson(scheduleInfo.schedule),
                 searchVia = place,
@@ -94,7 +94,7 @@ class BookmarkedConnectionRepository2(
         val minutes = preferences.routeConfig.getInt(180, appConfigKey = "bookmarkedConnectionToRemoveInMinutes")
         val delta = Duration.ofMinutes(minutes.toLong())
 
-        val now = clock.toLocalDateTime2()
+        val now = clock.toLocalDateTime()
 
         observeBookmarkedConnections()
             .first()
@@ -190,7 +190,7 @@ class BookmarkedConnectionRepository2(
         // Runs the reset on the IO dispatcher. The other DAO calls here run in the caller's
         // context.
         withContext(Dispatchers.IO) {
-            alarmInfoDao.resetAlarmInfo(plannedDataHash, alarmTimePoint)
+            RemoveBookmarkAlarmCoroutine(this@BookmarkedConnectionRepository2, plannedDataHash, alarmTimePoint).run()
         }
     }
 
@@ -222,7 +222,7 @@ class BookmarkedConnectionRepository2(
                     searchVia = existing.searchVia,
                     searchDateTimeIsDeparture = existing.searchDateTimeIsDeparture,
                     searchPenalties = existing.searchPenalties,
-                    lastUpdateUtc = clock.toLocalDateTime2(),
+                    lastUpdateUtc = clock.toLocalDateTime(),
                     plannedDataHash = existing.plannedDataHash,
                 )
             }
@@ -232,7 +232,7 @@ class BookmarkedConnectionRepository2(
     }
 
     override suspend fun hasDueReminder(): Boolean {
-        val now = clock.toLocalDateTime2()
+        val now = clock.toLocalDateTime()
 
         val notificationAlarmEntries = alarmInfoDao.source().first()
 

@@ -10,7 +10,7 @@ class RemoveExpiredAlarmsCoroutine(
      * absent list writes nothing, and alarms at exactly now are kept.
      */
     suspend fun run() {
-        val now = bookmarkRepository.clock.now()
+        val now = bookmarkRepository.clock.toLocalDateTime()
         val expiredAlarms = bookmarkRepository.alarmInfoDao.getAll().first()
             ?.filter { alarm ->
                 alarm.stepStartOrDestTime < now
