@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.app.util.canScheduleExactAlarms
+import app.util.canScheduleExactAlarms
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.bookmark.db.ConnectionItem
 import app.clock.TimestampSource

@@ -54,11 +54,11 @@ class BookmarkedConnectionRepository2(
         } else {
             val lastUpdateUtc = clock.toLocalDateTime()
             val bookmarked = BookmarkedConnectionEntity(
-                schedule = moshi.adapter(Schedule::class.java).toJson(scheduleInfo.schedule),
+                scheduleJson = moshi.adapter(Schedule::class.java).toJson(scheduleInfo.schedule),
                 searchVia = place,
                 searchDateTimeIsDeparture = isDeparture,
                 searchPenalties = routeOptions.map { it.toSearchPenalty() },
-                lastUpdateUtc = lastUpdateUtc,
+                lastUpdateTime = lastUpdateUtc,
                 plannedDataHash = scheduleInfo.hashCodeOfSections(),
             )
             bookmarkDao.insertBookmarkedConnection(bookmarked)
@@ -117,13 +117,13 @@ class BookmarkedConnectionRepository2(
                 preferences.routeConfig.getInt(5, appConfigKey = "bookmarkedConnectionReminderPriorStartInMinutesDefault")
             val minutesPriorChange =
                 preferences.routeConfig.getInt(2, appConfigKey = "bookmarkedConnectionReminderPriorChangeInMinutesDefault")
-            val entry = BookmarkedConnectionReminder(plannedDataHash = scheduleInfo.hashCodeOfSections(), minutesPriorStart = minutesPriorStart, minutesPriorChange = minutesPriorChange, isUserCustomized = false)
+            val entry = BookmarkedConnectionReminder(plannedDataHash = scheduleInfo.hashCodeOfSections(), minutesPriorStart = minutesPriorStart, minutesPriorChange = minutesPriorChange, isEnabled = false)
             reminderDao.insertReminder(entry)
         } else {
-            // Existing reminders keep their offsets. Only the customized flag is cleared, so the
+            // Existing reminders keep their offsets. Only the enabled flag is cleared, so the
             // user's minutes survive a call to this method.
             val toUpdate = reminder.map { entry ->
-                entry.copy(isUserCustomized = false)
+                entry.copy(isEnabled = false)
             }
             reminderDao.updateReminder(toUpdate)
         }
@@ -132,14 +132,14 @@ class BookmarkedConnectionRepository2(
     override suspend fun updateReminder(scheduleInfo: ScheduleInfo, minutesPriorStart: Int, minutesPriorChange: Int) {
         val existingReminder = reminderDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).first()?.firstOrNull()
         // A negative value for either offset marks an offset as unset. The reminder only counts as
-        // customized when at least one offset is zero or more.
-        val isUserCustomized = minutesPriorStart >= 0 || minutesPriorChange >= 0
+        // enabled when at least one offset is zero or more.
+        val isEnabled = minutesPriorStart >= 0 || minutesPriorChange >= 0
 
         if (existingReminder != null) {
             val updatedReminder = existingReminder.copy(
                 minutesPriorStart = minutesPriorStart,
                 minutesPriorChange = minutesPriorChange,
-                isUserCustomized = isUserCustomized,
+                isEnabled = isEnabled,
             )
 
             reminderDao.updateReminder(listOf(updatedReminder))
@@ -152,7 +152,7 @@ class BookmarkedConnectionRepository2(
                     plannedDataHash = scheduleInfo.hashCodeOfSections(),
                     minutesPriorStart = minutesPriorStart,
                     minutesPriorChange = minutesPriorChange,
-                    isUserCustomized = isUserCustomized,
+                    isEnabled = isEnabled,
                 )
 
                 reminderDao.insertReminder(entity)
@@ -218,11 +218,11 @@ class BookmarkedConnectionRepository2(
             existing?.let {
                 BookmarkedConnectionEntity(
                     uid = existing.uid,
-                    schedule = schedule,
+                    scheduleJson = schedule,
                     searchVia = existing.searchVia,
                     searchDateTimeIsDeparture = existing.searchDateTimeIsDeparture,
                     searchPenalties = existing.searchPenalties,
-                    lastUpdateUtc = clock.toLocalDateTime(),
+                    lastUpdateTime = clock.toLocalDateTime(),
                     plannedDataHash = existing.plannedDataHash,
                 )
             }

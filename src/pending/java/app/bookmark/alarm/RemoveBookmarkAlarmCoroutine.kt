@@ -1,5 +1,6 @@
 package app.bookmark.alarm
 
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionNotificationAlarmInfo
 import java.time.LocalDateTime
 
 import kotlinx.coroutines.flow.first
@@ -18,7 +19,7 @@ class RemoveBookmarkAlarmCoroutine(
             ?.firstOrNull {
                 it.plannedDataHash == itemHash && it.stepStartOrDestTime == startTime
             }
-            ?.withAlarmTriggered()
+            ?.let { BookmarkedConnectionNotificationAlarmInfo.withAlarmTriggered(it) }
         if (resetAlarmInfo != null) {
             bookmarkRepository.alarmInfoDao.update(resetAlarmInfo)
         }

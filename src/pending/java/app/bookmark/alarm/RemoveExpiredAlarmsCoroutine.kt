@@ -1,5 +1,6 @@
 package app.bookmark.alarm
 
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionNotificationAlarmInfo
 import kotlinx.coroutines.flow.first
 
 class RemoveExpiredAlarmsCoroutine(
@@ -16,7 +17,7 @@ class RemoveExpiredAlarmsCoroutine(
                 alarm.stepStartOrDestTime < now
             }
             ?.map { alarm ->
-                alarm.withAlarmTriggered()
+                BookmarkedConnectionNotificationAlarmInfo.withAlarmTriggered(alarm)
             }
             .orEmpty()
         // each alarm is written in its own update

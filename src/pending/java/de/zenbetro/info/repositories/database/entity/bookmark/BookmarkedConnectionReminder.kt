@@ -21,7 +21,7 @@ import app.database5.EntityCreator
 /**
  * uid defaults to 0 so Room assigns a fresh key on insert.
  */
-class BookmarkedConnectionReminder(@PrimaryKey(autoGenerate = true) val uid: Int = 0, @ColumnInfo(name = "bookmarked_connection_reminder_planned_data_hash") val plannedDataHash: Int, @ColumnInfo(name = "bookmarked_connection_reminder_minutes_prior_start") val minutesPriorStart: Int, @ColumnInfo(name = "bookmarked_connection_reminder_minutes_prior_change") val minutesPriorChange: Int, @ColumnInfo(name = "bookmarked_connection_reminder_is_enabled") val isEnabled: Boolean) : Parcelable {
+data class BookmarkedConnectionReminder(@PrimaryKey(autoGenerate = true) val uid: Int = 0, @ColumnInfo(name = "bookmarked_connection_reminder_planned_data_hash") val plannedDataHash: Int, @ColumnInfo(name = "bookmarked_connection_reminder_minutes_prior_start") val minutesPriorStart: Int, @ColumnInfo(name = "bookmarked_connection_reminder_minutes_prior_change") val minutesPriorChange: Int, @ColumnInfo(name = "bookmarked_connection_reminder_is_enabled") val isEnabled: Boolean) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: android.os.Parcelable.Creator<BookmarkedConnectionReminder> = EntityCreator(3)
