@@ -13,13 +13,19 @@ import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
 import datetime.DateTimeConverter;
 
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the Room adapters and statements for bookmarked connections, plus the type converters they
  * use for non-primitive columns.
  */
-public final class BookmarkedConnectionDao {
+public final class BookmarkedConnectionDao extends BookmarkDao {
     public final DateTimeConverter dateTimeConverter = new DateTimeConverter();
     public final CoordinateConverter hashConverter = new CoordinateConverter();
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
@@ -51,11 +57,47 @@ public final class BookmarkedConnectionDao {
      * bookmarked_connection. The table name array must name every table the query reads, or
      * changes to it will not trigger a new emission.
      */
+    @Override
     public final Flow observeByPlannedDataHash(int i) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarked_connection WHERE bookmarked_connection_planned_data_hash=? ", 1);
         // The int is widened to long for SQLite. A negative hash is bound as a negative long and
         // still compares equal to the stored value.
         query.bindLong(1, i);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 1));
+    }
+
+    @Override
+    public final Flow observeBookmarkedConnections() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarked_connection", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bookmarked_connection"}, new BookmarkedConnectionQuery(this, query, 0));
+    }
+
+    @Override
+    public final Object insertBookmarkedConnection(BookmarkedConnectionEntity connection, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ConnectionWriteTask(this, connection, 0), continuation);
+    }
+
+    @Override
+    public final Object removeBookmarkedConnection(BookmarkedConnectionEntity connection, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ConnectionWriteTask(this, connection, 1), continuation);
+    }
+
+    @Override
+    public final Object removeBookmarkedConnection(int uid, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteByUidCallable(this, uid), continuation);
+    }
+
+    @Override
+    public final Object updateBookmarkedConnections(List connections, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                __updateAdapterOfBookmarkedConnectionEntity.handleMultiple(connections);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 }

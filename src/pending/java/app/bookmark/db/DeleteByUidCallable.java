@@ -23,7 +23,7 @@ public final class DeleteByUidCallable implements Callable {
   @Override
   public final Object call() {
     BookmarkedConnectionDao dao = this.dao;
-    SharedSQLiteStatement clearStatement = dao.clearStatement;
+    SharedSQLiteStatement clearStatement = dao.deleteByIdStatement;
     RoomDatabase database = dao.database;
     // The shared statement is acquired once and must be released in the outer finally, even if
     // binding or the transaction fails.
