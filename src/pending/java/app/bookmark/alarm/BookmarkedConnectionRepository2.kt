@@ -91,7 +91,7 @@ class BookmarkedConnectionRepository2(
         // Falls back to 180 minutes when not configured. A past connection is removed once its
         // destination time is more than this long ago. Example: arriving at 10:00 with the default
         // is removed after 13:00.
-        val minutes = preferences.routeConfig.getInt(180, appConfigKey = "bookmarkedConnectionToRemoveInMinutes")
+        val minutes = preferences.routeConfig.getRouteInt(180, "bookmarkedConnectionToRemoveInMinutes")
         val delta = Duration.ofMinutes(minutes.toLong())
 
         val now = clock.toLocalDateTime()
@@ -114,9 +114,9 @@ class BookmarkedConnectionRepository2(
         // and 2 minutes before a change.
         if (reminder.isNullOrEmpty()) {
             val minutesPriorStart =
-                preferences.routeConfig.getInt(5, appConfigKey = "bookmarkedConnectionReminderPriorStartInMinutesDefault")
+                preferences.routeConfig.getRouteInt(5, "bookmarkedConnectionReminderPriorStartInMinutesDefault")
             val minutesPriorChange =
-                preferences.routeConfig.getInt(2, appConfigKey = "bookmarkedConnectionReminderPriorChangeInMinutesDefault")
+                preferences.routeConfig.getRouteInt(2, "bookmarkedConnectionReminderPriorChangeInMinutesDefault")
             val entry = BookmarkedConnectionReminder(plannedDataHash = scheduleInfo.hashCodeOfSections(), minutesPriorStart = minutesPriorStart, minutesPriorChange = minutesPriorChange, isEnabled = false)
             reminderDao.insertReminder(entry)
         } else {
