@@ -3,15 +3,14 @@ package de.zenbetro.info.repositories.repository.privarel.model.price
 import android.os.Parcelable
 import app.storage.CrashReporter
 import com.squareup.moshi.JsonClass
-import helpers.LogTags
+import locale.currentLocale
 import java.text.NumberFormat
 import java.util.Currency
 import kotlin.math.pow
 import kotlinx.parcelize.Parcelize
-import localization.LocaleUtils
 import logcat.LogPriority
-import logcat.LogcatLogger
 import logcat.asLog
+import logcat.logcat
 /**
  * The amount is held as an integer count of the currency's smallest unit, so no fractional
  * rounding is stored.
@@ -27,7 +26,7 @@ data class Price(
 	 * Formats the price with its currency for the current locale, or returns null if formatting fails
 	 */
 	fun format(): String? {
-		val locale = LocaleUtils.currentLocale()
+		val locale = currentLocale()
 		return try {
 			val numberFormat = NumberFormat.getCurrencyInstance(locale)
 			// Scales the minor-unit value to major units by the currency's fraction digits, e.g.
@@ -38,10 +37,7 @@ data class Price(
 			numberFormat.currency = currency
 			numberFormat.format(valueInSmallestUnit / divider)
 		} catch (e: Throwable) {
-			val logger = LogcatLogger.logger
-			if (logger.isLoggable(LogPriority.ERROR)) {
-				logger.log(LogPriority.ERROR, LogTags.tagOf(this), e.asLog())
-			}
+			logcat(LogPriority.ERROR) { e.asLog() }
 			// Any failure is logged and reported, and the caller gets null instead of an
 			// exception.
 			CrashReporter.report(e)

@@ -10,8 +10,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import formatting.toLocalDateTime
-import formatting.toReadableMeters
+import app.feature.support.DateTimes.Companion.toLocalDateTime
+import app.feature.support.DateTimes.Companion.formatDistance
 import java.time.Duration
 import kotlinx.parcelize.Parcelize
 import app.parcel.NamedTransportType
@@ -56,16 +56,16 @@ data class Section(
 
     fun updateWithTrip(trip: TripSegment): Section {
         // The start takes departure data (arrival = false) and the destination takes arrival data.
-        // Footpath sections also add walk information to both ends.
+        // Only a named transport's delays count as realtime.
         val updatedStart = start.withTripPoint(
-            stopPoint = trip.begin,
-            arrival = false,
-            addWalk = isFootpathType()
+            tripPoint = trip.begin,
+            isArrival = false,
+            hasRealtime = isFootpathType()
         )
         val updatedDest = dest.withTripPoint(
-            stopPoint = trip.end,
-            arrival = true,
-            addWalk = isFootpathType()
+            tripPoint = trip.end,
+            isArrival = true,
+            hasRealtime = isFootpathType()
         )
         // The section counts as cancelled if either end reports a cancellation. Any earlier
         // cancelled flag is replaced rather than kept.
@@ -132,7 +132,7 @@ data class Section(
                     } else {
                         context.getString(
                             R.string.route_schedule_individual_footpath,
-                            lengthInMeter.toReadableMeters(context),
+                            formatDistance(lengthInMeter, context),
                             context.getString(R.string.common_time_minutes, getDuration().toMinutes().toString())
                         )
                     }
@@ -141,7 +141,7 @@ data class Section(
                 is Walk -> {
                     context.getString(
                         R.string.route_schedule_individual_bicycle,
-                        lengthInMeter.toReadableMeters(context),
+                        formatDistance(lengthInMeter, context),
                         context.getString(R.string.common_time_minutes, getDuration().toMinutes().toString())
                     )
                 }
