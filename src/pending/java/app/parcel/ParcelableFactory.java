@@ -6,7 +6,7 @@ import app.alarm3.SequenceAlarmArgument;
 import app.alarm3.Severity;
 import kotlinx.datetime.LocalTime;
 import kotlinx.datetime.Instant;
-import app.journey.serializers.EmptyValueCallbackHolder;
+import app.journey.serializers.TripPointResponseUpdateStatus;
 import app.journey.serializers.NamedLocation;
 import app.journey.serializers.LocationKind;
 import app.journey.serializers.RealtimeUpdateRequest;
@@ -229,7 +229,7 @@ public final class ParcelableFactory<T> implements android.os.Parcelable.Creator
                 // createStringArrayList reads a length-prefixed string list in one call.
                 ArrayList createStringArrayList = parcel.createStringArrayList();
                 String readString8 = parcel.readString();
-                EmptyValueCallbackHolder valueOf4 = EmptyValueCallbackHolder.valueOf(readString8);
+                TripPointResponseUpdateStatus valueOf4 = TripPointResponseUpdateStatus.valueOf(readString8);
                 ArrayList arrayList;
                 // The route events list is nullable: a presence int precedes the count, so null
                 // and empty lists stay distinct.

@@ -28,13 +28,13 @@ public final class PublicTransport implements TripSegment {
     public final TransportType simpleType;
     public final TripLine line;
     public final List reasons;
-    public final UpdateStatus updateStatus;
+    public final TripPointResponseUpdateStatus updateStatus;
     public final List flags;
 
     /**
      * Decoding constructor; i holds one bit per element present in the input.
      */
-    public PublicTransport(int i, TripPointResponse tripPointResponse, TripPointResponse tripPointResponse2, TransportType transportType, TripLine tripLine, List list, UpdateStatus updateStatus, List list2) {
+    public PublicTransport(int i, TripPointResponse tripPointResponse, TripPointResponse tripPointResponse2, TransportType transportType, TripLine tripLine, List list, TripPointResponseUpdateStatus updateStatus, List list2) {
         // one bit per decoded field; begin, end, type, line and updateStatus are required
         if (47 != (i & 47)) {
             PluginExceptionsKt.throwMissingFieldException(i, 47, PublicTransportSerializer.descriptor);
@@ -118,7 +118,7 @@ public final class PublicTransport implements TripSegment {
         int iHashCode3 = (iHashCode2 + tripLine.hashCode()) * 31;
         List list = this.reasons;
         int iHashCode4 = (iHashCode3 + (list == null ? 0 : list.hashCode())) * 31;
-        UpdateStatus updateStatus = this.updateStatus;
+        TripPointResponseUpdateStatus updateStatus = this.updateStatus;
         int iHashCode5 = (updateStatus.hashCode() + iHashCode4) * 31;
         List list2 = this.flags;
         return iHashCode5 + (list2 != null ? list2.hashCode() : 0);
@@ -175,7 +175,7 @@ public final class PublicTransport implements TripSegment {
     /**
      * Hand-built constructor; the two list fields may be null.
      */
-    public PublicTransport(TripPointResponse tripPointResponse, TripPointResponse tripPointResponse2, TransportType transportType, TripLine tripLine, ArrayList arrayList, UpdateStatus updateStatus, ArrayList arrayList2) {
+    public PublicTransport(TripPointResponse tripPointResponse, TripPointResponse tripPointResponse2, TransportType transportType, TripLine tripLine, ArrayList arrayList, TripPointResponseUpdateStatus updateStatus, ArrayList arrayList2) {
         Intrinsics.checkNotNullParameter(tripPointResponse, "begin");
         Intrinsics.checkNotNullParameter(tripPointResponse2, "end");
         Intrinsics.checkNotNullParameter(transportType, "simpleType");

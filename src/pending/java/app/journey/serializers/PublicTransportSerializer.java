@@ -103,7 +103,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
         TransportType transportTypeDecodeSerializableElement = null;
         TripLine tripLineDecodeSerializableElement = null;
         List list = null;
-        UpdateStatus updateStatusDecodeSerializableElement = null;
+        TripPointResponseUpdateStatus updateStatusDecodeSerializableElement = null;
         List list2 = null;
         boolean z = true;
         int i = 0;
@@ -137,7 +137,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
                     i |= 16;
                     break;
                 case 5:
-                    updateStatusDecodeSerializableElement = (UpdateStatus)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, TripPointResponseUpdateStatusSerializer.INSTANCE, updateStatusDecodeSerializableElement);
+                    updateStatusDecodeSerializableElement = (TripPointResponseUpdateStatus)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, TripPointResponseUpdateStatusSerializer.INSTANCE, updateStatusDecodeSerializableElement);
                     i |= 32;
                     break;
                 case 6:

@@ -10,7 +10,7 @@ import durations.toMinutesInt
 import formatting.formatLocalizedDateTime
 import app.journey.serializers.PublicTransportLeg
 import app.journey.serializers.RealtimeUpdateRequest
-import journey.TransportType
+import app.journey.serializers.TransportType
 import app.journey.serializers.TripLine
 import app.journey.serializers.TripPointRequest
 import app.journey.serializers.TripRequestIndividual
