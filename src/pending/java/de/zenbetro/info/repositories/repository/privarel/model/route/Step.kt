@@ -206,9 +206,9 @@ data class Step(
         val coordinate = place.coordinate
         return coordinate?.let {
             val position = TripPointPosition(
-                latitude = it.lat,
-                longitude = it.lng,
-                coordType = "EPSG_4326"
+                it.lat,
+                it.lng,
+                "EPSG_4326"
             )
             // A null placeType causes checkNotNull to throw IllegalStateException. A place with no
             // coordinate returns null before this check is ever reached.
@@ -226,27 +226,27 @@ data class Step(
             return when (type) {
                 LocationKind.STATION -> {
                     Station(
-                        name = name,
-                        position = position,
-                        type = type,
-                        globalId = place.globalId.orEmpty(),
-                        platform = getPlatform()
+                        name,
+                        position,
+                        type,
+                        place.globalId.orEmpty(),
+                        getPlatform()
                     )
                 }
                 LocationKind.POI -> TripPointLocationLocation(
-                    name = name,
-                    position = position,
-                    type = type
+                    name,
+                    position,
+                    type
                 )
                 LocationKind.ADDRESS -> TripPointLocationLocation(
-                    name = name,
-                    position = position,
-                    type = type
+                    name,
+                    position,
+                    type
                 )
                 LocationKind.COORDINATE -> TripPointLocationLocation(
-                    name = name,
-                    position = position,
-                    type = type
+                    name,
+                    position,
+                    type
                 )
             }
         }
