@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.repository.privarel.model.price.Price
 import java.time.OffsetDateTime
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class TicketInfo(
@@ -57,9 +58,9 @@ data class TicketInfo(
             TicketInfo(
                 requireNotNull(parcel.readString()),
                 parcel.readInt(),
-                Price.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Price>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) {
-                    Price.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Price>().createFromParcel(parcel)
                 } else {
                     null
                 },
