@@ -93,7 +93,7 @@ public final class PlaceQueryTask implements Callable {
                             Coordinate coordinate = CoordinateConverter.toCoordinate(coordinateString);
                             String transportationTypesString = cursor.isNull(transportationTypesColumn) ? null
                                     : cursor.getString(transportationTypesColumn);
-                            List<NamedTransportType> transportationTypes = dao.transportTypesConverter.from(transportationTypesString);
+                            List<NamedTransportType> transportationTypes = dao.vehicleListConverter.from(transportationTypesString);
                             String transportationTypesUri = cursor.isNull(transportationTypesUriColumn) ? null
                                     : cursor.getString(transportationTypesUriColumn);
                             Uri uri = dao.uriConverter.from(transportationTypesUri);
@@ -184,7 +184,7 @@ public final class PlaceQueryTask implements Callable {
                             Coordinate coordinate = CoordinateConverter.toCoordinate(coordinateString);
                             String transportationTypesString = cursor.isNull(transportationTypesColumn) ? null
                                     : cursor.getString(transportationTypesColumn);
-                            List<NamedTransportType> transportationTypes = dao.transportTypesConverter.from(transportationTypesString);
+                            List<NamedTransportType> transportationTypes = dao.vehicleListConverter.from(transportationTypesString);
                             String transportationTypesUri = cursor.isNull(transportationTypesUriColumn) ? null
                                     : cursor.getString(transportationTypesUriColumn);
                             Uri uri = dao.uriConverter.from(transportationTypesUri);
