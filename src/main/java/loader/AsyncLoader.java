@@ -11,9 +11,11 @@ import de.rendavia.mticket.request.RequestTask;
  */
 public class AsyncLoader<T> {
 
-    /** Gets the result on the main thread. */
+    /** Gets the result on the main thread; a 401 goes to onAuthRequired instead. */
     public interface LoadCallback<T> {
         void onLoaded(LoadResult<T> result);
+
+        void onAuthRequired();
     }
 
     private final LoadCallback<T> callback;
@@ -23,7 +25,7 @@ public class AsyncLoader<T> {
     }
 
     public void execute(BaseHttpRequest<?> request) {
-        new RequestTask<T>(status -> callback.onLoaded(new LoadResult<T>(null, new RequestError(status)))) {
+        new RequestTask<T>(callback::onAuthRequired, status -> callback.onLoaded(new LoadResult<T>(null, new RequestError(status)))) {
             @Override
             public void onSuccess(T data) {
                 callback.onLoaded(new LoadResult<>(data, new RequestError(new HttpResponseStatus(HttpResponseStatus.OK))));

@@ -20,6 +20,7 @@ import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.product.category_tree.app_models.ProductCategory;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
+import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
 import de.rendavia.mticket.peer.storage.GetStorageCallback;
@@ -209,7 +210,13 @@ public final class TickeosLibrary {
         new StorageRepository().getStorage(storageName, callback, context);
     }
 
-    public static void saveIntoCustomerStorage(Context context, String storageName, String key, String value, SaveStorageCallback<StorageItem> callback) {
+    /**
+     * @throws StorageValidatorException when the item has no key to be stored under
+     */
+    public static void saveIntoCustomerStorage(Context context, String storageName, String key, String value, SaveStorageCallback<StorageItem> callback) throws StorageValidatorException {
+        if (key == null || key.isEmpty()) {
+            throw new StorageValidatorException("storage item without a key in " + storageName);
+        }
         new StorageRepository().saveStorageItem(storageName, new StorageItem(key, value, null), callback, context);
     }
 

@@ -27,6 +27,10 @@ public final class PriceUtils {
         return format.format(BigDecimal.valueOf(amount, digits));
     }
 
+    public static String formatPrice(BigDecimal amount, String currencyCode) {
+        return formatPrice(amount.longValue(), currencyCode);
+    }
+
     /**
      * The plain number with the given separator and number of minor digits: 340, '.', 2 gives
      * "3.40".

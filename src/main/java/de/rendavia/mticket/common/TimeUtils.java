@@ -30,6 +30,13 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
+    /**
+     * The language the shop's texts are asked in: the one the app's resources use.
+     */
+    public static String getLanguage(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
     public static void init(Context context) {
         serverTimeOffset = 0;
     }

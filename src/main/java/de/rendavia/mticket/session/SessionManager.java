@@ -31,6 +31,9 @@ public final class SessionManager {
     private static final String KEY_GUEST = "guest";
     private static final String KEY_REMEMBER = "remember";
     private static final String KEY_SKIP_CONFIRMATION = "skip_purchase_confirmation";
+    private static final String KEY_REFRESH_TOKEN = "refresh_token";
+    private static final String KEY_TCONNECT_USER = "tconnect_user";
+    private static final String KEY_SESSION_EXPIRES = "session_expires";
 
     private static final CopyOnWriteArraySet<SessionListener> listeners = new CopyOnWriteArraySet<>();
     private static final CopyOnWriteArraySet<BooleanCallback> dynamicContentListeners = new CopyOnWriteArraySet<>();
@@ -174,13 +177,74 @@ public final class SessionManager {
     }
 
     /**
+     * Stores a T-Connect login: the access token is the session key that requests send, the
+     * refresh token and the user's id are kept beside it, the timeout (seconds) sets the expiry.
+     */
+    public static void saveSession(Context context, String accessToken, String refreshToken, String userId, long sessionTimeout) {
+        prefs(context).edit()
+                .putString(KEY_AUTH_TYPE, MobileShopAuthType.TCONNECT.name())
+                .putString(KEY_TCONNECT_USER, userId)
+                .putLong(KEY_SESSION_EXPIRES, System.currentTimeMillis() + sessionTimeout * 1000L)
+                .putBoolean(KEY_GUEST, false)
+                .apply();
+        volatileSession = null;
+        putSecret(context, KEY_SESSION, accessToken);
+        if (refreshToken != null) {
+            putSecret(context, KEY_REFRESH_TOKEN, refreshToken);
+        }
+        notifyLoggedIn();
+    }
+
+    public static String getTconnectDisplayName(Context context) {
+        return prefs(context).getString(KEY_TCONNECT_USER, null);
+    }
+
+    /**
+     * The server handed out a new session key (password change): it replaces the old one where
+     * that was kept.
+     */
+    public static void updateSession(Context context, String sessionKey) {
+        if (volatileSession != null) {
+            volatileSession = sessionKey;
+        } else {
+            putSecret(context, KEY_SESSION, sessionKey);
+        }
+    }
+
+    /**
+     * After the purchase confirmation the user counts as logged in, not as a guest; cancelling it
+     * ends the session (the username stays).
+     */
+    public static void setLoggedIn(Context context, boolean loggedIn) {
+        if (loggedIn) {
+            setGuestSession(context, false);
+        } else {
+            clearSession(context, false);
+        }
+    }
+
+    /**
+     * Buying without the confirmation step: the user chose to skip it and is logged in.
+     */
+    public static boolean isQuickBuyEnabled(Context context) {
+        return prefs(context).getBoolean(KEY_SKIP_CONFIRMATION, false) && isLoggedIn(context);
+    }
+
+    /**
+     * Customer credit belongs to a customer account: it is offered to logged-in users.
+     */
+    public static boolean isCustomerCreditEnabled(Context context) {
+        return isLoggedIn(context);
+    }
+
+    /**
      * Ends the session; the username stays unless clearUsername is set.
      */
     public static void clearSession(Context context, boolean clearUsername) {
         boolean wasLoggedIn = isLoggedIn(context);
         volatileSession = null;
         SharedPreferences.Editor editor = prefs(context).edit()
-                .remove(KEY_SESSION).remove(KEY_AUTHORIZATION).remove(KEY_GUEST).remove(KEY_AUTO_LOGOUT)
+                .remove(KEY_SESSION).remove(KEY_AUTHORIZATION).remove(KEY_REFRESH_TOKEN).remove(KEY_TCONNECT_USER).remove(KEY_GUEST).remove(KEY_AUTO_LOGOUT)
                 .putString(KEY_AUTH_TYPE, MobileShopAuthType.NONE.name());
         if (clearUsername) {
             editor.remove(KEY_USERNAME);

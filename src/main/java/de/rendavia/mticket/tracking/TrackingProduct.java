@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.PriceUtils;
 import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.peer.product.ProductLookup;
 
@@ -79,6 +81,17 @@ public class TrackingProduct {
         String startLocation = (cartPrice3.getStartLocation() != null) ? cartPrice3.getStartLocation().getName() + " (" + cartPrice3.getStartLocation().getCode() + ")" : "";
 
         return new TrackingProduct(identifier, cartPrice3.getOrigin(), cartPrice3.getName(), cartPrice3.getCategories(), "mobile", price, cartPrice3.getCurrency(), startLocation);
+    }
+
+    /**
+     * Converts the product being put into the cart: its identifier, name, origin and price; the
+     * product's categories are not in the cart entry.
+     */
+    public static TrackingProduct getTrackingProduct(@NonNull CartProduct cartProduct, @NonNull Context context) {
+        ProductIdentifier productIdentifier = cartProduct.getProductIdentifier();
+        String identifier = productIdentifier != null ? productIdentifier.getIdentifier() : null;
+        String price = cartProduct.getPrice() != null ? PriceUtils.formatPrice(cartProduct.getPrice(), '.', 2) : null;
+        return new TrackingProduct(identifier, cartProduct.getOrigin(), cartProduct.getName(), null, "mobile", price, cartProduct.getCurrencyCode(), "");
     }
 
     /**

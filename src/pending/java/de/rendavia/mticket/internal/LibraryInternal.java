@@ -304,7 +304,11 @@ public class LibraryInternal {
         }
     }
 
+    /**
+     * What a resource is loaded for; it drops its pending loads when its view goes.
+     */
     public interface ResourceTarget {
+        void cancelLoad();
     }
 
     public abstract static class PendingResourceLoad {
@@ -863,7 +867,7 @@ public class LibraryInternal {
                     }
                     new TicketMetaPeer(DatabaseProvider.getInstance(context)).deleteByPurchaseIds(purchaseIds);
                     new TicketPeer(DatabaseProvider.getInstance(context)).deleteByPurchaseIds(purchaseIds);
-                    TicketStorageHelper.refresh(context);
+                    TicketStorageHelper.refreshProductCache(context);
                     // For each sync listener, onTicketMetaDownloadFinished is always called before
                     // onTicketMetaDownloadStopped. Download listeners are told that all downloads
                     // finished only after every sync listener has been notified.

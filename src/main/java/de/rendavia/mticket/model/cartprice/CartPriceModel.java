@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import de.rendavia.mticket.common.JsonParcelUtil;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The body of a cart price request: the cart, and the id the shop gave it with the first answer.
@@ -15,7 +13,28 @@ public class CartPriceModel implements Parcelable {
 
     private String cartId;
     private CartPrice cart;
-    private Map<String, String> options;
+    private Options options;
+
+    /**
+     * How the cart is to be bought: anonymously (without an account), and whether the shop allows
+     * that for this cart (unless it says otherwise, it does).
+     */
+    public static class Options {
+        private boolean anonymous;
+        private Boolean anonymousAllowed;
+
+        public void setAnonymous(boolean anonymous) {
+            this.anonymous = anonymous;
+        }
+
+        public boolean isAnonymous() {
+            return anonymous;
+        }
+
+        public boolean isAnonymousAllowed() {
+            return anonymousAllowed == null || anonymousAllowed;
+        }
+    }
 
     public CartPriceModel(String cartId, CartPrice cart) {
         this.cartId = cartId;
@@ -41,9 +60,13 @@ public class CartPriceModel implements Parcelable {
         return getCart();
     }
 
-    public Map<String, String> getOptions() {
+    public int getProductCount() {
+        return getCart().getCartProducts().size();
+    }
+
+    public Options getOptions() {
         if (options == null) {
-            options = new HashMap<>();
+            options = new Options();
         }
         return options;
     }

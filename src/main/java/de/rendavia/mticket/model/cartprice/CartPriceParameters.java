@@ -22,6 +22,16 @@ public class CartPriceParameters {
     }
 
     /**
+     * A cart entry to buy the same again: the product with the field values it was bought with.
+     */
+    public CartProduct getCartProduct() {
+        CartProduct cartProduct = new CartProduct();
+        cartProduct.setProductIdentifier(productIdentifier);
+        cartProduct.setFieldValues(getFields().deepCopy());
+        return cartProduct;
+    }
+
+    /**
      * A stable text of the parameters: equal purchases give equal hashes.
      */
     public String toHash() {

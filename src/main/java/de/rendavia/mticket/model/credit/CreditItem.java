@@ -1,7 +1,5 @@
 package de.rendavia.mticket.model.credit;
 
-import java.math.BigDecimal;
-
 /**
  * A credit as the credit list shows it: its name, description, how many are left and what it is
  * worth.
@@ -11,7 +9,7 @@ public class CreditItem extends Credit {
     private String name;
     private String description;
     private int amount;
-    private BigDecimal price;
+    private String price;
 
     public String getName() {
         return name;
@@ -25,7 +23,10 @@ public class CreditItem extends Credit {
         return amount;
     }
 
-    public BigDecimal getPrice() {
+    /**
+     * What it is worth, as the shop writes it (e.g. "3,40 €").
+     */
+    public String getPrice() {
         return price;
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.JsonParcelUtil;
 import de.rendavia.mticket.model.product.Product;
+import de.rendavia.mticket.model.product.ProductField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,7 @@ import java.util.List;
 public class Customer implements Parcelable {
 
     private List<Product> products;
+    private List<ProductField> fields;
     private JsonObject values;
     private boolean authRequired;
 
@@ -37,6 +39,13 @@ public class Customer implements Parcelable {
 
     public List<Product> getProducts() {
         return products == null ? new ArrayList<Product>() : products;
+    }
+
+    /**
+     * The fields of the login credentials form.
+     */
+    public List<ProductField> getFields() {
+        return fields;
     }
 
     public JsonObject getValues() {

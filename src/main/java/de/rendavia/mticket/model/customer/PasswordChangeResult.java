@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class PasswordChangeResult {
 
     private String message;
-    private String serverMessage;
+    private ServerMessage serverMessage;
     private String sessionUpdate;
     private ArrayList<PriceResult> fieldErrors;
 
@@ -30,7 +30,23 @@ public class PasswordChangeResult {
         return message;
     }
 
-    public String getServerMessage() {
+    /**
+     * A message of the shop to the app: its type ("LOGOUT": the session ended) and text.
+     */
+    public static class ServerMessage {
+        private String type;
+        private String text;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    public ServerMessage getServerMessage() {
         return serverMessage;
     }
 

@@ -13,7 +13,7 @@ public class PasswordChange {
 
     private boolean failed;
     private String message;
-    private String serverAction;
+    private ServerAction serverAction;
     private String sessionToken;
     private ArrayList<PriceResult> errors;
 
@@ -29,7 +29,18 @@ public class PasswordChange {
         return message;
     }
 
-    public String getServerAction() {
+    /**
+     * What the shop asks the app to do after the change, e.g. "LOGOUT".
+     */
+    public static class ServerAction {
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+    }
+
+    public ServerAction getServerAction() {
         return serverAction;
     }
 

@@ -1,15 +1,18 @@
 package de.rendavia.mticket.model.password;
 
-import com.google.gson.JsonArray;
+import de.rendavia.mticket.model.product.Product;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The form of a password change (password/status): its fields.
+ * The form of a password change (password/status): its blocks of fields.
  */
 public class PasswordLoadResult {
 
-    private JsonArray fields;
+    private List<Product> fields;
 
-    public JsonArray getFields() {
-        return fields == null ? new JsonArray() : fields;
+    public List<Product> getFields() {
+        return fields == null ? new ArrayList<Product>() : fields;
     }
 }

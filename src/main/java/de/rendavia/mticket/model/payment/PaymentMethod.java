@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import de.rendavia.mticket.common.JsonParcelUtil;
 import de.rendavia.mticket.model.product.Product;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,6 +51,19 @@ public class PaymentMethod implements Parcelable {
         private String description;
         private String hint;
         private boolean shown = true;
+        private BigDecimal value;
+
+        /**
+         * The amount (minor unit) to pay with this method; a discount without one shows the full
+         * price instead.
+         */
+        public BigDecimal getValue() {
+            return value;
+        }
+
+        public boolean isValid() {
+            return value != null && value.signum() >= 0;
+        }
 
         public String getDescription() {
             return description;

@@ -123,7 +123,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
         Fragment fragment = getEosFragmentManager().findFragment("SummaryFragment");
         if (fragment != null) {
             ((SummaryFragment) fragment).setPayment(payment);
-            getEosFragmentManager().popBackStack("SummaryFragment", 0);
+            getEosFragmentManager().popBackStackTo("SummaryFragment", 0);
         } else {
             getCartContextProvider().getCartContext().setPayment(payment);
             getEosFragmentManager().commitFragment(

@@ -202,7 +202,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
             if (savedInstanceState.containsKey(PRODUCT_CACHE_KEY)) {
                 SavedProductState cache = savedInstanceState.getParcelable(PRODUCT_CACHE_KEY);
                 // The cached product is valid for ten minutes
-                if (cache != null && sessionUuid.equals(cache.getSessionId()) && (cache.getCreatedAt().getTime() + 10 * 60 * 1000) > System.currentTimeMillis()) {
+                if (cache != null && sessionUuid.equals(cache.getSessionId()) && (cache.getCreatedAt() + 10 * 60 * 1000) > System.currentTimeMillis()) {
                     productResponse = cache.getProductDetails();
                     externalProduct = productResponse.getProduct();
                 }
@@ -802,6 +802,13 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         super.setupNavigation();
         getNavigationController().reset();
         getNavigationController().setTitle(R.string.headline_product);
+    }
+
+    /**
+     * The external product to show, as a favourite or the ticket list hands it over.
+     */
+    public void setProduct(Product2 product) {
+        initArguments().putParcelable("EXTERNAL_BASE_PRODUCT", product);
     }
 
     @Override

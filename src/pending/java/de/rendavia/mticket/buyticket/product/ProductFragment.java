@@ -424,6 +424,16 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
     }
 
     /**
+     * Takes the cart product from the arguments before the fragment is shown (buying a saved
+     * favourite again).
+     */
+    public void prepareFromArguments() {
+        if (getArguments() != null && getArguments().getParcelable(cartProductKey) != null) {
+            cartProduct = getArguments().getParcelable(cartProductKey);
+        }
+    }
+
+    /**
      * Chooses how the product is obtained from the first argument key found, in this order:
      * identifier, favourite, favourite id, personal topseller id, cart product, library product,
      * simple product, external product, relation product.
@@ -1398,7 +1408,6 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
         updatePaymentFeeText();
     }
 
-    @Override
     public void onSelectionChanged(boolean selected) {
     }
 

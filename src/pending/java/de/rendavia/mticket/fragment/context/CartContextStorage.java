@@ -101,7 +101,7 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
                     cartContext = GsonProvider.getGson().fromJson(storedValue, CartContext.class);
 
                     PaymentMethod payment = cartContext.getPayment();
-                    if (payment != null && !PaymentHelper.findUsablePayment(context, payment)) {
+                    if (payment != null && !PaymentHelper.isUsable(context, payment)) {
                         cartContext.setPayment(null);
                     }
                 } catch (JsonSyntaxException ex) {

@@ -21,6 +21,6 @@ class FavoritesClickListener implements View.OnClickListener {
         TrackerManager.getTracker().trackButtonEvent(fragment.getString(R.string.tickeos_tracking_dashboard_button_favourites));
         final Fragment favoritesFragment = new FavoriteListFragment();
         // Opened on the host's fragment manager under the tag "FavoriteListFragment".
-        DashboardFragment.getTickeosActivity(fragment).getEosFragmentManager().commitFragment(favoritesFragment, null, 0, null, true, "FavoriteListFragment", -1);
+        fragment.getTickeosActivity().getEosFragmentManager().commitFragment(favoritesFragment, null, 0, null, true, "FavoriteListFragment", -1);
     }
 }

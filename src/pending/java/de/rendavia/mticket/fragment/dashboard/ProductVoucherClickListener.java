@@ -19,6 +19,6 @@ class ProductVoucherClickListener implements View.OnClickListener {
         productVoucherFragment.initArguments().putString("origin", "direct");
         // Shown with the tag "ProductVoucherFragment"; the other arguments match the other
         // dashboard listeners.
-        DashboardFragment.getDashboardActivity(fragment).getEosFragmentManager().commitFragment(productVoucherFragment, null, 0, null, true, "ProductVoucherFragment", -1);
+        fragment.getDashboardActivity().getEosFragmentManager().commitFragment(productVoucherFragment, null, 0, null, true, "ProductVoucherFragment", -1);
     }
 }

@@ -26,7 +26,7 @@ class PurchaseClickListener implements View.OnClickListener {
         // Request code 7777 lets the dashboard recognise results returned from the browser
         // purchase.
         targetFragment.setTargetFragment(this.fragment, 7777);
-        DashboardFragment.getDashboardActivityCompat(fragment).getEosFragmentManager().commitFragment(targetFragment, null, 0, null, true, "BrowserPurchaseFragment", -1);
+        fragment.getDashboardActivity().getEosFragmentManager().commitFragment(targetFragment, null, 0, null, true, "BrowserPurchaseFragment", -1);
     }
 
 }

@@ -38,7 +38,6 @@ import de.rendavia.mticket.request.customer.CustomerDataRequest;
 import de.rendavia.mticket.request.customer.PasswordChangeRequest;
 import de.rendavia.mticket.session.LogoutTask;
 import de.rendavia.mticket.session.SessionManager;
-import de.rendavia.mticket.view.CustomerFieldsView;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormInflater;
@@ -54,7 +53,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
 
     private boolean fieldsLoaded;
 
-    private CustomerFieldsView fieldsForm;
+    private Form fieldsForm;
     private FormInflater formController;
 
 
@@ -87,7 +86,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                         onFieldsLoaded(result.data.getFields());
                     } else {
                         ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
-                        TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString(), null);
+                        TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString());
                     }
                 } else {
                     LogCat.e("CustomerLoginCredentialsFragment", "onRequestResult: reponse object is null");
@@ -116,7 +115,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                 // dialog and tracking event are shown.
                 if (changeResult == null) {
                     ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
-                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString(), null);
+                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString());
                 } else {
                     if (isVisible()) {
                         showFormFields();
@@ -166,10 +165,10 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                             // otherwise a general error dialog for the status is shown.
                             if (fieldsForm != null
                                     && changeResult.hasFieldErrors()) {
-                                fieldsForm.showFieldErrors(changeResult.getFieldErrors());
+                                fieldsForm.showErrors(changeResult.getFieldErrors());
                             } else {
                                 ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
-                                TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString(), null);
+                                TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString());
                             }
                         }
                     }

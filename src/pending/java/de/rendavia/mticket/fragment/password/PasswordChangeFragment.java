@@ -227,7 +227,7 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
                 // When the server asks for it, the new session token is stored so the session
                 // stays valid after the password change.
                 if (response.shouldSaveSession()) {
-                    SessionManager.setCredentials(mActivity, response.getSessionToken());
+                    SessionManager.updateSession(mActivity, response.getSessionToken());
                 }
 
                 final AlertDialog.Builder builder = InfoDialogBuilder

@@ -27,7 +27,7 @@ import de.rendavia.mticket.request.HttpResponseStatus;
                         fragment.getString(R.string.tickeos_successfully_deleted),
                         Toast.LENGTH_LONG).show();
                 // Returns to the management list entry on the back stack, which stays visible.
-                fragment.getEosFragmentManager().popBackStack("SeasonTicketManagementFragment", 0);
+                fragment.getEosFragmentManager().popBackStackTo("SeasonTicketManagementFragment", 0);
             }
         }
 

@@ -45,7 +45,7 @@ class StorableProductSaveCallback implements SaveStorageCallback {
                 fragment.getString(R.string.tickeos_successfully_saved), Toast.LENGTH_LONG).show();
         // Returns to the management screen by its back stack name, dropping the detail screens
         // above it.
-        fragment.getEosFragmentManager().popBackStack("SeasonTicketManagementFragment", 0);
+        fragment.getEosFragmentManager().popBackStackTo("SeasonTicketManagementFragment", 0);
     }
 
 }

@@ -197,7 +197,7 @@ public class TicketListHelper {
         }
         rowHolder.validityView.setText(validity);
 
-        ListFooterState state = meta.getTicketState(context, 0).toListFooterState(context);
+        ListFooterState state = meta.getTicketState(context, 0).createListItem(context);
 
         if (state != null) {
             rowHolder.statusBackground.setBackgroundColor(ThemeHelper.resolveColor(context, state.getMode()));

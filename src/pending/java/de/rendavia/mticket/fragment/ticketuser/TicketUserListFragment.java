@@ -145,7 +145,7 @@ public class TicketUserListFragment extends BaseFragment2 implements AdapterView
         updateProgressBar(true, "");
     }
 
-    private void showDetail(final TicketUser user) {
+    void showDetail(final TicketUser user) {
         Fragment fragment = new TicketUserEditFragment(user);
         // Request code 24 must match the check in onActivityResult, or edit results are ignored.
         fragment.setTargetFragment(this, 24);

@@ -111,13 +111,13 @@ public class PersonalTopSeller {
     }
 
     /**
-     * The field values the product was bought with (for the product form).
+     * What the product was bought with (for the product form and to buy it again).
      */
-    public JsonObject getCartData() {
-        return parameters == null ? new JsonObject() : parameters.getFields();
+    public CartPriceParameters getCartData() {
+        return parameters == null ? new CartPriceParameters() : parameters;
     }
 
-    public JsonObject getProductData() {
+    public CartPriceParameters getProductData() {
         return getCartData();
     }
 

@@ -44,7 +44,11 @@ public class LoginOptionItem extends BaseOptionItem {
 
         if (SessionManager.hasSession(getContext())) {
             if (currentAuthType == MobileShopAuthType.USER_PASSWORD || currentAuthType == MobileShopAuthType.AUTHORIZATION) {
-                printableUser = SessionManager.getUsername(getContext());
+                try {
+                    printableUser = SessionManager.getUsername(getContext());
+                } catch (de.rendavia.mticket.exception.NoUsernameException e) {
+                    printableUser = null;
+                }
             } else if (currentAuthType == MobileShopAuthType.TCONNECT) {
                 printableUser = SessionManager.getTconnectDisplayName(getContext());
             }

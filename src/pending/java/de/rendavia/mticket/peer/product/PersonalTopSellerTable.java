@@ -126,7 +126,7 @@ public class PersonalTopSellerTable extends BaseTable {
         // Parameters are stored as Gson JSON and read back as CartPriceParameters in fromCursor.
         contentValues.put(PersonalTopSellerColumn.PERSONAL_TOP_SELLER_PARAMETERS.columnName, GsonProvider.getGson().toJson(personalTopSeller.getParameters()));
         contentValues.put(PersonalTopSellerColumn.PERSONAL_TOP_SELLER_PARAMETERS_HASH.columnName, personalTopSeller.getParametersHash());
-        contentValues.put(PersonalTopSellerColumn.PERSONAL_TOP_SELLER_WEIGHT.columnName, personalTopSeller.getWeight());
+        contentValues.put(PersonalTopSellerColumn.PERSONAL_TOP_SELLER_WEIGHT.columnName, personalTopSeller.getWeight() == null ? null : personalTopSeller.getWeight().toPlainString());
 
         String actionType = null;
         if (personalTopSeller.getNextAction() != null) {

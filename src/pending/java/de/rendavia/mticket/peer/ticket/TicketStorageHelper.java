@@ -95,7 +95,7 @@ public class TicketStorageHelper {
         List<CategoryNode> categoryTree = GsonProvider.getGson().fromJson(categoryTreeJSON, ProductCatalog.class).getCategoryTree();
 
         // Filter tickets that have no top seller next action on them
-        CollectionsKt.removeAll(metas, TopSellerActionMissingFilter.instance);
+        CollectionsKt.removeAll(metas, TopSellerActionMissingFilter.INSTANCE);
 
         List<ProductIdentifier> identifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metas, 10));
         for (BaseTicketMeta ticketMeta : metas) {

@@ -166,7 +166,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     }
 
     private void createItems() {
-        ArrayList<Favorite> favoriteProducts = mFavoritePeer.getAll();
+        List<Favorite> favoriteProducts = mFavoritePeer.getAll();
         // Positions restart at 0 on each run; item position also serves as the row's sort order.
         mPos = 0;
         // top sellers are only loaded when neither favorites nor personal top sellers were added
@@ -175,10 +175,10 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
         if (BackendManager.getInstance().hasProductFavourites()) {
             for (Favorite favoriteProduct : favoriteProducts) {
 
-                productSummary = ProductSummary.from(favoriteProduct);
+                productSummary = ProductSummary.parseSummary(favoriteProduct);
                 String productName = null;
                 if (productSummary != null) {
-                    productName = productSummary.getDescription();
+                    productName = productSummary.toDisplayString();
                 }
                 // Type 2 marks a favorite whose object id is the favorite's id.
                 AppWidgetItem item = new AppWidgetItem(-1, mPos, 0, 2, String.valueOf(favoriteProduct.getId()), null, favoriteProduct.getTitle(), productName);
@@ -193,7 +193,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
 
         if (mPos < MAX_ITEMS) {
             if (BackendManager.getInstance().hasPersonalTopseller()) {
-                ArrayList<PersonalTopSeller> favoriteProducts_ = mPersonalTopSellerPeer.getAll();
+                List<PersonalTopSeller> favoriteProducts_ = mPersonalTopSellerPeer.getAll();
                 for (PersonalTopSeller favoriteProduct : favoriteProducts_) {
                     // Type 3 marks a personal top seller.
                     AppWidgetItem item = new AppWidgetItem(-1, mPos, 0, 3, String.valueOf(favoriteProduct.getId()), null, favoriteProduct.getTitle(), favoriteProduct.getDescription());
@@ -226,7 +226,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
         // If several entries share an id, the last match wins; type 1 items always yield null.
         if (appWidgetItem.getType() == 2) {
             for (Favorite favoriteProduct : mFavorites) {
-                if (favoriteProduct.getId() == appWidgetItem.getObjectId()) {
+                if (String.valueOf(favoriteProduct.getId()).equals(appWidgetItem.getObjectId())) {
                     cartProduct = favoriteProduct.getCartProduct();
                 }
             }

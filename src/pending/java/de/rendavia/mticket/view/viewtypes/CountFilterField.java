@@ -119,7 +119,7 @@ public class CountFilterField extends ViewTypeDialogSingleChoice implements Filt
         // Only a real change triggers refresh, so listeners echoing the same value do not loop.
         if (filterType != this.filterType) {
             this.filterType = filterType;
-            refresh();
+            getFieldView().refresh();
         }
     }
 

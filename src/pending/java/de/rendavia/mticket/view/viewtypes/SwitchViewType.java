@@ -60,6 +60,13 @@ public class SwitchViewType extends ViewType {
         }
     }
 
+    /**
+     * Turns the switch on (the product form opens the personalisation a user profile fills).
+     */
+    public void open() {
+        applyValue(String.valueOf(true), true);
+    }
+
     @Override
     public void handleClick(BaseViewHolder baseViewHolder) {
         resetValidation();

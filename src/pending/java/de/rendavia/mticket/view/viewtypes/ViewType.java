@@ -417,7 +417,7 @@ public abstract class ViewType implements View.OnClickListener {
 
     public boolean hasValidationError() {
         for (int i = 0; i < validators.size(); ++i) {
-            if (validators.get(i).hasError()) {
+            if (validators.get(i).isFailed()) {
                 return true;
             }
         }

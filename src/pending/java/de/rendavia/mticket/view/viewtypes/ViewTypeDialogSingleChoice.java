@@ -67,7 +67,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
             // element that was found.
             FieldValidator2 validator = (RequiredValidator) getValidators().get(index);
             if (!MessageHelper.isNotEmpty(validator.getMessage())) {
-                validator.setMessage(getContext2().getString(R.string.field_required));
+                validator.setMessage2(getContext2().getString(R.string.field_required));
             }
         }
     }

@@ -152,7 +152,7 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
             }
         } else {
             // Empty input or no zones allowed resets the display to the default choice text.
-            String newValue = getResources().getString(R.string.choice_default_value);
+            String newValue = getResources2().getString(R.string.choice_default_value);
             applyValue(newValue, true);
         }
     }
@@ -256,7 +256,6 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
     /**
      * Reconfigures limits, label and dialog only when the product identifier changes.
      */
-    @Override
     public void handlePrice(Product2 price) {
         resetValidation();
         if (price == null) {

@@ -119,8 +119,8 @@ public class PurchaseConfirmationLoginFragment extends BaseLoginFragment impleme
       }
 
       @Override
-      public void handleResult(final TaskResult<BuyInfo> result) {
-        final HttpResponse response = result.httpResponse;
+      public void handleResult(final TaskResult result) {
+        final HttpResponse response = result.response;
         final HttpResponseStatus status = response.getStatus();
         // A 401 here means the confirmation credentials were wrong, so a dedicated dialog replaces
         // the generic handler.
