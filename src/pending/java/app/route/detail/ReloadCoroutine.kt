@@ -1,6 +1,6 @@
 package app.route.detail
 
-import app.errors.OfflineError
+import errors.OfflineError
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref

@@ -3,8 +3,8 @@ package app.route.result
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import errors.ConnectionException
-import errors.ServiceException
+import errors.OfflineError
+import errors.ServerError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.places.CoordinateLocationType
@@ -14,12 +14,12 @@ import app.places.LocationSource
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
-import routing.BicycleRouteResult
-import routing.FootpathRouteResult
-import routing.FoundResult
-import routing.NoPublicTransportResult
-import routing.NotFoundResult
-import routing.ShortDistanceResult
+import app.route.mode.BicycleResult
+import app.route.mode.FootResult
+import app.route.mode.PreferenceAny
+import app.route.mode.PreferenceNone
+import app.route.mode.RouteResult
+import app.route.mode.SuccessResult
 import app.route.state.CustomTime
 import app.route.state.TimeState
 import kotlin.jvm.internal.Ref
@@ -135,11 +135,13 @@ internal class RouteResultLoadLambda(
                     selectedFilters,
                 )
             ) {
-                is NoPublicTransportResult, is ShortDistanceResult -> {
+                // buildRoute's outcomes: PreferenceAny (no transit route parsed) and RouteResult (a single
+                // walk or bike route) get the alternatives; PreferenceNone (unparsable response) is no route.
+                is PreferenceAny, is RouteResult -> {
                     // Walking and cycling alternatives, each limited to a configured maximum duration
                     val footpathRoute = (
-                        if (result is FootpathRouteResult) {
-                            result.footpathRoute
+                        if (result is FootResult) {
+                            result.route
                         } else {
                             // A failed footpath lookup is only logged at debug level and treated
                             // as no footpath, so the bicycle lookup still runs.
@@ -160,8 +162,8 @@ internal class RouteResultLoadLambda(
                     }
 
                     val bicycleRoute = (
-                        if (result is BicycleRouteResult) {
-                            result.bicycleRoute
+                        if (result is BicycleResult) {
+                            result.route
                         } else {
                             runCatching {
                                 viewModel.privarelRepository.getBicycleRoute(
@@ -188,19 +190,19 @@ internal class RouteResultLoadLambda(
                     viewModel.routeResultState.value = ResultState.Alternatives(footpathRoute, bicycleRoute)
                     viewModel.lastUpdateTime.value = viewModel.ntpTimeRepository.now()
                 }
-                is NotFoundResult -> {
+                is PreferenceNone -> {
                     viewModel.isRefreshing.value = false
                     viewModel.routeResultState.value = ResultState.NoRoute
                 }
-                is FoundResult -> viewModel.showRouteResponse(result.response, false)
+                is SuccessResult -> viewModel.showRouteResponse(result.route, false)
                 else -> Unit
             }
         } catch (e: CancellationException) {
             // Cancellation ends the load without a new state
-        } catch (e: ConnectionException) {
+        } catch (e: OfflineError) {
             viewModel.isRefreshing.value = false
             viewModel.routeResultState.value = ResultState.ConnectionError
-        } catch (e: ServiceException) {
+        } catch (e: ServerError) {
             viewModel.isRefreshing.value = false
             viewModel.routeResultState.value = ResultState.ServiceError
         } catch (e: Throwable) {

@@ -2,8 +2,8 @@ package app.ui.routeplanner
 
 import app.helpers.FlowUtils
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
-import v5.OfflineError
-import v5.ServerError
+import errors.OfflineError
+import errors.ServerError
 
 // flag 0: repeat the search for the current query, 1: search for the given query,
 // otherwise: map the given failure to a search state.
