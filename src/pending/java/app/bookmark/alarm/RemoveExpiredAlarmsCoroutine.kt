@@ -1,5 +1,6 @@
 package app.bookmark.alarm
 
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionNotificationAlarmInfo
 import kotlinx.coroutines.flow.first
 
 class RemoveExpiredAlarmsCoroutine(
@@ -10,13 +11,13 @@ class RemoveExpiredAlarmsCoroutine(
      * absent list writes nothing, and alarms at exactly now are kept.
      */
     suspend fun run() {
-        val now = bookmarkRepository.clock.now()
+        val now = bookmarkRepository.clock.toLocalDateTime()
         val expiredAlarms = bookmarkRepository.alarmInfoDao.getAll().first()
             ?.filter { alarm ->
                 alarm.stepStartOrDestTime < now
             }
             ?.map { alarm ->
-                alarm.withAlarmTriggered()
+                BookmarkedConnectionNotificationAlarmInfo.withAlarmTriggered(alarm)
             }
             .orEmpty()
         // each alarm is written in its own update
