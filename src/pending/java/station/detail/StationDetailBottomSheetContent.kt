@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.layout.plus
 import app.compose.util.bottomSheetScroll
-import departures.Departure
+import departures.Departure2 as Departure
 import ui.component.ExpandableSheetState
 
 @Composable

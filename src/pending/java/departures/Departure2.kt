@@ -15,7 +15,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.time.LocalDateTime
 import timeformat.toTimeText
 
-data class Departure(
+data class Departure2(
     val service: Service,
     val directionId: Int?,
     val station: Place,
@@ -30,7 +30,7 @@ data class Departure(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Departure> = ParcelCreator(9)
+        val CREATOR: Parcelable.Creator<Departure2> = ParcelCreator(9)
     }
 
     fun cancelledText(context: Context, textStyle: SpanStyle): AnnotatedString {
