@@ -28,10 +28,10 @@ public final class EntityDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.type) {
             case 0:
-                supportSQLiteStatement.bindLong(1, ((AnnouncementRead) obj).uid);
+                supportSQLiteStatement.bindLong(1, ((AnnouncementRead) obj).getUid());
                 return;
             default:
-                supportSQLiteStatement.bindString(1, ((Argument) obj).key);
+                supportSQLiteStatement.bindString(1, ((Argument) obj).getKey());
                 return;
         }
     }

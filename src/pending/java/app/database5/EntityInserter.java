@@ -686,10 +686,10 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // The hash column is filled from the planned hash. The date goes through the
                 // tooltip DAO's converter.
                 BookmarkedConnectionsTooltip bookmarkedConnectionsTooltip = (BookmarkedConnectionsTooltip) item;
-                supportSQLiteStatement.bindLong(1, bookmarkedConnectionsTooltip.getUid());
-                supportSQLiteStatement.bindLong(2, bookmarkedConnectionsTooltip.getPlannedHash());
+                supportSQLiteStatement.bindLong(1, bookmarkedConnectionsTooltip.uid);
+                supportSQLiteStatement.bindLong(2, bookmarkedConnectionsTooltip.plannedHash);
                 // A null date string is stored as NULL.
-                String date = ((TooltipDao) dao).dateConverter.dateTimeToString(bookmarkedConnectionsTooltip.getDate());
+                String date = ((TooltipDao) dao).dateConverter.dateTimeToString(bookmarkedConnectionsTooltip.date);
                 if (date == null) {
                     supportSQLiteStatement.bindNull(3);
                     return;
@@ -796,10 +796,10 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // The permission tooltip type is stored as its integer value. A missing type and a
                 // null value both become NULL.
                 PermissionTooltip permissionTooltip = (PermissionTooltip) item;
-                supportSQLiteStatement.bindLong(1, permissionTooltip.getUid());
-                supportSQLiteStatement.bindLong(2, permissionTooltip.getAcknowledged() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(1, permissionTooltip.uid);
+                supportSQLiteStatement.bindLong(2, permissionTooltip.acknowledged ? 1L : 0L);
                 ((PermissionTooltipDao) dao).coordinateConverter.getClass();
-                TooltipTypeBase type = permissionTooltip.getType();
+                TooltipTypeBase type = permissionTooltip.type;
                 // When the type is null, value stays null and falls into the NULL branch below.
                 Integer value = type != null ? type.getValue() : null;
                 if (value == null) {

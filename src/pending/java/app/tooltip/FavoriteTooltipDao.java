@@ -16,8 +16,8 @@ import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
 public final class FavoriteTooltipDao {
     public final RoomDatabase database;
     public final EntityInserter favoriteTooltipInsertAdapter;
-    public final FavoriteTooltipUpdateAdapter deleteAdapter;
-    public final FavoriteTooltipUpdateAdapter updateAdapter;
+    public final FavoriteTooltipAdapter deleteAdapter;
+    public final FavoriteTooltipAdapter updateAdapter;
     public final CoordinateConverter coordinateConverter = new CoordinateConverter();
     public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
     public final UriTypeConverter uriConverter = new UriTypeConverter();
@@ -30,7 +30,7 @@ public final class FavoriteTooltipDao {
         this.favoriteTooltipInsertAdapter = new EntityInserter(this, roomDatabase, 12);
         // Both adapters share one class, and the trailing number picks the statement each one
         // prepares.
-        this.deleteAdapter = new FavoriteTooltipUpdateAdapter(this, roomDatabase, 0);
-        this.updateAdapter = new FavoriteTooltipUpdateAdapter(this, roomDatabase, 1);
+        this.deleteAdapter = new FavoriteTooltipAdapter(this, roomDatabase, 0);
+        this.updateAdapter = new FavoriteTooltipAdapter(this, roomDatabase, 1);
     }
 }

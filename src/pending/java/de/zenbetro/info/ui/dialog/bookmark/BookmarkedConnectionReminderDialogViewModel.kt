@@ -20,7 +20,7 @@ import app.clock.TimestampSource
 import app.bookmark.reminder.InitialReminder
 import app.bookmark.reminder.ReminderTiming
 import app.bookmark.reminder.ViewModelCallback
-import timeutil.toMinutesInt
+import durations.toMinutesInt
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 

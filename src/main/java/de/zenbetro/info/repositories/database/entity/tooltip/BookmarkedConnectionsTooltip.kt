@@ -10,9 +10,9 @@ import java.time.LocalDateTime
 @JsonClass(generateAdapter = true)
 @Entity(tableName = "bookmarked_connections_tooltip")
 data class BookmarkedConnectionsTooltip(
-    @PrimaryKey(autoGenerate = true) val uid: Int = 0,
-    val plannedHash: Int,
-    val date: LocalDateTime
+    @PrimaryKey(autoGenerate = true) @JvmField val uid: Int = 0,
+    @JvmField val plannedHash: Int,
+    @JvmField val date: LocalDateTime
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

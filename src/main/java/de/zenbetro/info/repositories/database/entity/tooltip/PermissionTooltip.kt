@@ -10,9 +10,9 @@ import app.tooltip.TooltipTypeBase
 @JsonClass(generateAdapter = true)
 @Entity(tableName = "permission_tooltip")
 data class PermissionTooltip(
-    @PrimaryKey(autoGenerate = true) val uid: Int = 0,
-    val acknowledged: Boolean = false,
-    val type: TooltipTypeBase
+    @PrimaryKey(autoGenerate = true) @JvmField val uid: Int = 0,
+    @JvmField val acknowledged: Boolean = false,
+    @JvmField val type: TooltipTypeBase
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

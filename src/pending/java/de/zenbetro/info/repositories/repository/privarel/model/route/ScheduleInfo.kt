@@ -54,7 +54,7 @@ data class ScheduleInfo(
 
     // Hash over each section's line name and the keys of its start and destination
     fun hashCodeOfSections(): Int =
-        schedule.sections.map { listOf(it.line.name, it.start.placeKey(), it.dest.placeKey()) }.flatten().hashCode()
+        schedule.sections.map { listOf(it.line.name, it.start.computePlaceKey(), it.dest.computePlaceKey()) }.flatten().hashCode()
 
     fun buildTitle(
         context: Context,
