@@ -16,7 +16,7 @@ import app.dispatch.ApiClient
 import app.hvv.common.HttpClientBuilder
 import app.hvv.common.TicketPreviews
 import fa.CardRepository
-import h8.Environment
+import kmm.Environment
 import java.time.OffsetDateTime
 import app.modules.AppKoin
 import app.modules.ConfigKey

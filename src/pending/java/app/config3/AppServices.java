@@ -10,7 +10,7 @@ import base.LazyValue;
 
 import onboarding.host.ModuleProvider;
 
-import registry.ModuleRegistry;
+import org.koin.core.KoinApplication;
 
 public final class AppServices implements AppServiceSource {
         public final LazyValue firstService;
@@ -21,10 +21,10 @@ public final class AppServices implements AppServiceSource {
          * those services can see a registry without them.
          */
         public AppServices() {
-            final ModuleRegistry registry = AppContainer.registry;
+            final KoinApplication registry = AppContainer.INSTANCE.getKoinApplication();
             {
-                registry.add(AppConfigHolder.config);
-                registry.add(ConfigDefaults.defaults);
+                registry.modules(AppConfigHolder.config);
+                registry.modules(ConfigDefaults.config);
                 // Nothing is built here; each model factory runs on first access.
                 this.firstService = LazyFactory.lazy(ModuleProvider.touchModelFactory);
                 this.secondService = LazyFactory.lazy(ModuleProvider.scrollModelFactory);

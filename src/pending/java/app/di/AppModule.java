@@ -10,7 +10,7 @@ import onboarding.host.ModuleProvider;
 
 import kotlin.Lazy;
 
-import registry.ApiKey;
+import org.koin.core.KoinApplication;
 
 public final class AppModule implements AppService {
     public final Lazy storage;
@@ -20,9 +20,9 @@ public final class AppModule implements AppService {
      * access to storage.
      */
     public AppModule() {
-        ApiKey registry = AppContainer.instance;
-        registry.add(ConfigHolder.config);
-        registry.add(LoggerSettings.loggerConfig);
+        KoinApplication registry = AppContainer.INSTANCE.getKoinApplication();
+        registry.modules(ConfigHolder.config);
+        registry.modules(LoggerSettings.loggerConfig);
         Lazy lazy = LazyKt.lazy(ModuleProvider.timerFactory);
         this.storage = lazy;
     }

@@ -13,7 +13,7 @@ public final class AppModule implements AppComponent {
     public AppModule() {
         // The container is initialized before the lazy module is created, so anything the module
         // builds later sees the configured container.
-        AppContainer.Companion.initialize(ConfigHolder.config);
+        AppContainer.INSTANCE.getKoinApplication().modules(ConfigHolder.config);
         lazyModule = k_2.u(ModuleProvider.effectFactory);
     }
 }

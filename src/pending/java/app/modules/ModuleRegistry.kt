@@ -1,11 +1,12 @@
 package app.modules
 
-import declarations.ModuleDeclarations
 import org.koin.core.module.Module
+import station.detail.LambdaDispatcher
 
 object ModuleRegistry {
     /**
-     * Module filled by [ModuleDeclarations.appModule].
+     * Module filled by [LambdaDispatcher.koinModuleUsers]: the configuration definitions, each
+     * failing until App replaces this module with its own.
      */
     val app: Module
 
@@ -13,7 +14,7 @@ object ModuleRegistry {
         val module = Module(false)
         // The declarations fill the module before it is published, so readers of app never see it
         // half-built.
-        ModuleDeclarations.appModule.invoke(module)
+        LambdaDispatcher.koinModuleUsers.invoke(module)
         app = module
     }
 
@@ -23,7 +24,7 @@ object ModuleRegistry {
      */
     fun checkInitialised(): Nothing {
         throw IllegalStateException(
-            "Missing initialisation! Call ${LibraryInitializer::class.simpleName}.initialize(..) first!"
+            "Missing initialisation! Call LibraryInitializer.initialize(..) first!"
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 import onboarding.host.ModuleProvider;
 
-import registry.ApiKey;
+import org.koin.core.KoinApplication;
 
 public final class DefaultAppServices implements app.services.AppServices {
     public final Lazy primaryClient;
@@ -20,9 +20,9 @@ public final class DefaultAppServices implements app.services.AppServices {
      * lazy and built on first use.
      */
     public DefaultAppServices() {
-        ApiKey apiKey = app.modules.AppContainer.apiKey;
-        apiKey.register(LoggerSettings.loggerConfig);
-        apiKey.register(AppConfigHolder.config);
+        KoinApplication apiKey = app.modules.AppContainer.INSTANCE.getKoinApplication();
+        apiKey.modules(LoggerSettings.loggerConfig);
+        apiKey.modules(AppConfigHolder.config);
         this.primaryClient = LazyKt.lazy(ModuleProvider.configFactory);
         this.fallbackClient = LazyKt.lazy(new PermitAcquirer(this, 24));
     }

@@ -12,7 +12,7 @@ public abstract class ConfigDefaults {
     public static final ConfigBuilder config;
 
     static {
-        LambdaDispatcher dispatcher = LambdaDispatcher.INSTANCE;
+        LambdaDispatcher dispatcher = LambdaDispatcher.koinModuleNetwork;
         ConfigBuilder builder = new ConfigBuilder(false);
         dispatcher.invoke(builder);
         config = builder;

@@ -19,9 +19,9 @@ public final class ApiSetup implements ApiProvider {
     public final n_2 alarmsService;
 
     public ApiSetup() {
-        qk.a_2 container = AppContainer.INSTANCE;
-        container.a(ConfigHolder.config);
-        container.a(LoggerSettings.loggerConfig);
+        org.koin.core.KoinApplication container = AppContainer.INSTANCE.getKoinApplication();
+        container.modules(ConfigHolder.config);
+        container.modules(LoggerSettings.loggerConfig);
         // The services are built on first use through their factories, not here, so construction
         // stays cheap.
         this.bannerService = LazyUtils.lazy(ModuleProvider.bannerServiceFactory);

@@ -76,8 +76,8 @@ class ModuleProvider(private val kind: Int) : () -> Any {
         // Config and logger modules are loaded before itemFactory is read, so repository creation
         // sees them.
         23 -> AppContainer.koinApplication.run {
-            modules(ConfigHolder.module)
-            modules(LoggerSettings.module)
+            modules(ConfigHolder.config)
+            modules(LoggerSettings.loggerConfig)
             val repository = lazy(itemFactory)
             // This lazy is never read, so listFactory is not invoked here.
             lazy(listFactory)

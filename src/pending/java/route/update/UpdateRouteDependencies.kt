@@ -15,7 +15,7 @@ class UpdateRouteDependencies {
      * built before construction.
      */
     init {
-        AppContainer.instance.graph.run {
+        AppContainer.koinApplication.koin.run {
             store = get<TicketRepository>()
             logger = get<Logger>()
             service = get<RealtimeUpdateRepository>()
