@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Handles one emitted LocationSource: passes it to the action, then launches on the stored scope.
  */
-public final class CollectAndInvokeLambda extends SuspendLambda implements Function2 {
+public final class CollectAndInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValue;
     public final Function1 action;
     public final CoroutineScope coroutineScope;

@@ -33,7 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One-time setup: it starts the acknowledgement collector and registers the destination listener
  * on the nav controller.
  */
-public final class NavGraphSetupLambda extends SuspendLambda implements Function2 {
+public final class NavGraphSetupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $scope;
     public final NavHostController $navController;
     public final Context $context;

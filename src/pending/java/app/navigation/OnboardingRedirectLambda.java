@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * One-shot startup check: sends the user to onboarding if the stored flag says it was never
  * completed.
  */
-public final class OnboardingRedirectLambda extends SuspendLambda implements Function2 {
+public final class OnboardingRedirectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel appViewModel;
     public final NavHostController navController;
 

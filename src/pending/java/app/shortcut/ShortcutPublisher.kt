@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ShortcutPublisher(
     private val source: FavoriteShortcutSource,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun CoroutineScope.invoke() {
         val context = source.context

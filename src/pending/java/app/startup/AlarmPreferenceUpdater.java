@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Once the collected line list is non-empty, records that the disturbance alarm was added.
  */
-public final class AlarmPreferenceUpdater extends SuspendLambda implements Function2 {
+public final class AlarmPreferenceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lines;
     public final App app;
 

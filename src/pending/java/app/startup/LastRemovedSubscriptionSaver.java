@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Persists the product name of a subscription that was removed by sync.
  */
-public final class LastRemovedSubscriptionSaver extends SuspendLambda implements Function2 {
+public final class LastRemovedSubscriptionSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create() from the flow value. It is expected to be an AidaSubscription when
      * invokeSuspend runs.

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Runs when started and handles the pending intent only after onboarding is finished.
  */
-public final class OnboardingRedirectLambda extends SuspendLambda implements Function2 {
+public final class OnboardingRedirectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppActivity activity;
     public final State alarmIntentState;
 

@@ -31,7 +31,7 @@ import kotlin.ResultKt;
 /**
  * Shows the app update dialog once the splash state reports it is loaded. Other states do nothing.
  */
-public final class UpdateDialogCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppActivity activity;
     public Object result;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Branches on the logged state, which is read once when this runs. Each branch tracks analytics,
  * sets booleanState and calls one callback.
  */
-public final class AnalyticsEffect extends SuspendLambda implements Function2 {
+public final class AnalyticsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
     public final AppViewModel appViewModel;
     public final Function0 onLogged;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A one-shot effect whose only step is the removed-subscription dialog, which shares the same call
  * used by OnboardingEffect.
  */
-public final class ClearNavigationEffect extends SuspendLambda implements Function2 {
+public final class ClearNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel appViewModel;
     public final Context context;
     public final NavHostController navController;

@@ -94,7 +94,7 @@ import kotlin.coroutines.Continuation;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
 
-public final class DeeplinkRouter extends SuspendLambda implements Function2 {
+public final class DeeplinkRouter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent $intent;
     public final NavHostController $navController;
     public final AppViewModel $viewModel;

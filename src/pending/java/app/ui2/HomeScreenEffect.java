@@ -28,7 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Starts four collectors in the captured scope and then returns at once. Their lifetimes follow
  * that scope, not this effect.
  */
-public final class HomeScreenEffect extends SuspendLambda implements Function2 {
+public final class HomeScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final AppViewModel appViewModel;
     public final Context context;

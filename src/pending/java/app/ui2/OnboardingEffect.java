@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A one-shot effect that shows the removed-subscription dialog and then runs onDismiss only when
  * showBanner is true.
  */
-public final class OnboardingEffect extends SuspendLambda implements Function2 {
+public final class OnboardingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showBanner;
     public final Function0 onDismiss;
     public final AppViewModel appViewModel;

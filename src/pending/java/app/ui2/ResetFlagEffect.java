@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the startup flag and then navigates to the wallet dialog.
  */
-public final class ResetFlagEffect extends SuspendLambda implements Function2 {
+public final class ResetFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel appViewModel;
     public final NavHostController navController;
 

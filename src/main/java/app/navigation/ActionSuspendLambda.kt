@@ -3,11 +3,12 @@ package app.navigation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adapts a plain suspend block to a coroutine-scope receiver; the receiver is ignored.
+ * Same adapter as the other suspend lambdas: runs the block and ignores the coroutine-scope
+ * receiver.
  */
-class ClickSuspendLambda(
+class ActionSuspendLambda(
     val block: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         block()

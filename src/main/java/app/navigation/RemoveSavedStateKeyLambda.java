@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Suspend lambda with three parameters that removes one key from a back stack entry's saved state
  * handle. Six variants share this class and all do the same removal.
  */
-public final class RemoveSavedStateKeyLambda extends SuspendLambda implements Function3 {
+public final class RemoveSavedStateKeyLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Selects which of the six call sites this lambda instance belongs to.
     public final int label;
     public final NavBackStackEntry backStackEntry;

@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Coroutine that starts ShowDialogContinuation in its own scope, then returns right away without
  * waiting for it.
  */
-public final class LaunchShowDialogContinuation extends SuspendLambda implements Function2 {
+public final class LaunchShowDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final MutableState state;

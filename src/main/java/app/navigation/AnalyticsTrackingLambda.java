@@ -2,37 +2,40 @@ package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.event.ToggleDefault;
+
+import de.zenbetro.info.analytics.AnalyticsViewModel;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that calls the stored Function0 exactly once when started.
+ * Coroutine body that records a ToggleDefault analytics event once each time it is started.
  */
-public final class ActionInvokeLambda extends SuspendLambda implements Function2 {
-    public final Function0 action;
+public final class AnalyticsTrackingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AnalyticsViewModel analyticsViewModel;
 
-    public ActionInvokeLambda(Function0 function0, Continuation continuation) {
+    public AnalyticsTrackingLambda(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
         super(2, continuation);
-        this.action = function0;
+        this.analyticsViewModel = analyticsViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ActionInvokeLambda(this.action, continuation);
+        return new AnalyticsTrackingLambda(this.analyticsViewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ActionInvokeLambda actionInvokeLambda = (ActionInvokeLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        AnalyticsTrackingLambda analyticsTrackingLambda = (AnalyticsTrackingLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        actionInvokeLambda.invokeSuspend(unit);
+        analyticsTrackingLambda.invokeSuspend(unit);
         return unit;
     }
 
@@ -40,7 +43,7 @@ public final class ActionInvokeLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.action.invoke();
+        this.analyticsViewModel.trackEvent(ToggleDefault.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package app.navigation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same adapter as the other suspend lambdas: runs the block and ignores the coroutine-scope
- * receiver.
+ * Adapts a plain suspend block to a coroutine-scope receiver; the receiver is ignored.
  */
-class ActionSuspendLambda(
+class ClickSuspendLambda(
     val block: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         block()

@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.event.ToggleDefault;
+import app.ui.event.SettingsOpen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -16,26 +16,26 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that records a ToggleDefault analytics event once each time it is started.
+ * Coroutine body that records a SettingsOpen analytics event each time it is started.
  */
-public final class AnalyticsTrackingLambda extends SuspendLambda implements Function2 {
+public final class AnalyticsScreenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
 
-    public AnalyticsTrackingLambda(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+    public AnalyticsScreenLambda(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
         super(2, continuation);
         this.analyticsViewModel = analyticsViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AnalyticsTrackingLambda(this.analyticsViewModel, continuation);
+        return new AnalyticsScreenLambda(this.analyticsViewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        AnalyticsTrackingLambda analyticsTrackingLambda = (AnalyticsTrackingLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        AnalyticsScreenLambda analyticsScreenLambda = (AnalyticsScreenLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        analyticsTrackingLambda.invokeSuspend(unit);
+        analyticsScreenLambda.invokeSuspend(unit);
         return unit;
     }
 
@@ -43,7 +43,7 @@ public final class AnalyticsTrackingLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.analyticsViewModel.trackEvent(ToggleDefault.INSTANCE);
+        this.analyticsViewModel.trackEvent(SettingsOpen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

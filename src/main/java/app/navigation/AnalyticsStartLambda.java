@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that reports a single no-op destination event to analytics.
  */
-public final class AnalyticsStartLambda extends SuspendLambda implements Function2 {
+public final class AnalyticsStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnalyticsViewModel analyticsViewModel;
 

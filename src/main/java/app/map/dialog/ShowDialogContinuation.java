@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that sets the state to true and ends without suspending.
  */
-public final class ShowDialogContinuation extends SuspendLambda implements Function2 {
+public final class ShowDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
 

@@ -2,40 +2,37 @@ package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.event.SettingsOpen;
-
-import de.zenbetro.info.analytics.AnalyticsViewModel;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that records a SettingsOpen analytics event each time it is started.
+ * Coroutine body that calls the stored Function0 exactly once when started.
  */
-public final class AnalyticsScreenLambda extends SuspendLambda implements Function2 {
-    public final AnalyticsViewModel analyticsViewModel;
+public final class ActionInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 action;
 
-    public AnalyticsScreenLambda(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+    public ActionInvokeLambda(Function0 function0, Continuation continuation) {
         super(2, continuation);
-        this.analyticsViewModel = analyticsViewModel;
+        this.action = function0;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AnalyticsScreenLambda(this.analyticsViewModel, continuation);
+        return new ActionInvokeLambda(this.action, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        AnalyticsScreenLambda analyticsScreenLambda = (AnalyticsScreenLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        ActionInvokeLambda actionInvokeLambda = (ActionInvokeLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        analyticsScreenLambda.invokeSuspend(unit);
+        actionInvokeLambda.invokeSuspend(unit);
         return unit;
     }
 
@@ -43,7 +40,7 @@ public final class AnalyticsScreenLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.analyticsViewModel.trackEvent(SettingsOpen.INSTANCE);
+        this.action.invoke();
         return Unit.INSTANCE;
     }
 }
