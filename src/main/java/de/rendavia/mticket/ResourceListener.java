@@ -11,6 +11,6 @@ public interface ResourceListener {
 
     void onResourceFileLoaded(ResourceItem item, File file);
 
-    default void onResourceSyncFinished(boolean success) {
+    default void onDataRefresh(boolean success) {
     }
 }

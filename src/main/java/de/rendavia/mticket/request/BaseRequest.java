@@ -3,6 +3,7 @@ package de.rendavia.mticket.request;
 import android.content.Context;
 
 import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.exception.HttpResponseException;
 import de.rendavia.mticket.exception.MessageException;
@@ -77,6 +78,13 @@ public abstract class BaseRequest extends PostHttpRequest<Object> {
             }
             connection.setRequestProperty("X-TICKeos-Session", session);
         }
+    }
+
+    /**
+     * The request was sent without the session it asks for (the shop will refuse it).
+     */
+    public void logAuthFailure() {
+        LogCat.w(getClass().getSimpleName(), "sent without a session");
     }
 
     @Override

@@ -82,6 +82,14 @@ public abstract class BasicAuthHttpRequest<T> extends BaseHttpRequest<T> {
         }
     }
 
+    /**
+     * The stored credentials for the address are looked up before each request.
+     */
+    @Override
+    public boolean shouldPrepare() {
+        return true;
+    }
+
     @Override
     public void prepareRequest() {
         // Lookup authentication data

@@ -336,7 +336,7 @@ public class LibraryInternal {
                 // Listeners are held in copy-on-write sets, so a listener may remove itself while
                 // a notification is in progress without breaking the iteration.
                 for (ResourceListener listener : (CopyOnWriteArraySet<ResourceListener>) LibraryInternal.getResourceListeners()) {
-                    listener.onResourceSyncFinished(isSuccess);
+                    listener.onDataRefresh(isSuccess);
                 }
             } else if (ResourceService.ACTION_FILE_LOADED.equals(intent.getAction())) {
                 String path = intent.getStringExtra(ResourceService.RESULT_PATH);

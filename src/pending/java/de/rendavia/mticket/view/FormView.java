@@ -156,6 +156,7 @@ public class FormView extends LinearLayout {
         if (viewType != null) {
             viewType.updateVisibility();
             viewType.refreshEnabled(false);
+            viewType.onRefresh();
         }
     }
 

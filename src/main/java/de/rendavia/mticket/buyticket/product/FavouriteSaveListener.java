@@ -9,4 +9,7 @@ import androidx.annotation.NonNull;
 public interface FavouriteSaveListener {
 
     void onFavouriteSaveResult(@NonNull Integer result);
+
+    /** The user closed the name dialog without saving. */
+    void onDialogCancelled();
 }

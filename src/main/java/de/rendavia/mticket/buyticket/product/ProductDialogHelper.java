@@ -110,6 +110,11 @@ public final class ProductDialogHelper {
             public void onResult(Integer result) {
                 listener.onFavouriteSaveResult(result);
             }
+
+            @Override
+            public void onCancel() {
+                listener.onDialogCancelled();
+            }
         }, activity, name, action, productIdentifier, values);
     }
 

@@ -1,11 +1,13 @@
 package de.rendavia.mticket.model.cartprice;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.JsonParcelUtil;
+import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 
 import java.math.BigDecimal;
@@ -55,6 +57,16 @@ public class CartPrice3 implements Parcelable {
 
     public boolean isAnonymous() {
         return anonymous;
+    }
+
+    /**
+     * Takes the product's identifier and name for the cart.
+     */
+    public void applyProduct(Context context, Product2 product) {
+        if (product != null) {
+            productIdentifier = product.getProductIdentifier();
+            name = product.getName();
+        }
     }
 
     public ProductIdentifier getProductIdentifier() {

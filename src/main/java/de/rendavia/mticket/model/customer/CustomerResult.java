@@ -12,7 +12,8 @@ public class CustomerResult {
 
     private String status;
     private String message;
-    private Customer customer;
+    /** The addresses the shop suggests for the customer's data, with a saved or refused answer. */
+    private Suggestions customer;
     private String username;
     private String password;
     private ArrayList<PriceResult> errors;
@@ -42,7 +43,7 @@ public class CustomerResult {
         return customer != null;
     }
 
-    public Customer getCustomer() {
+    public Suggestions getCustomer() {
         return customer;
     }
 

@@ -1,13 +1,24 @@
 package de.rendavia.mticket.model.location;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.rendavia.mticket.common.JsonParcelUtil;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
 /**
  * A place a customer picked for a product (a stop or address): its type, id, names, region,
  * coordinates, and when it was used last (the location list sorts by that).
  */
-public class LocationItem {
+public class LocationItem implements Parcelable {
 
-    /** Type of the entries of the recently used list. */
-    public static final int LIST_TYPE = 1;
+    /** The JSON type of a list of places (a field's stored value). */
+    public static final Type LIST_TYPE = new TypeToken<List<LocationItem>>() {
+    }.getType();
 
     private int type;
     private String id;
@@ -68,4 +79,16 @@ public class LocationItem {
     public String toString() {
         return getCompleteName();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JsonParcelUtil.writeModel(this, dest);
+    }
+
+    public static final Parcelable.Creator<LocationItem> CREATOR = JsonParcelUtil.creator(LocationItem.class);
 }

@@ -14,6 +14,16 @@ public class AuthenticationRequirement {
     private String code;
     private List<VoucherProduct> products;
 
+    public AuthenticationRequirement() {
+    }
+
+    /**
+     * A voucher the customer typed in, to be checked with the cart.
+     */
+    public AuthenticationRequirement(String code) {
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

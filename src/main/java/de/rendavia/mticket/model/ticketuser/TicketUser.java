@@ -1,5 +1,10 @@
 package de.rendavia.mticket.model.ticketuser;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.rendavia.mticket.common.JsonParcelUtil;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -13,7 +18,7 @@ import java.util.HashMap;
  * A person tickets are personalised for (name, birthday, ... as the ticket user fields name them)
  * with an optional photo, kept on the device (table ticket_user).
  */
-public class TicketUser {
+public class TicketUser implements Parcelable {
 
     /** The type of the personalisation values as JSON. */
     public static final Type PERSONALIZATION_TYPE = new TypeToken<HashMap<String, String>>() {
@@ -106,4 +111,16 @@ public class TicketUser {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         return out.toByteArray();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JsonParcelUtil.writeModel(this, dest);
+    }
+
+    public static final Parcelable.Creator<TicketUser> CREATOR = JsonParcelUtil.creator(TicketUser.class);
 }

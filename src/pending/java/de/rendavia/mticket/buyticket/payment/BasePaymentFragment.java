@@ -78,7 +78,7 @@ public abstract class BasePaymentFragment
      * Uses the receipt request to mark the method as default; the result is shown by
      * SetDefaultCallback.
      */
-    public void requestAddPayment(final PaymentMethod paymentMethod) {
+    public void requestSetDefaultPayment(final PaymentMethod paymentMethod) {
         PaymentReceiptRequest request = new PaymentReceiptRequest(getActivity(), paymentMethod);
         RequestTask task = new SetDefaultCallback(this, this);
 
@@ -250,7 +250,7 @@ public abstract class BasePaymentFragment
                 if (count == 1 && !standalone) {
                     // If exactly one method is selected and we are not standalone, set it as
                     // payment method for the cart and open the payment summary.
-                    getCartContextProvider().getCart().setPayment(paymentResult.getSelectedMethod());
+                    getCartContextProvider().getCartContext().setPayment(paymentResult.getSelectedMethod());
                     showSummaryFragment();
                 }
 

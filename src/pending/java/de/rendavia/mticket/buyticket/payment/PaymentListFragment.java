@@ -34,6 +34,7 @@ import de.rendavia.mticket.helper.ResourceHelper;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.cartprice.CartPrice;
+import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.payment.PaymentInfo;
 import de.rendavia.mticket.model.payment.PaymentInput;
 import de.rendavia.mticket.model.payment.PaymentList;
@@ -186,7 +187,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
     @Override
     public void onAttach(Context activity) {
-        LibraryInternal.attach(this);
+        LibraryInternal.addResourceListener(this);
         super.onAttach(activity);
     }
 
@@ -255,7 +256,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
         }
 
         CartContext cart = getCartContextProvider().getCartContext();
-        CartPrice priceApiResponse = cart.getCartPriceResponse();
+        CartPriceResponse priceApiResponse = cart.getCartPriceResponse();
         // In the purchase flow the methods come from the cart price response, so no request is
         // made. Standalone mode loads them in onStart instead.
         if (categories == null && !isStandalone() && priceApiResponse != null) {
@@ -280,7 +281,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
     @Override
     public void onDetach() {
         super.onDetach();
-        LibraryInternal.detach(this);
+        LibraryInternal.removeResourceListener(this);
     }
 
     @Override
@@ -340,7 +341,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
             KeyboardUtils.lockInput(getActivity());
             updateProgressBar(true, getString(R.string.dialog_progress_wait_payment_add));
-            requestAddPayment(paymentInput);
+            submitPayment(paymentInput);
         }
     }
 
@@ -358,7 +359,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
         PaymentMethodsRequest req = new PaymentMethodsRequest(mActivity);
         PaymentListCallback listener = new PaymentListCallback(this, this);
-        executeRequest(listener, req);
+        startRequest(listener, req);
     }
 
     /**

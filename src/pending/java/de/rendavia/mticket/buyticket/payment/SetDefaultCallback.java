@@ -4,7 +4,7 @@ import de.rendavia.mticket.model.payment.PaymentReceipt;
 import de.rendavia.mticket.request.ErrorListener;
 
 /**
- * Handles marking a payment method as default, started by requestAddPayment.
+ * Handles marking a payment method as default, started by requestSetDefaultPayment.
  */
 class SetDefaultCallback
     extends BasePaymentFragment.PaymentRequestCallback<PaymentReceipt> {

@@ -54,6 +54,7 @@ import de.rendavia.mticket.model.cart.VoucherProduct;
 import de.rendavia.mticket.model.payment.Payment;
 import de.rendavia.mticket.model.message.PaymentMessage;
 import de.rendavia.mticket.model.product.Product;
+import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.ProductRepository;
 import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.session.SessionManager;
@@ -273,7 +274,7 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
     }
 
     public static void openProductFragment(ProductVoucherFragment fragment, Product product) {
-        fragment.openProductFragment(product);
+        fragment.openProductFragment(product.getProductIdentifier());
     }
 
     public static void handleCartPriceResponse(ProductVoucherFragment fragment, CartPriceResponse cartPriceResponse) {
@@ -446,8 +447,8 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
         return false;
     }
 
-    private void openProductFragment(Product product) {
-        BaseFragment fragment = new ProductFragment(product, null);
+    private void openProductFragment(ProductIdentifier productIdentifier) {
+        BaseFragment fragment = new ProductFragment(productIdentifier, null);
         fragment.initArguments().putString("origin", "direct");
         // The back stack is cleared before the product screen is added, so going back does not
         // return to this voucher screen.

@@ -568,7 +568,7 @@ public class CustomerDataFragment extends BaseFragment2
             suggestionAdapter = new CustomerDataAdapter(mActivity, suggestions);
         }
         // The dialog is kept in a field so onItemClick and onDestroy can dismiss it.
-        suggestionAdapter.setSuggestions(suggestions);
+        suggestionAdapter.setCustomerData(suggestions);
         listView.setOnItemClickListener(this);
         listView.setAdapter(suggestionAdapter);
         builder.setView(layout);

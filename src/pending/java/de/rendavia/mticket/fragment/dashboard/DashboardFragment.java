@@ -43,7 +43,6 @@ import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
 import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.buyticket.dashboard.CategoryTreeReloadTask;
 import de.rendavia.mticket.buyticket.dashboard.CreditLoadTask;
 import de.rendavia.mticket.buyticket.dashboard.CreditsUpdateListener;
 import de.rendavia.mticket.buyticket.dashboard.DashboardCallbacks;
@@ -650,7 +649,7 @@ public class DashboardFragment extends BaseMessageFragment
             refreshTask.cancel(true);
         }
         if (getContext() != null) {
-            refreshTask = new CategoryTreeReloadTask(this, getContext().getApplicationContext(), 1).execute();
+            refreshTask = new CategoryTreeLoadTask(this, getContext().getApplicationContext()).execute();
         }
     }
 

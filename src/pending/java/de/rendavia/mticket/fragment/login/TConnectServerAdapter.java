@@ -119,7 +119,7 @@ public class TConnectServerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // ResourceListener implementation
 
     @Override
-    public void onDataChanged(final boolean selfUpdate) {
+    public void onDataRefresh(final boolean selfUpdate) {
         // Any resource data change redraws every row, since icons may have changed.
         notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package de.rendavia.mticket.fragment.seasonticketmanagement;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import de.rendavia.mticket.model.seasonticket.SeasonTicketItem;
+import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 
 /**
  * One listener class serving two dialogs, chosen by kind.
@@ -31,7 +31,7 @@ public final /* synthetic */ class DialogClickListener implements DialogInterfac
         Object target = this.target;
         switch (kind) {
             case 0: {
-                SeasonTicketAdapter.onDeleteConfirmed((SeasonTicketAdapter) target, (SeasonTicketItem) argument, dialog, which);
+                ((SeasonTicketAdapter) target).deleteSeasonTicket((SeasonTicket) argument, dialog, which);
                 break;
             }
             default: {

@@ -118,7 +118,7 @@ class SeasonTicketAdapter extends RecyclerView.Adapter<SeasonTicketAdapter.Seaso
         dialog.show();
     }
 
-    private void deleteSeasonTicket(SeasonTicket ticket, DialogInterface dialogInterface, int i) {
+    void deleteSeasonTicket(SeasonTicket ticket, DialogInterface dialogInterface, int i) {
         // The list is only updated in DeleteCallback after the server confirms the delete.
         TickeosLibrary.deleteFromCustomerStorage(context, "season_ticket", ticket.getKey(), new DeleteCallback(this, ticket));
     }

@@ -143,7 +143,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
         getNavigationController()
                 .setTitle(R.string.headline_season_ticket_management);
         getNavigationController()
-                .setNavigationButton(getString(R.string.button_save), this);
+                .setActionButton(getString(R.string.button_save), this);
 
         getNavigationController().show();
     }

@@ -592,6 +592,22 @@ public class TicketListPagerFragment extends BaseFragment2
         notifyMetaChanged();
     }
 
+    /**
+     * While the backend changes, the page shows how far it is; the activity is recreated when it
+     * is done.
+     */
+    @Override
+    public void onBackendChangeProgressUpdate(int progress) {
+        findProgressViews();
+        updateProgressBar(true, progress + " %");
+    }
+
+    @Override
+    public void onBackendChanged(String from, String to) {
+        findProgressViews();
+        updateProgressBar(false, "");
+    }
+
     @Override
     public void onTicketMetaDownloadStarted(int count) {
         findProgressViews();

@@ -85,7 +85,7 @@ public class TicketUserListFragment extends BaseFragment2 implements AdapterView
         mProgressbarHorizontal = (RelativeLayout) view.findViewById(R.id.progressbar_horizontal);
         mProgressbarText = (TextView) view.findViewById(R.id.progressbar_text);
         if (adapter == null) {
-            adapter = new TicketUserListAdapter(getActivity(), new ArrayList<TicketUser>());
+            adapter = new TicketUserListAdapter(getActivity(), new ArrayList<Object>());
         }
         // The argument is read every time the view is created, so a reused adapter is given the
         // selection again after the view is rebuilt.

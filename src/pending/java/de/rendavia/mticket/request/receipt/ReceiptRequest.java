@@ -32,11 +32,11 @@ public class ReceiptRequest extends BaseRequest {
     }
 
     @Override
-    public void execute() {
+    public void prepareRequest() {
         try {
             // A MessageException from the base request is only logged as an auth failure and not
             // rethrown, so callers never see it from this request.
-            super.execute();
+            super.prepareRequest();
         } catch (MessageException e) {
             logAuthFailure();
         }

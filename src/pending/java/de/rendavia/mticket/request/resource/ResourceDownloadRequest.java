@@ -25,7 +25,6 @@ public class ResourceDownloadRequest extends BasicAuthHttpRequest {
         outputFile = destinationFile;
     }
 
-    @Override
     public boolean needsSession() { return true; }
 
     @Override

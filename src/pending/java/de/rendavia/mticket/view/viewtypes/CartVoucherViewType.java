@@ -24,7 +24,7 @@ public class CartVoucherViewType extends CartViewType {
 
         if (isRemovable()) {
             final CartPriceModel cartPriceModel = ((BaseFragment) getFieldView().getRootView().getActivity())
-                    .getCartContextProvider().getCart().getCartPriceRequestBody();
+                    .getCartContextProvider().getCartContext().getCartPriceRequestBody();
 
             // The remove only runs from the positive button; cancelling leaves the cart price
             // items untouched.

@@ -52,12 +52,17 @@ public abstract class DialogViewType extends ViewType implements DialogInterface
         dialog = null;
     }
 
-    public abstract Dialog createDialog();
+    /**
+     * An alert dialog with what setupDialog puts in it.
+     */
+    public Dialog createDialog() {
+        return setupDialog(new AlertDialog.Builder(getContext2())).create();
+    }
 
     /**
      * Adds the field's content and buttons to the dialog it builds.
      */
-    public AlertDialog.Builder configureBuilder(final AlertDialog.Builder builder) {
+    public AlertDialog.Builder setupDialog(final AlertDialog.Builder builder) {
         return builder;
     }
 

@@ -70,11 +70,6 @@ public abstract class DialogViewType2 extends DialogViewType {
 		}, 0L);
 	}
 
-	@Override
-	public Dialog createDialog() {
-		return configureBuilder(new AlertDialog.Builder(getContext2())).create();
-	}
-
 	public AlertDialog getAlertDialog() {
 		return (AlertDialog) super.getDialog();
 	}
@@ -104,7 +99,7 @@ public abstract class DialogViewType2 extends DialogViewType {
 	}
 
 	@Override
-	public AlertDialog.Builder configureBuilder(final AlertDialog.Builder builder) {
+	public AlertDialog.Builder setupDialog(final AlertDialog.Builder builder) {
 		builder.setView(getWrapperView());
 
 		builder.setPositiveButton(R.string.dialog_set, this);

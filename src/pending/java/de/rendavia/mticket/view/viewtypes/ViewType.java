@@ -605,6 +605,12 @@ public abstract class ViewType implements View.OnClickListener {
         return rootView;
     }
 
+    /**
+     * The form shows the field anew; a field that shows stored data reloads it.
+     */
+    public void onRefresh() {
+    }
+
     public void updateVisibility() {
         if (rootView != null) {
             if (isVisible()) {
