@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.common.util.getContext
 import app.compose.util.formatLocalizedDateTimeWithDefaults
-import app.dates.toLocalDateTime
+import app.feature.support.DateTimes.Companion.toLocalDateTime
 import app.journey.serializers.LocationKind
 import app.journey.serializers.NamedLocation
 import app.journey.serializers.Station
@@ -206,9 +206,9 @@ data class Step(
         val coordinate = place.coordinate
         return coordinate?.let {
             val position = TripPointPosition(
-                latitude = it.lat,
-                longitude = it.lng,
-                coordType = "EPSG_4326"
+                it.lat,
+                it.lng,
+                "EPSG_4326"
             )
             // A null placeType causes checkNotNull to throw IllegalStateException. A place with no
             // coordinate returns null before this check is ever reached.
@@ -219,34 +219,34 @@ data class Step(
                     is PoiLocationType -> LocationKind.POI
                     is CoordinateLocationType -> LocationKind.COORDINATE
                     is CurrentLocationType -> LocationKind.COORDINATE
-                    null -> null
+                    else -> null
                 }
             )
 
             return when (type) {
                 LocationKind.STATION -> {
                     Station(
-                        name = name,
-                        position = position,
-                        type = type,
-                        globalId = place.globalId.orEmpty(),
-                        platform = getPlatform()
+                        name,
+                        position,
+                        type,
+                        place.globalId.orEmpty(),
+                        getPlatform()
                     )
                 }
                 LocationKind.POI -> TripPointLocationLocation(
-                    name = name,
-                    position = position,
-                    type = type
+                    name,
+                    position,
+                    type
                 )
                 LocationKind.ADDRESS -> TripPointLocationLocation(
-                    name = name,
-                    position = position,
-                    type = type
+                    name,
+                    position,
+                    type
                 )
                 LocationKind.COORDINATE -> TripPointLocationLocation(
-                    name = name,
-                    position = position,
-                    type = type
+                    name,
+                    position,
+                    type
                 )
             }
         }
