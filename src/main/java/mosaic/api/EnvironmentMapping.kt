@@ -1,15 +1,24 @@
 package mosaic.api
 
-import endpoint.ServerSetting
+import kmm.Environment
 
 /**
  * The mosaic backend of one environment: the API's base URL, the identity server's base URL and the
- * public key (X.509, base64) that checks the subscription tickets. With the `transit.server`
- * setting both URLs point at the stand-in's mosaic backend.
+ * public key (X.509, base64) that checks the subscription tickets. The mosaic client's engine
+ * (api.endpoint.ClientSetup.mosaicEngineConfig) sends its requests to the stand-in under the
+ * `transit.server` setting.
  */
-abstract class EnvironmentMapping(private val apiUrl: String, private val identity: String, val publicKey: String) {
-    val baseUrl: String get() = ServerSetting.baseUrl(apiUrl, "/mosaic/")
-    val identityUrl: String get() = ServerSetting.baseUrl(identity, "/mosaic/")
-}
+abstract class EnvironmentMapping(val baseUrl: String, val identityUrl: String, val publicKey: String)
 
 typealias MosaicConfig = EnvironmentMapping
+
+/** The mosaic backend of each environment the shared module is built for. */
+object EnvironmentMappers {
+    @JvmStatic
+    fun mosaicEndpoint(environment: Environment): MosaicConfig = when (environment) {
+        Environment.TEST -> TestConfig.INSTANCE
+        Environment.DEV -> DevConfig.INSTANCE
+        Environment.QA -> QaConfig.INSTANCE
+        Environment.LIVE -> LiveConfig.INSTANCE
+    }
+}

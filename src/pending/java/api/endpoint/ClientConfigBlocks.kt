@@ -5,7 +5,7 @@ import de.zenbetro.privarel.model.Departure
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import di.ClientType
+import app.config.ApiKey
 import app.config.SingletonLambda
 import org.koin.core.definition.Definition
 import io.ktor.client.HttpClient
@@ -24,7 +24,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import model.InfoType
 import app.places.PlaceType
-import mosaic.MosaicClientType
 import mosaicdata.MosaicRepository
 import mosaicservice.MosaicService
 import mosaicsource.MosaicDataSource
@@ -100,8 +99,8 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
             7 -> {
                 // Both clients share the HttpClient type, so only the named qualifier tells them
                 // apart at injection. Each definition is the SingletonLambda that builds the instance.
-                module.single<HttpClient>(named(ClientType.CLOUD), definition = SingletonLambda(0) as Definition<HttpClient>)
-                module.single<HttpClient>(named(ClientType.GTI), definition = SingletonLambda(1) as Definition<HttpClient>)
+                module.single<HttpClient>(named(ApiKey.CLOUD), definition = SingletonLambda(0) as Definition<HttpClient>)
+                module.single<HttpClient>(named(ApiKey.GTI), definition = SingletonLambda(1) as Definition<HttpClient>)
                 module.single<AccountRepository>(definition = SingletonLambda(2) as Definition<AccountRepository>)
                 module.single<VehicleRepository>(definition = SingletonLambda(3) as Definition<VehicleRepository>)
                 module.single<InformationRepository>(definition = SingletonLambda(4) as Definition<InformationRepository>)
@@ -111,7 +110,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
             else -> {
                 // Every variant other than 7, including 18, declares the Mosaic set rather than
                 // the cloud and GTI set.
-                module.single<HttpClient>(named(MosaicClientType.MOSAIC), definition = SingletonLambda(11) as Definition<HttpClient>)
+                module.single<HttpClient>(named(ApiKey.MOSAIC), definition = SingletonLambda(11) as Definition<HttpClient>)
                 module.single<MosaicRepository>(definition = SingletonLambda(12) as Definition<MosaicRepository>)
                 module.single<MosaicService>(definition = SingletonLambda(13) as Definition<MosaicService>)
                 module.single<MosaicDataSource>(definition = SingletonLambda(14) as Definition<MosaicDataSource>)

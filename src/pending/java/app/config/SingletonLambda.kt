@@ -6,17 +6,16 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.mosaic.SettingsStore
 import com.google.crypto.tink.internal.w_2
-import station.detail.PrimaryClientSetup
 import app.alarm.LocationProvider
 import app.penalty.PreviewHelpers
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import e1.EnvironmentMappers
+import mosaic.api.EnvironmentMappers
 import app.helpers.UrlPaths
 import app.dispatch.ApiClient
 import app.hvv.common.HttpClientBuilder
 import app.hvv.common.TicketPreviews
 import fa.CardRepository
-import h8.Environment
+import kmm.Environment
 import java.time.OffsetDateTime
 import app.modules.AppKoin
 import app.modules.ConfigKey
@@ -40,13 +39,13 @@ import wk.InstanceContext
 import routesearch.ClientConfigBlock
 import announcement.Qualifiers
 import app.model.params.UrlBuilder
-import api.endpoint.ApiEndpoint
+import api.endpoint.BaseEndpoint
 import api.endpoint.ClientSetup
-import api.endpoint.PrimaryLiveEndpoint
-import api.endpoint.PrimaryStageEndpoint
+import api.endpoint.CloudEndpoint
+import api.endpoint.QsEndpoint
 import yk.ScopeRegistry
-import endpoint.SecondaryLiveEndpoint
-import endpoint.SecondaryStageEndpoint
+import endpoint.LiveEndpoint
+import endpoint.StagingEndpoint
 import app.queue.Scope
 
 /** One function object for many bodies: [id] selects a Koin definition, a URL path or a composable body. */
@@ -74,18 +73,18 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
                 val environment = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Environment::class, null) as Environment
                 // This when is exhaustive over Environment. A new environment value will not
                 // compile until it gets its own endpoint here and in the secondary branch.
-                val endpoint: ApiEndpoint = when (environment) {
-                    Environment.TEST -> PrimaryStageEndpoint.TEST
-                    Environment.DEV -> PrimaryStageEndpoint.DEV
-                    Environment.QA -> PrimaryStageEndpoint.QA
-                    Environment.LIVE -> PrimaryLiveEndpoint
+                val endpoint: BaseEndpoint = when (environment) {
+                    Environment.TEST -> QsEndpoint.cloudQsPrimary
+                    Environment.DEV -> QsEndpoint.cloudQsSecondary
+                    Environment.QA -> QsEndpoint.cloudQsTertiary
+                    Environment.LIVE -> CloudEndpoint.instance
                 }
                 val userAgentQualifier = Qualifiers.named(ConfigKey.USER_AGENT)
                 val userAgent = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userAgentQualifier) as String
                 // The leading 1, 2 or 3 in the config block differs per branch. Keep each number
                 // with its own endpoint and credentials when the branches are edited.
                 return HttpClientBuilder.create(
-                    HttpClientBuilder.engine(PrimaryClientSetup.engineConfig),
+                    HttpClientBuilder.engine(ClientSetup.primaryEngineConfig),
                     ClientConfigBlock(1, endpoint, user, password, userAgent, logging)
                 )
             }
@@ -100,11 +99,11 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
                 val loggingQualifier = Qualifiers.named(ConfigKey.LOGGING)
                 val logging = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Boolean::class, loggingQualifier) as Boolean
                 val environment = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Environment::class, null) as Environment
-                val endpoint: ApiEndpoint = when (environment) {
-                    Environment.TEST -> SecondaryStageEndpoint.TEST
-                    Environment.DEV -> SecondaryStageEndpoint.DEV
-                    Environment.QA -> SecondaryStageEndpoint.QA
-                    Environment.LIVE -> SecondaryLiveEndpoint
+                val endpoint: BaseEndpoint = when (environment) {
+                    Environment.TEST -> StagingEndpoint.TEST
+                    Environment.DEV -> StagingEndpoint.DEV
+                    Environment.QA -> StagingEndpoint.QA
+                    Environment.LIVE -> LiveEndpoint.LIVE
                 }
                 val userAgentQualifier = Qualifiers.named(ConfigKey.USER_AGENT)
                 val userAgent = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userAgentQualifier) as String

@@ -2,6 +2,7 @@ package app.realtime
 
 import app.journey.serializers.RealtimeUpdateRequest
 import app.journey.serializers.RealtimeUpdateResponse
+import app.config.ApiKey
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.request

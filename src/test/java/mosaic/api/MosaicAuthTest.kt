@@ -3,9 +3,9 @@
 package mosaic.api
 
 import endpoint.ServerSetting
-import io.ktor.client.HttpClient
+import api.endpoint.ClientSetup
+import app.hvv.common.HttpClientBuilder
 import io.ktor.client.call.body
-import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.delete
@@ -50,9 +50,10 @@ class MosaicAuthTest {
         System.clearProperty(ServerSetting.PROPERTY)
     }
 
-    private fun client(secret: String) = HttpClient(OkHttp) {
-        install(Auth, AuthPluginInstaller("transit-app", secret, LiveConfig.INSTANCE))
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+    // built like the app builds the mosaic client: its engine reaches the stand-in under the setting
+    private fun client(secret: String) = HttpClientBuilder.create(HttpClientBuilder.engine(ClientSetup.mosaicEngineConfig)) {
+        it.install(Auth, AuthPluginInstaller("transit-app", secret, LiveConfig.INSTANCE))
+        it.install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
     }
 
     @Test

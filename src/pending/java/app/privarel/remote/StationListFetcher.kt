@@ -1,6 +1,6 @@
 package app.privarel.remote
 
-import announcement.qualifierOf
+import org.koin.core.qualifier.qualifier as qualifierOf
 import app.config.ApiKey
 import app.privarel.model.PrivarelListStationsRequest
 import app.privarel.model.PrivarelListStationsResult

@@ -1,6 +1,6 @@
 package endpoint;
 
-import config.Environment;
+import kmm.Environment;
 
 public abstract class EnvironmentSwitchMap {
     public static final int[] $SwitchMap$config$Environment;
