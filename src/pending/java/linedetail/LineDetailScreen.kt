@@ -35,7 +35,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.android.awaitFrame
 import ui.collapsableHeaderScaffold
-import util.getContext
+import app.common.util.getContext
 
 @Composable
 internal fun Course(

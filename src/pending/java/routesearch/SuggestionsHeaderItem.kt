@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.error.SearchEmptyError
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 /**
- * Suggestion list item rendering an [ErrorComponents.ErrorMessage] for [SearchEmptyError].
+ * Suggestion list item rendering an [ErrorMessage] for [SearchEmptyError].
  */
 internal class SuggestionsHeaderItem(
     private val onClick: Function1<Any?, Unit>
@@ -19,15 +19,15 @@ internal class SuggestionsHeaderItem(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        ErrorComponents.ErrorMessage(
+        ErrorMessage(
             modifier =
                 with(scope) {
                     // Parent width is read through the item scope, padded 24dp horizontally.
                     Modifier.fillParentMaxWidth()
                 }
                     .padding(horizontal = 24.dp),
-            apiError = SearchEmptyError,
-            onClick = onClick
+            error = SearchEmptyError,
+            onAction = onClick
         )
     }
 }

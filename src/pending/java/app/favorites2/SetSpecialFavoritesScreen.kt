@@ -36,7 +36,7 @@ import app.places.HomeFavorite
 import app.places.WorkFavorite
 import app.error.GeneralError
 import ui.component.EmptySpecialFavorite
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 import ui.fullscreen.FullscreenLoading
 
 @Composable
@@ -132,7 +132,7 @@ fun Content(
     ) {
         when (state) {
             is SpecialFavoritesErrorState -> {
-                ErrorComponents.ErrorMessage(
+                ErrorMessage(
                     modifier = Modifier
                         .padding(horizontal = 24.dp)
                         .padding(top = 16.dp, bottom = 40.dp),

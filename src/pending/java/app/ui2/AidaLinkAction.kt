@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.navigation.NavHostController
 import app.config.ConfigRepository
-import app.locale.currentLocale
+import locale.currentLocale
 import app.navigation.openUrl
 import app.penalty.DepartureSuccess
 import de.zenbetro.info.AppViewModel

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import app.ui.realtime.headline
+import ui.component.headline
 
 /**
  * Top padding of 24 dp adds to the vertical 8 dp, giving 32 dp above the headline.
@@ -15,7 +15,7 @@ import app.ui.realtime.headline
 @Composable
 fun LazyItemScope.OtherTicketsHeaderItem() =
     headline(
-        headline = stringResource(id = R.string.aida_wallet_other_tickets),
+        text = stringResource(id = R.string.aida_wallet_other_tickets),
         modifier = Modifier.padding(top = 24.dp)
             .padding(horizontal = 16.dp, vertical = 8.dp)
     )

@@ -25,7 +25,7 @@ internal class ProceedButtonContent(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp)
                 .padding(vertical = 24.dp),
-            label = stringResource(
+            text = stringResource(
                 if (saveMode) {
                     // Save mode shows the save label.
                     R.string.common_save

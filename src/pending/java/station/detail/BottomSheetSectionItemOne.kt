@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.error.ErrorIllustrationTwo
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 private class BottomSheetSectionItemOne(
 	private val content: (Any?) -> Unit
@@ -16,10 +16,10 @@ private class BottomSheetSectionItemOne(
 	 */
 	@Composable
 	fun LazyItemScope.Content() {
-		ErrorComponents.ErrorMessage(
+		ErrorMessage(
 			modifier = Modifier.fillParentMaxWidth(),
-			illustration = ErrorIllustrationTwo,
-			onClick = content
+			error = ErrorIllustrationTwo,
+			onAction = content
 		)
 	}
 }

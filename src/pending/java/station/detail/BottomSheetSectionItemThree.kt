@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.error.DepartureServerError
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 private class BottomSheetSectionItemThree(
 	private val content: (Any?) -> Unit
@@ -15,10 +15,10 @@ private class BottomSheetSectionItemThree(
 	 */
 	@Composable
 	fun LazyItemScope.Content() {
-		ErrorComponents.ErrorMessage(
+		ErrorMessage(
 			modifier = Modifier.fillParentMaxWidth(),
-			illustration = DepartureServerError,
-			onClick = content
+			error = DepartureServerError,
+			onAction = content
 		)
 	}
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.error.ErrorIllustrationOne
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 private class BottomSheetSectionItemTwo(
 	private val content: (Any?) -> Unit
@@ -16,10 +16,10 @@ private class BottomSheetSectionItemTwo(
 	 */
 	@Composable
 	fun LazyItemScope.Content() {
-		ErrorComponents.ErrorMessage(
+		ErrorMessage(
 			modifier = Modifier.fillParentMaxWidth(),
-			illustration = ErrorIllustrationOne,
-			onClick = content
+			error = ErrorIllustrationOne,
+			onAction = content
 		)
 	}
 }

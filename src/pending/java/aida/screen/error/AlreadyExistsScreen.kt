@@ -47,8 +47,8 @@ fun showScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(32.dp),
-                title = stringResource(id = R.string.aida_subscription_acknowledge),
-                tag = "AidaSubscriptionAlreadyExists.action",
+                text = stringResource(id = R.string.aida_subscription_acknowledge),
+                testTag = "AidaSubscriptionAlreadyExists.action",
                 onClick = onAction
             )
         },

@@ -67,7 +67,7 @@ import routing.sendMail
 import app.screen.lambdas.SelectionDialogState
 import app.screen.lambdas.SelectionState
 import storage.readString
-import system.currentLocale
+import locale.currentLocale
 import system.isNotificationChannelEnabled
 import ticketing.TicketSession
 import java.math.BigDecimal

@@ -41,10 +41,9 @@ fun AidaBottomBar(
         // The fixed identifier "AidaBottomBar.action" names this button; every instance of the bar
         // uses the same one.
         SecondaryButton(
-            label = buttonText,
-            identifier = "AidaBottomBar.action",
+            text = buttonText,
+            testTag = "AidaBottomBar.action",
             onClick = onButtonClick,
-            showArrow = showArrow,
             modifier =
                 Modifier
                     .fillMaxWidth()

@@ -104,7 +104,7 @@ internal class LantaTroTimeSelectionItem(
                             .padding(top = 10.dp)
                             .fillMaxWidth(),
                         text = stringResource(id = R.string.disturbance_alarm_time_setting_add_time_period),
-                        buttonId = "LantaTroTimeSelection.add",
+                        testTag = "LantaTroTimeSelection.add",
                         onClick = { onAddClick(Unit) }
                     )
                 } else {

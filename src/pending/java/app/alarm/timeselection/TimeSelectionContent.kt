@@ -38,7 +38,7 @@ fun TimeSelectionContent(
       text = stringResource(R.string.common_save),
       testTag = "LantaTroTimeSelection.save",
       onClick = onSaveClick,
-      isEnabled = alarms.isNotEmpty() && activeAlarms.isNotEmpty() && !isKeyboardVisible.value,
+      enabled = alarms.isNotEmpty() && activeAlarms.isNotEmpty() && !isKeyboardVisible.value,
     )
 
     // Cancel is never disabled, so the user can always leave the screen.

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.error.ErrorType
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 @Composable
 fun LazyItemScope.LoadingItemContent(onRetry: (Throwable) -> Unit) {
 	// Fills the whole parent item so the error replaces the list; onRetry receives a Throwable.
-	ErrorComponents.ErrorMessage(
+	ErrorMessage(
 		modifier = Modifier
 			.fillParentMaxSize()
 			.padding(horizontal = 24.dp)

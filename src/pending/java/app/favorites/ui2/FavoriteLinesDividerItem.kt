@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.error.FavoritesLinesEmptyError
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 /**
  * Function to render the error message item in the list of favorite departure lines.
@@ -14,7 +14,7 @@ import ui.component.ErrorComponents
  * @receiver The scope of the list item.
  */
 internal val errorMessageItem: @Composable LazyItemScope.() -> Unit = {
-    ErrorComponents.ErrorMessage(
+    ErrorMessage(
         modifier = Modifier
             .fillParentMaxWidth()
             .padding(24.dp),

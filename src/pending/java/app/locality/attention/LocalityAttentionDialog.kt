@@ -311,7 +311,7 @@ fun LocalityAttentionDialog(
                         .padding(horizontal = 32.dp)
                         .padding(top = 12.dp, bottom = 6.dp),
                     text = primaryButtonText,
-                    tag = "LocalityAttentionDialog.primary",
+                    testTag = "LocalityAttentionDialog.primary",
                     height = 50.dp,
                     onClick = onPrimaryClick
                 )

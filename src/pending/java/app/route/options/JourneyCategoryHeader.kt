@@ -19,5 +19,5 @@ import ui.component.headline
 private fun LazyItemScope.JourneyCategoryHeader() {
   headline(
     modifier = Modifier.padding(horizontal = 16.dp),
-    label = stringResource(R.string.route_options_category_journey))
+    text = stringResource(R.string.route_options_category_journey))
 }

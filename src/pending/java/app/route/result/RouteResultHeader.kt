@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util.getContext
+import app.common.util.getContext
 import app.modifier.accessibleClickable
 import app.route.state.CustomTime
 import app.route.state.DateTimeState

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.error.ErrorState
 import app.error.RouteEmptyError
-import ui.component.ErrorComponents
+import ui.component.ErrorMessage
 
 /**
  * The error placeholder is shown when a route result is empty. It spans the full list width and is
@@ -15,11 +15,11 @@ import ui.component.ErrorComponents
  */
 @Composable
 internal fun LazyItemScope.ScheduleButtonItemLambda(onClick: (ErrorState) -> Unit) {
-    ErrorComponents.ErrorMessage(
+    ErrorMessage(
         modifier = Modifier.fillParentMaxWidth()
             .padding(top = 56.dp)
             .padding(horizontal = 24.dp),
-        errorState = RouteEmptyError,
-        onClick = onClick
+        error = RouteEmptyError,
+        onAction = onClick
     )
 }

@@ -29,7 +29,7 @@ class DoneButtonContent(
                 .padding(horizontal = 32.dp)
                 .padding(bottom = 24.dp),
             text = stringResource(R.string.common_done),
-            tag = "RouteResultDateTimeOptions.done",
+            testTag = "RouteResultDateTimeOptions.done",
             onClick = onDone
         )
     }

@@ -42,7 +42,7 @@ import app.settings.SettingsStore
 import styling.applyStyle
 import app.tracking.TicketRepositoryBase
 import timezone.AppTime
-import util.currentLocale
+import locale.currentLocale
 import util.currentNavigationTheme
 
 @AndroidEntryPoint

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import notification.NotificationPermission
 import permission.PermissionResultHandler
 import settings.permissionSettingsLauncher
-import util.getContext
+import app.common.util.getContext
 
 @HiltViewModel
 internal class NotificationPermissionViewModel
