@@ -811,7 +811,14 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         initArguments().putParcelable("EXTERNAL_BASE_PRODUCT", product);
     }
 
+    /**
+     * A product of the synced catalogue (ProductLoadTask) is shown as the external base product.
+     */
     @Override
+    public void onProductLoaded(Product product) {
+        onProductSet(product);
+    }
+
     public void onProductSet(Product2 product) {
         externalProduct = product;
         if (ticketAction != null) {
@@ -868,7 +875,10 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
             products.addAll(externalProduct.getProducts());
         }
         showProductDetails(new CombinedProduct(this, products, ticketAction));
-        setupProductView(ticketAction.getFormState());
+        setupProductView(null);
+        if (productForm != null && ticketAction.getFormState() != null) {
+            productForm.applyJson(ticketAction.getFormState());
+        }
         continueButton.setEnabled(true);
     }
 }
