@@ -109,7 +109,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
     public void setEnabled4(boolean enabled) {
         if (items != null) {
             for (FormView view : items) {
-                view.getFieldType().setEnabled4(enabled);
+                view.getViewType().setEnabled4(enabled);
             }
         }
         super.setEnabled4(enabled);
@@ -119,7 +119,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
     public BaseViewHolder createViewHolder(LayoutInflater inflater, ProductField fieldModel) {
         // Parsed lazily so the identifier JSON is read only once per instance.
         if (product == null) {
-            JsonElement jsonProd = getFieldModel().getValues().get("identifier");
+            JsonElement jsonProd = getFieldModel().getContent().get("identifier");
             product = GsonProvider.getGson().fromJson(jsonProd, ProductIdentifier.class);
         }
         if (product != null) {
@@ -196,7 +196,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
     public void updateViewHolder(BaseViewHolder vh, String language, int ticketCount) {
         if (items != null) {
             for (FormView view : items) {
-                view.getFieldType().updateViewHolder(vh, language, ticketCount);
+                view.getViewType().updateViewHolder(vh, language, ticketCount);
             }
         }
     }

@@ -3,9 +3,9 @@ package de.rendavia.mticket.view.viewtypes;
 import de.rendavia.mticket.view.Form;
 
 /**
- * Gives view types access to the form they belong to.
+ * A view type that holds a nested form of its own (the sub products of a field), and hands it out.
  */
 public interface ViewProvider {
 
-    Form getForm();
+    Form getListener();
 }
