@@ -23,7 +23,7 @@ public class CartVoucherViewType extends CartViewType {
         boolean result = false;
 
         if (isRemovable()) {
-            final CartPriceModel cartPriceModel = ((BaseFragment) getFieldView().getRootView().getActivity())
+            final CartPriceModel cartPriceModel = ((BaseFragment) getFieldView().getFragment())
                     .getCartContextProvider().getCartContext().getCartPriceRequestBody();
 
             // The remove only runs from the positive button; cancelling leaves the cart price
@@ -37,7 +37,7 @@ public class CartVoucherViewType extends CartViewType {
                             // Looked up at click time, not when the dialog opened, so the current
                             // price of the captured model is edited.
                             final CartPrice cartPrice = cartPriceModel.getCartPrice();
-                            final String key = getFieldView().getFieldModel().getId();
+                            final String key = getFieldModel().getIdentifier();
                             Iterator<CartPriceItem> iterator = cartPrice.getItems().iterator();
                             // Removes every item whose id matches the field id, ignoring case, not
                             // only the first one; the iterator keeps removal during the loop
