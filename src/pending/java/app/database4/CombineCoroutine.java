@@ -1,7 +1,7 @@
 package app.database4;
 
-import core.UnitValue;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.SubscriptionEntity;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class CombineCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((CombineCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CombineCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class CombineCoroutine extends SuspendLambda implements Function2 {
         // The list is passed through unchanged; it can be empty.
         List statuses = (List) colorCodes;
         // The first element is always the subscription held by this instance.
-        return new ValuePair(this.source, statuses);
+        return new Pair(this.source, statuses);
     }
 }

@@ -1,8 +1,8 @@
 package app.database4;
 
-import collections.ListAccess;
-import core.UnitValue;
-import core.ValuePair;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.SelectStatusByTicketId;
 import ticketEntity.TicketMetadataEntity;
@@ -26,7 +26,7 @@ public final class FirstTicketCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((FirstTicketCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FirstTicketCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class FirstTicketCoroutine extends SuspendLambda implements Functio
         SyncStatus ticketDataStatus;
         ResultKt.throwOnFailure(obj);
         // Only the first row counts; an empty list gives a null status.
-        SelectStatusByTicketId description = (SelectStatusByTicketId) ListAccess.firstOrNull((List) colorCodes);
+        SelectStatusByTicketId description = (SelectStatusByTicketId) CollectionsKt.firstOrNull((List) colorCodes);
         if (description != null) {
             ticketDataStatus = description.ticketDataStatus;
         } else {
             ticketDataStatus = null;
         }
         // Pairs the ticket with its status, which may be null.
-        return new ValuePair(this.ticket, ticketDataStatus);
+        return new Pair(this.ticket, ticketDataStatus);
     }
 }

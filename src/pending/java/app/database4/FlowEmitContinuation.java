@@ -1,10 +1,10 @@
 package app.database4;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import app.flow.transform.TransformingCollector;
 
-public final class FlowEmitContinuation extends ResumableContinuation {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector this$0;

@@ -1,9 +1,9 @@
 package app.database4;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ProcessContinuation extends ResumableContinuation {
+public final class ProcessContinuation extends ContinuationImpl {
     public TicketRepository repository;
     public Object result;
     public int label;

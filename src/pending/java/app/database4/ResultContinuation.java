@@ -1,9 +1,9 @@
 package app.database4;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation extends ResumableContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TicketRepository this$0;

@@ -2,7 +2,7 @@ package app.database4;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.TicketDataColorCodeEntity;
 import ticketEntity.TicketDataEntity;
@@ -34,7 +34,7 @@ public final class TicketBuilderCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((TicketBuilderCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TicketBuilderCoroutine) create((List) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.database4;
 
 import kotlin.collections.CollectionsKt;
-import core.UnitValue;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ticketEntity.SubscriptionEntity;
 import ticketEntity.TicketMetadataEntity;
@@ -34,7 +34,7 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object o, Object o1) {
         // Runs to completion at once; the block never suspends.
-        return ((TicketMappingCoroutine) create((ValuePair) o, (Continuation) o1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TicketMappingCoroutine) create((Pair) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The first element of the pair must be a SubscriptionEntity and the second a list of
         // (metadata, status) pairs, or the casts throw.
-        ValuePair pair = (ValuePair) this.pair;
-        SubscriptionEntity subscription = (SubscriptionEntity) pair.first;
-        List tickets = (List) pair.second;
+        Pair pair = (Pair) this.pair;
+        SubscriptionEntity subscription = (SubscriptionEntity) pair.getFirst();
+        List tickets = (List) pair.getSecond();
         String id = subscription.id;
         Instant createdAt = subscription.createdAt;
         String title = subscription.title;
@@ -66,9 +66,9 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
         // One output entry per ticket in input order; an empty list yields a subscription with no
         // tickets.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ValuePair ticket : (Iterable<ValuePair>) iterable) {
-            TicketMetadataEntity metadata = (TicketMetadataEntity) ticket.first;
-            SyncStatus status = (SyncStatus) ticket.second;
+        for (Pair ticket : (Iterable<Pair>) iterable) {
+            TicketMetadataEntity metadata = (TicketMetadataEntity) ticket.getFirst();
+            SyncStatus status = (SyncStatus) ticket.getSecond();
             // The status comes from the pair, not the metadata, so it may be null when no status
             // row exists.
             list.add(new AidaTicketMetadata(metadata.ticketId, metadata.id, status, metadata.title, metadata.validFrom, metadata.validUntil));

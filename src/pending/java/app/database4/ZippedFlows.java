@@ -1,7 +1,7 @@
 package app.database4;
 
 import combining.FlowCombiner;
-import core.UnitValue;
+import kotlin.Unit;
 import flows.DataCollector;
 import flows.DataFlow;
 import kotlin.coroutines.Continuation;
@@ -25,7 +25,7 @@ public final class ZippedFlows implements DataFlow {
 
     @Override
     public final Object collect(DataCollector flowCollector, Continuation continuation) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int variant = this.variant;
         DataFlow[] flows = this.flows;
         switch (variant) {

@@ -77,7 +77,7 @@ import screens.navigateToWeb
 import selection.SelectedEntry
 import sheetstate.SheetController
 import tabs.selectedTabIndex
-import texts.resourceString
+import strings.resourceString
 import urls.UrlRepository
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Type

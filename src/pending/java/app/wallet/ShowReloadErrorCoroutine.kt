@@ -3,7 +3,7 @@ package app.wallet
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.ui.state.IdleState
-import app.flow2.resourceString
+import strings.resourceString
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.coroutines.flow.first

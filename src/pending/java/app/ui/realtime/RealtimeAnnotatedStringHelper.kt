@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import dimens.spSizeModifier
-import resources.resourceString
+import strings.resourceString
 import ui.component.RealtimeIndicator
 
 object RealtimeAnnotatedStringHelper {

@@ -20,7 +20,7 @@ import app.clock.TimestampSource
 import kg.createPendingIntent
 import kg.formattedString
 import kg.isSameDay
-import kg.resourceString
+import strings.resourceString
 import kotlinx.coroutines.flow.first
 import logcat.asLog
 import logcat.logcat

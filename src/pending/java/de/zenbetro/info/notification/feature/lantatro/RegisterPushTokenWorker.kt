@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import kg.resourceString
+import strings.resourceString
 
 @HiltWorker
 class RegisterPushTokenWorker

@@ -54,7 +54,7 @@ class AidaSubscriptionSyncWorker(
             // AidaSubscription defines.
             val deletes = oldSubscriptions.minus(newSubscriptions)
             deletes.forEachIndexed { index, subscription ->
-                val title = resourceString(context, R.string.notification_subscription_deletion_title)
+                val title = resourceString(R.string.notification_subscription_deletion_title, context)
                 val desc = formatResourceString(
                     context,
                     R.string.notification_subscription_deletion_description,
@@ -93,7 +93,7 @@ class AidaSubscriptionSyncWorker(
         ForegroundInfo(
             1273,
             createSyncNotificationBuilder()
-                .setContentTitle(resourceString(context, R.string.notification_subscription_synchronisation_title))
+                .setContentTitle(resourceString(R.string.notification_subscription_synchronisation_title, context))
                 .build(),
         )
 
