@@ -304,7 +304,11 @@ public class LibraryInternal {
         }
     }
 
+    /**
+     * What a resource is loaded for; it drops its pending loads when its view goes.
+     */
     public interface ResourceTarget {
+        void cancelLoad();
     }
 
     public abstract static class PendingResourceLoad {
@@ -332,7 +336,7 @@ public class LibraryInternal {
                 // Listeners are held in copy-on-write sets, so a listener may remove itself while
                 // a notification is in progress without breaking the iteration.
                 for (ResourceListener listener : (CopyOnWriteArraySet<ResourceListener>) LibraryInternal.getResourceListeners()) {
-                    listener.onResourceSyncFinished(isSuccess);
+                    listener.onDataRefresh(isSuccess);
                 }
             } else if (ResourceService.ACTION_FILE_LOADED.equals(intent.getAction())) {
                 String path = intent.getStringExtra(ResourceService.RESULT_PATH);
@@ -863,7 +867,7 @@ public class LibraryInternal {
                     }
                     new TicketMetaPeer(DatabaseProvider.getInstance(context)).deleteByPurchaseIds(purchaseIds);
                     new TicketPeer(DatabaseProvider.getInstance(context)).deleteByPurchaseIds(purchaseIds);
-                    TicketStorageHelper.refresh(context);
+                    TicketStorageHelper.refreshProductCache(context);
                     // For each sync listener, onTicketMetaDownloadFinished is always called before
                     // onTicketMetaDownloadStopped. Download listeners are told that all downloads
                     // finished only after every sync listener has been notified.
