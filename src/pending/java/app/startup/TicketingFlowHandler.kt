@@ -24,7 +24,6 @@ import app.purchase.PurchaseIdle
 import app.purchase.PurchaseState
 import app.purchase.PurchaseSuccess
 import app.tracking.LoadingState
-import app.tracking.TicketCountState
 import app.util.withBlock
 import app.webview.WebViewAction
 import dashboard.DashboardContentState
@@ -178,7 +177,7 @@ class TicketingFlowHandler(
                     is PurchaseIdle -> (target as TicketingViewModel).stateFlow.value = LoadingState.IDLE
 
                     is PurchaseSuccess -> (target as TicketingViewModel).stateFlow.value =
-                        TicketCountState(purchaseState.purchasedTickets.size)
+                        app.tracking.SuccessState(purchaseState.purchasedTickets.size)
                 }
             }
 

@@ -5,7 +5,7 @@ import de.rendavia.mticket.tracking.TrackingCart
 
 internal class CartProductsEmitter(
     private val cart: TrackingCart?,
-    private val state: TicketingEventBus,
+    private val state: TicketManager,
 ) {
     suspend operator fun invoke() {
         // A null cart emits nothing, so no empty product list reaches the download channel.
@@ -20,12 +20,12 @@ internal class CartProductsEmitter(
 
             // One purchase info per cart item; every entry shares the cart's payment method.
             TicketPurchaseInfo(
-                ticketType = product.name,
-                productCode = product.identifier,
-                zoneRange = startLocation,
-                paymentMethod = cart.paymentMethod,
-                price = product.price,
-                currencyCode = product.currency,
+                product.name,
+                product.identifier,
+                startLocation,
+                cart.paymentMethod,
+                product.price,
+                product.currency,
             )
         }
 

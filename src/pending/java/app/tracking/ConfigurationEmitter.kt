@@ -2,7 +2,7 @@ package app.tracking
 
 internal class ConfigurationEmitter(
     private val key: String,
-    private val state: TicketingEventBus,
+    private val state: TicketManager,
 ) {
     suspend operator fun invoke() {
         // Only the ticket configuration key is deduplicated: it is re-emitted when the pending

@@ -5,7 +5,7 @@ import de.zenbetro.info.ticketing.TicketingViewModel
 
 internal class ModelStateCollector(private val model: TicketingViewModel) {
     suspend operator fun invoke() {
-        (model.ticketing as TicketingEventBus).ticketsFlow.collect(
+        (model.ticketing as TicketManager).ticketsFlow.collect(
             TicketingFlowHandler(
                 model,
                 13,

@@ -1,6 +1,6 @@
 package app.tracking
 
-internal class PendingValueEmitter(private val state: TicketingEventBus) {
+internal class PendingValueEmitter(private val state: TicketManager) {
     suspend operator fun invoke() {
         val count = state.pendingCount
         // The error channel receives the count only when one is pending.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import kotlin.ResultKt;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.rendavia.mticket.TickeosLibrary;
 
@@ -41,8 +41,8 @@ public final class ProductSyncContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProductSyncContinuation continuation = (ProductSyncContinuation) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ProductSyncContinuation continuation = (ProductSyncContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs synchronously and drops its result; the block never suspends.
         continuation.invokeSuspend(unit);
         return unit;
@@ -68,8 +68,8 @@ public final class ProductSyncContinuation extends SuspendLambda implements Func
             logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(viewModel), "syncProducts() " + productsSynced);
         }
         // The ticket sync runs whether or not the product sync reported success.
-        TicketManager.syncTickets2(this.viewModel);
+        TicketManager.syncTickets(this.viewModel);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

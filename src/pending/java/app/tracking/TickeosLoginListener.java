@@ -66,6 +66,6 @@ public final class TickeosLoginListener implements TickeosLibraryLoginEventListe
 
         TicketManager activity = this.viewModel;
 
-        handler.post(new androidx.compose.material.ripple.a_2(activity, 16));
+        handler.post(activity::restartTicketLoad);
     }
 }

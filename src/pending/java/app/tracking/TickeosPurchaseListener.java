@@ -1,6 +1,5 @@
 package app.tracking;
 
-import app.flow.transform.ItemKeyFunction;
 import app.util.SupportKt;
 
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
@@ -35,9 +34,9 @@ public final class TickeosPurchaseListener implements TickeosLibraryPurchaseEven
 
         // The launch context is combined with this listener's key element before the pending-value
         // emitter runs.
-        BuildersKt.launch(viewModel.scope, SupportKt.withBlock(this, ItemKeyFunction.contextKey), CoroutineStart.DEFAULT, new PendingValueEmitter(viewModel, null));
+        BuildersKt.launch(viewModel.scope, SupportKt.wrapInDefaultBlock(this), CoroutineStart.DEFAULT, (scope, continuation) -> new PendingValueEmitter(viewModel).invoke(continuation));
         // Tickets are synced right away without waiting for the emitter coroutine.
-        TicketManager.syncTickets2(viewModel);
+        TicketManager.syncTickets(viewModel);
     }
 
     @Override

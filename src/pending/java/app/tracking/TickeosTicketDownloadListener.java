@@ -44,7 +44,7 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
         // A null id is skipped, so only downloads with an id trigger a reload.
         if (str != null) {
             // Reloads even on failure, so the list reflects whatever did arrive.
-            this.viewModel.loadTickets2();
+            this.viewModel.loadTickets();
         }
     }
 
@@ -59,7 +59,7 @@ public final class TickeosTicketDownloadListener implements TickeosLibraryTicket
         }
         // Same null guard as for failure; a finished download with no id is not reloaded.
         if (str != null) {
-            this.viewModel.loadTickets2();
+            this.viewModel.loadTickets();
         }
     }
 

@@ -49,7 +49,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
             logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "onTicketMetaDownloadFinished(" + list + ")");
         }
         // Every finished meta download reloads tickets, even with an empty list.
-        this.viewModel.loadTickets2();
+        this.viewModel.loadTickets();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class TickeosTicketSyncListener implements TickeosLibraryTicketSync
         }
         // The flag passed in does not affect the outcome: tickets are always reloaded and the
         // screen set to retry.
-        this.viewModel.loadTickets2();
+        this.viewModel.loadTickets();
         this.viewModel.screenState.setValue(PurchaseRetry.instance);
     }
 }

@@ -26,7 +26,7 @@ public final class TickeosTrackerAdapter extends TickeosLibraryExternalTracker {
             TicketManager ticketManager = this.viewModel;
 
             // Fire and forget, so the library callback never waits for emission.
-            BuildersKt.launch(ticketManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigurationEmitter(str, ticketManager, null));
+            BuildersKt.launch(ticketManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConfigurationEmitter(str, ticketManager).invoke(continuation));
         }
     }
 
@@ -34,6 +34,6 @@ public final class TickeosTrackerAdapter extends TickeosLibraryExternalTracker {
     public final void trackSaleEvent(String str, TrackingCart trackingCart) {
         TicketManager ticketManager = this.viewModel;
 
-        BuildersKt.launch(ticketManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartProductsEmitter(trackingCart, ticketManager, null));
+        BuildersKt.launch(ticketManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CartProductsEmitter(trackingCart, ticketManager).invoke(continuation));
     }
 }

@@ -2,18 +2,15 @@ package app.tracking;
 
 import android.content.Context;
 
-import app.compose.util.Environment;
+import buildinfo.BuildConfigVariant;
 import app.clock.TimestampSource;
-import app.comparators.SortComparator;
 import app.dispatchers.DispatcherProvider;
-import app.flow.transform.ItemKeyFunction;
 import app.lifecycle3.CoroutineErrorHandler;
 import app.lifecycle3.LifecycleScope;
 import app.purchase.PurchaseDismiss;
 import app.purchase.PurchaseIdle;
 import app.purchase.PurchaseRetry;
 import app.purchase.PurchaseSuccess;
-import app.resources.ResourceStrings;
 import app.ticket.purchase.PendingStatus;
 import app.ticket.purchase.PurchaseStatus;
 import app.ticket.purchase.PurchasedTicket;
@@ -23,9 +20,15 @@ import app.ticket.purchase.TicketStatus;
 import app.ticket.shop.TicketProductInfo;
 import app.time.TimeZones;
 import app.util.SupportKt;
+import app.purchase.PurchaseAction;
+import app.purchase.PurchaseState;
+import app.ticket.purchase.TicketCategory;
+import app.ticket.purchase.TicketPurchaseInfo;
 
-import aj.q1_2;
-import aj.y1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -36,43 +39,50 @@ import de.zenbetro.info.common.secret.Secrets;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo;
 
-import dj.g1_2;
-import dj.h1_2;
-import dj.l1_2;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.v_2;
-import rf.y_2;
 import kotlinx.coroutines.flow.StateFlowKt;
 import logcat.LogPriority;
+import logcat.LogcatKt;
+import logcat.LogcatLogger;
 
 public final class TicketManager implements TicketRepositoryBase {
     public final Context context;
     public final TimestampSource settings;
     public final LifecycleScope scope;
     public final DispatcherProvider dispatchers;
-    public final MutableStateFlow ticketsState;
-    public final h1_2 ticketsFlow;
-    public final g1_2 syncFlow;
-    public final l1_2 syncChannel;
-    public final g1_2 downloadFlow;
-    public final l1_2 downloadChannel;
-    public final MutableStateFlow screenState;
-    public final h1_2 screenStateFlow;
-    public final g1_2 errorFlow;
-    public final l1_2 errorChannel;
-    public final g1_2 retryFlow;
-    public final l1_2 retryChannel;
-    public final MutableStateFlow loggedInState;
-    public final h1_2 loggedInFlow;
-    public y1_2 reloadJob;
+    public final MutableStateFlow<PurchaseState> ticketsState;
+    public final StateFlow<PurchaseState> ticketsFlow;
+    public final SharedFlow<Unit> syncFlow;
+    public final MutableSharedFlow<Unit> syncChannel;
+    public final SharedFlow<List<TicketPurchaseInfo>> downloadFlow;
+    public final MutableSharedFlow<List<TicketPurchaseInfo>> downloadChannel;
+    public final MutableStateFlow<PurchaseAction> screenState;
+    public final StateFlow<PurchaseAction> screenStateFlow;
+    public final SharedFlow<Integer> errorFlow;
+    public final MutableSharedFlow<Integer> errorChannel;
+    public final SharedFlow<String> retryFlow;
+    public final MutableSharedFlow<String> retryChannel;
+    public final MutableStateFlow<TicketCategory> loggedInState;
+    public final StateFlow<TicketCategory> loggedInFlow;
+    public Job reloadJob;
     public Integer pendingCount;
     public Integer pendingTotal;
     public TickeosTrackerAdapter loadState;
@@ -83,24 +93,24 @@ public final class TicketManager implements TicketRepositoryBase {
         this.scope = lifecycleScope;
         this.dispatchers = dispatcherProvider;
         this.loggedInState = StateFlowKt.MutableStateFlow(new ReducedFareTicket(isLoggedIn()));
-        this.loggedInFlow = new h1_2(this.loggedInState);
+        this.loggedInFlow = FlowKt.asStateFlow(this.loggedInState);
         this.ticketsState = StateFlowKt.MutableStateFlow(PurchaseIdle.instance);
-        this.ticketsFlow = new h1_2(this.ticketsState);
-        this.syncChannel = z4.c_2.b(0, 0, null, 7);
-        this.syncFlow = new g1_2(this.syncChannel);
-        this.downloadChannel = z4.c_2.b(0, 0, null, 7);
-        this.downloadFlow = new g1_2(this.downloadChannel);
-        this.errorChannel = z4.c_2.b(0, 0, null, 7);
-        this.errorFlow = new g1_2(this.errorChannel);
-        this.retryChannel = z4.c_2.b(0, 0, null, 7);
-        this.retryFlow = new g1_2(this.retryChannel);
+        this.ticketsFlow = FlowKt.asStateFlow(this.ticketsState);
+        this.syncChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.syncFlow = FlowKt.asSharedFlow(this.syncChannel);
+        this.downloadChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.downloadFlow = FlowKt.asSharedFlow(this.downloadChannel);
+        this.errorChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.errorFlow = FlowKt.asSharedFlow(this.errorChannel);
+        this.retryChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.retryFlow = FlowKt.asSharedFlow(this.retryChannel);
         this.screenState = StateFlowKt.MutableStateFlow(PurchaseDismiss.instance);
-        this.screenStateFlow = new h1_2(this.screenState);
+        this.screenStateFlow = FlowKt.asStateFlow(this.screenState);
         // The backend has to be registered and selected before any other library call that uses
         // it.
-        qf.o_2 config = getTickeosConfig();
-        String identifier = (String) config.a;
-        TickeosLibrary.updateBackend(context, identifier, (String) config.b, (String) config.c);
+        Triple<String, String, String> config = getTickeosConfig();
+        String identifier = config.getFirst();
+        TickeosLibrary.updateBackend(context, identifier, config.getSecond(), config.getThird());
         TickeosLibrary.setBackend(context, identifier);
     }
 
@@ -108,14 +118,14 @@ public final class TicketManager implements TicketRepositoryBase {
      * The environment here is fixed to LIVE, so the LIVE credentials are always returned. PRELIVE
      * shares the LIVE credentials.
      */
-    private final qf.o_2 getTickeosConfig() {
-        Environment environment = Environment.LIVE;
+    private final Triple<String, String, String> getTickeosConfig() {
+        BuildConfigVariant environment = BuildConfigVariant.LIVE;
         switch (environment) {
             case STAGE:
-                return new qf.o_2(Secrets.INSTANCE.getEosIdentifierQs(Secrets.getKey()), Secrets.INSTANCE.getEosClientQs(Secrets.getKey()), Secrets.INSTANCE.getEosApiQs(Secrets.getKey()));
+                return new Triple<>(Secrets.INSTANCE.getEosIdentifierQs(Secrets.getKey()), Secrets.INSTANCE.getEosClientQs(Secrets.getKey()), Secrets.INSTANCE.getEosApiQs(Secrets.getKey()));
             case PRELIVE:
             case LIVE:
-                return new qf.o_2(Secrets.INSTANCE.getEosIdentifierLive(Secrets.getKey()), Secrets.INSTANCE.getEosClientLive(Secrets.getKey()), Secrets.INSTANCE.getEosApiLive(Secrets.getKey()));
+                return new Triple<>(Secrets.INSTANCE.getEosIdentifierLive(Secrets.getKey()), Secrets.INSTANCE.getEosClientLive(Secrets.getKey()), Secrets.INSTANCE.getEosApiLive(Secrets.getKey()));
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -126,17 +136,17 @@ public final class TicketManager implements TicketRepositoryBase {
      * the local ticket list and asks the screen to offer a retry.
      */
     public static final void syncTickets(TicketManager manager) {
-        manager.ticketsState.i(PurchaseIdle.instance);
-        manager.screenState.i(PurchaseDismiss.instance);
+        manager.ticketsState.setValue(PurchaseIdle.instance);
+        manager.screenState.setValue(PurchaseDismiss.instance);
         boolean synced = TickeosLibrary.syncTickets(manager.context, false);
         LogPriority priority = LogPriority.DEBUG;
-        uj.c_2 logger = uj.b_2.b;
-        if (logger.h(priority)) {
-            logger.e(priority, eb.r_2.b0(manager), "syncTickets() " + synced);
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
+        if (logger.isLoggable(priority)) {
+            logger.log(priority, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(manager), "syncTickets() " + synced);
         }
         if (!synced) {
             manager.loadTickets();
-            manager.screenState.i(PurchaseRetry.instance);
+            manager.screenState.setValue(PurchaseRetry.instance);
         }
     }
 
@@ -146,10 +156,61 @@ public final class TicketManager implements TicketRepositoryBase {
      */
     public static TicketProductInfo toProductInfo(Ticket ticket, boolean selected) {
         TicketInfo ticketInfo = ticket.ticketInfo;
-        List zones = ticketInfo.zones;
+        List zones = ticketInfo.getTicketingZones();
         Place start = ticket.start;
         Place destination = ticket.destination;
         return new TicketProductInfo(ticketInfo, selected, zones, start, destination);
+    }
+
+    /**
+     * Registers this manager with the ticket shop: its login, purchase, download and sync events
+     * update the flows here, and its page and sale events reach the app's trackers.
+     */
+    @Override
+    public final void setupTickeos() {
+        TickeosLibrary.addLoginEventListener(new TickeosLoginListener(this));
+        TickeosLibrary.addPurchaseEventListener(new TickeosPurchaseListener(this));
+        TickeosLibrary.addTicketDownloadEventListener(new TickeosTicketDownloadListener(this));
+        TickeosLibrary.addTicketSyncEventListener(new TickeosTicketSyncListener(this));
+        TickeosLibrary.addProductSyncEventListener(new TickeosProductSyncListener());
+        this.loadState = new TickeosTrackerAdapter(this);
+        TickeosLibrary.setExternalTrackerForBackend(this.context, getTickeosConfig().getFirst(), this.loadState);
+    }
+
+    @Override
+    public final TimestampSource getClock() {
+        return this.settings;
+    }
+
+    /** The product a shop link opened; the purchase listener reports it once the purchase ends. */
+    @Override
+    public final Integer getProductToPurchase() {
+        return this.pendingCount;
+    }
+
+    @Override
+    public final void setProductToPurchase(Integer product) {
+        this.pendingCount = product;
+    }
+
+    @Override
+    public final StateFlow<PurchaseState> getState() {
+        return this.ticketsFlow;
+    }
+
+    @Override
+    public final SharedFlow<String> getRetryFlow() {
+        return this.retryFlow;
+    }
+
+    @Override
+    public final SharedFlow<List<TicketPurchaseInfo>> getDownloadFlow() {
+        return this.downloadFlow;
+    }
+
+    @Override
+    public final StateFlow<TicketCategory> getLoggedInFlow() {
+        return this.loggedInFlow;
     }
 
     public final boolean isLoggedIn() {
@@ -161,13 +222,13 @@ public final class TicketManager implements TicketRepositoryBase {
      * tracked at a time.
      */
     public final void restartTicketLoad() {
-        q1_2 job = this.reloadJob;
+        Job job = this.reloadJob;
         if (job != null) {
             job.cancel(null);
         }
-        CoroutineErrorHandler coroutineContext = SupportKt.withBlock(this, ItemKeyFunction.IO);
-        BackgroundTask task = new BackgroundTask(this, null);
-        this.reloadJob = db.b_2.d0(this.scope, coroutineContext, 0, task, 2);
+        CoroutineErrorHandler coroutineContext = SupportKt.wrapInDefaultBlock(this);
+        BackgroundTask task = new BackgroundTask(this);
+        this.reloadJob = BuildersKt.launch(this.scope, coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> task.invoke(continuation));
     }
 
     /**
@@ -184,19 +245,19 @@ public final class TicketManager implements TicketRepositoryBase {
                 activeTickets.add(ticket);
             }
         }
-        List<PurchasedTicket> details = new ArrayList<>(v_2.y0(activeTickets, 10));
+        List<PurchasedTicket> details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeTickets, 10));
         for (BaseTicketMeta ticket : activeTickets) {
             details.add(createTicketDetails(ticket, this.context));
         }
-        List sortedList = y_2.D1(details, new SortComparator(22));
+        List sortedList = CollectionsKt.sortedWith(details, Comparator.comparing(ticket -> ticket.validityBegin));
         LogPriority priority = LogPriority.DEBUG;
-        uj.c_2 logger = uj.b_2.b;
-        if (logger.h(priority)) {
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
+        if (logger.isLoggable(priority)) {
             // The log shows the number of tickets kept against the number fetched, for example "3
             // 5" when two tickets have expired.
-            logger.e(priority, eb.r_2.b0(this), "loadTickets() " + sortedList.size() + " " + tickets.size());
+            logger.log(priority, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "loadTickets() " + sortedList.size() + " " + tickets.size());
         }
-        this.ticketsState.i(new PurchaseSuccess(sortedList));
+        this.ticketsState.setValue(new PurchaseSuccess(sortedList));
     }
 
     private final PurchasedTicket createTicketDetails(BaseTicketMeta ticket, Context context) {
@@ -207,16 +268,16 @@ public final class TicketManager implements TicketRepositoryBase {
         ZoneId zoneId = TimeZones.berlin;
         // The description is split on ";". With more than one part, the first part gives the start
         // station and the last part gives the validity area.
-        List desc = si.m_2.z1(ticket.getDescription(), new String[]{";"});
+        List desc = StringsKt.split(ticket.getDescription(), new String[]{";"}, false, 0);
         // A description without ";" yields a single part. That part is used only as the validity
         // area, never as the start station.
         if (desc.size() > 1) {
-            String first = (String) y_2.d1(0, desc);
+            String first = (String) CollectionsKt.getOrNull(desc, 0);
             if (first != null) {
                 String string = context.getString(R.string.ticketing_eos_ticket_desc_start_station);
                 // The localized label is removed from the part and the rest is trimmed. A part
                 // without the label is kept whole.
-                startStationName = si.m_2.N1(si.m_2.u1(first, string, "", false)).toString();
+                startStationName = StringsKt.trim((CharSequence) StringsKt.replace(first, string, "", false)).toString();
             } else {
                 startStationName = null;
             }
@@ -224,10 +285,10 @@ public final class TicketManager implements TicketRepositoryBase {
             startStationName = null;
         }
         int i = 0;
-        String last = (String) y_2.d1(desc.size() - 1, desc);
+        String last = (String) CollectionsKt.getOrNull(desc, desc.size() - 1);
         if (last != null) {
             String string2 = context.getString(R.string.ticketing_eos_ticket_desc_validity_area);
-            validityAreaName = si.m_2.N1(si.m_2.u1(last, string2, "", false)).toString();
+            validityAreaName = StringsKt.trim((CharSequence) StringsKt.replace(last, string2, "", false)).toString();
         } else {
             validityAreaName = null;
         }
@@ -237,10 +298,10 @@ public final class TicketManager implements TicketRepositoryBase {
         // The status is chosen by the first matching check, in this order: a download error, then
         // loading, then a missing template, then a future ticket, then a valid ticket. Reordering
         // the checks changes which status a ticket with several flags gets.
-        TicketStatus status = ticket.hasDownloadError() ? PurchaseStatus.valid : ticket.isLoading() ? PendingStatus.instance : !ticket.hasTemplate() ? PendingStatus.instance : ticket.isFuture() ? PurchaseStatus.expired : ticket.isValid() ? PurchaseStatus.unknown : PurchaseStatus.cancelled;
+        TicketStatus status = ticket.hasDownloadError() ? PurchaseStatus.valid : ticket.isLoading() ? PendingStatus.INSTANCE : !ticket.hasTemplate() ? PendingStatus.INSTANCE : ticket.isFuture() ? PurchaseStatus.expired : ticket.isValid() ? PurchaseStatus.unknown : PurchaseStatus.cancelled;
         String title = ticket.getTitle();
         // An end at most one day after the begin is not passed on.
-        if (Duration.between(ResourceStrings.toInstant(begin), ResourceStrings.toInstant(end)).abs().compareTo(Duration.ofDays(1)) <= 0) {
+        if (Duration.between(begin.atZone(zoneId).toInstant(), end.atZone(zoneId).toInstant()).abs().compareTo(Duration.ofDays(1)) <= 0) {
             i = 1;
         }
         if (i != 0) {

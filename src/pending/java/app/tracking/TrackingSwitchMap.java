@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.environment.ServerEnvironment;
+import buildinfo.BuildConfigVariant;
 
 /**
  * Maps ServerEnvironment to switch case numbers: STAGE gives 1, PRELIVE gives 2, LIVE gives 3, and
@@ -10,16 +10,16 @@ public abstract class TrackingSwitchMap {
     public static final int[] $SwitchMap$app$environment$ServerEnvironment;
 
     static {
-        int[] map = new int[ServerEnvironment.values().length];
+        int[] map = new int[BuildConfigVariant.values().length];
         // Each guard keeps a missing constant from aborting class initialisation.
         try {
-            map[ServerEnvironment.STAGE.ordinal()] = 1;
+            map[BuildConfigVariant.STAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ServerEnvironment.PRELIVE.ordinal()] = 2;
+            map[BuildConfigVariant.PRELIVE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ServerEnvironment.LIVE.ordinal()] = 3;
+            map[BuildConfigVariant.LIVE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$environment$ServerEnvironment = map;
     }

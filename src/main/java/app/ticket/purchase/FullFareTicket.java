@@ -1,10 +1,10 @@
 package app.ticket.purchase;
 
 /**
- * Fare category that is not discountable.
+ * The login state that the shop's login and logout events set.
  */
 public final class FullFareTicket extends TicketCategory {
-    protected FullFareTicket() {
-        super(false);
+    public FullFareTicket(boolean discountable) {
+        super(discountable);
     }
 }

@@ -1,10 +1,11 @@
 package app.ticket.purchase;
 
 /**
- * Fare category that is also passed false, so it is not discountable either.
+ * The login state as the ticket manager reads it from the shop (at its start and when the app
+ * goes to the background).
  */
 public final class ReducedFareTicket extends TicketCategory {
-    protected ReducedFareTicket() {
-        super(false);
+    public ReducedFareTicket(boolean discountable) {
+        super(discountable);
     }
 }

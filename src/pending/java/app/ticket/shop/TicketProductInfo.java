@@ -34,7 +34,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
 
     @Override
     public final String getTMSComfortLevelIdentifier() {
-        String str = this.ticketInfo.ticketingComfort;
+        String str = this.ticketInfo.getTicketingComfort();
         return str == null ? "" : str;
     }
 
@@ -44,12 +44,12 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
         TicketInfo ticketInfo2 = this.ticketInfo;
         // The reduced price wins when present, otherwise the full price is used. fullPrice must
         // then be non-null.
-        if (ticketInfo2.reducedPrice != null) {
-            price = ticketInfo2.reducedPrice;
+        if (ticketInfo2.getReducedPrice() != null) {
+            price = ticketInfo2.getReducedPrice();
         } else {
-            price = ticketInfo2.fullPrice;
+            price = ticketInfo2.getFullPrice();
         }
-        String currencyCode = price.currency.getCurrencyCode();
+        String currencyCode = price.getCurrency().getCurrencyCode();
         // Falls back to EUR when the currency has no code.
         return currencyCode == null ? "EUR" : currencyCode;
     }
@@ -72,14 +72,14 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
         BigDecimal bigDecimal;
         TicketInfo ticketInfo2 = this.ticketInfo;
         // Prefers the reduced price; the amount is stored in the currency's smallest unit.
-        if (ticketInfo2.reducedPrice != null) {
-            Price reducedPrice = ticketInfo2.reducedPrice;
+        if (ticketInfo2.getReducedPrice() != null) {
+            Price reducedPrice = ticketInfo2.getReducedPrice();
             // Divides by 10 to the power of the currency's fraction digits, so 250 in EUR (2
             // digits) gives 2.50. A currency with -1 digits makes pow throw.
-            bigDecimal = BigDecimal.valueOf(reducedPrice.valueInSmallestUnit).divide(BigDecimal.TEN.pow(reducedPrice.currency.getDefaultFractionDigits()));
+            bigDecimal = BigDecimal.valueOf(reducedPrice.getValueInSmallestUnit()).divide(BigDecimal.TEN.pow(reducedPrice.getCurrency().getDefaultFractionDigits()));
         } else {
-            Price fullPrice = ticketInfo2.fullPrice;
-            bigDecimal = BigDecimal.valueOf(fullPrice.valueInSmallestUnit).divide(BigDecimal.TEN.pow(fullPrice.currency.getDefaultFractionDigits()));
+            Price fullPrice = ticketInfo2.getFullPrice();
+            bigDecimal = BigDecimal.valueOf(fullPrice.getValueInSmallestUnit()).divide(BigDecimal.TEN.pow(fullPrice.getCurrency().getDefaultFractionDigits()));
         }
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "divide(...)");
         return bigDecimal;
@@ -87,7 +87,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
 
     @Override
     public final String getTMSProductIdentifier() {
-        return this.ticketInfo.ticketingKind;
+        return this.ticketInfo.getTicketingKind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
 
     @Override
     public final String getTMSTariffLevelIdentifier() {
-        return this.ticketInfo.ticketingLevel;
+        return this.ticketInfo.getTicketingLevel();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class TicketProductInfo implements TICKeosMobileShopProductData {
     @Override
     public final Date getTMSValidityBegin() {
         Date date;
-        OffsetDateTime offsetDateTime = this.ticketInfo.validityDate;
+        OffsetDateTime offsetDateTime = this.ticketInfo.getValidityDate();
         if (offsetDateTime != null) {
             // The offset's instant is kept as epoch milliseconds; anything finer is cut off.
             date = new Date(offsetDateTime.toInstant().toEpochMilli());

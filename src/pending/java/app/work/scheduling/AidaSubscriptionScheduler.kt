@@ -8,7 +8,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.await
-import app.compose.util.BuildType
+import buildinfo.BuildType
 import app.linecolor.AppConfig
 import de.zenbetro.info.notification.feature.aida.AidaSubscriptionSyncWorker
 import java.util.concurrent.TimeUnit

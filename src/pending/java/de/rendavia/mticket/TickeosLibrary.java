@@ -243,6 +243,14 @@ public final class TickeosLibrary {
         return LibraryInternal.removeTicketDownloadListener(listener);
     }
 
+    public static boolean addTicketSyncEventListener(TickeosLibraryTicketSyncEventListener2 listener) {
+        return LibraryInternal.addTicketSyncListener(listener);
+    }
+
+    public static boolean addProductSyncEventListener(TickeosLibraryProductSyncEventListener listener) {
+        return LibraryInternal.addProductSyncListener(listener);
+    }
+
     /* ---------- screens ---------- */
 
     private static int open(Activity activity, TickeosIntentBuilder builder, boolean backButtonEnabled) {

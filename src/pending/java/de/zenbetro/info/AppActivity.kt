@@ -202,7 +202,7 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
      */
     fun handleDeepLinkIntent(intent: Intent?): Boolean {
         if (intent != null) {
-            val now = ticketing.clock.now().toLocalDate()
+            val now = ticketing.clock.toLocalDateTime().toLocalDate()
             var product: TicketProductData? = null
             val data = intent.data
             if (data != null && (data.scheme == "hvvapp" || data.scheme == "https")) {

@@ -46,6 +46,7 @@ public class BaseTicketMeta {
     private ProductIdentifier productIdentifier;
     private Date validityBegin;
     private Date validityEnd;
+    private Date purchaseDatetime;
     /** Minutes before the end from which the ticket is shown as about to expire. */
     private int warnMinutes = 10;
     private String validDatetimeString;
@@ -237,6 +238,21 @@ public class BaseTicketMeta {
 
     public ProductIdentifier getProductIdentifier() {
         return productIdentifier;
+    }
+
+    /** When the ticket was bought, in epoch milliseconds; 0 when the shop sent no date. */
+    public long getPurchaseDatetime() {
+        return purchaseDatetime == null ? 0 : purchaseDatetime.getTime();
+    }
+
+    /** Valid only from a moment still to come. */
+    public boolean isFuture() {
+        return validityBegin != null && TimeUtils.now() < validityBegin.getTime();
+    }
+
+    /** Within its validity now: begun and not yet expired. */
+    public boolean isValid() {
+        return validityBegin != null && validityEnd != null && !isFuture() && !isExpired();
     }
 
     public long getValidityBegin() {

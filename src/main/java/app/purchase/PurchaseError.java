@@ -1,6 +1,5 @@
 package app.purchase;
 
-import app.flow2.ComposeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,7 @@ public final class PurchaseError extends PurchaseState {
     @Override
     public final String toString() {
         Throwable th = this.throwable;
-        return ComposeUtils.appendThrowable(new StringBuilder("Error(throwable="), th, ")");
+        return "Error(throwable=" + th + ")";
     }
 
     public PurchaseError(Throwable throwable) {
