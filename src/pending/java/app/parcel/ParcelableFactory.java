@@ -4,9 +4,9 @@ import android.os.Parcel;
 
 import app.alarm3.SequenceAlarmArgument;
 import app.alarm3.Severity;
-import app.codec.ByteBlob;
+import kotlinx.datetime.LocalTime;
 import kotlinx.datetime.Instant;
-import app.journey.serializers.EmptyValueCallbackHolder;
+import app.journey.serializers.TripPointResponseUpdateStatus;
 import app.journey.serializers.NamedLocation;
 import app.journey.serializers.LocationKind;
 import app.journey.serializers.RealtimeUpdateRequest;
@@ -130,8 +130,8 @@ public final class ParcelableFactory<T> implements android.os.Parcelable.Creator
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both time frame values are read by the same helper, first the start and then the
                 // second value, so order matters here too.
-                ByteBlob readByteBlob = com.google.crypto.tink.internal.w_2.w(parcel);
-                return new LantaTroTimeFrame(readByteBlob, com.google.crypto.tink.internal.w_2.w(parcel));
+                LocalTime readStart = com.google.crypto.tink.internal.w_2.w(parcel);
+                return new LantaTroTimeFrame(readStart, com.google.crypto.tink.internal.w_2.w(parcel));
             }
             case 8:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -229,7 +229,7 @@ public final class ParcelableFactory<T> implements android.os.Parcelable.Creator
                 // createStringArrayList reads a length-prefixed string list in one call.
                 ArrayList createStringArrayList = parcel.createStringArrayList();
                 String readString8 = parcel.readString();
-                EmptyValueCallbackHolder valueOf4 = EmptyValueCallbackHolder.valueOf(readString8);
+                TripPointResponseUpdateStatus valueOf4 = TripPointResponseUpdateStatus.valueOf(readString8);
                 ArrayList arrayList;
                 // The route events list is nullable: a presence int precedes the count, so null
                 // and empty lists stay distinct.

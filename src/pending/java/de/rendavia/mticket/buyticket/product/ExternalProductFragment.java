@@ -202,7 +202,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
             if (savedInstanceState.containsKey(PRODUCT_CACHE_KEY)) {
                 SavedProductState cache = savedInstanceState.getParcelable(PRODUCT_CACHE_KEY);
                 // The cached product is valid for ten minutes
-                if (cache != null && sessionUuid.equals(cache.getSessionId()) && (cache.getCreatedAt().getTime() + 10 * 60 * 1000) > System.currentTimeMillis()) {
+                if (cache != null && sessionUuid.equals(cache.getSessionId()) && (cache.getCreatedAt() + 10 * 60 * 1000) > System.currentTimeMillis()) {
                     productResponse = cache.getProductDetails();
                     externalProduct = productResponse.getProduct();
                 }
@@ -804,7 +804,21 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         getNavigationController().setTitle(R.string.headline_product);
     }
 
+    /**
+     * The external product to show, as a favourite or the ticket list hands it over.
+     */
+    public void setProduct(Product2 product) {
+        initArguments().putParcelable("EXTERNAL_BASE_PRODUCT", product);
+    }
+
+    /**
+     * A product of the synced catalogue (ProductLoadTask) is shown as the external base product.
+     */
     @Override
+    public void onProductLoaded(Product product) {
+        onProductSet(product);
+    }
+
     public void onProductSet(Product2 product) {
         externalProduct = product;
         if (ticketAction != null) {
@@ -861,7 +875,10 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
             products.addAll(externalProduct.getProducts());
         }
         showProductDetails(new CombinedProduct(this, products, ticketAction));
-        setupProductView(ticketAction.getFormState());
+        setupProductView(null);
+        if (productForm != null && ticketAction.getFormState() != null) {
+            productForm.applyJson(ticketAction.getFormState());
+        }
         continueButton.setEnabled(true);
     }
 }

@@ -417,7 +417,7 @@ public abstract class ViewType implements View.OnClickListener {
 
     public boolean hasValidationError() {
         for (int i = 0; i < validators.size(); ++i) {
-            if (validators.get(i).hasError()) {
+            if (validators.get(i).isFailed()) {
                 return true;
             }
         }
@@ -603,6 +603,12 @@ public abstract class ViewType implements View.OnClickListener {
 
     public View getRootView() {
         return rootView;
+    }
+
+    /**
+     * The form shows the field anew; a field that shows stored data reloads it.
+     */
+    public void onRefresh() {
     }
 
     public void updateVisibility() {
