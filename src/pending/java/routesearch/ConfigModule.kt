@@ -1,8 +1,8 @@
 package routesearch
 
 import datasource.DataModule
-import di.ConfigKey
-import environment.Environment
+import app.modules.ConfigKey
+import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,8 +1,8 @@
 package app.alarm
 
-import app.di.AppProperty
+import app.modules.ConfigKey
 import app.di.get
-import app.network.ClientName
+import app.config.ApiKey
 import lantatro.MosaicLantaTroSubscription
 import lantatro.MosaicLantaTroSubscriptionParameters
 import lantatro.MosaicSubscriptionId
@@ -23,8 +23,8 @@ import org.koin.core.qualifier.named
  * subscribe sends the configured app id.
  */
 class LantaTroRepository {
-  private val client = get<HttpClient>(named(ClientName.MOSAIC))
-  private val appId = get<String>(named(AppProperty.DISTURBANCE_ALARM_APP_ID))
+  private val client = get<HttpClient>(named(ApiKey.MOSAIC))
+  private val appId = get<String>(named(ConfigKey.DISTURBANCE_ALARM_APP_ID))
 
   /**
    * Returns only the id field of the response; the rest of the MosaicSubscriptionId body is

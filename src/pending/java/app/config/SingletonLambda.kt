@@ -11,13 +11,13 @@ import app.penalty.PreviewHelpers
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import mosaic.api.EnvironmentMappers
 import app.helpers.UrlPaths
-import app.dispatch.ApiClient
+import io.ktor.client.HttpClient as ApiClient
 import app.hvv.common.HttpClientBuilder
 import app.hvv.common.TicketPreviews
 import fa.CardRepository
 import kmm.Environment
 import java.time.OffsetDateTime
-import app.modules.AppKoin
+import app.modules.AppContainer
 import app.modules.ConfigKey
 import kotlinx.datetime.Instant as Timestamp
 import kotlin.jvm.internal.Lambda
@@ -35,18 +35,18 @@ import app.privarel.remote.TicketScopeStore
 import ui.component.AidaSubscriptionCards
 import ui.component.ArcToolbarContent
 import ui.component.ArcToolbars
-import wk.InstanceContext
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 import routesearch.ClientConfigBlock
-import announcement.Qualifiers
+import org.koin.core.qualifier.named
 import app.model.params.UrlBuilder
 import api.endpoint.BaseEndpoint
 import api.endpoint.ClientSetup
 import api.endpoint.CloudEndpoint
 import api.endpoint.QsEndpoint
-import yk.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import endpoint.LiveEndpoint
 import endpoint.StagingEndpoint
-import app.queue.Scope
+import org.koin.core.scope.Scope
 
 /** One function object for many bodies: [id] selects a Koin definition, a URL path or a composable body. */
 class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
@@ -54,21 +54,21 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
     /**
      * Builds one API client per id. 0 uses the primary endpoints and 1 the secondary ones, both
      * with the Privarel user and password. Every other id, 11 in practice, uses the mosaic id and
-     * secret. All values come from the Koin root scope, so AppKoin must be started before this
+     * secret. All values come from the Koin root scope, so AppContainer must be started before this
      * runs.
      */
     fun createClient(scope: Scope, parameters: InstanceContext): ApiClient {
         when (id) {
             0 -> {
-                val userQualifier = Qualifiers.named(ConfigKey.PRIVAREL_USER)
-                val koinApplication = AppKoin.koinApplication
+                val userQualifier = named(ConfigKey.PRIVAREL_USER)
+                val koinApplication = AppContainer.koinApplication
                 // If the qualifier has no definition or holds a value of another type, the cast
                 // fails and no client is built.
                 val user = (koinApplication.koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userQualifier) as String
-                val passwordQualifier = Qualifiers.named(ConfigKey.PRIVAREL_PASSWORD)
+                val passwordQualifier = named(ConfigKey.PRIVAREL_PASSWORD)
                 val koin = koinApplication.koin
                 val password = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, passwordQualifier) as String
-                val loggingQualifier = Qualifiers.named(ConfigKey.LOGGING)
+                val loggingQualifier = named(ConfigKey.LOGGING)
                 val logging = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Boolean::class, loggingQualifier) as Boolean
                 val environment = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Environment::class, null) as Environment
                 // This when is exhaustive over Environment. A new environment value will not
@@ -79,7 +79,7 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
                     Environment.QA -> QsEndpoint.cloudQsTertiary
                     Environment.LIVE -> CloudEndpoint.instance
                 }
-                val userAgentQualifier = Qualifiers.named(ConfigKey.USER_AGENT)
+                val userAgentQualifier = named(ConfigKey.USER_AGENT)
                 val userAgent = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userAgentQualifier) as String
                 // The leading 1, 2 or 3 in the config block differs per branch. Keep each number
                 // with its own endpoint and credentials when the branches are edited.
@@ -90,13 +90,13 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             }
 
             1 -> {
-                val userQualifier = Qualifiers.named(ConfigKey.PRIVAREL_USER)
-                val koinApplication = AppKoin.koinApplication
+                val userQualifier = named(ConfigKey.PRIVAREL_USER)
+                val koinApplication = AppContainer.koinApplication
                 val user = (koinApplication.koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userQualifier) as String
-                val passwordQualifier = Qualifiers.named(ConfigKey.PRIVAREL_PASSWORD)
+                val passwordQualifier = named(ConfigKey.PRIVAREL_PASSWORD)
                 val koin = koinApplication.koin
                 val password = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, passwordQualifier) as String
-                val loggingQualifier = Qualifiers.named(ConfigKey.LOGGING)
+                val loggingQualifier = named(ConfigKey.LOGGING)
                 val logging = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Boolean::class, loggingQualifier) as Boolean
                 val environment = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Environment::class, null) as Environment
                 val endpoint: BaseEndpoint = when (environment) {
@@ -105,7 +105,7 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
                     Environment.QA -> StagingEndpoint.QA
                     Environment.LIVE -> LiveEndpoint.LIVE
                 }
-                val userAgentQualifier = Qualifiers.named(ConfigKey.USER_AGENT)
+                val userAgentQualifier = named(ConfigKey.USER_AGENT)
                 val userAgent = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userAgentQualifier) as String
                 return HttpClientBuilder.create(
                     HttpClientBuilder.engine(ClientSetup.secondaryEngineConfig),
@@ -116,18 +116,18 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             else -> {
                 // The else branch is reached for every id except 0 and 1. The mosaic endpoint is
                 // chosen from the environment by EnvironmentMappers, not by a local when.
-                val idQualifier = Qualifiers.named(ConfigKey.MOSAIC_ID)
-                val koinApplication = AppKoin.koinApplication
+                val idQualifier = named(ConfigKey.MOSAIC_ID)
+                val koinApplication = AppContainer.koinApplication
                 val mosaicId = (koinApplication.koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, idQualifier) as String
-                val secretQualifier = Qualifiers.named(ConfigKey.MOSAIC_SECRET)
+                val secretQualifier = named(ConfigKey.MOSAIC_SECRET)
                 val koin = koinApplication.koin
                 val mosaicSecret = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, secretQualifier) as String
                 val endpoint = EnvironmentMappers.mosaicEndpoint(
                     (koin.scopeRegistry as ScopeRegistry).rootScope.get(Environment::class, null) as Environment
                 )
-                val loggingQualifier = Qualifiers.named(ConfigKey.LOGGING)
+                val loggingQualifier = named(ConfigKey.LOGGING)
                 val logging = (koin.scopeRegistry as ScopeRegistry).rootScope.get(Boolean::class, loggingQualifier) as Boolean
-                val userAgentQualifier = Qualifiers.named(ConfigKey.USER_AGENT)
+                val userAgentQualifier = named(ConfigKey.USER_AGENT)
                 val userAgent = (koin.scopeRegistry as ScopeRegistry).rootScope.get(String::class, userAgentQualifier) as String
                 return HttpClientBuilder.create(
                     HttpClientBuilder.engine(ClientSetup.mosaicEngineConfig),

@@ -3,8 +3,8 @@ package app.mosaic
 import aida.model.RetrievalToken
 import aida.model.Subscription
 import aida.model.TicketData
-import backend.BackendType
-import di.KoinHolder
+import app.config.ApiKey
+import app.modules.AppContainer
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
@@ -12,7 +12,7 @@ import io.ktor.client.request.request
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
-import qualifiers.qualifierOf
+import org.koin.core.qualifier.qualifier as qualifierOf
 
 class AidaRepository {
 
@@ -21,7 +21,7 @@ class AidaRepository {
      * defaults come from that registration, and every request here only appends path segments to
      * it.
      */
-    private val client: HttpClient = KoinHolder.koin.get<HttpClient>(qualifierOf(BackendType.MOSAIC))
+    private val client: HttpClient = AppContainer.koinApplication.koin.get<HttpClient>(qualifierOf(ApiKey.MOSAIC))
 
     suspend fun fetchRetrievalToken(
         accessToken: String,
