@@ -52,7 +52,7 @@ class SublineListEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SublineListEntry>(
     override fun fromJson(reader: JsonReader): SublineListEntry {
         var sublineNumber: String? = null
         var vehicleType: BusLineType? = null
-        var stationSequence: List<StationLight?>? = null
+        var stationSequence: List<StationLight>? = null
         // Bits start set and are cleared as defaulted properties are read; bit 2 (value 4) stands
         // for stationSequence.
         var mask: Int = -1
