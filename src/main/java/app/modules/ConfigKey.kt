@@ -1,11 +1,10 @@
 package app.modules
 
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.qualifier.named as qualifierNamed
 
 /**
- * Names the configuration values of the shared module's Koin (credentials, logging, user agent,
- * the disturbance alarm's ids) that the clients and repositories read with `named(key)`.
+ * Names of the shared module's configuration values in Koin: the qualifiers of its String and
+ * Boolean definitions (credentials, logging switch, user agent), set by the module App builds.
  */
 enum class ConfigKey {
     PRIVAREL_USER,
@@ -18,5 +17,5 @@ enum class ConfigKey {
     USER_AGENT,
     ;
 
-    fun named(): Qualifier = qualifierNamed(this)
+    fun named(): Qualifier = org.koin.core.qualifier.named(this)
 }
