@@ -19,13 +19,13 @@ class TariffZoneNeighboursResponseJsonAdapter(
 
     @Suppress("UNCHECKED_CAST")
     private val routingStatusAdapter: JsonAdapter<RoutingStatus> =
-            moshi.adapter(RoutingStatus::class.java, emptySet(), "returnCode") as JsonAdapter<RoutingStatus>
+            moshi.adapter<RoutingStatus>(RoutingStatus::class.java, emptySet(), "returnCode") as JsonAdapter<RoutingStatus>
 
     private val listOfTariffZoneAdapter: JsonAdapter<List<TariffZone>> =
-            moshi.adapter(newParameterizedType(List::class.java, TariffZone::class.java),
+            moshi.adapter<List<TariffZone>>(newParameterizedType(List::class.java, TariffZone::class.java),
             emptySet(), "tariffZones")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
         emptySet(), "errorText")
 
     override fun toString(): String = "GeneratedJsonAdapter(TariffZoneNeighboursResponse)"
