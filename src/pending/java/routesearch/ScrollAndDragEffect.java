@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * the header. Both run in the outer scope, not inside this coroutine, so this body returns at
  * once.
  */
-public final class ScrollAndDragEffect extends SuspendLambda implements Function2 {
+public final class ScrollAndDragEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnchoredDraggableState draggableState;
     public final LazyListState listState;
     public final CoroutineScope scope;

@@ -7,8 +7,8 @@ import extensions.unwrapCause
 import kotlin.jvm.internal.Lambda
 import app.ticket.availability.UnknownErrorState
 import search.state.GeneralError
-import searchstate.NoConnectionError
-import app.error.SearchServerError
+import search.state.NoConnectionError
+import search.state.SearchServerError
 import search.state.TextQuery
 
 class SearchErrorHandler(
@@ -36,9 +36,9 @@ class SearchErrorHandler(
                 // The unwrapped cause chooses the state, but GeneralError keeps the original
                 // throwable.
                 queryState.value = if (cause is OfflineError) {
-                    NoConnectionError
+                    NoConnectionError.INSTANCE
                 } else if (cause is ServerError) {
-                    SearchServerError
+                    SearchServerError.INSTANCE
                 } else {
                     GeneralError(e)
                 }

@@ -9,15 +9,15 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.unit.Density
-import authplugin.AuthPlugin
+import io.ktor.client.plugins.auth.Auth as AuthPlugin
 import app.database3.CallbackWrapper
 import clientauth.AuthSession
 import mosaic.api.BearerAuthInstaller
 import app.navigation.SwitchFunction
-import clientplugins.RetryPlugin
-import clientplugins.TimeoutPlugin
-import clientplugins.UserAgentPlugin
-import clientplugins.applyDefaults
+import io.ktor.client.plugins.HttpRequestRetry as RetryPlugin
+import io.ktor.client.plugins.HttpTimeout as TimeoutPlugin
+import io.ktor.client.plugins.UserAgent as UserAgentPlugin
+import io.ktor.client.plugins.defaultRequest
 import api.endpoint.BasicAuthInstaller
 import api.endpoint.ClientConfigBlocks
 import clientsetup.ClientSettings
@@ -25,17 +25,17 @@ import api.endpoint.JsonInstaller
 import com.mapbox.maps.MapView
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
-import extensions.validateResponses
-import httpclient.ClientConfig
-import jsonformat.DefaultJsonFormat
-import jsonsupport.buildJson
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.HttpClientConfig as ClientConfig
+import kotlinx.serialization.json.Json.Default as DefaultJsonFormat
+import kotlinx.serialization.json.Json as buildJson
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.places.LocationSource
-import loggingplugin.LoggingPlugin
+import io.ktor.client.plugins.logging.Logging as LoggingPlugin
 import maplayer.MapLayerBinding
-import negotiation.NegotiationPlugin
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as NegotiationPlugin
 import responseplugin.ResponsePlugin
 import station.detail.LambdaDispatcher
 import announcements.overview.TextArgLambda
@@ -91,11 +91,11 @@ class SearchScreenLambda(
      * Variant 1 and 2 share one layout and differ only in their config blocks and installer tags;
      * every other variant lands in the else branch, which expects an AuthSession in first.
      */
-    fun configureClient(config: ClientConfig) {
+    fun configureClient(config: ClientConfig<*>) {
         when (variant) {
             1 -> {
                 config.expectSuccess = true
-                validateResponses(config, CallbackWrapper(first as ClientSettings, 4))
+                config.HttpResponseValidator(CallbackWrapper(first as ClientSettings, 4))
                 config.install(TimeoutPlugin, LambdaDispatcher.firstTimeoutConfig)
                 // The base JSON settings are applied first and the per-variant block on top, so
                 // its entries win on conflicts; the same json instance feeds both the auth and
@@ -108,12 +108,12 @@ class SearchScreenLambda(
                 if (flag) {
                     config.install(LoggingPlugin, LambdaDispatcher.firstLoggingConfig)
                 }
-                applyDefaults(config, ClientConfigBlocks.firstDefaultRequest)
+                config.defaultRequest(ClientConfigBlocks.firstDefaultRequest)
                 config.install(UserAgentPlugin, TextArgLambda(fourth as String, 11))
             }
             2 -> {
                 config.expectSuccess = true
-                validateResponses(config, CallbackWrapper(first as ClientSettings, 5))
+                config.HttpResponseValidator(CallbackWrapper(first as ClientSettings, 5))
                 config.install(TimeoutPlugin, ClientConfigBlocks.secondTimeoutConfig)
                 val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.baseJsonConfig), ClientConfigBlocks.secondJsonConfig)
                 config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 1))
@@ -122,7 +122,7 @@ class SearchScreenLambda(
                 if (flag) {
                     config.install(LoggingPlugin, ClientConfigBlocks.secondLoggingConfig)
                 }
-                applyDefaults(config, ClientConfigBlocks.secondDefaultRequest)
+                config.defaultRequest(ClientConfigBlocks.secondDefaultRequest)
                 config.install(UserAgentPlugin, TextArgLambda(fourth as String, 12))
             }
             else -> {
@@ -130,7 +130,7 @@ class SearchScreenLambda(
                 // Bearer auth here is installed after the default request is applied, unlike the
                 // basic auth variants, which install it before negotiation.
                 val session = first as AuthSession
-                validateResponses(config, CallbackWrapper(session, 6))
+                config.HttpResponseValidator(CallbackWrapper(session, 6))
                 config.install(TimeoutPlugin, ClientConfigBlocks.thirdTimeoutConfig)
                 // Only this configuration installs retries.
                 config.install(RetryPlugin, ClientConfigBlocks.thirdRetryConfig)
@@ -139,7 +139,7 @@ class SearchScreenLambda(
                 if (flag) {
                     config.install(LoggingPlugin, ClientConfigBlocks.thirdLoggingConfig)
                 }
-                applyDefaults(config, ClientConfigBlocks.thirdDefaultRequest)
+                config.defaultRequest(ClientConfigBlocks.thirdDefaultRequest)
                 config.install(AuthPlugin, BearerAuthInstaller(second as String, third as String, session, 1))
                 config.install(UserAgentPlugin, TextArgLambda(fourth as String, 17))
             }
@@ -165,7 +165,7 @@ class SearchScreenLambda(
             // Any variant outside 1 and 2 reaching configureClient takes its AuthSession path, so
             // variant 3 must carry an AuthSession in first.
             1, 2, 3 -> {
-                configureClient(p1 as ClientConfig)
+                configureClient(p1 as ClientConfig<*>)
                 return Unit
             }
             4 -> {

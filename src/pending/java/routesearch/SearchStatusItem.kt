@@ -9,15 +9,15 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.error.ErrorIllustrationOne
-import illustrations.ErrorIllustrationTwo
+import app.error.GeneralError as ErrorIllustrationTwo
 import app.error.ErrorState
-import illustrations.SearchServerErrorState
+import app.error.SearchServerError as SearchServerErrorState
 import kotlin.jvm.internal.Lambda
 import search.state.GeneralError
-import searchstate.NoConnectionError
+import search.state.NoConnectionError
 import search.state.SearchError
-import searchstate.SearchFailure
-import app.error.SearchServerError
+import search.state.SearchError as SearchFailure
+import search.state.SearchServerError
 import ui.component.ErrorComponents
 
 class SearchStatusItem(

@@ -10,7 +10,7 @@ import app.bookmark.alarm.BookmarkedConnectionRepository2
 import app.cache.ResultCache
 import app.cache.RouteResultRealtimeUpdateRepository
 import app.clock.TimestampSource
-import app.core.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import app.flow.transform.DefaultErrorHandler
 import location.LocationRepository
 import app.startup.SectionSearchLambda

@@ -69,7 +69,7 @@ public final class SearchResults extends SearchContent {
         int smexContactsHash = androidx.compose.runtime.changelist.a_2.c(this.smexContacts, favoritesHash, 31);
         int smexPlacesHash = androidx.compose.runtime.changelist.a_2.c(this.smexPlaces, smexContactsHash, 31);
         int placesHash = androidx.compose.runtime.changelist.a_2.c(this.places, smexPlacesHash, 31);
-        int searchOngoingHash = androidx.compose.animation.b_2.i(this.searchOngoing, placesHash, 31);
+        int searchOngoingHash = (Boolean.hashCode(this.searchOngoing) + placesHash) * 31;
         return Boolean.hashCode(this.showTooltip) + searchOngoingHash;
     }
 

@@ -1,6 +1,5 @@
 package search.state;
 
-import app.flow2.ComposeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,6 +41,6 @@ public final class GeneralError extends SearchError {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendThrowable(new StringBuilder("General(throwable="), this.throwable, ")");
+        return androidx.compose.animation.b_2.y(new StringBuilder("General(throwable="), this.throwable, ')');
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import app.ui.event.BlockDestSearch;
 import app.ui.event.BlockSearchState;
 
 import kotlin.jvm.functions.Function2;
@@ -20,16 +19,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import search.state.RouteSearchFormState;
-import search.state.SuggestionResults;
+import search.state.SearchResults;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Reports two events for suggestion results: the destination block with the favorite count, then
- * the search block state with the place count.
+ * Reports the search block state once a finished search has produced stops, counting contacts and
+ * places together.
  */
-public final class TrackResultsEffect extends SuspendLambda implements Function2 {
+public final class TrackStopsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnalyticsViewModel $viewModel;
 
@@ -38,7 +37,7 @@ public final class TrackResultsEffect extends SuspendLambda implements Function2
     public final State<Boolean> $enabledState;
 
 
-    public TrackResultsEffect(AnalyticsViewModel viewModel, RouteSearchFormState uiState, State<Boolean> enabledState, Continuation continuation) {
+    public TrackStopsEffect(AnalyticsViewModel viewModel, RouteSearchFormState uiState, State<Boolean> enabledState, Continuation continuation) {
         super(2, continuation);
 
         this.$viewModel = viewModel;
@@ -50,12 +49,12 @@ public final class TrackResultsEffect extends SuspendLambda implements Function2
     public final Continuation create(Object obj, Continuation continuation) {
         RouteSearchFormState uiState = this.$uiState;
         State enabledState = this.$enabledState;
-        return new TrackResultsEffect(this.$viewModel, uiState, enabledState, continuation);
+        return new TrackStopsEffect(this.$viewModel, uiState, enabledState, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        TrackResultsEffect effect = (TrackResultsEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        TrackStopsEffect effect = (TrackStopsEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
@@ -65,13 +64,12 @@ public final class TrackResultsEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The cast relies on the caller launching this effect only for a SuggestionResults state.
-        BlockDestSearch blockDestSearch = new BlockDestSearch(((Boolean) this.$enabledState.getValue()).booleanValue(), ((SuggestionResults) this.$uiState).favorites.size());
-        AnalyticsViewModel analyticsViewModel = this.$viewModel;
-        analyticsViewModel.tracker.trackEvent(blockDestSearch);
-        // The enabled state is read a second time here, so the two events could carry different
-        // flags if it changed between the reads.
-        analyticsViewModel.tracker.trackEvent(new BlockSearchState(((Boolean) this.$enabledState.getValue()).booleanValue(), ((SuggestionResults) this.$uiState).smexPlaces.size()));
+        boolean enabled = ((Boolean) this.$enabledState.getValue()).booleanValue();
+        // The cast holds only because the caller launches this effect solely when the form state
+        // is a SearchResults; passing another state type throws ClassCastException.
+        SearchResults searchResults = (SearchResults) this.$uiState;
+        // Example: 3 contacts and 4 places report a count of 7; two empty lists report 0.
+        this.$viewModel.trackEvent(new BlockSearchState(enabled, searchResults.contacts.size() + searchResults.places.size()));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * Reports the search block state with a result count of zero; it is launched while a search is
  * still in progress, before any results exist.
  */
-public final class TrackEnabledStateEffect extends SuspendLambda implements Function2 {
+public final class TrackEnabledStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnalyticsViewModel $viewModel;
 
@@ -58,7 +58,7 @@ public final class TrackEnabledStateEffect extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Reads the state when the effect runs, not when it was created, so a later enabled value
         // is the one reported.
-        this.$viewModel.tracker.trackEvent(new BlockSearchState(((Boolean) this.$enabledState.getValue()).booleanValue(), 0));
+        this.$viewModel.trackEvent(new BlockSearchState(((Boolean) this.$enabledState.getValue()).booleanValue(), 0));
         return Unit.INSTANCE;
     }
 }

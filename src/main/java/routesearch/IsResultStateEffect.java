@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Predicate over a ChangeState. It is true only for ReadyState or ErrorState, and false for every
  * other state.
  */
-public final class IsResultStateEffect extends SuspendLambda implements Function2 {
+public final class IsResultStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public IsResultStateEffect(kotlin.coroutines.Continuation continuation) {

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Coroutine body launched once per screen entry that reports a screen view for the route search
  * screen; it keeps only the analytics view model it was created with.
  */
-public final class TrackScreenViewEffect extends SuspendLambda implements Function2 {
+public final class TrackScreenViewEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnalyticsViewModel $viewModel;
 
