@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Records one transit screen view with the analytics view model.
  */
 @SuppressWarnings("unchecked")
-public final class TrackScreenEffect extends SuspendLambda implements Function2 {
+public final class TrackScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AnalyticsViewModel viewModel;
 
 	public TrackScreenEffect(AnalyticsViewModel analyticsViewModel,

@@ -13,10 +13,10 @@ public final class CustomTime extends TimeState {
     public final boolean isToday;
 
     public CustomTime(boolean isDeparture, boolean isToday, LocalDateTime datetime) {
+        super();
         // Rejects a null datetime before any field is set, so equals and hashCode can dereference
         // it.
         Intrinsics.checkNotNullParameter(datetime, "datetime");
-        super();
         this.isDeparture = isDeparture;
         this.isToday = isToday;
         this.datetime = datetime;

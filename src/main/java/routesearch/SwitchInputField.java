@@ -29,6 +29,6 @@ public final class SwitchInputField {
 
     @Override
     public final String toString() {
-        return e.a_2.c(new StringBuilder("SwitchInputField(isDestSearchActive="), this.isDestSearchActive, ")");
+        return new StringBuilder("SwitchInputField(isDestSearchActive=").append(this.isDestSearchActive).append(")").toString();
     }
 }
