@@ -28,7 +28,7 @@ import kotlin.ResultKt;
  * Maps a pair of a Boolean flag and a SearchOutcome into a RouteSearchFormState, then writes the
  * result to the model's queryState.
  */
-public final class ResultMappingEffect extends SuspendLambda implements Function2 {
+public final class ResultMappingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteSearchViewModel model;
     public Object value;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Reacts to changes of the search-active flag. It submits a route search only when the flag
  * becomes true. A false value does nothing.
  */
-public final class SearchActiveEffect extends SuspendLambda implements Function2 {
+public final class SearchActiveEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteSearchViewModel model;
     public final Function2 onResults;
     public final AnchoredDraggableState dragState;

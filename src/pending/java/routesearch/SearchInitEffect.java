@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Setup effect for the search screen. It may start address resolution for a geo-intent
  * destination, then starts two collectors in the scope it was invoked with.
  */
-public final class SearchInitEffect extends SuspendLambda implements Function2 {
+public final class SearchInitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AddressResolutionViewModel addressModel;
     public final Context context;

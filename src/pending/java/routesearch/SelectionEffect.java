@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * When the current place becomes available and the start is still unset, this sets that place as
  * the start and submits the search.
  */
-public final class SelectionEffect extends SuspendLambda implements Function2 {
+public final class SelectionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteSearchViewModel model;
     public final Function2 onResults;
     public final AnchoredDraggableState dragState;

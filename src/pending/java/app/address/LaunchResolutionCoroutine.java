@@ -32,7 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Starts collection of the address view model's flow in a child job, passing along the snackbar,
  * dialog and callback it needs to react to each result.
  */
-public final class LaunchResolutionCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchResolutionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddressResolutionViewModel viewModel;
     /**
      * This scope is passed on to the collector for later launches; it differs from the effect's

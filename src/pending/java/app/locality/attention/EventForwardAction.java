@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Passes each received location to the callback.
  */
-public final class EventForwardAction extends SuspendLambda implements Function2 {
+public final class EventForwardAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Scrolls the list back to the top once the panel is collapsed and the watched state is false.
  */
-public final class AutoScrollCoroutine extends SuspendLambda implements Function2 {
+public final class AutoScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isExpanded;
     public final CoroutineScope scope;
     public final State<Boolean> visibleState;

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Decides whether to show the location tooltip for a schedule item or to reset it.
  */
-public final class LocationCheckCoroutine extends SuspendLambda implements Function2 {
+public final class LocationCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Rect> boundsState;
     public final TooltipController controller;
     public final Function0 onResult;

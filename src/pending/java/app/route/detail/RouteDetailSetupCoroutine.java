@@ -33,7 +33,7 @@ import kotlin.ResultKt;
  * Sets up the route detail screen once per launch: logs analytics, seeds the stop list and starts
  * the long-running collectors that keep the screen in sync.
  */
-public final class RouteDetailSetupCoroutine extends SuspendLambda implements Function2 {
+public final class RouteDetailSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
     public final Function2 body;
     public final RouteDetailArgument argument;

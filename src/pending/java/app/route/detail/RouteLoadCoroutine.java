@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Starts loading the route and its schedule for the given schedule info.
  */
-public final class RouteLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RouteLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleInfo scheduleInfo;
     public final RouteDetailViewModel viewModel;
 

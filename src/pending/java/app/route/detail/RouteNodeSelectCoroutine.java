@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Marks the target section element as selected in its node of the route tree and publishes the
  * updated state.
  */
-public final class RouteNodeSelectCoroutine extends SuspendLambda implements Function2 {
+public final class RouteNodeSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SectionElement target;
     public final RouteDetailViewModel viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Passes the current section element to a callback, first clearing the flag while the element is
  * loading.
  */
-public final class StateObserverCoroutine extends SuspendLambda implements Function2 {
+public final class StateObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final Function1 onValue;
     public final State<SectionElement> state;

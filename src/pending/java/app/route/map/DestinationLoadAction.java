@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that places a single start or destination marker in the symbol source.
  */
-public final class DestinationLoadAction extends SuspendLambda implements Function2 {
+public final class DestinationLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Coordinate coordinate;
     public final LocationType kind;
     public final MarkerSpritePlugin host;

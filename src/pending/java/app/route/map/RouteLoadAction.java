@@ -36,7 +36,7 @@ import kotlin.ResultKt;
  * Coroutine body for a two-argument suspend lambda. It redraws the route line and the symbol
  * markers on the host's map style.
  */
-public final class RouteLoadAction extends SuspendLambda implements Function2 {
+public final class RouteLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Footpath route;
     public final SymbolLayerPlugin host;
 

@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * A one-shot effect that starts two independent collectors in the given scope and returns without
  * waiting for them.
  */
-public final class RouteResultLaunchEffect extends SuspendLambda implements Function2 {
+public final class RouteResultLaunchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final RouteResultViewModel viewModel;
     public final AnchoredDraggableState dragState;

@@ -31,7 +31,7 @@ import kotlin.ResultKt;
  * Maps each emitted SearchState to a route screen state and publishes it to the view model.
  */
 @SuppressWarnings("unchecked")
-public final class RouteViaSearchEffect extends SuspendLambda implements Function2 {
+public final class RouteViaSearchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final RouteViaSearchViewModel viewModel;
 
 	public Object state;

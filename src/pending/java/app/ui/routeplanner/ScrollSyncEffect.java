@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Scrolls the list to the top and animates the draggable sheet to its header position.
  */
 @SuppressWarnings("unchecked")
-public final class ScrollSyncEffect extends SuspendLambda implements Function2 {
+public final class ScrollSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final CoroutineScope scope;
 	public final LazyListState listState;

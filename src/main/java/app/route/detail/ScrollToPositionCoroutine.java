@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Scrolls the list to a saved index at most once per screen.
  */
-public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState scrollIndex;
     public final MutableState<Boolean> scrollRequested;
     public final CoroutineScope scope;
@@ -52,7 +52,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
             // The flag is set before the scroll is launched, so a rerun of this effect cannot
             // start a second scroll.
             this.scrollRequested.setValue(Boolean.TRUE);
-            db.b_2.d0(this.scope, null, 0, new ScrollToIndexCoroutine(this.listState, this.scrollIndex, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToIndexCoroutine(this.listState, this.scrollIndex));
         }
         return Unit.INSTANCE;
     }
