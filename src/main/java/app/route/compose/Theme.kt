@@ -5,7 +5,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.material.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -26,16 +25,6 @@ typealias HvvOpacities = AppOpacities
 typealias AppTheme = HvvTheme
 typealias AppColors = HvvColors
 
-// The theme's locals. HvvTheme.kt, which provides them, declares the same locals and waits in
-// src/pending/java for app.startup.AppComponent's settingsRepository(); once it comes in these six
-// lines go.
-val LocalColors = staticCompositionLocalOf { lightColorScheme() }
-val LocalOpacities = staticCompositionLocalOf { defaultOpacities() }
-val LocalShapes = staticCompositionLocalOf { defaultShapes() }
-val LocalTypography = staticCompositionLocalOf { HvvTypographies() }
-val LocalDarkTheme = staticCompositionLocalOf { false }
-val LocalAmoled = staticCompositionLocalOf { false }
-
 object HvvTheme {
     val colors: HvvColors @Composable @ReadOnlyComposable get() = LocalColors.current
     val typographies: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
@@ -55,6 +44,11 @@ object HvvTheme {
     val LocalOpacities get() = app.route.compose.LocalOpacities
     val LocalDarkTheme get() = app.route.compose.LocalDarkTheme
     val LocalAmoled get() = app.route.compose.LocalAmoled
+
+    /** The theme in the given mode, dark or light, around [content]. */
+    @Composable
+    fun ProvideTheme(dark: Boolean, content: @Composable () -> Unit) =
+        app.route.compose.HvvTheme(isDark = dark, content = content)
 }
 
 /** Paddings between the parts of a row or card. */

@@ -13,7 +13,7 @@ import app.common.util.localContext
 import app.settings.DarkAppearance
 import app.settings.LightAppearance
 import app.settings.SystemAppearance
-import app.startup.AppComponent
+import entrypoint.SingletonEntryPoint
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -33,7 +33,7 @@ fun HvvTheme(
         isSystemInDarkTheme()
     } else {
         val context = localContext()
-        val settings = EntryPointAccessors.fromApplication<AppComponent>(context).settingsRepository()
+        val settings = EntryPointAccessors.fromApplication<SingletonEntryPoint>(context).settingsRepository()
         // Collecting with lifecycle recomposes the theme when the stored appearance changes while
         // the screen is visible.
         when (settings.appearanceModeState.collectAsStateWithLifecycle().value) {
@@ -47,8 +47,8 @@ fun HvvTheme(
         false
     } else {
         val context = localContext()
-        val settings = EntryPointAccessors.fromApplication<AppComponent>(context).settingsRepository()
-        settings.accessibilityModeState.collectAsStateWithLifecycle().value
+        val settings = EntryPointAccessors.fromApplication<SingletonEntryPoint>(context).settingsRepository()
+        settings.accessibilityModeState.collectAsStateWithLifecycle().value as Boolean
     },
     colors: HvvColors = hvvColors(isDark, isAmoled),
     opacities: HvvOpacities = hvvOpacities(isDark, isAmoled),
