@@ -17,16 +17,16 @@ class TariffZoneNeighboursRequestJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("language", "version", "filterType")
 
     @Suppress("UNCHECKED_CAST")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
         emptySet(), "language") as JsonAdapter<String?>
 
     @Suppress("UNCHECKED_CAST")
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
         "version") as JsonAdapter<Int?>
 
     @Suppress("UNCHECKED_CAST")
     private val nullableStationFilterMode2Adapter: JsonAdapter<StationFilterMode2?> =
-            moshi.adapter(StationFilterMode2::class.java, emptySet(), "filterType")
+            moshi.adapter<StationFilterMode2?>(StationFilterMode2::class.java, emptySet(), "filterType")
             as JsonAdapter<StationFilterMode2?>
 
     override fun toString(): String = "GeneratedJsonAdapter(TariffZoneNeighboursRequest)"
