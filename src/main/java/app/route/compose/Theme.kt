@@ -27,6 +27,7 @@ typealias AppColors = HvvColors
 
 object HvvTheme {
     val colors: HvvColors @Composable @ReadOnlyComposable get() = LocalColors.current
+    val styles: HvvColors @Composable @ReadOnlyComposable get() = LocalColors.current
     val typographies: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
     val typography: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
     val typographySet: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
@@ -129,6 +130,11 @@ class HvvColors(
     val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
     val onTicket get() = onHeaderBackground; val ticketText get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
     val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
+    val cardText get() = foreground; val favoriteCardContent get() = foreground; val favoriteCardBackground get() = surface
+    val headerContent get() = onHeaderBackground; val textInverse get() = onHeaderBackground
+    val tooltipContent get() = onPrimary; val textOnButton get() = onPrimary
+    val actionText get() = primary; val selectionBorder get() = primary
+    val placeholder get() = divider; val onboardingBackground get() = background
     val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
     val overlayContent get() = onPrimary; val announcementBackground get() = highlight
     val readIndicator get() = divider; val reachableColor get() = foreground; val requirementBorder get() = warning
@@ -148,12 +154,14 @@ class HvvColors(
     )
     val primaryButtonColors: ButtonColors @Composable get() = buttonColors
     val floatingButtonColors: ButtonColors @Composable get() = buttonColors
+    val floatingActionButtonColors: ButtonColors @Composable get() = buttonColors
     val secondaryButtonColors: ButtonColors @Composable get() = ButtonDefaults.outlinedButtonColors(
         backgroundColor = surface, contentColor = primary, disabledContentColor = textSecondary,
     )
     val textButtonColors: ButtonColors @Composable get() = ButtonDefaults.textButtonColors(
         contentColor = primary, disabledContentColor = textSecondary,
     )
+    val textButton: ButtonColors @Composable get() = textButtonColors
 }
 
 /** The colours of the light or dark scheme; high contrast (AMOLED setting) sharpens the light one. */
