@@ -39,7 +39,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
 import app.startup.StationTitle
 import app.startup.SuccessResult
-import app.ticket.purchase.TicketCategory
+import app.ticket.purchase.ReducedFareTicket
 import app.tracking.TicketManager
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosLibrary
@@ -141,7 +141,7 @@ internal fun AppMenu(
     val ticketManager = announcementsViewModel.ticketing as TicketManager
     // Until the flow emits, the state starts as not discountable, so the menu first renders in the
     // logged-out form.
-    val loginStatus = ticketManager.loggedInFlow.collectAsStateWithLifecycle(TicketCategory(false))
+    val loginStatus = ticketManager.loggedInFlow.collectAsStateWithLifecycle(ReducedFareTicket(false))
     // Only a discountable login state shows the logged-in title, profile label and user name.
     // Otherwise no name is passed and the login prompt is shown.
     val (titleResId, subtitleResId, userName) = if (loginStatus.value.discountable) {

@@ -1,3 +1,5 @@
+@file:JvmName("SupportKt")
+
 package app.util
 
 import app.analytics.FirebaseTracker
