@@ -5,7 +5,7 @@ import app.crypto.CertificateRepository
 import app.database.TicketRepository
 import app.json.Logger2
 import aida.model.Subscription
-import app.modules.KoinContext
+import app.modules.AppContainer
 import service.ServiceHolder
 import app.preferences.SubscriptionPreferences
 import app.ticket.SubscriptionMetadata
@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SubscriptionManager : SubscriptionRepository {
-    private val scope: CoroutineScope = KoinContext.koin.get()
-    private val certificateRepository: CertificateRepository = KoinContext.koin.get()
-    private val repository: TicketRepository = KoinContext.koin.get()
-    private val preferences: SubscriptionPreferences = KoinContext.koin.get()
-    private val logger: Logger2 = KoinContext.koin.get()
-    private val signatureVerifier: ServiceHolder = KoinContext.koin.get()
+    private val scope: CoroutineScope = AppContainer.koinApplication.koin.get()
+    private val certificateRepository: CertificateRepository = AppContainer.koinApplication.koin.get()
+    private val repository: TicketRepository = AppContainer.koinApplication.koin.get()
+    private val preferences: SubscriptionPreferences = AppContainer.koinApplication.koin.get()
+    private val logger: Logger2 = AppContainer.koinApplication.koin.get()
+    private val signatureVerifier: ServiceHolder = AppContainer.koinApplication.koin.get()
 
     private val stateFlow = MutableStateFlow<TicketState>(EmptyState)
     override val state: StateFlow<TicketState> = stateFlow.asStateFlow()
