@@ -32,15 +32,15 @@ class SubscriptionManager : SubscriptionRepository {
     private val logger: Logger2 = AppContainer.koinApplication.koin.get()
     private val signatureVerifier: ServiceHolder = AppContainer.koinApplication.koin.get()
 
-    private val stateFlow = MutableStateFlow<TicketState>(EmptyState)
-    override val state: StateFlow<TicketState> = stateFlow.asStateFlow()
+    private val stateFlow = MutableStateFlow<FailedState>(EmptyState.INSTANCE)
+    override val state: StateFlow<FailedState> = stateFlow.asStateFlow()
     private val eventFlow = MutableSharedFlow<Any>()
     override val event: SharedFlow<Any> = eventFlow.asSharedFlow()
-    private val syncStateFlow = MutableStateFlow<Any>(SyncingState)
+    private val syncStateFlow = MutableStateFlow<AnnouncementListLambda>(NullState.INSTANCE)
 
     override fun syncAll() {
         // The ticket state is cleared at once, before the sync starts in the background.
-        stateFlow.value = EmptyState
+        stateFlow.value = EmptyState.INSTANCE
 
         logger.d { "subscription - syncAll - start" }
 
@@ -78,7 +78,7 @@ class SubscriptionManager : SubscriptionRepository {
         // With no local subscriptions, syncMetadata never runs, so the success state has to be set
         // here.
         if (localSubscriptions.isEmpty()) {
-            syncStateFlow.value = SuccessState
+            syncStateFlow.value = SuccessState.INSTANCE
         }
     }
 
@@ -89,7 +89,7 @@ class SubscriptionManager : SubscriptionRepository {
     ) {
         // Each subscription sets syncing again, so the sync state reflects the subscription
         // handled last, not all of them together.
-        syncStateFlow.value = SyncingState
+        syncStateFlow.value = NullState.INSTANCE
 
         logger.d { "subscription - syncAll - metadata - for ${token.externalSubscriptionId}" }
 
@@ -154,7 +154,7 @@ class SubscriptionManager : SubscriptionRepository {
                 repository.loadTicketData(inserted, token)
             }
         } ?: run {
-            syncStateFlow.value = SuccessState
+            syncStateFlow.value = SuccessState.INSTANCE
         }
 
         logger.d { "subscription - syncAll - metadata - completed ${token.externalSubscriptionId}" }
