@@ -104,30 +104,30 @@ class SubscriptionManager : SubscriptionRepository {
                 val saved = savedTickets.find { ticket.ticketId == it.ticketId }
                 // Update times are compared as epoch milliseconds; both null counts as unchanged,
                 // and a ticket with no saved entry always counts as changed.
-                val differentUpdate = saved == null || saved.updatedAt?.time != ticket.updatedAt?.time
+                val differentUpdate = saved == null || saved.updatedAt?.toEpochMilliseconds() != ticket.updatedAt?.toEpochMilliseconds()
 
                 val localTicket = repository.loadTicketById(ticket.ticketId)
                 val isSynced = localTicket?.status == SyncStatus.SUCCESS
 
                 val localMetadata = TicketMetadataEntity(
-                    ticketId = ticket.ticketId,
-                    externalSubscriptionId = token.externalSubscriptionId,
-                    createdAt = ticket.createdAt,
-                    updatedAt = ticket.updatedAt,
-                    validFrom = ticket.validFrom,
-                    validTo = ticket.validTo,
+                    ticket.ticketId,
+                    token.externalSubscriptionId,
+                    ticket.createdAt,
+                    ticket.updatedAt,
+                    ticket.validFrom,
+                    ticket.validTo,
                 )
 
                 // Ticket data is reloaded when the update time differs or the stored data did not
                 // finish syncing; otherwise only the metadata row is refreshed.
                 if (differentUpdate || !isSynced) {
-                    logger.d { "subscription - syncAll - metadata - insert ${localMetadata.ticketId}" }
+                    logger.d { "subscription - syncAll - metadata - insert ${localMetadata.ticketMetadataId}" }
 
                     repository.insertTicketMetadataSafe(localMetadata)
 
                     localMetadata
                 } else {
-                    logger.d { "subscription - syncAll - metadata - upsert ${localMetadata.ticketId}" }
+                    logger.d { "subscription - syncAll - metadata - upsert ${localMetadata.ticketMetadataId}" }
 
                     repository.upsertTicketMetadataSafe(localMetadata)
 
@@ -145,7 +145,7 @@ class SubscriptionManager : SubscriptionRepository {
             repository.deleteTicketMetadataSafe(delete)
         }
 
-        logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketId }}" }
+        logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketMetadataId }}" }
 
         // With tickets to load, the fetch runs in its own coroutine and this method returns while
         // the state is still syncing. SuccessState is set here only when nothing needs loading.
@@ -161,15 +161,15 @@ class SubscriptionManager : SubscriptionRepository {
     }
 
     private fun checkManipulation(ticket: TicketDataEntity): Boolean {
-        val content = ticket.content
-        val checksum = ticket.checksum
+        val content = ticket.ticketDataHtmlContent
+        val checksum = ticket.ticketDataHtmlChecksum
 
         // A ticket missing content or checksum cannot be verified and is kept as not manipulated.
         if (content != null && checksum != null) {
             // a failed verification counts as manipulated
             val isManipulated = !signatureVerifier.verify(content, checksum)
 
-            logger.d { "subscription - checkManipulation - ticket isManipulated - ${ticket.id} - $isManipulated" }
+            logger.d { "subscription - checkManipulation - ticket isManipulated - ${ticket.ticketDataId} - $isManipulated" }
 
             return isManipulated
         }
@@ -192,7 +192,7 @@ class SubscriptionManager : SubscriptionRepository {
 
         // The delete call runs only when at least one ticket failed verification.
         if (manipulations.isNotEmpty()) {
-            logger.d { "subscription - checkManipulation - delete manipulated tickets ${manipulations.map { it.id }}" }
+            logger.d { "subscription - checkManipulation - delete manipulated tickets ${manipulations.map { it.ticketDataId }}" }
 
             repository.deleteTicketDataSafe(manipulations)
         } else {
