@@ -1,5 +1,6 @@
 package drawer
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -11,7 +12,7 @@ import ui.component.DensityPxProvider
 import support.SemanticsCallbacks
 
 @OptIn(ExperimentalFoundationApi::class)
-internal class DrawerState(initialValue: DrawerValue, density: Density, confirmValueChange: (DrawerValue) -> Boolean) {
+class DrawerState(initialValue: DrawerValue, density: Density, confirmValueChange: (DrawerValue) -> Boolean) {
     /**
      * The drawer position is tracked over the anchors, and confirmValueChange can veto a move to a
      * new value.
@@ -22,7 +23,8 @@ internal class DrawerState(initialValue: DrawerValue, density: Density, confirmV
                     anchors = DraggableAnchors(SemanticsCallbacks.draggableAnchors),
                     positionalThreshold = SemanticsCallbacks.halfScaleFloat,
                     velocityThreshold = DensityPxProvider(density, 2),
-                    animationSpec = tween(),
+                    snapAnimationSpec = tween(),
+                    decayAnimationSpec = exponentialDecay(),
                     confirmValueChange = confirmValueChange
             )
 
