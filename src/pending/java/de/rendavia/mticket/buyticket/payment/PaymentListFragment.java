@@ -335,7 +335,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
             f(payment);
         } else { // add directly
             HashMap<String, String> payParams = new HashMap<>(3);
-            DashboardPlaceholders.fillParameters(mActivity, payment, payParams);
+            PaymentDataWriter.putPaymentData(mActivity, payment, payParams);
 
             PaymentInput paymentInput = new PaymentInput(payment.getIdentifier(), payParams, null);
 

@@ -55,7 +55,6 @@ import de.rendavia.mticket.buyticket.dashboard.ManifestStartTask;
 import de.rendavia.mticket.buyticket.dashboard.ProductTreeTask;
 import de.rendavia.mticket.buyticket.dashboard.ProductsUpdateListener;
 import de.rendavia.mticket.buyticket.dashboard.TicketDownloadTask;
-import de.rendavia.mticket.buyticket.dashboard.UserStatusTask;
 import de.rendavia.mticket.buyticket.product.CreditProductHelper;
 import de.rendavia.mticket.buyticket.product.ExternalProductFragment;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
@@ -152,7 +151,7 @@ public class DashboardFragment extends BaseMessageFragment
     private CardView dashboardLinkPanel;
     private SwipeRefreshLayout pullToRefreshLayout;
 
-    private UserStatusTask userStatusTask;
+    private ProductTreeTask userStatusTask;
     private AsyncTask<?, ?, ?> ticketDownloadTask;
     private AsyncTask<?, ?, ?> startTask;
     private boolean isSyncing = false;
@@ -677,7 +676,7 @@ public class DashboardFragment extends BaseMessageFragment
             // A new status task is only started when none is currently running.
             if (userStatusTask == null || !userStatusTask.isRunning()) {
                 if (this.getContext() != null) {
-                    userStatusTask = new UserStatusTask(this, getContext());
+                    userStatusTask = new ProductTreeTask(this, getContext());
                     userStatusTask.execute();
                 }
             }

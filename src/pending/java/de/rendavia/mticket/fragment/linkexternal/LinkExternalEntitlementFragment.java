@@ -407,7 +407,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment2 implements Vi
                 return;
             } else if (status.getStatusCode() == 200 && !submitResult.hasErrors()) {
                 String message = getString(R.string.external_entitlement_successful_msg);
-                int dialogValue = BaseAlertDialog.value;
+                int dialogValue = BaseAlertDialog.defaultFlags;
                 InfoDialogBuilder.createInfoBuilder((TickeosActivity)mActivity)
                         .setMessage(message)
                         .setTitle(getString(R.string.external_entitlement_successful_title))

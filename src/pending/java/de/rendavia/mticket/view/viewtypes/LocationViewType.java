@@ -42,7 +42,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import de.rendavia.mticket.BaseFragment;
+import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.LibraryLocation;
 import de.rendavia.mticket.TickeosLibraryBaseProduct;
@@ -116,7 +116,7 @@ public class LocationViewType extends ViewType implements LocationListener {
             SharedPrefsHelper.saveString(getContext(), CHECKBOX_STATION_GEOLOCATION, String.valueOf(enableLocation));
             switch (clickId) {
                case DialogInterface.BUTTON_NEUTRAL:
-                  startActivityForResult(ProductIntents.getSettingsIntent(getContext()), 0);
+                  startActivityForResult2(ProductIntents.getSettingsIntent(getContext()), 0);
                   break;
                case DialogInterface.BUTTON_POSITIVE:
                   // With the settings button missing (hasSpecialOption), permission is already
@@ -227,7 +227,7 @@ public class LocationViewType extends ViewType implements LocationListener {
 
       final LocationFragment locationFragment = findLocationFragment(KEY_FRAGMENT_LOCATION);
       if (locationFragment != null) {
-         locationFragment.setLocation(location);
+         locationFragment.setMyLocation(location);
       }
 
       handleMyLocationUpdate(location, true);
@@ -394,7 +394,7 @@ public class LocationViewType extends ViewType implements LocationListener {
             }
             try
             {
-               startActivityForResult(intent, REQUEST_LOCATION_PICKER);
+               startActivityForResult2(intent, REQUEST_LOCATION_PICKER);
                eventHandled = true;
             }
             catch (ActivityNotFoundException ex)
@@ -421,22 +421,22 @@ public class LocationViewType extends ViewType implements LocationListener {
          if ("via".equals(getFieldModel().getName())) {
             JsonElement maxElement = getFieldModel().getParameters().get("max");
             if (maxElement instanceof JsonPrimitive) {
-               locationFragment.setMaxLocations(maxElement.getAsInt());
+               locationFragment.setMaxSelection(maxElement.getAsInt());
             }
          }
-         locationFragment.setSearching(progressState == PROGRESS_STATE_SEARCHING);
-         locationFragment.setLocation(lastLocation);
+         locationFragment.setLoading(progressState == PROGRESS_STATE_SEARCHING);
+         locationFragment.setMyLocation(lastLocation);
          locationFragment.setTargetFragment(getFieldView().getFormHost().getFragment(), LOADER_ID_LOCATION);
          if (pendingLocations != null) {
-            locationFragment.setLocations(new ArrayList<>(pendingLocations));
+            locationFragment.setLocalCandidates(new ArrayList<>(pendingLocations));
          }
-         startFragment(locationFragment, "LocationFragment");
+         startFragment2(locationFragment, "LocationFragment");
       }
    }
 
    @SuppressWarnings("unchecked")
    private <T extends Fragment> T findLocationFragment(String key) {
-      BaseFragment fragment = getFieldView().getFormHost().getFragment();
+      BaseFragment2 fragment = getFieldView().getFormHost().getFragment();
       if (fragment == null) {
          return null;
       }
@@ -446,7 +446,7 @@ public class LocationViewType extends ViewType implements LocationListener {
       }
       // The tag combines product, field type, field name and key, so each field finds only its own
       // picker fragment.
-      return (T) fragmentManager.findFragment("field:" + getProductIdentifier() + "/" + getFieldModel().getType() + "/" + getFieldModel().getName() + "/" + key);
+      return (T) fragmentManager.findFragment("field:" + getProductIdentifier2() + "/" + getFieldModel().getType() + "/" + getFieldModel().getName() + "/" + key);
    }
 
    @Override
@@ -494,7 +494,7 @@ public class LocationViewType extends ViewType implements LocationListener {
             case Activity.RESULT_OK:
                // RESULT_FIRST_USER is handled like RESULT_OK; both carry a location list in the
                // extras.
-               setLocations(data.<LocationItem> getParcelableArrayListExtra(LocationFragment.EXTRA_LOCATIONS));
+               setLocations(data.<LocationItem> getParcelableArrayListExtra(LocationFragment.LOCATION_EXTRA));
                break;
             default:
                break;
@@ -532,7 +532,7 @@ public class LocationViewType extends ViewType implements LocationListener {
             JsonObject reportData = new JsonObject();
             reportData.add("productData", GsonProvider.getGson().toJsonTree(location));
             PeerInvocation invocation = new PeerInvocation(4, "locationPicker", reportData, new JsonPrimitive(success), error);
-            LibraryInternal.reportInvocation(getContext(), invocation);
+            LibraryInternal.executeInvocation(getContext(), invocation);
          }
       }
    }
@@ -551,8 +551,9 @@ public class LocationViewType extends ViewType implements LocationListener {
       if (locationViewType.getFieldModel().getParameters().has("autocomplete_url")) {
          final LocationFragment locationFragment = locationViewType.findLocationFragment(KEY_FRAGMENT_LOCATION);
          if (locationFragment != null) {
-            locationFragment.setLocations(new ArrayList<>(locations));
-            locationFragment.setSearching(false);
+            locationFragment.setLocalCandidates(new ArrayList<>(locations));
+            locationFragment.setLoading(false);
+            LocationFragment.refreshFilter(locationFragment);
          }
       }
    }
@@ -562,7 +563,7 @@ public class LocationViewType extends ViewType implements LocationListener {
 
       final LocationFragment locationFragment = findLocationFragment(KEY_FRAGMENT_LOCATION);
       if (locationFragment != null) {
-         locationFragment.setLocation(location);
+         locationFragment.setMyLocation(location);
       }
 
       // Searching is set before the request so the spinner shows during the HTTP call; it resets

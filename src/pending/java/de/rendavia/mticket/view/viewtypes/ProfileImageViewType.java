@@ -112,7 +112,7 @@ public class ProfileImageViewType extends ViewType {
 				}
 
 				String base64 = Base64.encodeToString(imageData, Base64.NO_WRAP);
-				String key = CryptoUtils.storageKey(base64);
+				String key = CryptoUtils.hash(base64);
 				editor.putString(key, base64);
 				bundle.putString(createTrackingTag(ProfileImageViewType.class, "IMAGE_DATA"), key);
 			} else {
@@ -125,7 +125,7 @@ public class ProfileImageViewType extends ViewType {
 				// add compression loss beyond the first encoding.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 				String base64 = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
-				String key = CryptoUtils.storageKey(base64);
+				String key = CryptoUtils.hash(base64);
 				editor.putString(key, base64);
 				bundle.putString(createTrackingTag(ProfileImageViewType.class, "BITMAP"), key);
 			}
@@ -183,7 +183,7 @@ public class ProfileImageViewType extends ViewType {
 				try {
 					// Request code 11 marks a gallery pick, 10 a camera capture and 12 the camera
 					// permission request in onActivityResult.
-					startActivityForResult(intent, 11);
+					startActivityForResult2(intent, 11);
 				} catch (ActivityNotFoundException e) {
 					ErrorDialogBuilder.createBuilder(getContext()).setMessage(R.string.tickeos_msg_image_pick_activity_not_found).show();
 					TrackerManager.getTracker().trackErrorEvent("global", getContext().getString(R.string.tickeos_msg_image_pick_activity_not_found));
@@ -278,9 +278,9 @@ public class ProfileImageViewType extends ViewType {
 			// An unchanged image is sent as the literal "keep" instead of resending its bytes;
 			// without an image nothing is written.
 			if (!valueModified) {
-				putString(dataObject, "keep");
+				putString2(dataObject, "keep");
 			} else {
-				putString(dataObject, Base64.encodeToString(getImageBytes(), Base64.NO_WRAP));
+				putString2(dataObject, Base64.encodeToString(getImageBytes(), Base64.NO_WRAP));
 			}
 		}
 	}
@@ -299,7 +299,7 @@ public class ProfileImageViewType extends ViewType {
 	}
 
 	@Override
-	public void setText(final String value) {
+	public void setText3(final String value) {
 		clearInput();
 		resetValidation();
 
@@ -435,7 +435,7 @@ public class ProfileImageViewType extends ViewType {
 				tempUri = photoUri;
 				takePictureIntent.setComponent(resolveActivity);
 
-				startActivityForResult(takePictureIntent, 10);
+				startActivityForResult2(takePictureIntent, 10);
 			}
 		} else {
 			ErrorDialogBuilder.createBuilder(getContext()).setMessage(R.string.tickeos_msg_capture_activity_not_found).show();

@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.webkit.WebViewClient;
 
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.fragment.login.tconnect.BaseLoginCallback;
-import de.rendavia.mticket.fragment.login.tconnect.TConnectLogin;
+import de.rendavia.mticket.fragment.login.connect.TConnectAuthenticator;
+import de.rendavia.mticket.fragment.login.connect.TConnectResultListener;
 import de.rendavia.mticket.fragment.web.BaseWebFragment;
 import de.rendavia.mticket.fragment.web.interaction.InteractionWebViewClient;
 import de.rendavia.mticket.model.tconnect.TConnectServer;
 import de.rendavia.mticket.request.HttpResponseStatus;
-import de.rendavia.mticket.request.ResponseCallback;
+import de.rendavia.mticket.request.ErrorListener;
 
 import java.net.URI;
 
@@ -88,12 +88,12 @@ public class TConnectBrowserFragment extends BaseWebFragment implements Interact
             data.putExtra(EXTRA_ERROR_MESSAGE, doneUriParsed.getQueryParameter(errorMessageParam));
         }
 
-        final TConnectLogin loginSource = new TConnectLogin();
+        final TConnectAuthenticator loginSource = new TConnectAuthenticator();
 
-        loginSource.login( arguments.getServerId(),
+        loginSource.authenticate( arguments.getServerId(),
                        requestCodeParam,
                 getContext(),
-                new ResponseCallback() {
+                new ErrorListener() {
                     @Override
                     public void onError(HttpResponseStatus status) {
                         // The context is null once the fragment is detached, so no dialog is shown
@@ -103,9 +103,9 @@ public class TConnectBrowserFragment extends BaseWebFragment implements Interact
                         }
                     }
         },
-        new BaseLoginCallback() {
+        new TConnectResultListener() {
             @Override
-            public void onLoginSuccess(String message) {
+            public void onAccessToken(String token) {
                 // The result is delivered only after login succeeds. A failed login shows an error
                 // dialog and leaves this fragment open.
                 deliverResult(Activity.RESULT_OK, data);
@@ -119,9 +119,6 @@ public class TConnectBrowserFragment extends BaseWebFragment implements Interact
                     getEosFragmentManager().popBackStack();
                 }
             }
-
-            @Override
-            public void onLoginCancelled() {}
         }
         );
     }
