@@ -46,6 +46,13 @@ public class ProductTreeTask extends AsyncTask<Void, Void, List<CreditItem>> {
         return credits;
     }
 
+    /**
+     * Started and not finished yet (the dashboard starts no second one meanwhile).
+     */
+    public boolean isRunning() {
+        return getStatus() != Status.FINISHED && !isCancelled();
+    }
+
     @Override
     protected void onPostExecute(List<CreditItem> credits) {
         callbacks.onCreditsLoaded(credits);
