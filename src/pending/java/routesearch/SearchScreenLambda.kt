@@ -11,8 +11,8 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.unit.Density
 import io.ktor.client.plugins.auth.Auth as AuthPlugin
 import app.database3.CallbackWrapper
-import clientauth.AuthSession
-import mosaic.api.BearerAuthInstaller
+import mosaic.api.MosaicConfig
+import mosaic.api.AuthPluginInstaller
 import app.navigation.SwitchFunction
 import io.ktor.client.plugins.HttpRequestRetry as RetryPlugin
 import io.ktor.client.plugins.HttpTimeout as TimeoutPlugin
@@ -20,7 +20,7 @@ import io.ktor.client.plugins.UserAgent as UserAgentPlugin
 import io.ktor.client.plugins.defaultRequest
 import api.endpoint.BasicAuthInstaller
 import api.endpoint.ClientConfigBlocks
-import clientsetup.ClientSettings
+import api.endpoint.BaseEndpoint
 import api.endpoint.JsonInstaller
 import com.mapbox.maps.MapView
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
@@ -89,58 +89,58 @@ class SearchScreenLambda(
 
     /**
      * Variant 1 and 2 share one layout and differ only in their config blocks and installer tags;
-     * every other variant lands in the else branch, which expects an AuthSession in first.
+     * every other variant lands in the else branch, which expects a MosaicConfig in first.
      */
     fun configureClient(config: ClientConfig<*>) {
         when (variant) {
             1 -> {
                 config.expectSuccess = true
-                config.HttpResponseValidator(CallbackWrapper(first as ClientSettings, 4))
-                config.install(TimeoutPlugin, LambdaDispatcher.firstTimeoutConfig)
+                config.HttpResponseValidator(ClientConfigBlocks.responseValidator)
+                config.install(TimeoutPlugin, LambdaDispatcher.timeoutInstall)
                 // The base JSON settings are applied first and the per-variant block on top, so
                 // its entries win on conflicts; the same json instance feeds both the auth and
                 // negotiation installers.
-                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.baseJsonConfig), ClientConfigBlocks.firstJsonConfig)
+                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.jsonConfig), ClientConfigBlocks.jsonConfig)
                 config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 0))
                 config.install(NegotiationPlugin, JsonInstaller(json, 0))
                 config.install(ResponsePlugin, SwitchFunction.responseConfig)
                 // Logging is installed only when flag is set.
                 if (flag) {
-                    config.install(LoggingPlugin, LambdaDispatcher.firstLoggingConfig)
+                    config.install(LoggingPlugin, LambdaDispatcher.defaultInstall)
                 }
-                config.defaultRequest(ClientConfigBlocks.firstDefaultRequest)
+                config.defaultRequest(CallbackWrapper(first as BaseEndpoint, 4))
                 config.install(UserAgentPlugin, TextArgLambda(fourth as String, 11))
             }
             2 -> {
                 config.expectSuccess = true
-                config.HttpResponseValidator(CallbackWrapper(first as ClientSettings, 5))
-                config.install(TimeoutPlugin, ClientConfigBlocks.secondTimeoutConfig)
-                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.baseJsonConfig), ClientConfigBlocks.secondJsonConfig)
+                config.HttpResponseValidator(ClientConfigBlocks.responseValidatorAlt)
+                config.install(TimeoutPlugin, ClientConfigBlocks.timeoutConfig)
+                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.jsonConfig), ClientConfigBlocks.jsonConfigAlt)
                 config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 1))
                 config.install(NegotiationPlugin, JsonInstaller(json, 1))
                 config.install(ResponsePlugin, SwitchFunction.responseConfig)
                 if (flag) {
-                    config.install(LoggingPlugin, ClientConfigBlocks.secondLoggingConfig)
+                    config.install(LoggingPlugin, ClientConfigBlocks.clientEngine)
                 }
-                config.defaultRequest(ClientConfigBlocks.secondDefaultRequest)
+                config.defaultRequest(CallbackWrapper(first as BaseEndpoint, 5))
                 config.install(UserAgentPlugin, TextArgLambda(fourth as String, 12))
             }
             else -> {
                 config.expectSuccess = true
                 // Bearer auth here is installed after the default request is applied, unlike the
                 // basic auth variants, which install it before negotiation.
-                val session = first as AuthSession
-                config.HttpResponseValidator(CallbackWrapper(session, 6))
-                config.install(TimeoutPlugin, ClientConfigBlocks.thirdTimeoutConfig)
+                val session = first as MosaicConfig
+                config.HttpResponseValidator(ClientConfigBlocks.responseValidatorThird)
+                config.install(TimeoutPlugin, ClientConfigBlocks.timeoutConfigAlt)
                 // Only this configuration installs retries.
-                config.install(RetryPlugin, ClientConfigBlocks.thirdRetryConfig)
-                config.install(NegotiationPlugin, ClientConfigBlocks.thirdNegotiationConfig)
+                config.install(RetryPlugin, ClientConfigBlocks.nullCheck)
+                config.install(NegotiationPlugin, ClientConfigBlocks.contentNegotiation)
                 config.install(ResponsePlugin, SwitchFunction.responseConfig)
                 if (flag) {
-                    config.install(LoggingPlugin, ClientConfigBlocks.thirdLoggingConfig)
+                    config.install(LoggingPlugin, ClientConfigBlocks.engineConfig)
                 }
-                config.defaultRequest(ClientConfigBlocks.thirdDefaultRequest)
-                config.install(AuthPlugin, BearerAuthInstaller(second as String, third as String, session, 1))
+                config.defaultRequest(CallbackWrapper(session, 6))
+                config.install(AuthPlugin, AuthPluginInstaller(second as String, third as String, session))
                 config.install(UserAgentPlugin, TextArgLambda(fourth as String, 17))
             }
         }
@@ -163,7 +163,7 @@ class SearchScreenLambda(
                 return Unit
             }
             // Any variant outside 1 and 2 reaching configureClient takes its AuthSession path, so
-            // variant 3 must carry an AuthSession in first.
+            // variant 3 must carry a MosaicConfig in first.
             1, 2, 3 -> {
                 configureClient(p1 as ClientConfig<*>)
                 return Unit

@@ -9,9 +9,9 @@ import app.config.ApiKey
 import app.config.SingletonLambda
 import org.koin.core.definition.Definition
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.HttpCallValidator
-import io.ktor.client.plugins.HttpTimeout
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.HttpCallValidatorConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
@@ -69,7 +69,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
         }
     }
 
-    fun addResponseExceptionHandler(config: HttpCallValidator.Config) {
+    fun addResponseExceptionHandler(config: HttpCallValidatorConfig) {
         when (variant) {
             // Variants 0, 5 and everything else each register a handler with a different first
             // argument; 17 gets 4.
@@ -79,7 +79,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
         }
     }
 
-    fun configureTimeouts(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+    fun configureTimeouts(config: HttpTimeoutConfig) {
         // Both the whole request and a silent socket give up after 20 seconds.
         config.requestTimeoutMillis = 20_000
         config.socketTimeoutMillis = 20_000
@@ -123,18 +123,18 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
         // Each input is cast to the type its variant expects; a wrong input throws
         // ClassCastException instead of being skipped.
         return when (variant) {
-            0 -> addResponseExceptionHandler(input as HttpCallValidator.Config)
+            0 -> addResponseExceptionHandler(input as HttpCallValidatorConfig)
             1 -> configureJson(input as JsonBuilder)
             // Empty HttpClientConfig block.
             2 -> Unit
-            3 -> configureTimeouts(input as HttpTimeout.HttpTimeoutCapabilityConfiguration)
+            3 -> configureTimeouts(input as HttpTimeoutConfig)
             4 -> configureLogging(input as LoggingConfig)
-            5 -> addResponseExceptionHandler(input as HttpCallValidator.Config)
+            5 -> addResponseExceptionHandler(input as HttpCallValidatorConfig)
             6 -> configureJson(input as JsonBuilder)
             7 -> declareModule(input as Module)
             // Empty HttpClientConfig block.
             8 -> Unit
-            9 -> configureTimeouts(input as HttpTimeout.HttpTimeoutCapabilityConfiguration)
+            9 -> configureTimeouts(input as HttpTimeoutConfig)
             10 -> {
                 val values = input as List<String>
                 // An empty list has no value to parse, so it is rejected rather than defaulted;
@@ -176,7 +176,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
 
             14 -> configureJson(input as JsonBuilder)
             15 -> {
-                val config = input as ContentNegotiation.Config
+                val config = input as ContentNegotiationConfig
                 // The inner Json starts from the shared default configuration; jsonConfigSecond
                 // then changes nothing because configureJson is empty.
                 config.json(
@@ -188,7 +188,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
             }
 
             16 -> configureLogging(input as LoggingConfig)
-            17 -> addResponseExceptionHandler(input as HttpCallValidator.Config)
+            17 -> addResponseExceptionHandler(input as HttpCallValidatorConfig)
             18 -> declareModule(input as Module)
             19 -> {
                 val stopPoint = input as Base

@@ -36,7 +36,7 @@ import ui.component.AidaSubscriptionCards
 import ui.component.ArcToolbarContent
 import ui.component.ArcToolbars
 import org.koin.core.parameter.ParametersHolder as InstanceContext
-import routesearch.ClientConfigBlock
+import routesearch.SearchScreenLambda as ClientConfigBlock
 import org.koin.core.qualifier.named
 import app.model.params.UrlBuilder
 import api.endpoint.BaseEndpoint
