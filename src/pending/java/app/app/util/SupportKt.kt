@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("SupportKt")
+
 package app.util
 
 import app.analytics.FirebaseTracker
@@ -821,36 +824,6 @@ suspend fun Throwable.mapToApiError(): Throwable {
 fun kk.e0_2.toBufferedSink(): kk.z_2 = kk.z_2(this)
 
 fun kk.f0_2.toBufferedSource(): kk.a0_2 = kk.a0_2(this)
-
-/** Encodes the request body bytes, keyed with [password]; a body that can't be serialized counts as empty. */
-fun te.c_2.buildEncryptedPayload(json: rj.b_2, password: String): String {
-    // Raw byte bodies are used as they are; other bodies are serialized to JSON text first.
-    val body = d
-    val bytes: ByteArray
-    if (body is ze.e_2) {
-        bytes = body.d
-    } else {
-        var encoded: ByteArray? = null
-        try {
-            val typeInfo = f.d(te.h.a) as jf.a_2?
-            val type = typeInfo?.c ?: throw IllegalStateException("Required value was null.")
-            val serializer = Intrinsics.N(json.b, type)
-            val writer = sj.p_2()
-            val text = try {
-                xa.k_2.j(json, writer, serializer, d)
-                writer.toString()
-            } finally {
-                writer.b()
-            }
-            encoded = si.m_2.Z0(text)
-        } catch (e: Throwable) {
-        }
-        // A serialization failure is swallowed and gives an empty byte array, so a payload is
-        // still produced.
-        bytes = encoded ?: ByteArray(0)
-    }
-    return fk.b_2.p(bytes).g(fk.b_2.j(password)).a()
-}
 
 fun Context.canScheduleExactAlarms(): Boolean {
     val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)

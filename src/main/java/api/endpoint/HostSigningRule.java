@@ -22,7 +22,7 @@ import io.ktor.client.plugins.auth.AuthProvider;
 /**
  * Request rule that signs requests to one family of hosts, chosen by kind.
  */
-public final class HostSigningRule implements AuthProvider {
+public final class HostSigningRule implements AuthProvider, app.api.ApiCredentials {
     // 0 handles the cloud hosts, any other value the gti hosts
     public final int kind;
     public final Json source;
@@ -110,6 +110,12 @@ public final class HostSigningRule implements AuthProvider {
                 Intrinsics.checkNotNullParameter(request, "request");
                 return true;
         }
+    }
+
+    /** The privarel user the signing headers name. */
+    @Override
+    public java.lang.String getUser() {
+        return this.label;
     }
 
     /** The deprecated form of sendWithoutRequest, which the plugin no longer reads. */
