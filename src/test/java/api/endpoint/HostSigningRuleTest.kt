@@ -4,10 +4,13 @@ import app.hvv.common.HttpClientBuilder
 import app.modules.UrlConfigurators
 import endpoint.LiveEndpoint
 import endpoint.ServerSetting
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -50,15 +53,19 @@ class HostSigningRuleTest {
         System.clearProperty(ServerSetting.PROPERTY)
     }
 
-    // the GTI client's plugins as SearchScreenLambda 2 installs them, on the app's secondary engine
-    private fun init(password: String) = runBlocking {
+    // the plugins as SearchScreenLambda 1 (cloud, kind 0) and 2 (GTI, kind 1) install them
+    private fun client(kind: Int, password: String, engine: (OkHttpConfig) -> Unit, base: BaseEndpoint): HttpClient {
         val json = Json { ignoreUnknownKeys = true }
-        val client = HttpClientBuilder.create(HttpClientBuilder.engine(ClientSetup.secondaryEngineConfig)) {
-            it.install(Auth, BasicAuthInstaller(json, "transit-app", password, 1))
-            it.install(ContentNegotiation, JsonInstaller(json, 1))
-            it.defaultRequest { url(LiveEndpoint.LIVE.baseUrl + "/") }
+        return HttpClientBuilder.create(HttpClientBuilder.engine(engine)) {
+            it.install(Auth, BasicAuthInstaller(json, "transit-app", password, kind))
+            it.install(ContentNegotiation, JsonInstaller(json, kind))
+            it.defaultRequest { url(base.baseUrl + "/") }
         }
-        client.post {
+    }
+
+    // the GTI host is signed after the stand-in's 401, with the body serialized by then
+    private fun init(password: String) = runBlocking {
+        client(1, password, ClientSetup.secondaryEngineConfig, LiveEndpoint.LIVE).post {
             url(UrlConfigurators.INIT)
             contentType(ContentType.Application.Json)
             setBody(buildJsonObject { put("language", "de") })
@@ -70,6 +77,13 @@ class HostSigningRuleTest {
         val response = init("stand-in-password")
         assertEquals(200, response.status.value)
         assertEquals("OK", response.body<JsonObject>()["returnCode"]!!.jsonPrimitive.content)
+    }
+
+    // the cloud kind sends the X-Privarel-* header set, here over an empty body
+    @Test
+    fun cloudRequestIsSigned() = runBlocking {
+        val client = client(0, "stand-in-password", ClientSetup.primaryEngineConfig, CloudEndpoint.instance)
+        assertEquals(200, client.get("lines/v1/vehicleType").status.value)
     }
 
     @Test
