@@ -12,7 +12,7 @@ import app.contacts.ContactRepository
 import app.contacts.ContactsRepository
 import coroutines.launchContext
 import app.tooltip.PermissionTooltipType
-import database.HvvDatabase
+import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.BookmarkedConnectionsTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
@@ -44,11 +44,11 @@ class TooltipRepositoryImpl(
     private val ntpTimeRepository: TimestampSource,
     private val context: Context?,
 ) : TooltipRepository {
-    private val permissionTooltipDao = hvvDatabase.getPermissionTooltipDao()
-    private val tooltipDao = hvvDatabase.getFavoriteTooltipDao()
-    private val tooltipQueries = hvvDatabase.getPlaceDao()
-    private val releaseNotesTooltipDao = hvvDatabase.getReleaseNotesTooltipDao()
-    private val bookmarkedConnectionsTooltipDao = hvvDatabase.getBookmarkedConnectionsTooltipDao()
+    private val permissionTooltipDao = hvvDatabase.permissionTooltipDao()
+    private val tooltipDao = hvvDatabase.tooltipDao()
+    private val tooltipQueries = hvvDatabase.placeDao()
+    private val releaseNotesTooltipDao = hvvDatabase.releaseNotesTooltipDao()
+    private val bookmarkedConnectionsTooltipDao = hvvDatabase.bookmarkedConnectionsTooltipDao()
 
     init {
         // This migrates the old boolean flag to a counter. A screen that was opened before counts

@@ -54,19 +54,19 @@ sealed class PlaceType(val value: Int) : Parcelable {
 
         @ToJson
         @TypeConverter
-        fun to(type: PlaceType?): Int? {
-            return type?.value
+        fun to(type: app.places.PlaceType?): Int? {
+            return type?.code
         }
 
         @FromJson
         @TypeConverter
-        fun from(value: Int?): PlaceType? = when (value) {
-            0 -> Address
-            1 -> Poi
-            2 -> Station
-            3 -> Coordinate
-            4 -> Location2.Point
-            5 -> Location2.Position
+        fun from(value: Int?): app.places.PlaceType? = when (value) {
+            0 -> app.places.AddressType
+            1 -> app.places.PoiLocationType
+            2 -> app.places.StationPlaceType
+            3 -> app.places.CoordinateLocationType
+            4 -> app.places.CurrentLocationVariant4
+            5 -> app.places.CurrentLocationVariant5
             else -> null
         }
     }

@@ -30,16 +30,16 @@ sealed class FavoriteType(val value: Int) : Parcelable {
 
         @ToJson
         @TypeConverter
-        fun to(type: FavoriteType?): Int? {
-            return type?.value
+        fun to(type: app.places.FavoriteType?): Int? {
+            return type?.typeId
         }
 
         @FromJson
         @TypeConverter
-        fun from(value: Int?): FavoriteType? = when (value) {
-            0 -> Default
-            1 -> Typed.Standard
-            2 -> Typed.Extended
+        fun from(value: Int?): app.places.FavoriteType? = when (value) {
+            0 -> app.places.OtherFavorite
+            1 -> app.places.HomeFavorite
+            2 -> app.places.WorkFavorite
             else -> null
         }
     }

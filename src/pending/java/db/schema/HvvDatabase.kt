@@ -1,0 +1,44 @@
+package db.schema
+
+import app.bookmark.db.BookmarkDao
+import app.bookmark.db.ListQuery
+import app.bookmark.db.ReminderDao
+import app.database.favorites.FavoriteLineDao
+import app.helpers.SmexContactDao
+import app.helpers.SmexPlaceDao
+import app.penalty.PenaltyDaoImpl
+import app.places.ContactDao
+import app.places.PlaceDao
+import app.tooltip.FavoriteTooltipDao
+import app.tooltip.PermissionTooltipDao
+import app.tooltip.ReleaseNotesTooltipDao
+import app.tooltip.TooltipDao
+
+/** The app's Room database as the repositories see it: one getter per DAO. HvvDatabaseImpl_Impl implements it. */
+interface HvvDatabase {
+    fun placeDao(): PlaceDao
+
+    fun contactDao(): ContactDao
+
+    fun smexPlaceDao(): SmexPlaceDao
+
+    fun smexContactDao(): SmexContactDao
+
+    fun lineDao(): FavoriteLineDao
+
+    fun penaltyDao(): PenaltyDaoImpl
+
+    fun tooltipDao(): FavoriteTooltipDao
+
+    fun permissionTooltipDao(): PermissionTooltipDao
+
+    fun releaseNotesTooltipDao(): ReleaseNotesTooltipDao
+
+    fun bookmarkedConnectionsTooltipDao(): TooltipDao
+
+    fun bookmarkDao(): BookmarkDao
+
+    fun reminderDao(): ReminderDao
+
+    fun alarmInfoDao(): ListQuery
+}
