@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
 import app.clock.TimestampSource
-import database.HvvDatabase
+import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.HvvDatabaseImpl_Impl
 import de.zenbetro.info.repositories.database.entity.locality.ContactEntity
 import de.zenbetro.info.repositories.database.entity.locality.Place

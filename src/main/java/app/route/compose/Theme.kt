@@ -5,7 +5,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.material.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -26,18 +25,9 @@ typealias HvvOpacities = AppOpacities
 typealias AppTheme = HvvTheme
 typealias AppColors = HvvColors
 
-// The theme's locals. HvvTheme.kt, which provides them, declares the same locals and waits in
-// src/pending/java for app.startup.AppComponent's settingsRepository(); once it comes in these six
-// lines go.
-val LocalColors = staticCompositionLocalOf { lightColorScheme() }
-val LocalOpacities = staticCompositionLocalOf { defaultOpacities() }
-val LocalShapes = staticCompositionLocalOf { defaultShapes() }
-val LocalTypography = staticCompositionLocalOf { HvvTypographies() }
-val LocalDarkTheme = staticCompositionLocalOf { false }
-val LocalAmoled = staticCompositionLocalOf { false }
-
 object HvvTheme {
     val colors: HvvColors @Composable @ReadOnlyComposable get() = LocalColors.current
+    val styles: HvvColors @Composable @ReadOnlyComposable get() = LocalColors.current
     val typographies: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
     val typography: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
     val typographySet: HvvTypographies @Composable @ReadOnlyComposable get() = LocalTypography.current
@@ -55,6 +45,11 @@ object HvvTheme {
     val LocalOpacities get() = app.route.compose.LocalOpacities
     val LocalDarkTheme get() = app.route.compose.LocalDarkTheme
     val LocalAmoled get() = app.route.compose.LocalAmoled
+
+    /** The theme in the given mode, dark or light, around [content]. */
+    @Composable
+    fun ProvideTheme(dark: Boolean, content: @Composable () -> Unit) =
+        app.route.compose.HvvTheme(isDark = dark, content = content)
 }
 
 /** Paddings between the parts of a row or card. */
@@ -135,6 +130,11 @@ class HvvColors(
     val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
     val onTicket get() = onHeaderBackground; val ticketText get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
     val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
+    val cardText get() = foreground; val favoriteCardContent get() = foreground; val favoriteCardBackground get() = surface
+    val headerContent get() = onHeaderBackground; val textInverse get() = onHeaderBackground
+    val tooltipContent get() = onPrimary; val textOnButton get() = onPrimary
+    val actionText get() = primary; val selectionBorder get() = primary
+    val placeholder get() = divider; val onboardingBackground get() = background
     val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
     val overlayContent get() = onPrimary; val announcementBackground get() = highlight
     val readIndicator get() = divider; val reachableColor get() = foreground; val requirementBorder get() = warning
@@ -154,12 +154,14 @@ class HvvColors(
     )
     val primaryButtonColors: ButtonColors @Composable get() = buttonColors
     val floatingButtonColors: ButtonColors @Composable get() = buttonColors
+    val floatingActionButtonColors: ButtonColors @Composable get() = buttonColors
     val secondaryButtonColors: ButtonColors @Composable get() = ButtonDefaults.outlinedButtonColors(
         backgroundColor = surface, contentColor = primary, disabledContentColor = textSecondary,
     )
     val textButtonColors: ButtonColors @Composable get() = ButtonDefaults.textButtonColors(
         contentColor = primary, disabledContentColor = textSecondary,
     )
+    val textButton: ButtonColors @Composable get() = textButtonColors
 }
 
 /** The colours of the light or dark scheme; high contrast (AMOLED setting) sharpens the light one. */
