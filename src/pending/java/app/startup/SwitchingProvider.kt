@@ -44,7 +44,7 @@ import app.linecolor.ConfigProviders
 import v4.PreferenceStore
 import v4.StringPreferenceStore
 import app.contacts.ContactRepository
-import database.HvvDatabase
+import db.schema.HvvDatabase
 import dbcallback.DatabaseCallback
 import de.zenbetro.privarel.infrastructure.ByteArrayAdapter
 import de.zenbetro.privarel.infrastructure.LocalDateAdapter
