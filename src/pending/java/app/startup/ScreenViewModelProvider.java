@@ -134,7 +134,7 @@ public final class ScreenViewModelProvider implements Provider {
                 return new AddressResolutionViewModel(
                         (LifecycleScope) appComponent.provideLifecycleScopeProvider.get(),
                         (ContactRepository) appComponent.lazyContactRepositoryProvider.get(),
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get());
+                        (CoordinateLookup) appComponent.provider30.get());
             case 2:
                 return new QualeVexViewModel(
                         (AidaSubscriptionRepository) appComponent.provideAidaSubscriptionRepositoryProvider.get(),
@@ -211,7 +211,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (CheckLocalityForAttentionUseCase) appComponent.checkLocalityForAttentionUseCaseProvider.get());
             case 15:
                 return new DepartureViewModel(
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get(),
+                        (CoordinateLookup) appComponent.provider30.get(),
                         (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
                         (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
                         (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
@@ -296,7 +296,7 @@ public final class ScreenViewModelProvider implements Provider {
                 return new RouteDetailViewModel(
                         viewModelComponent.savedStateHandle,
                         (ArgumentRepository) appComponent.provideArgumentRepositoryProvider.get(),
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get(),
+                        (CoordinateLookup) appComponent.provider30.get(),
                         (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
                         (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get(),
                         (RouteRepository) appComponent.provideRouteRepositoryProvider.get(),
@@ -311,11 +311,11 @@ public final class ScreenViewModelProvider implements Provider {
                 return new RouteResultDateTimeViewModel(
                         viewModelComponent.savedStateHandle,
                         (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get());
+                        (CoordinateLookup) appComponent.provider30.get());
             case 35:
                 return new RouteResultViewModel(
                         viewModelComponent.savedStateHandle,
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get(),
+                        (CoordinateLookup) appComponent.provider30.get(),
                         (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
                         (PenaltyRepository) appComponent.penaltyRepositoryProvider.get(),
                         (AppConfig) appComponent.provideCustomerConfigProvider.get(),
@@ -327,7 +327,7 @@ public final class ScreenViewModelProvider implements Provider {
                         viewModelComponent.savedStateHandle,
                         (AppConfig) appComponent.provideCustomerConfigProvider.get(),
                         (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get(),
+                        (CoordinateLookup) appComponent.provider30.get(),
                         (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
                         (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
                         (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
@@ -362,7 +362,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (AppConfig) appComponent.provideCustomerConfigProvider.get(),
                         (TicketRepositoryBase) appComponent.ticketingProvider.get(),
                         (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get(),
+                        (CoordinateLookup) appComponent.provider30.get(),
                         (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
                         (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
                         (RemoteConfigRepository) appComponent.provideRemoteConfigRepositoryProvider.get(),
@@ -377,7 +377,7 @@ public final class ScreenViewModelProvider implements Provider {
             case 43:
                 return new StationDetailViewModel(
                         viewModelComponent.savedStateHandle,
-                        (CoordinateLookup) appComponent.providePrivarelMobileSdkProvider.get(),
+                        (CoordinateLookup) appComponent.provider30.get(),
                         (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
                         (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
                         (AppConfig) appComponent.provideCustomerConfigProvider.get(),

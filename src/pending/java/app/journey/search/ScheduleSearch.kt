@@ -84,7 +84,8 @@ class ScheduleSearch(
                 from = this@ScheduleSearch.origin,
                 to = this@ScheduleSearch.destination,
                 schedulesBefore = schedulesBefore,
-                hasVia = this@ScheduleSearch.via != null
+                hasVia = this@ScheduleSearch.via != null,
+                isDeparture = isDeparture
             )
         }
     }

@@ -1,0 +1,184 @@
+package app.journey.search
+
+import android.content.Context
+import app.clock.TimestampSource
+import app.dispatchers.DispatcherProvider
+import app.geocode.AddressLookup
+import app.linecolor.AppConfig
+import app.linecolor.ConfigProviders
+import app.places.LocationSource
+import app.places.PlaceType
+import app.privarel.init.PrivarelInitializer
+import app.route.mode.IndividualRoute
+import app.route.mode.RouteOutcome
+import app.transit.BicycleProfile
+import app.transit.TransportMode
+import announcement.fetch.AnnouncementRepository
+import com.squareup.moshi.Moshi
+import database.HvvDatabase
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import de.zenbetro.info.repositories.repository.privarel.model.route.ContinuousSearch
+import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
+import de.zenbetro.privarel.api.CheckNameControllerApi
+import de.zenbetro.privarel.api.GetRouteControllerApi
+import de.zenbetro.privarel.api.IndividualRouteControllerApi
+import de.zenbetro.privarel.model.CNRequest
+import de.zenbetro.privarel.model.CNResponse
+import de.zenbetro.privarel.model.ContSearchByServiceId
+import de.zenbetro.privarel.model.GRRequest
+import de.zenbetro.privarel.model.GRResponse
+import de.zenbetro.privarel.model.GTITime
+import de.zenbetro.privarel.model.IndividualRouteRequest
+import de.zenbetro.privarel.model.IndividualRouteResponse
+import de.zenbetro.privarel.model.Penalty
+import de.zenbetro.privarel.model.SDName
+import geofoxapi.PrivarelApiClient
+import initialization.InitRepository
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * The journey planner repository: route, walking and cycling searches and name and coordinate
+ * look-ups, sent through the privarel REST client and mapped to the app's places and routes.
+ */
+class PrivarelRepositoryImpl(
+    val context: Context,
+    val moshi: Moshi,
+    apiClient: PrivarelApiClient,
+    val dispatchers: DispatcherProvider,
+    val initializer: InitRepository,
+    val database: HvvDatabase,
+    val config: AppConfig,
+    val geocoder: AddressLookup,
+    val announcementRepository: AnnouncementRepository,
+    val ntpTime: TimestampSource,
+) : CoordinateLookup {
+
+    private val routeApi = apiClient.createService(GetRouteControllerApi::class.java)
+    private val checkNameApi = apiClient.createService(CheckNameControllerApi::class.java)
+    private val individualRouteApi = apiClient.createService(IndividualRouteControllerApi::class.java)
+
+    // Coordinate look-ups run one at a time (the splash, the deeplinks and the favourites sync may
+    // ask at once).
+    private val coordinateMutex = Mutex()
+
+    /** The clock of the search pieces: the NTP-backed time source under its callers' names. */
+    val clock: TimestampSource get() = ntpTime
+    val timeSource: TimestampSource get() = ntpTime
+
+    override suspend fun getRoute(
+        from: LocationSource,
+        to: LocationSource,
+        via: Place?,
+        time: LocalDateTime,
+        isDeparture: Boolean,
+        filters: Set<Any>?,
+    ): RouteOutcome = coroutineScope {
+        ScheduleSearch(this@PrivarelRepositoryImpl, time, from, to, via, isDeparture, filters)(this) as RouteOutcome
+    }
+
+    override suspend fun getFootpathRoute(from: LocationSource, to: LocationSource, time: LocalDateTime, isDeparture: Boolean): IndividualRoute? =
+        FootRouteCoroutine(from, to, this, time, !isDeparture)()?.firstOrNull()
+
+    override suspend fun getBicycleRoute(from: LocationSource, to: LocationSource, time: LocalDateTime, isDeparture: Boolean): IndividualRoute? =
+        BikeRouteCoroutine(from, to, this, time, !isDeparture)()?.firstOrNull()
+
+    // The service period is what the init request stored; without it any date counts as served.
+    override fun getBeginningOfServiceDate(): LocalDate =
+        ((initializer as PrivarelInitializer).preferences.sharedPreferences.getString("key_begin_of_service", null)
+            ?.let { PrivarelInitializer.parseDate(it) } ?: PrivarelInitializer.MIN_DATE).start
+
+    override fun getEndOfServiceDate(): LocalDate =
+        ((initializer as PrivarelInitializer).preferences.sharedPreferences.getString("key_end_of_service", null)
+            ?.let { PrivarelInitializer.parseDate(it) } ?: PrivarelInitializer.MAX_DATE).start
+
+    override suspend fun resolveCoordinate(coordinate: Coordinate, placeType: PlaceType?): Place? =
+        lookupCoordinate(coordinate, placeType)
+
+    /** The nearest named place at [coordinate], as the journey planner's checkName finds it. */
+    suspend fun lookupCoordinate(coordinate: Coordinate, placeType: PlaceType?): Place? = coordinateMutex.withLock {
+        searchSdNames(
+            SDName(type = app.transit.PlaceType.COORDINATE, coordinate = coordinate.toPrivarelModel()),
+            maxList = 1,
+        ).results.orEmpty().firstNotNullOfOrNull {
+            it.toPlace(context = context, departureConfig = (config as ConfigProviders).departureConfig, placeType = placeType)
+        }
+    }
+
+    override suspend fun searchLocations(query: String): List<Place> = locationSearch(query, null)
+
+    suspend fun searchSdNames(sdName: SDName, maxList: Int? = null): CNResponse =
+        checkNameApi.checkName(CNRequest(theName = sdName, maxList = maxList))
+
+    suspend fun getIndividualRoute(
+        origin: List<SDName>,
+        destination: List<SDName>,
+        transportMode: TransportMode,
+        bicycleProfile: BicycleProfile,
+    ): IndividualRouteResponse = individualRouteApi.getIndividualRoute(
+        IndividualRouteRequest(starts = origin, dests = destination, serviceType = transportMode, profile = bicycleProfile)
+    )
+
+    /**
+     * The getRoute request. A [startStation] is forced as the start while [from] stays the
+     * coordinate; a [continuousSearch] asks for the schedules before or after a loaded one.
+     */
+    suspend fun getSchedules2(
+        startStation: SDName? = null,
+        from: SDName,
+        to: SDName,
+        viaPlace: SDName?,
+        time: LocalDateTime,
+        isDeparture: Boolean,
+        filterPlaces: Set<Any>?,
+        schedulesBefore: Int,
+        schedulesAfter: Int,
+        continuousSearch: ContSearchByServiceId? = null,
+    ): GRResponse = routeApi.getRoute(
+        GRRequest(
+            start = from,
+            dest = to,
+            time = GTITime(date = time.format(gtiDate), time = time.format(gtiTime)),
+            via = viaPlace,
+            timeIsDeparture = isDeparture,
+            withPaths = true,
+            // GUESS: the selected filters that are journey-planner penalties go with the request.
+            penalties = filterPlaces?.filterIsInstance<Penalty>()?.takeIf { it.isNotEmpty() },
+            continousSearch = continuousSearch != null,
+            contSearchByServiceId = continuousSearch,
+            schedulesBefore = schedulesBefore,
+            schedulesAfter = schedulesAfter,
+            forcedStart = startStation,
+            returnContSearchData = true,
+        )
+    )
+
+    /** The search pieces' name for [buildRoute]: the outcome of a getRoute response. */
+    suspend fun GRResponse.toRouteResult(
+        time: LocalDateTime,
+        from: LocationSource,
+        to: LocationSource,
+        schedulesBefore: Int = 0,
+        hasVia: Boolean = false,
+        isDeparture: Boolean = true,
+        earlierSchedules: List<Schedule>? = null,
+        laterSchedules: List<Schedule>? = null,
+        schedule: Schedule? = null,
+        earlierSearch: ContinuousSearch? = null,
+        laterSearch: ContinuousSearch? = null,
+    ): RouteOutcome = buildRoute(
+        this, time, from, to, schedulesBefore,
+        viaRoadPart = laterSchedules, notViaRoadPart = earlierSchedules, nextSchedule = schedule,
+        earlierSchedule = earlierSearch, laterSchedule = laterSearch, isDeparturePlan = isDeparture,
+    )
+
+    private companion object {
+        val gtiDate: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        val gtiTime: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+    }
+}
