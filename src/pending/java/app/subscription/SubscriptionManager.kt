@@ -5,7 +5,7 @@ import app.crypto.CertificateRepository
 import app.database.TicketRepository
 import app.json.Logger2
 import aida.model.Subscription
-import app.modules.KoinContext
+import app.modules.AppContainer
 import service.ServiceHolder
 import app.preferences.SubscriptionPreferences
 import app.ticket.SubscriptionMetadata
@@ -25,22 +25,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SubscriptionManager : SubscriptionRepository {
-    private val scope: CoroutineScope = KoinContext.koin.get()
-    private val certificateRepository: CertificateRepository = KoinContext.koin.get()
-    private val repository: TicketRepository = KoinContext.koin.get()
-    private val preferences: SubscriptionPreferences = KoinContext.koin.get()
-    private val logger: Logger2 = KoinContext.koin.get()
-    private val signatureVerifier: ServiceHolder = KoinContext.koin.get()
+    private val scope: CoroutineScope = AppContainer.koinApplication.koin.get()
+    private val certificateRepository: CertificateRepository = AppContainer.koinApplication.koin.get()
+    private val repository: TicketRepository = AppContainer.koinApplication.koin.get()
+    private val preferences: SubscriptionPreferences = AppContainer.koinApplication.koin.get()
+    private val logger: Logger2 = AppContainer.koinApplication.koin.get()
+    private val signatureVerifier: ServiceHolder = AppContainer.koinApplication.koin.get()
 
-    private val stateFlow = MutableStateFlow<TicketState>(EmptyState)
-    override val state: StateFlow<TicketState> = stateFlow.asStateFlow()
+    private val stateFlow = MutableStateFlow<FailedState>(EmptyState.INSTANCE)
+    override val state: StateFlow<FailedState> = stateFlow.asStateFlow()
     private val eventFlow = MutableSharedFlow<Any>()
     override val event: SharedFlow<Any> = eventFlow.asSharedFlow()
-    private val syncStateFlow = MutableStateFlow<Any>(SyncingState)
+    private val syncStateFlow = MutableStateFlow<AnnouncementListLambda>(NullState.INSTANCE)
 
     override fun syncAll() {
         // The ticket state is cleared at once, before the sync starts in the background.
-        stateFlow.value = EmptyState
+        stateFlow.value = EmptyState.INSTANCE
 
         logger.d { "subscription - syncAll - start" }
 
@@ -78,7 +78,7 @@ class SubscriptionManager : SubscriptionRepository {
         // With no local subscriptions, syncMetadata never runs, so the success state has to be set
         // here.
         if (localSubscriptions.isEmpty()) {
-            syncStateFlow.value = SuccessState
+            syncStateFlow.value = SuccessState.INSTANCE
         }
     }
 
@@ -89,7 +89,7 @@ class SubscriptionManager : SubscriptionRepository {
     ) {
         // Each subscription sets syncing again, so the sync state reflects the subscription
         // handled last, not all of them together.
-        syncStateFlow.value = SyncingState
+        syncStateFlow.value = NullState.INSTANCE
 
         logger.d { "subscription - syncAll - metadata - for ${token.externalSubscriptionId}" }
 
@@ -104,30 +104,30 @@ class SubscriptionManager : SubscriptionRepository {
                 val saved = savedTickets.find { ticket.ticketId == it.ticketId }
                 // Update times are compared as epoch milliseconds; both null counts as unchanged,
                 // and a ticket with no saved entry always counts as changed.
-                val differentUpdate = saved == null || saved.updatedAt?.time != ticket.updatedAt?.time
+                val differentUpdate = saved == null || saved.updatedAt?.toEpochMilliseconds() != ticket.updatedAt?.toEpochMilliseconds()
 
                 val localTicket = repository.loadTicketById(ticket.ticketId)
                 val isSynced = localTicket?.status == SyncStatus.SUCCESS
 
                 val localMetadata = TicketMetadataEntity(
-                    ticketId = ticket.ticketId,
-                    externalSubscriptionId = token.externalSubscriptionId,
-                    createdAt = ticket.createdAt,
-                    updatedAt = ticket.updatedAt,
-                    validFrom = ticket.validFrom,
-                    validTo = ticket.validTo,
+                    ticket.ticketId,
+                    token.externalSubscriptionId,
+                    ticket.createdAt,
+                    ticket.updatedAt,
+                    ticket.validFrom,
+                    ticket.validTo,
                 )
 
                 // Ticket data is reloaded when the update time differs or the stored data did not
                 // finish syncing; otherwise only the metadata row is refreshed.
                 if (differentUpdate || !isSynced) {
-                    logger.d { "subscription - syncAll - metadata - insert ${localMetadata.ticketId}" }
+                    logger.d { "subscription - syncAll - metadata - insert ${localMetadata.ticketMetadataId}" }
 
                     repository.insertTicketMetadataSafe(localMetadata)
 
                     localMetadata
                 } else {
-                    logger.d { "subscription - syncAll - metadata - upsert ${localMetadata.ticketId}" }
+                    logger.d { "subscription - syncAll - metadata - upsert ${localMetadata.ticketMetadataId}" }
 
                     repository.upsertTicketMetadataSafe(localMetadata)
 
@@ -145,7 +145,7 @@ class SubscriptionManager : SubscriptionRepository {
             repository.deleteTicketMetadataSafe(delete)
         }
 
-        logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketId }}" }
+        logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketMetadataId }}" }
 
         // With tickets to load, the fetch runs in its own coroutine and this method returns while
         // the state is still syncing. SuccessState is set here only when nothing needs loading.
@@ -154,22 +154,22 @@ class SubscriptionManager : SubscriptionRepository {
                 repository.loadTicketData(inserted, token)
             }
         } ?: run {
-            syncStateFlow.value = SuccessState
+            syncStateFlow.value = SuccessState.INSTANCE
         }
 
         logger.d { "subscription - syncAll - metadata - completed ${token.externalSubscriptionId}" }
     }
 
     private fun checkManipulation(ticket: TicketDataEntity): Boolean {
-        val content = ticket.content
-        val checksum = ticket.checksum
+        val content = ticket.ticketDataHtmlContent
+        val checksum = ticket.ticketDataHtmlChecksum
 
         // A ticket missing content or checksum cannot be verified and is kept as not manipulated.
         if (content != null && checksum != null) {
             // a failed verification counts as manipulated
             val isManipulated = !signatureVerifier.verify(content, checksum)
 
-            logger.d { "subscription - checkManipulation - ticket isManipulated - ${ticket.id} - $isManipulated" }
+            logger.d { "subscription - checkManipulation - ticket isManipulated - ${ticket.ticketDataId} - $isManipulated" }
 
             return isManipulated
         }
@@ -192,7 +192,7 @@ class SubscriptionManager : SubscriptionRepository {
 
         // The delete call runs only when at least one ticket failed verification.
         if (manipulations.isNotEmpty()) {
-            logger.d { "subscription - checkManipulation - delete manipulated tickets ${manipulations.map { it.id }}" }
+            logger.d { "subscription - checkManipulation - delete manipulated tickets ${manipulations.map { it.ticketDataId }}" }
 
             repository.deleteTicketDataSafe(manipulations)
         } else {
