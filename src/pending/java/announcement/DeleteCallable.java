@@ -74,7 +74,7 @@ public final class DeleteCallable implements Callable {
             }
             default: {
                 final PenaltyDaoImpl dao3 = (PenaltyDaoImpl) this.target;
-                final SharedSQLiteStatement acquire3 = dao3.deleteOrUpdateAdapter;
+                final SharedSQLiteStatement acquire3 = dao3.deleteStatement;
                 final SupportSQLiteStatement amount3 = acquire3.acquire();
                 try {
                     ((PenaltyDaoImpl) this.target).database.beginTransaction();

@@ -2,12 +2,17 @@ package app.helpers;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
+
+import java.util.List;
 
 import app.database5.EntityInserter;
 import announcement.DatabaseTask;
 import announcement.DeleteStatement;
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
+import de.zenbetro.info.repositories.database.entity.smex.SmexContact;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public final class SmexContactDao extends AppUtils {
@@ -36,5 +41,22 @@ public final class SmexContactDao extends AppUtils {
       // The flow re-queries whenever the smex_contact table changes; false means it does not run
       // inside a transaction.
       return CoroutinesRoom.createFlow(this.database, false, new String[]{"smex_contact"}, task);
+   }
+
+   /** Deletes deleteThese and inserts insertThese in one transaction. */
+   public final Object insertOrReplace(List deleteThese, List insertThese, Continuation continuation) {
+      return RoomDatabaseKt.withTransaction(this.database, new DaoBlockFunction(this, deleteThese, insertThese, 0), continuation);
+   }
+
+   public final Object deleteContact(SmexContact contact, Continuation continuation) {
+      return CoroutinesRoom.execute(this.database, true, new DatabaseTask(20, this, contact), continuation);
+   }
+
+   public final Object deleteContacts(List contacts, Continuation continuation) {
+      return CoroutinesRoom.execute(this.database, true, new TransactionCallable(this, contacts, 2), continuation);
+   }
+
+   public final Object updateContacts(List contacts, Continuation continuation) {
+      return CoroutinesRoom.execute(this.database, true, new TransactionCallable(this, contacts, 0), continuation);
    }
 }

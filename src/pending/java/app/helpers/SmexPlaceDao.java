@@ -2,6 +2,7 @@ package app.helpers;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 
 import announcement.DatabaseTask;
@@ -9,6 +10,11 @@ import app.database5.EntityInserter;
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
+import de.zenbetro.info.repositories.database.entity.smex.SmexPlace;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -46,5 +52,28 @@ public final class SmexPlaceDao extends FlowUtils {
         // The flow watches the smex_place table, so it emits again whenever that table changes.
         // Passing false means no transaction wraps the query.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"smex_place"}, new DatabaseTask(21, this, roomSQLiteQueryAcquire));
+    }
+
+    /** Deletes deleteThese and inserts insertThese in one transaction. */
+    public final Object insertOrReplace(List deleteThese, List insertThese, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new DaoBlockFunction(this, deleteThese, insertThese, 1), continuation);
+    }
+
+    public final Object updatePlaces(List places, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new TransactionCallable2(this, places, 0), continuation);
+    }
+
+    public final Object deletePlaces(List places, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new TransactionCallable2(this, places, 2), continuation);
+    }
+
+    /** Deletes the given rows (FavoritesRepositoryImpl's name for deletePlaces). */
+    public final Object deleteAll(List places, Continuation continuation) {
+        return deletePlaces(places, continuation);
+    }
+
+    public final Object deletePlace(SmexPlace place, Continuation continuation) {
+        // Kinds above 21 run DatabaseTask's single smex_place delete.
+        return CoroutinesRoom.execute(this.database, true, new DatabaseTask(22, this, place), continuation);
     }
 }
