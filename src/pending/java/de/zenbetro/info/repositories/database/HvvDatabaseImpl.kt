@@ -89,3 +89,9 @@ import util.SupportConverter
  * Room generates the concrete subclass. The DAO accessors are declared through HvvDatabase.
  */
 abstract class HvvDatabaseImpl() : RoomDatabase(), HvvDatabase
+{
+    companion object {
+        /** The schema version Migration28, the last of the chain, ends at (the @Database version). */
+        const val VERSION = 5090101
+    }
+}
