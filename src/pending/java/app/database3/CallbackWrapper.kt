@@ -36,7 +36,7 @@ import app.route.map.MarkerSpritePlugin
 import app.map.style.RouteLayerPlugin
 import app.paths.PathAccess
 import app.routing.Footpath
-import app.service.ServiceEndpoint
+import mosaic.api.MosaicConfig
 import app.splash.SplashState
 import app.streams.CancellableChannel
 import app.ticket.ErrorState
@@ -143,7 +143,7 @@ class CallbackWrapper(
 
             else -> {
                 val base = AddressBuilder()
-                AddressParser.parseInto(base, (payload as ServiceEndpoint).baseUrl)
+                AddressParser.parseInto(base, (payload as MosaicConfig).baseUrl)
                 val basePath = PathAccess.getPath(base)
                 val url = builder.url
                 PathAccess.setPath(base, basePath + PathAccess.getPath(url))
