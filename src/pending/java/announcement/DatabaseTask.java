@@ -382,7 +382,7 @@ public final class DatabaseTask implements Callable {
                         }
                         String coordinateValue = query.isNull(coordinateIndex) ? null
                                 : query.getString(coordinateIndex);
-                        ((SmexContactDao) this.target).coordinateConverter.getClass();
+                        ((SmexContactDao) this.target).contextConverter.getClass();
                         // The coordinate is not checked for null, unlike the search context, so a
                         // null result goes into the SmexContact as is.
                         Coordinate coordinate = CoordinateConverter.parseCoordinate(coordinateValue);
@@ -442,7 +442,7 @@ public final class DatabaseTask implements Callable {
                         long epochMillis = query.getLong(epochMillisIndex);
                         String searchContextValue = query.isNull(searchContextIndex) ? null
                                 : query.getString(searchContextIndex);
-                        ((SmexPlaceDao) this.target).contextConverter.getClass();
+                        ((SmexPlaceDao) this.target).instantConverter.getClass();
                         SmexContext smexContext = CoordinateConverter.parseSmexContext(searchContextValue);
                         if (smexContext == null) {
                             throw new IllegalStateException(
@@ -450,7 +450,7 @@ public final class DatabaseTask implements Callable {
                         }
                         String smexCoordinateValue = query.isNull(smexCoordinateIndex) ? null
                                 : query.getString(smexCoordinateIndex);
-                        ((SmexPlaceDao) this.target).coordinateConverter.getClass();
+                        ((SmexPlaceDao) this.target).offsetConverter.getClass();
                         Coordinate smexCoordinate = CoordinateConverter.parseCoordinate(smexCoordinateValue);
                         int placeUid = query.getInt(placeUidIndex);
                         String name = query.isNull(nameIndex) ? null : query.getString(nameIndex);
@@ -463,7 +463,7 @@ public final class DatabaseTask implements Callable {
                         String privarelId = query.getString(privarelIdIndex);
                         String globalId = query.isNull(globalIdIndex) ? null : query.getString(globalIdIndex);
                         String placeCoordinateValue = query.isNull(placeCoordinateIndex) ? null : query.getString(placeCoordinateIndex);
-                        ((SmexPlaceDao) this.target).coordinateConverter.getClass();
+                        ((SmexPlaceDao) this.target).offsetConverter.getClass();
                         Coordinate placeCoordinate = CoordinateConverter.parseCoordinate(placeCoordinateValue);
                         String transportationTypesValue = query.isNull(transportationTypesIndex) ? null : query.getString(transportationTypesIndex);
                         List<NamedTransportType> transportationTypes = ((SmexPlaceDao) this.target).vehicleListConverter.from(transportationTypesValue);
@@ -617,7 +617,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((PenaltyDaoImpl) this.target).insertAdapter.insert((List) this.argument);
+                    ((PenaltyDaoImpl) this.target).insertionAdapter.insert((List) this.argument);
                     ((PenaltyDaoImpl) this.target).database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -82,8 +82,8 @@ public final class UpdateDeleteCallable implements Callable {
                 return unit;
             default:
                 SmexPlaceDao smexPlaceDao = (SmexPlaceDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement5 = smexPlaceDao.globalIdStatement;
-                SharedSQLiteStatement sharedSQLiteStatement6 = smexPlaceDao.globalIdStatement;
+                SharedSQLiteStatement sharedSQLiteStatement5 = smexPlaceDao.updateGlobalIdStatement;
+                SharedSQLiteStatement sharedSQLiteStatement6 = smexPlaceDao.updateGlobalIdStatement;
                 SupportSQLiteStatement acquire3 = sharedSQLiteStatement5.acquire();
                 acquire3.bindString(1, str);
                 acquire3.bindString(2, str2);
