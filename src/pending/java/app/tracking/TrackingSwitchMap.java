@@ -3,7 +3,7 @@ package app.tracking;
 import buildinfo.BuildConfigVariant;
 
 /**
- * Maps ServerEnvironment to switch case numbers: STAGE gives 1, PRELIVE gives 2, LIVE gives 3, and
+ * Maps BuildConfigVariant to switch case numbers: STAGE gives 1, PRELIVE gives 2, LIVE gives 3, and
  * unknown constants stay 0.
  */
 public abstract class TrackingSwitchMap {

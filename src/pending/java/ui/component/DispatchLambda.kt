@@ -11,7 +11,7 @@ import builtins.BuiltInsCustomizer
 import builtins.CloneableSetup
 import builtins.InterfaceScope
 import builtins.PlatformBuiltIns
-import common.appendPart
+import app.text.appendPart
 import common.formatString
 import contexts.ResolveContext
 import core.ReflectionInternalError

@@ -28,7 +28,7 @@ public abstract class ListQuery {
         // The list is read before the delete runs, so callers get the rows as they were before
         // deletion. No emission yields an empty list.
         val list = this.source().firstOrNull() ?: emptyList()
-        // Throws ClassCastException for any subclass other than ListQueryImpl.
+        // Throws ClassCastException for any subclass other than BookmarkedConnectionNotificationAlarmDao.
         val dao = this as BookmarkedConnectionNotificationAlarmDao
         // The second argument asks Room to run the callable inside a transaction.
         CoroutinesRoom.execute(dao.database, true, DeleteCallable(dao, 1))

@@ -10,7 +10,7 @@ internal class ScheduleSaveTask(
 ) {
     suspend operator fun invoke() {
         // Minutes are saved before the default reminder is ensured; the cast throws unless the
-        // repository is the Impl.
+        // repository is BookmarkedConnectionRepository2.
         model.savePreselectedReminderMinutes()
         (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).ensureDefaultReminder(scheduleInfo)
     }

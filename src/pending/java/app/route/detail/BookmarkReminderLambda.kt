@@ -12,7 +12,7 @@ import ui.component.DispatchLambda
 import app.reminder.confirmReminder
 import app.reminder.readBooleanState
 import app.tariff.TariffMode
-import app.text.appendSegment
+import app.text.appendPart as appendSegment
 import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderArgument
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel

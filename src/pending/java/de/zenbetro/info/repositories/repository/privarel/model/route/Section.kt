@@ -55,7 +55,7 @@ data class Section(
 ) : Parcelable {
 
     fun updateWithTrip(trip: TripSegment): Section {
-        // The start takes departure data (arrival = false) and the destination takes arrival data.
+        // The start takes departure data (isArrival = false) and the destination takes arrival data.
         // Only a named transport's delays count as realtime.
         val updatedStart = start.withTripPoint(
             tripPoint = trip.begin,
