@@ -40,6 +40,7 @@ import app.entity.TicketEntity
 import app.lifecycle.DisposableEffectHandler
 import app.lines.LineRepository
 import app.location.LocationSwitchState
+import io.ktor.http.HeadersBuilder
 import location.PermissionChecker
 import app.metadata.TicketMetadata
 import app.model.departure.DepartureCluster
@@ -294,18 +295,18 @@ class DispatchLambda(
      * also names HmacSHA1 as the signature type. first holds the signature that is already
      * computed.
      */
-    fun setHeaders(headers: xe.o_2) {
+    fun setHeaders(headers: HeadersBuilder) {
         when (kind) {
             10 -> {
-                headers.e("X-Privarel-Signature", first as String)
-                headers.e("X-Privarel-User", (second as ApiCredentials).user)
-                headers.e("X-Platform", "android")
+                headers.append("X-Privarel-Signature", first as String)
+                headers.append("X-Privarel-User", (second as ApiCredentials).user)
+                headers.append("X-Platform", "android")
             }
             else -> {
-                headers.e("privarel-auth-signature", first as String)
-                headers.e("privarel-auth-user", (second as ApiCredentials).user)
-                headers.e("privarel-auth-type", "HmacSHA1")
-                headers.e("X-Platform", "android")
+                headers.append("privarel-auth-signature", first as String)
+                headers.append("privarel-auth-user", (second as ApiCredentials).user)
+                headers.append("privarel-auth-type", "HmacSHA1")
+                headers.append("X-Platform", "android")
             }
         }
     }
@@ -397,8 +398,8 @@ class DispatchLambda(
             7 -> return mapRow(p1 as j4.b_2)
             8 -> { bindStatement(p1 as j4.e_2); return Unit }
             9 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
-            10 -> { setHeaders(p1 as xe.o_2); return Unit }
-            11 -> { setHeaders(p1 as xe.o_2); return Unit }
+            10 -> { setHeaders(p1 as HeadersBuilder); return Unit }
+            11 -> { setHeaders(p1 as HeadersBuilder); return Unit }
             12 -> { invoke(p1 as Boolean); return Unit }
             13 -> { invoke(p1 as Boolean); return Unit }
             14 -> {
