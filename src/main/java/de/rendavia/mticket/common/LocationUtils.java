@@ -30,7 +30,8 @@ public final class LocationUtils {
         return sorted;
     }
 
-    private static float distance(Location location, LocationItem item) {
+    /** The distance in metres from {@code location} to the place. */
+    public static float distance(Location location, LocationItem item) {
         float[] result = new float[1];
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), item.getLat(), item.getLon(), result);
         return result[0];

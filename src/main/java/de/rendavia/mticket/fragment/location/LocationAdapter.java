@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import de.rendavia.mticket.common.LocationUtils;
 import de.rendavia.mticket.model.location.LocationItem;
 
 import java.util.List;
@@ -98,10 +99,9 @@ public class LocationAdapter extends ArrayAdapter<LocationItem> {
 
         TextView distance = row.findViewById(R.id.tickeos_txt_location_distance);
         if (geolocationEnabled && location != null && (item.getLat() != 0 || item.getLon() != 0)) {
-            float[] meters = new float[1];
-            Location.distanceBetween(location.getLatitude(), location.getLongitude(), item.getLat(), item.getLon(), meters);
-            distance.setText(meters[0] < 1000 ? String.format(Locale.GERMAN, "%d m", Math.round(meters[0]))
-                    : String.format(Locale.GERMAN, "%.1f km", meters[0] / 1000));
+            float meters = LocationUtils.distance(location, item);
+            distance.setText(meters < 1000 ? String.format(Locale.GERMAN, "%d m", Math.round(meters))
+                    : String.format(Locale.GERMAN, "%.1f km", meters / 1000));
             distance.setVisibility(View.VISIBLE);
         } else {
             distance.setVisibility(View.GONE);
