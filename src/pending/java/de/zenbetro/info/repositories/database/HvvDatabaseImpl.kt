@@ -32,9 +32,9 @@ import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
-import helpers.ComposableHelpers
+import de.zenbetro.info.repositories.database.converter.DurationConverter
 import db.schema.HvvDatabase
-import util.SupportConverter
+import de.zenbetro.info.repositories.database.converter.CurrencyConverter
 
 /**
  * Every entity listed here becomes a table. Adding, removing or changing an entity alters the
@@ -67,10 +67,12 @@ import util.SupportConverter
 /**
  * Room picks a converter by the parameter and return types of its methods. Each type stored in a
  * column needs a matching pair in one of these classes.
+ * Duration and Currency head the list with the other platform types (Uri, LocalDateTime,
+ * OffsetDateTime); no entity column stores them, which Room allows.
  */
 @TypeConverters(
-    ComposableHelpers::class,
-    SupportConverter::class,
+    DurationConverter::class,
+    CurrencyConverter::class,
     UriTypeConverter::class,
     DateTimeConverter::class,
     OffsetDateTimeConverter::class,
