@@ -2,6 +2,8 @@ package app.argument2
 
 import com.squareup.moshi.Moshi
 import db.schema.HvvDatabase
+import de.zenbetro.info.repositories.database.entity.argument.Argument
+import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import logcat.LogPriority
@@ -9,10 +11,10 @@ import logcat.asLog
 import logcat.logcat
 
 @OptIn(ExperimentalStdlibApi::class)
-class RoomArgumentStore(hvvDatabase: HvvDatabase, private val moshi: Moshi) : ArgumentRepository {
+class RoomArgumentStore(hvvDatabase: HvvDatabase, internal val moshi: Moshi) : ArgumentRepository {
 
-    private val dao = hvvDatabase.database
-    private val cache = mutableMapOf<String, Any?>()
+    internal val dao = hvvDatabase.database
+    internal val cache = mutableMapOf<String, Any?>()
 
     override suspend fun getArgument(key: String, kType: KType): Any? {
         val cached = cache[key]
@@ -32,5 +34,11 @@ class RoomArgumentStore(hvvDatabase: HvvDatabase, private val moshi: Moshi) : Ar
             // A parse failure is logged and reported as null instead of being thrown.
             logcat(LogPriority.ERROR) { it.asLog() }
         }.getOrNull().also { cache[key] = it }
+    }
+
+    override suspend fun saveArgument(key: String?, argument: Any?, clazz: KClass<*>) {
+        if (key == null) return
+        cache[key] = argument
+        dao.save(Argument(key, moshi.adapter<Any?>(clazz.java).toJson(argument)))
     }
 }

@@ -35,7 +35,7 @@ public final class SmexContactDao extends AppUtils {
       this.contextConverter = new CoordinateConverter();
    }
 
-   public final Flow observeContacts() {
+   public final Flow<List<SmexContact>> observeContacts() {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM smex_contact", 0);
       DatabaseTask task = new DatabaseTask(19, this, query);
       // The flow re-queries whenever the smex_contact table changes; false means it does not run
@@ -46,6 +46,10 @@ public final class SmexContactDao extends AppUtils {
    /** Deletes deleteThese and inserts insertThese in one transaction. */
    public final Object insertOrReplace(List deleteThese, List insertThese, Continuation continuation) {
       return RoomDatabaseKt.withTransaction(this.database, new DaoBlockFunction(this, deleteThese, insertThese, 0), continuation);
+   }
+
+   public final Object insertContacts(List contacts, Continuation continuation) {
+      return CoroutinesRoom.execute(this.database, true, new TransactionCallable(this, contacts, 1), continuation);
    }
 
    public final Object deleteContact(SmexContact contact, Continuation continuation) {

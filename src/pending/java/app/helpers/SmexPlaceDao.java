@@ -47,7 +47,7 @@ public final class SmexPlaceDao extends FlowUtils {
     }
 
     @Override
-    public final Flow getAllPlaces() {
+    public final Flow<List<SmexPlace>> getAllPlaces() {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM smex_place", 0);
         // The flow watches the smex_place table, so it emits again whenever that table changes.
         // Passing false means no transaction wraps the query.
@@ -57,6 +57,10 @@ public final class SmexPlaceDao extends FlowUtils {
     /** Deletes deleteThese and inserts insertThese in one transaction. */
     public final Object insertOrReplace(List deleteThese, List insertThese, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(this.database, new DaoBlockFunction(this, deleteThese, insertThese, 1), continuation);
+    }
+
+    public final Object insertPlaces(List places, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new TransactionCallable2(this, places, 1), continuation);
     }
 
     public final Object updatePlaces(List places, Continuation continuation) {

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.database5.EntityInserter;
 import announcement.DatabaseTask;
+import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty;
 import announcement.DeleteCallable;
 import announcement.DeleteStatement;
 import kotlin.coroutines.Continuation;
@@ -41,7 +42,7 @@ public final class PenaltyDaoImpl extends CoroutineLauncher {
     }
 
     /** Emits the stored penalties again whenever the penalty table changes. */
-    public final Flow getPenaltiesFlow() {
+    public final Flow<List<DatabasePenalty>> getPenaltiesFlow() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM penalty", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"penalty"}, new DatabaseTask(17, this, query));
     }

@@ -1,5 +1,6 @@
 package db.schema
 
+import app.argument.ArgumentSource
 import app.bookmark.db.BookmarkDao
 import app.bookmark.db.ListQuery
 import app.bookmark.db.ReminderDao
@@ -16,6 +17,9 @@ import app.tooltip.TooltipDao
 
 /** The app's Room database as the repositories see it: one getter per DAO. HvvDatabaseImpl_Impl implements it. */
 interface HvvDatabase {
+    /** The argument table's DAO (RoomArgumentStore reads it under this name). */
+    val database: ArgumentSource
+
     fun placeDao(): PlaceDao
 
     fun contactDao(): ContactDao

@@ -14,7 +14,7 @@ import logcat.logcat
 import kotlin.reflect.KClass
 
 internal class ArgumentViewModel(
-    private val argumentRepository: ArgumentRepository
+    internal val argumentRepository: ArgumentRepository
 ) : ViewModel() {
 
     /**

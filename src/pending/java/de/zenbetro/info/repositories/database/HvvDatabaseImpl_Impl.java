@@ -8,6 +8,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.argument.ArgumentSource;
 import app.bookmark.db.BookmarkDao;
 import app.bookmark.db.BookmarkedConnectionDao;
 import app.bookmark.db.BookmarkedConnectionNotificationAlarmDao;
@@ -24,6 +25,7 @@ import app.tooltip.FavoriteTooltipDao;
 import app.tooltip.PermissionTooltipDao;
 import app.tooltip.ReleaseNotesTooltipDao;
 import app.tooltip.TooltipDao;
+import database.DatabaseAccess;
 import db.schema.HvvDatabaseSchemaDelegate;
 
 import java.util.HashMap;
@@ -41,6 +43,7 @@ public final class HvvDatabaseImpl_Impl extends HvvDatabaseImpl {
       "bookmarked_connection_reminder", "bookmarked_connections_tooltip", "permission_tooltip",
       "bookmarked_connection_notification_alarm_info"};
 
+  private volatile ArgumentSource argumentDao;
   private volatile PlaceDao placeDao;
   private volatile ContactDao contactDao;
   private volatile SmexPlaceDao smexPlaceDao;
@@ -106,6 +109,12 @@ public final class HvvDatabaseImpl_Impl extends HvvDatabaseImpl {
 
   public static List<? extends RoomDatabase.Callback> callbacksForDestructiveMigration(final HvvDatabaseImpl_Impl database) {
     return database.mCallbacks;
+  }
+
+  @Override
+  public ArgumentSource getDatabase() {
+    if (argumentDao == null) synchronized (this) { if (argumentDao == null) argumentDao = new DatabaseAccess(this); }
+    return argumentDao;
   }
 
   @Override
