@@ -4,6 +4,7 @@ import app.argument.ArgumentSource;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.reflect.KType;
 
 /**
  * Holds the state of a suspended getArgument call between resumptions; the saved fields keep
@@ -28,6 +29,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so getArgument reuses this object
         // instead of wrapping it in a new one.
         label |= 0x80000000;
-        return this$0.getArgument(null, null, ((Continuation)this));
+        return this$0.getArgument(null, (KType) null, ((Continuation)this));
     }
 }
