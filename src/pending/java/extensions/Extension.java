@@ -1,9 +1,9 @@
 package extensions;
 
-import core.BaseExtension;
+import com.squareup.sqldelight.Transacter;
 
 /**
- * Marker interface that adds nothing beyond BaseExtension.
+ * Marker interface that adds nothing beyond SQLDelight's Transacter.
  */
-public interface Extension extends BaseExtension {
+public interface Extension extends Transacter {
 }

@@ -1,9 +1,9 @@
 package ticketEntity;
 
-import database.EntityKey;
+import com.squareup.sqldelight.Transacter;
 
 /**
- * Marker type for ticket keys; it adds nothing beyond EntityKey.
+ * Marker type for ticket keys; it adds nothing beyond SQLDelight's Transacter.
  */
-public interface TicketKey extends EntityKey {
+public interface TicketKey extends Transacter {
 }

@@ -8,13 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.squareup.sqldelight.Query;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LantaTroStationQueries extends TransacterImpl {
 
     public final Database2 database;
     public final SqlDriver driver;
-    public final CopyOnWriteArrayList deleteListeners;
+    public final CopyOnWriteArrayList<Query<?>> deleteListeners;
 
     public LantaTroStationQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.squareup.sqldelight.Query;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -17,10 +18,10 @@ public final class LineQueries extends TransacterImpl {
 
     public final Database2 database;
     public final SqlDriver driver;
-    public final CopyOnWriteArrayList lineListeners;
-    public final CopyOnWriteArrayList stationListeners;
-    public final CopyOnWriteArrayList routeListeners;
-    public final CopyOnWriteArrayList mapListeners;
+    public final CopyOnWriteArrayList<Query<?>> lineListeners;
+    public final CopyOnWriteArrayList<Query<?>> stationListeners;
+    public final CopyOnWriteArrayList<Query<?>> routeListeners;
+    public final CopyOnWriteArrayList<Query<?>> mapListeners;
 
     public LineQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.squareup.sqldelight.Query;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -16,9 +17,9 @@ public final class StationQueries extends TransacterImpl {
 
     public final Database2 database;
     public final SqlDriver driver;
-    public final CopyOnWriteArrayList listeners;
-    public final CopyOnWriteArrayList searchListeners;
-    public final CopyOnWriteArrayList changeListeners;
+    public final CopyOnWriteArrayList<Query<?>> listeners;
+    public final CopyOnWriteArrayList<Query<?>> searchListeners;
+    public final CopyOnWriteArrayList<Query<?>> changeListeners;
 
     public StationQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);

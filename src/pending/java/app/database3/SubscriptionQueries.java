@@ -18,8 +18,8 @@ public final class SubscriptionQueries extends TransacterImpl {
 
     public final Database2 database;
     public final SqlDriver driver;
-    public final CopyOnWriteArrayList changeListeners;
-    public final CopyOnWriteArrayList queryListeners;
+    public final CopyOnWriteArrayList<Query<?>> changeListeners;
+    public final CopyOnWriteArrayList<Query<?>> queryListeners;
 
     public SubscriptionQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
         super(driver);

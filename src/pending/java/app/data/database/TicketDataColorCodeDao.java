@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.sqldelight.TransacterImpl;
 
+import com.squareup.sqldelight.Query;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -15,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class TicketDataColorCodeDao extends TransacterImpl {
     public final AppDatabase database;
     public final SqlDriver driver;
-    public final CopyOnWriteArrayList queryListeners;
-    public final CopyOnWriteArrayList updateListeners;
+    public final CopyOnWriteArrayList<Query<?>> queryListeners;
+    public final CopyOnWriteArrayList<Query<?>> updateListeners;
 
     public TicketDataColorCodeDao(AppDatabase database, SqlDriver driver) {
         super(driver);

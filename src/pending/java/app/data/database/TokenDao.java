@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.sqldelight.TransacterImpl;
 
+import com.squareup.sqldelight.Query;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -14,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class TokenDao extends TransacterImpl {
     public final AppDatabase database;
     public final SqlDriver driver;
-    public final CopyOnWriteArrayList queryListeners;
-    public final CopyOnWriteArrayList updateListeners;
+    public final CopyOnWriteArrayList<Query<?>> queryListeners;
+    public final CopyOnWriteArrayList<Query<?>> updateListeners;
 
     public TokenDao(AppDatabase database, SqlDriver driver) {
         super(driver);
