@@ -212,8 +212,8 @@ class SmexRepository(
                 SmexPlace(
                     place = it,
                     epochMillis = currentTime,
-                    option = searchContext,
-                    location = (locationState as? LocationFix)?.coordinate,
+                    searchContext = searchContext,
+                    userCoordinate = (locationState as? LocationFix)?.coordinate,
                 )
             }
 

@@ -44,6 +44,9 @@ data class SmexContact(
 
   override val option: LabeledOption get() = searchContext
 
+  /** This row with [contact] in place of its own; see the companion's withContact. */
+  fun withContact(contact: Contact?): SmexContact = withContact(this, contact)
+
   override fun describeContents(): Int = 0
 
   override fun writeToParcel(out: Parcel, flags: Int) {

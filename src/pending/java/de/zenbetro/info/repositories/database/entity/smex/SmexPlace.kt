@@ -30,6 +30,9 @@ data class SmexPlace(
 ) : Parcelable, OptionProvider {
   override val option: LabeledOption get() = searchContext
 
+  /** This row with [place] in place of its own; see the companion's withPlace. */
+  fun withPlace(place: Place): SmexPlace = withPlace(this, place)
+
   override fun describeContents(): Int = 0
 
   override fun writeToParcel(out: Parcel, flags: Int) {
