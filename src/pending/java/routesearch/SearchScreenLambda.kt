@@ -36,7 +36,7 @@ import app.places.LocationSource
 import io.ktor.client.plugins.logging.Logging as LoggingPlugin
 import maplayer.MapLayerBinding
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as NegotiationPlugin
-import responseplugin.ResponsePlugin
+import io.ktor.client.plugins.DataConversion as ResponsePlugin
 import station.detail.LambdaDispatcher
 import announcements.overview.TextArgLambda
 import typechecker.KotlinTypeRefiner
@@ -95,56 +95,59 @@ class SearchScreenLambda(
         when (variant) {
             1 -> {
                 config.expectSuccess = true
-                config.HttpResponseValidator(ClientConfigBlocks.responseValidator)
-                config.install(TimeoutPlugin, LambdaDispatcher.timeoutInstall)
+                config.HttpResponseValidator(block(ClientConfigBlocks.responseValidator))
+                config.install(TimeoutPlugin, block(LambdaDispatcher.timeoutInstall))
                 // The base JSON settings are applied first and the per-variant block on top, so
                 // its entries win on conflicts; the same json instance feeds both the auth and
                 // negotiation installers.
-                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.jsonConfig), ClientConfigBlocks.jsonConfig)
+                val json = buildJson(buildJson(DefaultJsonFormat, block(LambdaDispatcher.jsonConfig)), block(ClientConfigBlocks.jsonConfig))
                 config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 0))
                 config.install(NegotiationPlugin, JsonInstaller(json, 0))
-                config.install(ResponsePlugin, SwitchFunction.responseConfig)
+                config.install(ResponsePlugin, block(ClientConfigBlocks.dataConversionInstall))
                 // Logging is installed only when flag is set.
                 if (flag) {
-                    config.install(LoggingPlugin, LambdaDispatcher.defaultInstall)
+                    config.install(LoggingPlugin, block(LambdaDispatcher.defaultInstall))
                 }
-                config.defaultRequest(CallbackWrapper(first as BaseEndpoint, 4))
-                config.install(UserAgentPlugin, TextArgLambda(fourth as String, 11))
+                config.defaultRequest(block(CallbackWrapper(first as BaseEndpoint, 4)))
+                config.install(UserAgentPlugin, block(TextArgLambda(fourth as String, 11)))
             }
             2 -> {
                 config.expectSuccess = true
-                config.HttpResponseValidator(ClientConfigBlocks.responseValidatorAlt)
-                config.install(TimeoutPlugin, ClientConfigBlocks.timeoutConfig)
-                val json = buildJson(buildJson(DefaultJsonFormat, LambdaDispatcher.jsonConfig), ClientConfigBlocks.jsonConfigAlt)
+                config.HttpResponseValidator(block(ClientConfigBlocks.responseValidatorAlt))
+                config.install(TimeoutPlugin, block(ClientConfigBlocks.timeoutConfig))
+                val json = buildJson(buildJson(DefaultJsonFormat, block(LambdaDispatcher.jsonConfig)), block(ClientConfigBlocks.jsonConfigAlt))
                 config.install(AuthPlugin, BasicAuthInstaller(json, second as String, third as String, 1))
                 config.install(NegotiationPlugin, JsonInstaller(json, 1))
-                config.install(ResponsePlugin, SwitchFunction.responseConfig)
+                config.install(ResponsePlugin, block(ClientConfigBlocks.dataConversionInstall))
                 if (flag) {
-                    config.install(LoggingPlugin, ClientConfigBlocks.clientEngine)
+                    config.install(LoggingPlugin, block(ClientConfigBlocks.clientEngine))
                 }
-                config.defaultRequest(CallbackWrapper(first as BaseEndpoint, 5))
-                config.install(UserAgentPlugin, TextArgLambda(fourth as String, 12))
+                config.defaultRequest(block(CallbackWrapper(first as BaseEndpoint, 5)))
+                config.install(UserAgentPlugin, block(TextArgLambda(fourth as String, 12)))
             }
             else -> {
                 config.expectSuccess = true
                 // Bearer auth here is installed after the default request is applied, unlike the
                 // basic auth variants, which install it before negotiation.
                 val session = first as MosaicConfig
-                config.HttpResponseValidator(ClientConfigBlocks.responseValidatorThird)
-                config.install(TimeoutPlugin, ClientConfigBlocks.timeoutConfigAlt)
+                config.HttpResponseValidator(block(ClientConfigBlocks.responseValidatorThird))
+                config.install(TimeoutPlugin, block(ClientConfigBlocks.timeoutConfigAlt))
                 // Only this configuration installs retries.
-                config.install(RetryPlugin, ClientConfigBlocks.nullCheck)
-                config.install(NegotiationPlugin, ClientConfigBlocks.contentNegotiation)
-                config.install(ResponsePlugin, SwitchFunction.responseConfig)
+                config.install(RetryPlugin, block(ClientConfigBlocks.nullCheck))
+                config.install(NegotiationPlugin, block(ClientConfigBlocks.contentNegotiation))
+                config.install(ResponsePlugin, block(ClientConfigBlocks.dataConversionInstall))
                 if (flag) {
-                    config.install(LoggingPlugin, ClientConfigBlocks.engineConfig)
+                    config.install(LoggingPlugin, block(ClientConfigBlocks.engineConfig))
                 }
-                config.defaultRequest(CallbackWrapper(session, 6))
+                config.defaultRequest(block(CallbackWrapper(session, 6)))
                 config.install(AuthPlugin, AuthPluginInstaller(second as String, third as String, session))
-                config.install(UserAgentPlugin, TextArgLambda(fourth as String, 17))
+                config.install(UserAgentPlugin, block(TextArgLambda(fourth as String, 17)))
             }
         }
     }
+
+    /** The merged function objects are the config blocks the plugins are installed with. */
+    private fun <T> block(merged: Function1<*, *>): T.() -> Unit = merged as T.() -> Unit
 
     override fun invoke(p1: Any?): Any? {
         when (variant) {

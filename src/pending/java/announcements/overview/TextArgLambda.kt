@@ -4,10 +4,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 import app.database2.StatementBinder
-import app.model.params.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import app.parcel.Line
 import app.places.Contact
-import config.ConfigBuilder
+import io.ktor.client.plugins.UserAgentConfig as ConfigBuilder
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
 /**
@@ -31,7 +31,7 @@ class TextArgLambda(
       }
       17 -> {
         val `$this$install` = p0 as ConfigBuilder
-        `$this$install`.value = `$arg`
+        `$this$install`.agent = `$arg`
       }
       16 ->        {
       val `$this$headers` = p0 as HeadersBuilder
@@ -55,12 +55,12 @@ class TextArgLambda(
 
       12 ->        {
       val `$this$install` = p0 as ConfigBuilder
-      `$this$install`.value = `$arg`
+      `$this$install`.agent = `$arg`
     }
 
       11 ->        {
       val `$this$install` = p0 as ConfigBuilder
-      `$this$install`.value = `$arg`
+      `$this$install`.agent = `$arg`
     }
 
       10 -> {

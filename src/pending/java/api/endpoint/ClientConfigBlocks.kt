@@ -39,9 +39,10 @@ import penalty.TargetPenalty
 import penalty.WalkPenalty
 import repository.AccountRepository
 import repository.InformationRepository
-import serialization.JsonConfigurations
+import station.detail.LambdaDispatcher
 import servicestatus.ServiceStatusRepository
-import validation.ResponseExceptionHandler
+import app.aida.detail.ErrorHandlingSuspendLambda as ResponseExceptionHandler
+import io.ktor.client.request.HttpRequest
 import vehicle.VehicleRepository
 
 /**
@@ -71,11 +72,11 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
 
     fun addResponseExceptionHandler(config: HttpCallValidatorConfig) {
         when (variant) {
-            // Variants 0, 5 and everything else each register a handler with a different first
-            // argument; 17 gets 4.
-            0 -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(2, null))
-            5 -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(3, null))
-            else -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(4, null))
+            // Variants 0 (cloud) and 5 (GTI) register a handler that rethrows the error as it is;
+            // 17 (mosaic) gets 4, which rethrows it mapped to the mosaic ApiException.
+            0 -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(2, null) as suspend (Throwable, HttpRequest) -> Unit)
+            5 -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(3, null) as suspend (Throwable, HttpRequest) -> Unit)
+            else -> config.handleResponseExceptionWithRequest(ResponseExceptionHandler(4, null) as suspend (Throwable, HttpRequest) -> Unit)
         }
     }
 
@@ -181,7 +182,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
                 // then changes nothing because configureJson is empty.
                 config.json(
                     Json(
-                        Json(Json.Default, JsonConfigurations.defaultConfiguration),
+                        Json(Json.Default, LambdaDispatcher.jsonConfig as JsonBuilder.() -> Unit),
                         jsonConfigSecond as JsonBuilder.() -> Unit
                     )
                 )

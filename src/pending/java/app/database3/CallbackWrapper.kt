@@ -20,21 +20,20 @@ import app.futures.PendingResult
 import app.http.Dispatch
 import app.http.DispatchScope
 import app.http.client.Action4
-import app.http.client.DefaultRequestConfig
+import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder as DefaultRequestConfig
 import app.http.client.PluginKeys
 import app.http.client.ResponseValidator
 import app.http.client.ValidatorConfig
-import app.http.model.AddressBuilder
-import app.http.model.AddressParser
+import io.ktor.http.URLBuilder as AddressBuilder
+import io.ktor.http.takeFrom
+import io.ktor.http.encodedPath
 import app.http.model.ByteEncoding
 import app.http.model.RequestHeaders
 import app.http.util.PluginRegistry
 import app.io.ClosableStream
 import app.penalty.CoroutineLauncher
-import app.links.AddressMerge
 import app.route.map.MarkerSpritePlugin
 import app.map.style.RouteLayerPlugin
-import app.paths.PathAccess
 import app.routing.Footpath
 import mosaic.api.MosaicConfig
 import app.splash.SplashState
@@ -134,20 +133,20 @@ class CallbackWrapper(
                 // result into the request URL; with base path "/api" and request path "/x" the
                 // path becomes "/apix" unless a separator is present.
                 val base = AddressBuilder()
-                AddressParser.parseInto(base, (payload as BaseEndpoint).baseUrl)
-                val basePath = PathAccess.getPath(base)
+                base.takeFrom((payload as BaseEndpoint).baseUrl)
+                val basePath = base.encodedPath
                 val url = builder.url
-                PathAccess.setPath(base, basePath + PathAccess.getPath(url))
-                AddressMerge.merge(url, base)
+                base.encodedPath = basePath + url.encodedPath
+                url.takeFrom(base)
             }
 
             else -> {
                 val base = AddressBuilder()
-                AddressParser.parseInto(base, (payload as MosaicConfig).baseUrl)
-                val basePath = PathAccess.getPath(base)
+                base.takeFrom((payload as MosaicConfig).baseUrl)
+                val basePath = base.encodedPath
                 val url = builder.url
-                PathAccess.setPath(base, basePath + PathAccess.getPath(url))
-                AddressMerge.merge(url, base)
+                base.encodedPath = basePath + url.encodedPath
+                url.takeFrom(base)
             }
         }
     }
