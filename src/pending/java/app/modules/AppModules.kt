@@ -1,5 +1,9 @@
 package app.modules
 
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.alarm2.SubscriptionRepository
 import app.announcements.AnnouncementRepository
 import app.data.database.AppDatabase
@@ -22,6 +26,8 @@ import ticketEntity.SelectStatusByTicketId
 import aida.SubscriptionState
 import aida.SubscriptionType
 import ticketdata.TicketDataStatus
+import com.squareup.sqldelight.EnumColumnAdapter
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.UUID
 
 /**
@@ -34,64 +40,64 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
     /**
      * Fixed value; every resolution yields the same string.
      */
-    fun resolveString(scope: zk.b_2, parameters: wk.a_2): String {
+    fun resolveString(scope: Scope, parameters: ParametersHolder): String {
         return "transit-app"
     }
-    fun resolveString2(scope: zk.b_2, parameters: wk.a_2): String {
+    fun resolveString2(scope: Scope, parameters: ParametersHolder): String {
         // Returns a fresh random UUID on each call, so a factory registration gives a different id
         // every time while a single registration keeps one.
         return UUID.randomUUID().toString()
     }
-    fun initialize(scope: zk.b_2, parameters: wk.a_2) = CoroutineLauncher.create()
-    fun resolveSubscriptionRepository(scope: zk.b_2, parameters: wk.a_2): SubscriptionRepository {
+    fun initialize(scope: Scope, parameters: ParametersHolder) = CoroutineLauncher.create()
+    fun resolveSubscriptionRepository(scope: Scope, parameters: ParametersHolder): SubscriptionRepository {
         return SubscriptionRepository()
     }
-    fun resolveTicketRepository(scope: zk.b_2, parameters: wk.a_2): TicketRepository {
+    fun resolveTicketRepository(scope: Scope, parameters: ParametersHolder): TicketRepository {
         return TicketRepository()
     }
-    fun initialize2(scope: zk.b_2, parameters: wk.a_2): DefaultReporter {
+    fun initialize2(scope: Scope, parameters: ParametersHolder): DefaultReporter {
         return DefaultReporter
     }
-    fun resolveTokenServices(scope: zk.b_2, parameters: wk.a_2): TokenServices {
+    fun resolveTokenServices(scope: Scope, parameters: ParametersHolder): TokenServices {
         return TokenServices()
     }
-    fun rmmAPIClient(scope: zk.b_2, parameters: wk.a_2): AnnouncementRepository {
+    fun rmmAPIClient(scope: Scope, parameters: ParametersHolder): AnnouncementRepository {
         return AnnouncementRepository()
     }
-    fun resolveString4(url: xe.b0_2, parameters: xe.b0_2) {
-        eb.b_2.w(url, "g3server", "v1", "realtime", "update")
+    fun resolveString4(url: URLBuilder, parameters: URLBuilder) {
+        url.appendPathSegments("g3server", "v1", "realtime", "update")
     }
-    fun resolveString5(url: xe.b0_2, parameters: xe.b0_2) {
-        eb.b_2.w(url, "lines", "v1", "vehicleType")
+    fun resolveString5(url: URLBuilder, parameters: URLBuilder) {
+        url.appendPathSegments("lines", "v1", "vehicleType")
     }
-    fun resolveString6(url: xe.b0_2, parameters: xe.b0_2) {
-        eb.b_2.w(url, "gti", "public", "init")
+    fun resolveString6(url: URLBuilder, parameters: URLBuilder) {
+        url.appendPathSegments("gti", "public", "init")
     }
-    fun resolveString7(url: xe.b0_2, parameters: xe.b0_2) {
-        eb.b_2.w(url, "gti", "public", "listStations")
+    fun resolveString7(url: URLBuilder, parameters: URLBuilder) {
+        url.appendPathSegments("gti", "public", "listStations")
     }
-    fun resolveAppDatabase(scope: zk.b_2, parameters: wk.a_2): AppDatabase {
+    fun resolveAppDatabase(scope: Scope, parameters: ParametersHolder): AppDatabase {
         // The driver comes from the library's own Koin context, not from the given scope
-        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(j4.d::class, null) as j4.d
+        val driver = AppContainer.koinApplication.koin.get<SqlDriver>()
         // The order of the adapters must match the StateTable constructor, because the two enum
         // adapters are placed second and third by position.
         val stateTable = StateTable(
             ValueAdapter(),
-            h4.b_2(SubscriptionState.values()),
-            h4.b_2(SubscriptionType.values()),
+            EnumColumnAdapter<SubscriptionState>(),
+            EnumColumnAdapter<SubscriptionType>(),
             ValueAdapter(),
             ValueAdapter(),
         )
         val entityPair = EntityPair(ValueAdapter(), ValueAdapter(), 0)
-        val entityHolder = EntityHolder(h4.b_2(TicketDataStatus.values()), 0)
+        val entityHolder = EntityHolder(EnumColumnAdapter<TicketDataStatus>(), 0)
         val defaultSet = DefaultSet(ValueAdapter(), ValueAdapter(), ValueAdapter(), ValueAdapter())
         // The argument order here is positional and must match the AppDatabase constructor.
         return AppDatabase(driver, stateTable, entityPair, entityHolder, defaultSet)
     }
-    fun resolveDatabase2(scope: zk.b_2, parameters: wk.a_2): Database2 {
+    fun resolveDatabase2(scope: Scope, parameters: ParametersHolder): Database2 {
         // Like the AppDatabase driver, this one is taken from the library context, and the given
         // scope is not used.
-        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(j4.d::class, null) as j4.d
+        val driver = AppContainer.koinApplication.koin.get<SqlDriver>()
         // The first holder starts as null.
         val eventSink = OptionalHolder(null)
         val modifier = EntityHolder(DispatcherSource, 1)
@@ -101,35 +107,35 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         // eventSink, then getDispatcher.
         return Database2(driver, modifier, decodeTle, eventSink, getDispatcher)
     }
-    fun resolveSubscriptionManager(scope: zk.b_2, parameters: wk.a_2): SubscriptionManager {
+    fun resolveSubscriptionManager(scope: Scope, parameters: ParametersHolder): SubscriptionManager {
         return SubscriptionManager()
     }
-    fun resolveLineRepository(scope: zk.b_2, parameters: wk.a_2): LineRepository {
+    fun resolveLineRepository(scope: Scope, parameters: ParametersHolder): LineRepository {
         return LineRepository()
     }
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (index) {
-            0 -> resolveString(p1 as zk.b_2, p2 as wk.a_2)
-            1 -> resolveString2(p1 as zk.b_2, p2 as wk.a_2)
-            2 -> initialize2(p1 as zk.b_2, p2 as wk.a_2)
-            3 -> initialize(p1 as zk.b_2, p2 as wk.a_2)
+            0 -> resolveString(p1 as Scope, p2 as ParametersHolder)
+            1 -> resolveString2(p1 as Scope, p2 as ParametersHolder)
+            2 -> initialize2(p1 as Scope, p2 as ParametersHolder)
+            3 -> initialize(p1 as Scope, p2 as ParametersHolder)
             // All of these indexes throw, so they never return a value.
             4,5,6,7,8,9,10,11,12,13,14,15,16 -> ModuleRegistry.checkInitialised()
-            17 -> resolveAppDatabase(p1 as zk.b_2, p2 as wk.a_2)
-            18 -> resolveTicketRepository(p1 as zk.b_2, p2 as wk.a_2)
-            19 -> resolveSubscriptionManager(p1 as zk.b_2, p2 as wk.a_2)
-            20 -> resolveTokenServices(p1 as zk.b_2, p2 as wk.a_2)
+            17 -> resolveAppDatabase(p1 as Scope, p2 as ParametersHolder)
+            18 -> resolveTicketRepository(p1 as Scope, p2 as ParametersHolder)
+            19 -> resolveSubscriptionManager(p1 as Scope, p2 as ParametersHolder)
+            20 -> resolveTokenServices(p1 as Scope, p2 as ParametersHolder)
             // Unlike the other branches, the arguments here are the query parameters themselves: a
             // ticket id and a status.
             21 -> SelectStatusByTicketId(p1 as String, p2 as TicketDataStatus)
-            22 -> resolveDatabase2(p1 as zk.b_2, p2 as wk.a_2)
-            23 -> resolveLineRepository(p1 as zk.b_2, p2 as wk.a_2)
-            24 -> resolveSubscriptionRepository(p1 as zk.b_2, p2 as wk.a_2)
-            25 -> rmmAPIClient(p1 as zk.b_2, p2 as wk.a_2)
-            26 -> resolveString4(p1 as xe.b0_2, p2 as xe.b0_2)
-            27 -> resolveString5(p1 as xe.b0_2, p2 as xe.b0_2)
-            28 -> resolveString6(p1 as xe.b0_2, p2 as xe.b0_2)
-            else -> resolveString7(p1 as xe.b0_2, p2 as xe.b0_2)
+            22 -> resolveDatabase2(p1 as Scope, p2 as ParametersHolder)
+            23 -> resolveLineRepository(p1 as Scope, p2 as ParametersHolder)
+            24 -> resolveSubscriptionRepository(p1 as Scope, p2 as ParametersHolder)
+            25 -> rmmAPIClient(p1 as Scope, p2 as ParametersHolder)
+            26 -> resolveString4(p1 as URLBuilder, p2 as URLBuilder)
+            27 -> resolveString5(p1 as URLBuilder, p2 as URLBuilder)
+            28 -> resolveString6(p1 as URLBuilder, p2 as URLBuilder)
+            else -> resolveString7(p1 as URLBuilder, p2 as URLBuilder)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.settings6
 
 import app.database2.ClosableDatabase
-import app.parameters.InstanceContext
-import app.queue.Scope
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
 import service.ServiceHolder
 import kotlin.jvm.internal.p_2
 

@@ -4,15 +4,27 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.traversalIndex
-import app.database2.DatabaseCursor
+import app.alarm2.SubscriptionRepository
+import app.announcements.AnnouncementRepository
+import app.data.database.AppDatabase
+import app.database3.Database2
+import app.database4.TicketRepository
+import app.di3.ConfigHolder
+import app.lines.LineRepository
 import app.modules.AppModules
 import app.modules.ConfigKey
 import app.modules.ModuleRegistry
 import app.parcel.Line
 import app.parcel.NamedTransportType
 import app.parcel.TrainBase
+import app.settings6.ConfigPair as DatabaseSetup
+import app.settings6.DatabaseDefinition
+import com.squareup.sqldelight.db.SqlCursor as DatabaseCursor
 import app.singleton.PrivarelStation
 import app.singleton.PrivarelStationSequence
+import app.subscription.SubscriptionManager
+import app.token.TokenServices
+import com.squareup.sqldelight.db.SqlDriver
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
@@ -22,6 +34,11 @@ import kotlinx.serialization.json.JsonBuilder
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import java.time.DayOfWeek
+import kmm.Environment
+import kotlinx.coroutines.CoroutineScope
+import logging.LogSettings
+import remote.RemoteService
+import service.ServiceHolder
 
 /**
  * One callable whose behavior is chosen by kind; each companion instance fixes one kind, so the
@@ -93,38 +110,38 @@ internal class LambdaDispatcher(
         when (kind) {
             10 ->
                 with(module) {
-                    single { AppModules.definition8() }
-                    single { AppModules.definition9() }
-                    single { AppModules.definition10() }
+                    single { AppModules.definition8(this, it) as ConfigHolder }
+                    single { AppModules.definition9(this, it) as RemoteService }
+                    single { AppModules.definition10(this, it) as Environment }
                     // Qualified entries let several values of the same type be resolved separately
                     // by key.
                     single(qualifier = ConfigKey.PRIVAREL_USER.named()) {
-                        AppModules.definition11()
+                        AppModules.definition11(this, it) as String
                     }
                     single(qualifier = ConfigKey.PRIVAREL_PASSWORD.named()) {
-                        AppModules.definition12()
+                        AppModules.definition12(this, it) as String
                     }
-                    single { AppModules.definition13() }
+                    single { AppModules.definition13(this, it) as LogSettings }
                     single(qualifier = ConfigKey.LOGGING.named()) {
-                        AppModules.definition14()
+                        AppModules.definition14(this, it) as Boolean
                     }
-                    single { AppModules.definition15() }
+                    single { AppModules.definition15(this, it) as CoroutineScope }
                     single(qualifier = ConfigKey.MOSAIC_ID.named()) {
-                        AppModules.definition16()
+                        AppModules.definition16(this, it) as String
                     }
                     single(qualifier = ConfigKey.MOSAIC_SECRET.named()) {
-                        AppModules.definition4()
+                        AppModules.definition4(this, it) as String
                     }
                     single(qualifier = ConfigKey.DISTURBANCE_ALARM_APP_ID.named()) {
-                        AppModules.definition5()
+                        AppModules.definition5(this, it) as String
                     }
                     single(
                         qualifier = ConfigKey.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE.named(),
                     ) {
-                        AppModules.definition6()
+                        AppModules.definition6(this, it) as String
                     }
                     single(qualifier = ConfigKey.USER_AGENT.named()) {
-                        AppModules.definition7()
+                        AppModules.definition7(this, it) as String
                     }
                 }
             13 ->
@@ -133,23 +150,23 @@ internal class LambdaDispatcher(
                     val databaseSetup = DatabaseSetup(0)
                     // Index 0 and 1 pick which of the two definitions this registration builds
                     // from the shared setup.
-                    single(definition = DatabaseDefinition(databaseSetup, 0))
-                    single(definition = DatabaseDefinition(databaseSetup, 1))
-                    single { AppModules.definition17() }
-                    single { AppModules.definition18() }
-                    single { AppModules.definition19() }
-                    single { AppModules.definition20() }
+                    single { DatabaseDefinition(0, databaseSetup)(this, it) as ServiceHolder }
+                    single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
+                    single { AppModules.definition17(this, it) as AppDatabase }
+                    single { AppModules.definition18(this, it) as TicketRepository }
+                    single { AppModules.definition19(this, it) as SubscriptionManager }
+                    single { AppModules.definition20(this, it) as TokenServices }
                 }
             else ->
                 with(module) {
                     // Both definitions share one setup instance
                     val databaseSetup = DatabaseSetup(1)
-                    single(definition = StoreDefinition(databaseSetup, 0))
-                    single(definition = StoreDefinition(databaseSetup, 1))
-                    single { AppModules.definition22() }
-                    single { AppModules.definition23() }
-                    single { AppModules.definition24() }
-                    single { AppModules.definition25() }
+                    single { DatabaseDefinition(0, databaseSetup)(this, it) as ServiceHolder }
+                    single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
+                    single { AppModules.definition22(this, it) as Database2 }
+                    single { AppModules.definition23(this, it) as LineRepository }
+                    single { AppModules.definition24(this, it) as SubscriptionRepository }
+                    single { AppModules.definition25(this, it) as AnnouncementRepository }
                 }
         }
     }
@@ -211,8 +228,8 @@ internal class LambdaDispatcher(
                 // Only direction 6 gets a copy with its stations turned into a list; every other
                 // sequence is returned as is.
                 if (sequence.direction == 6) {
-                    sequence.copy(
-                        stations = sequence.stations.toList(),
+                    PrivarelStationSequence(
+                        sequence.direction, sequence.stations.toList(),
                     )
                 } else {
                     sequence
@@ -264,3 +281,9 @@ internal class LambdaDispatcher(
             }
         }
 }
+
+/**
+ * The number in a line name, so that "S3" sorts before "S21"; null when the name has no digits.
+ * GUESS from the kind's name (nameTokens): nothing reads kind 19.
+ */
+private fun String.parseName(): Int? = filter(Char::isDigit).toIntOrNull()
