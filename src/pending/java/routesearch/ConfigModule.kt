@@ -1,12 +1,12 @@
 package routesearch
 
-import datasource.DataModule
+import app.di3.ConfigHolder as DataModule
 import app.modules.ConfigKey
 import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import logging.LogSettings
+import app.config.Logger2 as LogSettings
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

@@ -96,4 +96,9 @@ public final class ActivityTracker implements LifecycleScope, Application.Activi
     public final void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
+
+    /** App calls this on each process start: no activity of an earlier process is counted. */
+    public final void reset() {
+        this.activeCount.set(0);
+    }
 }

@@ -3,7 +3,7 @@ package app.subscription
 import app.lifecycle3.CoroutineErrorHandler
 import app.crypto.CertificateRepository
 import app.database.TicketRepository
-import app.json.Logger2
+import app.config.Logger2
 import aida.model.Subscription
 import app.modules.AppContainer
 import service.ServiceHolder

@@ -2,7 +2,7 @@ package app.token
 
 import app.modules.AppContainer
 import app.retrieval.RetrievalTokenRepository
-import app.shared2.Logger2
+import app.config.Logger2
 import app.subscription.SubscriptionRepository
 import app.ticket.TicketRepository
 

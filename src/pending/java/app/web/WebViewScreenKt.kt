@@ -93,7 +93,7 @@ fun WebViewScreen(
     }
     val pullRefreshState = rememberPullRefreshState(
         refreshing = refreshingState,
-        onRefresh = ModuleProvider.crashTriggerTwo,
+        onRefresh = { ModuleProvider.crashTriggerTwo() },
     )
 
     // Remembered without keys: callbacks passed on later recompositions are ignored and the first

@@ -7,11 +7,11 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import ui.component.HeaderState
 import app.config.ConfigHolder
-import database.DatabaseProvider2
+import app.database4.DatabaseProvider2
 import app.flow.LineRepository2
 import app.flow.LineSearchService
 import app.privarel.init.PrivarelInitializer
-import local.LocalDatabaseProvider
+import app.database.DatabaseProvider2 as LocalDatabaseProvider
 import app.logging.LoggerSettings
 import app.modules.AppContainer
 import route.update.UpdateRouteDependencies
@@ -128,5 +128,12 @@ class ModuleProvider(private val kind: Int) : () -> Any {
         val effectFactory = ModuleProvider(27)
         val stateFactory = ModuleProvider(28)
         val repositoryProvider = ModuleProvider(29)
+
+        // ConfigPair's providers: type 0 (the ticket store) takes the database first and its
+        // holder second, type 1 (the line store) the holder first and the database second.
+        val firstDefault get() = repositoryFactory
+        val secondDefault get() = pagerModelFactory
+        val firstAlternate get() = pagerModelFactory
+        val secondAlternate get() = repositoryProvider
     }
 }

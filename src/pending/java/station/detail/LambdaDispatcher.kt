@@ -36,7 +36,7 @@ import org.koin.core.module.Module
 import java.time.DayOfWeek
 import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
-import logging.LogSettings
+import app.config.Logger2 as LogSettings
 import remote.RemoteService
 import service.ServiceHolder
 
@@ -161,7 +161,8 @@ internal class LambdaDispatcher(
                 with(module) {
                     // Both definitions share one setup instance
                     val databaseSetup = DatabaseSetup(1)
-                    single { DatabaseDefinition(0, databaseSetup)(this, it) as ServiceHolder }
+                    // Type 1 keeps its holder first and its database second (ConfigPair.select).
+                    single { databaseSetup.first.value as ServiceHolder }
                     single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
                     single { AppModules.definition22(this, it) as Database2 }
                     single { AppModules.definition23(this, it) as LineRepository }

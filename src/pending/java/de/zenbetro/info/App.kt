@@ -16,17 +16,16 @@ import dagger.hilt.android.HiltAndroidApp
 import de.zenbetro.info.common.secret.Secrets
 import javax.inject.Inject
 import kmm.Environment
-import kmmconfig.KmmConfig
+import app.di3.ConfigHolder as KmmConfig
 import app.modules.AppContainer
 import app.modules.ModuleRegistry
-import kmmmodule.KmmModuleDeclaration
+import routesearch.configModule
 import logcat.AndroidLogcatLogger
 import logcat.LogcatLogger
 import app.lifecycle2.StateHolder
 import app.notification2.NotificationChannels
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module
-import scope.ActivityLifecycleScope
+import app.lifecycle3.ActivityTracker as ActivityLifecycleScope
 import app.tracking.TicketRepositoryBase
 
 @HiltAndroidApp
@@ -108,8 +107,7 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
         // definitions instead of sitting alongside the shared ones.
         koinApplication.koin.unloadModules(listOf(ModuleRegistry.app))
         koinApplication.modules(
-            module(
-                moduleDeclaration = KmmModuleDeclaration(
+                configModule(
                     environment,
                     config,
                     privarelUser,
@@ -118,7 +116,6 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
                     mosaicSecret,
                     agent,
                 ),
-            ),
         )
         setupAppearance()
         notificationChannels.get().createNotificationChannels()
