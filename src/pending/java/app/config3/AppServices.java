@@ -1,20 +1,20 @@
 package app.config3;
 
-import announcement.LazyFactory;
+import kotlin.LazyKt;
 
 import app.modules.AppContainer;
 import app.settings3.AppConfigHolder;
 import app.settings6.ConfigDefaults;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 import onboarding.host.ModuleProvider;
 
 import org.koin.core.KoinApplication;
 
-public final class AppServices implements AppServiceSource {
-        public final LazyValue firstService;
-        public final LazyValue secondService;
+public final class AppServices implements AidaProvider {
+        public final Lazy firstService;
+        public final Lazy secondService;
 
         /**
          * Both configurations are registered before the lazy services are created, so nothing in
@@ -26,8 +26,8 @@ public final class AppServices implements AppServiceSource {
                 registry.modules(AppConfigHolder.config);
                 registry.modules(ConfigDefaults.config);
                 // Nothing is built here; each model factory runs on first access.
-                this.firstService = LazyFactory.lazy(ModuleProvider.touchModelFactory);
-                this.secondService = LazyFactory.lazy(ModuleProvider.scrollModelFactory);
+                this.firstService = LazyKt.lazy(ModuleProvider.touchModelFactory);
+                this.secondService = LazyKt.lazy(ModuleProvider.scrollModelFactory);
             }
         }
     }

@@ -11,7 +11,6 @@ import app.contacts.ContactRepository;
 import app.contacts.ContactsRepository;
 import app.departure2.DepartureCourseRepository;
 import app.di2.AppComponent;
-import app.di2.DefaultAppComponent;
 import app.disturbance.LantaTroRepository;
 import app.favorites3.FavoriteLineRefresherImpl;
 import app.favorites3.PlaceRepository;
@@ -58,7 +57,6 @@ import k0.ConfigManagerBuilder;
 import location.LocationRepository;
 
 import app.config3.AidaProvider;
-import app.config3.DefaultAidaProvider;
 
 import pf.ModuleMarker;
 
@@ -330,7 +328,7 @@ public abstract class AppModule implements ModuleMarker {
      */
     public static RouteRepository unwrapRouteProvider(AppComponent routeProvider) {
         Intrinsics.checkNotNullParameter(routeProvider, "routeProvider");
-        RouteRepository routeRepository = (RouteRepository) ((DefaultAppComponent) routeProvider).lazyModule.getValue();
+        RouteRepository routeRepository = (RouteRepository) ((app.di2.AppModule) routeProvider).lazyModule.getValue();
         CrashReporter.checkNotNull(routeRepository);
         return routeRepository;
     }
@@ -357,7 +355,7 @@ public abstract class AppModule implements ModuleMarker {
      */
     public static TokenRepository unwrapAidaProvider(AidaProvider aidaProvider) {
         Intrinsics.checkNotNullParameter(aidaProvider, "aidaProvider");
-        TokenRepository tokenRepository = (TokenRepository) ((DefaultAidaProvider) aidaProvider).secondService.getValue();
+        TokenRepository tokenRepository = (TokenRepository) ((app.config3.AppServices) aidaProvider).secondService.getValue();
         CrashReporter.checkNotNull(tokenRepository);
         return tokenRepository;
     }

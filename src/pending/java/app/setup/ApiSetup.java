@@ -1,6 +1,6 @@
 package app.setup;
 
-import announcement.LazyUtils;
+import kotlin.LazyKt;
 
 import app.config.ConfigHolder;
 import app.logging.LoggerSettings;
@@ -8,15 +8,15 @@ import app.modules.AppContainer;
 
 import onboarding.host.ModuleProvider;
 
-import qf.n_2;
+import kotlin.Lazy;
 
 /**
  * Holds two lazily created services and registers config and logger settings with the shared
  * container when constructed.
  */
 public final class ApiSetup implements ApiProvider {
-    public final n_2 bannerService;
-    public final n_2 alarmsService;
+    public final Lazy primaryApi;
+    public final Lazy secondaryApi;
 
     public ApiSetup() {
         org.koin.core.KoinApplication container = AppContainer.INSTANCE.getKoinApplication();
@@ -24,7 +24,7 @@ public final class ApiSetup implements ApiProvider {
         container.modules(LoggerSettings.loggerConfig);
         // The services are built on first use through their factories, not here, so construction
         // stays cheap.
-        this.bannerService = LazyUtils.lazy(ModuleProvider.bannerServiceFactory);
-        this.alarmsService = LazyUtils.lazy(ModuleProvider.alarmsServiceFactory);
+        this.primaryApi = LazyKt.lazy(ModuleProvider.itemFactory);
+        this.secondaryApi = LazyKt.lazy(ModuleProvider.listFactory);
     }
 }

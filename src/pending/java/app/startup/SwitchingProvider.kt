@@ -3,7 +3,7 @@ package app.startup
 import logcat.LogPriority
 import logcat.logcat
 import app.adjust.AdjustTracker
-import aida.AidaProvider
+import app.config3.AidaProvider
 import app.config3.AppServices as AidaProviderImpl
 import app.subscription.AidaSubscriptionRepository
 import app.manipulation.PlaceLoader as AddressResolverRepo
@@ -22,7 +22,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import announcement.fetch.AnnouncementRepository
 import announcement.AnnouncementRepositoryImpl
-import apikey.ApiKey
+import u4.RemoteConfigManager as ApiKey
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository2
 import app.tordarex.SmexExecutor as CacheHolder
@@ -70,9 +70,9 @@ import de.zenbetro.info.repositories.repository.penalty.RouteOption
 import app.dispatchers.DefaultDispatcherProvider
 import app.dispatchers.DispatcherProvider
 import buildinfo.BuildConfigVariant as Environment
-import featureprovider.FeatureProvider
+import app.services.AppServices as FeatureProvider
 import app.services.DefaultAppServices as FeatureProviderImpl
-import firebasetracking.AnalyticsTracker
+import app.analytics.FirebaseTracker as AnalyticsTracker
 import app.geocode.AddressResolver
 import app.geocode.AddressLookup as GeocoderRepository
 import app.journey.search.CoordinateLookup as PrivarelRepository
@@ -81,9 +81,9 @@ import geofoxapi.PrivarelApiClient
 import image.ImageCacheFactory
 import image.ImageFetcherFactory
 import image.ImageKeyer
-import initialization.InitRepository
-import initprovider.InitProvider
-import initprovider.InitProviderImpl
+import app.privarel.init.PrivarelInitializer as InitRepository
+import app.di.AppService as InitProvider
+import app.di.AppModule as InitProviderImpl
 import app.auth.signing.ConnectivityInterceptor
 import app.auth.signing.SignatureInterceptor
 import app.lifecycle3.ActivityTracker
@@ -91,12 +91,12 @@ import app.lifecycle3.LifecycleScope
 import app.flow.LineRepository
 import app.flow.LineSearchService
 import app.parcel.Line
-import lineprovider.LineProvider
-import lineprovider.LineProviderImpl
+import app.setup.ApiProvider as LineProvider
+import app.setup.ApiSetup as LineProviderImpl
 import location.AndroidLocationSource
 import location.FusedLocationSource
-import location.LocationPermission
-import location.LocationPermissionImpl
+import location.LocationPermissions as LocationPermission
+import location.PermissionChecker as LocationPermissionImpl
 import location.LocationRepository
 import migrations.Migration1
 import migrations.Migration10
@@ -126,21 +126,21 @@ import migrations.Migration6
 import migrations.Migration7
 import migrations.Migration8
 import migrations.Migration9
-import modules.AppServices
+import app.di3.ConfigHolder as AppServices
 import app.di3.AppModule
 import app.notification2.NotificationChannels
 import app.notification2.NotificationChannels as NotificationChannelsHolder
 import app.clock.TimestampSource
 import app.clock.ZonedClock
 import app.cache.ResultCache
-import serviceprovider.ServiceProvider
+import app.di2.AppComponent as ServiceProvider
 import app.di2.AppModule as ServiceProviderImpl
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.lifecycle2.StateHolder
 import app.tracking.TicketManager
 import app.tracking.TicketRepositoryBase as Ticketing
-import tracking.Tracking
+import app.ui.event.ApiKey as Tracking
 import app.config2.EnvironmentConfig
 import java.lang.reflect.Type
 import com.squareup.moshi.Moshi
@@ -490,7 +490,7 @@ class SwitchingProvider(
     31 -> {
         val initProvider = componentImpl.provider32.get() as InitProvider
         // The init repository is also read from a lazy value held by InitProviderImpl.
-        val value = (initProvider as InitProviderImpl).primaryApi.value as InitRepository
+        val value = (initProvider as InitProviderImpl).storage.value as InitRepository
         Preconditions.checkNotNullFromProvides(value)
         value
     }

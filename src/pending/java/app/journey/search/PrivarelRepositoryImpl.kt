@@ -34,7 +34,7 @@ import de.zenbetro.privarel.model.IndividualRouteResponse
 import de.zenbetro.privarel.model.Penalty
 import de.zenbetro.privarel.model.SDName
 import geofoxapi.PrivarelApiClient
-import initialization.InitRepository
+import app.privarel.init.PrivarelInitializer as InitRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
