@@ -47,6 +47,7 @@ public abstract class GeneratedApplication extends Application implements Genera
             app.ticketing = DoubleCheck.lazy(appComponent.provider36);
             app.notificationChannels = DoubleCheck.lazy(appComponent.provider47);
             app.eosNightModeFix = DoubleCheck.lazy(appComponent.provider2);
+            app.bookmarkedConnectionsUpdateWork = DoubleCheck.lazy(appComponent.provider45);
         }
         super.onCreate();
     }

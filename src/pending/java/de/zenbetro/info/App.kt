@@ -27,6 +27,7 @@ import app.notification2.NotificationChannels
 import org.koin.android.ext.koin.androidContext
 import app.lifecycle3.ActivityTracker as ActivityLifecycleScope
 import app.tracking.TicketRepositoryBase
+import alarm.AlarmManagerScheduler
 
 @HiltAndroidApp
 class App : GeneratedApplication(), ApplicationContract, Configuration.Provider {
@@ -50,6 +51,10 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
 
     @Inject
     lateinit var eosNightModeFix: Lazy<StateHolder>
+
+    /** The WorkManager that BookmarkedConnectionsWorkObserver enqueues the realtime update on. */
+    @Inject
+    lateinit var bookmarkedConnectionsUpdateWork: Lazy<AlarmManagerScheduler>
 
     /**
      * Installs the resource wrapper as soon as a base context exists, before any component reads
