@@ -14,10 +14,9 @@ import app.search.CheckLocalityForAttentionUseCase;
 import app.search.SearchUseCase;
 import app.tordarex.SmexExecutor;
 import kotlin.jvm.internal.Intrinsics;
-import app.viewmodel.BuilderEntryPoint;
-import app.viewmodel.ComponentEntryPoint;
+import app.settings.SettingsRepository;
+import app.viewmodel.DashboardPlaceholders;
 import entrypoint.SingletonEntryPoint;
-import injection.ApplicationEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
@@ -27,7 +26,7 @@ import javax.inject.Provider;
  * Dependency container for the app. It holds one provider per binding, plus worker factory
  * providers for the worker map.
  */
-public final class AppComponent implements ComponentEntryPoint, BuilderEntryPoint, SingletonEntryPoint, RoutePair, ApplicationEntryPoint, AlarmEntryPoint {
+public final class AppComponent implements DashboardPlaceholders, SingletonEntryPoint, AppInjector, AlarmEntryPoint {
     public final AppComponent self = this;
         public final ApplicationContextModule appModule;
         public Provider provider0;
@@ -206,6 +205,11 @@ public final class AppComponent implements ComponentEntryPoint, BuilderEntryPoin
             this.provider79 = DoubleCheck.provider(new SwitchingProvider(this, 79));
             this.provider80 = DoubleCheck.provider(new SwitchingProvider(this, 80));
             this.provider81 = DoubleCheck.provider(new SwitchingProvider(this, 81));
+        }
+
+        @Override
+        public final SettingsRepository settingsRepository() {
+            return (SettingsRepository) this.provider3.get();
         }
 
         // Maps each worker class name to the provider of its assisted factory.

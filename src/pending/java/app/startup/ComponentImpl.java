@@ -2,22 +2,21 @@ package app.startup;
 
 public final class ComponentImpl
         implements
-        n4.a_2,
-        q4.a_2,
-        q4.f,
-        s4.a_2 {
+        app.viewmodel.ApiKey,
+        app.viewmodel.RetainedLifecycleEntryPoint,
+        dagger.hilt.android.components.ActivityRetainedComponent {
 
     public final ComponentImpl self = this;
 
     public final AppComponent appComponent;
 
-    public pf.a_2 provider;
+    public javax.inject.Provider provider;
 
     public ComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // Wrapped with t4.a_2.b around the factory.
+        // Wrapped with DoubleCheck around the factory: one retained lifecycle per component.
         this.provider =
-                t4.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         new HelperProviderFactory());
     }
 }

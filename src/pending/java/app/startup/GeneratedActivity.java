@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.builder.ViewModelFactoryExtras;
-import app.component.GeneratedComponentProvider;
-import app.entrypoint.EntryPointAccess;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.EntryPoints;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodelfactory.ViewModelEntryPoint;
 import app.viewmodelfactory.ViewModelFactoryProvider;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * screen ViewModels.
  */
 public abstract class GeneratedActivity extends AppCompatActivity
-        implements GeneratedComponentProvider {
+        implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
 
     /**
@@ -56,7 +56,7 @@ public abstract class GeneratedActivity extends AppCompatActivity
         ViewModelProvider.Factory defaultViewModelProviderFactory =
                 super.getDefaultViewModelProviderFactory();
         ViewModelRegistry entryPoint =
-                (ViewModelRegistry) (ViewModelEntryPoint) EntryPointAccess.get(ViewModelEntryPoint.class, this);
+                (ViewModelRegistry) (ViewModelEntryPoint) EntryPoints.get(ViewModelEntryPoint.class, this);
         // requireNonNull turns a null default factory into an immediate NullPointerException
         // instead of a later one inside the wrapper.
         return new ViewModelFactoryProvider(

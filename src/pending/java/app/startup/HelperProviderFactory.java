@@ -3,9 +3,9 @@ package app.startup;
 /**
  * Each get() returns a new p4.h.
  */
-public final class HelperProviderFactory implements pf.a_2 {
+public final class HelperProviderFactory implements javax.inject.Provider {
     @Override
     public final Object get() {
-        return new p4.h();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

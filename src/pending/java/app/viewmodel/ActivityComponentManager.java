@@ -5,17 +5,17 @@ import android.app.Application;
 
 import androidx.activity.ComponentActivity;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.startup.ComponentImpl;
 import app.startup.ViewModelRegistry;
 
-import support.EntryPointAccess;
+import dagger.hilt.EntryPoints;
 
 /**
  * Lazily builds the activity component from the retained component of the activity.
  */
-public final class ActivityComponentManager implements ComponentManager {
+public final class ActivityComponentManager implements GeneratedComponentManager {
 
     public final Activity activity;
     public final RetainedComponentManager viewModelComponentManager;
@@ -49,10 +49,10 @@ public final class ActivityComponentManager implements ComponentManager {
      * meaning none was named in the manifest, apart from another class.
      */
     public final Object createComponent() {
-        if (this.activity.getApplication() instanceof ComponentManager) {
+        if (this.activity.getApplication() instanceof GeneratedComponentManager) {
             // The entry point is read from the retained component, so the new component builds on
             // the state that survives configuration changes.
-            ComponentImpl entryPoint = (ComponentImpl) (ApiKey) EntryPointAccess.get(ApiKey.class, this.viewModelComponentManager);
+            ComponentImpl entryPoint = (ComponentImpl) (ApiKey) EntryPoints.get(ApiKey.class, this.viewModelComponentManager);
             ComponentImpl componentImpl = entryPoint.self;
             return new ViewModelRegistry(entryPoint.appComponent, componentImpl);
         }

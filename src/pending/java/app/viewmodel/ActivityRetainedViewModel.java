@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import app.startup.ComponentImpl;
 
-import support.EntryPointAccess;
+import dagger.hilt.EntryPoints;
 
 public final class ActivityRetainedViewModel extends ViewModel {
-    public final RetainedComponent component;
+    public final ActivityRetainedComponent component;
 
     public ActivityRetainedViewModel(ComponentImpl component) {
         this.component = component;
@@ -22,6 +22,6 @@ public final class ActivityRetainedViewModel extends ViewModel {
         // Once the view model is cleared, cleared listeners on the retained lifecycle are
         // notified.
         super.onCleared();
-        ((RetainedLifecycle) ((ComponentImpl) (RetainedLifecycleEntryPoint) EntryPointAccess.get(RetainedLifecycleEntryPoint.class, this.component)).provider.get()).dispatchCleared();
+        ((RetainedLifecycleImpl) ((ComponentImpl) (RetainedLifecycleEntryPoint) EntryPoints.get(RetainedLifecycleEntryPoint.class, this.component)).provider.get()).dispatchOnCleared();
     }
 }

@@ -3,14 +3,14 @@ package app.viewmodel;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class RetainedComponentManager implements ComponentManager {
+public final class RetainedComponentManager implements GeneratedComponentManager {
     public final ComponentActivity activity;
     public final ComponentActivity activityCopy;
-    public volatile RetainedComponent retainedComponent;
+    public volatile ActivityRetainedComponent retainedComponent;
     public final Object lock = new Object();
 
     public RetainedComponentManager(ComponentActivity activity) {

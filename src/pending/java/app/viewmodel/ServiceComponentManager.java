@@ -2,14 +2,14 @@ package app.viewmodel;
 
 import builder.ComponentBuilder;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import modules.ContextModule;
 
 import app.startup.AppComponent;
 import app.startup.GeneratedApplication;
 
-public final class ServiceComponentManager implements ComponentManager {
+public final class ServiceComponentManager implements GeneratedComponentManager {
 
     public final com.google.android.gms.common.internal.e_2 dependencies;
     public volatile AppComponent component;

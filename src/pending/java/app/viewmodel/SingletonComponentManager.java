@@ -3,14 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 import android.app.Service;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.startup.AppComponent;
 import app.startup.NoOpBindings;
 
-import support.EntryPointAccess;
+import dagger.hilt.EntryPoints;
 
-public final class SingletonComponentManager implements ComponentManager {
+public final class SingletonComponentManager implements GeneratedComponentManager {
 
     public final Service service;
     public NoOpBindings component;
@@ -26,8 +26,8 @@ public final class SingletonComponentManager implements ComponentManager {
             Application application = this.service.getApplication();
             // Services must run under an application that is a ComponentManager; otherwise this
             // throws.
-            if (application instanceof ComponentManager) {
-                AppComponent appComponent = ((AppComponent) (DashboardPlaceholders) EntryPointAccess.get(DashboardPlaceholders.class, application)).self;
+            if (application instanceof GeneratedComponentManager) {
+                AppComponent appComponent = ((AppComponent) (DashboardPlaceholders) EntryPoints.get(DashboardPlaceholders.class, application)).self;
                 this.component = new NoOpBindings();
             } else {
                 throw new IllegalStateException(String.format("Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", application.getClass()));
