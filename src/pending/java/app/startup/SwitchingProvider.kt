@@ -45,7 +45,7 @@ import v4.PreferenceStore
 import v4.StringPreferenceStore
 import app.contacts.ContactRepository
 import db.schema.HvvDatabase
-import dbcallback.DatabaseCallback
+import database.seed.DatabaseSeedCallback
 import de.zenbetro.privarel.infrastructure.ByteArrayAdapter
 import de.zenbetro.privarel.infrastructure.LocalDateAdapter
 import de.zenbetro.privarel.infrastructure.LocalDateTimeAdapter
@@ -116,7 +116,7 @@ import migrations.Migration22
 import migrations.Migration23
 import migrations.Migration24
 import migrations.Migration25
-import migrations.Migration26
+import app.database.migration.BookmarkedConnectionMigration as Migration26
 import migrations.Migration27
 import migrations.Migration28
 import migrations.Migration3
@@ -251,7 +251,7 @@ class SwitchingProvider(
             Migration15, Migration16, Migration17, Migration18, Migration19, Migration20, Migration21,
             Migration22, Migration23, Migration24, Migration25,
             Migration26(context, moshi, config, time), Migration27, Migration28)
-        .addCallback(DatabaseCallback)
+        .addCallback(DatabaseSeedCallback.instance)
         .build() as HvvDatabase
     Preconditions.checkNotNullFromProvides(hvvDatabase)
     hvvDatabase
