@@ -7,7 +7,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.startup.AppLifecycleObserver
 import app.startup.GeneratedApplication
-import base.ApplicationContract
 import buildinfo.BuildConfigVariant
 import buildinfo.BuildType
 import compat.ArResourcesBase
@@ -30,7 +29,7 @@ import app.tracking.TicketRepositoryBase
 import alarm.AlarmManagerScheduler
 
 @HiltAndroidApp
-class App : GeneratedApplication(), ApplicationContract, Configuration.Provider {
+class App : GeneratedApplication(), Configuration.Provider {
     @Inject
     lateinit var activityLifecycleScope: Lazy<ActivityLifecycleScope>
 

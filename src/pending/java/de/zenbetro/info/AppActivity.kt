@@ -16,8 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManager
-import app.lifecycle3.ActivityTracker
-import contracts.NavCallbackHost
+import app.startup.GeneratedActivity
 import coroutines.exceptionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import de.rendavia.mticket.TickeosLibrary
@@ -46,7 +45,7 @@ import locale.currentLocale
 import util.currentNavigationTheme
 
 @AndroidEntryPoint
-class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
+class AppActivity : GeneratedActivity() {
 
     private val appViewModel: AppViewModel by viewModels()
 
