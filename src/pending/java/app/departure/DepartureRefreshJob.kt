@@ -39,7 +39,7 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
          // Any earlier refresh loop is cancelled first, so at most one loop runs at a time.
          secondaryLoadJob?.cancel()
          secondaryLoadJob = viewModelScope.launch(
-            exceptionHandler(this, DepartureErrorHandler(this, 2)),
+            exceptionHandler(DepartureErrorHandler(this, 2)),
             block = DepartureRefreshLoop(interval, lastRefresh, this, location, refresh, null)
          )
       }

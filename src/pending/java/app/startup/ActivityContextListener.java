@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import app.settings.SettingsStore;
 import app.tracking.TicketRepositoryBase;
 
@@ -36,9 +37,9 @@ public final class ActivityContextListener implements OnContextAvailableListener
             AppComponent appComponent = component.appComponent;
             // Unlike App, these fields get their instances eagerly through get(), so the objects
             // are built as soon as the context is ready.
-            app.ticketing = (TicketRepositoryBase) appComponent.ticketingProvider.get();
-            app.settings = (SettingsStore) appComponent.provideSettingsProvider.get();
-            app.reviewManager = (ReviewManager) appComponent.provideReviewManagerProvider.get();
+            app.ticketing = (TicketRepositoryBase) appComponent.provider36.get();
+            app.settings = (SettingsStore) appComponent.provider3.get();
+            app.reviewManager = ReviewManagerFactory.create(context);
         }
     }
 }

@@ -127,289 +127,289 @@ public final class ScreenViewModelProvider implements Provider {
                 // parameter type. A provider that yields the wrong type fails here with a
                 // ClassCastException when the screen opens, not at startup.
                 return new AddFavoriteLineViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (LineRepository) appComponent.provideLineRepository3Provider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get());
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (LineRepository) appComponent.provider23.get(),
+                        (AppConfig) appComponent.provider12.get());
             case 1:
                 return new AddressResolutionViewModel(
-                        (LifecycleScope) appComponent.provideLifecycleScopeProvider.get(),
-                        (ContactRepository) appComponent.lazyContactRepositoryProvider.get(),
+                        (LifecycleScope) appComponent.provider0.get(),
+                        (ContactRepository) appComponent.provider41.get(),
                         (CoordinateLookup) appComponent.provider30.get());
             case 2:
                 return new QualeVexViewModel(
-                        (AidaSubscriptionRepository) appComponent.provideAidaSubscriptionRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get());
+                        (AidaSubscriptionRepository) appComponent.provider6.get(),
+                        (TimestampSource) appComponent.provider14.get());
             case 3:
                 return new AidaSubscriptionDetailViewModel(
-                        (AidaSubscriptionRepository) appComponent.provideAidaSubscriptionRepositoryProvider.get(),
-                        (TokenRepository) appComponent.provideTokenRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get());
+                        (AidaSubscriptionRepository) appComponent.provider6.get(),
+                        (TokenRepository) appComponent.provider62.get(),
+                        (TimestampSource) appComponent.provider14.get());
             case 4:
                 return new AnalyticsViewModel(
-                        (UiEventSource) appComponent.uiEventSourceProvider.get());
+                        (UiEventSource) appComponent.provider26.get());
             case 5:
                 return new AnnouncementDetailViewModel(
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get());
             case 6:
                 return new AnnouncementListViewModel(
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (LantaTroRepository) appComponent.provideLantaTroRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (LineRepository) appComponent.provideLineRepository3Provider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (LantaTroRepository) appComponent.provider56.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (LineRepository) appComponent.provider23.get(),
+                        (SettingsStore) appComponent.provider3.get());
             case 7:
                 return new AnnouncementsOverviewAllViewModel(
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (LineRepository) appComponent.provideLineRepository3Provider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (LineRepository) appComponent.provider23.get(),
+                        (AppConfig) appComponent.provider12.get());
             case 8:
                 return new AnnouncementsOverviewRelevantForYouViewModel(
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (PlaceLoader) appComponent.provider61.get());
             case 9:
                 return new AppInfoViewModel(
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (LantaTroRepository) appComponent.provideLantaTroRepositoryProvider.get(),
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get());
+                        (LocationRepository) appComponent.provider28.get(),
+                        (LantaTroRepository) appComponent.provider56.get(),
+                        (AnnouncementRepository) appComponent.provider16.get());
             case 10:
                 return new AppViewModel(
-                        (DispatcherProvider) appComponent.provideDispatcherProvider.get(),
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get(),
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
-                        (LantaTroRepository) appComponent.provideLantaTroRepositoryProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (TicketRepositoryBase) appComponent.ticketingProvider.get(),
-                        (ShortcutRepository) appComponent.provideShortcutRepositoryProvider.get());
+                        (DispatcherProvider) appComponent.provider1.get(),
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (BookmarkedConnectionRepository) appComponent.provider8.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
+                        (LantaTroRepository) appComponent.provider56.get(),
+                        (SettingsStore) appComponent.provider3.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (TicketRepositoryBase) appComponent.provider36.get(),
+                        (ShortcutRepository) appComponent.provider64.get());
             case 11:
                 return new ArgumentViewModel(
-                        (ArgumentRepository) appComponent.provideArgumentRepositoryProvider.get());
+                        (ArgumentRepository) appComponent.provider65.get());
             case 12:
                 return new BookmarkedConnectionReminderDialogViewModel(
-                        (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get());
+                        (BookmarkedConnectionRepository) appComponent.provider8.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (SettingsStore) appComponent.provider3.get());
             case 13:
                 return new BookmarkedConnectionsReminderTabViewModel(
-                        (SettingsStore) appComponent.provideSettingsProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get());
+                        (SettingsStore) appComponent.provider3.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (BookmarkedConnectionRepository) appComponent.provider8.get());
             case 14:
                 return new DashboardViewModel(
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get(),
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (CheckLocalityForAttentionUseCase) appComponent.checkLocalityForAttentionUseCaseProvider.get());
+                        (AppConfig) appComponent.provider12.get(),
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (BookmarkedConnectionRepository) appComponent.provider8.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
+                        (TooltipRepository) appComponent.provider66.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (CheckLocalityForAttentionUseCase) appComponent.provider68.get());
             case 15:
                 return new DepartureViewModel(
                         (CoordinateLookup) appComponent.provider30.get(),
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (ConnectivityManager) appComponent.connectivityManagerProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get());
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (ConnectivityManager) appComponent.provider22.get(),
+                        (SettingsStore) appComponent.provider3.get());
             case 16:
                 return new LantaTroLineOnboardingViewModel(
-                        (LineRepository) appComponent.provideLineRepository3Provider.get());
+                        (LineRepository) appComponent.provider23.get());
             case 17:
                 return new LantaTroLineSelectionViewModel(
-                        (LineRepository) appComponent.provideLineRepository3Provider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (ConnectivityManager) appComponent.connectivityManagerProvider.get());
+                        (LineRepository) appComponent.provider23.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (ConnectivityManager) appComponent.provider22.get());
             case 18:
                 return new LantaTroTabViewModel(
-                        (LantaTroRepository) appComponent.provideLantaTroRepositoryProvider.get(),
-                        (LineRepository) appComponent.provideLineRepository3Provider.get(),
-                        (ConnectivityManager) appComponent.connectivityManagerProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get());
+                        (LantaTroRepository) appComponent.provider56.get(),
+                        (LineRepository) appComponent.provider23.get(),
+                        (ConnectivityManager) appComponent.provider22.get(),
+                        (SettingsStore) appComponent.provider3.get());
             case 19:
                 // Cases that pass savedStateHandle receive the handle owned by this provider's
                 // ViewModelComponent. Those ViewModels therefore see only the state of the screen
                 // whose component created them.
                 return new LantaTroViewModel(
                         viewModelComponent.savedStateHandle,
-                        (DispatcherProvider) appComponent.provideDispatcherProvider.get(),
-                        (LantaTroRepository) appComponent.provideLantaTroRepositoryProvider.get(),
-                        (ConnectivityManager) appComponent.connectivityManagerProvider.get());
+                        (DispatcherProvider) appComponent.provider1.get(),
+                        (LantaTroRepository) appComponent.provider56.get(),
+                        (ConnectivityManager) appComponent.provider22.get());
             case 20:
                 return new FavoriteDepartureLinesViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get());
+                        (PlaceLoader) appComponent.provider61.get());
             case 21:
                 return new FavoritePlacesViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (CheckLocalityForAttentionUseCase) appComponent.checkLocalityForAttentionUseCaseProvider.get());
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (CheckLocalityForAttentionUseCase) appComponent.provider68.get());
             case 22:
                 return new GeneralAnnouncementsDialogViewModel(
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (LifecycleScope) appComponent.provideLifecycleScopeProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (LifecycleScope) appComponent.provider0.get());
             case 23:
                 return new HomeViewModel(
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
-                        (UiEventSource) appComponent.uiEventSourceProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get());
+                        (TooltipRepository) appComponent.provider66.get(),
+                        (UiEventSource) appComponent.provider26.get(),
+                        (AppConfig) appComponent.provider12.get());
             case 24:
                 return new LineDetailViewModel(
-                        (DepartureCourseSource) appComponent.lineDetailFeatureProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get());
+                        (DepartureCourseSource) appComponent.provider70.get(),
+                        (TimestampSource) appComponent.provider14.get());
             case 25:
                 return new LocalityAttentionDialogViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get());
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (SmexExecutor) appComponent.provider63.get());
             case 26:
                 return new LocationPermissionViewModel(
-                        (LocationPermissions) appComponent.locationPermissionsProvider.get());
+                        (LocationPermissions) appComponent.provider34.get());
             case 27:
                 return new MapViewModel(
-                        (SettingsStore) appComponent.provideSettingsProvider.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (LocationPermissions) appComponent.locationPermissionsProvider.get());
+                        (SettingsStore) appComponent.provider3.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (LocationPermissions) appComponent.provider34.get());
             case 28:
                 return new NotificationPermissionViewModel(
-                        (NotificationRepository) appComponent.provideNotificationRepositoryProvider.get());
+                        (NotificationRepository) appComponent.provider71.get());
             case 29:
                 return new NotificationViewModel(
-                        (AidaSubscriptionRepository) appComponent.provideAidaSubscriptionRepositoryProvider.get());
+                        (AidaSubscriptionRepository) appComponent.provider6.get());
             case 30:
                 return new OnboardingHostViewModel(
-                        (SettingsStore) appComponent.provideSettingsProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get());
+                        (SettingsStore) appComponent.provider3.get(),
+                        (TimestampSource) appComponent.provider14.get());
             case 31:
                 return new OnboardingTrackingPageViewModel(
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get());
+                        (AppConfig) appComponent.provider12.get());
             case 32:
                 return new PreviewAidaSubscriptionViewModel(
-                        (TokenRepository) appComponent.provideTokenRepositoryProvider.get(),
-                        (AidaSubscriptionRepository) appComponent.provideAidaSubscriptionRepositoryProvider.get(),
-                        (ConnectivityManager) appComponent.connectivityManagerProvider.get());
+                        (TokenRepository) appComponent.provider62.get(),
+                        (AidaSubscriptionRepository) appComponent.provider6.get(),
+                        (ConnectivityManager) appComponent.provider22.get());
             case 33:
                 return new RouteDetailViewModel(
                         viewModelComponent.savedStateHandle,
-                        (ArgumentRepository) appComponent.provideArgumentRepositoryProvider.get(),
+                        (ArgumentRepository) appComponent.provider65.get(),
                         (CoordinateLookup) appComponent.provider30.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get(),
-                        (RouteRepository) appComponent.provideRouteRepositoryProvider.get(),
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get(),
-                        (DispatcherProvider) appComponent.provideDispatcherProvider.get(),
-                        (ConnectivityManager) appComponent.connectivityManagerProvider.get(),
-                        (RouteResultRealtimeUpdateRepository) appComponent.routeResultRealtimeUpdateRepositoryProvider.get());
+                        (TimestampSource) appComponent.provider14.get(),
+                        (BookmarkedConnectionRepository) appComponent.provider8.get(),
+                        (RouteRepository) appComponent.provider53.get(),
+                        (TooltipRepository) appComponent.provider66.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (SettingsStore) appComponent.provider3.get(),
+                        (DispatcherProvider) appComponent.provider1.get(),
+                        (ConnectivityManager) appComponent.provider22.get(),
+                        (RouteResultRealtimeUpdateRepository) appComponent.provider72.get());
             case 34:
                 return new RouteResultDateTimeViewModel(
                         viewModelComponent.savedStateHandle,
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
+                        (TimestampSource) appComponent.provider14.get(),
                         (CoordinateLookup) appComponent.provider30.get());
             case 35:
                 return new RouteResultViewModel(
                         viewModelComponent.savedStateHandle,
                         (CoordinateLookup) appComponent.provider30.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (PenaltyRepository) appComponent.penaltyRepositoryProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (RouteResultRealtimeUpdateRepository) appComponent.routeResultRealtimeUpdateRepositoryProvider.get());
+                        (TimestampSource) appComponent.provider14.get(),
+                        (PenaltyRepository) appComponent.provider73.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (RouteResultRealtimeUpdateRepository) appComponent.provider72.get());
             case 36:
                 // provideLocalityRepository is a static call that takes appComponent, not a
                 // provider field. Its result depends on what that method returns on each call.
                 return new RouteSearchViewModel(
                         viewModelComponent.savedStateHandle,
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (PlaceLoader) appComponent.provider61.get(),
                         (CoordinateLookup) appComponent.provider30.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
+                        (TooltipRepository) appComponent.provider66.get(),
                         AppComponent.provideLocalityRepository(appComponent));
             case 37:
                 return new RouteViaSearchViewModel(
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
                         AppComponent.provideLocalityRepository(appComponent));
             case 38:
                 return new SetFavoriteNameViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get());
+                        (PlaceLoader) appComponent.provider61.get());
             case 39:
                 return new SetFavoritePlaceViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
+                        (PlaceLoader) appComponent.provider61.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
+                        (TooltipRepository) appComponent.provider66.get(),
                         AppComponent.provideLocalityRepository(appComponent));
             case 40:
                 return new SetSpecialFavoritesViewModel(
-                        (PlaceLoader) appComponent.providePlaceLoaderProvider.get());
+                        (PlaceLoader) appComponent.provider61.get());
             case 41:
                 return new SettingsViewModel(
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get());
+                        (AppConfig) appComponent.provider12.get(),
+                        (SettingsStore) appComponent.provider3.get());
             case 42:
                 // SplashViewModel pulls sixteen dependencies. Each get() runs when the splash
                 // screen is created, so a slow or failing provider in this list delays or breaks
                 // app start.
                 return new SplashViewModel(
-                        (LifecycleScope) appComponent.provideLifecycleScopeProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (TicketRepositoryBase) appComponent.ticketingProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
+                        (LifecycleScope) appComponent.provider0.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (TicketRepositoryBase) appComponent.provider36.get(),
+                        (TimestampSource) appComponent.provider14.get(),
                         (CoordinateLookup) appComponent.provider30.get(),
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
-                        (RemoteConfigRepository) appComponent.provideRemoteConfigRepositoryProvider.get(),
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
-                        (BookmarkedConnectionRepository) appComponent.provideBookmarkedConnectionRepositoryProvider.get(),
-                        (PrivarelInitializer) appComponent.providePrivarelInitializerProvider.get(),
-                        (PlaceSync) appComponent.bindPlaceSyncProvider.get(),
-                        (FavoriteLineRefresher) appComponent.bindFavoriteLineRefreshProvider.get(),
-                        (FavoriteSync) appComponent.bindFavoriteSyncProvider.get(),
-                        (DefaultDismissAction) appComponent.bindDefaultDismissActionProvider.get(),
-                        (SearchSource) appComponent.bindSearchSourceProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
+                        (RemoteConfigRepository) appComponent.provider74.get(),
+                        (TooltipRepository) appComponent.provider66.get(),
+                        (BookmarkedConnectionRepository) appComponent.provider8.get(),
+                        (PrivarelInitializer) appComponent.provider31.get(),
+                        (PlaceSync) appComponent.provider76.get(),
+                        (FavoriteLineRefresher) appComponent.provider77.get(),
+                        (FavoriteSync) appComponent.provider78.get(),
+                        (DefaultDismissAction) appComponent.provider79.get(),
+                        (SearchSource) appComponent.provider80.get());
             case 43:
                 return new StationDetailViewModel(
                         viewModelComponent.savedStateHandle,
                         (CoordinateLookup) appComponent.provider30.get(),
-                        (AnnouncementRepository) appComponent.provideAnnouncementRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (LocationRepository) appComponent.provideLocationRepositoryProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get(),
-                        (UiEventSource) appComponent.uiEventSourceProvider.get());
+                        (AnnouncementRepository) appComponent.provider16.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (AppConfig) appComponent.provider12.get(),
+                        (LocationRepository) appComponent.provider28.get(),
+                        (SettingsStore) appComponent.provider3.get(),
+                        (UiEventSource) appComponent.provider26.get());
             case 44:
                 return new StationSearchViewModel(
-                        (SmexExecutor) appComponent.provideSmexExecutorProvider.get(),
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get(),
+                        (SmexExecutor) appComponent.provider63.get(),
+                        (TooltipRepository) appComponent.provider66.get(),
                         AppComponent.provideLocalityRepository(appComponent));
             case 45:
                 return new TicketOverviewViewModel(
-                        (AppConfig) appComponent.provideCustomerConfigProvider.get(),
-                        (AidaSubscriptionRepository) appComponent.provideAidaSubscriptionRepositoryProvider.get(),
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (TicketRepositoryBase) appComponent.ticketingProvider.get());
+                        (AppConfig) appComponent.provider12.get(),
+                        (AidaSubscriptionRepository) appComponent.provider6.get(),
+                        (TimestampSource) appComponent.provider14.get(),
+                        (TicketRepositoryBase) appComponent.provider36.get());
             case 46:
                 return new TicketingViewModel(
-                        (TicketRepositoryBase) appComponent.ticketingProvider.get());
+                        (TicketRepositoryBase) appComponent.provider36.get());
             case 47:
                 return new TooltipViewModel(
-                        (TooltipRepository) appComponent.provideTooltipRepositoryProvider.get());
+                        (TooltipRepository) appComponent.provider66.get());
             case 48:
                 return new WalletViewModel(
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get(),
-                        (SubscriptionStore) appComponent.provideSubscriptionStoreProvider.get(),
-                        (TicketRepositoryBase) appComponent.ticketingProvider.get(),
-                        (SettingsStore) appComponent.provideSettingsProvider.get());
+                        (TimestampSource) appComponent.provider14.get(),
+                        (SubscriptionStore) appComponent.provider81.get(),
+                        (TicketRepositoryBase) appComponent.provider36.get(),
+                        (SettingsStore) appComponent.provider3.get());
             case 49:
                 return new WebViewViewModel(
-                        (TimestampSource) appComponent.provideUtcTimestampSourceProvider.get());
+                        (TimestampSource) appComponent.provider14.get());
             // An index outside 0 to 49 means ViewModelComponent and this switch have drifted
             // apart. An AssertionError carrying the index makes that fail loudly.
             default:

@@ -57,7 +57,7 @@ import ticketEntity.SubscriptionEntity
 import ticketEntity.TicketDataEntity
 import ticketEntity.TokenEntity
 import errorhandling.defaultExceptionHandler
-import errorhandling.exceptionHandler
+import app.util.exceptionHandler
 import errors.ConnectionError
 import app.error.ErrorState
 import ui.component.FilterState
@@ -333,7 +333,7 @@ class SwitchLambda(
                         viewModel.loadJob?.cancel(null)
                         // Errors of the reload are handled by case 16
                         viewModel.loadJob = viewModel.viewModelScope.launch(
-                            exceptionHandler(viewModel, SwitchLambda(16, viewModel, request)),
+                            viewModel.exceptionHandler(SwitchLambda(16, viewModel, request)),
                             block = ScheduleLoadingContinuation(viewModel, request, flag, result, null)
                                 as suspend CoroutineScope.() -> Unit
                         )
@@ -383,7 +383,7 @@ class SwitchLambda(
             val area = p1 as AlarmArea
             val viewModel = capture as LantaTroViewModel
             viewModel.viewModelScope.launch(
-                exceptionHandler(viewModel, ErrorCallbacks.areaUpdateError),
+                viewModel.exceptionHandler(ErrorCallbacks.areaUpdateError),
                 block = UpdateAreaBlock(viewModel, area, null) as suspend CoroutineScope.() -> Unit
             )
             (extra as AnalyticsViewModel).tracker.track(AreaStatusAction)

@@ -4,7 +4,7 @@ import app.viewmodelfactory.ViewModelEntryPoint;
 import dagger.internal.SetBuilder;
 import java.util.Set;
 
-public final class ViewModelRegistry implements ViewModelEntryPoint {
+public final class ViewModelRegistry implements ViewModelEntryPoint, AppActivityInjector {
     public final AppComponent appComponent;
     public final ComponentImpl moduleComponent;
 

@@ -2,7 +2,7 @@ package app.tordarex
 
 import app.clock.TimestampSource
 import app.contacts.ContactRepository
-import app.coroutines.exceptionHandler
+import app.util.exceptionHandler
 import db.schema.HvvDatabase
 import app.helpers.LabeledOption
 import app.helpers.OptionProvider

@@ -25,7 +25,7 @@ import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.content.ContentError
 import app.content.ContentViewModel
-import app.coroutines.exceptionHandler
+import app.util.exceptionHandler
 import app.database.LookupQuery
 import app.database.ParameterQuery
 import app.errors.rootCause
@@ -246,7 +246,7 @@ public class DispatchLambda(
 
                 // The coroutine runs with the view model's exception handler, so a failure inside
                 // setErrorState goes there.
-                viewModel.viewModelScope.launch(exceptionHandler(viewModel)) {
+                viewModel.viewModelScope.launch(viewModel.exceptionHandler()) {
                     viewModel.setErrorState(e)
                 }
             }

@@ -8,7 +8,7 @@ import events.ResetEvent
 import events.ShowSubscriptionEvent
 import events.TracksEvent
 import kotlinx.coroutines.launch
-import shared.exceptionHandler
+import app.util.exceptionHandler
 
 private class LantaTroAction(
     private val kind: Int,

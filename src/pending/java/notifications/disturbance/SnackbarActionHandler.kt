@@ -3,7 +3,7 @@ package notifications.disturbance
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.launch
-import shared.exceptionHandler
+import app.util.exceptionHandler
 
 private class SnackbarActionHandler(
     private val snackbarHostState: androidx.compose.material.SnackbarHostState,

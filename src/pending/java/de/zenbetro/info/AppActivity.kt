@@ -17,12 +17,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManager
 import app.startup.GeneratedActivity
-import coroutines.exceptionHandler
+import app.util.exceptionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.navigation.NavigationTheme
 import de.zenbetro.info.splash.SplashViewModel
-import errors.ErrorHandling
 import app.settings4.ToggleFlags
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -144,7 +143,7 @@ class AppActivity : GeneratedActivity() {
         // Collecting while CREATED keeps deep-link navigation active while the activity is
         // stopped. Events that arrive before the activity terms are accepted are dropped rather
         // than queued.
-        lifecycleScope.launch(exceptionHandler(ErrorHandling.DEFAULT)) {
+        lifecycleScope.launch(exceptionHandler()) {
             appViewModel.navEventFlow
                 .flowWithLifecycle(this@AppActivity.lifecycle, Lifecycle.State.CREATED)
                 .collect { navEvent ->
@@ -158,7 +157,7 @@ class AppActivity : GeneratedActivity() {
                 }
         }
 
-        lifecycleScope.launch(exceptionHandler(ErrorHandling.DEFAULT)) {
+        lifecycleScope.launch(exceptionHandler()) {
             // filterNotNull skips the initial null, so only real intents are handled.
             intentStateFlow
                 .filterNotNull()

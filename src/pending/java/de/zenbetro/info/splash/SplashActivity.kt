@@ -7,7 +7,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.AppActivity
-import errors.exceptionHandler
+import app.util.exceptionHandler
 import kotlinx.coroutines.launch
 import startup.BaseActivity
 import startup.SplashErrorHandler
@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
         with(viewModel) {
             // Launched in the view model's scope so loading outlives a configuration change;
             // failures go to SplashErrorHandler instead of crashing.
-            viewModelScope.launch(exceptionHandler(this, SplashErrorHandler(this))) {
+            viewModelScope.launch(exceptionHandler(SplashErrorHandler(this))) {
                 loadSplash()
             }
         }

@@ -4,7 +4,7 @@ import app.aida.detail.PendingState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.clock.TimestampSource
-import errors.exceptionHandler
+import app.util.exceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import app.announcements.list.EmptyState
 import app.clock.TimestampSource
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import app.disturbance.LantaTroRepository
-import errors.exceptionHandler
+import app.util.exceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

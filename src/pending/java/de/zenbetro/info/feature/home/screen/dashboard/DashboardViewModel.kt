@@ -3,7 +3,7 @@ package de.zenbetro.info.feature.home.screen.dashboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.lifecycle3.exceptionHandler
+import app.util.exceptionHandler
 import app.linecolor.AppConfig
 import app.manipulation.PlaceLoader
 import app.places.FavoriteBase

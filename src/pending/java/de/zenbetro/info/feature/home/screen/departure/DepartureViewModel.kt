@@ -22,7 +22,7 @@ import app.helpers.asFlow
 import app.helpers.combineWith
 import app.helpers.unwrapOrNull
 import app.journey.search.CoordinateLookup
-import app.lifecycle3.exceptionHandler
+import app.util.exceptionHandler
 import app.linecolor.AppConfig
 import app.manipulation.PlaceLoader
 import app.places.FavoriteBase

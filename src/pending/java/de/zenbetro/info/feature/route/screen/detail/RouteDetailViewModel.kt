@@ -156,19 +156,19 @@ class RouteDetailViewModel(
         // Four independent collectors; each has its own handler, so one failing doesn't stop the
         // others.
         viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = LoadRouteDetailCoroutine(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(this, RouteDetailErrorHandler(this, 2)),
+            exceptionHandler(RouteDetailErrorHandler(this, 2)),
             block = CollectVisibilityCoroutine(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = RouteDetailCollector(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = CollectRouteUpdatesCoroutine(this, null),
         )
     }
@@ -185,7 +185,7 @@ class RouteDetailViewModel(
         val interval = config.routeConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
 
         realtimeUpdateJob = viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
         )
     }

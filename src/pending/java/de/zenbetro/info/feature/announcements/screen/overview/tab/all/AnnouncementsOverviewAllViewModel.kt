@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import app.linecolor.ConfigProviders
 import app.storage.CrashReporter
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import errors.exceptionHandler
+import app.util.exceptionHandler
 import extensions.loadLine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

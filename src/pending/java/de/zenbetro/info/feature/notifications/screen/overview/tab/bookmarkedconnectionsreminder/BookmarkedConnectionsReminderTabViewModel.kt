@@ -38,7 +38,7 @@ class BookmarkedConnectionsReminderTabViewModel(
         reminderJob?.cancel()
 
         reminderJob = viewModelScope.launch(
-            exceptionHandler(this, ReminderTabActionLambda(this, 1)),
+            exceptionHandler(ReminderTabActionLambda(this, 1)),
             block = ReminderLoadCoroutine(this, null),
         )
     }

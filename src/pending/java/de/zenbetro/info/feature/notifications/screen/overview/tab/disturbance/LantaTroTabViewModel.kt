@@ -78,7 +78,7 @@ class LantaTroTabViewModel(
         (lantaTroRepository as LantaTroRepository2).restartTokenSync()
 
         viewModelScope.launch(
-            exceptionHandler(this, DisturbanceErrorHandler(this, 0)),
+            exceptionHandler(DisturbanceErrorHandler(this, 0)),
             block = LantaTroCollectCoroutine(this, null),
         )
     }
