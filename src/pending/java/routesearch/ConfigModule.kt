@@ -10,7 +10,7 @@ import app.config.Logger2 as LogSettings
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import remote.RemoteService
+import app.alarm.LantaTroRepository as RemoteService
 
 /**
  * Builds the Koin module; the string values are bound under named keys and must be looked up with

@@ -37,7 +37,7 @@ import java.time.DayOfWeek
 import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
 import app.config.Logger2 as LogSettings
-import remote.RemoteService
+import app.alarm.LantaTroRepository as RemoteService
 import service.ServiceHolder
 
 /**
