@@ -47,7 +47,7 @@ import alarm.ReminderAlarmScheduler;
 
 import geofoxapi.PrivarelApiClient;
 
-import db.schema.TransitDatabase;
+import db.schema.HvvDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,9 @@ import location.LocationRepository;
 
 import app.config3.AidaProvider;
 
-import pf.ModuleMarker;
+import com.squareup.moshi.Moshi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import route.update.RouteRepository;
 
@@ -80,9 +82,9 @@ import java.io.File;
  * before building, so a missing binding fails with the parameter name rather than later inside the
  * constructed object.
  */
-public abstract class AppModule implements ModuleMarker {
+public abstract class AppModule {
 
-    public static TooltipRepositoryImpl provideHomeRepository(TransitDatabase transitDatabase, AppConfig config, SharedPreferences preferences, LifecycleScope activityLifecycleScope, ContactRepository contactRepository, PlaceLoader favoriteRepository, TimestampSource ntpTimeRepository, Context context) {
+    public static TooltipRepositoryImpl provideHomeRepository(HvvDatabase transitDatabase, AppConfig config, SharedPreferences preferences, LifecycleScope activityLifecycleScope, ContactRepository contactRepository, PlaceLoader favoriteRepository, TimestampSource ntpTimeRepository, Context context) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -140,7 +142,7 @@ public abstract class AppModule implements ModuleMarker {
         return new AidaSubscriptionScheduler(context, config);
     }
 
-    public static RoomArgumentStore provideConnectionStore(TransitDatabase transitDatabase, d4.h0_2 moshi) {
+    public static RoomArgumentStore provideConnectionStore(HvvDatabase transitDatabase, Moshi moshi) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new RoomArgumentStore(transitDatabase, moshi);
@@ -158,7 +160,7 @@ public abstract class AppModule implements ModuleMarker {
         return new RemoteConfigRepositoryImpl(dispatcherProvider, remoteConfigManager);
     }
 
-    public static ContactsRepository provideContactsRepository(Context context, TransitDatabase transitDatabase, TimestampSource ntpTimeRepository) {
+    public static ContactsRepository provideContactsRepository(Context context, HvvDatabase transitDatabase, TimestampSource ntpTimeRepository) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         Intrinsics.checkNotNullParameter(ntpTimeRepository, "ntpTimeRepository");
         return new ContactsRepository(context, transitDatabase, ntpTimeRepository);
@@ -192,7 +194,7 @@ public abstract class AppModule implements ModuleMarker {
         return new FavoriteLineRefresherImpl(favoriteRepository, lineRepository);
     }
 
-    public static FavoritesRepositoryImpl provideAlarmRepository(LifecycleScope activityLifecycleScope, TransitDatabase transitDatabase) {
+    public static FavoritesRepositoryImpl provideAlarmRepository(LifecycleScope activityLifecycleScope, HvvDatabase transitDatabase) {
         Intrinsics.checkNotNullParameter(activityLifecycleScope, "activityLifecycleScope");
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         return new FavoritesRepositoryImpl(activityLifecycleScope, transitDatabase);
@@ -259,7 +261,7 @@ public abstract class AppModule implements ModuleMarker {
         return new PlaceSyncImpl(context, privarelRepository, favoriteRepository, smexRepository);
     }
 
-    public static PlaceRepository provideRouteRepository(TransitDatabase transitDatabase, DispatcherProvider dispatcherProvider, CoordinateLookup privarelRepository) {
+    public static PlaceRepository provideRouteRepository(HvvDatabase transitDatabase, DispatcherProvider dispatcherProvider, CoordinateLookup privarelRepository) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         Intrinsics.checkNotNullParameter(privarelRepository, "privarelRepository");
@@ -309,15 +311,15 @@ public abstract class AppModule implements ModuleMarker {
      * Holding the application context avoids keeping a short-lived context such as an activity
      * alive. The context that was passed in is used only when no application context exists.
      */
-    public static x2.c_2 provideDataStoreClient(Context context) {
+    public static ReviewManager provideDataStoreClient(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
             applicationContext = context;
         }
-        return new x2.c_2(new x2.e_2(applicationContext));
+        return ReviewManagerFactory.create(applicationContext);
     }
 
-    public static PenaltyRepositoryImpl providePenaltyRepository(TransitDatabase transitDatabase) {
+    public static PenaltyRepositoryImpl providePenaltyRepository(HvvDatabase transitDatabase) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         return new PenaltyRepositoryImpl(transitDatabase);
     }
@@ -339,7 +341,7 @@ public abstract class AppModule implements ModuleMarker {
         return new FavoriteShortcutSource(context, favoriteRepository, activityLifecycleScope);
     }
 
-    public static SmexRepository provideTripRepository(TransitDatabase transitDatabase, ContactRepository contactRepository, TimestampSource ntpTimeRepository, LocationRepository locationManager, AppConfig config, LifecycleScope activityLifecycleScope) {
+    public static SmexRepository provideTripRepository(HvvDatabase transitDatabase, ContactRepository contactRepository, TimestampSource ntpTimeRepository, LocationRepository locationManager, AppConfig config, LifecycleScope activityLifecycleScope) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         Intrinsics.checkNotNullParameter(contactRepository, "contactRepository");
         Intrinsics.checkNotNullParameter(ntpTimeRepository, "ntpTimeRepository");

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewManagerFactory;
 import app.settings.SettingsStore;
 import app.tracking.TicketRepositoryBase;
 
@@ -39,7 +38,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             // are built as soon as the context is ready.
             app.ticketing = (TicketRepositoryBase) appComponent.provider36.get();
             app.settings = (SettingsStore) appComponent.provider3.get();
-            app.reviewManager = ReviewManagerFactory.create(context);
+            app.reviewManager = (ReviewManager) appComponent.provider60.get();
         }
     }
 }

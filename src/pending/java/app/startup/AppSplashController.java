@@ -34,7 +34,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
         // A successful task either completes at once when info.b is set or launches the review
         // dialog wrapper activity.
         if (task.c()) {
-            x2.c_2 reviewManager = activity.reviewManager;
+            ReviewManager reviewManager = activity.reviewManager;
             if (reviewManager != null) {
                 x2.a_2 info = (x2.a_2) (ReviewInfo) task.b();
                 if (info.b) {

@@ -42,7 +42,7 @@ public abstract class GeneratedApplication extends Application implements Genera
             // on the first get(), which keeps startup from constructing every dependency up front.
             app.activityLifecycleScope = DoubleCheck.lazy(appComponent.provider0);
             app.workerFactory = DoubleCheck.lazy(appComponent.switchingProvider48);
-            app.kmmConfig = DoubleCheck.lazy(appComponent.provider60);
+            app.kmmConfig = DoubleCheck.lazy(appComponent.provider43);
             app.userAgent = DoubleCheck.lazy(appComponent.provider59);
             app.ticketing = DoubleCheck.lazy(appComponent.provider36);
             app.notificationChannels = DoubleCheck.lazy(appComponent.provider47);
