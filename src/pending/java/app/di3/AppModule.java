@@ -11,7 +11,6 @@ import app.contacts.ContactRepository;
 import app.contacts.ContactsRepository;
 import app.departure2.DepartureCourseRepository;
 import app.di2.AppComponent;
-import app.di2.DefaultAppComponent;
 import app.disturbance.LantaTroRepository;
 import app.favorites3.FavoriteLineRefresherImpl;
 import app.favorites3.PlaceRepository;
@@ -58,9 +57,10 @@ import k0.ConfigManagerBuilder;
 import location.LocationRepository;
 
 import app.config3.AidaProvider;
-import app.config3.DefaultAidaProvider;
 
-import pf.ModuleMarker;
+import com.squareup.moshi.Moshi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import route.update.RouteRepository;
 
@@ -82,7 +82,7 @@ import java.io.File;
  * before building, so a missing binding fails with the parameter name rather than later inside the
  * constructed object.
  */
-public abstract class AppModule implements ModuleMarker {
+public abstract class AppModule {
 
     public static TooltipRepositoryImpl provideHomeRepository(HvvDatabase transitDatabase, AppConfig config, SharedPreferences preferences, LifecycleScope activityLifecycleScope, ContactRepository contactRepository, PlaceLoader favoriteRepository, TimestampSource ntpTimeRepository, Context context) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
@@ -142,7 +142,7 @@ public abstract class AppModule implements ModuleMarker {
         return new AidaSubscriptionScheduler(context, config);
     }
 
-    public static RoomArgumentStore provideConnectionStore(HvvDatabase transitDatabase, d4.h0_2 moshi) {
+    public static RoomArgumentStore provideConnectionStore(HvvDatabase transitDatabase, Moshi moshi) {
         Intrinsics.checkNotNullParameter(transitDatabase, "transitDatabase");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new RoomArgumentStore(transitDatabase, moshi);
@@ -311,12 +311,12 @@ public abstract class AppModule implements ModuleMarker {
      * Holding the application context avoids keeping a short-lived context such as an activity
      * alive. The context that was passed in is used only when no application context exists.
      */
-    public static x2.c_2 provideDataStoreClient(Context context) {
+    public static ReviewManager provideDataStoreClient(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
             applicationContext = context;
         }
-        return new x2.c_2(new x2.e_2(applicationContext));
+        return ReviewManagerFactory.create(applicationContext);
     }
 
     public static PenaltyRepositoryImpl providePenaltyRepository(HvvDatabase transitDatabase) {
@@ -330,7 +330,7 @@ public abstract class AppModule implements ModuleMarker {
      */
     public static RouteRepository unwrapRouteProvider(AppComponent routeProvider) {
         Intrinsics.checkNotNullParameter(routeProvider, "routeProvider");
-        RouteRepository routeRepository = (RouteRepository) ((DefaultAppComponent) routeProvider).lazyModule.getValue();
+        RouteRepository routeRepository = (RouteRepository) ((app.di2.AppModule) routeProvider).lazyModule.getValue();
         CrashReporter.checkNotNull(routeRepository);
         return routeRepository;
     }
@@ -357,7 +357,7 @@ public abstract class AppModule implements ModuleMarker {
      */
     public static TokenRepository unwrapAidaProvider(AidaProvider aidaProvider) {
         Intrinsics.checkNotNullParameter(aidaProvider, "aidaProvider");
-        TokenRepository tokenRepository = (TokenRepository) ((DefaultAidaProvider) aidaProvider).secondService.getValue();
+        TokenRepository tokenRepository = (TokenRepository) ((app.config3.AppServices) aidaProvider).secondService.getValue();
         CrashReporter.checkNotNull(tokenRepository);
         return tokenRepository;
     }
