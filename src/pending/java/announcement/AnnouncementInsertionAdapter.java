@@ -63,42 +63,42 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
      */
     private void bind(SupportSQLiteStatement supportSQLiteStatement, AnnouncementEntity announcementEntity) {
         AnnouncementDao dao = this.__converters;
-        supportSQLiteStatement.bindLong(1, announcementEntity.uid);
-        supportSQLiteStatement.bindString(2, announcementEntity.description);
+        supportSQLiteStatement.bindLong(1, announcementEntity.getUid());
+        supportSQLiteStatement.bindString(2, announcementEntity.getDescription());
         // A null result from the converter is stored as NULL and not as an empty string.
-        String lastModified = dao.offsetDateTimeConverter.to(announcementEntity.lastModified);
+        String lastModified = dao.offsetDateTimeConverter.to(announcementEntity.getLastModified());
         if (lastModified == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, lastModified);
         }
-        supportSQLiteStatement.bindString(4, announcementEntity.privarelId);
-        Integer version = announcementEntity.version;
+        supportSQLiteStatement.bindString(4, announcementEntity.getPrivarelId());
+        Integer version = announcementEntity.getVersion();
         if (version == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
             supportSQLiteStatement.bindLong(5, version.intValue());
         }
-        String summary = announcementEntity.summary;
+        String summary = announcementEntity.getSummary();
         if (summary == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
             supportSQLiteStatement.bindString(6, summary);
         }
         // Booleans are stored as 1 or 0.
-        supportSQLiteStatement.bindLong(7, announcementEntity.planned ? 1L : 0L);
+        supportSQLiteStatement.bindLong(7, announcementEntity.getPlanned() ? 1L : 0L);
         // The reason is stored through the DAO converter as a string code, so it is NULL when the
         // converter gives null.
-        String code = dao.announcementReasonConverter.to(announcementEntity.reason);
+        String code = dao.announcementReasonConverter.to(announcementEntity.getReason());
         if (code == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
             supportSQLiteStatement.bindString(8, code);
         }
-        supportSQLiteStatement.bindLong(9, announcementEntity.broadcastRelevant ? 1L : 0L);
+        supportSQLiteStatement.bindLong(9, announcementEntity.getBroadcastRelevant() ? 1L : 0L);
         // publication is read without a null check, so every announcement must carry a time range;
         // its fields fill columns 10 to 13.
-        AnnouncementTimeRange publication = announcementEntity.publication;
+        AnnouncementTimeRange publication = announcementEntity.getPublication();
         supportSQLiteStatement.bindLong(10, publication.uid);
         supportSQLiteStatement.bindLong(11, publication.announcementId);
         OffsetDateTime publicationBegin = publication.begin;

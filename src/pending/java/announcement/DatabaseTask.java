@@ -15,7 +15,7 @@ import app.bookmark.db.BookmarkedConnectionNotificationAlarmDao;
 import app.bookmark.db.BookmarkedConnectionReminderDao;
 import app.database.favorites.FavoriteLineDao;
 import app.helpers.SmexContactDao;
-import app.helpers.SmexContext;
+import app.helpers.LabeledOption;
 import app.helpers.SmexPlaceDao;
 import app.parcel.NamedTransportType;
 import app.parcel.TransportType;
@@ -133,7 +133,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    Long id = ((AnnouncementReadDao) this.target).insertAdapter.insertAndReturnId(
+                    Long id = ((AnnouncementReadDao) this.target).__insertAdapterOfAnnouncementRead.insertAndReturnId(
                             (AnnouncementRead) this.argument);
                     ((AnnouncementReadDao) this.target).database.setTransactionSuccessful();
                     return id;
@@ -146,7 +146,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    Long id = ((BookmarkedConnectionReminderDao) this.target).insertAdapter.insertAndReturnId(
+                    Long id = ((BookmarkedConnectionReminderDao) this.target).__insertAdapterOfBookmarkedConnectionReminderEntity.insertAndReturnId(
                             (BookmarkedConnectionReminder) this.argument);
                     ((BookmarkedConnectionReminderDao) this.target).database.setTransactionSuccessful();
                     return id;
@@ -372,7 +372,7 @@ public final class DatabaseTask implements Callable {
                         String searchContextValue = query.isNull(searchContextIndex) ? null
                                 : query.getString(searchContextIndex);
                         ((SmexContactDao) this.target).contextConverter.getClass();
-                        SmexContext smexContext = CoordinateConverter.parseSmexContext(searchContextValue);
+                        LabeledOption smexContext = CoordinateConverter.parseSmexContext(searchContextValue);
                         // A row whose search context parses to null is not skipped. The whole
                         // query fails with IllegalStateException, and rows already read are
                         // discarded.
@@ -443,7 +443,7 @@ public final class DatabaseTask implements Callable {
                         String searchContextValue = query.isNull(searchContextIndex) ? null
                                 : query.getString(searchContextIndex);
                         ((SmexPlaceDao) this.target).instantConverter.getClass();
-                        SmexContext smexContext = CoordinateConverter.parseSmexContext(searchContextValue);
+                        LabeledOption smexContext = CoordinateConverter.parseSmexContext(searchContextValue);
                         if (smexContext == null) {
                             throw new IllegalStateException(
                                     "Expected NON-NULL 'de.zenbetro.info.repositories.database.entity.smex.SmexContext', but it was NULL.");
@@ -515,7 +515,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((AnnouncementReadDao) this.target).deleteAdapter.handleMultiple(
+                    ((AnnouncementReadDao) this.target).__deleteAdapterOfAnnouncementRead.handleMultiple(
                             (List) this.argument);
                     ((AnnouncementReadDao) this.target).database.setTransactionSuccessful();
                 } finally {
@@ -540,7 +540,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((BookmarkedConnectionDao) this.target).deleteAdapter.handleMultiple(
+                    ((BookmarkedConnectionDao) this.target).__deleteAdapterOfBookmarkedConnectionEntity.handleMultiple(
                             (List) this.argument);
                     ((BookmarkedConnectionDao) this.target).database.setTransactionSuccessful();
                 } finally {
@@ -553,7 +553,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((BookmarkedConnectionNotificationAlarmDao) this.target).insertAdapter.insert(
+                    ((BookmarkedConnectionNotificationAlarmDao) this.target).__insertAdapterOfBookmarkedConnectionNotificationAlarmInfoEntity.insert(
                             (BookmarkedConnectionNotificationAlarmInfo) this.argument);
                     ((BookmarkedConnectionNotificationAlarmDao) this.target).database.setTransactionSuccessful();
                 } finally {
@@ -566,7 +566,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((BookmarkedConnectionReminderDao) this.target).deleteAdapter.handleMultiple(
+                    ((BookmarkedConnectionReminderDao) this.target).__deleteAdapterOfBookmarkedConnectionReminderEntity.handleMultiple(
                             (List) this.argument);
                     ((BookmarkedConnectionReminderDao) this.target).database.setTransactionSuccessful();
                 } finally {
@@ -592,7 +592,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((ContactDao) this.target).insertAdapter.insert((ContactEntity) this.argument);
+                    ((ContactDao) this.target).insertionAdapter.insert((ContactEntity) this.argument);
                     ((ContactDao) this.target).database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -604,7 +604,7 @@ public final class DatabaseTask implements Callable {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    ((PlaceDao) this.target).deleteAdapter.handleMultiple(
+                    ((PlaceDao) this.target).__deletionAdapterOfPlace.handleMultiple(
                             (List) this.argument);
                     ((PlaceDao) this.target).database.setTransactionSuccessful();
                 } finally {

@@ -58,15 +58,15 @@ public final class FavoriteTooltipAdapter extends EntityDeletionOrUpdateAdapter 
         switch (this.kind) {
             case 0:
                 // A delete only needs the key.
-                statement.bindLong(1, tooltip.uid);
+                statement.bindLong(1, tooltip.getUid());
                 return;
             default: {
-                statement.bindLong(1, tooltip.uid);
-                statement.bindLong(2, tooltip.count);
+                statement.bindLong(1, tooltip.getUid());
+                statement.bindLong(2, tooltip.getCount());
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(3, tooltip.acknowledged ? 1 : 0);
+                statement.bindLong(3, tooltip.getAcknowledged() ? 1 : 0);
                 // The place is read without a null check, so an update with no place throws here.
-                Place place = tooltip.place;
+                Place place = tooltip.getPlace();
                 // Columns 4 to 19 hold the embedded place fields flattened into the tooltip row.
                 statement.bindLong(4, place.uid);
                 String name = place.name;
@@ -173,7 +173,7 @@ public final class FavoriteTooltipAdapter extends EntityDeletionOrUpdateAdapter 
                 // The sort index is always bound, so it has no NULL form.
                 statement.bindLong(19, place.sortIndex);
                 // The twentieth placeholder is the WHERE key, so the uid is bound twice.
-                statement.bindLong(20, tooltip.uid);
+                statement.bindLong(20, tooltip.getUid());
                 return;
             }
         }

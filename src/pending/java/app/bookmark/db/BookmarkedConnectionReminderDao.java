@@ -20,13 +20,14 @@ import kotlinx.coroutines.flow.Flow;
 public final class BookmarkedConnectionReminderDao extends ReminderDao {
     public final RoomDatabase database;
     public final EntityInserter __insertAdapterOfBookmarkedConnectionReminderEntity;
+    public final ReminderWriteAdapter __deleteAdapterOfBookmarkedConnectionReminderEntity;
     public final ReminderWriteAdapter __updateAdapterOfBookmarkedConnectionReminderEntity;
 
     public BookmarkedConnectionReminderDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // Insert kind 4 selects the reminder insert within the shared EntityInserter.
         this.__insertAdapterOfBookmarkedConnectionReminderEntity = new EntityInserter(this, roomDatabase, 4);
-        new ReminderWriteAdapter(roomDatabase, 0);
+        this.__deleteAdapterOfBookmarkedConnectionReminderEntity = new ReminderWriteAdapter(roomDatabase, 0);
         this.__updateAdapterOfBookmarkedConnectionReminderEntity = new ReminderWriteAdapter(roomDatabase, 1);
         // These delete statements are built but not kept, so this DAO does not use them.
         new ReminderDeleteStatement(roomDatabase, 0);

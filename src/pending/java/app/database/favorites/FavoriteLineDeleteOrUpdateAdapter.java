@@ -12,35 +12,35 @@ public final class FavoriteLineDeleteOrUpdateAdapter extends EntityDeletionOrUpd
     public final FavoriteLineDao dao;
 
     public FavoriteLineDeleteOrUpdateAdapter(FavoriteLineDao favoriteLineDao, RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
         this.dao = favoriteLineDao;
-        super(roomDatabase);
     }
 
     public final void bindValues(SupportSQLiteStatement supportSQLiteStatement, FavoriteLine favoriteLine) {
         switch (this.kind) {
             case 0:
                 // A delete binds only the key, matching the single placeholder in its query.
-                supportSQLiteStatement.bindLong(1, favoriteLine.uid);
+                supportSQLiteStatement.bindLong(1, favoriteLine.getUid());
                 return;
             default:
-                supportSQLiteStatement.bindLong(1, favoriteLine.uid);
-                supportSQLiteStatement.bindString(2, favoriteLine.name);
-                supportSQLiteStatement.bindString(3, favoriteLine.lineId);
-                supportSQLiteStatement.bindString(4, favoriteLine.lineKey);
+                supportSQLiteStatement.bindLong(1, favoriteLine.getUid());
+                supportSQLiteStatement.bindString(2, favoriteLine.getName());
+                supportSQLiteStatement.bindString(3, favoriteLine.getLineId());
+                supportSQLiteStatement.bindString(4, favoriteLine.getLineKey());
                 FavoriteLineDao favoriteLineDao = this.dao;
                 // A null converter result is stored as SQL NULL in column 5.
-                Long l = favoriteLineDao.converter.to(favoriteLine.transportationType);
+                Long l = favoriteLineDao.converter.to(favoriteLine.getTransportationType());
                 if (l == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindLong(5, l.longValue());
                 }
-                supportSQLiteStatement.bindLong(6, favoriteLine.color);
-                supportSQLiteStatement.bindLong(7, favoriteLine.sortIndex);
+                supportSQLiteStatement.bindLong(6, favoriteLine.getColor());
+                supportSQLiteStatement.bindLong(7, favoriteLine.getSortIndex());
                 // Index 8 is the WHERE key. It repeats the uid so the row matches the one whose
                 // uid was bound at index 1.
-                supportSQLiteStatement.bindLong(8, favoriteLine.uid);
+                supportSQLiteStatement.bindLong(8, favoriteLine.getUid());
                 return;
         }
     }

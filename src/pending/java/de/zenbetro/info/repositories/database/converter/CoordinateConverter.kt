@@ -1,11 +1,20 @@
 package de.zenbetro.info.repositories.database.converter
 
 import androidx.room.TypeConverter
+import app.helpers.DeparturesDestination
+import app.helpers.FavoriteSearchDestination
+import app.helpers.LabeledOption
+import app.helpers.PrepopulateDestination
+import app.helpers.StarredOption
+import app.helpers.VbaStartDestination
+import app.helpers.VbaTargetDestination
+import app.helpers.VbaViaOption
 import de.zenbetro.info.repositories.repository.location.Coordinate
 
 /**
  * Room's converter for coordinate columns, stored as "lat/#/lng" text (e.g. "53.5/#/10.0").
  * The DAOs call both directions statically, under several names.
+ * The smex tasks read their search context through it too (parseSmexContext).
  */
 class CoordinateConverter {
     companion object {
@@ -28,6 +37,14 @@ class CoordinateConverter {
 
         @JvmStatic
         fun fromCoordinate(coordinate: Coordinate?): String? = formatCoordinate(coordinate)
+
+        /** The smex search context stored as its label; an unknown or null label gives null. */
+        @JvmStatic
+        fun parseSmexContext(label: String?): LabeledOption? = listOf(
+            VbaStartDestination.INSTANCE, VbaTargetDestination.INSTANCE, VbaViaOption.instance,
+            DeparturesDestination.INSTANCE, FavoriteSearchDestination.INSTANCE, PrepopulateDestination.INSTANCE,
+            StarredOption.instance,
+        ).firstOrNull { it.label == label }
 
         @JvmStatic
         fun toCoordinate(value: String?): Coordinate? = parseCoordinate(value)
