@@ -78,7 +78,7 @@ class SmexRepository(
                 val updatedContacts = database.observeContacts().firstOrNull()
                     .orEmpty()
                     .filter { it.contact?.appliesTo(locality) == true }
-                    .map { it.withContact(it.contact?.mergedWith(locality) as Contact?) }
+                    .map { it.withContact(it.contact?.mergeWith(locality) as Contact?) }
 
                 database.updateContacts(updatedContacts)
 
@@ -92,7 +92,7 @@ class SmexRepository(
                 val updatedPlaces = smexDao.getAllPlaces().firstOrNull()
                     .orEmpty()
                     .filter { it.place.appliesTo(locality) }
-                    .map { it.withPlace(it.place.mergedWith(locality) as Place) }
+                    .map { it.withPlace(it.place.mergeWith(locality) as Place) }
 
                 smexDao.updatePlaces(updatedPlaces)
 

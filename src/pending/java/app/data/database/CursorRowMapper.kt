@@ -1,6 +1,6 @@
 package app.data.database
 
-import app.database2.Cursor
+import com.squareup.sqldelight.db.SqlCursor as Cursor
 
 internal class CursorRowMapper(
     private val variant: Int,

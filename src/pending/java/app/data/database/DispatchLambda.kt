@@ -1,5 +1,8 @@
 package app.data.database
 
+import com.squareup.sqldelight.db.SqlPreparedStatement
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.TransactionWithoutReturn
 import android.content.Context
 import android.graphics.Bitmap
 import android.hardware.Sensor
@@ -86,7 +89,7 @@ class DispatchLambda(
      * Decodes one result row by kind: 1 ticket metadata, 4 subscriptions, 5 time frames, anything
      * else list stations. Columns are read by position, so they must match the SELECT order.
      */
-    fun mapRow(cursor: j4.b_2): Any? {
+    fun mapRow(cursor: SqlCursor): Any? {
         when (kind) {
             1 -> {
                 val mapper = first as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
@@ -172,7 +175,7 @@ class DispatchLambda(
      * Runs inside a transaction, so the delete and the inserts that follow are applied together or
      * not at all.
      */
-    fun replaceInTransaction(transaction: h4.g_2) {
+    fun replaceInTransaction(transaction: TransactionWithoutReturn) {
         when (kind) {
             2 -> {
                 val repository = first as SubscriptionRepository
@@ -235,7 +238,7 @@ class DispatchLambda(
      * Binds insert parameters by kind. Parameter positions are 1-based and follow the column order
      * of the matching INSERT.
      */
-    fun bindStatement(statement: j4.e_2) {
+    fun bindStatement(statement: SqlPreparedStatement) {
         when (kind) {
             0 -> {
                 val entity = first as TicketEntity
@@ -388,16 +391,16 @@ class DispatchLambda(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> { bindStatement(p1 as j4.e_2); return Unit }
-            1 -> return mapRow(p1 as j4.b_2)
-            2 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
-            3 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
-            4 -> return mapRow(p1 as j4.b_2)
-            5 -> return mapRow(p1 as j4.b_2)
-            6 -> { bindStatement(p1 as j4.e_2); return Unit }
-            7 -> return mapRow(p1 as j4.b_2)
-            8 -> { bindStatement(p1 as j4.e_2); return Unit }
-            9 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
+            0 -> { bindStatement(p1 as SqlPreparedStatement); return Unit }
+            1 -> return mapRow(p1 as SqlCursor)
+            2 -> { replaceInTransaction(p1 as TransactionWithoutReturn); return Unit }
+            3 -> { replaceInTransaction(p1 as TransactionWithoutReturn); return Unit }
+            4 -> return mapRow(p1 as SqlCursor)
+            5 -> return mapRow(p1 as SqlCursor)
+            6 -> { bindStatement(p1 as SqlPreparedStatement); return Unit }
+            7 -> return mapRow(p1 as SqlCursor)
+            8 -> { bindStatement(p1 as SqlPreparedStatement); return Unit }
+            9 -> { replaceInTransaction(p1 as TransactionWithoutReturn); return Unit }
             10 -> { setHeaders(p1 as HeadersBuilder); return Unit }
             11 -> { setHeaders(p1 as HeadersBuilder); return Unit }
             12 -> { invoke(p1 as Boolean); return Unit }
