@@ -26,7 +26,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.BookmarkedConnectio
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip;
-import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty$Converter;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty;
 
 import app.helpers.SmexContactDao;
 import app.helpers.SmexPlaceDao;
@@ -134,7 +134,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(3, bookmarkedConnectionEntity.getSearchDateTimeIsDeparture() ? 1L : 0L);
                 // Penalties are serialized into one string column through a static converter, not
                 // through the DAO.
-                String penalties = Penalty$Converter.penaltiesToString(bookmarkedConnectionEntity.getSearchPenalties());
+                String penalties = Penalty.Converter.penaltiesToString(bookmarkedConnectionEntity.getSearchPenalties());
                 if (penalties == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
@@ -532,7 +532,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(1, databasePenalty.uid);
                 // The penalty object is serialized by the converter singleton. A null result is
                 // stored as NULL.
-                String penaltyValue = Penalty$Converter.INSTANCE.to(databasePenalty.penalty);
+                String penaltyValue = Penalty.Converter.INSTANCE.to(databasePenalty.penalty);
                 if (penaltyValue == null) {
                     supportSQLiteStatement.bindNull(2);
                     return;
@@ -801,7 +801,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 ((PermissionTooltipDao) dao).coordinateConverter.getClass();
                 TooltipTypeBase type = permissionTooltip.type;
                 // When the type is null, value stays null and falls into the NULL branch below.
-                Integer value = type != null ? type.getValue() : null;
+                Integer value = type != null ? Integer.valueOf(type.value) : null;
                 if (value == null) {
                     supportSQLiteStatement.bindNull(3);
                     return;

@@ -37,7 +37,7 @@ class PenaltyRepositoryImpl(
 
     override fun getPenaltiesFlow(): Flow<Set<RouteOption>> {
         return dao.getPenaltiesFlow().map { penalties ->
-            penalties.mapNotNull { RouteOption.valueOfOrNull(it.penalty) }.toSet()
+            penalties.mapNotNull { it.penalty?.toModel() }.toSet()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.route.mode;
 
-import android.os.Parcelable;
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty;
 
 import app.routeoptions.AknServiceTypeFilter;
 import app.routeoptions.AstServiceTypeFilter;
@@ -32,9 +32,10 @@ import kotlin.NoWhenBranchMatchedException;
 import java.util.Objects;
 
 /**
- * Route option that can be converted into the repositories model.
+ * Route option that can be converted into the repositories model. It is the full set of penalties:
+ * key, group and value are the penalty's id, label and filter value.
  */
-public abstract class RouteOption implements Parcelable {
+public abstract class RouteOption extends Penalty {
 
     public final String key;
 
@@ -47,6 +48,7 @@ public abstract class RouteOption implements Parcelable {
      * value null.
      */
     public RouteOption(String key, String group, String value) {
+        super(key, group, value);
         this.key = key;
         this.group = group;
         this.value = value;

@@ -4,7 +4,7 @@ import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import routeoption.RouteOptionType
+import app.routeoptions.RouteOption as RouteOptionType
 
 class RouteOption {
 
@@ -16,12 +16,12 @@ class RouteOption {
          */
         @FromJson
         fun from(value: String?): RouteOptionType? {
-            return Penalty.Converter.from(value)?.model
+            return Penalty.Converter.INSTANCE.from(value)?.toModel()
         }
 
         @ToJson
         fun to(value: RouteOptionType?): String? {
-            return Penalty.Converter.to(value?.let { w_2.S0(it) })
+            return Penalty.Converter.INSTANCE.to(value?.let { w_2.S0(it) })
         }
     }
 }

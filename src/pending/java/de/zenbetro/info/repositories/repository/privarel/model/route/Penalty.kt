@@ -10,6 +10,32 @@ import com.squareup.moshi.ToJson
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
+import app.route.mode.ChangeEventFaster
+import app.route.mode.ChangeEventNormal
+import app.route.mode.ChangeEventReluctant
+import app.route.mode.DesiredCarrierAkn
+import app.route.mode.DesiredTypeAst
+import app.route.mode.DesiredTypeFastTrain
+import app.route.mode.DesiredTypeLongDistanceBus
+import app.route.mode.DesiredTypeNormalBus
+import app.route.mode.DesiredTypeRegional
+import app.route.mode.DesiredTypeSbahn
+import app.route.mode.DesiredTypeShip
+import app.route.mode.DesiredTypeUbahn
+import app.route.mode.FootpathFaster
+import app.route.mode.FootpathNormal
+import app.route.mode.FootpathReluctant
+import app.route.mode.MobilityHandicapNone
+import app.route.mode.MobilityHandicapPayload
+import app.route.mode.MobilityHandicapSteps
+import app.route.mode.RouteOption
+import app.route.mode.ToDestByBike
+import app.route.mode.ToDestByFoot
+import app.route.mode.ToStartByBike
+import app.route.mode.ToStartByFoot
+import app.route.mode.WalkSpeedFast
+import app.route.mode.WalkSpeedNormal
+import app.route.mode.WalkSpeedSlow
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,7 +43,7 @@ import kotlinx.parcelize.Parcelize
  * value that belong to it. Converter.to writes only the id, so id must stay unique across all
  * subclasses.
  */
-sealed class Penalty(
+abstract class Penalty(
     val id: String,
     val label: String,
     val filterValue: String
@@ -125,26 +151,48 @@ sealed class Penalty(
 
         @FromJson
         @TypeConverter
-        fun from(value: String?): Penalty? = value?.let { id ->
+        fun from(value: String?): RouteOption? = value?.let { id ->
             when (id) {
-                "ID_ANYHANDICAP_WHEELCHAIR" -> HandicapPenalty.WheelchairPenalty
-                "ID_DESIREDCARRIER_AKN" -> CarrierPenalty.AknCarrierPenalty
-                "ID_DESIREDTYPE_AST" -> DesiredTypePenalty.AstTypePenalty
-                "ID_DESIREDTYPE_NORMALBUS" -> DesiredTypePenalty.BusTypePenalty
-                "ID_DESIREDTYPE_R" -> DesiredTypePenalty.RegionalTypePenalty
-                "ID_DESIREDTYPE_SHIP" -> DesiredTypePenalty.ShipTypePenalty
-                "ID_DESIREDTYPE_SBAHN" -> DesiredTypePenalty.SbahnTypePenalty
-                "ID_DESIREDTYPE_UBAHN" -> DesiredTypePenalty.UbahnTypePenalty
-                "ID_DESIREDTYPE_LONGDISTANCEBUS" -> DesiredTypePenalty.LongDistanceBusTypePenalty
+                // Ids of the earlier penalty set: the options with the same group and value.
+                "ID_ANYHANDICAP_WHEELCHAIR" -> MobilityHandicapSteps.instance
                 "ID_DESIREDTYPE_FASTTRAIN", "ID_DESIREDTYPE_EXTRAFASTTRAIN",
                 "ID_DESIREDTYPE_FAST_AND_EXTRA_FAST_TRAIN" ->
-                    DesiredTypePenalty.FastTrainTypePenalty
-                else -> null
+                    DesiredTypeFastTrain.INSTANCE
+                else -> OPTIONS.firstOrNull { it.key == id }
             }
         }
 
         @ToJson
         @TypeConverter
         fun to(value: Penalty?): String? = value?.id
+
+        companion object {
+            /** The one converter the generated DAO code calls. */
+            @JvmField
+            val INSTANCE = Converter()
+
+            /** Every route option, the set [from] reads back by key. */
+            @JvmField
+            val OPTIONS: List<RouteOption> = listOf(
+                ChangeEventFaster.INSTANCE, ChangeEventNormal.INSTANCE, ChangeEventReluctant.INSTANCE,
+                DesiredCarrierAkn.INSTANCE, DesiredTypeAst.INSTANCE, DesiredTypeFastTrain.INSTANCE,
+                DesiredTypeLongDistanceBus.INSTANCE, DesiredTypeNormalBus.INSTANCE, DesiredTypeRegional.INSTANCE,
+                DesiredTypeSbahn.INSTANCE, DesiredTypeShip.INSTANCE, DesiredTypeUbahn.INSTANCE,
+                FootpathFaster.instance, FootpathNormal.instance, FootpathReluctant.instance,
+                MobilityHandicapSteps.instance, MobilityHandicapNone.instance, MobilityHandicapPayload.instance,
+                WalkSpeedFast.INSTANCE, WalkSpeedNormal.INSTANCE, WalkSpeedSlow.INSTANCE,
+                ToDestByBike.INSTANCE, ToDestByFoot.INSTANCE, ToStartByBike.INSTANCE, ToStartByFoot.INSTANCE,
+            )
+
+            @JvmStatic
+            fun toPenalties(value: String?): List<Penalty>? = INSTANCE.splitPenalties(value)
+
+            @JvmStatic
+            fun fromPenalties(penalties: List<Parcelable>?): String? =
+                INSTANCE.joinPenalties(penalties?.filterIsInstance<Penalty>())
+
+            @JvmStatic
+            fun penaltiesToString(penalties: List<Parcelable>?): String? = fromPenalties(penalties)
+        }
     }
 }
