@@ -229,7 +229,7 @@ fun LineDetailScreen(
             analytics.sendNavigationClick()
             onNavigationClick()
         },
-        now = viewModel.ntpTimeRepository.now(),
+        now = viewModel.ntpTimeRepository.toLocalDateTime(),
         onRefresh = { loadLineDetail(viewModel, service, argument, sectionStartStation, sectionStartDepartureTime) },
     )
 }

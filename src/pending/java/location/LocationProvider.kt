@@ -133,7 +133,7 @@ abstract class LocationProvider(
             if (lastLocation == null ||
                 Duration.between(
                     Instant.ofEpochMilli(lastLocation.time).atZone(AppTimeZone.zoneId),
-                    zoneIdProvider.now(),
+                    TimestampSource.toZonedDateTime(zoneIdProvider),
                 ).toHours() >= 6L
             ) {
                 // Example: a fix taken 5 hours 59 minutes ago truncates to 5 hours and is kept; at

@@ -1,6 +1,7 @@
 package splash
 
 import logcat.asLog
+import app.clock.loadTime
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority

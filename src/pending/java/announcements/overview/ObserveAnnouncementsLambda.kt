@@ -1,6 +1,6 @@
 package announcements.overview
 
-import dates.nowZoned
+import app.clock.toZonedDateTime as nowZoned
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

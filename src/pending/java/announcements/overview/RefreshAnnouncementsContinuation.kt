@@ -85,7 +85,7 @@ class RefreshAnnouncementsContinuation(
                 upcomingAnnouncements,
                 if (showLine) line else null,
                 lineAnnouncements,
-                model.clock.now(),
+                model.clock.toLocalDateTime(),
             )
         } else if (result !is FetchLoading) {
             when (result) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that reads the timestamp through the clock's lazily created Timestamp.
  */
-public final class FetchTimestampCoroutine extends SuspendLambda implements Function2 {
+public final class FetchTimestampCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZonedClock clock;
 
     public FetchTimestampCoroutine(ZonedClock zonedClock, Continuation continuation) {

@@ -4,7 +4,7 @@ import alarm.ServiceProvider;
 import android.content.Context;
 import app.dispatchers.DispatcherProvider;
 import kotlin.Lazy;
-import announcement.k_2;
+import kotlin.LazyKt;
 
 import java.time.ZoneId;
 
@@ -18,6 +18,6 @@ public final class ZonedClock implements TimestampSource {
     public ZonedClock(Context context, DispatcherProvider dispatcherProvider, ZoneId zoneId) {
         this.dispatcherProvider = dispatcherProvider;
         // The Timestamp is created only on first access.
-        this.timestamp = k_2.u(new ServiceProvider(context, 2));
+        this.timestamp = LazyKt.lazy(new ServiceProvider(context, 2));
     }
 }

@@ -177,7 +177,7 @@ class ContactsRepository(
   }
 
   override suspend fun insertContact(place: Place, contact: Contact) {
-    val timestamp = ntpTimeRepository.toLocalDateTime2()
+    val timestamp = ntpTimeRepository.toLocalDateTime()
     val hash = contact.contactKey()
     // Reusing the stored id when the hash exists updates the row in place; id 0 inserts a new one.
     val existing = contactDao.observeContactByHash(hash).firstOrNull()

@@ -84,7 +84,7 @@ public final class DepartureFilterContinuation extends SuspendLambda implements 
             model.mutableDepartures.setValue(new DeparturesLoadedState(location, departures.transportationTypes, selectedLines, service));
             // The error slot receives the current server-aligned time on success and null on the
             // far-away path.
-            model.mutableError.setValue(model.ntpTimeRepository.currentTime());
+            model.mutableError.setValue(model.ntpTimeRepository.toLocalDateTime());
         } else {
             model.mutableDepartures.setValue(FarAwayState.INSTANCE);
             model.mutableError.setValue(null);

@@ -13,7 +13,7 @@ suspend fun ReminderGroupBuilder(
 ) {
     // The same timestamp is used for both filtering and grouping, so every item is judged against
     // one instant.
-    val now = viewModel.ntpTimeRepository.currentTime()
+    val now = viewModel.ntpTimeRepository.toLocalDateTime()
     // keep only connections whose arrival still lies in the future
     val filtered = buildList {
         for (item in items) {

@@ -139,7 +139,7 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                         }
                     }
                     AppViewModel model = (AppViewModel) receiver;
-                    OffsetDateTime time = TimestampSource.now(model.timeProvider).toOffsetDateTime();
+                    OffsetDateTime time = TimestampSource.toZonedDateTime(model.timeProvider).toOffsetDateTime();
                     Iterable iterable = (Iterable) emptyList;
                     // Presized to the source size, using 10 when the size is not known.
                     ArrayList list = new ArrayList<>(rf.v_2.y0(iterable, 10));
@@ -214,7 +214,7 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                         RouteDetailViewModel model = (RouteDetailViewModel) receiver;
                         // Clock time is read once so every section is compared against the same
                         // instant.
-                        LocalDateTime time = model.clock.currentDateTime();
+                        LocalDateTime time = model.clock.toLocalDateTime();
                         Iterable sections = (Iterable) ((RouteStateSuccess) routeState).scheduleInfo.route.sections;
                         ArrayList list = new ArrayList<>();
                         for (Object item : sections) {

@@ -62,7 +62,7 @@ class TooltipRepositoryImpl(
     }
 
     override suspend fun deleteExpiredBookmarkedTooltips() {
-        val now = ntpTimeRepository.toLocalDateTime2()
+        val now = ntpTimeRepository.toLocalDateTime()
         // This deletes entries whose age is at least one day. For example, 24h old is removed and
         // 23h59m is kept. This is the complement of the "< 1 day" match in
         // handleBookmarkedConnectionTooltip.
@@ -173,7 +173,7 @@ class TooltipRepositoryImpl(
     }
 
     override suspend fun handleBookmarkedConnectionTooltip(tooltip: StationId): Boolean {
-        val now = ntpTimeRepository.toLocalDateTime2()
+        val now = ntpTimeRepository.toLocalDateTime()
         val shown = preferences.getBoolean(tooltip.key, false)
         // The lookup must run before the insert below. Inserting first would make the current
         // bookmark match itself, so the result would always be true.

@@ -133,7 +133,7 @@ class SmexRepository(
         // Entries older than the "keepForDays" setting (180 when unset) are removed. Places still
         // at NO_DECISION are skipped here, so they are not aged out by this pass.
         val maxAge = java.time.Duration.ofDays(config[180, "keepForDays"].toLong())
-        val now = ntpTimeRepository.currentDateTime()
+        val now = ntpTimeRepository.toLocalDateTime()
 
         smexDao
             .getAllPlaces()
@@ -169,7 +169,7 @@ class SmexRepository(
      * Store a list of contacts [loadedContacts] in the database.
      */
     suspend fun storeContacts(loadedContacts: ArrayList<Contact>, searchContext: LabeledOption) {
-        val currentTime = ntpTimeRepository.currentTimeMillis()
+        val currentTime = TimestampSource.toZonedDateTime(ntpTimeRepository).toInstant().toEpochMilli()
 
         // The coordinate is attached only when the state is a LocationFix. Otherwise it is left
         // null.
@@ -202,7 +202,7 @@ class SmexRepository(
             )
         }
 
-        val currentTime = ntpTimeRepository.currentTimeMillis()
+        val currentTime = TimestampSource.toZonedDateTime(ntpTimeRepository).toInstant().toEpochMilli()
 
         val locationState = locationManager.fetchRoutes().toStateHolder().firstOrNull()
         // places with a transient or excluded origin are not kept as search results
@@ -256,7 +256,7 @@ class SmexRepository(
     // endregion
 
     fun observeSearchResults(limit: Int, vararg searchContexts: LabeledOption): Flow<List<LocationSource>> {
-        val localNtp = ntpTimeRepository.currentDateTime()
+        val localNtp = ntpTimeRepository.toLocalDateTime()
 
         val recentPlaces = smexDao.getAllPlaces().map { places ->
             places

@@ -134,14 +134,14 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
             // The parsers below run one after another on the same intent without returning early.
             // A link recognised by more than one of them triggers several navigations, and the
             // last one ends up on top.
-            AddAidaSubscriptionDeeplink addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink = AppUtils.parseAidaSubscriptionDeeplink(this.$intent, this.$viewModel.ntpTimeRepository.getCurrentTime());
+            AddAidaSubscriptionDeeplink addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink = AppUtils.parseAidaSubscriptionDeeplink(this.$intent, this.$viewModel.ntpTimeRepository.toLocalDateTime());
             if (addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink != null) {
                 // A recognised but invalid subscription link still navigates, to the invalid-link
                 // screen, so the user sees feedback rather than nothing.
                 NavControllerExt.navigate(this.$navController, addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink.isValid() ? new RouteSearchRoute(addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink) : InvalidLinkRoute.INSTANCE, navOptionsNavOptions, 10);
             }
             Intent intent2 = this.$intent;
-            LocalDateTime currentTime = this.$viewModel.ntpTimeRepository.getCurrentTime();
+            LocalDateTime currentTime = this.$viewModel.ntpTimeRepository.toLocalDateTime();
             Uri data = intent2.getData();
             RouteSearchDeeplink routeSearchDeeplink;
             if (data != null) {

@@ -139,7 +139,7 @@ class OnboardingHostActions private constructor(
         // Without an intent there is no deeplink and the no-deeplink callback runs.
         val intent = (initialDate as OnboardingLaunchIntent).intent
         val deeplink = if (intent != null) {
-            parseAddAidaSubscriptionDeeplink(intent, model.ntpTimeRepository.now())
+            parseAddAidaSubscriptionDeeplink(intent, model.ntpTimeRepository.toLocalDateTime())
         } else {
             null
         }

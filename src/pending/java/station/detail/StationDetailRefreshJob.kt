@@ -21,7 +21,7 @@ class StationDetailRefreshJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = this.viewModel
-        val now = viewModel.clock.now()
+        val now = viewModel.clock.toLocalDateTime()
         // Ticker period is 1000 ms. collectLatest cancels a refresh still running when the next
         // tick arrives, so refreshes never overlap.
         val ticks = ticker(1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds).receiveAsFlow()

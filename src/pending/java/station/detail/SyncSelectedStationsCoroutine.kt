@@ -6,7 +6,7 @@ import items.StationItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import time.currentDateTime
+import app.clock.toZonedDateTime as currentDateTime
 
 /** Accepts `(stations, selected names)` pairs from the flow; drops selected
  * line names that no longer belong to a station, then collects the

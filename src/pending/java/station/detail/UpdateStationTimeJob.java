@@ -45,7 +45,7 @@ public final class UpdateStationTimeJob extends SuspendLambda implements Functio
         StationDetailViewModel model = viewModel;
         // Reads "now" from the NTP-based repository rather than the device clock, so the label
         // does not depend on the device's clock setting.
-        LocalDateTime now = model.ntpTimeRepository.now();
+        LocalDateTime now = model.ntpTimeRepository.toLocalDateTime();
         model.mapState.setValue(new RefreshDoneState(DateTimeConverter.format(time, now)));
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
     isDeparturePlan: Boolean
 ):RouteOutcome {
 
-    val currentTime = clock.now()
+    val currentTime = clock.toLocalDateTime()
 
     // Only the first emission of the flow is used; a failed or null result counts as no
     // announcements.

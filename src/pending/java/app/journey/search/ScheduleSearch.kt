@@ -22,7 +22,7 @@ class ScheduleSearch(
 ) : suspend (CoroutineScope) -> Any {
 
     override suspend fun invoke(scope: CoroutineScope): Any {
-        val now = this.repository.clock.now()
+        val now = this.repository.clock.toLocalDateTime()
         val schedulesBefore: Int
         val schedulesAfter: Int
 
@@ -44,7 +44,7 @@ class ScheduleSearch(
         }
 
         // A null time means now. The clock is read again here.
-        val effectiveTime = this.time ?: this.repository.clock.now()
+        val effectiveTime = this.time ?: this.repository.clock.toLocalDateTime()
 
         // A contact without a place ends the search with MissingLocation before any request is
         // sent.

@@ -60,7 +60,7 @@ public final class RouteNodeSelectCoroutine extends SuspendLambda implements Fun
             throw new IllegalStateException("state invalid?".toString());
         }
         // Network-synced time is used so the rebuilt schedule is based on the corrected clock.
-        LocalDateTime now = routeDetailViewModel.ntpTimeRepository.now();
+        LocalDateTime now = routeDetailViewModel.ntpTimeRepository.toLocalDateTime();
         RouteTreeNode routeTreeNode = routeStateSuccess.routeTreeNode;
         SectionElement sectionElement = this.target;
         // The total length works as the element's hash here; the node lookup and the index search

@@ -58,7 +58,7 @@ internal class RouteResultLoadLambda(
         val customTime = selectedTimeOption as? CustomTime
         // Without a custom time the search runs at the current time from the NTP repository, so
         // "now" is the same clock used for the last update time.
-        val selectedTime = customTime?.datetime ?: viewModel.ntpTimeRepository.now()
+        val selectedTime = customTime?.datetime ?: viewModel.ntpTimeRepository.toLocalDateTime()
         viewModel.selectedDateTime = selectedTime
 
         // Only the calendar date is compared with the service period; a time late on the last
@@ -188,7 +188,7 @@ internal class RouteResultLoadLambda(
                         return
                     }
                     viewModel.routeResultState.value = ResultState.Alternatives(footpathRoute, bicycleRoute)
-                    viewModel.lastUpdateTime.value = viewModel.ntpTimeRepository.now()
+                    viewModel.lastUpdateTime.value = viewModel.ntpTimeRepository.toLocalDateTime()
                 }
                 is PreferenceNone -> {
                     viewModel.isRefreshing.value = false

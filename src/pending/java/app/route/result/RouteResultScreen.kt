@@ -220,7 +220,7 @@ fun RouteResultScreen(
     val routeSelectedFilters = routeViewModel.routeSelectionFlow.collectAsStateWithLifecycle()
     // This timestamp is taken on each recomposition. It is used only as the initial value until
     // the date and time flows emit.
-    val today = routeCustomDateTimeVm.ntpTimeRepository.currentDateTime()
+    val today = routeCustomDateTimeVm.ntpTimeRepository.toLocalDateTime()
     val customDate = routeCustomDateTimeVm.dateFlow.collectAsStateWithLifecycle(initialValue = today)
     val customTime = routeCustomDateTimeVm.timeFlow.collectAsStateWithLifecycle(initialValue = today)
     val customDateTimeState = routeViewModel.dateTimeStateFlow.collectAsStateWithLifecycle()
@@ -271,7 +271,7 @@ fun RouteResultScreen(
 
     // The trip start date passed down as today is also re-read from the NTP clock on each
     // recomposition.
-    val routeListStateDate = routeViewModel.ntpTimeRepository.currentDateTime()
+    val routeListStateDate = routeViewModel.ntpTimeRepository.toLocalDateTime()
 
     // Selectable date range: not before five days ago and not outside the stored service period
     val daysAhead = 5

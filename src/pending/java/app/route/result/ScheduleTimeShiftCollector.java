@@ -97,7 +97,7 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                     UpdatedResult updatedResult = new UpdatedResult(scheduleInfo, arrayList, false);
                     routeResultViewModel.routeResultState.i(updatedResult);
                     // The selection time is taken from the NTP clock, not the device clock.
-                    LocalDateTime now = routeResultViewModel.ntpTimeRepository.now();
+                    LocalDateTime now = routeResultViewModel.ntpTimeRepository.toLocalDateTime();
                     routeResultViewModel.selectedRouteOption.i(now);
                     return unit;
                 } else {

@@ -51,7 +51,7 @@ import effects.StatusBarEffect
 import effects.rememberSnapFlingBehavior
 import snap.SnapAlignment
 import app.route.compose.HvvTheme
-import time.readTimestamp
+import app.clock.TimestampSource.toZonedDateTime as readTimestamp
 import java.time.OffsetDateTime
 
 @Composable

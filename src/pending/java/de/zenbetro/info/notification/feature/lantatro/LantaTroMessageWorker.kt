@@ -169,7 +169,7 @@ constructor(
         announcementVersion: Int?
     ): AnnouncementInfo? {
         val result = announcementRepository.getAnnouncementFlow().first()
-        val now = toOffsetDateTime(ntpTimeRepository.currentTime())
+        val now = toOffsetDateTime(ntpTimeRepository.toLocalDateTime())
         // The version filter applies only when a version is given. A failed fetch leaves the list
         // null.
         val announcements = (result as? DataSuccess)?.announcements?.firstOrNull { it.id == announcementId && (it.version == announcementVersion || announcementVersion == null) }?.toAnnouncementInfosWithDefaults(now.toLocalDate())

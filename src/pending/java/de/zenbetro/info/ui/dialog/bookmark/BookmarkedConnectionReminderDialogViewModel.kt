@@ -96,7 +96,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
             }
             // Time left counts from the clock source, so a departure 3 minutes away caps a maximum
             // of 5 at 3; past times give zero or negative.
-            val duration = Duration.between(ntpTimeRepository.now(), time)
+            val duration = Duration.between(ntpTimeRepository.toLocalDateTime(), time)
             minutes = minOf(minutes, duration.toMinutesInt())
         }
         return minutes
@@ -116,7 +116,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
             if (selectedMinutes != null) {
                 minutes = selectedMinutes
             }
-            val duration = Duration.between(ntpTimeRepository.now(), time)
+            val duration = Duration.between(ntpTimeRepository.toLocalDateTime(), time)
             minutes = minOf(minutes, duration.toMinutesInt())
         }
         return minutes

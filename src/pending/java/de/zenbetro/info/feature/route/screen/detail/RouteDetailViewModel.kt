@@ -125,7 +125,7 @@ class RouteDetailViewModel(
      * Seeded with the current time so timeState never starts empty.
      */
     val mutableTimeState: MutableStateFlow<LocalDateTime> =
-        MutableStateFlow(ntpTimeRepository.getLocalDateTime())
+        MutableStateFlow(ntpTimeRepository.toLocalDateTime())
 
     val timeState: StateFlow<LocalDateTime> = mutableTimeState.asStateFlow()
 
@@ -212,7 +212,7 @@ class RouteDetailViewModel(
         // Builds on the latest tree rather than the one captured before loading, so concurrent
         // changes aren't overwritten.
         val routeTree = latestState.routeTree
-        val time = ntpTimeRepository.getLocalDateTime()
+        val time = ntpTimeRepository.toLocalDateTime()
         // A response that can't be applied throws, which reaches the coroutine's exception
         // handler.
         val updatedTree = routeTree.withRealtimeUpdate(response, time, null)
@@ -220,7 +220,7 @@ class RouteDetailViewModel(
 
         // The clock is read again here, so this time can be slightly later than the one used for
         // the tree.
-        val updatedScheduleInfo = updatedTree.updatedScheduleInfo(ntpTimeRepository.getLocalDateTime(), scheduleInfo)
+        val updatedScheduleInfo = updatedTree.updatedScheduleInfo(ntpTimeRepository.toLocalDateTime(), scheduleInfo)
 
         (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
 
