@@ -25,7 +25,7 @@ import e1.ComposableHelpers
 import app.helpers.ServiceFactory
 import app.hvv.common.LocaleProvider
 import app.hvv.common.PlaceFactory
-import app.clock.ModelMappers
+import app.clock.StepDefaults as ModelMappers
 import app.di3.ColorConfig
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.request.HttpRequestBuilder
@@ -633,12 +633,12 @@ abstract class DateTimes : Decoder, CompositeDecoder {
                 }
                 // A null type throws here and ends up as a null result through the catch below.
                 requireNotNull(locationType)
-                val service = line?.let { ModelMappers.toService(it, config) }
+                val service = line?.let { with(ModelMappers) { it.toService(config) } }
                 val beginPlace = begin?.let {
-                    ModelMappers.toPlace(it, context, (config as ConfigProviders).locationConfig)
+                    with(ModelMappers) { it.toPlace(context) }
                 }
                 val endPlace = end?.let {
-                    ModelMappers.toPlace(it, context, (config as ConfigProviders).locationConfig)
+                    with(ModelMappers) { it.toPlace(context) }
                 }
                 // A missing bothDirections counts as false.
                 AnnouncementLocation(0L, 0L, locationType, service, beginPlace, endPlace, bothDirections ?: false)
