@@ -27,11 +27,10 @@ public final class LocationTypeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 

@@ -17,16 +17,16 @@ object ModeItemSerializer : JsonContentPolymorphicSerializer<NamedLocation>(Name
         val locationType = try {
             // Catching Throwable also covers a "type" that is an array or object, since
             // jsonPrimitive throws for those.
-            LocationType.valueOf(checkNotNull(type))
+            LocationKind.valueOf(checkNotNull(type))
         } catch (e: Throwable) {
             null
         }
 
         return when (locationType) {
-            LocationType.ADDRESS,
-            LocationType.POI,
-            LocationType.STREET -> TripPointLocationLocation.serializer()
-            LocationType.STATION -> Station.serializer()
+            LocationKind.ADDRESS,
+            LocationKind.POI,
+            LocationKind.COORDINATE -> TripPointLocationLocation.Companion.serializer()
+            LocationKind.STATION -> Station.Companion.serializer()
             // A missing "type" shows here as 'null' in the message.
             null -> throw IllegalStateException("Unknown type: '$type' does not match any type name")
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Parcelable location exposing a display name.
  */
 public interface NamedLocation extends Parcelable {
-    NamedLocationCompanion Companion = NamedLocationCompanion.INSTANCE;
+    TripPointResponseCompanion2 Companion = TripPointResponseCompanion2.INSTANCE;
 
     String getName();
 }

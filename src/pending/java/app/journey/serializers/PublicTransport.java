@@ -22,14 +22,14 @@ public final class PublicTransport implements TripSegment {
     /**
      * Element-indexed serializer table; only the two list fields at indices 4 and 6 have entries.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE, 0), null, new ArrayListSerializer(TripPointResponseFlagSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, new ArrayListSerializer(TripPointResponseFlagSerializer.INSTANCE)};
     public final TripPointResponse begin;
     public final TripPointResponse end;
     public final TransportType simpleType;
     public final TripLine line;
     public final List reasons;
     public final TripPointResponseUpdateStatus updateStatus;
-    public final List flags;
+    public final List<RouteEvent> flags;
 
     /**
      * Decoding constructor; i holds one bit per element present in the input.

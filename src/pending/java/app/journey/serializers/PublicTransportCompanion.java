@@ -6,7 +6,7 @@ public final class PublicTransportCompanion {
     /**
      * Returns the shared serializer for PublicTransport.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<PublicTransport> serializer() {
         return PublicTransportSerializer.INSTANCE;
     }
 }

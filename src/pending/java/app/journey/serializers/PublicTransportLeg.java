@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class PublicTransportLeg implements TripPosition {
-    public static final Companion Companion = new Companion();
+    public static final TripRequestPublicTransportCompanion Companion = new TripRequestPublicTransportCompanion();
     /**
      * Parcels are read back through the shared factory selected by 19.
      */

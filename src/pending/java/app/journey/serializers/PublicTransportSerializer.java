@@ -3,7 +3,7 @@ package app.journey.serializers;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -48,7 +48,6 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 
@@ -69,7 +68,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, tripPointResponseSerializer, publicTransport.end);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, SimpleTypeSerializer.INSTANCE, publicTransport.simpleType);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, TripLineSerializer.INSTANCE, publicTransport.line);
-        boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4);
         List list = publicTransport.reasons;
         // A null list equals the default, so it is written only when shouldEncodeElementDefault
         // forces it.
@@ -77,7 +76,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
             structuredEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], list);
         }
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, TripPointResponseUpdateStatusSerializer.INSTANCE, publicTransport.updateStatus);
-        boolean zShouldEncodeElementDefault2 = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault2 = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6);
         List list2 = publicTransport.flags;
         if (zShouldEncodeElementDefault2 || list2 != null) {
             structuredEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, kSerializerArr[6], list2);
@@ -88,7 +87,7 @@ public final class PublicTransportSerializer implements GeneratedSerializer {
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         KSerializer[] kSerializerArr = PublicTransport.childSerializers;
-        return new KSerializer[]{TripPointResponseSerializer.INSTANCE, TripPointResponseSerializer.INSTANCE, SimpleTypeSerializer.INSTANCE, TripLineSerializer.INSTANCE, CrashReporter.nullable(kSerializerArr[4]), TripPointResponseUpdateStatusSerializer.INSTANCE, CrashReporter.nullable(kSerializerArr[6])};
+        return new KSerializer[]{TripPointResponseSerializer.INSTANCE, TripPointResponseSerializer.INSTANCE, SimpleTypeSerializer.INSTANCE, TripLineSerializer.INSTANCE, BuiltinSerializersKt.getNullable(kSerializerArr[4]), TripPointResponseUpdateStatusSerializer.INSTANCE, BuiltinSerializersKt.getNullable(kSerializerArr[6])};
     }
 
     @Override

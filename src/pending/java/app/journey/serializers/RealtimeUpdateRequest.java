@@ -23,7 +23,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
     /**
      * Slot 1 is null because net is a plain string with no extra serializer.
      */
-    public static final KSerializer[] childSerializers = {new ArrayListSerializer(RouteItemSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(RouteItemSerializer.INSTANCE), null};
     public final List trips;
     public final String net;
 
@@ -35,7 +35,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
         if (1 != (i & 1)) {
             // Reports the missing fields; this call does not return, and the throw only ends the
             // flow for the compiler.
-            PluginExceptionsKt.throwMissingFieldException(i, 1, AnnouncementSettings.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, RealtimeUpdateRequestSerializer.descriptor);
             throw null;
         }
         this.trips = trips;
@@ -98,7 +98,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
     /**
      * Hand-built constructor; only net is null-checked.
      */
-    public RealtimeUpdateRequest(String str, ArrayList arrayList) {
+    public RealtimeUpdateRequest(String str, List arrayList) {
         Intrinsics.checkNotNullParameter(str, "net");
         this.trips = arrayList;
         this.net = str;

@@ -30,11 +30,10 @@ public final class RealtimeUpdateRequestSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 
@@ -47,11 +46,11 @@ public final class RealtimeUpdateRequestSerializer implements GeneratedSerialize
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The list serializer is shared with the model class so encoding and decoding use the same
         // element serializer.
-        KSerializer kSerializer = RealtimeUpdateRequest.$childSerializers[0];
+        KSerializer kSerializer = RealtimeUpdateRequest.childSerializers[0];
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializer, realtimeUpdateRequest.trips);
         // the net is only written when it differs from the default or defaults are encoded
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(realtimeUpdateRequest.net, "HVV")) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || !Intrinsics.areEqual(realtimeUpdateRequest.net, "HVV")) {
             compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, realtimeUpdateRequest.net);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -59,7 +58,7 @@ public final class RealtimeUpdateRequestSerializer implements GeneratedSerialize
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] kSerializer = RealtimeUpdateRequest.$childSerializers;
+        KSerializer[] kSerializer = RealtimeUpdateRequest.childSerializers;
         return new KSerializer[]{kSerializer[0], StringSerializer.INSTANCE};
     }
 
@@ -68,7 +67,7 @@ public final class RealtimeUpdateRequestSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        KSerializer[] kSerializerArr = RealtimeUpdateRequest.$childSerializers;
+        KSerializer[] kSerializerArr = RealtimeUpdateRequest.childSerializers;
         beginStructure.decodeSequentially();
         boolean reading = true;
         int i = 0;

@@ -35,7 +35,6 @@ public final class RealtimeUpdateResponseSerializer implements GeneratedSerializ
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 

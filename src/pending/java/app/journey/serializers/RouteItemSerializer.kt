@@ -25,14 +25,14 @@ object RouteItemSerializer :
         }
 
         return when (transportType) {
-            TransportType.INDIVIDUAL,
-            TransportType.SWARM,
-            TransportType.TBW,
-            TransportType.BLURB -> TripRequestIndividual.serializer()
-            TransportType.PUBLIC_TRANSPORT,
-            TransportType.NIGHTLINE,
-            TransportType.TBT,
-            TransportType.TB -> PublicTransportLeg.serializer()
+            TransportType.BICYCLE,
+            TransportType.CHANGE,
+            TransportType.CHANGE_SAME_PLATFORM,
+            TransportType.FOOTPATH -> TripRequestIndividual.Companion.serializer()
+            TransportType.AIRPLANE,
+            TransportType.BUS,
+            TransportType.SHIP,
+            TransportType.TRAIN -> PublicTransportLeg.Companion.serializer()
             // Failing here stops decoding of the whole document; an unknown type is never silently
             // skipped.
             null -> throw IllegalStateException("Unknown type: '$type' does not match any type name")

@@ -36,7 +36,6 @@ public final class SimpleTypeSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 

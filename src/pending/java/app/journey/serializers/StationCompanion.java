@@ -6,7 +6,7 @@ public final class StationCompanion {
     /**
      * Returns the shared serializer instance for Station.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<Station> serializer() {
         return TripPointLocationStationSerializer.INSTANCE;
     }
 }

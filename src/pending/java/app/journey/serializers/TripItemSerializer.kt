@@ -24,14 +24,14 @@ object TripItemSerializer :
         }
 
         return when (transportType) {
-            TransportType.INDIVIDUAL,
-            TransportType.SWARM,
-            TransportType.TBW,
-            TransportType.BLURB -> TripResponseIndividual.serializer()
-            TransportType.PUBLIC_TRANSPORT,
-            TransportType.NIGHTLINE,
-            TransportType.TBT,
-            TransportType.TB -> PublicTransport.serializer()
+            TransportType.BICYCLE,
+            TransportType.CHANGE,
+            TransportType.CHANGE_SAME_PLATFORM,
+            TransportType.FOOTPATH -> TripResponseIndividual.Companion.serializer()
+            TransportType.AIRPLANE,
+            TransportType.BUS,
+            TransportType.SHIP,
+            TransportType.TRAIN -> PublicTransport.Companion.serializer()
             // Any new TransportType entry must be added to a branch above or the when no longer
             // compiles.
             null -> throw IllegalStateException("Unknown type: '$type' does not match any type name")

@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +36,7 @@ public final class TripLineSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must follow the element indices: 0 is a plain string, 1 is a nullable string.
-        return new KSerializer[]{stringSerializer, CrashReporter.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class TripLineSerializer implements GeneratedSerializer {
         compositeOutput.encodeStringElement(descriptor, 0, line.globalId);
         // name is written only when it is non-null, or when g() asks for defaults to be encoded. A
         // null name is otherwise left out of the output.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor) || line.name != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || line.name != null) {
             compositeOutput.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, line.name);
         }
         compositeEncoder.endStructure(descriptor);

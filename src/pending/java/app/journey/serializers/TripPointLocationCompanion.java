@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Returns the TripPointLocationSerializer singleton.
  */
 public final class TripPointLocationCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<TripPointLocationLocation> serializer() {
         return TripPointLocationSerializer.INSTANCE;
     }
 }

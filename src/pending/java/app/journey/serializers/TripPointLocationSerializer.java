@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,7 +38,7 @@ public final class TripPointLocationSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Index 0 is nullable, to match the optional name. position and type are not nullable.
-        return new KSerializer[]{CrashReporter.nullable(StringSerializer.INSTANCE), TripPointPositionSerializer.INSTANCE, LocationTypeSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), TripPointPositionSerializer.INSTANCE, LocationTypeSerializer.INSTANCE};
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class TripPointLocationSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(location, "value");
         PluginGeneratedSerialDescriptor descriptor = TripPointLocationSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        boolean z = compositeEncoder.shouldEncodeElementDefault(descriptor);
+        boolean z = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
         String s = location.name;
         // A null name is skipped unless g() requires defaults to be written. position and type are
         // always written.

@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -41,7 +41,7 @@ public final class TripPointLocationStationSerializer implements GeneratedSerial
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must follow the indices. Only name (0) and realtimePlatform (4) are nullable,
         // and globalId (3) is a plain string.
-        return new KSerializer[]{CrashReporter.nullable(stringSerializer), TripPointPositionSerializer.INSTANCE, LocationTypeSerializer.INSTANCE, stringSerializer, CrashReporter.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), TripPointPositionSerializer.INSTANCE, LocationTypeSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TripPointLocationStationSerializer implements GeneratedSerial
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Each optional field checks g() separately. A null value is written only when g()
         // requires defaults to be encoded.
-        boolean needsName = compositeEncoder.shouldEncodeElementDefault(descriptor);
+        boolean needsName = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
         if(needsName || station.name != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, station.name);
         }
@@ -67,8 +67,8 @@ public final class TripPointLocationStationSerializer implements GeneratedSerial
         composite.encodeSerializableElement(descriptor, 2, LocationTypeSerializer.INSTANCE, station.type);
         // globalId is written as a plain string, not a nullable one, so it is expected to be
         // non-null.
-        composite.decodeElementIndex(descriptor, 3, station.globalId);
-        needsName = compositeEncoder.shouldEncodeElementDefault(descriptor);
+        composite.encodeStringElement(descriptor, 3, station.globalId);
+        needsName = compositeEncoder.shouldEncodeElementDefault(descriptor, 4);
         if(needsName || station.realtimePlatform != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, station.realtimePlatform);
         }

@@ -30,11 +30,10 @@ public final class TripPointPositionSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 
@@ -49,7 +48,7 @@ public final class TripPointPositionSerializer implements GeneratedSerializer {
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 0, tripPointPosition.lat);
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, tripPointPosition.lon);
         // the type is only written when it differs from the default or defaults are encoded
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(tripPointPosition.type, "EPSG_4326")) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(tripPointPosition.type, "EPSG_4326")) {
             compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, tripPointPosition.type);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);

@@ -28,11 +28,10 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 

@@ -32,7 +32,6 @@ public final class TripPointResponseFlagSerializer implements GeneratedSerialize
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 

@@ -1,7 +1,7 @@
 package app.journey.serializers;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.datetime.Instant;
@@ -44,7 +44,6 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 
@@ -58,13 +57,13 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         CompositeEncoder structuredEncoder = (CompositeEncoder)beginStructure;
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointResponse.location);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, tripPointResponse.time);
-        boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
         Integer num = tripPointResponse.delay;
         // A null delay matches the default, so it is skipped unless the format asks for defaults.
         if (zShouldEncodeElementDefault || num != null) {
             structuredEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, IntSerializer.INSTANCE, num);
         }
-        boolean zShouldEncodeElementDefault2 = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault2 = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         Boolean bool = tripPointResponse.cancelled;
         if (zShouldEncodeElementDefault2 || bool != null) {
             structuredEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, BooleanSerializer.INSTANCE, bool);
@@ -74,7 +73,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
 
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ModeItemSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE, CrashReporter.nullable(IntSerializer.INSTANCE), CrashReporter.nullable(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{ModeItemSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override

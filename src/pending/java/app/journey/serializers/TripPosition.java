@@ -6,5 +6,5 @@ import android.os.Parcelable;
  * Parcelable position with a companion.
  */
 public interface TripPosition extends Parcelable {
-    TripPositionCompanion Companion = TripPositionCompanion.INSTANCE;
+    TripPointCompanion Companion = TripPointCompanion.INSTANCE;
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Returns the TripRequestIndividualSerializer singleton.
  */
 public final class TripRequestIndividualCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<TripRequestIndividual> serializer() {
         return TripRequestIndividualSerializer.INSTANCE;
     }
 }

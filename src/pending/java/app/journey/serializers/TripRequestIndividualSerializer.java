@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +36,7 @@ public final class TripRequestIndividualSerializer implements GeneratedSerialize
     public final KSerializer[] childSerializers() {
         // Both endpoints use the same TripPointRequestSerializer. Index 2 is nullable, to match
         // the optional type.
-        return new KSerializer[]{TripPointRequestSerializer.INSTANCE, TripPointRequestSerializer.INSTANCE, CrashReporter.nullable(SimpleTypeSerializer.INSTANCE)};
+        return new KSerializer[]{TripPointRequestSerializer.INSTANCE, TripPointRequestSerializer.INSTANCE, BuiltinSerializersKt.getNullable(SimpleTypeSerializer.INSTANCE)};
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class TripRequestIndividualSerializer implements GeneratedSerialize
         // begin and end are always written, in index order.
         compositeOutput.encodeSerializableElement(descriptor, 0, TripPointRequestSerializer.INSTANCE, individual.begin);
         compositeOutput.encodeSerializableElement(descriptor, 1, TripPointRequestSerializer.INSTANCE, individual.end);
-        boolean z = compositeOutput.shouldEncodeElementDefault(descriptor);
+        boolean z = compositeOutput.shouldEncodeElementDefault(descriptor, 2);
         TransportType transportType = individual.simpleType;
         // simpleType is written only if it is non-null, or if g() requires defaults to be encoded.
         if(z || transportType != null) {

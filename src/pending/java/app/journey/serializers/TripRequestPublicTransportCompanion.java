@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Returns the TripRequestPublicTransportSerializer singleton.
  */
 public final class TripRequestPublicTransportCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<PublicTransportLeg> serializer() {
         return TripRequestPublicTransportSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.journey.serializers;
 
-import app.storage.CrashReporter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -37,7 +37,7 @@ public final class TripRequestPublicTransportSerializer implements GeneratedSeri
     @Override
     public final KSerializer[] childSerializers() {
         // The order must follow indices 0 to 3, with only the type entry nullable.
-        return new KSerializer[]{TripPointRequestSerializer.INSTANCE, TripPointRequestSerializer.INSTANCE, CrashReporter.nullable(SimpleTypeSerializer.INSTANCE), TripLineSerializer.INSTANCE};
+        return new KSerializer[]{TripPointRequestSerializer.INSTANCE, TripPointRequestSerializer.INSTANCE, BuiltinSerializersKt.getNullable(SimpleTypeSerializer.INSTANCE), TripLineSerializer.INSTANCE};
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class TripRequestPublicTransportSerializer implements GeneratedSeri
         compositeOutput.encodeSerializableElement(descriptor, 1, TripPointRequestSerializer.INSTANCE, leg.end);
         // simpleType is written only when it is non-null or when g() requires defaults to be
         // written. The other three elements are always written.
-        boolean z = compositeOutput.shouldEncodeElementDefault(descriptor);
+        boolean z = compositeOutput.shouldEncodeElementDefault(descriptor, 2);
         TransportType transportType = leg.simpleType;
         if(z || transportType != null) {
             compositeOutput.encodeNullableSerializableElement(descriptor, 2, SimpleTypeSerializer.INSTANCE, transportType);

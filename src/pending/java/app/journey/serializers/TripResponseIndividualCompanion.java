@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TripResponseIndividualCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<TripResponseIndividual> serializer() {
         return TripResponseIndividualSerializer.INSTANCE;
     }
 }

@@ -27,11 +27,10 @@ public final class TripResponseIndividualSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final SerialDescriptor descriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
     public final void patch() {
     }
 

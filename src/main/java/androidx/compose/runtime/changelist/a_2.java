@@ -21,4 +21,11 @@ public final class a_2 {
     public static int c(java.util.List<?> list, int hash, int factor) {
         return (list.hashCode() + hash) * factor;
     }
+
+    /** A data class's toString end: the last field's value and the closing character. */
+    public static String s(StringBuilder sb, Object value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }
