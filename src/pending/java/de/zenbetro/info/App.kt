@@ -7,7 +7,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.startup.AppLifecycleObserver
 import app.startup.GeneratedApplication
-import base.ApplicationContract
 import buildinfo.BuildConfigVariant
 import buildinfo.BuildType
 import compat.ArResourcesBase
@@ -16,21 +15,21 @@ import dagger.hilt.android.HiltAndroidApp
 import de.zenbetro.info.common.secret.Secrets
 import javax.inject.Inject
 import kmm.Environment
-import kmmconfig.KmmConfig
+import app.di3.ConfigHolder as KmmConfig
 import app.modules.AppContainer
 import app.modules.ModuleRegistry
-import kmmmodule.KmmModuleDeclaration
+import routesearch.configModule
 import logcat.AndroidLogcatLogger
 import logcat.LogcatLogger
 import app.lifecycle2.StateHolder
 import app.notification2.NotificationChannels
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module
-import scope.ActivityLifecycleScope
+import app.lifecycle3.ActivityTracker as ActivityLifecycleScope
 import app.tracking.TicketRepositoryBase
+import alarm.AlarmManagerScheduler
 
 @HiltAndroidApp
-class App : GeneratedApplication(), ApplicationContract, Configuration.Provider {
+class App : GeneratedApplication(), Configuration.Provider {
     @Inject
     lateinit var activityLifecycleScope: Lazy<ActivityLifecycleScope>
 
@@ -51,6 +50,10 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
 
     @Inject
     lateinit var eosNightModeFix: Lazy<StateHolder>
+
+    /** The WorkManager that BookmarkedConnectionsWorkObserver enqueues the realtime update on. */
+    @Inject
+    lateinit var bookmarkedConnectionsUpdateWork: Lazy<AlarmManagerScheduler>
 
     /**
      * Installs the resource wrapper as soon as a base context exists, before any component reads
@@ -108,8 +111,7 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
         // definitions instead of sitting alongside the shared ones.
         koinApplication.koin.unloadModules(listOf(ModuleRegistry.app))
         koinApplication.modules(
-            module(
-                moduleDeclaration = KmmModuleDeclaration(
+                configModule(
                     environment,
                     config,
                     privarelUser,
@@ -118,7 +120,6 @@ class App : GeneratedApplication(), ApplicationContract, Configuration.Provider 
                     mosaicSecret,
                     agent,
                 ),
-            ),
         )
         setupAppearance()
         notificationChannels.get().createNotificationChannels()
