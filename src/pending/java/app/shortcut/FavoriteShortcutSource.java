@@ -6,12 +6,13 @@ import app.lifecycle3.LifecycleScope;
 import app.manipulation.PlaceLoader;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds the context, favorites loader and activity lifecycle scope that FavoriteShortcutCollector
  * reads from.
  */
-public final class FavoriteShortcutSource implements ApiKey {
+public final class FavoriteShortcutSource implements ShortcutRepository {
 
     public final Context context;
 
@@ -26,5 +27,11 @@ public final class FavoriteShortcutSource implements ApiKey {
         this.context = context;
         this.favorites = placeLoader;
         this.lifecycleScope = lifecycleScope;
+    }
+
+    /** Pushes the shortcuts in the activity lifecycle scope; the favourites are followed from then on. */
+    @Override
+    public final void publishShortcuts() {
+        BuildersKt.launch$default(this.lifecycleScope, null, null, new ShortcutPublisher(this), 3, null);
     }
 }

@@ -51,8 +51,8 @@ internal class ShortcutPublisher(
             .observePlacesSnapshot()
             .collect(
                 FavoriteShortcutCollector(
-                    source = source,
-                    launchFlags = flags,
+                    source,
+                    flags,
                 ),
             )
     }

@@ -123,13 +123,13 @@ class AppActivity : GeneratedActivity() {
         super.onCreate(savedInstanceState)
         // The view model survives recreation. Comparing against it keeps the same launch intent
         // from being emitted again after a rotation.
-        if (appViewModel.intentFlow != intent) {
-            appViewModel.intentFlow = intent
+        if (appViewModel.intent != intent) {
+            appViewModel.intent = intent
             intentFlow.value = intent
         }
 
         if (intent.getBooleanExtra("INTENT_KEY_DISABLE_GENERAL_ANNOUNCEMENTS", false)) {
-            appViewModel.setShowGeneralAnnouncements(false)
+            appViewModel.announcementsDialogEnabled = false
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -144,7 +144,7 @@ class AppActivity : GeneratedActivity() {
         // stopped. Events that arrive before the activity terms are accepted are dropped rather
         // than queued.
         lifecycleScope.launch(exceptionHandler()) {
-            appViewModel.navEventFlow
+            appViewModel.navigationMutableEvent
                 .flowWithLifecycle(this@AppActivity.lifecycle, Lifecycle.State.CREATED)
                 .collect { navEvent ->
                     if (navEvent != null && settings.hasAcceptedActivityTerms) {

@@ -9,13 +9,13 @@ import announcement.fetch.AnnouncementRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
-import coroutine.coroutineExceptionHandler
+import app.util.exceptionHandler as coroutineExceptionHandler
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import app.argument.GeneralAnnouncementsDialogDestination
 import app.argument.navigate
 import app.dispatchers.DispatcherProvider
 import app.disturbance.LantaTroRepository
-import favorite.FavoriteRepository
+import app.manipulation.PlaceLoader as FavoriteRepository
 import java.time.LocalTime
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,11 +26,12 @@ import kotlinx.coroutines.launch
 import v4.StringPreferenceStore
 import app.settings.SettingsStore
 import app.shortcut.FavoriteShortcutSource
-import shortcut.ShortcutRepository
+import app.shortcut.ShortcutRepository
 import app.tordarex.SmexExecutor
 import app.startup.EmptyState
 import app.tracking.TicketRepositoryBase
 import app.clock.TimestampSource
+import app.events.AppEvent
 
 /**
  * Central application ViewModel.
@@ -57,7 +58,7 @@ class AppViewModel(
     /**
      * Holds the startup state and begins as EmptyState.
      */
-    private val startUpFlag = MutableStateFlow(EmptyState)
+    private val startUpFlag = MutableStateFlow(EmptyState.initial)
     val startUp = startUpFlag.asStateFlow()
     /**
      * This flow has no replay and no buffer. An event emitted while nobody collects is dropped.
