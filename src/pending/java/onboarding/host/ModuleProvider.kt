@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import ui.component.HeaderState
 import app.config.ConfigHolder
 import app.database4.DatabaseProvider2
-import app.flow.LineRepository2
+import app.lines.LineRepository as LineRepository2
 import app.flow.LineSearchService
 import app.privarel.init.PrivarelInitializer
 import app.database.DatabaseProvider2 as LocalDatabaseProvider

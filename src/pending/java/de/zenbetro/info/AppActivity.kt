@@ -39,7 +39,7 @@ import app.ticket.shop.TicketProductData
 import app.settings.SettingsStore
 import styling.applyStyle
 import app.tracking.TicketRepositoryBase
-import timezone.AppTime
+import app.time.TimeZones
 import locale.currentLocale
 import util.currentNavigationTheme
 
@@ -224,13 +224,13 @@ class AppActivity : GeneratedActivity() {
                             try {
                                 Date(
                                     LocalDate.parse(validParam, DateTimeFormatter.ISO_DATE)
-                                        .atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli(),
+                                        .atStartOfDay(TimeZones.berlin).toInstant().toEpochMilli(),
                                 )
                             } catch (e: Throwable) {
                                 intent.logcat(LogPriority.DEBUG) { e.asLog() }
                                 null
                             }
-                        } ?: Date(now.atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli())
+                        } ?: Date(now.atStartOfDay(TimeZones.berlin).toInstant().toEpochMilli())
                         val card = shopUri.getQueryParameter("karte")
                         // Only the first "bereich" value is used if the parameter repeats.
                         val area = shopUri.getQueryParameters("bereich")?.firstOrNull()
