@@ -41,7 +41,6 @@ import styling.applyStyle
 import app.tracking.TicketRepositoryBase
 import app.time.TimeZones
 import locale.currentLocale
-import util.currentNavigationTheme
 
 @AndroidEntryPoint
 class AppActivity : GeneratedActivity() {
@@ -60,6 +59,9 @@ class AppActivity : GeneratedActivity() {
 
     val appInstalledFlag = ToggleFlags()
 
+    /** The theme last applied (restored on recreation, changed per destination). */
+    private var currentNavigationTheme: NavigationTheme? = null
+
     private val intentFlow = MutableStateFlow<Intent?>(null)
     val intentStateFlow = intentFlow.asStateFlow()
 
@@ -70,7 +72,8 @@ class AppActivity : GeneratedActivity() {
      * setTheme only affects views inflated afterwards. The window already exists, so its style is
      * applied separately from a wrapper carrying the same theme.
      */
-    private fun applyTheme(navigationTheme: NavigationTheme) {
+    fun changeTheme(navigationTheme: NavigationTheme) {
+        currentNavigationTheme = navigationTheme
         setTheme(navigationTheme.styleRes)
         val wrapper = ContextThemeWrapper(this, navigationTheme.styleRes)
         window.applyStyle(wrapper.theme)
@@ -102,8 +105,8 @@ class AppActivity : GeneratedActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val navigationTheme = currentNavigationTheme(this)
-        if (navigationTheme != null) applyTheme(navigationTheme)
+        val navigationTheme = currentNavigationTheme
+        if (navigationTheme != null) changeTheme(navigationTheme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +121,7 @@ class AppActivity : GeneratedActivity() {
             savedInstanceState?.getSerializable("theme") as? NavigationTheme
         }
 
-        if (restoredTheme != null) applyTheme(restoredTheme)
+        if (restoredTheme != null) changeTheme(restoredTheme)
 
         super.onCreate(savedInstanceState)
         // The view model survives recreation. Comparing against it keeps the same launch intent
@@ -179,7 +182,7 @@ class AppActivity : GeneratedActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("theme", currentNavigationTheme(this))
+        outState.putSerializable("theme", currentNavigationTheme)
     }
 
     override fun onDestroy() {
