@@ -2,7 +2,7 @@ package alarm.loading
 
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import java.time.LocalTime
-import model.Disturbance
+import model.timeframe.Disturbance
 
 class AddAlarmAction(private val viewModel: LantaTroViewModel, private val range: ClosedRange<LocalTime>) {
 

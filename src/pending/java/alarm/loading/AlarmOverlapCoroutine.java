@@ -1,11 +1,11 @@
 package alarm.loading;
 
 import kotlin.collections.CollectionsKt;
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel;
-import disturbance.Disturbance;
-import flows.ValueFlow;
+import model.timeframe.Disturbance;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
@@ -36,8 +36,8 @@ public final class AlarmOverlapCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        AlarmOverlapCoroutine coroutine = (AlarmOverlapCoroutine) create((JobScope) o, (Continuation) o1);
-        UnitValue unit = UnitValue.INSTANCE;
+        AlarmOverlapCoroutine coroutine = (AlarmOverlapCoroutine) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -52,7 +52,7 @@ public final class AlarmOverlapCoroutine extends SuspendLambda implements Functi
         // Never returned; this block finishes without suspending.
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ValueFlow alarmsState = this.this$0.alarmsState;
+        MutableStateFlow alarmsState = this.this$0.getTimeFrames();
         Iterable list = (Iterable) this.$alarms;
         // Output keeps input order and size; an empty list publishes an empty list.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -87,6 +87,6 @@ public final class AlarmOverlapCoroutine extends SuspendLambda implements Functi
         }
         // The whole list is replaced in one step, so observers never see half the flags.
         alarmsState.setValue(arrayList);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

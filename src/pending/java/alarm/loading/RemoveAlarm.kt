@@ -12,7 +12,7 @@ class RemoveAlarm(private val viewModel: LantaTroViewModel, private val range: C
     suspend operator fun invoke() {
         val ranges = viewModel.timeFrames.value.toMutableList()
         // Finden und entfernen des entsprechenden Eintrags
-        val indexToRemove = ranges.indexOfFirst { it.from == range.start && it.to == range.endInclusive }
+        val indexToRemove = ranges.indexOfFirst { it.startTime == range.start && it.endTime == range.endInclusive }
         ranges.removeAt(indexToRemove)
         viewModel.updateTimeFrames(ranges)
     }

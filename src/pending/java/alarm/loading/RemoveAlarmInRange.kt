@@ -2,7 +2,7 @@ package alarm.loading
 
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import java.time.LocalTime
-import model.Disturbance
+import model.timeframe.Disturbance
 
 class RemoveAlarmInRange(
     private val viewModel: LantaTroViewModel,
@@ -20,7 +20,7 @@ class RemoveAlarmInRange(
         ranges += Disturbance(newRange, false)
 
         // Finden und entfernen des entsprechenden Eintrags
-        val indexToRemove = ranges.indexOfFirst { it.from == matchRange.start && it.to == matchRange.endInclusive }
+        val indexToRemove = ranges.indexOfFirst { it.startTime == matchRange.start && it.endTime == matchRange.endInclusive }
         // Only the first match is removed when several entries share the same bounds.
         ranges.removeAt(indexToRemove)
         viewModel.updateTimeFrames(ranges)

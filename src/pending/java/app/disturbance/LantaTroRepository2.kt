@@ -1,6 +1,6 @@
 package app.disturbance
 
-import app.alarm.LantaTroRepository
+import app.alarm.LantaTroRepository as LantaTroRemoteService
 import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
 import app.lantatro.LantaTroSubscriptionStation
@@ -38,13 +38,13 @@ import org.koin.core.qualifier.named
  */
 class LantaTroRepository2(
 	private val lineRepository: LineRepository,
-) : LantaTroRepositoryApi {
-	internal val remoteService: LantaTroRepository = AppContainer.koinApplication.koin.get()
-	private val storage: ApiCache = AppContainer.koinApplication.koin.get()
-	private val localStore: SettingsStore = AppContainer.koinApplication.koin.get()
-	private val appId: String = AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
-	private val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
-	private val subscriberReference: String =
+) : LantaTroRepository {
+	internal val remoteService: LantaTroRemoteService = AppContainer.koinApplication.koin.get()
+	internal val storage: ApiCache = AppContainer.koinApplication.koin.get()
+	@JvmField internal val localStore: SettingsStore = AppContainer.koinApplication.koin.get()
+	internal val appId: String = AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
+	internal val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
+	internal val subscriberReference: String =
 		AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE))
 	internal val subscriptionStore: SubscriptionRepository = AppContainer.koinApplication.koin.get()
 	private val scope: CoroutineScope = AppContainer.koinApplication.koin.get()
@@ -119,6 +119,11 @@ class LantaTroRepository2(
 	 */
 	internal suspend fun getPushToken(): String = loadPushTokenAsync()
 		?: throw IllegalStateException("A push token needs to be registered first")
+
+	override suspend fun registerPushToken(token: String) = registerPushToken(pushToken = token)
+
+	override suspend fun getSubscriberReference(): String? =
+		withContext(dispatchers.io, SubscriberReferenceLambda(this, null) as suspend CoroutineScope.() -> String?)
 
 	/**
 	 * Cancels any earlier load so an older, slower read cannot overwrite a newer token in the

@@ -2,7 +2,7 @@ package app.disturbance
 
 import mosaic.push.MosaicPushToken
 
-suspend fun LantaTroRepository.registerPushToken(pushToken: String) {
+suspend fun LantaTroRepository2.registerPushToken(pushToken: String) {
     // An unchanged token skips re-registration entirely.
     if (pushToken == localStore.get(key = "key_push_token")) {
         return
@@ -12,11 +12,7 @@ suspend fun LantaTroRepository.registerPushToken(pushToken: String) {
     val subscriberReference = loadPushTokenAsync() ?: this.subscriberReference
 
     storage.register(
-        token = MosaicPushToken(
-            appId = appId,
-            deviceToken = pushToken,
-            subscriber = subscriberReference,
-        )
+        token = MosaicPushToken(appId, pushToken, subscriberReference)
     )
 
     localStore.put(key = "key_subscriber_reference", value = subscriberReference)

@@ -2,11 +2,12 @@ package app.notification2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectingMessagingService extends FirebaseMessagingService implements s4.b_2 {
+public abstract class InjectingMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
-    public volatile j_2 last;
+    public volatile ServiceComponentManager last;
 
     public final Object lock = new Object();
     public boolean onFirst = false;
@@ -15,16 +16,16 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
      * Double-checked lazy creation: last is volatile, so the component is built at most once even
      * under concurrent calls.
      */
-    @Override // s4.b_2
-    public final Object d() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (last == null) {
             synchronized (lock) {
                 if (last == null) {
-                    last = new j_2(this);
+                    last = new ServiceComponentManager(this);
                 }
             }
         }
-        return last.d();
+        return last.generatedComponent();
     }
 
     @Override // android.app.Service
@@ -32,9 +33,9 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
         // Guard makes the injection step run once even if onCreate is entered again.
         if (!onFirst) {
             onFirst = true;
-            ApiKey component = (ApiKey) d();
+            ApiKey component = (ApiKey) generatedComponent();
             de.zenbetro.info.notification.FirebaseMessagingService service = (de.zenbetro.info.notification.FirebaseMessagingService) this;
-            component.getClass();
+            component.injectFirebaseMessagingService(service);
         }
         super.onCreate();
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import callback.LoadStationsErrorHandler
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.alarm3.ArgumentKind
 import app.parcel.Line
 import app.disturbance.LantaTroRepository
-import timeframe.Disturbance
+import model.timeframe.Disturbance
 import app.util.StationSequence
 import util.withBlock
 import app.common.util.WeekdayPresets
@@ -74,6 +75,11 @@ class LantaTroViewModel(
 
     suspend fun checkOverlap(timeFrames: ArrayList<Disturbance>) {
         // The overlap check runs on the I/O dispatcher and suspends the caller until it finishes.
-        withContext(dispatcherProvider.io, AlarmOverlapCoroutine(this, timeFrames))
+        withContext(dispatcherProvider.io, AlarmOverlapCoroutine(this, timeFrames, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Publishes the edited time frames, each flagged when it overlaps another. */
+    suspend fun updateTimeFrames(timeFrames: List<Disturbance>) {
+        checkOverlap(ArrayList(timeFrames))
     }
 }

@@ -15,9 +15,9 @@ import dagger.assisted.AssistedInject
 import app.penalty.toOffsetDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import app.hvv.common.hasNotificationPermission
+import app.hvv.common.AppUtils
 import app.clock.TimestampSource
-import kg.createPendingIntent
+import extensions.createPendingIntent
 import kg.formattedString
 import kg.isSameDay
 import strings.resourceString
@@ -157,7 +157,7 @@ constructor(
 
         // Without permission the notification is built but never posted. The worker still
         // succeeds.
-        if (hasNotificationPermission(context)) {
+        if (AppUtils.hasNotificationPermission(context)) {
             // Id from the line name plus the announcement id's hash, reduced modulo 3122 and shifted by 3122
             notificationManager.notify(lineName.hashCode() + (announcementId.hashCode().mod(3122) + 3122), notification)
         }

@@ -1,14 +1,12 @@
 package model.timeframe;
 
-import app.helpers.FlowUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalTime;
 
-import range.TimeFrame;
+import kotlin.ranges.ClosedRange;
 
-public final class Disturbance implements TimeFrame {
+public final class Disturbance implements ClosedRange {
     public final LocalTime endTime;
     public final boolean inclusive;
     public final LocalTime startTime;
@@ -17,7 +15,7 @@ public final class Disturbance implements TimeFrame {
      * Only the bounds are copied from timeFrame. A bound that is not a LocalTime throws
      * ClassCastException here.
      */
-    public Disturbance(TimeFrame timeFrame, boolean z) {
+    public Disturbance(ClosedRange timeFrame, boolean z) {
         Intrinsics.checkNotNullParameter(timeFrame, "timeFrame");
         this.inclusive = z;
         this.startTime = (LocalTime) timeFrame.getStart();
@@ -28,10 +26,10 @@ public final class Disturbance implements TimeFrame {
     public final boolean equals(Object obj) {
         // Any TimeFrame with equal start and inclusive end is equal. The inclusive flag plays no
         // part.
-        return (obj instanceof TimeFrame) && Intrinsics.areEqual(this.startTime, ((TimeFrame) obj).getStart()) && Intrinsics.areEqual(this.endTime, ((TimeFrame) obj).getEndInclusive());
+        return (obj instanceof ClosedRange) && Intrinsics.areEqual(this.startTime, ((ClosedRange) obj).getStart()) && Intrinsics.areEqual(this.endTime, ((ClosedRange) obj).getEndInclusive());
     }
 
-    @Override // range.TimeFrame
+    @Override // kotlin.ranges.ClosedRange
     public final Comparable getEndInclusive() {
         return this.endTime;
     }
@@ -41,12 +39,17 @@ public final class Disturbance implements TimeFrame {
         return super.hashCode();
     }
 
-    @Override // range.TimeFrame
+    @Override // kotlin.ranges.ClosedRange
     public final boolean isEmpty() {
-        return FlowUtils.isRangeEmpty(this);
+        return ClosedRange.DefaultImpls.isEmpty(this);
     }
 
-    @Override // range.TimeFrame
+    @Override // kotlin.ranges.ClosedRange
+    public final boolean contains(Comparable value) {
+        return ClosedRange.DefaultImpls.contains(this, value);
+    }
+
+    @Override // kotlin.ranges.ClosedRange
     public final Comparable getStart() {
         return this.startTime;
     }

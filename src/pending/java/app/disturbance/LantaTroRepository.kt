@@ -1,0 +1,35 @@
+package app.disturbance
+
+import app.parcel.Line
+import app.parcel.LineSequenceStation
+import disturbance.LantaTroSubscription
+import disturbance.LantaTroTimeFrame
+import java.time.DayOfWeek
+import kotlinx.coroutines.flow.StateFlow
+import lantatro.MosaicLantaTroSubscriptionParameters
+
+/**
+ * The disturbance alarms as the screens and push workers see them: the subscriptions' state, the
+ * device's push token, the subscriptions kept at the mosaic backend and the push registration.
+ * LantaTroRepository2 implements it over the mosaic client and the local subscription store.
+ */
+interface LantaTroRepository {
+	val subscriptions: StateFlow<SubscriptionState>
+	val pushToken: StateFlow<String?>
+
+	suspend fun createRemoteSubscription(
+		line: Line,
+		stations: List<LineSequenceStation>,
+		timeFrames: List<LantaTroTimeFrame>,
+		weekdays: List<DayOfWeek>,
+		active: Boolean,
+	): MosaicLantaTroSubscriptionParameters
+
+	suspend fun subscribe(subscription: LantaTroSubscription)
+
+	/** Registers the device's push token at the backend under the subscriber reference. */
+	suspend fun registerPushToken(token: String)
+
+	/** The reference the backend knows this device's subscriptions by; null before the first registration. */
+	suspend fun getSubscriberReference(): String?
+}
