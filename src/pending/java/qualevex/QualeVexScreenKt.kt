@@ -57,7 +57,7 @@ fun QualeVexScreen(
     val validFrom: Timestamp? = subscription?.tickets?.firstOrNull()?.validFrom ?: subscription?.takeIf { it.status != SubscriptionState.INCOMPLETE && it.tickets?.isEmpty() == true }?.validFrom
     // now is read once per composition and passed to the card, so the displayed time updates only
     // on recomposition.
-    val now = model.clock.toZonedDateTime().toOffsetDateTime()
+    val now = model.ntpTimeRepository.toZonedDateTime().toOffsetDateTime()
     val productName = argument.productName
     // isAdded is true only when validFrom lies strictly after the current clock instant. A missing
     // validFrom or one at or before now gives false.
@@ -65,7 +65,7 @@ fun QualeVexScreen(
         subscription,
         now,
         productName,
-        isAdded = validFrom?.toJavaInstant()?.isAfter(model.clock.toZonedDateTime().toOffsetDateTime().toInstant()) ?: false,
+        isAdded = validFrom?.toJavaInstant()?.isAfter(model.ntpTimeRepository.toZonedDateTime().toOffsetDateTime().toInstant()) ?: false,
         validFrom,
         { onCloseClick(); permissionModel.handlePermissionDialog(onShowDialog = onShowPermissionDialog) },
     )

@@ -1,7 +1,7 @@
 package announcements.overview
 
 import dates.filterByTime
-import dates.splitByTime
+import app.clock.StepDefaults.splitByTime
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import errors.OfflineError

@@ -55,7 +55,7 @@ import location.OptionFilters
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
-import mapping.toPlace
+import app.clock.StepDefaults.toPlace
 import math.scaleAndOffset
 import notifications.NotificationChannelState
 import request.RequestData

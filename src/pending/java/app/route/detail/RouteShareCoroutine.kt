@@ -1,7 +1,7 @@
 package app.route.detail
 
 import android.content.Context
-import app.compose.util.formatLocalizedDateTimeWithDefaults
+import app.compose.util.formatLocalizedDateTime as formatLocalizedDateTimeWithDefaults
 import app.parcel.BusBase
 import app.parcel.Ferry
 import app.parcel.NamedTransportType

@@ -26,7 +26,7 @@ import app.route.state.ResetTime
 import app.route.state.SheetVisibility
 import app.places.LocationSource
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import app.compose.util.DateTimeFormatting.formatLocalizedDateTime
+import app.compose.util.formatLocalizedDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.format.FormatStyle
 import app.route.result.NoOpActionM

@@ -28,7 +28,7 @@ class SplashViewModel @Inject constructor(
     private val activityLifecycleScope: LifecycleScope,
     private val config: AppConfig,
     private val ticketing: TicketRepositoryBase,
-    private val ntpTimeRepository: TimestampSource,
+    val ntpTimeRepository: TimestampSource,
     private val privarelRepository: CoordinateLookup,
     private val announcementRepository: AnnouncementRepository,
     private val smexRepository: SmexExecutor,

@@ -15,7 +15,7 @@ import app.tracking.TicketRepositoryBase
 class TicketOverviewViewModel @Inject constructor(
     private val config: AppConfig,
     private val aidaSubscriptionRepository: AidaSubscriptionRepository,
-    private val ntpTimeRepository: TimestampSource,
+    val ntpTimeRepository: TimestampSource,
     private val ticketing: TicketRepositoryBase
 ) : ViewModel() {
 

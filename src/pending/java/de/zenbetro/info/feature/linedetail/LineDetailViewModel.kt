@@ -11,7 +11,7 @@ import linedetail.LoadingState
 
 internal class LineDetailViewModel(
     private val departureCourseRepository: DepartureCourseSource,
-    private val ntpTimeRepository: TimestampSource,
+    val ntpTimeRepository: TimestampSource,
 ) : ViewModel() {
     private var loadJob: Job? = null
 

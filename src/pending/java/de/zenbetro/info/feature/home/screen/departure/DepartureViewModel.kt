@@ -41,7 +41,7 @@ internal class DepartureViewModel(
     private val favoriteRepository: PlaceLoader,
     private val locationManager: LocationRepository,
     private val announcementRepository: AnnouncementRepository,
-    private val ntpTimeRepository: TimestampSource,
+    val ntpTimeRepository: TimestampSource,
     private val config: AppConfig,
     private val connectivityManager: ConnectivityManager,
     private val settings: SettingsStore,

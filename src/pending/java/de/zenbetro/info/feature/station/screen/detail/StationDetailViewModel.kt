@@ -34,7 +34,7 @@ class StationDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val privarelRepository: PrivarelRepository,
     private val announcementRepository: AnnouncementRepository,
-    private val ntpTimeRepository: TimestampSource,
+    val ntpTimeRepository: TimestampSource,
     private val config: AppConfig,
     private val locationManager: LocationRepository,
     private val settings: SettingsStore,

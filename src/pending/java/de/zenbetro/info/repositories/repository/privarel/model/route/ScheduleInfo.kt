@@ -7,7 +7,7 @@ import app.penalty.toZonedTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
 import durations.toMinutesInt
-import formatting.formatLocalizedDateTime
+import app.compose.util.formatLocalizedDateTime
 import app.journey.serializers.PublicTransportLeg
 import app.journey.serializers.RealtimeUpdateRequest
 import app.journey.serializers.TransportType

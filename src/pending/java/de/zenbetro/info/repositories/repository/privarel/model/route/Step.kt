@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.common.util.getContext
-import app.compose.util.formatLocalizedDateTimeWithDefaults
+import app.compose.util.formatLocalizedDateTime as formatLocalizedDateTimeWithDefaults
 import app.feature.support.DateTimes.Companion.toLocalDateTime
 import app.journey.serializers.LocationKind
 import app.journey.serializers.NamedLocation

@@ -1,0 +1,24 @@
+package app.compose.util
+
+import android.content.Context
+import app.hvv.common.AwaitAllJobs
+import java.time.format.FormatStyle
+import java.time.temporal.TemporalAccessor
+import java.util.Locale
+
+/**
+ * Kotlin callers' form of [DateTimeFormatting.formatLocalizedDateTime], with the defaults of its
+ * formatLocalizedDateTimeWithDefaults: no date or time part unless given, no weekday, no year, no
+ * break before am/pm, the app's current locale.
+ */
+fun TemporalAccessor.formatLocalizedDateTime(
+    context: Context,
+    dateStyle: FormatStyle? = null,
+    timeStyle: FormatStyle? = null,
+    includeWeekday: Boolean = false,
+    includeYear: Boolean = false,
+    lineBreakBeforeAmPm: Boolean = false,
+    locale: Locale = AwaitAllJobs.currentLocale(),
+): String = DateTimeFormatting.formatLocalizedDateTime(
+    this, context, dateStyle, timeStyle, includeWeekday, includeYear, lineBreakBeforeAmPm, locale,
+)
