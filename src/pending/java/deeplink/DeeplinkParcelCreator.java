@@ -54,7 +54,7 @@ import announcement.NetworkLocationType;
  * One creator class serves many parcelable types, picked by the type code given at construction;
  * createFromParcel and newArray must use the same numbering.
  */
-public final class DeeplinkParcelCreator implements Parcelable.Creator {
+public final class DeeplinkParcelCreator<T> implements Parcelable.Creator<T> {
     public final int type;
 
     public DeeplinkParcelCreator(int type) {
@@ -62,7 +62,12 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         int type = this.type;
         // Shared loop counter for cases 3 and 4; each case returns, so it is reset to 0 for every
         // call.
@@ -272,7 +277,12 @@ public final class DeeplinkParcelCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) createArray(size);
+    }
+
+    private Object[] createArray(int size) {
         switch (this.type) {
             case 0:
                 return new AnnouncementDetailDeeplink[size];

@@ -41,7 +41,7 @@ import java.util.LinkedHashSet;
  * array type newArray builds. Each kind must match the number passed by that class's CREATOR
  * field, and any kind not listed in the switch falls to the AddAidaSubscriptionDeeplink branch.
  */
-public final class ArgumentCreator implements Parcelable.Creator {
+public final class ArgumentCreator<T> implements Parcelable.Creator<T> {
    public final int kind;
 
    public ArgumentCreator(int kind) {
@@ -49,7 +49,12 @@ public final class ArgumentCreator implements Parcelable.Creator {
    }
 
    @Override
-   public final Object createFromParcel(Parcel parcel) {
+   @SuppressWarnings("unchecked")
+   public final T createFromParcel(Parcel parcel) {
+      return (T) create(parcel);
+   }
+
+   private Object create(Parcel parcel) {
       // Every branch must read fields in exactly the order and with exactly the encoding the
       // matching writeToParcel wrote them; a mismatch shifts every later read and yields wrong
       // values or a cast failure.
@@ -214,7 +219,12 @@ public final class ArgumentCreator implements Parcelable.Creator {
    }
 
    @Override
-   public final Object[] newArray(int size) {
+   @SuppressWarnings("unchecked")
+   public final T[] newArray(int size) {
+      return (T[]) createArray(size);
+   }
+
+   private Object[] createArray(int size) {
       switch (this.kind) {
          case 0:
             return new SubscriptionAlarmArgument[size];

@@ -2,7 +2,7 @@ package de.zenbetro.info.navigation.argument
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import alarm.TimeFrame
+import app.alarm3.TimeFrame
 import app.util.StationSequence
 import app.parcel.Line
 import app.alarm3.ArgumentKind
