@@ -21,7 +21,7 @@ internal class AnalyticsAction(
             1 -> scope.launch { TrackAnalyticsAndRunCoroutine(analyticsViewModel, onClick) }
             else -> {
                 scope.launch { RunBlockCoroutine(onClick) }
-                analyticsViewModel.tracker.track(SettingsClose)
+                analyticsViewModel.trackEvent(SettingsClose.INSTANCE)
             }
         }
     }

@@ -23,7 +23,7 @@ class NavigateAndTrackAction(
      * Navigation starts at once and does not wait for the drawer close, which runs in the scope.
      */
     override fun invoke() {
-        analyticsViewModel.tracker.trackEvent(NoOpItem)
+        analyticsViewModel.trackEvent(NoOpItem.INSTANCE)
         coroutineScope.launch {
             scaffoldState.drawerState.close()
         }

@@ -22,7 +22,7 @@ class OpenAnnouncementsAction(
 
     override fun invoke() {
         // The event is logged first, so it is recorded even if navigation later fails.
-        analytics.logEvent(NavigateBack)
+        analytics.trackEvent(NavigateBack.INSTANCE)
         // Closing the drawer runs in its own coroutine, so navigation starts at once and does not
         // wait for the close animation.
         scope.launch {

@@ -22,7 +22,7 @@ class OpenHomeAction(
 
     override fun invoke() {
         // The event is logged before navigation, so it is recorded even if navigating throws.
-        analytics.logEvent(LocationNavigate)
+        analytics.trackEvent(LocationNavigate.INSTANCE)
         // Closing the drawer is launched without waiting, so navigation is not delayed by the
         // animation.
         scope.launch {

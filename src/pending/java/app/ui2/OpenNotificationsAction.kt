@@ -23,7 +23,7 @@ class OpenNotificationsAction(
 
     override fun invoke() {
         // The event is logged before navigation, so it is recorded even if navigating throws.
-        analytics.logEvent(StationOpen)
+        analytics.trackEvent(StationOpen.INSTANCE)
         // Closing the drawer is launched asynchronously and does not wait, so the close animation
         // overlaps the navigation.
         scope.launch {

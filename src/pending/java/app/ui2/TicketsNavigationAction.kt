@@ -21,7 +21,7 @@ class TicketsNavigationAction(
      * proceeds at once, without waiting for the drawer to finish closing.
      */
     override fun invoke() {
-        analytics.tracker.track(ConfirmTrip)
+        analytics.trackEvent(ConfirmTrip.INSTANCE)
         scope.launch(block = FetchTicketsCoroutine(dataSource))
         navController.navigate(destination = AppInfoRoute.INSTANCE)
     }
