@@ -12,11 +12,11 @@ import kotlin.jvm.internal.p_2
  */
 internal fun DatabaseDefinition(kind: Int, holder: ConfigPair): Function2<Scope, InstanceContext, Any?> {
     return when (kind) {
-        0 -> Function2<Scope, InstanceContext, ServiceHolder> { scope: Scope, context: InstanceContext ->
+        0 -> { scope: Scope, context: InstanceContext ->
             holder.second.value as ServiceHolder
             }
 
-        else -> Function2<Scope, InstanceContext, ClosableDatabase> { scope: Scope, context: InstanceContext ->
+        else -> { scope: Scope, context: InstanceContext ->
             val db = holder.select()
             // Enable foreign key enforcement on the opened database
             p_2.A(db, null, "PRAGMA foreign_keys=ON")

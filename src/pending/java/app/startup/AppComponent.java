@@ -4,6 +4,8 @@ package app.startup;
 import java.util.Map;
 
 import dagger.internal.MapBuilder;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 import alarm.AlarmEntryPoint;
 import app.contacts.ContactRepository;
@@ -213,7 +215,7 @@ public final class AppComponent implements DashboardPlaceholders, SingletonEntry
         }
 
         // Maps each worker class name to the provider of its assisted factory.
-        public static Map workerFactoryMap(AppComponent appComponent) {
+        public static Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap(AppComponent appComponent) {
             // Sized for the six workers put below. Add to the size if a worker is added.
             MapBuilder builder = MapBuilder.newMapBuilder(6);
             Provider ref1 = appComponent.workerProvider49;

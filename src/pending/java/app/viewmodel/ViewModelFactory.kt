@@ -20,7 +20,7 @@ class ViewModelFactory(activity: ComponentActivity) : ViewModelProvider.Factory 
         val component = EntryPoints.get(context.applicationContext, AppComponent::class.java)
         // Whatever class is requested, this factory always returns an ActivityRetainedViewModel.
         return ActivityRetainedViewModel(
-            component = ComponentImpl(component)
+            ComponentImpl(component)
         ) as T
     }
 }
