@@ -72,7 +72,7 @@ class AppActivity : GeneratedActivity() {
      * setTheme only affects views inflated afterwards. The window already exists, so its style is
      * applied separately from a wrapper carrying the same theme.
      */
-    fun changeTheme(navigationTheme: NavigationTheme) {
+    internal fun changeTheme(navigationTheme: NavigationTheme) {
         currentNavigationTheme = navigationTheme
         setTheme(navigationTheme.styleRes)
         val wrapper = ContextThemeWrapper(this, navigationTheme.styleRes)
@@ -97,7 +97,7 @@ class AppActivity : GeneratedActivity() {
         if (shouldRequestReview && appOpens > 0) {
             reviewManager.requestReviewFlow().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    reviewManager.launchReviewFlow(this, task.result)
+                    reviewManager.launchReviewFlow(this, task.result!!)
                 }
             }
         }
@@ -173,7 +173,7 @@ class AppActivity : GeneratedActivity() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later intents go through the same state flow and are handled by the collector started in
         // onCreate.
