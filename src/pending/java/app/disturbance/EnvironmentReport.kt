@@ -1,6 +1,6 @@
 package app.disturbance
 
-import app.shared.Environment
+import kmm.Environment
 
 class EnvironmentReport(
     private val repository: LantaTroRepository2,

@@ -7,7 +7,7 @@ import app.lantatro.LantaTroSubscriptionStation
 import app.lantatro.LantaTroSubscriptionTimeFrame
 import app.cache.ApiCache
 import app.config.Logger2
-import app.coroutines.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import app.flow.LineRepository
 import app.logging.LoggingExceptionHandler
 import app.modules.AppContainer
@@ -15,7 +15,7 @@ import app.modules.DependencyQualifier
 import app.parcel.Line
 import app.parcel.LineSequenceStation
 import app.settings5.SettingsStore
-import app.shared.Environment
+import kmm.Environment
 import station.detail.LambdaDispatcher
 import disturbance.LantaTroSubscription
 import disturbance.LantaTroTimeFrame

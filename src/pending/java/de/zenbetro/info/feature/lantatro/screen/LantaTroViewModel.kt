@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import callback.LoadStationsErrorHandler
 import de.zenbetro.info.navigation.argument.LantaTroArgument
-import dispatch.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
