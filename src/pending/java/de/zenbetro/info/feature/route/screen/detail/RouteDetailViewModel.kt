@@ -125,7 +125,7 @@ class RouteDetailViewModel(
      * Seeded with the current time so timeState never starts empty.
      */
     val mutableTimeState: MutableStateFlow<LocalDateTime> =
-        MutableStateFlow(ntpTimeRepository.getLocalDateTime())
+        MutableStateFlow(ntpTimeRepository.toLocalDateTime())
 
     val timeState: StateFlow<LocalDateTime> = mutableTimeState.asStateFlow()
 
@@ -156,19 +156,19 @@ class RouteDetailViewModel(
         // Four independent collectors; each has its own handler, so one failing doesn't stop the
         // others.
         viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = LoadRouteDetailCoroutine(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(this, RouteDetailErrorHandler(this, 2)),
+            exceptionHandler(RouteDetailErrorHandler(this, 2)),
             block = CollectVisibilityCoroutine(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = RouteDetailCollector(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = CollectRouteUpdatesCoroutine(this, null),
         )
     }
@@ -185,7 +185,7 @@ class RouteDetailViewModel(
         val interval = config.routeConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
 
         realtimeUpdateJob = viewModelScope.launch(
-            exceptionHandler(this, DefaultErrorHandler.INSTANCE),
+            exceptionHandler(DefaultErrorHandler.INSTANCE),
             block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
         )
     }
@@ -212,7 +212,7 @@ class RouteDetailViewModel(
         // Builds on the latest tree rather than the one captured before loading, so concurrent
         // changes aren't overwritten.
         val routeTree = latestState.routeTree
-        val time = ntpTimeRepository.getLocalDateTime()
+        val time = ntpTimeRepository.toLocalDateTime()
         // A response that can't be applied throws, which reaches the coroutine's exception
         // handler.
         val updatedTree = routeTree.withRealtimeUpdate(response, time, null)
@@ -220,7 +220,7 @@ class RouteDetailViewModel(
 
         // The clock is read again here, so this time can be slightly later than the one used for
         // the tree.
-        val updatedScheduleInfo = updatedTree.updatedScheduleInfo(ntpTimeRepository.getLocalDateTime(), scheduleInfo)
+        val updatedScheduleInfo = updatedTree.updatedScheduleInfo(ntpTimeRepository.toLocalDateTime(), scheduleInfo)
 
         (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
 
