@@ -24,7 +24,7 @@ public final class MosaicSubscriptionIdSerializer implements GeneratedSerializer
    }
 
    @Override
-   public void typeParametersSerializers() {}
+   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
    @Override
    public KSerializer[] childSerializers() {

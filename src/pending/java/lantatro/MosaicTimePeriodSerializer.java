@@ -25,7 +25,7 @@ public final class MosaicTimePeriodSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public void typeParametersSerializers() {}
+   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
    @Override
    public KSerializer[] childSerializers() {

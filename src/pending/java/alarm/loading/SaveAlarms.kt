@@ -18,10 +18,10 @@ class SaveAlarms(
 
     suspend operator fun invoke() {
         // Only the selected frames are saved, converted to kotlinx LocalTime.
-        val timeRanges = viewModel.selectedTimeFrames.value.map {
-            LantaTroTimeFrame(from = it.from.toKotlinLocalTime(), to = it.to.toKotlinLocalTime())
+        val timeRanges = viewModel.timeFrames.value.map {
+            LantaTroTimeFrame(it.startTime.toKotlinLocalTime(), it.endTime.toKotlinLocalTime())
         }
-        val days = viewModel.selectedWeekdays.value.map { it }
+        val days = viewModel.weekDays.value.map { it }
 
         when (val config = viewModel.argument) {
             is DisturbanceRouteArgument,
@@ -34,12 +34,12 @@ class SaveAlarms(
                         continuation.resume(it.result) { }
                     }
                 }
-                val repository = viewModel.repository
+                val repository = viewModel.lantaTroRepository
                 repository.registerPushToken(token)
                 repository.executeInBackground(settings, stops, timeRanges, days, true)
             }
             is SequenceAlarmArgument -> {
-                viewModel.repository.subscribe(
+                viewModel.lantaTroRepository.subscribe(
                     config.subscription.copy(
                         line = settings,
                         stations = stops,
@@ -48,7 +48,7 @@ class SaveAlarms(
             }
 
             is SubscriptionAlarmArgument -> {
-                viewModel.repository.subscribe(
+                viewModel.lantaTroRepository.subscribe(
                     config.subscription.copy(
                         timeFrames = timeRanges,
                         weekdays = days,

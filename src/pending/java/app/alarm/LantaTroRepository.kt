@@ -1,7 +1,7 @@
 package app.alarm
 
 import app.modules.ConfigKey
-import app.di.get
+import app.modules.AppContainer
 import app.config.ApiKey
 import lantatro.MosaicLantaTroSubscription
 import lantatro.MosaicLantaTroSubscriptionParameters
@@ -9,9 +9,11 @@ import lantatro.MosaicSubscriptionId
 import lantatro.MosaicUserInfo
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
@@ -23,8 +25,8 @@ import org.koin.core.qualifier.named
  * subscribe sends the configured app id.
  */
 class LantaTroRepository {
-  private val client = get<HttpClient>(named(ApiKey.MOSAIC))
-  private val appId = get<String>(named(ConfigKey.DISTURBANCE_ALARM_APP_ID))
+  private val client: HttpClient = AppContainer.koinApplication.koin.get(named(ApiKey.MOSAIC))
+  private val appId: String = AppContainer.koinApplication.koin.get(named(ConfigKey.DISTURBANCE_ALARM_APP_ID))
 
   /**
    * Returns only the id field of the response; the rest of the MosaicSubscriptionId body is
@@ -36,6 +38,24 @@ class LantaTroRepository {
       contentType(ContentType.Application.Json)
       setBody(params)
     }.body<MosaicSubscriptionId>().id
+
+  /** Replaces the settings of the subscription with this id. */
+  suspend fun updateSubscription(id: String, params: MosaicLantaTroSubscriptionParameters) {
+    client.put {
+      url { path("subscription", id) }
+      contentType(ContentType.Application.Json)
+      setBody(params)
+    }
+  }
+
+  /** Removes the subscription with this id from the account that the device's push token names. */
+  suspend fun deregisterDevice(pushToken: String, subscriptionId: String) {
+    client.delete {
+      url { path("subscription", subscriptionId) }
+      parameter("appId", appId)
+      parameter("accountId", pushToken)
+    }
+  }
 
   suspend fun getSubscriptions(accountId: String): List<MosaicLantaTroSubscription> =
     client.get {

@@ -27,10 +27,10 @@ import app.common.util.WeekdayPresets
 class LantaTroViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatcherProvider: DispatcherProvider,
-    private val lantaTroRepository: LantaTroRepository,
+    val lantaTroRepository: LantaTroRepository,
     private val connectivityManager: ConnectivityManager
 ) : ViewModel() {
-    private val argument = savedStateHandle.get<LantaTroArgument?>("argument")
+    val argument = savedStateHandle.get<LantaTroArgument?>("argument")
     /**
      * Without a saved argument the screen starts in add mode.
      */
