@@ -29,7 +29,7 @@ import app.ui.event.ConfirmAction
 import app.ui.event.SaveAction
 import app.ui.event.ShareTrip
 import app.ui.event.OpenMap
-import app.ui.event.FirstConversionScreen
+import app.ui.event.ConfigureTicket as FirstConversionScreen
 import app.ui.event.ParcelBack
 
 class AdjustTracker constructor(

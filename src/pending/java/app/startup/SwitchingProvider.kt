@@ -38,7 +38,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import composite.CompositeTracker
+import app.ui.event.CollectorOwner as CompositeTracker
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import v4.PreferenceStore
@@ -72,7 +72,7 @@ import app.dispatchers.DispatcherProvider
 import buildinfo.BuildConfigVariant as Environment
 import featureprovider.FeatureProvider
 import app.services.DefaultAppServices as FeatureProviderImpl
-import firebasetracking.AnalyticsTracker
+import app.analytics.FirebaseTracker as AnalyticsTracker
 import app.geocode.AddressResolver
 import app.geocode.AddressLookup as GeocoderRepository
 import app.journey.search.CoordinateLookup as PrivarelRepository
@@ -140,7 +140,7 @@ import app.settings.SettingsStore
 import app.lifecycle2.StateHolder
 import app.tracking.TicketManager
 import app.tracking.TicketRepositoryBase as Ticketing
-import tracking.Tracking
+import app.settings2.EnabledToggle as Tracking
 import app.config2.EnvironmentConfig
 import java.lang.reflect.Type
 import com.squareup.moshi.Moshi
