@@ -115,8 +115,8 @@ fun AppearanceSettingsScreen(
 
     // Collected with the lifecycle, so updates stop while the screen is below the started state
     // and resume with the latest value.
-    val checked by settingsViewModel.thirdSetting.collectAsStateWithLifecycle()
-    val mode by settingsViewModel.fourthSetting.collectAsStateWithLifecycle()
+    val checked by settingsViewModel.accessibilityModeState.collectAsStateWithLifecycle()
+    val mode by settingsViewModel.appearanceModeState.collectAsStateWithLifecycle()
 
     // Runs before the settings UI is composed on every recomposition of this screen.
     AwaitAllJobs()
@@ -125,14 +125,8 @@ fun AppearanceSettingsScreen(
         modifier = modifier,
         mode = mode,
         checked = checked,
-        onToggle = {
-            analyticsViewModel.trackAppearanceModeChanged(it)
-            settingsViewModel.setFourthSetting(it)
-        },
-        onSelect = {
-            analyticsViewModel.trackThirdSettingChanged(it)
-            settingsViewModel.setThirdSetting(it)
-        },
+        onToggle = SettingsChangeHandler(analyticsViewModel, settingsViewModel, 0),
+        onSelect = SettingsChangeHandler(analyticsViewModel, settingsViewModel, 1),
         callback = {
             analyticsViewModel.trackBackClicked()
             callback()

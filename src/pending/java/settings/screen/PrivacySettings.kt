@@ -29,8 +29,8 @@ fun PrivacySettingsScreen(
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     // Collection stops while the lifecycle is below started, so no new settings values are read
     // while the screen is hidden.
-    val firstSetting by viewModel.firstSetting.collectAsStateWithLifecycle()
-    val secondSetting by viewModel.secondSetting.collectAsStateWithLifecycle()
+    val firstSetting by viewModel.trackingAllowedState.collectAsStateWithLifecycle()
+    val secondSetting by viewModel.mapTrackingAllowedState.collectAsStateWithLifecycle()
     DimenHelper.Apply()
     PrivacySettingsScaffold(
         modifier = modifier,
@@ -38,8 +38,8 @@ fun PrivacySettingsScreen(
         secondSetting = secondSetting,
         onNavigationClick = analyticsViewModel.navigationClickAction(onNavigationClick),
         onPrivacyPolicyClick = analyticsViewModel.privacyPolicyClickAction { onPrivacyPolicyClick(true) },
-        onFirstChange = viewModel.onFirstChange(analyticsViewModel),
-        onSecondChange = viewModel.onSecondChange(analyticsViewModel)
+        onFirstChange = SettingsChangeHandler(analyticsViewModel, viewModel, 2),
+        onSecondChange = SettingsChangeHandler(analyticsViewModel, viewModel, 3)
     )
 }
 

@@ -23,7 +23,7 @@ import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
  * Shared change handler: type 0 takes an AppearanceMode; 1 is accessibility mode, 2 is general
  * tracking, anything else is map tracking.
  */
-private class SettingsChangeHandler(
+internal class SettingsChangeHandler(
     private val analyticsViewModelValue: AnalyticsViewModel,
     private val settingsViewModelValue: SettingsViewModel,
     private val type: Int
