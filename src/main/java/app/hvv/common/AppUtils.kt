@@ -5,10 +5,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.event.ParcelableAction
 import app.webview.UrlState
 import app.webview.WebViewState
+import de.zenbetro.info.analytics.AnalyticsViewModel
 
 object AppUtils {
     /** Whether the app may post notifications (always before Android 13, which has no such permission). */
@@ -24,5 +28,17 @@ fun rememberWebViewState(url: String): WebViewState {
     // The headers map is part of the key so that a changed URL or header set builds a new state.
     return remember(url, additionalHttpHeaders) {
         WebViewState(UrlState(url, additionalHttpHeaders))
+    }
+}
+
+/**
+ * Reports the screen view once each time the screen enters the composition (not on recomposition);
+ * a screen without one reports nothing.
+ */
+@Composable
+fun TrackScreenView(screenView: ParcelableAction?) {
+    val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
+    LaunchedEffect(screenView) {
+        screenView?.let { analyticsViewModel.trackScreenView(it) }
     }
 }
