@@ -16,14 +16,12 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManager
-import app.lifecycle3.ActivityTracker
-import contracts.NavCallbackHost
-import coroutines.exceptionHandler
+import app.startup.GeneratedActivity
+import app.util.exceptionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.navigation.NavigationTheme
 import de.zenbetro.info.splash.SplashViewModel
-import errors.ErrorHandling
 import app.settings4.ToggleFlags
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -41,12 +39,11 @@ import app.ticket.shop.TicketProductData
 import app.settings.SettingsStore
 import styling.applyStyle
 import app.tracking.TicketRepositoryBase
-import timezone.AppTime
+import app.time.TimeZones
 import locale.currentLocale
-import util.currentNavigationTheme
 
 @AndroidEntryPoint
-class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
+class AppActivity : GeneratedActivity() {
 
     private val appViewModel: AppViewModel by viewModels()
 
@@ -62,6 +59,9 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
 
     val appInstalledFlag = ToggleFlags()
 
+    /** The theme last applied (restored on recreation, changed per destination). */
+    private var currentNavigationTheme: NavigationTheme? = null
+
     private val intentFlow = MutableStateFlow<Intent?>(null)
     val intentStateFlow = intentFlow.asStateFlow()
 
@@ -72,7 +72,8 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
      * setTheme only affects views inflated afterwards. The window already exists, so its style is
      * applied separately from a wrapper carrying the same theme.
      */
-    private fun applyTheme(navigationTheme: NavigationTheme) {
+    fun changeTheme(navigationTheme: NavigationTheme) {
+        currentNavigationTheme = navigationTheme
         setTheme(navigationTheme.styleRes)
         val wrapper = ContextThemeWrapper(this, navigationTheme.styleRes)
         window.applyStyle(wrapper.theme)
@@ -104,8 +105,8 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val navigationTheme = currentNavigationTheme(this)
-        if (navigationTheme != null) applyTheme(navigationTheme)
+        val navigationTheme = currentNavigationTheme
+        if (navigationTheme != null) changeTheme(navigationTheme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,18 +121,18 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
             savedInstanceState?.getSerializable("theme") as? NavigationTheme
         }
 
-        if (restoredTheme != null) applyTheme(restoredTheme)
+        if (restoredTheme != null) changeTheme(restoredTheme)
 
         super.onCreate(savedInstanceState)
         // The view model survives recreation. Comparing against it keeps the same launch intent
         // from being emitted again after a rotation.
-        if (appViewModel.intentFlow != intent) {
-            appViewModel.intentFlow = intent
+        if (appViewModel.intent != intent) {
+            appViewModel.intent = intent
             intentFlow.value = intent
         }
 
         if (intent.getBooleanExtra("INTENT_KEY_DISABLE_GENERAL_ANNOUNCEMENTS", false)) {
-            appViewModel.setShowGeneralAnnouncements(false)
+            appViewModel.announcementsDialogEnabled = false
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -145,8 +146,8 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
         // Collecting while CREATED keeps deep-link navigation active while the activity is
         // stopped. Events that arrive before the activity terms are accepted are dropped rather
         // than queued.
-        lifecycleScope.launch(exceptionHandler(ErrorHandling.DEFAULT)) {
-            appViewModel.navEventFlow
+        lifecycleScope.launch(exceptionHandler()) {
+            appViewModel.navigationMutableEvent
                 .flowWithLifecycle(this@AppActivity.lifecycle, Lifecycle.State.CREATED)
                 .collect { navEvent ->
                     if (navEvent != null && settings.hasAcceptedActivityTerms) {
@@ -159,7 +160,7 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
                 }
         }
 
-        lifecycleScope.launch(exceptionHandler(ErrorHandling.DEFAULT)) {
+        lifecycleScope.launch(exceptionHandler()) {
             // filterNotNull skips the initial null, so only real intents are handled.
             intentStateFlow
                 .filterNotNull()
@@ -181,7 +182,7 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("theme", currentNavigationTheme(this))
+        outState.putSerializable("theme", currentNavigationTheme)
     }
 
     override fun onDestroy() {
@@ -226,13 +227,13 @@ class AppActivity : ComponentActivity(), NavCallbackHost, ActivityTracker {
                             try {
                                 Date(
                                     LocalDate.parse(validParam, DateTimeFormatter.ISO_DATE)
-                                        .atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli(),
+                                        .atStartOfDay(TimeZones.berlin).toInstant().toEpochMilli(),
                                 )
                             } catch (e: Throwable) {
                                 intent.logcat(LogPriority.DEBUG) { e.asLog() }
                                 null
                             }
-                        } ?: Date(now.atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli())
+                        } ?: Date(now.atStartOfDay(TimeZones.berlin).toInstant().toEpochMilli())
                         val card = shopUri.getQueryParameter("karte")
                         // Only the first "bereich" value is used if the parameter repeats.
                         val area = shopUri.getQueryParameters("bereich")?.firstOrNull()
