@@ -2,7 +2,6 @@ package app.settings5
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.di.KoinContext
 import app.modules.AppContainer
 
 class SettingsStore {
@@ -11,7 +10,7 @@ class SettingsStore {
     init {
         // Pulls Context from the Koin root scope, so Koin must be started before this store is
         // built.
-        val context = (AppContainer.koinApplication.koin as KoinContext).rootScope.get(Context::class, null) as Context
+        val context = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get<Context>(Context::class, null)
         prefs = context.getSharedPreferences("kmm_settings", Context.MODE_PRIVATE)
     }
 
