@@ -15,8 +15,8 @@ class ListFieldGetter(
     override fun invoke(): CopyOnWriteArrayList<*> {
         val queries = owner
         return when (variant) {
-                0 -> queries.database.lantaTroStations.deleteListeners
-                else -> queries.database.lantaTroStations.deleteListeners
+                0 -> queries.database.alarmStations.deleteListeners
+                else -> queries.database.alarmStations.deleteListeners
             }
     }
 }
