@@ -21,8 +21,7 @@ import app.places.LocationSource
 import app.places.Contact
 import app.reminder.trackReminderEvent
 import app.reminder.trackScreenEvent
-import app.route.trackRouteEvent
-import app.route.trackStationClick
+import app.events.BaseEventEncoder
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.settings2.EnabledToggle
@@ -624,7 +623,7 @@ class FirebaseTracker(
 
             is AlarmEvent -> trackAlarmEvent(this, event)
 
-            is RouteEvent -> trackRouteEvent(this, event)
+            is RouteEvent -> BaseEventEncoder.logEvent(this, event)
 
             is MarkerEventA -> {
                 // The departure date and time are truncated to whole minutes before toString, so
@@ -669,7 +668,7 @@ class FirebaseTracker(
 
             is AnnouncementAction -> trackAnnouncementAction(this, event)
 
-            is StationClickEvent -> trackStationClick(this, event)
+            is StationClickEvent -> BaseEventEncoder.logBlockEvent(this, event)
 
             is TicketPurchaseAction -> trackTicketPurchase(this, event)
 
