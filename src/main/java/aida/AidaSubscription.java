@@ -23,7 +23,7 @@ public final class AidaSubscription {
     /**
      * Holds AidaTicketMetadata items; the constructor reads it right away, so it must not be null.
      */
-    public final List tickets;
+    public final List<AidaTicketMetadata> tickets;
     public final SubscriptionType type;
     public final Instant validFrom;
     public final Instant validTo;

@@ -16,9 +16,9 @@ public final class ResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit tells loadTickets it is being resumed with this continuation, not
+        // Setting the sign bit tells loadAll it is being resumed with this continuation, not
         // called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadTickets(this);
+        return this.this$0.loadAll(this);
     }
 }

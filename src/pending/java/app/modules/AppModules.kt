@@ -13,15 +13,17 @@ import adapters.ValueAdapter
 import coroutine.bridge.DispatcherSource
 import coroutine.bridge.ScopeSource
 import app.aida.crypto.DefaultReporter
-import schema.StateTable
-import storage.DefaultSet
+import app.config.DatabaseConfig as StateTable
+import app.session.SessionFactory as DefaultSet
 import storage.OptionalHolder
 import ticketEntity.EntityHolder
 import ticketEntity.EntityPair
 import ticketEntity.SelectStatusByTicketId
 import aida.SubscriptionState
 import aida.SubscriptionType
-import ticketdata.TicketDataStatus
+import aida.SyncStatus as TicketDataStatus
+import com.squareup.sqldelight.EnumColumnAdapter
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.UUID
 
 /**
@@ -72,18 +74,18 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
     }
     fun resolveAppDatabase(scope: zk.b_2, parameters: wk.a_2): AppDatabase {
         // The driver comes from the library's own Koin context, not from the given scope
-        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(j4.d::class, null) as j4.d
+        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(SqlDriver::class, null) as SqlDriver
         // The order of the adapters must match the StateTable constructor, because the two enum
         // adapters are placed second and third by position.
         val stateTable = StateTable(
             ValueAdapter(),
-            h4.b_2(SubscriptionState.values()),
-            h4.b_2(SubscriptionType.values()),
+            EnumColumnAdapter(SubscriptionState.values()),
+            EnumColumnAdapter(SubscriptionType.values()),
             ValueAdapter(),
             ValueAdapter(),
         )
         val entityPair = EntityPair(ValueAdapter(), ValueAdapter(), 0)
-        val entityHolder = EntityHolder(h4.b_2(TicketDataStatus.values()), 0)
+        val entityHolder = EntityHolder(EnumColumnAdapter(TicketDataStatus.values()), 0)
         val defaultSet = DefaultSet(ValueAdapter(), ValueAdapter(), ValueAdapter(), ValueAdapter())
         // The argument order here is positional and must match the AppDatabase constructor.
         return AppDatabase(driver, stateTable, entityPair, entityHolder, defaultSet)
@@ -91,7 +93,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
     fun resolveDatabase2(scope: zk.b_2, parameters: wk.a_2): Database2 {
         // Like the AppDatabase driver, this one is taken from the library context, and the given
         // scope is not used.
-        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(j4.d::class, null) as j4.d
+        val driver = (LibraryKoinContext.koinApplication.a.a as yk.a_2).b.a(SqlDriver::class, null) as SqlDriver
         // The first holder starts as null.
         val eventSink = OptionalHolder(null)
         val modifier = EntityHolder(DispatcherSource, 1)

@@ -2,14 +2,16 @@ package app.subscription
 
 import app.lifecycle3.CoroutineErrorHandler
 import app.crypto.CertificateRepository
-import app.database.TicketRepository
-import app.json.Logger2
-import aida.model.Subscription
+import app.database4.RemoteSubscription
+import app.database4.TicketRepository
+import app.config.Logger2
+import aida.AidaSubscription as Subscription
 import app.modules.AppContainer
-import service.ServiceHolder
+import app.crypto.SignatureVerifier
 import app.preferences.SubscriptionPreferences
-import app.ticket.SubscriptionMetadata
-import app.ticket.SubscriptionToken
+import aida.AidaSubscription as SubscriptionMetadata
+import aida.AidaToken as SubscriptionToken
+import aida.SubscriptionState
 import aida.SyncStatus
 import ticketEntity.TicketDataEntity
 import ticketEntity.TicketMetadataEntity
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SubscriptionManager : SubscriptionRepository {
@@ -30,7 +33,7 @@ class SubscriptionManager : SubscriptionRepository {
     private val repository: TicketRepository = AppContainer.koinApplication.koin.get()
     private val preferences: SubscriptionPreferences = AppContainer.koinApplication.koin.get()
     private val logger: Logger2 = AppContainer.koinApplication.koin.get()
-    private val signatureVerifier: ServiceHolder = AppContainer.koinApplication.koin.get()
+    private val signatureVerifier: SignatureVerifier = AppContainer.koinApplication.koin.get()
 
     private val stateFlow = MutableStateFlow<FailedState>(EmptyState.INSTANCE)
     override val state: StateFlow<FailedState> = stateFlow.asStateFlow()
@@ -52,6 +55,17 @@ class SubscriptionManager : SubscriptionRepository {
         scope.launch(errorHandler) {
             syncAllTickets()
         }
+    }
+
+    /** The stored subscriptions whose status is ACTIVE, updated as they change. */
+    override fun observeActiveAidaSubscriptions(): Flow<List<Subscription>> =
+        preferences.subscriptions.map { subscriptions -> subscriptions.filter { it.status == SubscriptionState.ACTIVE } }
+
+    override fun syncSubscriptions() = syncAll()
+
+    /** Suspends until the sync state is no longer the syncing placeholder (FilterLambda). */
+    override suspend fun awaitSyncFinished() {
+        syncStateFlow.first(FilterLambda(null) as suspend (AnnouncementListLambda) -> Boolean)
     }
 
     override fun loadSubscription(externalSubscriptionId: String): Flow<Subscription?> {
@@ -84,7 +98,7 @@ class SubscriptionManager : SubscriptionRepository {
 
     private suspend fun syncMetadata(
         metadata: SubscriptionMetadata?,
-        subscription: Subscription,
+        subscription: RemoteSubscription,
         token: SubscriptionToken,
     ) {
         // Each subscription sets syncing again, so the sync state reflects the subscription
@@ -107,7 +121,7 @@ class SubscriptionManager : SubscriptionRepository {
                 val differentUpdate = saved == null || saved.updatedAt?.toEpochMilliseconds() != ticket.updatedAt?.toEpochMilliseconds()
 
                 val localTicket = repository.loadTicketById(ticket.ticketId)
-                val isSynced = localTicket?.status == SyncStatus.SUCCESS
+                val isSynced = localTicket?.ticketDataStatus == SyncStatus.SUCCESS
 
                 val localMetadata = TicketMetadataEntity(
                     ticket.ticketId,

@@ -1,6 +1,8 @@
 package app.data.database
 
 import android.content.Context
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlPreparedStatement
 import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -36,13 +38,13 @@ import app.database3.StationQueries
 import app.database3.SubscriptionQueries
 import app.lantatro.Line as DisturbanceLine
 import app.lantatro.ListStationsItem as DisturbanceStationsItem
-import app.entity.TicketEntity
+import ticketEntity.TicketMetadataEntity as TicketEntity
 import app.lifecycle.DisposableEffectHandler
 import app.lines.LineRepository
 import app.location.LocationSwitchState
 import io.ktor.http.HeadersBuilder
 import location.PermissionChecker
-import app.metadata.TicketMetadata
+import kotlinx.datetime.Instant as TicketMetadata
 import app.model.departure.DepartureCluster
 import app.modifier.ClickModifiers
 import app.argument.Destination
@@ -86,26 +88,26 @@ class DispatchLambda(
      * Decodes one result row by kind: 1 ticket metadata, 4 subscriptions, 5 time frames, anything
      * else list stations. Columns are read by position, so they must match the SELECT order.
      */
-    fun mapRow(cursor: j4.b_2): Any? {
+    fun mapRow(cursor: SqlCursor): Any? {
         when (kind) {
             1 -> {
                 val mapper = first as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
                 val id = cursor.getString(0)!!
                 val dao = second as TicketMetadataDao
                 val createdAtAdapter = dao.database.ticketMetadataAdapter.createdAtAdapter
-                val createdAt = createdAtAdapter.Q(cursor.getString(1)!!)
+                val createdAt = createdAtAdapter.decode(cursor.getString(1)!!)
                 val externalSubscriptionId = cursor.getString(2)!!
                 val updatedAtValue = cursor.getString(3)
                 val database = dao.database
                 // updated_at is the only nullable ticket column; the adapter runs only for a
                 // non-null value, so a null column gives a null argument.
                 val updatedAt = if (updatedAtValue != null) {
-                    database.ticketMetadataAdapter.updatedAtAdapter.Q(updatedAtValue) as TicketMetadata
+                    database.ticketMetadataAdapter.updatedAtAdapter.decode(updatedAtValue) as TicketMetadata
                 } else {
                     null
                 }
                 val validFromAdapter = database.ticketMetadataAdapter.validFromAdapter
-                val validFrom = validFromAdapter.Q(cursor.getString(4)!!)
+                val validFrom = validFromAdapter.decode(cursor.getString(4)!!)
                 val validToAdapter = database.ticketMetadataAdapter.validToAdapter
                 return mapper.invoke(
                     id,
@@ -113,7 +115,7 @@ class DispatchLambda(
                     externalSubscriptionId,
                     updatedAt,
                     validFrom,
-                    validToAdapter.Q(cursor.getString(5)!!),
+                    validToAdapter.decode(cursor.getString(5)!!),
                 )
             }
             4 -> {
@@ -124,12 +126,12 @@ class DispatchLambda(
                 // A null restrictions column stays null instead of being decoded to an empty list.
                 val restrictions = if (restrictionsValue != null) {
                     (second as SubscriptionQueries).database.lantaTroSubscriptionAdapter.restrictionsAdapter
-                        .Q(restrictionsValue) as List<*>
+                        .decode(restrictionsValue) as List<*>
                 } else {
                     null
                 }
                 // Column 3 is read as a number and must be present; columns 4 and 5 may be null.
-                val created = cursor.c(3)!!
+                val created = cursor.getLong(3)!!
                 return mapper.invoke(id, lineId, restrictions, created, cursor.getString(4), cursor.getString(5))
             }
             5 -> {
@@ -137,9 +139,9 @@ class DispatchLambda(
                 val id = cursor.getString(0)!!
                 val queries = second as LantaTroTimeFrameQueries
                 val startAdapter = queries.database.timeFrameAdapter.startAdapter
-                val start = startAdapter.Q(cursor.getString(1)!!)
+                val start = startAdapter.decode(cursor.getString(1)!!)
                 val endAdapter = queries.database.timeFrameAdapter.endAdapter
-                return mapper.invoke(id, start, endAdapter.Q(cursor.getString(2)!!))
+                return mapper.invoke(id, start, endAdapter.decode(cursor.getString(2)!!))
             }
             else -> {
                 // Here only the id and the selected flag (column 4) must be present; the other
@@ -149,7 +151,7 @@ class DispatchLambda(
                 val stationId = cursor.getString(1)
                 val name = cursor.getString(2)
                 val type = cursor.getString(3)
-                val selected = cursor.c(4)!!
+                val selected = cursor.getLong(4)!!
                 val coordinatesValue = cursor.getString(5)
                 return mapper.invoke(
                     id,
@@ -159,7 +161,7 @@ class DispatchLambda(
                     selected,
                     if (coordinatesValue != null) {
                         (second as StationQueries).database.listStationsItemAdapter.geographicCoordinatesAdapter
-                            .Q(coordinatesValue) as Coordinate2
+                            .decode(coordinatesValue) as Coordinate2
                     } else {
                         null
                     },
@@ -235,22 +237,22 @@ class DispatchLambda(
      * Binds insert parameters by kind. Parameter positions are 1-based and follow the column order
      * of the matching INSERT.
      */
-    fun bindStatement(statement: j4.e_2) {
+    fun bindStatement(statement: SqlPreparedStatement) {
         when (kind) {
             0 -> {
                 val entity = first as TicketEntity
-                statement.bindString(1, entity.id)
-                statement.bindString(2, entity.externalSubscriptionId)
+                statement.bindString(1, entity.ticketMetadataId)
+                statement.bindString(2, entity.ticketMetadataExternalSubscriptionId)
                 val dao = second as TicketMetadataDao
-                statement.bindString(3, dao.database.ticketMetadataAdapter.createdAtAdapter.encode(entity.createdAt) as String)
+                statement.bindString(3, dao.database.ticketMetadataAdapter.createdAtAdapter.encode(entity.ticketMetadataCreatedAt) as String)
                 val database = dao.database
-                val updatedAt = entity.updatedAt
+                val updatedAt = entity.ticketMetadataUpdatedAt
                 statement.bindString(
                     4,
                     if (updatedAt != null) database.ticketMetadataAdapter.updatedAtAdapter.encode(updatedAt) as String else null,
                 )
-                statement.bindString(5, database.ticketMetadataAdapter.validFromAdapter.encode(entity.validFrom) as String)
-                statement.bindString(6, database.ticketMetadataAdapter.validToAdapter.encode(entity.validTo) as String)
+                statement.bindString(5, database.ticketMetadataAdapter.validFromAdapter.encode(entity.ticketMetadataValidFrom) as String)
+                statement.bindString(6, database.ticketMetadataAdapter.validToAdapter.encode(entity.ticketMetadataValidTo) as String)
             }
             6 -> {
                 val row = first as DisturbanceLine
@@ -260,7 +262,7 @@ class DispatchLambda(
                 val transportType = row.transportType
                 // transportType goes through its adapter and is bound as a number, not a string; a
                 // null binds NULL.
-                statement.b(
+                statement.bindLong(
                     4,
                     if (transportType != null) {
                         ((second as LineQueries).database.lineAdapter.transportTypeAdapter.encode(transportType) as Number).toLong()
@@ -275,7 +277,7 @@ class DispatchLambda(
                 statement.bindString(2, row.stationId)
                 statement.bindString(3, row.name)
                 statement.bindString(4, row.type)
-                statement.b(5, row.selected)
+                statement.bindLong(5, row.selected)
                 val coordinates = row.geographicCoordinates
                 statement.bindString(
                     6,
@@ -388,15 +390,15 @@ class DispatchLambda(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> { bindStatement(p1 as j4.e_2); return Unit }
-            1 -> return mapRow(p1 as j4.b_2)
+            0 -> { bindStatement(p1 as SqlPreparedStatement); return Unit }
+            1 -> return mapRow(p1 as SqlCursor)
             2 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
             3 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
-            4 -> return mapRow(p1 as j4.b_2)
-            5 -> return mapRow(p1 as j4.b_2)
-            6 -> { bindStatement(p1 as j4.e_2); return Unit }
-            7 -> return mapRow(p1 as j4.b_2)
-            8 -> { bindStatement(p1 as j4.e_2); return Unit }
+            4 -> return mapRow(p1 as SqlCursor)
+            5 -> return mapRow(p1 as SqlCursor)
+            6 -> { bindStatement(p1 as SqlPreparedStatement); return Unit }
+            7 -> return mapRow(p1 as SqlCursor)
+            8 -> { bindStatement(p1 as SqlPreparedStatement); return Unit }
             9 -> { replaceInTransaction(p1 as h4.g_2); return Unit }
             10 -> { setHeaders(p1 as HeadersBuilder); return Unit }
             11 -> { setHeaders(p1 as HeadersBuilder); return Unit }

@@ -2,8 +2,8 @@ package app.data.database
 
 import app.lantatro.LantaTroSubscription
 import app.lantatro.ListStationsItem
-import app.entity.TicketEntity
-import app.metadata.TicketMetadata
+import ticketEntity.TicketMetadataEntity as TicketEntity
+import kotlinx.datetime.Instant as TicketMetadata
 import app.parcel.Coordinate2
 import kotlin.jvm.internal.Lambda
 

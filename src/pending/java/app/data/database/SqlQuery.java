@@ -4,7 +4,7 @@ import com.squareup.sqldelight.db.SqlCursor;
 
 import app.database3.LantaTroStationQueries;
 import app.database3.LantaTroTimeFrameQueries;
-import app.database3.StatementBinder;
+import kotlin.jvm.functions.Function1;
 import app.database3.StationQueries;
 import app.database3.SubscriptionQueries;
 
@@ -67,18 +67,18 @@ public final class SqlQuery extends Query {
             case 5:
                 return ((LantaTroStationQueries) dao).driver.executeQuery((Integer) (-590848155), "SELECT * FROM LantaTroSubscriptionStation WHERE lantaTroSubscriptionId = ?", 1, new ResultMapper(this, 28));
             case 6:
-                return ((LantaTroTimeFrameQueries) dao).driver.executeQuery((Integer) (-1563439943), "SELECT * FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?", 1, new StatementBinder(this, 0));
+                return ((LantaTroTimeFrameQueries) dao).driver.executeQuery((Integer) (-1563439943), "SELECT * FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?", 1, new ResultMapper(this, 0));
             default:
                 // The station query is built at run time, so no statement identifier is passed and
                 // it is not cached.
                 StationQueries stationQueries = (StationQueries) dao;
                 Collection ids = (Collection) this.sql;
                 int size = ids.size();
-                // One placeholder per id; for 3 ids the SQL ends "IN (?,?,?)" assuming
-                // createPlaceholders emits that list.
-                String query = "SELECT * FROM ListStationsItem WHERE id IN ".concat(TransacterImpl.createPlaceholders(size));
+                // One placeholder per id; for 3 ids the SQL ends "IN (?,?,?)", and the binder fills them
+                // in the order of the collection.
+                String query = "SELECT * FROM ListStationsItem WHERE id IN ".concat("(" + String.join(",", java.util.Collections.nCopies(size, "?")) + ")");
                 int parameterCount = ids.size();
-                StatementBinder binder = new StatementBinder(this, 3);
+                ResultMapper binder = new ResultMapper(this, 3);
                 return stationQueries.driver.executeQuery(null, query, parameterCount, binder);
         }
     }
@@ -105,7 +105,7 @@ public final class SqlQuery extends Query {
         }
     }
 
-    public SqlQuery(SubscriptionDao subscriptionDao, String subscriptionExternalSubscriptionId, SubscriptionRowMapper mapper) {
+    public SqlQuery(SubscriptionDao subscriptionDao, String subscriptionExternalSubscriptionId, SubscriptionCursorMapper mapper) {
         super(subscriptionDao.updateListeners, mapper);
         this.queryType = 0;
         Intrinsics.checkNotNullParameter(subscriptionExternalSubscriptionId, "subscriptionExternalSubscriptionId");
@@ -128,8 +128,8 @@ public final class SqlQuery extends Query {
         this.sql = ticketId;
     }
 
-    public SqlQuery(LantaTroTimeFrameQueries timeFrameQueries, String lantaTroSubscriptionId, CursorRowMapper mapper) {
-        super(timeFrameQueries.selectListeners, mapper);
+    public SqlQuery(LantaTroTimeFrameQueries timeFrameQueries, String lantaTroSubscriptionId, Function1 mapper) {
+        super(timeFrameQueries.deleteListeners, mapper);
         this.queryType = 6;
         this.dao = timeFrameQueries;
         this.sql = lantaTroSubscriptionId;
@@ -138,21 +138,21 @@ public final class SqlQuery extends Query {
     /**
      * The ids collection is read twice in execute, so it should not change between size calls.
      */
-    public SqlQuery(StationQueries stationQueries, Collection ids, CursorRowMapper mapper) {
-        super(stationQueries.queryListeners, mapper);
+    public SqlQuery(StationQueries stationQueries, Collection ids, Function1 mapper) {
+        super(stationQueries.listeners, mapper);
         this.queryType = 7;
         this.dao = stationQueries;
         this.sql = ids;
     }
 
-    public SqlQuery(LantaTroStationQueries lantaTroStationQueries, String lantaTroSubscriptionId, ResultMapper mapper) {
-        super(lantaTroStationQueries.selectListeners, mapper);
+    public SqlQuery(LantaTroStationQueries lantaTroStationQueries, String lantaTroSubscriptionId, Function1 mapper) {
+        super(lantaTroStationQueries.deleteListeners, mapper);
         this.queryType = 5;
         this.dao = lantaTroStationQueries;
         this.sql = lantaTroSubscriptionId;
     }
 
-    public SqlQuery(TicketMetadataDao ticketMetadataDao, String ticketMetadataExternalSubscriptionId, CursorRowMapper mapper) {
+    public SqlQuery(TicketMetadataDao ticketMetadataDao, String ticketMetadataExternalSubscriptionId, Function1 mapper) {
         super(ticketMetadataDao.updateListeners, mapper);
         this.queryType = 2;
         this.dao = ticketMetadataDao;

@@ -9,7 +9,7 @@ import app.mapping.ResultMapper;
 
 import com.squareup.sqldelight.Query;
 
-import dispatch.SubscriptionCallbackHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Query over TicketDataEntity by id; type 0 selects the full row, any other type selects only id
@@ -20,7 +20,7 @@ public final class TicketDataQuery extends Query {
     public final TicketDataDao dao;
     public final String ticketDataId;
 
-    public TicketDataQuery(TicketDataDao ticketDataDao, String ticketDataId, SubscriptionCallbackHolder subscriptionCallbackHolder, int queryType) {
+    public TicketDataQuery(TicketDataDao ticketDataDao, String ticketDataId, Function1 subscriptionCallbackHolder, int queryType) {
         // Type 1 registers on transactionListeners, all other types on updateListeners, so status
         // reads and full reads are notified separately.
         super(queryType != 1 ? ticketDataDao.updateListeners : ticketDataDao.transactionListeners, subscriptionCallbackHolder);

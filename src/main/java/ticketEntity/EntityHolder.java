@@ -1,14 +1,14 @@
 package ticketEntity;
 
-import database.Entity;
+import com.squareup.sqldelight.ColumnAdapter;
 
 /**
  * Holds one entity; the kind argument has no effect on what is stored.
  */
 public final class EntityHolder {
-    public final Entity entity;
+    public final ColumnAdapter entity;
 
-    public EntityHolder(Entity entity, int kind) {
+    public EntityHolder(ColumnAdapter entity, int kind) {
         // Every kind stores the same value.
         if (kind != 1) {
             if (kind != 2) {

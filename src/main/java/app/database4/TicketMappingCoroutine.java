@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Maps a pair of a {@link SubscriptionEntity} and its list of ticket metadata with sync status to an {@link AidaSubscription}.
  */
-public final class TicketMappingCoroutine extends SuspendLambda implements Function2 {
+public final class TicketMappingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
 
     public TicketMappingCoroutine(Continuation continuation) {
@@ -54,14 +54,14 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
         Pair pair = (Pair) this.pair;
         SubscriptionEntity subscription = (SubscriptionEntity) pair.getFirst();
         List tickets = (List) pair.getSecond();
-        String id = subscription.id;
-        Instant createdAt = subscription.createdAt;
-        String title = subscription.title;
-        String subtitle = subscription.subtitle;
-        String description = subscription.description;
-        String holderName = subscription.holderName;
-        String reference = subscription.reference;
-        SubscriptionType type = subscription.type;
+        String id = subscription.subscriptionExternalSubscriptionId;
+        Instant createdAt = subscription.subscriptionDeliveryUntil;
+        String title = subscription.subscriptionFirstName;
+        String subtitle = subscription.subscriptionLastName;
+        String description = subscription.subscriptionOrganization;
+        String holderName = subscription.subscriptionProductAreaName;
+        String reference = subscription.subscriptionProductName;
+        SubscriptionType type = subscription.subscriptionType;
         Iterable iterable = (Iterable) tickets;
         // One output entry per ticket in input order; an empty list yields a subscription with no
         // tickets.
@@ -71,13 +71,13 @@ public final class TicketMappingCoroutine extends SuspendLambda implements Funct
             SyncStatus status = (SyncStatus) ticket.getSecond();
             // The status comes from the pair, not the metadata, so it may be null when no status
             // row exists.
-            list.add(new AidaTicketMetadata(metadata.ticketId, metadata.id, status, metadata.title, metadata.validFrom, metadata.validUntil));
+            list.add(new AidaTicketMetadata(metadata.ticketMetadataCreatedAt, metadata.ticketMetadataId, status, metadata.ticketMetadataUpdatedAt, metadata.ticketMetadataValidFrom, metadata.ticketMetadataValidTo));
         }
-        SubscriptionState state = subscription.state;
-        Instant validFrom = subscription.validFrom;
-        Instant validUntil = subscription.validUntil;
-        // Argument order must match the constructor; type sits before the ticket list, state after
+        SubscriptionState state = subscription.subscriptionStatus;
+        Instant validFrom = subscription.subscriptionValidFrom;
+        Instant validUntil = subscription.subscriptionValidTo;
+        // Argument order must match the constructor; state sits before the ticket list, type after
         // it.
-        return new AidaSubscription(id, createdAt, title, subtitle, description, holderName, reference, type, list, state, validFrom, validUntil);
+        return new AidaSubscription(id, createdAt, title, subtitle, description, holderName, reference, state, list, type, validFrom, validUntil);
     }
 }

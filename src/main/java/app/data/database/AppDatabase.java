@@ -19,7 +19,7 @@ public final class AppDatabase extends TransacterImpl implements TicketKey {
     public final DatabaseConfig configuration;
     public final EntityPair callbackRegistry;
     public final EntityHolder migrationRegistry;
-    public final SessionFactory sessionFactory;
+    public final SessionFactory ticketMetadataAdapter;
     public final SubscriptionDao subscriptionDao;
     public final TicketDataColorCodeDao ticketDataColorCodeDao;
     public final TicketDataDao ticketDataDao;
@@ -31,7 +31,7 @@ public final class AppDatabase extends TransacterImpl implements TicketKey {
         this.configuration = configuration;
         this.callbackRegistry = callbackRegistry;
         this.migrationRegistry = migrationRegistry;
-        this.sessionFactory = sessionFactory;
+        this.ticketMetadataAdapter = sessionFactory;
         // Every DAO gets this database and the same driver, so all of them run on one connection
         // source.
         this.subscriptionDao = new SubscriptionDao(this, closableDatabase);

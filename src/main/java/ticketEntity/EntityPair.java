@@ -1,18 +1,18 @@
 package ticketEntity;
 
-import database.Entity;
+import com.squareup.sqldelight.ColumnAdapter;
 
 /**
  * Holds two entities; the kind argument has no effect on what is stored.
  */
 public final class EntityPair {
-    public final Entity firstEntity;
-    public final Entity secondEntity;
+    public final ColumnAdapter firstEntity;
+    public final ColumnAdapter secondEntity;
 
     /**
      * Each branch assigns the same fields, so any kind gives an identical object.
      */
-    public EntityPair(Entity firstEntity, Entity secondEntity, int kind) {
+    public EntityPair(ColumnAdapter firstEntity, ColumnAdapter secondEntity, int kind) {
         // Every kind stores the same values.
         if (kind != 1) {
             this.firstEntity = firstEntity;

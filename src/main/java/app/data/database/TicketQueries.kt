@@ -12,11 +12,11 @@ class TicketQueries(
    */
   override fun invoke(): List<Query<*>> = when (kind) {
       0 -> owner.database.let { database -> 
-        (database.ticketDataDao.updateListeners + database.ticketDataDao.transactionListeners + database.ticketDataColorCodeDao.updateListeners + database.ticketDataDao.queryListeners + database.ticketDataColorCodeDao.queryListeners)
+        (database.ticketDataDao.updateListeners + database.ticketDataDao.transactionListeners + database.ticketDataColorCodeDao.updateListeners + database.ticketDataDao.queryListeners + database.ticketDataColorCodeDao.queryListeners) as List<Query<*>>
       }
 
       else -> owner.database.let { database -> 
-        (database.ticketDataDao.updateListeners + database.ticketDataDao.transactionListeners + database.ticketDataDao.queryListeners)
+        (database.ticketDataDao.updateListeners + database.ticketDataDao.transactionListeners + database.ticketDataDao.queryListeners) as List<Query<*>>
       }
     }
 }

@@ -8,7 +8,6 @@ import ticketEntity.TicketDataColorCodeEntity;
 import ticketEntity.TicketDataEntity;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import markers.DefaultMarker;
 import aida.AidaTicketColorCode;
 import aida.SyncStatus;
 import aida.TicketError;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 
-public final class TicketBuilderCoroutine extends SuspendLambda implements Function2 {
+public final class TicketBuilderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object colorCodes;
 
     public final TicketDataEntity source;
@@ -56,13 +55,13 @@ public final class TicketBuilderCoroutine extends SuspendLambda implements Funct
         Throwable error;
         // A null status throws here and yields null, not an exception.
         try {
-            SyncStatus status = source.status;
+            SyncStatus status = source.ticketDataStatus;
             ordinal = status.ordinal();
         } catch (Throwable e) {
             error = e;
             return ticketState;
         }
-        String ticketId = source.ticketId;
+        String ticketId = source.ticketDataId;
         // any failure while building the state yields null
         try {
             // Branches follow the order of the SyncStatus constants: the first is loading, the
@@ -80,23 +79,23 @@ public final class TicketBuilderCoroutine extends SuspendLambda implements Funct
                         Iterable iterable = (Iterable) colorCodes;
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (TicketDataColorCodeEntity colorCode : (Iterable<TicketDataColorCodeEntity>) iterable) {
-                            list.add(new AidaTicketColorCode(colorCode.colorCode, colorCode.label, colorCode.description));
+                            list.add(new AidaTicketColorCode(colorCode.ticketDataColorCodeColor, colorCode.ticketDataColorCodeValidFrom, colorCode.ticketDataColorCodeValidTo));
                         }
                         // Title may be null; header, body, footer and layout must all be present.
-                        String title = source.title;
-                        String header = source.header;
+                        String title = source.ticketDataGyroscope;
+                        String header = source.ticketDataHeaderBackgroundColor;
                         if (header == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
-                        String body = source.body;
+                        String body = source.ticketDataHeaderBulletColor;
                         if (body == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
-                        String footer = source.footer;
+                        String footer = source.ticketDataHtmlContent;
                         if (footer == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }
-                        String layout = source.layout;
+                        String layout = source.ticketDataHtmlChecksum;
                         if (layout == null) {
                             throw new IllegalStateException("Required value was null.".toString());
                         }

@@ -1,5 +1,7 @@
 package app.data.database
 
+import com.squareup.sqldelight.Query
+
 // Variant 0 collects the queries of both DAOs; any other variant only those of the token DAO.
 internal class StationListSupplier(
     private val source: TokenDao,
@@ -15,8 +17,8 @@ internal class StationListSupplier(
                 val subscriptionListeners = source.database.subscriptionDao.updateListeners
                 val all = source.database.tokenDao.queryListeners + subscriptionListeners
                 val withUpdates = source.database.tokenDao.updateListeners + all
-                source.database.subscriptionDao.queryListeners + withUpdates
+                (source.database.subscriptionDao.queryListeners + withUpdates) as List<Query<*>>
             }
-            else -> source.database.tokenDao.queryListeners + source.database.tokenDao.updateListeners
+            else -> (source.database.tokenDao.queryListeners + source.database.tokenDao.updateListeners) as List<Query<*>>
         }
 }

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Combine the {@link SubscriptionEntity} with the list of ticket statuses.
  */
-public final class CombineCoroutine extends SuspendLambda implements Function2 {
+public final class CombineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object colorCodes;
     public final SubscriptionEntity source;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.ResultKt;
 
-public final class FirstTicketCoroutine extends SuspendLambda implements Function2 {
+public final class FirstTicketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object colorCodes;
     public final TicketMetadataEntity ticket;
 

@@ -12,11 +12,11 @@ class SubscriptionQueries(
 ) : Function0<List<Query<*>>> {
   override fun invoke(): List<Query<*>> = when (kind) {
       0 -> owner.database.let { database -> 
-        (database.ticketMetadataDao.queryListeners + database.subscriptionDao.updateListeners + database.ticketMetadataDao.updateListeners + database.subscriptionDao.queryListeners)
+        (database.ticketMetadataDao.queryListeners + database.subscriptionDao.updateListeners + database.ticketMetadataDao.updateListeners + database.subscriptionDao.queryListeners) as List<Query<*>>
       }
 
       else -> owner.database.let { database -> 
-        (database.subscriptionDao.updateListeners + database.subscriptionDao.queryListeners)
+        (database.subscriptionDao.updateListeners + database.subscriptionDao.queryListeners) as List<Query<*>>
       }
     }
 }

@@ -12,15 +12,15 @@ class StationQueries(
    */
   override fun invoke(): List<Query<*>> = when (kind) {
       0 -> owner.database.let { database -> 
-        (database.ticketDataDao.updateListeners + database.ticketDataDao.transactionListeners + database.ticketMetadataDao.queryListeners + database.ticketMetadataDao.updateListeners + database.ticketDataDao.queryListeners)
+        (database.ticketDataDao.updateListeners + database.ticketDataDao.transactionListeners + database.ticketMetadataDao.queryListeners + database.ticketMetadataDao.updateListeners + database.ticketDataDao.queryListeners) as List<Query<*>>
       }
 
       1 -> owner.database.let { database -> 
-        (database.ticketMetadataDao.queryListeners + database.ticketMetadataDao.updateListeners)
+        (database.ticketMetadataDao.queryListeners + database.ticketMetadataDao.updateListeners) as List<Query<*>>
       }
 
       else -> owner.database.let { database -> 
-        (database.ticketMetadataDao.queryListeners + database.ticketMetadataDao.updateListeners)
+        (database.ticketMetadataDao.queryListeners + database.ticketMetadataDao.updateListeners) as List<Query<*>>
       }
     }
 }

@@ -1,6 +1,7 @@
 package app.data.database
 
-import app.metadata.TicketMetadata
+import com.squareup.sqldelight.db.SqlPreparedStatement
+import kotlinx.datetime.Instant as TicketMetadata
 import kotlin.jvm.internal.Lambda
 
 /** Binds the values of one ticket metadata row to a statement; [kind] 0 also binds the id as the seventh parameter. */
@@ -19,7 +20,7 @@ class StatementBinder(
      * Kind 0 fits an UPDATE that matches the row by id, so the id is bound twice, at 1 and 7. Any
      * other kind binds only the six column values, in insert order.
      */
-    fun bind(statement: j4.e_2) {
+    fun bind(statement: SqlPreparedStatement) {
         val validTo = this.validTo
         val validFrom = this.validFrom
         val updatedAt = this.updatedAt
@@ -63,11 +64,11 @@ class StatementBinder(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                bind(p1 as j4.e_2)
+                bind(p1 as SqlPreparedStatement)
                 return Unit
             }
             else -> {
-                bind(p1 as j4.e_2)
+                bind(p1 as SqlPreparedStatement)
                 return Unit
             }
         }
