@@ -10,6 +10,6 @@ class LoadMenuCoroutine(
      * Unlike the other steps, failures here are not caught and propagate to the caller.
      */
     suspend operator fun invoke() {
-        viewModel.favoriteLinesWithoutLineIdOrKeyMigration.populateFavoriteLines()
+        viewModel.favoriteLinesWithoutLineIdOrKeyMigration.refreshFavoriteLines()
     }
 }

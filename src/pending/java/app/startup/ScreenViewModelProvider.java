@@ -24,7 +24,7 @@ import app.notification2.NotificationRepository;
 import app.remoteconfig.RemoteConfigRepository;
 import app.routeoptions.PenaltyRepository;
 import app.search.CheckLocalityForAttentionUseCase;
-import app.search.DefaultDismissAction;
+import app.search.StaleStationsCleaner;
 import app.search.SearchSource;
 import app.settings.SettingsStore;
 import app.shortcut.ShortcutRepository;
@@ -372,7 +372,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (PlaceSync) appComponent.provider76.get(),
                         (FavoriteLineRefresher) appComponent.provider77.get(),
                         (FavoriteSync) appComponent.provider78.get(),
-                        (DefaultDismissAction) appComponent.provider79.get(),
+                        (StaleStationsCleaner) appComponent.provider79.get(),
                         (SearchSource) appComponent.provider80.get());
             case 43:
                 return new StationDetailViewModel(

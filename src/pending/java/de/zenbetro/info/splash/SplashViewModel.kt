@@ -17,10 +17,10 @@ import app.clock.TimestampSource
 import app.remoteconfig.RemoteConfigRepository
 import app.tordarex.SmexExecutor
 import splashstate.SplashState
-import startup.GeofoxInitRepository
+import app.privarel.init.PrivarelInitializer as GeofoxInitRepository
 import app.tracking.TicketRepositoryBase
 import app.tooltip2.TooltipRepository
-import usecase.DefaultDismissAction
+import app.search.StaleStationsCleaner as DefaultDismissAction
 import usecase.LocalityCheckUseCase
 
 @HiltViewModel
