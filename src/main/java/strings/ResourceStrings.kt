@@ -7,4 +7,4 @@ import androidx.annotation.StringRes
 fun resourceString(@StringRes id: Int, context: Context): String = context.getString(id)
 
 /** The text of string resource [id] with its placeholders filled by [args] in order. */
-fun Context.getFormatted(@StringRes id: Int, vararg args: Any): String = getString(id, *args)
+fun Context.getFormatted(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
