@@ -39,9 +39,8 @@ import app.ticket.shop.TicketProductData
 import app.settings.SettingsStore
 import styling.applyStyle
 import app.tracking.TicketRepositoryBase
-import timezone.AppTime
+import app.time.TimeZones
 import locale.currentLocale
-import util.currentNavigationTheme
 
 @AndroidEntryPoint
 class AppActivity : GeneratedActivity() {
@@ -60,6 +59,9 @@ class AppActivity : GeneratedActivity() {
 
     val appInstalledFlag = ToggleFlags()
 
+    /** The theme last applied (restored on recreation, changed per destination). */
+    private var currentNavigationTheme: NavigationTheme? = null
+
     private val intentFlow = MutableStateFlow<Intent?>(null)
     val intentStateFlow = intentFlow.asStateFlow()
 
@@ -70,7 +72,8 @@ class AppActivity : GeneratedActivity() {
      * setTheme only affects views inflated afterwards. The window already exists, so its style is
      * applied separately from a wrapper carrying the same theme.
      */
-    private fun applyTheme(navigationTheme: NavigationTheme) {
+    internal fun changeTheme(navigationTheme: NavigationTheme) {
+        currentNavigationTheme = navigationTheme
         setTheme(navigationTheme.styleRes)
         val wrapper = ContextThemeWrapper(this, navigationTheme.styleRes)
         window.applyStyle(wrapper.theme)
@@ -94,7 +97,7 @@ class AppActivity : GeneratedActivity() {
         if (shouldRequestReview && appOpens > 0) {
             reviewManager.requestReviewFlow().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    reviewManager.launchReviewFlow(this, task.result)
+                    reviewManager.launchReviewFlow(this, task.result!!)
                 }
             }
         }
@@ -102,8 +105,8 @@ class AppActivity : GeneratedActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val navigationTheme = currentNavigationTheme(this)
-        if (navigationTheme != null) applyTheme(navigationTheme)
+        val navigationTheme = currentNavigationTheme
+        if (navigationTheme != null) changeTheme(navigationTheme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,18 +121,18 @@ class AppActivity : GeneratedActivity() {
             savedInstanceState?.getSerializable("theme") as? NavigationTheme
         }
 
-        if (restoredTheme != null) applyTheme(restoredTheme)
+        if (restoredTheme != null) changeTheme(restoredTheme)
 
         super.onCreate(savedInstanceState)
         // The view model survives recreation. Comparing against it keeps the same launch intent
         // from being emitted again after a rotation.
-        if (appViewModel.intentFlow != intent) {
-            appViewModel.intentFlow = intent
+        if (appViewModel.intent != intent) {
+            appViewModel.intent = intent
             intentFlow.value = intent
         }
 
         if (intent.getBooleanExtra("INTENT_KEY_DISABLE_GENERAL_ANNOUNCEMENTS", false)) {
-            appViewModel.setShowGeneralAnnouncements(false)
+            appViewModel.announcementsDialogEnabled = false
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -144,7 +147,7 @@ class AppActivity : GeneratedActivity() {
         // stopped. Events that arrive before the activity terms are accepted are dropped rather
         // than queued.
         lifecycleScope.launch(exceptionHandler()) {
-            appViewModel.navEventFlow
+            appViewModel.navigationMutableEvent
                 .flowWithLifecycle(this@AppActivity.lifecycle, Lifecycle.State.CREATED)
                 .collect { navEvent ->
                     if (navEvent != null && settings.hasAcceptedActivityTerms) {
@@ -170,7 +173,7 @@ class AppActivity : GeneratedActivity() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later intents go through the same state flow and are handled by the collector started in
         // onCreate.
@@ -179,7 +182,7 @@ class AppActivity : GeneratedActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("theme", currentNavigationTheme(this))
+        outState.putSerializable("theme", currentNavigationTheme)
     }
 
     override fun onDestroy() {
@@ -224,13 +227,13 @@ class AppActivity : GeneratedActivity() {
                             try {
                                 Date(
                                     LocalDate.parse(validParam, DateTimeFormatter.ISO_DATE)
-                                        .atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli(),
+                                        .atStartOfDay(TimeZones.berlin).toInstant().toEpochMilli(),
                                 )
                             } catch (e: Throwable) {
                                 intent.logcat(LogPriority.DEBUG) { e.asLog() }
                                 null
                             }
-                        } ?: Date(now.atStartOfDay(AppTime.zoneId).toInstant().toEpochMilli())
+                        } ?: Date(now.atStartOfDay(TimeZones.berlin).toInstant().toEpochMilli())
                         val card = shopUri.getQueryParameter("karte")
                         // Only the first "bereich" value is used if the parameter repeats.
                         val area = shopUri.getQueryParameters("bereich")?.firstOrNull()
