@@ -1,6 +1,21 @@
 package app.clock
 
 import android.content.Context
+import app.lorrezo.MinusOneMode
+import app.lorrezo.OneMode
+import app.lorrezo.ZeroMode
+import app.places.LocationSource
+import app.route.detail.RouteSectionLambda
+import app.transit.FareZoneType
+import com.squareup.moshi.Moshi
+import de.zenbetro.info.repositories.repository.privarel.model.price.Price
+import de.zenbetro.info.repositories.repository.privarel.model.route.ContinuousSearch
+import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
+import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffRegion
+import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo
+import de.zenbetro.privarel.model.ContSearchByServiceId
+import de.zenbetro.privarel.model.TariffRegionInfo
+import java.util.Currency
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import app.parcel.AknRail
@@ -78,7 +93,8 @@ object StepDefaults {
     private val gtiDate: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
     /** A GTI time ("dd.MM.yyyy" and "HH:mm") as a local date-time. */
-    private fun GTITime.toLocalDateTime(): LocalDateTime =
+    @JvmStatic
+    fun GTITime.toLocalDateTime(): LocalDateTime =
         LocalDateTime.of(LocalDate.parse(date, gtiDate), LocalTime.parse(time))
 
     /**
@@ -263,6 +279,112 @@ object StepDefaults {
             duration = Duration.between(startTime, destTime),
         )
         return currentScheduleInfo.copy(schedule = updated, lastUpdateTime = time).withDurations(time)
+    }
+
+    /**
+     * The route model of a journey planner schedule, or null when it has no usable start,
+     * destination or section. Each schedule element becomes a section (RouteSectionLambda kind 1,
+     * which drops elements it cannot map); the chosen start and end points stand for the
+     * schedule's own ends when they are places. Start and destination times are the realtime
+     * ones, else the planned ones, else those of the first and last section. Tariffs keep the
+     * planner's JSON beside the mapped tickets. [isDeparturePlan] is not read here.
+     */
+    @JvmStatic
+    fun de.zenbetro.privarel.model.Schedule.toRouteSchedule(
+        context: Context,
+        moshi: Moshi,
+        config: AppConfig,
+        startPoint: LocationSource?,
+        endPoint: LocationSource?,
+        announcements: List<AnnouncementInfo>,
+        isDeparturePlan: Boolean,
+        now: LocalDateTime,
+    ): Schedule? {
+        val elements = scheduleElements.orEmpty()
+        val toSection = RouteSectionLambda(context, config, announcements, now, 1)
+        val sections = elements.mapIndexedNotNull { index, element ->
+            toSection.invoke(element, elements.getOrNull(index - 1), elements.getOrNull(index + 1)) as Section?
+        }
+        if (sections.isEmpty()) return null
+        val startPlace = startPoint as? Place ?: start.toPlace(context) ?: return null
+        val destPlace = endPoint as? Place ?: dest.toPlace(context) ?: return null
+        val first = sections.first().start
+        val last = sections.last().dest
+        val startTime = (realDepartureTime ?: plannedDepartureTime)?.toLocalDateTime()
+            ?: first.realtimeDepartureDateTime ?: first.plannedDepartureDateTime ?: return null
+        val destTime = (realArrivalTime ?: plannedArrivalTime)?.toLocalDateTime()
+            ?: last.realtimeArrivalDateTime ?: last.plannedArrivalDateTime ?: return null
+        val firstStation = sections.firstOrNull { it.line.transportationType is NamedTransportType }
+        val lastStation = sections.lastOrNull { it.line.transportationType is NamedTransportType }
+        return Schedule(
+            start = startPlace,
+            startStation = firstStation?.start?.place,
+            startStationStep = firstStation?.start,
+            startTime = startTime,
+            dest = destPlace,
+            destStation = lastStation?.dest?.place,
+            destStationStep = lastStation?.dest,
+            destTime = destTime,
+            sections = sections,
+            duration = time?.let { Duration.ofMinutes(it.toLong()) } ?: Duration.between(startTime, destTime),
+            tariffInfos = tariffInfos.orEmpty().map { it.toTariffInfo(moshi) },
+            routeId = routeId,
+            continuousSearchBefore = contSearchBefore?.toContinuousSearch(),
+            continuousSearchAfter = contSearchAfter?.toContinuousSearch(),
+        )
+    }
+
+    private fun ContSearchByServiceId.toContinuousSearch() =
+        ContinuousSearch(lineKey, plannedDepArrTime.toLocalDateTime(), serviceId, additionalOffset)
+
+    /**
+     * The route's tariff of a journey planner tariff: its tickets and regions, with the planner's
+     * own JSON kept (privarelTariffInfoJson). The single ticket is the first one listed.
+     */
+    @JvmStatic
+    fun de.zenbetro.privarel.model.TariffInfo.toTariffInfo(moshi: Moshi): TariffInfo {
+        val tickets = ticketInfos.orEmpty().map { it.toTicketInfo(tariffRegions.orEmpty()) }
+        return TariffInfo(
+            singleTicket = tickets.firstOrNull(),
+            tickets = tickets,
+            regions = tariffRegions.orEmpty().map { region ->
+                TariffRegion(
+                    regionType = when (region.regionType) {
+                        FareZoneType.ZONE -> ZeroMode
+                        FareZoneType.RING -> OneMode
+                        else -> MinusOneMode
+                    },
+                    regions = region.alternatives?.firstOrNull()?.regions.orEmpty(),
+                    privarelTariffRegionJson = moshi.adapter(TariffRegionInfo::class.java).toJson(region),
+                )
+            },
+            privarelTariffInfoJson = moshi.adapter(de.zenbetro.privarel.model.TariffInfo::class.java).toJson(this),
+        )
+    }
+
+    /**
+     * A ticket: the full price is base plus extra fare, the reduced one exists when a reduced base
+     * price does (prices in euros become cents). The ticketing kind and level are the planner's
+     * ids; the zones are those of the first region of the ticket's region type.
+     */
+    private fun de.zenbetro.privarel.model.TicketInfo.toTicketInfo(regions: List<TariffRegionInfo>): TicketInfo {
+        val currency = Currency.getInstance(currency ?: "EUR")
+        fun price(euros: Double) = Price(Math.round(euros * 100), currency)
+        return TicketInfo(
+            kindLabel = tariffKindLabel,
+            kindId = tariffKindID ?: 0,
+            fullPrice = price((basePrice ?: 0.0) + (extraFarePrice ?: 0.0)),
+            reducedPrice = reducedBasePrice?.let { price(it + (reducedExtraFarePrice ?: 0.0)) },
+            groupLabel = tariffGroupLabel,
+            levelLabel = tariffLevelLabel,
+            levelId = tariffLevelID ?: 0,
+            ticketingKind = tariffKindID?.toString().orEmpty(),
+            ticketingLevel = tariffLevelID?.toString().orEmpty(),
+            ticketingComfort = null,
+            ticketingZones = regions.firstOrNull { it.regionType.name == regionType?.name }
+                ?.alternatives?.firstOrNull()?.regions.orEmpty(),
+            validityDate = null,
+        )
     }
 
     /**

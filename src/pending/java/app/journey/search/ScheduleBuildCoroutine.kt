@@ -1,6 +1,7 @@
 package app.journey.search
 
 import app.announcement.AnnouncementRepositoryImpl
+import app.clock.StepDefaults.toRouteSchedule
 import logcat.LogPriority
 import logcat.LogcatLogger
 import app.parcel.Cable
@@ -62,12 +63,12 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
                 val schedules = response.realtimeSchedules ?: response.schedules
 
                 // Order is notViaRoadPart first, then parsed schedules, then viaRoadPart;
-                // schedules that toSchedule maps to null are dropped.
+                // schedules that toRouteSchedule maps to null are dropped.
                 val schedulesResult = notViaRoadPart.orEmpty().plus(
                     schedules.orEmpty()
                         .mapNotNull {schedule ->
 
-                            schedule.toSchedule(
+                            schedule.toRouteSchedule(
                                 context,
                                 moshi,
                                 config,
@@ -131,7 +132,7 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
                             // skipped and each one is parsed again.
                             schedules?.forEachIndexed { index, schedule ->
                                 if ((requestTime.isEqual(currentTime) || requestTime.isAfter(currentTime)) && index >= maxAlternatives) {
-                                    val parsed = schedule.toSchedule(
+                                    val parsed = schedule.toRouteSchedule(
                                         context,
                                         moshi,
                                         config,
@@ -142,7 +143,7 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
                                         currentTime
                                     )
 
-                                    val time = parsed?.time
+                                    val time = parsed?.startTime
                                     if (time != null && (time.isEqual(currentTime) || time.isAfter(currentTime))) {
                                         // The first parsed schedule at or after the current time
                                         // wins; if none qualifies, the block gives null.
@@ -158,11 +159,11 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
                     // supplies contSearchBefore and the last supplies contSearchAfter.
                     val earlierSchedule =
                         if (earlierSchedule != null) earlierSchedule
-                        else schedulesResultWitchIndividualRoute.firstOrNull()?.contSearchBefore
+                        else schedulesResultWitchIndividualRoute.firstOrNull()?.continuousSearchBefore
 
                     val laterSchedule =
                         if (laterSchedule != null) laterSchedule
-                        else schedulesResultWitchIndividualRoute.lastOrNull()?.contSearchAfter
+                        else schedulesResultWitchIndividualRoute.lastOrNull()?.continuousSearchAfter
 
                     SuccessResult(Route(
                         results = schedulesResultWitchIndividualRoute,

@@ -6,10 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavBackStackEntry
 import app.clock.StepDefaults
-import app.hvv.common.AwaitAllJobs
 import app.linecolor.ConfigProviders
 import app.map.dialog.DialogDestination
 import app.map.dialog.DialogDismissEffect
@@ -18,10 +19,9 @@ import app.parcel.Bicycle
 import app.parcel.NamedTransportType
 import app.parcel.SpecialTransport
 import app.parcel.Transfer
-import app.penalty.CoroutineLauncher
-import app.time.toLocalDateTime
-import app.ui.component.LabelProvider
+import ui.component.LabelProvider
 import ui.component.RefreshOverlay
+import app.routing.model.PathInfo
 import app.util.flattenPathCoordinates
 import app.util.toPathParts
 import de.zenbetro.privarel.model.Coordinate
@@ -32,6 +32,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Footnote
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneId
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
@@ -48,11 +49,11 @@ class RouteSectionLambda(
     fun invoke(scope: AnimatedVisibilityScope) = when (switchIndex) {
         // Branch 0 draws the refresh overlay; loading is shown only while the state is Loading.
         0 -> RefreshOverlay(
-            labelProvider = context as LabelProvider,
-            isLoadingSupplier = (config as LoadingState) is Loading,
-            timeoutMs = 1000L,
-            topPadding = (state as State<Dp>).value,
-            onClick = extra as Function0<Unit>,
+            modifier = Modifier.padding(top = (state as State<Dp>).value),
+            value = context as LabelProvider,
+            enabled = config is LoadingState,
+            delayMillis = 1000L,
+            onRefresh = extra as Function0<Unit>,
         )
 
         else -> {
@@ -100,16 +101,16 @@ class RouteSectionLambda(
                 // A section with no usable coordinates gets a two-point path instead, so
                 // hasAuxiliaryInfo marks it as drawn from neighbouring data rather than its own
                 // geometry.
-                if ((sectionPaths?.let { d -> flattenPathCoordinates(d) } ?: emptyList()).isEmpty()) {
+                if ((sectionPaths?.flattenPathCoordinates() ?: emptyList()).isEmpty()) {
                     hasAuxiliaryInfo = true
                     // Prefers the previous element's last path coordinate so the drawn line joins
                     // its neighbour; falls back to the start place, and may stay null if both are
                     // missing.
-                    val startCoordinate: Coordinate? = (previous?.paths?.lastOrNull()?.coordinates?.lastOrNull() ?: place?.coordinate?.toPrivarelModel())
+                    val startCoordinate: Coordinate? = (previous?.paths?.lastOrNull()?.track?.lastOrNull() ?: place?.coordinate?.toPrivarelModel())
                     // Same rule at the end: the next element's first coordinate wins over the end
                     // place.
-                    val endCoordinate: Coordinate? = (next?.paths?.firstOrNull()?.coordinates?.firstOrNull() ?: place1?.coordinate?.toPrivarelModel())
-                    paths = listOf(Path(arrayListOf(startCoordinate, endCoordinate)))
+                    val endCoordinate: Coordinate? = (next?.paths?.firstOrNull()?.track?.firstOrNull() ?: place1?.coordinate?.toPrivarelModel())
+                    paths = listOf(Path(listOfNotNull(startCoordinate, endCoordinate)))
                 } else {
                     hasAuxiliaryInfo = false
                     paths = element.paths ?: emptyList()
@@ -117,11 +118,11 @@ class RouteSectionLambda(
                 // First "entrance" value found scanning paths forward; lastEntrance below takes
                 // the last one scanning backward, so a single-entry route yields the same value
                 // for both.
-                val firstEntrance: String? = paths.asSequence().mapNotNull { path -> path.properties?.firstOrNull { it.key == "entrance" }?.value }.firstOrNull()
-                val lastEntrance = paths.mapNotNull { path -> path.properties?.lastOrNull { it.key == "entrance" }?.value }.lastOrNull()
-                val coordinates = paths.map { it.coordinates }
+                val firstEntrance: String? = paths.asSequence().mapNotNull { path -> path.tags?.firstOrNull { it.key == "entrance" }?.value }.firstOrNull()
+                val lastEntrance = paths.mapNotNull { path -> path.tags?.lastOrNull { it.key == "entrance" }?.value }.lastOrNull()
+                val coordinates = paths.map { it.track }
                 val routePreview = coordinates.flatten().mapNotNull { with(StepDefaults) { it.toLocationCoordinate() } }
-                val extent = AwaitAllJobs.boundingCircle(routePreview)
+                val extent = routePreview.toPathInfo()
                 val build = with(StepDefaults) {
                     element.line.toService(providers)
                 }
@@ -131,7 +132,7 @@ class RouteSectionLambda(
                 val isBicycle = baseService.transportationType is Bicycle
                 // A bicycle leg whose bounding circle fits within maxDistance (default 30) is
                 // shown as a transfer instead, e.g. radius 20 with limit 30 becomes Transfer.
-                val withinMaxDistance = if (extent.radius <= maxDistance) 1 else 0
+                val withinMaxDistance = if (extent.lengthInMeter <= maxDistance) 1 else 0
                 val service = if (isBicycle && withinMaxDistance != 0) {
                     baseService.copy(transportationType = Transfer)
                 } else {
@@ -139,19 +140,19 @@ class RouteSectionLambda(
                 }
                 val footnotes: List<Footnote> =
                     element.attributes
-                        ?.filter { it.flags?.contains("NORMAL") == true }
-                        ?.map { Footnote(it.text) }
+                        ?.filter { it.types?.contains("NORMAL") == true }
+                        ?.map { Footnote(it.value) }
                         ?: emptyList()
                 // Only announcements that match the attribute id, name this section's service and
                 // have not ended before now are kept; one with no end date always passes.
                 val footNotes: List<AnnouncementInfo> =
                     element.attributes
-                        ?.filter { it.flags?.contains("ANNOUNCEMENT") == true }
+                        ?.filter { it.types?.contains("ANNOUNCEMENT") == true }
                         ?.mapNotNull { attribute ->
                             announcements.firstOrNull { info ->
-                                info.privarelId == attribute.privarelId &&
+                                info.privarelId == attribute.id &&
                                         info.lines.any { it.name == service.name } &&
-                                        (info.validity.end?.let { CoroutineLauncher.toOffsetDateTime(now).isAfter(it) } != true)
+                                        (info.validity.end?.let { now.atZone(ZoneId.systemDefault()).toOffsetDateTime().isAfter(it) } != true)
                             }
                         }
                         ?: emptyList()
@@ -160,10 +161,10 @@ class RouteSectionLambda(
                 // departure 10:05 give 4 minutes; null if either end is missing.
                 val duration: Duration? = if (baseService.transportationType is SpecialTransport) {
                     val arrival = previous?.to?.let { name ->
-                        name.arrivalTime?.let { toLocalDateTime(it, 0).plusSeconds(name.arrivalDelay?.toLong() ?: 0L) }
+                        name.arrTime?.let { with(StepDefaults) { it.toLocalDateTime() }.plusSeconds(name.arrDelay?.toLong() ?: 0L) }
                     }
                     val departure = next?.from?.let { name ->
-                        name.departureTime?.let { toLocalDateTime(it, 0).plusSeconds(name.departureDelay?.toLong() ?: 0L) }
+                        name.depTime?.let { with(StepDefaults) { it.toLocalDateTime() }.plusSeconds(name.depDelay?.toLong() ?: 0L) }
                     }
                     if (arrival != null && departure != null) Duration.between(arrival, departure) else null
                 } else {
@@ -180,22 +181,22 @@ class RouteSectionLambda(
                     ?.mapNotNull { stop -> with(StepDefaults) { stop.toStep(androidContext, isNamedTransport) } }
                     ?: emptyList()
                 Section(
-                    startStep = startStep,
-                    endStep = endStep,
-                    stepsBetween = steps,
+                    start = startStep,
+                    dest = endStep,
+                    stops = steps,
                     footnotes = footnotes,
-                    service = service,
-                    scheduleInfo = element.scheduleId,
-                    routePreview = routePreview,
-                    distanceMeters = extent.center,
-                    path = toPathParts(paths, androidContext, providers, service),
-                    hasAuxiliaryInfo = hasAuxiliaryInfo,
-                    changeDuration = extent.radius,
-                    reachable = element.reachable == true,
-                    footNotes = footNotes,
-                    stiegenCode = firstEntrance,
-                    stiegenCodeGrob = lastEntrance,
-                    effectiveDuration = duration,
+                    line = service,
+                    serviceId = element.serviceId,
+                    path = routePreview,
+                    pathCenter = extent.center,
+                    pathParts = paths.toPathParts(androidContext, providers, service),
+                    isFootpathInterpolated = hasAuxiliaryInfo,
+                    lengthInMeter = extent.lengthInMeter,
+                    cancelled = element.cancelled == true,
+                    announcements = footNotes,
+                    entrance = firstEntrance,
+                    exit = lastEntrance,
+                    availableChangeDuration = duration,
                 )
             } catch (error: Throwable) {
                 // Any failure while building is logged at debug level and the element yields null,
@@ -216,4 +217,18 @@ class RouteSectionLambda(
         val content: @Composable (AnimatedVisibilityScope) -> Unit = { invoke(it) }
         (content as (AnimatedVisibilityScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
     }
+}
+
+/**
+ * The length of a section's path (the distances between its points added up) and its center: the
+ * point halfway along it, where the path's label is placed. An empty path has no center.
+ */
+internal fun List<de.zenbetro.info.repositories.repository.location.Coordinate>.toPathInfo(): PathInfo {
+    val legs = zipWithNext { a, b -> a.distanceTo(b) }
+    val length = legs.sum()
+    var walked = 0
+    val center = firstOrNull()?.let { first ->
+        legs.indexOfFirst { walked += it; walked * 2 >= length }.let { if (it < 0) first else this[it + 1] }
+    }
+    return PathInfo(center, length)
 }
