@@ -28,19 +28,19 @@ public final class ErrorStateCreator implements Parcelable.Creator {
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return EmptyIndexedAction.instance;
+                return LocationUnavailableError.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return FailedState.instance;
+                return LocationUnavailableOtherError.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return NavCallbackAction.instance;
+                return SearchLoadError.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return StateError.instance;
+                return LineLoadError.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -101,13 +101,13 @@ public final class ErrorStateCreator implements Parcelable.Creator {
             case 0:
                 return new DepartureGeneralError[i];
             case 1:
-                return new EmptyIndexedAction[i];
+                return new LocationUnavailableError[i];
             case 2:
-                return new FailedState[i];
+                return new LocationUnavailableOtherError[i];
             case 3:
-                return new NavCallbackAction[i];
+                return new SearchLoadError[i];
             case 4:
-                return new StateError[i];
+                return new LineLoadError[i];
             case 5:
                 return new IdleState[i];
             case 6:

@@ -3,7 +3,7 @@ package station.detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.error.ErrorIllustrationTwo
+import app.error.GeneralError as ErrorIllustrationTwo
 import ui.component.ErrorMessage
 
 private class BottomSheetSectionItemOne(
