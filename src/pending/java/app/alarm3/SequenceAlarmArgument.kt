@@ -5,6 +5,7 @@ import app.util.StationSequence
 import app.util.indicesOf
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
+import java.time.DayOfWeek
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -19,7 +20,7 @@ class SequenceAlarmArgument(
      * Index von [currentSequence], welcher die Station darstellt, welche von [subscription] als Index 0 hat. Gibt es
      * mehrere Treffer, wird der gewählt, dessen folgende Station zur zweiten Station von [subscription] passt.
      */
-    override fun getFromStationIndex(): Int? {
+    override val fromStationIndex: Int? get() {
         val subscriptionSize: Int = subscription.stations.size
 
         // With fewer than two stations the disambiguation below would have no neighbour to
@@ -45,7 +46,7 @@ class SequenceAlarmArgument(
      * Index von [currentSequence], welcher die Station darstellt, welche von [subscription] als Index größten Index hat.
      * Gibt es mehrere Treffer, wird der gewählt, dessen vorherige Station zur vorletzten Station von [subscription] passt.
      */
-    override fun getToStationIndex(): Int? {
+    override val toStationIndex: Int? get() {
         val subscriptionSize: Int = subscription.stations.size
 
         if (subscriptionSize < 2) {
@@ -64,11 +65,11 @@ class SequenceAlarmArgument(
         }
     }
 
-    override fun getTimeFrames(): List<TimeRange> = subscription.timeFrames.map { it.toRange() }
+    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start..it.endInclusive, null) }
 
-    override fun getWeekDays(): Set<Weekday> = subscription.weekdays.toSet()
+    override val weekDays: Set<DayOfWeek> get() = subscription.weekdays.toSet()
 
-    override fun getLine(): Line = subscription.line
+    override val line: Line get() = subscription.line
 
-    override fun getStationSequence(): StationSequence = currentSequence
+    override val stationSequence: StationSequence get() = currentSequence
 }

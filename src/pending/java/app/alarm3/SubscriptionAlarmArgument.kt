@@ -4,6 +4,7 @@ import app.parcel.Line
 import app.util.StationSequence
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
+import java.time.DayOfWeek
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -13,19 +14,19 @@ class SubscriptionAlarmArgument internal constructor(private val subscription: L
     /**
      * Im Falle einer Bearbeitung ist die Station aus der oberen Liste für das Editieren immer fest auf 0
      */
-    override fun getFromStationIndex(): Int = 0
+    override val fromStationIndex: Int get() = 0
 
     /**
      * Im Falle einer Bearbeitung ist die Station aus der oberen Liste für das Editieren immer fest auf den
      * letzten Index
      */
-    override fun getToStationIndex(): Int = subscription.stations.lastIndex
+    override val toStationIndex: Int get() = subscription.stations.lastIndex
 
-    override fun getTimeFrames(): List<TimeRange> = subscription.timeFrames.map { it.toRange() }
+    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start..it.endInclusive, null) }
 
-    override fun getWeekDays(): Set<Weekday> = subscription.weekdays.toSet()
+    override val weekDays: Set<DayOfWeek> get() = subscription.weekdays.toSet()
 
-    override fun getLine(): Line = subscription.line
+    override val line: Line get() = subscription.line
 
     override fun describeContents(): Int = 0
 
@@ -33,5 +34,5 @@ class SubscriptionAlarmArgument internal constructor(private val subscription: L
      * The sequence consists only of the subscription's stations, so indices 0 and lastIndex cover
      * it completely.
      */
-    override fun getStationSequence(): StationSequence = StationSequence(stations = subscription.stations)
+    override val stationSequence: StationSequence get() = StationSequence(subscription.stations)
 }

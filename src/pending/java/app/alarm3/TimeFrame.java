@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ranges.TimeRange;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Required main time range plus an optional second one; a null second range is encoded with a
@@ -14,10 +14,10 @@ import app.ranges.TimeRange;
  */
 public final class TimeFrame implements Parcelable {
    public static final TimeFrameCreator CREATOR = new TimeFrameCreator();
-   public final TimeRange timeFrame;
-   public final TimeRange optionalTimeFrame;
+   public final ClosedRange<LocalTime> timeFrame;
+   public final ClosedRange<LocalTime> optionalTimeFrame;
 
-   public TimeFrame(TimeRange timeFrameToAdd, TimeRange optionalTimeFrame) {
+   public TimeFrame(ClosedRange<LocalTime> timeFrameToAdd, ClosedRange<LocalTime> optionalTimeFrame) {
       Intrinsics.checkNotNullParameter(timeFrameToAdd, "timeFrameToAdd");
       this.timeFrame = timeFrameToAdd;
       this.optionalTimeFrame = optionalTimeFrame;
@@ -31,11 +31,11 @@ public final class TimeFrame implements Parcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
-      TimeRange timeFrame = this.timeFrame;
+      ClosedRange<LocalTime> timeFrame = this.timeFrame;
       // Stored as nanos since midnight, so 01:30 is written as 5,400,000,000,000.
       parcel.writeLong(((LocalTime)timeFrame.getStart()).toNanoOfDay());
       parcel.writeLong(((LocalTime)timeFrame.getEndInclusive()).toNanoOfDay());
-      TimeRange optionalTimeFrame = this.optionalTimeFrame;
+      ClosedRange<LocalTime> optionalTimeFrame = this.optionalTimeFrame;
       int hasOptional;
       if (optionalTimeFrame != null) {
          hasOptional = 1;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.time.LocalTime;
 
-import app.hvv.common.AwaitAllJobs;
 import kotlin.jvm.internal.Intrinsics;
-import app.ranges.ClosedTimeRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Rebuilds a TimeFrame from longs holding each time as nanoseconds of the day.
@@ -17,7 +17,7 @@ public final class TimeFrameCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The start is read before the end, which is the order writeToParcel uses.
-      ClosedTimeRange timeFrame = AwaitAllJobs.createTimeRange(LocalTime.ofNanoOfDay(parcel.readLong()), LocalTime.ofNanoOfDay(parcel.readLong()));
+      ClosedRange<LocalTime> timeFrame = RangesKt.rangeTo(LocalTime.ofNanoOfDay(parcel.readLong()), LocalTime.ofNanoOfDay(parcel.readLong()));
       boolean hasOptional;
       // The presence byte decides whether two more longs follow; reading them without it would
       // misalign the parcel.
@@ -27,9 +27,9 @@ public final class TimeFrameCreator implements Parcelable.Creator {
          hasOptional = false;
       }
 
-      ClosedTimeRange optionalTimeFrame;
+      ClosedRange<LocalTime> optionalTimeFrame;
       if (hasOptional) {
-         optionalTimeFrame = AwaitAllJobs.createTimeRange(LocalTime.ofNanoOfDay(parcel.readLong()), LocalTime.ofNanoOfDay(parcel.readLong()));
+         optionalTimeFrame = RangesKt.rangeTo(LocalTime.ofNanoOfDay(parcel.readLong()), LocalTime.ofNanoOfDay(parcel.readLong()));
       } else {
          optionalTimeFrame = null;
       }

@@ -13,7 +13,7 @@ import java.time.DayOfWeek
  * launchType is fixed at construction.
  */
 @Keep
-sealed class LantaTroArgument(
+abstract class LantaTroArgument(
     val launchType: ArgumentKind
 ): Parcelable {
 

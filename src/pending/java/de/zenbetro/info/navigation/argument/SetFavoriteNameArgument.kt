@@ -32,6 +32,6 @@ data class SetFavoriteNameArgument(
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
 		val CREATOR: Parcelable.Creator<SetFavoriteNameArgument> =
-			ArgumentCreator(18) as Parcelable.Creator<SetFavoriteNameArgument>
+			ArgumentCreator<SetFavoriteNameArgument>(18)
 	}
 }

@@ -30,6 +30,6 @@ data class SetFavoritePlaceArgument(
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
 		val CREATOR: Parcelable.Creator<SetFavoritePlaceArgument> =
-			ArgumentCreator(22) as Parcelable.Creator<SetFavoritePlaceArgument>
+			ArgumentCreator<SetFavoritePlaceArgument>(22)
 	}
 }

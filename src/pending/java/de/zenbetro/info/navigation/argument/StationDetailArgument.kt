@@ -32,7 +32,7 @@ data class StationDetailArgument(
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
 		val CREATOR: Parcelable.Creator<StationDetailArgument> =
-			ArgumentCreator(26) as Parcelable.Creator<StationDetailArgument>
+			ArgumentCreator<StationDetailArgument>(26)
 	}
 
 }

@@ -35,6 +35,6 @@ data class TicketOverviewArgument(
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
 		val CREATOR: Parcelable.Creator<TicketOverviewArgument> =
-			ArgumentCreator(27) as Parcelable.Creator<TicketOverviewArgument>
+			ArgumentCreator<TicketOverviewArgument>(27)
 	}
 }

@@ -33,7 +33,7 @@ data class WebArgument(
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
 		val CREATOR: Parcelable.Creator<WebArgument> =
-			ArgumentCreator(28) as Parcelable.Creator<WebArgument>
+			ArgumentCreator<WebArgument>(28)
 	}
 
 }
