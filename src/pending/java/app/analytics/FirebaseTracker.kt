@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import app.alarm.trackAlarmEvent
 import app.clock.TimestampSource
 import app.contacts.ContactRepository
-import app.contacts.DeviceContactRepository
+import app.contacts.ContactsRepository as DeviceContactRepository
 import app.device.isDarkMode
 import app.device.isScreenReaderActive
 import app.filter.trackAnnouncementAction

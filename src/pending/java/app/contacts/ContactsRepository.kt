@@ -23,7 +23,7 @@ import logcat.logcat
 import app.places.Contact
 
 class ContactsRepository(
-  private val context: Context,
+  val context: Context,
   hvvDatabase: HvvDatabase,
   private val ntpTimeRepository: TimestampSource
 ) : ContactRepository {
