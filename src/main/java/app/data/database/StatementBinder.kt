@@ -1,7 +1,7 @@
 package app.data.database
 
 import com.squareup.sqldelight.db.SqlPreparedStatement
-import app.metadata.TicketMetadata
+import kotlinx.datetime.Instant as TicketMetadata
 import kotlin.jvm.internal.Lambda
 
 /** Binds the values of one ticket metadata row to a statement; [kind] 0 also binds the id as the seventh parameter. */
