@@ -1,11 +1,16 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.line
 
-import app.color.ColorConfig
+import app.di3.ConfigHolder as ColorConfig
 import app.di3.ConfigHolder
 import app.config.ApiKey
 import app.singleton.PrivarelLine
 import app.singleton.PrivarelLineStationsResult
-import app.linecolor.LineColorProvider
+import app.linecolor.ConfigProviders
+import app.modules.AppModules
+import app.startup.MultiCaseLambda
+import io.ktor.http.URLBuilder
 import app.modules.AppContainer
 import app.parcel.Line
 import app.parcel.LineImpl
@@ -25,14 +30,14 @@ class LineFetcher {
      */
     suspend fun fetchLines(): List<Line> =
         api.get {
-            url(lineListUrl)
+            url(AppModules.definition27 as URLBuilder.(URLBuilder) -> Unit)
         }
             .body<List<PrivarelLine>>()
             .map {
 
                 val type = it.type.simpleType.toTransportType()
                 // This cast throws if the configured provider is not a LineColorProvider.
-                val color = (colorConfig.provider as LineColorProvider).lineColors.colorFor(it.name, type, false)
+                val color = (colorConfig.config as ConfigProviders).contextConfig.colorFor(it.name, type, false)
 
                 return@map LineImpl(
                     it.id,
@@ -48,7 +53,7 @@ class LineFetcher {
      */
     suspend fun fetchLineStations(line: Line): PrivarelLineStationsResult =
         api.get {
-            url(lineStationsUrl(line))
+            url(MultiCaseLambda(line, 9) as URLBuilder.(URLBuilder) -> Unit)
         }
             .body<PrivarelLineStationsResult>()
 }

@@ -21,10 +21,13 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.repositories.repository.privarel.model.route.ContinuousSearch
 import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import de.zenbetro.privarel.api.CheckNameControllerApi
+import de.zenbetro.privarel.api.DepartureListControllerApi
 import de.zenbetro.privarel.api.GetRouteControllerApi
 import de.zenbetro.privarel.api.IndividualRouteControllerApi
 import de.zenbetro.privarel.model.CNRequest
 import de.zenbetro.privarel.model.CNResponse
+import de.zenbetro.privarel.model.DLRequest
+import de.zenbetro.privarel.model.DLResponse
 import de.zenbetro.privarel.model.ContSearchByServiceId
 import de.zenbetro.privarel.model.GRRequest
 import de.zenbetro.privarel.model.GRResponse
@@ -33,6 +36,7 @@ import de.zenbetro.privarel.model.IndividualRouteRequest
 import de.zenbetro.privarel.model.IndividualRouteResponse
 import de.zenbetro.privarel.model.Penalty
 import de.zenbetro.privarel.model.SDName
+import departures.Departure2
 import geofoxapi.PrivarelApiClient
 import app.privarel.init.PrivarelInitializer as InitRepository
 import kotlinx.coroutines.coroutineScope
@@ -62,6 +66,7 @@ class PrivarelRepositoryImpl(
     private val routeApi = apiClient.createService(GetRouteControllerApi::class.java)
     private val checkNameApi = apiClient.createService(CheckNameControllerApi::class.java)
     private val individualRouteApi = apiClient.createService(IndividualRouteControllerApi::class.java)
+    private val departureListApi = apiClient.createService(DepartureListControllerApi::class.java)
 
     // Coordinate look-ups run one at a time (the splash, the deeplinks and the favourites sync may
     // ask at once).
@@ -114,6 +119,51 @@ class PrivarelRepositoryImpl(
 
     suspend fun searchSdNames(sdName: SDName, maxList: Int? = null): CNResponse =
         checkNameApi.checkName(CNRequest(theName = sdName, maxList = maxList))
+
+    /** The name search under the station look-up's name: checkName with at most [maxList] results. */
+    suspend fun searchCoordinates(sdName: SDName, maxList: Int?): CNResponse = searchSdNames(sdName, maxList)
+
+    /** The stations within [radius] metres of [coordinate], as checkName finds them. */
+    suspend fun getNearbyStations(coordinate: Coordinate, radius: Int): CNResponse = checkNameApi.checkName(
+        CNRequest(
+            theName = SDName(type = app.transit.PlaceType.STATION, coordinate = coordinate.toPrivarelModel()),
+            maxDistance = radius,
+        )
+    )
+
+    /** The places checkName finds for [sdName], at most [maxList]; names without a place are dropped. */
+    suspend fun getSchedules(sdName: SDName, maxList: Int): List<Place> =
+        searchSdNames(sdName, maxList).results.orEmpty().mapNotNull {
+            it.toPlace(context = context, departureConfig = (config as ConfigProviders).departureConfig, placeType = null)
+        }
+
+    /** The station [id] as a place (the via of a deeplink). */
+    suspend fun findPlaceById(id: String, placeType: Any?): Place? = coroutineScope { StationNameSearch(this@PrivarelRepositoryImpl, id)(this) }
+
+    /**
+     * The departureList request from now on, at one [station] or at several [stations], over the
+     * next [timeOffset] minutes, with realtime data.
+     */
+    suspend fun getDepartures(station: SDName?, stations: List<SDName>?, timeOffset: Int, maxList: Int): DLResponse {
+        val now = ntpTime.toLocalDateTime()
+        return departureListApi.departureList(
+            DLRequest(
+                time = GTITime(date = now.format(gtiDate), time = now.format(gtiTime)),
+                station = station,
+                stations = stations,
+                maxList = maxList,
+                maxTimeOffset = timeOffset,
+                useRealtime = true,
+            )
+        )
+    }
+
+    /** The departures around [coordinate]; [includeHidden] widens the search to the extended radius. */
+    suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2> =
+        TransitSearchCoroutine(this, coordinate, includeHidden)()
+
+    /** Departures in the order they leave. */
+    val departureComparator: Comparator<Departure2> = compareBy { it.departureTimeOffset }
 
     suspend fun getIndividualRoute(
         origin: List<SDName>,
