@@ -35,12 +35,12 @@ class LineFetcher {
             .body<List<PrivarelLine>>()
             .map {
 
-                val type = it.type.simpleType.toTransportType()
+                val type = it.vehicleType.type.toTransportType()
                 // This cast throws if the configured provider is not a LineColorProvider.
                 val color = (colorConfig.config as ConfigProviders).contextConfig.colorFor(it.name, type, false)
 
                 return@map LineImpl(
-                    it.id,
+                    it.dlid,
                     it.key,
                     it.name,
                     type,
