@@ -36,7 +36,7 @@ class LineFetcher {
             .map {
 
                 val type = it.vehicleType.type.toTransportType()
-                // This cast throws if the configured provider is not a LineColorProvider.
+                // This cast throws if the app config is not ConfigProviders.
                 val color = (colorConfig.config as ConfigProviders).contextConfig.colorFor(it.name, type, false)
 
                 return@map LineImpl(
