@@ -43,6 +43,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.time.LocalDate
+import kotlinx.datetime.toJavaLocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -96,11 +97,11 @@ class PrivarelRepositoryImpl(
     // The service period is what the init request stored; without it any date counts as served.
     override fun getBeginningOfServiceDate(): LocalDate =
         ((initializer as PrivarelInitializer).preferences.sharedPreferences.getString("key_begin_of_service", null)
-            ?.let { PrivarelInitializer.parseDate(it) } ?: PrivarelInitializer.MIN_DATE).start
+            ?.let { with(PrivarelInitializer) { it.parseDate() } } ?: PrivarelInitializer.MIN_DATE).toJavaLocalDate()
 
     override fun getEndOfServiceDate(): LocalDate =
         ((initializer as PrivarelInitializer).preferences.sharedPreferences.getString("key_end_of_service", null)
-            ?.let { PrivarelInitializer.parseDate(it) } ?: PrivarelInitializer.MAX_DATE).start
+            ?.let { with(PrivarelInitializer) { it.parseDate() } } ?: PrivarelInitializer.MAX_DATE).toJavaLocalDate()
 
     override suspend fun resolveCoordinate(coordinate: Coordinate, placeType: PlaceType?): Place? =
         lookupCoordinate(coordinate, placeType)

@@ -7,6 +7,7 @@ import app.modules.get
 import app.settings5.SettingsStore
 import app.ui.viewmodel.ViewModelHolder
 import app.util.runInTransaction
+import initialization.InitRepository
 import extensions.loadSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ import kotlinx.datetime.LocalDate
 import logcat.LogcatLogger
 import mapper.toStationRow
 
-class PrivarelInitializer : ApiKey
+class PrivarelInitializer : InitRepository
 {
 
 	//---------------------------------------------------------------------------
@@ -27,7 +28,7 @@ class PrivarelInitializer : ApiKey
 	private val stationService = get< StationListFetcher >()
 
 	// database
-	private val preferences = get< SettingsStore >()
+	val preferences = get< SettingsStore >()
 	private val localDatabase = get< LineRepository >()
 	private val stationRepository = get< ViewModelHolder >()
 
@@ -42,7 +43,7 @@ class PrivarelInitializer : ApiKey
 	/**
 	 * Loads the initial data from the Privarel server and prepares the local database.
 	 */
-	suspend fun load()
+	override suspend fun load()
 	{
 		logger.d {
 			"init - loading"

@@ -17,7 +17,7 @@ import app.clock.TimestampSource
 import app.remoteconfig.RemoteConfigRepository
 import app.tordarex.SmexExecutor
 import splashstate.SplashState
-import startup.GeofoxInitRepository
+import initialization.InitRepository as GeofoxInitRepository
 import app.tracking.TicketRepositoryBase
 import app.tooltip2.TooltipRepository
 import usecase.DefaultDismissAction
