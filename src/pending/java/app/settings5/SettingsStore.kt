@@ -7,6 +7,7 @@ import app.modules.AppContainer
 
 class SettingsStore {
     private val prefs: SharedPreferences
+    val sharedPreferences: SharedPreferences get() = prefs
 
     init {
         // Pulls Context from the Koin root scope, so Koin must be started before this store is
