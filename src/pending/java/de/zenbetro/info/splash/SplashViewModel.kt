@@ -17,10 +17,10 @@ import app.clock.TimestampSource
 import app.remoteconfig.RemoteConfigRepository
 import app.tordarex.SmexExecutor
 import splashstate.SplashState
-import initialization.InitRepository as GeofoxInitRepository
+import app.privarel.init.PrivarelInitializer as GeofoxInitRepository
 import app.tracking.TicketRepositoryBase
 import app.tooltip2.TooltipRepository
-import usecase.DefaultDismissAction
+import app.search.StaleStationsCleaner as DefaultDismissAction
 import usecase.LocalityCheckUseCase
 
 @HiltViewModel
@@ -28,7 +28,7 @@ class SplashViewModel @Inject constructor(
     private val activityLifecycleScope: LifecycleScope,
     private val config: AppConfig,
     private val ticketing: TicketRepositoryBase,
-    private val ntpTimeRepository: TimestampSource,
+    val ntpTimeRepository: TimestampSource,
     private val privarelRepository: CoordinateLookup,
     private val announcementRepository: AnnouncementRepository,
     private val smexRepository: SmexExecutor,
