@@ -17,15 +17,15 @@ import adapters.ValueAdapter
 import coroutine.bridge.DispatcherSource
 import coroutine.bridge.ScopeSource
 import app.aida.crypto.DefaultReporter
-import schema.StateTable
-import storage.DefaultSet
+import app.config.DatabaseConfig as StateTable
+import app.session.SessionFactory as DefaultSet
 import storage.OptionalHolder
 import ticketEntity.EntityHolder
 import ticketEntity.EntityPair
 import ticketEntity.SelectStatusByTicketId
 import aida.SubscriptionState
 import aida.SubscriptionType
-import ticketdata.TicketDataStatus
+import aida.SyncStatus as TicketDataStatus
 import com.squareup.sqldelight.EnumColumnAdapter
 import com.squareup.sqldelight.db.SqlDriver
 import java.util.UUID
