@@ -24,6 +24,10 @@ import app.singleton.PrivarelStation
 import app.singleton.PrivarelStationSequence
 import app.subscription.SubscriptionManager
 import app.token.TokenServices
+import app.crypto.CertificateRepository
+import app.crypto.SignatureVerifier
+import app.mosaic.AidaRepository
+import app.preferences.SubscriptionPreferences
 import com.squareup.sqldelight.db.SqlDriver
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.logging.LogLevel
@@ -148,14 +152,18 @@ internal class LambdaDispatcher(
                 with(module) {
                     // Both definitions share one setup instance
                     val databaseSetup = DatabaseSetup(0)
-                    // Index 0 and 1 pick which of the two definitions this registration builds
-                    // from the shared setup.
-                    single { DatabaseDefinition(0, databaseSetup)(this, it) as ServiceHolder }
+                    // The verifier takes the setup's first slot; index 1 builds the driver from
+                    // the shared setup.
+                    single { SignatureVerifier(CertificateRepository()) }
                     single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
                     single { AppModules.definition17(this, it) as AppDatabase }
                     single { AppModules.definition18(this, it) as TicketRepository }
                     single { AppModules.definition19(this, it) as SubscriptionManager }
                     single { AppModules.definition20(this, it) as TokenServices }
+                    // SubscriptionManager's and TicketRepository's other dependencies.
+                    single { CertificateRepository() }
+                    single { SubscriptionPreferences() }
+                    single { AidaRepository() }
                 }
             else ->
                 with(module) {

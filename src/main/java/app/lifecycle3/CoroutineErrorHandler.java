@@ -4,18 +4,17 @@ package app.lifecycle3;
 import app.storage.CrashReporter;
 
 
-import context.AbstractCoroutineContextElement;
-import context.CoroutineContextHolder;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.AidaSubscriptionDetailLoadedState;
-import coroutines.AnnouncementListContent;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
-import log.Logger;
-import log.Severities;
+import app.config.Logger2;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
@@ -24,29 +23,29 @@ import logcat.LogcatKt;
 
 /**
  * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
- * variant 1 logs through the given Logger, which may be null.
+ * variant 1 logs through the given Logger2, which may be null.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements AnnouncementListContent {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int variant;
     public final Object owner;
-    public final Function1 onError;
+    public final Function1<? super Throwable, Unit> onError;
 
-    public CoroutineErrorHandler(Logger logger, Function1 function1) {
-        super(AidaSubscriptionDetailLoadedState.INSTANCE);
+    public CoroutineErrorHandler(Logger2 logger, Function1<? super Throwable, Unit> function1) {
+        super(CoroutineExceptionHandler.Key);
         this.variant = 1;
         this.owner = logger;
         this.onError = function1;
     }
 
-    public CoroutineErrorHandler(Object obj, Function1 function1) {
-        super(AidaSubscriptionDetailLoadedState.INSTANCE);
+    public CoroutineErrorHandler(Object obj, Function1<? super Throwable, Unit> function1) {
+        super(CoroutineExceptionHandler.Key);
         this.variant = 0;
         this.owner = obj;
         this.onError = function1;
     }
 
     @Override
-    public final void handleException(CoroutineContextHolder coroutineContextHolder, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         switch (this.variant) {
             case 0:
                 Object obj = this.owner;
@@ -79,18 +78,18 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                     return;
                 }
             default:
-                Logger logger = (Logger) this.owner;
-                // Logs only when the configured minimum severity is at most 2.
-                if (logger != null && Severities.compare(logger.config.minSeverity(), 2) <= 0) {
-                    logger.log(2, logger.tag(), "Exception occurred while running coroutine", th);
+                Logger2 logger = (Logger2) this.owner;
+                // Logs only when the logger is enabled.
+                if (logger != null) {
+                    logger.e(th, () -> "Exception occurred while running coroutine");
                 }
                 if (!(th instanceof CancellationException)) {
                     try {
                         this.onError.invoke(th);
                         return;
                     } catch (Throwable th3) {
-                        if (logger != null && Severities.compare(logger.config.minSeverity(), 2) <= 0) {
-                            logger.log(2, logger.tag(), "Exception occurred while running coroutine", th3);
+                        if (logger != null) {
+                            logger.e(th3, () -> "Exception occurred while running coroutine");
                             return;
                         }
                         return;
