@@ -6,6 +6,7 @@ import app.util.indicesOf
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
 import java.time.DayOfWeek
+import java.time.LocalTime
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -65,7 +66,7 @@ class SequenceAlarmArgument(
         }
     }
 
-    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start..it.endInclusive, null) }
+    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start.rangeTo<LocalTime>(it.endInclusive), null) }
 
     override val weekDays: Set<DayOfWeek> get() = subscription.weekdays.toSet()
 

@@ -5,6 +5,7 @@ import app.util.StationSequence
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
 import java.time.DayOfWeek
+import java.time.LocalTime
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -22,7 +23,7 @@ class SubscriptionAlarmArgument internal constructor(private val subscription: L
      */
     override val toStationIndex: Int get() = subscription.stations.lastIndex
 
-    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start..it.endInclusive, null) }
+    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start.rangeTo<LocalTime>(it.endInclusive), null) }
 
     override val weekDays: Set<DayOfWeek> get() = subscription.weekdays.toSet()
 
