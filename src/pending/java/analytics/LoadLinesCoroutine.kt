@@ -1,7 +1,7 @@
 package analytics
 
 import app.linecolor.ConfigProviders
-import app.helpers.FlowUtils
+import app.helpers.awaitLine
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
 
 internal class LoadLinesCoroutine(
@@ -16,7 +16,7 @@ internal class LoadLinesCoroutine(
             viewModel.lineList = (viewModel.config as ConfigProviders)
                 .suggestionConfig
                 .lineIds()
-                .map { FlowUtils.loadLines(viewModel.lineRepository, it) }
+                .map { viewModel.lineRepository.awaitLine(it) }
                 .filterNotNull()
         }
 

@@ -1,6 +1,6 @@
 package analytics;
 
-import app.helpers.FlowUtils;
+import app.hvv.common.AppUtilsKt;
 
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel;
 
@@ -55,7 +55,7 @@ public final class SaveErrorEffect extends SuspendLambda implements Function2 {
         Throwable error = this.throwable;
         // The wrapped error is unwrapped only for classification; the general error still keeps
         // the original throwable.
-        Throwable throwable = FlowUtils.unwrapError(error);
+        Throwable throwable = AppUtilsKt.unwrapCancellationException(error);
         // Offline maps to Idle and a server error to Loaded; any other failure becomes a
         // GeneralError.
         mutableFlow.setValue(throwable instanceof OfflineError ? Idle.INSTANCE : throwable instanceof ServerError ? Loaded.INSTANCE : new GeneralError(error));

@@ -1,6 +1,6 @@
 package dashboard
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.combine
 import app.helpers.PrepopulateDestination
 import app.lifecycle3.FilterSuspendLambda
 import app.startup.TicketingFlowHandler
@@ -31,7 +31,7 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
 
     // The three tooltip flows are merged into one so the outer combine sees a single tooltip
     // value.
-    val combinedTooltipsFlow = FlowUtils.combineFlows(
+    val combinedTooltipsFlow = combine(
         favoriteTooltipsFlow,
         permissionTooltipFlow,
         releaseNotesFlow,

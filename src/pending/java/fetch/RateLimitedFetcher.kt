@@ -2,7 +2,7 @@ package fetch
 
 import app.flow.transform.PermitAcquirer
 import app.holder.RequestOptions
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import async.SuspendBlock
 import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,7 +39,7 @@ class RateLimitedFetcher(
 
         // The permit is handed back whether the work succeeds or fails
         return try {
-            CoroutineLauncher.withContext(CoroutineDispatchers.DEFAULT, SuspendBlock(PermitAcquirer(this, 1), null)) as Response
+            withContext(CoroutineDispatchers.DEFAULT, SuspendBlock(PermitAcquirer(this, 1), null)) as Response
         } finally {
             semaphore.release()
         }

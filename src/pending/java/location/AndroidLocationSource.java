@@ -9,7 +9,7 @@ import androidx.core.location.LocationRequestCompat;
 import app.clock.TimestampSource;
 import app.dispatchers.DispatcherProvider;
 import app.geocode.PlaceLookup;
-import app.helpers.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 import app.journey.search.CoordinateLookup;
 import app.linecolor.AppConfig;
 import logcat.LogPriority;
@@ -98,12 +98,12 @@ public final class AndroidLocationSource extends LocationProvider {
 
    @Override
    public dj.c_2 requestLocationUpdates(LocationRequestCompat locationRequest) {
-      return FlowUtils.buildFlow(new LocationUpdatesLambda(this, locationRequest, null));
+      return FlowKt.callbackFlow(new LocationUpdatesLambda(this, locationRequest, null));
    }
 
    @Override
    public dj.c_2 requestSingleUpdate(LocationRequestCompat locationRequest) {
       // The request argument is not used; this flow only builds the settings lambda.
-      return FlowUtils.buildFlow(new LocationSettingsLambda(this, null));
+      return FlowKt.callbackFlow(new LocationSettingsLambda(this, null));
    }
 }

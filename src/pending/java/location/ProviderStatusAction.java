@@ -2,7 +2,7 @@ package location;
 
 import androidx.core.location.LocationRequestCompat;
 
-import app.helpers.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -57,12 +57,12 @@ public final class ProviderStatusAction extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       boolean isEnabled = this.enabled;
       if (isEnabled) {
-         dj.l_2 searchingFlow = FlowUtils.toStateFlow(Searching.INSTANCE);
+         dj.l_2 searchingFlow = StateFlowKt.MutableStateFlow(Searching.INSTANCE);
          LocationFetchErrorLambda fetchLambda = new LocationFetchErrorLambda(this.provider, this.watchdogLocationRequest, this.watchdogMinAccuracy, this.validInterval, this.useNetwork, this.useGps, null);
          // The flow starts with Searching, and the lambda then drives fetching with the watchdog
          // request, minimum accuracy and interval.
          return new dj.t_2(searchingFlow, fetchLambda);
       }
-      return FlowUtils.toStateFlow(Inactive.INSTANCE);
+      return StateFlowKt.MutableStateFlow(Inactive.INSTANCE);
    }
 }

@@ -1,7 +1,7 @@
 package routesearch
 
 import app.hvv.common.AwaitAllJobs
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.launch
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.navigation.deeplink.RouteSearchDeeplink
 import kotlinx.coroutines.CoroutineScope
@@ -15,22 +15,16 @@ internal suspend fun RouteSearchLoader(
     // filled.
     viewModel.tooltipStateFlow.value = false
     val startLoadJob =
-        CoroutineLauncher.launchJob(
-            coroutineScope, null,
-            StartDeeplinkCoroutine(viewModel, deeplink),
-            3
+        coroutineScope.launch(
+            block = StartDeeplinkCoroutine(viewModel, deeplink)
         )
     val destLoadJob =
-        CoroutineLauncher.launchJob(
-            coroutineScope, null,
-            DestinationDeeplinkCoroutine(viewModel, deeplink),
-            3
+        coroutineScope.launch(
+            block = DestinationDeeplinkCoroutine(viewModel, deeplink)
         )
     val viaLoadJob =
-        CoroutineLauncher.launchJob(
-            coroutineScope, null,
-            { ViaPlaceLoader(this, viewModel, deeplink) },
-            3
+        coroutineScope.launch(
+            block = { ViaPlaceLoader(this, viewModel, deeplink) }
         )
     // Waits for start, destination and via together; they run concurrently in the given scope.
     AwaitAllJobs

@@ -1,6 +1,6 @@
 package smex
 
-import app.helpers.FlowUtils
+import app.hvv.common.unwrapCancellationException
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel
 import errors.OfflineError
 import errors.ServerError
@@ -22,7 +22,7 @@ class SearchEventLambda(
                 val error = p1 as Throwable
                 // The unwrapped cause chooses the state, but a general failure keeps the original
                 // throwable.
-                val localError = FlowUtils.unwrapCause(error)
+                val localError = error.unwrapCancellationException()
                 viewModel.resultsState.value = when (localError) {
                     is OfflineError -> InitialState
                     is ServerError -> IdleState

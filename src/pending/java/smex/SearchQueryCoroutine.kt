@@ -1,6 +1,5 @@
 package smex
 
-import app.helpers.FlowUtils
 import app.places.StationPlaceType
 import app.search.PlaceType
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel
@@ -25,7 +24,7 @@ suspend fun searchQuery(
         placeTypes = StationPlaceType,
         adjacentPlaceTypes = listOf(PlaceType.Contact),
     )
-    FlowUtils.collectFlow(flow) { event ->
+    flow.collect { event ->
         viewModel.handleSearchEvent(event)
     }
 }

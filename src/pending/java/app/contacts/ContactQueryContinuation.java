@@ -3,7 +3,7 @@ package app.contacts;
 import android.database.Cursor;
 
 import kotlin.ResultKt;
-import app.helpers.FlowUtils;
+import androidx.core.database.CursorKt;
 
 import base.UnitValue;
 import base.ValuePair;
@@ -58,11 +58,11 @@ public final class ContactQueryContinuation extends SuspendLambda implements Fun
         ArrayList arrayList = new ArrayList();
         do {
             this.this$0.getClass();
-            String string = FlowUtils.getString(cursor, "contact_id");
+            String string = CursorKt.getStringOrNull(cursor, cursor.getColumnIndexOrThrow("contact_id"));
             String string2;
             // A row yields a pair only if both columns are non-null; data1 is read only after
             // contact_id proved non-null.
-            ValuePair pair = (string == null || (string2 = FlowUtils.getString(cursor, "data1")) == null) ? null : new ValuePair(string, string2);
+            ValuePair pair = (string == null || (string2 = CursorKt.getStringOrNull(cursor, cursor.getColumnIndexOrThrow("data1"))) == null) ? null : new ValuePair(string, string2);
             // Rows with either column null are dropped rather than failing the whole query.
             if (pair != null) {
                 arrayList.add(pair);

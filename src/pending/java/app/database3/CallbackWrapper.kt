@@ -7,11 +7,10 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import api.endpoint.BaseEndpoint
 import app.auth.AuthToken
-import app.channels.ProducerChannel
+import kotlinx.coroutines.channels.ProducerScope
 import app.common.DefaultProviders
 import app.common.LocationAvailable
 import app.common.LocationUnavailable
-import app.helpers.AppUtils
 import app.concurrent.CancellableJob
 import app.concurrent.ResourceHandle
 import app.data.database.SqlQuery
@@ -220,9 +219,9 @@ class CallbackWrapper(
                 val states = (p1 as LocationSettingsResponse).locationSettingsStates
                 // Missing settings states count as unavailable.
                 if (states != null && (states.isGpsUsable || states.isNetworkLocationUsable)) {
-                    AppUtils.flush(payload as ProducerChannel<Any?>, LocationAvailable)
+                    (payload as ProducerScope<Any?>).trySend(LocationAvailable)
                 } else {
-                    AppUtils.flush(payload as ProducerChannel<Any?>, LocationUnavailable(null))
+                    (payload as ProducerScope<Any?>).trySend(LocationUnavailable(null))
                 }
             }
 

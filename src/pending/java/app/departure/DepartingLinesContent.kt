@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.helpers.AppUtils
+import app.helpers.coilImagePainter
 import app.parcel.Line
 import app.util.formatLocalizedName
 import app.route.compose.HvvTheme
@@ -50,7 +50,7 @@ class DepartingLinesContent(
         ) {
             for (line in lines.take(max(0, visibleCount))) {
                 Image(
-                    painter = AppUtils.coilImagePainter(line),
+                    painter = coilImagePainter(line),
                     contentDescription = formatLocalizedName(context, line),
                     modifier = Modifier
                         .padding(horizontal = spacing / 2)

@@ -29,7 +29,6 @@ import dispatch.ModifierMaterializer;
 
 import favorites.setplace.ScreenLambda;
 
-import app.helpers.FlowUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -266,10 +265,10 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                                 // neither id nor direction goes in no group.
                                 if (directionId != null || direction == null) {
                                     if (directionId != null) {
-                                        FlowUtils.addToGroup(byDirection, directionId, stationDeparture);
+                                        ((List) byDirection.computeIfAbsent(directionId, key -> new ArrayList())).add(stationDeparture);
                                     }
                                 } else {
-                                    FlowUtils.addToGroup(byDirection, direction, stationDeparture);
+                                    ((List) byDirection.computeIfAbsent(direction, key -> new ArrayList())).add(stationDeparture);
                                 }
                             }
                             ArrayList directionPairs = new ArrayList(byDirection.size());

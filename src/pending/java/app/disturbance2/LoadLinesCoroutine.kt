@@ -1,6 +1,6 @@
 package app.disturbance2
 
-import app.helpers.FlowUtils
+import app.helpers.awaitLine
 import app.linecolor.ConfigProviders
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
 
@@ -15,7 +15,7 @@ suspend fun loadLinesCoroutine(model: LantaTroLineSelectionViewModel) {
         val values = (model.config as ConfigProviders).suggestionConfig.get()
         // Load the line for each configured value, skipping values without a line
         val lines = values.mapNotNull { lineNumber ->
-            FlowUtils.loadLine(lineRepository, lineNumber)
+            lineRepository.awaitLine(lineNumber)
         }
         model.lineList = lines
     }

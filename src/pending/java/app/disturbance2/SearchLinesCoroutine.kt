@@ -2,7 +2,7 @@ package app.disturbance2
 
 import app.flow.LineRepository2
 import app.flow.LinesFetcher
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
 import kotlinx.coroutines.Dispatchers
 
@@ -19,7 +19,7 @@ suspend fun searchLinesCoroutine(
         // Keeps the current results visible while a search runs; only a non-success state is
         // replaced by EmptyState.
         if (isNoSuccess) model.linesState.value = EmptyState
-        val lines = CoroutineLauncher.withDispatcher(
+        val lines = withContext(
             Dispatchers.IO,
             LinesFetcher(
                 model.lineRepository as LineRepository2,

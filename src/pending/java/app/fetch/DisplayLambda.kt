@@ -3,7 +3,7 @@ package app.fetch
 import android.app.Application
 import android.content.Context
 import app.compose.util.DateTimeFormatting
-import app.helpers.FlowUtils
+import org.koin.core.definition.indexKey
 import app.parcel.TransportType
 import app.routeoptions.RouteOption
 import app.storage.CrashReporter
@@ -117,7 +117,7 @@ internal class DisplayLambda(
                 // Application find this factory.
                 definition.f = definition.f + types
                 for (type in types) {
-                    builder.d[FlowUtils.indexKey(type, definition.c, definition.a)] = factory
+                    builder.d[indexKey(type, definition.c, definition.a)] = factory
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.fetch
 
 import android.graphics.Bitmap
-import app.helpers.AppUtils
+import app.helpers.drawTransportIcons
 
 /**
  * Fetcher that draws transport icons onto an empty bitmap of the requested size.
@@ -19,7 +19,7 @@ internal class EmptyBitmapFetcher(
         val emptyBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
         return o.d(
-            AppUtils.drawTransportIcons(options.a, emptyBitmap, values),
+            drawTransportIcons(options.a, emptyBitmap, values),
             false,
             2,
         )

@@ -11,9 +11,7 @@ internal suspend fun ReminderClearedSnackbarEffect(
     context: Context
 ) {
     // The caller waits as long as showSnackbar does, because this runs in a suspend function.
-    FlowUtils.showSnackbar(
-        snackbarHostState,
-        context,
+    snackbarHostState.showSnackbar(
         context.getString(R.string.route_bookmarked_connection_reminder_cleared)
     )
 }

@@ -7,14 +7,13 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Confirms a saved route; the message goes through FlowUtils rather than showing the snackbar
- * directly.
+ * Confirms a saved route by showing the route_bookmarked message in the snackbar.
  */
 internal class RouteBookmarkedSnackbarAction(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        FlowUtils.showSnackbarMessage(snackbarHostState, context, context.getString(R.string.route_bookmarked))
+        snackbarHostState.showSnackbar(context.getString(R.string.route_bookmarked))
     }
 }

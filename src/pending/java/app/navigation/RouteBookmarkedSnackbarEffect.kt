@@ -11,9 +11,7 @@ internal suspend fun RouteBookmarkedSnackbarEffect(
     context: Context
 ) {
     // The message text is looked up through the given context before showSnackbar is called.
-    FlowUtils.showSnackbar(
-        snackbarHostState,
-        context,
+    snackbarHostState.showSnackbar(
         context.getString(R.string.route_bookmarked_with_reminders)
     )
 }

@@ -1,7 +1,6 @@
 package app.tordarex
 
 import app.helpers.LabeledOption
-import app.penalty.CoroutineLauncher
 import app.places.LocationSource
 
 internal suspend fun replaceEntriesJob(
@@ -10,9 +9,9 @@ internal suspend fun replaceEntriesJob(
     entry: LabeledOption
 ) {
     // Stores the target's places under the given search context.
-    CoroutineLauncher.toPlaceList(target).run {
+    listOf(target).run {
         repository.storePlaces(
-            value = this,
+            locations = this,
             searchContext = entry
         )
     }

@@ -17,9 +17,9 @@ import app.places.Contact
 import app.places.CurrentLocationType
 import app.places.LocationSource
 import app.places.OtherFavorite
-import app.places.PlaceOrigins
+import app.places.DeletedState
 import app.places.PlainLocationType
-import app.places.TransientPlaceOrigin
+import app.places.ChangedLocation
 import app.time.TimeZones
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
@@ -205,9 +205,9 @@ class SmexRepository(
         val currentTime = TimestampSource.toZonedDateTime(ntpTimeRepository).toInstant().toEpochMilli()
 
         val locationState = locationManager.fetchRoutes().toStateHolder().firstOrNull()
-        // places with a transient or excluded origin are not kept as search results
+        // places with a pending change or removal (attentionType) are not kept as search results
         val smexPlaces = transformedPlaces
-            .filter { it.origin !is TransientPlaceOrigin && it.origin != PlaceOrigins.UNSTORED }
+            .filter { it.attentionType !is ChangedLocation && it.attentionType != DeletedState }
             .map {
                 SmexPlace(
                     place = it,

@@ -8,7 +8,7 @@ import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewMo
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import errors.OfflineException
 import errors.ServerException
-import app.helpers.FlowUtils
+import app.hvv.common.unwrapCancellationException
 import kotlinx.coroutines.launch
 import app.tooltip2.TooltipRepository
 import tooltip.UseAddressTooltip
@@ -55,7 +55,7 @@ class SetPlaceEventLambda(
             else -> {
                 // The unwrapped cause picks offline or server errors; anything else keeps the
                 // original throwable.
-                val cause = FlowUtils.unwrap(e)
+                val cause = e.unwrapCancellationException()
                 if (cause is OfflineException) {
                     viewModel.placeState.emit(OfflineError)
                 } else if (cause is ServerException) {

@@ -1,6 +1,5 @@
 package station.detail
 
-import app.helpers.FlowUtils
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import kotlin.jvm.internal.Ref
@@ -20,8 +19,7 @@ internal class AnnouncementsCollector(
         // against it.
         val nameRef = Ref.IntRef().apply { element = model.selectedLineNames.value.size }
         // Suspends for as long as the selected line names flow keeps emitting.
-        FlowUtils.collectEach(
-            model.selectedLineNames,
+        model.selectedLineNames.collect(
             AnnouncementsFlowCollector(nameRef, model, items, lines, keys, countRef, scope, flagRef)
         )
     }

@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintSet
 import app.compose.util.ModifierUtils
 import app.helpers.FlowUtils
-import app.penalty.CoroutineLauncher
 import app.route.compose.HvvTheme
 import app.route.detail.BackgroundModifierApplier
 import app.route.detail.RouteSemanticsLambda
@@ -165,8 +164,8 @@ fun Header(
 
     // Both constraint sets and the header content refer to the same four ids, so they are built
     // once here and shared; the positions 0 to 3 below must follow this array's order.
-    val ids = CoroutineLauncher.asList(
-        arrayOf(
+    val ids = listOf(
+        *arrayOf(
             "title",
             "announcements",
             "divider",

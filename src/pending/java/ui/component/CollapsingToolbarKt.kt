@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.helpers.AppUtils
+import app.helpers.coilImagePainter
 import app.helpers.FlowUtils
 import app.parcel.Line
 import app.parcel.LineSequenceStation
@@ -56,7 +56,7 @@ fun CollapsingLineToolbar(
         backgroundColor = backgroundColor,
         lineColor = Color(line.color),
         isDark = FlowUtils.isDark(line),
-        painter = AppUtils.coilImagePainter(line, mapOf("black_and_white" to true)),
+        painter = coilImagePainter(line, mapOf("black_and_white" to true)),
         title = line.name,
         annotatedText = buildAnnotatedString {
             append(stringResource(R.string.favorites_line_name, line.name))
@@ -79,7 +79,7 @@ fun CollapsingServiceToolbar(
         backgroundColor = backgroundColor,
         lineColor = Color(service.color),
         isDark = FlowUtils.isDark(service),
-        painter = AppUtils.coilImagePainter(service, mapOf("black_and_white" to true)),
+        painter = coilImagePainter(service, mapOf("black_and_white" to true)),
         title = service.name,
         annotatedText = buildAnnotatedString {
             // A service without a direction gets an empty subtitle instead of a direction label.
@@ -110,7 +110,7 @@ fun CollapsingStationSequenceToolbar(
         backgroundColor = backgroundColor,
         lineColor = Color(line.color),
         isDark = isDark,
-        painter = AppUtils.coilImagePainter(line, mapOf("black_and_white" to true)),
+        painter = coilImagePainter(line, mapOf("black_and_white" to true)),
         title = line.name,
         annotatedText = buildAnnotatedString {
             // The placeholder is 8 + 24 = 32sp wide, which leaves room for the icon's 8dp end

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.helpers.AppUtils
+import app.helpers.coilImagePainter
 import app.parcel.Line
 import app.route.compose.HvvTheme.colors
 import app.util.typography
@@ -38,7 +38,7 @@ fun LantaTroLineContent(onClick: (Line) -> Unit, line: Line) {
 		// The icon has no content description, so screen readers skip it and announce the texts
 		// instead.
 		Image(
-			painter = AppUtils.coilImagePainter(line),
+			painter = coilImagePainter(line),
 			contentDescription = null,
 			modifier = Modifier.size(44.dp)
 		)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.helpers.AppUtils
+import app.helpers.coilImagePainter
 import app.parcel.Line
 import app.route.compose.HvvTheme.colors
 import app.util.formatLocalizedName
@@ -34,7 +34,7 @@ fun LineCardContent(onClick: (Line) -> Unit, line: Line, context: Context) {
 		// The localized line name is the icon's content description, so screen readers announce
 		// it; alpha follows the shared icon opacity.
 		Image(
-			painter = AppUtils.coilImagePainter(line),
+			painter = coilImagePainter(line),
 			contentDescription = formatLocalizedName(context, line),
 			modifier = Modifier
 				.padding(horizontal = 10.dp, vertical = 2.dp)

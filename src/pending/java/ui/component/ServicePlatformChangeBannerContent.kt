@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import colors.ColorUtils2
-import app.helpers.AppUtils
+import app.helpers.coilImagePainter
 import app.flow2.ComposeUtils
 import app.modifier.ClickModifiers
 import app.parcel.Line
@@ -42,7 +42,7 @@ private class ServicePlatformChangeBannerContent(
             // Line icon sized in sp, so it grows with the user's font scale; it carries no
             // description because the text beside it says what it is.
             Image(
-                painter = AppUtils.coilImagePainter(
+                painter = coilImagePainter(
                     source = line
                 ), contentDescription = null, modifier = ComposeUtils.spSizeModifier(
                     size = 44, modifier = Modifier

@@ -1,7 +1,7 @@
 package announcements.overview.relevantforyou
 
 import app.clock.TimestampSource
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.combine
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 import flow.collect.DispatchingFlowCollector
 import app.startup.SectionSearchLambda
@@ -19,7 +19,7 @@ class AnnouncementsLoader(
         val announcementsFlow = viewModel.announcementRepository.getAnnouncementFlow()
         val isReadFlow = viewModel.announcementRepository.observeReadAnnouncements()
         val linesFlow = viewModel.lineRepository.observeLines()
-        val combinedFlows = FlowUtils.combineFlows(
+        val combinedFlows = combine(
             announcementsFlow,
             isReadFlow,
             linesFlow,

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
-import app.helpers.AppUtils
+import app.helpers.intentOpenSettingsAppDetails
 import app.pullrefresh.DepartureHeader
 import common.ObserveState
 import app.route.compose.HvvTheme
@@ -185,7 +185,7 @@ private fun AnnouncementsError(resultState: ResultState, isRefreshing: Boolean, 
                     if (result == SnackbarResult.ActionPerformed) {
                         // The snackbar action opens this app's system settings page. Coming back
                         // from it triggers onRetry through the launcher callback.
-                        launcher.launch(AppUtils.intentOpenSettingsAppDetails(context))
+                        launcher.launch(intentOpenSettingsAppDetails(context))
                     }
                 }
             }

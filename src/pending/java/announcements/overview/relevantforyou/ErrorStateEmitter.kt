@@ -2,7 +2,7 @@ package announcements.overview.relevantforyou
 
 import app.errors.OfflineError
 import app.errors.ServerError
-import app.helpers.FlowUtils
+import app.hvv.common.unwrapCancellationException
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 
 class ErrorStateEmitter(
@@ -14,7 +14,7 @@ class ErrorStateEmitter(
      * full wrapper chain.
      */
     suspend fun emit() {
-        val unwrappedError = FlowUtils.unwrapCause(error)
+        val unwrappedError = error.unwrapCancellationException()
         // Server errors show idle and offline errors show loading, so neither shows an error
         // screen.
         when (unwrappedError) {

@@ -22,7 +22,8 @@ import app.parcel.Bus
 import app.parcel.NamedTransportType
 import app.parcel.SBahn
 import app.parcel.UBahn
-import app.penalty.CoroutineLauncher
+import app.penalty.toZonedTime
+import io.ktor.utils.io.readRemaining
 import app.places.AddressType
 import app.places.CoordinateLocationType
 import app.places.CurrentLocationType
@@ -84,7 +85,7 @@ fun WebViewScreenTracking(event: ParcelableAction) {
  */
 suspend fun fetchResponseBytes(call: ClientCall): SavedCall {
     val responseBody = call.response().content()
-    val packet = CoroutineLauncher.readRemaining(responseBody)
+    val packet = responseBody.readRemaining()
     val bytes = packet.readBytes()
     return SavedCall(call.client, call.request(), call.response(), bytes)
 }
@@ -93,10 +94,10 @@ suspend fun fetchResponseBytes(call: ClientCall): SavedCall {
  * These are fixed timestamps for predictable sample data.
  */
 fun fixedDate2021(): OffsetDateTime =
-    CoroutineLauncher.toOffsetDateTime(LocalDateTime.of(2021, 1, 2, 13, 37))
+    LocalDateTime.of(2021, 1, 2, 13, 37).toZonedTime().toOffsetDateTime()
 
 fun fixedDate2020(): OffsetDateTime =
-    CoroutineLauncher.toOffsetDateTime(LocalDateTime.of(2020, 12, 31, 13, 37))
+    LocalDateTime.of(2020, 12, 31, 13, 37).toZonedTime().toOffsetDateTime()
 
 val defaultHolder = OptionFilters(12)
 

@@ -20,7 +20,7 @@ import app.config.AppIdentity
 import app.coroutines.launchJob
 import app.departure.DepartureErrorHandler
 import app.departure.FavoriteLineStateLoader
-import app.helpers.AppUtils
+import androidx.core.content.edit
 import app.model.departure.DepartureCluster
 import app.model.params.UrlParams
 import app.query.QueryParams
@@ -228,7 +228,7 @@ class ComposeLambda(
 
                 // The flag is written before the loader job starts, so it is set even if loading
                 // later fails.
-                AppUtils.putBoolean(dataStore, "added_favorite_line_via_departures", true)
+                dataStore.edit { putBoolean("added_favorite_line_via_departures", true) }
                 val line = departure.line
                 // Runs in the departure view model's scope, so the job is cancelled when that view
                 // model is cleared. Errors go to DepartureErrorHandler.

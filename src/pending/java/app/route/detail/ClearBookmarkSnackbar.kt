@@ -19,5 +19,5 @@ suspend fun ClearBookmarkSnackbar(
     } else {
         context.getString(R.string.route_bookmark_cleared)
     }
-    FlowUtils.showSnackbar(snackbarHostState, context, message)
+    snackbarHostState.showSnackbar(message)
 }

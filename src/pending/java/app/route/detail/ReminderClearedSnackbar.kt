@@ -13,5 +13,5 @@ suspend fun ReminderClearedSnackbar(
     context: Context,
 ) {
     val message = context.getString(R.string.route_bookmarked_connection_reminder_cleared)
-    FlowUtils.showSnackbar(label, context, message)
+    label.showSnackbar(message)
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.helpers.ComposableHelpers
-import app.helpers.AppUtils
+import app.helpers.createDefaultSection
 import app.modifier.clickableDebounce
 import ui.component.HalfExpandableBottomSheetFactory
 import ui.component.RefreshLastMinuteText
@@ -22,7 +22,7 @@ private fun RouteDetailSheetPreview() {
         targetValue = if (visibilityState.value) 1f else 0f,
         animationSpec = tween(2000)
     )
-    val sheetSection = AppUtils.createDefaultSection()
+    val sheetSection = createDefaultSection()
 
     val sectionElement = SectionElement(sheetSection)
 

@@ -1,7 +1,7 @@
 package app.route.detail
 
 import androidx.compose.runtime.MutableState
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import app.route.map.MapMoveEvent
 import app.route.map.RouteMapPlugin
 import app.route.map.RouteSourceUpdate
@@ -17,7 +17,7 @@ internal suspend fun ScheduleSelectionAction(
   val generationRoute = (table.value ?: return) as RouteMapPlugin
 
   // The route source update runs on Dispatchers.Default.
-  CoroutineLauncher.runInContext(
+  withContext(
     Dispatchers.Default,
     RouteSourceUpdate(
       mapPlugin = generationRoute,

@@ -1,6 +1,6 @@
 package app.route.map;
 
-import app.helpers.AppUtils;
+import app.helpers.AppUtilsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import com.mapbox.maps.extension.style.StyleInterface;
@@ -75,7 +75,7 @@ public final class DestinationLoadAction extends SuspendLambda implements Functi
             ConfigAction configAction = new ConfigAction(spriteId, 10);
             // Sets the source's data to this one feature, so other symbols already in it are
             // replaced.
-            geoJsonSource = geoJsonSource2.feature(AppUtils.coordinateToFeature(this.coordinate, configAction));
+            geoJsonSource = geoJsonSource2.feature(AppUtilsKt.coordinateToFeature(this.coordinate, configAction));
         } else {
             geoJsonSource = null;
         }

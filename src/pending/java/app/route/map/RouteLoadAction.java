@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import androidx.activity.ComponentActivity;
 
 import app.database3.CallbackWrapper;
-import app.helpers.AppUtils;
+import app.helpers.AppUtilsKt;
 import app.routing.Footpath;
 
 import com.mapbox.geojson.Feature;
@@ -63,7 +63,7 @@ public final class RouteLoadAction extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Footpath route = this.route;
-        Feature feature = AppUtils.pathToFeature(route.path, new CallbackWrapper(route, 16));
+        Feature feature = AppUtilsKt.pathToFeature(route.path, new CallbackWrapper(route, 16));
         sf.b_2 arrayBuilder = new sf.b_2();
         Unit unit = Unit.INSTANCE;
         Coordinate coordinate = route.pathCenter;
@@ -106,9 +106,9 @@ public final class RouteLoadAction extends SuspendLambda implements Function2<Ob
                 RouteStyleLambda anchorStyle = RouteStyleLambda.ATTACH_ANCHOR_STYLE;
                 RouteStyleLambda destMarkerStyle = RouteStyleLambda.DEST_MARKER_STYLE;
                 // Order is start, then the centre anchor, then the destination.
-                arrayBuilder.add(AppUtils.coordinateToFeature(route.start, markerFeature));
-                arrayBuilder.add(AppUtils.coordinateToFeature(coordinate, anchorStyle));
-                arrayBuilder.add(AppUtils.coordinateToFeature(route.dest, destMarkerStyle));
+                arrayBuilder.add(AppUtilsKt.coordinateToFeature(route.start, markerFeature));
+                arrayBuilder.add(AppUtilsKt.coordinateToFeature(coordinate, anchorStyle));
+                arrayBuilder.add(AppUtilsKt.coordinateToFeature(route.dest, destMarkerStyle));
             }
         }
         sf.b_2 arrayBuilder2 = db.b_2.s(arrayBuilder);

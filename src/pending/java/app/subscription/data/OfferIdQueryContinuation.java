@@ -2,7 +2,7 @@ package app.subscription.data;
 
 import android.database.Cursor;
 
-import app.helpers.FlowUtils;
+import androidx.core.database.CursorKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class OfferIdQueryContinuation extends SuspendLambda implements Fun
         do {
             // Rows with a null offer_id are skipped, so the list can be shorter than the row
             // count. Duplicates are kept.
-            String offerId = FlowUtils.readString(query, "offer_id");
+            String offerId = CursorKt.getStringOrNull(query, query.getColumnIndexOrThrow("offer_id"));
             if (offerId != null) {
                 ids.add(offerId);
             }

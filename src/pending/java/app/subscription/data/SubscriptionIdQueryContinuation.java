@@ -2,7 +2,7 @@ package app.subscription.data;
 
 import android.database.Cursor;
 
-import app.helpers.FlowUtils;
+import androidx.core.database.CursorKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class SubscriptionIdQueryContinuation extends SuspendLambda impleme
         List<String> ids = new ArrayList<>();
         do {
             // Null subscription_id rows are dropped, while duplicate ids stay in row order.
-            String subscriptionId = FlowUtils.readString(query, "subscription_id");
+            String subscriptionId = CursorKt.getStringOrNull(query, query.getColumnIndexOrThrow("subscription_id"));
             if (subscriptionId != null) {
                 ids.add(subscriptionId);
             }

@@ -1,6 +1,6 @@
 package app.ui.routeplanner
 
-import app.helpers.FlowUtils
+import app.hvv.common.unwrapCancellationException
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
 import errors.OfflineError
 import errors.ServerError
@@ -22,7 +22,7 @@ internal class RouteViaEventHandler(
             1 -> viewModel.search(p1 as String)
             else -> {
                 viewModel.searchState.i(
-                    FlowUtils.unwrap(p1 as Throwable).let {
+                    (p1 as Throwable).unwrapCancellationException().let {
                         if (it is OfflineError) {
                             NavCallbackAction
                         } else {

@@ -1,6 +1,6 @@
 package app.work.scheduling
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.first
 import app.subscription.SubscriptionManager
 import de.zenbetro.info.notification.feature.aida.AidaSubscriptionSyncWorker
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 class AidaSyncCoroutine(private val worker: AidaSubscriptionSyncWorker) : suspend CoroutineScope.() -> Any? {
 	// Suspends until the subscription state passes the check and returns that state
 	override suspend fun invoke(scope: CoroutineScope): Any? {
-		return FlowUtils.firstMatching((worker.aidaSubscriptionRepository as SubscriptionManager).stateFlow, SubscriptionStateCheck(null))
+		return (worker.aidaSubscriptionRepository as SubscriptionManager).stateFlow.first(SubscriptionStateCheck(null))
 	}
 }
