@@ -133,8 +133,8 @@ public class ShopBackend implements HttpHandler {
     }
 
     /**
-     * The form a customer fills in to buy the product: the day it starts and the zones, which
-     * the product's own zones preset.
+     * The form a customer fills in to buy the product: the day it starts (required) and the
+     * zones, which the product's own zones preset.
      */
     private static JsonArray blocks(JsonObject data) {
         JsonArray blocks = new JsonArray();
@@ -146,7 +146,7 @@ public class ShopBackend implements HttpHandler {
         JsonObject zones = new JsonObject();
         zones.addProperty("type", "zone");
         zones.addProperty("name", "zones");
-        zones.addProperty("required", true);
+        zones.addProperty("required", false);
         zones.add("default", data.getAsJsonArray("zones"));
         blocks.add(zones);
         return blocks;
@@ -223,6 +223,11 @@ public class ShopBackend implements HttpHandler {
         priced.addProperty("currency", catalogue.get("currency").getAsString());
         priced.addProperty("guestPurchase", user == null);
         JsonObject response = new JsonObject();
+        JsonObject account = account(user);
+        if (account != null && account.has("payments")) {
+            // the customer's stored payment methods, which the purchase may be paid with
+            response.add("payments", account.getAsJsonArray("payments"));
+        }
         String cartId = string(body, "cartId");
         response.addProperty("cartId", cartId != null ? cartId : UUID.randomUUID().toString());
         response.add("cart", priced);
@@ -252,6 +257,15 @@ public class ShopBackend implements HttpHandler {
         response.addProperty("currency", catalogue.get("currency").getAsString());
         response.addProperty("message", "The payment was not completed.");
         send(exchange, 200, response);
+    }
+
+    private JsonObject account(String username) {
+        for (JsonElement element : accounts) {
+            if (element.getAsJsonObject().get("username").getAsString().equals(username)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject product(String id) {

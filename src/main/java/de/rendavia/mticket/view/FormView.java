@@ -161,11 +161,15 @@ public class FormView extends LinearLayout {
     }
 
     /**
-     * The field's menu entries may have changed.
+     * The fragment made its menu anew (the menu's entries are the fragment's): the field shows
+     * itself, and whether it can be changed, as its conditions say now. The activity's menu is not
+     * invalidated again here, since this runs while it is being made.
      */
     public void invalidateMenu() {
-        if (fragment != null && fragment.getActivity() != null) {
-            fragment.getActivity().invalidateOptionsMenu();
+        ViewType viewType = getViewType();
+        if (viewType != null) {
+            viewType.updateVisibility();
+            viewType.refreshEnabled(false);
         }
     }
 }

@@ -702,7 +702,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
      * @param category    The category to open.
      * @param isReturning Whether the open was fired from a "navigate-back" event or not.
      */
-    fun openCategory(category: ProductCategory, isReturning: Boolean) {
+    fun openCategory(category: ProductCategory?, isReturning: Boolean) {
         slideFromLeft(false)
         // isParent marks that backing out of the last stacked category should show the root list
         // again instead of leaving the fragment.
@@ -714,7 +714,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         if (isReturning) {
             mActivity.unsetLocalOnBackPressedListener(this)
         } else {
-            setCurrentCategory(category)
+            setCurrentCategory(category!!)
             categoryStack.push(category)
             showCategories(categoryList)
         }

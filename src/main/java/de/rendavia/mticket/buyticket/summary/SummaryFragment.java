@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
-import de.rendavia.mticket.common.PriceUtils;
+import de.rendavia.mticket.common.PriceFormatter;
 import de.rendavia.mticket.fragment.context.CartContext;
 import de.rendavia.mticket.model.buy.Cart;
 import de.rendavia.mticket.model.cartprice.CartPrice;
@@ -88,10 +88,10 @@ public class SummaryFragment extends BaseFragment implements View.OnClickListene
         if (price != null) {
             for (CartPriceItem item : price.getItems()) {
                 TextView row = new TextView(requireContext());
-                row.setText(item.getName() + "  " + PriceUtils.formatPrice(item.getPrice().longValue(), price.getCurrency()));
+                row.setText(item.getName() + "  " + PriceFormatter.format(item.getPrice(), price.getCurrency()));
                 itemsView.addView(row);
             }
-            totalView.setText(PriceUtils.formatPrice(price.getAmount().longValue(), price.getCurrency()));
+            totalView.setText(PriceFormatter.format(price.getAmount(), price.getCurrency()));
         }
         PaymentMethod payment = cart.getPayment();
         paymentView.setText(payment != null ? payment.getName() : getString(R.string.tickeos_no_payment_selected));

@@ -121,9 +121,8 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
      * from {@link CartContextStorage} object (cart and shared prefs values).
      */
     public void clear() {
-        // This goes through the field directly, so clear before any getCartContext call finds it
-        // null.
-        cartContext.clearData();
+        // The cart is loaded first, so a logout before the cart was ever read clears it too.
+        getCartContext().clearData();
         Context context = getContext();
         SharedPrefsHelper.removeValue(context, MobileShopPrefKey.CART_CONTEXT);
         SharedPrefsHelper.removeValue(context, MobileShopPrefKey.CART_LAST_CHANGE_DATE);
