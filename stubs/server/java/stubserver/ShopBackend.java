@@ -83,6 +83,9 @@ public class ShopBackend implements HttpHandler {
                     case "buy":
                         buy(exchange, body, user);
                         break;
+                    case "sync":
+                        send(exchange, 200, sync(body, user));
+                        break;
                     default:
                         send(exchange, 404, error("no such endpoint: " + endpoint));
                 }
@@ -257,6 +260,47 @@ public class ShopBackend implements HttpHandler {
         response.addProperty("currency", catalogue.get("currency").getAsString());
         response.addProperty("message", "The payment was not completed.");
         send(exchange, 200, response);
+    }
+
+    /**
+     * The ticket sync (TicketListResponse): the tickets of the logged-in account by purchase id,
+     * each with its meta as JSON text, and the purchase ids the app holds that the account has
+     * not (removed). Without a session there are none: no purchase is ever paid here.
+     */
+    private JsonObject sync(JsonObject body, String user) {
+        JsonObject account = account(user);
+        JsonArray owned = account != null && account.has("tickets") ? account.getAsJsonArray("tickets") : new JsonArray();
+        JsonObject tickets = new JsonObject();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+        for (JsonElement element : owned) {
+            JsonObject ticket = element.getAsJsonObject();
+            JsonObject product = product(ticket.get("product").getAsString());
+            OffsetDateTime begin = OffsetDateTime.parse(ticket.get("validFrom").getAsString());
+            JsonObject meta = new JsonObject();
+            meta.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
+            meta.addProperty("title", product.get("name").getAsString());
+            meta.addProperty("description", product.get("shortDescription").getAsString());
+            meta.add("productIdentifier", identifier(product.get("identifier").getAsString()));
+            meta.addProperty("validityBegin", format.format(begin));
+            meta.addProperty("validityEnd", format.format(begin.plusMinutes(product.get("validMinutes").getAsLong())));
+            meta.addProperty("purchaseDatetime", format.format(OffsetDateTime.parse(ticket.get("purchased").getAsString())));
+            JsonObject data = new JsonObject();
+            data.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
+            data.addProperty("meta", GSON.toJson(meta));
+            tickets.add(ticket.get("purchaseId").getAsString(), data);
+        }
+        JsonArray removed = new JsonArray();
+        if (body.has("purchaseIds") && body.get("purchaseIds").isJsonArray()) {
+            for (JsonElement known : body.getAsJsonArray("purchaseIds")) {
+                if (!tickets.has(known.getAsString())) {
+                    removed.add(known.getAsString());
+                }
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("tickets", tickets);
+        response.add("removed", removed);
+        return response;
     }
 
     private JsonObject account(String username) {

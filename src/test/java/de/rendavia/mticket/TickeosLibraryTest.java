@@ -16,8 +16,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import de.rendavia.mticket.database.DatabaseProvider;
+import de.rendavia.mticket.model.login.LoginCredentials;
+import de.rendavia.mticket.model.login.LoginResponse;
+import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.peer.product.ProductLookup;
+import de.rendavia.mticket.request.login.LoginRequestFactory;
+import de.rendavia.mticket.session.SessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,5 +108,23 @@ public class TickeosLibraryTest {
         List<Product2> products = syncCatalogue();
         assertEquals(4, products.size());
         assertEquals("Single ticket AB", products.get(0).getName());
+    }
+
+    @Test
+    public void ticketSyncStoresTheAccountsTicketsWithTheirPurchaseTime() throws Exception {
+        startShop();
+        LoginResponse login = (LoginResponse) LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")).execute();
+        SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), false);
+        assertTrue(TickeosLibrary.syncTickets(context, true));
+        long end = System.currentTimeMillis() + 10_000;
+        while (TickeosLibrary.getTickets(context).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<BaseTicketMeta> tickets = TickeosLibrary.getTickets(context);
+        SessionManager.logout(context);
+        assertEquals(2, tickets.size());
+        assertEquals("P-1001", tickets.get(0).getPurchaseId()); // the latest validity first
+        assertEquals(OffsetDateTime.parse("2024-04-30T18:12:00+02:00").toInstant().toEpochMilli(), tickets.get(0).getPurchaseDatetime());
     }
 }
