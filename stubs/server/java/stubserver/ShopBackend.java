@@ -83,6 +83,9 @@ public class ShopBackend implements HttpHandler {
                     case "buy":
                         buy(exchange, body, user);
                         break;
+                    case "sync":
+                        send(exchange, 200, sync(body, user));
+                        break;
                     default:
                         send(exchange, 404, error("no such endpoint: " + endpoint));
                 }
@@ -133,8 +136,8 @@ public class ShopBackend implements HttpHandler {
     }
 
     /**
-     * The form a customer fills in to buy the product: the day it starts and the zones, which
-     * the product's own zones preset.
+     * The form a customer fills in to buy the product: the day it starts (required) and the
+     * zones, which the product's own zones preset.
      */
     private static JsonArray blocks(JsonObject data) {
         JsonArray blocks = new JsonArray();
@@ -146,7 +149,7 @@ public class ShopBackend implements HttpHandler {
         JsonObject zones = new JsonObject();
         zones.addProperty("type", "zone");
         zones.addProperty("name", "zones");
-        zones.addProperty("required", true);
+        zones.addProperty("required", false);
         zones.add("default", data.getAsJsonArray("zones"));
         blocks.add(zones);
         return blocks;
@@ -223,6 +226,11 @@ public class ShopBackend implements HttpHandler {
         priced.addProperty("currency", catalogue.get("currency").getAsString());
         priced.addProperty("guestPurchase", user == null);
         JsonObject response = new JsonObject();
+        JsonObject account = account(user);
+        if (account != null && account.has("payments")) {
+            // the customer's stored payment methods, which the purchase may be paid with
+            response.add("payments", account.getAsJsonArray("payments"));
+        }
         String cartId = string(body, "cartId");
         response.addProperty("cartId", cartId != null ? cartId : UUID.randomUUID().toString());
         response.add("cart", priced);
@@ -252,6 +260,56 @@ public class ShopBackend implements HttpHandler {
         response.addProperty("currency", catalogue.get("currency").getAsString());
         response.addProperty("message", "The payment was not completed.");
         send(exchange, 200, response);
+    }
+
+    /**
+     * The ticket sync (TicketListResponse): the tickets of the logged-in account by purchase id,
+     * each with its meta as JSON text, and the purchase ids the app holds that the account has
+     * not (removed). Without a session there are none: no purchase is ever paid here.
+     */
+    private JsonObject sync(JsonObject body, String user) {
+        JsonObject account = account(user);
+        JsonArray owned = account != null && account.has("tickets") ? account.getAsJsonArray("tickets") : new JsonArray();
+        JsonObject tickets = new JsonObject();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+        for (JsonElement element : owned) {
+            JsonObject ticket = element.getAsJsonObject();
+            JsonObject product = product(ticket.get("product").getAsString());
+            OffsetDateTime begin = OffsetDateTime.parse(ticket.get("validFrom").getAsString());
+            JsonObject meta = new JsonObject();
+            meta.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
+            meta.addProperty("title", product.get("name").getAsString());
+            meta.addProperty("description", product.get("shortDescription").getAsString());
+            meta.add("productIdentifier", identifier(product.get("identifier").getAsString()));
+            meta.addProperty("validityBegin", format.format(begin));
+            meta.addProperty("validityEnd", format.format(begin.plusMinutes(product.get("validMinutes").getAsLong())));
+            meta.addProperty("purchaseDatetime", format.format(OffsetDateTime.parse(ticket.get("purchased").getAsString())));
+            JsonObject data = new JsonObject();
+            data.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
+            data.addProperty("meta", GSON.toJson(meta));
+            tickets.add(ticket.get("purchaseId").getAsString(), data);
+        }
+        JsonArray removed = new JsonArray();
+        if (body.has("purchaseIds") && body.get("purchaseIds").isJsonArray()) {
+            for (JsonElement known : body.getAsJsonArray("purchaseIds")) {
+                if (!tickets.has(known.getAsString())) {
+                    removed.add(known.getAsString());
+                }
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("tickets", tickets);
+        response.add("removed", removed);
+        return response;
+    }
+
+    private JsonObject account(String username) {
+        for (JsonElement element : accounts) {
+            if (element.getAsJsonObject().get("username").getAsString().equals(username)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject product(String id) {
