@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Pairs a display label with the integer persisted under the appearance preference key.
  */
-public abstract class AppearanceMode {
+public abstract sealed class AppearanceMode permits DarkAppearance, LightAppearance, SystemAppearance {
     public final int code;
     public final String label;
 

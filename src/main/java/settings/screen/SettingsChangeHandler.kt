@@ -53,9 +53,9 @@ internal class SettingsChangeHandler(
                 if (uiModeManager != null) {
                     val nightMode = when (it) {
                         // Matches the UiModeManager constants: 2 is yes, 1 is no, 0 is auto.
-                        DarkAppearance -> 2
-                        LightAppearance -> 1
-                        SystemAppearance -> 0
+                        is DarkAppearance -> 2
+                        is LightAppearance -> 1
+                        is SystemAppearance -> 0
                     }
                     uiModeManager.setApplicationNightMode(nightMode)
                 }
