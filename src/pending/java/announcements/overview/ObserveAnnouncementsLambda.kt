@@ -19,7 +19,7 @@ class ObserveAnnouncementsLambda(private val model: AnnouncementsOverviewAllView
         // against this same moment.
         val currentTime = model.clock.nowZoned().toOffsetDateTime()
         val currentLocalDateTime = currentTime.toLocalDateTime()
-        val results = combine(model.announcementRepository.getAnnouncements(), model.searchQuery) { result, query ->
+        val results = combine(model.announcementRepository.getAnnouncementFlow(), model.searchQuery) { result, query ->
             result to query
         }
         // collectLatest cancels an unfinished rebuild when a new result or query arrives, so only

@@ -21,7 +21,7 @@ import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import announcement.fetch.AnnouncementRepository
-import announcement.AnnouncementRepositoryImpl
+import announcement.fetch.AnnouncementRepository2 as AnnouncementRepositoryImpl
 import u4.RemoteConfigManager as ApiKey
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository2

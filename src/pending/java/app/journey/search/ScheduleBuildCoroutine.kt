@@ -1,6 +1,6 @@
 package app.journey.search
 
-import app.announcement.AnnouncementRepositoryImpl
+import announcement.fetch.AnnouncementRepository2 as AnnouncementRepositoryImpl
 import app.clock.StepDefaults.toRouteSchedule
 import logcat.LogPriority
 import logcat.LogcatLogger

@@ -113,7 +113,7 @@ internal class DepartureViewModel(
             includeHidden: Boolean,
         ): Flow<DeparturesState> {
             // Announcements are the first input of the combination below.
-            val start = PlaceFlow(announcementRepository.announcementFlow, 3)
+            val start = PlaceFlow(announcementRepository.getAnnouncementFlow(), 3)
 
             val end = privarelRepository.listDepartures(
                 locationFix.coordinate,

@@ -1,7 +1,7 @@
 package de.zenbetro.info.repositories.repository.privarel.announcement
 
 import android.os.Parcelable
-import announcement.AnnouncementReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
 import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange

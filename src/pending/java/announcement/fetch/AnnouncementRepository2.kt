@@ -1,0 +1,134 @@
+package announcement.fetch
+
+import android.content.Context
+import app.announcements.AnnouncementResult
+import app.announcements.AnnouncementsResult
+import app.announcements.FailureResult
+import app.announcements.PartialFailureResult
+import app.announcements.SuccessResult
+import app.clock.TimestampSource
+import app.clock.toZonedDateTime
+import app.database5.AnnouncementReadDao
+import app.flow.LineRepository
+import app.lifecycle3.LifecycleScope
+import app.linecolor.AppConfig
+import app.parcel.Line
+import app.settings.SettingsStore
+import db.schema.HvvDatabase
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange
+import de.zenbetro.info.repositories.database.entity.announcement.read.AnnouncementRead
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import de.zenbetro.privarel.api.AnnouncementControllerApi
+import de.zenbetro.privarel.model.Announcement
+import de.zenbetro.privarel.model.AnnouncementRequest
+import geofoxapi.PrivarelApiClient
+import java.time.OffsetDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * [AnnouncementRepository] over the journey planner's announcement call: each load asks for all
+ * announcements, maps them for the app and publishes the result; a failed load keeps the last
+ * announcements as a partial failure. Read states are rows of announcement_read.
+ */
+class AnnouncementRepository2(
+    val context: Context,
+    apiClient: PrivarelApiClient,
+    val scope: LifecycleScope,
+    val updateTracker: SettingsStore,
+    val lineRepository: LineRepository,
+    val database: HvvDatabase,
+    val config: AppConfig,
+    val clock: TimestampSource,
+) : AnnouncementRepository {
+
+    private val api = apiClient.createService(AnnouncementControllerApi::class.java)
+    val announcementReadDao = AnnouncementReadDao(database)
+    val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1)
+
+    override fun getAnnouncementFlow(): Flow<AnnouncementResult> = announcementState
+
+    override fun announcements(): Flow<List<AnnouncementInfo>> =
+        combine(announcementState, announcementReadDao.getAllFlow()) { result, reads ->
+            (result as? AnnouncementsResult)?.announcements.orEmpty()
+                .filterIsInstance<AnnouncementInfo>()
+                .map { info -> info.copy(isRead = reads.any { it.matches(info) }) }
+        }
+
+    override suspend fun load() {
+        val result = try {
+            val response = api.getAnnouncements(AnnouncementRequest(full = true))
+            val now = clock.toZonedDateTime().toOffsetDateTime()
+            SuccessResult(
+                response.announcements.orEmpty().mapNotNull { it.toInfo(now) },
+                response.lastUpdate.toLocalDateTime(),
+            )
+        } catch (e: Exception) {
+            // The announcements of the last success stay shown beside the error.
+            val last = announcementState.replayCache.lastOrNull() as? AnnouncementsResult
+            if (last == null) FailureResult(e) else PartialFailureResult(last.announcements, last.updateDateTime, e)
+        }
+        announcementState.emit(result)
+    }
+
+    override suspend fun refetch() = load()
+
+    override suspend fun updateAnnouncement() = load()
+
+    override fun observeReadAnnouncements(): Flow<List<AnnouncementRead>> = announcementReadDao.getAllFlow()
+
+    override suspend fun saveReadState(info: AnnouncementInfo) = saveReadStates(listOf(info))
+
+    override suspend fun saveReadStates(infos: List<AnnouncementInfo>) {
+        val reads = observeReadAnnouncements().first()
+        val rows = infos.filter { info -> reads.none { it.matches(info) } }.map {
+            AnnouncementRead(
+                privarelId = it.privarelId,
+                version = it.version,
+                begin = it.validity.begin,
+                end = it.validity.end,
+                lastModified = it.lastModified,
+            )
+        }
+        withContext(Dispatchers.IO) { announcementReadDao.insertAll(rows) }
+    }
+
+    private fun AnnouncementRead.matches(info: AnnouncementInfo) =
+        privarelId == info.privarelId && version == info.version && lastModified == info.lastModified
+
+    private suspend fun Announcement.toInfo(now: OffsetDateTime): AnnouncementInfo? {
+        val privarelId = id ?: return null
+        val begin = validities.mapNotNull { it.begin }.minOrNull() ?: publication.begin
+        val end = validities.mapNotNull { it.end }.maxOrNull() ?: publication.end
+        val lines: List<Line> = locations.orEmpty().mapNotNull { it.line?.name }.distinct()
+            .mapNotNull { lineRepository.awaitLine(it) }
+        return AnnouncementInfo(
+            privarelId = privarelId,
+            version = version,
+            reason = AnnouncementReason.Converter().from(reason),
+            description = description,
+            summary = summary,
+            lines = lines,
+            highlightedLines = lines.take(HIGHLIGHTED_LINES),
+            additionalToHighlightedLines = (lines.size - HIGHLIGHTED_LINES).takeIf { it > 0 },
+            validity = AnnouncementTimeRange(begin = begin, end = end),
+            beginIsToday = begin?.toLocalDate() == now.toLocalDate(),
+            beginIsThisYear = begin?.year == now.year,
+            endIsToday = end?.toLocalDate() == now.toLocalDate(),
+            endIsThisYear = end?.year == now.year,
+            isRead = false,
+            lastModified = lastModified,
+            links = links.orEmpty().map { AnnouncementLink(label = it.label, url = it.url) },
+        )
+    }
+
+    private companion object {
+        const val HIGHLIGHTED_LINES = 3
+    }
+}

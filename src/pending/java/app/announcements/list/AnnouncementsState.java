@@ -1,0 +1,8 @@
+package app.announcements.list;
+
+/**
+ * State of the announcement list screen: LoadingState, EmptyState, SuccessState or
+ * AnnouncementsErrorState.
+ */
+public abstract class AnnouncementsState {
+}
