@@ -36,7 +36,7 @@ import app.route.map.MarkerSpritePlugin
 import app.map.style.RouteLayerPlugin
 import app.routing.Footpath
 import mosaic.api.MosaicConfig
-import app.splash.SplashState
+import splash.SplashState
 import app.streams.CancellableChannel
 import app.ticket.ErrorState
 import app.tracking.LoadingState

@@ -49,14 +49,14 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         return UUID.randomUUID().toString()
     }
     fun initialize(scope: Scope, parameters: ParametersHolder) = CoroutineLauncher.create()
-    fun resolveSubscriptionRepository(scope: Scope, parameters: ParametersHolder): SubscriptionRepository {
+    internal fun resolveSubscriptionRepository(scope: Scope, parameters: ParametersHolder): SubscriptionRepository {
         return SubscriptionRepository()
     }
     fun resolveTicketRepository(scope: Scope, parameters: ParametersHolder): TicketRepository {
         return TicketRepository()
     }
     fun initialize2(scope: Scope, parameters: ParametersHolder): DefaultReporter {
-        return DefaultReporter
+        return DefaultReporter.INSTANCE
     }
     fun resolveTokenServices(scope: Scope, parameters: ParametersHolder): TokenServices {
         return TokenServices()
@@ -78,7 +78,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
     }
     fun resolveAppDatabase(scope: Scope, parameters: ParametersHolder): AppDatabase {
         // The driver comes from the library's own Koin context, not from the given scope
-        val driver = AppContainer.koinApplication.koin.get<SqlDriver>()
+        val driver = AppContainer.koinApplication.koin.get<SqlDriver>(ConfigKey.TICKET_STORE.named())
         // The order of the adapters must match the StateTable constructor, because the two enum
         // adapters are placed second and third by position.
         val stateTable = StateTable(
@@ -97,7 +97,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
     fun resolveDatabase2(scope: Scope, parameters: ParametersHolder): Database2 {
         // Like the AppDatabase driver, this one is taken from the library context, and the given
         // scope is not used.
-        val driver = AppContainer.koinApplication.koin.get<SqlDriver>()
+        val driver = AppContainer.koinApplication.koin.get<SqlDriver>(ConfigKey.LINE_STORE.named())
         // The first holder starts as null.
         val eventSink = OptionalHolder(null)
         val modifier = EntityHolder(DispatcherSource, 1)

@@ -5,7 +5,7 @@ import de.zenbetro.info.AppActivity
 import systembars.ComposableHelpers
 
 /**
- * Type selects the action: 0 and 2 toggle isDarkMode, 1 forces a fixed bar appearance, any other
+ * Type selects the action: 0 and 2 toggle the saved flag (isEnabled), 1 forces a fixed bar appearance, any other
  * value finishes the activity.
  */
 class ActivityAction(
@@ -14,18 +14,18 @@ class ActivityAction(
 ) : () -> Unit {
     override fun invoke() {
         when (type) {
-            // Restores the light-bar flags saved by type 2, only if isDarkMode is set.
+            // Restores the light-bar flags saved by type 2, only if isEnabled is set.
             0 -> {
-                val logger = activity.appLogger
+                val logger = activity.appInstalledFlag
 
-                if (logger.isDarkMode) {
-                    logger.isDarkMode = false
+                if (logger.isEnabled) {
+                    logger.isEnabled = false
 
                     ComposableHelpers.applyStatusBarAppearance(
                         activity.window,
                         activity.theme,
-                        logger.isRecording,
-                        logger.isMutating
+                        logger.isVisible,
+                        logger.isSelected
                     )
 
                 }
@@ -43,20 +43,20 @@ class ActivityAction(
             }
 
             2 -> {
-                val logger = activity.appLogger
+                val logger = activity.appInstalledFlag
                 val setDarkStatusBar = ActivityAction(activity, 1)
 
                 // The guard saves the current appearance only once, so repeated calls cannot
                 // overwrite it with the forced values.
-                if (!logger.isDarkMode) {
-                    logger.isDarkMode = true
+                if (!logger.isEnabled) {
+                    logger.isEnabled = true
 
-                    logger.isRecording = WindowCompat.getInsetsController(
+                    logger.isVisible = WindowCompat.getInsetsController(
                         activity.window,
                         activity.window.decorView.findViewById(android.R.id.content)
                     ).isAppearanceLightStatusBars
 
-                    logger.isMutating = WindowCompat.getInsetsController(
+                    logger.isSelected = WindowCompat.getInsetsController(
                         activity.window,
                         activity.window.decorView.findViewById(android.R.id.content)
                     ).isAppearanceLightNavigationBars

@@ -25,11 +25,11 @@ fun jvmViewInit(activity: AppActivity) {
         // Compose Main UI
         AppContent(
             intent = uiState.value,
-            onThemeChanged = changeThemeHandler(activity),
-            onStatusBarDark = ActivityAction(activity, 0),
-            onStatusBarDefault = ActivityAction(activity, 2),
-            onComposeReady = reviewPromptHandler(activity),
-            onIntentHandled = DeferredAction(2, activity, uiState)
+            changeTheme = changeThemeHandler(activity),
+            onDrawerClosed = ActivityAction(activity, 0),
+            onDrawerOpened = ActivityAction(activity, 2),
+            tryShowReviewPrompt = reviewPromptHandler(activity),
+            tryShowingTicketProductDetailPageFromDeeplink = DeferredAction(2, activity, uiState)
         )
 
         // Keyed on the intent, so handleIntent runs once per distinct intent, not on every

@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Dependency container for the app. It holds one provider per binding, plus worker factory
  * providers for the worker map.
  */
-public final class AppComponent implements DashboardPlaceholders, SingletonEntryPoint, AppInjector, AlarmEntryPoint {
+public final class AppComponent implements DashboardPlaceholders, SingletonEntryPoint, AppInjector, AlarmEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent self = this;
         public final ApplicationContextModule appModule;
         public Provider provider0;

@@ -10,7 +10,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import de.zenbetro.info.AppActivity;
 import de.zenbetro.info.splash.SplashViewModel;
 
-import splash.SplashLoadingState;
+import splash.SplashState;
 import kotlin.jvm.internal.Intrinsics;
 import logcat.LogPriority;
 import logcat.ThrowablesKt;
@@ -84,8 +84,8 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
         int classInit = AppActivity.classInitMarker;
         AppActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Returns true while the splash state is SplashLoadingState, which keeps the splash on
+        // Returns true while the splash state is SplashState.Initial, which keeps the splash on
         // screen.
-        return ((SplashViewModel) activity.splashViewModel.getValue()).stateFlowHolder.getValue() instanceof SplashLoadingState;
+        return ((SplashViewModel) activity.splashViewModel.getValue()).stateFlowHolder.getValue() instanceof SplashState.Initial;
     }
 }

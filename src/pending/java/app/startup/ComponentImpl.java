@@ -4,7 +4,7 @@ public final class ComponentImpl
         implements
         app.viewmodel.ApiKey,
         app.viewmodel.RetainedLifecycleEntryPoint,
-        dagger.hilt.android.components.ActivityRetainedComponent {
+        dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.internal.GeneratedComponent {
 
     public final ComponentImpl self = this;
 

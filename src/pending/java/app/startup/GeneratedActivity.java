@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.EntryPoints;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodelfactory.ViewModelEntryPoint;
-import app.viewmodelfactory.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import de.zenbetro.info.AppActivity;
 
@@ -59,8 +59,8 @@ public abstract class GeneratedActivity extends AppCompatActivity
                 (ViewModelRegistry) (ViewModelEntryPoint) EntryPoints.get(ViewModelEntryPoint.class, this);
         // requireNonNull turns a null default factory into an immediate NullPointerException
         // instead of a later one inside the wrapper.
-        return new ViewModelFactoryProvider(
-                entryPoint.viewModelClassNames(),
+        return new HiltViewModelFactory(
+                entryPoint.getViewModelKeys(),
                 Objects.requireNonNull(defaultViewModelProviderFactory),
                 new ViewModelFactoryExtras(
                         entryPoint.appComponent, entryPoint.moduleComponent));

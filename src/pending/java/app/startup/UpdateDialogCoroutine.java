@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.linecolor.ConfigAppUpdate;
 import app.linecolor.DialogDismissListener;
 import callback.DefaultCallback;
-import splash.SplashLoaded;
 import splash.SplashState;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -65,8 +64,8 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         SplashState splashState = (SplashState) result;
         // Once loaded, offer the app update in a themed dialog.
-        if (splashState instanceof SplashLoaded) {
-            SplashLoaded splashLoaded = (SplashLoaded) splashState;
+        if (splashState instanceof SplashState.Loaded && ((SplashState.Loaded) splashState).update != null) {
+            SplashState.Loaded splashLoaded = (SplashState.Loaded) splashState;
             ConfigAppUpdate res = splashLoaded.update;
             int res1 = AppActivity.unusedFlag;
             DefaultCallback res2 = DefaultCallback.INSTANCE;

@@ -2,13 +2,18 @@ package app.startup;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.component.ComponentProvider;
-import app.viewmodelfactory.ComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Holds one {@link ScreenViewModelProvider} for each screen ViewModel.
  */
-public final class ViewModelComponent implements ComponentBuilder, ComponentProvider {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * The handle passed to the constructor. It is read by the cases in ScreenViewModelProvider
      * that need saved screen state.
@@ -127,4 +132,66 @@ public final class ViewModelComponent implements ComponentBuilder, ComponentProv
         this.webViewFactory = new ScreenViewModelProvider(appComponent, this, 49);
     }
 
+    /** The view models' providers by class, as HiltViewModelFactory looks them up. */
+    @Override
+    public Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<androidx.lifecycle.ViewModel>> map = MapBuilder.newMapBuilder(50);
+        map.put("de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel", addFavoriteLineFactory);
+        map.put("de.zenbetro.info.featurecommon.address.AddressResolutionViewModel", addressResolutionFactory);
+        map.put("de.zenbetro.info.feature.aida.screen.added.QualeVexViewModel", qualeVexFactory);
+        map.put("de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel", aidaSubscriptionDetailFactory);
+        map.put("de.zenbetro.info.analytics.AnalyticsViewModel", analyticsFactory);
+        map.put("de.zenbetro.info.feature.announcements.screen.detail.AnnouncementDetailViewModel", announcementDetailFactory);
+        map.put("de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel", announcementListFactory);
+        map.put("de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel", announcementsOverviewAllFactory);
+        map.put("de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel", announcementsOverviewRelevantForYouFactory);
+        map.put("de.zenbetro.info.feature.settings.screen.appinfo.AppInfoViewModel", appInfoFactory);
+        map.put("de.zenbetro.info.AppViewModel", appFactory);
+        map.put("de.zenbetro.info.navigation.ArgumentViewModel", argumentFactory);
+        map.put("de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel", bookmarkedConnectionReminderDialogFactory);
+        map.put("de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel", bookmarkedConnectionsReminderTabFactory);
+        map.put("de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel", dashboardFactory);
+        map.put("de.zenbetro.info.feature.home.screen.departure.DepartureViewModel", departureFactory);
+        map.put("de.zenbetro.info.feature.lantatro.screen.onboarding.LantaTroLineOnboardingViewModel", lantaTroLineOnboardingFactory);
+        map.put("de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel", lantaTroLineSelectionFactory);
+        map.put("de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel", lantaTroTabFactory);
+        map.put("de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel", lantaTroFactory);
+        map.put("de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel", favoriteDepartureLinesFactory);
+        map.put("de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel", favoritePlacesFactory);
+        map.put("de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewModel", generalAnnouncementsDialogFactory);
+        map.put("de.zenbetro.info.feature.home.screen.home.HomeViewModel", homeFactory);
+        map.put("de.zenbetro.info.feature.linedetail.LineDetailViewModel", lineDetailFactory);
+        map.put("de.zenbetro.info.feature.locality.screen.attention.LocalityAttentionDialogViewModel", localityAttentionDialogFactory);
+        map.put("de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel", locationPermissionFactory);
+        map.put("de.zenbetro.info.ui.map.MapViewModel", mapFactory);
+        map.put("de.zenbetro.info.notification.NotificationPermissionViewModel", notificationPermissionFactory);
+        map.put("de.zenbetro.info.feature.notifications.screen.overview.NotificationViewModel", notificationFactory);
+        map.put("de.zenbetro.info.feature.onboarding.screen.host.OnboardingHostViewModel", onboardingHostFactory);
+        map.put("de.zenbetro.info.feature.onboarding.screen.page.tracking.OnboardingTrackingPageViewModel", onboardingTrackingPageFactory);
+        map.put("de.zenbetro.info.feature.aida.screen.preview.PreviewAidaSubscriptionViewModel", previewAidaSubscriptionFactory);
+        map.put("de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel", routeDetailFactory);
+        map.put("de.zenbetro.info.feature.route.screen.result.datetime.RouteResultDateTimeViewModel", routeResultDateTimeFactory);
+        map.put("de.zenbetro.info.feature.route.screen.result.RouteResultViewModel", routeResultFactory);
+        map.put("de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel", routeSearchFactory);
+        map.put("de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel", routeViaSearchFactory);
+        map.put("de.zenbetro.info.feature.favorites.screen.setname.SetFavoriteNameViewModel", setFavoriteNameFactory);
+        map.put("de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel", setFavoritePlaceFactory);
+        map.put("de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel", setSpecialFavoritesFactory);
+        map.put("de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel", settingsFactory);
+        map.put("de.zenbetro.info.splash.SplashViewModel", splashFactory);
+        map.put("de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel", stationDetailFactory);
+        map.put("de.zenbetro.info.feature.station.screen.search.StationSearchViewModel", stationSearchFactory);
+        map.put("de.zenbetro.info.ticket.TicketOverviewViewModel", ticketOverviewFactory);
+        map.put("de.zenbetro.info.ticketing.TicketingViewModel", ticketingFactory);
+        map.put("de.zenbetro.info.TooltipViewModel", tooltipFactory);
+        map.put("de.zenbetro.info.ui.dialog.wallet.WalletViewModel", walletFactory);
+        map.put("de.zenbetro.info.feature.web.screen.WebViewViewModel", webViewFactory);
+        return LazyClassKeyMap.of(map.build());
+    }
+
+    /** No view model here is built with assisted injection. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

@@ -1,10 +1,16 @@
 package app.startup;
 
 import app.viewmodelfactory.ViewModelEntryPoint;
+import app.builder.ViewModelFactoryExtras;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.SetBuilder;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
-public final class ViewModelRegistry implements ViewModelEntryPoint, AppActivityInjector {
+public final class ViewModelRegistry implements ViewModelEntryPoint, AppActivityInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final ComponentImpl moduleComponent;
 
@@ -72,5 +78,24 @@ public final class ViewModelRegistry implements ViewModelEntryPoint, AppActivity
         // Zero names give the empty set and one gives a singleton; otherwise the names go into an
         // unmodifiable HashSet, where duplicates merge and order is lost.
         return viewModelClassNames.build();
+    }
+
+    /**
+     * The view model classes HiltViewModelFactory builds through the view model component (the
+     * names above); others go to the delegate factory.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<String, Boolean> keys = new HashMap<>();
+        for (Object name : viewModelClassNames()) {
+            keys.put((String) name, Boolean.FALSE);
+        }
+        return LazyClassKeyMap.of(keys);
+    }
+
+    /** A builder of the view model component over this activity's components. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelFactoryExtras(appComponent, moduleComponent);
     }
 }

@@ -49,7 +49,7 @@ class SmexRepository(
 
     private val smexDao: SmexPlaceDao = hvvDatabase.smexPlaceDao()
 
-    private val updateChannel = MutableSharedFlow<Unit>()
+    val updateChannel = MutableSharedFlow<SmexManipulation>()
     // endregion
 
     // region suspend functions

@@ -31,13 +31,14 @@ import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.TooltipViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
+import de.zenbetro.info.navigation.NavigationTheme
 import host.getHostStates
 import kotlinx.coroutines.launch
 
 @Composable
 fun AppContent(
     intent: Intent? = null,
-    changeTheme: (Boolean) -> Unit,
+    changeTheme: (NavigationTheme) -> Unit,
     onDrawerClosed: () -> Unit,
     onDrawerOpened: () -> Unit,
     tryShowReviewPrompt: () -> Unit,

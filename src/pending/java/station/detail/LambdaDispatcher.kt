@@ -150,8 +150,8 @@ internal class LambdaDispatcher(
                     val databaseSetup = DatabaseSetup(0)
                     // Index 0 and 1 pick which of the two definitions this registration builds
                     // from the shared setup.
-                    single { DatabaseDefinition(0, databaseSetup)(this, it) as ServiceHolder }
-                    single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
+                    single(qualifier = ConfigKey.TICKET_STORE.named()) { DatabaseDefinition(0, databaseSetup)(this, it) as ServiceHolder }
+                    single(qualifier = ConfigKey.TICKET_STORE.named()) { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
                     single { AppModules.definition17(this, it) as AppDatabase }
                     single { AppModules.definition18(this, it) as TicketRepository }
                     single { AppModules.definition19(this, it) as SubscriptionManager }
@@ -162,8 +162,8 @@ internal class LambdaDispatcher(
                     // Both definitions share one setup instance
                     val databaseSetup = DatabaseSetup(1)
                     // Type 1 keeps its holder first and its database second (ConfigPair.select).
-                    single { databaseSetup.first.value as ServiceHolder }
-                    single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
+                    single(qualifier = ConfigKey.LINE_STORE.named()) { databaseSetup.first.value as ServiceHolder }
+                    single(qualifier = ConfigKey.LINE_STORE.named()) { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
                     single { AppModules.definition22(this, it) as Database2 }
                     single { AppModules.definition23(this, it) as LineRepository }
                     single { AppModules.definition24(this, it) as SubscriptionRepository }

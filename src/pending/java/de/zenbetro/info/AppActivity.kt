@@ -20,6 +20,7 @@ import app.startup.GeneratedActivity
 import app.util.exceptionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.TickeosLibraryProduct
 import de.zenbetro.info.navigation.NavigationTheme
 import de.zenbetro.info.splash.SplashViewModel
 import app.settings4.ToggleFlags
@@ -83,7 +84,7 @@ class AppActivity : GeneratedActivity() {
      * Prompts on every 10th app start. For example, with 20 starts, a prompt at count 20 is
      * recorded, so recreating the activity while the count is still 20 does not prompt again.
      */
-    private fun requestReviewIfDue() {
+    fun tryShowReviewPrompt() {
         val appOpens = settings.appStarts
         val lastAppOpens = settings.lastAppStartForReviewPrompt()
         val shouldRequestReview = appOpens % 10 == 0 &&
@@ -198,6 +199,16 @@ class AppActivity : GeneratedActivity() {
     }
 
     /**
+     * SplashActivity hands the launching deep link on as an extra: it is taken out once and
+     * published as the intent, so the collectors above handle the link itself.
+     */
+    fun handleIntent(intent: Intent?) {
+        val deeplink = intent?.getParcelableExtra<Intent>(SPLASH_DEEPLINK) ?: return
+        intent.removeExtra(SPLASH_DEEPLINK)
+        intentFlow.value = deeplink
+    }
+
+    /**
      * Returns true only when a shop product could be built from the link. Otherwise it returns
      * false, including when the intent is null.
      */
@@ -245,9 +256,9 @@ class AppActivity : GeneratedActivity() {
             if (product != null) {
                 // Purchasable products open directly and are remembered for the purchase flow.
                 // Otherwise the ticket dashboard is shown.
-                if (TickeosLibrary.purchaseableProduct(this, product)) {
+                if (TickeosLibrary.purchaseableProduct(this, TickeosLibraryProduct(product))) {
                     ticketing.productToPurchase =
-                        TickeosLibrary.showProduct(this, product, true)
+                        TickeosLibrary.showProduct(this, TickeosLibraryProduct(product), true)
                 } else {
                     TickeosLibrary.showDashboard(this)
                 }
@@ -255,5 +266,9 @@ class AppActivity : GeneratedActivity() {
             }
         }
         return false
+    }
+
+    companion object {
+        private const val SPLASH_DEEPLINK = "de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink"
     }
 }

@@ -32,6 +32,12 @@ import app.startup.EmptyState
 import app.tracking.TicketRepositoryBase
 import app.clock.TimestampSource
 import app.events.AppEvent
+import app.manipulation.FavoritesRepositoryImpl
+import app.manipulation.Manipulation
+import app.tordarex.SmexManipulation
+import app.tordarex.SmexRepository
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Central application ViewModel.
@@ -150,6 +156,21 @@ class AppViewModel(
             }
         }
         (shortcutRepository as FavoriteShortcutSource).publishShortcuts()
+    }
+
+    /** The favourites' changes, each shown as a snackbar by the app shell (AppFlowCollector kind 0). */
+    val primaryFlow: SharedFlow<Manipulation>
+        get() = (favoriteRepository as FavoritesRepositoryImpl).placeChanges
+
+    /** The removed smex entries, each offered for undo by the app shell (AppFlowCollector kind 1). */
+    val secondaryFlow: SharedFlow<SmexManipulation>
+        get() = (smexRepository as SmexRepository).updateChannel
+
+    /** The snackbar's undo of a removed favourite place: saved again, without reporting a new change. */
+    fun addPlace(place: Place) {
+        viewModelScope.launch(coroutineExceptionHandler()) {
+            favoriteRepository.savePlace(place, emitChange = false)
+        }
     }
 
     /** Opens the general announcements dialog while the home screen is shown and announcements exist. */

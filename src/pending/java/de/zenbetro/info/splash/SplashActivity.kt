@@ -11,7 +11,7 @@ import app.util.exceptionHandler
 import kotlinx.coroutines.launch
 import startup.BaseActivity
 import startup.SplashErrorHandler
-import startup.SplashState
+import splash.SplashState
 
 class SplashActivity : BaseActivity() {
 

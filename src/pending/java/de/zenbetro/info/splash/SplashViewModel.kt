@@ -16,7 +16,7 @@ import migration.PlacesWithoutGlobalIdMigration
 import app.clock.TimestampSource
 import app.remoteconfig.RemoteConfigRepository
 import app.tordarex.SmexExecutor
-import splashstate.SplashState
+import splash.SplashState
 import app.privarel.init.PrivarelInitializer as GeofoxInitRepository
 import app.tracking.TicketRepositoryBase
 import app.tooltip2.TooltipRepository
