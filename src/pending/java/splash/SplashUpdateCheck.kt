@@ -40,14 +40,14 @@ class SplashUpdateCheck(
             appUpdate != null && (appUpdate.type == "mandatory" || appUpdate.type == "recommended") && appUpdate.isAvailable()
 
         if (config != null && mandatoryAppUpdate) {
-            viewModel.stateFlow.set(SplashState.Loaded(config))
+            viewModel.state.value = SplashState.Loaded(config)
         } else {
             // Init runs in launchScope, so it keeps going after this scope ends; it is skipped
             // while an update is shown.
             viewModel.launchScope.launch(scope.canScheduleExactAlarms) {
                 SplashInitJob(viewModel)(this)
             }
-            viewModel.stateFlow.set(SplashState.Loaded(null))
+            viewModel.state.value = SplashState.Loaded(null)
         }
     }
 

@@ -86,6 +86,6 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Returns true while the splash state is SplashState.Initial, which keeps the splash on
         // screen.
-        return ((SplashViewModel) activity.splashViewModel.getValue()).stateFlowHolder.getValue() instanceof SplashState.Initial;
+        return ((SplashViewModel) activity.splashViewModel.getValue()).getState().getValue() instanceof SplashState.Initial;
     }
 }

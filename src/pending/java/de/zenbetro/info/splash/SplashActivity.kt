@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.AppActivity
 import app.util.exceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import startup.BaseActivity
 import startup.SplashErrorHandler
@@ -33,6 +35,12 @@ class SplashActivity : BaseActivity() {
         lifecycleScope.launch {
             startupFlow(lifecycleScope)
         }
+    }
+
+    /** Opens the app in [scope]'s activity once the start-up state is loaded. */
+    private suspend fun startupFlow(scope: CoroutineScope) {
+        viewModel.state.first { it is SplashState.Loaded }
+        startApp()
     }
 
     companion object {

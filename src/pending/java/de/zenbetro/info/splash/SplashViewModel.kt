@@ -9,6 +9,8 @@ import app.journey.search.CoordinateLookup
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
+import splash.SplashUpdateCheck
 import app.lifecycle3.LifecycleScope
 import app.favorites3.FavoriteLineRefresher
 import app.favorites3.PlaceSync
@@ -29,23 +31,26 @@ class SplashViewModel @Inject constructor(
     private val config: AppConfig,
     private val ticketing: TicketRepositoryBase,
     val ntpTimeRepository: TimestampSource,
-    private val privarelRepository: CoordinateLookup,
-    private val announcementRepository: AnnouncementRepository,
-    private val smexRepository: SmexExecutor,
-    private val configRepository: RemoteConfigRepository,
-    private val tooltipRepository: TooltipRepository,
-    private val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
-    private val initRepository: GeofoxInitRepository,
-    private val oldAppDataMigration: PlaceSync,
-    private val favoriteLinesWithoutLineIdOrKeyMigration: FavoriteLineRefresher,
-    private val placesWithoutGlobalIdMigration: PlacesWithoutGlobalIdMigration,
-    private val removeUnusedListStationStationsUseCase: DefaultDismissAction,
-    private val checkLocalityForCityChangeUseCase: LocalityCheckUseCase
+    val privarelRepository: CoordinateLookup,
+    val announcementRepository: AnnouncementRepository,
+    val smexRepository: SmexExecutor,
+    val configRepository: RemoteConfigRepository,
+    val tooltipRepository: TooltipRepository,
+    val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+    val initRepository: GeofoxInitRepository,
+    val oldAppDataMigration: PlaceSync,
+    val favoriteLinesWithoutLineIdOrKeyMigration: FavoriteLineRefresher,
+    val placesWithoutGlobalIdMigration: PlacesWithoutGlobalIdMigration,
+    val removeUnusedListStationStationsUseCase: DefaultDismissAction,
+    val checkLocalityForCityChangeUseCase: LocalityCheckUseCase
 ) : ViewModel() {
 
     /**
-     * Starts in the initial state; nothing in this class moves it further.
+     * Starts in the initial state; the start-up jobs (SplashUpdateCheck, error handlers) move it on.
      */
-    private val _stateFlow = MutableStateFlow<SplashState>(SplashState.Initial)
-    val stateFlow = _stateFlow.asStateFlow()
+    val state = MutableStateFlow<SplashState>(SplashState.Initial)
+    val stateFlow = state.asStateFlow()
+
+    /** The start-up: the app-update check, then (unless an update is offered) the loaders. */
+    suspend fun loadSplash() = coroutineScope { SplashUpdateCheck(this@SplashViewModel)(this) }
 }
