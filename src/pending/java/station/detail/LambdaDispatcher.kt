@@ -152,10 +152,10 @@ internal class LambdaDispatcher(
                 with(module) {
                     // Both definitions share one setup instance
                     val databaseSetup = DatabaseSetup(0)
-                    // The verifier takes the setup's first slot; index 1 builds the driver from
-                    // the shared setup.
+                    // The verifier takes the setup's first slot; index 1 builds the ticket store's
+                    // driver from the shared setup.
                     single { SignatureVerifier(CertificateRepository()) }
-                    single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
+                    single(qualifier = ConfigKey.TICKET_STORE.named()) { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
                     single { AppModules.definition17(this, it) as AppDatabase }
                     single { AppModules.definition18(this, it) as TicketRepository }
                     single { AppModules.definition19(this, it) as SubscriptionManager }
@@ -170,8 +170,8 @@ internal class LambdaDispatcher(
                     // Both definitions share one setup instance
                     val databaseSetup = DatabaseSetup(1)
                     // Type 1 keeps its holder first and its database second (ConfigPair.select).
-                    single { databaseSetup.first.value as ServiceHolder }
-                    single { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
+                    single(qualifier = ConfigKey.LINE_STORE.named()) { databaseSetup.first.value as ServiceHolder }
+                    single(qualifier = ConfigKey.LINE_STORE.named()) { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
                     single { AppModules.definition22(this, it) as Database2 }
                     single { AppModules.definition23(this, it) as LineRepository }
                     single { AppModules.definition24(this, it) as SubscriptionRepository }
