@@ -25,6 +25,7 @@ import app.subscription.model.toRepository
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
+import app.modules.ConfigKey
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToList
 import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
@@ -56,7 +57,7 @@ class TicketRepository {
     private val service: AidaRepository = AppContainer.koinApplication.koin.get()
 
     /** The driver the database was built with (Kotlin can't read the DAOs' Java `driver` fields, KT-56386). */
-    private val driver: SqlDriver = AppContainer.koinApplication.koin.get()
+    private val driver: SqlDriver = AppContainer.koinApplication.koin.get(ConfigKey.TICKET_STORE.named())
 
     /** The stored subscription with its tickets and their sync status, updated as they change; null when none is stored. */
     fun loadByExternalSubscriptionId(externalSubscriptionId: String): Flow<AidaSubscription?> =
