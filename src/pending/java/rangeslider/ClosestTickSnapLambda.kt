@@ -3,7 +3,7 @@ package rangeslider
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.util.lerp
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.abs
 
@@ -48,8 +48,7 @@ class ClosestTickSnapLambda(
             onFinished?.invoke()
         } else {
             // Animates in the given scope, so this call returns before the thumb arrives.
-            CoroutineLauncher.launchCoroutine(
-                scope = scope,
+            scope.launch(
                 block = {
                     SnapAnimationSuspend(
                         startFrameTarget = valueToAnimate,
