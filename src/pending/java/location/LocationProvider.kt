@@ -12,7 +12,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import app.helpers.r_2
 import app.journey.search.CoordinateLookup
-import app.journey.search.PrivarelRepositoryImpl
+import app.geocode.PlaceLookup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +33,8 @@ import java.time.Instant
 abstract class LocationProvider(
     context: Context,
     val config: AppConfig,
-    val placeLookup: CoordinateLookup,
-    val placeRepository: PrivarelRepositoryImpl,
+    val placeLookup: PlaceLookup,
+    val placeRepository: CoordinateLookup,
     val zoneIdProvider: TimestampSource,
     val settings: LocationPermissions,
 ) : LocationRepository {
@@ -177,7 +177,7 @@ abstract class LocationProvider(
             }
 
             // Then fall back to the place repository
-            return placeRepository.findPlace(coordinate, type)
+            return placeRepository.resolveCoordinate(coordinate, type)
         } catch (e: Throwable) {
             logcat(if (reportError) LogPriority.ERROR else LogPriority.DEBUG) { e.asLog() }
             if (reportError) {

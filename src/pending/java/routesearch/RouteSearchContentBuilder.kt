@@ -12,14 +12,14 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.ticket.availability.ChangeState
 import app.error.SearchEmptyError
 import app.places.LocationSource
-import searchstate.CurrentLocationSuggestion
-import searchstate.RouteSearchState
-import searchstate.SearchFailed
+import search.state.NoInput as CurrentLocationSuggestion
+import search.state.RouteSearchFormState as RouteSearchState
+import search.state.SearchError as SearchFailed
 import search.state.SearchIdle
 import search.state.SearchLoading
-import searchstate.SearchNoResults
+import search.state.EmptyResults as SearchNoResults
 import search.state.SearchResults
-import searchstate.SearchSuggestions
+import search.state.SuggestionResults as SearchSuggestions
 
 /**
  * Adds the list entries for one search state; item order here is the order shown on screen.
@@ -90,8 +90,8 @@ internal fun LazyListScope.routeSearchContent(
                 }
             }
             // Number of entries over all sections.
-            val total = state.favorites.size + state.addresses.size + state.stops.size +
-                state.pointsOfInterest.size + state.history.size
+            val total = state.favorites.size + state.contacts.size + state.smexContacts.size +
+                state.smexPlaces.size + state.places.size
             items(state.favorites) { item ->
                 SearchResultItem(item = item, totalCount = total, onClick = onItemClick)
             }
@@ -103,13 +103,13 @@ internal fun LazyListScope.routeSearchContent(
                 }
             }
             // Stops come before addresses, whatever order the sections have in the state.
-            val stopsAndAddresses = state.stops + state.addresses
+            val stopsAndAddresses = state.smexContacts + state.contacts
             items(stopsAndAddresses) { item ->
                 SearchResultItem(item = item, totalCount = total, onClick = onItemClick, state = state)
             }
             // Points of interest and history rows can be removed; favorites, stops and addresses
             // cannot.
-            items(state.pointsOfInterest) { item ->
+            items(state.smexPlaces) { item ->
                 SearchResultItem(
                     item = item,
                     totalCount = total,
@@ -118,7 +118,7 @@ internal fun LazyListScope.routeSearchContent(
                     onRemove = onRemoveItem,
                 )
             }
-            items(state.history) { item ->
+            items(state.places) { item ->
                 SearchResultItem(
                     item = item,
                     totalCount = total,
@@ -129,7 +129,7 @@ internal fun LazyListScope.routeSearchContent(
             }
             // Loading more adds six placeholder rows after the current results instead of
             // replacing them.
-            if (state.isLoadingMore) {
+            if (state.searchOngoing) {
                 items(6) {
                     PlaceholderItem()
                 }
@@ -148,7 +148,7 @@ internal fun LazyListScope.routeSearchContent(
             }
             // Stops alone do not count here: with no history and no favorites the message is shown
             // even when stops exist.
-            if (state.history.isEmpty() && state.favorites.isEmpty()) {
+            if (state.smexPlaces.isEmpty() && state.favorites.isEmpty()) {
                 item {
                     InfoMessage(
                         modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
@@ -159,7 +159,7 @@ internal fun LazyListScope.routeSearchContent(
             } else {
                 // Addresses and points of interest are not shown in this state, so they are left
                 // out of the total.
-                val total = state.favorites.size + state.stops.size + state.history.size
+                val total = state.favorites.size + state.smexContacts.size + state.smexPlaces.size
                 if (state.favorites.isNotEmpty()) {
                     // The favorites header is only shown while current location is shown.
                     if (!hideCurrentLocation) {
@@ -172,16 +172,16 @@ internal fun LazyListScope.routeSearchContent(
                     }
                     // No divider when nothing follows the favorites, so the list never ends on a
                     // divider.
-                    if (state.history.isNotEmpty() || state.stops.isNotEmpty()) {
+                    if (state.smexPlaces.isNotEmpty() || state.smexContacts.isNotEmpty()) {
                         item {
                             Divider()
                         }
                     }
                 }
-                items(state.stops) { item ->
+                items(state.smexContacts) { item ->
                     SearchResultItem(item = item, totalCount = total, onClick = onItemClick, state = state)
                 }
-                items(state.history) { item ->
+                items(state.smexPlaces) { item ->
                     SearchResultItem(
                         item = item,
                         totalCount = total,

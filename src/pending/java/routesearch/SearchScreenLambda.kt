@@ -34,14 +34,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.places.LocationSource
 import io.ktor.client.plugins.logging.Logging as LoggingPlugin
-import maplayer.MapLayerBinding
+import app.map.ui.LogoMarginUpdater as MapLayerBinding
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as NegotiationPlugin
 import io.ktor.client.plugins.DataConversion as ResponsePlugin
 import station.detail.LambdaDispatcher
 import announcements.overview.TextArgLambda
-import typechecker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import typesystem.MapStyleHolder
 import ui.component.LineClickAction
+import routesearch.RouteSearchScreenKt.proceedWithRouteSearch
 
 /**
  * One function object for several unrelated callbacks; variant picks the branch in invoke, and the
@@ -183,9 +184,9 @@ class SearchScreenLambda(
                 var lineClickAction: LineClickAction? = null
                 if (onLineClick != null) {
                     val line = fourth as FavoriteLine
-                    lineClickAction = LineClickAction(onLineClick, line, 2)
+                    lineClickAction = LineClickAction(onLineClick as Function1<FavoriteLine, Unit>, line, 2)
                 }
-                receiver.onClick(label, lineClickAction)
+                receiver.onClick(label, lineClickAction as (() -> Boolean)?)
                 return Unit
             }
             // The map setup runs in a coroutine on the given scope, so invoke returns before the
@@ -193,7 +194,7 @@ class SearchScreenLambda(
             5 -> {
                 val view = p1 as MapView
                 (second as CoroutineScope).launch(
-                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Any?>, flag, null),
+                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Boolean>, flag, null) as suspend CoroutineScope.() -> Unit,
                 )
                 return Unit
             }

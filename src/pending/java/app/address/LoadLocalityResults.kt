@@ -16,7 +16,7 @@ suspend fun loadLocalityResults(
         is Contact -> {
             // The contact is resolved through a place search; the number of results picks the
             // emitted state.
-            val results = viewModel.privarelRepository.findPlaces(locality)
+            val results = viewModel.privarelRepository.resolve(locality)
             when {
                 // No matches leave the screen Idle with no error event.
                 results.isEmpty() -> viewModel.events.emit(Idle)

@@ -17,6 +17,7 @@ import app.flow.LineRepository;
 import app.privarel.init.PrivarelInitializer;
 import app.inject.Provider;
 import app.journey.search.CoordinateLookup;
+import app.journey.search.PrivarelRepositoryImpl;
 import app.lifecycle3.LifecycleScope;
 import app.linecolor.AppConfig;
 import app.manipulation.PlaceLoader;
@@ -134,7 +135,7 @@ public final class ScreenViewModelProvider implements Provider {
                 return new AddressResolutionViewModel(
                         (LifecycleScope) appComponent.provider0.get(),
                         (ContactRepository) appComponent.provider41.get(),
-                        (CoordinateLookup) appComponent.provider30.get());
+                        (PrivarelRepositoryImpl) appComponent.provider30.get());
             case 2:
                 return new QualeVexViewModel(
                         (AidaSubscriptionRepository) appComponent.provider6.get(),

@@ -6,6 +6,7 @@ import app.dispatchers.DispatcherProvider
 import app.geocode.AddressLookup
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
+import app.places.Contact
 import app.places.LocationSource
 import app.places.PlaceType
 import app.privarel.init.PrivarelInitializer
@@ -137,6 +138,17 @@ class PrivarelRepositoryImpl(
         searchSdNames(sdName, maxList).results.orEmpty().mapNotNull {
             it.toPlace(context = context, departureConfig = (config as ConfigProviders).departureConfig, placeType = null)
         }
+
+    /** The stations checkName finds for [sdName] within [radius] metres. */
+    suspend fun getNearbyNames(sdName: SDName, radius: Int): CNResponse =
+        checkNameApi.checkName(CNRequest(theName = sdName, maxDistance = radius))
+
+    /** The places [locality] stands for: those found for a contact's address, or the place itself. */
+    suspend fun resolve(locality: LocationSource): List<Place> = when (locality) {
+        is Contact -> searchLocations(locality.address)
+        is Place -> listOf(locality)
+        else -> emptyList()
+    }
 
     /** The station [id] as a place (the via of a deeplink). */
     suspend fun findPlaceById(id: String, placeType: Any?): Place? = coroutineScope { StationNameSearch(this@PrivarelRepositoryImpl, id)(this) }

@@ -10,9 +10,9 @@ private class ReloadCoroutine(
     private val loadingFlag: Ref.BooleanRef,
 ) {
     suspend fun run() {
-        val idle = LoadIdleState
+        val idle = RetryState.instance
         // Shows loading before reload starts, so the UI is busy for the whole call.
-        this@ReloadCoroutine.viewModel.mutableLoadingState.value = LoadingInProgressState
+        this@ReloadCoroutine.viewModel.mutableLoadingState.value = LoadingState.instance
 
         // Cancellation resets the state and is rethrown; any other failure becomes a LoadErrorState.
         try {

@@ -17,12 +17,12 @@ class ScheduleInfoCoroutine(
             model.bookmarkedConnectionRepository.observeReminderByHash(info).first()
         // Without a ScheduleState reminder, only ReloadState is emitted and nothing is stored.
         if (reminder !is ScheduleState) {
-            model.actionChannel.emit(ReloadState)
+            model.actionChannel.emit(ReloadState.instance)
         } else {
             // The default reminder is ensured before EmptyState is emitted, so observers see it
             // already stored.
             model.bookmarkedConnectionRepository.ensureDefaultReminder(info)
-            model.actionChannel.emit(EmptyState)
+            model.actionChannel.emit(EmptyState.instance)
         }
     }
 }

@@ -15,7 +15,7 @@ private suspend fun showErrorSnackbar(
     context: Context,
     snackbarHostState: SnackbarHostState,
     settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    connectionState: State<RouteDetailUiState>
+    connectionState: State<LoadState>
 ) {
     when (val state = connectionState.value) {
         is LoadingState -> return

@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 /**
  * Lists shown while search results are still loading; the no-argument form uses empty lists.
  */
-public final class LoadingState extends RouteState {
+public final class LoadingState extends RouteSearchState {
 	public final List favorites;
 	public final List smexPlaces;
 
@@ -62,5 +62,15 @@ public final class LoadingState extends RouteState {
 		stringBuilder.append(this.smexPlaces);
 		stringBuilder.append(")");
 		return stringBuilder.toString();
+	}
+
+	@Override
+	public List getFavorites() {
+		return this.favorites;
+	}
+
+	@Override
+	public List getSmexPlaces() {
+		return this.smexPlaces;
 	}
 }

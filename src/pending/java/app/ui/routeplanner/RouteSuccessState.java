@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Search outcome with favorites, smexPlaces and found places.
  */
-public final class RouteSuccessState extends RouteState {
+public final class RouteSuccessState extends RouteSearchState {
 	public final List favorites;
 
 	public final List places;
@@ -68,5 +68,15 @@ public final class RouteSuccessState extends RouteState {
 		stringBuilder.append(this.smexPlaces);
 		stringBuilder.append(", places=");
 		return DataClassHelpers.appendAndBuild(stringBuilder, this.places, ")");
+	}
+
+	@Override
+	public List getFavorites() {
+		return this.favorites;
+	}
+
+	@Override
+	public List getSmexPlaces() {
+		return this.smexPlaces;
 	}
 }

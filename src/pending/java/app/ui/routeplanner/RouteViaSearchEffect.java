@@ -67,7 +67,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 		MutableFlow searchState = viewModel.searchState;
 
 		// Stays idle unless the search state has something to show
-		RouteState newState = IdleState.INSTANCE;
+		RouteSearchState newState = IdleState.INSTANCE;
 
 		if (state instanceof Suggestions)
 		{

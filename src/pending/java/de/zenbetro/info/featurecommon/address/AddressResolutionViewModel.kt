@@ -2,9 +2,12 @@ package de.zenbetro.info.featurecommon.address
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.address.AddressResolutionState
+import app.address.ErrorState
+import app.address.loadLocalityResults
 import app.contacts.ContactRepository
 import errorhandling.coroutineErrorHandler
-import privarel.PrivarelRepository
+import app.journey.search.PrivarelRepositoryImpl as PrivarelRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,16 +21,16 @@ class AddressResolutionViewModel(
     val privarelRepository: PrivarelRepository,
 ) : ViewModel() {
     private var resolveJob: Job? = null
-    private val addressEvents = MutableSharedFlow<AddressResolutionEvent>()
-    val eventFlow = addressEvents.asSharedFlow()
+    val events = MutableSharedFlow<AddressResolutionState>()
+    val eventFlow = events.asSharedFlow()
 
     fun resolveLocality(locality: LocationSource) {
         // Runs in the activity scope so the resolution outlives this view model
         activityLifecycleScope.launch(
-            coroutineErrorHandler { addressEvents.tryEmit(AddressResolutionEvent.Error(it)) },
+            coroutineErrorHandler { events.tryEmit(ErrorState(it)) },
         ) {
             // emit suspends until current collectors take the event; with none it is dropped.
-            addressEvents.emit(AddressResolutionEvent.Resolved(contactRepository.resolve(locality)))
+            events.emit(AddressResolutionEvent.Resolved(contactRepository.resolve(locality)))
         }
     }
 
@@ -35,9 +38,9 @@ class AddressResolutionViewModel(
         // Cancels a pending resolution so only the latest locality produces a result event.
         resolveJob?.cancel()
         resolveJob = viewModelScope.launch(
-            coroutineErrorHandler { addressEvents.tryEmit(AddressResolutionEvent.Error(it)) },
+            coroutineErrorHandler { events.tryEmit(ErrorState(it)) },
         ) {
-            addressEvents.emit(AddressResolutionEvent.Resolved(privarelRepository.resolve(locality)))
+            loadLocalityResults(this@AddressResolutionViewModel, locality)
         }
     }
 }

@@ -23,7 +23,7 @@ import app.route.detail.LoadRouteDetailCoroutine
 import app.route.detail.RetryState
 import app.route.detail.RouteDetailCollector
 import app.route.detail.RouteDetailErrorHandler
-import app.route.detail.RouteDetailInteraction
+import app.route.detail.RouteDetailEvent
 import app.route.detail.RouteDetailPollingCoroutine
 import app.route.detail.RouteDetailUiState
 import app.route.detail.RouteState
@@ -34,7 +34,8 @@ import app.route.detail.RouteStateSuccess
 import app.route.detail.RouteTreeNode
 import app.route.detail.SectionElement
 import app.route.detail.SectionElementHash
-import app.route.detail.ToggleState
+import app.route.detail.LoadState
+import app.route.detail.LoadingState
 import app.route.detail.TooltipReminder
 import route.update.RouteRepository
 import app.route.update.RouteRepositoryImpl
@@ -97,17 +98,17 @@ class RouteDetailViewModel(
 
     val state: StateFlow<RouteState> = mutableState.asStateFlow()
 
-    val mutableLoadingState: MutableStateFlow<ToggleState> = MutableStateFlow(ToggleState.Loading)
+    val mutableLoadingState: MutableStateFlow<LoadState> = MutableStateFlow(LoadingState.instance)
 
-    val loadingState: StateFlow<ToggleState> = mutableLoadingState.asStateFlow()
+    val loadingState: StateFlow<LoadState> = mutableLoadingState.asStateFlow()
 
     val mutableErrorState: MutableStateFlow<ErrorState> = MutableStateFlow(ErrorState.None)
 
     val errorState: StateFlow<ErrorState> = mutableErrorState.asStateFlow()
 
-    val actionChannel: MutableSharedFlow<RouteDetailInteraction> = MutableSharedFlow()
+    val actionChannel: MutableSharedFlow<RouteDetailEvent> = MutableSharedFlow()
 
-    val actionFlow: SharedFlow<RouteDetailInteraction> = actionChannel.asSharedFlow()
+    val actionFlow: SharedFlow<RouteDetailEvent> = actionChannel.asSharedFlow()
 
     val mutableScheduleState: MutableStateFlow<RetryState> = MutableStateFlow(RetryState.Disabled)
 

@@ -1,0 +1,20 @@
+package app.ui.routeplanner;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * State of the via search list. Idle, hidden and searching show no places; loading and success
+ * show the favorites and smexPlaces they were given.
+ */
+public abstract class RouteSearchState {
+
+	public List getFavorites() {
+		return EmptyList.INSTANCE;
+	}
+
+	public List getSmexPlaces() {
+		return EmptyList.INSTANCE;
+	}
+}
