@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
-import onboarding.host.ModuleProvider
 
 class ActionBarState() {
 	companion object {
@@ -30,16 +29,16 @@ class ActionBarState() {
 	var visible: MutableState<Boolean> = mutableStateOf(true)
 		private set
 	/**
-	 * The defaults here differ from the update defaults, so the action changes after the first
-	 * update even when none is passed.
+	 * The actions answer whether they handled the click (ConditionalInvoker runs its own action
+	 * otherwise); the defaults handle nothing.
 	 */
-	var primaryAction: () -> Unit = ModuleProvider.falseFlagOne
+	var primaryAction: () -> Boolean = { false }
 		private set
 	var primaryActionText: MutableState<String> = mutableStateOf("")
 		private set
 	var primaryActionLabel: MutableState<String> = mutableStateOf("")
 		private set
-	var secondaryAction: () -> Unit = ModuleProvider.falseFlagTwo
+	var secondaryAction: () -> Boolean = { false }
 		private set
 	var secondaryActionText: MutableState<String> = mutableStateOf("")
 		private set
@@ -52,10 +51,10 @@ class ActionBarState() {
 	 */
 	fun update(
 		visible: Boolean = true,
-		primaryAction: () -> Unit = ModuleProvider.falseFlagThree,
+		primaryAction: () -> Boolean = { false },
 		primaryActionText: String,
 		primaryActionLabel: String = primaryActionText,
-		secondaryAction: () -> Unit = ModuleProvider.falseFlagFour,
+		secondaryAction: () -> Boolean = { false },
 		secondaryActionText: String = "",
 		secondaryActionLabel: String = secondaryActionText,
 	) {
