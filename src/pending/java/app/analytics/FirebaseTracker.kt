@@ -14,25 +14,27 @@ import app.contacts.ContactRepository
 import app.contacts.ContactsRepository as DeviceContactRepository
 import app.device.isDarkMode
 import app.device.isScreenReaderActive
-import app.filter.trackAnnouncementAction
 import app.filter.trackFilterEvent
 import location.LocationPermissions
 import app.places.LocationSource
 import app.places.Contact
-import app.reminder.trackReminderEvent
 import app.reminder.trackScreenEvent
 import app.events.BaseEventEncoder
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.settings2.EnabledToggle
-import app.ticket.trackTicketCommand
-import app.ticket.trackTicketPurchase
 import app.tracking.TicketManager
 import app.tracking.TicketRepositoryBase
 import app.ui.event.AccessibilityScreen
 import app.ui.event.AlarmEvent
 import app.ui.event.AllAnnouncementsScreen
 import app.ui.event.AnnouncementAction
+import app.ui.event.AnnouncementCount
+import app.ui.event.AnnouncementDismiss
+import app.ui.event.ArticleDismiss
+import app.ui.event.ArticleNone
+import app.ui.event.ArticleOpen
+import app.ui.event.BlockDeparture
 import app.ui.event.AnnouncementNav
 import app.ui.event.AnnouncementScreen
 import app.ui.event.AnnouncementSelectedEvent
@@ -59,6 +61,19 @@ import app.ui.event.CancelTrip
 import app.ui.event.ClearAction
 import app.ui.event.ClearHistoryAction
 import app.ui.event.ClickAction
+import app.ui.event.ClickPosition
+import app.ui.event.ClickPositionRecord
+import app.ui.event.ClickRecommendationPosition
+import app.ui.event.ExpandAction
+import app.ui.event.ExpandEvent
+import app.ui.event.OpenSettingsAction
+import app.ui.event.RecommendationBlock
+import app.ui.event.RecommendationRefresh
+import app.ui.event.ReminderClose
+import app.ui.event.ReminderDismiss
+import app.ui.event.TicketClose
+import app.ui.event.TicketPurchase
+import app.ui.event.TicketRefresh
 import app.ui.event.ClickAction2
 import app.ui.event.ClickDeparture
 import app.ui.event.ClickEvent
@@ -874,6 +889,76 @@ class FirebaseTracker(
         crashlytics.run {
             setCrashlyticsCollectionEnabled(enabled)
             if (!enabled) deleteUnsentReports()
+        }
+    }
+}
+
+/** Station sheet counts and sheet states; the count events report what the sheet showed. */
+internal fun trackAnnouncementAction(tracker: FirebaseTracker, event: AnnouncementAction) {
+    when (event) {
+        is AnnouncementCount -> tracker.logEvent("block_view", bundleOf(
+            "block" to "announcements",
+            "count" to event.announcementCount
+        ))
+        is BlockDeparture -> tracker.logEvent("block_view", bundleOf(
+            "block" to "lines",
+            "count" to event.departureCount
+        ))
+        is AnnouncementDismiss -> tracker.logEvent("click", bundleOf(
+            "element" to "announcement_dismiss"
+        ))
+        is ArticleNone -> tracker.logEvent("click", bundleOf("element" to "sheet", "state" to "expanded"))
+        is ArticleOpen -> tracker.logEvent("click", bundleOf("element" to "sheet", "state" to "collapsed"))
+        is ArticleDismiss -> tracker.logEvent("click", bundleOf("element" to "sheet", "state" to "half_expanded"))
+    }
+}
+
+/** Reminder and recommendation events; position clicks tell recommendations from results. */
+internal fun trackReminderEvent(tracker: FirebaseTracker, event: ReminderEvent2) {
+    fun positionClick(element: String, position: Int, isRecommendation: Boolean) =
+        tracker.logEvent("click", bundleOf(
+            "element" to element,
+            "position" to position,
+            "type" to if (isRecommendation) "recommendation" else "result"
+        ))
+    when (event) {
+        is ClickPosition -> positionClick("dashboard_item", event.position, event.isRecommendation)
+        is ClickPositionRecord -> positionClick("connection", event.position, event.isRecommendation)
+        is ClickRecommendationPosition -> positionClick("place", event.position, event.isRecommendation)
+        is RecommendationBlock -> tracker.logEvent("block_view", bundleOf(
+            "block" to "recommendations",
+            "count_recommendations" to event.recommendationCount,
+            "count_results" to event.resultCount
+        ))
+        is RecommendationRefresh -> tracker.logEvent("click", bundleOf("element" to "refresh"))
+        is ExpandAction -> tracker.logEvent("click", bundleOf("element" to "expand"))
+        is ExpandEvent -> tracker.logEvent("block_view", bundleOf("block" to "expanded"))
+        is OpenSettingsAction -> tracker.logEvent("click", bundleOf("element" to "open_settings"))
+        is ReminderClose -> tracker.logEvent("click", bundleOf("element" to "reminder_close"))
+        is ReminderDismiss -> tracker.logEvent("click", bundleOf("element" to "reminder_dismiss"))
+    }
+}
+
+internal fun trackTicketCommand(tracker: FirebaseTracker, event: TicketCommand) {
+    when (event) {
+        is TicketClose -> tracker.logEvent("click", bundleOf("element" to "ticket_close"))
+        is TicketRefresh -> tracker.logEvent("click", bundleOf("element" to "ticket_refresh"))
+    }
+}
+
+/** A finished purchase; every field of the purchase info is sent, validity_area is null today. */
+internal fun trackTicketPurchase(tracker: FirebaseTracker, event: TicketPurchaseAction) {
+    when (event) {
+        is TicketPurchase -> with(event.ticketPurchaseInfo) {
+            tracker.logEvent("purchase", bundleOf(
+                "ticket_name" to ticketName,
+                "product_id" to productId,
+                "validity_area" to validityArea,
+                "start_station" to startStation,
+                "payment_method" to paymentMethod,
+                "revenue" to revenue,
+                "currency" to currency
+            ))
         }
     }
 }
