@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 class StateHolderTest {
     @Test
     fun activitiesFollowTheAppearanceSetting() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // a static: earlier tests leave theirs
         val app = RuntimeEnvironment.getApplication()
         val preferences = app.getSharedPreferences("preferences", Context.MODE_PRIVATE)
         preferences.edit().putInt(SettingsRepository.KEY_APPEARANCE_MODE, 1).commit()
