@@ -23,6 +23,8 @@ import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.peer.product.ProductLookup;
 import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.session.SessionManager;
+import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
+import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class TickeosLibraryTest {
     @After
     public void stopShop() {
         server.stop(0);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED); // the shop sets it
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the shop sets it
     }
 
     private void startShop() throws Exception {
@@ -68,7 +70,9 @@ public class TickeosLibraryTest {
         assertTrue(TickeosLibrary.syncProducts(context, true));
         ProductLookup lookup = new ProductLookup(DatabaseProvider.getInstance(context));
         long end = System.currentTimeMillis() + 10_000;
-        while (lookup.getAll().isEmpty() && System.currentTimeMillis() < end) {
+        // the sync stores the products first and the category tree after them
+        while ((lookup.getAll().isEmpty() || SharedPrefsHelper.getString2(context, MobileShopPrefKey.CATEGORIES_TREE, null) == null)
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

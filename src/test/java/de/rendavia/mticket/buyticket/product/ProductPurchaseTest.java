@@ -24,6 +24,8 @@ import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.ProductLookup;
 import de.rendavia.mticket.session.SessionManager;
+import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
+import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +66,9 @@ public class ProductPurchaseTest {
         TickeosLibrary.syncProducts(context, true);
         ProductLookup lookup = new ProductLookup(DatabaseProvider.getInstance(context));
         long end = System.currentTimeMillis() + 10_000;
-        while (lookup.getAll().isEmpty() && System.currentTimeMillis() < end) {
+        // the sync stores the products first and the category tree after them
+        while ((lookup.getAll().isEmpty() || SharedPrefsHelper.getString2(context, MobileShopPrefKey.CATEGORIES_TREE, null) == null)
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -77,7 +81,7 @@ public class ProductPurchaseTest {
         }
         SessionManager.logout(context); // the session (and with it the cart) outlives the activity
         server.stop(0);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED); // the shop sets it
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the shop sets it
     }
 
     @Test
