@@ -1,17 +1,17 @@
 package dashboard
 
 import app.hvv.common.AppUtils
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 
 /**
  * Queries the routes, wraps the result with [AppUtils.toStateHolder] and collects it
- * via [FlowUtils.collectWith] with a [CoroutineScopeAction].
+ * via [collectLatest] with a [CoroutineScopeAction].
  */
 internal suspend fun DashboardViewModel.dashboardInitCoroutine() {
     // Routes are queried with a zero argument before being wrapped.
     val routesSource = locationManager.queryRoutes(0L)
     val mapped = AppUtils.toStateHolder(routesSource)
     // Suspends until the mapped source finishes.
-    FlowUtils.collectWith(mapped, CoroutineScopeAction(this, null))
+    mapped.collectLatest(CoroutineScopeAction(this, null))
 }

@@ -2,11 +2,12 @@ package database2
 
 import androidx.compose.runtime.MutableState
 
-import app.helpers.FlowUtils
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 import de.zenbetro.info.analytics.AnalyticsViewModel
 
-import descriptors.DescriptorKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import errors.ReflectionError
 
@@ -101,11 +102,11 @@ class ReflectLambda(val index: Int, val source: Any?, val kind: Int, val holder:
     /**
      * Builds one descriptor per enum element, named `<source>.<element name>`.
      */
+    @OptIn(InternalSerializationApi::class)
     private fun serialDescriptors(): Array<SerialDescriptor> = Array(index) { i ->
-        FlowUtils.buildSerialDescriptor(
+        buildSerialDescriptor(
             "${source as String}.${(holder as EnumSerialDescriptor).elementNames[i]}",
-            DescriptorKind.OBJECT,
-            emptyArray(),
+            StructureKind.OBJECT,
         )
     }
 }

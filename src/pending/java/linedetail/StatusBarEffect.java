@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.helpers.FlowUtils;
+import app.parcel.LineColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +87,7 @@ public final class StatusBarEffect extends SuspendLambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
                 // The light style is passed when the service is not dark; 4 is passed through as
                 // is.
-                ComposableHelpers.applyStatusBarStyle(window, theme, !FlowUtils.isDark(lineDetailArgument.getService()), 4);
+                ComposableHelpers.applyStatusBarStyle(window, theme, !LineColors.isBright(lineDetailArgument.getService()), 4);
             }
         }
         ParcelClose parcelClose = ParcelClose.INSTANCE;

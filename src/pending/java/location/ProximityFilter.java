@@ -1,7 +1,6 @@
 package location;
 
 import app.linecolor.ConfigProviders;
-import app.penalty.CoroutineLauncher;
 
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
@@ -74,7 +73,7 @@ public final class ProximityFilter implements FlowCollector {
 
       // Closing happens after the forwarding step, even when Unavailable was suppressed.
       if (state instanceof Unavailable && this.awaitClosing) {
-         CoroutineLauncher.closeChannel(scope, null);
+         scope.close(null);
       }
 
       return Unit.INSTANCE;

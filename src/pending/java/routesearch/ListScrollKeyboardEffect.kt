@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.compose.util.LazyListScrollLambda
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import flow.FlowTransform
 import kotlinx.coroutines.flow.Flow
@@ -23,11 +23,9 @@ internal suspend fun ListScrollKeyboardEffect(
     // snapshotFlow re-emits only when the list state read by the lambda changes, turning Compose
     // state into a coroutine flow.
     val scrollState: Flow<*> =
-        FlowUtils.toFlow2(
-            snapshotFlow(
-                LazyListScrollLambda(listState, 7)
-            )
-        )
+        snapshotFlow(
+            LazyListScrollLambda(listState, 7)
+        ).distinctUntilChanged()
     // Suspends until the calling coroutine is cancelled, since collection never finishes on its
     // own.
     FlowTransform(scrollState, 7)

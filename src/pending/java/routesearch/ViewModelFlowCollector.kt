@@ -1,7 +1,7 @@
 package routesearch
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,8 +14,7 @@ internal suspend fun ViewModelFlowCollector(
 ) {
     // Suspends for as long as tooltipVisibleFlow emits, forwarding each value with the given
     // callbacks and draggable state.
-    FlowUtils.collectWith(
-        viewModel.tooltipVisibleFlow,
+    viewModel.tooltipVisibleFlow.collectLatest(
         ArcPaintFunction(viewModel, onResetClick, handleEffect, callbackRef2, callbackRef1)
     )
 }

@@ -30,7 +30,7 @@ import app.http.model.ByteEncoding
 import app.http.model.RequestHeaders
 import app.http.util.PluginRegistry
 import app.io.ClosableStream
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.cancel
 import app.route.map.MarkerSpritePlugin
 import app.map.style.RouteLayerPlugin
 import app.routing.Footpath
@@ -184,7 +184,7 @@ class CallbackWrapper(
                 val cause = throwable
                 if (cause != null) {
                     val id = (payload as DispatchScope).id
-                    CoroutineLauncher.setCraneErrorStatus(id, null)
+                    id.cancel(null)
                 }
             }
 

@@ -1,7 +1,8 @@
 package app.departure
 
 import app.compose.ComposableHelpers
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.transformLatest
 import location.LocationFix
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,13 +20,12 @@ class DepartureCollector(
      * reaching NavRouteAction; collection runs until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val ticks = FlowUtils.wrap(ComposableHelpers.tickerFlow(interval, 0L))
+        val ticks = ComposableHelpers.tickerFlow(interval, 0L).conflate()
         // Kind 0 makes MappingFlow cast its arguments to the ref, view model and location fix
         // given here.
         val mapped = MappingFlow(ticks, shared, viewModel, reviewer, 0)
         val started = SharedRefLambda(shared)
-        val transformed = FlowUtils.transform(
-            dj.z_2(mapped, started, 3),
+        val transformed = dj.z_2(mapped, started, 3).transformLatest(
             DepartureTransformLambda(viewModel, enabled),
         )
         val action = NavRouteAction(viewModel, enabled)

@@ -1,6 +1,6 @@
 package app.departure
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 
 internal suspend fun DepartureLoadCoroutine(
@@ -19,11 +19,10 @@ internal suspend fun DepartureLoadCoroutine(
     }
     // Each route emitted by the flow is handed to the refresh job, which starts with no last
     // location.
-    FlowUtils.collectAndApply(
-        flow = viewModel.locationManager.fetchRoutes(
-            requestType = null, getCurrentRouteProvider = true
-        ),
-        collectActions = DepartureRefreshJob(
+    viewModel.locationManager.fetchRoutes(
+        requestType = null, getCurrentRouteProvider = true
+    ).collectLatest(
+        DepartureRefreshJob(
             departureViewModel = viewModel,
             lastLocation = null,
             rememberScrollCannyEdges = rememberScrollCannyEdges

@@ -4,7 +4,6 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.penalty.CoroutineLauncher
 import ui.component.Toolbar
 
 /**
@@ -15,8 +14,8 @@ class ScrollAnimatedContent(private val scrollState: ScrollState, private val co
     @Composable
     override fun invoke() {
         when(isToolbar) {
-            0 -> Toolbar(elevation = animateDpAsState(targetValue = if(CoroutineLauncher.isScrolled(scrollState)) 0.dp else 4.dp).value, content = content)
-            else -> BottomBar(animateDpAsState(targetValue = if (CoroutineLauncher.isAtEnd(scrollState)) 0.dp else 8.dp).value, content)
+            0 -> Toolbar(elevation = animateDpAsState(targetValue = if(!scrollState.canScrollBackward) 0.dp else 4.dp).value, content = content)
+            else -> BottomBar(animateDpAsState(targetValue = if (!scrollState.canScrollForward) 0.dp else 8.dp).value, content)
         }
     }
 }

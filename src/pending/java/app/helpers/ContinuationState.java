@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended FlowUtils.resumeFlow call. The saved fields keep locals alive
- * across a suspension, and label records where to continue.
+ * Holds the state of a suspended SmexPlaceDaoBase.replaceAllInTransaction call. The saved fields
+ * keep locals alive across a suspension, and label records where to continue.
  */
 public final class ContinuationState extends ContinuationImpl {
     public List savedList;
@@ -27,8 +27,8 @@ public final class ContinuationState extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        // This object is passed back as the continuation so that resumeFlow picks up the saved
+        // This object is passed back as the continuation so that replaceAllInTransaction picks up the saved
         // state instead of starting fresh.
-        return FlowUtils.resumeFlow(this.owner, null, null, this);
+        return SmexPlaceDaoBase.replaceAllInTransaction(this.owner, null, null, this);
     }
 }

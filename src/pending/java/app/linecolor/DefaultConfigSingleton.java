@@ -1,10 +1,9 @@
 package app.linecolor;
 
-import app.penalty.CoroutineLauncher;
 
 /**
- * Single shared instance; it adds nothing to CoroutineLauncher.
+ * Single shared instance; it adds nothing to MoinTheme.
  */
-public final class DefaultConfigSingleton extends CoroutineLauncher {
+public final class DefaultConfigSingleton extends MoinTheme {
     public static final DefaultConfigSingleton instance = new DefaultConfigSingleton();
 }

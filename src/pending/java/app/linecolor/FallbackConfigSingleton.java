@@ -1,10 +1,9 @@
 package app.linecolor;
 
-import app.penalty.CoroutineLauncher;
 
 /**
- * Single shared instance; it adds nothing to CoroutineLauncher.
+ * Single shared instance; it adds nothing to MoinTheme.
  */
-public final class FallbackConfigSingleton extends CoroutineLauncher {
+public final class FallbackConfigSingleton extends MoinTheme {
     public static final FallbackConfigSingleton instance = new FallbackConfigSingleton();
 }

@@ -2,7 +2,7 @@ package app.modifier
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class ScrollbarFadeEffectCoroutine (private val flow: MutableSharedFlow<Unit>, private val alpha: Animatable<Float, AnimationVector1D>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(effect: CoroutineScope) {
-        FlowUtils
-            .collect(flow, ScrollbarFadeCoroutine(alpha))
+        flow.collectLatest(ScrollbarFadeCoroutine(alpha))
     }
 }

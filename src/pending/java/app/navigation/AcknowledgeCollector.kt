@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import androidx.lifecycle.asFlow
 import androidx.navigation.NavController
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.filterNotNull
 import de.zenbetro.info.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.emptyFlow
@@ -22,9 +22,8 @@ class AcknowledgeCollector(
             // The acknowledge key is read from the current entry's saved state and removed through
             // the lambda, so a single click is not handled again.
             dj.t_2(
-                FlowUtils.wrapLiveDataFlow(
-                    savedStateHandle.getLiveData<Boolean>("RETURN_KEY_INFO_DIALOG_ACKNOWLEDGE_CLICKED").asFlow()
-                ), RemoveSavedStateKeyLambda(
+                savedStateHandle.getLiveData<Boolean>("RETURN_KEY_INFO_DIALOG_ACKNOWLEDGE_CLICKED").asFlow()
+                    .filterNotNull(), RemoveSavedStateKeyLambda(
                     this,
                     "RETURN_KEY_INFO_DIALOG_ACKNOWLEDGE_CLICKED",
                     null,

@@ -38,7 +38,7 @@ import app.flow.collect.FlowCollectLatest;
 import app.flow.transform.ItemKeyFunction;
 import kotlin.jvm.internal.Intrinsics;
 import app.map.dialog.ModalDialogNavigator;
-import app.penalty.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.places.LocationSource;
 import app.res.ResourceStrings;
 import app.route.compose.CompositionLocals;
@@ -268,7 +268,7 @@ public abstract class AppNavigationKt {
     public static final void showLocalityAttentionDialog(NavHostController navHostController, CoroutineScope coroutineScope, String str, LocationSource locationSource, boolean z, Function1 function1) {
         if (locationSource.isDeleted()) {
             DestinationNavigationKt.navigate(navHostController, new LocalityAttentionRoute(new LocalityAttentionDialogArgument(locationSource, z)), null, 14);
-            CoroutineLauncher.launchIn$default(coroutineScope, FlowCollectLatest.withBlock(navHostController, ItemKeyFunction.DEFAULT), 0, new ReturnResultCollector(navHostController, str, function1, null), 2);
+            BuildersKt.launch$default(coroutineScope, FlowCollectLatest.withBlock(navHostController, ItemKeyFunction.DEFAULT), null, new ReturnResultCollector(navHostController, str, function1, null), 2, null);
         } else {
             function1.invoke(locationSource);
         }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.penalty.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.places.LocationSource;
 
@@ -53,7 +53,7 @@ public final class CollectAndInvokeLambda extends SuspendLambda implements Funct
         // The action runs before the launch, so anything it sets up is already in place when the
         // launched work starts.
         this.action.invoke((LocationSource) this.flowValue);
-        CoroutineLauncher.launchOnce(this.coroutineScope, null);
+        CoroutineScopeKt.cancel(this.coroutineScope, null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.argument.navigate
 import app.flow.Flow2
 import app.flow.FlowDefaults
 import app.flow.TransformFlow
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.filterNotNull
 import app.route.map.RouteStyleLambda
 
 /**
@@ -35,9 +35,8 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
                 // FlowDefaults.
                 val currentEntry = navController.currentBackStackEntry
                 if (currentEntry != null) {
-                    val values = FlowUtils.adapt(
-                        currentEntry.savedStateHandle.getLiveData<Any?>("RESULT_KEY_HOME_SHOW_DASHBOARD").asFlow(),
-                    )
+                    val values = currentEntry.savedStateHandle.getLiveData<Any?>("RESULT_KEY_HOME_SHOW_DASHBOARD").asFlow()
+                        .filterNotNull()
                     // The cleanup is handed the same entry and key so it acts on the value this
                     // flow observes.
                     val cleanup = SavedStateResultLambda(currentEntry, "RESULT_KEY_HOME_SHOW_DASHBOARD", null, 2)
@@ -55,9 +54,8 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
                 }
 
                 if (routeSearchDestination != null) {
-                    val values = FlowUtils.adapt(
-                        routeSearchDestination.savedStateHandle.getLiveData<Any?>("RETURN_KEY_ROUTE_VIA_ITEM").asFlow(),
-                    )
+                    val values = routeSearchDestination.savedStateHandle.getLiveData<Any?>("RETURN_KEY_ROUTE_VIA_ITEM").asFlow()
+                        .filterNotNull()
                     val cleanup = SavedStateResultLambda(routeSearchDestination, "RETURN_KEY_ROUTE_VIA_ITEM", null, 3)
                     result = TransformFlow(values, cleanup)
                 }

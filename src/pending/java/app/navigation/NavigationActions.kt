@@ -9,7 +9,6 @@ import app.argument.StationSelectionDestination
 import app.argument.StationSelectionEditDestination
 import app.argument.navigate
 import app.parcel.Line
-import app.penalty.CoroutineLauncher
 import app.util.StationSequence
 import disturbance.LantaTroSubscription
 import de.zenbetro.info.navigation.argument.RouteResultArgument
@@ -115,7 +114,7 @@ class NavigationActions(
                 // found multiple announcements -> open list
                 navController.navigateToAnnouncementList(
                     announcements = announcements,
-                    lines = CoroutineLauncher.relatedLines(line),
+                    lines = listOf(line),
                     isFromLocalityDialog = true
                 )
             }

@@ -30,7 +30,7 @@ import app.argument.RouteSearchRoute
 import app.argument.RouteViaRoute
 import app.argument.TimeSelectionEditDestination
 import app.argument.navigate
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.filterNotNull
 import app.parcel.Line
 import app.places.FavoriteType
 import app.places.HomeFavorite
@@ -57,9 +57,8 @@ class RouteCallbacks(
         val entry = navController.getBackStackEntry(route)
             ?: navController.currentBackStackEntry
         if (entry != null) {
-            val returnFlow = FlowUtils.wrapLiveDataFlow(
-                entry.savedStateHandle.getLiveData<Any?>("RETURN_KEY_TIME_FRAME_ARGUMENT").asFlow()
-            )
+            val returnFlow = entry.savedStateHandle.getLiveData<Any?>("RETURN_KEY_TIME_FRAME_ARGUMENT").asFlow()
+                .filterNotNull()
 
             // Mode 5 passes 0 and every other mode passes 1, so modes 5 and 7 set up key removal
             // differently for the same returned key.

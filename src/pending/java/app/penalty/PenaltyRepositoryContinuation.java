@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of saveAll, including the item list, between resumptions.
+ * Holds the suspended state of insertLinks, including the item list, between resumptions.
  */
 public final class PenaltyRepositoryContinuation extends ContinuationImpl {
     public CoroutineLauncher launcher;
@@ -25,8 +25,8 @@ public final class PenaltyRepositoryContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resumption so saveAll continues from the stored label.
+        // The sign bit marks a resumption so insertLinks continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineLauncher.saveAll(parent, null, this);
+        return CoroutineLauncher.insertLinks(parent, null, this);
     }
 }

@@ -1,14 +1,14 @@
 package app.startup
 
 import announcement.fetch.AnnouncementRepository2
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.combine
 import de.zenbetro.info.AppViewModel
 
 /**
  * Counts unread announcements across all lines, not only favorites.
  */
 suspend fun collectAnnouncementReads(viewModel: AppViewModel) {
-    FlowUtils.combineWithRefresh(
+    combine(
         (viewModel.announcementRepository as AnnouncementRepository2).getAnnouncementFlow(),
         (viewModel.announcementRepository as AnnouncementRepository2).announcementReadDao.getAllFlow()
         ) { announcements, readSet ->

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.helpers.FlowUtils;
+import app.parcel.LineColors;
 
 import app.parcel.Line;
 
@@ -75,7 +75,7 @@ public final class StatusBarStyleEffect extends SuspendLambda implements Functio
                 Line line = this.line;
                 boolean darkLine = false;
                 // A null line counts as not dark, so it gets the same style as a bright line.
-                if (line != null && !FlowUtils.isBright(line)) {
+                if (line != null && !LineColors.isBright(line)) {
                     darkLine = true;
                 }
                 ComposableHelpers.setStatusBarStyle(window, theme, darkLine, 4);

@@ -1,6 +1,6 @@
 package favorites.setplace
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 import app.places.FavoriteBase
 import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +19,8 @@ class LoadSelectedPlace(
             return
         }
         // Null when no stored place matches or the snapshot is null.
-        viewModel.errorState.value = FlowUtils
-            .collectToList(viewModel.favoriteRepository.observePlacesSnapshot())
+        viewModel.errorState.value = viewModel.favoriteRepository.observePlacesSnapshot()
+            .firstOrNull()
             ?.find { it.favoriteType == selectedPlace }
     }
 }

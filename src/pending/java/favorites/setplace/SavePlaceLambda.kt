@@ -1,6 +1,6 @@
 package favorites.setplace
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 import app.manipulation.PlaceLoader
 import app.places.Contact
 import app.places.FavoriteBase
@@ -28,7 +28,7 @@ class SavePlaceLambda(
 
         // Counts stored places lacking a coordinate; a null snapshot leaves the count at zero.
         var matchCount = 0
-        FlowUtils.collectToList(viewModel.favoriteRepository.observePlacesSnapshot())?.forEach {
+        viewModel.favoriteRepository.observePlacesSnapshot().firstOrNull()?.forEach {
             if (it.lacksCoordinate()) {
                 matchCount++
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintSet
 import app.compose.util.ModifierUtils
-import app.helpers.FlowUtils
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import app.route.compose.HvvTheme
 import app.route.detail.BackgroundModifierApplier
 import app.route.detail.RouteSemanticsLambda
@@ -104,7 +104,7 @@ fun Announcements(
             announcements.size,
             announcements.size
         )
-        val fling = FlowUtils.rememberFlingBehavior(state, null)
+        val fling = rememberSnapFlingBehavior(state)
 
         // The row's semantics are cleared and replaced with the summary text and a click action,
         // so accessibility services see one element instead of each card.
@@ -278,7 +278,7 @@ fun LineFilters(
                     // when the row first appears and dropped when the state leaves success or
                     // falls to one line.
                     val scrollState = rememberLazyListState()
-                    val fling = FlowUtils.rememberFlingBehavior(scrollState, null)
+                    val fling = rememberSnapFlingBehavior(scrollState)
 
                     LazyRow(
                         state = scrollState,

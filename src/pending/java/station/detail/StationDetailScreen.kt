@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.LifecycleEvent
-import app.helpers.FlowUtils
+import app.util.isTablet
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
@@ -137,7 +137,7 @@ fun StationDetailScreen(
     // The sheet may only move while the header is expanded; stateCheck is read on each check, so
     // it follows the current header value.
     val sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(
-        initialValue = if (FlowUtils.shouldExpandSheet(context)) SheetValue.Expanded else SheetValue.HalfExpanded,
+        initialValue = if (isTablet(context)) SheetValue.Expanded else SheetValue.HalfExpanded,
         stateCheck = { headerState.currentValue == HeaderState.HEADER_EXPANDED }
     )
 

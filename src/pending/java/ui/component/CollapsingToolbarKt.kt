@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.helpers.coilImagePainter
-import app.helpers.FlowUtils
+import app.parcel.isBright
 import app.parcel.Line
 import app.parcel.LineSequenceStation
 import colors.ColorResolver
@@ -55,7 +55,7 @@ fun CollapsingLineToolbar(
         collapseFraction = collapseFraction,
         backgroundColor = backgroundColor,
         lineColor = Color(line.color),
-        isDark = FlowUtils.isDark(line),
+        isDark = line.isBright(),
         painter = coilImagePainter(line, mapOf("black_and_white" to true)),
         title = line.name,
         annotatedText = buildAnnotatedString {
@@ -78,7 +78,7 @@ fun CollapsingServiceToolbar(
         collapseFraction = collapseFraction,
         backgroundColor = backgroundColor,
         lineColor = Color(service.color),
-        isDark = FlowUtils.isDark(service),
+        isDark = service.isBright(),
         painter = coilImagePainter(service, mapOf("black_and_white" to true)),
         title = service.name,
         annotatedText = buildAnnotatedString {
@@ -103,7 +103,7 @@ fun CollapsingStationSequenceToolbar(
     // Kept in sp so the arrow placeholder scales with the user's font size. The Icon converts the
     // same value to dp so it fills the placeholder.
     val iconSize = 24.sp
-    val isDark = FlowUtils.isDark(line)
+    val isDark = line.isBright()
     CollapsingToolbar(
         modifier = modifier,
         collapseFraction = collapseFraction,

@@ -1,7 +1,7 @@
 package app.alarm.timeselection
 
 import app.alarm3.ArgumentKind
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.filterNotNull
 import app.startup.TicketingFlowHandler
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import kotlinx.coroutines.flow.Flow
@@ -21,9 +21,9 @@ class TimeSelectionNavigator(
             ArgumentKind.EDIT -> "lantaTro/timeSelection/edit"
         }
 
-        // The adapted flow is collected until it completes, so run() suspends for as long as
+        // The non-null results are collected until it completes, so run() suspends for as long as
         // navigation keeps emitting.
-        FlowUtils.adapt(navigationProvider(route)).collect(
+        navigationProvider(route).filterNotNull().collect(
             TicketingFlowHandler(viewModel, 3)
         )
     }

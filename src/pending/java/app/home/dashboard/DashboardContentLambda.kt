@@ -3,7 +3,7 @@ package app.home.dashboard
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.penalty.CoroutineLauncher
+import app.linecolor.MoinTheme
 import departure.ConnectionHelper
 import app.departure.DepartureResult
 import java.time.LocalDateTime
@@ -23,7 +23,7 @@ class DashboardContentLambda(
     val session: DepartureResult,
     val connectionHelper: ConnectionHelper,
     val timestamp: LocalDateTime,
-    val coroutineScope: CoroutineLauncher,
+    val coroutineScope: MoinTheme,
     val onRetry: Function0<*>,
     val onSelect: Function1<*, *>,
     val onDismiss: Function0<*>,

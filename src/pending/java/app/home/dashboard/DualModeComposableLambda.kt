@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.penalty.CoroutineLauncher
+import app.linecolor.MoinTheme
 import rangeslider.verticalRangeSliderImpl
 import ui.component.ExpandableSheetState
 import ui.component.SheetValue
@@ -24,7 +24,7 @@ internal class DualModeComposableLambda(
     private val modifier2: Any,
 ) {
     /**
-     * The untyped fields are cast per mode: mode 0 needs a CoroutineLauncher, sheet state,
+     * The untyped fields are cast per mode: mode 0 needs a MoinTheme, sheet state,
      * draggable state and two actions; other modes need a colour list, two interaction sources and
      * two modifiers. A mismatch throws ClassCastException at composition.
      */
@@ -32,7 +32,7 @@ internal class DualModeComposableLambda(
         // Width, height and spacing become top, end and start padding here.
         0 -> HomeSheetHeader(
             modifier = modifier,
-            scope = items as CoroutineLauncher, topPadding = width, endPadding = height, startPadding = spacing, sheetState = source as ExpandableSheetState, draggable = source1 as AnchoredDraggableState<SheetValue>, onRequestPrivacy = modifier1 as () -> Unit, onMenuClick = modifier2 as () -> Unit,
+            scope = items as MoinTheme, topPadding = width, endPadding = height, startPadding = spacing, sheetState = source as ExpandableSheetState, draggable = source1 as AnchoredDraggableState<SheetValue>, onRequestPrivacy = modifier1 as () -> Unit, onMenuClick = modifier2 as () -> Unit,
         )
         else -> verticalRangeSliderImpl(modifier = modifier,
             width = width,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.departure.DepartureResult
 import app.departure.DetailData
-import app.penalty.CoroutineLauncher
+import app.linecolor.MoinTheme
 import app.layout.HeightFractionProvider
 import app.saveable.SaveableInitializers
 import dashboard.DashboardState
@@ -48,7 +48,7 @@ class HomeBoxContent(
     val sheetState: BottomSheetState2,
     val context: Context,
     val anchoredState: AnchoredDraggableState<*>,
-    val repository: CoroutineLauncher,
+    val repository: MoinTheme,
     val viewModel: DashboardState,
     val onItemClick: Function1<*, *>,
     val onSearchClick: () -> Unit,

@@ -23,7 +23,7 @@ import app.aida.ui.ActionLambda
 import app.compose.util.ModifierUtils
 import app.linecolor.DefaultConfigSingleton
 import app.linecolor.FallbackConfigSingleton
-import app.penalty.CoroutineLauncher
+import app.linecolor.MoinTheme
 import app.route.compose.HvvColors
 import app.route.compose.HvvTheme
 import app.route.compose.HvvTypographies
@@ -41,7 +41,7 @@ class HomeHeaderContent(val visibleState: MutableState<Unit>,
     val layoutScope: ConstraintLayoutScope,
     val sideEffectCallback: ToggleAction,
     val alpha: Float,
-    val pageState: CoroutineLauncher,
+    val pageState: MoinTheme,
     val tabs: ExpandableSheetState,
     val elevation: Float,
     val flags: Int,

@@ -27,7 +27,7 @@ import aj.e0_2
 import ui.component.DragHandle
 import ui.component.ExpandableSheetState
 import ui.component.HeaderState
-import app.penalty.CoroutineLauncher
+import app.linecolor.MoinTheme
 import kotlinx.coroutines.launch
 import app.modifier.clickable as taggedClickable
 import app.route.compose.AppTheme
@@ -40,7 +40,7 @@ import app.route.compose.AppTheme
 @Composable
 internal fun HomeSheetHeader(
     modifier: Modifier = Modifier,
-    moinTheme: CoroutineLauncher,
+    moinTheme: MoinTheme,
     partialBottomCutoutFraction: Float,
     sheetHeaderMinHeight: Float,
     sheetHeaderMaxHeight: Float,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.penalty.CoroutineLauncher
+import app.linecolor.MoinTheme
 import app.home.sheet.HomeSheetKt
 import dashboard.DashboardState
 import ui.component.BottomSheetState2
@@ -14,7 +14,7 @@ import ui.component.BottomSheetState2
  * invalidated.
  */
 class HomeSheetRenderer(
-    val repository: CoroutineLauncher,
+    val repository: MoinTheme,
     val headerHeight: Float,
     val footerHeight: Float,
     val sheetState: BottomSheetState2,

@@ -1,7 +1,7 @@
 package app.http.call;
 
 import app.flow2.Intrinsics;
-import app.helpers.FlowUtils;
+import io.ktor.utils.io.ByteChannelCtorKt;
 import app.model.params.HttpBodyParams;
 import app.model.params.HttpRequestParams;
 import app.model.params.HttpResponseParams;
@@ -40,7 +40,7 @@ public final class DelegatingHttpClientCall extends StreamedClientCall {
         // channel.
         r_2 channel;
         if (delegate instanceof BaseClientCall) {
-            channel = FlowUtils.toReadChannel(((BaseClientCall) delegate).bytes());
+            channel = ByteChannelCtorKt.ByteReadChannel$default(((BaseClientCall) delegate).bytes(), 0, 0, 6, null);
         } else if (delegate instanceof EmptyClientCall) {
             r_2.a.getClass();
             channel = (r_2) q_2.b.getValue();

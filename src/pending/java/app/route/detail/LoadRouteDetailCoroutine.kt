@@ -1,7 +1,7 @@
 package app.route.detail
 
 import app.compose.helpers.ComposableHelpers
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.conflate
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import kotlin.jvm.internal.Ref
 
@@ -16,5 +16,5 @@ suspend fun loadRouteDetail(
     forceRef.element = force
     // A null route time makes the departure time equal to now.
     val departureTime = routeTime ?: now
-    (FlowUtils.wrap(ComposableHelpers.timerFlow(now, departureTime, viewModel.dispatcherProvider.io))).collect(ReloadCoroutine(viewModel, forceRef))
+    (ComposableHelpers.timerFlow(now, departureTime, viewModel.dispatcherProvider.io).conflate()).collect(ReloadCoroutine(viewModel, forceRef))
 }
