@@ -117,7 +117,7 @@ class FavoritesRepositoryImpl(
         val deletedPlace = placeDao.observePlace(place.uid).firstOrNull()
 
         // Only the first matching tooltip is deleted, even if several match.
-        val tooltipToDelete = tooltipDao.observeFavoriteTooltips().firstOrNull()
+        val tooltipToDelete = tooltipDao.getAll().firstOrNull()
             ?.firstOrNull { it.place appliesTo place }
         tooltipToDelete?.let { tooltipDao.delete(it) }
 

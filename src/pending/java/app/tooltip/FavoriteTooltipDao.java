@@ -1,8 +1,15 @@
 package app.tooltip;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.database5.EntityInserter;
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
@@ -13,7 +20,7 @@ import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
  * Holds the database and the converters shared by the query and write helpers, so every helper
  * converts columns with the same instances.
  */
-public final class FavoriteTooltipDao {
+public final class FavoriteTooltipDao extends FavoriteTooltipDaoBase {
     public final RoomDatabase database;
     public final EntityInserter favoriteTooltipInsertAdapter;
     public final FavoriteTooltipAdapter deleteAdapter;
@@ -32,5 +39,22 @@ public final class FavoriteTooltipDao {
         // prepares.
         this.deleteAdapter = new FavoriteTooltipAdapter(this, roomDatabase, 0);
         this.updateAdapter = new FavoriteTooltipAdapter(this, roomDatabase, 1);
+    }
+
+    public final Flow<List<FavoriteTooltip>> getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite_tooltip", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"favorite_tooltip"}, new FavoriteTooltipQuery(this, query, 0));
+    }
+
+    public final Object insert(FavoriteTooltip tooltip, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FavoriteTooltipWriteTask(this, tooltip, 0), continuation);
+    }
+
+    public final Object update(FavoriteTooltip tooltip, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FavoriteTooltipWriteTask(this, tooltip, 2), continuation);
+    }
+
+    public final Object delete(FavoriteTooltip tooltip, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FavoriteTooltipWriteTask(this, tooltip, 1), continuation);
     }
 }

@@ -10,6 +10,6 @@ internal class SaveFavoriteTooltip(
    * Stores the tooltip marked acknowledged, whatever flag the caller passed.
    */
   suspend fun save() {
-    dao.tooltipDao.write(tooltip.copy(acknowledged = true))
+    dao.tooltipDao.update(tooltip.copy(acknowledged = true))
   }
 }

@@ -10,6 +10,6 @@ internal class SavePermissionTooltip(
    * Stores the permission tooltip marked acknowledged, whatever flag the caller passed.
    */
   suspend fun save() {
-    dao.permissionTooltipDao.write(tooltip.copy(acknowledged = true))
+    dao.permissionTooltipDao.update(tooltip.copy(acknowledged = true))
   }
 }

@@ -10,6 +10,6 @@ internal class SaveReleaseNotesTooltip(
    * Stores the release notes tooltip marked acknowledged, whatever flag the caller passed.
    */
   suspend fun save() {
-    dao.releaseNotesTooltipDao.write(tooltip.copy(acknowledged = true))
+    dao.releaseNotesTooltipDao.update(tooltip.copy(acknowledged = true))
   }
 }

@@ -10,7 +10,7 @@ import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import app.contacts.ContactRepository
 import app.contacts.ContactsRepository
-import coroutines.launchContext
+import errorhandling.coroutineErrorHandler
 import app.tooltip.PermissionTooltipType
 import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -22,7 +22,6 @@ import app.manipulation.PlaceLoader
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import launching.LaunchMode
 import app.lifecycle3.LifecycleScope
 import app.places.AddressType
 import tooltip.DepartureTooltip
@@ -37,17 +36,17 @@ import java.time.Duration
 class TooltipRepositoryImpl(
     hvvDatabase: HvvDatabase,
     private val config: AppConfig,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val lifecycleScope: LifecycleScope,
     private val contactRepository: ContactRepository,
     private val favoriteRepository: PlaceLoader,
     private val ntpTimeRepository: TimestampSource,
     private val context: Context?,
 ) : TooltipRepository {
-    private val permissionTooltipDao = hvvDatabase.permissionTooltipDao()
-    private val tooltipDao = hvvDatabase.tooltipDao()
+    internal val permissionTooltipDao = hvvDatabase.permissionTooltipDao()
+    internal val tooltipDao = hvvDatabase.tooltipDao()
     private val tooltipQueries = hvvDatabase.placeDao()
-    private val releaseNotesTooltipDao = hvvDatabase.releaseNotesTooltipDao()
+    internal val releaseNotesTooltipDao = hvvDatabase.releaseNotesTooltipDao()
     private val bookmarkedConnectionsTooltipDao = hvvDatabase.bookmarkedConnectionsTooltipDao()
 
     init {
@@ -66,7 +65,7 @@ class TooltipRepositoryImpl(
         // This deletes entries whose age is at least one day. For example, 24h old is removed and
         // 23h59m is kept. This is the complement of the "< 1 day" match in
         // handleBookmarkedConnectionTooltip.
-        bookmarkedConnectionsTooltipDao.associatedLessons().first()
+        bookmarkedConnectionsTooltipDao.getAll().first()
             .filter { tooltip ->
                 Duration.ofDays(1).compareTo(Duration.between(tooltip.date, now)) <= 0
             }
@@ -76,26 +75,26 @@ class TooltipRepositoryImpl(
     }
 
     override suspend fun syncReleaseNotesTooltips() {
-        val oldNotes = releaseNotesTooltipDao.getReleaseNotesResponse().firstOrNull() ?: emptyList()
+        val oldNotes = releaseNotesTooltipDao.getAll().firstOrNull() ?: emptyList()
         val language = config.tooltipConfig.getTooltipReleaseNotesList()
 
         (language ?: emptyList()).forEach { tooltip ->
-            val oldTooltip = oldNotes.firstOrNull { it.releaseNoteId == tooltip.id }
+            val oldTooltip = oldNotes.firstOrNull { it.id == tooltip.id }
 
             if (oldTooltip == null) {
                 releaseNotesTooltipDao.insert(
                     ReleaseNotesTooltip(
-                        releaseNoteId = tooltip.id,
+                        id = tooltip.id,
                         version = tooltip.version,
                         enabled = tooltip.enabled,
                         title = tooltip.title?.localized(),
                         description = tooltip.description?.localized(),
                         url = tooltip.url.localized(),
-                        wasRead = false,
+                        acknowledged = false,
                     )
                 )
             } else {
-                // copy() keeps the stored wasRead and row identity. Only remote fields are
+                // copy() keeps the stored acknowledged flag and row identity. Only remote fields are
                 // refreshed, so a note already read stays read after a sync. Stored notes missing
                 // from the config are left untouched.
                 releaseNotesTooltipDao.update(
@@ -116,7 +115,7 @@ class TooltipRepositoryImpl(
     }
 
     override suspend fun updatePermissionTooltip() {
-        val savedTooltips = permissionTooltipDao.getAllPermissionTooltip().firstOrNull() ?: emptyList()
+        val savedTooltips = permissionTooltipDao.getAll().firstOrNull() ?: emptyList()
 
         // check if there are already tooltips
         val permissionTooltipExists = savedTooltips.any { permissionTooltip ->
@@ -131,24 +130,24 @@ class TooltipRepositoryImpl(
             ) != PackageManager.PERMISSION_GRANTED &&
             !permissionTooltipExists
         ) {
-            permissionTooltipDao.create(
+            permissionTooltipDao.insert(
                 PermissionTooltip(
-                    type = PermissionTooltipType,
+                    type = PermissionTooltipType.instance,
                 )
             )
         }
     }
 
     override fun recordPlaceUsage(place: Place) {
-        // Only Home places count toward the UseAddressTooltip threshold, while every place is
-        // still passed to updatePlace.
-        if (place.placeType == AddressType.Home) {
+        // Only address places count toward the UseAddressTooltip threshold, while every place is
+        // still passed to savePlace.
+        if (place.placeType == AddressType) {
             val count = preferences.getInt("use_place_count", 0)
             preferences.edit { putInt("use_place_count", count + 1) }
         }
 
         // The update runs in lifecycleScope, so this method returns before the place is saved.
-        lifecycleScope.launch(launchContext(this, LaunchMode)) { favoriteRepository.updatePlace(place) }
+        lifecycleScope.launch(coroutineErrorHandler()) { favoriteRepository.savePlace(place) }
     }
 
     override suspend fun shouldShowFavoriteLineTooltip(tooltip: TooltipConfig): Boolean {
@@ -162,8 +161,8 @@ class TooltipRepositoryImpl(
         // until the counter is raised elsewhere.
         val departureScreenShouldHaveBeenOpened =
             departureScreenOpenedMinCount >= config.tooltipConfig.getTooltipInt(
-                default = 5,
-                key = "departuresFavoriteLineTooltipDeparturesOpenedMinCount"
+                5,
+                "departuresFavoriteLineTooltipDeparturesOpenedMinCount"
             )
 
         return !tooltipShown &&
@@ -177,7 +176,7 @@ class TooltipRepositoryImpl(
         val shown = preferences.getBoolean(tooltip.key, false)
         // The lookup must run before the insert below. Inserting first would make the current
         // bookmark match itself, so the result would always be true.
-        val connectionFound = bookmarkedConnectionsTooltipDao.tooltips(tooltip.plannedHash)
+        val connectionFound = bookmarkedConnectionsTooltipDao.getByPlannedHash(tooltip.plannedHash)
             .first()
             .any { it ->
                 Duration.ofDays(1).compareTo(
@@ -238,7 +237,7 @@ class TooltipRepositoryImpl(
                 val tooltipNotShown = !preferences.getBoolean(tooltip.key, false)
                 // The default threshold is 10 uses. For example, 10 Home uses with the key unset
                 // gives true.
-                val min = config.tooltipConfig.getTooltipInt(10, key = "usePlaceCountThreshold")
+                val min = config.tooltipConfig.getTooltipInt(10, "usePlaceCountThreshold")
                 val userCompletedConnectionsMoreThanTenTimes = usePlaceCount >= min
 
                 tooltipNotShown && userCompletedConnectionsMoreThanTenTimes

@@ -16,7 +16,7 @@ internal class UpdateFavoriteTooltipForPlace(
     // Bumps the count of the first tooltip whose place applies; otherwise inserts a new
     // unacknowledged one starting at count 1.
     favoriteTooltips.firstOrNull { it.place.appliesTo(place) }?.let { tooltip ->
-      dao.tooltipDao.write(tooltip.copy(count = tooltip.count + 1))
+      dao.tooltipDao.update(tooltip.copy(count = tooltip.count + 1))
     }
         ?: dao.tooltipDao.insert(FavoriteTooltip(place = place, count = 1, acknowledged = false))
   }

@@ -10,10 +10,10 @@ import app.helpers.SmexPlaceDao
 import app.penalty.PenaltyDaoImpl
 import app.places.ContactDao
 import app.places.PlaceDao
-import app.tooltip.FavoriteTooltipDao
-import app.tooltip.PermissionTooltipDao
-import app.tooltip.ReleaseNotesTooltipDao
-import app.tooltip.TooltipDao
+import app.tooltip.BookmarkedConnectionsTooltipDaoBase
+import app.tooltip.FavoriteTooltipDaoBase
+import app.tooltip.PermissionTooltipDaoBase
+import app.tooltip.ReleaseNotesTooltipDaoBase
 
 /** The app's Room database as the repositories see it: one getter per DAO. HvvDatabaseImpl_Impl implements it. */
 interface HvvDatabase {
@@ -32,13 +32,13 @@ interface HvvDatabase {
 
     fun penaltyDao(): PenaltyDaoImpl
 
-    fun tooltipDao(): FavoriteTooltipDao
+    fun tooltipDao(): FavoriteTooltipDaoBase
 
-    fun permissionTooltipDao(): PermissionTooltipDao
+    fun permissionTooltipDao(): PermissionTooltipDaoBase
 
-    fun releaseNotesTooltipDao(): ReleaseNotesTooltipDao
+    fun releaseNotesTooltipDao(): ReleaseNotesTooltipDaoBase
 
-    fun bookmarkedConnectionsTooltipDao(): TooltipDao
+    fun bookmarkedConnectionsTooltipDao(): BookmarkedConnectionsTooltipDaoBase
 
     fun bookmarkDao(): BookmarkDao
 

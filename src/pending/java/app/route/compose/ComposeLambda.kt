@@ -222,7 +222,7 @@ class ComposeLambda(
                 val departure = p1 as DepartureCluster
                 val index = (p2 as Number).toInt()
                 val viewModel = first as HomeViewModel
-                val dataStore = (viewModel.tooltipRepository as TooltipRepositoryImpl).dataStore
+                val dataStore = (viewModel.tooltipRepository as TooltipRepositoryImpl).preferences
                 val homeScreenViewModel = second as DepartureViewModel
                 val analyticsViewModel = third as AnalyticsViewModel
 

@@ -1,0 +1,13 @@
+package extensions
+
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+
+/**
+ * True while a screen reader (touch exploration) is on: the overlay tooltips, which point at a
+ * spot on the screen, are then left out. Without a context nothing is suppressed.
+ */
+fun Context?.shouldSuppress(): Boolean {
+    val manager = this?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+    return manager?.isTouchExplorationEnabled == true
+}
