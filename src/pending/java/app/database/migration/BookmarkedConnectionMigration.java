@@ -10,10 +10,10 @@ import app.clock.StepDefaults;
 import app.linecolor.AppConfig;
 import com.squareup.moshi.Moshi;
 import de.zenbetro.privarel.model.Schedule;
-import app.helpers.r_2;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
-import si.m_2;
+import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.time.LocalDateTime;
@@ -78,7 +78,7 @@ public final class BookmarkedConnectionMigration extends Migration {
                                 String encoded = this.json.adapter(de.zenbetro.info.repositories.repository.privarel.model.route.Schedule.class).toJson(routeSchedule);
                                 // single quotes are doubled to stay inside the SQL string literal
                                 supportSQLiteDatabase.execSQL("UPDATE bookmarked_connection SET bookmarked_connection_model = '"
-                                        + m_2.u1(encoded, "'", "''", false) + "' WHERE bookmarked_connection_uid = " + uid);
+                                        + StringsKt.replace(encoded, "'", "''", false) + "' WHERE bookmarked_connection_uid = " + uid);
                             }
                         }
                     }
@@ -90,9 +90,9 @@ public final class BookmarkedConnectionMigration extends Migration {
             } finally {
                 // The cursor is closed on both the error path and the normal path, with the
                 // original throwable passed along.
-                r_2.p(query, th);
+                CloseableKt.closeFinally(query, th);
             }
         }
-        r_2.p(query, null);
+        CloseableKt.closeFinally(query, null);
     }
 }
