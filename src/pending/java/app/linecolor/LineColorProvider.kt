@@ -88,7 +88,7 @@ internal class LineColorProvider(
      * failed cast or parse gives a failed result, and getOrNull then yields defaultColor.
      */
     fun readColor(defaultColor: Int, key: String, theme: String) =
-        runResultCatching {
+        runCatching {
             (colorStore as StringPreferenceStore).getString("colorConfig_${theme}_$key", "#${Integer.toHexString(defaultColor)}")
                 .let(Color::parseColor)
         }.getOrNull() ?: defaultColor
@@ -98,7 +98,7 @@ internal class LineColorProvider(
      * color as the default.
      */
     fun readIndividualColor(defaultColor: Int, theme: String) =
-        runResultCatching {
+        runCatching {
             (colorStore as StringPreferenceStore).getString(
                 "colorConfig_${theme}_individualUnderground",
                 "#${Integer.toHexString(defaultColor)}"
@@ -128,6 +128,8 @@ internal class LineColorProvider(
             is SpecialTransportRoot -> lookupColor("individual", includeSubproduct)
             // These types have no entry of their own and use only the line-name lookup.
             Unknown, FastTrain, ExtraFastTrain -> null
+            // TransportType is an open Java class here, so the compiler needs the fallback.
+            else -> null
         } ?: lookupColor(lineName.lowercase(Locale.US), includeSubproduct)
 
         // Used when neither the type nor the name has a color, including every non-individual

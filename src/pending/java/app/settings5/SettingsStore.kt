@@ -9,9 +9,9 @@ class SettingsStore {
     val sharedPreferences: SharedPreferences get() = prefs
 
     init {
-        // Pulls Context from the Koin root scope, so Koin must be started before this store is
+        // Pulls Context from Koin (its root scope), so Koin must be started before this store is
         // built.
-        val context = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get<Context>(Context::class, null)
+        val context = AppContainer.koinApplication.koin.get<Context>(Context::class, null)
         prefs = context.getSharedPreferences("kmm_settings", Context.MODE_PRIVATE)
     }
 

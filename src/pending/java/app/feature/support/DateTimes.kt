@@ -462,24 +462,6 @@ abstract class DateTimes : Decoder, CompositeDecoder {
         }
 
         @JvmStatic
-        fun formatDistance(distance: Int, context: Context): String {
-            // Same rounding and switch at 1000 as formatDistanceFull, but with the short unit
-            // strings.
-            val rounded = (distance.toDouble() / 10).roundToInt() * 10
-            val useKilometers = rounded >= 1000
-            val value = if (useKilometers) {
-                DecimalFormat("###.0").format(rounded * 0.001)
-            } else {
-                rounded.toString()
-            }
-            return kg.h0_2.m0(
-                context,
-                if (useKilometers) R.string.common_distance_kilometer else R.string.common_distance_meter,
-                value
-            )
-        }
-
-        @JvmStatic
         fun isMarker(value: v.e_2?): Boolean = value == v.e_2.c
 
         @JvmStatic
@@ -646,12 +628,6 @@ abstract class DateTimes : Decoder, CompositeDecoder {
                 logcat(LogPriority.DEBUG) { e.asLog() }
                 null
             }
-        }
-
-        @JvmStatic
-        fun Timestamp.toLocalDateTime(): LocalDateTime {
-            // Uses the device default zone, so the result shifts when the zone changes.
-            return TimeConversions.atDefaultZone(toJavaInstant()).toLocalDateTime()
         }
     }
 }

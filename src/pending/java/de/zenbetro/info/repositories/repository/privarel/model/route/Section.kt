@@ -10,8 +10,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import app.feature.support.DateTimes.Companion.toLocalDateTime
-import app.feature.support.DateTimes.Companion.formatDistance
+import app.feature.support.toLocalDateTime
+import app.feature.support.formatDistance
 import java.time.Duration
 import kotlinx.parcelize.Parcelize
 import app.parcel.NamedTransportType

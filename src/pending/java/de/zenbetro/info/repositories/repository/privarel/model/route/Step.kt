@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.common.util.getContext
 import app.compose.util.formatLocalizedDateTime as formatLocalizedDateTimeWithDefaults
-import app.feature.support.DateTimes.Companion.toLocalDateTime
+import app.feature.support.toLocalDateTime
 import app.journey.serializers.LocationKind
 import app.journey.serializers.NamedLocation
 import app.journey.serializers.Station

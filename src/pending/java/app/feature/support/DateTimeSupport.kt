@@ -1,0 +1,33 @@
+@file:JvmName("DateTimeSupport")
+
+package app.feature.support
+
+import android.content.Context
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import java.text.DecimalFormat
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlin.math.roundToInt
+import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.toJavaInstant
+
+fun formatDistance(distance: Int, context: Context): String {
+    // Same rounding and switch at 1000 as formatDistanceFull, but with the short unit
+    // strings.
+    val rounded = (distance.toDouble() / 10).roundToInt() * 10
+    val useKilometers = rounded >= 1000
+    val value = if (useKilometers) {
+        DecimalFormat("###.0").format(rounded * 0.001)
+    } else {
+        rounded.toString()
+    }
+    return context.getString(
+        if (useKilometers) R.string.common_distance_kilometer else R.string.common_distance_meter,
+        value
+    )
+}
+
+fun Timestamp.toLocalDateTime(): LocalDateTime {
+    // Uses the device default zone, so the result shifts when the zone changes.
+    return toJavaInstant().atZone(ZoneId.systemDefault()).toLocalDateTime()
+}
