@@ -24,8 +24,7 @@ import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.ProductLookup;
 import de.rendavia.mticket.session.SessionManager;
-import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
-import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,9 +65,8 @@ public class ProductPurchaseTest {
         TickeosLibrary.syncProducts(context, true);
         ProductLookup lookup = new ProductLookup(DatabaseProvider.getInstance(context));
         long end = System.currentTimeMillis() + 10_000;
-        // the sync stores the products first and the category tree after them
-        while ((lookup.getAll().isEmpty() || SharedPrefsHelper.getString2(context, MobileShopPrefKey.CATEGORIES_TREE, null) == null)
-                && System.currentTimeMillis() < end) {
+        // the product list waits for a running sync (and its finish event) before it loads
+        while ((lookup.getAll().isEmpty() || ManifestSyncService.isRunning(context)) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

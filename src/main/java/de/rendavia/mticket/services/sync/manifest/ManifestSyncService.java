@@ -3,6 +3,7 @@ package de.rendavia.mticket.services.sync.manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.util.Pair;
 
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeUtils;
@@ -28,7 +29,9 @@ import de.rendavia.mticket.services.resources.ResourceService;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -37,7 +40,7 @@ import java.util.concurrent.Future;
  * Syncs the product catalogue and the manifest of the backend in use in the background: stores the
  * products and the category tree (result 1, or -1 with the status), then the manifest's messages,
  * semesters, holidays and credentials (22 messages loaded, 21 failed), then starts the resource
- * sync.
+ * sync. The results follow the end of the sync: a screen that found it running loads on them.
  */
 public final class ManifestSyncService {
 
@@ -65,10 +68,14 @@ public final class ManifestSyncService {
             future = executor.submit(new Runnable() {
                 @Override
                 public void run() {
+                    List<Pair<Integer, Bundle>> results = new ArrayList<>();
                     try {
-                        sync(appContext, receiver);
+                        sync(appContext, results);
                     } finally {
                         running = false;
+                    }
+                    for (Pair<Integer, Bundle> result : results) {
+                        receiver.send(result.first, result.second);
                     }
                 }
             });
@@ -87,27 +94,27 @@ public final class ManifestSyncService {
         running = false;
     }
 
-    private static void sync(Context context, ResultReceiver receiver) {
+    private static void sync(Context context, List<Pair<Integer, Bundle>> results) {
         try {
             ProductCatalog catalog = (ProductCatalog) new StaticProductRequest(context).execute();
             new ProductLookup(DatabaseProvider.getInstance(context)).store(catalog);
             SharedPrefsHelper.saveString(context, MobileShopPrefKey.CATEGORIES_TREE,
                     new ProductCatalog(null, catalog.getCategoryTree()).toJson2());
             TimeUtils.markManifestSync(context);
-            receiver.send(1, new Bundle());
+            results.add(Pair.create(1, new Bundle()));
         } catch (Exception e) {
             LogCat.w("ManifestSyncService", "products not synced: " + e);
-            receiver.send(-1, BaseResultReceiver.statusBundle(statusOf(e)));
+            results.add(Pair.create(-1, BaseResultReceiver.statusBundle(statusOf(e))));
             return;
         }
         try {
             Manifest manifest = (Manifest) new StaticManifestRequest(context).execute();
             store(context, manifest);
-            receiver.send(22, new Bundle());
+            results.add(Pair.create(22, new Bundle()));
             EventBusRegistry.notifyDownload(true, true);
         } catch (Exception e) {
             LogCat.w("ManifestSyncService", "manifest not synced: " + e);
-            receiver.send(21, BaseResultReceiver.statusBundle(statusOf(e)));
+            results.add(Pair.create(21, BaseResultReceiver.statusBundle(statusOf(e))));
             EventBusRegistry.notifyDownload(false, false);
         }
         ResourceService.start(context);
