@@ -25,6 +25,7 @@ import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.session.SessionManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,11 @@ public class TickeosLibraryTest {
             Thread.sleep(20);
         }
         return lookup.getAll();
+    }
+
+    @Before
+    public void startLoggedOutWithEmptyCart() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(context);
     }
 
     @Test

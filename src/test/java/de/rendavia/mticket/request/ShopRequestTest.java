@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
+import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.model.buy.BuyInfo;
 import de.rendavia.mticket.model.buy.Cart;
@@ -60,6 +61,7 @@ public class ShopRequestTest {
 
     @Before
     public void startShop() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(context);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/shop", new ShopBackend(Paths.get("stubs/server/data")));
         server.start();

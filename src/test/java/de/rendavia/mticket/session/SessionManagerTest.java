@@ -8,6 +8,9 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import de.rendavia.mticket.ShopTestState;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class SessionManagerTest {
     private final Application context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void startLoggedOutWithEmptyCart() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(context);
+    }
 
     @Test
     public void tConnectLoginIsALoginWithItsOwnName() throws Exception {

@@ -9,11 +9,14 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
 
+import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FavouriteNameTest {
+
+    @Before
+    public void startLoggedOutWithEmptyCart() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(ApplicationProvider.getApplicationContext());
+    }
 
     @Test
     public void favouriteNeedsANameNotTakenYet() {

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.database.DatabaseProvider;
@@ -54,6 +55,7 @@ public class ProductPurchaseTest {
 
     @Before
     public void startShop() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(context);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/shop", new ShopBackend(Paths.get("stubs/server/data")));
         server.start();

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.backend.BackendManager;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TicketsAppWidgetProviderTest {
+
+    @Before
+    public void startLoggedOutWithEmptyCart() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(ApplicationProvider.getApplicationContext());
+    }
 
     @Test
     public void updateFillsTheWidgetsViews() {
