@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import stubserver.ShopBackend;
 
@@ -52,7 +53,7 @@ public class TickeosLibraryTest {
     @After
     public void stopShop() {
         server.stop(0);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED); // the shop sets it
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the shop sets it
     }
 
     private void startShop() throws Exception {
@@ -84,22 +85,40 @@ public class TickeosLibraryTest {
     @Test
     public void productListScreenShowsTheCatalogue() throws Exception {
         startShop();
+        // the shop opens while the sync, its products stored, still waits for the manifest
+        Semaphore manifest = new Semaphore(0);
+        ShopBackend backend = new ShopBackend(Paths.get("stubs/server/data"));
+        server.removeContext("/shop");
+        server.createContext("/shop", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/manifest")) {
+                manifest.acquireUninterruptibly();
+            }
+            backend.handle(exchange);
+        });
         syncCatalogue();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TickeosLibrary.showProductListScreen(host, true);
         Intent intent = shadowOf(host).getNextStartedActivity();
         ActivityController<TickeosActivity> controller = Robolectric.buildActivity(TickeosActivity.class, intent).setup();
-        Activity shop = controller.get();
-        View root = shop.getWindow().getDecorView();
-        assertTrue(find(root, "Day tickets") != null);
-        // the catalogue's top categories; a tap on one lists its products
-        ((View) find(root, "Single tickets").getParent().getParent()).performClick();
+        try {
+            manifest.release();
+            View root = controller.get().getWindow().getDecorView();
+            assertTrue(waitFor(root, "Day tickets") != null);
+            // the catalogue's top categories; a tap on one lists its products
+            ((View) find(root, "Single tickets").getParent().getParent()).performClick();
+            assertTrue(waitFor(root, "Single ticket AB") != null);
+        } finally {
+            manifest.release();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static View waitFor(View root, String text) {
         long end = System.currentTimeMillis() + 10_000;
-        while (find(root, "Single ticket AB") == null && System.currentTimeMillis() < end) {
+        while (find(root, text) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertTrue(find(root, "Single ticket AB") != null);
-        controller.pause().stop().destroy();
+        return find(root, text);
     }
 
     private static View find(View root, String text) {

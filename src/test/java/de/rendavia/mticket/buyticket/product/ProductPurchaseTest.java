@@ -79,7 +79,7 @@ public class ProductPurchaseTest {
         }
         SessionManager.logout(context); // the session (and with it the cart) outlives the activity
         server.stop(0);
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED); // the shop sets it
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // the shop sets it
     }
 
     @Test

@@ -35,9 +35,10 @@ import java.util.concurrent.Future;
 
 /**
  * Syncs the product catalogue and the manifest of the backend in use in the background: stores the
- * products and the category tree (result 1, or -1 with the status), then the manifest's messages,
- * semesters, holidays and credentials (22 messages loaded, 21 failed), then starts the resource
- * sync.
+ * products and the category tree, then the manifest's messages, semesters, holidays and credentials
+ * (22 messages loaded, 21 failed), then starts the resource sync. The products' result (1, or -1
+ * with the status and no manifest) comes last, once isRunning is false: a product list that found
+ * the sync running waits for it.
  */
 public final class ManifestSyncService {
 
@@ -65,11 +66,13 @@ public final class ManifestSyncService {
             future = executor.submit(new Runnable() {
                 @Override
                 public void run() {
+                    HttpResponseStatus failed;
                     try {
-                        sync(appContext, receiver);
+                        failed = sync(appContext, receiver);
                     } finally {
                         running = false;
                     }
+                    receiver.send(failed == null ? 1 : -1, failed == null ? new Bundle() : BaseResultReceiver.statusBundle(failed));
                 }
             });
         }
@@ -87,18 +90,19 @@ public final class ManifestSyncService {
         running = false;
     }
 
-    private static void sync(Context context, ResultReceiver receiver) {
+    /**
+     * The status of the failed product request, or null when the products are in.
+     */
+    private static HttpResponseStatus sync(Context context, ResultReceiver receiver) {
         try {
             ProductCatalog catalog = (ProductCatalog) new StaticProductRequest(context).execute();
             new ProductLookup(DatabaseProvider.getInstance(context)).store(catalog);
             SharedPrefsHelper.saveString(context, MobileShopPrefKey.CATEGORIES_TREE,
                     new ProductCatalog(null, catalog.getCategoryTree()).toJson2());
             TimeUtils.markManifestSync(context);
-            receiver.send(1, new Bundle());
         } catch (Exception e) {
             LogCat.w("ManifestSyncService", "products not synced: " + e);
-            receiver.send(-1, BaseResultReceiver.statusBundle(statusOf(e)));
-            return;
+            return statusOf(e);
         }
         try {
             Manifest manifest = (Manifest) new StaticManifestRequest(context).execute();
@@ -111,6 +115,7 @@ public final class ManifestSyncService {
             EventBusRegistry.notifyDownload(false, false);
         }
         ResourceService.start(context);
+        return null;
     }
 
     private static void store(Context context, Manifest manifest) {
