@@ -8,15 +8,22 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.HexFormat;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -28,7 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * data/shop/: products.json (catalogue and categories) and accounts.json (test accounts and
  * their tickets). Requests are JSON POSTs to "/shop/<endpoint>"; the app names itself in
  * X-TICKeos-Client and sends the session it got from "login" in X-TICKeos-Session. Payment is not
- * rebuilt: a purchase is always answered as not paid.
+ * rebuilt: a purchase is always answered as not paid. The tickets it hands out ("ticket") it signs
+ * with a key pair of its own, made at start, and sends the key's self-signed certificate with them.
  */
 public class ShopBackend implements HttpHandler {
 
@@ -37,6 +45,9 @@ public class ShopBackend implements HttpHandler {
     private final JsonArray accounts;
     /** session key to username */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** signs the tickets this stand-in hands out; its self-signed certificate (X.509, DER) comes with them */
+    private final KeyPair keys;
+    private final byte[] certificate;
 
     public ShopBackend(Path dataDir) {
         try {
@@ -45,6 +56,20 @@ public class ShopBackend implements HttpHandler {
         } catch (IOException e) {
             throw new IllegalStateException("shop data missing in " + dataDir, e);
         }
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keys = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        // tbsCertificate: v3, serial 1, sha256WithRSA, issuer = subject = CN "Shop stand-in", valid 2025-2049
+        byte[] algorithm = der(0x30, hex("06092a864886f70d01010b"), hex("0500"));
+        byte[] name = der(0x30, der(0x31, der(0x30, hex("0603550403"), der(0x0c, "Shop stand-in".getBytes(StandardCharsets.UTF_8)))));
+        byte[] validity = der(0x30, der(0x17, "250101000000Z".getBytes(StandardCharsets.US_ASCII)),
+                der(0x17, "491231235959Z".getBytes(StandardCharsets.US_ASCII)));
+        byte[] tbs = der(0x30, der(0xa0, hex("020102")), hex("020101"), algorithm, name, validity, name, keys.getPublic().getEncoded());
+        certificate = der(0x30, tbs, algorithm, der(0x03, new byte[]{0}, sign(tbs)));
     }
 
     @Override
@@ -85,6 +110,9 @@ public class ShopBackend implements HttpHandler {
                         break;
                     case "sync":
                         send(exchange, 200, sync(body, user));
+                        break;
+                    case "ticket":
+                        send(exchange, 200, tickets(body, user));
                         break;
                     default:
                         send(exchange, 404, error("no such endpoint: " + endpoint));
@@ -269,24 +297,12 @@ public class ShopBackend implements HttpHandler {
      */
     private JsonObject sync(JsonObject body, String user) {
         JsonObject account = account(user);
-        JsonArray owned = account != null && account.has("tickets") ? account.getAsJsonArray("tickets") : new JsonArray();
         JsonObject tickets = new JsonObject();
-        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
-        for (JsonElement element : owned) {
+        for (JsonElement element : owned(account)) {
             JsonObject ticket = element.getAsJsonObject();
-            JsonObject product = product(ticket.get("product").getAsString());
-            OffsetDateTime begin = OffsetDateTime.parse(ticket.get("validFrom").getAsString());
-            JsonObject meta = new JsonObject();
-            meta.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
-            meta.addProperty("title", product.get("name").getAsString());
-            meta.addProperty("description", product.get("shortDescription").getAsString());
-            meta.add("productIdentifier", identifier(product.get("identifier").getAsString()));
-            meta.addProperty("validityBegin", format.format(begin));
-            meta.addProperty("validityEnd", format.format(begin.plusMinutes(product.get("validMinutes").getAsLong())));
-            meta.addProperty("purchaseDatetime", format.format(OffsetDateTime.parse(ticket.get("purchased").getAsString())));
             JsonObject data = new JsonObject();
             data.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
-            data.addProperty("meta", GSON.toJson(meta));
+            data.addProperty("meta", GSON.toJson(meta(ticket)));
             tickets.add(ticket.get("purchaseId").getAsString(), data);
         }
         JsonArray removed = new JsonArray();
@@ -301,6 +317,148 @@ public class ShopBackend implements HttpHandler {
         response.add("tickets", tickets);
         response.add("removed", removed);
         return response;
+    }
+
+    /**
+     * The ticket download (TicketListQuery: purchaseIds): each asked-for ticket of the logged-in
+     * account with its meta and its template as JSON text, each signed (SHA256withRSA, Base64) with
+     * this stand-in's own key, and the certificate of that key.
+     */
+    private JsonObject tickets(JsonObject body, String user) {
+        JsonArray wanted = body.has("purchaseIds") && body.get("purchaseIds").isJsonArray() ? body.getAsJsonArray("purchaseIds") : new JsonArray();
+        JsonObject tickets = new JsonObject();
+        for (JsonElement element : owned(account(user))) {
+            JsonObject ticket = element.getAsJsonObject();
+            if (!wanted.contains(ticket.get("purchaseId"))) {
+                continue;
+            }
+            JsonObject meta = meta(ticket);
+            String metaText = GSON.toJson(meta);
+            String templateText = GSON.toJson(template(meta));
+            JsonObject data = new JsonObject();
+            data.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
+            data.addProperty("meta", metaText);
+            data.addProperty("template", templateText);
+            data.addProperty("metaSignature", Base64.getEncoder().encodeToString(sign(metaText.getBytes(StandardCharsets.UTF_8))));
+            data.addProperty("templateSignature", Base64.getEncoder().encodeToString(sign(templateText.getBytes(StandardCharsets.UTF_8))));
+            data.addProperty("certificate", Base64.getEncoder().encodeToString(certificate));
+            tickets.add(ticket.get("purchaseId").getAsString(), data);
+        }
+        JsonObject response = new JsonObject();
+        response.add("tickets", tickets);
+        return response;
+    }
+
+    /**
+     * A ticket's meta (BaseTicketMeta): its product's name and description, its validity from
+     * validFrom for the product's validMinutes, its purchase time.
+     */
+    private JsonObject meta(JsonObject ticket) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+        JsonObject product = product(ticket.get("product").getAsString());
+        OffsetDateTime begin = OffsetDateTime.parse(ticket.get("validFrom").getAsString());
+        JsonObject meta = new JsonObject();
+        meta.addProperty("purchaseId", ticket.get("purchaseId").getAsString());
+        meta.addProperty("title", product.get("name").getAsString());
+        meta.addProperty("description", product.get("shortDescription").getAsString());
+        meta.add("productIdentifier", identifier(product.get("identifier").getAsString()));
+        meta.addProperty("validityBegin", format.format(begin));
+        meta.addProperty("validityEnd", format.format(begin.plusMinutes(product.get("validMinutes").getAsLong())));
+        meta.addProperty("purchaseDatetime", format.format(OffsetDateTime.parse(ticket.get("purchased").getAsString())));
+        return meta;
+    }
+
+    /**
+     * A ticket's template (TicketDetails): one page (HTML) with the ticket's data, and a header of
+     * its title and validity on white, the same in every ticket state.
+     */
+    private static JsonObject template(JsonObject meta) {
+        String validity = meta.get("validityBegin").getAsString() + " – " + meta.get("validityEnd").getAsString();
+        JsonArray pages = new JsonArray();
+        pages.add("<h1>" + meta.get("title").getAsString() + "</h1><p>" + meta.get("description").getAsString()
+                + "</p><p>" + validity + "</p><p>" + meta.get("purchaseId").getAsString() + "</p>");
+        JsonObject ticketType = new JsonObject();
+        ticketType.addProperty("typeId", 0);
+        JsonObject template = new JsonObject();
+        template.addProperty("productType", "default");
+        template.add("pages", pages);
+        template.add("ticketType", ticketType);
+        JsonArray rows = new JsonArray();
+        rows.add(headerRow(meta.get("title").getAsString(), 18));
+        rows.add(headerRow(validity, 14));
+        JsonObject background = new JsonObject();
+        background.addProperty("type", "color");
+        background.addProperty("color", "#FFFFFF");
+        JsonObject layout = new JsonObject();
+        layout.add("background", background);
+        layout.add("rows", rows);
+        JsonObject header = new JsonObject();
+        for (String state : new String[]{"global", "base", "valid", "warn", "invalid", "returnPending", "returnValid"}) {
+            header.add(state + "HeaderLayout", layout);
+        }
+        JsonObject headerTemplate = new JsonObject();
+        headerTemplate.add("ticket", header);
+        JsonObject details = new JsonObject();
+        details.addProperty("purchaseId", meta.get("purchaseId").getAsString());
+        details.add("template", template);
+        details.add("headerTemplate", headerTemplate);
+        return details;
+    }
+
+    private static JsonObject headerRow(String text, int textSize) {
+        JsonObject column = new JsonObject();
+        column.addProperty("type", "text");
+        column.addProperty("width", 100);
+        column.addProperty("text", text);
+        column.addProperty("textSize", textSize);
+        JsonArray columns = new JsonArray();
+        columns.add(column);
+        JsonObject row = new JsonObject();
+        row.addProperty("height", textSize * 2);
+        row.add("columns", columns);
+        return row;
+    }
+
+    private byte[] sign(byte[] data) {
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initSign(keys.getPrivate());
+            signature.update(data);
+            return signature.sign();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A DER element: its tag, its length, then the parts. */
+    private static byte[] der(int tag, byte[]... parts) {
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            content.writeBytes(part);
+        }
+        int length = content.size();
+        ByteArrayOutputStream element = new ByteArrayOutputStream();
+        element.write(tag);
+        if (length < 0x80) {
+            element.write(length);
+        } else if (length < 0x100) {
+            element.write(0x81);
+            element.write(length);
+        } else {
+            element.write(0x82);
+            element.write(length >> 8);
+            element.write(length & 0xff);
+        }
+        element.writeBytes(content.toByteArray());
+        return element.toByteArray();
+    }
+
+    private static byte[] hex(String digits) {
+        return HexFormat.of().parseHex(digits);
+    }
+
+    private static JsonArray owned(JsonObject account) {
+        return account != null && account.has("tickets") ? account.getAsJsonArray("tickets") : new JsonArray();
     }
 
     private JsonObject account(String username) {

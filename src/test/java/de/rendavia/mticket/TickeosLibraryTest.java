@@ -25,6 +25,7 @@ import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
+import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
@@ -139,21 +141,45 @@ public class TickeosLibraryTest {
         assertEquals("Single ticket AB", products.get(0).getName());
     }
 
-    @Test
-    public void ticketSyncStoresTheAccountsTicketsWithTheirPurchaseTime() throws Exception {
-        startShop();
+    /** The test account's tickets once the sync has downloaded their templates. */
+    private List<BaseTicketMeta> syncTicketsOfTheTestAccount() throws Exception {
         LoginResponse login = (LoginResponse) LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")).execute();
         SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), false);
         assertTrue(TickeosLibrary.syncTickets(context, true));
         long end = System.currentTimeMillis() + 10_000;
-        while (TickeosLibrary.getTickets(context).isEmpty() && System.currentTimeMillis() < end) {
+        while ((TickeosLibrary.getTickets(context).isEmpty() || !TickeosLibrary.getTickets(context).get(0).hasTemplate())
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        List<BaseTicketMeta> tickets = TickeosLibrary.getTickets(context);
+        return TickeosLibrary.getTickets(context);
+    }
+
+    @Test
+    public void ticketSyncStoresTheAccountsTicketsWithTheirPurchaseTime() throws Exception {
+        startShop();
+        List<BaseTicketMeta> tickets = syncTicketsOfTheTestAccount();
         SessionManager.logout(context);
         assertEquals(2, tickets.size());
         assertEquals("P-1001", tickets.get(0).getPurchaseId()); // the latest validity first
         assertEquals(OffsetDateTime.parse("2024-04-30T18:12:00+02:00").toInstant().toEpochMilli(), tickets.get(0).getPurchaseDatetime());
+    }
+
+    @Test
+    public void aSyncedTicketOpensInTheTicketView() throws Exception {
+        startShop();
+        syncTicketsOfTheTestAccount();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TickeosLibrary.showTicket(host, "P-1001");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<TickeosTicketActivity> controller = Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
+        try {
+            View root = controller.get().getWindow().getDecorView();
+            assertTrue(waitFor(root, "Day ticket AB") != null); // the header the ticket's template draws
+            assertTrue(ShadowDialog.getLatestDialog() == null); // its signature holds
+        } finally {
+            controller.pause().stop().destroy();
+            SessionManager.logout(context);
+        }
     }
 }
