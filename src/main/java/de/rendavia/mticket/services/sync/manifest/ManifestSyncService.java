@@ -3,7 +3,6 @@ package de.rendavia.mticket.services.sync.manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
-import android.util.Pair;
 
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeUtils;
@@ -29,18 +28,17 @@ import de.rendavia.mticket.services.resources.ResourceService;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
  * Syncs the product catalogue and the manifest of the backend in use in the background: stores the
- * products and the category tree (result 1, or -1 with the status), then the manifest's messages,
- * semesters, holidays and credentials (22 messages loaded, 21 failed), then starts the resource
- * sync. The results follow the end of the sync: a screen that found it running loads on them.
+ * products and the category tree, then the manifest's messages, semesters, holidays and credentials
+ * (22 messages loaded, 21 failed), then starts the resource sync. The products' result (1, or -1
+ * with the status and no manifest) comes last, once isRunning is false: a product list that found
+ * the sync running waits for it.
  */
 public final class ManifestSyncService {
 
@@ -68,15 +66,13 @@ public final class ManifestSyncService {
             future = executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    List<Pair<Integer, Bundle>> results = new ArrayList<>();
+                    HttpResponseStatus failed;
                     try {
-                        sync(appContext, results);
+                        failed = sync(appContext, receiver);
                     } finally {
                         running = false;
                     }
-                    for (Pair<Integer, Bundle> result : results) {
-                        receiver.send(result.first, result.second);
-                    }
+                    receiver.send(failed == null ? 1 : -1, failed == null ? new Bundle() : BaseResultReceiver.statusBundle(failed));
                 }
             });
         }
@@ -94,30 +90,32 @@ public final class ManifestSyncService {
         running = false;
     }
 
-    private static void sync(Context context, List<Pair<Integer, Bundle>> results) {
+    /**
+     * The status of the failed product request, or null when the products are in.
+     */
+    private static HttpResponseStatus sync(Context context, ResultReceiver receiver) {
         try {
             ProductCatalog catalog = (ProductCatalog) new StaticProductRequest(context).execute();
             new ProductLookup(DatabaseProvider.getInstance(context)).store(catalog);
             SharedPrefsHelper.saveString(context, MobileShopPrefKey.CATEGORIES_TREE,
                     new ProductCatalog(null, catalog.getCategoryTree()).toJson2());
             TimeUtils.markManifestSync(context);
-            results.add(Pair.create(1, new Bundle()));
         } catch (Exception e) {
             LogCat.w("ManifestSyncService", "products not synced: " + e);
-            results.add(Pair.create(-1, BaseResultReceiver.statusBundle(statusOf(e))));
-            return;
+            return statusOf(e);
         }
         try {
             Manifest manifest = (Manifest) new StaticManifestRequest(context).execute();
             store(context, manifest);
-            results.add(Pair.create(22, new Bundle()));
+            receiver.send(22, new Bundle());
             EventBusRegistry.notifyDownload(true, true);
         } catch (Exception e) {
             LogCat.w("ManifestSyncService", "manifest not synced: " + e);
-            results.add(Pair.create(21, BaseResultReceiver.statusBundle(statusOf(e))));
+            receiver.send(21, BaseResultReceiver.statusBundle(statusOf(e)));
             EventBusRegistry.notifyDownload(false, false);
         }
         ResourceService.start(context);
+        return null;
     }
 
     private static void store(Context context, Manifest manifest) {
