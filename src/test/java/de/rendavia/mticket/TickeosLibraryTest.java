@@ -25,14 +25,17 @@ import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
+import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
@@ -40,6 +43,7 @@ import java.time.Duration;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import stubserver.ShopBackend;
 
@@ -79,25 +83,48 @@ public class TickeosLibraryTest {
         return lookup.getAll();
     }
 
+    @Before
+    public void startLoggedOutWithEmptyCart() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(context);
+    }
+
     @Test
     public void productListScreenShowsTheCatalogue() throws Exception {
         startShop();
+        // the shop opens while the sync, its products stored, still waits for the manifest
+        Semaphore manifest = new Semaphore(0);
+        ShopBackend backend = new ShopBackend(Paths.get("stubs/server/data"));
+        server.removeContext("/shop");
+        server.createContext("/shop", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/manifest")) {
+                manifest.acquireUninterruptibly();
+            }
+            backend.handle(exchange);
+        });
         syncCatalogue();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TickeosLibrary.showProductListScreen(host, true);
         Intent intent = shadowOf(host).getNextStartedActivity();
         ActivityController<TickeosActivity> controller = Robolectric.buildActivity(TickeosActivity.class, intent).setup();
-        Activity shop = controller.get();
-        View root = shop.getWindow().getDecorView();
-        assertTrue(find(root, "Day tickets") != null);
-        // the catalogue's top categories; a tap on one lists its products
-        ((View) find(root, "Single tickets").getParent().getParent()).performClick();
+        try {
+            manifest.release();
+            View root = controller.get().getWindow().getDecorView();
+            assertTrue(waitFor(root, "Day tickets") != null);
+            // the catalogue's top categories; a tap on one lists its products
+            ((View) find(root, "Single tickets").getParent().getParent()).performClick();
+            assertTrue(waitFor(root, "Single ticket AB") != null);
+        } finally {
+            manifest.release();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static View waitFor(View root, String text) {
         long end = System.currentTimeMillis() + 10_000;
-        while (find(root, "Single ticket AB") == null && System.currentTimeMillis() < end) {
+        while (find(root, text) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertTrue(find(root, "Single ticket AB") != null);
-        controller.pause().stop().destroy();
+        return find(root, text);
     }
 
     private static View find(View root, String text) {
@@ -114,21 +141,45 @@ public class TickeosLibraryTest {
         assertEquals("Single ticket AB", products.get(0).getName());
     }
 
-    @Test
-    public void ticketSyncStoresTheAccountsTicketsWithTheirPurchaseTime() throws Exception {
-        startShop();
+    /** The test account's tickets once the sync has downloaded their templates. */
+    private List<BaseTicketMeta> syncTicketsOfTheTestAccount() throws Exception {
         LoginResponse login = (LoginResponse) LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")).execute();
         SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), false);
         assertTrue(TickeosLibrary.syncTickets(context, true));
         long end = System.currentTimeMillis() + 10_000;
-        while (TickeosLibrary.getTickets(context).isEmpty() && System.currentTimeMillis() < end) {
+        while ((TickeosLibrary.getTickets(context).isEmpty() || !TickeosLibrary.getTickets(context).get(0).hasTemplate())
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        List<BaseTicketMeta> tickets = TickeosLibrary.getTickets(context);
+        return TickeosLibrary.getTickets(context);
+    }
+
+    @Test
+    public void ticketSyncStoresTheAccountsTicketsWithTheirPurchaseTime() throws Exception {
+        startShop();
+        List<BaseTicketMeta> tickets = syncTicketsOfTheTestAccount();
         SessionManager.logout(context);
         assertEquals(2, tickets.size());
         assertEquals("P-1001", tickets.get(0).getPurchaseId()); // the latest validity first
         assertEquals(OffsetDateTime.parse("2024-04-30T18:12:00+02:00").toInstant().toEpochMilli(), tickets.get(0).getPurchaseDatetime());
+    }
+
+    @Test
+    public void aSyncedTicketOpensInTheTicketView() throws Exception {
+        startShop();
+        syncTicketsOfTheTestAccount();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TickeosLibrary.showTicket(host, "P-1001");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<TickeosTicketActivity> controller = Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
+        try {
+            View root = controller.get().getWindow().getDecorView();
+            assertTrue(waitFor(root, "Day ticket AB") != null); // the header the ticket's template draws
+            assertTrue(ShadowDialog.getLatestDialog() == null); // its signature holds
+        } finally {
+            controller.pause().stop().destroy();
+            SessionManager.logout(context);
+        }
     }
 }
