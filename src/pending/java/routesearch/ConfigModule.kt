@@ -6,7 +6,9 @@ import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import app.config.Logger2 as LogSettings
+import co.touchlab.kermit.Logger as LogSettings
+import co.touchlab.kermit.StaticConfig
+import co.touchlab.kermit.platformLogWriter
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -34,8 +36,9 @@ internal fun configModule(
         single { environment }
         single(named(ConfigKey.PRIVAREL_USER)) { privarelUser }
         single(named(ConfigKey.PRIVAREL_PASSWORD)) { privarelPassword }
-        // LogSettings and the named logging flag both take the same value, so they never disagree.
-        single { LogSettings(logging) }
+        // LogSettings and the named logging flag both take the same value, so they never disagree:
+        // with logging off the shared module's Kermit logger has no writer.
+        single { LogSettings(StaticConfig(logWriterList = if (logging) listOf(platformLogWriter()) else emptyList())) }
         single(named(ConfigKey.LOGGING)) { logging }
         // SupervisorJob keeps one failed child coroutine from cancelling the rest of this shared
         // scope.

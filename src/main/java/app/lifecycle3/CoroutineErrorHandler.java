@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
-import app.config.Logger2;
+import co.touchlab.kermit.Logger;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
@@ -23,14 +23,14 @@ import logcat.LogcatKt;
 
 /**
  * Coroutine exception handler; variant 0 logs through the shared logger and reports crashes,
- * variant 1 logs through the given Logger2, which may be null.
+ * variant 1 logs through the given Kermit Logger, which may be null.
  */
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int variant;
     public final Object owner;
     public final Function1<? super Throwable, Unit> onError;
 
-    public CoroutineErrorHandler(Logger2 logger, Function1<? super Throwable, Unit> function1) {
+    public CoroutineErrorHandler(Logger logger, Function1<? super Throwable, Unit> function1) {
         super(CoroutineExceptionHandler.Key);
         this.variant = 1;
         this.owner = logger;
@@ -78,7 +78,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                     return;
                 }
             default:
-                Logger2 logger = (Logger2) this.owner;
+                Logger logger = (Logger) this.owner;
                 // Logs only when the logger is enabled.
                 if (logger != null) {
                     logger.e(th, () -> "Exception occurred while running coroutine");

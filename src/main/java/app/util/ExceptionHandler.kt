@@ -1,17 +1,13 @@
 package app.util
 
+import app.lifecycle3.CoroutineErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logcat.LogPriority
-import logcat.asLog
-import logcat.logcat
 
 /**
- * The handler the app's view models, repositories and activities launch their coroutines with: a
- * failure is logged under the receiver's class name and handed to [onError] (by default nothing
- * more happens), so one failed job never takes the process down.
+ * The handler the app's view models, repositories and activities launch their coroutines with
+ * (its compiled form is [CoroutineErrorHandler]'s owner variant): a failure is logged under the
+ * receiver's class name, reported as a non-fatal crash and handed to [onError] (by default nothing
+ * more happens), so one failed job never takes the process down; a cancellation is only logged.
  */
 fun Any.exceptionHandler(onError: (Throwable) -> Unit = {}): CoroutineExceptionHandler =
-    CoroutineExceptionHandler { _, throwable ->
-        logcat(LogPriority.ERROR) { throwable.asLog() }
-        onError(throwable)
-    }
+    CoroutineErrorHandler(this, onError)

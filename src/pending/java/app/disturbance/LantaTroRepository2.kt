@@ -6,7 +6,7 @@ import app.alarm2.SubscriptionRepository
 import app.lantatro.LantaTroSubscriptionStation
 import app.lantatro.LantaTroSubscriptionTimeFrame
 import app.cache.ApiCache
-import app.config.Logger2
+import co.touchlab.kermit.Logger as Logger2
 import app.dispatchers.DispatcherProvider
 import app.flow.LineRepository
 import app.logging.LoggingExceptionHandler

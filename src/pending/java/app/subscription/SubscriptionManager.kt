@@ -4,7 +4,7 @@ import app.lifecycle3.CoroutineErrorHandler
 import app.crypto.CertificateRepository
 import app.database4.RemoteSubscription
 import app.database4.TicketRepository
-import app.config.Logger2
+import co.touchlab.kermit.Logger as Logger2
 import aida.AidaSubscription as Subscription
 import app.modules.AppContainer
 import app.crypto.SignatureVerifier

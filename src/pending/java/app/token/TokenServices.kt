@@ -2,7 +2,7 @@ package app.token
 
 import app.modules.AppContainer
 import app.retrieval.RetrievalTokenRepository
-import app.config.Logger2
+import co.touchlab.kermit.Logger as Logger2
 import app.subscription.SubscriptionRepository
 import app.ticket.TicketRepository
 

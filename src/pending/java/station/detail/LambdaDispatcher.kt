@@ -40,7 +40,7 @@ import org.koin.core.module.Module
 import java.time.DayOfWeek
 import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
-import app.config.Logger2 as LogSettings
+import co.touchlab.kermit.Logger as LogSettings
 import app.alarm.LantaTroRepository as RemoteService
 import service.ServiceHolder
 

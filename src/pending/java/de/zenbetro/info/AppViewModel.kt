@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import announcement.Announcement
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo as Announcement
 import announcement.fetch.AnnouncementRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.linecolor.AppConfig
