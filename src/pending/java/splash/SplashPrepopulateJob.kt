@@ -9,7 +9,9 @@ import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import app.helpers.PrepopulateDestination
-import smex.flattenPathCoordinates
+import app.tordarex.SmexRepository
+import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate
+import kotlinx.coroutines.flow.firstOrNull
 
 class SplashPrepopulateJob(
     private val viewModel: SplashViewModel
@@ -20,10 +22,12 @@ class SplashPrepopulateJob(
      * already recorded.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val selectedStops = viewModel.smexRepository.execute(*emptyArray()).flattenPathCoordinates()
+        val selectedStops = (viewModel.smexRepository as SmexRepository)
+            .observeSearchResults(Int.MAX_VALUE, PrepopulateDestination.INSTANCE).firstOrNull()
 
-        // A null result counts as not finished, so prepopulation runs.
-        val finishedPrepopulate = selectedStops?.any { it.getOption() == PrepopulateDestination.NO_DECISION } == true
+        // Stops already stored under the prepopulate context mean an earlier start did it; a null
+        // result counts as not finished, so prepopulation runs.
+        val finishedPrepopulate = selectedStops?.isNotEmpty() == true
         if (finishedPrepopulate) return
 
         // failures here are only logged, never reported
@@ -32,8 +36,8 @@ class SplashPrepopulateJob(
         // Any failure in config loading, a prepopulate call or the channel update lands in the
         // catch below; nothing is rethrown.
         try {
-            val prepopulateSmexJobs = viewModel.configProviders.prepopulateConfig.value()
-                .map { smexJob ->
+            val prepopulateSmexJobs = viewModel.configProviders.prepopulateConfig.prepopulateList
+                .map { smexJob: ConfigSmexPrepopulate ->
                     scope.async {
                         viewModel.prepopulate(smexJob)
                     }
@@ -43,9 +47,9 @@ class SplashPrepopulateJob(
             // is not updated.
             val prepopulateSmex = prepopulateSmexJobs.awaitAll()
 
-            viewModel.smexRepository.updateChannel(
-                prepopulateSmex.toMutableList(),
-                PrepopulateDestination.NO_DECISION
+            (viewModel.smexRepository as SmexRepository).storePlaces(
+                prepopulateSmex.filterNotNull(),
+                PrepopulateDestination.INSTANCE
             )
         } catch (e: Throwable) {
             logFailure(scope, hasError, e)

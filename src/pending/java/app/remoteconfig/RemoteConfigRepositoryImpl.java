@@ -1,7 +1,10 @@
 package app.remoteconfig;
 
 import kotlin.jvm.internal.Intrinsics;
-import t5.DispatcherProvider;
+import app.dispatchers.DispatcherProvider;
+import app.linecolor.ConfigAppUpdate;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Pairs the dispatcher provider with the manager that holds stored config; both are required
@@ -18,5 +21,11 @@ public final class RemoteConfigRepositoryImpl implements RemoteConfigRepository 
         Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         this.dispatcherProvider = dispatcherProvider;
         this.remoteConfigManager = remoteConfigManager;
+    }
+
+    /** Downloads and stores the remote config (FetchRemoteConfigAction) on the io dispatcher. */
+    @Override
+    public Object fetch(Continuation<? super ConfigAppUpdate> continuation) {
+        return BuildersKt.withContext(dispatcherProvider.getIo(), new FetchRemoteConfigAction(this, null), continuation);
     }
 }

@@ -4,21 +4,25 @@ import android.content.Intent;
 
 import androidx.core.splashscreen.SplashScreen;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import de.zenbetro.info.AppActivity;
-import de.zenbetro.info.splash.SplashViewModel;
 
 import splash.SplashState;
 import kotlin.jvm.internal.Intrinsics;
 import logcat.LogPriority;
+import logcat.LogcatKt;
+import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
 
 /**
- * Keeps the splash screen up while loading and handles the finished review-info task.
+ * AppActivity's splash-screen condition (kept up while the start-up state is Initial) and the
+ * listener of its review-info request (launches the review flow).
  */
-public final class AppSplashController implements SplashScreen.KeepOnScreenCondition, b3.a_2 {
+public final class AppSplashController implements SplashScreen.KeepOnScreenCondition, OnCompleteListener<ReviewInfo> {
     public final AppActivity activity;
 
     public AppSplashController(AppActivity activity) {
@@ -26,37 +30,16 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
     }
 
     @Override
-    public final void b(b3.j_2 task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         AppActivity activity = this.activity;
-        int classInit = AppActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        // A successful task either completes at once when info.b is set or launches the review
-        // dialog wrapper activity.
-        if (task.c()) {
+        // A successful request launches the review flow: Play shows its dialog wrapper activity,
+        // or completes at once when it decides not to show the review.
+        if (task.isSuccessful()) {
             ReviewManager reviewManager = activity.reviewManager;
             if (reviewManager != null) {
-                x2.a_2 info = (x2.a_2) (ReviewInfo) task.b();
-                if (info.b) {
-                    b3.j_2 newTask = new b3.j_2();
-                    synchronized (newTask.b) {
-                        // A task can complete only once; completing it again throws.
-                        if (!!newTask.a) {
-                            throw new IllegalStateException("Task is already complete");
-                        }
-                        newTask.a = true;
-                        newTask.c = null;
-                    }
-                    ((q1.s_2) newTask.d).c(newTask);
-                } else {
-                    Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", info.a);
-                    // Passes on the current system UI flags so the dialog window matches them.
-                    intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    b3.h resultHolder = new b3.h();
-                    intent.putExtra("result_receiver", new x2.b_2(reviewManager.b, resultHolder));
-                    activity.startActivity(intent);
-                }
+                reviewManager.launchReviewFlow(activity, task.getResult());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                 throw null;
@@ -64,16 +47,12 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
         } else {
             // A failed task is only logged at DEBUG; there is no retry and nothing is shown to the
             // user.
-            Exception exception;
-            synchronized (task.b) {
-                exception = (Exception) task.e;
-            }
+            Exception exception = task.getException();
             if (exception != null) {
                 LogPriority level = LogPriority.DEBUG;
-                uj.c_2.g0.getClass();
-                uj.c_2 logger = uj.b_2.b;
-                if (logger.h(level)) {
-                    logger.e(level, eb.r_2.b0(activity), ThrowablesKt.asLog(exception));
+                LogcatLogger logger = LogcatLogger.Companion.getLogger();
+                if (logger.isLoggable(level)) {
+                    logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(activity), ThrowablesKt.asLog(exception));
                 }
             }
         }
@@ -81,11 +60,10 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
 
     @Override
     public final boolean shouldKeepOnScreen() {
-        int classInit = AppActivity.classInitMarker;
         AppActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Returns true while the splash state is SplashState.Initial, which keeps the splash on
         // screen.
-        return ((SplashViewModel) activity.splashViewModel.getValue()).getState().getValue() instanceof SplashState.Initial;
+        return activity.getSplashViewModel().getState().getValue() instanceof SplashState.Initial;
     }
 }

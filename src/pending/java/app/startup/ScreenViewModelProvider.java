@@ -11,7 +11,7 @@ import app.departure2.DepartureCourseSource;
 import app.dispatchers.DispatcherProvider;
 import app.disturbance.LantaTroRepository;
 import app.favorites3.FavoriteLineRefresher;
-import app.favorites3.FavoriteSync;
+import app.favorites3.PlaceRepository;
 import app.favorites3.PlaceSync;
 import app.flow.LineRepository;
 import app.privarel.init.PrivarelInitializer;
@@ -26,7 +26,7 @@ import app.remoteconfig.RemoteConfigRepository;
 import app.routeoptions.PenaltyRepository;
 import app.search.CheckLocalityForAttentionUseCase;
 import app.search.StaleStationsCleaner;
-import app.search.SearchSource;
+import app.search.PlaceSearchHelper;
 import app.settings.SettingsStore;
 import app.shortcut.ShortcutRepository;
 import app.tordarex.SmexExecutor;
@@ -372,9 +372,9 @@ public final class ScreenViewModelProvider implements Provider {
                         (PrivarelInitializer) appComponent.provider31.get(),
                         (PlaceSync) appComponent.provider76.get(),
                         (FavoriteLineRefresher) appComponent.provider77.get(),
-                        (FavoriteSync) appComponent.provider78.get(),
+                        (PlaceRepository) appComponent.provider78.get(),
                         (StaleStationsCleaner) appComponent.provider79.get(),
-                        (SearchSource) appComponent.provider80.get());
+                        (PlaceSearchHelper) appComponent.provider80.get());
             case 43:
                 return new StationDetailViewModel(
                         viewModelComponent.savedStateHandle,

@@ -48,7 +48,7 @@ class AppActivity : GeneratedActivity() {
 
     private val appViewModel: AppViewModel by viewModels()
 
-    private val splashViewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
 
     @Inject
     lateinit var ticketing: TicketRepositoryBase
@@ -96,11 +96,7 @@ class AppActivity : GeneratedActivity() {
 
         // Zero is divisible by 10, so this check keeps a fresh install from prompting.
         if (shouldRequestReview && appOpens > 0) {
-            reviewManager.requestReviewFlow().addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    reviewManager.launchReviewFlow(this, task.result!!)
-                }
-            }
+            reviewManager.requestReviewFlow().addOnCompleteListener(AppSplashController(this))
         }
     }
 
@@ -137,8 +133,8 @@ class AppActivity : GeneratedActivity() {
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        // This condition always returns true, so it never dismisses the splash by itself.
-        splashscreen.setKeepOnScreenCondition { true }
+        // The splash stays up while the start-up state is still Initial.
+        splashscreen.setKeepOnScreenCondition(AppSplashController(this))
 
         setContent {
             NavigationHost(appViewModel, splashViewModel)

@@ -10,11 +10,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import app.linecolor.ConfigProviders
+import app.journey.search.PrivarelRepositoryImpl
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate
 import splash.SplashUpdateCheck
 import app.lifecycle3.LifecycleScope
 import app.favorites3.FavoriteLineRefresher
 import app.favorites3.PlaceSync
-import migration.PlacesWithoutGlobalIdMigration
+import app.favorites3.PlaceRepository as PlacesWithoutGlobalIdMigration
 import app.clock.TimestampSource
 import app.remoteconfig.RemoteConfigRepository
 import app.tordarex.SmexExecutor
@@ -23,7 +28,7 @@ import app.privarel.init.PrivarelInitializer as GeofoxInitRepository
 import app.tracking.TicketRepositoryBase
 import app.tooltip2.TooltipRepository
 import app.search.StaleStationsCleaner as DefaultDismissAction
-import usecase.LocalityCheckUseCase
+import app.search.PlaceSearchHelper as LocalityCheckUseCase
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
@@ -50,6 +55,18 @@ class SplashViewModel @Inject constructor(
      */
     val state = MutableStateFlow<SplashState>(SplashState.Initial)
     val stateFlow = state.asStateFlow()
+
+    /** The app-wide scope: the init job started from it keeps running after the splash is gone. */
+    val launchScope: CoroutineScope
+        get() = activityLifecycleScope
+
+    /** The app's config with its remote-config sections (ConfigProviders is the app's AppConfig). */
+    val configProviders: ConfigProviders
+        get() = config as ConfigProviders
+
+    /** One configured start-up stop (type and station id) as a place, null when the journey planner has none. */
+    suspend fun prepopulate(entry: ConfigSmexPrepopulate): Place? =
+        (privarelRepository as PrivarelRepositoryImpl).findPlaceById(entry.id, entry.type)
 
     /** The start-up: the app-update check, then (unless an update is offered) the loaders. */
     suspend fun loadSplash() = coroutineScope { SplashUpdateCheck(this@SplashViewModel)(this) }
