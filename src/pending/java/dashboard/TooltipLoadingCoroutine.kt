@@ -40,7 +40,7 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
 
     val smexFlow = smexRepository.observeSearchResults(
         config.smexConfig.getInt(90, "maxDaysRecentlyUsed"),
-        PrepopulateDestination
+        PrepopulateDestination.INSTANCE
     )
 
     val smexFlow1 = ReadStatusFlow(3, smexFlow, this)

@@ -321,7 +321,7 @@ private fun LineDetailScreen(
     }
 }
 
-private fun loadLineDetail(
+internal fun loadLineDetail(
     viewModel: LineDetailViewModel,
     service: Service,
     args: LineDetailArgument,

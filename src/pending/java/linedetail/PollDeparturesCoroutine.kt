@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Sets the course to pending before polling starts, so the screen shows loading until the first
  * result reaches the collector.
  */
-suspend fun pollDepartures(
+internal suspend fun pollDepartures(
     vm: LineDetailViewModel,
     service: Service,
     scrollForward: Int?,
@@ -20,7 +20,7 @@ suspend fun pollDepartures(
     time: LocalDateTime?
 ) {
     // Initial status pending
-    vm.mutableCourse.value = LineDetailLoadingState.DepartureLoadingPending
+    vm.mutableCourse.value = Refreshing.INSTANCE
 
     // every 30 seconds retry call
     val retrySeconds = 30L

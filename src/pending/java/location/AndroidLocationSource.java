@@ -9,6 +9,8 @@ import androidx.core.location.LocationRequestCompat;
 import app.clock.TimestampSource;
 import app.dispatchers.DispatcherProvider;
 import app.geocode.PlaceLookup;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import app.journey.search.CoordinateLookup;
 import app.linecolor.AppConfig;
@@ -36,7 +38,7 @@ public final class AndroidLocationSource extends LocationProvider {
    }
 
    @Override
-   public Object getLastLocation2(LocationSourceContinuation continuation) {
+   public Object getLastLocation(Continuation<? super Location> continuation) {
       // Lookup failures, for example a missing permission, are logged at DEBUG and treated as no
       // location.
       LogPriority level = LogPriority.DEBUG;
@@ -97,13 +99,13 @@ public final class AndroidLocationSource extends LocationProvider {
    }
 
    @Override
-   public dj.c_2 requestLocationUpdates(LocationRequestCompat locationRequest) {
-      return FlowKt.callbackFlow(new LocationUpdatesLambda(this, locationRequest, null));
+   public Flow<LocationOutcome> requestLocationUpdates(LocationRequestCompat locationRequest) {
+      return FlowKt.callbackFlow(new LocationUpdatesLambda(this, locationRequest));
    }
 
    @Override
-   public dj.c_2 requestSingleUpdate(LocationRequestCompat locationRequest) {
+   public Flow<LocationResolution> requestSingleUpdate(LocationRequestCompat locationRequest) {
       // The request argument is not used; this flow only builds the settings lambda.
-      return FlowKt.callbackFlow(new LocationSettingsLambda(this, null));
+      return FlowKt.callbackFlow(new LocationSettingsLambda(this));
    }
 }

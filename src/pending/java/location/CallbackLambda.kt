@@ -4,7 +4,7 @@ package location
  * Refreshes the permission state of [owner] and then runs [callback].
  */
 class CallbackLambda(
-    val owner: LocationPermissionsImpl,
+    val owner: PermissionChecker,
     val callback: () -> Unit,
     val kind: Int,
 ) : () -> Unit {
@@ -13,11 +13,11 @@ class CallbackLambda(
         // current permissions.
         when (kind) {
             0 -> {
-                owner.state.value = owner.currentState()
+                owner.permissionFlow.value = owner.hasLocationPermission()
                 callback()
             }
             else -> {
-                owner.state.value = owner.currentState()
+                owner.permissionFlow.value = owner.hasLocationPermission()
                 callback()
             }
         }

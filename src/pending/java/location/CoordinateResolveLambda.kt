@@ -7,17 +7,12 @@ class CoordinateResolveLambda(
      * Only a Pending state triggers a lookup; if no current place is found, Pending is returned
      * unchanged so a later call can retry.
      */
-    suspend operator fun invoke(locationState: LocationState): LocationState =
+    suspend operator fun invoke(locationState: LocationOutcome): LocationOutcome =
         when (locationState) {
-            is LocationState.Pending -> repository.fetchCurrentPlace()?.let { place ->
-                LocationState.Available(
-                    latitude = place.coordinate.lat,
-                    longitude = place.coordinate.lng,
-                    accuracy = place.accuracy,
-                )
+            is Pending -> repository.fetchCurrentPlace()?.let { place ->
+                Available(place.coordinate.lat, place.coordinate.lng, place.accuracy)
             } ?: locationState
 
-            is LocationState.Available -> locationState
-            is LocationState.Failed -> locationState
+            else -> locationState
         }
 }

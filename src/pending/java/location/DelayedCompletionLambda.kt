@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class DelayedCompletionLambda(
     private val requestDelay: Long,
-    private val completion: MutableStateFlow<PlaceState?>,
+    private val completion: MutableStateFlow<LocationState?>,
 ) {
-    suspend operator fun invoke(placeState: PlaceState) {
+    suspend operator fun invoke(placeState: LocationState) {
         // A zero or negative delay leaves completion untouched.
         if (requestDelay > 0L) {
             // Reset to null first so collectors observe a change even if the value was already
             // Unavailable.
             completion.value = null
             delay(2L)
-            completion.value = Unavailable
+            completion.value = Unavailable.INSTANCE
         }
     }
 }

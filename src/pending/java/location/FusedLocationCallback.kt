@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 
 class FusedLocationCallback(
-    private val ch: ProducerScope<LocationState>,
+    private val ch: ProducerScope<LocationOutcome>,
     private val settingsProvider: FusedLocationSource,
     private val lastIsAvailable: Ref.BooleanRef,
 ) : LocationCallback() {
@@ -16,14 +16,7 @@ class FusedLocationCallback(
         // A result without a last location is ignored rather than emitting an empty state.
         val lastLocation = result.lastLocation ?: return
 
-        aj.e0_2.N(
-            ch,
-            LocationState.Available(
-                latitude = lastLocation.latitude,
-                longitude = lastLocation.longitude,
-                accuracy = lastLocation.accuracy,
-            )
-        )
+        ch.trySend(Available(lastLocation.latitude, lastLocation.longitude, lastLocation.accuracy))
     }
 
     /**
@@ -33,10 +26,10 @@ class FusedLocationCallback(
         val available = settingsProvider.isLocationEnabled()
 
         when {
-            !available -> aj.e0_2.N(ch, LocationState.Failed)
+            !available -> ch.trySend(Failed.INSTANCE)
             // Pending only on a change from unavailable to available, so repeated availability
             // callbacks do not reset consumers.
-            available && !lastIsAvailable.element -> aj.e0_2.N(ch, LocationState.Pending)
+            available && !lastIsAvailable.element -> ch.trySend(Pending.INSTANCE)
         }
 
         // Stored last so the next callback compares against this one.

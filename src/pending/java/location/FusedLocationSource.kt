@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import androidx.core.location.LocationRequestCompat
 import app.clock.TimestampSource
-import app.compose.util.ResultCallback
 import app.dispatchers.DispatcherProvider
 import app.geocode.PlaceLookup
 import app.journey.search.CoordinateLookup
@@ -17,9 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class FusedLocationSource(
-    override val context: Context,
-    private val settings2: FusedLocationProviderClient,
-    private val settings3: DispatcherProvider,
+    val context: Context,
+    @JvmField val locationClient: FusedLocationProviderClient,
+    val dispatchers: DispatcherProvider,
     config: AppConfig,
     placeProvider: PlaceLookup,
     placeCatalog: CoordinateLookup,
@@ -27,32 +26,32 @@ class FusedLocationSource(
     clock: TimestampSource,
 ) : LocationProvider(context, config, placeProvider, placeCatalog, clock, geocoder) {
 
-    override suspend fun getLastLocation2(): Location? {
-        val task = settings2.lastLocation
+    override suspend fun getLastLocation(): Location? {
+        val task = locationClient.lastLocation
         // Suspends until the last-location task succeeds; a null location resumes with null.
         return suspendCoroutine { continuation ->
-            task.addOnSuccessListener(ResultCallback { location ->
+            task.addOnSuccessListener { location ->
                 continuation.resume(location)
-            })
+            }
 
             // The failure listener does not resume the continuation, so a failed task leaves this
             // call suspended.
-            task.addOnFailureListener(com.google.android.gms.location.k_2.k)
+            task.addOnFailureListener { }
         }
     }
 
-    override fun requestLocationUpdates(locationRequest: LocationRequestCompat): Flow<LocationState> {
+    override fun requestLocationUpdates(locationRequest: LocationRequestCompat): Flow<LocationOutcome> {
         // Each collection starts a new registration; cancelling the collector runs the close
         // action from FusedUpdatesLambda.
         return callbackFlow { FusedUpdatesLambda(this@FusedLocationSource, locationRequest)(this) }
     }
 
-    override fun requestSingleUpdate(locationRequest: LocationRequestCompat): Flow<LocationState> {
+    override fun requestSingleUpdate(locationRequest: LocationRequestCompat): Flow<LocationResolution> {
         // A single update is a settings check emitting into the flow, not a location subscription.
         return callbackFlow { SettingsCheckLambda(this@FusedLocationSource, locationRequest)(this) }
     }
 
-    override fun LocationRepository.contextFor(): Context {
+    override fun contextFor(locationRepository: LocationRepository): Context {
         return context
     }
 
@@ -63,11 +62,10 @@ class FusedLocationSource(
         ): LocationRequest {
             // Interval, quality and minimum distance are copied from the compat request; other
             // compat fields are not carried over.
-            return LocationRequest.a().apply {
-                n(locationRequest.intervalMillis)
-                o(locationRequest.quality)
-                x(locationRequest.minUpdateDistanceMeters)
-            }
+            return LocationRequest.Builder(locationRequest.intervalMillis)
+                .setPriority(locationRequest.quality)
+                .setMinUpdateDistanceMeters(locationRequest.minUpdateDistanceMeters)
+                .build()
         }
     }
 }

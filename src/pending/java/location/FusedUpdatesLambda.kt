@@ -1,9 +1,8 @@
 package location
 
 import androidx.core.location.LocationRequestCompat
-import database2.DeferredAction
-import app.dispatchers.DispatcherSet
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
@@ -11,9 +10,9 @@ import kotlinx.coroutines.withContext
 class FusedUpdatesLambda(
     private val settingsProvider: FusedLocationSource,
     private val locationRequest: LocationRequestCompat,
-) {
-    suspend operator fun invoke(
-        ch: ProducerScope<LocationState>,
+) : suspend (ProducerScope<LocationOutcome>) -> Unit {
+    override suspend fun invoke(
+        ch: ProducerScope<LocationOutcome>,
     ) {
         val lastIsEnabled = Ref.BooleanRef()
         lastIsEnabled.element = settingsProvider.isLocationEnabled()
@@ -21,7 +20,7 @@ class FusedUpdatesLambda(
         // Failed is emitted before registering updates so collectors learn immediately that
         // location is off; registration still proceeds.
         if (!settingsProvider.isLocationEnabled()) {
-            aj.e0_2.N(ch, LocationState.Failed)
+            ch.trySend(Failed.INSTANCE)
         }
 
         // The callback is wrapped once and the same instance is used for registration and for the
@@ -35,16 +34,12 @@ class FusedUpdatesLambda(
                 )
             )
 
-        withContext(DispatcherSet.background) {
-            RequestUpdatesAction(
-                settingsProvider,
-                locationRequest,
-                fusedLocationCallback,
-                ch,
-            )()
-        }
+        withContext(
+            settingsProvider.dispatchers.io,
+            RequestUpdatesAction(settingsProvider, locationRequest, fusedLocationCallback, ch, null) as suspend CoroutineScope.() -> Any?,
+        )
 
         // Keeps the flow open until cancelled, then runs the close action with the same callback.
-        ch.awaitClose(DeferredAction(22, settingsProvider, fusedLocationCallback))
+        ch.awaitClose { settingsProvider.locationClient.removeLocationUpdates(fusedLocationCallback) }
     }
 }

@@ -4,7 +4,8 @@ import androidx.core.location.LocationRequestCompat
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A catch handler that answers a failed collection by requesting the location again.
+ * The completion step of the Searching flow (ProviderStatusAction): once Searching is out, the
+ * location is requested into the same collector.
  */
 class LocationFetchErrorLambda(
     val provider: LocationProvider,
@@ -13,14 +14,11 @@ class LocationFetchErrorLambda(
     val timeout: Long?,
     val useFallback: Boolean,
     val retryOnError: Boolean,
-) : suspend (FlowCollector<LocationState>, Throwable) -> Unit {
+) : suspend (FlowCollector<LocationState>, Throwable?) -> Unit {
     /**
      * Requests the location into [collector]; [throwable] is not used.
      */
-    override suspend fun invoke(collector: FlowCollector<LocationState>, throwable: Throwable) {
-        // The failure itself is discarded, so any error leads to the same retry with the original
-        // parameters; a failing request will be tried again without limit only if the caller keeps
-        // catching.
+    override suspend fun invoke(collector: FlowCollector<LocationState>, throwable: Throwable?) {
         provider.requestLocation(
             flowCollector = collector,
             request = request,

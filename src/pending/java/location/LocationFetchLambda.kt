@@ -18,7 +18,7 @@ class LocationFetchLambda(
     val request: LocationRequestCompat,
     val timeout: Long,
     val maxAccuracy: Float,
-    val fallbackPlace: CurrentLocation?,
+    val fallbackPlace: LastKnownLocation?,
     val retryOnError: Boolean,
 ) : suspend (ProducerScope<LocationState>) -> Unit {
     /**

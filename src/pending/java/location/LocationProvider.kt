@@ -10,20 +10,21 @@ import common.placeFromAddress
 import app.linecolor.AppConfig
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import app.helpers.r_2
 import app.journey.search.CoordinateLookup
 import app.geocode.PlaceLookup
+import location.LocationPriority
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.emitAll
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
-import operators.FlattenedFlow
 import app.places.PlaceType
-import reporting.ErrorReporter
-import timezone.AppTimeZone
+import app.storage.CrashReporter
+import app.time.TimeZones
 import java.time.Duration
 import java.time.Instant
 
@@ -39,6 +40,7 @@ abstract class LocationProvider(
     val settings: LocationPermissions,
 ) : LocationRepository {
     
+    @JvmField
     val locationManager: LocationManager? = 
         context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
 
@@ -52,14 +54,14 @@ abstract class LocationProvider(
      *
      * @param request The [LocationRequestCompat] to request the location.
      */
-    abstract fun requestSingleUpdate(request: LocationRequestCompat): Flow<Location>
+    abstract fun requestSingleUpdate(request: LocationRequestCompat): Flow<LocationResolution>
 
     /**
      * Requests location updates.
      *
      * @param request The [LocationRequestCompat] to request the location.
      */
-    abstract fun requestLocationUpdates(request: LocationRequestCompat): Flow<Location>
+    abstract fun requestLocationUpdates(request: LocationRequestCompat): Flow<LocationOutcome>
 
     /**
      * Requests a location update and returns [flowCollector].
@@ -79,7 +81,7 @@ abstract class LocationProvider(
         useFallback: Boolean,
         retryOnError: Boolean
     ): FlowCollector<LocationState> {
-        var quickFix: CurrentLocation? = null
+        var quickFix: LastKnownLocation? = null
         if (useFallback) {
             quickFix = fetchCurrentPlace()
             // A fallback that is missing or less accurate than maxAccuracy is discarded, so only a
@@ -104,7 +106,7 @@ abstract class LocationProvider(
         // Suspends until the location flow completes, so the returned collector is only handed
         // back after all states were emitted.
         flowCollector.emitAll(
-            r_2.o(
+            channelFlow(
                 LocationFetchLambda(
                     channel,
                     this,
@@ -122,7 +124,7 @@ abstract class LocationProvider(
     /**
      * Fetches the current location and resolves the associated place.
      */
-    override suspend fun fetchCurrentPlace(): CurrentLocation? {
+    override suspend fun fetchCurrentPlace(): LastKnownLocation? {
         // When set, failures are logged as errors and reported
         val reportError = false
         // Any failure, including cancellation, ends in a null result rather than propagating.
@@ -132,7 +134,7 @@ abstract class LocationProvider(
             // Ignore locations that are six hours old or older
             if (lastLocation == null ||
                 Duration.between(
-                    Instant.ofEpochMilli(lastLocation.time).atZone(AppTimeZone.zoneId),
+                    Instant.ofEpochMilli(lastLocation.time).atZone(TimeZones.berlin),
                     TimestampSource.toZonedDateTime(zoneIdProvider),
                 ).toHours() >= 6L
             ) {
@@ -147,12 +149,12 @@ abstract class LocationProvider(
             // coordinate and accuracy.
             val place = resolvePlace(coordinate)
 
-            return CurrentLocation(accuracy, place, coordinate)
+            return LastKnownLocation(accuracy, place, coordinate)
         } catch (e: Throwable) {
             // With reportError false, failures are only logged at debug level and never reported.
             logcat(if (reportError) LogPriority.ERROR else LogPriority.DEBUG) { e.asLog() }
             if (reportError) {
-                ErrorReporter.report(e)
+                CrashReporter.report(e)
             }
         }
         return null
@@ -181,7 +183,7 @@ abstract class LocationProvider(
         } catch (e: Throwable) {
             logcat(if (reportError) LogPriority.ERROR else LogPriority.DEBUG) { e.asLog() }
             if (reportError) {
-                ErrorReporter.report(e)
+                CrashReporter.report(e)
             }
         }
         return null
@@ -199,7 +201,7 @@ abstract class LocationProvider(
      * Observes location updates with the specified parameters.
      */
     override fun observeLocationUpdates(
-        quality: LocationQuality,
+        quality: LocationPriority,
         intervalMillis: Long?,
         displacement: Float?,
         maxAccuracy: Float?,
@@ -222,9 +224,9 @@ abstract class LocationProvider(
         // Defaults to 70 meters when neither the caller nor the configuration gives a limit.
         val accuracy = maxAccuracy ?: config.locationConfig.getNumber(70, "accuracyWithinMeter").toFloat()
 
-        val state = settings.state
-        val transform = PermissionStateLambda(this, request, accuracy, timeout, useFallback, retryOnError, null)
-        // Each new permission state rebuilds the location stream from the transform.
-        return FlattenedFlow(dj.z_2(state, transform, 2), 4)
+        // Each new permission state rebuilds the location stream: with the permission, Searching
+        // and then the requested fixes; without it, Inactive.
+        val transform = ProviderStatusAction(this, request, accuracy, timeout, useFallback, retryOnError, null)
+        return settings.permissionFlow.flatMapLatest(transform as suspend (Boolean) -> Flow<LocationState>)
     }
 }

@@ -2,18 +2,15 @@ package location
 
 import android.content.Context
 
-import awaiting.awaitLocationResult
-
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 import app.places.PlaceType
 
-import results.toLocationResults
-
-import app.ticket.availability.AvailabilityState
+import app.ticket.availability.ChangeState
 import app.ticket.availability.AvailableState
 import app.ticket.availability.ErrorState
 import app.ticket.availability.NoNetworkState
@@ -21,28 +18,28 @@ import app.ticket.availability.OfflineState
 import app.ticket.availability.ServiceDisabledState
 import app.ticket.availability.UnknownErrorState
 
-import strings.localizedString
+import strings.resourceString
 
 /**
  * Provides access to device location tracking and resolution services.
  */
 interface LocationRepository {
     /**
-     * Waits for one location result from the lazy update flow, passing waitForLocation on as the
-     * wait limit, and maps it to an availability state; a Loading result at that point is reported
-     * as ErrorState.
+     * Waits for one location state from the lazy update flow, passing waitForLocation on as the
+     * wait limit, and maps it to an availability state; a Searching state at that point is
+     * reported as ErrorState.
      */
-    suspend fun resolveLocation(waitForLocation: Long? = null): AvailabilityState {
-        val currentLocation = observeRoutes(waitForLocation = waitForLocation).toLocationResults().awaitLocationResult()
+    suspend fun resolveLocation(waitForLocation: Long? = null): ChangeState {
+        val currentLocation = observeRoutes(waitForLocation = waitForLocation).first()
         return when (currentLocation) {
-            is Unknown -> UnknownErrorState(null)
-            is Loading -> ErrorState
-            is Unavailable -> NoNetworkState
-            is Inactive -> OfflineState
-            is Available -> AvailableState(
+            is Idle -> UnknownErrorState(null)
+            is Searching -> ErrorState.INSTANCE
+            is Unavailable -> NoNetworkState.INSTANCE
+            is Inactive -> OfflineState.INSTANCE
+            is LocationFix -> AvailableState(
                 currentLocation.place ?: run {
                     // Without a resolved place, fall back to a generic "current location" place at the coordinate
-                    val name = localizedString(R.string.common_place_location, contextFor(this))
+                    val name = resourceString(R.string.common_place_location, contextFor(this))
                     // Synthetic place: id 0, the localized name as both name fields, type LOCATION
                     // and the reported coordinate.
                     Place(
@@ -61,13 +58,14 @@ interface LocationRepository {
                     UnknownErrorState(null)
                 }
             }
+            else -> UnknownErrorState(null)
         }
     }
 
     /**
      * Always requests lazy location updates; [lazyLocation] is passed on as the background flag.
      */
-    suspend fun observeRoutes(
+    fun observeRoutes(
         priority: LocationPriority = BalancedPriority,
         updateInterval: Long? = null,
         distanceInterval: Float? = null,
@@ -76,20 +74,20 @@ interface LocationRepository {
         immediate: Boolean = false,
         lazyLocation: Boolean = false
     ) = observeLocationUpdates(
-        priority = priority,
-        updateInterval = updateInterval,
-        distanceInterval = distanceInterval,
-        accuracyThreshold = accuracyThreshold,
-        waitForLocation = waitForLocation,
-        lazyLocation = true,
-        background = lazyLocation,
+        priority,
+        updateInterval,
+        distanceInterval,
+        accuracyThreshold,
+        waitForLocation,
+        true,
+        lazyLocation,
     ).withImmediate(immediate)
 
     /**
      * Both lazyLocation and background default to true here, unlike observeRoutes, which maps its
      * own lazyLocation onto background.
      */
-    suspend fun observeLocationUpdates(
+    fun observeLocationUpdates(
         priority: LocationPriority = BalancedPriority,
         updateInterval: Long? = null,
         distanceInterval: Float? = null,
@@ -97,7 +95,13 @@ interface LocationRepository {
         waitForLocation: Long? = null,
         lazyLocation: Boolean = true,
         background: Boolean = true,
-    ): Flow<SupportAppState>
+    ): Flow<LocationState>
+
+    /** The last known location, when it is recent, with its place. */
+    suspend fun fetchCurrentPlace(): LastKnownLocation?
+
+    /** Whether the device's location service is on. */
+    fun isLocationEnabled(): Boolean
 
     /**
      * Supplies the Context for string lookup; resolveLocation passes this repository itself.

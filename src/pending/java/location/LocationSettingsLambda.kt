@@ -8,14 +8,13 @@ import kotlinx.coroutines.channels.awaitClose
 
 class LocationSettingsLambda(
     private val settingsProvider: AndroidLocationSource,
-) {
-    suspend operator fun invoke(
-        ch: ProducerScope<LocationSettingsIntent>,
+) : suspend (ProducerScope<LocationResolution>) -> Unit {
+    override suspend fun invoke(
+        ch: ProducerScope<LocationResolution>,
     ) {
-        // When location is on, a null intent is sent so collectors know no settings screen is
-        // needed.
+        // When location is on, Granted is sent so collectors know no settings screen is needed.
         if (settingsProvider.isLocationEnabled()) {
-            aj.e0_2.N(ch, LocationSettingsIntent(null))
+            ch.trySend(Granted)
         } else {
             val settingsIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 
@@ -26,7 +25,7 @@ class LocationSettingsLambda(
                 0,
                 settingsIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-            ).let(::LocationSettingsIntent).let { aj.e0_2.N(ch, it) }
+            ).let { ch.trySend(Required(it)) }
         }
 
         // Keeps the flow open after the single emission until the collector cancels.

@@ -1,9 +1,9 @@
 package location
 
 import androidx.core.location.LocationRequestCompat
-import app.dispatchers.DispatcherSet
-import app.startup.DispatchLambda
+import androidx.core.location.LocationManagerCompat
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 class LocationUpdatesLambda(
     private val settingsProvider: AndroidLocationSource,
     private val locationRequest: LocationRequestCompat,
-) {
-    suspend operator fun invoke(
-        ch: ProducerScope<LocationState>,
+) : suspend (ProducerScope<LocationOutcome>) -> Unit {
+    override suspend fun invoke(
+        ch: ProducerScope<LocationOutcome>,
     ) {
         // Seeded from the current setting so the first enabled callback does not emit a spurious
         // Pending.
@@ -25,24 +25,18 @@ class LocationUpdatesLambda(
 
         // Registration of both provider listeners runs on the background dispatcher; the collector
         // resumes afterwards.
-        withContext(DispatcherSet.background) {
-            RequestProviderUpdates(
-                settingsProvider,
-                locationRequest,
-                gpsLocationListener,
-                networkLocationListener
-            )()
-        }
+        withContext(
+            settingsProvider.settings2.io,
+            RequestProviderUpdates(settingsProvider, locationRequest, networkLocationListener, gpsLocationListener, null) as suspend CoroutineScope.() -> Any?,
+        )
 
         // Suspends until the flow is closed; the close action receives both listeners so both
         // registrations are handed back together.
-        ch.awaitClose(
-            DispatchLambda(
-                settingsProvider,
-                gpsLocationListener,
-                networkLocationListener,
-                16,
-            )
-        )
+        ch.awaitClose {
+            settingsProvider.locationManager?.let {
+                LocationManagerCompat.removeUpdates(it, gpsLocationListener)
+                LocationManagerCompat.removeUpdates(it, networkLocationListener)
+            }
+        }
     }
 }

@@ -10,30 +10,27 @@ class PlaceDistanceLambda(
     private val locationRequest: LocationRequestCompat,
 ) {
     suspend operator fun invoke(
-        locationState: LocationState,
-    ): PlaceState = when (locationState) {
-        is LocationState.Pending -> Searching
+        locationState: LocationOutcome,
+    ): LocationState = when (locationState) {
+        is Pending -> Searching.INSTANCE
 
-        is LocationState.Failed -> {
+        is Failed -> {
             // A Failed state falls back to a single fresh update and suspends until the first
             // element of that flow arrives.
-            PlaceFlow(repository.requestSingleUpdate(locationRequest), 25).first()
+            PlaceFlow(repository.requestSingleUpdate(locationRequest), 25).first() as LocationState
         }
 
-        is LocationState.Available -> {
+        is Available -> {
             val coordinate = Coordinate(
                 lat = locationState.latitude,
                 lng = locationState.longitude,
             )
-            // Place resolution uses the reported coordinate as is; usedFallback stays false
-            // because no fallback request was made.
+            // Place resolution uses the reported coordinate as is; a live fix is not compared with
+            // the last known location, so its proximity flag stays false.
             val place = repository.resolvePlace(coordinate)
-            CurrentLocation(
-                accuracy = locationState.accuracy,
-                place = place,
-                sourceCoordinate = coordinate,
-                usedFallback = false,
-            )
+            CurrentLocation(locationState.accuracy, place, coordinate, false)
         }
+
+        else -> throw NoWhenBranchMatchedException()
     }
 }

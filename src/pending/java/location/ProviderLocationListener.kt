@@ -10,20 +10,13 @@ import kotlinx.coroutines.channels.ProducerScope
  * location returns.
  */
 class ProviderLocationListener(
-    private val ch: ProducerScope<LocationState>,
+    private val ch: ProducerScope<LocationOutcome>,
     private val settingsProvider: AndroidLocationSource,
     private val lastIsEnabled: Ref.BooleanRef,
 ) : LocationListenerCompat {
 
     override fun onLocationChanged(location: Location) {
-        aj.e0_2.N(
-            ch,
-            LocationState.Available(
-                latitude = location.latitude,
-                longitude = location.longitude,
-                accuracy = location.accuracy,
-            )
-        )
+        ch.trySend(Available(location.latitude, location.longitude, location.accuracy))
     }
 
     override fun onProviderEnabled(provider: String) = this.updateAvailability()
@@ -37,8 +30,8 @@ class ProviderLocationListener(
     fun updateAvailability() {
         val enabled = settingsProvider.isLocationEnabled()
         when {
-            !enabled -> aj.e0_2.N(ch, LocationState.Failed)
-            enabled && !lastIsEnabled.element -> aj.e0_2.N(ch, LocationState.Pending)
+            !enabled -> ch.trySend(Failed.INSTANCE)
+            enabled && !lastIsEnabled.element -> ch.trySend(Pending.INSTANCE)
         }
 
         // Updated after the check so the comparison above sees the previous value.

@@ -2,6 +2,8 @@ package location;
 
 import androidx.core.location.LocationRequestCompat;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
@@ -9,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -57,11 +60,11 @@ public final class ProviderStatusAction extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       boolean isEnabled = this.enabled;
       if (isEnabled) {
-         dj.l_2 searchingFlow = StateFlowKt.MutableStateFlow(Searching.INSTANCE);
+         Flow searchingFlow = FlowKt.flowOf(Searching.INSTANCE);
          LocationFetchErrorLambda fetchLambda = new LocationFetchErrorLambda(this.provider, this.watchdogLocationRequest, this.watchdogMinAccuracy, this.validInterval, this.useNetwork, this.useGps, null);
          // The flow starts with Searching, and the lambda then drives fetching with the watchdog
          // request, minimum accuracy and interval.
-         return new dj.t_2(searchingFlow, fetchLambda);
+         return FlowKt.onCompletion(searchingFlow, (Function3) fetchLambda);
       }
       return StateFlowKt.MutableStateFlow(Inactive.INSTANCE);
    }

@@ -1,7 +1,7 @@
 package location;
 
-import app.linecolor.ConfigProviders;
-import app.penalty.CoroutineLauncher;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ProximityFilter implements FlowCollector {
    public final boolean awaitClosing;
    public final LocationProvider lookup;
-   public final cj.u_2 out;
+   public final ProducerScope out;
    public final LastKnownLocation target;
 
-   public ProximityFilter(LocationProvider placeLookup, LastKnownLocation lastKnownLocation, cj.u_2 outChannel, boolean awaitClosing) {
+   public ProximityFilter(LocationProvider placeLookup, LastKnownLocation lastKnownLocation, ProducerScope outChannel, boolean awaitClosing) {
       this.lookup = placeLookup;
       this.target = lastKnownLocation;
       this.out = outChannel;
@@ -45,12 +45,12 @@ public final class ProximityFilter implements FlowCollector {
 
          // The threshold comes from config and defaults to 50. Example: at 49 m the fix is flagged
          // and at 50 m it is not.
-         if (distance < ((ConfigProviders)lookup.config).store.getInt(50, "maxCloseProximityDistanceInMeter")) {
+         if (distance < lookup.getConfig().getLocationConfig().getNumber(50, "maxCloseProximityDistanceInMeter")) {
             isInRange = true;
          }
       }
 
-      cj.u_2 scope = this.out;
+      ProducerScope scope = this.out;
       if (isInRange) {
          CurrentLocation current;
          if (state instanceof CurrentLocation) {
@@ -63,18 +63,18 @@ public final class ProximityFilter implements FlowCollector {
             // A copy is sent with the proximity flag forced to true, while accuracy, place and
             // coordinate are kept.
             current = new CurrentLocation(current.getAccuracy(), current.getPlace(), current.getCoordinate(), true);
-            aj.e0_2.N(scope, current);
+            ChannelsKt.trySendBlocking(scope, current);
          }
       } else if (state instanceof Unavailable && target != null) {
          // the last known location stays in place
       } else {
          // Non-current states, and fixes out of range, pass through unchanged.
-         aj.e0_2.N(scope, state);
+         ChannelsKt.trySendBlocking(scope, state);
       }
 
       // Closing happens after the forwarding step, even when Unavailable was suppressed.
       if (state instanceof Unavailable && this.awaitClosing) {
-         CoroutineLauncher.closeChannel(scope, null);
+         scope.close(null);
       }
 
       return Unit.INSTANCE;

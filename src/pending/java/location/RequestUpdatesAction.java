@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Suspend lambda that starts fused location updates and wires failures to FailureHandler in mode
@@ -19,11 +20,11 @@ import kotlin.ResultKt;
  */
 public final class RequestUpdatesAction extends SuspendLambda implements Function2 {
     public final FusedLocationSource source;
-    public final cj.u_2 scope;
+    public final ProducerScope scope;
     public final LocationRequestCompat request;
     public final ConsumerCallbackRelay callbackRelay;
 
-    public RequestUpdatesAction(FusedLocationSource fusedLocationSource, LocationRequestCompat locationRequestCompat, ConsumerCallbackRelay consumerCallbackRelay, cj.u_2 producerScope, Continuation continuation) {
+    public RequestUpdatesAction(FusedLocationSource fusedLocationSource, LocationRequestCompat locationRequestCompat, ConsumerCallbackRelay consumerCallbackRelay, ProducerScope producerScope, Continuation continuation) {
         super(2, continuation);
         this.source = fusedLocationSource;
         this.scope = producerScope;

@@ -1,13 +1,14 @@
 package location;
 
 import app.database3.CallbackWrapper;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to the task success listener by forwarding the result unchanged.
  */
-public final class SuccessCallbackAdapter implements q1.g_2 {
+public final class SuccessCallbackAdapter implements OnSuccessListener {
 
     public final Function1 callback;
 
@@ -15,7 +16,7 @@ public final class SuccessCallbackAdapter implements q1.g_2 {
         this.callback = callbackWrapper;
     }
 
-    @Override // q1.g_2
+    @Override
     public final void onSuccess(Object obj) {
         this.callback.invoke(obj);
     }

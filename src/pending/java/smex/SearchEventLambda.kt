@@ -24,8 +24,8 @@ class SearchEventLambda(
                 // throwable.
                 val localError = error.unwrapCancellationException()
                 viewModel.resultsState.value = when (localError) {
-                    is OfflineError -> InitialState
-                    is ServerError -> IdleState
+                    is OfflineError -> InitialState.INSTANCE
+                    is ServerError -> IdleState.INSTANCE
                     else -> GeneralFailure(error)
                 }
             }

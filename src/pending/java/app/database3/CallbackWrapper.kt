@@ -9,8 +9,8 @@ import api.endpoint.BaseEndpoint
 import app.auth.AuthToken
 import kotlinx.coroutines.channels.ProducerScope
 import app.common.DefaultProviders
-import app.common.LocationAvailable
-import app.common.LocationUnavailable
+import location.Granted
+import location.Required
 import app.concurrent.CancellableJob
 import app.concurrent.ResourceHandle
 import app.data.database.SqlQuery
@@ -219,9 +219,9 @@ class CallbackWrapper(
                 val states = (p1 as LocationSettingsResponse).locationSettingsStates
                 // Missing settings states count as unavailable.
                 if (states != null && (states.isGpsUsable || states.isNetworkLocationUsable)) {
-                    (payload as ProducerScope<Any?>).trySend(LocationAvailable)
+                    (payload as ProducerScope<Any?>).trySend(Granted)
                 } else {
-                    (payload as ProducerScope<Any?>).trySend(LocationUnavailable(null))
+                    (payload as ProducerScope<Any?>).trySend(Required(null))
                 }
             }
 

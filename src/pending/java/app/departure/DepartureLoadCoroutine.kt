@@ -10,7 +10,7 @@ internal suspend fun DepartureLoadCoroutine(
     // A loaded list stays on screen during a reload; any other state is reset to the idle
     // placeholder.
     if (viewModel.mutableDepartures.value !is DeparturesLoadedState) {
-        viewModel.mutableDepartures.value = IdleState
+        viewModel.mutableDepartures.value = IdleState.INSTANCE
     }
     // The load state is only overwritten when it is neither of these two states, so those survive
     // a refresh.

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import location.LocationFix
-import app.location.LocationIdle
-import app.location.LocationNoInternet
-import app.location.LocationPermissionsDenied
-import app.location.LocationSearching
+import location.Idle as LocationIdle
+import location.ServiceDisabled
+import location.Inactive
+import location.Searching
 import location.LocationState
-import app.location.LocationUnavailable
+import location.Unavailable
 import location.ProviderStatus
 import app.settings.SettingsRepository
 import app.util.exceptionHandler
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 internal suspend fun DepartureViewModel.handleLocation(location: LocationState, refresh: Boolean) {
-   val unavailable = location is LocationUnavailable
+   val unavailable = location is Unavailable
    // Without connectivity, an unavailable or provider-status location is shown as no internet
    // rather than as a location problem.
    if ((unavailable || location is ProviderStatus) && !isConnected(connectivityManager)) {
@@ -43,31 +43,31 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
             block = DepartureRefreshLoop(interval, lastRefresh, this, location, refresh, null)
          )
       }
-      location is LocationPermissionsDenied -> {
+      location is Inactive -> {
          mutableLoadState.value = Idle
-         mutableDepartures.value = LocationPermissionsDeniedState
+         mutableDepartures.value = LocationPermissionsDeniedState.INSTANCE
          mutableError.value = null
       }
-      location is LocationNoInternet -> {
+      location is ServiceDisabled -> {
          mutableLoadState.value = Idle
          mutableDepartures.value = ServicesDisabledState(location.resolution)
          mutableError.value = null
       }
       location is LocationIdle || unavailable -> {
-         mutableLoadState.value = LocationUnavailableOtherState
+         mutableLoadState.value = LocationUnavailableOtherState.INSTANCE
          mutableDepartures.value = LocationUnavailableState
          mutableError.value = null
       }
-      location is LocationSearching -> {
+      location is Searching -> {
          val departures = mutableDepartures.value
          // Departures already loaded for a real fix stay visible while a new location is searched.
          if (departures !is DeparturesLoadedState || departures.location !is LocationFix) {
-            mutableDepartures.value = IdleState
+            mutableDepartures.value = IdleState.INSTANCE
          }
          val loadState = mutableLoadState
          // A load already in progress is left alone; otherwise the load state is reset to empty.
          if (loadState.value !is DepartingLinesState && loadState.value !is DeparturesLoadingState) {
-            loadState.value = EmptyDepartureResult
+            loadState.value = EmptyDepartureResult.INSTANCE
          }
       }
    }

@@ -11,7 +11,7 @@ internal object DepartureScreenLambda2 {
         DepartureScreen(
             modifier = Modifier
                 .fillMaxSize(),
-            departureState = NoInternetState,
+            departureState = NoInternetState.INSTANCE,
             focusLocationCoroutine = true
         )
     }

@@ -2,8 +2,8 @@ package app.departure2
 
 import android.content.Context
 import geofoxapi.PrivarelApiClient as ApiClient
-import app.hvv.common.AppUtils
 import app.hvv.common.AwaitAllJobs
+import app.hvv.common.toCourseStop
 import app.transit.ConnectionFilterMode
 import app.transit.CoordinateReferenceSystem
 import app.transit.TimeRelation
@@ -11,7 +11,7 @@ import de.zenbetro.privarel.api.DepartureCourseControllerApi
 import de.zenbetro.privarel.model.DCRequest
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departure.Connection
+import departure.CourseElement2
 import departure.DepartureCourse
 import java.time.OffsetDateTime
 import java.util.Locale
@@ -36,18 +36,18 @@ class DepartureCourseRepository(
         }
 
         val response = api.departureCourse(
-            request = DCRequest(
-                lineId = service.lineId,
-                stationId = place.toSDName(),
-                serverTime = time,
+            DCRequest(
+                lineKey = service.lineId,
+                station = place.toSDName(),
+                time = time,
                 language = language,
                 version = 53,
-                filter = ConnectionFilterMode.HVV_LISTED,
+                filterType = ConnectionFilterMode.HVV_LISTED,
                 direction = service.direction,
                 serviceId = serviceId,
-                timeRelation = TimeRelation.ALL,
-                returnTargetAsStationCourseElement = false,
-                coordinateReferenceSystem = CoordinateReferenceSystem._4326
+                segments = TimeRelation.ALL,
+                showPath = false,
+                coordinateType = CoordinateReferenceSystem._4326
             )
         )
 
@@ -67,8 +67,7 @@ class DepartureCourseRepository(
         // departure and the previous element's arrival are cancelled. The previous element's
         // arrival time is passed along; for index 0 it is null.
         val in_courseElements = courseElements?.flatMapIndexed { index, it ->
-            AppUtils.courseElementToConnection(
-                it,
+            it.toCourseStop(
                 context,
                 false,
                 courseElements.getOrNull(index-1)?.arrTime,
@@ -84,14 +83,13 @@ class DepartureCourseRepository(
 
         // The last element is converted a second time as a closing entry, taking its own arrival
         // time and inheriting cancellation from the trip or from the last converted connection.
-        val last_courseElements: List<Connection> = listOfNotNull(
+        val last_courseElements: List<CourseElement2> = listOfNotNull(
             courseElements.lastOrNull()?.let {
-                AppUtils.courseElementToConnection(
-                    course = it,
+                it.toCourseStop(
                     context = context,
-                    isFirstCourseElement = true,
-                    arrTime = it.arrTime,
-                    cancel = if (isCancelled == true) true else in_courseElements.lastOrNull()?.toCancelled == true
+                    isArrival = true,
+                    previousArr = it.arrTime,
+                    cancelled = if (isCancelled == true) true else in_courseElements.lastOrNull()?.toCancelled == true
                 )
             }
         )
@@ -105,11 +103,11 @@ class DepartureCourseRepository(
 
         // First and last non-cancelled entries are null when every entry is cancelled.
         return DepartureCourse(
-            service = service,
-            courseElements = dispCourseElements,
-            firstNotSkippedCourseElement = dispCourseElements.firstOrNull { !it.isCancelled },
-            lastNotSkippedCourseElement = dispCourseElements.lastOrNull { !it.isCancelled },
-            isCancelled = isCancelled == true
+            service,
+            dispCourseElements,
+            dispCourseElements.firstOrNull { !it.isCancelled },
+            dispCourseElements.lastOrNull { !it.isCancelled },
+            isCancelled == true
         )
     }
 }

@@ -28,8 +28,8 @@ class StationDetailCallback(
         // The state is chosen from the root cause, so wrapped offline or server errors still map
         // to their own state.
         viewModel.departuresState.value = when (exception.rootCause()) {
-            is OfflineError -> GeneralEmptyState
-            is ServerError -> GeneralLoadingState
+            is OfflineError -> GeneralEmptyState.INSTANCE
+            is ServerError -> GeneralLoadingState.INSTANCE
             else -> GeneralErrorState(exception)
         }
         // Map refresh is marked done only when lineState is null or its job is no longer active; a

@@ -51,7 +51,7 @@ fun StationDetailContent(
 
         // Starts as a no-op and is replaced through stateProxyListener once the map hands over its
         // own state.
-        var stateProxyListener by remember { mutableStateOf<MapState>(NoOpMapCallback) }
+        var stateProxyListener by remember { mutableStateOf<MapState>(NoOpMapCallback.INSTANCE) }
 
 
         // Restarts whenever the camera preview, the destination or the footpath changes, so the

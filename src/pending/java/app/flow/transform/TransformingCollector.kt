@@ -26,7 +26,7 @@ import location.LocationFix
 import location.LocationResolution
 import location.LocationState
 import location.ProviderStatus
-import kotlinx.serialization.Required
+import location.Required
 import location.Searching
 import location.ServiceDisabled
 import location.Unavailable
@@ -254,10 +254,10 @@ class TransformingCollector(
                 // above limits to Required; a Required without a pending intent is treated as
                 // idle.
                 val status = when {
-                    isEnabled -> Idle
+                    isEnabled -> Idle.INSTANCE
                     (value as Required).pendingIntent != null ->
                         ServiceDisabled((value as Required).pendingIntent!!)
-                    else -> Idle
+                    else -> Idle.INSTANCE
                 }
                 downstream.emit(status)
             }

@@ -236,7 +236,7 @@ class DashboardSectionLambda(
                 val favoriteTooltip = param as FavoriteTooltip
 
                 val model = uiState as AnalyticsViewModel
-                model.analytics.trackEvent(NavigateHome)
+                model.analytics.trackEvent(NavigateHome.INSTANCE)
 
                 val tx = context as Context
                 val dashboardViewModel = viewModel as DashboardViewModel

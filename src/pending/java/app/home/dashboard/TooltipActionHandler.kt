@@ -31,20 +31,20 @@ class TooltipActionHandler(
                 val tooltip = p1 as ReleaseNotesTooltip
                 // Here the event is tracked before the dismissal; mode 1 dismisses first, then
                 // tracks.
-                analytics.analytics.trackEvent(DepartureScrollEnd)
+                analytics.analytics.trackEvent(DepartureScrollEnd.INSTANCE)
                 dashboard.dismissReleaseNotesTooltip(tooltip)
             }
             1 -> {
                 val tooltip = p1 as FavoriteTooltip
                 dashboard.dismissFavoriteTooltip(tooltip)
-                analytics.analytics.trackEvent(ActionDetails)
+                analytics.analytics.trackEvent(ActionDetails.INSTANCE)
             }
             else -> {
                 val tooltip = p1 as PermissionTooltip
                 // The event is sent only for PermissionTooltipType permissions, but the tooltip is
                 // dismissed in every case.
                 if (tooltip.permission is PermissionTooltipType) {
-                    analytics.analytics.trackEvent(DepartureLoad)
+                    analytics.analytics.trackEvent(DepartureLoad.INSTANCE)
                 }
                 dashboard.dismissPermissionTooltip(tooltip)
             }

@@ -306,21 +306,23 @@ fun CourseElement.toCourseStop(
         (if (isArrival) toStation else fromStation).toPlace(context),
     )
     // A live platform wins over the planned one for the chosen side.
-    val value = if (isArrival) toPlatform ?: toPlannedPlatform else fromPlatform ?: fromPlannedPlatform
+    val value = if (isArrival) toRealtimePlatform ?: toPlatform else fromRealtimePlatform ?: fromPlatform
     val plannedPlatform = value
     val isRealtime = delay != null
     val isFirstDeparture = fromCancelled == true
     val isLastArrival = toCancelled == true
+    // Positional, in the Java constructor's order: realtime, planned and previous arrival time,
+    // station, platform, realtime flag, from/to cancelled and cancelled.
     val courseElement3 = CourseElement2(
-        plannedArrivalTime = time2.toLocalDateTime(),
-        plannedDepartureTime = plannedArrivalTime,
-        previousPlannedArrivalTime = previousArrTime,
-        station = name,
-        plannedPlatform = plannedPlatform,
-        isRealtime = isRealtime,
-        isFirstDeparture = isFirstDeparture,
-        isLastArrival = isLastArrival,
-        cancelled = cancelled,
+        time2.toLocalDateTime(),
+        plannedArrivalTime,
+        previousArrTime,
+        name,
+        plannedPlatform,
+        isRealtime,
+        isFirstDeparture,
+        isLastArrival,
+        cancelled,
     )
 
     courseElement3

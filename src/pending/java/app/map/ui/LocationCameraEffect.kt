@@ -22,7 +22,7 @@ class LocationCameraEffect(private val padding: PaddingValues, private val targe
         // A null target means no fix yet, so the initial fly is skipped while the listener is
         // still registered.
         if (targetPoint.value != null) {
-            if (trackingMode == FollowMode) {
+            if (trackingMode == FollowMode.INSTANCE) {
                 // Padding is turned into edge insets with the current density so the centre
                 // ignores covered screen areas.
                 val cameraOptions = CameraOptions.Builder().center(targetPoint.value).padding(toEdgeInsets(padding, density)).build()

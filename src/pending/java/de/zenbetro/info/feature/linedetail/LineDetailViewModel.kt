@@ -6,8 +6,8 @@ import app.departure2.DepartureCourseSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import linedetail.LineDetailLoadingState
-import linedetail.LoadingState
+import linedetail.InitialState
+import linedetail.UiState
 
 internal class LineDetailViewModel(
     private val departureCourseRepository: DepartureCourseSource,
@@ -16,9 +16,9 @@ internal class LineDetailViewModel(
     private var loadJob: Job? = null
 
     /**
-     * Starts in LoadingState so the screen shows loading before any course arrives.
+     * Starts in InitialState so the screen shows loading before any course arrives.
      */
-    private val mutableCourse = MutableStateFlow<LineDetailLoadingState>(LoadingState)
+    internal val mutableCourse = MutableStateFlow<UiState>(InitialState.INSTANCE)
     internal val course = mutableCourse.asStateFlow()
 
     /**

@@ -24,18 +24,18 @@ import kotlinx.coroutines.launch
 import location.LocationRepository
 
 internal class DashboardViewModel(
-    private val config: AppConfig,
-    private val favoriteRepository: PlaceLoader,
-    private val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
-    private val smexRepository: SmexExecutor,
-    private val tooltipRepository: TooltipRepository,
-    private val locationManager: LocationRepository,
+    internal val config: AppConfig,
+    internal val favoriteRepository: PlaceLoader,
+    internal val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+    internal val smexRepository: SmexExecutor,
+    internal val tooltipRepository: TooltipRepository,
+    internal val locationManager: LocationRepository,
     private val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
 ) : ViewModel() {
     /**
      * Starts idle so collectors get a value before any content has been loaded.
      */
-    private val mutableContentState = MutableStateFlow<ContentState>(IdleState)
+    internal val mutableContentState = MutableStateFlow<ContentState>(IdleState.INSTANCE)
     internal val contentState = mutableContentState.asStateFlow()
 
     private var job: Job? = null
@@ -74,12 +74,12 @@ internal class DashboardViewModel(
      * No replay and no buffer: an emission reaches only collectors subscribed at that moment, and
      * emit suspends until they take it.
      */
-    private val mutableEvents = MutableSharedFlow<Unit>(0)
+    internal val mutableEvents = MutableSharedFlow<Unit>(0)
     internal val events = mutableEvents.asSharedFlow()
 
     /**
      * Same defaults as events, so subscribers that arrive later miss earlier refresh signals.
      */
-    private val mutableRefreshEvents = MutableSharedFlow<Unit>()
+    internal val mutableRefreshEvents = MutableSharedFlow<Unit>()
     internal val refreshEvents = mutableRefreshEvents.asSharedFlow()
 }

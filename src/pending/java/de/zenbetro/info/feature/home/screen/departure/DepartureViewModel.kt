@@ -38,34 +38,34 @@ import location.LocationRepository
 
 internal class DepartureViewModel(
     private val privarelRepository: CoordinateLookup,
-    private val favoriteRepository: PlaceLoader,
-    private val locationManager: LocationRepository,
+    internal val favoriteRepository: PlaceLoader,
+    internal val locationManager: LocationRepository,
     private val announcementRepository: AnnouncementRepository,
     val ntpTimeRepository: TimestampSource,
-    private val config: AppConfig,
-    private val connectivityManager: ConnectivityManager,
+    internal val config: AppConfig,
+    internal val connectivityManager: ConnectivityManager,
     private val settings: SettingsStore,
 ) : ViewModel() {
     private var loadJob: Job? = null
-    private var secondaryLoadJob: Job? = null
+    internal var secondaryLoadJob: Job? = null
 
     private val mutableUiState = MutableStateFlow(emptyList<FavoriteBase>())
-    private val mutableDepartures = MutableStateFlow<DeparturesState>(IdleState)
+    internal val mutableDepartures = MutableStateFlow<DeparturesState>(IdleState.INSTANCE)
     internal val departures = mutableDepartures.asStateFlow()
 
-    private val mutableLoadState = MutableStateFlow<DepartureError>(EmptyDepartureResult)
+    internal val mutableLoadState = MutableStateFlow<DepartureError>(EmptyDepartureResult.INSTANCE)
     internal val loadState = mutableLoadState.asStateFlow()
 
-    private val mutableError = MutableStateFlow<Throwable?>(null)
+    internal val mutableError = MutableStateFlow<Throwable?>(null)
     internal val error = mutableError.asStateFlow()
 
-    private val eventChannel = MutableSharedFlow<Unit>()
+    internal val eventChannel = MutableSharedFlow<Unit>()
 
     /**
      * While set, refresh returns at once, so a second call never restarts a running load; only
      * reload clears it here.
      */
-    private var isRunning = false
+    internal var isRunning = false
     internal fun refresh(force: Boolean) {
         if (isRunning) {
             return
@@ -98,13 +98,13 @@ internal class DepartureViewModel(
             // The unwrapped error chooses the departures state, while GeneralErrorState keeps the
             // original throwable.
             when (val unwrappedError = error.unwrapOrNull()) {
-                is OfflineError -> mutableDepartures.value = NoInternetState
-                is ServerError -> mutableDepartures.value = ServerCommunicationState
+                is OfflineError -> mutableDepartures.value = NoInternetState.INSTANCE
+                is ServerError -> mutableDepartures.value = ServerCommunicationState.INSTANCE
                 else -> mutableDepartures.value = GeneralErrorState(error)
             }
 
             // This check uses the original error, not the unwrapped one.
-            mutableLoadState.value = if (error is OfflineError) NoInternetError else GeneralErrorResult(error)
+            mutableLoadState.value = if (error is OfflineError) NoInternetError.INSTANCE else GeneralErrorResult(error)
             mutableError.value = null
         }
 

@@ -32,27 +32,27 @@ import stationdetail.MapState
 
 class StationDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val privarelRepository: PrivarelRepository,
-    private val announcementRepository: AnnouncementRepository,
+    internal val privarelRepository: PrivarelRepository,
+    internal val announcementRepository: AnnouncementRepository,
     val ntpTimeRepository: TimestampSource,
-    private val config: AppConfig,
-    private val locationManager: LocationRepository,
-    private val settings: SettingsStore,
-    private val analytics: AnalyticsEvents,
+    internal val config: AppConfig,
+    internal val locationManager: LocationRepository,
+    internal val settings: SettingsStore,
+    internal val analytics: AnalyticsEvents,
 ) : ViewModel() {
 
-    private var loadJob: Job? = null
-    private var refreshJob: Job? = null
+    internal var loadJob: Job? = null
+    internal var refreshJob: Job? = null
     var pendingTask: g1_2? = null
-    private val selectedLineNames = MutableStateFlow(emptySet<String>())
-    private val departuresState = MutableStateFlow<DeparturesState>(DeparturesLoading)
+    internal val selectedLineNames = MutableStateFlow(emptySet<String>())
+    internal val departuresState = MutableStateFlow<DeparturesState>(DeparturesLoading)
     val departures = departuresState.asStateFlow()
-    private val filtersState = MutableStateFlow<FiltersState>(FiltersLoading)
+    internal val filtersState = MutableStateFlow<FiltersState>(FiltersLoading)
     val filters = filtersState.asStateFlow()
-    private val mapState = MutableStateFlow(MapState(EmptyMapData))
+    internal val mapState = MutableStateFlow(MapState(EmptyMapData))
     val map = mapState.asStateFlow()
 
-    private var selectedLine: Line? = null
+    internal var selectedLine: Line? = null
     val station: Place
 
     init {

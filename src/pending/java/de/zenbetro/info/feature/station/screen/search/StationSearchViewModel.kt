@@ -19,10 +19,10 @@ class StationSearchViewModel(
     placeRepository: SearchUseCase,
 ) : ViewModel() {
 
-    private val placeRepository: PlaceRepository = placeRepository
-    private val resultsState = MutableStateFlow(StationSearchState())
+    internal val placeRepository: PlaceRepository = placeRepository
+    internal val resultsState = MutableStateFlow(StationSearchState())
     val results = resultsState.asStateFlow()
-    private var query: String? = null
+    internal var query: String? = null
     private var searchJob: Job? = null
 
     fun search(query: String?) {
