@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * Loads line detail using the view model, service, argument, place and time captured when this
  * block was created.
  */
-public final class LineDetailEffect extends SuspendLambda implements Function2 {
+public final class LineDetailEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LineDetailArgument argument;
     public final Place place;
     public final Service service;

@@ -157,7 +157,7 @@ private fun Loading(
 
 @Composable
 private fun Error(
-    data: LineDetailError,
+    data: RouteState,
     service: Service,
     highlightedPoint: LocalDateTime? = null,
     isRefreshing: Boolean = false,
@@ -237,7 +237,7 @@ fun LineDetailScreen(
 @Composable
 private fun LineDetailScreen(
     service: Service,
-    course: LineDetailUiState,
+    course: UiState,
     highlightedPoint: LocalDateTime? = null,
     sectionStartStation: Place,
     sectionStartDepartureTime: LocalDateTime,
@@ -252,7 +252,7 @@ private fun LineDetailScreen(
     // ends the refresh indicator after a reload.
     val isLoading = remember(course) {
         mutableStateOf(
-            course is LineDetailLoadingState,
+            course is InitialState || course is Refreshing,
         )
     }
 
@@ -273,7 +273,7 @@ private fun LineDetailScreen(
     val nextFrame = remember { mutableStateOf(true) }
 
     when (course) {
-        is LineDetailLoadingState -> Loading(
+        is InitialState, is Refreshing -> Loading(
             service = service,
             highlightedPoint = highlightedPoint,
             isRefreshing = isLoading.value,
@@ -281,7 +281,7 @@ private fun LineDetailScreen(
             onNavigationClick = onNavigationClick,
         )
 
-        is DepartureLazyContent -> {
+        is SuccessState -> {
             // Compositing over the primary colour makes a translucent line colour opaque against
             // the screen background.
             val accentColor = ensureReadable(Color(service.color)).compositeOver(
@@ -289,7 +289,7 @@ private fun LineDetailScreen(
             )
 
             Course(
-                course = course.course,
+                course = course.departureCourse,
                 sectionStart = sectionStartStation,
                 sectionStartDepartureTime = sectionStartDepartureTime,
                 sectionDestination = sectionDestinationStation,
@@ -309,7 +309,7 @@ private fun LineDetailScreen(
             }
         }
 
-        is LineDetailError -> Error(
+        is RouteState -> Error(
             data = course,
             service = service,
             highlightedPoint = highlightedPoint,

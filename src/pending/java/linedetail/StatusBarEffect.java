@@ -35,7 +35,7 @@ import kotlin.ResultKt;
 /**
  * When it runs, styles the status bar for the line's service and records two analytics events.
  */
-public final class StatusBarEffect extends SuspendLambda implements Function2 {
+public final class StatusBarEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LineDetailArgument argument;
     public final AnalyticsViewModel analytics;
     public final Context context;

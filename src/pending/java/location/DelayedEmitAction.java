@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Emits Unavailable into the state flow when the interval is positive. A zero or negative interval
  * does nothing.
  */
-public final class DelayedEmitAction extends SuspendLambda implements Function2 {
+public final class DelayedEmitAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long checkSpeed;
    public final dj.f1_2 stateFlow;
 

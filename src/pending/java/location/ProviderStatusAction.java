@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Maps the provider enabled flag to a state flow: Searching followed by fetching when enabled, and
  * Inactive otherwise.
  */
-public final class ProviderStatusAction extends SuspendLambda implements Function2 {
+public final class ProviderStatusAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean useGps;
    public final boolean useNetwork;
    public final Long validInterval;

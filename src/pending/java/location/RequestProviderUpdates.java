@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Suspend lambda that registers listeners with the platform LocationManager for the network and
  * gps providers. Both are registered when both exist.
  */
-public final class RequestProviderUpdates extends SuspendLambda implements Function2 {
+public final class RequestProviderUpdates extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AndroidLocationSource source;
     public final LocationRequestCompat request;
     public final ProviderLocationListener networkListener;

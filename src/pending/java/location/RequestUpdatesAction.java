@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Suspend lambda that starts fused location updates and wires failures to FailureHandler in mode
  * 0. In that mode a failed request closes the producer scope.
  */
-public final class RequestUpdatesAction extends SuspendLambda implements Function2 {
+public final class RequestUpdatesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FusedLocationSource source;
     public final ProducerScope scope;
     public final LocationRequestCompat request;

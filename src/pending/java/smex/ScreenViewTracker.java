@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Reports a single screen-view event each time it runs.
  */
-public final class ScreenViewTracker extends SuspendLambda implements Function2 {
+public final class ScreenViewTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
 
     public ScreenViewTracker(AnalyticsViewModel analytics, Continuation continuation) {

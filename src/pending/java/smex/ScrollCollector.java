@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Resets the screen: scrolls the list back to the top and expands the draggable header.
  */
-public final class ScrollCollector extends SuspendLambda implements Function2 {
+public final class ScrollCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnchoredDraggableState dragState;
 
     public final LazyListState listState;

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Sends search analytics for the UI state current at the moment the coroutine runs.
  */
-public final class SearchAnalyticsCollector extends SuspendLambda implements Function2 {
+public final class SearchAnalyticsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
 
     public final StationSearchViewModel viewModel;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Reruns the station search with a null query when started.
  */
-public final class SearchRefresher extends SuspendLambda implements Function2 {
+public final class SearchRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StationSearchViewModel viewModel;
 
     public SearchRefresher(StationSearchViewModel viewModel, Continuation continuation) {

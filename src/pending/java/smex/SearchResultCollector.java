@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Maps each SearchUpdate emitted by the view model into a UI state and publishes it on
  * resultsState.
  */
-public final class SearchResultCollector extends SuspendLambda implements Function2 {
+public final class SearchResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
 
     public final StationSearchViewModel viewModel;

@@ -1,6 +1,6 @@
 package app.departure
 
-import app.compose.ComposableHelpers
+import app.helpers.tickerFlow
 import app.helpers.FlowUtils
 import location.LocationFix
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
@@ -19,7 +19,7 @@ class DepartureCollector(
      * reaching NavRouteAction; collection runs until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val ticks = FlowUtils.wrap(ComposableHelpers.tickerFlow(interval, 0L))
+        val ticks = FlowUtils.wrap(tickerFlow(interval, 0L))
         // Kind 0 makes MappingFlow cast its arguments to the ref, view model and location fix
         // given here.
         val mapped = MappingFlow(ticks, shared, viewModel, reviewer, 0)

@@ -2,6 +2,7 @@ package app.departure
 
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
+import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel.Companion.handleError
 import kotlinx.coroutines.launch
 
 /**

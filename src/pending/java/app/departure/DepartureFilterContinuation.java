@@ -28,7 +28,7 @@ import kotlin.ResultKt;
  * Suspend block run with the selected lines; it filters and sorts the departure clusters,
  * publishes a loaded or far-away state, and may trigger one extended refresh.
  */
-public final class DepartureFilterContinuation extends SuspendLambda implements Function2 {
+public final class DepartureFilterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lines;
     public final DepartureViewModel model;
     public final DepartureListsHolder departures;

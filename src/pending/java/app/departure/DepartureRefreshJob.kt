@@ -54,8 +54,8 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
          mutableError.value = null
       }
       location is LocationIdle || unavailable -> {
-         mutableLoadState.value = LocationUnavailableOtherState.INSTANCE
-         mutableDepartures.value = LocationUnavailableState
+         mutableLoadState.value = OtherLocationUnavailableState.INSTANCE
+         mutableDepartures.value = LocationUnavailableOtherState.INSTANCE
          mutableError.value = null
       }
       location is Searching -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.transformLatest
-import timing.tickerFlow
+import app.helpers.tickerFlow
 import util.isRefreshDisabled
 
 /** Resets the map or departures state, then reloads the station on every

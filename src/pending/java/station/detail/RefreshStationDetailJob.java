@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that asks the view model to refresh once.
  */
-public final class RefreshStationDetailJob extends SuspendLambda implements Function2 {
+public final class RefreshStationDetailJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StationDetailViewModel viewModel;
 
     public RefreshStationDetailJob(StationDetailViewModel stationdetailviewmodel, Continuation continuation) {

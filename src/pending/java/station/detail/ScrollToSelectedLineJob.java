@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that, while the sheet is hidden, scrolls the list back to the top.
  */
-public final class ScrollToSelectedLineJob extends SuspendLambda implements Function2 {
+public final class ScrollToSelectedLineJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LazyListState listState;
     public Object scope;
     public final ExpandableSheetState state;

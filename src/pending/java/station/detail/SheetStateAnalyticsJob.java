@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that logs an analytics event chosen by the sheet's current position.
  */
-public final class SheetStateAnalyticsJob extends SuspendLambda implements Function2 {
+public final class SheetStateAnalyticsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
     public final ExpandableSheetState sheetState;
 

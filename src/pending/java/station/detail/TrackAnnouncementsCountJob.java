@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that logs how many announcements there are.
  */
-public final class TrackAnnouncementsCountJob extends SuspendLambda implements Function2 {
+public final class TrackAnnouncementsCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
     public final DetailState2 state;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that logs one screen view for the station detail screen each time it runs.
  */
-public final class TrackScreenOpenedJob extends SuspendLambda implements Function2 {
+public final class TrackScreenOpenedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
 
     public TrackScreenOpenedJob(AnalyticsViewModel analyticsviewmodel, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that sets the refresh overlay to show the given time relative to now.
  */
-public final class UpdateStationTimeJob extends SuspendLambda implements Function2 {
+public final class UpdateStationTimeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDateTime time;
     public final StationDetailViewModel viewModel;
 

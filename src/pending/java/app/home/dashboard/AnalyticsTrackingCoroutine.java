@@ -33,7 +33,7 @@ import kotlin.ResultKt;
  * Sends one analytics event for the departure state while the sheet is animating: an error name or
  * the count of departure clusters.
  */
-public final class AnalyticsTrackingCoroutine extends SuspendLambda implements Function2 {
+public final class AnalyticsTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpandableSheetState sheetState;
     public final AnalyticsViewModel analyticsViewModel;
     public final State state;

@@ -33,7 +33,7 @@ import kotlin.ResultKt;
 /**
  * Reports the departure result shown while the sheet is half expanded.
  */
-public final class BottomSheetAnalyticsEffect extends SuspendLambda implements Function2 {
+public final class BottomSheetAnalyticsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
     public final State bottomSheetState;
     public final State uiState;

@@ -26,7 +26,7 @@ import kotlin.ResultKt;
 /**
  * Tracks the screen views that match the current bottom sheet state.
  */
-public final class BottomSheetVisibilityTracking extends SuspendLambda implements Function2 {
+public final class BottomSheetVisibilityTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpandableSheetState bottomSheetState;
     public final AnalyticsViewModel analyticsViewModel;
 

@@ -38,7 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One-shot effect that starts the dashboard loading work and the screen-scoped refresh and message
  * collectors.
  */
-public final class DashboardScreenEffect extends SuspendLambda implements Function2 {
+public final class DashboardScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardViewModel viewModel;
     public final CoroutineScope scope;
     public final Function0 callback;

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Sends ActionBack each time the favorite tooltip key changes.
  */
-public final class FavoriteTooltipTracking extends SuspendLambda implements Function2 {
+public final class FavoriteTooltipTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
 
     public FavoriteTooltipTracking(AnalyticsViewModel analyticsViewModel, Continuation completion) {

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Sends the favorites block event; it is relaunched whenever the favorites list changes.
  */
-public final class FirstSectionTracking extends SuspendLambda implements Function2 {
+public final class FirstSectionTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
     public final SuccessState state;
 

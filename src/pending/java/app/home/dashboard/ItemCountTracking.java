@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Reports how many frequently used entries are shown.
  */
-public final class ItemCountTracking extends SuspendLambda implements Function2 {
+public final class ItemCountTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
     public final SuccessState state;
 

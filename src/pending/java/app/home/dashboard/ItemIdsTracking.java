@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 /**
  * Sends the bookmarked-block event; the caller keys it on the connection uids.
  */
-public final class ItemIdsTracking extends SuspendLambda implements Function2 {
+public final class ItemIdsTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
     public final SuccessState state;
 

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Launches a child coroutine that collects the bottom sheet state and calls the action, so the
  * collection runs in its own job under the launching scope.
  */
-public final class LaunchAddressCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchAddressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpandableSheetState sheetState;
     public final Function0 onAction;
     public Object scope;

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Scrolls the list back to the top when the sheet is hidden.
  */
-public final class LazyListScrollEffect extends SuspendLambda implements Function2 {
+public final class LazyListScrollEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExpandableSheetState bottomSheetState;
     public final CoroutineScope scope;
     public final LazyListState listState;

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Sends DepartureCollapse each time the permission tooltip key changes.
  */
-public final class PermissionTooltipTracking extends SuspendLambda implements Function2 {
+public final class PermissionTooltipTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
 
     public PermissionTooltipTracking(AnalyticsViewModel analyticsViewModel, Continuation completion) {

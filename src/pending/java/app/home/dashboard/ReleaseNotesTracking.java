@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 /**
  * Sends DepartureHeaderTap each time the release-notes tooltip key changes.
  */
-public final class ReleaseNotesTracking extends SuspendLambda implements Function2 {
+public final class ReleaseNotesTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
 
     public ReleaseNotesTracking(AnalyticsViewModel analyticsViewModel, Continuation completion) {

@@ -34,7 +34,7 @@ import kotlin.ResultKt;
  * Coroutine step that sets the logo and attribution margins from paddingValues and applies the
  * gesture settings only once.
  */
-public final class LogoMarginUpdater extends SuspendLambda implements Function2 {
+public final class LogoMarginUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Density density;
 	public final MapView mapView;
 	public final PaddingValues paddingValues;

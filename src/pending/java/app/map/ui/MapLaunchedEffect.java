@@ -28,7 +28,7 @@ import kotlin.ResultKt;
 /**
  * Fits the camera to points, or in follow mode, and otherwise applies only the padding.
  */
-public final class MapLaunchedEffect extends SuspendLambda implements Function2 {
+public final class MapLaunchedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final List points;
 	public final MapState mapState;
 	public final Function1 onMapStateChange;

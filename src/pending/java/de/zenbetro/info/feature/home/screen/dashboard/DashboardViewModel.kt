@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import location.LocationRepository
 
-internal class DashboardViewModel(
+class DashboardViewModel(
     internal val config: AppConfig,
     internal val favoriteRepository: PlaceLoader,
     internal val bookmarkedConnectionRepository: BookmarkedConnectionRepository,

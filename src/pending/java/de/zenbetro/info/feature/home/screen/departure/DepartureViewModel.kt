@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.clock.TimestampSource
-import app.departure.DepartureError
-import app.departure.DeparturesState
+import app.departure.BookmarkedConnectionBodyContent
+import app.departure.DepartureResult
 import app.departure.EmptyDepartureResult
 import app.departure.GeneralErrorResult
 import app.departure.GeneralErrorState
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import location.LocationFix
 import location.LocationRepository
 
-internal class DepartureViewModel(
+class DepartureViewModel(
     private val privarelRepository: CoordinateLookup,
     internal val favoriteRepository: PlaceLoader,
     internal val locationManager: LocationRepository,
@@ -50,10 +50,10 @@ internal class DepartureViewModel(
     internal var secondaryLoadJob: Job? = null
 
     private val mutableUiState = MutableStateFlow(emptyList<FavoriteBase>())
-    internal val mutableDepartures = MutableStateFlow<DeparturesState>(IdleState.INSTANCE)
+    internal val mutableDepartures = MutableStateFlow<BookmarkedConnectionBodyContent>(IdleState.INSTANCE)
     internal val departures = mutableDepartures.asStateFlow()
 
-    internal val mutableLoadState = MutableStateFlow<DepartureError>(EmptyDepartureResult.INSTANCE)
+    internal val mutableLoadState = MutableStateFlow<DepartureResult>(EmptyDepartureResult.INSTANCE)
     internal val loadState = mutableLoadState.asStateFlow()
 
     internal val mutableError = MutableStateFlow<Throwable?>(null)
@@ -94,7 +94,7 @@ internal class DepartureViewModel(
     }
 
     companion object {
-        private fun DepartureViewModel.handleError(error: Throwable) {
+        internal fun DepartureViewModel.handleError(error: Throwable) {
             // The unwrapped error chooses the departures state, while GeneralErrorState keeps the
             // original throwable.
             when (val unwrappedError = error.unwrapOrNull()) {
@@ -111,7 +111,7 @@ internal class DepartureViewModel(
         private suspend fun DepartureViewModel.fetchDepartures(
             locationFix: LocationFix,
             includeHidden: Boolean,
-        ): Flow<DeparturesState> {
+        ): Flow<BookmarkedConnectionBodyContent> {
             // Announcements are the first input of the combination below.
             val start = PlaceFlow(announcementRepository.getAnnouncementFlow(), 3)
 

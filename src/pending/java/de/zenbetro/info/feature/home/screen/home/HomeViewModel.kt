@@ -9,7 +9,7 @@ import app.tooltip2.TooltipRepository
 import ui.component.SheetValue
 import app.ui.event.Analytics
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val tooltipRepository: TooltipRepository,
     private val analytics: Analytics,
     config: AppConfig,
