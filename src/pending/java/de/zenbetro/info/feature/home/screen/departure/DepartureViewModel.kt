@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.clock.TimestampSource
-import app.departure.DepartureError
-import app.departure.DeparturesState
+import app.departure.BookmarkedConnectionBodyContent
+import app.departure.DepartureResult
 import app.departure.EmptyDepartureResult
 import app.departure.GeneralErrorResult
 import app.departure.GeneralErrorState
@@ -36,36 +36,36 @@ import kotlinx.coroutines.launch
 import location.LocationFix
 import location.LocationRepository
 
-internal class DepartureViewModel(
+class DepartureViewModel(
     private val privarelRepository: CoordinateLookup,
-    private val favoriteRepository: PlaceLoader,
-    private val locationManager: LocationRepository,
+    internal val favoriteRepository: PlaceLoader,
+    internal val locationManager: LocationRepository,
     private val announcementRepository: AnnouncementRepository,
     val ntpTimeRepository: TimestampSource,
-    private val config: AppConfig,
-    private val connectivityManager: ConnectivityManager,
+    internal val config: AppConfig,
+    internal val connectivityManager: ConnectivityManager,
     private val settings: SettingsStore,
 ) : ViewModel() {
     private var loadJob: Job? = null
-    private var secondaryLoadJob: Job? = null
+    internal var secondaryLoadJob: Job? = null
 
     private val mutableUiState = MutableStateFlow(emptyList<FavoriteBase>())
-    private val mutableDepartures = MutableStateFlow<DeparturesState>(IdleState)
+    internal val mutableDepartures = MutableStateFlow<BookmarkedConnectionBodyContent>(IdleState.INSTANCE)
     internal val departures = mutableDepartures.asStateFlow()
 
-    private val mutableLoadState = MutableStateFlow<DepartureError>(EmptyDepartureResult)
+    internal val mutableLoadState = MutableStateFlow<DepartureResult>(EmptyDepartureResult.INSTANCE)
     internal val loadState = mutableLoadState.asStateFlow()
 
-    private val mutableError = MutableStateFlow<Throwable?>(null)
+    internal val mutableError = MutableStateFlow<Throwable?>(null)
     internal val error = mutableError.asStateFlow()
 
-    private val eventChannel = MutableSharedFlow<Unit>()
+    internal val eventChannel = MutableSharedFlow<Unit>()
 
     /**
      * While set, refresh returns at once, so a second call never restarts a running load; only
      * reload clears it here.
      */
-    private var isRunning = false
+    internal var isRunning = false
     internal fun refresh(force: Boolean) {
         if (isRunning) {
             return
@@ -94,24 +94,24 @@ internal class DepartureViewModel(
     }
 
     companion object {
-        private fun DepartureViewModel.handleError(error: Throwable) {
+        internal fun DepartureViewModel.handleError(error: Throwable) {
             // The unwrapped error chooses the departures state, while GeneralErrorState keeps the
             // original throwable.
             when (val unwrappedError = error.unwrapOrNull()) {
-                is OfflineError -> mutableDepartures.value = NoInternetState
-                is ServerError -> mutableDepartures.value = ServerCommunicationState
+                is OfflineError -> mutableDepartures.value = NoInternetState.INSTANCE
+                is ServerError -> mutableDepartures.value = ServerCommunicationState.INSTANCE
                 else -> mutableDepartures.value = GeneralErrorState(error)
             }
 
             // This check uses the original error, not the unwrapped one.
-            mutableLoadState.value = if (error is OfflineError) NoInternetError else GeneralErrorResult(error)
+            mutableLoadState.value = if (error is OfflineError) NoInternetError.INSTANCE else GeneralErrorResult(error)
             mutableError.value = null
         }
 
         private suspend fun DepartureViewModel.fetchDepartures(
             locationFix: LocationFix,
             includeHidden: Boolean,
-        ): Flow<DeparturesState> {
+        ): Flow<BookmarkedConnectionBodyContent> {
             // Announcements are the first input of the combination below.
             val start = PlaceFlow(announcementRepository.getAnnouncementFlow(), 3)
 
