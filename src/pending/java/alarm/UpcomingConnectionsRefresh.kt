@@ -1,7 +1,7 @@
 package alarm
 
 import app.bookmark.alarm.BookmarkedConnectionRepository2
-import clock.handleUncertainTrips
+import app.clock.StepDefaults
 import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionsUpdateWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -51,10 +51,10 @@ class UpcomingConnectionsRefresh(private val worker: BookmarkedConnectionsUpdate
                         // Sections with no matching updated segment keep their stored values; only
                         // matched sections take the new data.
                         scheduleInfo.schedule.sections.map { section ->
-                            updatedRoute.segments.firstOrNull { section.matchesTrip(it) }
+                            updatedRoute.trips.firstOrNull { section.matchesTrip(it) }
                                     ?.let { section.updateWithTrip(it) }
                                     ?: section
-                        }.handleUncertainTrips(now, scheduleInfo)
+                        }.let { StepDefaults.buildScheduleInfo(it, now, scheduleInfo) }
                     }
                 }.awaitAll()
                 .filterNotNull()

@@ -7,11 +7,12 @@ import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
 import java.time.DayOfWeek
 import java.time.LocalTime
+import kotlinx.datetime.toJavaLocalTime
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class SequenceAlarmArgument(
-    private val subscription: LantaTroSubscription,
+    val subscription: LantaTroSubscription,
     private val currentSequence: StationSequence,
 ) : LantaTroArgument(ArgumentKind.EDIT) {
 
@@ -66,7 +67,7 @@ class SequenceAlarmArgument(
         }
     }
 
-    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start.rangeTo<LocalTime>(it.endInclusive), null) }
+    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start.toJavaLocalTime()..it.endInclusive.toJavaLocalTime(), null) }
 
     override val weekDays: Set<DayOfWeek> get() = subscription.weekdays.toSet()
 

@@ -6,10 +6,11 @@ import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
 import java.time.DayOfWeek
 import java.time.LocalTime
+import kotlinx.datetime.toJavaLocalTime
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class SubscriptionAlarmArgument internal constructor(private val subscription: LantaTroSubscription) :
+class SubscriptionAlarmArgument internal constructor(val subscription: LantaTroSubscription) :
     LantaTroArgument(ArgumentKind.EDIT) {
 
     /**
@@ -23,7 +24,7 @@ class SubscriptionAlarmArgument internal constructor(private val subscription: L
      */
     override val toStationIndex: Int get() = subscription.stations.lastIndex
 
-    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start.rangeTo<LocalTime>(it.endInclusive), null) }
+    override val timeFrames: List<TimeFrame> get() = subscription.timeFrames.map { TimeFrame(it.start.toJavaLocalTime()..it.endInclusive.toJavaLocalTime(), null) }
 
     override val weekDays: Set<DayOfWeek> get() = subscription.weekdays.toSet()
 

@@ -11,7 +11,7 @@ class SettingsStore {
     init {
         // Pulls Context from the Koin root scope, so Koin must be started before this store is
         // built.
-        val context = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get<Context>(Context::class, null)
+        val context = AppContainer.koinApplication.koin.get<Context>()
         prefs = context.getSharedPreferences("kmm_settings", Context.MODE_PRIVATE)
     }
 

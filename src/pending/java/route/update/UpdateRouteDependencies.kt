@@ -1,13 +1,14 @@
 package route.update
 
-import app.aida.crypto.TicketRepository
+import app.journey.serializers.RealtimeUpdateRequest
+import app.config.Logger2
 import app.modules.AppContainer
 import app.realtime.RealtimeUpdateRepository
-import logging.Logger
+import app.settings5.SettingsStore
 
-class UpdateRouteDependencies {
-    val store: TicketRepository
-    val logger: Logger
+class UpdateRouteDependencies : RouteRepository {
+    val store: SettingsStore
+    val logger: Logger2
     val service: RealtimeUpdateRepository
 
     /**
@@ -16,9 +17,11 @@ class UpdateRouteDependencies {
      */
     init {
         AppContainer.koinApplication.koin.run {
-            store = get<TicketRepository>()
-            logger = get<Logger>()
+            store = get<SettingsStore>()
+            this@UpdateRouteDependencies.logger = get<Logger2>()
             service = get<RealtimeUpdateRepository>()
         }
     }
+
+    override suspend operator fun invoke(request: RealtimeUpdateRequest) = UpdateRouteJob(this, request)().getOrNull()
 }

@@ -1,6 +1,7 @@
 package route.update
 
 import app.journey.serializers.RealtimeUpdateRequest
+import app.journey.serializers.RealtimeUpdateResponse
 
 class UpdateRouteJob(
     private val dependencies: UpdateRouteDependencies = UpdateRouteDependencies(),
@@ -8,11 +9,11 @@ class UpdateRouteJob(
 ) {
 
     /**
-     * Logs the request, then returns the repository's Result unchanged, so failures reach the
+     * Logs the request, then returns the repository's answer as a Result, so failures reach the
      * caller as a failed Result.
      */
-    suspend operator fun invoke(): Result<Update> {
+    suspend operator fun invoke(): Result<RealtimeUpdateResponse> {
         dependencies.logger.d { "route - getUpdate - $request" }
-        return dependencies.service.fetchRealtimeUpdate(request)
+        return runCatching { dependencies.service.fetchRealtimeUpdate(request) }
     }
 }

@@ -2,12 +2,11 @@ package app.bookmark.alarm
 
 import app.bookmark.db.ConnectionItem
 
-import announcement.AnnouncementInfo
 import announcement.fetch.AnnouncementRepository2
-import announcement.state.AnnouncementResult
 
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
 import java.time.LocalDateTime
 
@@ -52,18 +51,17 @@ class BookmarkReminderLoader(
             )
         }
         // Items are ordered by departure time, independent of the entity order.
-        return result.sortedBy { it.departureTime }
+        return result.sortedBy { it.scheduleInfo.schedule.startTime }
     }
 
     private suspend fun loadAnnouncements(now: LocalDateTime): List<AnnouncementInfo> {
-        // Anything other than an announcement result, such as a missing first value, gives no
-        // announcements instead of failing.
-        val announcements = ((bookmarkRepository.routeSource as AnnouncementRepository2).getAnnouncementFlow().first() as? AnnouncementResult)
-            ?.announcements
-            ?: return emptyList()
+        // The repository turns the announcements of its latest result into infos; before a first
+        // result there are none instead of a failure.
+        val announcements = (bookmarkRepository.routeSource as AnnouncementRepository2).announcements().first()
         val today = now.toLocalDate()
-        return announcements.map { announcement ->
-            announcement.toAnnouncementInfosWithDefaults(today)
-        }.flatten()
+        // Only those whose validity has not ended before today are attached.
+        return announcements.filter { announcement ->
+            announcement.validity.end?.toLocalDate()?.isBefore(today) != true
+        }
     }
 }

@@ -7,7 +7,7 @@ import app.bookmark.reminder.ReminderTiming
 import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import app.routeoptions.RouteOption
-import app.routeoptions.toSearchPenalty
+import com.google.crypto.tink.internal.w_2
 import db.schema.HvvDatabase
 import com.squareup.moshi.Moshi
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity
@@ -57,7 +57,7 @@ class BookmarkedConnectionRepository2(
                 scheduleJson = moshi.adapter(Schedule::class.java).toJson(scheduleInfo.schedule),
                 searchVia = place,
                 searchDateTimeIsDeparture = isDeparture,
-                searchPenalties = routeOptions.map { it.toSearchPenalty() },
+                searchPenalties = routeOptions.map { w_2.S0(it) },
                 lastUpdateTime = lastUpdateUtc,
                 plannedDataHash = scheduleInfo.hashCodeOfSections(),
             )

@@ -20,7 +20,7 @@ public final class RealtimeUpdateResponse implements Parcelable {
     public static final RealtimeUpdateResponseCompanion Companion = new RealtimeUpdateResponseCompanion();
     public static final Parcelable.Creator<RealtimeUpdateResponse> CREATOR = new ParcelableFactory(11);
     public static final KSerializer[] childSerializers = {new ArrayListSerializer(TripItemSerializer.INSTANCE)};
-    public final List trips;
+    public final List<TripSegment> trips;
 
     /**
      * Bit 0 must be set, meaning trips was present.

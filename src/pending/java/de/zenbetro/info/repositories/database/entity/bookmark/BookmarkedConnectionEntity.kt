@@ -57,7 +57,7 @@ data class BookmarkedConnectionEntity(
         config: AppConfig,
         allAnnouncementInfos: List<AnnouncementInfo>,
         now: LocalDateTime,
-        reminder: BookmarkedConnectionReminder,
+        reminder: BookmarkedConnectionReminder?,
     ): ConnectionItem? = runCatching {
         val scheduleJson = scheduleJson ?: return@runCatching null
 
