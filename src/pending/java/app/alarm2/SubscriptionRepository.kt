@@ -10,7 +10,7 @@ import app.modules.AppContainer
  * Persists disturbance alarm subscriptions together with their time frames and stations.
  */
 internal class SubscriptionRepository {
-  private val database: Database = AppContainer.koinApplication.koin.get()
+  internal val database: Database = AppContainer.koinApplication.koin.get()
   private val settings: TicketRepository = AppContainer.koinApplication.koin.get()
   private val timeSource: ConfigHolder = AppContainer.koinApplication.koin.get<ConfigModule>().config
 

@@ -26,10 +26,10 @@ import app.settings.SettingsStore
 
 @HiltViewModel
 class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
-    private val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
+    internal val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
     private val config: AppConfig,
     private val ntpTimeRepository: TimestampSource,
-    private val settings: SettingsStore
+    internal val settings: SettingsStore
 ) : ViewModel() {
 
     val priorStartMinutesMin: Int

@@ -22,13 +22,13 @@ import app.flow.LineRepository
  * added.
  */
 class AddFavoriteLineViewModel(
-    private val favoriteRepository: PlaceLoader,
-    private val lineRepository: LineRepository,
-    private val config: AppConfig
+    internal val favoriteRepository: PlaceLoader,
+    internal val lineRepository: LineRepository,
+    internal val config: AppConfig
 ) : ViewModel() {
-    private val linesState = MutableStateFlow<AddFavoriteLineUiState>(AddLineLoadingState)
+    internal val linesState = MutableStateFlow<AddFavoriteLineUiState>(AddLineLoadingState)
 
-    private val events = MutableSharedFlow<AddFavoriteLineEvent>()
+    internal val events = MutableSharedFlow<AddFavoriteLineEvent>()
     val eventFlow = events.asSharedFlow()
 
     val lines = linesState.asStateFlow()
@@ -36,8 +36,8 @@ class AddFavoriteLineViewModel(
 
     private var loadJob: Job? = null
     private var searchJob: Job? = null
-    private var lineList: List<Line>? = null
-    private var query: String? = null
+    internal var lineList: List<Line>? = null
+    internal var query: String? = null
 
     init {
         loadLines()

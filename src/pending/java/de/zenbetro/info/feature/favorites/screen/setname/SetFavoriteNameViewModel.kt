@@ -11,9 +11,9 @@ import setfavoritename.IdleState
  * Starts in IdleState; saveJob is declared but no code here assigns it.
  */
 class SetFavoriteNameViewModel(
-    private val favoriteRepository: PlaceLoader
+    internal val favoriteRepository: PlaceLoader
 ) : ViewModel() {
-    private val nameState = MutableStateFlow<SetFavoriteNameUiState>(IdleState)
+    internal val nameState = MutableStateFlow<SetFavoriteNameUiState>(IdleState)
     val name = nameState.asStateFlow()
 
     private var saveJob: Job? = null

@@ -29,37 +29,37 @@ import app.search.SearchUseCase
  * sent as ShowError place events.
  */
 class SetFavoritePlaceViewModel(
-    private val favoriteRepository: PlaceLoader,
-    private val locationManager: LocationRepository,
+    internal val favoriteRepository: PlaceLoader,
+    internal val locationManager: LocationRepository,
     private val smexRepository: SmexExecutor,
-    private val tooltipRepository: TooltipRepository,
+    internal val tooltipRepository: TooltipRepository,
     searchUseCase: SearchUseCase,
 ) : ViewModel() {
     /**
      * The search use case is kept only through its LocalitySearch type.
      */
-    private val localityRepository: LocalitySearch = searchUseCase
+    internal val localityRepository: LocalitySearch = searchUseCase
 
-    private val placeState = MutableStateFlow<LoadPlacesState>(Loading)
+    internal val placeState = MutableStateFlow<LoadPlacesState>(Loading)
     val placeStateFlow = placeState.asStateFlow()
-    private val placeEvents = MutableSharedFlow<SetPlaceEvent>()
+    internal val placeEvents = MutableSharedFlow<SetPlaceEvent>()
     val placeEventFlow = placeEvents.asSharedFlow()
 
-    private val stopState = MutableStateFlow<ReadyState>(ReadyState)
+    internal val stopState = MutableStateFlow<ReadyState>(ReadyState)
     val stopStateFlow = stopState.asStateFlow()
-    private val stopEvents = MutableSharedFlow<SetStopEvent>()
+    internal val stopEvents = MutableSharedFlow<SetStopEvent>()
     val stopEventFlow = stopEvents.asSharedFlow()
 
-    private val saveEnabledState = MutableStateFlow(false)
+    internal val saveEnabledState = MutableStateFlow(false)
     val saveEnabledFlow = saveEnabledState.asStateFlow()
 
-    private val errorState = MutableStateFlow<FavoritePlaceErrorState?>(null)
+    internal val errorState = MutableStateFlow<FavoritePlaceErrorState?>(null)
     val errorFlow = errorState.asStateFlow()
 
     private var loadJob: Job? = null
     private var searchJob: Job? = null
 
-    private var searchQuery: String? = null
+    internal var searchQuery: String? = null
 
     /**
      * Not cancellable and not tracked; a repeated call starts a second save in parallel.

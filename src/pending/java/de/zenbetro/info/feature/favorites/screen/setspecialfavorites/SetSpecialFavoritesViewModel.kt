@@ -11,8 +11,8 @@ import specialfavorites.SpecialFavoritesIdleState
  * injected but not used here.
  */
 class SetSpecialFavoritesViewModel(
-    private val favoriteRepository: PlaceLoader,
+    internal val favoriteRepository: PlaceLoader,
 ) : ViewModel() {
-    private val specialFavoritesState = MutableStateFlow<SetSpecialFavoritesUiState>(SpecialFavoritesIdleState)
+    internal val specialFavoritesState = MutableStateFlow<SetSpecialFavoritesUiState>(SpecialFavoritesIdleState)
     val specialFavorites = specialFavoritesState.asStateFlow()
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds departure state starting at InitialState and an event stream; no code here updates either.
  */
 class FavoriteDepartureLinesViewModel(
-    private val favoriteRepository: PlaceLoader
+    internal val favoriteRepository: PlaceLoader
 ) : ViewModel() {
-    private val departuresState = MutableStateFlow<FavoriteDepartureLinesUiState>(InitialState)
+    internal val departuresState = MutableStateFlow<FavoriteDepartureLinesUiState>(InitialState)
     val departures = departuresState.asStateFlow()
 
 
-    private val events = MutableSharedFlow<FavoriteDepartureLinesEvent>()
+    internal val events = MutableSharedFlow<FavoriteDepartureLinesEvent>()
     val eventFlow = events.asSharedFlow()
 
 }

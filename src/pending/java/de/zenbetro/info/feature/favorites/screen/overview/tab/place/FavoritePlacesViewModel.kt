@@ -12,7 +12,7 @@ import app.search.CheckLocalityForAttentionUseCase
  * it.
  */
 class FavoritePlacesViewModel(
-    private val favoriteRepository: PlaceLoader,
+    internal val favoriteRepository: PlaceLoader,
     private val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
 ) : ViewModel() {
     private val _places = MutableStateFlow<FavoritePlacesTabUiState>(FavoritePlacesInitialState)
