@@ -38,7 +38,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import app.places.FavoriteBase
 import app.places.HomeFavorite
-import favorite.Locality
+import app.places.LocationSource as Locality
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import header.rememberCollapsableHeaderState

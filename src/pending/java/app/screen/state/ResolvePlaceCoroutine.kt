@@ -1,7 +1,7 @@
 package app.screen.state
 
 import app.places.Contact
-import app.places.Locality
+import app.places.LocationSource as Locality
 import app.manipulation.PlaceLoader
 import de.zenbetro.info.feature.favorites.screen.setname.SetFavoriteNameViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -15,6 +15,8 @@ internal suspend fun resolvePlace(viewModel: SetFavoriteNameViewModel, locality:
     val newPlace = when (locality) {
         is Contact -> locality.place?.copy(favoriteName = name)
         is Place -> locality.copy(favoriteName = name)
+        // A locality is a contact or a place; Java's LocationSource cannot say so to the compiler.
+        else -> throw NoWhenBranchMatchedException()
     }
     // A contact without a place has nothing to store, so it reports an error instead.
     if (newPlace == null) {

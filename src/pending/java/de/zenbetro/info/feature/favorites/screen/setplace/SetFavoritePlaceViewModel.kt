@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locality.Locality
+import app.places.LocationSource as Locality
 import location.LocationRepository
 import favorites.setplace.LoadPlacesState
 import favorites.setplace.Loading

@@ -4,15 +4,16 @@ import androidx.lifecycle.ViewModel
 import app.manipulation.PlaceLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import specialfavorites.SpecialFavoritesIdleState
+import app.favorites2.IdleState
+import app.favorites2.SpecialFavoritesState
 
 /**
- * Exposes special favorites state starting at SpecialFavoritesIdleState; the repository is
+ * Exposes special favorites state starting at IdleState; the repository is
  * injected but not used here.
  */
 class SetSpecialFavoritesViewModel(
     internal val favoriteRepository: PlaceLoader,
 ) : ViewModel() {
-    internal val specialFavoritesState = MutableStateFlow<SetSpecialFavoritesUiState>(SpecialFavoritesIdleState)
+    internal val specialFavoritesState = MutableStateFlow<SpecialFavoritesState>(IdleState)
     val specialFavorites = specialFavoritesState.asStateFlow()
 }
