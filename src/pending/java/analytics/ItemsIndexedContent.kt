@@ -16,7 +16,7 @@ class ItemsIndexedContent(
     private val onClick: Function<*>,
     private val nearbyPlaces: List<*>,
     private val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Index must be within items, and each entry must match the kind, or the cast throws.
      */

@@ -10,7 +10,7 @@ import parcel.Line
 class LazyColumnContent(
     private val onClick: (Line, Int, Int) -> Unit,
     private val items: List<Line>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // No content type is given; the key comes from FavoriteLineLambda kind 8.
         scope.items(

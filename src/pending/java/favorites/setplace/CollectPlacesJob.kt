@@ -16,7 +16,7 @@ class CollectPlacesJob(
     private val onDismiss: () -> Unit,
     private val snackbarState: SnackbarHostState,
     private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.placeEventFlow.collect(

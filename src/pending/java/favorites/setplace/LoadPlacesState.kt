@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadPlacesState(
     private val viewModel: SetFavoritePlaceViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.stopState.value = LoadingState

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadSelectedPlace(
     private val selectedPlace: FavoriteBase?,
     private val viewModel: SetFavoritePlaceViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With no selection, errorState keeps its previous value.

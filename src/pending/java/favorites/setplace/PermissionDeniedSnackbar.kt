@@ -17,7 +17,7 @@ class PermissionDeniedSnackbar(
     private val snackbarState: SnackbarHostState,
     private val context: Context,
     private val settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // showSnackbar suspends until the snackbar is dismissed or its action is tapped.

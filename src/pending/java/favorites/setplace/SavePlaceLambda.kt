@@ -17,13 +17,14 @@ class SavePlaceLambda(
     private val placeSource: LocationSource,
     private val viewModel: SetFavoritePlaceViewModel,
     private val inputPlace: Place,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A Contact without a place fails here with IllegalStateException before anything is
         // written.
         val resolvedPlace: Place = when (placeSource) {
             is Place -> placeSource
             is Contact -> checkNotNull(placeSource.place)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // Counts stored places lacking a coordinate; a null snapshot leaves the count at zero.

@@ -38,7 +38,7 @@ internal class ReminderConfirmAction(
             ChangeTiming(defaults.minutesPriorChange, defaults.minutesPriorStart),
         )
 
-        val value = viewModel.reminderDefaultsHolder.value
+        val value = viewModel.reminderDefaults.value
         // -1 in either field sends the user through the permission request instead of saving; both
         // must differ from -1 to save directly.
         if (value.minutesPriorStart != -1 || value.minutesPriorChange != -1) {
@@ -59,7 +59,7 @@ internal class ReminderConfirmAction(
                 ScheduleSaveTask(viewModel, info)()
             }
         } else {
-            viewModel.scheduleReminder(argument.scheduleInfo)
+            viewModel.evaluateReminder(argument.scheduleInfo)
             onDismiss()
         }
         // Reached by both branches, but never after the permission path.

@@ -19,8 +19,8 @@ internal class ViewModelCallback(
                 val current = viewModel.reminderDefaults.value
                 viewModel.reminderDefaults.value =
                     UpdateReminder(
-                        minutesPriorStart = minutes,
-                        minutesPriorChange = current.minutesPriorChange,
+                        minutes,
+                        current.minutesPriorChange,
                     )
             }
 
@@ -31,8 +31,8 @@ internal class ViewModelCallback(
                 val current = viewModel.reminderDefaults.value
                 viewModel.reminderDefaults.value =
                     UpdateReminder(
-                        minutesPriorStart = current.minutesPriorStart,
-                        minutesPriorChange = minutes,
+                        current.minutesPriorStart,
+                        minutes,
                     )
             }
 

@@ -54,6 +54,8 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
     }
 
     val reminderDefaultsStateFlow = _reminderDefaultsStateFlow.asStateFlow()
+    /** The reminder dialog's pickers write the chosen minutes here (ViewModelCallback kinds 0 and 1). */
+    internal val reminderDefaults get() = _reminderDefaultsStateFlow
 
     private val _events = MutableSharedFlow<ViewModelCallback>()
     internal val events = _events.asSharedFlow()
