@@ -8,7 +8,7 @@ import androidx.core.location.LocationRequestCompat;
 
 import app.clock.TimestampSource;
 import app.dispatchers.DispatcherProvider;
-import app.geocode.PlaceLookup;
+import app.geocode.AddressLookup;
 import kotlinx.coroutines.flow.FlowKt;
 import app.journey.search.CoordinateLookup;
 import app.linecolor.AppConfig;
@@ -24,7 +24,7 @@ public final class AndroidLocationSource extends LocationProvider {
    public final Context context;
    public final DispatcherProvider settings2;
 
-   public AndroidLocationSource(Context context, DispatcherProvider settings, AppConfig appConfig, PlaceLookup placeLookup, CoordinateLookup coordinateLookup, TimestampSource timestampSource, LocationPermissions locationPermissions2) {
+   public AndroidLocationSource(Context context, DispatcherProvider settings, AppConfig appConfig, AddressLookup placeLookup, CoordinateLookup coordinateLookup, TimestampSource timestampSource, LocationPermissions locationPermissions2) {
       super(context, appConfig, placeLookup, coordinateLookup, timestampSource, locationPermissions2);
       this.context = context;
       this.settings2 = settings;

@@ -6,7 +6,7 @@ import androidx.core.location.LocationRequestCompat
 import app.clock.TimestampSource
 import app.compose.util.ResultCallback
 import app.dispatchers.DispatcherProvider
-import app.geocode.PlaceLookup
+import app.geocode.AddressLookup as PlaceLookup
 import app.journey.search.CoordinateLookup
 import app.linecolor.AppConfig
 import com.google.android.gms.location.FusedLocationProviderClient

@@ -12,7 +12,8 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import app.helpers.r_2
 import app.journey.search.CoordinateLookup
-import app.geocode.PlaceLookup
+import app.geocode.AddressLookup as PlaceLookup
+import app.geocode.getAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

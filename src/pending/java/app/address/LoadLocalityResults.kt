@@ -10,7 +10,7 @@ suspend fun loadLocalityResults(
     locality: LocationSource,
 ) {
     // Loading is emitted first so the indicator shows while the search runs.
-    viewModel.events.emit(Loading)
+    viewModel.events.emit(Loading.INSTANCE)
 
     when (locality) {
         is Contact -> {
@@ -19,7 +19,7 @@ suspend fun loadLocalityResults(
             val results = viewModel.privarelRepository.resolve(locality)
             when {
                 // No matches leave the screen Idle with no error event.
-                results.isEmpty() -> viewModel.events.emit(Idle)
+                results.isEmpty() -> viewModel.events.emit(Idle.INSTANCE)
 
                 results.size == 1 -> {
                     viewModel.events.emit(
@@ -35,7 +35,7 @@ suspend fun loadLocalityResults(
                     // keeping the result order, for example three results give three copies.
                     viewModel.events.emit(
                         MultipleLocalities(
-                            results.map {
+                            results.mapTo(ArrayList()) {
                                 locality.copy(
                                     place = it
                                 )
@@ -50,9 +50,12 @@ suspend fun loadLocalityResults(
             // A place is already resolved, so it is emitted directly without a search.
             viewModel.events.emit(
                 SingleLocality(
-                    item = locality
+                    locality
                 )
             )
         }
     }
 }
+
+/** The contact with the place the search found for it. */
+private fun Contact.copy(place: Place) = Contact(name, address, company, image, place, type)

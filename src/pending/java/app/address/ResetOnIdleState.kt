@@ -9,6 +9,6 @@ suspend fun resetOnIdleState(controller: LoadingHostState, uiState: State<Addres
     if (isLoading) {
         controller.show()
     } else {
-        controller.dismiss()
+        controller.hide()
     }
 }

@@ -3,7 +3,7 @@ package app.address
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.localizedString
+import strings.resourceString as localizedString
 
 /**
  * Suspends until the generic error snackbar is dismissed or times out.

@@ -3,7 +3,7 @@ package app.address
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.localizedString
+import strings.resourceString as localizedString
 
 /**
  * Suspends until dismissed; shows the same locality-not-found text as the retry variant.

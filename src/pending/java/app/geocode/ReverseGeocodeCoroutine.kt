@@ -6,6 +6,7 @@ import app.geocode.AddressResolver
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
@@ -24,10 +25,20 @@ suspend fun CoroutineScope.reverseGeocodeCoroutine(
             // On API 33 and above the result arrives through a listener; older versions block and
             // return directly.
             geo?.getFromLocation(coordinate.lat, coordinate.lng, 1) {
-                cont.resume(state.pickNamedAddress(it))
+                cont.resume(AddressResolver.pickNamedAddress(state, it))
             } ?: cont.resume(null)
         } else {
-            cont.resume(geo?.getFromLocation(coordinate.lat, coordinate.lng, 1)?.let { state.pickNamedAddress(it) })
+            cont.resume(geo?.getFromLocation(coordinate.lat, coordinate.lng, 1)?.let { AddressResolver.pickNamedAddress(state, it) })
         }
     }
 }.onFailure { logcat(LogPriority.DEBUG) { it.asLog() } }.getOrNull()
+
+/**
+ * The geocoder's reverse lookup, which the location sources call on the geocoder they are handed
+ * (AddressResolver, the one AddressLookup the app binds), off the main thread like the name lookup.
+ * It belongs in AddressLookup beside getAddress(String) once Coordinate is in src/main/java.
+ */
+suspend fun AddressLookup.getAddress(coordinate: Coordinate): Address? {
+    val resolver = this as AddressResolver
+    return withContext(resolver.callback.io) { reverseGeocodeCoroutine(resolver, coordinate) }
+}

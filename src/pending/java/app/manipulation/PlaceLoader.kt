@@ -1,6 +1,5 @@
 package app.manipulation
 
-import app.flow.transform.PlaceFlow
 import app.parcel.Line
 import app.places.LocationSource
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
@@ -14,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 interface PlaceLoader {
     fun observeAllPlaces(): Flow<List<Place>>
 
-    /** The home and work places. */
-    fun observePlacesSnapshot(): PlaceFlow
+    /** The home and work places (FavoritesRepositoryImpl hands them on as a PlaceFlow). */
+    fun observePlacesSnapshot(): Flow<Any?>
 
     suspend fun updateHomeOrWorkPlace(place: Place)
 

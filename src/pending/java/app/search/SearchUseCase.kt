@@ -1,6 +1,8 @@
 package app.search
 
 import app.places.PlaceType
+import app.search.PlaceType as SearchSource
+import search.PlaceRepository as IdleState
 import app.contacts.ContactRepository
 import app.tordarex.SmexExecutor
 import app.manipulation.PlaceLoader
@@ -57,7 +59,7 @@ class SearchUseCase(
         return if (enabled) block() else flowOf(emptyList<Any>())
     }
 
-    suspend fun search(
+    override suspend fun search(
         text: String,
         placeType: PlaceType,
         excluded: List<SearchSource>

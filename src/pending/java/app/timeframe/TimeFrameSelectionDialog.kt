@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import app.modifier.consumeClicks
 import app.modifier.clickable as tagClickable
 import app.scroll.isScrolledToEnd
-import app.theme.appColors
-import app.theme.appShapes
-import app.theme.appTypography
+import app.route.compose.HvvTheme.colors as appColors
+import app.route.compose.HvvTheme.shapes as appShapes
+import app.route.compose.HvvTheme.typography as appTypography
 import app.ui.button.ButtonRow
 import app.ui.button.PositiveButton
 import app.ui.picker.TimePicker

@@ -8,8 +8,8 @@ import parcel.ListStationsItem
 import app.places.FavoriteBase
 import app.route.state.SheetVisibility
 import aida.AidaToken
-import section.ListSection
-import section.SectionContent
+import app.announcements.SuccessResult as ListSection
+import app.announcements.AnnouncementResult as SectionContent
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
@@ -17,9 +17,9 @@ import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.FlowCollector
 import registry.SubscriptionRegistry
-import layout.PxDimension
-import layout.Size2
-import layout.UndefinedDimension
+import coil.size.Dimension.Pixels as PxDimension
+import coil.size.Size as Size2
+import coil.size.Dimension.Undefined as UndefinedDimension
 import location.Granted
 import location.Idle
 import location.LocationFix
@@ -31,7 +31,7 @@ import location.Searching
 import location.ServiceDisabled
 import location.Unavailable
 import notifications.disturbance.DismissAction
-import tuple.Pair2
+import kotlin.Pair as Pair2
 import ticketEntity.TokenEntity
 import kotlin.NoWhenBranchMatchedException
 import comparison.EntryComparator
@@ -55,7 +55,7 @@ class TransformingCollector(
                 val originalSize = value as Size
                 // Unspecified becomes the undefined size; sizes under half a pixel are dropped
                 val androidXSize = when {
-                    originalSize == Size.Unspecified -> Size2.UNDEFINED_SIZE
+                    originalSize == Size.Unspecified -> Size2.ORIGINAL
                     // Written as a negated check so a NaN width or height also drops the size,
                     // since any comparison with NaN is false; for example 0.4 x 100 is dropped
                     // while 0.5 x 100 passes.
@@ -64,12 +64,12 @@ class TransformingCollector(
                         width = if (originalSize.width.isFinite()) {
                             PxDimension(originalSize.width.roundToInt())
                         } else {
-                            UndefinedDimension.UNDEFINED
+                            UndefinedDimension
                         },
                         height = if (originalSize.height.isFinite()) {
                             PxDimension(originalSize.height.roundToInt())
                         } else {
-                            UndefinedDimension.UNDEFINED
+                            UndefinedDimension
                         },
                     )
                 }
@@ -78,16 +78,16 @@ class TransformingCollector(
                 }
             }
             1 -> run {
-                val pair = value as Pair2
+                val pair = value as Pair2<*, *>
                 // Only a pair with both sides null is suppressed.
                 if (pair.first != null || pair.second != null) {
                     downstream.emit(value)
                 }
             }
             2 -> run {
-                val pair = value as Pair2
-                val s1First = pair.first as Pair2
-                val s2s = pair.second as Pair2
+                val pair = value as Pair2<*, *>
+                val s1First = pair.first as Pair2<*, *>
+                val s2s = pair.second as Pair2<*, *>
                 // Suppressed only when all four inner values are null; both inner values must
                 // themselves be Pair2 or the cast throws.
                 if (s1First.first != null || s1First.second != null ||
@@ -101,28 +101,28 @@ class TransformingCollector(
                 // Any section other than a list, or a list whose items are null, yields an empty
                 // list, so downstream always receives a non-null list.
                 val items = when (sectionContent) {
-                    is ListSection -> sectionContent.items ?: emptyList()
+                    is ListSection -> sectionContent.announcements ?: emptyList()
                     else -> emptyList()
                 }
                 downstream.emit(items)
             }
             4 -> run {
-                val pair = value as Pair2
+                val pair = value as Pair2<*, *>
                 if (pair.second !is DismissAction) {
                     downstream.emit(value)
                 }
             }
             5 -> run {
-                val pair = value as Pair2
+                val pair = value as Pair2<*, *>
                 val first = pair.first
                 if (first != null) {
                     downstream.emit(first)
                 }
             }
             6 -> run {
-                val triple = value as Pair2
+                val triple = value as Pair2<*, *>
                 val context = triple.first
-                val stateTriple = triple.second as Pair2
+                val stateTriple = triple.second as Pair2<*, *>
                 val isFollowing = stateTriple.first as Boolean
                 val nearestConfig = stateTriple.second as SheetVisibility
                 // Emits the first element only when following is off, the sheet is hidden and that
@@ -149,7 +149,7 @@ class TransformingCollector(
                 // Unlike the empty-list modes, this passes null downstream for sections that are
                 // not lists or that hold no items.
                 val items = when (sectionContent) {
-                    is ListSection -> sectionContent.items
+                    is ListSection -> sectionContent.announcements
                     else -> null
                 }
                 downstream.emit(items)
@@ -157,7 +157,7 @@ class TransformingCollector(
             10 -> run {
                 val sectionContent = value as SectionContent
                 val items = when (sectionContent) {
-                    is ListSection -> sectionContent.items ?: emptyList()
+                    is ListSection -> sectionContent.announcements ?: emptyList()
                     else -> emptyList()
                 }
                 downstream.emit(items)
@@ -169,10 +169,10 @@ class TransformingCollector(
                 // An empty entity list emits an empty token list rather than nothing.
                 val tokens = entities.map { entity ->
                     AidaToken(
-                        externalSubscriptionId = entity.tokenExternalSubscriptionId,
-                        retrievalToken = entity.tokenRetrievalToken,
-                        subscriptionProductName = entity.tokenSubscriptionProductName,
-                        subscriptionProductAreaName = entity.tokenSubscriptionProductAreaName,
+                        entity.tokenExternalSubscriptionId,
+                        entity.tokenRetrievalToken,
+                        entity.tokenSubscriptionProductName,
+                        entity.tokenSubscriptionProductAreaName,
                     )
                 }
                 downstream.emit(tokens)
@@ -181,10 +181,10 @@ class TransformingCollector(
                 val entities = value as List<TokenEntity>
                 val tokens = entities.map { entity ->
                     AidaToken(
-                        externalSubscriptionId = entity.tokenExternalSubscriptionId,
-                        retrievalToken = entity.tokenRetrievalToken,
-                        subscriptionProductName = entity.tokenSubscriptionProductName,
-                        subscriptionProductAreaName = entity.tokenSubscriptionProductAreaName,
+                        entity.tokenExternalSubscriptionId,
+                        entity.tokenRetrievalToken,
+                        entity.tokenSubscriptionProductName,
+                        entity.tokenSubscriptionProductAreaName,
                     )
                 }
                 downstream.emit(tokens)
@@ -254,10 +254,10 @@ class TransformingCollector(
                 // above limits to Required; a Required without a pending intent is treated as
                 // idle.
                 val status = when {
-                    isEnabled -> Idle
+                    isEnabled -> Idle.INSTANCE
                     (value as Required).pendingIntent != null ->
                         ServiceDisabled((value as Required).pendingIntent!!)
-                    else -> Idle
+                    else -> Idle.INSTANCE
                 }
                 downstream.emit(status)
             }

@@ -24,22 +24,22 @@ suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
         val routeTreeNode =
             RouteDetailViewModel.buildSectionGroups(viewModel, route.scheduleInfo.schedule.sections, 0, null, route.scheduleInfo.lastUpdateTime)
                 ?: throw IllegalStateException("Couldn't convert argument to node".toString())
-        val snapshotFlow = RouteState.Success(
-            arguments = route,
-            node = routeTreeNode,
-            lastScheduleInfo = route.scheduleInfo,
+        val snapshotFlow = RouteStateSuccess(
+            route = route,
+            routeTreeNode = routeTreeNode,
+            scheduleInfo = route.scheduleInfo,
         )
-        update.i(snapshotFlow)
+        update.value = snapshotFlow
         return
     }
     if (bookmarked == null) {
-        update.i(RouteState.Empty)
+        update.value = RouteStateEmpty
         return
     }
     // Fall back to the bookmarked connection stored for the deeplink's hash
     val wrappedRM = viewModel.bookmarkedConnectionRepository.loadReminderForHash(bookmarked) as ConnectionItem?
     if (wrappedRM == null) {
-        update.i(RouteState.Error)
+        update.value = RouteStateError
         return
     }
     // The rebuilt argument is marked bookmarked because it came from the bookmark store.
@@ -54,10 +54,10 @@ suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
     val x = wrappedRM.lastUpdateTime
     val routeState = viewModel?.let { RouteDetailViewModel.buildSectionGroups(it, backwardCompatRoute.scheduleInfo.schedule.sections, 0, null, x)
     } ?: throw IllegalStateException("Couldn't convert argument to node".toString())
-    val successState = RouteState.Success(
-        arguments = backwardCompatRoute,
-        node = routeState,
-        lastScheduleInfo = backwardCompatRoute.scheduleInfo,
+    val successState = RouteStateSuccess(
+        route = backwardCompatRoute,
+        routeTreeNode = routeState,
+        scheduleInfo = backwardCompatRoute.scheduleInfo,
     )
-    update.i(successState)
+    update.value = successState
 }

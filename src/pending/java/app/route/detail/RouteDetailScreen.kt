@@ -1,6 +1,7 @@
 package app.route.detail
 
 import android.content.Context
+import app.bookmark.alarm.StateBase
 import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -275,7 +276,7 @@ fun routeDetailContent(
     info: ScheduleInfo,
     routeTreeNode: RouteTreeNode,
     scheduleInfoString: String,
-    scheduleState: RouteTree,
+    scheduleState: StateBase,
     alertState: RouteAlertState,
     errorState: ErrorProperties?,
     ticketState: TicketState,

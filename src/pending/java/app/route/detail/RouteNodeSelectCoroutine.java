@@ -47,7 +47,7 @@ public final class RouteNodeSelectCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         RouteDetailViewModel routeDetailViewModel = this.viewModel;
-        Object value = routeDetailViewModel.mutableRouteState.getValue();
+        Object value = routeDetailViewModel.getMutableRouteState().getValue();
         boolean isSuccess = value instanceof RouteStateSuccess;
         if (isSuccess) {
             routeStateSuccess = (RouteStateSuccess) value;
@@ -60,7 +60,7 @@ public final class RouteNodeSelectCoroutine extends SuspendLambda implements Fun
             throw new IllegalStateException("state invalid?".toString());
         }
         // Network-synced time is used so the rebuilt schedule is based on the corrected clock.
-        LocalDateTime now = routeDetailViewModel.ntpTimeRepository.toLocalDateTime();
+        LocalDateTime now = routeDetailViewModel.getNtpTimeRepository().toLocalDateTime();
         RouteTreeNode routeTreeNode = routeStateSuccess.routeTreeNode;
         SectionElement sectionElement = this.target;
         // The total length works as the element's hash here; the node lookup and the index search
@@ -69,7 +69,7 @@ public final class RouteNodeSelectCoroutine extends SuspendLambda implements Fun
         RouteTreeNode findNodeByHash = routeTreeNode.findNodeByHash(totalLength);
         if (findNodeByHash != null) {
             // position of the target among the node's elements, -1 if absent
-            Iterator it = findNodeByHash.sectionElements.iterator();
+            Iterator it = findNodeByHash.getSectionElements().iterator();
             // For example, elements with hashes [7, 12, 9] and target 12 give index 1; a target
             // that is not present gives -1.
             int i = 0;
@@ -85,12 +85,12 @@ public final class RouteNodeSelectCoroutine extends SuspendLambda implements Fun
             }
             // The state is only published when the selection actually changes, which avoids
             // redundant emissions.
-            if (findNodeByHash.selectedSectionElementIndex != i) {
+            if (findNodeByHash.getSelectedSectionElementIndex() != i) {
                 RouteTreeNode replaceNode = routeTreeNode.replaceNode(findNodeByHash, findNodeByHash.withSelectedIndex(i));
                 // The schedule info is recomputed from the new tree, so the tree and the schedule
                 // stay consistent.
                 RouteStateSuccess copy = RouteStateSuccess.copy(routeStateSuccess, replaceNode, replaceNode.getScheduleInfo(now, routeStateSuccess.scheduleInfo));
-                routeDetailViewModel.mutableRouteState.i(copy);
+                routeDetailViewModel.getMutableRouteState().setValue(copy);
             }
             return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ data class RouteTreeNode(
      * Children are looked up by the selected element's totalLength; with no selected element there
      * is no child.
      */
-    val childNode: RouteTreeNode? get() = children[SectionElementHash(selectedElement?.totalLength ?: return null)]
+    val childNode: RouteTreeNode? get() = selectedElement?.let { children[SectionElementHash(it.totalLength)] }
 
     /**
      * Flattens the active path: each level contributes its preceding section, if any, then its own

@@ -21,20 +21,20 @@ internal class RouteViaEventHandler(
             0 -> viewModel.search(viewModel.query)
             1 -> viewModel.search(p1 as String)
             else -> {
-                viewModel.searchState.i(
+                viewModel.searchState.value = (
                     (p1 as Throwable).unwrapCancellationException().let {
                         if (it is OfflineError) {
                             NavCallbackAction
                         } else {
                             if (it is ServerError) {
-                                ServerErrorState
+                                HiddenState.INSTANCE
                             } else {
                                 // Any error that is neither offline nor server becomes the generic
                                 // failed state.
-                                FailedState
+                                SearchingState.INSTANCE
                             }
                         }
-                    },
+                    }
                 )
             }
         }

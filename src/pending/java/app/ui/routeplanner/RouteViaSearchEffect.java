@@ -12,7 +12,7 @@ import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import flows.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(obj);
 
 		SearchState state = (SearchState) this.state;
-		MutableFlow searchState = viewModel.searchState;
+		MutableStateFlow searchState = viewModel.searchState;
 
 		// Stays idle unless the search state has something to show
 		RouteSearchState newState = IdleState.INSTANCE;

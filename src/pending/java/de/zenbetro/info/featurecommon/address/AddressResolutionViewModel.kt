@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.address.AddressResolutionState
 import app.address.ErrorState
+import app.address.handlePlaceSelection
 import app.address.loadLocalityResults
 import app.contacts.ContactRepository
-import errorhandling.coroutineErrorHandler
+import app.util.exceptionHandler as coroutineErrorHandler
 import app.journey.search.PrivarelRepositoryImpl as PrivarelRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,8 +30,8 @@ class AddressResolutionViewModel(
         activityLifecycleScope.launch(
             coroutineErrorHandler { events.tryEmit(ErrorState(it)) },
         ) {
-            // emit suspends until current collectors take the event; with none it is dropped.
-            events.emit(AddressResolutionEvent.Resolved(contactRepository.resolve(locality)))
+            // A chosen contact keeps its resolved place for the next search.
+            handlePlaceSelection(locality, this@AddressResolutionViewModel)
         }
     }
 

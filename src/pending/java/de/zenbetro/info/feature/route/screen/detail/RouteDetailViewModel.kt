@@ -11,7 +11,6 @@ import app.cache.ResultCache
 import app.cache.RouteResultRealtimeUpdateRepository
 import app.clock.TimestampSource
 import app.dispatchers.DispatcherProvider
-import app.flow.transform.DefaultErrorHandler
 import location.LocationRepository
 import app.startup.SectionSearchLambda
 import app.journey.search.CoordinateLookup
@@ -20,7 +19,7 @@ import app.route.detail.AlertState
 import app.route.detail.CollectRouteUpdatesCoroutine
 import app.route.detail.CollectVisibilityCoroutine
 import app.route.detail.LoadRouteDetailCoroutine
-import app.route.detail.RetryState
+import app.bookmark.alarm.StateBase
 import app.route.detail.RouteDetailCollector
 import app.route.detail.RouteDetailErrorHandler
 import app.route.detail.RouteDetailEvent
@@ -94,9 +93,9 @@ class RouteDetailViewModel(
 
     val deeplink: RouteDetailDeeplink? = savedStateHandle.get<RouteDetailDeeplink>("deeplink")
 
-    val mutableState: MutableStateFlow<RouteState> = MutableStateFlow(RouteStateIdle)
+    val mutableRouteState: MutableStateFlow<RouteState> = MutableStateFlow(RouteStateIdle)
 
-    val state: StateFlow<RouteState> = mutableState.asStateFlow()
+    val state: StateFlow<RouteState> = mutableRouteState.asStateFlow()
 
     val mutableLoadingState: MutableStateFlow<LoadState> = MutableStateFlow(LoadingState.instance)
 
@@ -110,9 +109,9 @@ class RouteDetailViewModel(
 
     val actionFlow: SharedFlow<RouteDetailEvent> = actionChannel.asSharedFlow()
 
-    val mutableScheduleState: MutableStateFlow<RetryState> = MutableStateFlow(RetryState.Disabled)
+    val mutableScheduleState: MutableStateFlow<StateBase> = MutableStateFlow(app.bookmark.alarm.RouteState.defaultInstance)
 
-    val scheduleState: StateFlow<RetryState> = mutableScheduleState.asStateFlow()
+    val scheduleState: StateFlow<StateBase> = mutableScheduleState.asStateFlow()
 
     val mutableAlertState: MutableStateFlow<AlertState> = MutableStateFlow(AlertState.Initial)
 
@@ -157,7 +156,7 @@ class RouteDetailViewModel(
         // Four independent collectors; each has its own handler, so one failing doesn't stop the
         // others.
         viewModelScope.launch(
-            exceptionHandler(DefaultErrorHandler.INSTANCE),
+            exceptionHandler(),
             block = LoadRouteDetailCoroutine(this, null),
         )
         viewModelScope.launch(
@@ -165,11 +164,11 @@ class RouteDetailViewModel(
             block = CollectVisibilityCoroutine(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(DefaultErrorHandler.INSTANCE),
+            exceptionHandler(),
             block = RouteDetailCollector(this, null),
         )
         viewModelScope.launch(
-            exceptionHandler(DefaultErrorHandler.INSTANCE),
+            exceptionHandler(),
             block = CollectRouteUpdatesCoroutine(this, null),
         )
     }
@@ -186,7 +185,7 @@ class RouteDetailViewModel(
         val interval = config.routeConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
 
         realtimeUpdateJob = viewModelScope.launch(
-            exceptionHandler(DefaultErrorHandler.INSTANCE),
+            exceptionHandler(),
             block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
         )
     }
@@ -212,7 +211,7 @@ class RouteDetailViewModel(
 
         // Builds on the latest tree rather than the one captured before loading, so concurrent
         // changes aren't overwritten.
-        val routeTree = latestState.routeTree
+        val routeTree = latestState.routeTreeNode
         val time = ntpTimeRepository.toLocalDateTime()
         // A response that can't be applied throws, which reaches the coroutine's exception
         // handler.
@@ -230,7 +229,7 @@ class RouteDetailViewModel(
 
         // Result cache and bookmarks are updated before the state, so observers never see a newer
         // state than what is stored.
-        mutableState.value = RouteStateSuccess(latestState.route, updatedTree, updatedScheduleInfo)
+        mutableRouteState.value = RouteStateSuccess(latestState.route, updatedTree, updatedScheduleInfo)
     }
 
     /**
@@ -275,8 +274,8 @@ class RouteDetailViewModel(
                 val nextSection = grouped.getOrNull(1)
                 // For example, if index is 0 and two sections were grouped, the child starts at
                 // index 2.
-                val element = SectionElement(index, section, nextSection, time = time)
-                val elementHash = element.elementHash()
+                val element = SectionElement(index, section, nextSection, lastUpdateTime = time)
+                val elementHash = element.totalLength
 
                 // The remaining sections become the child tree of this element.
                 val remaining = (sections - grouped.toSet()).takeIf { it.isNotEmpty() }

@@ -2,12 +2,18 @@ package de.zenbetro.info.feature.route.screen.via
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errorhandling.coroutineErrorHandler
+import app.util.exceptionHandler as coroutineErrorHandler
+import app.places.StationPlaceType
+import app.search.PlaceType
+import app.ui.routeplanner.IdleState
+import app.ui.routeplanner.RouteSearchState
+import app.ui.routeplanner.RouteViaEventHandler
+import app.ui.routeplanner.RouteViaSearchEffect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import routevia.RouteViaSearchState
 import search.PlaceRepository
 import app.search.SearchUseCase
 import app.tordarex.SmexExecutor
@@ -18,7 +24,8 @@ class RouteViaSearchViewModel(
 ) : ViewModel() {
 
     val routeRepository: PlaceRepository = routeRepository
-    val searchState = MutableStateFlow(RouteViaSearchState())
+    @JvmField
+    val searchState = MutableStateFlow<RouteSearchState>(IdleState.INSTANCE)
     val searchResults = searchState.asStateFlow()
     var query: String? = null
     private var searchJob: Job? = null
@@ -36,9 +43,11 @@ class RouteViaSearchViewModel(
         this.query = query
         searchJob?.cancel()
         searchJob = viewModelScope.launch(
-            coroutineErrorHandler { searchState.value = RouteViaSearchState(query = this.query, error = it) },
+            coroutineErrorHandler(RouteViaEventHandler(this, 2)),
         ) {
-            searchState.value = RouteViaSearchState(query = query, places = smexRepository.searchPlaces(query))
+            // Stations only, without contacts; each search state becomes the lists the screen shows.
+            routeRepository.search(query.orEmpty(), StationPlaceType, listOf(PlaceType.Contact))
+                .collectLatest(RouteViaSearchEffect(this@RouteViaSearchViewModel, null) as suspend (Any?) -> Unit)
         }
     }
 }

@@ -1,0 +1,16 @@
+package search
+
+import kotlinx.coroutines.flow.Flow
+import app.places.PlaceType
+
+/**
+ * The place search the search screens run (SearchUseCase): the places of [placeTypes] matching
+ * [query] from every source but [adjacentPlaceTypes], as a flow of search states.
+ */
+interface PlaceRepository {
+    suspend fun search(
+        query: String,
+        placeTypes: PlaceType,
+        adjacentPlaceTypes: List<app.search.PlaceType>,
+    ): Flow<Any?>
+}
