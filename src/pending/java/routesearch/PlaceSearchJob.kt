@@ -21,7 +21,7 @@ class PlaceSearchJob(
         // Existing suggestions stay visible while the new search runs; any other state is reset to
         // NoInput.
         if (viewModel.queryState.value !is SuggestionResults) {
-            viewModel.queryState.value = NoInput
+            viewModel.queryState.value = NoInput.INSTANCE
         }
 
         val placesFlow = viewModel.routeSearchRepository.searchPlaces(searchText)

@@ -11,7 +11,7 @@ class SearchTimeoutLoader(
     suspend fun start() {
         // Results read as the error state until the location request below returns and overwrites
         // it.
-        viewModel.resultsState.value = ErrorState
+        viewModel.resultsState.value = ErrorState.INSTANCE
 
         // The configured millisecond value (default 5000) is truncated to whole seconds, so 5000
         // gives 5 and 1999 gives 1.

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.handleStartDeeplink(
             deeplink.start != null -> {
                 /* Text-basierte Startadresse */
                 viewModel.favoritesJob?.cancel()
-                viewModel.resultsState.value = ReadyState
+                viewModel.resultsState.value = ReadyState.INSTANCE
 
                 deeplink.start?.let { start ->
                     viewModel.findPlace(
@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.handleStartDeeplink(
             deeplink.startCoordinate != null -> {
                 /* Nur Koordinaten vorhanden: Ort zur Koordinate ermitteln */
                 viewModel.favoritesJob?.cancel()
-                viewModel.resultsState.value = ReadyState
+                viewModel.resultsState.value = ReadyState.INSTANCE
 
                 viewModel.privarelRepository.resolveCoordinate(deeplink.startCoordinate)
             }

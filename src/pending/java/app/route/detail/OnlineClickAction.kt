@@ -22,7 +22,7 @@ class OnlineClickAction(
      * runs.
      */
     override fun invoke() {
-        model.analytics.trackEvent(SettingsReset)
+        model.analytics.trackEvent(SettingsReset.INSTANCE)
         // Offline or a hidden sheet both take the fallback path and no coroutine is launched.
         if (ResourceStrings.isOffline(context) || !connectivity.isVisible()) {
             fallbackAction()

@@ -12,8 +12,8 @@ private class RouteDetailActionEmitter(
         // The when has no else, so adding a FilterState value stops this compiling until it is
         // mapped.
         val refreshAction = when (action) {
-            FilterState.ADD_CALENDAR_EVENT -> OpenMapAction
-            FilterState.SHARE_CONNECTION -> ReminderAction
+            FilterState.ADD_CALENDAR_EVENT -> OpenMapAction.instance
+            FilterState.SHARE_CONNECTION -> ReminderAction.instance
         }
         // emit suspends until the channel accepts the action.
         viewModel.refreshChannel.emit(refreshAction)

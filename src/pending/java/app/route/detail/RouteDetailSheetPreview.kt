@@ -35,7 +35,7 @@ private fun RouteDetailSheetPreview() {
     RouteDetailBottomSheet(
         Modifier.clickableDebounce("Preview") { visibilityState.value = !visibilityState.value },
         ComposableHelpers.createScheduleInfo(), treeNode,
-        dragState, RetryState.Instance, false, lastMinuteText = RefreshLastMinuteText, bookmarkState = BookmarkState.ADDED,
+        dragState, RetryState.Instance, false, lastMinuteText = RefreshLastMinuteText.INSTANCE, bookmarkState = BookmarkState.ADDED,
         toggleState = ToggleState.ENABLED,
         title = "Some long title that should wrap",
         maxTitleWidth = fraction

@@ -49,7 +49,7 @@ internal class RouteResultLoadLambda(
 
         // The loading state is skipped on the first load only
         if (firstLoadFlag.element) {
-            viewModel.routeResultState.value = ResultState.Loading
+            viewModel.routeResultState.value = Loading.instance
         } else {
             firstLoadFlag.element = true
         }
@@ -74,7 +74,7 @@ internal class RouteResultLoadLambda(
         val outsideOfServicePeriod = beforeMinimumDispatchDate || afterMaximumDispatchDate
         if (outsideOfServicePeriod) {
             viewModel.isRefreshing.value = false
-            viewModel.routeResultState.value = ResultState.Empty
+            viewModel.routeResultState.value = Empty.instance
             // The fetch job is cancelled again here because a date outside the service period ends
             // the load with an empty state and nothing should overwrite it.
             viewModel.fetchJob?.cancel()
@@ -84,11 +84,11 @@ internal class RouteResultLoadLambda(
         // Searches without a custom time count as departures
         viewModel.isRefreshingFlow = customTime == null || customTime.isDeparture
 
-        val hamburgCoord = Coordinate.hamburg
+        val hamburgCoord = Coordinate.HAMBURG
 
         // Check if 'from' or 'to' is outside usable area
-        val fromDistance = from.coord?.distanceTo(hamburgCoord) ?: 0
-        val toDistance = to.coord?.distanceTo(hamburgCoord) ?: 0
+        val fromDistance = from.coordinate?.distanceTo(hamburgCoord) ?: 0
+        val toDistance = to.coordinate?.distanceTo(hamburgCoord) ?: 0
 
         // Radius of the usable area around the Hamburg coordinate, 100000 meters unless the config
         // sets another value.
@@ -100,7 +100,7 @@ internal class RouteResultLoadLambda(
         fun isOutsideArea(source: LocationSource, distance: Int): Boolean {
             return when (source) {
                 is CurrentLocation -> false
-                is Place -> when (source.type) {
+                is Place -> when (source.placeType) {
                     is CurrentLocationType, is CoordinateLocationType -> distance > rangeMeters
                     else -> false
                 }
@@ -112,7 +112,7 @@ internal class RouteResultLoadLambda(
         val outsideArea = isOutsideArea(from, fromDistance) || isOutsideArea(to, toDistance)
         if (outsideArea) {
             viewModel.isRefreshing.value = false
-            viewModel.routeResultState.value = ResultState.Hidden
+            viewModel.routeResultState.value = Hidden.instance
             return
         }
 
@@ -120,7 +120,7 @@ internal class RouteResultLoadLambda(
         val sameLocation = from.appliesTo(to)
         if (sameLocation) {
             viewModel.isRefreshing.value = false
-            viewModel.routeResultState.value = ResultState.Closed
+            viewModel.routeResultState.value = Closed.instance
             return
         }
 
@@ -187,7 +187,7 @@ internal class RouteResultLoadLambda(
                         viewModel.routeResultState.value = ResultState.NoRoute
                         return
                     }
-                    viewModel.routeResultState.value = ResultState.Alternatives(footpathRoute, bicycleRoute)
+                    viewModel.routeResultState.value = SuccessIndividualRoute(footpathRoute, bicycleRoute)
                     viewModel.lastUpdateTime.value = viewModel.ntpTimeRepository.toLocalDateTime()
                 }
                 is PreferenceNone -> {
@@ -208,7 +208,7 @@ internal class RouteResultLoadLambda(
         } catch (e: Throwable) {
             parentScope.logcat(LogPriority.ERROR) { e.asLog() }
             viewModel.isRefreshing.value = false
-            viewModel.routeResultState.value = ResultState.Error(e)
+            viewModel.routeResultState.value = GeneralError(e)
         }
     }
 }
