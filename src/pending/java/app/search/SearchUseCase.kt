@@ -25,7 +25,7 @@ class SearchUseCase(
     private val source: PlaceLoader,
     val remoteSource: CoordinateLookup,
     private val localSource: SmexExecutor,
-    private val helper: CheckLocalityForAttentionUseCase,
+    val helper: CheckLocalityForAttentionUseCase,
 ) : IdleState {
 
     /**
@@ -40,14 +40,14 @@ class SearchUseCase(
 
     private suspend fun fetchLocal(query: String, includeFavorites: Boolean): Flow<Any?> {
         val places = source.observeAllPlaces()
-        val filtered = FilteredFlow(places, includeFavorites, query, mode = 0)
-        return filtered.transformLatest(SmexEntryCollector(null, this, 1))
+        val filtered = FilteredFlow(places, includeFavorites, query, 0)
+        return (filtered as Flow<Any?>).transformLatest { SmexEntryCollector(this@SearchUseCase, 1)(this, it as List<Any>) }
     }
 
     private suspend fun fetchRemote(query: String, includeFavorites: Boolean): Flow<Any?> {
         val remote = localSource.execute()
-        val filtered = FilteredFlow(remote, includeFavorites, query, mode = 1)
-        return filtered.transformLatest(SmexEntryCollector(null, this, 2))
+        val filtered = FilteredFlow(remote, includeFavorites, query, 1)
+        return (filtered as Flow<Any?>).transformLatest { SmexEntryCollector(this@SearchUseCase, 2)(this, it as List<Any>) }
     }
 
     // A disabled source yields a flow with one empty list.

@@ -3,18 +3,19 @@ package app.route.detail
 import app.bookmark.db.ConnectionItem
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.navigation.argument.RouteDetailArgument
+import kotlin.reflect.typeOf
 
 /**
  * Publishes exactly one state: Success from the argument, Empty without deeplink hash, Error when
  * no bookmark matches, else Success from the bookmark.
  */
 suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
-    val localId = viewModel.argumentId
+    val localId = viewModel.argument
     val route = if (localId == null) {
         null
     } else {
         // A null argument id skips the repository lookup entirely.
-        viewModel.argumentRepository.getArgument(localId, RouteDetailArgument::class) as RouteDetailArgument?
+        viewModel.argumentRepository.getArgument(localId, typeOf<RouteDetailArgument>()) as RouteDetailArgument?
     }
 
     val bookmarked = viewModel.deeplink?.plannedDataHash
@@ -22,7 +23,7 @@ suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
     // A passed argument always wins over the deeplink hash, even when both are present.
     if (route != null) {
         val routeTreeNode =
-            RouteDetailViewModel.buildSectionGroups(viewModel, route.scheduleInfo.schedule.sections, 0, null, route.scheduleInfo.lastUpdateTime)
+            viewModel.UpdateSubscriptionLoader(route.scheduleInfo.schedule.sections, 0, null, route.scheduleInfo.lastUpdateTime)
                 ?: throw IllegalStateException("Couldn't convert argument to node".toString())
         val snapshotFlow = RouteStateSuccess(
             route = route,
@@ -45,14 +46,14 @@ suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
     // The rebuilt argument is marked bookmarked because it came from the bookmark store.
     val backwardCompatRoute = RouteDetailArgument(
         scheduleInfo = wrappedRM.scheduleInfo,
-        searchQuery = wrappedRM.searchVia,
-        isSearchDepartureTime = wrappedRM.isSearchDateTimeIsDeparture,
+        searchVia = wrappedRM.searchVia,
+        searchDateTimeIsDeparture = wrappedRM.isSearchDateTimeIsDeparture,
         wrappedRM.routeOptions.toSet(),
         isBookmarked = true,
     )
     // The bookmark's own update time, not the current time, seeds the tree's section timestamps.
     val x = wrappedRM.lastUpdateTime
-    val routeState = viewModel?.let { RouteDetailViewModel.buildSectionGroups(it, backwardCompatRoute.scheduleInfo.schedule.sections, 0, null, x)
+    val routeState = viewModel?.let { it.UpdateSubscriptionLoader(backwardCompatRoute.scheduleInfo.schedule.sections, 0, null, x)
     } ?: throw IllegalStateException("Couldn't convert argument to node".toString())
     val successState = RouteStateSuccess(
         route = backwardCompatRoute,

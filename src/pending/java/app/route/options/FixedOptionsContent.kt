@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.routeoptions.HandicapOption
 import app.routeoptions.RouteOption
-import ui.component.RouteOptionsLayouts
+import ui.component.RouteOptionsFlowRow
 
 /**
  * Unlike the other option rows, the selection is a plain Set fixed at construction, so a new
@@ -22,7 +22,7 @@ internal class FixedOptionsContent(
     override fun invoke() {
         // Padding totals 24dp left and right, 2dp top and 16dp bottom, matching the other option
         // rows.
-        RouteOptionsLayouts.RouteOptionsFlowRow(
+        RouteOptionsFlowRow(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
@@ -31,9 +31,9 @@ internal class FixedOptionsContent(
                     end = 0.dp,
                     bottom = 16.dp
                 ),
-            options = HandicapOption.handicapKey.allOptions(),
-            selection = options,
-            onSelect = onSelect,
+            routeOptions = HandicapOption.handicapKey.allOptions(),
+            selected = options,
+            onClick = onSelect,
         )
     }
 

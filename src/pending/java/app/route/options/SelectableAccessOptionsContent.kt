@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.routeoptions.MobilityToDestOption
 import app.routeoptions.RouteOption
 import ui.OptionSelection
-import ui.component.RouteOptionsLayouts
+import ui.component.RouteOptionsFlowRow
 
 /**
  * Composable lambda that shows the mobility options for the way to the destination.
@@ -23,7 +23,7 @@ internal class SelectableAccessOptionsContent(
     override fun invoke() {
         // Options keep the order of MobilityToDestOption.defaultOrder; reading selection.value
         // here ties recomposition to changes in the access selection State.
-        RouteOptionsLayouts.RouteOptionsFlowRow(
+        RouteOptionsFlowRow(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
@@ -32,9 +32,9 @@ internal class SelectableAccessOptionsContent(
                     end = 0.dp,
                     bottom = 16.dp
                 ),
-            options = MobilityToDestOption.defaultOrder.allOptions(),
-            selection = selection.value,
-            onSelect = onSelect,
+            routeOptions = MobilityToDestOption.defaultOrder.allOptions(),
+            selected = selection.value,
+            onClick = onSelect,
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.routeoptions.MobilityToStartOption
 import app.routeoptions.RouteOption
 import ui.OptionSelection
-import ui.component.RouteOptionsLayouts
+import ui.component.RouteOptionsFlowRow
 
 /**
  * Class form of a composable lambda; onSelect receives whichever RouteOption is tapped, and the
@@ -24,7 +24,7 @@ internal class SelectableBikeOptionsContent(
     override fun invoke() {
         // Options keep the order given by MobilityToStartOption.defaultOrder; padding totals 24dp
         // left and right, 2dp top and 16dp bottom.
-        RouteOptionsLayouts.RouteOptionsFlowRow(
+        RouteOptionsFlowRow(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
@@ -33,9 +33,9 @@ internal class SelectableBikeOptionsContent(
                     end = 0.dp,
                     bottom = 16.dp
                 ),
-            options = MobilityToStartOption.defaultOrder.allOptions(),
-            selection = selection.value,
-            onSelect = onSelect,
+            routeOptions = MobilityToStartOption.defaultOrder.allOptions(),
+            selected = selection.value,
+            onClick = onSelect,
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.routeoptions.RouteOption
 import app.routeoptions.RouteOptionItem
 import ui.OptionSelection
-import ui.component.RouteOptionsLayouts
+import ui.component.RouteOptionsFlowRow
 
 /**
  * Class form of a composable lambda; holds the selection as State so the current value is read
@@ -24,7 +24,7 @@ internal class SelectableOptionsContent(
     override fun invoke() {
         // The two padding calls add up: 24dp left and right, then 0dp more on the sides, 2dp top
         // and 16dp bottom.
-        RouteOptionsLayouts.RouteOptionsFlowRow(
+        RouteOptionsFlowRow(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
@@ -33,9 +33,9 @@ internal class SelectableOptionsContent(
                     end = 0.dp,
                     bottom = 16.dp
                 ),
-            options = RouteOptionItem.categoryKey.allOptions(),
-            selection = selection.value,
-            onSelect = onSelect,
+            routeOptions = RouteOptionItem.categoryKey.allOptions(),
+            selected = selection.value,
+            onClick = onSelect,
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.routeoptions.RouteOption
 import app.routeoptions.WalkingSpeedOption
 import ui.OptionSelection
-import ui.component.RouteOptionsLayouts
+import ui.component.RouteOptionsFlowRow
 
 /**
  * Composable lambda that shows the walking speed options.
@@ -23,7 +23,7 @@ internal class SelectableTransportOptionsContent(
     override fun invoke() {
         // selection.value is read during composition, so an update to the State recomposes this
         // row with the new walking speed choice.
-        RouteOptionsLayouts.RouteOptionsFlowRow(
+        RouteOptionsFlowRow(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
@@ -32,9 +32,9 @@ internal class SelectableTransportOptionsContent(
                     end = 0.dp,
                     bottom = 16.dp
                 ),
-            options = WalkingSpeedOption.walkingSpeedKey.allOptions(),
-            selection = selection.value,
-            onSelect = onSelect,
+            routeOptions = WalkingSpeedOption.walkingSpeedKey.allOptions(),
+            selected = selection.value,
+            onClick = onSelect,
         )
     }
 

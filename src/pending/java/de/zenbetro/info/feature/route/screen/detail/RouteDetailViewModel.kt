@@ -307,7 +307,7 @@ class RouteDetailViewModel(
                     emptyMap()
                 }
 
-                node = RouteTreeNode(parent = parent, elements = elements, children = children)
+                node = RouteTreeNode(parentHash = parent, sectionElements = elements, children = children)
             }
         }
 
