@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import api.endpoint.ClientConfigBlocks;
 import deeplink.DeeplinkParcelCreator;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementEntity;
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;

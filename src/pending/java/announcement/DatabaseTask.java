@@ -29,6 +29,7 @@ import kotlin.Unit;
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import database.DatabaseAccess;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementEntity;
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;

@@ -3,7 +3,7 @@ package app.helpers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import announcement.AnnouncementReason;
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason;
 import app.route.mode.ChangeEventFaster;
 import app.route.mode.ChangeEventNormal;
 import app.route.mode.ChangeEventReluctant;

@@ -38,7 +38,7 @@ import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
-import announcement.UndefinedProblemReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem as UndefinedProblemReason
 
 @Composable
 fun Announcement(
@@ -85,7 +85,7 @@ fun Announcement(
             // description; otherwise the summary is the title and there is no description.
             val (summary, description) = with(announcement) {
                 reason.takeIf { it != UndefinedProblemReason }?.run {
-                    Pair(stringResource(labelRes), summary)
+                    Pair(stringResource(textResId), summary)
                 } ?: Pair(summary, null)
             }
             val localContext = currentContext()

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import announcement.AnnouncementReason;
-import announcement.UndefinedProblemReason;
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason;
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
@@ -167,7 +167,7 @@ public abstract class AnnouncementInfoKt {
                     reason = null;
                 }
                 // Undefined problems have no specific label of their own.
-                if (reason instanceof UndefinedProblemReason) {
+                if (reason instanceof UndefinedProblem) {
                     reason = null;
                 }
             } else {
@@ -175,7 +175,7 @@ public abstract class AnnouncementInfoKt {
             }
             Number labelRes;
             if (reason != null) {
-                labelRes = reason.labelRes;
+                labelRes = reason.getTextResId();
             } else {
                 labelRes = null;
             }

@@ -33,7 +33,7 @@ import app.ui2.NavigateLambda
 import app.url.setPathSegments
 import app.util.errorHandlerContext
 import app.util.putNonNullEntry
-import announcement.UndefinedProblemReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem as UndefinedProblemReason
 import drawer.HostStates
 import favorites.overview.TabTrackingListener
 import favorites.overview.TopBar
@@ -87,7 +87,7 @@ class ComposeLambda(
                 val title = state.reason?.takeIf {
                     it !is UndefinedProblemReason
                 }
-                    ?.let { stringResource(it.str) }
+                    ?.let { stringResource(it.textResId) }
                     ?: stringResource(R.string.announcements_announcement_detail_title)
 
                 Toolbar(

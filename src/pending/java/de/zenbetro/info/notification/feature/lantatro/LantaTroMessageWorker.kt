@@ -27,7 +27,7 @@ import logcat.logcat
 import app.parcel.Line
 import announcement.fetch.AnnouncementRepository
 import app.compose.util.formatLocalizedDateTime
-import announcement.UndefinedProblemReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem as UndefinedProblemReason
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -116,7 +116,7 @@ constructor(
                 }
         val lineName = line?.name ?: announcement.lines.joinToString(transform = Line::getName)
         // An undefined reason is left out of the title rather than shown as a label.
-        val reason = announcement.reason.takeUnless { it is UndefinedProblemReason }?.let { resourceString(it.labelRes, context) }
+        val reason = announcement.reason.takeUnless { it is UndefinedProblemReason }?.let { resourceString(it.textResId, context) }
 
         val title = when {
             isUpdate && reason != null -> context.formattedString(R.string.disturbance_alarm_notification_title_update, context.formattedString(R.string.common_separator_colon, lineName, reason))

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import announcement.AnnouncementReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import java.time.OffsetDateTime

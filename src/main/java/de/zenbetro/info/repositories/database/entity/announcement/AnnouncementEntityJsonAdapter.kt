@@ -1,6 +1,6 @@
 package de.zenbetro.info.repositories.database.entity.announcement
 
-import announcement.AnnouncementReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
