@@ -206,7 +206,7 @@ class ActionLambda(
                     val lantaTroTabViewModel = third as LantaTroTabViewModel
                     lantaTroTabViewModel.viewModelScope.launch(
                         withBlock(lantaTroTabViewModel, DisturbanceErrorHandler(lantaTroTabViewModel, 5)),
-                        block = AlarmRefresher(lantaTroTabViewModel))
+                        block = { AlarmRefresher(lantaTroTabViewModel)() })
                 }
             }
             2 -> {

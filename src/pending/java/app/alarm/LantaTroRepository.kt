@@ -7,6 +7,7 @@ import lantatro.MosaicLantaTroSubscription
 import lantatro.MosaicLantaTroSubscriptionParameters
 import lantatro.MosaicSubscriptionId
 import lantatro.MosaicUserInfo
+import mosaic.push.MosaicPushToken
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete
@@ -54,6 +55,15 @@ class LantaTroRepository {
       url { path("subscription", subscriptionId) }
       parameter("appId", appId)
       parameter("accountId", pushToken)
+    }
+  }
+
+  /** Registers the device's push token for the account it names, so pushes reach this device. */
+  suspend fun register(token: MosaicPushToken) {
+    client.post {
+      url { path("pushToken") }
+      contentType(ContentType.Application.Json)
+      setBody(token)
     }
   }
 

@@ -17,6 +17,9 @@ interface LantaTroRepository {
 	val subscriptions: StateFlow<SubscriptionState>
 	val pushToken: StateFlow<String?>
 
+	/** The stored subscriptions; null until they are first read. */
+	val currentSubscription: StateFlow<List<LantaTroSubscription>?>
+
 	suspend fun createRemoteSubscription(
 		line: Line,
 		stations: List<LineSequenceStation>,

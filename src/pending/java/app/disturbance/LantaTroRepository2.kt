@@ -5,13 +5,14 @@ import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
 import app.lantatro.LantaTroSubscriptionStation
 import app.lantatro.LantaTroSubscriptionTimeFrame
-import app.cache.ApiCache
+import app.disturbance.registerPushToken as storePushToken
+import app.startup.TicketingFlowHandler
 import app.config.Logger2
 import app.dispatchers.DispatcherProvider
 import app.flow.LineRepository
-import app.logging.LoggingExceptionHandler
+import app.lifecycle3.CoroutineErrorHandler as LoggingExceptionHandler
 import app.modules.AppContainer
-import app.modules.DependencyQualifier
+import app.modules.ConfigKey as DependencyQualifier
 import app.parcel.Line
 import app.parcel.LineSequenceStation
 import app.settings5.SettingsStore
@@ -19,6 +20,8 @@ import kmm.Environment
 import station.detail.LambdaDispatcher
 import disturbance.LantaTroSubscription
 import disturbance.LantaTroTimeFrame
+import disturbance.PrivarelReason
+import disturbance.UserReason
 import lantatro.MosaicLantaTroSubscriptionParameters
 import lantatro.MosaicStation
 import lantatro.MosaicTimePeriod
@@ -40,7 +43,6 @@ class LantaTroRepository2(
 	private val lineRepository: LineRepository,
 ) : LantaTroRepository {
 	internal val remoteService: LantaTroRemoteService = AppContainer.koinApplication.koin.get()
-	internal val storage: ApiCache = AppContainer.koinApplication.koin.get()
 	@JvmField internal val localStore: SettingsStore = AppContainer.koinApplication.koin.get()
 	internal val appId: String = AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
 	internal val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
@@ -65,9 +67,18 @@ class LantaTroRepository2(
 	private val _pushToken = MutableStateFlow<String?>(null)
 	override val pushToken: StateFlow<String?> = _pushToken.asStateFlow()
 
+	/**
+	 * The stored subscriptions as the screens show them; null until the store is first read, then
+	 * each list the store emits, mapped by TicketingFlowHandler kind 12.
+	 */
+	override val currentSubscription = MutableStateFlow<List<LantaTroSubscription>?>(null)
+
 	init {
 		scope.launch(LoggingExceptionHandler(logger, LambdaDispatcher.cursorFlagCheck)) {
 			loadPushTokenAsync()
+		}
+		scope.launch(LoggingExceptionHandler(logger) {}) {
+			subscriptionStore.getAll().collect(TicketingFlowHandler(this@LantaTroRepository2, 12))
 		}
 	}
 
@@ -99,9 +110,9 @@ class LantaTroRepository2(
 			active,
 			appId,
 			line.lineId,
-			stations.map { station -> MosaicStation(station.id, station.name, station.key) },
-			timeFrames.map { timeFrame -> MosaicTimePeriod(timeFrame.start, timeFrame.end) },
-			weekdays.map { it.name },
+			ArrayList(stations.map { station -> MosaicStation(station.id, station.stationName, station.key) }),
+			ArrayList(timeFrames.map { timeFrame -> MosaicTimePeriod(timeFrame.start, timeFrame.endInclusive) }),
+			ArrayList(weekdays.map { it.name }),
 		)
 	}
 
@@ -110,7 +121,7 @@ class LantaTroRepository2(
 	 */
 	suspend fun loadPushTokenAsync(): String? = withContext(dispatchers.io) {
 		// Read fresh from settings on each call, not from the pushToken flow.
-		localStore.registrationToken
+		localStore.sharedPreferences.getString("key_subscriber_reference", null)
 	}
 
 	/**
@@ -120,7 +131,7 @@ class LantaTroRepository2(
 	internal suspend fun getPushToken(): String = loadPushTokenAsync()
 		?: throw IllegalStateException("A push token needs to be registered first")
 
-	override suspend fun registerPushToken(token: String) = registerPushToken(pushToken = token)
+	override suspend fun registerPushToken(token: String) = storePushToken(pushToken = token)
 
 	override suspend fun getSubscriberReference(): String? =
 		withContext(dispatchers.io, SubscriberReferenceLambda(this, null) as suspend CoroutineScope.() -> String?)
@@ -145,40 +156,40 @@ class LantaTroRepository2(
 	 */
 	override suspend fun subscribe(subscription: LantaTroSubscription) {
 		// The local existence check runs first so an unknown id never reaches the remote service.
-		val exists = subscriptionStore.hasSubscription(subscription.subscriptionId)
-		check(exists) { "A disturbance alarm subscription with id=${subscription.subscriptionId} does not exist" }
+		val exists = subscriptionStore.hasSubscription(subscription.id)
+		check(exists) { "A disturbance alarm subscription with id=${subscription.id} does not exist" }
 		// The remote update comes before the local save; if it throws, the local copy keeps its
 		// previous settings.
 		remoteService.updateSubscription(
-			subscription.subscriptionId,
+			subscription.id,
 			buildRemoteSubscription(
 				subscription.line,
-				subscription.stations,
+				subscription.stations as List<LineSequenceStation>,
 				subscription.timeFrames,
 				subscription.weekdays,
 				subscription.active,
 			),
 		)
 		val stored = DatabaseLantaTroSubscription(
-			subscription.subscriptionId,
+			subscription.id,
 			subscription.line,
-			subscription.stations.map { station ->
+			ArrayList((subscription.stations as List<LineSequenceStation>).map { station ->
 				LantaTroSubscriptionStation(
 					-1L,
 					station.id,
-					subscription.subscriptionId,
+					subscription.id,
 					station.key,
-					station.name,
+					station.stationName,
 				)
-			},
-			subscription.timeFrames.map { timeFrame ->
-				LantaTroSubscriptionTimeFrame(subscription.subscriptionId, timeFrame.start, timeFrame.end)
-			},
+			}),
+			ArrayList(subscription.timeFrames.map { timeFrame ->
+				LantaTroSubscriptionTimeFrame(subscription.id, timeFrame.start, timeFrame.endInclusive)
+			}),
 			subscription.weekdays,
 			subscription.active,
 			// an inactive subscription without explicit deactivation info counts as switched off by the user
-			subscription.deactivationSource?.source ?: if (!subscription.active) "user" else null,
-			subscription.deactivationSource?.reason ?: if (!subscription.active) "deactivated by user" else null,
+			subscription.deactivationSource?.name ?: if (!subscription.active) "user" else null,
+			(subscription.deactivationSource as? UserReason)?.reason ?: (subscription.deactivationSource as? PrivarelReason)?.reason ?: if (!subscription.active) "deactivated by user" else null,
 		)
 		subscriptionStore.saveSubscription(stored)
 	}

@@ -1,16 +1,17 @@
 package app.disturbance
 
 import disturbance.LantaTroUserInfo
+import lantatro.MosaicUserInfo
 
 /**
  * Needs a push token; the remote user info is looked up by that token and copied field by field.
  */
 suspend fun LantaTroRepository2.resolveEntry(): LantaTroUserInfo {
     val token = getPushToken()
-    val response: LantaTroUserInfoResponse = remoteService.getUserInfo(token)
+    val response: MosaicUserInfo = remoteService.getUserInfo(token)
     return LantaTroUserInfo(
-        accountId = response.accountId,
-        appId = response.appId,
-        paused = response.paused,
+        response.accountId,
+        response.appId,
+        response.paused,
     )
 }

@@ -7,7 +7,7 @@ import alarm.loading.removeAlarmInRange
 import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm3.TimeFrame
 import app.disturbance.ActiveState
-import app.disturbance.LantaTroRepositoryImpl
+import app.disturbance.LantaTroRepository2 as LantaTroRepositoryImpl
 import app.disturbance.ErrorState
 import app.disturbance.GeneralErrorState
 import app.disturbance.InactiveState
@@ -214,7 +214,7 @@ class TicketingFlowHandler(
             // The whole subscription list is replaced in one assignment per emission. Any item
             // that is not a DatabaseLantaTroSubscription throws.
             12 -> { // Case12: disturbance alarm subscription list
-                (target as LantaTroRepositoryImpl).pushTokenState.value =
+                (target as LantaTroRepositoryImpl).currentSubscription.value =
                     list.map { item ->
                         item as DatabaseLantaTroSubscription
                         // Lines and time frames are copied field by field into new objects, and

@@ -1,6 +1,6 @@
 package flow.collect
 
-import app.disturbance.LantaTroRepositoryImpl
+import app.disturbance.LantaTroRepository2 as LantaTroRepositoryImpl
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import cc.AnnouncementFilter
@@ -110,7 +110,7 @@ class DispatchingFlowCollector(
                 // A null subscription list counts as empty, so no announcement matches and an
                 // empty list is emitted.
                 val alarmedLineIds = with((state as AppInfoViewModel).lantaTroRepository as LantaTroRepositoryImpl) {
-                    (subscriptions.value ?: emptyList()).map { it.line.getLineId() }
+                    (currentSubscription.value ?: emptyList()).map { it.line.getLineId() }
                 }.toSet()
                 (target as FlowCollector<Any?>).emit(
                     localAnnouncements.mapNotNull { (announcementEntity, affectedLines) ->

@@ -1,16 +1,18 @@
 package notifications.disturbance
 
+import app.disturbance.LantaTroRepository2
+import app.disturbance.SubscriptionLoader
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class AlarmRefresher(private val viewModel: LantaTroTabViewModel) {
+internal class AlarmRefresher(private val viewModel: LantaTroTabViewModel) {
   suspend operator fun invoke() {
     // Idle is emitted before reloading; Refreshed is emitted only after the paused state is
     // updated.
     viewModel.eventChannel.emit(DisturbanceIdle)
     val alarms = withContext(Dispatchers.IO) {
-      viewModel.lantaTroRepository.reloadAlarms()
+      SubscriptionLoader(viewModel.lantaTroRepository as LantaTroRepository2).run()
     }
     viewModel.setAlarmsPaused(alarms)
     viewModel.eventChannel.emit(DisturbanceRefreshed)

@@ -5,7 +5,7 @@ import app.errors.toAppError
 import app.settings.SettingsRepository
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 
-private class DisturbanceErrorHandler(
+internal class DisturbanceErrorHandler(
     private val viewModel: LantaTroTabViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

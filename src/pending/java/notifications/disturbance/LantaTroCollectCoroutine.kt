@@ -13,7 +13,7 @@ private suspend fun LantaTroTabViewModel.collectDisturbanceAlarms() {
     // its arguments.
     val currentSubscription = combine(
         repository.currentSubscription,
-        repository.alarms,
+        repository.subscriptions,
         ErrorFlowTransform(3, null),
     )
     currentSubscription.collect(TicketingFlowHandler(this, 10))

@@ -1,5 +1,7 @@
 package notifications.disturbance
 
+import app.disturbance.LantaTroRepository2
+import app.disturbance.resolveEntry
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +14,7 @@ internal class LantaTroLoader(
         withContext(Dispatchers.IO) {
           // Repository loading runs on the IO dispatcher, and only its result comes back to the
           // caller's context for the view model update.
-          viewModel.lantaTroRepository.resolveAlarms()
+          (viewModel.lantaTroRepository as LantaTroRepository2).resolveEntry()
         }
     viewModel.setAlarmsPaused(map)
   }

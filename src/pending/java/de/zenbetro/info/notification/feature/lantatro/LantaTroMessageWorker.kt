@@ -9,17 +9,16 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import cc.DataSuccess
+import app.announcements.AnnouncementsResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import app.penalty.toOffsetDateTime
+import app.clock.toZonedDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import app.hvv.common.AppUtils
 import app.clock.TimestampSource
 import extensions.createPendingIntent
-import kg.formattedString
-import kg.isSameDay
+import strings.getFormatted as formattedString
 import strings.resourceString
 import kotlinx.coroutines.flow.first
 import logcat.asLog
@@ -28,9 +27,11 @@ import app.parcel.Line
 import announcement.fetch.AnnouncementRepository
 import app.compose.util.formatLocalizedDateTime
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem as UndefinedProblemReason
+import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.time.temporal.ChronoUnit
 import kotlin.math.min
 
 @HiltWorker
@@ -110,7 +111,7 @@ constructor(
         // Prefers the line named by dlid. Otherwise it uses the first announcement line whose name
         // matches a subscribed line, and only if none matches are all line names joined.
         val line = announcement.lines.firstOrNull { it.lineId == dlid }
-            ?: lantaTroRepository.subscriptions.first()
+            ?: lantaTroRepository.currentSubscription.first()
                 ?.let { subscriptions ->
                     announcement.lines.firstOrNull { it.name in subscriptions.map { it.line.name } }
                 }
@@ -129,7 +130,7 @@ constructor(
             context.formattedString(R.string.disturbance_alarm_notification_message_today, summary)
         } else {
             // The year is shown only when the begin date is not in the current year.
-            context.formattedString(R.string.disturbance_alarm_notification_message_any_day, announcement.validity.begin?.formatLocalizedDateTime(context, !announcement.beginIsThisYear, FormatStyle.FULL), summary)
+            context.formattedString(R.string.disturbance_alarm_notification_message_any_day, announcement.validity.begin?.formatLocalizedDateTime(context, includeYear = !announcement.beginIsThisYear, dateStyle = FormatStyle.FULL), summary)
         }
         val largeIcon = if (line != null) {
             // Uses the smaller system icon dimension so the square line icon fits both ways.
@@ -169,15 +170,15 @@ constructor(
         announcementVersion: Int?
     ): AnnouncementInfo? {
         val result = announcementRepository.getAnnouncementFlow().first()
-        val now = toOffsetDateTime(ntpTimeRepository.toLocalDateTime())
+        val now = ntpTimeRepository.toZonedDateTime().toOffsetDateTime()
         // The version filter applies only when a version is given. A failed fetch leaves the list
         // null.
-        val announcements = (result as? DataSuccess)?.announcements?.firstOrNull { it.id == announcementId && (it.version == announcementVersion || announcementVersion == null) }?.toAnnouncementInfosWithDefaults(now.toLocalDate())
+        val announcements = (result as? AnnouncementsResult)?.announcements?.filterIsInstance<AnnouncementInfo>()?.filter { it.privarelId == announcementId && (it.version == announcementVersion || announcementVersion == null) }
 
         // An exact validity match wins. Otherwise candidates that begin today or later come before
         // those already underway, and within each group the shortest validity is chosen.
         return matchingValidityRange?.let { range -> announcements?.firstOrNull { it.validity.begin == range.start && it.validity.end == range.endInclusive } }
-            ?: announcements?.partition { it.validity.begin != null && (isSameDay(now.toLocalDate(), it.validity.begin!!.toLocalDate()) || now.isBefore(it.validity.begin)) }
+            ?: announcements?.partition { it.validity.begin != null && (now.toLocalDate().isEqual(it.validity.begin!!.toLocalDate()) || now.isBefore(it.validity.begin)) }
                 ?.let {
                     it.first.sortedBy(AnnouncementInfo::validityDuration).firstOrNull() ?: it.second.sortedBy(AnnouncementInfo::validityDuration).firstOrNull()
                 }
@@ -192,3 +193,11 @@ constructor(
         private val isoOffsetDateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
     }
 }
+
+/**
+ * How long the announcement is valid, for picking the narrowest match; one without a begin or an
+ * end counts as valid for ever.
+ */
+private val AnnouncementInfo.validityDuration: Duration
+    get() = validity.begin?.let { begin -> validity.end?.let { end -> Duration.between(begin, end) } }
+        ?: ChronoUnit.FOREVER.duration

@@ -26,7 +26,7 @@ class AppInfoViewModel(
      * Only true when at least one announcement exists and the disturbance alarm is enabled.
      */
     val disturbanceStates = r_2.F(
-        announcementRepository.getAnnouncementFlow().map { announcements -> announcements.isNotEmpty() },
+        announcementRepository.announcements().map { announcements -> announcements.isNotEmpty() },
     ).map { hasAnnouncements -> hasAnnouncements && lantaTroRepository.isAlarmEnabled() }
         .shareIn(
             scope = viewModelScope,
