@@ -48,7 +48,7 @@ import snackbar.SnackbarDismissAction
 import strings.ResourceStrings
 import app.ticket.purchase.PurchasedTicket
 import tooltip.TooltipController
-import util.withBlock
+import app.util.withBlock
 
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -99,7 +99,7 @@ class ActionLambda(
      * Variant 3 binds four strings as they are; every other variant binds one string and two blobs
      * encoded through the time-frame adapters, so slot types must match the variant.
      */
-    private fun bindStatement(statement: j4.e_2) {
+    private fun bindStatement(statement: com.squareup.sqldelight.db.SqlPreparedStatement) {
         when (variant) {
             3 -> {
                 statement.bindString(1, first as String)
@@ -219,8 +219,8 @@ class ActionLambda(
                     (second as () -> Unit).invoke()
                 }
             }
-            3 -> bindStatement(argument as j4.e_2)
-            4 -> bindStatement(argument as j4.e_2)
+            3 -> bindStatement(argument as com.squareup.sqldelight.db.SqlPreparedStatement)
+            4 -> bindStatement(argument as com.squareup.sqldelight.db.SqlPreparedStatement)
             5 -> {
                 val bounds = argument as Rect
                 (third as CoroutineScope).launch(

@@ -15,7 +15,7 @@ import app.routeoptions.HandicapOption
 import app.routeoptions.JourneyChangeOption
 import app.routeoptions.MobilityToDestOption
 import app.routeoptions.MobilityToStartOption
-import options.RouteOption
+import app.routeoptions.RouteOption
 import app.routeoptions.RouteOptionItem
 import app.routeoptions.WalkingSpeedOption
 import app.route.mode.DesiredCarrierOption

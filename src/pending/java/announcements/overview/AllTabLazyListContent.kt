@@ -52,6 +52,8 @@ import placestate.ResolutionRequired
 import reorder.ReorderState
 import resources.getLocalizedString
 import search.SearchState
+import app.announcements.list.AnnouncementsErrorState
+import app.error.AnnouncementsServerError
 
 /**
  * Handles a click on a favorite [Place] by offering the fitting edit actions in a modal sheet.

@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
-import app.ticket.availability.OfflineError
+import errors.OfflineError
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import resources.getLocalizedString
 

@@ -2,7 +2,7 @@ package app.announcement
 
 import app.bookmark.db.ConnectionItem
 import departures.Departure2
-import app.disturbance.Disturbance
+import model.timeframe.Disturbance
 import app.parcel.Line
 import app.places.FavoriteBase
 import app.places.OtherFavorite

@@ -5,7 +5,7 @@ import announcements.overview.relevantforyou.NoFavoriteLines
 import app.hvv.common.AppUtils
 import app.hvv.common.AwaitAllJobs
 import app.compose.ComposableHelpers
-import app.datetime.DateTimes
+import app.feature.support.DateTimes
 import app.favorites.ui2.ItemDivider
 import app.helpers.FlowUtils
 import app.notification.NoReminders

@@ -13,8 +13,8 @@ public final class GeneralErrorState extends ErrorState {
 
   public GeneralErrorState(@NotNull final Throwable throwable) {
     // Null is rejected before construction continues.
-    Intrinsics.checkNotNullParameter(throwable, "throwable");
     super();
+    Intrinsics.checkNotNullParameter(throwable, "throwable");
     this.throwable = throwable;
   }
 

@@ -74,7 +74,7 @@ class LantaTroRepository2(
 	override val currentSubscription = MutableStateFlow<List<LantaTroSubscription>?>(null)
 
 	init {
-		scope.launch(LoggingExceptionHandler(logger, LambdaDispatcher.cursorFlagCheck)) {
+		scope.launch(LoggingExceptionHandler(logger) {}) {
 			loadPushTokenAsync()
 		}
 		scope.launch(LoggingExceptionHandler(logger) {}) {

@@ -1,6 +1,6 @@
 package app.disturbance2
 
-import app.network.OfflineError
+import errors.OfflineError
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
 
 /**

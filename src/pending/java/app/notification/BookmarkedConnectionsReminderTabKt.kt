@@ -32,13 +32,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import channels.isNotificationChannelEnabled
+import app.hvv.common.isNotificationChannelEnabled
 import colors.toComposeColor
 import components.Switch
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
+import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import errors.ErrorType
 import format.formatDate
 import ui.fullscreen.FullscreenError
@@ -47,10 +48,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import lifecycle.LifecycleEffect
 import maps.RealtimeUpdateMaps
-import platform.currentContext
+import app.common.util.getContext as currentContext
 import updates.RealtimeUpdateMap
 import util.isSameDay
 import util.resolveString
+import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 
 @Composable
 fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnectionReminder) -> Unit) {

@@ -53,6 +53,7 @@ import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.feature.lantatro.screen.onboarding.LantaTroLineOnboardingViewModel
 import ui.fullscreen.FullscreenLoading
+import app.announcements.list.MultipleStationSequences
 
 @Composable
 fun LantaTroLineOnboardingScreen(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.LifecycleEvent
-import app.notification.isNotificationChannelEnabled
+import app.hvv.common.isNotificationChannelEnabled
 import app.notification.openChannel
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.notification.NotificationPermissionViewModel

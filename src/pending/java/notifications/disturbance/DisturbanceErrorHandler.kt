@@ -1,6 +1,6 @@
 package notifications.disturbance
 
-import app.errors.OfflineError
+import errors.OfflineError
 import app.errors.toAppError
 import app.settings.SettingsRepository
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
@@ -14,8 +14,8 @@ internal class DisturbanceErrorHandler(
             viewModel.connectivityManager.toAppError(error) is OfflineError
         viewModel.alarmState.value =
             ErrorWithThrowable(
-                offline = offline,
-                throwable = error,
+                offline,
+                error,
             )
     }
 }

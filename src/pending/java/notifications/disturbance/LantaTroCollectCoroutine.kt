@@ -6,7 +6,7 @@ import app.startup.TicketingFlowHandler
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.flow.combine
 
-private suspend fun LantaTroTabViewModel.collectDisturbanceAlarms() {
+internal suspend fun LantaTroTabViewModel.collectDisturbanceAlarms() {
     // Cast fails with ClassCastException if the repository is another implementation.
     val repository = lantaTroRepository as LantaTroRepository2
     // Combines the current subscription with the alarms; ErrorFlowTransform receives 3 and null as

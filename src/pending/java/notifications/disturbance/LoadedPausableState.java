@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import text.AppendHelper;
+import format.AppendHelper;
 
 /**
  * Pause state once loading has succeeded, holding the current paused flag.

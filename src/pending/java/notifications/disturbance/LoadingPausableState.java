@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import text.AppendHelper;
+import format.AppendHelper;
 
 /**
  * Pause state while a change is in flight; paused holds the value shown meanwhile.

@@ -1,6 +1,6 @@
 package notifications.disturbance;
 
-import text.AppendHelper;
+import format.AppendHelper;
 
 /**
  * Result of a mute toggle; muted is the new value.

@@ -48,6 +48,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
 @Composable
 fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLazyListState(), onAnnouncementClick: (AnnouncementInfo) -> Unit) {

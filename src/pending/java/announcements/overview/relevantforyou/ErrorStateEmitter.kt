@@ -1,7 +1,7 @@
 package announcements.overview.relevantforyou
 
-import app.errors.OfflineError
-import app.errors.ServerError
+import errors.OfflineError
+import errors.ServerError
 import app.hvv.common.unwrapCancellationException
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 

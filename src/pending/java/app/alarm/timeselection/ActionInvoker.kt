@@ -1,6 +1,6 @@
 package app.alarm.timeselection
 
-import app.disturbance.Disturbance
+import model.timeframe.Disturbance
 
 /**
  * Binds one Disturbance to an action so it can be passed where a no-argument callback is expected.

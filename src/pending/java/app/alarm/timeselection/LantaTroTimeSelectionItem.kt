@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.alarm.model.Disturbance
+import model.timeframe.Disturbance
 import app.color.resolveText
 import app.flow.transform.HeightAnimations
 import app.route.compose.HvvTheme

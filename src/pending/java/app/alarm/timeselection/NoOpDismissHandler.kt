@@ -1,6 +1,6 @@
 package app.alarm.timeselection
 
-import disturbance.Disturbance
+import model.timeframe.Disturbance
 
 /**
  * Disturbance dismiss callback that ignores its argument.

@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.disturbances.Disturbance;
+import model.timeframe.Disturbance;
 import kotlin.ResultKt;
 
 public final class TrackResultsCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -31,6 +31,8 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import app.announcements.AnnouncementResult
+import app.announcements.AnnouncementsResult
 
 @Composable
 fun AnnouncementListScreen(

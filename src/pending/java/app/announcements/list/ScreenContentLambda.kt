@@ -61,6 +61,7 @@ import ui.component.PlaceItem
 import ui.component.SearchHeader
 import ui.component.WeekDayButton
 import util.readState
+import ui.component.LineClickAction
 
 /**
  * Shared composable lambda; [variant] selects which body runs with the captured values.

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import announcement.fetch.AnnouncementInfo
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import ui.component.ScalingPagerIndicator
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewModel

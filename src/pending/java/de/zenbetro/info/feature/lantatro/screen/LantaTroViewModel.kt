@@ -21,7 +21,7 @@ import app.parcel.Line
 import app.disturbance.LantaTroRepository
 import model.timeframe.Disturbance
 import app.util.StationSequence
-import util.withBlock
+import app.util.withBlock
 import app.common.util.WeekdayPresets
 
 class LantaTroViewModel(

@@ -115,7 +115,7 @@ constructor(
                 ?.let { subscriptions ->
                     announcement.lines.firstOrNull { it.name in subscriptions.map { it.line.name } }
                 }
-        val lineName = line?.name ?: announcement.lines.joinToString(transform = Line::getName)
+        val lineName = line?.name ?: announcement.lines.joinToString(transform = Line::name)
         // An undefined reason is left out of the title rather than shown as a label.
         val reason = announcement.reason.takeUnless { it is UndefinedProblemReason }?.let { resourceString(it.textResId, context) }
 
@@ -145,7 +145,7 @@ constructor(
 
         val notification = createNotificationBuilder()
             .setContentIntent(createPendingIntent(context) {
-                putCreateLoadKey(announcement.copy())
+                putExtra("deeplink", announcement.copy())
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NO_HISTORY
                 action = Intent.ACTION_VIEW
             })

@@ -26,7 +26,7 @@ class AnnouncementListViewModel(
     val settings: SettingsStore
 ) : ViewModel() {
 
-    val state = MutableStateFlow<Any>(EmptyState)
+    val state = MutableStateFlow<Any>(EmptyState.INSTANCE)
     val stateDispatch = state.asStateFlow()
 
     val loadRequests = MutableSharedFlow<Any>()
@@ -40,12 +40,12 @@ class AnnouncementListViewModel(
      */
     fun updateAnnouncements(lines: List<Line>, announcements: List<AnnouncementInfo>) {
         // Reset first so the screen shows EmptyState while the new filter runs.
-        state.value = EmptyState
+        state.value = EmptyState.INSTANCE
 
         job?.cancel()
         // Cancelling the previous job stops an older call from overwriting this result; on error
         // the state falls back to EmptyState.
-        job = viewModelScope.launch(exceptionHandler { state.value = EmptyState }) {
+        job = viewModelScope.launch(exceptionHandler { state.value = EmptyState.INSTANCE }) {
             state.value = announcements.filter { announcement -> announcement.lines.any { it in lines } }
         }
     }

@@ -36,7 +36,7 @@ class AnnouncementsOverviewAllViewModel(
     val config: ConfigProviders
 ) : ViewModel() {
 
-    val closedState = MutableStateFlow<Any>(Closed)
+    val closedState = MutableStateFlow<Any>(Closed.INSTANCE)
     val closedDispatch = closedState.asStateFlow()
     val selectedLineState = MutableStateFlow<String?>(null)
     val selectedLineDispatch = selectedLineState.asStateFlow()
@@ -64,15 +64,15 @@ class AnnouncementsOverviewAllViewModel(
         val announcementConfig = config.announcementConfig
         // Per service type the configured lines: stored JSON first, then the built-in defaults
         val linesByType = listOf(
-            GeneralCategory,
-            SBahnService,
-            UBahnService,
-            RegionalTrainService,
-            AknService,
-            FerryService,
-            BusService
-        ).sortedBy { it.key }.mapNotNull { type ->
-            val key = type.key ?: return@mapNotNull null
+            GeneralCategory.INSTANCE,
+            SBahnService.INSTANCE,
+            UBahnService.INSTANCE,
+            RegionalTrainService.INSTANCE,
+            AknService.INSTANCE,
+            FerryService.INSTANCE,
+            BusService.INSTANCE
+        ).sortedBy { it.shortName }.mapNotNull { type ->
+            val key = type.shortName ?: return@mapNotNull null
             val linesType = Types.newParameterizedType(
                 List::class.java,
                 Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)

@@ -10,8 +10,8 @@ import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import errorhandling.ErrorHandler
 import errors.getFailureType
-import failure.OfflineError
-import failure.ServerError
+import errors.OfflineError
+import errors.ServerError
 import app.manipulation.PlaceLoader
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -23,29 +23,30 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import relevantforyou.ApiError
-import relevantforyou.EmptyAnnouncements
-import relevantforyou.EmptyState
+import announcements.overview.relevantforyou.IdleState
+import announcements.overview.relevantforyou.LoadingState
+import announcements.overview.relevantforyou.EmptyState
+import announcements.overview.relevantforyou.AnnouncementsState
 import announcements.overview.relevantforyou.FavoriteLinesErrorState
 import announcements.overview.relevantforyou.GeneralErrorState
 import announcements.overview.relevantforyou.PartialSuccessState
 import announcements.overview.relevantforyou.ResultState
 import announcements.overview.relevantforyou.SuccessState
 import announcements.overview.relevantforyou.ViewModelRefresher
-import result.LoadError
-import result.LoadResult
-import result.LoadSuccess
-import util.withBlock
+import app.announcements.ErrorResult as LoadError
+import app.announcements.AnnouncementResult as LoadResult
+import app.announcements.SuccessResult as LoadSuccess
+import app.util.withBlock
 
 class AnnouncementsOverviewRelevantForYouViewModel(
-    private val announcementRepository: AnnouncementRepository,
+    val announcementRepository: AnnouncementRepository,
     private val ntpTimeRepository: TimestampSource,
     private val favoriteRepository: PlaceLoader
 ) : ViewModel() {
 
     private var job: Job? = null
 
-    private val isRefreshing = MutableStateFlow(false)
+    val isRefreshing = MutableStateFlow(false)
     val isRefreshingFlow = isRefreshing.asStateFlow()
 
     /**
@@ -53,7 +54,7 @@ class AnnouncementsOverviewRelevantForYouViewModel(
      * extra buffer, an emit waits only if a subscriber lags, and the oldest value is dropped
      * instead.
      */
-    private val results = MutableSharedFlow<ResultState>(
+    private val results = MutableSharedFlow<AnnouncementsState>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -76,14 +77,14 @@ class AnnouncementsOverviewRelevantForYouViewModel(
         job?.cancel()
         job = viewModelScope.launch(
             withBlock(ErrorHandler),
-            block = ViewModelRefresher(this)
+            block = { ViewModelRefresher(this@AnnouncementsOverviewRelevantForYouViewModel).refresh() }
         )
     }
 
     suspend fun updateState(
         announcements: List<AnnouncementInfo>,
         shouldShowFavoriteLines: Boolean,
-        result: LoadResult<*>,
+        result: LoadResult,
         currentTime: OffsetDateTime
     ) {
         // Announcements take priority over the error: with any announcement present a load error
@@ -118,8 +119,8 @@ class AnnouncementsOverviewRelevantForYouViewModel(
                 // Offline and server failures map to dedicated states; any other failure keeps its
                 // cause for display.
                 val newState = when (result.cause.getFailureType()) {
-                    is OfflineError -> EmptyAnnouncements
-                    is ServerError -> ApiError
+                    is OfflineError -> LoadingState.INSTANCE
+                    is ServerError -> IdleState.INSTANCE
                     else -> GeneralErrorState(result.cause)
                 }
                 results.emit(newState)
@@ -139,7 +140,7 @@ class AnnouncementsOverviewRelevantForYouViewModel(
     }
 
     private suspend fun emitLoaded(
-        result: LoadResult<*>,
+        result: LoadResult,
         currentAnnouncements: List<AnnouncementInfo>,
         upcomingAnnouncements: List<AnnouncementInfo>,
         favoriteLines: List<FavoriteLine>,
@@ -169,7 +170,7 @@ class AnnouncementsOverviewRelevantForYouViewModel(
             )
             // The timestamp is kept only on a full success; partial success leaves the previous
             // value, and every error or empty path clears it.
-            this.lastResult.value = (result as? LoadSuccess<*>)?.timestamp
+            this.lastResult.value = (result as? LoadSuccess)?.updateDateTime
         }
     }
 

@@ -9,7 +9,7 @@ import disturbance.LantaTroUserInfo
 import app.flow.LineRepository
 import app.flow.transform.DefaultSizeAction
 import app.flow.transform.PlaceFlow
-import notifications.disturbance.LantaTroCollectCoroutine
+import notifications.disturbance.collectDisturbanceAlarms
 import notifications.disturbance.DisturbanceErrorHandler
 import app.notifications.disturbance.DisturbanceEventAction
 import notifications.disturbance.LoadedPausableState
@@ -47,7 +47,7 @@ class LantaTroTabViewModel(
         3,
     )
 
-    val alarmState: MutableStateFlow<TabUiState> = MutableStateFlow(Loading)
+    val alarmState: MutableStateFlow<TabUiState> = MutableStateFlow(Loading.INSTANCE)
 
     val alarmStateUi = PlaceFlow(
         PlaceFlow(
@@ -79,7 +79,7 @@ class LantaTroTabViewModel(
 
         viewModelScope.launch(
             exceptionHandler(DisturbanceErrorHandler(this, 0)),
-            block = LantaTroCollectCoroutine(this, null),
+            block = { collectDisturbanceAlarms() },
         )
     }
 
