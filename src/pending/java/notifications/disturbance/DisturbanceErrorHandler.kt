@@ -1,11 +1,11 @@
 package notifications.disturbance
 
-import app.errors.OfflineError
+import errors.OfflineError
 import app.errors.toAppError
 import app.settings.SettingsRepository
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 
-private class DisturbanceErrorHandler(
+internal class DisturbanceErrorHandler(
     private val viewModel: LantaTroTabViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
@@ -14,8 +14,8 @@ private class DisturbanceErrorHandler(
             viewModel.connectivityManager.toAppError(error) is OfflineError
         viewModel.alarmState.value =
             ErrorWithThrowable(
-                offline = offline,
-                throwable = error,
+                offline,
+                error,
             )
     }
 }
