@@ -1,7 +1,7 @@
 package route.update
 
 import app.journey.serializers.RealtimeUpdateRequest
-import app.config.Logger2
+import co.touchlab.kermit.Logger as Logger2
 import app.modules.AppContainer
 import app.realtime.RealtimeUpdateRepository
 import app.settings5.SettingsStore
