@@ -8,6 +8,7 @@ import app.announcements.PartialFailureResult
 import app.announcements.SuccessResult
 import app.clock.TimestampSource
 import app.clock.toZonedDateTime
+import androidx.room.RoomDatabase
 import app.database5.AnnouncementReadDao
 import app.flow.LineRepository
 import app.lifecycle3.LifecycleScope
@@ -49,7 +50,7 @@ class AnnouncementRepository2(
 ) : AnnouncementRepository {
 
     private val api = apiClient.createService(AnnouncementControllerApi::class.java)
-    val announcementReadDao = AnnouncementReadDao(database)
+    val announcementReadDao = AnnouncementReadDao(database as RoomDatabase)
     val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1)
 
     override fun getAnnouncementFlow(): Flow<AnnouncementResult> = announcementState
@@ -66,7 +67,7 @@ class AnnouncementRepository2(
             val response = api.getAnnouncements(AnnouncementRequest(full = true))
             val now = clock.toZonedDateTime().toOffsetDateTime()
             SuccessResult(
-                response.announcements.orEmpty().mapNotNull { it.toInfo(now) },
+                response.announcements.orEmpty().flatMap { it.toInfos(now) },
                 response.lastUpdate.toLocalDateTime(),
             )
         } catch (e: Exception) {
@@ -100,14 +101,27 @@ class AnnouncementRepository2(
     }
 
     private fun AnnouncementRead.matches(info: AnnouncementInfo) =
-        privarelId == info.privarelId && version == info.version && lastModified == info.lastModified
+        privarelId == info.privarelId && version == info.version && lastModified == info.lastModified &&
+            begin == info.validity.begin && end == info.validity.end
 
-    private suspend fun Announcement.toInfo(now: OffsetDateTime): AnnouncementInfo? {
-        val privarelId = id ?: return null
-        val begin = validities.mapNotNull { it.begin }.minOrNull() ?: publication.begin
-        val end = validities.mapNotNull { it.end }.maxOrNull() ?: publication.end
+    /**
+     * One info per validity (the publication range when there is none), as the first commit's
+     * Announcement2.toAnnouncementInfos splits them, so a push can name one of the ranges.
+     */
+    private suspend fun Announcement.toInfos(now: OffsetDateTime): List<AnnouncementInfo> {
+        val privarelId = id ?: return emptyList()
         val lines: List<Line> = locations.orEmpty().mapNotNull { it.line?.name }.distinct()
             .mapNotNull { lineRepository.awaitLine(it) }
+        return validities.ifEmpty { listOf(publication) }.map { toInfo(privarelId, lines, it.begin, it.end, now) }
+    }
+
+    private fun Announcement.toInfo(
+        privarelId: String,
+        lines: List<Line>,
+        begin: OffsetDateTime?,
+        end: OffsetDateTime?,
+        now: OffsetDateTime,
+    ): AnnouncementInfo {
         return AnnouncementInfo(
             privarelId = privarelId,
             version = version,

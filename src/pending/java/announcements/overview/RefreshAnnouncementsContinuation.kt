@@ -6,12 +6,11 @@ import de.zenbetro.info.feature.announcements.screen.overview.tab.all.Announceme
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import errors.OfflineError
 import errors.ServerError
-import fetch.Crashed
-import fetch.Failure
-import fetch.FetchLoading
-import fetch.FetchResult
-import fetch.Refreshed
-import fetch.Success
+import app.announcements.PartialFailureResult as Crashed
+import app.announcements.FailureResult as Failure
+import app.announcements.AnnouncementResult as FetchResult
+import app.announcements.SuccessResult as Refreshed
+import app.announcements.AnnouncementsResult as Success
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import util.rootCause
@@ -35,7 +34,7 @@ class RefreshAnnouncementsContinuation(
             val matchesQuery = TextArgLambda(compactQuery, 19)
             val announcementInfos = ArrayList<AnnouncementInfo>()
             for (announcement in announcements) {
-                announcementInfos.addAll(announcement.toAnnouncementInfos(currentTime.toLocalDate()))
+                if (announcement is AnnouncementInfo) announcementInfos.add(announcement)
             }
             // Announcements are sorted by validFrom before the split, so each group keeps that
             // order.
@@ -87,17 +86,17 @@ class RefreshAnnouncementsContinuation(
                 lineAnnouncements,
                 model.clock.toLocalDateTime(),
             )
-        } else if (result !is FetchLoading) {
+        } else {
             when (result) {
                 is Refreshed -> {
                     model.uiState.value = ContentState(currentAnnouncements, upcomingAnnouncements, lineMap, currentLocalDateTime)
-                    model.lastUpdated.value = result.lastUpdated
+                    model.lastUpdated.value = result.updateDateTime
                 }
                 is Failure -> {
-                    model.uiState.value = when (result.error.rootCause()) {
+                    model.uiState.value = when (result.cause.rootCause()) {
                         is OfflineError -> OfflineState
                         is ServerError -> ServerErrorState
-                        else -> ErrorState(result.error)
+                        else -> ErrorState(result.cause)
                     }
                     // After a failure nothing counts as last updated. A crash keeps the previous
                     // timestamp and still shows the content.
@@ -109,7 +108,7 @@ class RefreshAnnouncementsContinuation(
                         upcomingAnnouncements,
                         lineMap,
                         currentLocalDateTime,
-                        result.error,
+                        result.cause,
                     )
                 }
                 else -> {}
