@@ -104,7 +104,7 @@ object PreviewLambdas {
                 ),
                 gpsAvailable = false
             ),
-            available = ErrorState,
+            available = ErrorState.INSTANCE,
             showCurrentPosition = false
         )
     }
@@ -124,7 +124,7 @@ object PreviewLambdas {
                 destinations = emptyList(),
                 places = emptyList()
             ),
-            available = ErrorState,
+            available = ErrorState.INSTANCE,
             showCurrentPosition = true
         )
     }
@@ -135,15 +135,15 @@ object PreviewLambdas {
      */
     val routeSearchContent4: @Composable () -> Unit = {
         RouteSearchScreenContent(
-            input = SearchLoading,
-            available = ErrorState,
+            input = SearchLoading.INSTANCE,
+            available = ErrorState.INSTANCE,
             showCurrentPosition = true
         )
     }
 
     val routeSearchContent5: @Composable () -> Unit = {
         RouteSearchScreenContent(
-            input = SearchIdle,
+            input = SearchIdle.INSTANCE,
             available = AvailableState(
                 place = AppUtils.createPlace()
             ),
@@ -153,8 +153,8 @@ object PreviewLambdas {
 
     val routeSearchNoInput: @Composable () -> Unit = {
         RouteSearchScreenContent(
-            input = NoInput,
-            available = ErrorState,
+            input = NoInput.INSTANCE,
+            available = ErrorState.INSTANCE,
             showCurrentPosition = true
         )
     }
@@ -165,7 +165,7 @@ object PreviewLambdas {
     val routeSearchContent6: @Composable () -> Unit = {
         RouteSearchScreenContent(
             input = GeneralError(IllegalStateException("some error")),
-            available = ErrorState,
+            available = ErrorState.INSTANCE,
             showCurrentPosition = true
         )
     }
@@ -228,14 +228,14 @@ object PreviewLambdas {
     val routeViaSearch3: @Composable () -> Unit = {
         RouteViaSearchLayout(
             origin = AppUtils.createPlace(),
-            targetState = SearchingState
+            targetState = SearchingState.INSTANCE
         )
     }
 
     val routeViaSearch4: @Composable () -> Unit = {
         RouteViaSearchLayout(
             origin = AppUtils.createPlace(),
-            targetState = IdleState
+            targetState = IdleState.INSTANCE
         )
     }
 
@@ -247,7 +247,7 @@ object PreviewLambdas {
         AppInfoScreen(
             appVersion = "n1278903-123980n7-12309n7-123n0789-12398n7",
             appDate = "81n7293-1298bn736-1239n87-981b263",
-            privacyScreen = Searching,
+            privacyScreen = Searching.INSTANCE,
             disturbances = emptyList()
         )
     }
@@ -277,7 +277,7 @@ object PreviewLambdas {
      */
     val appearanceSettings1: @Composable () -> Unit = {
         AppearanceSettingsScreen(
-            theme = SystemAppearance,
+            theme = SystemAppearance.INSTANCE,
             useDynamicColors = false
         )
     }
@@ -331,7 +331,7 @@ object PreviewLambdas {
     val stationDetail2: @Composable () -> Unit = {
         StationDetailBottomSheetContent(
             sheetState = HalfExpandableBottomSheetFactory.rememberHalfExpandableBottomSheetAnchoredDraggableState(),
-            state = DeparturesEmptyState,
+            state = DeparturesEmptyState.INSTANCE,
             departureRefresh = RefreshDoneState(RefreshFinished)
         )
     }
@@ -339,7 +339,7 @@ object PreviewLambdas {
     val stationDetail3: @Composable () -> Unit = {
         StationDetailBottomSheetContent(
             sheetState = HalfExpandableBottomSheetFactory.rememberHalfExpandableBottomSheetAnchoredDraggableState(),
-            state = GeneralEmptyState,
+            state = GeneralEmptyState.INSTANCE,
             departureRefresh = RefreshDoneState(RefreshFinished)
         )
     }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class WidthConstraintBlock(
+internal class WidthConstraintBlock(
     private val startReference: ConstrainedLayoutReference,
     private val endReference: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {

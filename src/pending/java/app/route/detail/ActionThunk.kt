@@ -1,6 +1,6 @@
 package app.route.detail
 
-private class ActionThunk(
+internal class ActionThunk(
     private val index: Int,
     private val callback: (DetailState) -> Unit,
     private val item: DetailState,

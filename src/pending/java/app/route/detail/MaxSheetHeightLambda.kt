@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.min
 import ui.component.ExpandableSheetState
 
-private class MaxSheetHeightLambda(
+internal class MaxSheetHeightLambda(
     private val scope: BoxWithConstraintsScope,
     private val density: Density,
     private val sheetState: ExpandableSheetState,

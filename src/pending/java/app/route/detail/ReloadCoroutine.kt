@@ -5,7 +5,7 @@ import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
-private class ReloadCoroutine(
+internal class ReloadCoroutine(
     private val viewModel: RouteDetailViewModel,
     private val loadingFlag: Ref.BooleanRef,
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 
-private class RouteDetailPagerContent(
+internal class RouteDetailPagerContent(
     private val state: RouteTreeNode,
     private val expanded: Boolean,
     private val scope: LazyItemScope,

@@ -1,6 +1,6 @@
 package app.route.detail
 
-private class RouteSectionCountProvider(
+internal class RouteSectionCountProvider(
     private val state: RouteTreeNode,
     private val flag: Int,
 ) : () -> Int {

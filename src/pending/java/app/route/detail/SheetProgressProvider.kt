@@ -2,7 +2,7 @@ package app.route.detail
 
 import ui.component.ExpandableSheetState
 
-private class SheetProgressProvider(
+internal class SheetProgressProvider(
     private val expanded: Boolean,
     private val sheetState: ExpandableSheetState,
     private val flag: Int,

@@ -27,7 +27,7 @@ class ResultActionCallback(
                 viewModel.isSwapping.value = false
             }
             1 -> {
-                analytics.tracker.track(ClickBack)
+                analytics.tracker.track(ClickBack.INSTANCE)
                 // The back work runs in the view model scope, so it outlives the composable that
                 // triggered it.
                 viewModel.viewModelScope.launch(withBlock(viewModel, ItemKeyFunction.DEFAULT)) {
@@ -35,7 +35,7 @@ class ResultActionCallback(
                 }
             }
             else -> {
-                analytics.tracker.track(ReminderDismiss)
+                analytics.tracker.track(ReminderDismiss.INSTANCE)
                 val value = viewModel.pendingRouteFlow.value
                 if (value != null) {
                     // Stores the pending pair reversed, so first and second change places before

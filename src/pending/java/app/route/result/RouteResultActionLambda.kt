@@ -29,7 +29,7 @@ internal class RouteResultActionLambda(
   override operator fun invoke() {
     when (actionType) {
       0 -> {
-        analyticsViewModel.analytics.trackEvent(ClickNone)
+        analyticsViewModel.analytics.trackEvent(ClickNone.INSTANCE)
         // Loading is marked before the reset, so the emission launched below runs while loading is
         // set.
         isLoadingState.value = true

@@ -79,7 +79,7 @@ class TicketScreenCallbacks(
                 val viewModel = this.third as StationSearchViewModel
                 viewModel.smexRepository.launchRefresh(
                     place = station,
-                    callSource = DeparturesDestination,
+                    callSource = DeparturesDestination.INSTANCE,
                 )
                 viewModel.tooltipRepository.recordPlaceUsage(station)
                 // Favorites are tracked with their favorite type; other stations are tracked only
