@@ -9,8 +9,8 @@ import api.endpoint.BaseEndpoint
 import app.auth.AuthToken
 import kotlinx.coroutines.channels.ProducerScope
 import app.common.DefaultProviders
-import app.common.LocationAvailable
-import app.common.LocationUnavailable
+import location.Granted
+import location.Required
 import app.concurrent.CancellableJob
 import app.concurrent.ResourceHandle
 import app.data.database.SqlQuery
@@ -30,7 +30,7 @@ import app.http.model.ByteEncoding
 import app.http.model.RequestHeaders
 import app.http.util.PluginRegistry
 import app.io.ClosableStream
-import app.penalty.CoroutineLauncher
+import kotlinx.coroutines.cancel
 import app.route.map.MarkerSpritePlugin
 import app.map.style.RouteLayerPlugin
 import app.routing.Footpath
@@ -184,7 +184,7 @@ class CallbackWrapper(
                 val cause = throwable
                 if (cause != null) {
                     val id = (payload as DispatchScope).id
-                    CoroutineLauncher.setCraneErrorStatus(id, null)
+                    id.cancel(null)
                 }
             }
 
@@ -219,9 +219,9 @@ class CallbackWrapper(
                 val states = (p1 as LocationSettingsResponse).locationSettingsStates
                 // Missing settings states count as unavailable.
                 if (states != null && (states.isGpsUsable || states.isNetworkLocationUsable)) {
-                    (payload as ProducerScope<Any?>).trySend(LocationAvailable)
+                    (payload as ProducerScope<Any?>).trySend(Granted)
                 } else {
-                    (payload as ProducerScope<Any?>).trySend(LocationUnavailable(null))
+                    (payload as ProducerScope<Any?>).trySend(Required(null))
                 }
             }
 

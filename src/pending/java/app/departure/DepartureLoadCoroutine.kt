@@ -1,6 +1,6 @@
 package app.departure
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 
 internal suspend fun DepartureLoadCoroutine(
@@ -10,7 +10,7 @@ internal suspend fun DepartureLoadCoroutine(
     // A loaded list stays on screen during a reload; any other state is reset to the idle
     // placeholder.
     if (viewModel.mutableDepartures.value !is DeparturesLoadedState) {
-        viewModel.mutableDepartures.value = IdleState
+        viewModel.mutableDepartures.value = IdleState.INSTANCE
     }
     // The load state is only overwritten when it is neither of these two states, so those survive
     // a refresh.
@@ -19,11 +19,10 @@ internal suspend fun DepartureLoadCoroutine(
     }
     // Each route emitted by the flow is handed to the refresh job, which starts with no last
     // location.
-    FlowUtils.collectAndApply(
-        flow = viewModel.locationManager.fetchRoutes(
-            requestType = null, getCurrentRouteProvider = true
-        ),
-        collectActions = DepartureRefreshJob(
+    viewModel.locationManager.fetchRoutes(
+        requestType = null, getCurrentRouteProvider = true
+    ).collectLatest(
+        DepartureRefreshJob(
             departureViewModel = viewModel,
             lastLocation = null,
             rememberScrollCannyEdges = rememberScrollCannyEdges

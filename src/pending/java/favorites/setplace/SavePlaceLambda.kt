@@ -1,6 +1,6 @@
 package favorites.setplace
 
-import app.helpers.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 import app.manipulation.PlaceLoader
 import app.places.Contact
 import app.places.FavoriteBase
@@ -17,18 +17,19 @@ class SavePlaceLambda(
     private val placeSource: LocationSource,
     private val viewModel: SetFavoritePlaceViewModel,
     private val inputPlace: Place,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A Contact without a place fails here with IllegalStateException before anything is
         // written.
         val resolvedPlace: Place = when (placeSource) {
             is Place -> placeSource
             is Contact -> checkNotNull(placeSource.place)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // Counts stored places lacking a coordinate; a null snapshot leaves the count at zero.
         var matchCount = 0
-        FlowUtils.collectToList(viewModel.favoriteRepository.observePlacesSnapshot())?.forEach {
+        viewModel.favoriteRepository.observePlacesSnapshot().firstOrNull()?.forEach {
             if (it.lacksCoordinate()) {
                 matchCount++
             }

@@ -26,7 +26,7 @@ import location.LocationFix
 import location.LocationResolution
 import location.LocationState
 import location.ProviderStatus
-import kotlinx.serialization.Required
+import location.Required
 import location.Searching
 import location.ServiceDisabled
 import location.Unavailable
