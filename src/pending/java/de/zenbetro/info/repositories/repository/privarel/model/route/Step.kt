@@ -142,6 +142,7 @@ data class Step(
         val realtimeDateTimeString = realtime?.formatLocalizedDateTimeWithDefaults(
             context = getContext(),
             timeStyle = FormatStyle.SHORT,
+            timeZoneAbbrev = true
         ) ?: ""
         val realtimeString = stringResource(R.string.a11y_realtime)
         // The planned time is spoken only when both times exist and differ, so an unchanged time
