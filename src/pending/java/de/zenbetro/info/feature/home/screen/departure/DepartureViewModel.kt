@@ -15,8 +15,8 @@ import app.departure.LoadedState
 import app.departure.NoInternetError
 import app.departure.NoInternetState
 import app.departure.ServerCommunicationState
-import app.error.OfflineError
-import app.error.ServerError
+import errors.OfflineError
+import errors.ServerError
 import app.flow.transform.PlaceFlow
 import app.helpers.asFlow
 import app.helpers.combineWith
