@@ -5,7 +5,7 @@ import android.location.Location
 import androidx.core.location.LocationRequestCompat
 import app.clock.TimestampSource
 import app.dispatchers.DispatcherProvider
-import app.geocode.PlaceLookup
+import app.geocode.AddressLookup as PlaceLookup
 import app.journey.search.CoordinateLookup
 import app.linecolor.AppConfig
 import com.google.android.gms.location.FusedLocationProviderClient

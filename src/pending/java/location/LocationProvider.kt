@@ -11,8 +11,9 @@ import app.linecolor.AppConfig
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import app.journey.search.CoordinateLookup
-import app.geocode.PlaceLookup
 import location.LocationPriority
+import app.geocode.AddressLookup as PlaceLookup
+import app.geocode.getAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -33,7 +33,7 @@ import app.ui2.NavigateLambda
 import app.url.setPathSegments
 import app.util.errorHandlerContext
 import app.util.putNonNullEntry
-import announcement.UndefinedProblemReason
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem as UndefinedProblemReason
 import drawer.HostStates
 import favorites.overview.TabTrackingListener
 import favorites.overview.TopBar
@@ -87,7 +87,7 @@ class ComposeLambda(
                 val title = state.reason?.takeIf {
                     it !is UndefinedProblemReason
                 }
-                    ?.let { stringResource(it.str) }
+                    ?.let { stringResource(it.textResId) }
                     ?: stringResource(R.string.announcements_announcement_detail_title)
 
                 Toolbar(
@@ -222,7 +222,7 @@ class ComposeLambda(
                 val departure = p1 as DepartureCluster
                 val index = (p2 as Number).toInt()
                 val viewModel = first as HomeViewModel
-                val dataStore = (viewModel.tooltipRepository as TooltipRepositoryImpl).dataStore
+                val dataStore = (viewModel.tooltipRepository as TooltipRepositoryImpl).preferences
                 val homeScreenViewModel = second as DepartureViewModel
                 val analyticsViewModel = third as AnalyticsViewModel
 

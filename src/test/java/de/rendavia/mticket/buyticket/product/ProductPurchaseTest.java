@@ -19,13 +19,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
+import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.ProductLookup;
 import de.rendavia.mticket.session.SessionManager;
-import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
-import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +56,7 @@ public class ProductPurchaseTest {
 
     @Before
     public void startShop() throws Exception {
+        ShopTestState.loggedOutWithEmptyCart(context);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/shop", new ShopBackend(Paths.get("stubs/server/data")));
         server.start();
@@ -66,9 +67,8 @@ public class ProductPurchaseTest {
         TickeosLibrary.syncProducts(context, true);
         ProductLookup lookup = new ProductLookup(DatabaseProvider.getInstance(context));
         long end = System.currentTimeMillis() + 10_000;
-        // the sync stores the products first and the category tree after them
-        while ((lookup.getAll().isEmpty() || SharedPrefsHelper.getString2(context, MobileShopPrefKey.CATEGORIES_TREE, null) == null)
-                && System.currentTimeMillis() < end) {
+        // the product list waits for a running sync (and its finish event) before it loads
+        while ((lookup.getAll().isEmpty() || ManifestSyncService.isRunning(context)) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
