@@ -71,9 +71,8 @@ import u4.RemoteConfigManager;
 import v4.PreferenceStore;
 import v4.StringPreferenceStore;
 
-import vj.h;
-import vj.o0_2;
-import vj.p0_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
@@ -283,10 +282,11 @@ public abstract class AppModule {
         if (builder.cache == null) {
             Context cacheContext = (Context) builder.context;
             String absolutePath = cacheContext.getCacheDir().getAbsolutePath();
-            h fileCache = new h(new File(absolutePath, "RemoteConfigManagerCache"));
-            o0_2 clientBuilder = new o0_2();
-            clientBuilder.k = fileCache;
-            p0_2 client = new p0_2(clientBuilder);
+            // The cache's size limit is not in the compiled call: 10 MiB is this project's choice.
+            Cache fileCache = new Cache(new File(absolutePath, "RemoteConfigManagerCache"), 10L * 1024 * 1024);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.cache(fileCache);
+            OkHttpClient client = new OkHttpClient(clientBuilder);
             cacheStore = new CachedClient(client, 19);
             builder.cache = cacheStore;
         }

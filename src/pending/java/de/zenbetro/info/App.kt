@@ -9,7 +9,7 @@ import app.startup.AppLifecycleObserver
 import app.startup.GeneratedApplication
 import buildinfo.BuildConfigVariant
 import buildinfo.BuildType
-import compat.ArResourcesBase
+import com.google.android.play.core.splitcompat.SplitCompat as ArResourcesBase
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import de.zenbetro.info.common.secret.Secrets
@@ -56,14 +56,14 @@ class App : GeneratedApplication(), Configuration.Provider {
     lateinit var bookmarkedConnectionsUpdateWork: Lazy<AlarmManagerScheduler>
 
     /**
-     * Installs the resource wrapper as soon as a base context exists, before any component reads
+     * Installs SplitCompat (the feature splits' code and resources) as soon as a base context exists, before any component reads
      * resources. A null base is skipped.
      */
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
 
         if (base != null) {
-            ArResourcesBase.install(base, false)
+            ArResourcesBase.install(base)
         }
     }
 
