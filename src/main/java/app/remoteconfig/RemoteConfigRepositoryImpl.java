@@ -14,9 +14,9 @@ public final class RemoteConfigRepositoryImpl implements RemoteConfigRepository 
 
     public final DispatcherProvider dispatcherProvider;
 
-    public final u4.a_2 remoteConfigManager;
+    public final u4.RemoteConfigManager remoteConfigManager;
 
-    public RemoteConfigRepositoryImpl(DispatcherProvider dispatcherProvider, u4.a_2 remoteConfigManager) {
+    public RemoteConfigRepositoryImpl(DispatcherProvider dispatcherProvider, u4.RemoteConfigManager remoteConfigManager) {
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         this.dispatcherProvider = dispatcherProvider;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k0.d;
+import k0.CachedClient;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,11 +27,11 @@ import kotlin.Unit;
 
 import v4.StringPreferenceStore;
 
-import vj.p0_2;
-import vj.r0_2;
-import vj.s0_2;
-import vj.x0_2;
-import vj.z0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import u4.RemoteConfigManager;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -45,7 +45,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that downloads the remote config, replaces the stored values while keeping the
  * acknowledged update version, and returns an update prompt when one applies.
  */
-public final class FetchRemoteConfigAction extends SuspendLambda implements Function2 {
+public final class FetchRemoteConfigAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoteConfigRepositoryImpl repository;
 
@@ -71,31 +71,31 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
 
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            u4.a_2 remoteConfigManager = this.repository.remoteConfigManager;
-            d downloader = remoteConfigManager.a;
+            RemoteConfigManager remoteConfigManager = this.repository.remoteConfigManager;
+            CachedClient downloader = remoteConfigManager.a;
             downloader.getClass();
 
-            r0_2 requestBuilder = new r0_2();
-            requestBuilder.g("https://config.example/config/android/5.9.5/live_5.9.5.json");
-            p0_2 client = (p0_2) downloader.b;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://config.example/config/android/5.9.5/live_5.9.5.json");
+            OkHttpClient client = downloader.b;
 
-            s0_2 request = requestBuilder.b();
+            Request request = requestBuilder.build();
 
-            x0_2 response = client.a(request).e();
+            Response response = client.newCall(request).execute();
 
             // Any non-success HTTP status fails the fetch before stored values are touched, so old
             // config stays in place.
-            if (!response.l()) {
-                throw new IOException(response.d);
+            if (!response.isSuccessful()) {
+                throw new IOException(response.message());
             }
 
-            z0_2 responseBody = response.h;
+            ResponseBody responseBody = response.body();
 
             if (responseBody == null) {
 
                 throw new IOException("Download was successful but body is empty!");
             } else {
-                JSONObject remoteConfig = new JSONObject(responseBody.u());
+                JSONObject remoteConfig = new JSONObject(responseBody.string());
 
                 // An empty object is rejected before the clear below, so a blank response cannot
                 // wipe the stored config.
