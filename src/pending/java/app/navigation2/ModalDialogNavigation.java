@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
-import defaults.Defaults;
+import app.ui2.EmptyAction4;
 import app.map.dialog.DialogDestination;
 import app.map.dialog.ModalDialogNavigator;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public abstract class ModalDialogNavigation {
         }
         isSnackbarEnabled = (i & 32) != 0;
         if ((i & 64) != 0) {
-            dismissAction = Defaults.DISMISS;
+            dismissAction = EmptyAction4.INSTANCE;
         } else {
             dismissAction = onDismiss;
         }

@@ -7,7 +7,6 @@ import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.Action4;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,7 +22,7 @@ public final class DialogDestination extends NavDestination implements FloatingW
 
     public final Function0 onDismiss;
 
-    public final Action4 content;
+    public final ComposableLambda content;
 
     /**
      * The navigator, properties, dismiss callback and content must all be non-null, or

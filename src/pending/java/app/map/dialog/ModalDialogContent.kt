@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
@@ -37,13 +38,11 @@ internal fun ModalDialogContent(
             animationSpec = tween(durationMillis = 350)
         )
     ) {
-        // The AnimatedVisibility scope is passed as "this" so the content can animate its own
-        // children with the same transition.
+        // The content gets its entry and a dismiss effect bound to the same entry and visibility.
         destination.content(
             backStackEntry,
-            this,
-            navigator,
-            visibleState
+            DialogDismissEffect(destination, navigator, backStackEntry, visibleState),
+            currentComposer, 0
         )
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import defaults.DialogDefaults
+import app.ui2.EmptyAction4 as DialogDefaults
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Navigator.Name("modalDialog")
 class ModalDialogNavigator : Navigator<DialogDestination>() {
@@ -18,10 +19,10 @@ class ModalDialogNavigator : Navigator<DialogDestination>() {
         DialogDestination(
             this,
             DialogProperties(),
-            Color.Unspecified,
-            isBottomSheet = true,
+            Color.Unspecified.value.toLong(),
+            true,
             DialogDefaults,
-            content = { _, _, _, _ -> }
+            composableLambdaInstance(0, false) { _: NavBackStackEntry, _: DialogDismissEffect -> }
         )
 
     /**

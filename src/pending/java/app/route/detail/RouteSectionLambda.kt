@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -70,6 +71,7 @@ class RouteSectionLambda(
                     backStackEntry = entry,
                     visibleState = state as MutableState<Boolean>,
                 ),
+                currentComposer, 0,
             )
         }
     }
