@@ -2,7 +2,7 @@ package app.map.dialog
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
-import com.google.crypto.tink.internal.f
+import app.map.dialog.completeTransition as f
 
 /**
  * Takes the same four values as DialogShowEffect and passes them on to f in the same order.

@@ -2,7 +2,7 @@ package app.map.dialog;
 
 import androidx.navigation.NavBackStackEntry;
 
-import com.google.crypto.tink.internal.DimenHelper;
+
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -22,7 +22,7 @@ public final class DialogNavigateContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; the resumed call reads navigator and backStackEntry
         // from this frame.
-        return DimenHelper.completeTransition(null, null, null, null, this);
+        return DialogTransitionKt.completeTransition(null, null, null, null, this);
     }
 
     protected DialogNavigateContinuation() {

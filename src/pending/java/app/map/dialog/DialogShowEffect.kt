@@ -2,7 +2,7 @@ package app.map.dialog
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
-import com.google.crypto.tink.internal.f
+import app.map.dialog.completeTransition as f
 
 /**
  * Holds the four values needed when the dialog is shown and hands them, unchanged and in this

@@ -45,7 +45,7 @@ public final class DisposeEffectHandle implements DisposableEffectResult {
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "entry");
                 // The transition is marked complete before onDismiss runs, so the dismiss callback
                 // sees the entry already settled.
-                navigator.getState().markTransitionComplete(navBackStackEntry);
+                navigator.onTransitionComplete(navBackStackEntry);
                 ((DialogDestination) callback).onDismiss.invoke();
                 break;
             default:

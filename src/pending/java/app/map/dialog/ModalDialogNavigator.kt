@@ -39,4 +39,6 @@ class ModalDialogNavigator : Navigator<DialogDestination>() {
      */
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) =
         state.popWithTransition(popUpTo, savedState)
+
+    fun onTransitionComplete(entry: NavBackStackEntry) = state.markTransitionComplete(entry)
 }
