@@ -146,7 +146,7 @@ public abstract class AddFavoriteLineScreenKt {
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
             AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) analyticsModel;
-            SnackbarHostState snackbarHostState = (SnackbarHostState) restartComposer.consume(CompositionLocals.LocalSnackbarHostState);
+            SnackbarHostState snackbarHostState = (SnackbarHostState) restartComposer.consume(CompositionLocals.LocalThree);
             // The state is collected with lifecycle awareness, so collection pauses while the
             // screen is not at least started.
             State uiState = FlowExtKt.collectAsStateWithLifecycle((v1_2) viewModel.uiState, (LifecycleOwner) null,

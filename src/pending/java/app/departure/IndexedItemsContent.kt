@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import app.route.compose.LocalTooltipState
+import app.route.compose.LocalTooltipController
 import database2.BindingLambda
 import model.DepartureGroup
 import ui.component.DepartureCluster
@@ -29,7 +29,7 @@ internal class IndexedItemsContent(
             // The index must be within the bounds of items.
             val item = items[index]
             val coroutineScope = rememberCoroutineScope()
-            val tooltipStateHolder = LocalTooltipState.current
+            val tooltipStateHolder = LocalTooltipController.current
             // animateItemPlacement animates moves when groups are reordered; it needs the opt-in
             // because it is experimental.
             val modifier = Modifier.animateItemPlacement().fillMaxWidth()

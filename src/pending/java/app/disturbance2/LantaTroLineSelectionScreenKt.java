@@ -186,11 +186,11 @@ public abstract class LantaTroLineSelectionScreenKt {
                     (Object) SelectionIdle.INSTANCE, (LifecycleOwner) null, (Lifecycle.State) null,
                     (CoroutineContext) null, restartComposer, 56, 14);
             LoadingHostState loadingHost = (LoadingHostState) restartComposer
-                    .consume(CompositionLocals.LocalLoadingHostState);
+                    .consume(CompositionLocals.LocalOne);
             SelectionDialogState dialogState = (SelectionDialogState) restartComposer
-                    .consume(CompositionLocals.LocalSelectionDialogState);
+                    .consume(CompositionLocals.LocalTwo);
             SnackbarHostState snackbarHostState = (SnackbarHostState) restartComposer
-                    .consume(CompositionLocals.LocalSnackbarHostState);
+                    .consume(CompositionLocals.LocalThree);
             // The activity-result callback is given selector 2. The view-model callbacks passed to
             // the scaffold further down use 0 and 1.
             ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(

@@ -202,7 +202,7 @@ public abstract class AppNavigationKt {
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endReplaceableGroup();
             ArgumentViewModel argumentViewModel2 = (ArgumentViewModel) viewModel2;
-            SnackbarHostState snackbarHostState = (SnackbarHostState) startRestartGroup.consume(CompositionLocals.LocalSnackbarHostState);
+            SnackbarHostState snackbarHostState = (SnackbarHostState) startRestartGroup.consume(CompositionLocals.LocalThree);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-82895138, 0, -1, "de.zenbetro.info.common.compose.theme.HvvTheme.<get-colors> (HvvTheme.kt:22)");
             }

@@ -23,7 +23,7 @@ import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import drawer.HostStates
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import locals.LocalTooltipController
+import app.route.compose.LocalTooltipController
 import tickets.TicketsLoaded
 
 /**

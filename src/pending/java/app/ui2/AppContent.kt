@@ -109,10 +109,10 @@ fun AppContent(
     // Gives the layout below access to the shared host states without passing them through every
     // call.
     CompositionLocalProvider(
-        CompositionLocals.AppHostState provides hostStates.fullscreenLoadingHostState,
-        CompositionLocals.SelectionDialogHostState provides hostStates.selectionDialogHostState,
-        CompositionLocals.SnackbarHostState provides hostStates.snackbarHostState,
-        CompositionLocals.TooltipHostState provides hostStates.tooltipHostState
+        CompositionLocals.LocalOne provides hostStates.fullscreenLoadingHostState,
+        CompositionLocals.LocalTwo provides hostStates.selectionDialogHostState,
+        CompositionLocals.LocalThree provides hostStates.snackbarHostState,
+        CompositionLocals.LocalFour provides hostStates.tooltipHostState
     ) {
         AppContentLayout(
             allowOpeningDrawer = allowOpeningDrawer,

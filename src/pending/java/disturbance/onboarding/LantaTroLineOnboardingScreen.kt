@@ -47,9 +47,9 @@ import com.google.crypto.tink.internal.w_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
-import de.zenbetro.info.common.compose.theme.LocalLoadingHostState
-import de.zenbetro.info.common.compose.theme.LocalSelectionDialogState
-import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import app.route.compose.LocalLoadingHostState
+import app.route.compose.LocalSelectionDialogState
+import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.feature.lantatro.screen.onboarding.LantaTroLineOnboardingViewModel
 import ui.fullscreen.FullscreenLoading
@@ -78,7 +78,7 @@ fun LantaTroLineOnboardingScreen(
     // Keyed on the state, so the shared loading flag is set again on every change and goes back to
     // false once the state leaves Loading.
     LaunchedEffect(state) {
-        loadingHostState.isLoading = state is Loading
+        if (state is Loading) loadingHostState.show() else loadingHostState.hide()
     }
     w_2.c()
 

@@ -31,7 +31,7 @@ import app.ticket.availability.ChangeState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
-import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place

@@ -43,8 +43,8 @@ import ui.component.HeaderState
 import app.collapsableheaderscaffold.rememberCollapsableHeaderState
 import app.common.util.getContext
 import app.route.compose.HvvTheme
-import app.compose2.LocalLoadingHostState
-import app.compose2.LocalSnackbarHostState
+import app.route.compose.LocalLoadingHostState
+import app.route.compose.LocalSnackbarHostState
 import app.parcel.Line
 import app.startup.ScreenSetupEffect
 import app.units.pxToDp

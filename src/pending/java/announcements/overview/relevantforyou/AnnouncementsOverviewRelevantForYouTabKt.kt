@@ -37,7 +37,7 @@ import app.helpers.intentOpenSettingsAppDetails
 import app.pullrefresh.DepartureHeader
 import common.ObserveState
 import app.route.compose.HvvTheme
-import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import ui.component.LazyColumnWithFooter
 import ui.fullscreen.Fullscreen
 import ui.fullscreen.FullscreenError

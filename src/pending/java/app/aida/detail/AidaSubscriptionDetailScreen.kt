@@ -34,7 +34,7 @@ import app.startup.SwitchLambda
 import aida.TicketSuccess
 import app.route.compose.HvvTheme
 import de.zenbetro.info.common.compose.theme.LocalDialogState
-import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import java.time.LocalDateTime
 import localcontext.currentContext

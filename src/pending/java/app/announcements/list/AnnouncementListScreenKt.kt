@@ -24,7 +24,10 @@ import app.announcement.toVariantAction
 import app.announcement.toVariantInfoAction
 import app.common.util.getContext
 import app.route.compose.CompositionLocals
+import app.route.compose.LocalLoadingHostState
+import app.route.compose.LocalSnackbarHostState
 import app.route.compose.HvvTheme
+import app.route.compose.LocalSelectionDialogState
 import app.util.isScrolledToStart
 import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -46,9 +49,9 @@ fun AnnouncementListScreen(
 ) {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     val viewModel: AnnouncementListViewModel = hiltViewModel()
-    val loadingHostState = CompositionLocals.LocalLoadingHostState.current
-    val snackbarHostState = CompositionLocals.LocalSnackbarHostState.current
-    val selectionDialogState = CompositionLocals.LocalSelectionDialogState.current
+    val loadingHostState = LocalLoadingHostState.current
+    val snackbarHostState = LocalSnackbarHostState.current
+    val selectionDialogState = LocalSelectionDialogState.current
     // The initial value is LoadingResult, so the loading indicator is shown before the first
     // result is emitted.
     val errorState by viewModel.results.collectAsStateWithLifecycle(AnnouncementsResult.LoadingResult)
@@ -71,14 +74,14 @@ fun AnnouncementListScreen(
     LaunchedEffect(errorState) {
         when (val result = errorState) {
             is AnnouncementsResult.LoadingResult -> {
-                loadingHostState.showLoading()
+                loadingHostState.show()
             }
             is AnnouncementsResult.ErrorResult -> {
-                loadingHostState.hideLoading()
+                loadingHostState.hide()
                 snackbarHostState.showSnackbar(result.error.getMessage(context))
             }
             is AnnouncementsResult.SuccessResult -> {
-                loadingHostState.hideLoading()
+                loadingHostState.hide()
                 // A success result also closes any open selection dialog before a possible
                 // navigation.
                 selectionDialogState.dismiss()
@@ -92,7 +95,7 @@ fun AnnouncementListScreen(
                 }
             }
             else -> {
-                loadingHostState.hideLoading()
+                loadingHostState.hide()
             }
         }
     }

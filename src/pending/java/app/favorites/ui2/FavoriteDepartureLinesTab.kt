@@ -19,8 +19,8 @@ import colorutil.themeColor
 import composeutil.currentContext
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
-import de.zenbetro.info.common.compose.theme.LocalSelectionDialogState
-import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import app.route.compose.LocalSelectionDialogState
+import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.screen.lambdas.SelectionDialogState

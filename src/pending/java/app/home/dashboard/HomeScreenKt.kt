@@ -53,7 +53,7 @@ import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
 import app.route.compose.AppTheme
 import theme.LocalDialogController
-import theme.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import java.time.Instant
 import java.time.LocalDateTime
 import kotlin.math.roundToInt

@@ -26,7 +26,7 @@ import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import de.zenbetro.info.ui.map.MapViewModel
 import kotlinx.coroutines.launch
-import theme.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 
 /**
  * Stateful entry point that wires view models, permission onboarding and snackbars into the

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
-import app.di.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import app.privarel.init.PrivarelInitializer
 import app.journey.search.PrivarelRepositoryImpl
 import app.model.ranking.RankedItem

@@ -24,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.map.ui.Map
 import app.map.ui.MapState
-import app.shared2.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import app.places.Contact
 import app.hvv.common.AwaitAllJobs
 import app.route.map.DestinationInfo
