@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import strings.resolveString
+import strings.resourceString as resolveString
 
 /**
  * Looks up the already-added message from resources and suspends while the snackbar is shown.

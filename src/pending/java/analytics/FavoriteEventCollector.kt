@@ -22,7 +22,7 @@ import positioning.Located
 import settings.AppSettings
 import sheet.AnchorSheetCoroutine
 import streams.toResultFlow
-import strings.resolveString
+import strings.resourceString as resolveString
 import types.TypeDescriptor
 
 // Shared collector; [kind] selects which flow's values it handles.

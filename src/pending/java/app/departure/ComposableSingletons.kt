@@ -14,7 +14,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import app.common.util.currentContext
+import app.common.util.getContext as currentContext
 import app.dialog.SelectionDialogCallback
 import app.lantatro.Line
 import app.host.SnackbarAction

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import announcements.overview.IndexedAnnouncementCallback
-import app.common.util.currentContext
+import app.common.util.getContext as currentContext
 import app.parcel.TransportType
 import app.util.formatLocalizedName
 import de.eos.uptrade.android.fahrinfo.hamburg.R

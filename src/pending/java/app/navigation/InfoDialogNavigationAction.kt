@@ -8,7 +8,7 @@ import app.argument.StopAskingBookmarkedConnectionRoute
 import app.argument.TimeSelectionDestination
 import app.argument.navigate
 import app.alarm3.AddPlaceSpecialArgument
-import app.resources.resolveString
+import strings.resourceString as resolveString
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 

@@ -51,7 +51,7 @@ import maps.RealtimeUpdateMaps
 import app.common.util.getContext as currentContext
 import updates.RealtimeUpdateMap
 import util.isSameDay
-import util.resolveString
+import strings.resourceString as resolveString
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 
 @Composable

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavHostController
 import app.argument.WebDestination
 import app.argument.navigate
-import app.shared2.resolveString
+import strings.resourceString as resolveString
 import app.ui.event.ShareAction
 import app.ui.event.StationRefresh
 import de.eos.uptrade.android.fahrinfo.hamburg.R

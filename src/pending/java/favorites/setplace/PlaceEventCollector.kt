@@ -17,7 +17,7 @@ import app.ticket.availability.NoNetworkState
 import app.ticket.availability.UnknownErrorState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.flow.FlowCollector
-import util.resolveString
+import strings.resourceString as resolveString
 
 // kind selects which event flow this collector handles
 class PlaceEventCollector(

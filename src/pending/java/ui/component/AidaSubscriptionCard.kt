@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import progress.ProgressIndicator
 import app.route.compose.HvvTheme
 import kotlinx.datetime.Instant as Timestamp
-import util.currentContext
+import app.common.util.getContext as currentContext
 import java.time.OffsetDateTime
 
 /**

@@ -26,14 +26,14 @@ import app.modifier.simpleClickable
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.semanticsIfNotEmpty
 import app.compose.dimen.toDp
-import app.compose.context.currentContext
+import app.common.util.getContext as currentContext
 import app.color.contentColor
 import app.color.labelContentColor
 import announcements.overview.TextArgLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import app.text.resolveFormattedString
-import app.text.resolveString
+import strings.resourceString as resolveString
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

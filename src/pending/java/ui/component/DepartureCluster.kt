@@ -35,7 +35,7 @@ import favorites.FavoriteItem
 import formatting.cancelledText
 import app.modifier.clickable as clickableWithTag
 import names.formatLocalizedName
-import platform.currentContext
+import app.common.util.getContext as currentContext
 import app.route.compose.HvvTheme
 import units.formatDepartureTimeInt
 

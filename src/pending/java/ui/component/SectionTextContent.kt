@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
-import platform.currentContext
+import app.common.util.getContext as currentContext
 import app.route.compose.LocalTypography
 
 /**

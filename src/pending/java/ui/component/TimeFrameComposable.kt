@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import datetime.DateFormatter
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import environment.currentContext
+import app.common.util.getContext as currentContext
 import interaction.click
 import model.Disturbance
 import palette.ColorResolver

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.context.currentContext
+import app.common.util.getContext as currentContext
 import app.style.textColor
 import app.text.formatProductName
 import app.theme.LocalAppColors

@@ -37,7 +37,7 @@ import de.zenbetro.info.common.compose.theme.LocalDialogState
 import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import java.time.LocalDateTime
-import localcontext.currentContext
+import app.common.util.getContext as currentContext
 import ui.component.Toolbar
 import web.WebView
 import webstate.rememberWebViewState

@@ -13,7 +13,7 @@ import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import app.compose2.LoadingHostState
 import app.mode.LantaTroMode
 import app.model.DisturbanceAlarm
-import app.resources.resolveString
+import strings.resourceString as resolveString
 import app.save.SaveState
 
 /**

@@ -41,7 +41,7 @@ import kotlin.math.abs
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import text.resolveString
+import strings.resourceString as resolveString
 import app.ui.event.NavigateHome
 import web.ContentWebChromeClient
 import web.ContentWebViewClient

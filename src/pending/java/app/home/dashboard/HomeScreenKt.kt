@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleEffects
 import locality.Locality
 import location.showLocationSnackbar
-import platform.currentContext
+import app.common.util.getContext as currentContext
 import search.SearchOrigin
 import settings.rememberAppSettingsLauncher
 import sheet.BottomSheetValue2

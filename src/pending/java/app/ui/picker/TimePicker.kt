@@ -31,7 +31,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.collections.immutable.toImmutableList
-import platform.currentContext
+import app.common.util.getContext as currentContext
 import style.themeColors
 import style.themeShapes
 import app.route.compose.AppTheme
