@@ -11,6 +11,7 @@ import app.clock.toZonedDateTime
 import androidx.room.RoomDatabase
 import app.database5.AnnouncementReadDao
 import app.flow.LineRepository
+import app.helpers.awaitLine
 import app.lifecycle3.LifecycleScope
 import app.linecolor.AppConfig
 import app.parcel.Line

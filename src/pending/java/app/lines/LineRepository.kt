@@ -3,10 +3,17 @@ package app.lines
 import app.database3.Database2
 import app.di3.ConfigHolder
 import app.di3.ConfigHolderSource
+import app.line.LineFetcher
 import app.modules.AppContainer
 import app.parcel.Line
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
-class LineRepository {
+class LineRepository : app.flow.LineRepository {
 
     /**
      * Both dependencies are resolved once, when the repository is constructed.
@@ -18,4 +25,36 @@ class LineRepository {
      * Every row is converted with the same config holder.
      */
     fun loadAllLines(): List<Line> = database.lineQueries.getAll().executeAsList().map { it.toModel(mapper) }
+
+    private val fetcher by lazy { LineFetcher() }
+    private val lines = MutableStateFlow<List<Line>?>(null)
+    private val loading = Mutex()
+
+    /**
+     * Drops the cached lines (a new data release of the journey planner); the next read loads
+     * them again.
+     */
+    fun clear() {
+        lines.value = null
+    }
+
+    /** The stored lines first; only when there are none the journey planner's list. */
+    override suspend fun getAllLines(): List<Line>? = loading.withLock {
+        lines.value ?: runCatching { loadAllLines().ifEmpty { fetcher.fetchLines() } }
+            .getOrNull()
+            ?.also { lines.value = it }
+    }
+
+    override suspend fun findById(id: String): Line? = getAllLines()?.firstOrNull { it.lineId == id }
+
+    override suspend fun findLineByName(name: String, ignoreCase: Boolean): Line? =
+        getAllLines()?.firstOrNull { it.name.equals(name, ignoreCase) }
+
+    override suspend fun loadLine(name: String): Line? = findLineByName(name, false)
+
+    /** Loads the lines when first collected; a cleared or failed load shows as an empty list. */
+    override fun observeLines(): Flow<List<Line>> = lines.onStart { getAllLines() }.map { it.orEmpty() }
+
+    override suspend fun searchLinesWithResilience(query: String): List<Line> =
+        getAllLines().orEmpty().filter { it.name.contains(query.trim(), ignoreCase = true) }
 }
