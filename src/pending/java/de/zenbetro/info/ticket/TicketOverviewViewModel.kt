@@ -1,6 +1,14 @@
 package de.zenbetro.info.ticket
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.database3.CallbackWrapper
+import app.ticket.ui.TicketFilterCoroutine
+import app.ticket.ui.TicketsLoading
+import app.ticket.ui.TicketsUiState
+import de.zenbetro.info.navigation.argument.TicketOverviewArgument
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import app.linecolor.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -14,9 +22,9 @@ import app.tracking.TicketRepositoryBase
 @HiltViewModel
 class TicketOverviewViewModel @Inject constructor(
     private val config: AppConfig,
-    private val aidaSubscriptionRepository: AidaSubscriptionRepository,
+    val aidaSubscriptionRepository: AidaSubscriptionRepository,
     val ntpTimeRepository: TimestampSource,
-    private val ticketing: TicketRepositoryBase
+    val ticketRepository: TicketRepositoryBase
 ) : ViewModel() {
 
     /**
@@ -24,4 +32,31 @@ class TicketOverviewViewModel @Inject constructor(
      */
     private val _stateFlow = MutableStateFlow<ClickBase>(ClickBase.Initial)
     val stateFlow = _stateFlow.asStateFlow()
+
+    /** Written by the load's error handler (CallbackWrapper kind 11). */
+    val state get() = _stateFlow
+
+    /** The configuration TicketFilterCoroutine reads the tariff kind ids from. */
+    val configProviders: AppConfig get() = config
+
+    /** The shop that decides which tickets can be bought (GUESS: the ticket repository). */
+    val ticketShop: TicketRepositoryBase get() = ticketRepository
+
+    /** The route's ticket lists; loading until TicketListUpdate hands them over. */
+    val uiState = MutableStateFlow<TicketsUiState>(TicketsLoading)
+
+    /**
+     * Filters the tickets of the route's first tariff result; a failure ends in the error state.
+     */
+    fun load(argument: TicketOverviewArgument) {
+        val onError = CoroutineExceptionHandler { _, error -> CallbackWrapper(this, 11)(error) }
+        viewModelScope.launch(onError) {
+            TicketFilterCoroutine(
+                this@TicketOverviewViewModel,
+                argument.tariffInformation.firstOrNull(),
+                argument.start,
+                argument.destination,
+            )(this)
+        }
+    }
 }
