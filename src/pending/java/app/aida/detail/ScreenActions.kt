@@ -61,14 +61,14 @@ import results.ResultKey
 import results.ResultListener
 import results.receiveScreenResult
 import routedetail.RouteReloadState
-import routing.openExternalUrl
+import app.navigation.openExternalUrl
 import routing.openWeb
 import routing.sendMail
 import app.screen.lambdas.SelectionDialogState
 import app.screen.lambdas.SelectionState
 import storage.readString
 import locale.currentLocale
-import system.isNotificationChannelEnabled
+import app.hvv.common.isNotificationChannelEnabled
 import ticketing.TicketSession
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -162,7 +162,7 @@ class ScreenActions private constructor(
                 fifth as LocalDateTime?,
             )
             3 -> {
-                val enabled = isNotificationChannelEnabled(first as Context, second as String)
+                val enabled = (first as Context).isNotificationChannelEnabled(second as String)
                 val state = fifth as MutableState<Boolean>
                 // The event is tracked only when the channel state actually changed since the last
                 // check. The refresh still runs every time.
@@ -270,7 +270,7 @@ class ScreenActions private constructor(
                 } else {
                     urls.getUrl("plans_en", "https://www.transit.example/en/plans")
                 }
-                openExternalUrl(fourth as NavHostController, scope, url, null)
+                (fourth as NavHostController).openExternalUrl(scope, url, null)
             }
             10 -> {
                 (second as CoroutineScope).launch {
