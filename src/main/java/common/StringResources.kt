@@ -4,16 +4,9 @@ package common
 
 import android.content.Context
 
-/** The string resource [resId] in the context's locale. */
-fun getString(resId: Int, context: Context): String = context.getString(resId)
-
 /** The string resource [resId] with [args] put into its placeholders. */
 fun formatString(context: Context, resId: Int, vararg args: Any?): String =
     context.getString(resId, *args)
-
-/** The same as formatString(context, resId, args), for callers that hold the context. */
-@JvmName("formatStringOf")
-fun Context.formatString(resId: Int, vararg args: Any?): String = getString(resId, *args)
 
 /** The version name this app is installed with; null when the package declares none. */
 fun appVersionName(context: Context): String? =

@@ -12,7 +12,7 @@ import builtins.CloneableSetup
 import builtins.InterfaceScope
 import builtins.PlatformBuiltIns
 import app.text.appendPart
-import common.formatString
+import strings.getFormatted as formatString
 import contexts.ResolveContext
 import core.ReflectionInternalError
 import de.eos.uptrade.android.fahrinfo.hamburg.R

@@ -17,7 +17,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import common.appVersionName
 import common.formatString
-import common.getString
+import strings.resourceString as getString
 import common.isBetween
 import content.ContentState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
