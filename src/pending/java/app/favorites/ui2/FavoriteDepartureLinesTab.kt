@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import colorutil.themeColor
-import composeutil.currentContext
+import app.common.util.getContext as currentContext
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
-import de.zenbetro.info.common.compose.theme.LocalSelectionDialogState
-import de.zenbetro.info.common.compose.theme.LocalSnackbarHostState
+import app.route.compose.LocalSelectionDialogState
+import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.screen.lambdas.SelectionDialogState

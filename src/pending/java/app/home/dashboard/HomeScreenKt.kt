@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleEffects
 import locality.Locality
 import location.showLocationSnackbar
-import platform.currentContext
+import app.common.util.getContext as currentContext
 import search.SearchOrigin
 import settings.rememberAppSettingsLauncher
 import sheet.BottomSheetValue2
@@ -53,7 +53,7 @@ import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
 import app.route.compose.AppTheme
 import theme.LocalDialogController
-import theme.LocalSnackbarHostState
+import app.route.compose.LocalSnackbarHostState
 import java.time.Instant
 import java.time.LocalDateTime
 import kotlin.math.roundToInt
