@@ -10,7 +10,7 @@ import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import app.contacts.ContactRepository
 import app.contacts.ContactsRepository
-import errorhandling.coroutineErrorHandler
+import app.util.exceptionHandler as coroutineErrorHandler
 import app.tooltip.PermissionTooltipType
 import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.entity.locality.Place

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.disturbance.LantaTroRepository
 import app.helpers.r_2
-import errorhandling.coroutineErrorHandler
+import app.util.exceptionHandler as coroutineErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

@@ -10,7 +10,7 @@ import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import de.zenbetro.info.navigation.argument.StationDetailArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import errorhandling.coroutineErrorHandler
+import app.util.exceptionHandler as coroutineErrorHandler
 import privarel.PrivarelRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
