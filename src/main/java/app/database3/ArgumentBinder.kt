@@ -1,6 +1,6 @@
 package app.database3
 
-import app.database2.StatementBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as StatementBinder
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import app.clock.StepDefaults
+import app.database3.LineStoreSchema
 import database2.RoomDatabaseBuilder
 
 /**
@@ -13,7 +13,7 @@ internal class DatabaseProvider2(
 
     override fun invoke(): RoomDatabaseBuilder {
         return RoomDatabaseBuilder(
-            dispatcher = StepDefaults,
+            dispatcher = LineStoreSchema,
             context = context,
             name = "local_database.db",
         )

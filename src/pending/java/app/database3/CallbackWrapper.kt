@@ -14,7 +14,7 @@ import location.Required
 import app.concurrent.CancellableJob
 import app.concurrent.ResourceHandle
 import app.data.database.SqlQuery
-import app.database2.StatementBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as StatementBinder
 import app.futures.PendingResult
 import app.http.Dispatch
 import app.http.DispatchScope
@@ -100,9 +100,9 @@ class CallbackWrapper(
                 val query = payload as SqlQuery
                 // Both branches yield the argument as a String, so the kind does not change what
                 // is bound.
-                val value = when (query.kind) {
-                    5 -> query.argument as String
-                    else -> query.argument as String
+                val value = when (query.queryType) {
+                    5 -> query.sql as String
+                    else -> query.sql as String
                 }
                 binder.bindString(1, value)
             }
@@ -115,7 +115,7 @@ class CallbackWrapper(
                 // Binds each collection element in iteration order to positions 1, 2, 3 and so on;
                 // for example ["a","b"] binds "a" at 1 and "b" at 2.
                 var index = 0
-                for (item in (payload as SqlQuery).argument as Collection<*>) {
+                for (item in (payload as SqlQuery).sql as Collection<*>) {
                     val pos = index + 1
                     val value = item as String
                     binder.bindString(pos, value)

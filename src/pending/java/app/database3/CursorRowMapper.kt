@@ -1,16 +1,15 @@
 package app.database3
 
-import app.database1.CursorImpl
-import app.database2.CursorRow
+import com.squareup.sqldelight.db.SqlCursor as CursorImpl
+import com.squareup.sqldelight.db.SqlCursor as CursorRow
 import app.parcel.TransportType
-import app.rows.RowFactory
 import kotlin.jvm.internal.Lambda
 
 /**
  * Maps a cursor row to a row object through the factory; variant is not used.
  */
 class CursorRowMapper(
-    rowFactory: RowFactory,
+    rowFactory: Function4<String, String, String, TransportType?, Any?>,
     val owner: LineQueries,
     val variant: Int,
 ) : Lambda<Any?>(1), (CursorRow) -> Any? {
@@ -28,7 +27,7 @@ class CursorRowMapper(
         // A null column 3 leaves the transport type null instead of decoding it.
         if (number != null) {
             val longValue = number.toLong()
-            transportType = owner.database.lineAdapter.transportTypeAdapter.decode(longValue) as TransportType?
+            transportType = owner.database.lineAdapter.entity.decode(longValue) as TransportType?
         }
         return factory.invoke(string, string2, string3, transportType)
     }

@@ -4,7 +4,6 @@ import com.squareup.sqldelight.db.SqlDriver;
 import com.squareup.sqldelight.TransacterImpl;
 
 import extensions.Extension;
-import k0.d;
 import ticketEntity.EntityHolder;
 import ticketEntity.EntityPair;
 
@@ -14,34 +13,34 @@ import ticketEntity.EntityPair;
  */
 public final class Database2 extends TransacterImpl implements Extension {
 
-    public final EntityHolder ioDispatcher;
+    public final EntityHolder listStationsItemAdapter;
 
     public final LantaTroStationQueries alarmStations;
 
-    public final EntityPair clock;
+    public final EntityPair timeFrameAdapter;
 
     public final LantaTroTimeFrameQueries timeFrames;
 
-    public final EntityHolder dispatcher;
+    public final EntityHolder lantaTroSubscriptionAdapter;
 
-    public final LineQueries lines;
-    public final d settings;
+    public final LineQueries lineQueries;
+    public final EntityHolder lineAdapter;
 
-    public final StationQueries stations;
+    public final StationQueries stationQueries;
 
     public final SubscriptionQueries subscriptions;
 
     public Database2(SqlDriver clossDb,
               EntityHolder holder,
               EntityPair pl,
-              d sttgs,
+              EntityHolder sttgs,
               EntityHolder holderIO
     ) {
         super(clossDb);
-        this.dispatcher = holder;
-        this.clock = pl;
-        this.settings = sttgs;
-        this.ioDispatcher = holderIO;
+        this.lantaTroSubscriptionAdapter = holder;
+        this.timeFrameAdapter = pl;
+        this.lineAdapter = sttgs;
+        this.listStationsItemAdapter = holderIO;
 
         // Passing this before the constructor finishes lets the holders keep a back reference;
         // they must not use fields assigned after their own creation.
@@ -50,7 +49,7 @@ public final class Database2 extends TransacterImpl implements Extension {
         this.alarmStations = new LantaTroStationQueries(this, clossDb);
         this.timeFrames = new LantaTroTimeFrameQueries(this, clossDb);
 
-        this.lines = new LineQueries(this, clossDb);
-        this.stations = new StationQueries(this, clossDb);
+        this.lineQueries = new LineQueries(this, clossDb);
+        this.stationQueries = new StationQueries(this, clossDb);
     }
 }

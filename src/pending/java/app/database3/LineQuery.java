@@ -6,6 +6,8 @@ import com.squareup.sqldelight.db.SqlDriver;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One query object serving two statements: mode 0 is the lookup by id, any other mode is the name
  * search.
@@ -16,7 +18,7 @@ public final class LineQuery extends Query {
     public final LineQueries queries;
     public final int mode;
 
-    public LineQuery(@NotNull LineQueries queries, @NotNull String lineId, @NotNull GetContactsContinuation mapper, int mode) {
+    public LineQuery(@NotNull LineQueries queries, @NotNull String lineId, @NotNull Function1 mapper, int mode) {
         // Mode 1 registers with the station listeners and every other mode with the route
         // listeners, so mode 0 also uses route listeners.
         super(mode != 1 ? queries.routeListeners : queries.stationListeners, mapper);
@@ -36,7 +38,7 @@ public final class LineQuery extends Query {
                 Integer id = 1860250375;
                 String query = "SELECT * FROM Line WHERE lineId = ? LIMIT 1";
 
-                CallbackWrapper callback = new CallbackWrapper(this, 1);
+                Function1 callback = new CallbackWrapper(this, 1);
 
                 // The 1 is the parameter count; each statement has exactly one placeholder.
                 return driver.executeQuery(id, query, 1, callback);
@@ -48,7 +50,7 @@ public final class LineQuery extends Query {
                 // an empty argument matches every line.
                 String query = "SELECT * FROM Line WHERE LOWER(lineName) LIKE LOWER('%' || ? || '%')";
 
-                CallbackWrapper callback = new CallbackWrapper(this, 2);
+                Function1 callback = new CallbackWrapper(this, 2);
 
                 return driver.executeQuery(id, query, 1, callback);
             }

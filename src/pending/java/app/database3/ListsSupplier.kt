@@ -20,7 +20,7 @@ class ListsSupplier(
             0 -> {
                 val database2: Database2 = database
                 val list: List<Any?> =
-                    database2.databaseObservers.observers + database2.alarmStations.deleteListeners
+                    database2.timeFrames.deleteListeners + database2.alarmStations.deleteListeners
                 val database3: Database2 = owner.database
                 val list1: List<Any?> = list + database3.subscriptions.queryListeners
                 return list1 + database3.subscriptions.changeListeners
@@ -29,7 +29,7 @@ class ListsSupplier(
             1 -> {
                 val database2: Database2 = database
                 val list: List<Any?> =
-                    database2.databaseObservers.observers + database2.alarmStations.deleteListeners
+                    database2.timeFrames.deleteListeners + database2.alarmStations.deleteListeners
                 val database3: Database2 = owner.database
                 val list1: List<Any?> = list + database3.subscriptions.queryListeners
                 return list1 + database3.subscriptions.changeListeners

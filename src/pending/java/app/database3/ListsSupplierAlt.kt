@@ -13,12 +13,12 @@ class ListsSupplierAlt(
 ) : Lambda<List<Any?>>(0), () -> List<Any?> {
 
     fun lists(): List<Any?> {
-        val lines = owner.database.lines
-        val listeners: CopyOnWriteArrayList<*> = lines.listeners
+        val lines = owner.database.lineQueries
+        val listeners: CopyOnWriteArrayList<*> = lines.lineListeners
         val list: List<Any?> = listeners + lines.stationListeners
         val database = owner.database
-        val list1: List<Any?> = list + database.lines.routeListeners
-        return list1 + database.lines.mapListeners
+        val list1: List<Any?> = list + database.lineQueries.routeListeners
+        return list1 + database.lineQueries.mapListeners
     }
 
     override fun invoke(): List<Any?> {

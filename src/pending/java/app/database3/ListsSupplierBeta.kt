@@ -13,10 +13,10 @@ class ListsSupplierBeta(
 ) : Lambda<List<Any?>>(0), () -> List<Any?> {
 
     fun lists(): List<Any?> {
-        val stations = owner.database.stations
+        val stations = owner.database.stationQueries
         val searchListeners: CopyOnWriteArrayList<*> = stations.searchListeners
         val list: List<Any?> = searchListeners + stations.listeners
-        return list + owner.database.stations.changeListeners
+        return list + owner.database.stationQueries.changeListeners
     }
 
     override fun invoke(): List<Any?> {

@@ -53,7 +53,7 @@ class RecordInsertBinder private constructor(
                 // Null tags stay null rather than being encoded, so the column receives SQL NULL.
                 var encodedTags: String? = null
                 if (tags != null) {
-                    encodedTags = owner.database.recordAdapter.tagsAdapter.encode(tags) as String
+                    encodedTags = owner.database.lantaTroSubscriptionAdapter.entity.encode(tags) as String
                 }
                 binder.bindString(2, encodedTags)
                 binder.bindLong(3, timestamp)
@@ -67,7 +67,7 @@ class RecordInsertBinder private constructor(
                 binder.bindString(2, type)
                 var encodedTags: String? = null
                 if (tags != null) {
-                    encodedTags = owner.database.recordAdapter.tagsAdapter.encode(tags) as String
+                    encodedTags = owner.database.lantaTroSubscriptionAdapter.entity.encode(tags) as String
                 }
                 binder.bindString(3, encodedTags)
                 binder.bindLong(4, timestamp)

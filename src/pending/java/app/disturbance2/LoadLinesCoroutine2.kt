@@ -1,6 +1,6 @@
 package app.disturbance2
 
-import app.flow.LineRepository2
+import app.lines.LineRepository as LineRepository2
 import app.parcel.Line
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
 

@@ -1,6 +1,6 @@
 package app.disturbance2
 
-import app.flow.LineRepository2
+import app.lines.LineRepository as LineRepository2
 import app.flow.LinesFetcher
 import kotlinx.coroutines.withContext
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel

@@ -1,6 +1,7 @@
 package app.flow
 
 import app.parcel.Line
+import app.util.StationSequence
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -26,4 +27,7 @@ interface LineRepository {
 
     /** Lines whose name contains [query]; a failed load gives an empty list instead of throwing. */
     suspend fun searchLinesWithResilience(query: String): List<Line>
+
+    /** The line's station sequences from the journey planner, one per course. */
+    suspend fun loadStationSequences(line: Line): List<StationSequence>
 }

@@ -21,8 +21,8 @@ import io.ktor.client.request.get
 import org.koin.core.qualifier.named
 
 class LineFetcher {
-    val api: HttpClient = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(HttpClient::class, named(ApiKey.CLOUD))
-    val colorConfig: ColorConfig = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get<ConfigHolder>(ConfigHolder::class, null).colorConfig
+    val api: HttpClient = AppContainer.koinApplication.koin.get(named(ApiKey.CLOUD))
+    val colorConfig: ColorConfig = AppContainer.koinApplication.koin.get<ConfigHolder>()
 
     /**
      * Each line's transport type comes from its simple type, and its color is looked up by line
@@ -35,7 +35,7 @@ class LineFetcher {
             .body<List<PrivarelLine>>()
             .map {
 
-                val type = it.vehicleType.type.toTransportType()
+                val type = it.vehicleType.toTransportType()
                 // This cast throws if the app config is not ConfigProviders.
                 val color = (colorConfig.config as ConfigProviders).contextConfig.colorFor(it.name, type, false)
 

@@ -1,11 +1,14 @@
 package app.lines
 
+import app.data.database.DispatchLambda
 import app.database3.Database2
 import app.di3.ConfigHolder
-import app.di3.ConfigHolderSource
+import app.feature.support.DateTimes.Companion.toLine
 import app.line.LineFetcher
 import app.modules.AppContainer
 import app.parcel.Line
+import app.parcel.LineSequenceStation
+import app.util.StationSequence
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -18,13 +21,13 @@ class LineRepository : app.flow.LineRepository {
     /**
      * Both dependencies are resolved once, when the repository is constructed.
      */
-    private val database: Database2 = AppContainer.koinApplication.koin.get()
-    private val mapper: ConfigHolder = AppContainer.koinApplication.koin.get<ConfigHolderSource>().configHolder
+    val database: Database2 = AppContainer.koinApplication.koin.get()
+    private val mapper: ConfigHolder = AppContainer.koinApplication.koin.get()
 
     /**
      * Every row is converted with the same config holder.
      */
-    fun loadAllLines(): List<Line> = database.lineQueries.getAll().executeAsList().map { it.toModel(mapper) }
+    fun loadAllLines(): List<Line> = database.lineQueries.getAll().executeAsList().map { it.toLine(mapper) }
 
     private val fetcher by lazy { LineFetcher() }
     private val lines = MutableStateFlow<List<Line>?>(null)
@@ -35,14 +38,19 @@ class LineRepository : app.flow.LineRepository {
      * them again.
      */
     fun clear() {
+        database.lineQueries.deleteAll()
         lines.value = null
     }
 
-    /** The stored lines first; only when there are none the journey planner's list. */
+    /** The stored lines first; only when there are none the journey planner's list, which is stored then. */
     override suspend fun getAllLines(): List<Line>? = loading.withLock {
-        lines.value ?: runCatching { loadAllLines().ifEmpty { fetcher.fetchLines() } }
+        lines.value ?: runCatching { loadAllLines().ifEmpty { fetcher.fetchLines().also(::store) } }
             .getOrNull()
             ?.also { lines.value = it }
+    }
+
+    private fun store(fetched: List<Line>) {
+        database.transaction { DispatchLambda(3, fetched, this@LineRepository).invoke(this) }
     }
 
     override suspend fun findById(id: String): Line? = getAllLines()?.firstOrNull { it.lineId == id }
@@ -57,4 +65,10 @@ class LineRepository : app.flow.LineRepository {
 
     override suspend fun searchLinesWithResilience(query: String): List<Line> =
         getAllLines().orEmpty().filter { it.name.contains(query.trim(), ignoreCase = true) }
+
+    /** The line's courses (one per direction or variant), each as its stations in order. */
+    override suspend fun loadStationSequences(line: Line): List<StationSequence> =
+        fetcher.fetchLineStations(line).stationSequences.map { sequence ->
+            StationSequence(sequence.stations.map { LineSequenceStation(it.dhid, it.key, it.name) })
+        }
 }

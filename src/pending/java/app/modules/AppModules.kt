@@ -7,7 +7,9 @@ import org.koin.core.scope.Scope
 import app.alarm2.SubscriptionRepository
 import app.announcements.AnnouncementRepository
 import app.data.database.AppDatabase
+import app.database3.CoordinateAdapter
 import app.database3.Database2
+import de.zenbetro.info.common.line.TransportationTypeConverter
 import app.database4.TicketRepository
 import app.lines.LineRepository
 import app.penalty.CoroutineLauncher
@@ -19,7 +21,6 @@ import coroutine.bridge.ScopeSource
 import app.aida.crypto.DefaultReporter
 import app.config.DatabaseConfig as StateTable
 import app.session.SessionFactory as DefaultSet
-import storage.OptionalHolder
 import ticketEntity.EntityHolder
 import ticketEntity.EntityPair
 import ticketEntity.SelectStatusByTicketId
@@ -98,11 +99,11 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         // Like the AppDatabase driver, this one is taken from the library context, and the given
         // scope is not used.
         val driver = AppContainer.koinApplication.koin.get<SqlDriver>(ConfigKey.LINE_STORE.named())
-        // The first holder starts as null.
-        val eventSink = OptionalHolder(null)
+        // The line table's transport types are stored as their ids.
+        val eventSink = EntityHolder(TransportationTypeConverter(), 0)
         val modifier = EntityHolder(DispatcherSource, 1)
         val decodeTle = EntityPair(ScopeSource, ScopeSource, 1)
-        val getDispatcher = EntityHolder(com.google.android.gms.location.k_2.e, 2)
+        val getDispatcher = EntityHolder(CoordinateAdapter, 2)
         // Arguments are passed in a different order than they are built: modifier, decodeTle,
         // eventSink, then getDispatcher.
         return Database2(driver, modifier, decodeTle, eventSink, getDispatcher)

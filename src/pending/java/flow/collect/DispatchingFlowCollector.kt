@@ -20,8 +20,8 @@ import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
 import kg.getString
 import kotlin.jvm.internal.Ref
-import app.database3.DatabaseImpl
-import nk.toLine
+import app.database3.Database2 as DatabaseImpl
+import app.feature.support.DateTimes.Companion.toLine
 import app.linecolor.ConfigProviders
 import app.lantatro.LantaTroSubscription
 import app.ticket.purchase.LoginEvent
@@ -130,11 +130,11 @@ class DispatchingFlowCollector(
                         with(subscription) {
                             DatabaseLantaTroSubscription(
                                 subscriptionId = subscriptionId,
-                                line = (database as DatabaseImpl).lineQueries.selectById(lineId).c().toLine(lineColors),
-                                stations = with((database as DatabaseImpl).alarmStationQueries) {
+                                line = (database as DatabaseImpl).lineQueries.selectById(lineId).executeAsOne().toLine(lineColors),
+                                stations = with((database as DatabaseImpl).alarmStations) {
                                     selectBySubscriptionId(subscriptionId).b()
                                 },
-                                timeframes = with((database as DatabaseImpl).timeFrameQueries) {
+                                timeframes = with((database as DatabaseImpl).timeFrames) {
                                     selectBySubscriptionId(subscriptionId)
                                 }.b(),
                                 // A subscription without stations cancels the whole emission.

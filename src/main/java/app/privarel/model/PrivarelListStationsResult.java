@@ -25,7 +25,7 @@ public final class PrivarelListStationsResult {
 
     public final String dataReleaseId;
 
-    public final List stations;
+    public final List<PrivarelListStationsStation> stations;
 
     public PrivarelListStationsResult(int i, String str, String str2, List list) {
         // All three fields are required

@@ -1,6 +1,6 @@
 package app.announcements.list
 
-import app.flow.LineRepository2
+import app.lines.LineRepository as LineRepository2
 import app.parcel.Line
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -62,7 +62,7 @@ import app.settings.SwitchState
 import ui.component.ComposeLambda
 import ui.component.HeaderState
 import ui.component.LineClickAction
-import app.stations.StationRepository
+import app.flow.LineSearchService as StationRepository
 import app.ticket.purchase.PurchasedTicket
 import app.tickets.TickeosTicketRepository
 import de.zenbetro.info.navigation.argument.QualeVexArgument
@@ -126,7 +126,7 @@ class DispatchLambda(
                 val restrictionsValue = cursor.getString(2)
                 // A null restrictions column stays null instead of being decoded to an empty list.
                 val restrictions = if (restrictionsValue != null) {
-                    (second as SubscriptionQueries).database.lantaTroSubscriptionAdapter.restrictionsAdapter
+                    (second as SubscriptionQueries).database.lantaTroSubscriptionAdapter.entity
                         .decode(restrictionsValue) as List<*>
                 } else {
                     null
@@ -139,9 +139,9 @@ class DispatchLambda(
                 val mapper = first as Function3<Any?, Any?, Any?, Any?>
                 val id = cursor.getString(0)!!
                 val queries = second as LantaTroTimeFrameQueries
-                val startAdapter = queries.database.timeFrameAdapter.startAdapter
+                val startAdapter = queries.database.timeFrameAdapter.firstEntity
                 val start = startAdapter.decode(cursor.getString(1)!!)
-                val endAdapter = queries.database.timeFrameAdapter.endAdapter
+                val endAdapter = queries.database.timeFrameAdapter.secondEntity
                 return mapper.invoke(id, start, endAdapter.decode(cursor.getString(2)!!))
             }
             else -> {
@@ -161,7 +161,7 @@ class DispatchLambda(
                     type,
                     selected,
                     if (coordinatesValue != null) {
-                        (second as StationQueries).database.listStationsItemAdapter.geographicCoordinatesAdapter
+                        (second as StationQueries).database.listStationsItemAdapter.entity
                             .decode(coordinatesValue) as Coordinate2
                     } else {
                         null
@@ -179,7 +179,7 @@ class DispatchLambda(
         when (kind) {
             2 -> {
                 val repository = first as SubscriptionRepository
-                val queries = (repository.database as Database2).subscriptionQueries
+                val queries = (repository.database as Database2).subscriptions
                 // Kind 2 clears every subscription before inserting the given list, so the table
                 // ends up holding exactly that list; an empty list leaves it empty.
                 kotlin.jvm.internal.p_2.A(queries.driver, 1968321376, "DELETE FROM LantaTroSubscription")
@@ -197,15 +197,8 @@ class DispatchLambda(
                     val queries = (repository.database as Database2).lineQueries
                     // Each line is copied into a database row and inserted on its own; nothing is
                     // deleted first, so an existing id behaves as the table's constraints dictate.
-                    val row = DisturbanceLine(line.id, line.code, line.name, line.transportType)
-                    (queries.driver as i4.l_2).j(
-                        -290060262,
-                        "INSERT INTO Line VALUES (?, ?, ?, ?)",
-                        DispatchLambda(6, row, queries),
-                    )
-                    // The identifier passed here matches the insert above, so observers of that
-                    // statement are told about the change.
-                    queries.b(-290060262, ListsSupplierAlt(queries, 1))
+                    val row = DisturbanceLine(line.lineId, line.lineKey, line.name, line.transportationType)
+                    queries.insert(row)
                 }
             }
             else -> {
@@ -216,19 +209,14 @@ class DispatchLambda(
                     // The boolean selected flag is stored as 1 or 0, because the column holds a
                     // number.
                     val row = DisturbanceStationsItem(
-                        item.id,
                         item.stationId,
                         item.name,
-                        item.type,
-                        if (item.selected) 1L else 0L,
-                        item.geographicCoordinates,
+                        item.city,
+                        item.combinedName,
+                        if (item.exists) 1L else 0L,
+                        item.coordinate,
                     )
-                    (queries.driver as i4.l_2).j(
-                        -448611370,
-                        "INSERT INTO ListStationsItem VALUES (?, ?, ?, ?, ?, ?)",
-                        DispatchLambda(8, row, queries),
-                    )
-                    queries.b(-448611370, ListsSupplierBeta(queries, 1))
+                    queries.insert(row)
                 }
             }
         }
@@ -257,16 +245,16 @@ class DispatchLambda(
             }
             6 -> {
                 val row = first as DisturbanceLine
-                statement.bindString(1, row.id)
-                statement.bindString(2, row.code)
-                statement.bindString(3, row.name)
-                val transportType = row.transportType
+                statement.bindString(1, row.lineId)
+                statement.bindString(2, row.lineKey)
+                statement.bindString(3, row.lineName)
+                val transportType = row.transportationType
                 // transportType goes through its adapter and is bound as a number, not a string; a
                 // null binds NULL.
                 statement.bindLong(
                     4,
                     if (transportType != null) {
-                        ((second as LineQueries).database.lineAdapter.transportTypeAdapter.encode(transportType) as Number).toLong()
+                        ((second as LineQueries).database.lineAdapter.entity.encode(transportType) as Number).toLong()
                     } else {
                         null
                     },
@@ -275,15 +263,15 @@ class DispatchLambda(
             else -> {
                 val row = first as DisturbanceStationsItem
                 statement.bindString(1, row.id)
-                statement.bindString(2, row.stationId)
-                statement.bindString(3, row.name)
-                statement.bindString(4, row.type)
-                statement.bindLong(5, row.selected)
-                val coordinates = row.geographicCoordinates
+                statement.bindString(2, row.name)
+                statement.bindString(3, row.city)
+                statement.bindString(4, row.combinedName)
+                statement.bindLong(5, row.itemExists)
+                val coordinates = row.coordinate
                 statement.bindString(
                     6,
                     if (coordinates != null) {
-                        (second as StationQueries).database.listStationsItemAdapter.geographicCoordinatesAdapter
+                        (second as StationQueries).database.listStationsItemAdapter.entity
                             .encode(coordinates) as String
                     } else {
                         null

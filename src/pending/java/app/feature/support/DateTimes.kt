@@ -26,7 +26,7 @@ import app.helpers.ServiceFactory
 import app.hvv.common.LocaleProvider
 import app.hvv.common.PlaceFactory
 import app.clock.StepDefaults as ModelMappers
-import app.di3.ColorConfig
+import app.di3.ConfigHolder as ColorConfig
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
@@ -99,7 +99,7 @@ import app.parcel.Unknown
 import app.parcel.Walk
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
-import app.lantatro.LineData
+import app.lantatro.Line as LineData
 import app.compose.util.DateTimeFormatting
 import announcement.AnnouncementLocationType
 import announcement.CarrierLocationType
@@ -598,10 +598,10 @@ abstract class DateTimes : Decoder, CompositeDecoder {
         @JvmStatic
         fun LineData.toLine(colorConfig: ColorConfig): LineImpl {
             // A missing type falls back to Unknown, so a colour is always looked up.
-            val lineType = type ?: Unknown
+            val lineType = transportationType ?: Unknown
             // Throws ClassCastException if the config is not a ConfigProviders.
             val color = (colorConfig.config as ConfigProviders).contextConfig.colorFor(lineName, lineType, false)
-            return LineImpl(id, key, lineName, lineType, color)
+            return LineImpl(lineId, lineKey, lineName, lineType, color)
         }
 
         @JvmStatic

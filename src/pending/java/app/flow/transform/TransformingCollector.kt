@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import app.bookmark.alarm.RouteState
 import app.bookmark.alarm.ScheduleState
 import app.helpers.OptionProvider
-import parcel.ListStationsItem
+import app.parcel.ListStationsItem
 import app.places.FavoriteBase
 import app.route.state.SheetVisibility
 import aida.AidaToken
@@ -16,7 +16,7 @@ import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.FlowCollector
-import registry.SubscriptionRegistry
+import com.squareup.sqldelight.Query as SubscriptionRegistry
 import coil.size.Dimension.Pixels as PxDimension
 import coil.size.Size as Size2
 import coil.size.Dimension.Undefined as UndefinedDimension
@@ -190,15 +190,15 @@ class TransformingCollector(
                 downstream.emit(tokens)
             }
             15 -> run {
-                val registry = value as SubscriptionRegistry
-                val stations = registry.items.map { stationEntity ->
+                val registry = value as SubscriptionRegistry<app.lantatro.ListStationsItem>
+                val stations = registry.executeAsList().map { stationEntity ->
                     ListStationsItem(
-                        id = stationEntity.id,
-                        name = stationEntity.name,
-                        city = stationEntity.city,
-                        combinedName = stationEntity.combinedName,
-                        isFavorite = stationEntity.itemExists == 1L,
-                        coordinate = stationEntity.coordinate,
+                        stationEntity.id,
+                        stationEntity.name,
+                        stationEntity.city,
+                        stationEntity.combinedName,
+                        stationEntity.itemExists == 1L,
+                        stationEntity.coordinate,
                     )
                 }
                 downstream.emit(stations)

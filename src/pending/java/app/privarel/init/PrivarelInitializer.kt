@@ -5,14 +5,13 @@ import app.privarel.remote.StationListFetcher
 import app.lines.LineRepository
 import app.modules.get
 import app.settings5.SettingsStore
-import app.ui.viewmodel.ViewModelHolder
-import app.util.runInTransaction
+import app.flow.LineSearchService as ViewModelHolder
 import initialization.InitRepository
 import extensions.loadSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
-import logcat.LogcatLogger
+import co.touchlab.kermit.Logger as LogcatLogger
 import mapper.toStationRow
 
 class PrivarelInitializer : InitRepository
@@ -109,9 +108,7 @@ class PrivarelInitializer : InitRepository
 		// map to database type and insert all stations
 		val rows = stations.map{ it.toStationRow() }
 		// All rows go in one transaction, so none are kept if an insert fails.
-		stationRepository.runInTransaction {
-			insertAll(rows)
-		}
+		stationRepository.insertAll(rows)
 		logger.d {
 			"update stations - stations inserted"
 		}

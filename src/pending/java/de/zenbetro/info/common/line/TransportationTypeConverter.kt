@@ -2,6 +2,7 @@ package de.zenbetro.info.common.line
 
 import androidx.room.TypeConverter
 import com.squareup.moshi.FromJson
+import com.squareup.sqldelight.ColumnAdapter
 import com.squareup.moshi.ToJson
 import app.parcel.AknRail
 import app.parcel.Bicycle
@@ -23,7 +24,7 @@ import app.parcel.UBahn
 import app.parcel.Unknown
 import app.parcel.Walk
 
-class TransportationTypeConverter {
+class TransportationTypeConverter : ColumnAdapter<TransportType, Long> {
     @FromJson
     @TypeConverter
     fun from(value: Long?): TransportType = when (value) {
@@ -51,4 +52,9 @@ class TransportationTypeConverter {
     @ToJson
     @TypeConverter
     fun to(value: TransportType?) = value?.id
+
+    /** The line store keeps the same ids (Line.lineTransportationType). */
+    override fun decode(databaseValue: Long): TransportType = from(databaseValue)
+
+    override fun encode(value: TransportType): Long = value.id
 }
