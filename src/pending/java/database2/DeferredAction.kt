@@ -64,7 +64,7 @@ import routeresult.RouteResultState
 
 import settings.ReminderSettings
 
-import stationdetail.collectAnnouncementLines
+import station.detail.collectAnnouncementLines
 
 import stationselection.intFromState
 

@@ -48,7 +48,7 @@ import settings.screen.AppearanceSettingsScreen
 import settings.screen.LanguageSettingsScreen
 import settings.screen.SettingsScreen
 import app.favorites2.SetSpecialFavoritesScreen
-import stationdetail.StationDetailContainer
+import station.detail.StationDetailContainer
 import smex.StationSearchScreen
 import lantatro.stationselection.StationSelectionScreen
 import theme.ThemeLocals

@@ -30,7 +30,7 @@ class LocationUpdateCoroutine(
                     val footpath: Footpath? = viewModel.privarelRepository.queryRoutes(ownDepartureLocation, station, true)
                     // With no footpath found the current selection is left unchanged.
                     if (footpath != null) {
-                        viewModel.selectedLine.value = FootpathState(footpath)
+                        viewModel.filtersState.value = FootpathSuccessState(footpath)
                     }
                 }
             }

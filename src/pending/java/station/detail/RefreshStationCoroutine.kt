@@ -23,9 +23,9 @@ class RefreshStationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Exactly one of the two states is reset, chosen by the show flag.
         if (showFlag.element) {
-            viewModel.mapState.value = MapReady
+            viewModel.mapState.value = RefreshIdleState.INSTANCE
         } else {
-            viewModel.departuresState.value = DeparturesReady
+            viewModel.departuresState.value = DeparturesLoadingState.INSTANCE
         }
         val snapToClosest = Ref.BooleanRef()
         // Set only when a filter line was passed; it is handed on as the changed flag for the sync

@@ -46,7 +46,7 @@ import ui.component.rememberCollapsableHeaderState
 fun StationDetailBottomSheet(
     modifier: Modifier = Modifier,
     place: Place,
-    state: AddressSearchState,
+    state: DetailState2,
     refreshState: AddressSearchResults,
     dragState: AnchoredDraggableState<ui.component.HeaderState> = rememberCollapsableHeaderState(HeaderState.HEADER_EXPANDED),
     bottomSheetState: ExpandableSheetState,
@@ -148,7 +148,7 @@ fun Header(
     motionProgress: MotionProgressState,
     modifier: Modifier = Modifier,
     place: Place,
-    state: AddressSearchState,
+    state: DetailState2,
     bottomSheetState: ExpandableSheetState,
     peekHeight: Float = 0f,
     onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = IgnoreAnnouncementInfo,
@@ -249,7 +249,7 @@ fun Header(
 @Composable
 fun LineFilters(
     modifier: Modifier = Modifier,
-    state: AddressSearchState,
+    state: DetailState2,
     onLineSelected: (MutableSet<Line>, MutableSet<Line>) -> Unit,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

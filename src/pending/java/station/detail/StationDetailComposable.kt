@@ -17,7 +17,7 @@ class StationDetailComposable private constructor(
     val variant: Int,
     val modifier: Modifier,
     val place: Place?,
-    val callbacks: AddressSearchState?,
+    val callbacks: DetailState2?,
     val contentSlot: FootpathState?,
     val uiActions: AddressSearchResults?,
     val sheetState: ExpandableSheetState?,
@@ -45,7 +45,7 @@ class StationDetailComposable private constructor(
     constructor(
         modifier: Modifier,
         place: Place,
-        callbacks: AddressSearchState,
+        callbacks: DetailState2,
         contentSlot: FootpathState,
         uiActions: AddressSearchResults,
         sheetState: ExpandableSheetState,
@@ -159,7 +159,7 @@ class StationDetailComposable private constructor(
             0 -> StationDetailScreen(
                 modifier,
                 place as Place,
-                callbacks as AddressSearchState,
+                callbacks as DetailState2,
                 contentSlot as FootpathState,
                 uiActions as AddressSearchResults,
                 sheetState as ExpandableSheetState,

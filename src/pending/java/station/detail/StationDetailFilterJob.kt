@@ -50,7 +50,7 @@ class StationDetailFilterJob(
             AnnouncementGroup(departure, matching)
         }
         val state = DeparturesSuccessState(groups, announcementInfos, filterNames, selectedLines, filterChanged, changedRef.element)
-        viewModel.uiState.value = state
+        viewModel.departuresState.value = state
         // Cancels the old ticker before launching a new one, so only one refresh job runs.
         viewModel.refreshJob?.cancel(null)
         viewModel.refreshJob = viewModel.viewModelScope.launch(contextOf(scope), block = StationDetailRefreshJob(viewModel))

@@ -42,7 +42,7 @@ import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 fun StationDetailScreen(
     modifier: Modifier = Modifier,
     place: Place,
-    addressSearchState: AddressSearchState,
+    addressSearchState: DetailState2,
     footpathState: FootpathState,
     addressSearchResults: AddressSearchResults,
     sheetState: ExpandableSheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),

@@ -45,7 +45,7 @@ class StationDetailSheetContent(
     val draggableState: AnchoredDraggableState<*>,
     val cornerRadius: State<Dp>,
     val place: Place,
-    val callbacks: AddressSearchState,
+    val callbacks: DetailState2,
     val uiActions: AddressSearchResults,
     val onItemClick: Function2<*, *, Unit>,
     val onLineClick: Function2<*, *, Unit>,

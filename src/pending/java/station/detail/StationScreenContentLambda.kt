@@ -17,7 +17,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 internal fun withDefault(
     place: Place,
     detailState: DeparturesSheetState,
-    sheetState: AddressSearchState,
+    sheetState: DetailState2,
     draggableState: AnchoredDraggableState<*>,
     layoutState: ExpandableSheetState,
     listState: LazyListState,

@@ -26,7 +26,7 @@ import favorites.setplace.DetailState2
 import kotlin.jvm.internal.Lambda
 import notifications.disturbance.AlarmErrorState
 import notifications.disturbance.ShowErrorMessage
-import station.detail.AddressSearchState
+import station.detail.DetailState2 as AddressSearchState
 import tracking.TrackAnnouncementsOverviewScreen
 import tracking.TrackStationDetailScreen
 import webview.trackWebViewScreen

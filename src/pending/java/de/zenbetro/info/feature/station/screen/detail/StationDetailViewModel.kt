@@ -1,6 +1,5 @@
 package de.zenbetro.info.feature.station.screen.detail
 
-import aj.g1_2
 import analytics.AnalyticsEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -18,17 +17,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.parcel.Line
 import location.LocationRepository
-import mapdata.EmptyMapData
 import app.settings.SettingsStore
-import stationdetail.DeparturesError
-import stationdetail.DeparturesLoaded
-import stationdetail.DeparturesLoading
-import stationdetail.DeparturesState
-import stationdetail.FiltersError
-import stationdetail.FiltersLoaded
-import stationdetail.FiltersLoading
-import stationdetail.FiltersState
-import stationdetail.MapState
+import station.detail.AddressSearchResults
+import station.detail.DeparturesLoadingState
+import station.detail.DetailState2
+import station.detail.FootpathLoadingState
+import station.detail.FootpathState
+import station.detail.LoadLocationStateCoroutine
+import station.detail.RefreshIdleState
+import station.detail.RefreshStationCoroutine
+import station.detail.StationDetailCallback
+import kotlin.jvm.internal.Ref
 
 class StationDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -43,13 +42,13 @@ class StationDetailViewModel(
 
     internal var loadJob: Job? = null
     internal var refreshJob: Job? = null
-    var pendingTask: g1_2? = null
+    var pendingTask: Job? = null
     internal val selectedLineNames = MutableStateFlow(emptySet<String>())
-    internal val departuresState = MutableStateFlow<DeparturesState>(DeparturesLoading)
+    internal val departuresState = MutableStateFlow<DetailState2>(DeparturesLoadingState.INSTANCE)
     val departures = departuresState.asStateFlow()
-    internal val filtersState = MutableStateFlow<FiltersState>(FiltersLoading)
+    internal val filtersState = MutableStateFlow<FootpathState>(FootpathLoadingState.INSTANCE)
     val filters = filtersState.asStateFlow()
-    internal val mapState = MutableStateFlow(MapState(EmptyMapData))
+    internal val mapState = MutableStateFlow<AddressSearchResults>(RefreshIdleState.INSTANCE)
     val map = mapState.asStateFlow()
 
     internal var selectedLine: Line? = null
@@ -87,31 +86,23 @@ class StationDetailViewModel(
     }
 
     fun loadDepartures(station: Place, selectedLine: Line?, refresh: Boolean) {
-        // Captured and reset by the coroutine so only the first load shows the loading state
-        var showLoading = refresh
         // Cancels a running load so an older response cannot replace newer departures.
         loadJob?.cancel()
+        // A refresh first shows the loading state; otherwise only the refresh overlay is reset.
+        // The ticker reloads the station and posts the departures of the selected lines.
         loadJob = viewModelScope.launch(
-            coroutineErrorHandler { departuresState.value = DeparturesError(it) },
-        ) {
-            if (showLoading) {
-                departuresState.value = DeparturesLoading
-            }
-            // Reads the selected names at request time, so toggles made during the request are not
-            // included.
-            val result = privarelRepository.getDepartures(station, selectedLine, selectedLineNames.value)
-            showLoading = false
-            departuresState.value = DeparturesLoaded(result)
-        }
+            coroutineErrorHandler(StationDetailCallback(this, 1)),
+            block = RefreshStationCoroutine(Ref.BooleanRef().apply { element = !refresh }, this, selectedLine, station),
+        )
     }
 
     fun refresh() {
-        // Only the latest line list request may set the filters state.
-        refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(
-            coroutineErrorHandler { filtersState.value = FiltersError(it) },
-        ) {
-            filtersState.value = FiltersLoaded(privarelRepository.getLines(station))
-        }
+        // Only the latest footpath request may set the footpath state.
+        pendingTask?.cancel()
+        filtersState.value = FootpathLoadingState.INSTANCE
+        pendingTask = viewModelScope.launch(
+            coroutineErrorHandler(StationDetailCallback(this, 2)),
+            block = LoadLocationStateCoroutine(this),
+        )
     }
 }
