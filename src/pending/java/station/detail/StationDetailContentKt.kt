@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.common.util.getStatusBarHeightDp
 import app.compose.util.ModifierUtils
 import app.home.dashboard.LaunchAction
-import app.map.ui.MapScreen
+import app.map.ui.Map
 import app.map.ui.MapState
 import app.map.ui.NoOpMapCallback
 import app.route.map.DestinationInfo
@@ -42,7 +42,7 @@ fun StationDetailContent(
         val coroutineScope = rememberCoroutineScope()
         // Null unless the footpath has finished loading, which also makes places reset on every
         // load.
-        val footpath = (footpathState as? LoadedFootpathState)?.footpath
+        val footpath = (footpathState as? FootpathSuccessState)?.footpath
         // Reset whenever the loaded footpath changes; filled by the loader below
         var places by remember(footpath) { mutableStateOf(emptyList<Place>()) }
 
@@ -72,30 +72,21 @@ fun StationDetailContent(
             )
         }
 
-        MapScreen(
-            places = places,
-            state = stateProxyListener,
-            contentPaddings =
+        Map(
+            list = places.mapNotNull { it.coordinate },
+            mapState = stateProxyListener,
+            paddingValues =
                 PaddingValues(
                     start = 40.dp,
                     top = 40.dp + getStatusBarHeightDp(),
                     bottom = 40.dp + bottomInset,
                     end = 40.dp
                 ),
-            yourLocationFabPaddings = PaddingValues(8.dp + 0.dp, 8.dp + 0.dp, 8.dp + 0.dp, 8.dp + bottomInset),
-            zoomFabPaddings = PaddingValues(16.dp + 0.dp, 16.dp + 0.dp, 16.dp + 0.dp, 16.dp + sheetBottomInset),
-            useFullscreenButtonAndGoogleLogo = false,
-            debugButtons = false,
-            openSheet = LaunchAction(
-                coroutineScope = coroutineScope,
-                sheetState = bottomSheetState
-            ),
+            buttonPadding = PaddingValues(8.dp + 0.dp, 8.dp + 0.dp, 8.dp + 0.dp, 8.dp + bottomInset),
             modifier = ModifierUtils.applyIfWithDefaults(Modifier, !bottomSheetState.isAnimating).fillMaxSize(),
-            stateProxyListener = { stateProxyListener = it },
-            placesListChange = { places = emptyList() },
-            mapMarkerCustomIcons = null,
-            cameraPreviewChanged = { cameraPreview = it },
-            destinationInfoListener = { currentDestination = it }
+            onAction = { stateProxyListener = it },
+            onMapClick = { cameraPreview = it as MapCameraEvent },
+            onMapLongClick = { currentDestination = it as DestinationInfo }
         )
     }
 }

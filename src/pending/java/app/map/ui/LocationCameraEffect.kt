@@ -25,8 +25,8 @@ class LocationCameraEffect(private val padding: PaddingValues, private val targe
             if (trackingMode == FollowMode.INSTANCE) {
                 // Padding is turned into edge insets with the current density so the centre
                 // ignores covered screen areas.
-                val cameraOptions = CameraOptions.Builder().center(targetPoint.value).padding(toEdgeInsets(padding, density)).build()
-                unwrapMapboxMap(mapboxMapState).flyTo(cameraOptions)
+                val cameraOptions = CameraOptions.Builder().center(targetPoint.value).padding(padding.toEdgeInsets(density)).build()
+                mapboxMapState.unwrapMapboxMap().flyTo(cameraOptions)
             }
         }
         val indicatorListener = LocationIndicatorListener(padding, targetPoint, mapboxMapState, density, mapView, trackingMode, followPuck, followBearing)

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.route.compose.HvvTheme
+import com.mapbox.geojson.Point
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import de.zenbetro.info.ui.map.MapViewModel
 import kotlinx.coroutines.launch
@@ -43,7 +45,7 @@ fun Map(
     isVisible: Boolean = true,
     showButton: Boolean = true,
     onMapLoaded: () -> Unit = {},
-    onAction: (MapAction) -> Unit = {},
+    onAction: (MapState) -> Unit = {},
     onCameraIdle: () -> Unit = {},
     onMarkerClick: (Any) -> Unit = {},
     onMapClick: (Any) -> Unit = {},
@@ -158,7 +160,7 @@ fun MapLayout(
     buttonPadding: PaddingValues = PaddingValues(16.dp),
     onButtonClick: () -> Unit = {},
     onMapLoaded: () -> Unit = {},
-    onAction: (MapAction) -> Unit = {},
+    onAction: (MapState) -> Unit = {},
     onCameraIdle: () -> Unit = {},
     onMarkerClick: (Any) -> Unit = {},
     onMapClick: (Any) -> Unit = {},
@@ -173,20 +175,22 @@ fun MapLayout(
                 Modifier
                     .fillMaxSize()
                     .background(color = HvvTheme.colors.background),
-            hasLocationPermission = hasLocationPermission,
-            list = list,
+            isDarkTheme = HvvTheme.isInDarkMode,
+            // The location puck is shown only with the location permission.
+            isHighContrast = hasLocationPermission,
+            // Places come as points or as the app's coordinates.
+            layers = list.map { if (it is Coordinate) Point.fromLngLat(it.lng, it.lat) else it as Point },
             mapState = mapState,
-            paddingValues = paddingValues,
-            extraPadding = extraPadding,
+            contentPadding = paddingValues,
+            attributionPadding = extraPadding,
             showCompass = showCompass,
-            showButton = showButton,
-            isVisible = isVisible,
-            onMapLoaded = onMapLoaded,
-            onAction = onAction,
-            onCameraIdle = onCameraIdle,
-            onMarkerClick = onMarkerClick,
-            onMapClick = onMapClick,
-            onMapLongClick = onMapLongClick,
+            onRetry = onMapLoaded,
+            onTrackingChange = onAction,
+            onMapLoadFailed = onCameraIdle,
+            // The route, footpath and marker plugins once the style has loaded.
+            onCameraMove = onMarkerClick,
+            onLayerClick = onMapClick,
+            onMapEvent = onMapLongClick,
         )
 
         // The button fades in and out instead of being removed abruptly; while hidden it takes no
@@ -198,9 +202,9 @@ fun MapLayout(
             exit = fadeOut(),
         ) {
             FloatingActionButtonContent(
-                mapState = mapState,
-                backgroundColor = backgroundColor,
-                contentColor = contentColor,
+                selection = mapState,
+                activeColor = backgroundColor,
+                inactiveColor = contentColor,
                 padding = buttonPadding,
                 onClick = onButtonClick,
             )

@@ -7,6 +7,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import app.lifecycle.DisposableEffectHandler
+import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.attribution.attribution
@@ -20,10 +21,10 @@ import ui.component.ComposeLambda
  * Setup run once by a disposable effect: wires attribution and telemetry, fits the camera, loads
  * the style and registers a move listener that the returned handler removes on dispose.
  */
-class MapViewDisposableEffect(private val mapView: MapView, private val layers: List<Any>, private val padding: PaddingValues, private val density: Density, private val isDarkMode: Boolean, private val context: Context, private val telemetryEnabled: Boolean, private val mapboxMapState: MutableState<MapboxMap>, private val onStyleLoaded: Function1<Any, Unit>, private val onCameraMove: Function1<Any, Unit>, private val onMapLoadFailed: Function1<Any, Unit>, private val onMoveStarted: Function0<Unit>, private val onMoveChanged: Function1<Any, Unit>, private val moveListenerState: MutableState<Any>) : Function1<DisposableEffectScope, DisposableEffectResult> {
+class MapViewDisposableEffect(private val mapView: MapView, private val layers: List<Point>, private val padding: PaddingValues, private val density: Density, private val isDarkMode: Boolean, private val context: Context, private val telemetryEnabled: Boolean, private val mapboxMapState: MutableState<MapboxMap>, private val onStyleLoaded: Function1<*, Unit>, private val onCameraMove: Function1<*, Unit>, private val onMapLoadFailed: Function1<*, Unit>, private val onMoveStarted: Function0<Unit>, private val onMoveChanged: Function1<*, Unit>, private val moveListenerState: MutableState<Any?>) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val attribution = mapView.attribution
-        attribution.setCustomAttributionDialogManager(AttributionDialogManager(context))
+        attribution.setCustomAttributionDialogManager(MapAttributionDialogManager(context))
         // The telemetry object is reached through the attribution plugin's delegate, so the custom
         // dialog manager is set first.
         val telemetry = attribution.getMapAttributionDelegate().telemetry()
@@ -35,7 +36,7 @@ class MapViewDisposableEffect(private val mapView: MapView, private val layers: 
         }
         // The camera is fitted before the style is loaded, so the first frame already shows the
         // layers.
-        fitCamera(unwrapMapboxMap(mapboxMapState), layers, padding, density)
+        fitCamera(mapboxMapState.unwrapMapboxMap(), layers, padding, density)
         mapView.scalebar.enabled = false
         // Both style URIs are derived from the same key; only the theme picks which one.
         val styleUri = if (isDarkMode) Secrets.getMapboxStyleDark(Secrets.getKey()) else Secrets.getMapboxStyle(Secrets.getKey())

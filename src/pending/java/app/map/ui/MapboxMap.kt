@@ -33,6 +33,7 @@ import de.zenbetro.info.common.secret.Secrets
 import app.route.map.MapMoveEvent
 import app.route.map.MapCameraEvent
 import app.route.map.DestinationInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -69,7 +70,7 @@ fun MapboxMap(
     // Reset to false whenever the view or the compass flag changes, and set to true only after the
     // update block has applied its settings.
     val ready = remember(mapView, showCompass) { mutableStateOf(false) }
-    val cameraEffectState = remember(mapView) { mutableStateOf<Any?>(null) }
+    val cameraEffectState = remember(mapView) { mutableStateOf<Point?>(null) }
     val mapViewEffectState = remember(mapView) { mutableStateOf<Any?>(null) }
 
     DisposableEffect(
@@ -77,18 +78,18 @@ fun MapboxMap(
         MapViewDisposableEffect(
             mapView = mapView,
             layers = layers,
-            contentPadding = contentPadding,
+            padding = contentPadding,
             density = density,
-            darkTheme = darkMode,
+            isDarkMode = darkMode,
             context = ctx,
-            showAttribution = showAttribution,
-            mapboxMap = mapboxMap,
-            onCameraMove = onCameraMove,
-            onLayerClick = onLayerClick,
-            onMapEvent = onMapEvent,
-            onMapLoadFailed = onMapLoadFailed,
-            onTrackingChange = onTrackingChange,
-            mapViewEffectState = mapViewEffectState
+            telemetryEnabled = showAttribution,
+            mapboxMapState = mapboxMap,
+            onStyleLoaded = onCameraMove,
+            onCameraMove = onLayerClick,
+            onMapLoadFailed = onMapEvent,
+            onMoveStarted = onMapLoadFailed,
+            onMoveChanged = onTrackingChange,
+            moveListenerState = mapViewEffectState
         )
     )
 
@@ -100,14 +101,14 @@ fun MapboxMap(
         isDarkTheme,
         contentPadding,
         effect = LocationCameraEffect(
-            contentPadding = contentPadding,
-            cameraEffectState = cameraEffectState,
-            mapboxMap = mapboxMap,
+            padding = contentPadding,
+            targetPoint = cameraEffectState,
+            mapboxMapState = mapboxMap,
             density = density,
             mapView = mapView,
-            mapState = mapState,
-            isHighContrast = isHighContrast,
-            darkThemeEnabled = isDarkTheme
+            trackingMode = mapState,
+            followPuck = isHighContrast,
+            followBearing = isDarkTheme
         )
     )
 
@@ -115,10 +116,10 @@ fun MapboxMap(
         factory = MapViewFactory(
             mapView = mapView,
             context = ctx,
-            darkThemeEnabled = isDarkTheme,
+            isDarkTheme = isDarkTheme,
             isHighContrast = isHighContrast,
             accentColor = accentColor,
-            onRetry = onRetry
+            onMapClick = onRetry
         ),
         modifier = modifier,
         update = { view ->
@@ -149,13 +150,13 @@ fun MapboxMap(
         contentPadding,
         layers,
         block = MapLaunchedEffect(
-            layers = layers,
-            mapState = mapState,
-            onTrackingChange = onTrackingChange,
-            contentPadding = contentPadding,
-            density = density,
-            mapboxMap = mapboxMap
-        )
+            layers,
+            mapState,
+            onTrackingChange,
+            contentPadding,
+            density,
+            mapboxMap, null
+        ) as suspend CoroutineScope.() -> Unit
     )
 }
 

@@ -56,19 +56,19 @@ class RouteResultDateTimeOptionsWrapper(
             )
             else -> Map(
                 modifier = this.modifier,
-                polylines = this.o1 as List<*>,
+                list = this.o1 as List<Any>,
                 mapState = this.o2 as MapState,
-                emptyListAfterLoading = this.o3 as PaddingValues,
-                contentPadding = this.o4 as PaddingValues,
-                bottomSheetStartPosition = this.o5 as PaddingValues,
-                hasFocus = this.firstFlag,
-                showNearbyStopsByDefault = this.secondFlag,
-                onNewMapCamera = this.firstAction,
-                onMapLongClick = this.valueCallback,
-                onMapClick = this.secondAction,
-                onDebugClickPoint = this.firstCallback as (Int) -> Unit,
-                onDebugPolygon = this.secondCallback as (Int) -> Unit,
-                onDebugRenderer = this.thirdCallback as (Int) -> Unit
+                paddingValues = this.o3 as PaddingValues,
+                extraPadding = this.o4 as PaddingValues,
+                buttonPadding = this.o5 as PaddingValues,
+                isVisible = this.firstFlag,
+                showButton = this.secondFlag,
+                onMapLoaded = this.firstAction,
+                onAction = this.valueCallback,
+                onCameraIdle = this.secondAction,
+                onMarkerClick = this.firstCallback as (Any) -> Unit,
+                onMapClick = this.secondCallback as (Any) -> Unit,
+                onMapLongClick = this.thirdCallback as (Any) -> Unit
             )
         }
     }

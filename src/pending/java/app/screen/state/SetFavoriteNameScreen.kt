@@ -169,10 +169,9 @@ private fun MapSection(modifier: Modifier = Modifier, coordinate: Coordinate? = 
         modifier = modifier,
         list = destinationInfo,
         mapState = mapState.value,
-        contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 16.dp),
-        showMyLocation = false,
-        showCompass = false,
-        onMapStateChange = { mapState.value = it },
-        onListItemClick = { listItemClicked.value = it },
+        paddingValues = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 16.dp),
+        showButton = false,
+        onAction = { mapState.value = it },
+        onMapLongClick = { listItemClicked.value = it as DestinationInfo },
     )
 }
