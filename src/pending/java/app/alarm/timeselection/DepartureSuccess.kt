@@ -30,7 +30,7 @@ import app.layout.FourthItemConstraints
 import app.layout.SecondItemConstraints
 import app.layout.ThirdItemConstraints
 import app.linedetail.loadLineDetail
-import app.locality.Locality
+import app.places.LocationSource as Locality
 import app.route.detail.RouteShareCoroutine
 import app.routeoptions.ResourceStrings
 import app.routesearch.finishLocalitySelection

@@ -35,7 +35,7 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import kotlin.jvm.internal.Lambda
 import app.parcel.Line
-import model.Locality
+import app.places.LocationSource as Locality
 import app.modifier.clickable as taggedClickable
 import navigation.DismissAction
 import app.navigation.NavigateBackAction

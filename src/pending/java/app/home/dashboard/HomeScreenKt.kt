@@ -40,7 +40,7 @@ import departure.DepartureLoadState
 import home.HomeState
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleEffects
-import locality.Locality
+import app.places.LocationSource as Locality
 import location.showLocationSnackbar
 import app.common.util.getContext as currentContext
 import search.SearchOrigin
