@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.traversalIndex
 import app.alarm2.SubscriptionRepository
-import app.announcements.AnnouncementRepository
+import announcement.fetch.AnnouncementRepository
 import app.data.database.AppDatabase
 import app.database3.Database2
 import app.database4.TicketRepository

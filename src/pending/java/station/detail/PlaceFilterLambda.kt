@@ -26,21 +26,21 @@ class PlaceFilterLambda(val others: List<Any?>, val type: Int) : (Any?) -> Any? 
 
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                return others.none { p1 as Contact appliesTo it as Place }
+                return others.none { (p1 as Contact).appliesTo(it as Place) }
             }
 
             9 -> {
-                return others.none { p1 as Contact appliesTo it as Contact }
+                return others.none { (p1 as Contact).appliesTo(it as Contact) }
             }
 
             6, 7 -> {
                 @Suppress("UNCHECKED_CAST")
-                return others.none { it as Place appliesTo p1 as Place }
+                return others.none { (it as Place).appliesTo(p1 as Place) }
             }
 
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                return others.none { p1 as Place appliesTo it as Contact }
+                return others.none { (p1 as Place).appliesTo(it as Contact) }
             }
             // Only checks that the index lies within others, throwing if it does not; the result
             // is always null.
@@ -50,7 +50,7 @@ class PlaceFilterLambda(val others: List<Any?>, val type: Int) : (Any?) -> Any? 
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                return others.none { p1 as Place appliesTo it as Place }
+                return others.none { (p1 as Place).appliesTo(it as Place) }
             }
         }
     }

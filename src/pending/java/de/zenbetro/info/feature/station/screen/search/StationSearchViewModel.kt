@@ -10,7 +10,10 @@ import kotlinx.coroutines.launch
 import search.PlaceRepository
 import app.search.SearchUseCase
 import app.tordarex.SmexExecutor
-import stationsearch.StationSearchState
+import smex.AidaSubscriptionDetailLoadedState
+import smex.InitialState
+import smex.SearchEventLambda
+import smex.searchQuery
 import app.tooltip2.TooltipRepository
 
 class StationSearchViewModel(
@@ -20,7 +23,7 @@ class StationSearchViewModel(
 ) : ViewModel() {
 
     internal val placeRepository: PlaceRepository = placeRepository
-    internal val resultsState = MutableStateFlow(StationSearchState())
+    internal val resultsState = MutableStateFlow<AidaSubscriptionDetailLoadedState>(InitialState.INSTANCE)
     val results = resultsState.asStateFlow()
     internal var query: String? = null
     private var searchJob: Job? = null
@@ -30,11 +33,11 @@ class StationSearchViewModel(
         // Cancels the previous search so only the latest query's result is stored.
         searchJob?.cancel()
         searchJob = viewModelScope.launch(
-            coroutineErrorHandler { resultsState.value = StationSearchState(query = this.query, error = it) },
+            coroutineErrorHandler(SearchEventLambda(this, 2)),
         ) {
             // Unlike the route via search, nothing runs until search is first called, so the state
             // keeps its defaults.
-            resultsState.value = StationSearchState(query = query, results = smexRepository.searchStations(query))
+            searchQuery(this@StationSearchViewModel, query)
         }
     }
 }
