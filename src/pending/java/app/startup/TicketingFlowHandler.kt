@@ -26,7 +26,7 @@ import app.purchase.PurchaseSuccess
 import app.tracking.LoadingState
 import app.util.withBlock
 import app.webview.WebViewAction
-import dashboard.DashboardContentState
+import dashboard.DashboardTooltipState as DashboardContentState
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel

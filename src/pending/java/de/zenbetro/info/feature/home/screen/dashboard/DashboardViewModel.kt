@@ -10,6 +10,7 @@ import app.places.FavoriteBase
 import app.search.CheckLocalityForAttentionUseCase
 import app.tordarex.SmexExecutor
 import app.tooltip2.TooltipRepository
+import dashboard.DashboardTooltipState
 import dashboard.IdleState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
@@ -35,7 +36,7 @@ class DashboardViewModel(
     /**
      * Starts idle so collectors get a value before any content has been loaded.
      */
-    internal val mutableContentState = MutableStateFlow<ContentState>(IdleState.INSTANCE)
+    internal val mutableContentState = MutableStateFlow<DashboardTooltipState>(IdleState.INSTANCE)
     internal val contentState = mutableContentState.asStateFlow()
 
     private var job: Job? = null
@@ -59,14 +60,15 @@ class DashboardViewModel(
     /**
      * Null until selectPlace is first called; each call replaces the previous selection.
      */
-    private val mutableSelectedPlace = MutableStateFlow<SelectedPlace?>(null)
+    private val mutableSelectedPlace = MutableStateFlow<Place?>(null)
     internal val selectedPlace = mutableSelectedPlace.asStateFlow()
 
     internal fun selectPlace(place: Place, filterMessages: FavoriteBase?) {
         // The handler ignores any throwable, so a failed launch leaves the previous selection in
         // place.
         viewModelScope.launch(exceptionHandler { }) {
-            mutableSelectedPlace.value = SelectedPlace(place, filterMessages)
+            // The home screen reads the place alone (the route from it); the favourite kind is not kept.
+            mutableSelectedPlace.value = place
         }
     }
 
