@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.linecolor.AppConfig
 import app.linecolor.DefaultConfigSingleton
 import app.linecolor.FallbackConfigSingleton
-import app.preferences.StringPreferenceStore
+import v4.StringPreferenceStore
 import app.tooltip2.TooltipRepository
 import ui.component.SheetValue
 import app.ui.event.Analytics

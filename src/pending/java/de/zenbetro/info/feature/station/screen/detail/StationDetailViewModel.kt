@@ -10,7 +10,7 @@ import app.linecolor.AppConfig
 import de.zenbetro.info.navigation.argument.StationDetailArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.util.exceptionHandler as coroutineErrorHandler
-import privarel.PrivarelRepository
+import app.journey.search.CoordinateLookup as PrivarelRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
