@@ -21,11 +21,12 @@ import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel
 import effect.ScreenEffect
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
-import header.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.launch
 import app.route.compose.HvvTheme
 import ui.combinePadding
+import de.zenbetro.info.repositories.database.entity.locality.Place as PlaceResult
 
 @Composable
 fun StationSearchScreen(
@@ -93,11 +94,11 @@ fun StationSearchScreen(
     }
 
     CollapsableHeaderScaffold(
-        backgroundColor = HvvTheme.colors.background,
-        collapsibleState = headerState,
-        headerContent = { SearchHeaderContent(onBackClick = onNavigationClick, onQueryChange = searchInputCallback) },
-        bodyContent = { ScaffoldContent(state = state, onStationClick = onResult, onItemSelected = onSelect) },
-        scrollableState = listState
+        background = HvvTheme.colors.background,
+        anchoredDraggableState = headerState,
+        header = { SearchHeaderContent(onBackClick = onNavigationClick, onQueryChange = searchInputCallback) },
+        content = { ScaffoldContent(state = state, onStationClick = onResult, onItemSelected = onSelect) },
+        listState = listState
     )
 }
 

@@ -40,7 +40,7 @@ import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 import ui.component.MotionProgressState
 import ui.component.Skeleton
-import ui.component.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 
 @Composable
 fun StationDetailBottomSheet(

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 import ui.component.SheetValue
-import ui.component.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 
 /**

@@ -48,7 +48,7 @@ import settings.rememberAppSettingsLauncher
 import sheet.BottomSheetValue2
 import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
-import sheet.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
 import app.route.compose.AppTheme
