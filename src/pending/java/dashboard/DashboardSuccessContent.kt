@@ -10,7 +10,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.bookmark.db.ConnectionItem
+import app.places.LocationSource
 import app.route.compose.HvvTheme
+import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
@@ -25,16 +28,16 @@ fun DashboardSuccessContent(
     state: SuccessState,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     listState: LazyListState = rememberLazyListState(),
-    onObjectAction: (original: Any, action: Any) -> Unit = NoOpObjectAction,
-    onObjectIgnore: (obj: Any) -> Unit = ObjectIgnore,
-    onPlaceAction: (original: Any?, action: Any) -> Unit = PlaceNoOpAction,
-    onPlaceIgnore: (obj: Any) -> Unit = NoopPlaceAction,
+    onObjectAction: (original: LocationSource, action: Int) -> Unit = NoOpObjectAction,
+    onObjectIgnore: (obj: LocationSource) -> Unit = ObjectIgnore,
+    onPlaceAction: (original: Place, action: Int) -> Unit = PlaceNoOpAction,
+    onPlaceIgnore: (obj: Place) -> Unit = NoopPlaceAction,
     onAction: () -> Unit = NoopAction,
     onReleaseNotesTooltipA: (ReleaseNotesTooltip) -> Unit = NoopReleaseNotesTooltipA,
     onReleaseNotesTooltipC: (ReleaseNotesTooltip) -> Unit = NoopReleaseNotesTooltipC,
     onFavoriteTooltipA: (FavoriteTooltip) -> Unit = FavoriteTooltipLambdaA,
     onFavoriteTooltipC: (FavoriteTooltip) -> Unit = FavoriteTooltipLambdaC,
-    onReorder: (from: Int, to: Int) -> Unit = DiscardingBiLambda,
+    onReorder: (item: ConnectionItem, index: Int) -> Unit = DiscardingBiLambda,
     onPlaceLongClick: (DashboardPlaceListItem) -> Unit = NoOpLambda,
     onPermissionTooltipDismiss: (PermissionTooltip) -> Unit = PermissionTooltipDismissLambda,
     onPermissionTooltipAck: (PermissionTooltip) -> Unit = PermissionTooltipAckLambda,
