@@ -9,6 +9,6 @@ fun StatusContent(viewState: Int, service: Service, onRetry: () -> Unit) =
     when (viewState) {
         // Both branches are identical, so the toolbar is always fully expanded with progress 1f,
         // whatever viewState holds.
-        0 -> CollapsingServiceToolbar(service = service, progress = 1f, onRetry = onRetry)
-        else -> CollapsingServiceToolbar(service = service, progress = 1f, onRetry = onRetry)
+        0 -> CollapsingServiceToolbar(service = service, collapseFraction = 1f, onBackClick = onRetry)
+        else -> CollapsingServiceToolbar(service = service, collapseFraction = 1f, onBackClick = onRetry)
     }

@@ -18,8 +18,8 @@ public class FavoriteLineStateLoader(
             .findOrAddFavoriteLine(lineRequest)
         viewModel.eventChannel.emit(
             LineAddedResult(
-                line = addedPair.first,
-                wasAdded = addedPair.second,
+                addedPair.first,
+                addedPair.second,
             )
         )
     }
