@@ -45,7 +45,7 @@ import location.showLocationSnackbar
 import app.common.util.getContext as currentContext
 import search.SearchOrigin
 import settings.rememberAppSettingsLauncher
-import sheet.BottomSheetValue2
+import ui.component.SheetValue as BottomSheetValue2
 import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
