@@ -44,6 +44,10 @@ class ExpandableSheetState(
 	 */
 	val animatingState = derivedStateOf { anchoredDraggableState.isAnimationRunning }
 
+	/** Whether the sheet is animating now (the sheets' and home screen's callers read this). */
+	val isAnimating: Boolean
+		get() = animatingState.value
+
 	/**
 	 * Visible means any value except Collapsed, so HalfExpanded counts as visible.
 	 */

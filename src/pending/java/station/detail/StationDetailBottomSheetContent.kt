@@ -58,7 +58,7 @@ fun StationDetailBottomSheetContent(
         // Sheet scrolling behaviour depends on whether the sheet is animating, so list gestures
         // and sheet motion don't compete.
         LazyColumn(
-            modifier = Modifier.bottomSheetScroll(bottomSheetState.isAnimating()),
+            modifier = Modifier.bottomSheetScroll(bottomSheetState.isAnimating),
             state = lazyListState,
             contentPadding = padding,
             verticalArrangement = Arrangement.spacedBy(12.dp),

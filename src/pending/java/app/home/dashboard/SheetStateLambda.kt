@@ -17,7 +17,7 @@ internal class SheetStateLambda(
         0 -> state.isAnimating
         1 -> state.offset > 0.5f
         2 -> state.anchoredDraggableState.progress
-        3 -> state.progress == 1f
+        3 -> state.currentProgress == 1f
         4 -> state.isVisible
         5 -> state.anchoredDraggableState.progress
         6 -> {
@@ -49,10 +49,10 @@ internal class SheetStateLambda(
             it != 0f && it != 1f
         }
         12 -> state.isAllowedToConsumeScroll()
-        13 -> state.progress == 1f
+        13 -> state.currentProgress == 1f
         // Only the first 0.1 of offset is used; it is clamped and then mapped onto 0 to 1, so
         // offset 0.05 gives about 0.5.
         14 -> w_2.h(state.offset.coerceIn(0f, .1f), 0f..0.1f, 0f..1f)
-        else -> state.progress == 1f
+        else -> state.currentProgress == 1f
     }
 }

@@ -22,7 +22,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.helpers.intentOpenSettingsAppDetails
 import app.route.compose.HvvTheme
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import com.mapbox.geojson.Point
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
@@ -64,30 +66,30 @@ fun Map(
     // are picked up when it resumes.
     val hasLocationPermission by mapViewModel.permissionRepository.permissionFlow.collectAsStateWithLifecycle()
 
-    val onboardingSettings = locationPermissionViewModel.rememberLocationPermissionSettings()
+    val onboardingSettings = locationPermissionViewModel.registerForLocationPermissionSettings()
 
     // Runs after the location service request returns, whatever its outcome; the view model
     // decides what to do with the result.
     val onboardingRequest =
-        locationPermissionViewModel.rememberServiceRequest {
+        locationPermissionViewModel.registerForLocationPermissionService {
             mapViewModel.onLocationServiceResult()
         }
 
     val onboarding =
-        locationPermissionViewModel.rememberOnboarding(
-            onSuccess = {
+        locationPermissionViewModel.registerForLocationPermission(
+            onLocationAccessGranted = {
                 mapViewModel.onLocationPermissionGranted()
             },
-            onError = {
+            onLocationAccessDenied = {
                 coroutineScope.launch {
                     val result = snackbarHostState.showSnackbar(
-                        message = it.toString(),
+                        message = context.getString(R.string.common_permission_denied_description),
                         actionLabel = context.getString(android.R.string.ok),
                     )
                     // Only an explicit tap on the action opens the settings screen; a dismissal or
                     // timeout leaves permissions as they are.
                     if (result == SnackbarResult.ActionPerformed) {
-                        onboardingSettings.launch(Unit)
+                        onboardingSettings.launch(intentOpenSettingsAppDetails(context))
                     }
                 }
             },
