@@ -15,7 +15,7 @@ class LoadTicketsCoroutine(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
         try {
-            viewModel.smexRepository.removeExpiredEntries()
+            (viewModel.smexRepository as app.tordarex.SmexRepository).removeExpiredEntries()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG

@@ -48,7 +48,7 @@ public final class SmexConfigRepository {
      * A missing key, a parse error, or JSON null all yield the seven default stations; an empty
      * JSON array is returned as is.
      */
-    public List getPrepopulateList() {
+    public List<ConfigSmexPrepopulate> getPrepopulateList() {
         ParameterizedType type = Types.newParameterizedType(List.class, ConfigSmexPrepopulate.class);
         PreferenceStore preferenceStore = this.store;
         Moshi json = this.parser;

@@ -124,7 +124,7 @@ class FavoritesRepositoryImpl(
         // Entries of the prepopulated destinations are kept
         val smexEntriesToDelete = smexPlaceDao.getAllPlaces().firstOrNull()
             ?.filter { it.place appliesTo place }
-            ?.filter { it.searchContext != PrepopulateDestination }
+            ?.filter { it.searchContext != PrepopulateDestination.INSTANCE }
         // An empty or null result skips the DAO call entirely.
         if (!smexEntriesToDelete.isNullOrEmpty()) {
             smexPlaceDao.deleteAll(smexEntriesToDelete)

@@ -5,16 +5,17 @@ import app.contacts.ContactRepository
 import app.util.exceptionHandler
 import db.schema.HvvDatabase
 import app.helpers.LabeledOption
-import app.helpers.OptionProvider
+import app.helpers.PrepopulateDestination
 import app.helpers.SmexContactDao
 import app.helpers.SmexPlaceDao
 import app.lifecycle3.LifecycleScope
 import app.linecolor.AppConfig
+import app.linecolor.ConfigProviders
 import location.LocationFix
 import location.LocationRepository
-import app.locationstate.toStateHolder
+import app.hvv.common.toStateHolder
 import app.places.Contact
-import app.places.CurrentLocationType
+import app.places.DefaultLocationType
 import app.places.LocationSource
 import app.places.OtherFavorite
 import app.places.DeletedState
@@ -37,7 +38,7 @@ import java.time.LocalDateTime
 
 class SmexRepository(
     hvvDatabase: HvvDatabase,
-    private val contactRepository: ContactRepository,
+    internal val contactRepository: ContactRepository,
     private val ntpTimeRepository: TimestampSource,
     private val locationManager: LocationRepository,
     private val config: AppConfig,
@@ -45,9 +46,11 @@ class SmexRepository(
 ) : SmexExecutor {
 
     // region local properties
-    private val database: SmexContactDao = hvvDatabase.smexContactDao()
+    internal val database: SmexContactDao = hvvDatabase.smexContactDao()
 
-    private val smexDao: SmexPlaceDao = hvvDatabase.smexPlaceDao()
+    internal val smexDao: SmexPlaceDao = hvvDatabase.smexPlaceDao()
+
+    private val smexConfig = (config as ConfigProviders).smexConfig
 
     val updateChannel = MutableSharedFlow<SmexManipulation>()
     // endregion
@@ -112,10 +115,10 @@ class SmexRepository(
      */
     suspend fun getPlacesForLocality(locality: Place, tryAny: Boolean): List<SmexPlace> {
         val candidates = smexDao.getAllPlaces().firstOrNull().orEmpty()
-        // NO_DECISION entries are removed only when tryAny is set. Without it, they stay.
+        // Prepopulated entries are removed only when tryAny is set. Without it, they stay.
         val filtered = candidates
             .filter { it.place.appliesTo(locality) }
-            .filter { tryAny || it.option != OptionProvider.NO_DECISION }
+            .filter { tryAny || it.option != PrepopulateDestination.INSTANCE }
 
         // The delete is skipped when nothing matched. The filtered list is returned either way, so
         // an empty list means nothing was removed.
@@ -130,15 +133,15 @@ class SmexRepository(
      * Remove expired entries from the database.
      */
     suspend fun removeExpiredEntries() {
-        // Entries older than the "keepForDays" setting (180 when unset) are removed. Places still
-        // at NO_DECISION are skipped here, so they are not aged out by this pass.
-        val maxAge = java.time.Duration.ofDays(config[180, "keepForDays"].toLong())
+        // Entries older than the "keepForDays" setting (180 when unset) are removed. Prepopulated
+        // places are skipped here, so they are not aged out by this pass.
+        val maxAge = java.time.Duration.ofDays(smexConfig.getSmexInt(180, "keepForDays").toLong())
         val now = ntpTimeRepository.toLocalDateTime()
 
         smexDao
             .getAllPlaces()
             .first()
-            .filter { it.option != OptionProvider.NO_DECISION }
+            .filter { it.option != PrepopulateDestination.INSTANCE }
             .forEach { place ->
                 val age = java.time.Duration.between(
                     LocalDateTime.ofInstant(Instant.ofEpochMilli(place.epochMillis), TimeZones.berlin),
@@ -173,7 +176,7 @@ class SmexRepository(
 
         // The coordinate is attached only when the state is a LocationFix. Otherwise it is left
         // null.
-        val locationState = locationManager.fetchRoutes().toStateHolder().firstOrNull()
+        val locationState = locationManager.observeRoutes().toStateHolder().firstOrNull()
         val smexContacts = loadedContacts.map {
             SmexContact(
                 0,
@@ -186,7 +189,7 @@ class SmexRepository(
 
         // Contact rows are only inserted here. Existing rows are not updated, so the first
         // argument is empty.
-        database.insertOrReplace(emptyList(), smexContacts)
+        database.insertOrReplace(emptyList<SmexContact>(), smexContacts)
     }
 
     /**
@@ -204,7 +207,7 @@ class SmexRepository(
 
         val currentTime = TimestampSource.toZonedDateTime(ntpTimeRepository).toInstant().toEpochMilli()
 
-        val locationState = locationManager.fetchRoutes().toStateHolder().firstOrNull()
+        val locationState = locationManager.observeRoutes().toStateHolder().firstOrNull()
         // places with a pending change or removal (attentionType) are not kept as search results
         val smexPlaces = transformedPlaces
             .filter { it.attentionType !is ChangedLocation && it.attentionType != DeletedState }
@@ -238,7 +241,7 @@ class SmexRepository(
         locations.forEach { item ->
             when (item) {
                 is Contact ->
-                    if (item.type == CurrentLocationType) {
+                    if (item.type == DefaultLocationType) {
                         configuredContacts += item
                     } else if (item.type == PlainLocationType) {
                         item.place?.also(lastSearches::add)
@@ -268,7 +271,7 @@ class SmexRepository(
                     java.time.Duration.between(
                         LocalDateTime.ofInstant(Instant.ofEpochMilli(it.epochMillis), TimeZones.berlin),
                         localNtp,
-                    ) <= Duration.ofDays(config[180, "keepForDays"].toLong())
+                    ) <= Duration.ofDays(smexConfig.getSmexInt(180, "keepForDays").toLong())
                 }
                 .sortedByDescending { it.epochMillis }
                 .take(limit)
@@ -282,7 +285,7 @@ class SmexRepository(
                     java.time.Duration.between(
                         LocalDateTime.ofInstant(Instant.ofEpochMilli(it.epochMillis), TimeZones.berlin),
                         localNtp,
-                    ) <= Duration.ofDays(config[180, "keepForDays"].toLong())
+                    ) <= Duration.ofDays(smexConfig.getSmexInt(180, "keepForDays").toLong())
                 }
                 .sortedByDescending { it.epochMillis }
                 .take(limit)
@@ -299,7 +302,7 @@ class SmexRepository(
     }
 
     // region launchers
-    fun removeLocality(locality: LocationSource, includeUndecided: Boolean, includeContacts: Boolean) {
+    fun refreshLocality(locality: LocationSource, includeUndecided: Boolean, includeContacts: Boolean) {
         // The handler swallows failures, so a failed removal fails silently and callers are never
         // told.
         activityLifecycleScope.launch(exceptionHandler { }) {

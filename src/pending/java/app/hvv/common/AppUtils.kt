@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.flow.transform.PlaceFlow
 import app.navigation.ComposeHelpers
 import app.parcel.Bus
@@ -176,7 +176,7 @@ fun createTicketState(): Ticket {
     )
 }
 
-fun Flow2<Place>.toStateHolder() =
+fun Flow2<location.LocationState>.toStateHolder() =
     PlaceFlow(this, 16)
 
 /**
