@@ -12,7 +12,7 @@ import de.zenbetro.info.repositories.database.HvvDatabaseImpl_Impl
 import de.zenbetro.info.repositories.database.entity.locality.ContactEntity
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import helpers.getString
-import helpers.queryCursorFlow
+import app.helpers.queryCursorFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
@@ -80,7 +80,7 @@ class ContactsRepository(
                   address,
                   null,
                   imageUri,
-                  savedContacts?.find { saved -> saved.addressHash == hash }?.place
+                  savedContacts?.find { saved -> saved.hash == hash }?.place
                 )
                 contactId to contact
               }
@@ -167,7 +167,7 @@ class ContactsRepository(
         organizationContacts()
       ) { a, b ->
         (a + b).filter { (_, contact) ->
-          contact.displayName.contains(term, true)
+          contact.name.contains(term, true)
         }
       }
     } catch (e: Throwable) {
@@ -180,10 +180,10 @@ class ContactsRepository(
     val timestamp = ntpTimeRepository.toLocalDateTime()
     val hash = contact.contactKey()
     // Reusing the stored id when the hash exists updates the row in place; id 0 inserts a new one.
-    val existing = contactDao.observeContactByHash(hash).firstOrNull()
+    val existing = contactDao.observeByHash(hash).firstOrNull()
     contactDao.upsertByHash(
       contact = ContactEntity(
-        existing?.id ?: 0,
+        existing?.uid ?: 0,
         hash,
         place,
         timestamp

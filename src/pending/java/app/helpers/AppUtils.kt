@@ -493,7 +493,7 @@ fun <T> ContentResolver.queryCursorFlow(
     projection: Array<String>? = null,
     selection: String? = null,
     sortOrder: String? = null,
-    transform: (suspend (Cursor?) -> T?)? = null,
+    transform: (suspend (Cursor) -> T?)? = null,
 ) = ContentQueryFlow(
     callbackFlow(
         ContentObserverProducer(this, uri, null)

@@ -130,6 +130,11 @@ public final class Contact implements Parcelable, LocationSource {
         this.type = locationType;
     }
 
+    /** A contact of the device's address book: its type is DefaultLocationType. */
+    public Contact(String name, String address, String company, Uri image, Place place) {
+        this(name, address, company, image, place, DefaultLocationType.INSTANCE);
+    }
+
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "out");

@@ -6,6 +6,12 @@ import androidx.room.RoomSQLiteQuery;
 
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 
+import de.zenbetro.info.repositories.database.entity.locality.ContactEntity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import de.zenbetro.info.common.line.VehicleListConverter;
@@ -19,7 +25,7 @@ import datetime.DateTimeConverter;
  * Room data-access object for contacts. It holds the converters that ContactQuery and
  * ContactDeleteUpdateAdapter use when reading and writing rows.
  */
-public final class ContactDao {
+public final class ContactDao extends ContactDaoBase {
 	public final RoomDatabase database;
 	public final EntityInserter insertionAdapter;
 	public final ContactStatement updateGlobalIdStatement;
@@ -40,7 +46,8 @@ public final class ContactDao {
 		updateGlobalIdStatement = new ContactStatement(database, 1);
 	}
 
-	public final Flow observeByHash(int hash) {
+	@Override
+	public final Flow<ContactEntity> observeByHash(int hash) {
 		// The query has one placeholder, and the hash is bound to it. Since contact_hash is not
 		// necessarily unique, only the first matching row is emitted.
 		RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE contact_hash=?", 1);
@@ -50,5 +57,21 @@ public final class ContactDao {
 		// The flow re-runs the query whenever the contact table changes and emits null when
 		// nothing matches.
 		return CoroutinesRoom.createFlow(database, false, tableNames, contactQuery);
+	}
+
+	/** Every stored contact; the flow emits again whenever the contact table changes. */
+	@Override
+	public final Flow<List<ContactEntity>> observeAllContacts() {
+		RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contact", 0);
+		return CoroutinesRoom.createFlow(database, false, new String[]{"contact"}, new ContactQuery(this, acquire, 0));
+	}
+
+	/** Inserts the row, or replaces the stored one with the same uid (INSERT OR REPLACE). */
+	@Override
+	public final Object upsertByHash(ContactEntity contact, Continuation<? super Unit> continuation) {
+		return CoroutinesRoom.execute(database, true, () -> {
+			insertionAdapter.insert(contact);
+			return Unit.INSTANCE;
+		}, continuation);
 	}
 }
