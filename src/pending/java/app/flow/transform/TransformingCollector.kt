@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import app.bookmark.alarm.RouteState
 import app.bookmark.alarm.ScheduleState
 import app.helpers.OptionProvider
-import parcel.ListStationsItem
+import app.parcel.ListStationsItem
 import app.places.FavoriteBase
 import app.route.state.SheetVisibility
 import aida.AidaToken
@@ -16,7 +16,8 @@ import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.FlowCollector
-import registry.SubscriptionRegistry
+import app.db.SubscriptionRegistry
+import app.lantatro.ListStationsItem as StationRow
 import coil.size.Dimension.Pixels as PxDimension
 import coil.size.Size as Size2
 import coil.size.Dimension.Undefined as UndefinedDimension
@@ -34,7 +35,6 @@ import notifications.disturbance.DismissAction
 import kotlin.Pair as Pair2
 import ticketEntity.TokenEntity
 import kotlin.NoWhenBranchMatchedException
-import comparison.EntryComparator
 import kotlin.math.roundToInt
 
 /**
@@ -101,8 +101,8 @@ class TransformingCollector(
                 // Any section other than a list, or a list whose items are null, yields an empty
                 // list, so downstream always receives a non-null list.
                 val items = when (sectionContent) {
-                    is ListSection -> sectionContent.announcements ?: emptyList()
-                    else -> emptyList()
+                    is ListSection -> sectionContent.announcements ?: emptyList<Any?>()
+                    else -> emptyList<Any?>()
                 }
                 downstream.emit(items)
             }
@@ -157,8 +157,8 @@ class TransformingCollector(
             10 -> run {
                 val sectionContent = value as SectionContent
                 val items = when (sectionContent) {
-                    is ListSection -> sectionContent.announcements ?: emptyList()
-                    else -> emptyList()
+                    is ListSection -> sectionContent.announcements ?: emptyList<Any?>()
+                    else -> emptyList<Any?>()
                 }
                 downstream.emit(items)
             }
@@ -190,15 +190,17 @@ class TransformingCollector(
                 downstream.emit(tokens)
             }
             15 -> run {
+                // A query of the line store (emitted on each change) is run here; itemExists is
+                // the row's SQL EXISTS flag, 1 when the station is stored.
                 val registry = value as SubscriptionRegistry
-                val stations = registry.items.map { stationEntity ->
+                val stations = (registry.executeAsList() as List<StationRow>).map { stationEntity ->
                     ListStationsItem(
-                        id = stationEntity.id,
-                        name = stationEntity.name,
-                        city = stationEntity.city,
-                        combinedName = stationEntity.combinedName,
-                        isFavorite = stationEntity.itemExists == 1L,
-                        coordinate = stationEntity.coordinate,
+                        stationEntity.id,
+                        stationEntity.name,
+                        stationEntity.city,
+                        stationEntity.combinedName,
+                        stationEntity.itemExists == 1L,
+                        stationEntity.coordinate,
                     )
                 }
                 downstream.emit(stations)
@@ -290,9 +292,9 @@ class TransformingCollector(
                     }
                     pairs.getOrPut(key) { mutableListOf() }.add(item)
                 }
-                // Groups are ordered by EntryComparator before the first item of each is taken, so
-                // insertion order does not decide the output order.
-                val result = pairs.entries.toList().sortedWith(EntryComparator(21)).mapNotNull { (_, list) ->
+                // Groups are ordered by how often their entry was stored, most often first (ties
+                // keep their first-seen order), before the first item of each is taken.
+                val result = pairs.entries.toList().sortedByDescending { it.value.size }.mapNotNull { (_, list) ->
                     list.firstOrNull() as OptionProvider?
                 }
                 downstream.emit(result)
