@@ -2,7 +2,7 @@
  * The stand-in server (stubs/server) for the backends the app talks to, which can't be had here:
  * the journey planner at /gti (privarel REST and GTI clients), the cloud realtime and line API at
  * /cloud and the mosaic backend at /mosaic (and at the root, for any other path); the ticket
- * shop's backend (ShopBackend) at /shop.
+ * shop's backend (ShopBackend) at /shop; the app's remote config file at /config.
  * Every answer is computed from the request over the data set in stubs/server/data. Runs on this
  * machine only (loopback).
  */
@@ -11,8 +11,10 @@ package stubserver;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,6 +39,19 @@ public final class StubServer {
         server.createContext("/mosaic", mosaic);
         server.createContext("/", mosaic); // for calls that replace the base URL's path, e.g. url { path("subscription") }
         server.createContext("/shop", new ShopBackend(dataDir));
+        server.createContext("/config", new Backend(dataDir) {
+            /** The remote config file as stored under data/config (android/VERSION/live_VERSION.json). */
+            @Override
+            Reply answer(Request request) {
+                Path root = dataDir.resolve("config").normalize();
+                Path file = root.resolve(String.join("/", request.path())).normalize();
+                try {
+                    return file.startsWith(root) && Files.isRegularFile(file) ? ok(Json.read(file)) : reply(404, Json.obj("error", "no such file"));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        });
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
@@ -79,6 +94,7 @@ public final class StubServer {
         System.out.println("  journey planner: " + server.baseUrl() + "/ (gti/restapp/..., gti/public/...)");
         System.out.println("  cloud:           " + server.baseUrl() + "/cloud/");
         System.out.println("  mosaic:          " + server.baseUrl() + "/mosaic/");
+        System.out.println("  remote config:   " + server.baseUrl() + "/config/");
         System.out.println("  ticket key:      " + server.ticketPublicKey());
     }
 }

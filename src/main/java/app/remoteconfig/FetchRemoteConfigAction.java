@@ -2,6 +2,8 @@ package app.remoteconfig;
 
 import app.linecolor.ConfigAppUpdate;
 
+import endpoint.ServerSetting;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -76,7 +78,8 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
             downloader.getClass();
 
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url("https://config.example/config/android/5.9.5/live_5.9.5.json");
+            // The setting transit.server points the fetch at the stand-in server (stubs/server).
+            requestBuilder.url(ServerSetting.baseUrl("https://config.example/") + "config/android/5.9.5/live_5.9.5.json");
             OkHttpClient client = downloader.b;
 
             Request request = requestBuilder.build();

@@ -4,6 +4,7 @@ import app.dispatchers.DefaultDispatcherProvider
 import app.linecolor.SmexConfigRepository
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
+import endpoint.ServerSetting
 import de.zenbetro.info.repositories.repository.config.model.ConfigSmexPrepopulate
 import java.net.InetSocketAddress
 import k0.CachedClient
@@ -12,6 +13,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,17 +35,19 @@ class RemoteConfigRepositoryTest {
         start()
     }
 
-    // The config file's fixed address is answered by the local server
-    private val client = OkHttpClient.Builder().addInterceptor { chain ->
-        val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
-        chain.proceed(chain.request().newBuilder().url(url).build())
-    }.build()
     private val app = RuntimeEnvironment.getApplication()
     private val store = StringPreferenceStore(app, "rcm_config_store")
-    private val repository = RemoteConfigRepositoryImpl(DefaultDispatcherProvider, RemoteConfigManager(app, CachedClient(client, 19), store))
+    private val repository = RemoteConfigRepositoryImpl(DefaultDispatcherProvider, RemoteConfigManager(app, CachedClient(OkHttpClient(), 19), store))
+
+    // The setting points the config file's address at the local server
+    @Before
+    fun pointAtServer() { System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${server.address.port}") }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop(0)
+    }
 
     @Test
     fun fetchStoresTheValuesForTheirReadersAndOffersANewerUpdate() {
