@@ -70,7 +70,7 @@ public final class ScreenEffects extends SuspendLambda implements Function2 {
                 // The event records the query and the number of lines found, so a result of zero
                 // lines is still tracked.
                 SearchBlock event = new SearchBlock(query, ((SearchSuccess) announcementListContent).lines.size());
-                this.analyticsModel.tracker.track(event);
+                this.analyticsModel.getAnalytics().trackEvent(event);
             }
         }
         return Unit.INSTANCE;

@@ -185,8 +185,8 @@ class ActionLambda(
                 // Only tabs 0 and 1 have tracking events; any other index throws before the
                 // keyboard hides or the pager scrolls.
                 when (page) {
-                    0 -> (first as AnalyticsViewModel).analytics.trackEvent(ListEvent)
-                    1 -> (first as AnalyticsViewModel).analytics.trackEvent(SearchEmpty)
+                    0 -> (first as AnalyticsViewModel).analytics.trackEvent(ListEvent.INSTANCE)
+                    1 -> (first as AnalyticsViewModel).analytics.trackEvent(SearchEmpty.INSTANCE)
                     else -> throw NotImplementedError("Tracking for tab index $page not yet implemented")
                 }
                 // The keyboard is hidden before the scroll is launched, so it never covers the

@@ -61,7 +61,7 @@ class ReflectLambda(val index: Int, val source: Any?, val kind: Int, val holder:
         } else {
             if (index == 0) {
                 (source as () -> Any?).invoke()
-                (holder as AnalyticsViewModel).analytics.trackEvent(NoOpTimeline)
+                (holder as AnalyticsViewModel).analytics.trackEvent(NoOpTimeline.INSTANCE)
             }
         }
     }

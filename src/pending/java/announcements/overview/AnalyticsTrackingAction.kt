@@ -15,10 +15,10 @@ class AnalyticsTrackingAction(private val analytics: AnalyticsViewModel, private
         when (actionType) {
             // Types 0, 1 and 2 all log the same event; any value above 4 falls through to the
             // search event.
-            0, 1, 2 -> analytics.tracker.logEvent(NoOpAction)
-            3 -> analytics.tracker.logEvent(NoOpPlace)
-            4 -> analytics.tracker.logEvent(NoOpRoute2)
-            else -> analytics.tracker.logEvent(NoOpSearch)
+            0, 1, 2 -> analytics.analytics.trackEvent(NoOpAction.INSTANCE)
+            3 -> analytics.analytics.trackEvent(NoOpPlace)
+            4 -> analytics.analytics.trackEvent(NoOpRoute2.INSTANCE)
+            else -> analytics.analytics.trackEvent(NoOpSearch.INSTANCE)
         }
     }
 }

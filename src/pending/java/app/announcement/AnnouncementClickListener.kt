@@ -42,14 +42,14 @@ class AnnouncementClickListener(
         when (variant) {
             0 -> {
                 item as AnnouncementLink
-                viewModel.tracker.trackEvent(ClickTextUrl(url = item.url, label = item.label))
+                viewModel.analytics.trackEvent(ClickTextUrl(url = item.url, label = item.label))
                 // Only the link's url reaches the callback, not the link itself.
                 callback(item.url)
             }
 
             1 -> {
                 item as Line
-                viewModel.tracker.trackEvent(ToggleOff)
+                viewModel.analytics.trackEvent(ToggleOff.INSTANCE)
                 callback(item)
             }
 
@@ -58,7 +58,7 @@ class AnnouncementClickListener(
                 // The callback runs before tracking, so a throwing callback skips
                 // ScreenClassParams.
                 callback(item)
-                viewModel.tracker.trackEvent(ScreenClassParams)
+                viewModel.analytics.trackEvent(ScreenClassParams)
             }
 
             3 -> {
@@ -66,7 +66,7 @@ class AnnouncementClickListener(
                 // Only FavoriteBase favorites are tracked; OtherFavorite is forwarded without an
                 // event.
                 when (val favoriteType = item.favoriteType) {
-                    is FavoriteBase -> viewModel.tracker.trackEvent(ClickFavorite(favoriteType))
+                    is FavoriteBase -> viewModel.analytics.trackEvent(ClickFavorite(favoriteType))
                     is OtherFavorite -> Unit
                 }
                 callback(item)
@@ -74,14 +74,14 @@ class AnnouncementClickListener(
 
             4 -> {
                 item as ConnectionItem
-                viewModel.tracker.trackEvent(ToggleAllOff)
+                viewModel.analytics.trackEvent(ToggleAllOff)
                 callback(item)
             }
 
             else -> {
                 // Every variant other than 0 to 4 treats item as a Departure2.
                 item as Departure2
-                viewModel.tracker.trackEvent(ClickDeparture(item.line))
+                viewModel.analytics.trackEvent(ClickDeparture(item.line))
                 callback(item)
             }
         }

@@ -69,7 +69,7 @@ public final class AnnouncementDetailCollector extends SuspendLambda implements 
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), SupportKt.errorHandlerContext(viewModel, ErrorCallbacks.onError), CoroutineStart.DEFAULT, new AnnouncementLoader(viewModel, announcementInfo, null));
         // The event is sent right after launch and does not wait for the load to finish.
         BlockTitle event = new BlockTitle($unselectedTab);
-        $this_RecordAnalyticsWhenSelected.tracker.send(event);
+        $this_RecordAnalyticsWhenSelected.getAnalytics().trackEvent(event);
         return Unit.INSTANCE;
     }
 }

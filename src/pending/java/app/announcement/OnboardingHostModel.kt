@@ -38,17 +38,17 @@ internal class OnboardingHostModel(
     override operator fun invoke() {
         when (variant) {
             0 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             1 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             2 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
@@ -56,10 +56,10 @@ internal class OnboardingHostModel(
             // GoSettings is never reported.
             3 ->{
                 callback()
-                viewModel.tracker.trackEvent(GoSettings)
+                viewModel.analytics.trackEvent(GoSettings)
             }
 
-            // Reports through viewModel.trackEvent rather than viewModel.tracker.trackEvent; the
+            // Reports through viewModel.trackEvent rather than viewModel.analytics.trackEvent; the
             // event is still GoPrivacyPolicy.
             4 -> {
                 viewModel.trackEvent(GoPrivacyPolicy)
@@ -72,7 +72,7 @@ internal class OnboardingHostModel(
             }
 
             6 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
@@ -89,109 +89,109 @@ internal class OnboardingHostModel(
             // Callback first, then tracking: a throwing callback skips the event.
             9 -> {
                 callback()
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
             }
 
             10 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             11 -> {
-                viewModel.tracker.trackEvent(GoInstructions)
+                viewModel.analytics.trackEvent(GoInstructions)
                 callback()
             }
 
             12 -> {
-                viewModel.tracker.trackEvent(GoBack2)
+                viewModel.analytics.trackEvent(GoBack2)
                 callback()
             }
 
             13 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             14 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             15 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             16 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             17 -> {
-                viewModel.tracker.trackEvent(OpenGithub)
+                viewModel.analytics.trackEvent(OpenGithub)
                 callback()
             }
 
             18 -> {
-                viewModel.tracker.trackEvent(PrefsReset)
+                viewModel.analytics.trackEvent(PrefsReset)
                 callback()
             }
 
             19 -> {
-                viewModel.tracker.trackEvent(SearchFrom)
+                viewModel.analytics.trackEvent(SearchFrom)
                 callback()
             }
 
             20 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             // Same callback-first order as variants 3 and 9.
             21 -> {
                 callback()
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
             }
 
             22 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             23 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             24 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             25 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             26 -> {
-                viewModel.tracker.trackEvent(GoBack3)
+                viewModel.analytics.trackEvent(GoBack3)
                 callback()
             }
 
             27 -> {
-                viewModel.tracker.trackEvent(Open)
+                viewModel.analytics.trackEvent(Open)
                 callback()
             }
 
             28 -> {
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
 
             else -> {
                 // Any variant outside 0 to 28, including negative ones, falls back to
                 // GoPrivacyPolicy with tracking before the callback.
-                viewModel.tracker.trackEvent(GoPrivacyPolicy)
+                viewModel.analytics.trackEvent(GoPrivacyPolicy)
                 callback()
             }
         }

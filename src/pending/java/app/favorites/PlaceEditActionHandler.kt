@@ -40,15 +40,15 @@ class PlaceEditActionHandler(
         // nothing.
         if (selection is IndexedSelection.Selected) when (selection.optionLabel) {
             context.getString(R.string.favorites_edit_location) -> {
-                analyticsViewModel.analytics.trackEvent(ToggleAlert)
+                analyticsViewModel.analytics.trackEvent(ToggleAlert.INSTANCE)
                 onEditLocation(place)
             }
             context.getString(R.string.favorites_edit_name) -> {
-                analyticsViewModel.analytics.trackEvent(FavoritesClear)
+                analyticsViewModel.analytics.trackEvent(FavoritesClear.INSTANCE)
                 onEditName(place)
             }
             context.getString(R.string.favorite_location_edit_action_delete) -> {
-                analyticsViewModel.analytics.trackEvent(DisableAction)
+                analyticsViewModel.analytics.trackEvent(DisableAction.INSTANCE)
                 // Places whose favorite type is FavoriteBase are deleted with FavoritePlaceSaver,
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the
                 // work outlives this call.

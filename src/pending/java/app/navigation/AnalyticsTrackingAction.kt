@@ -19,7 +19,7 @@ fun AnalyticsTrackingAction(
     navController: NavHostController,
     type: Int,
 ): () -> Unit = {
-    analyticsViewModel.analytics.trackEvent(ToggleOn)
+    analyticsViewModel.analytics.trackEvent(ToggleOn.INSTANCE)
     when (type) {
         0 -> scope.launch {
             onContinue()

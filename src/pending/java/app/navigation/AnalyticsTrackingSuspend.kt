@@ -10,6 +10,6 @@ suspend fun AnalyticsTrackingSuspend(
     analyticsViewModel: AnalyticsViewModel,
     action: suspend () -> Unit
 ) {
-    analyticsViewModel.trackEvent(ToggleNone)
+    analyticsViewModel.trackEvent(ToggleNone.INSTANCE)
     action()
 }

@@ -9,6 +9,6 @@ internal suspend fun TrackAnalyticsCoroutine(
     block: suspend () -> Unit,
 ) {
     // The event is tracked before block runs, so it is recorded even if block throws.
-    analyticsViewModel.trackEvent(ToggleNone)
+    analyticsViewModel.trackEvent(ToggleNone.INSTANCE)
     block()
 }

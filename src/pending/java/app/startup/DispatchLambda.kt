@@ -43,7 +43,7 @@ import drawer.AppDrawerState
 import drawer.DrawerController
 import drawermenu.DrawerToggleBlock
 import events.DisturbanceAlarmPermissionClicked
-import events.DrawerClicked
+import tracking.MainNavigationClick
 import events.HelpAndFeedbackOpened
 import events.HomeConnectionCalculated
 import events.HomeSheetClicked
@@ -51,7 +51,7 @@ import events.ItemSelected
 import events.LocationRequestClicked
 import events.PrivacyPolicyClicked
 import events.ScheduleInfoClicked
-import events.WalletDashboardClicked
+import tracking.TicketsClick
 import filters.isFilterActive
 import homesheet.SheetToggleBlock
 import homestore.HomePreferencesRepository
@@ -245,7 +245,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 // Tracking happens after the permission request is started, whatever the request's
                 // outcome.
                 val analytics = capturedB as AnalyticsViewModel
-                analytics.tracker.track(DisturbanceAlarmPermissionClicked)
+                analytics.analytics.trackEvent(DisturbanceAlarmPermissionClicked)
             }
             4 -> {
                 val builder = AlertDialog.Builder(capturedA as Context)
@@ -258,7 +258,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             6 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(HomeConnectionCalculated)
+                analytics.analytics.trackEvent(HomeConnectionCalculated)
                 val preferences: SharedPreferences =
                     ((capturedC as HomeViewModel).preferencesRepository as HomePreferencesRepository).preferences
                 val editor = preferences.edit()
@@ -274,7 +274,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             7 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(HomeSheetClicked)
+                analytics.analytics.trackEvent(HomeSheetClicked)
                 (capturedB as CoroutineScope).launch(block = SheetToggleBlock(capturedC as SheetController, null))
             }
             8 -> {
@@ -282,17 +282,17 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             9 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(LocationRequestClicked)
+                analytics.analytics.trackEvent(LocationRequestClicked)
                 requestLocationPermission(capturedB as ManagedActivityResultLauncher<*, *>, capturedC as Context)
             }
             10 -> {
                 (capturedA as (SelectedEntry) -> Any?).invoke(capturedB as SelectedEntry)
                 val analytics = capturedC as AnalyticsViewModel
-                analytics.tracker.track(ItemSelected)
+                analytics.analytics.trackEvent(ItemSelected)
             }
             11 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(ScheduleInfoClicked)
+                analytics.analytics.trackEvent(ScheduleInfoClicked)
                 (capturedB as (ScheduleInfo) -> Any?).invoke(capturedC as ScheduleInfo)
             }
             12 -> {
@@ -336,7 +336,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             14 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(PrivacyPolicyClicked)
+                analytics.analytics.trackEvent(PrivacyPolicyClicked)
                 val openUrl = capturedB as (String) -> Any?
                 val url: String = ((capturedC as SettingsViewModel).urlRepository as UrlRepository).urlSource
                     .getUrl("privacy", "https://shop.example/mobile.php/cms/privacy_policy/1")
@@ -357,12 +357,12 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             17 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(DrawerClicked)
+                analytics.analytics.trackEvent(MainNavigationClick.INSTANCE)
                 (capturedB as CoroutineScope).launch(block = DrawerToggleBlock(capturedC as DrawerController, null))
             }
             18 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.tracker.track(WalletDashboardClicked)
+                analytics.analytics.trackEvent(TicketsClick.INSTANCE)
                 val activity = capturedB as Activity?
                 val walletModel = capturedC as WalletViewModel
                 // With no activity the click is still tracked, but no dashboard opens.

@@ -300,20 +300,20 @@ class SwitchLambda(
                 (capture as () -> Unit).invoke()
                 if (flag) {
                     val viewModel = extra as AnalyticsViewModel
-                    viewModel.tracker.track(SwitchOnAction)
+                    viewModel.analytics.trackEvent(SwitchOnAction)
                 } else {
                     val viewModel = extra as AnalyticsViewModel
-                    viewModel.tracker.track(SwitchOffAction)
+                    viewModel.analytics.trackEvent(SwitchOffAction)
                 }
             }
             9 -> ek.l_2.q(capture as Context, extra as String)
             15 -> {
                 if (flag) {
                     val analytics = capture as AnalyticsViewModel
-                    analytics.tracker.track(OpenSettingsAction)
+                    analytics.analytics.trackEvent(OpenSettingsAction.INSTANCE)
                 } else {
                     val analytics = capture as AnalyticsViewModel
-                    analytics.tracker.track(ExpandAction)
+                    analytics.analytics.trackEvent(ExpandAction.INSTANCE)
                 }
                 val viewModel = extra as RouteResultViewModel
                 val state = viewModel.state
@@ -386,7 +386,7 @@ class SwitchLambda(
                 viewModel.exceptionHandler(ErrorCallbacks.areaUpdateError),
                 block = UpdateAreaBlock(viewModel, area, null) as suspend CoroutineScope.() -> Unit
             )
-            (extra as AnalyticsViewModel).tracker.track(AreaStatusAction)
+            (extra as AnalyticsViewModel).analytics.trackEvent(AreaStatusAction)
             // Tracking happens right after launch and does not wait for the update to finish or
             // succeed.
             Unit

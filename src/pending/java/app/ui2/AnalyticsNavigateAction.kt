@@ -20,7 +20,7 @@ class AnalyticsNavigateAction(
     private val viewState: HostStates
 ) : () -> Unit {
     override fun invoke() {
-        analyticsModel.analytics.trackEvent(DetailsAction)
+        analyticsModel.analytics.trackEvent(DetailsAction.INSTANCE)
         // The launch does not suspend this call, so navigation starts before the coroutine
         // finishes.
         scope.launch {

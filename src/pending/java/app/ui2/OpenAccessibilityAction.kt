@@ -29,7 +29,7 @@ class OpenAccessibilityAction(
      * alongside the navigation below.
      */
     override fun invoke() {
-        analytics.tracker.track(ConfirmEvent)
+        analytics.analytics.trackEvent(ConfirmEvent)
         val dataSource2 = dataSource
         scope.launch(block = AccessibilityCoroutine(dataSource2))
         val title = context.getString(R.string.home_menu_accessibility)

@@ -28,7 +28,7 @@ internal class OpenPrivacyPolicyAction(
      * Tracks the event, closes the drawer and opens the privacy page in a web destination.
      */
     override fun invoke() {
-        analyticsViewModel.analytics.trackEvent(StationRefresh)
+        analyticsViewModel.analytics.trackEvent(StationRefresh.INSTANCE)
         // Closing animates and suspends, so it runs in a coroutine; navigation below does not wait
         // for it.
         scope.launch { hostStates.drawerState.close() }

@@ -27,7 +27,7 @@ class OpenTermsAction(
     private val viewState: HostStates
 ) : () -> Unit {
     override fun invoke() {
-        analyticsModel.analytics.trackEvent(AnnouncementNav)
+        analyticsModel.analytics.trackEvent(AnnouncementNav.INSTANCE)
         // The drawer closes on the scope while navigation goes on without waiting for it.
         scope.launch {
             LoadDataCoroutine(viewModel = viewState)

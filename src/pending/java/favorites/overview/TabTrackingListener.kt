@@ -18,14 +18,14 @@ internal class TabTrackingListener(
         when (tabIndex) {
             // For tabIndex 0, any index other than 0 or 1 throws.
             0 -> when (index) {
-                0 -> model.tracker.track(ToggleAll)
-                1 -> model.tracker.track(NoOpResult2)
+                0 -> model.analytics.trackEvent(ToggleAll.INSTANCE)
+                1 -> model.analytics.trackEvent(NoOpResult2.INSTANCE)
                 else -> throw NotImplementedError("Tracking for tab index $index not yet implemented")
             }
             else -> when (index) {
                 // For other tabIndex values, indices beyond 1 track nothing.
-                0 -> model.tracker.track(FavoriteAdd)
-                1 -> model.tracker.track(ShowMapAction)
+                0 -> model.analytics.trackEvent(FavoriteAdd.INSTANCE)
+                1 -> model.analytics.trackEvent(ShowMapAction.INSTANCE)
             }
         }
     }

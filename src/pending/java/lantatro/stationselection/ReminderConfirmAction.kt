@@ -46,7 +46,7 @@ class ReminderConfirmAction private constructor(
                     isEdit -> (target as LantaTroViewModel).onConfirm()
                     else -> onSaveSuccess()
                 }
-                (extra as AnalyticsViewModel).analytics.trackEvent(MapReset)
+                (extra as AnalyticsViewModel).analytics.trackEvent(MapReset.INSTANCE)
             }
 
             else -> if (isEdit) {

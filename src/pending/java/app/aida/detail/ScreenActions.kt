@@ -41,14 +41,14 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import dialog.DialogButtonActions
 import display.formatProductName
-import events.ImprintClickedEvent
+import app.ui.event.EmptyObjectD
 import events.ImprintWebEvent
 import events.NotificationPermissionChangedEvent
-import events.PlansClickedEvent
+import app.ui.event.StationClose
 import events.RouteReloadEvent
 import events.SetFavoriteNameSavedEvent
-import events.TicketInfoClickedEvent
-import events.TicketLoginClickedEvent
+import app.ui.event.ReloadAction
+import app.ui.event.LoginNavigate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
@@ -149,7 +149,7 @@ class ScreenActions private constructor(
                 val name = fifth as MutableState<TextFieldValue>
                 // A blank name is neither tracked nor saved, but the keyboard is still hidden.
                 if (name.value.text.isNotBlank()) {
-                    (second as AnalyticsViewModel).tracker.track(SetFavoriteNameSavedEvent)
+                    (second as AnalyticsViewModel).analytics.trackEvent(SetFavoriteNameSavedEvent)
                     val locality = (fourth as SetFavoriteNameArgument).locality
                     (third as SetFavoriteNameViewModel).saveName(locality, name.value.text)
                 }
@@ -167,7 +167,7 @@ class ScreenActions private constructor(
                 // The event is tracked only when the channel state actually changed since the last
                 // check. The refresh still runs every time.
                 if (state.value != enabled) {
-                    (third as AnalyticsViewModel).tracker.track(NotificationPermissionChangedEvent(enabled))
+                    (third as AnalyticsViewModel).analytics.trackEvent(NotificationPermissionChangedEvent(enabled))
                 }
                 state.value = enabled
                 (fourth as BookmarkedConnectionsReminderTabViewModel).refresh()
@@ -211,8 +211,8 @@ class ScreenActions private constructor(
                 // Only Manual and Automatic reloads are tracked, with the flag telling them apart.
                 // Idle still refreshes but records nothing.
                 when ((fifth as State<RouteReloadState>).value) {
-                    RouteReloadState.Manual -> (first as AnalyticsViewModel).tracker.track(RouteReloadEvent(false))
-                    RouteReloadState.Automatic -> (first as AnalyticsViewModel).tracker.track(RouteReloadEvent(true))
+                    RouteReloadState.Manual -> (first as AnalyticsViewModel).analytics.trackEvent(RouteReloadEvent(false))
+                    RouteReloadState.Automatic -> (first as AnalyticsViewModel).analytics.trackEvent(RouteReloadEvent(true))
                     RouteReloadState.Idle -> Unit
                 }
                 val argument = fourth as RouteDetailArgument
@@ -224,7 +224,7 @@ class ScreenActions private constructor(
                 )
             }
             6 -> {
-                (third as AnalyticsViewModel).tracker.track(ImprintClickedEvent)
+                (third as AnalyticsViewModel).analytics.trackEvent(EmptyObjectD.INSTANCE)
                 val menuState = fifth as MenuState
                 (second as CoroutineScope).launch { menuState.close() }
                 val context = first as Context
@@ -244,13 +244,13 @@ class ScreenActions private constructor(
                 // skipped silently when no activity is available, though the click is still
                 // tracked.
                 if ((first as TicketSession).isLoggedIn()) {
-                    (third as AnalyticsViewModel).tracker.track(TicketInfoClickedEvent)
+                    (third as AnalyticsViewModel).analytics.trackEvent(ReloadAction.INSTANCE)
                     val activity = fourth as Activity?
                     if (activity != null) {
                         TickeosLibrary.showInfoScreen(activity, true)
                     }
                 } else {
-                    (third as AnalyticsViewModel).tracker.track(TicketLoginClickedEvent)
+                    (third as AnalyticsViewModel).analytics.trackEvent(LoginNavigate.INSTANCE)
                     val activity = fourth as Activity?
                     if (activity != null) {
                         TickeosLibrary.showLoginScreen(activity, true)
@@ -258,7 +258,7 @@ class ScreenActions private constructor(
                 }
             }
             8 -> {
-                (first as AnalyticsViewModel).tracker.track(PlansClickedEvent)
+                (first as AnalyticsViewModel).analytics.trackEvent(StationClose.INSTANCE)
                 val scope = second as CoroutineScope
                 val menuState = fifth as MenuState
                 scope.launch { menuState.close() }

@@ -95,13 +95,13 @@ internal fun dashboardPlaceClickHandler(
     // an event.
     when (place.type) {
       is PlaceType.Station -> Unit
-      is PlaceType.Address -> analyticsViewModel.tracker.track(AddressClickedEvent)
-      is PlaceType.Poi -> analyticsViewModel.tracker.track(PoiClickedEvent)
+      is PlaceType.Address -> analyticsViewModel.analytics.trackEvent(AddressClickedEvent)
+      is PlaceType.Poi -> analyticsViewModel.analytics.trackEvent(PoiClickedEvent)
       else -> Unit
     }
     onPlaceSelected(place)
   } else {
-    analyticsViewModel.tracker.track(UnresolvedPlaceClickedEvent(index))
+    analyticsViewModel.analytics.trackEvent(UnresolvedPlaceClickedEvent(index))
     resolvePlace(viewModel, place, onResolved, onFailed)
   }
 }
@@ -119,7 +119,7 @@ internal fun viaPlaceClickHandler(
   onPlaceConfirmed: (Place) -> Unit,
 ): (Place, Int) -> Unit = { place, index ->
   val resultCount = (uiState.value as? RouteViaSearchUiState.Success)?.results?.size ?: 0
-  analyticsViewModel.tracker.track(ViaPlaceSelectedEvent(place, index, resultCount, viewModel.query))
+  analyticsViewModel.analytics.trackEvent(ViaPlaceSelectedEvent(place, index, resultCount, viewModel.query))
   viewModel.placeRepository.addToHistory(place, PlaceHistoryType.VIA)
   keyboardController?.hide()
   onPlaceSelected(place) { selectedPlace -> onPlaceConfirmed(selectedPlace) }

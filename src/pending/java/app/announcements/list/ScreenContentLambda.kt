@@ -569,7 +569,7 @@ class ScreenContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?
                 } else {
                     LocalityEvent(locality, position, count, readState(third as State<*>))
                 }
-                (first as AnalyticsViewModel).tracker.track(event)
+                (first as AnalyticsViewModel).analytics.trackEvent(event)
                 (second as AddressResolutionViewModel).resolve(locality)
                 return Unit
             }

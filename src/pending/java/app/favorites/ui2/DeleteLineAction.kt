@@ -38,7 +38,7 @@ internal suspend fun deleteLine(
         is IndexedSelection -> {
             // The event is tracked only when the user confirms; dismissing the dialog deletes
             // nothing and tracks nothing.
-            analyticsViewModel.trackEvent(SearchDismiss)
+            analyticsViewModel.trackEvent(SearchDismiss.INSTANCE)
             viewModel.deleteLine(line)
         }
     }

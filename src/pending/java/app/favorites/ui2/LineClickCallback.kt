@@ -23,17 +23,17 @@ internal class LineClickCallback(
     override fun invoke(line: FavoriteLine) {
         when (id) {
             0 -> {
-                analyticsViewModel.trackEvent(SearchFocus)
+                analyticsViewModel.trackEvent(SearchFocus.INSTANCE)
                 handleLineClick(context, scope, snackbarState, viewModel, analyticsViewModel, line)
             }
 
             1 -> {
-                analyticsViewModel.trackEvent(SearchFocus)
+                analyticsViewModel.trackEvent(SearchFocus.INSTANCE)
                 handleLineClick(context, scope, snackbarState, viewModel, analyticsViewModel, line)
             }
 
             else -> {
-                analyticsViewModel.trackEvent(SearchFocus)
+                analyticsViewModel.trackEvent(SearchFocus.INSTANCE)
                 handleLineClick(context, scope, snackbarState, viewModel, analyticsViewModel, line)
             }
         }

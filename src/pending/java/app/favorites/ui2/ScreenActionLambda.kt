@@ -89,7 +89,7 @@ class ScreenActionLambda(
         // A new list is assigned instead of mutating in place, so observers of the state receive a
         // changed value.
         filters.value = currentFilters
-        (second as AnalyticsViewModel).tracker.trackEvent(
+        (second as AnalyticsViewModel).analytics.trackEvent(
             ResultTransportClick(transportationType, isSelected)
         )
     }
@@ -98,7 +98,7 @@ class ScreenActionLambda(
         announcements: List<*>,
         lines: List<*>,
     ) {
-        (first as AnalyticsViewModel).tracker.trackEvent(AnnouncementDismiss)
+        (first as AnalyticsViewModel).analytics.trackEvent(AnnouncementDismiss.INSTANCE)
         (second as (List<*>, List<*>, Boolean) -> Unit).invoke(announcements, lines, false)
     }
 

@@ -17,6 +17,6 @@ internal class SortToggleAction(
         // sets the same value again.
         state.value = !current
         // Tracks the value just written, so the event reports the new editing state.
-        analytics.tracker.track(ReorderToggle(state.value))
+        analytics.analytics.trackEvent(ReorderToggle(state.value))
     }
 }

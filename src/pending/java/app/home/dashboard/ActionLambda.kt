@@ -78,7 +78,7 @@ class ActionLambda : () -> Unit {
                 val enabled = isNotificationChannelEnabled(scope as Context, arg1 as String)
                 val state = arg3 as MutableState<Boolean>
                 if (state.unwrapBoolean() != enabled) {
-                    (arg2 as AnalyticsViewModel).tracker.trackEvent(ToggleSelected(toggledOn = enabled))
+                    (arg2 as AnalyticsViewModel).analytics.trackEvent(ToggleSelected(toggledOn = enabled))
                 }
                 state.value = enabled
             }
@@ -86,9 +86,9 @@ class ActionLambda : () -> Unit {
                 val value = (arg3 as State<ScheduleItem>).value
                 // FAILED tracks nothing; the schedule coroutine still runs for every state.
                 if (value == BookmarkState.ADDED) {
-                    (scope as AnalyticsViewModel).tracker.trackEvent(RemindSelect(selected = false))
+                    (scope as AnalyticsViewModel).analytics.trackEvent(RemindSelect(selected = false))
                 } else if (value == BookmarkState.ADDING) {
-                    (scope as AnalyticsViewModel).tracker.trackEvent(RemindSelect(selected = true))
+                    (scope as AnalyticsViewModel).analytics.trackEvent(RemindSelect(selected = true))
                 } else if (value == BookmarkState.FAILED) {
                 }
                 val viewModel = arg1 as RouteDetailViewModel

@@ -33,7 +33,7 @@ class FavoriteTooltipActionHandler(
     suspend fun handle() {
         val selection = tooltipRepository.select(navigator)
         when (selection) {
-            is NoSelection -> analytics.tracker.trackEvent(ActionNone.INSTANCE)
+            is NoSelection -> analytics.analytics.trackEvent(ActionNone.INSTANCE)
             is IndexedSelection -> {
                 // The tooltip is dismissed for any indexed choice, even one whose label matches
                 // none of the branches below.
@@ -45,15 +45,15 @@ class FavoriteTooltipActionHandler(
                 // dismissal.
                 when {
                     optionLabel == context.getString(R.string.tooltip_favorite_action_home) -> {
-                        analytics.tracker.trackEvent(SwapStations.INSTANCE)
+                        analytics.analytics.trackEvent(SwapStations.INSTANCE)
                         dashboardViewModel.selectPlace(place, HomeFavorite)
                     }
                     optionLabel == context.getString(R.string.tooltip_favorite_action_work) -> {
-                        analytics.tracker.trackEvent(SwapReverse.INSTANCE)
+                        analytics.analytics.trackEvent(SwapReverse.INSTANCE)
                         dashboardViewModel.selectPlace(place, WorkFavorite)
                     }
                     optionLabel == context.getString(R.string.tooltip_favorite_action_other) -> {
-                        analytics.tracker.trackEvent(SwapAction.INSTANCE)
+                        analytics.analytics.trackEvent(SwapAction.INSTANCE)
                         // The "other" option leaves the place choice to the caller instead of
                         // assigning a favorite slot.
                         onPlaceSelected(place)

@@ -197,7 +197,7 @@ class ComposeLambda(
                 val navigateToPageForSaving = second as (AnnouncementInfo) -> Unit
                 // The search click is tracked with the current field text before navigating, so
                 // the event records what the user typed.
-                analytics.tracker.trackEvent(
+                analytics.analytics.trackEvent(
                     SearchClick2(
                         index = index,
                         searchText = searchText.value.text,
@@ -239,7 +239,7 @@ class ComposeLambda(
                     FavoriteLineStateLoader(homeScreenViewModel, line, null),
                     2,
                 )
-                analyticsViewModel.tracker.trackEvent(
+                analyticsViewModel.analytics.trackEvent(
                     DepartureClick(
                         index = index,
                         line = line,

@@ -22,12 +22,12 @@ class ResultActionCallback(
     override fun invoke() {
         when (kind) {
             0 -> {
-                analytics.tracker.track(ClickSwap)
+                analytics.analytics.trackEvent(ClickSwap)
                 // Only clears the swapping flag; the swap itself is not started from this branch.
                 viewModel.isSwapping.value = false
             }
             1 -> {
-                analytics.tracker.track(ClickBack.INSTANCE)
+                analytics.analytics.trackEvent(ClickBack.INSTANCE)
                 // The back work runs in the view model scope, so it outlives the composable that
                 // triggered it.
                 viewModel.viewModelScope.launch(withBlock(viewModel, ItemKeyFunction.DEFAULT)) {
@@ -35,7 +35,7 @@ class ResultActionCallback(
                 }
             }
             else -> {
-                analytics.tracker.track(ReminderDismiss.INSTANCE)
+                analytics.analytics.trackEvent(ReminderDismiss.INSTANCE)
                 val value = viewModel.pendingRouteFlow.value
                 if (value != null) {
                     // Stores the pending pair reversed, so first and second change places before

@@ -36,7 +36,7 @@ class RouteOptionClickHandler(
             0 -> {
                 when (routeOption) {
                     is IconPairRouteOption -> {
-                        analytics.tracker.track(
+                        analytics.analytics.trackEvent(
                             ClickOption(
                                 context.getString(routeOption.labelRes),
                                 state.value.contains(routeOption)
@@ -45,7 +45,7 @@ class RouteOptionClickHandler(
                     }
                     is HandicapWheelchair -> {
                         // Wheelchair reports its prior selected state in both branches.
-                        analytics.tracker.track(ClickSelect(state.value.contains(routeOption)))
+                        analytics.analytics.trackEvent(ClickSelect(state.value.contains(routeOption)))
                     }
                     is RouteOptionItem,
                     is JourneyChangeOption,
@@ -61,7 +61,7 @@ class RouteOptionClickHandler(
             else -> {
                 when (routeOption) {
                     is IconPairRouteOption -> {
-                        analytics.tracker.track(
+                        analytics.analytics.trackEvent(
                             ClickOptionName(
                                 context.getString(
                                     routeOption.labelRes)
@@ -69,7 +69,7 @@ class RouteOptionClickHandler(
                         )
                     }
                     is HandicapWheelchair -> {
-                        analytics.tracker.track(ClickSelect(state.value.contains(routeOption)))
+                        analytics.analytics.trackEvent(ClickSelect(state.value.contains(routeOption)))
                     }
                     is RouteOptionItem,
                     is JourneyChangeOption,

@@ -23,7 +23,7 @@ class RouteResultToggleAction(
         when (type) {
             0 -> {
                 // The event is tracked before the state changes, once per click.
-                analyticsViewModel.tracker.track(SheetToggleEvent.INSTANCE)
+                analyticsViewModel.analytics.trackEvent(SheetToggleEvent.INSTANCE)
                 // Hiding a visible sheet also launches the hide task; showing only updates the
                 // state.
                 val visibility = when (state.value as SheetVisibility) {
@@ -38,7 +38,7 @@ class RouteResultToggleAction(
                 routeResultViewModel.setDateTimeState(visibility)
             }
             else -> {
-                analyticsViewModel.tracker.track(SwapToggleEvent.INSTANCE)
+                analyticsViewModel.analytics.trackEvent(SwapToggleEvent.INSTANCE)
                 // The new value is the negation of what the state held when clicked.
                 val swapped = !(state.value as Boolean)
                 routeResultViewModel.isSwapping.update(swapped)

@@ -52,7 +52,7 @@ class TicketScreenCallbacks(
                 val isPreposition = p2 as Boolean
                 val scheduleInfo = p3 as ScheduleInfo
                 val analytics = this.first as AnalyticsViewModel
-                analytics.tracker.trackEvent(
+                analytics.analytics.trackEvent(
                     ClickPositionRecord(
                         scheduleIndex = index,
                         isPreposition = isPreposition,
@@ -97,7 +97,7 @@ class TicketScreenCallbacks(
                         stationId = station.name.orEmpty(),
                     )
                 }
-                (this.first as AnalyticsViewModel).tracker.trackEvent(analyticsEvent)
+                (this.first as AnalyticsViewModel).analytics.trackEvent(analyticsEvent)
                 (this.fourth as (Place, CallbackForwarder) -> Unit)(
                     station,
                     CallbackForwarder(this.fifth as (Any?) -> Unit, 11),

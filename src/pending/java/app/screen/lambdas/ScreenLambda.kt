@@ -342,7 +342,7 @@ class ScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 val bottomSheetHeight = (p3 as Number).toInt()
                 val analytics = first as AnalyticsViewModel
                 val viewModel = second as AddFavoriteLineViewModel
-                analytics.tracker.track(
+                analytics.analytics.trackEvent(
                     SearchClick(
                         line.transportationType.name ?: "",
                         stationCount,

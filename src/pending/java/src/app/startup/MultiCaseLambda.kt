@@ -133,7 +133,7 @@ class MultiCaseLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(2), (Any
             val showLantaTro = (o1 as Number).toInt()
             val viewModel = target as AnalyticsViewModel
             val event = DisturbanceAlarmEvent(showLantaTro, eligibleLantaTroExists)
-            viewModel.tracker.track(event)
+            viewModel.analytics.trackEvent(event)
             Unit
         }
 
