@@ -27,10 +27,10 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  */
 @Composable
 fun AnimatedContentScope.WalletStatusIconContent(
-    state: AidaSubscriptionDetailState,
+    state: SyncButtonState,
 ) {
     when (state) {
-        AidaSubscriptionDetailState.LOADING -> {
+        SyncButtonState.LOADING -> {
             // The transition exists only while LOADING is composed. Leaving this branch removes it
             // and stops the spin.
             val infiniteTransition = rememberInfiniteTransition()
@@ -55,7 +55,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
             )
         }
         // Same drawable and tint as LOADING, but without rotation.
-        AidaSubscriptionDetailState.RELOADABLE -> {
+        SyncButtonState.RELOADABLE -> {
             Image(
                 painter = painterResource(id = R.drawable.ic_reload),
                 contentDescription = null,
@@ -67,7 +67,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
         }
         // Error and success icons take their tint from their own palette entries instead of the
         // reload colour.
-        AidaSubscriptionDetailState.ERROR -> {
+        SyncButtonState.ERROR -> {
             Image(
                 painter = painterResource(id = R.drawable.ic_wrong),
                 contentDescription = null,
@@ -77,7 +77,7 @@ fun AnimatedContentScope.WalletStatusIconContent(
                 colorFilter = ColorFilter.tint(LocalColors.current.error),
             )
         }
-        AidaSubscriptionDetailState.SUCCESS -> {
+        SyncButtonState.SUCCESS -> {
             Image(
                 painter = painterResource(id = R.drawable.ic_check),
                 contentDescription = null,

@@ -13,7 +13,7 @@ class DetailEventForwarder(
     /**
      * @param value the newly emitted [CompleteState] to forward.
      */
-    suspend fun forward(value: CompleteState) {
+    suspend fun forward(value: AidaSubscriptionDetailLoadedState) {
         // Suspends until the loaded state flow accepts the value, so the pipeline waits on its
         // collectors.
         viewModel.loadedState.emit(value)

@@ -9,7 +9,8 @@ import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
 import de.zenbetro.info.ticket.TicketOverviewViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import shop.TicketShopRepository
+import app.tracking.TicketManager as TicketShopRepository
+import de.rendavia.mticket.TickeosLibraryProduct
 
 /**
  * Builds the ticket lists for the overview from the tariff result, then hands them to
@@ -39,7 +40,7 @@ class TicketFilterCoroutine(
                 // Keep only the tickets the Tickeos shop can sell
                 .filter { ticket ->
                     val shop = viewModel.ticketShop as TicketShopRepository
-                    TickeosLibrary.purchaseableProduct(shop.context, TicketShopRepository.toProduct(ticket, true))
+                    TickeosLibrary.purchaseableProduct(shop.context, TickeosLibraryProduct(TicketShopRepository.toProductInfo(ticket, true)))
                 }
         }
 
@@ -62,6 +63,6 @@ class TicketFilterCoroutine(
 
         val shop = viewModel.ticketShop as TicketShopRepository
         // The three lists are passed as computed, possibly empty, for TicketListUpdate to apply.
-        withContext(shop.dispatcher, TicketListUpdate(viewModel, adultTickets, childTickets, groupTickets))
+        withContext(shop.dispatchers.defaultDispatcher, TicketListUpdate(viewModel, adultTickets, childTickets, groupTickets))
     }
 }

@@ -3,17 +3,17 @@ package app.ticket.ui
 import app.ticket.purchase.Ticket
 import de.zenbetro.info.ticket.TicketOverviewViewModel
 import kotlinx.coroutines.CoroutineScope
+import ticketoverview.ClickBase
 
-/** What the ticket list of a route shows: loading, then the three ticket groups. */
-sealed interface TicketsUiState
+/** The ticket overview while its tickets are filtered. */
+data object TicketsLoading : ClickBase
 
-data object TicketsLoading : TicketsUiState
-
+/** The ticket overview's three ticket groups. */
 data class TicketsLoaded(
     val adultTickets: List<Ticket>,
     val childTickets: List<Ticket>,
     val groupTickets: List<Ticket>
-) : TicketsUiState
+) : ClickBase
 
 /**
  * Hands the filtered ticket groups to the overview; runs on the shop's dispatcher

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ticket.purchase.Ticket
+import app.purchase.PurchaseState as AidaSubscriptionDetailState
 import java.time.OffsetDateTime
 
 /**

@@ -52,6 +52,9 @@ import effects.rememberSnapFlingBehavior
 import snap.SnapAlignment
 import app.route.compose.HvvTheme
 import app.clock.TimestampSource.toZonedDateTime as readTimestamp
+import aida.AidaSubscription as AidaSubscriptionEntry
+import app.purchase.PurchaseState as AidaSubscriptionDetailState
+import app.ticket.purchase.Ticket as AidaTicketUiModel
 import java.time.OffsetDateTime
 
 @Composable
@@ -66,7 +69,7 @@ fun TicketOverviewScreen(
     val state by vm.ticketing.collectAsStateWithLifecycle()
     // Starts as an empty list until the repository emits, so the first frame shows no
     // subscriptions.
-    val list: List<AidaSubscriptionEntry> by vm.aidaSubscriptionRepository.getSubscriptions()
+    val list: List<AidaSubscriptionEntry> by vm.aidaSubscriptionRepository.observeActiveAidaSubscriptions()
         .collectAsStateWithLifecycle(initialValue = emptyList())
 
     // Keyed on Unit, so load runs once while this composable stays in the composition. It does not

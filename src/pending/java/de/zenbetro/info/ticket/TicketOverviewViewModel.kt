@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.database3.CallbackWrapper
 import app.ticket.ui.TicketFilterCoroutine
-import app.ticket.ui.TicketsLoading
-import app.ticket.ui.TicketsUiState
 import de.zenbetro.info.navigation.argument.TicketOverviewArgument
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -36,14 +34,14 @@ class TicketOverviewViewModel @Inject constructor(
     /** Written by the load's error handler (CallbackWrapper kind 11). */
     val state get() = _stateFlow
 
+    /** Written by the load: loading, then the ticket groups (TicketFilterCoroutine, TicketListUpdate). */
+    val uiState get() = _stateFlow
+
     /** The configuration TicketFilterCoroutine reads the tariff kind ids from. */
     val configProviders: AppConfig get() = config
 
     /** The shop that decides which tickets can be bought (GUESS: the ticket repository). */
     val ticketShop: TicketRepositoryBase get() = ticketRepository
-
-    /** The route's ticket lists; loading until TicketListUpdate hands them over. */
-    val uiState = MutableStateFlow<TicketsUiState>(TicketsLoading)
 
     /**
      * Filters the tickets of the route's first tariff result; a failure ends in the error state.
