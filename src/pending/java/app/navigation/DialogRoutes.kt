@@ -121,7 +121,7 @@ class DialogRoutes(
 
                 GeneralAnnouncementsDialog(
                     argument = argument,
-                    onNavigate = DialogNavigateAction(scope, dismissDialog, navController, 0),
+                    onNavigate = DialogCallbacks(scope, dismissDialog, navController, 0),
                     onDismiss = DismissDialogAction(scope, dismissDialog, 5),
                 )
             }
@@ -150,7 +150,7 @@ class DialogRoutes(
 
                 LocalityAttentionDialog(
                     argument = argument,
-                    onNavigate = DialogNavigateAction(navController, scope, dismissDialog),
+                    onResult = DialogCallbacks(navController, scope, dismissDialog),
                     onDismiss = DismissDialogAction(scope, dismissDialog, 7),
                 )
             }

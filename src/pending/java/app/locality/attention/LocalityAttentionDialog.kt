@@ -30,16 +30,12 @@ import app.places.FavoriteBase
 import app.places.LocationSource
 import app.places.NoneState
 import app.places.StationPlaceType
-import app.theme.themeColors
-import app.theme.themeShapes
-import app.theme.themeTypography
+import app.route.compose.HvvTheme
 import ui.component.PrimaryButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.locality.screen.attention.LocalityAttentionDialogViewModel
 import de.zenbetro.info.navigation.argument.LocalityAttentionDialogArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
 
 @Composable
@@ -70,15 +66,10 @@ fun LocalityAttentionDialog(
         onSecondaryClick = onDismiss
     )
 
-    // Keyed on Unit, so places are fetched and results collected once per composition of this
-    // dialog. Collecting happens after the fetch in the same coroutine and lasts until the dialog
-    // leaves composition.
+    // Keyed on Unit, so the view model's results are collected once per composition of this
+    // dialog; collecting lasts until the dialog leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.fetchPlaces()
-
-        viewModel.attentionChangeResult
-            .onEach(action = onResult)
-            .collect()
+        loadPlaces(viewModel) { onResult(it as LocalityAttentionDialogResult) }
     }
 }
 
@@ -102,6 +93,7 @@ fun LocalityAttentionDialog(
     val currentName = when (location) {
         is Place -> location.name
         is Contact -> location.place?.name
+        else -> throw NoWhenBranchMatchedException()
     }.orEmpty()
 
     val currentCoordinate = location.getCoordinate()
@@ -150,6 +142,7 @@ fun LocalityAttentionDialog(
         }
 
         is NoneState -> ""
+        else -> throw NoWhenBranchMatchedException()
     }
 
     val secondaryTitle: String = when (change) {
@@ -240,6 +233,7 @@ fun LocalityAttentionDialog(
         }
 
         is NoneState -> ""
+        else -> throw NoWhenBranchMatchedException()
     }
 
     // A null value hides the button. With NoneState neither button is shown, so the dialog can
@@ -254,6 +248,7 @@ fun LocalityAttentionDialog(
             }
 
         is NoneState -> null
+        else -> throw NoWhenBranchMatchedException()
     }
 
     // Only a deletion offers a close button. For a change, the confirm button or a tap on the
@@ -262,6 +257,7 @@ fun LocalityAttentionDialog(
         is ChangedLocation -> null
         is DeletedState -> stringResource(R.string.common_close)
         is NoneState -> null
+        else -> throw NoWhenBranchMatchedException()
     }
 
     // The full-screen box catches taps outside the sheet. The content sits at the bottom.
@@ -279,8 +275,8 @@ fun LocalityAttentionDialog(
                 .navigationBarsPadding()
                 .imePadding()
                 .background(
-                    color = themeColors().surface,
-                    shape = themeShapes().dialog
+                    color = HvvTheme.colors.surface,
+                    shape = HvvTheme.shapes.dialog
                 )
                 .verticalScroll(rememberScrollState())
                 .padding(vertical = 24.dp),
@@ -289,8 +285,8 @@ fun LocalityAttentionDialog(
             Text(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
                 text = primaryTitle,
-                style = themeTypography().title,
-                color = themeColors().onSurface.toColor(),
+                style = HvvTheme.typographies.title,
+                color = HvvTheme.colors.onSurface,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -298,8 +294,8 @@ fun LocalityAttentionDialog(
                     .padding(bottom = 50.dp)
                     .padding(horizontal = 24.dp),
                 text = secondaryTitle,
-                style = themeTypography().body,
-                color = themeColors().onSurface.toColor(),
+                style = HvvTheme.typographies.body,
+                color = HvvTheme.colors.onSurface,
                 textAlign = TextAlign.Center
             )
             // The buttons are omitted rather than disabled, so the layout shrinks when there is
@@ -323,8 +319,8 @@ fun LocalityAttentionDialog(
                         .padding(top = 6.dp)
                         .padding(horizontal = 32.dp)
                         .fillMaxWidth(),
-                    shape = themeShapes().button,
-                    colors = themeColors().textButtonColors,
+                    shape = HvvTheme.shapes.button,
+                    colors = HvvTheme.colors.textButtonColors,
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 14.dp)
                 ) {
                     Text(text = secondaryButtonText)
@@ -333,3 +329,6 @@ fun LocalityAttentionDialog(
         }
     }
 }
+
+/** What the dialog hands back: the location to continue with, or null once it was removed. */
+typealias LocalityAttentionDialogResult = LocationSource?

@@ -22,8 +22,8 @@ suspend fun resolvePlace(
         }
         is Place -> {
             // The place is loaded even when a favorite is found and emitted instead.
-            val place = (vm.smexRepository as SmexRepository).loadPlace(state)
-            val favorite = (vm.favoritesRepository as FavoritesRepositoryImpl).findFavorite(state)
+            val place = (vm.smexRepository as SmexRepository).findMatchingLocality(state)
+            val favorite = (vm.favoritesRepository as FavoritesRepositoryImpl).findMatchingPlace(state)
             // A found favorite wins over the loaded place.
             vm.mutableEvents.emit(favorite ?: place)
         }
