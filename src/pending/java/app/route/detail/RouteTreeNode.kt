@@ -96,7 +96,7 @@ data class RouteTreeNode(
      * Returns null when nothing is selected or no trip in the response matches the selected
      * section, discarding the whole update at this level.
      */
-    fun replaceSection(metaData: RealtimeUpdateResponse, time: LocalDateTime, selectedElement: SectionElementHash): RouteTreeNode? {
+    fun replaceSection(metaData: RealtimeUpdateResponse, time: LocalDateTime, selectedElement: SectionElementHash?): RouteTreeNode? {
         val element = this.selectedElement ?: return null
         val updatedSection = metaData.trips.firstOrNull {
             element.section.matchesTrip(it)

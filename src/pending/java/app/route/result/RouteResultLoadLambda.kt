@@ -93,7 +93,7 @@ internal class RouteResultLoadLambda(
         // Radius of the usable area around the Hamburg coordinate, 100000 meters unless the config
         // sets another value.
         val rangeMeters = viewModel.config
-            .appConfig.getInt(100000, "areaOfValidityRadiusInMeter")
+            .locationConfig.getNumber(100000, "areaOfValidityRadiusInMeter")
 
         // Only places of the current-location or coordinate type are range-checked; a current
         // location and named places always count as inside. Any other source type throws.
@@ -132,7 +132,7 @@ internal class RouteResultLoadLambda(
                     selectedVia,
                     viewModel.selectedDateTime,
                     viewModel.isRefreshingFlow,
-                    selectedFilters,
+                    selectedFilters as Set<Any>,
                 )
             ) {
                 // buildRoute's outcomes: PreferenceAny (no transit route parsed) and RouteResult (a single
@@ -157,7 +157,7 @@ internal class RouteResultLoadLambda(
                         )?.takeIf {
                         // Footpaths longer than the configured maximum, 30 minutes by default, are
                         // dropped; for example a 31-minute walk becomes null.
-                        it.duration.inWholeMinutes <=
+                        it.duration.toMinutes() <=
                             viewModel.config.routeConfig.getRouteInt(30, "maxFootpathDurationInMinutes")
                     }
 
@@ -176,7 +176,7 @@ internal class RouteResultLoadLambda(
                         }
                         )?.takeIf {
                         // Bicycle routes are capped the same way with a default of 60 minutes.
-                        it.duration.inWholeMinutes <=
+                        it.duration.toMinutes() <=
                             viewModel.config.routeConfig.getRouteInt(60, "maxBicycleDurationInMinutes")
                     }
 
@@ -184,7 +184,7 @@ internal class RouteResultLoadLambda(
                     // Only when both alternatives are missing or too long does this end as no
                     // route.
                     if (footpathRoute == null && bicycleRoute == null) {
-                        viewModel.routeResultState.value = ResultState.NoRoute
+                        viewModel.routeResultState.value = Empty.instance
                         return
                     }
                     viewModel.routeResultState.value = SuccessIndividualRoute(footpathRoute, bicycleRoute)
@@ -192,7 +192,7 @@ internal class RouteResultLoadLambda(
                 }
                 is PreferenceNone -> {
                     viewModel.isRefreshing.value = false
-                    viewModel.routeResultState.value = ResultState.NoRoute
+                    viewModel.routeResultState.value = Empty.instance
                 }
                 is SuccessResult -> viewModel.showRouteResponse(result.route, false)
                 else -> Unit
@@ -201,10 +201,10 @@ internal class RouteResultLoadLambda(
             // Cancellation ends the load without a new state
         } catch (e: OfflineError) {
             viewModel.isRefreshing.value = false
-            viewModel.routeResultState.value = ResultState.ConnectionError
+            viewModel.routeResultState.value = GeneralError(e)
         } catch (e: ServerError) {
             viewModel.isRefreshing.value = false
-            viewModel.routeResultState.value = ResultState.ServiceError
+            viewModel.routeResultState.value = GeneralError(e)
         } catch (e: Throwable) {
             parentScope.logcat(LogPriority.ERROR) { e.asLog() }
             viewModel.isRefreshing.value = false

@@ -37,7 +37,6 @@ import app.route.detail.LoadState
 import app.route.detail.LoadingState
 import app.route.detail.TooltipReminder
 import route.update.RouteRepository
-import app.route.update.RouteRepositoryImpl
 import app.settings.SettingsStore
 import app.startup.LoadingRoute
 import app.tooltip2.TooltipRepository
@@ -196,8 +195,8 @@ class RouteDetailViewModel(
 
         val scheduleInfo = currentState.scheduleInfo ?: return
 
-        val response = (routeRepository as RouteRepositoryImpl)
-            .loadRealtimeUpdate(scheduleInfo.toRealtimeUpdateRequest())
+        // A failed update (null) leaves the route as it is.
+        val response = routeRepository(scheduleInfo.buildSegments()) ?: return
 
         // The state may have changed while the update was loading.
         val latestState = state.value
@@ -215,12 +214,12 @@ class RouteDetailViewModel(
         val time = ntpTimeRepository.toLocalDateTime()
         // A response that can't be applied throws, which reaches the coroutine's exception
         // handler.
-        val updatedTree = routeTree.withRealtimeUpdate(response, time, null)
+        val updatedTree = routeTree.replaceSection(response, time, null)
             ?: error("Couldn't apply realtime update response.")
 
         // The clock is read again here, so this time can be slightly later than the one used for
         // the tree.
-        val updatedScheduleInfo = updatedTree.updatedScheduleInfo(ntpTimeRepository.toLocalDateTime(), scheduleInfo)
+        val updatedScheduleInfo = updatedTree.getScheduleInfo(ntpTimeRepository.toLocalDateTime(), scheduleInfo)
 
         (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
 
