@@ -1,5 +1,6 @@
 package app.journey.search
 
+import app.linecolor.ConfigProviders
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import departures.Departure2
 
@@ -12,8 +13,8 @@ class DepartureLookupCoroutine(
      * excluding those already gone.
      */
     suspend operator fun invoke(): List<Departure2> {
-        val duration = repository.config.urlConfig.
-            getInt(defaultValue = 120, key = "maxTimeOffsetInMinutes")
+        val duration = (repository.config as ConfigProviders).urlConfig.
+            getDepartureInt(120, "maxTimeOffsetInMinutes")
         val networkResult = repository.getDepartures(
             station = place.toSDName(),
             stations = null,

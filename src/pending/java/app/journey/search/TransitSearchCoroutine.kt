@@ -1,6 +1,9 @@
 package app.journey.search
 
+import app.linecolor.ConfigProviders
 import de.zenbetro.info.repositories.repository.location.Coordinate
+import app.clock.toZonedDateTime
+import app.helpers.toSDName
 import departures.Departure2
 import kotlinx.coroutines.withContext
 
@@ -15,13 +18,9 @@ class TransitSearchCoroutine(
     suspend operator fun invoke(): List<Departure2> {
         // Extended search widens the radius, 1250 m instead of 750 m by default.
         val radius = if (extendedSearch) {
-            repository.config.urlConfig.getInt(
-                defaultValue = 1250, key = "extendedSearchMaxRadiusInMeter"
-            )
+            (repository.config as ConfigProviders).urlConfig.getDepartureInt(1250, "extendedSearchMaxRadiusInMeter")
         } else {
-            repository.config.urlConfig.getInt(
-                defaultValue = 750, key = "maxRadiusInMeter"
-            )
+            (repository.config as ConfigProviders).urlConfig.getDepartureInt(750, "maxRadiusInMeter")
         }
         val nearbyStations = withContext(repository.dispatchers.defaultDispatcher) {
             repository.getNearbyStations(coordinate, radius).results ?: return@withContext listOf()
@@ -30,8 +29,8 @@ class TransitSearchCoroutine(
         if (nearbyStations.isEmpty()) return listOf()
         val stationMap = nearbyStations.groupBy { it.id }
         val stations = nearbyStations.map { it.toSDName() }
-        val duration = repository.config.urlConfig.
-            getInt(defaultValue = 120, key = "maxTimeOffsetInMinutes")
+        val duration = (repository.config as ConfigProviders).urlConfig.
+            getDepartureInt(120, "maxTimeOffsetInMinutes")
         val networkResult = repository.getDepartures(
             station = null,
             stations = stations,
@@ -60,16 +59,16 @@ class TransitSearchCoroutine(
                 // Integer division truncates: 450 m gives 4, so at 30 s each the walk is 120 s,
                 // 2.0 minutes.
                 val distance100m = distance / 100
-                val walkingDurationInSeconds = repository.config.urlConfig.
-                    getInt(defaultValue = 30, key = "timePenalty100mInSeconds") *
+                val walkingDurationInSeconds = (repository.config as ConfigProviders).urlConfig.
+                    getDepartureInt(30, "timePenalty100mInSeconds") *
                     distance100m
                 val walkingDurationInMinutes = walkingDurationInSeconds / 60f
                 val offset = result.departureTimeOffset - walkingDurationInMinutes
 
                 // Far-away stations are dropped when the walk there takes longer than the wait
                 when {
-                    distance >= repository.config.urlConfig.
-                    getInt(defaultValue = 200, key = "timePenaltyThresholdInMeter") &&
+                    distance >= (repository.config as ConfigProviders).urlConfig.
+                    getDepartureInt(200, "timePenaltyThresholdInMeter") &&
                             !(offset >= 0f) -> return@mapNotNull null
                     else -> result
                 }
