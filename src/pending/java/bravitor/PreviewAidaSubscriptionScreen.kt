@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import e1.localizedText
+import helpers.ellipsize
 import e1.verticalScrollbar
 import app.common.util.getContext
 import app.aida.ui.AidaToolbar
@@ -183,7 +183,7 @@ fun AidaCard(
             Spacer(modifier = Modifier.padding(top = 105.dp))
             content()
             Text(
-                text = context.localizedText(productName, false),
+                text = ellipsize(context, productName, false),
                 modifier = Modifier
                     .padding(top = 40.dp)
                     .padding(horizontal = 24.dp),

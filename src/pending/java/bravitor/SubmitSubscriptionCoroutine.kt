@@ -20,7 +20,7 @@ class SubmitSubscriptionCoroutine constructor(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The UI is put into loading first, so the buttons are disabled while the save runs.
-        viewModel.uiState.value = LoadingState
+        viewModel.uiState.value = AidaSubscriptionState.Loading
         viewModel.subscriptionService.saveSubscription(deviceId, fromStop, toStop, productCode)
         // A refresh is needed before the lookup, so that the new subscription can be found.
         viewModel.subscriptionRepository.refresh()
@@ -34,7 +34,7 @@ class SubmitSubscriptionCoroutine constructor(
         ) as SubscriptionPreview?
         if (nearestSubscription == null) {
             // This is reached both when the 20 second timeout expires and when no match was found.
-            viewModel.uiState.value = FailureState(null)
+            viewModel.uiState.value = AidaSubscriptionState.UnknownError(null)
         } else {
             viewModel.mutableEvents.emit(nearestSubscription.subscription)
         }

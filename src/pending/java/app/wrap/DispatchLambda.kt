@@ -13,10 +13,10 @@ import androidx.lifecycle.viewModelScope
 import announcements.overview.OfflineState
 import announcements.overview.ServiceUnavailableState
 import announcements.overview.ErrorState as OverviewErrorState
-import app.aida.preview.ConflictError
-import app.aida.preview.InvalidSubscriptionError
-import app.aida.preview.NoConnectionError
-import app.aida.preview.UnexpectedError
+import bravitor.AidaSubscriptionState.ConflictError
+import bravitor.AidaSubscriptionState.SubscriptionError as InvalidSubscriptionError
+import bravitor.AidaSubscriptionState.NoConnectionError
+import bravitor.AidaSubscriptionState.UnknownError as UnexpectedError
 import app.api.ConflictException
 import app.api.ForbiddenException
 import app.api.NotFoundException

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext as currentContext
 import app.style.textColor
-import app.text.formatProductName
+import helpers.ellipsize as formatProductName
 import app.theme.LocalAppColors
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.SecondaryButton

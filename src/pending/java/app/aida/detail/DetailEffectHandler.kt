@@ -22,7 +22,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import formatting.formatName
+import helpers.ellipsize as formatName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -40,7 +40,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import dialog.DialogButtonActions
-import display.formatProductName
+import helpers.ellipsize as formatProductName
 import app.ui.event.EmptyObjectD
 import events.ImprintWebEvent
 import events.NotificationPermissionChangedEvent
@@ -62,14 +62,14 @@ import results.ResultListener
 import results.receiveScreenResult
 import routedetail.RouteReloadState
 import app.navigation.openExternalUrl
-import routing.openWeb
-import routing.sendMail
+import app.navigation.navigateToWeb
+import app.navigation.sendExternalMail
 import app.screen.lambdas.SelectionDialogState
 import app.screen.lambdas.SelectionState
 import storage.readString
 import locale.currentLocale
 import app.hvv.common.isNotificationChannelEnabled
-import ticketing.TicketSession
+import app.tracking.TicketManager as TicketSession
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDateTime
@@ -228,8 +228,7 @@ class ScreenActions private constructor(
                 val menuState = fifth as MenuState
                 (second as CoroutineScope).launch { menuState.close() }
                 val context = first as Context
-                openWeb(
-                    fourth as NavHostController,
+                (fourth as NavHostController).navigateToWeb(
                     WebArgument(
                         getString(R.string.home_menu_imprint, context),
                         "file:///android_asset/" + getString(R.string.common_imprint_file_name, context),
@@ -338,8 +337,7 @@ class ScreenActions private constructor(
                 lines.add(getString(R.string.home_feedback_email_separator, context))
                 val body = getString(R.string.home_feedback_email_body_intro, context) +
                     lines.joinToString(separator = "\n", prefix = "\n")
-                sendMail(
-                    fourth as NavHostController,
+                (fourth as NavHostController).sendExternalMail(
                     second as CoroutineScope,
                     fifth as SnackbarHostState,
                     ExternalMailArgument(
