@@ -12,13 +12,13 @@ private class DepartureLoadAction(
 		when (kind) {
 			0 -> viewModel.loadDepartures(
 				station = viewModel.station,
-				line = viewModel.selectedLine,
-				loadMore = true
+				selectedLine = viewModel.selectedLine,
+				refresh = true
 			)
 
 			else -> viewModel.loadDepartures(
 				station = viewModel.station,
-				line = viewModel.selectedLine
+				selectedLine = viewModel.selectedLine, refresh = false
 			)
 		}
 	}

@@ -19,6 +19,7 @@ import app.parcel.Line
 import location.LocationRepository
 import app.settings.SettingsStore
 import station.detail.AddressSearchResults
+import station.detail.CancelDeparturesRef
 import station.detail.DeparturesLoadingState
 import station.detail.DetailState2
 import station.detail.FootpathLoadingState
@@ -95,6 +96,33 @@ class StationDetailViewModel(
             block = RefreshStationCoroutine(Ref.BooleanRef().apply { element = !refresh }, this, selectedLine, station),
         )
     }
+
+    /** The clock of the refresh overlay's ticker. */
+    val clock: TimestampSource get() = ntpTimeRepository
+
+    /** The line the departures are loaded for: the preselected one, if any. */
+    val departureOptions: Line? get() = selectedLine
+
+    /** The ticker that keeps the refresh overlay's time; while it runs it also ends the overlay. */
+    val lineState: Job? get() = refreshJob
+
+    /** On entering the screen: the departures with their loading state, then the footpath. */
+    fun refreshStation() {
+        loadDepartures(station, selectedLine, true)
+        loadDetails()
+    }
+
+    /** On resume: the departures again, keeping what is shown until they arrive. */
+    fun refreshDeparturesFromCurrentLine() = loadDepartures(station, selectedLine, false)
+
+    /** When the screen goes: the departure load stops. */
+    fun cancelDeparturesRef() = CancelDeparturesRef(this)()
+
+    /** More departures for the current station and line. */
+    fun onDepartureLoad() = loadDepartures(station, selectedLine, true)
+
+    /** The station's details: the footpath from the user's location. */
+    fun loadDetails() = refresh()
 
     fun refresh() {
         // Only the latest footpath request may set the footpath state.
