@@ -11,7 +11,11 @@ import search.PlaceRepository
 import app.search.SearchUseCase
 import app.tordarex.SmexExecutor
 import smex.AidaSubscriptionDetailLoadedState
+import smex.IdleState
 import smex.InitialState
+import smex.SearchRefresher
+import smex.SearchResultCollector
+import kotlinx.coroutines.CoroutineScope
 import smex.SearchEventLambda
 import smex.searchQuery
 import app.tooltip2.TooltipRepository
@@ -39,5 +43,23 @@ class StationSearchViewModel(
             // keeps its defaults.
             searchQuery(this@StationSearchViewModel, query)
         }
+    }
+
+    /** On entering the screen: an idle search (none yet, or offline) starts the default one. */
+    fun resetSearchIfIdle() {
+        val state = resultsState.value
+        if (state is InitialState || state is IdleState) {
+            viewModelScope.launch(block = SearchRefresher(this, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    /** Typed text and a picked suggestion both search for it. */
+    fun onSearchInput(query: String) = search(query)
+
+    fun onSuggestionSelected(suggestion: String) = search(suggestion)
+
+    /** Publishes each update of the running search as the screen's state. */
+    suspend fun handleSearchEvent(event: Any?) {
+        (SearchResultCollector(this, null) as suspend (Any?) -> Any?).invoke(event)
     }
 }
