@@ -8,5 +8,5 @@ class AltLookupContinuation(
     private val query: String,
     private val exact: Boolean,
 ) {
-    suspend operator fun invoke(): Any? = useCase.alternativeLookup(query, exact)
+    suspend operator fun invoke(): Any? = useCase.fetchRemote(query, exact)
 }

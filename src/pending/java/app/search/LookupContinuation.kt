@@ -8,5 +8,5 @@ class LookupContinuation(
     private val query: String,
     private val exact: Boolean,
 ) {
-    suspend operator fun invoke(): Any? = useCase.lookup(query, exact)
+    suspend operator fun invoke(): Any? = useCase.fetchLocal(query, exact)
 }

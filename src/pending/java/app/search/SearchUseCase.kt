@@ -38,13 +38,13 @@ class SearchUseCase(
      */
     val cache = mutableMapOf<String, List<Any>>()
 
-    private suspend fun fetchLocal(query: String, includeFavorites: Boolean): Flow<Any?> {
+    internal suspend fun fetchLocal(query: String, includeFavorites: Boolean): Flow<Any?> {
         val places = source.observeAllPlaces()
         val filtered = FilteredFlow(places, includeFavorites, query, 0)
         return (filtered as Flow<Any?>).transformLatest { SmexEntryCollector(this@SearchUseCase, 1)(this, it as List<Any>) }
     }
 
-    private suspend fun fetchRemote(query: String, includeFavorites: Boolean): Flow<Any?> {
+    internal suspend fun fetchRemote(query: String, includeFavorites: Boolean): Flow<Any?> {
         val remote = localSource.execute()
         val filtered = FilteredFlow(remote, includeFavorites, query, 1)
         return (filtered as Flow<Any?>).transformLatest { SmexEntryCollector(this@SearchUseCase, 2)(this, it as List<Any>) }

@@ -327,7 +327,7 @@ class ScheduleMotionContent(
         // mid-animation.
         val showActions: Boolean = !skipAnimation && activeState && !animationState.isAnimating()
         val visibilityMode: BookmarkState = this.visibilityMode
-        val failed: Boolean = visibilityMode == BookmarkStatus.FAILED
+        val failed: Boolean = visibilityMode == BookmarkState.FAILED
 
         // Icon box, shown only while the schedule is enabled and the bookmark did not fail.
         val iconModifier: Modifier = SemanticsModifierKt.`semantics$default`(LayoutIdKt.layoutId(companion, this.iconTag), false, RouteSemanticsLambda.iconBoxSemantics, 1, null)

@@ -82,21 +82,21 @@ fun RouteOptions(
 ) {
     // The reset control is hidden or shown by selection index 1; this state is rebuilt whenever
     // selectedOptions changes, so it never reads a stale set.
-    val resetHidden = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 1)) }
+    val resetHidden = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 1)) }
     // Fades the reset control between fully transparent when hidden and fully opaque when shown,
     // instead of switching it instantly.
     val resetAlpha: State<Float> = animateFloatAsState(if (resetHidden.value as Boolean) 0f else 1f)
     // Each section's selection state is keyed on selectedOptions, so a new set replaces every
     // derived value at once.
-    val firstSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 0)) }
-    val secondSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 2)) }
-    val thirdSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 3)) }
-    val fourthSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 4)) }
-    val fifthSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 5)) }
+    val firstSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 0)) }
+    val secondSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 2)) }
+    val thirdSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 3)) }
+    val fourthSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 4)) }
+    val fifthSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 5)) }
     // The names and indices cross here: the "seventh" selection reads index 6 and the "sixth"
     // reads index 7, so keep this pairing when reordering arguments below.
-    val seventhSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 6)) }
-    val sixthSectionSelection = remember(selectedOptions) { derivedStateOf(SelectionCalculation(selectedOptions, 7)) }
+    val seventhSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 6)) }
+    val sixthSectionSelection = remember(selectedOptions) { derivedStateOf(OptionTypeFilter(selectedOptions, 7)) }
     // Every section starts collapsed again whenever resetKey changes.
     val firstSectionExpanded = remember(resetKey) { mutableStateOf(false) }
     val secondSectionExpanded = remember(resetKey) { mutableStateOf(false) }

@@ -22,7 +22,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.feature.route.screen.detail.BookmarkReminderState
-import de.zenbetro.info.feature.route.screen.detail.BookmarkState
+import app.route.detail.BookmarkState
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailContent
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import events.DisturbanceAlarmEvent

@@ -166,7 +166,7 @@ class RouteSearchViewModel(
         viewModelScope.launch { SearchTimeoutLoader(this@RouteSearchViewModel).start() }
     }
 
-    suspend fun requestSearchLocation(waitForLocation: Long): AvailabilityState =
+    suspend fun requestSearchLocation(waitForLocation: Long): ChangeState =
         locationRepository.resolveLocation(waitForLocation)
 
     /** The place a deep link names: by text (and city), else by its coordinate. */
