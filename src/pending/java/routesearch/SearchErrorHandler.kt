@@ -3,7 +3,7 @@ package routesearch
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import errors.OfflineError
 import errors.ServerError
-import extensions.unwrapCause
+import app.hvv.common.unwrapCancellationException
 import kotlin.jvm.internal.Lambda
 import app.ticket.availability.UnknownErrorState
 import search.state.GeneralError
@@ -32,7 +32,7 @@ class SearchErrorHandler(
             2 -> viewModel.resultsState.value = UnknownErrorState(e)
             else -> {
                 val queryState = viewModel.queryState
-                val cause = unwrapCause(e)
+                val cause = e.unwrapCancellationException()
                 // The unwrapped cause chooses the state, but GeneralError keeps the original
                 // throwable.
                 queryState.value = if (cause is OfflineError) {
