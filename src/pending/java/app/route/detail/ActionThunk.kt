@@ -2,8 +2,8 @@ package app.route.detail
 
 internal class ActionThunk(
     private val index: Int,
-    private val callback: (DetailState) -> Unit,
-    private val item: DetailState,
+    private val callback: (RouteChange) -> Unit,
+    private val item: RouteChange,
 ) : () -> Unit {
     /**
      * The index is never read; only the callback and the item it was built with matter.

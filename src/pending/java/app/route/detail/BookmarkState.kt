@@ -5,3 +5,6 @@ package app.route.detail
  * is tracked as deselecting while ADDED and as selecting while ADDING, and FAILED marks the row.
  */
 enum class BookmarkState { ADDED, ADDING, FAILED }
+
+/** The reminder state the bookmark reminder button shows (ActionLambda compares it with ADDED/ADDING: GUESS). */
+typealias ScheduleItem = BookmarkState

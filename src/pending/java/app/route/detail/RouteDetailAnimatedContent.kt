@@ -9,11 +9,11 @@ import ui.component.ServiceCancellationBanner
 import ui.component.ServicePlatformChangeBanner
 
 internal class RouteDetailAnimatedContent(
-    private val onFirstAction: (DetailState) -> Unit,
-    private val onSecondAction: (DetailState) -> Unit,
+    private val onFirstAction: (RouteChange) -> Unit,
+    private val onSecondAction: (RouteChange) -> Unit,
 ) {
     @Composable
-    fun AnimatedContentScope.Content(state: DetailState?) {
+    fun AnimatedContentScope.Content(state: RouteChange?) {
         if (state is PlatformChange) {
             // Both buttons get the current state, so the handlers act on the service that is
             // shown.

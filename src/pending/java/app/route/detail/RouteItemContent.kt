@@ -32,7 +32,7 @@ class RouteItemContent(
     private val listState: LazyListState,
     private val items: List<*>,
     private val expanded: Boolean,
-    private val detailState: DetailState,
+    private val detailState: RouteChange,
     private val onOpen: () -> Unit,
     private val onClose: () -> Unit,
     private val onSelect: (Any?) -> Unit,
