@@ -15,11 +15,11 @@ internal class AddCalendarEventItem(private val onCalendarClick: (FilterState) -
     @Composable
     fun LazyItemScope.Item() {
         RouteAction(
-            filterState = FilterState.ADD_CALENDAR_EVENT,
+            type = FilterState.ADD_CALENDAR_EVENT,
             modifier = Modifier
                 .fillParentMaxWidth(1.0f)
                 .padding(horizontal = 32.dp, vertical = 8.dp),
-            onClick = onCalendarClick
+            onSelect = onCalendarClick
         )
     }
 }

@@ -13,8 +13,8 @@ class NotInSetPredicate(
      */
     fun invoke1(section: Section): Boolean =
         when (this.key) {
-            0 -> section.routeKey !in routeData
-            else -> section.routeKey !in routeData
+            0 -> section.getRouteKey() !in routeData
+            else -> section.getRouteKey() !in routeData
         }
 
     override fun invoke(section: Section): Boolean = invoke1(section)

@@ -15,12 +15,12 @@ internal class ShareConnectionItem(private val onShareClick: (FilterState) -> Un
     @Composable
     fun LazyItemScope.Item() {
         RouteAction(
-            filterState = FilterState.SHARE_CONNECTION,
+            type = FilterState.SHARE_CONNECTION,
             modifier = Modifier
                 .fillParentMaxWidth(1.0f)
                 .padding(horizontal = 32.dp)
                 .padding(top = 32.dp, bottom = 8.dp),
-            onClick = onShareClick
+            onSelect = onShareClick
         )
     }
 }

@@ -224,7 +224,7 @@ class RouteDetailViewModel(
         (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
 
         (bookmarkedConnectionRepository as BookmarkedConnectionRepository2)
-            .updateScheduleInfos(listOf(updatedScheduleInfo))
+            .updateBookmarkedConnections(listOf(updatedScheduleInfo))
 
         // Result cache and bookmarks are updated before the state, so observers never see a newer
         // state than what is stored.
@@ -254,9 +254,9 @@ class RouteDetailViewModel(
             // the second one leads then.
             val grouped = buildList<Section?> {
                 // A lone section, or a footpath as second section, stays on its own.
-                if (second == null || second.isFootpath()) {
+                if (second == null || second.isFootpathType()) {
                     add(first)
-                } else if (first == null || !first.isFootpath()) {
+                } else if (first == null || !first.isFootpathType()) {
                     // A first section that isn't a footpath also stands alone.
                     add(first)
                 } else {
