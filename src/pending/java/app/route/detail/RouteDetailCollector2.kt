@@ -7,7 +7,7 @@ internal suspend fun RouteDetailCollector2(
   detailViewModel: RouteDetailViewModel,
 ) {
   // Each routeState emission is handed to RouteStateLoadCoroutine for this view model.
-  detailViewModel.routeState.collectLatest(
+  detailViewModel.state.collectLatest(
     RouteStateLoadCoroutine(detailViewModel),
   )
 }

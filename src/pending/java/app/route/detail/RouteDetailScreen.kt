@@ -377,7 +377,7 @@ fun routeDetailScreen(
 ) {
     val viewModel: RouteDetailViewModel = hiltViewModel()
     val trackInfo by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-    val routeState by viewModel.routeState.collectAsStateWithLifecycle()
+    val routeState by viewModel.state.collectAsStateWithLifecycle()
     // Idle shows a loader. Error and Empty each show a fullscreen error with a close button,
     // mapped to different error states. Only Success builds the full screen.
     when (val state: RouteState = routeState) {
