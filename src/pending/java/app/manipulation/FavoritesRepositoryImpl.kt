@@ -164,7 +164,7 @@ class FavoritesRepositoryImpl(
             val favoriteLine = FavoriteLine(line)
             // The generated row id is written back so the returned line refers to the inserted
             // row.
-            favoriteLine.id = insertFavoriteLine(favoriteLine).toInt()
+            favoriteLine.uid = insertFavoriteLine(favoriteLine).toInt()
             return Pair(favoriteLine, true)
         } else {
             // An existing line is toggled off, and the stored instance is returned with false.

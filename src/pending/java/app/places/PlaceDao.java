@@ -5,6 +5,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.database5.EntityInserter;
+import de.zenbetro.info.repositories.database.entity.locality.Place;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
@@ -14,7 +20,7 @@ import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
  * Room data access for places. The converters are public because PlaceWriteAdapter reads them
  * through this object while binding.
  */
-public final class PlaceDao {
+public final class PlaceDao extends PlaceDaoBase {
   public final CoordinateConverter coordinateConverter = new CoordinateConverter();
   public final VehicleListConverter vehicleListConverter = new VehicleListConverter();
   public final UriTypeConverter uriConverter = new UriTypeConverter();
@@ -29,7 +35,7 @@ public final class PlaceDao {
 
   public final PlaceWriteAdapter __updateAdapterOfPlace;
 
-  public final PlaceGlobalIdStatement __preparedStmtOfUpdateGlobalId;
+  public final PlaceGlobalIdStatement updateGlobalIdStatement;
 
   public PlaceDao(final RoomDatabase database) {
     this.database = database;
@@ -37,14 +43,15 @@ public final class PlaceDao {
     this.__deletionAdapterOfPlace = new PlaceWriteAdapter(this, database, 0);
     this.__updateAdapterOfPlace = new PlaceWriteAdapter(this, database, 1);
     new PlaceGlobalIdStatement(database, 0);
-    this.__preparedStmtOfUpdateGlobalId = new PlaceGlobalIdStatement(database, 1);
+    this.updateGlobalIdStatement = new PlaceGlobalIdStatement(database, 1);
   }
 
   /**
    * Emits all places ordered by sort index. The query runs again whenever the place table is
    * invalidated. The false argument means the query is not wrapped in a transaction.
    */
-  public final Flow observeAllPlaces() {
+  @Override
+  public final Flow<List<Place>> observeAllPlaces() {
     final String _sql = "SELECT * FROM place ORDER BY place_sort_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(database, false, new String[]{
@@ -55,12 +62,45 @@ public final class PlaceDao {
    * Emits the rows with this uid. It re-runs on any change to the place table, not only on changes
    * to this row.
    */
-  public final Flow observePlace(final int uid) {
+  @Override
+  public final Flow<Place> observePlace(final int uid) {
     final String _sql = "SELECT * FROM place WHERE place_uid=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     return CoroutinesRoom.createFlow(database, false, new String[]{"place"}, new PlaceQueryTask(
         this, _statement, 1));
+  }
+
+  @Override
+  public final Object insertPlace(Place place, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new PlaceWriteTask(this, place, 1), continuation);
+  }
+
+  /** Inserts the places, replacing stored rows with the same uid. */
+  @Override
+  public final Object insert(List<Place> places, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, () -> {
+      __insertionAdapterOfPlace.insert(places);
+      return Unit.INSTANCE;
+    }, continuation);
+  }
+
+  @Override
+  public final Object updatePlace(Place place, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new PlaceWriteTask(this, place, 0), continuation);
+  }
+
+  @Override
+  public final Object updatePlaces(List<Place> places, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, () -> {
+      __updateAdapterOfPlace.handleMultiple(places);
+      return Unit.INSTANCE;
+    }, continuation);
+  }
+
+  @Override
+  public final Object deletePlace(Place place, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new PlaceWriteTask(this, place, 2), continuation);
   }
 }

@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import java.util.concurrent.Callable;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Runs one Room write for a single place, chosen by kind, inside its own transaction.
@@ -30,8 +30,8 @@ public final class PlaceWriteTask implements Callable {
      * Each branch wraps one adapter call. endTransaction in finally rolls back when the adapter
      * throws before setTransactionSuccessful is reached.
      */
-    public final VoidResult executeWrite() {
-        VoidResult unit = VoidResult.INSTANCE;
+    public final Unit executeWrite() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Place place = this.place;
         PlaceDao dao = this.dao;
@@ -41,7 +41,7 @@ public final class PlaceWriteTask implements Callable {
                     RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
-                        dao.updateAdapter.handle(place);
+                        dao.__updateAdapterOfPlace.handle(place);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -53,7 +53,7 @@ public final class PlaceWriteTask implements Callable {
                     RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
-                        dao.insertAdapter.insert(place);
+                        dao.__insertionAdapterOfPlace.insert(place);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -66,7 +66,7 @@ public final class PlaceWriteTask implements Callable {
                     RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
-                        dao.deletionAdapter.handle(place);
+                        dao.__deletionAdapterOfPlace.handle(place);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -79,7 +79,7 @@ public final class PlaceWriteTask implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -22,7 +22,7 @@ class PlaceEnricher(
                 smex.withPlace(owner.copyPlaceWithName(smex.place, city, combinedName))
             }
         }
-        (owner.smexRepository as SmexRepository).smexDao.saveSmexPlaces(smexUpdated, emptyList())
+        (owner.smexRepository as SmexRepository).smexDao.insertOrReplace(emptyList<SmexPlace>(), smexUpdated)
 
         // Places are saved only after the SMEX places, and with the same filter rule.
         val placesUpdated = places.mapNotNull { place ->

@@ -22,6 +22,6 @@ internal suspend fun contactPlaceSaveJob(
         }
     }
     // Both upserts run even when a list is empty.
-    repository.database.upsert(contacts)
-    repository.smexDao.upsert(places)
+    repository.database.insertContacts(contacts)
+    repository.smexDao.insertPlaces(places)
 }

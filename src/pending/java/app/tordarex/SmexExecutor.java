@@ -1,6 +1,6 @@
 package app.tordarex;
 
-import app.flow.transform.PlaceFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.helpers.LabeledOption;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface SmexExecutor {
 
     /** Delegates to the repository with a limit of -1. */
-    static PlaceFlow execute(SmexExecutor executor, LabeledOption[] entries, Continuation continuation) {
+    static Flow execute(SmexExecutor executor, LabeledOption[] entries, Continuation continuation) {
         // A limit of -1 is passed for every call; the continuation is not used since a flow is
         // returned, not awaited.
         return ((SmexRepository) executor).observeSearchResults(-1, entries);

@@ -43,7 +43,7 @@ data class Place(
    @JvmField val combinedName: String? = null,
    @JvmField val favoriteName: String? = null,
    @JvmField val fullName: String? = null,
-   @JvmField val privarelId: String,
+   @JvmField val privarelId: String = "",
    @JvmField val globalId: String? = null,
    @JvmField val coordinate: Coordinate? = null,
    @JvmField val transportTypes: List<NamedTransportType>? = null,
@@ -123,7 +123,7 @@ data class Place(
     * @param other Another place to compare
     * @return True if places refer to the same entity
     */
-   override fun appliesTo(other: LocationSource?): Boolean {
+   override infix fun appliesTo(other: LocationSource?): Boolean {
       // A null source never matches, whatever this place holds.
       if (other == null) return false
       return when (other) {
