@@ -35,7 +35,7 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import kotlin.jvm.internal.Lambda
 import app.parcel.Line
-import model.Locality
+import app.places.LocationSource as Locality
 import app.modifier.clickable as taggedClickable
 import navigation.DismissAction
 import app.navigation.NavigateBackAction
@@ -569,7 +569,7 @@ class ScreenContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?
                 } else {
                     LocalityEvent(locality, position, count, readState(third as State<*>))
                 }
-                (first as AnalyticsViewModel).tracker.track(event)
+                (first as AnalyticsViewModel).analytics.trackEvent(event)
                 (second as AddressResolutionViewModel).resolve(locality)
                 return Unit
             }

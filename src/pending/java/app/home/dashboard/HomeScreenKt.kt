@@ -40,15 +40,15 @@ import departure.DepartureLoadState
 import home.HomeState
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleEffects
-import locality.Locality
+import app.places.LocationSource as Locality
 import location.showLocationSnackbar
 import app.common.util.getContext as currentContext
 import search.SearchOrigin
 import settings.rememberAppSettingsLauncher
-import sheet.BottomSheetValue2
+import ui.component.SheetValue as BottomSheetValue2
 import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
-import sheet.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
 import app.route.compose.AppTheme

@@ -22,7 +22,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.helpers.intentOpenSettingsAppDetails
 import app.route.compose.HvvTheme
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import com.mapbox.geojson.Point
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import de.zenbetro.info.ui.map.MapViewModel
 import kotlinx.coroutines.launch
@@ -43,7 +47,7 @@ fun Map(
     isVisible: Boolean = true,
     showButton: Boolean = true,
     onMapLoaded: () -> Unit = {},
-    onAction: (MapAction) -> Unit = {},
+    onAction: (MapState) -> Unit = {},
     onCameraIdle: () -> Unit = {},
     onMarkerClick: (Any) -> Unit = {},
     onMapClick: (Any) -> Unit = {},
@@ -62,30 +66,30 @@ fun Map(
     // are picked up when it resumes.
     val hasLocationPermission by mapViewModel.permissionRepository.permissionFlow.collectAsStateWithLifecycle()
 
-    val onboardingSettings = locationPermissionViewModel.rememberLocationPermissionSettings()
+    val onboardingSettings = locationPermissionViewModel.registerForLocationPermissionSettings()
 
     // Runs after the location service request returns, whatever its outcome; the view model
     // decides what to do with the result.
     val onboardingRequest =
-        locationPermissionViewModel.rememberServiceRequest {
+        locationPermissionViewModel.registerForLocationPermissionService {
             mapViewModel.onLocationServiceResult()
         }
 
     val onboarding =
-        locationPermissionViewModel.rememberOnboarding(
-            onSuccess = {
+        locationPermissionViewModel.registerForLocationPermission(
+            onLocationAccessGranted = {
                 mapViewModel.onLocationPermissionGranted()
             },
-            onError = {
+            onLocationAccessDenied = {
                 coroutineScope.launch {
                     val result = snackbarHostState.showSnackbar(
-                        message = it.toString(),
+                        message = context.getString(R.string.common_permission_denied_description),
                         actionLabel = context.getString(android.R.string.ok),
                     )
                     // Only an explicit tap on the action opens the settings screen; a dismissal or
                     // timeout leaves permissions as they are.
                     if (result == SnackbarResult.ActionPerformed) {
-                        onboardingSettings.launch(Unit)
+                        onboardingSettings.launch(intentOpenSettingsAppDetails(context))
                     }
                 }
             },
@@ -158,7 +162,7 @@ fun MapLayout(
     buttonPadding: PaddingValues = PaddingValues(16.dp),
     onButtonClick: () -> Unit = {},
     onMapLoaded: () -> Unit = {},
-    onAction: (MapAction) -> Unit = {},
+    onAction: (MapState) -> Unit = {},
     onCameraIdle: () -> Unit = {},
     onMarkerClick: (Any) -> Unit = {},
     onMapClick: (Any) -> Unit = {},
@@ -173,20 +177,22 @@ fun MapLayout(
                 Modifier
                     .fillMaxSize()
                     .background(color = HvvTheme.colors.background),
-            hasLocationPermission = hasLocationPermission,
-            list = list,
+            isDarkTheme = HvvTheme.isInDarkMode,
+            // The location puck is shown only with the location permission.
+            isHighContrast = hasLocationPermission,
+            // Places come as points or as the app's coordinates.
+            layers = list.map { if (it is Coordinate) Point.fromLngLat(it.lng, it.lat) else it as Point },
             mapState = mapState,
-            paddingValues = paddingValues,
-            extraPadding = extraPadding,
+            contentPadding = paddingValues,
+            attributionPadding = extraPadding,
             showCompass = showCompass,
-            showButton = showButton,
-            isVisible = isVisible,
-            onMapLoaded = onMapLoaded,
-            onAction = onAction,
-            onCameraIdle = onCameraIdle,
-            onMarkerClick = onMarkerClick,
-            onMapClick = onMapClick,
-            onMapLongClick = onMapLongClick,
+            onRetry = onMapLoaded,
+            onTrackingChange = onAction,
+            onMapLoadFailed = onCameraIdle,
+            // The route, footpath and marker plugins once the style has loaded.
+            onCameraMove = onMarkerClick,
+            onLayerClick = onMapClick,
+            onMapEvent = onMapLongClick,
         )
 
         // The button fades in and out instead of being removed abruptly; while hidden it takes no
@@ -198,9 +204,9 @@ fun MapLayout(
             exit = fadeOut(),
         ) {
             FloatingActionButtonContent(
-                mapState = mapState,
-                backgroundColor = backgroundColor,
-                contentColor = contentColor,
+                selection = mapState,
+                activeColor = backgroundColor,
+                inactiveColor = contentColor,
                 padding = buttonPadding,
                 onClick = onButtonClick,
             )
