@@ -237,7 +237,7 @@ class FirebaseTracker(
     private val locationProvider: LocationPermissions,
     private val permissionProvider: ContactRepository,
     private val loginState: TicketRepositoryBase,
-    private val preferences: TimestampSource
+    val preferences: TimestampSource
 ) : EnabledToggle {
 
     /**

@@ -22,7 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.bookmark.db.FutureConnection
 import app.bookmark.db.PastConnection
 import app.bookmark.db.PresentConnection
-import common.toLocationCoordinate
+import app.clock.StepDefaults.toLocationCoordinate
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import app.lifecycle3.CoroutineErrorHandler
@@ -37,12 +37,12 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 import fixtures.mockNow
 import fixtures.mockPlace
 import app.gestures.LazyListOwner
-import labels.shortNameRes
-import labels.titleRes
+import app.feature.support.DateTimes.Companion.stringRes as shortNameRes
+import app.feature.support.DateTimes.Companion.name as titleRes
 import app.places.Contact
 import app.places.FavoriteType
 import mocks.mockSection
-import mosaic.ApiErrorContent
+import mosaic.api.ApiErrorContent
 import mosaic.api.ApiException
 import app.route.compose.LocalAmoled
 import app.route.compose.LocalColors
@@ -127,6 +127,32 @@ import java.time.LocalDateTime
 import kotlin.math.min
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.descriptors.getContextualDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlin.reflect.KClass
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.TransactionWithoutReturn
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpMessageBuilder
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 
 @JvmField
 val NO_DECISION = com.google.android.gms.common.internal.x_2("NO_DECISION", 1)
@@ -134,47 +160,45 @@ val NO_DECISION = com.google.android.gms.common.internal.x_2("NO_DECISION", 1)
 fun Any.wrapInDefaultBlock(): CoroutineErrorHandler = withBlock { }
 
 @Suppress("NOTHING_TO_INLINE")
-inline fun te.c_2.putNonNullEntry(key: String, value: Any?) {
+inline fun HttpRequestBuilder.putNonNullEntry(key: String, value: Any?) {
     // A null value is skipped, so no "null" string is stored.
-    if (value != null) a.j.e(key, value.toString())
+    if (value != null) parameter(key, value.toString())
 }
 
 fun Modifier.addPointerInput(data: LazyListOwner): Modifier =
     then(Modifier.pointerInput(Unit) { data.awaitGestures(this) })
 
-fun FileOutputStream.openSink(): kk.a_2 = kk.a_2(this, kk.h0_2())
+fun FileOutputStream.openSink(): Sink = sink()
 
 /** Returns a sink writing to the socket's output stream, guarded by a timeout bound to the socket. */
 @Throws(IOException::class)
-fun Socket.socketSink(): kk.a_2 {
+fun Socket.socketSink(): Sink {
     // The same socket-bound timeout guards the wrapped stream and the outer sink.
-    val timeout = zj.i_2(this)
-    return kk.a_2(timeout, kk.a_2(getOutputStream(), timeout))
+    return sink()
 }
 
-fun File.openFileSource(): kk.b_2 = kk.b_2(FileInputStream(this), kk.h0_2.d)
+fun File.openFileSource(): Source = source()
 
-fun InputStream.asSource(): kk.b_2 = kk.b_2(this, kk.h0_2())
+fun InputStream.asSource(): Source = source()
 
 /** Returns a source reading from the socket's input stream, guarded by a timeout bound to the socket. */
 @Throws(IOException::class)
-fun Socket.socketSource(): kk.b_2 {
-    val timeout = zj.i_2(this)
-    return kk.b_2(timeout, kk.b_2(getInputStream(), timeout))
+fun Socket.socketSource(): Source {
+    return source()
 }
 
-fun chooseWriteMode(serialDescriptor: SerialDescriptor, json: rj.b_2): Int =
-    when (serialDescriptor.b()) {
-        is oj.d -> 4
-        oj.n_2.b -> 2
-        oj.n_2.c -> {
+fun chooseWriteMode(serialDescriptor: SerialDescriptor, json: Json): Int =
+    when (serialDescriptor.kind) {
+        is PolymorphicKind -> 4
+        StructureKind.LIST -> 2
+        StructureKind.MAP -> {
             // A map-kind descriptor is checked by its key, at element 0. Primitive or enum keys
             // give mode 3; other keys need the allow-structured-keys flag, otherwise an exception
             // is thrown.
-            val descriptor = serialDescriptor.i(0).resolveInlineDescriptor(json.b)
-            when (descriptor.b()) {
-                is oj.f, oj.l_2.a -> 3
-                else -> if (json.a.d) 2 else throw sj.l_2.c(descriptor)
+            val descriptor = serialDescriptor.getElementDescriptor(0).resolveInlineDescriptor(json.serializersModule)
+            when (descriptor.kind) {
+                is PrimitiveKind, SerialKind.ENUM -> 3
+                else -> if (json.configuration.allowStructuredMapKeys) 2 else throw SerializationException("Value of type '${descriptor.serialName}' can't be used in JSON as a key in the map")
             }
         }
         else -> 1
@@ -196,19 +220,19 @@ fun List<Path>.toPathParts(
     val coordinates = path.track.mapNotNull { it.toLocationCoordinate() }
 
     val color = when (val transportationType = service.transportationType) {
-        is TrainBase, is RailBase -> if (!isLocalized) (config as ConfigProviders).contextConfig.lineColor(
+        is TrainBase, is RailBase -> if (!isLocalized) (config as ConfigProviders).contextConfig.colorFor(
             service.name,
             transportationType,
             isUnderground
         ) else -1
-        else -> (config as ConfigProviders).contextConfig.lineColor(service.name, transportationType, isUnderground)
+        else -> (config as ConfigProviders).contextConfig.colorFor(service.name, transportationType, isUnderground)
     }
 
     PathPart(
         coordinates = coordinates,
-        walking = service.transportationType is SpecialTransportRoot,
-        lineColor = color,
-        textColor = if (service.transportationType is NightBus) android.graphics.Color.WHITE else 0xFF000000.toInt()
+        isIndividualPath = service.transportationType is SpecialTransportRoot,
+        color = color,
+        colorOutline = if (service.transportationType is NightBus) android.graphics.Color.WHITE else 0xFF000000.toInt()
     )
 }.toCollection(arrayListOf())
 
@@ -435,108 +459,10 @@ fun FirebaseTracker.trackTimeFrameEvent(event: SettingsEvent) =
  * Runs [body] inside a transaction. A transaction already open on this thread becomes the enclosing one
  * and receives the hooks and queries of this one when it ends.
  */
-@Suppress("UNCHECKED_CAST")
-fun h4.e_2.runInTransaction(body: (h4.g_2) -> Unit) {
-    val driver = (this as h4.f).a as i4.l_2
-    val transactions = driver.b
-    val enclosing = transactions.get() as i4.f?
-    val transaction = i4.f(driver, enclosing)
-    transactions.set(transaction)
-    if (enclosing == null) {
-        // Non-exclusive mode lets readers continue while this transaction writes; only the
-        // outermost level opens it.
-        driver.s().beginTransactionNonExclusive()
-    }
-    val registeredQueries = transaction.d
-    val postCommitHooks = transaction.b
-    val postRollbackHooks = transaction.c
-    val enclosingTransaction = transaction.g
-    try {
-        body(h4.g_2(transaction))
-        // The body is marked successful only if it returns normally; a throw leaves this flag
-        // false, so the outcome becomes a rollback.
-        transaction.e = true
-    } catch (e: Throwable) {
-        // The transaction is ended before any hook runs, so the hooks see the committed or
-        // rolled-back state, not an open one.
-        transaction.a()
-        if (enclosingTransaction == null) {
-            // A commit needs both this level's success and the success carried up from the nested
-            // levels. One failed inner level turns the whole chain into a rollback.
-            if (transaction.e && transaction.f) {
-                val queries = ArrayList<Any?>()
-                for (entry in registeredQueries.entries) {
-                    // Each registered entry yields a list of queries; they are gathered into one
-                    // list so that each query is notified only once.
-                    rf.x_2.E0((entry.value as () -> Any?).invoke() as List<*>, queries)
-                }
-                // Duplicates are removed first, so a query registered under several keys is
-                // notified once.
-                for (query in rf.y_2.U0(queries) as List<h4.c_2>) {
-                    query.d()
-                }
-                registeredQueries.clear()
-                for (hook in postCommitHooks) {
-                    (hook as () -> Any?).invoke()
-                }
-                postCommitHooks.clear()
-            } else {
-                try {
-                    for (hook in postRollbackHooks) {
-                        (hook as () -> Any?).invoke()
-                    }
-                } catch (rollbackException: Throwable) {
-                    // The rollback failure is raised with the original exception folded into its
-                    // message, so neither error is lost.
-                    throw Throwable(
-                        "Exception while rolling back from an exception.\nOriginal exception: " + e +
-                            "\nwith cause " + e.cause + "\n\nRollback exception: " + rollbackException,
-                        rollbackException
-                    )
-                }
-                postRollbackHooks.clear()
-            }
-        } else {
-            // A nested level commits or rolls back nothing itself. It hands its outcome, hooks and
-            // queries up to the enclosing transaction, which acts on them when it ends.
-            enclosingTransaction.f = transaction.e && transaction.f
-            enclosingTransaction.b.addAll(postCommitHooks)
-            enclosingTransaction.c.addAll(postRollbackHooks)
-            enclosingTransaction.d.putAll(registeredQueries)
-        }
-        // The original exception is rethrown after the bookkeeping, so callers still see the
-        // failure.
-        throw e
-    }
-    // This is the normal path; it mirrors the catch branch but has no guard around the rollback
-    // hooks.
-    transaction.a()
-    if (enclosingTransaction == null) {
-        if (transaction.e && transaction.f) {
-            val queries = ArrayList<Any?>()
-            for (entry in registeredQueries.entries) {
-                rf.x_2.E0((entry.value as () -> Any?).invoke() as List<*>, queries)
-            }
-            for (query in rf.y_2.U0(queries) as List<h4.c_2>) {
-                query.d()
-            }
-            registeredQueries.clear()
-            for (hook in postCommitHooks) {
-                (hook as () -> Any?).invoke()
-            }
-            postCommitHooks.clear()
-        } else {
-            for (hook in postRollbackHooks) {
-                (hook as () -> Any?).invoke()
-            }
-            postRollbackHooks.clear()
-        }
-    } else {
-        enclosingTransaction.f = transaction.e && transaction.f
-        enclosingTransaction.b.addAll(postCommitHooks)
-        enclosingTransaction.c.addAll(postRollbackHooks)
-        enclosingTransaction.d.putAll(registeredQueries)
-    }
+fun Transacter.runInTransaction(body: (TransactionWithoutReturn) -> Unit) {
+    // A nested call joins the enclosing transaction; hooks and query notifications run when the
+    // outermost one commits or rolls back (SQLDelight's Transacter.transaction).
+    transaction { body(this) }
 }
 
 fun Context.readRawResource(name: String, size: Int, skip: Long): String {
@@ -612,7 +538,7 @@ fun <T : Any> Any.invokeMethod(
         // invocation.
         returnType.cast(method.invoke(this, paraValue))
     } catch (e: Exception) {
-        throw com.google.android.gms.internal.measurement.r6_2(
+        throw RuntimeException(
             java.lang.String.format(
                 "Failed to invoke method %s on an object of type %s",
                 methodName, javaClass
@@ -640,7 +566,7 @@ fun Any.invokeMethodReturningArray(
             )
         )
     } catch (e: Exception) {
-        throw com.google.android.gms.internal.measurement.r6_2(
+        throw RuntimeException(
             java.lang.String.format(
                 "Failed to invoke method %s on an object of type %s",
                 methodName, javaClass
@@ -720,11 +646,11 @@ fun Any.findDeclaredField(fieldName: String): Field {
             looperClass = looperClass.superclass
         }
     }
-    throw com.google.android.gms.internal.measurement.r6_2(
+    throw RuntimeException(
         String.format(
             "Failed to find a field named %s on an object of instance %s",
             fieldName, javaClass.name
-        ), 0
+        )
     )
 }
 
@@ -746,11 +672,11 @@ fun findDeclaredMethod(
             looperClass = looperClass.superclass
         }
     }
-    throw com.google.android.gms.internal.measurement.r6_2(
+    throw RuntimeException(
         String.format(
             "Could not find a method named %s with parameters %s in type %s",
             methodName, parameterTypes.asList(), clazz
-        ), 0
+        )
     )
 }
 
@@ -763,32 +689,9 @@ fun TrackAddFavoriteLineScreen() {
     }
 }
 
-fun Json(from: rj.b_2, builderAction: rj.g_2.() -> Unit): rj.o_2 {
-    val builder = rj.g_2(from)
-    builder.builderAction()
-    // Array polymorphism can only be combined with the default discriminator name "type".
-    if (builder.i && builder.j != "type") {
-        throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
-    }
-    // Without pretty printing, the indent must stay at its four-space default; with pretty
-    // printing, a custom indent may use only whitespace characters.
-    if (!builder.f) {
-        if (builder.g != "    ") {
-            throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-        }
-    } else if (builder.g != "    ") {
-        val allWhitespaces = builder.g.all { it == ' ' || it == '\t' || it == '\r' || it == '\n' }
-        if (!allWhitespaces) {
-            throw IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.g}")
-        }
-    }
-    val conf = rj.i_2(
-        builder.a, builder.c, builder.d, builder.e,
-        builder.f, builder.b, builder.g, builder.h,
-        builder.i, builder.j, builder.k, builder.l
-    )
-    return rj.o_2(conf, builder.m)
-}
+fun Json(from: Json, builderAction: JsonBuilder.() -> Unit): Json =
+    // The builder's checks (discriminator with array polymorphism, pretty-print indent) are the library's.
+    kotlinx.serialization.json.Json(from, builderAction)
 
 @Composable
 fun TrackRouteViaSearchScreen() {
@@ -807,23 +710,20 @@ fun TrackSetSpecialFavoritesScreen(type: FavoriteType) {
 }
 
 suspend fun Throwable.mapToApiError(): Throwable {
-    // Only ke.d failures carry a response whose body is parsed. If parsing fails, the original
+    // Only ResponseException failures carry a response whose body is parsed. If parsing fails, the original
     // throwable is returned instead of the parse error.
-    if (this !is ke.d) return this
+    if (this !is ResponseException) return this
     return try {
-        val call = this.a.b()
-        val type = kotlin.jvm.internal.i0_2.d(ApiErrorContent::class.java)
-        val typeInfo = bf.a_2.O0(kg.h0_2.W(type), kotlin.jvm.internal.i0_2.a(ApiErrorContent::class.java), type)
-        val body = call.a(typeInfo)
-        ApiException(body as ApiErrorContent, this)
+        val body = response.body<ApiErrorContent>()
+        ApiException(body, this)
     } catch (e: Throwable) {
         this
     }
 }
 
-fun kk.e0_2.toBufferedSink(): kk.z_2 = kk.z_2(this)
+fun Sink.toBufferedSink(): BufferedSink = buffer()
 
-fun kk.f0_2.toBufferedSource(): kk.a0_2 = kk.a0_2(this)
+fun Source.toBufferedSource(): BufferedSource = buffer()
 
 fun Context.canScheduleExactAlarms(): Boolean {
     val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)
@@ -833,16 +733,16 @@ fun Context.canScheduleExactAlarms(): Boolean {
         alarmManager != null && alarmManager.canScheduleExactAlarms()
 }
 
-fun SerialDescriptor.resolveInlineDescriptor(module: tj.a_2): SerialDescriptor {
+fun SerialDescriptor.resolveInlineDescriptor(module: SerializersModule): SerialDescriptor {
     var inlineDescriptor = this
     // Contextual descriptors are resolved through the module; inline descriptors are unwrapped
     // recursively to their first element.
-    if (inlineDescriptor.b() == oj.k_2.a) {
+    if (inlineDescriptor.kind == SerialKind.CONTEXTUAL) {
         val kClass = inlineDescriptor.capturedClass()
         if (kClass != null) {
-            tj.a_2.a(module, kClass)
+            module.getContextualDescriptor(inlineDescriptor)?.let { inlineDescriptor = it.resolveInlineDescriptor(module) }
         }
-    } else if (inlineDescriptor.isInline) inlineDescriptor = inlineDescriptor.i(0).resolveInlineDescriptor(module)
+    } else if (inlineDescriptor.isInline) inlineDescriptor = inlineDescriptor.getElementDescriptor(0).resolveInlineDescriptor(module)
     return inlineDescriptor
 }
 
@@ -871,8 +771,8 @@ fun mockSchedule(time: LocalDateTime?, defaults: Int): Schedule {
     )
 }
 
-fun SerialDescriptor.capturedClass(): kg.d? =
-    if (this is oj.b_2) b else if (this is qj.i1_2) a.capturedClass() else null
+fun SerialDescriptor.capturedClass(): KClass<*>? =
+    capturedKClass
 
 @Composable
 fun getColors() = LocalColors.current
@@ -884,17 +784,17 @@ fun formatLocalizedName(context: Context, serviceType: Any?): String? {
         val name = when (serviceType.transportationType) {
             is DemandTaxi -> serviceType.name.replace(
                 "ast",
-                kg.h0_2.l0(serviceType.transportationType.shortNameRes(), context),
+                context.getString(serviceType.transportationType.shortNameRes()),
                 ignoreCase = true
             )
             is Ferry, is BusBase ->
                 StringBuilder().apply {
-                    kg.h0_2.j0(this, kg.h0_2.l0(serviceType.transportationType.shortNameRes(), context))
-                    kg.h0_2.j0(this, serviceType.name)
+                    append(context.getString(serviceType.transportationType.shortNameRes()))
+                    append(serviceType.name)
                 }.toString()
             is RegionalExpress -> serviceType.name.replace(
                 "re",
-                kg.h0_2.l0(serviceType.transportationType.shortNameRes(), context),
+                context.getString(serviceType.transportationType.shortNameRes()),
                 ignoreCase = true
             )
             else -> serviceType.name
@@ -905,7 +805,7 @@ fun formatLocalizedName(context: Context, serviceType: Any?): String? {
     if (serviceType is TransportType) {
         // -1 marks a transport type with no title, which gives null.
         if (serviceType.titleRes() != -1) {
-            return kg.h0_2.l0(serviceType.titleRes(), context)
+            return context.getString(serviceType.titleRes())
         }
     } else if (serviceType is List<*>) {
         // An empty filtered list becomes null, so a list with no transport types gives null
@@ -914,7 +814,7 @@ fun formatLocalizedName(context: Context, serviceType: Any?): String? {
         if (transportTypes != null) {
             return transportTypes
                 .sortedWith(compareBy { it.javaClass.simpleName })
-                .joinToString { kg.h0_2.l0(it.titleRes(), context) }
+                .joinToString { context.getString(it.titleRes()) }
         }
     }
     return null
@@ -951,9 +851,9 @@ fun isBuiltinSpecialMember(callableMemberDescriptor: tg.d): Boolean {
 
 /** Only sets if the value is non null */
 @Suppress("NOTHING_TO_INLINE")
-inline fun xe.s_2.setOptionalHeader(key: String, value: String?) {
+inline fun HttpMessageBuilder.setOptionalHeader(key: String, value: String?) {
     // A null value leaves the header unset and does not write an empty one.
-    value?.let { a().e(key, it.toString()) }
+    header(key, value)
 }
 
 val isAndroidVendor get() = "The Android Project" == System.getProperty("java.vendor")
