@@ -1,6 +1,6 @@
 package bravitor
 
-import aj.toComposeColor
+import app.color.toComposeColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -85,5 +85,5 @@ private fun CourseScaffold(
 
     // The header is drawn after the list inside the Box, so it sits on top of the scrolled
     // content.
-    DepartureHeader(pullRefreshState = pullRefreshState, dayChanged = dayChanged, userTime = userTime)
+    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = dayChanged, now = userTime)
 }

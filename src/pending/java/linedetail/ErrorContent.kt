@@ -41,5 +41,5 @@ private fun ErrorContent(
 
     // The header flag dayChanged receives hasCollapsingToolbar. The header is drawn last, so it
     // overlays the error screen.
-    DepartureHeader(pullRefreshState = pullRefreshState, dayChanged = hasCollapsingToolbar, userTime = userTime)
+    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = hasCollapsingToolbar, now = userTime)
 }

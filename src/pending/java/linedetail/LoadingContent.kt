@@ -32,9 +32,9 @@ private fun LoadingContent(
         )
         // Drawn after the list inside the Box, so the header sits on top of it.
         DepartureHeader(
-            refreshState = refreshState,
+            pullRefreshState = refreshState,
             refreshing = refreshing,
-            time = time
+            now = time
         )
     }
 }

@@ -25,3 +25,9 @@ fun Color.highEmphasis(): Color = primaryShade(this)
 @Composable
 @ReadOnlyComposable
 fun Color.mediumEmphasis(): Color = secondaryShade(this)
+
+/**
+ * The theme's colours are already Compose colours: the conversion that some screens still call
+ * hands the colour back as it is.
+ */
+fun Color.toComposeColor(): Color = this

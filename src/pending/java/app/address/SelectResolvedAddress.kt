@@ -17,7 +17,7 @@ suspend fun selectResolvedAddress(
     // The dialog shows these entries, so their order must match localities for the returned index
     // to pick the right one.
     val list = items.f0()
-    source.select(list).let { result ->
+    source.showSelection(list).let { result ->
         when (result) {
             is IndexedSelection -> {
                 // Throws if the index is outside localities, so both lists must have the same

@@ -79,12 +79,11 @@ internal fun DepartureScreenContent(
                 )
             }
         )
-        // Drawn after the list inside the Box, so it sits on top of it. The Box scope is passed in
-        // so it can align itself.
+        // Drawn after the list inside the Box, so it sits on top of it and aligns itself in the
+        // Box.
         DepartureHeader(
-            this,
-            state = pullRefreshState,
-            initTime = datetime,
+            pullRefreshState = pullRefreshState,
+            now = datetime,
             refreshing = refreshing.value
         )
     }

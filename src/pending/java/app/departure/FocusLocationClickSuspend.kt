@@ -20,7 +20,7 @@ internal suspend fun FocusLocationClickSuspend(
     // The tooltip is anchored at the centre of the element's bounds in window coordinates.
     val center: Offset = coordinates.boundsInWindow().center
     val locationResult: LocationResult2 =
-        controller.showAt(anchor = TooltipAnchor.FocusLocation, position = center)
+        controller.showAt(tooltip = TooltipAnchor.FocusLocation, position = center)
     // Only a click on the focus-location target triggers the action; any other result, such as a
     // dismissal, does nothing.
     if (locationResult == LocationResult2.FocusLocationClicked) {

@@ -20,8 +20,8 @@ internal suspend fun focusLocation(
     // Suspends until the tooltip reports a result; the tooltip is anchored at the rect's center.
     when (
         mapView.showAt(
-            element = TooltipWithArgs(departure.line.name),
-            anchorPosition = size.center,
+            tooltip = TooltipWithArgs(departure.line.name),
+            position = size.center,
         )
     ) {
 

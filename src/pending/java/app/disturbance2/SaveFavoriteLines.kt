@@ -27,7 +27,7 @@ class SaveFavoriteLines(
         val sequenceNames = result.stationSequences.map {
             "${result.line.name} ${it.stations.first().stationName} \u2013 ${it.stations.last().stationName}"
         }
-        val selection = stage.select(kotlin.jvm.internal.p_2.f0(sequenceNames))
+        val selection = stage.showSelection(kotlin.jvm.internal.p_2.f0(sequenceNames))
         handleSelection(selection)
     }
 }

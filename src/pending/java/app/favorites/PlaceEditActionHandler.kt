@@ -3,6 +3,7 @@ package app.favorites
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.screen.lambdas.IndexedSelection
+import app.screen.lambdas.NoSelection
 import app.screen.lambdas.SelectionDialogState
 import app.ui.event.DisableAction
 import app.ui.event.FavoritesClear
@@ -32,13 +33,13 @@ class PlaceEditActionHandler(
      * rename or delete branch.
      */
     suspend fun handle() {
-        val selection = SelectionDialogState.select(repository, source)
+        val selection = repository.showSelection(source)
         // A dismissed dialog ends here with no analytics event and no callback.
-        if (selection is IndexedSelection.NoSelection) return
+        if (selection is NoSelection) return
         // Matching is by the displayed label text, so each branch must use the same string
         // resource, in the current locale, as the dialog options; a label matching none does
         // nothing.
-        if (selection is IndexedSelection.Selected) when (selection.optionLabel) {
+        if (selection is IndexedSelection) when (selection.optionLabel) {
             context.getString(R.string.favorites_edit_location) -> {
                 analyticsViewModel.analytics.trackEvent(ToggleAlert)
                 onEditLocation(place)

@@ -86,8 +86,8 @@ internal class WebViewScaffoldContent(
             // the overlay can disagree.
             DepartureHeader(
                 pullRefreshState = pullRefreshState,
-                loading = lastUpdatedState.value,
-                lastUpdated = lastUpdated,
+                refreshing = lastUpdatedState.value,
+                now = lastUpdated,
             )
         }
     }

@@ -4,7 +4,7 @@ import disturbance.LantaTroSubscription
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.SelectionDialogState
 import app.util.StationSequence
-import ui.AnnouncementList
+import kotlinx.collections.immutable.toImmutableList
 
 private class SequenceResultDispatcher(
     private val state: SelectionDialogState,
@@ -20,7 +20,7 @@ private class SequenceResultDispatcher(
           val label = "${it.stations.first().name} – ${it.stations.last().name}"
           "${action.lantaTroSubscription.line.name} $label"
         }
-    val selection = state.showSelection(AnnouncementList(options))
+    val selection = state.showSelection(options.toImmutableList())
     val indexedSelection = selection as? IndexedSelection
     // Any result that is not an IndexedSelection, such as a dismissal, ends here without calling
     // onResult.

@@ -22,15 +22,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import modifier.selectableModifier
 import text.Text
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Bottom-sheet option list whose entries select, then collapse the sheet and dismiss.
  */
 internal class SelectionDialogContent(
     private val context: Context,
-    private val options: AnnouncementList,
-    private val excludedOptions: AnnouncementList,
+    private val options: ImmutableList<String>,
+    private val excludedOptions: ImmutableList<String>,
     private val onSelect: (Int, String) -> Unit,
     private val scope: CoroutineScope,
     private val onDismiss: () -> Unit,

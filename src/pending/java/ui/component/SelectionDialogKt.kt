@@ -20,14 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext
 import app.route.compose.HvvTheme
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
 @Composable
 fun SelectionDialog(
 	modifier: Modifier = Modifier,
-	options: AnnouncementList,
-	disabledOptions: AnnouncementList,
-	onOptionSelected: (position: Int, option: Announcement) -> Unit,
+	options: ImmutableList<String>,
+	disabledOptions: ImmutableList<String>,
+	onOptionSelected: (position: Int, option: String) -> Unit,
 	onDialogCollapse: () -> Unit,
 	onDialogHidden: () -> Unit,
 ) {

@@ -119,7 +119,7 @@ private fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: Lo
         // The header sits in the outer Box, outside the pull-refresh Box, so it draws over the
         // content and follows the pull state. It gets the view model's now, which may be null,
         // while the list uses the now stored in each state.
-        DepartureHeader(state = pullRefreshState, isRefreshing = isRefreshing, now = now)
+        DepartureHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = now)
     }
 }
 

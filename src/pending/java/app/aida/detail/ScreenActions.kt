@@ -65,7 +65,8 @@ import app.navigation.openExternalUrl
 import routing.openWeb
 import routing.sendMail
 import app.screen.lambdas.SelectionDialogState
-import app.screen.lambdas.SelectionState
+import app.screen.lambdas.IndexedSelection
+import app.screen.lambdas.NoSelection
 import storage.readString
 import locale.currentLocale
 import app.hvv.common.isNotificationChannelEnabled
@@ -399,9 +400,9 @@ private suspend fun confirmDeletion(
     viewModel: AidaSubscriptionDetailViewModel,
 ) {
     // Only a selection continues. Dismissal and any other outcome end without a dialog.
-    when (dialogState.awaitSelection(options)) {
-        is SelectionState.Dismissed -> Unit
-        is SelectionState.Selected -> AlertDialog.Builder(context)
+    when (dialogState.showSelection(options)) {
+        is NoSelection -> Unit
+        is IndexedSelection -> AlertDialog.Builder(context)
             .setTitle(
                 formatString(
                     context,

@@ -7,7 +7,7 @@ import app.compose2.LoadingHostState
 import app.parcel.Line
 import app.parcel.LineSequenceStation
 import app.screen.lambdas.IndexedSelection
-import app.screen.lambdas.SelectionDialogResult
+import app.screen.lambdas.SelectionState
 import app.screen.lambdas.SelectionDialogState
 import app.util.StationSequence
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -50,7 +50,7 @@ class AnnouncementErrorCollector(
 
             // Suspends until the dialog closes; a result that is not IndexedSelection means no
             // choice and no navigation.
-            val selectionResult: SelectionDialogResult = SelectionDialogState.select(repository, items)
+            val selectionResult: SelectionState = repository.showSelection(items)
             if (selectionResult is IndexedSelection) {
                 // The index refers to the same order as the labels built above.
                 val stationSequence: StationSequence = result.stationSequences.get(selectionResult.index) as StationSequence

@@ -30,7 +30,7 @@ internal suspend fun deleteLine(
     // A single option is offered, so any indexed selection means delete.
     val options = persistentListOf(context.getString(R.string.favorite_edit_action_delete))
     // Suspends until the user picks an option or dismisses the dialog.
-    val selection = snackbarState.select(options)
+    val selection = snackbarState.showSelection(options)
 
     when (selection) {
         is NoSelection -> Unit

@@ -31,7 +31,7 @@ class FavoriteTooltipActionHandler(
     private val onPlaceSelected: (Place) -> Unit
 ) {
     suspend fun handle() {
-        val selection = tooltipRepository.select(navigator)
+        val selection = tooltipRepository.showSelection(navigator)
         when (selection) {
             is NoSelection -> analytics.tracker.trackEvent(ActionNone.INSTANCE)
             is IndexedSelection -> {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.color.toComposeColor
 import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.TitleWithDescription

@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import ui.AnnouncementList;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class OptionsState {
-    public final AnnouncementList options;
-    public final AnnouncementList disabledOptions;
+    public final ImmutableList options;
+    public final ImmutableList disabledOptions;
     public final CancellableContinuation context;
 
     public OptionsState(
-        AnnouncementList options,
-        AnnouncementList disabledOptions,
-        CancellableContinuationImpl context
+        ImmutableList options,
+        ImmutableList disabledOptions,
+        CancellableContinuation context
     ) {
         Intrinsics.checkNotNullParameter(options, "options");
         Intrinsics.checkNotNullParameter(disabledOptions, "disabledOptions");

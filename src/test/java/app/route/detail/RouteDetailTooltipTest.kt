@@ -1,0 +1,59 @@
+package app.route.detail
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tooltip.LocationResult2
+import tooltip.StationId
+import tooltip.TooltipController
+import tooltip.TooltipWithArgs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+class RouteDetailTooltipTest {
+    private val controller = TooltipController()
+    private var clicked = false
+    private val bounds = mutableStateOf<Rect?>(Rect(0f, 0f, 40f, 20f))
+
+    private suspend fun shownTooltip() = run {
+        while (controller.currentTooltip == null) yield()
+        controller.currentTooltip!!
+    }
+
+    @Test
+    fun clickOnTheFocusLocationRunsTheAction() = runBlocking {
+        val job = launch { FocusLocationCollector(controller, StationId(7), { clicked = true }, bounds).collect() }
+        val shown = shownTooltip()
+        assertEquals(Offset(20f, 10f), shown.offset.value)
+        shown.dismissResult.resume(LocationResult2.FocusLocationClicked)
+        job.join()
+        assertTrue(clicked)
+        assertNull(controller.currentTooltip)
+    }
+
+    @Test
+    fun resetDismissesOnlyStationTooltips() = runBlocking {
+        val job = launch { FocusLocationCollector(controller, StationId(7), { clicked = true }, bounds).collect() }
+        shownTooltip()
+        controller.dismiss(TooltipWithArgs::class)
+        yield()
+        assertNotNull(controller.currentTooltip)
+        ResetAnalyticsEffect(controller).reset()
+        job.join()
+        assertFalse(clicked)
+        assertNull(controller.currentTooltip)
+    }
+}
