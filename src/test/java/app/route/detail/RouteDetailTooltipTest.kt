@@ -1,5 +1,6 @@
 package app.route.detail
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -11,10 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tooltip.LocationResult2
 import tooltip.StationId
@@ -32,6 +35,10 @@ class RouteDetailTooltipTest {
         while (controller.currentTooltip == null) yield()
         controller.currentTooltip!!
     }
+
+    /** Runs what the state writes posted to the main thread, so that later Compose tests can go idle. */
+    @After
+    fun runMainThread() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun clickOnTheFocusLocationRunsTheAction() = runBlocking {
