@@ -40,8 +40,8 @@ public abstract class ModalDialogNavigation {
             deepLinks = null;
         }
         if ((i & 8) != 0) {
-            // Default properties: not dismissible on back press or on an outside click.
-            dialogProperties = new DialogProperties(false, false, null, 7, null);
+            // Default properties: dismissible on back press and on an outside click.
+            dialogProperties = new DialogProperties();
         }
         if ((i & 16) != 0) {
             color = Color.Companion.getUnspecified_0d7_KjU();
