@@ -3,6 +3,7 @@ package app.favorites
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.screen.lambdas.IndexedSelection
+import app.screen.lambdas.NoSelection
 import app.screen.lambdas.SelectionDialogState
 import app.ui.event.DisableAction
 import app.ui.event.FavoritesClear
@@ -32,23 +33,23 @@ class PlaceEditActionHandler(
      * rename or delete branch.
      */
     suspend fun handle() {
-        val selection = SelectionDialogState.select(repository, source)
+        val selection = repository.showSelection(source)
         // A dismissed dialog ends here with no analytics event and no callback.
-        if (selection is IndexedSelection.NoSelection) return
+        if (selection is NoSelection) return
         // Matching is by the displayed label text, so each branch must use the same string
         // resource, in the current locale, as the dialog options; a label matching none does
         // nothing.
-        if (selection is IndexedSelection.Selected) when (selection.optionLabel) {
+        if (selection is IndexedSelection) when (selection.optionLabel) {
             context.getString(R.string.favorites_edit_location) -> {
-                analyticsViewModel.analytics.trackEvent(ToggleAlert)
+                analyticsViewModel.analytics.trackEvent(ToggleAlert.INSTANCE)
                 onEditLocation(place)
             }
             context.getString(R.string.favorites_edit_name) -> {
-                analyticsViewModel.analytics.trackEvent(FavoritesClear)
+                analyticsViewModel.analytics.trackEvent(FavoritesClear.INSTANCE)
                 onEditName(place)
             }
             context.getString(R.string.favorite_location_edit_action_delete) -> {
-                analyticsViewModel.analytics.trackEvent(DisableAction)
+                analyticsViewModel.analytics.trackEvent(DisableAction.INSTANCE)
                 // Places whose favorite type is FavoriteBase are deleted with FavoritePlaceSaver,
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the
                 // work outlives this call.

@@ -40,15 +40,15 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import dialog.DialogButtonActions
-import display.formatProductName
-import events.ImprintClickedEvent
+import helpers.ellipsize as formatProductName
+import app.ui.event.EmptyObjectD
 import events.ImprintWebEvent
 import events.NotificationPermissionChangedEvent
-import events.PlansClickedEvent
+import app.ui.event.StationClose
 import events.RouteReloadEvent
 import events.SetFavoriteNameSavedEvent
-import events.TicketInfoClickedEvent
-import events.TicketLoginClickedEvent
+import app.ui.event.ReloadAction
+import app.ui.event.LoginNavigate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
@@ -62,14 +62,15 @@ import results.ResultListener
 import results.receiveScreenResult
 import routedetail.RouteReloadState
 import app.navigation.openExternalUrl
-import routing.openWeb
-import routing.sendMail
+import app.navigation.navigateToWeb
+import app.navigation.sendExternalMail
 import app.screen.lambdas.SelectionDialogState
-import app.screen.lambdas.SelectionState
+import app.screen.lambdas.IndexedSelection
+import app.screen.lambdas.NoSelection
 import storage.readString
 import locale.currentLocale
 import app.hvv.common.isNotificationChannelEnabled
-import ticketing.TicketSession
+import app.tracking.TicketManager as TicketSession
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDateTime
@@ -149,7 +150,7 @@ class ScreenActions private constructor(
                 val name = fifth as MutableState<TextFieldValue>
                 // A blank name is neither tracked nor saved, but the keyboard is still hidden.
                 if (name.value.text.isNotBlank()) {
-                    (second as AnalyticsViewModel).tracker.track(SetFavoriteNameSavedEvent)
+                    (second as AnalyticsViewModel).analytics.trackEvent(SetFavoriteNameSavedEvent)
                     val locality = (fourth as SetFavoriteNameArgument).locality
                     (third as SetFavoriteNameViewModel).saveName(locality, name.value.text)
                 }
@@ -167,7 +168,7 @@ class ScreenActions private constructor(
                 // The event is tracked only when the channel state actually changed since the last
                 // check. The refresh still runs every time.
                 if (state.value != enabled) {
-                    (third as AnalyticsViewModel).tracker.track(NotificationPermissionChangedEvent(enabled))
+                    (third as AnalyticsViewModel).analytics.trackEvent(NotificationPermissionChangedEvent(enabled))
                 }
                 state.value = enabled
                 (fourth as BookmarkedConnectionsReminderTabViewModel).refresh()
@@ -211,8 +212,8 @@ class ScreenActions private constructor(
                 // Only Manual and Automatic reloads are tracked, with the flag telling them apart.
                 // Idle still refreshes but records nothing.
                 when ((fifth as State<RouteReloadState>).value) {
-                    RouteReloadState.Manual -> (first as AnalyticsViewModel).tracker.track(RouteReloadEvent(false))
-                    RouteReloadState.Automatic -> (first as AnalyticsViewModel).tracker.track(RouteReloadEvent(true))
+                    RouteReloadState.Manual -> (first as AnalyticsViewModel).analytics.trackEvent(RouteReloadEvent(false))
+                    RouteReloadState.Automatic -> (first as AnalyticsViewModel).analytics.trackEvent(RouteReloadEvent(true))
                     RouteReloadState.Idle -> Unit
                 }
                 val argument = fourth as RouteDetailArgument
@@ -224,12 +225,11 @@ class ScreenActions private constructor(
                 )
             }
             6 -> {
-                (third as AnalyticsViewModel).tracker.track(ImprintClickedEvent)
+                (third as AnalyticsViewModel).analytics.trackEvent(EmptyObjectD.INSTANCE)
                 val menuState = fifth as MenuState
                 (second as CoroutineScope).launch { menuState.close() }
                 val context = first as Context
-                openWeb(
-                    fourth as NavHostController,
+                (fourth as NavHostController).navigateToWeb(
                     WebArgument(
                         getString(R.string.home_menu_imprint, context),
                         "file:///android_asset/" + getString(R.string.common_imprint_file_name, context),
@@ -244,13 +244,13 @@ class ScreenActions private constructor(
                 // skipped silently when no activity is available, though the click is still
                 // tracked.
                 if ((first as TicketSession).isLoggedIn()) {
-                    (third as AnalyticsViewModel).tracker.track(TicketInfoClickedEvent)
+                    (third as AnalyticsViewModel).analytics.trackEvent(ReloadAction.INSTANCE)
                     val activity = fourth as Activity?
                     if (activity != null) {
                         TickeosLibrary.showInfoScreen(activity, true)
                     }
                 } else {
-                    (third as AnalyticsViewModel).tracker.track(TicketLoginClickedEvent)
+                    (third as AnalyticsViewModel).analytics.trackEvent(LoginNavigate.INSTANCE)
                     val activity = fourth as Activity?
                     if (activity != null) {
                         TickeosLibrary.showLoginScreen(activity, true)
@@ -258,7 +258,7 @@ class ScreenActions private constructor(
                 }
             }
             8 -> {
-                (first as AnalyticsViewModel).tracker.track(PlansClickedEvent)
+                (first as AnalyticsViewModel).analytics.trackEvent(StationClose.INSTANCE)
                 val scope = second as CoroutineScope
                 val menuState = fifth as MenuState
                 scope.launch { menuState.close() }
@@ -338,8 +338,7 @@ class ScreenActions private constructor(
                 lines.add(getString(R.string.home_feedback_email_separator, context))
                 val body = getString(R.string.home_feedback_email_body_intro, context) +
                     lines.joinToString(separator = "\n", prefix = "\n")
-                sendMail(
-                    fourth as NavHostController,
+                (fourth as NavHostController).sendExternalMail(
                     second as CoroutineScope,
                     fifth as SnackbarHostState,
                     ExternalMailArgument(
@@ -399,9 +398,9 @@ private suspend fun confirmDeletion(
     viewModel: AidaSubscriptionDetailViewModel,
 ) {
     // Only a selection continues. Dismissal and any other outcome end without a dialog.
-    when (dialogState.awaitSelection(options)) {
-        is SelectionState.Dismissed -> Unit
-        is SelectionState.Selected -> AlertDialog.Builder(context)
+    when (dialogState.showSelection(options)) {
+        is NoSelection -> Unit
+        is IndexedSelection -> AlertDialog.Builder(context)
             .setTitle(
                 formatString(
                     context,

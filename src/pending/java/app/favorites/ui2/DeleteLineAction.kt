@@ -30,7 +30,7 @@ internal suspend fun deleteLine(
     // A single option is offered, so any indexed selection means delete.
     val options = persistentListOf(context.getString(R.string.favorite_edit_action_delete))
     // Suspends until the user picks an option or dismisses the dialog.
-    val selection = snackbarState.select(options)
+    val selection = snackbarState.showSelection(options)
 
     when (selection) {
         is NoSelection -> Unit
@@ -38,7 +38,7 @@ internal suspend fun deleteLine(
         is IndexedSelection -> {
             // The event is tracked only when the user confirms; dismissing the dialog deletes
             // nothing and tracks nothing.
-            analyticsViewModel.trackEvent(SearchDismiss)
+            analyticsViewModel.trackEvent(SearchDismiss.INSTANCE)
             viewModel.deleteLine(line)
         }
     }
