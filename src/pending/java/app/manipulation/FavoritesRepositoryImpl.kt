@@ -143,7 +143,7 @@ class FavoritesRepositoryImpl(
         // Every matching place is merged with the location and written back, but only the first
         // merged match is returned; no match returns null and updates an empty list.
         val matches = allPlaces.filter { it.appliesTo(location) }
-        return matches.map { it.mergeWith(location) }.let {
+        return matches.map { it.mergeWith(location) as Place }.let {
             placeDao.updatePlaces(it)
             it.firstOrNull()
         }

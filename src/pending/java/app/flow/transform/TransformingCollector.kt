@@ -16,7 +16,7 @@ import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.FlowCollector
-import app.db.SubscriptionRegistry
+import com.squareup.sqldelight.Query as SubscriptionRegistry
 import app.lantatro.ListStationsItem as StationRow
 import coil.size.Dimension.Pixels as PxDimension
 import coil.size.Size as Size2
@@ -192,7 +192,7 @@ class TransformingCollector(
             15 -> run {
                 // A query of the line store (emitted on each change) is run here; itemExists is
                 // the row's SQL EXISTS flag, 1 when the station is stored.
-                val registry = value as SubscriptionRegistry
+                val registry = value as SubscriptionRegistry<*>
                 val stations = (registry.executeAsList() as List<StationRow>).map { stationEntity ->
                     ListStationsItem(
                         stationEntity.id,
