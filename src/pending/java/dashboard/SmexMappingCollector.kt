@@ -29,6 +29,7 @@ internal class SmexMappingCollector(
                     is SmexContact -> (source as? Contact)?.let { smexItem.withContact(it) }
                     is SmexPlace -> (source as? Place)?.let { smexItem.withPlace(it) }
                     null -> null
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 if (mapped != null) {
                     add(mapped)

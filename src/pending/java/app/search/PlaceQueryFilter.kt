@@ -18,7 +18,7 @@ class PlaceQueryFilter(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val all = (value as List<Place>)
-                    .filter { it.hasCoordinate() }
+                    .filter { it.hasCoordinate }
 
                 val filtered = if (exact) all else {
                     // These characters mark word starts; any other preceding character, such as a
@@ -56,6 +56,7 @@ class PlaceQueryFilter(
                                 val place = option.place
                                 "${place.favoriteName} ${place.name}"
                             }
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // Match only where the query starts a word
                         val index = combined.indexOf(query, ignoreCase = true)

@@ -23,8 +23,8 @@ class SmexEntryCollector(
             }
 
             else -> {
-                // Every entry must be a SmexContact or SmexPlace, since both when branches below
-                // are exhaustive without an else.
+                // Every entry must be a SmexContact or SmexPlace; both when branches below throw on
+                // any other entry.
                 @Suppress("UNCHECKED_CAST")
                 val raw = value as List<OptionProvider>
                 // Contacts without a linked contact entry are skipped
@@ -32,6 +32,7 @@ class SmexEntryCollector(
                     when (option) {
                         is SmexContact -> option.contact != null
                         is SmexPlace -> true
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
                 // Filtering first keeps this list index-aligned with filtered, because every
@@ -40,6 +41,7 @@ class SmexEntryCollector(
                     when (option) {
                         is SmexContact -> option.contact
                         is SmexPlace -> option.place
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
                 // The collector receives filtered alongside the fetched names, so both lists must
