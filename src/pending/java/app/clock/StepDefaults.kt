@@ -59,6 +59,9 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.OffsetDateTime
+import app.helpers.toSDName
+import de.zenbetro.privarel.model.RegionalSDName
+import departures.Departure2
 
 /**
  * Builds the journey planner's route models (schedule infos, places, steps) from raw schedules.
@@ -176,6 +179,34 @@ object StepDefaults {
             plannedPlatform = platform,
             realtimePlatform = realtimePlatform,
             realtime = isNamedTransport && (arrDelay != null || depDelay != null),
+        )
+    }
+
+    /** A GTI time with the given seconds (the planner's times are whole minutes). */
+    @JvmStatic
+    fun GTITime.toLocalDateTime(second: Int): LocalDateTime = toLocalDateTime().withSecond(second)
+
+    /**
+     * A departure of the journey planner's departure list, counted from [queryTime]: the planned
+     * offset and the delay (in seconds) give the expected offset in minutes. The station is the
+     * nearby station it was asked for ([startPlace], keeping its distance), else its own station;
+     * without a line or station there is no departure. Realtime means the planner knows a delay.
+     */
+    @JvmStatic
+    fun de.zenbetro.privarel.model.Departure.toDeparture(
+        context: Context,
+        config: AppConfig,
+        queryTime: LocalDateTime,
+        startPlace: RegionalSDName?,
+    ): Departure2? {
+        val service = line.toService(config) ?: return null
+        val place = startPlace?.let { nearby -> nearby.toSDName().toPlace(context)?.copy(distance = nearby.distance) }
+            ?: station?.toPlace(context) ?: return null
+        val planned = timeOffset ?: 0
+        val delaySeconds = delay ?: 0
+        return Departure2(
+            service, directionId, place, planned, delaySeconds, planned + delaySeconds / 60, queryTime,
+            realtimePlatform ?: platform, cancelled == true, delay != null, serviceId,
         )
     }
 

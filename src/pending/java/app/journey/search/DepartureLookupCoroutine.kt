@@ -2,6 +2,9 @@ package app.journey.search
 
 import app.linecolor.ConfigProviders
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import app.clock.StepDefaults.toDeparture
+import app.clock.StepDefaults.toLocalDateTime
+import app.clock.toZonedDateTime
 import departures.Departure2
 
 class DepartureLookupCoroutine(

@@ -4,6 +4,8 @@ import app.linecolor.ConfigProviders
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import app.clock.toZonedDateTime
 import app.helpers.toSDName
+import app.clock.StepDefaults.toDeparture
+import app.clock.StepDefaults.toLocalDateTime
 import departures.Departure2
 import kotlinx.coroutines.withContext
 
