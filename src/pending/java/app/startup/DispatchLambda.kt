@@ -46,7 +46,7 @@ import events.DisturbanceAlarmPermissionClicked
 import tracking.MainNavigationClick
 import events.HelpAndFeedbackOpened
 import events.HomeConnectionCalculated
-import events.HomeSheetClicked
+import app.ui.event.DepartureExpand
 import events.ItemSelected
 import events.LocationRequestClicked
 import events.PrivacyPolicyClicked
@@ -274,7 +274,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             7 -> {
                 val analytics = capturedA as AnalyticsViewModel
-                analytics.analytics.trackEvent(HomeSheetClicked)
+                analytics.analytics.trackEvent(DepartureExpand.INSTANCE)
                 (capturedB as CoroutineScope).launch(block = SheetToggleBlock(capturedC as SheetController, null))
             }
             8 -> {

@@ -78,7 +78,7 @@ import app.ui.event.ErrorAction
 import app.ui.event.ErrorResult
 import tracking.FavoriteLineShown
 import app.ui.event.FavoritesBlock
-import tracking.FrequentDestinationClick
+import app.ui.event.StationBase as FrequentDestinationClick
 import tracking.HomeClick
 import tracking.MainNavigationClick
 import app.ui.event.NavigateHome
