@@ -22,7 +22,7 @@ suspend fun handleState(
     } else if (state is Contact) {
         vm.mutableEvents.emit(state)
     } else if (state is Place) {
-        (vm.smexRepository as SmexRepository).removeLocality(state, false, true)
+        (vm.smexRepository as SmexRepository).refreshLocality(state, false, true)
         (vm.favoritesRepository as FavoritesRepositoryImpl).deletePlace(state)
         // Null tells collectors the place was removed; a source that is neither contact nor place
         // emits nothing.
