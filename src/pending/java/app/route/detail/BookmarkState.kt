@@ -1,10 +1,16 @@
 package app.route.detail
 
 /**
- * Where bookmarking the shown connection stands: the bell and the bookmark icon show ADDED, a tap
- * is tracked as deselecting while ADDED and as selecting while ADDING, and FAILED marks the row.
+ * Where bookmarking the shown connection (with its alerts) stands. The view model's alert state
+ * starts at Initial; the bell and the bookmark icon show ADDED, a tap is tracked as deselecting
+ * while ADDED and as selecting while ADDING, and FAILED marks the row. The route detail passes
+ * the same value as its alert state and as the reminder button's item (RouteItemContent,
+ * ActionLambda), so the three names stand for this one type.
  */
-enum class BookmarkState { ADDED, ADDING, FAILED }
+enum class BookmarkState { Initial, ADDING, ADDED, FAILED }
 
-/** The reminder state the bookmark reminder button shows (ActionLambda compares it with ADDED/ADDING: GUESS). */
+typealias AlertState = BookmarkState
+
+typealias RouteAlertState = BookmarkState
+
 typealias ScheduleItem = BookmarkState
