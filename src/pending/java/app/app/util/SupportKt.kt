@@ -78,7 +78,7 @@ import app.ui.event.ErrorAction
 import app.ui.event.ErrorResult
 import tracking.FavoriteLineShown
 import app.ui.event.FavoritesBlock
-import tracking.FrequentDestinationClick
+import app.ui.event.StationBase
 import tracking.HomeClick
 import tracking.MainNavigationClick
 import app.ui.event.NavigateHome
@@ -340,7 +340,7 @@ fun FirebaseTracker.trackHomeEvent(event: ErrorAction) =
                 bundleOf("frequently_used_count" to event.frequentlyUsedCount, "block" to "frequently_used")
             )
         }
-        is FrequentDestinationClick -> {
+        is StationBase -> {
             logEvent(
                 "click",
                 bundleOf(
