@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.bookmark.db.ConnectionItem
+import app.compose.util.withSpSize
 import app.route.compose.AppTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 

@@ -18,7 +18,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.route.compose.HvvTheme
 import app.util.hvvColors
 import app.util.hvvTypographies
-import app.util.spSize
+import app.compose.util.withSpSize as spSize
 import app.modifier.clickModifier
 import app.places.HomeFavorite
 import app.places.WorkFavorite

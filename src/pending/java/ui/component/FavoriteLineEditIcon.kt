@@ -15,7 +15,7 @@ import app.route.compose.LocalColors
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.compose.util.applyIf
-import app.flow2.ComposeUtils.withSpSize
+import app.compose.util.withSpSize
 
 @Composable
 fun FavoriteLineEditIcon(

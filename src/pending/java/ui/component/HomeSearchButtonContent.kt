@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import sizing.withSpSize
+import app.compose.util.withSpSize
 import app.route.compose.HvvTheme
 
 internal class HomeSearchButtonContent(

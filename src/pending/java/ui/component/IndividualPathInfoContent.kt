@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import formatting.formatMeters
 import java.time.Duration
-import modifiers.spSizeModifier
+import app.compose.util.withSpSize as spSizeModifier
 import app.route.compose.AppTheme
 import time.DurationFormatter
 import transport.Ride

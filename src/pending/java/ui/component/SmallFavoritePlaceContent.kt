@@ -21,7 +21,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.modifier.background
 import app.theme.toContentColor
-import app.compose.withSpSize
+import app.compose.util.withSpSize
 import app.places.HomeFavorite
 import app.places.WorkFavorite
 import app.places.StationPlaceType

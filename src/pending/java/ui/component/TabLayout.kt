@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
 import kotlin.math.abs
 import kotlin.math.pow
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun TabLayout(
     modifier: Modifier = Modifier,
-    tabTitles: AnnouncementList,
+    tabTitles: ImmutableList<String>,
     selectedIndex: Int,
     indicatorOffset: Float? = null,
     backgroundColor: Color = HvvTheme.colors.tabBackground,

@@ -28,7 +28,7 @@ import app.common.util.getContext as currentContext
 import interaction.click
 import model.Disturbance
 import palette.ColorResolver
-import sizing.withSpSize
+import app.compose.util.withSpSize
 import app.route.compose.HvvTheme as MaterialTheme2
 import java.time.format.FormatStyle
 

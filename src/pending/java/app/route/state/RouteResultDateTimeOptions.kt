@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.compose.util.consumeClicks
+import app.modifier.consumeClicks
 import app.route.compose.HvvTheme
 import ui.component.TabLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R

@@ -13,16 +13,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import tooltip.LocationResult2
 import tooltip.StationId
 import tooltip.TooltipController
 import tooltip.TooltipWithArgs
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+// Plain JUnit: the controller's snapshot state, written outside a composition, would otherwise stay
+// pending in the Robolectric sandbox that the Compose tests share, which then never get idle.
 class RouteDetailTooltipTest {
     private val controller = TooltipController()
     private var clicked = false

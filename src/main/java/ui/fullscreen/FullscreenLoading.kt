@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.modifier.ignoreClicks
+import app.modifier.consumeClicks
 import app.progress.ProgressIndicator
 import app.route.compose.HvvTheme
 
@@ -20,7 +20,7 @@ public fun FullscreenLoading(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .ignoreClicks()
+            .consumeClicks()
             .let { current ->
                 if (background != null) {
                     current.background(background)
