@@ -1,6 +1,5 @@
 package app.route.detail
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -12,20 +11,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import tooltip.LocationResult2
 import tooltip.StationId
 import tooltip.TooltipController
 import tooltip.TooltipWithArgs
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+// Plain JUnit: the controller's snapshot state, written outside a composition, would otherwise stay
+// pending in the Robolectric sandbox that the Compose tests share, which then never get idle.
 class RouteDetailTooltipTest {
     private val controller = TooltipController()
     private var clicked = false
@@ -35,10 +29,6 @@ class RouteDetailTooltipTest {
         while (controller.currentTooltip == null) yield()
         controller.currentTooltip!!
     }
-
-    /** Runs what the state writes posted to the main thread, so that later Compose tests can go idle. */
-    @After
-    fun runMainThread() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun clickOnTheFocusLocationRunsTheAction() = runBlocking {
