@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 import ui.component.SheetValue
-import ui.component.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 
 /**
@@ -42,7 +42,7 @@ import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 fun StationDetailScreen(
     modifier: Modifier = Modifier,
     place: Place,
-    addressSearchState: AddressSearchState,
+    addressSearchState: DetailState2,
     footpathState: FootpathState,
     addressSearchResults: AddressSearchResults,
     sheetState: ExpandableSheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),

@@ -1,5 +1,6 @@
 package app.route.detail
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -11,15 +12,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tooltip.LocationResult2
 import tooltip.StationId
 import tooltip.TooltipController
 import tooltip.TooltipWithArgs
 
-// Plain JUnit: the controller's snapshot state, written outside a composition, would otherwise stay
-// pending in the Robolectric sandbox that the Compose tests share, which then never get idle.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
 class RouteDetailTooltipTest {
     private val controller = TooltipController()
     private var clicked = false
@@ -29,6 +35,10 @@ class RouteDetailTooltipTest {
         while (controller.currentTooltip == null) yield()
         controller.currentTooltip!!
     }
+
+    /** Runs what the state writes posted to the main thread, so that later Compose tests can go idle. */
+    @After
+    fun runMainThread() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun clickOnTheFocusLocationRunsTheAction() = runBlocking {

@@ -10,7 +10,14 @@ import kotlinx.coroutines.launch
 import search.PlaceRepository
 import app.search.SearchUseCase
 import app.tordarex.SmexExecutor
-import stationsearch.StationSearchState
+import smex.AidaSubscriptionDetailLoadedState
+import smex.IdleState
+import smex.InitialState
+import smex.SearchRefresher
+import smex.SearchResultCollector
+import kotlinx.coroutines.CoroutineScope
+import smex.SearchEventLambda
+import smex.searchQuery
 import app.tooltip2.TooltipRepository
 
 class StationSearchViewModel(
@@ -20,7 +27,7 @@ class StationSearchViewModel(
 ) : ViewModel() {
 
     internal val placeRepository: PlaceRepository = placeRepository
-    internal val resultsState = MutableStateFlow(StationSearchState())
+    internal val resultsState = MutableStateFlow<AidaSubscriptionDetailLoadedState>(InitialState.INSTANCE)
     val results = resultsState.asStateFlow()
     internal var query: String? = null
     private var searchJob: Job? = null
@@ -30,11 +37,29 @@ class StationSearchViewModel(
         // Cancels the previous search so only the latest query's result is stored.
         searchJob?.cancel()
         searchJob = viewModelScope.launch(
-            coroutineErrorHandler { resultsState.value = StationSearchState(query = this.query, error = it) },
+            coroutineErrorHandler(SearchEventLambda(this, 2)),
         ) {
             // Unlike the route via search, nothing runs until search is first called, so the state
             // keeps its defaults.
-            resultsState.value = StationSearchState(query = query, results = smexRepository.searchStations(query))
+            searchQuery(this@StationSearchViewModel, query)
         }
+    }
+
+    /** On entering the screen: an idle search (none yet, or offline) starts the default one. */
+    fun resetSearchIfIdle() {
+        val state = resultsState.value
+        if (state is InitialState || state is IdleState) {
+            viewModelScope.launch(block = SearchRefresher(this, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    /** Typed text and a picked suggestion both search for it. */
+    fun onSearchInput(query: String) = search(query)
+
+    fun onSuggestionSelected(suggestion: String) = search(suggestion)
+
+    /** Publishes each update of the running search as the screen's state. */
+    suspend fun handleSearchEvent(event: Any?) {
+        (SearchResultCollector(this, null) as suspend (Any?) -> Any?).invoke(event)
     }
 }
