@@ -4,18 +4,19 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import app.logging.LogLevel
-import app.logging.Logger2
-import com.google.android.gms.internal.measurement.ContentObserverAdapter
+import logcat.LogPriority as LogLevel
+import logcat.logcat
+import cursor.ContentObserverAdapter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import logcat.asLog
 
 internal class ContentObserverCollector(
     private val resolver: ContentResolver,
     private val uri: Uri,
-) : suspend ProducerScope<Unit>.() -> Unit {
+) : suspend (ProducerScope<Unit>) -> Unit {
 
-    override suspend fun ProducerScope<Unit>.invoke() {
+    override suspend fun invoke(scope: ProducerScope<Unit>) = with(scope) {
         val handler = Handler(Looper.getMainLooper())
         val observer = ContentObserverAdapter(this, handler)
 
@@ -28,11 +29,8 @@ internal class ContentObserverCollector(
             // delivers the initial signal but may never emit again.
             resolver.registerContentObserver(uri, true, observer)
         } catch (error: Throwable) {
-            val logger = Logger2.defaultLogger
-            if (logger.isLoggable(LogLevel.DEBUG)) {
-                // The tag is derived from the producer scope.
-                logger.log(LogLevel.DEBUG, this.tagOf(), error.throwableInfo())
-            }
+            // The tag is derived from the producer scope.
+            logcat(LogLevel.DEBUG) { error.asLog() }
         }
 
         // Unregistering on close ties the observer's lifetime to the collector; without it the

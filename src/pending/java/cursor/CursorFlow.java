@@ -3,27 +3,27 @@ package cursor;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import dg.n_2;
+import kotlin.jvm.functions.Function2;
 
-import dj.Flow;
-import dj.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import rf.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import vf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that runs a content query per upstream element, delegating per-item work to a QueryFlow
  * collector.
  */
-public final class CursorFlow implements Flow {
+public final class CursorFlow<T> implements Flow<T> {
     public final Object cancellationSignal;
 
-    public final n_2 transform;
+    public final Function2 transform;
     public final Flow upstream;
     public final ContentResolver resolver;
     public final Uri uri;
@@ -32,7 +32,7 @@ public final class CursorFlow implements Flow {
     public final String[] selectionArgs;
     public final String sortOrder;
 
-    public CursorFlow(dj.c_2 flow, ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, n_2 function2) {
+    public CursorFlow(Flow flow, ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, Function2 function2) {
         this.upstream = flow;
         this.resolver = contentResolver;
         this.uri = uri;
@@ -41,7 +41,7 @@ public final class CursorFlow implements Flow {
         this.selectionArgs = selectionArgs;
         this.sortOrder = sortOrder;
         this.transform = function2;
-        this.cancellationSignal = a0_2.a;
+        this.cancellationSignal = CollectionsKt.emptyList();
     }
 
     @Override

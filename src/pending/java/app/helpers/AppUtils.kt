@@ -39,8 +39,8 @@ import common.createCoordinate
 import common.createPlace
 import common.toAnnouncementTimeRange
 import app.linecolor.AppConfig
-import content.ContentObserverProducer
-import content.ContentQueryFlow
+import cursor.ContentObserverCollector as ContentObserverProducer
+import cursor.CursorFlow as ContentQueryFlow
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.Announcement
 import de.zenbetro.privarel.model.RegionalSDName
@@ -494,9 +494,9 @@ fun <T> ContentResolver.queryCursorFlow(
     selection: String? = null,
     sortOrder: String? = null,
     transform: (suspend (Cursor) -> T?)? = null,
-) = ContentQueryFlow(
+) = ContentQueryFlow<T>(
     callbackFlow(
-        ContentObserverProducer(this, uri, null)
+        ContentObserverProducer(this, uri)
     ),
     this,
     uri,
@@ -504,7 +504,8 @@ fun <T> ContentResolver.queryCursorFlow(
     selection,
     null,
     sortOrder,
-    transform
+    // a suspending transform is a Function2 (cursor, continuation) to the Java flow
+    @Suppress("UNCHECKED_CAST") (transform as Function2<Any?, Any?, Any?>?)
 )
 
 fun drawTransportIcons(

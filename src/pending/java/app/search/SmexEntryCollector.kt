@@ -46,7 +46,7 @@ class SmexEntryCollector(
                 }
                 // The collector receives filtered alongside the fetched names, so both lists must
                 // stay in the same order and length.
-                repository.helper.fetchStationNames(mapped).collect(SmexMappingCollector(collector, filtered, 1))
+                repository.helper.fetchStationNames(mapped).collect(SmexMappingCollector(collector, filtered, 1) as FlowCollector<Any?>)
             }
         }
     }
