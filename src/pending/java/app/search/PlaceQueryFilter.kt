@@ -56,6 +56,7 @@ class PlaceQueryFilter(
                                 val place = option.place
                                 "${place.favoriteName} ${place.name}"
                             }
+
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // Match only where the query starts a word
