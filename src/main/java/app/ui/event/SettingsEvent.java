@@ -3,5 +3,5 @@ package app.ui.event;
 /**
  * Marker for settings events; it extends UiEvent and adds nothing else.
  */
-public interface SettingsEvent extends UiEvent {
+public sealed interface SettingsEvent extends UiEvent permits SettingsOpen, SettingsSave, SettingsClose {
 }

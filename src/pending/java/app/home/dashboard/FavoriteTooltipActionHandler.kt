@@ -45,15 +45,15 @@ class FavoriteTooltipActionHandler(
                 // dismissal.
                 when {
                     optionLabel == context.getString(R.string.tooltip_favorite_action_home) -> {
-                        analytics.analytics.trackEvent(SwapStations.INSTANCE)
+                        analytics.analytics.trackEvent(SwapStations)
                         dashboardViewModel.selectPlace(place, HomeFavorite)
                     }
                     optionLabel == context.getString(R.string.tooltip_favorite_action_work) -> {
-                        analytics.analytics.trackEvent(SwapReverse.INSTANCE)
+                        analytics.analytics.trackEvent(SwapReverse)
                         dashboardViewModel.selectPlace(place, WorkFavorite)
                     }
                     optionLabel == context.getString(R.string.tooltip_favorite_action_other) -> {
-                        analytics.analytics.trackEvent(SwapAction.INSTANCE)
+                        analytics.analytics.trackEvent(SwapAction)
                         // The "other" option leaves the place choice to the caller instead of
                         // assigning a favorite slot.
                         onPlaceSelected(place)

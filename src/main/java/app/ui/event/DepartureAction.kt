@@ -3,5 +3,5 @@ package app.ui.event;
 /**
  * Departure actions are also ErrorActions, so their handlers receive them.
  */
-public interface DepartureAction extends ErrorAction {
+sealed interface DepartureAction : ErrorAction {
 }

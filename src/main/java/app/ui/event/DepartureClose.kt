@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Stateless event; use INSTANCE so identity checks and default equals agree.
+ */
+object DepartureClose : DepartureAction {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+object NoOpDestination : BlockRoute {
+    /**
+     * Stateless singleton; compare by identity.
+     */
+}

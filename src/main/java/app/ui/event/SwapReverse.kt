@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Stateless swap event; use INSTANCE.
+ */
+object SwapReverse : SwapEvent {
+}
