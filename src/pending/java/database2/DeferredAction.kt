@@ -42,8 +42,7 @@ import model.ScreenModel
 
 import ui.component.MotionProgressState
 
-import notifications.NotificationStatusChecker
-import notifications.NotificationStatusListener
+import app.notification2.NotificationChannelsSetup
 
 import onboarding.isPermissionGranted
 
@@ -155,7 +154,7 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
                 (receiver as SoftwareKeyboardController?)?.hide()
                 (captured as AnnouncementsOverviewAllViewModel).onSearchSubmitted()
             }
-            7 -> if ((receiver as NotificationPermissionViewModel).permissionGranted.value) {
+            7 -> if ((receiver as NotificationPermissionViewModel).permissionState.value) {
                 (captured as LantaTroViewModel).onPermissionGranted()
             }
             9 -> {
@@ -201,13 +200,13 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
                 }
             }
             20 -> {
-                val checker = receiver as NotificationStatusChecker
+                val checker = receiver as NotificationChannelsSetup
                 // The callback in captured runs whether or not permission is granted, after the
                 // state is updated.
                 val granted = AppUtils.hasNotificationPermission(checker.context)
-                checker.permissionState.setGranted(granted)
+                checker.isConnected.value = granted
                 if (granted) {
-                    (checker.listener as NotificationStatusListener).onEnabled()
+                    checker.notificationChannels.createNotificationChannels()
                 }
                 (captured as () -> Any?).invoke()
             }

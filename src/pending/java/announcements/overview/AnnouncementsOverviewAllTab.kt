@@ -35,6 +35,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.Analytic
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.compose.util.searchHeader
 import app.parcel.Line
@@ -58,7 +59,7 @@ import java.time.LocalDateTime
 @Composable
 fun AnnouncementsOverviewAllTab(
     listState: LazyListState = rememberLazyListState(),
-    onAnnouncementClick: (TvTagged<AnnouncementId>) -> Unit,
+    onAnnouncementClick: (AnnouncementInfo) -> Unit,
 ) {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
 
@@ -111,7 +112,7 @@ fun AnnouncementsOverviewAllContent(
     now: LocalDateTime? = null,
     searchValue: TextFieldValue = TextFieldValue(""),
     listState: LazyListState = rememberLazyListState(),
-    onItemClick: (TvTagged<AnnouncementId>, Int) -> Unit = { _, _ -> },
+    onItemClick: (AnnouncementInfo, Int) -> Unit = { _, _ -> },
     onRefresh: () -> Unit = {},
     onPermissionGranted: () -> Unit = {},
     onValueChange: (TextFieldValue) -> Unit = {},
@@ -231,14 +232,14 @@ fun NormalServiceInOperation(modifier: Modifier = Modifier, errorUi: Announcemen
 }
 
 fun LazyListScope.addAnnouncementItems(
-    announcementsMap: Map<ServiceType, List<TvTagged<AnnouncementId>>>,
-    sStubAnnouncementsMap: Map<ServiceType, List<TvTagged<AnnouncementId>>>,
-    sStubScheduleAnnouncementsMap: Map<ServiceType, List<TvTagged<AnnouncementId>>> = emptyMap(),
-    currentRouteAnnouncements: List<TvTagged<AnnouncementId>> = emptyList(),
+    announcementsMap: Map<ServiceType, List<AnnouncementInfo>>,
+    sStubAnnouncementsMap: Map<ServiceType, List<AnnouncementInfo>>,
+    sStubScheduleAnnouncementsMap: Map<ServiceType, List<AnnouncementInfo>> = emptyMap(),
+    currentRouteAnnouncements: List<AnnouncementInfo> = emptyList(),
     now: LocalDateTime?,
     searchText: TextFieldValue,
     line: Line? = null,
-    onDismiss: (TvTagged<AnnouncementId>, Int) -> Unit = { _, _ -> },
+    onDismiss: (AnnouncementInfo, Int) -> Unit = { _, _ -> },
     onValueChange: (TextFieldValue) -> Unit,
     onPermissionGranted: () -> Unit,
 ) {

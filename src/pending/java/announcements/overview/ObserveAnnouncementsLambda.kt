@@ -17,7 +17,7 @@ class ObserveAnnouncementsLambda(private val model: AnnouncementsOverviewAllView
         }
         // The time is read once per observation, so every later result is split and filtered
         // against this same moment.
-        val currentTime = model.clock.nowZoned().toOffsetDateTime()
+        val currentTime = model.ntpTimeRepository.nowZoned().toOffsetDateTime()
         val currentLocalDateTime = currentTime.toLocalDateTime()
         val results = combine(model.announcementRepository.getAnnouncementFlow(), model.searchQuery) { result, query ->
             result to query

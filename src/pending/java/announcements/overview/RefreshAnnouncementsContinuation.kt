@@ -84,7 +84,7 @@ class RefreshAnnouncementsContinuation(
                 upcomingAnnouncements,
                 if (showLine) line else null,
                 lineAnnouncements,
-                model.clock.toLocalDateTime(),
+                model.ntpTimeRepository.toLocalDateTime(),
             )
         } else {
             when (result) {

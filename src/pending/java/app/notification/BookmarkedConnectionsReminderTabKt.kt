@@ -64,7 +64,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
     // The preference is stored as "collapsed", so it is inverted before being passed down as
     // "expanded".
     val isDismissalsCollapsed by viewModel.settingsRepository.isDismissalsCollapsed.collectAsStateWithLifecycle()
-    val hasPermission by notificationPermissionViewModel.permissionState().collectAsStateWithLifecycle()
+    val hasPermission by notificationPermissionViewModel.permissionState.collectAsStateWithLifecycle()
     // The channel id is resolved once per composition lifetime. The same id is used for the
     // enabled check and for the channel settings intent, so the two always refer to the same
     // channel.

@@ -222,7 +222,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 }
             }
             1 -> {
-                if ((capturedA as NotificationPermissionViewModel).permissionGranted.value) {
+                if ((capturedA as NotificationPermissionViewModel).permissionState.value) {
                     (capturedB as () -> Any?).invoke()
                 } else {
                     (capturedC as () -> Any?).invoke()

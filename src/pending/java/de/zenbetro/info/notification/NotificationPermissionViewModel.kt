@@ -11,11 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 
 import database2.DeferredAction
-import app.data.database.DispatchLambda
 import dagger.hilt.android.lifecycle.HiltViewModel
 import handlers.PermissionDeclinedHandler
 import javax.inject.Inject
-import notification.NotificationPermission
+import app.notification2.NotificationChannelsSetup
 import permission.PermissionResultHandler
 import settings.permissionSettingsLauncher
 import app.common.util.getContext
@@ -23,7 +22,7 @@ import app.common.util.getContext
 @HiltViewModel
 internal class NotificationPermissionViewModel
 @Inject
-constructor(private val notificationPermission: NotificationPermission) : ViewModel() {
+constructor(private val notificationPermission: NotificationChannelsSetup) : ViewModel() {
 
   val permissionState
     get() = notificationPermission.isConnected
@@ -33,10 +32,12 @@ constructor(private val notificationPermission: NotificationPermission) : ViewMo
     onPermissionChanged: (Boolean) -> Unit,
     onPermissionDeclined: PermissionDeclinedHandler,
   ): ManagedActivityResultLauncher<String, Boolean> {
-    // Grant results go through DispatchLambda together with notificationPermission before reaching
+    // Grant results update notificationPermission (state, channels) before reaching
     // the caller's callback.
-    val onInternalPermissionChanged =
-      DispatchLambda(notificationPermission, onPermissionChanged)
+    val onInternalPermissionChanged: (Boolean) -> Unit = { granted ->
+      notificationPermission.isConnected.value = granted
+      if (granted) notificationPermission.notificationChannels.createNotificationChannels()
+      onPermissionChanged(granted) }
 
     // Unwrap the context until the hosting activity is found, if there is one
     var context: Context? = getContext()
@@ -67,7 +68,7 @@ constructor(private val notificationPermission: NotificationPermission) : ViewMo
     // checkForPermissionsAgain defaults to a no-op, so returning from settings only re-checks when
     // a caller supplies it.
     return permissionSettingsLauncher(
-      DeferredAction(notificationPermission, checkForPermissionsAgain)
+      DeferredAction(20, notificationPermission, checkForPermissionsAgain)
     )
   }
 }

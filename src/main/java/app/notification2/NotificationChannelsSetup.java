@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class NotificationChannelsSetup implements AnnouncementSettings {
+public final class NotificationChannelsSetup {
     public final Context context;
     public final NotificationChannelSource notificationChannels;
-    public final MutableStateFlow isConnected;
+    public final MutableStateFlow<Boolean> isConnected;
 
     public NotificationChannelsSetup(Context context, NotificationChannelSource notificationChannels) {
         Intrinsics.checkNotNullParameter(notificationChannels, "notificationChannels");
