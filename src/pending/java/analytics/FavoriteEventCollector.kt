@@ -10,7 +10,8 @@ import component.CollapsingHeaderState
 import conversion.ContentDecoder
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
-import events.ScreenEvent
+import android.app.Activity
+import de.zenbetro.info.feature.favorites.screen.setplace.SetPlaceEvent
 import io.ktor.utils.io.r_2
 import java.nio.charset.Charset
 import kotlin.jvm.internal.Ref
@@ -62,10 +63,10 @@ class FavoriteEventCollector(
             1 -> {
                 // Kind 1: owner and handler are confirm and dismiss callbacks; the error snackbar
                 // suspends this collector until shown.
-                when (value as ScreenEvent) {
-                    is ScreenEvent.Confirmed -> (owner as () -> Unit)()
-                    is ScreenEvent.Dismissed -> (handler as () -> Unit)()
-                    is ScreenEvent.Error -> (holder as SnackbarHostState).showSnackbar(
+                when (val event = value as SetPlaceEvent) {
+                    is SetPlaceEvent.SetResult -> if (event.resultCode == Activity.RESULT_OK) (owner as () -> Unit)()
+                        else (handler as () -> Unit)()
+                    is SetPlaceEvent.ShowError -> (holder as SnackbarHostState).showSnackbar(
                         resolveString(R.string.common_error_message, source as Context),
                     )
                 }

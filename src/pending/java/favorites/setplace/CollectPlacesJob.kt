@@ -21,10 +21,11 @@ class CollectPlacesJob(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.placeEventFlow.collect(
             FavoriteEventCollector(
-                onConfirm = onConfirm,
-                onDismiss = onDismiss,
-                snackbarHostState = snackbarState,
-                context = context,
+                onConfirm,
+                onDismiss,
+                snackbarState,
+                context,
+                1,
             )
         )
     }

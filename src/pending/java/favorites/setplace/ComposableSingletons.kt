@@ -49,7 +49,7 @@ import bottomsheet.rememberDetailSheetState
 import app.penalty.createCourseStop
 import app.penalty.createReleaseNotesTooltip
 import placedata.createCoordinate
-import placedata.createPlace
+import app.hvv.common.createPlace
 import placedata.createSmexContact
 import routedata.SmexContactType
 import routedata.createReminderConnection
@@ -103,8 +103,8 @@ object ComposableSingletons {
         SetSpecialFavoritesScaffold(
             listState = SpecialFavoritesSuccessState(
                 listOf(
-                    createPlace(placeType = HomeFavorite),
-                    createPlace(placeType = WorkFavorite))))
+                    createPlace(favoriteType = HomeFavorite),
+                    createPlace(favoriteType = WorkFavorite))))
     }
     /**
      * Same state as Lambda3, held as its own instance.
@@ -113,8 +113,8 @@ object ComposableSingletons {
         SetSpecialFavoritesScaffold(
             listState = SpecialFavoritesSuccessState(
                 listOf(
-                    createPlace(placeType = HomeFavorite),
-                    createPlace(placeType = WorkFavorite))))
+                    createPlace(favoriteType = HomeFavorite),
+                    createPlace(favoriteType = WorkFavorite))))
     }
     val Lambda5: @Composable () -> Unit = {
         SetSpecialFavoritesScaffold(listState = SpecialFavoritesLoadingState)
@@ -130,8 +130,8 @@ object ComposableSingletons {
     val Lambda7: @Composable () -> Unit = {
         val favorites = listOf(
             createPlace(),
-            createPlace(placeType = HomeFavorite),
-            createPlace(placeType = WorkFavorite))
+            createPlace(favoriteType = HomeFavorite),
+            createPlace(favoriteType = WorkFavorite))
         val releaseNotesTooltip = createReleaseNotesTooltip()
         val scheduleInfo = createScheduleInfo()
         val section = createSection()
@@ -148,8 +148,8 @@ object ComposableSingletons {
      */
     val Lambda8: @Composable () -> Unit = {
         val favorites = listOf(
-            createPlace(placeType = HomeFavorite),
-            createPlace(placeType = WorkFavorite))
+            createPlace(favoriteType = HomeFavorite),
+            createPlace(favoriteType = WorkFavorite))
         val favoriteTooltip = FavoriteTooltip(0, createPlace(), 1L, false)
         val smexContacts = listOf(
             SmexContact(
@@ -187,8 +187,8 @@ object ComposableSingletons {
     val Lambda9: @Composable () -> Unit = {
         val favorites = listOf(
             createPlace(),
-            createPlace(placeType = HomeFavorite),
-            createPlace(placeType = WorkFavorite))
+            createPlace(favoriteType = HomeFavorite),
+            createPlace(favoriteType = WorkFavorite))
         val permissionTooltip = PermissionTooltip(0, false, PermissionTooltipType.LOCATION)
         DashboardSuccessContent(
             state = SuccessState(favorites, null, permissionTooltip, null, emptyList(), emptyList()))
@@ -225,36 +225,36 @@ object ComposableSingletons {
         val service = createService()
         val courseStops = listOf(
             createCourseStop(12, 0,
-                platform = createPlace(locationName = "Oberlaa"),
+                platform = createPlace(name = "Oberlaa"),
                 isCancelled = false),
             createCourseStop(12, 2,
-                platform = createPlace(locationName = "Neulaa"),
+                platform = createPlace(name = "Neulaa"),
                 isCancelled = false),
             createCourseStop(12, 4,
-                platform = createPlace(locationName = "Alaudagasse"),
+                platform = createPlace(name = "Alaudagasse"),
                 isCancelled = false),
             createCourseStop(12, 7,
-                platform = createPlace(locationName = "Altes Landgut"),
+                platform = createPlace(name = "Altes Landgut"),
                 isCancelled = false),
             createCourseStop(12, 8,
-                platform = createPlace(locationName = "Troststraße"),
+                platform = createPlace(name = "Troststraße"),
                 isCancelled = true),
             createCourseStop(12, 12, 12, 10,
-                createPlace(locationName = "Reumannplatz"),
+                createPlace(name = "Reumannplatz"),
                 isCancelled = true),
             createCourseStop(13, 13,
-                platform = createPlace(locationName = "Keplerplatz"),
+                platform = createPlace(name = "Keplerplatz"),
                 isCancelled = true),
             createCourseStop(13, 16,
-                platform = createPlace(locationName = "Hauptbahnhof"),
+                platform = createPlace(name = "Hauptbahnhof"),
                 isCancelled = false))
         val course = Course(createService(), courseStops, courseStops.first(), courseStops.last(), false)
         LineDetailScreen(
             service,
             LineDetailSuccess(course),
-            fromStop = createPlace(locationName = "Reumannplatz"),
+            fromStop = createPlace(name = "Reumannplatz"),
             departureTime = LocalDateTime.of(2021, 11, 3, 12, 4, 23, 45),
-            toStop = createPlace(locationName = "Keplerplatz"),
+            toStop = createPlace(name = "Keplerplatz"),
             arrivalTime = LocalDateTime.of(2021, 11, 3, 12, 10, 23, 45),
             dateTime = LocalDateTime.of(2021, 11, 3, 12, 5, 0, 0))
     }

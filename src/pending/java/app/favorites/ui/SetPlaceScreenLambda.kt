@@ -2,6 +2,7 @@ package app.favorites.ui
 
 import androidx.compose.runtime.Composer
 import app.datetime.DateTimes
+import app.hvv.common.createPlace
 import app.ticket.availability.AvailableState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import favorites.setplace.SetFavoritePlaceLayout
@@ -49,15 +50,15 @@ class SetPlaceScreenLambda(val mode: Int) :
                     val suggestions = Suggestions(
                         db.b_2.g0(
                             arrayOf<Place>(
-                                createPlace(null, null, null, null, null, null, null, null, 65535),
-                                createPlace(null, null, null, null, null, null, null, null, 65535),
-                                createPlace(null, null, null, null, null, null, null, null, 65535)
+                                createPlace(),
+                                createPlace(),
+                                createPlace()
                             )
                         ),
                         dateTimes,
                         true
                     )
-                    val place = createPlace(null, null, null, null, null, null, null, null, 65535)
+                    val place = createPlace()
                     val title = "Some Title"
                     // 392, 0 and 4088 are the changed and default masks passed to the composable;
                     // they must match the argument list.

@@ -13,6 +13,10 @@ import com.mapbox.maps.plugin.ContextBinder
 import com.mapbox.maps.plugin.MapPlugin
 import com.mapbox.maps.plugin.delegates.MapDelegateProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.repository.location.Coordinate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import resources.ResourceStrings
 
 /**
@@ -50,6 +54,15 @@ class MarkerSpritePlugin : MapPlugin, ContextBinder, DestinationInfo {
         ResourceStrings.getDrawable(context, R.drawable.ic_marker_destination)?.let {
             style.addImage("DEST_MARKER_SPRITE_ID", it.toBitmap())
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun showLocation(type: LocationType, coordinate: Coordinate) {
+        // The style is touched on the main thread, like the map's own style calls.
+        withContext(
+            Dispatchers.Main,
+            DestinationLoadAction(type, this, coordinate, null) as suspend CoroutineScope.() -> Any?,
+        )
     }
 
     override fun bind(context: Context, attrs: AttributeSet?, density: Float) {
