@@ -6,7 +6,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
-import errorhandling.coroutineExceptionHandler
+import app.util.exceptionHandler as coroutineExceptionHandler
 import app.manipulation.PlaceLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import errorhandling.coroutineExceptionHandler
+import app.util.exceptionHandler as coroutineExceptionHandler
 import app.manipulation.PlaceLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
