@@ -56,7 +56,6 @@ import entities.CachedEntity
 import ticketEntity.SubscriptionEntity
 import ticketEntity.TicketDataEntity
 import ticketEntity.TokenEntity
-import errorhandling.defaultExceptionHandler
 import app.util.exceptionHandler
 import errors.ConnectionError
 import app.error.ErrorState
@@ -279,7 +278,7 @@ class SwitchLambda(
             13 -> {
                 val viewModel = capture as RouteDetailViewModel
                 viewModel.viewModelScope.launch(
-                    defaultExceptionHandler(viewModel),
+                    viewModel.exceptionHandler(),
                     block = RouteDetailActionEmitter(viewModel, extra as FilterState, null)
                         as suspend CoroutineScope.() -> Unit
                 )

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
 import lantatro.LoadingState
-import errorhandling.coroutineExceptionHandler
+import app.util.exceptionHandler as coroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
