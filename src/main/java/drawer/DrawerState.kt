@@ -28,6 +28,14 @@ class DrawerState(initialValue: DrawerValue, density: Density, confirmValueChang
                     confirmValueChange = confirmValueChange
             )
 
+    /** The value the drawer rests at, or settles to when a drag ends. */
+    val currentValue: DrawerValue get() = draggableState.currentValue
+
+    /**
+     * Suspends until the open animation ends or is interrupted.
+     */
+    suspend fun open() = draggableState.animateTo(DrawerValue.Open)
+
     /**
      * Suspends until the close animation ends or is interrupted.
      */

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import announcements.ActionLambda
@@ -25,7 +26,9 @@ import app.ui.compose.ComposableContentLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import lantatro.stationselection.StateLambda
 import kotlinx.coroutines.CoroutineScope
-import ui.component.DrawerAnchorsEffect
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig
+import androidx.compose.material.DrawerValue
 import ui.component.FractionCalculator
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -54,7 +57,10 @@ class DrawerInBackContent(
         val key2 = maxWidth
         // Anchors are recreated only when the state or drawer width changes; SideEffect applies
         // them after each successful composition.
-        val updateAnchors = remember(key1, key2) { DrawerAnchorsEffect(key1, key2) }
+        @Suppress("UNCHECKED_CAST")
+        val updateAnchors = remember(key1, key2) {
+            { key1.draggableState.updateAnchors(DraggableAnchors(DrawerAnchorsLambda(0f, key2, 0) as DraggableAnchorsConfig<DrawerValue>.() -> Unit)) }
+        }
         SideEffect(updateAnchors)
         val modifier = Modifier.fillMaxSize()
         val draggableState = drawerState.draggableState
@@ -76,7 +82,7 @@ class DrawerInBackContent(
             // and open flag for accessibility.
             Surface(
                 Modifier.fillMaxSize().semantics(false,
-                    ActionLambda(menuDescription, drawerOpen, coroutineScope, drawerState, 9)),
+                    ActionLambda(menuDescription, drawerOpen, coroutineScope, drawerState, 9) as SemanticsPropertyReceiver.() -> Unit),
                 color = containerColor,
                 contentColor = contentColor,
             ) {
@@ -102,7 +108,7 @@ class DrawerInBackContent(
                     .scale(1.0f - state.value * 0.25f),
                 elevation = shadowElevation,
             ) {
-                ComposableContentLambda(screenContent, 5)()
+                screenContent()
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.DrawerValue
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
@@ -18,6 +19,9 @@ import androidx.compose.ui.platform.LocalContext
 import host.rememberHostStates
 import state.rememberDrawerState
 import app.route.compose.AppTheme
+import app.compose2.LoadingHostState
+import app.screen.lambdas.SelectionDialogState
+import tooltip.TooltipHostState
 
 @Composable
 internal fun DrawerInBack(
@@ -33,15 +37,15 @@ internal fun DrawerInBack(
             BoxWithConstraints(modifier = modifier.fillMaxSize()) {
                 // The scope is created outside BoxWithConstraints and handed down, so the drawer
                 // content can launch drawer animations from it.
-                DrawerInBackContent(
+                with(DrawerInBackContent(
                         drawerState = drawerState,
                         gesturesEnabled = gesturesEnabled,
                         containerColor = containerColor,
                         contentColor = contentColor,
-                        scope = scope,
+                        coroutineScope = scope,
                         drawerContent = drawerContent,
                         screenContent = screenContent
-                )
+                )) { invoke() }
             }
         }
 
@@ -56,8 +60,8 @@ internal fun DrawerInBackScaffold(
         drawerContentColor: Color = AppTheme.colors.onSurface,
         drawerContent: @Composable ColumnScope.() -> Unit,
         screenContent: @Composable () -> Unit = {},
-        fullscreenLoadingHost: @Composable (FullscreenLoadingHostState) -> Unit,
-        selectionHost: @Composable (SelectionHostState) -> Unit,
+        fullscreenLoadingHost: @Composable (LoadingHostState) -> Unit,
+        selectionHost: @Composable (SelectionDialogState) -> Unit,
         snackbarHost: @Composable (SnackbarHostState) -> Unit,
         tooltipHost: @Composable (TooltipHostState) -> Unit,
         content: @Composable () -> Unit,

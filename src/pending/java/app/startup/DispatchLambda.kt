@@ -39,7 +39,7 @@ import de.zenbetro.info.notification.NotificationPermissionViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import dialogs.DialogClickListener
-import drawer.AppDrawerState
+import drawer.DrawerState
 import drawer.DrawerController
 import drawermenu.DrawerToggleBlock
 import events.DisturbanceAlarmPermissionClicked
@@ -145,7 +145,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return Unit
             }
             5, 15, 20 -> return invokeForBoolean()
-            21 -> return AppDrawerState(
+            21 -> return DrawerState(
                 capturedA as DrawerValue,
                 capturedB as Density,
                 capturedC as (DrawerValue) -> Boolean,

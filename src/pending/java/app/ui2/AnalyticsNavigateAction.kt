@@ -10,7 +10,7 @@ import app.argument.navigate
 import app.ui.event.DetailsAction
 
 /**
- * Menu action that records DetailsAction, starts LineDetailLoadingState on the given scope, then
+ * Menu action that records DetailsAction, starts a drawer close on the given scope, then
  * navigates to SettingsRoute.
  */
 class AnalyticsNavigateAction(
@@ -24,7 +24,7 @@ class AnalyticsNavigateAction(
         // The launch does not suspend this call, so navigation starts before the coroutine
         // finishes.
         scope.launch {
-            LineDetailLoadingState(viewState)
+            viewState.drawerState.close()
         }
         navController.navigate(destination = SettingsRoute.INSTANCE)
     }

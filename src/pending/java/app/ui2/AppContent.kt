@@ -32,11 +32,11 @@ import de.zenbetro.info.TooltipViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 import de.zenbetro.info.navigation.NavigationTheme
-import host.getHostStates
+import host.rememberHostStates
 import kotlinx.coroutines.launch
 
 @Composable
-fun AppContent(
+internal fun AppContent(
     intent: Intent? = null,
     changeTheme: (NavigationTheme) -> Unit,
     onDrawerClosed: () -> Unit,
@@ -66,7 +66,7 @@ fun AppContent(
 
     val navController =
         rememberNavController(modalNavigator)
-    val hostStates = getHostStates()
+    val hostStates = rememberHostStates()
     // Keyed on the drawer's current value, so it is true only while the drawer is closed.
     val allowOpeningDrawer by remember(hostStates.drawerState.currentValue) {
         derivedStateOf {

@@ -8,6 +8,6 @@ class OpenDrawerCoroutine(private val drawerState: HostStates) {
 
     suspend operator fun invoke() {
         // Suspends until the open animation ends, and cancellation interrupts it.
-        drawerState.drawerState.anchoredDraggableState.animateTo(DrawerValue.Open)
+        drawerState.drawerState.open()
     }
 }

@@ -12,8 +12,8 @@ internal class DialogDismissEffect(
     private val navigator: ModalDialogNavigator,
     private val backStackEntry: NavBackStackEntry,
     private val visibleState: MutableState<Boolean>
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Suspends until f returns, so callers should not assume dismissal has finished before
         // then.
         f(destination, navigator, backStackEntry, visibleState)
