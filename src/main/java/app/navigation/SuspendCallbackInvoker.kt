@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Adapts a no-argument suspend callback to the coroutine launch signature, ignoring the scope.
  */
-private class SuspendCallbackInvoker(private val callback: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+internal class SuspendCallbackInvoker(private val callback: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         callback()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Same adapter as SuspendCallbackInvoker; the scope is ignored.
  */
-private class SuspendCallbackInvokerD(private val callback: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+internal class SuspendCallbackInvokerD(private val callback: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         callback()
     }

@@ -68,8 +68,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import lambdas.IndexedLambda
 import linkedlist.LinkedNode
 import linkedlist.NodeSegment
-import locationtypes.RegionalSDType
-import locationtypes.SDType
+import app.transit.LocationType2 as RegionalSDType
+import app.transit.PlaceType as SDType
 import logcat.LogPriority
 import logcat.logcat
 import mapping.iconResId

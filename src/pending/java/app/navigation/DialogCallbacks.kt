@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 class DialogCallbacks : (Any?) -> Unit {
     private val mode: Int
     private val scope: CoroutineScope
-    private val onResult: (Any?) -> Unit
+    private val onResult: suspend () -> Unit
     private val navController: NavHostController
 
     constructor(
         scope: CoroutineScope,
-        onResult: (Any?) -> Unit,
+        onResult: suspend () -> Unit,
         navController: NavHostController,
         mode: Int
     ) {
@@ -30,7 +30,7 @@ class DialogCallbacks : (Any?) -> Unit {
     constructor(
         navController: NavHostController,
         scope: CoroutineScope,
-        onResult: (Any?) -> Unit
+        onResult: suspend () -> Unit
     ) {
         this.mode = 1
         this.navController = navController
@@ -69,7 +69,7 @@ class DialogCallbacks : (Any?) -> Unit {
             else -> {
                 val data = p as AidaSubscription
                 scope.launch(
-                    block = AwaitAndNavigate(onResult, navController, data)
+                    block = { AwaitAndNavigate(onResult, navController, data) }
                 )
 
             }

@@ -87,9 +87,9 @@ class DialogRoutes(
                     message = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_message),
                     declineText = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_decline),
                     acceptText = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_accept),
-                    onDecline = LantaTroDialogDeclineAction(scope, analyticsViewModel, dismissDialog, 0),
-                    onAccept = LantaTroDialogAcceptAction(analyticsViewModel, scope, dismissDialog, navController, 0),
-                    onDismiss = DismissDialogAction(scope, dismissDialog, 2),
+                    onDecline = AnalyticsAction(scope, analyticsViewModel, dismissDialog, 0),
+                    onAccept = AnalyticsTrackingAction(analyticsViewModel, scope, dismissDialog, navController, 0),
+                    onDismiss = ActionDispatcher(2, scope, dismissDialog),
                 )
             }
             2 -> {
@@ -108,9 +108,9 @@ class DialogRoutes(
                     message = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_message),
                     declineText = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_decline),
                     acceptText = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_accept),
-                    onDecline = LantaTroDialogDeclineAction(scope, analyticsViewModel, dismissDialog, 1),
-                    onAccept = LantaTroDialogAcceptAction(analyticsViewModel, scope, dismissDialog, navController, 1),
-                    onDismiss = DismissDialogAction(scope, dismissDialog, 3),
+                    onDecline = AnalyticsAction(scope, analyticsViewModel, dismissDialog, 1),
+                    onAccept = AnalyticsTrackingAction(analyticsViewModel, scope, dismissDialog, navController, 1),
+                    onDismiss = ActionDispatcher(3, scope, dismissDialog),
                 )
             }
             3 -> {
@@ -122,7 +122,7 @@ class DialogRoutes(
                 GeneralAnnouncementsDialog(
                     argument = argument,
                     onNavigate = DialogCallbacks(scope, dismissDialog, navController, 0),
-                    onDismiss = DismissDialogAction(scope, dismissDialog, 5),
+                    onDismiss = ActionDispatcher(5, scope, dismissDialog),
                 )
             }
             4 -> {
@@ -137,7 +137,7 @@ class DialogRoutes(
                 InfoDialog(
                     infoDialogArgument = argument,
                     onActionRequest = ActionLambda(11, navController, argument, dismissDialog, scope),
-                    onCancelRequest = DismissDialogAction(scope, dismissDialog, 6),
+                    onCancelRequest = ActionDispatcher(6, scope, dismissDialog),
                 )
             }
             else -> {
@@ -151,7 +151,7 @@ class DialogRoutes(
                 LocalityAttentionDialog(
                     argument = argument,
                     onResult = DialogCallbacks(navController, scope, dismissDialog),
-                    onDismiss = DismissDialogAction(scope, dismissDialog, 7),
+                    onDismiss = ActionDispatcher(7, scope, dismissDialog),
                 )
             }
         }

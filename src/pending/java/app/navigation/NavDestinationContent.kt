@@ -1,15 +1,14 @@
 package app.navigation
 
 import qualevex.QualeVexScreen
-import aida.screen.error.AlreadyExistsScreen
+import aida.screen.error.showScreen as AlreadyExistsScreen
 import bravitor.PreviewAidaSubscriptionScreen
-import analytics.AddFavoriteLineScreen
+import analytics.AddFavoriteLineScreenKt.AddFavoriteLineScreen
 import app.alarm3.DisturbanceLineArgument
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.b_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -18,8 +17,7 @@ import androidx.navigation.NavHostController
 import app.announcements.list.AnnouncementListScreen
 import announcements.AnnouncementsOverviewScreen
 import app.compose.AppInfoScreen
-import callbacks.ControllerArgumentCallbacks
-import darkmode.DarkModeNavActions
+import app.home.dashboard.ActionDispatcher
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
 import de.zenbetro.info.navigation.argument.AnnouncementOverviewArgument
@@ -30,19 +28,19 @@ import de.zenbetro.info.navigation.argument.SetFavoriteNameArgument
 import de.zenbetro.info.navigation.argument.SetFavoritePlaceArgument
 import de.zenbetro.info.navigation.argument.TicketOverviewArgument
 import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
-import deeplinkcallbacks.ControllerDeeplinkCallbacks
+import app.data.database.DispatchLambda
 import app.screen.state.SetFavoriteNameScreen
 import favorites.setplace.SetFavoritePlaceScreen
 import favorites.overview.FavoritesScreen
-import indistinguishable.IndistinguishableScreen
-import lineselection.SelectDisturbanceAlarmLineScreen
-import linedetail.LineDetailRoute
+import app.ui.LantaTroStationSequenceIndistinguishableScreen as IndistinguishableScreen
+import app.disturbance2.LantaTroLineSelectionScreenKt.SelectLantaTroLineScreen as SelectDisturbanceAlarmLineScreen
+import linedetail.LineDetailScreen
 import logcat.LogPriority
 import disturbance.onboarding.LantaTroLineOnboardingScreen
 import app.places.FavoriteBase
 import app.places.HomeFavorite
 import app.places.WorkFavorite
-import routesearch.RouteSearchScreen
+import routesearch.RouteSearchScreenKt.RouteSearchScreen
 import app.ui.routeplanner.RouteViaSearchScreen
 import settings.screen.AppearanceSettingsScreen
 import settings.screen.LanguageSettingsScreen
@@ -50,10 +48,9 @@ import settings.screen.SettingsScreen
 import app.favorites2.SetSpecialFavoritesScreen
 import station.detail.StationDetailContainer
 import smex.StationSearchScreen
-import lantatro.stationselection.StationSelectionScreen
-import theme.ThemeLocals
+import lantatro.stationselection.LantaTroStationsSelectionScreen as StationSelectionScreen
+import app.route.compose.LocalDarkTheme
 import app.ticket.ui.TicketOverviewScreen
-import kotlin.coroutines.EmptyCoroutineContext
 import logcat.asLog
 import logcat.logcat
 
@@ -64,13 +61,16 @@ import logcat.logcat
 class NavDestinationContent(
     val navController: NavHostController,
     val destinationId: Int
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Draws the screen for destinationId from the given back-stack entry. changed is only handed
      * to traceEventStart. Each screen call gets its own flag values instead.
      */
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val composer = currentComposer
+        val changed = 0
         // Ids 0 to 22 each have their own branch. Every other value, including negatives and
         // anything from 23 up, falls through to QualeVexScreen.
         when (destinationId) {
@@ -87,7 +87,7 @@ class NavDestinationContent(
                     ?: throw IllegalArgumentException("Can't parse argument into ${String::class.simpleName}")
                 // The last value, 1, sets only bit 0, which is the position of the leading null
                 // argument.
-                AlreadyExistsScreen.showScreen(null, argument, NavActions(navController, 0), composer, 0, 1)
+                AlreadyExistsScreen(productName = argument, onAction = InfoDialogNavigationAction(navController, 0))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -106,14 +106,10 @@ class NavDestinationContent(
                     ?: throw IllegalArgumentException(
                         "Can't parse argument into ${AnnouncementOverviewArgument::class.simpleName}"
                     )
-                AnnouncementsOverviewScreen.showScreen(
-                    null,
-                    argument,
-                    NavArgumentActions(navController, 0),
-                    NavActions(navController, 3),
-                    composer,
-                    AnnouncementOverviewArgument.`$stable` shl 3,
-                    1
+                AnnouncementsOverviewScreen(
+                    argument = argument,
+                    onAnnouncementClick = { RouteCallbacks(navController, 0)(it) },
+                    onNavigationClick = InfoDialogNavigationAction(navController, 3),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -132,17 +128,13 @@ class NavDestinationContent(
                     ?: throw IllegalArgumentException(
                         "Can't parse argument into ${AnnouncementListArgument::class.simpleName}"
                     )
-                AnnouncementListScreen.showScreen(
-                    null,
-                    argument,
-                    NavRouteActions(navController, 0),
-                    NavActions(navController, 5),
-                    NavArgumentActions(navController, 1),
-                    NavArgumentActions(navController, 2),
-                    NavArgumentActions(navController, 3),
-                    composer,
-                    AnnouncementListArgument.`$stable` shl 3,
-                    1
+                AnnouncementListScreen(
+                    argument = argument,
+                    navigateToLantaTroStationSelection = NavigationActions(navController, 0),
+                    onBackClick = InfoDialogNavigationAction(navController, 5),
+                    onItemClick = { RouteCallbacks(navController, 1)(it) },
+                    onDetailClick = { RouteCallbacks(navController, 2)(it) },
+                    onItemSelect = { RouteCallbacks(navController, 3)(it) },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -163,15 +155,11 @@ class NavDestinationContent(
                         "Can't parse argument into ${DisturbanceLineArgument::class.simpleName}"
                     )
                 // Only argument.line is passed, not the argument object itself.
-                LantaTroLineOnboardingScreen.showScreen(
-                    null,
-                    argument.line,
-                    NavActions(navController, 8),
-                    NavActions(navController, 9),
-                    NavActions(navController, 10),
-                    composer,
-                    0,
-                    1
+                LantaTroLineOnboardingScreen(
+                    line = argument.line,
+                    navigateUp = InfoDialogNavigationAction(navController, 8),
+                    navigateToStationSelection = InfoDialogNavigationAction(navController, 9),
+                    navigateToStationSequenceIndistinguishable = InfoDialogNavigationAction(navController, 10),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -187,11 +175,11 @@ class NavDestinationContent(
                 }
                 // This destination reads nothing from the entry. Only the three action objects are
                 // passed.
-                SelectDisturbanceAlarmLineScreen.showScreen(
+                SelectDisturbanceAlarmLineScreen(
                     null,
-                    NavActions(navController, 11),
-                    NavActions(navController, 12),
-                    NavActions(navController, 13),
+                    InfoDialogNavigationAction(navController, 11),
+                    InfoDialogNavigationAction(navController, 12),
+                    InfoDialogNavigationAction(navController, 13),
                     composer,
                     0,
                     1
@@ -252,14 +240,10 @@ class NavDestinationContent(
                 composer.endReplaceableGroup()
                 // The screen gets the found parent entry, not entry. When lineSelection and
                 // lineOnboarding are both on the stack, lineSelection wins.
-                IndistinguishableScreen.showScreen(
-                    null,
-                    parentNavEntry,
-                    NavActions(navController, 14),
-                    NavActions(navController, 15),
-                    composer,
-                    64,
-                    1
+                IndistinguishableScreen(
+                    viewModelStoreOwner = parentNavEntry,
+                    onNavigationClick = InfoDialogNavigationAction(navController, 14),
+                    onProceedClick = InfoDialogNavigationAction(navController, 15),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -309,15 +293,10 @@ class NavDestinationContent(
                 composer.endReplaceableGroup()
                 // The last value, 17, is binary 10001. Bits 0 and 4 are set, which are the
                 // positions of the two null arguments in this call.
-                StationSelectionScreen.showScreen(
-                    null,
-                    parentNavEntry,
-                    NavActions(navController, 16),
-                    NavActions(navController, 17),
-                    null,
-                    composer,
-                    64,
-                    17
+                StationSelectionScreen(
+                    viewModelStoreOwner = parentNavEntry,
+                    onNavigationClick = InfoDialogNavigationAction(navController, 16),
+                    onContinue = InfoDialogNavigationAction(navController, 17),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -331,9 +310,9 @@ class NavDestinationContent(
                         "de.zenbetro.info.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:786)"
                     )
                 }
-                AddFavoriteLineScreen.showScreen(
-                    NavActions(navController, 24),
-                    NavArgumentActions(navController, 8),
+                AddFavoriteLineScreen(
+                    InfoDialogNavigationAction(navController, 24),
+                    { RouteCallbacks(navController, 8)(it) },
                     composer,
                     0
                 )
@@ -350,37 +329,20 @@ class NavDestinationContent(
                     )
                 }
                 // remembers a coroutine scope bound to this composition
-                val remembered = b_2.s(composer, 773894976, -492369756)
-                // Composer.Empty means nothing has been stored yet, as on first composition. Only
-                // then is a new scope created, so the same scope survives recompositions and
-                // coroutines launched from it keep running.
-                val canceller = if (remembered === Composer.Empty) {
-                    b_2.k(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
-                } else {
-                    remembered
-                }
-                composer.endReplaceableGroup()
-                // The canceller cancels its scope when it leaves composition. Work started through
-                // ScopedNavActions therefore stops with this destination.
-                val coroutineScope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                // Each endReplaceableGroup call pairs with a group start made before this point.
-                // Dropping or adding one unbalances the composer.
-                composer.endReplaceableGroup()
+                // A scope bound to this composition: work started from it stops with this destination.
+                val coroutineScope = rememberCoroutineScope()
                 // Unlike most destinations, a missing or mistyped argument does not throw here. It
                 // reaches the screen as null.
                 val argument = entry.arguments?.get("argument") as? FavoritesOverviewArgument
-                FavoritesScreen.showScreen(
+                FavoritesScreen(
                     argument,
-                    NavActions(navController, 25),
-                    NavActions(navController, 26),
-                    NavActions(navController, 27),
-                    NavArgumentActions(navController, 9),
-                    NavArgumentActions(navController, 10),
-                    NavArgumentActions(navController, 11),
-                    ScopedNavActions(navController, coroutineScope, 0),
-                    composer,
-                    FavoritesOverviewArgument.`$stable`,
-                    0
+                    InfoDialogNavigationAction(navController, 25),
+                    InfoDialogNavigationAction(navController, 26),
+                    InfoDialogNavigationAction(navController, 27),
+                    { RouteCallbacks(navController, 9)(it) },
+                    { RouteCallbacks(navController, 10)(it) },
+                    { RouteCallbacks(navController, 11)(it) },
+                    LocalitySelectionAction(navController, coroutineScope, 0),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -402,14 +364,10 @@ class NavDestinationContent(
                     )
                 // ControllerArgumentCallbacks receives the same argument instance that the screen
                 // gets, so both act on one value.
-                SetFavoriteNameScreen.showScreen(
-                    null,
-                    argument,
-                    NavActions(navController, 28),
-                    ControllerArgumentCallbacks(14, navController, argument),
-                    composer,
-                    SetFavoriteNameArgument.`$stable` shl 3,
-                    1
+                SetFavoriteNameScreen(
+                    argument = argument,
+                    onNavigationClick = InfoDialogNavigationAction(navController, 28),
+                    onFavoriteNameSet = { ui.component.DispatchLambda(14, navController, argument)() },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -424,15 +382,8 @@ class NavDestinationContent(
                     )
                 }
                 // remembers a coroutine scope bound to this composition
-                val remembered = b_2.s(composer, 773894976, -492369756)
-                val canceller = if (remembered === Composer.Empty) {
-                    b_2.k(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
-                } else {
-                    remembered
-                }
-                composer.endReplaceableGroup()
-                val coroutineScope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                composer.endReplaceableGroup()
+                // A scope bound to this composition: work started from it stops with this destination.
+                val coroutineScope = rememberCoroutineScope()
                 // Both lookups tolerate absence. A null argument sends a null launchType to the
                 // screen.
                 val argument = entry.arguments?.get("argument") as? SetFavoritePlaceArgument
@@ -440,16 +391,13 @@ class NavDestinationContent(
                 // Only the exact string "home" gives HomeFavorite. A missing key, a different case
                 // such as "Home", or any other value gives WorkFavorite.
                 val favoriteType: FavoriteBase = if (favoriteTypeString == "home") HomeFavorite else WorkFavorite
-                SetFavoritePlaceScreen.showScreen(
+                SetFavoritePlaceScreen(
                     argument?.launchType,
                     favoriteType,
-                    NavActions(navController, 29),
-                    NavArgumentActions(navController, 12),
-                    NavScreenActions(navController, 0),
-                    ScopedNavActions(navController, coroutineScope, 1),
-                    composer,
-                    0,
-                    0
+                    InfoDialogNavigationAction(navController, 29),
+                    { RouteCallbacks(navController, 12)(it) },
+                    { NavigationAction(navController, 0)() },
+                    LocalitySelectionAction(navController, coroutineScope, 1),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -463,13 +411,9 @@ class NavDestinationContent(
                         "de.zenbetro.info.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:879)"
                     )
                 }
-                SetSpecialFavoritesScreen.showScreen(
-                    null,
-                    NavScreenActions(navController, 1),
-                    NavArgumentActions(navController, 13),
-                    composer,
-                    0,
-                    1
+                SetSpecialFavoritesScreen(
+                    onNavigationClick = { NavigationAction(navController, 1)() },
+                    onSetFavoritePlaceClick = { RouteCallbacks(navController, 13)(it) },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -488,7 +432,7 @@ class NavDestinationContent(
                     ?: throw IllegalArgumentException(
                         "Can't parse argument into ${LineDetailArgument::class.simpleName}"
                     )
-                LineDetailRoute.showScreen(arg, NavScreenActions(navController, 8), composer, LineDetailArgument.`$stable`)
+                LineDetailScreen(arg, { NavigationAction(navController, 8)() })
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -502,19 +446,12 @@ class NavDestinationContent(
                     )
                 }
                 // remembers a coroutine scope bound to this composition
-                val remembered = b_2.s(composer, 773894976, -492369756)
-                val canceller = if (remembered === Composer.Empty) {
-                    b_2.k(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
-                } else {
-                    remembered
-                }
-                composer.endReplaceableGroup()
-                val coroutineScope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                composer.endReplaceableGroup()
-                RouteSearchScreen.showScreen(
-                    NavScreenActions(navController, 15),
-                    NavRouteActions(navController, 6),
-                    ScopedNavActions(navController, coroutineScope, 3),
+                // A scope bound to this composition: work started from it stops with this destination.
+                val coroutineScope = rememberCoroutineScope()
+                RouteSearchScreen(
+                    { NavigationAction(navController, 15)() },
+                    NavigationActions(navController, 6),
+                    LocalitySelectionAction(navController, coroutineScope, 3),
                     composer,
                     0
                 )
@@ -531,28 +468,19 @@ class NavDestinationContent(
                     )
                 }
                 // remembers a coroutine scope bound to this composition
-                val remembered = b_2.s(composer, 773894976, -492369756)
-                val canceller = if (remembered === Composer.Empty) {
-                    b_2.k(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
-                } else {
-                    remembered
-                }
-                composer.endReplaceableGroup()
-                val coroutineScope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                composer.endReplaceableGroup()
+                // A scope bound to this composition: work started from it stops with this destination.
+                val coroutineScope = rememberCoroutineScope()
                 // The scope above is created before this check. If the argument is missing or
                 // mistyped, the throw happens after the scope has already been remembered.
                 val argument = entry.arguments?.get("argument") as? RouteViaSearchArgument
                     ?: throw IllegalArgumentException(
                         "Can't parse argument into ${RouteViaSearchArgument::class.simpleName}"
                     )
-                RouteViaSearchScreen.showScreen(
+                RouteViaSearchScreen(
                     argument,
-                    NavScreenActions(navController, 16),
-                    NavArgumentActions(navController, 26),
-                    ScopedNavActions(navController, coroutineScope, 4),
-                    composer,
-                    RouteViaSearchArgument.`$stable`
+                    { NavigationAction(navController, 16)() },
+                    { RouteCallbacks(navController, 26)(it) },
+                    LocalitySelectionAction(navController, coroutineScope, 4),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -566,13 +494,11 @@ class NavDestinationContent(
                         "de.zenbetro.info.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:1246)"
                     )
                 }
-                SettingsScreen.showScreen(
-                    NavScreenActions(navController, 17),
-                    NavScreenActions(navController, 18),
-                    NavScreenActions(navController, 19),
-                    NavScreenActions(navController, 20),
-                    composer,
-                    0
+                SettingsScreen(
+                    { NavigationAction(navController, 17)() },
+                    { NavigationAction(navController, 18)() },
+                    { NavigationAction(navController, 19)() },
+                    { NavigationAction(navController, 20)() },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -586,11 +512,9 @@ class NavDestinationContent(
                         "de.zenbetro.info.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:1254)"
                     )
                 }
-                AppInfoScreen.showScreen(
-                    NavScreenActions(navController, 21),
-                    NavScreenActions(navController, 22),
-                    composer,
-                    0
+                AppInfoScreen(
+                    { NavigationAction(navController, 21)() },
+                    { NavigationAction(navController, 22)() },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -604,7 +528,7 @@ class NavDestinationContent(
                         "de.zenbetro.info.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:1260)"
                     )
                 }
-                AppearanceSettingsScreen.showScreen(null, NavScreenActions(navController, 23), composer, 0, 1)
+                AppearanceSettingsScreen(callback = { NavigationAction(navController, 23)() })
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -617,7 +541,7 @@ class NavDestinationContent(
                         "de.zenbetro.info.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:1263)"
                     )
                 }
-                LanguageSettingsScreen.showScreen(null, NavScreenActions(navController, 24), composer, 0, 1)
+                LanguageSettingsScreen(onBackClick = { NavigationAction(navController, 24)() })
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -632,13 +556,11 @@ class NavDestinationContent(
                 }
                 // No argument is read from the entry here. The screen gets only its action
                 // objects.
-                StationDetailContainer.showScreen(
-                    NavScreenActions(navController, 27),
-                    NavArgumentActions(navController, 27),
-                    NavStationActions(navController, 1),
-                    NavArgumentActions(navController, 28),
-                    composer,
-                    0
+                StationDetailContainer(
+                    { NavigationAction(navController, 27)() },
+                    { RouteCallbacks(navController, 27)(it) },
+                    LineOrAnnouncementNavigator(navController, 1),
+                    { RouteCallbacks(navController, 28)(it) },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -653,15 +575,8 @@ class NavDestinationContent(
                     )
                 }
                 // remembers a coroutine scope bound to this composition
-                val remembered = b_2.s(composer, 773894976, -492369756)
-                val canceller = if (remembered === Composer.Empty) {
-                    b_2.k(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
-                } else {
-                    remembered
-                }
-                composer.endReplaceableGroup()
-                val coroutineScope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                composer.endReplaceableGroup()
+                // A scope bound to this composition: work started from it stops with this destination.
+                val coroutineScope = rememberCoroutineScope()
                 // This trace pair nests inside the one opened for destination 20. Its end comes
                 // before the screen call, and the outer end comes after it.
                 if (isTraceInProgress()) {
@@ -672,16 +587,14 @@ class NavDestinationContent(
                 }
                 // Read during composition. DarkModeNavActions is built with the value seen now,
                 // and a theme change reaches it only when this destination recomposes.
-                val isInDarkMode: Boolean = composer.consume(ThemeLocals.LocalDarkMode)
+                val isInDarkMode: Boolean = LocalDarkTheme.current
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                StationSearchScreen.showScreen(
-                    NavScreenActions(navController, 28),
-                    DarkModeNavActions(navController, isInDarkMode, 4),
-                    ScopedNavActions(navController, coroutineScope, 5),
-                    composer,
-                    0
+                StationSearchScreen(
+                    { NavigationAction(navController, 28)() },
+                    ActionDispatcher(navController, isInDarkMode, 4),
+                    LocalitySelectionAction(navController, coroutineScope, 5),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -700,12 +613,10 @@ class NavDestinationContent(
                     ?: throw IllegalArgumentException(
                         "Can't parse argument into ${TicketOverviewArgument::class.simpleName}"
                     )
-                TicketOverviewScreen.showScreen(
+                TicketOverviewScreen(
                     argument,
-                    NavScreenActions(navController, 29),
-                    NavArgumentActions(navController, 29),
-                    composer,
-                    TicketOverviewArgument.`$stable`
+                    { NavigationAction(navController, 29)() },
+                    { RouteCallbacks(navController, 29)(it) },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -727,13 +638,11 @@ class NavDestinationContent(
                     )
                 // One deeplink value goes to the screen, to the subscribe action and to the
                 // callbacks, so all three see the same link.
-                PreviewAidaSubscriptionScreen.showScreen(
+                PreviewAidaSubscriptionScreen(
                     deeplink,
-                    AidaNavActions(navController, 1),
-                    AidaSubscribeAction(deeplink, navController),
-                    ControllerDeeplinkCallbacks(29, navController, deeplink),
-                    composer,
-                    AddAidaSubscriptionDeeplink.`$stable`
+                    NavigateBackAction(navController, 1),
+                    SubscriptionStateHandler(deeplink, navController),
+                    { DispatchLambda(29, navController, deeplink)(it) },
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -753,12 +662,10 @@ class NavDestinationContent(
                     ?: throw IllegalArgumentException(
                         "Can't parse argument into ${QualeVexArgument::class.simpleName}"
                     )
-                QualeVexScreen.showScreen(
+                QualeVexScreen(
                     arg,
-                    AidaNavActions(navController, 2),
-                    AidaNavActions(navController, 3),
-                    composer,
-                    QualeVexArgument.`$stable`
+                    NavigateBackAction(navController, 2),
+                    NavigateBackAction(navController, 3),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -40,14 +40,14 @@ class NavGraphContent(
     @Composable
     fun dialogContent(
         entry: NavBackStackEntry,
-        dismissDialog: (Any?) -> Unit
+        dismissDialog: suspend () -> Unit
     ) {
         // A missing or non-string "argument" fails here instead of opening an empty dialog.
         val argument = entry.arguments?.get("argument") as? String
             ?: throw IllegalArgumentException("Can't parse argument into ${String::class.simpleName}")
         ArgumentDialog(
             argument,
-            DismissDialogAction(scope, dismissDialog, 1),
+            ActionDispatcher(1, scope, dismissDialog),
             DashboardPlaceholders(navController, 6),
             SnackbarAction(scope, snackbarState, context, 2),
             SnackbarAction(scope, snackbarState, context, 3),

@@ -13,7 +13,7 @@ internal class ShortcutPublisher(
     private val source: FavoriteShortcutSource,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = source.context
         // Rank 0 places the connection search shortcut before any ranked favorite shortcuts.
         val connectionSearch = ShortcutInfoCompat

@@ -34,8 +34,8 @@ public final class ViewModelEmitter implements dj.j_2 {
             case 0:
                 {
                     int intValue = ((Number) o).intValue();
-                    // The count goes into announcementsState wrapped in a SuccessResult.
-                    viewModel.announcementsState.i(new SuccessResult(intValue));
+                    // The count goes into the menu's announcement count wrapped in a SuccessResult.
+                    viewModel.getStartUpFlag().setValue(new SuccessResult(intValue));
                     return unit;
                 }
             case 1:
@@ -55,7 +55,7 @@ public final class ViewModelEmitter implements dj.j_2 {
             default:
                 {
                     List list = (List) o;
-                    viewModel.announcementsListState.i(list);
+                    viewModel.getAnnouncementsMutableState().setValue(list);
                     return unit;
                 }
         }

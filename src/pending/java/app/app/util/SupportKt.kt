@@ -236,7 +236,7 @@ fun List<Path>.toPathParts(
     )
 }.toCollection(arrayListOf())
 
-fun FirebaseTracker.trackHomeEvent(event: ErrorAction) =
+fun FirebaseTracker.trackHomeEvent(event: ErrorAction) {
     when (event) {
         is SwapEvent -> {
             logEvent(
@@ -384,8 +384,9 @@ fun FirebaseTracker.trackHomeEvent(event: ErrorAction) =
             )
         }
     }
+}
 
-fun FirebaseTracker.trackSearchEvent(event: BlockDestination) =
+fun FirebaseTracker.trackSearchEvent(event: BlockDestination) {
     when (event) {
         is BlockNone -> logEvent("click", bundleOf("element" to "my_location"))
         is BlockLocality -> {
@@ -396,7 +397,7 @@ fun FirebaseTracker.trackSearchEvent(event: BlockDestination) =
                     "position" to event.position,
                     "type" to when (val locality = event.locality) {
                         is Place -> locality.placeType?.label
-                        is Contact -> "contact"
+                        else -> "contact" // a Contact, the other LocationSource
                     },
                     "count" to event.favoriteCount,
                     "element" to "location",
@@ -422,7 +423,7 @@ fun FirebaseTracker.trackSearchEvent(event: BlockDestination) =
                     "position" to event.position,
                     "type" to when (val locality = event.locality) {
                         is Place -> locality.placeType?.label
-                        is Contact -> "contact"
+                        else -> "contact" // a Contact, the other LocationSource
                     },
                     "count" to event.resultCount,
                     "element" to "location",
@@ -441,6 +442,7 @@ fun FirebaseTracker.trackSearchEvent(event: BlockDestination) =
             )
         }
     }
+}
 
 fun FirebaseTracker.trackTimeFrameEvent(event: SettingsEvent) =
     when (event) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Shared view of bookmarked connections, whatever their time phase, so callers can read common
  * fields without knowing the subtype.
  */
-public abstract class ConnectionItem {
+public abstract sealed class ConnectionItem permits PastConnection, PresentConnection, FutureConnection {
   public abstract int getUid();
 
   @NotNull

@@ -31,7 +31,6 @@ import helpers.isStartBeforeEnd
 import kotlinx.coroutines.CoroutineScope
 import main.AppNavigationEffect
 import app.navigation.HighContrastSnackbarAction
-import main.InfoDialogDismissEffect
 import app.navigation.NavActions
 import notifications.unwrapBoolean
 import permissions.PermissionRequester
@@ -169,7 +168,7 @@ class ActionLambda : () -> Unit {
                     arg2 as InfoDialogArgument
                 )
                 (scope as CoroutineScope).launch {
-                    InfoDialogDismissEffect(arg3 as (Boolean) -> Unit).execute()
+                    (arg3 as suspend () -> Unit)()
                 }
             }
             12 -> (scope as CoroutineScope).launch {

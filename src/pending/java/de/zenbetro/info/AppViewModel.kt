@@ -29,6 +29,7 @@ import app.shortcut.FavoriteShortcutSource
 import app.shortcut.ShortcutRepository
 import app.tordarex.SmexExecutor
 import app.startup.EmptyState
+import app.startup.StationTitle
 import app.tracking.TicketRepositoryBase
 import app.clock.TimestampSource
 import app.events.AppEvent
@@ -62,9 +63,9 @@ class AppViewModel(
     shortcutRepository: ShortcutRepository,
 ) : ViewModel() {
     /**
-     * Holds the startup state and begins as EmptyState.
+     * The menu's announcement count; EmptyState until the count is known.
      */
-    private val startUpFlag = MutableStateFlow(EmptyState.initial)
+    val startUpFlag = MutableStateFlow<StationTitle>(EmptyState.initial)
     val startUp = startUpFlag.asStateFlow()
     /**
      * This flow has no replay and no buffer. An event emitted while nobody collects is dropped.
@@ -89,7 +90,7 @@ class AppViewModel(
     private val appStartUpFlag = MutableStateFlow(true)
     val isAppStartUp = appStartUpFlag.asStateFlow()
 
-    private val announcementsMutableState = MutableStateFlow<List<Announcement>>(emptyList())
+    val announcementsMutableState = MutableStateFlow<List<Announcement>>(emptyList())
     val announcementsState = announcementsMutableState.asStateFlow()
 
     var intent: Intent? = null

@@ -4,9 +4,8 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.argument2.ArgumentRepository
-import common.launchContext
+import app.util.exceptionHandler
 import app.storage.CrashReporter
-import defaults.LaunchDefaults
 import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.asLog
@@ -37,7 +36,7 @@ internal class ArgumentViewModel(
     ) {
         // The save runs in viewModelScope, so it is cancelled when this ViewModel is cleared and
         // the caller does not wait for it.
-        viewModelScope.launch(launchContext(this, LaunchDefaults.DEFAULT)) {
+        viewModelScope.launch(exceptionHandler()) {
             argumentRepository.saveArgument(key, argument, clazz)
         }
     }
