@@ -140,9 +140,9 @@ private fun Loading(
     Scaffold(
         topBar = {
             StatusContent(
+                viewState = 0,
                 service = service,
-                onNavigationClick = onNavigationClick,
-                startPadding = 0.dp,
+                onRetry = onNavigationClick,
             )
         },
         content = {
@@ -168,9 +168,9 @@ private fun Error(
     Scaffold(
         topBar = {
             StatusContent(
+                viewState = 1,
                 service = service,
-                onNavigationClick = onNavigationClick,
-                startPadding = 24.dp,
+                onRetry = onNavigationClick,
             )
         },
         content = {

@@ -1,7 +1,11 @@
 package station.detail
 
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
+import app.hvv.common.unwrapCancellationException
+import errors.OfflineError
+import errors.ServerError
 import kotlinx.coroutines.Job
+import ui.component.ReloadRefreshValue
 
 // mode 0 reloads the departures, mode 1 handles a departure load failure, any other mode a filter load failure
 class StationDetailCallback(
@@ -27,7 +31,7 @@ class StationDetailCallback(
     private fun handleDepartureError(exception: Throwable) {
         // The state is chosen from the root cause, so wrapped offline or server errors still map
         // to their own state.
-        viewModel.departuresState.value = when (exception.rootCause()) {
+        viewModel.departuresState.value = when (exception.unwrapCancellationException()) {
             is OfflineError -> GeneralEmptyState.INSTANCE
             is ServerError -> GeneralLoadingState.INSTANCE
             else -> GeneralErrorState(exception)
@@ -36,7 +40,7 @@ class StationDetailCallback(
         // running job is left to finish it.
         viewModel.lineState
             ?.takeIf(Job::isActive)
-            ?: run { viewModel.mapState.value = RefreshDoneState(RefreshValue.instance) }
+            ?: run { viewModel.mapState.value = RefreshDoneState(ReloadRefreshValue.INSTANCE) }
     }
     private fun handleFilterError(exception: Throwable) {
         viewModel.filtersState.value = FootpathErrorState(exception)

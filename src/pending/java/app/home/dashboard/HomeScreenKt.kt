@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,23 +29,22 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dashboard.DashboardState
+import dashboard.DashboardTooltipState as DashboardState
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import de.zenbetro.info.feature.home.screen.home.HomeViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
-import departure.DepartureListState
-import departure.DepartureLoadState
+import app.departure.BookmarkedConnectionBodyContent as DepartureListState
+import app.departure.DepartureResult as DepartureLoadState
 import home.HomeState
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleEffects
 import app.places.LocationSource as Locality
-import location.showLocationSnackbar
+import app.map.ui.PermissionDeniedSnackbarJob
 import app.common.util.getContext as currentContext
 import search.SearchOrigin
-import settings.rememberAppSettingsLauncher
 import ui.component.SheetValue as BottomSheetValue2
 import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
@@ -117,12 +117,12 @@ fun HomeScreen(
             value
         }
     }
-    val appSettingsLauncher = rememberAppSettingsLauncher()
+    val appSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (permissions.values.any { it }) {
             vm.onLocationPermissionGranted()
         } else {
-            scope.launch { showLocationSnackbar(snackbarHostState, context, appSettingsLauncher) }
+            scope.launch { PermissionDeniedSnackbarJob(snackbarHostState, context, appSettingsLauncher).run() }
         }
     }
     val locationServiceLauncher = locationPermissionViewModel.registerForLocationPermissionService {
@@ -135,19 +135,19 @@ fun HomeScreen(
     // offers the location settings launcher, not the app settings launcher.
     val locationPermissionLauncher = locationPermissionViewModel.registerForLocationPermission(
         { departureViewModel.onLocationPermissionGranted() },
-        { scope.launch { showLocationSnackbar(snackbarHostState, context, locationSettingsLauncher) } }
+        { scope.launch { PermissionDeniedSnackbarJob(snackbarHostState, context, locationSettingsLauncher).run() } }
     )
-    val dashboardState by dashboardViewModel.events.collectAsStateWithLifecycle()
+    val dashboardState by dashboardViewModel.contentState.collectAsStateWithLifecycle()
     val departureLoadState by departureViewModel.loadState.collectAsStateWithLifecycle()
     val departures by departureViewModel.departures.collectAsStateWithLifecycle()
     val anchorDate by departureViewModel.anchorDate.collectAsStateWithLifecycle()
     val homeState = vm.homeState
     // The Unit key makes this run once per entry into the composition, not on each recomposition.
     LaunchedEffect(Unit) { onHomeShowDashboardResult() }
-    HomeScreenTracking(
-        viewModel = dashboardViewModel,
-        analyticsViewModel = analyticsViewModel,
-        scaffoldState = scaffoldState
+    HomeScreenTrackingKt.HomeScreenTracking(
+        dashboardViewModel,
+        analyticsViewModel,
+        scaffoldState, currentComposer, 0
     )
     HomeContent(
         bottomSheetState = scaffoldState,
@@ -174,7 +174,7 @@ fun HomeScreen(
         onDepartureSelected = { departureId, position -> departureViewModel.selectDeparture(departureId, position) },
         changeAnchorDate = { date, isArrival -> departureViewModel.changeAnchorDate(date, isArrival) },
         onSearchStationClick = { onSearchStationClick() },
-        updateDeparture = { departureViewModel.refresh() },
+        updateDeparture = { departureViewModel.refresh(force = false) },
         requestLocation = { hasPermission ->
             departureViewModel.requestLocation(hasPermission, locationPermissionLauncher, locationServiceLauncher)
         },

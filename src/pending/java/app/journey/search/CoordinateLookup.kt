@@ -6,6 +6,7 @@ import app.route.mode.IndividualRoute
 import app.route.mode.RouteOutcome
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
+import departures.Departure2
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -45,4 +46,7 @@ interface CoordinateLookup {
 
     /** Places whose name matches [query]. */
     suspend fun searchLocations(query: String): List<Place>
+
+    /** The departures around [coordinate] (the home's nearby departures); [includeHidden] widens the radius. */
+    suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2>
 }

@@ -172,7 +172,7 @@ class PrivarelRepositoryImpl(
     }
 
     /** The departures around [coordinate]; [includeHidden] widens the search to the extended radius. */
-    suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2> =
+    override suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2> =
         TransitSearchCoroutine(this, coordinate, includeHidden)()
 
     /** Departures in the order they leave. */

@@ -15,7 +15,6 @@ import com.mapbox.maps.plugin.compass.compass
 import com.mapbox.maps.plugin.gestures.addOnMoveListener
 import com.mapbox.maps.plugin.scalebar.scalebar
 import de.zenbetro.info.common.secret.Secrets
-import ui.component.ComposeLambda
 
 /**
  * Setup run once by a disposable effect: wires attribution and telemetry, fits the camera, loads
@@ -41,7 +40,7 @@ class MapViewDisposableEffect(private val mapView: MapView, private val layers: 
         // Both style URIs are derived from the same key; only the theme picks which one.
         val styleUri = if (isDarkMode) Secrets.getMapboxStyleDark(Secrets.getKey()) else Secrets.getMapboxStyle(Secrets.getKey())
         mapboxMapState.value.loadStyleUri(styleUri, StyleLoadCallback(mapView, onStyleLoaded, onCameraMove, onMapLoadFailed))
-        mapView.compass.updateSettings(ComposeLambda.compassDisable)
+        mapView.compass.updateSettings { enabled = false }
         val moveListener = MapMoveListener(onMoveStarted, onMoveChanged)
         mapboxMapState.value.addOnMoveListener(moveListener)
         // The listener is stored in state so the dispose handler can remove the same instance that

@@ -11,7 +11,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 /**
  * Explains the denied permission and offers a settings action.
  */
-class PermissionDeniedSnackbarJob(private val snackbarHostState: SnackbarHostState, private val context: Context, private val settingsLauncher: ManagedActivityResultLauncher<Any, ActivityResult>) {
+class PermissionDeniedSnackbarJob(private val snackbarHostState: SnackbarHostState, private val context: Context, private val settingsLauncher: ManagedActivityResultLauncher<*, ActivityResult>) {
     suspend fun run() {
         // Suspends until the snackbar is dismissed or its action is pressed.
         val result = snackbarHostState.showSnackbar(message = context.getString(R.string.common_permission_denied_description), actionLabel = context.getString(R.string.common_settings))

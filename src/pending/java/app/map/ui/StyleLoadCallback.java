@@ -12,6 +12,7 @@ import com.mapbox.maps.plugin.Plugin;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.hvv.common.AwaitAllJobs;
@@ -51,14 +52,14 @@ public final class StyleLoadCallback implements Style.OnStyleLoaded {
 		mapView.createPlugin(new Plugin.Custom("FOOTPATH_PLUGIN_ID", new SymbolLayerPlugin()));
 		mapView.createPlugin(new Plugin.Custom("MARKER_PLUGIN_ID", new MarkerSpritePlugin()));
 		// map labels use German names for a German locale, English otherwise
-		if (Intrinsics.areEqual(AwaitAllJobs.getLocale().getLanguage(), Locale.GERMAN.getLanguage())) {
+		if (Intrinsics.areEqual(AwaitAllJobs.currentLocale().getLanguage(), Locale.GERMAN.getLanguage())) {
 			nameField = "name_de";
 		} else {
 			nameField = "name_en";
 		}
 		// Each listed layer gets a coalesce text expression over nameField. A layer that is
 		// missing or is not a symbol layer is logged and skipped.
-		for (String layerId : (List<String>) db.b_2.g0(new String[]{"country-label", "state-label", "settlement-label", "settlement-subdivision-label", "airport-label", "poi-label", "water-point-label", "water-line-label", "natural-point-label", "natural-line-label", "waterway-label", "road-label"})) {
+		for (String layerId : CollectionsKt.listOf(new String[]{"country-label", "state-label", "settlement-label", "settlement-subdivision-label", "airport-label", "poi-label", "water-point-label", "water-line-label", "natural-point-label", "natural-line-label", "waterway-label", "road-label"})) {
 			Layer layer = LayerUtils.getLayer(style, layerId);
 			SymbolLayer symbolLayer = layer instanceof SymbolLayer ? (SymbolLayer) layer : null;
 			if (symbolLayer == null) {

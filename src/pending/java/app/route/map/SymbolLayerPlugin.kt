@@ -11,6 +11,10 @@ import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.plugin.ContextBinder
 import com.mapbox.maps.plugin.MapPlugin
 import com.mapbox.maps.plugin.delegates.MapDelegateProvider
+import app.routing.Footpath
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import resources.ResourceStrings
 import styles.LayerStyleBlock
@@ -59,6 +63,12 @@ class SymbolLayerPlugin : MapPlugin, ContextBinder, MapCameraEvent {
         if (style.getLayer("INDIVIDUAL_PATH_SYMBOL_LAYER") == null) {
             style.addLayer(symbolLayer("INDIVIDUAL_PATH_SYMBOL_LAYER", "SYMBOL_SOURCE", style2))
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun showFootpath(footpath: Footpath) {
+        // The style is touched on the main thread, like MarkerSpritePlugin.showLocation.
+        withContext(Dispatchers.Main, RouteLoadAction(footpath, this, null) as suspend CoroutineScope.() -> Any?)
     }
 
     override fun onDelegateProvider(delegateProvider: MapDelegateProvider) {

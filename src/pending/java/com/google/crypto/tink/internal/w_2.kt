@@ -13,6 +13,14 @@ object w_2 {
     fun w(parcel: Parcel): LocalTime = LocalTime.fromNanosecondOfDay(parcel.readLong())
 
     /** The route option whose model is [option]: the inverse of RouteOption.toModel. */
+    /**
+     * [value] mapped linearly from [from] onto [to]: 0.05 in 0..0.1 gives 0.5 in 0..1, and 0.5 in
+     * 0..1 gives 0.55 in 1..0.1 (a target range may run downwards).
+     */
+    @JvmStatic
+    fun h(value: Float, from: ClosedFloatingPointRange<Float>, to: ClosedFloatingPointRange<Float>): Float =
+        to.start + (value - from.start) / (from.endInclusive - from.start) * (to.endInclusive - to.start)
+
     @JvmStatic
     fun S0(option: app.routeoptions.RouteOption): RouteOption =
         Penalty.Converter.OPTIONS.first { it.toModel() == option }

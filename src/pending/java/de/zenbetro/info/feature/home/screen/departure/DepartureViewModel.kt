@@ -18,9 +18,9 @@ import app.departure.ServerCommunicationState
 import errors.OfflineError
 import errors.ServerError
 import app.flow.transform.PlaceFlow
-import app.helpers.asFlow
-import app.helpers.combineWith
-import app.helpers.unwrapOrNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.combine as combineWith
+import app.hvv.common.unwrapCancellationException
 import app.journey.search.CoordinateLookup
 import app.util.exceptionHandler
 import app.linecolor.AppConfig
@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import location.LocationFix
 import location.LocationRepository
@@ -81,7 +83,7 @@ class DepartureViewModel(
         // reaching the scope.
         loadJob = viewModelScope.launch(exceptionHandler { handleError(it) }) {
             // force becomes includeHidden, so a forced refresh also asks for hidden departures.
-            fetchDepartures(locationManager.getFixedLocation(), includeHidden = force).collect {
+            fetchDepartures(locationManager.observeRoutes().filterIsInstance<LocationFix>().first(), includeHidden = force).collect {
                 mutableDepartures.value = it
             }
         }
@@ -97,7 +99,7 @@ class DepartureViewModel(
         internal fun DepartureViewModel.handleError(error: Throwable) {
             // The unwrapped error chooses the departures state, while GeneralErrorState keeps the
             // original throwable.
-            when (val unwrappedError = error.unwrapOrNull()) {
+            when (val unwrappedError = error.unwrapCancellationException()) {
                 is OfflineError -> mutableDepartures.value = NoInternetState.INSTANCE
                 is ServerError -> mutableDepartures.value = ServerCommunicationState.INSTANCE
                 else -> mutableDepartures.value = GeneralErrorState(error)
@@ -118,7 +120,7 @@ class DepartureViewModel(
             val end = privarelRepository.listDepartures(
                 locationFix.coordinate,
                 includeHidden = includeHidden,
-            ).asFlow()
+            ).let { flowOf(it) }
 
             // Each LoadedState pairs the latest announcements with the departure list and records
             // includeHidden so the screen can tell which mode it shows.

@@ -1,6 +1,6 @@
 package de.zenbetro.info.feature.station.screen.detail
 
-import analytics.AnalyticsEvents
+import app.ui.event.Analytics as AnalyticsEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
