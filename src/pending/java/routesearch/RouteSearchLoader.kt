@@ -1,6 +1,6 @@
 package routesearch
 
-import app.hvv.common.AwaitAllJobs
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.navigation.deeplink.RouteSearchDeeplink
@@ -16,21 +16,18 @@ internal suspend fun RouteSearchLoader(
     viewModel.tooltipStateFlow.value = false
     val startLoadJob =
         coroutineScope.launch(
-            block = StartDeeplinkCoroutine(viewModel, deeplink)
+            block = { handleStartDeeplink(viewModel, deeplink) }
         )
     val destLoadJob =
         coroutineScope.launch(
-            block = DestinationDeeplinkCoroutine(viewModel, deeplink)
+            block = { handleDestinationDeeplink(viewModel, deeplink) }
         )
     val viaLoadJob =
         coroutineScope.launch(
             block = { ViaPlaceLoader(this, viewModel, deeplink) }
         )
     // Waits for start, destination and via together; they run concurrently in the given scope.
-    AwaitAllJobs
-        .awaitAll(
-            arrayOf(startLoadJob, destLoadJob, viaLoadJob)
-        )
+    joinAll(startLoadJob, destLoadJob, viaLoadJob)
     // Re-shown only after all three jobs end, including when the via lookup failed.
     viewModel.tooltipStateFlow.value = true
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import composeutil.plus
+import layout.plus
 import app.ticket.availability.ChangeState
 import places.PlaceType
 import search.state.RouteSearchFormState

@@ -27,10 +27,8 @@ internal suspend fun ViaPlaceLoader(
                 (viewModel.privarelRepository as PrivarelRepositoryImpl).findPlaceById(viaId, StationPlaceType)
             }
         } catch (err: Throwable) {
-            // The stack trace is built only when debug logging is enabled.
-            if (LogcatLogger.logger.isLoggable(LogPriority.DEBUG)) {
-                coroutineScope.logcat(LogPriority.DEBUG) { err.asLog() }
-            }
+            // The stack trace is built only when debug logging is enabled (logcat checks).
+            coroutineScope.logcat(LogPriority.DEBUG) { err.asLog() }
             null
         }
     // Written even when null, replacing any earlier pending value.

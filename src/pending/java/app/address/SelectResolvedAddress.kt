@@ -5,7 +5,7 @@ import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
 import app.screen.lambdas.SelectionDialogState
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
-import kotlin.jvm.internal.f0
+import kotlinx.collections.immutable.toImmutableList
 
 suspend fun selectResolvedAddress(
     source: SelectionDialogState,
@@ -16,7 +16,8 @@ suspend fun selectResolvedAddress(
 ) {
     // The dialog shows these entries, so their order must match localities for the returned index
     // to pick the right one.
-    val list = items.f0()
+    @Suppress("UNCHECKED_CAST")
+    val list = (items as List<String>).toImmutableList()
     source.showSelection(list).let { result ->
         when (result) {
             is IndexedSelection -> {

@@ -1,5 +1,7 @@
 package app.search
 
+import app.purchase.PurchaseState
+import app.purchase.PurchaseSuccess
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,9 +38,9 @@ class SearchResultMapper(
 
             2 -> downstream.emit(
                 when (val state = value as PurchaseState) {
-                    // Idle and failed purchases both look like "no tickets" downstream.
-                    PurchaseIdle, is PurchaseError -> emptyList()
                     is PurchaseSuccess -> state.purchasedTickets
+                    // Idle and failed purchases both look like "no tickets" downstream.
+                    else -> emptyList<Any?>()
                 }
             )
 

@@ -1,5 +1,6 @@
 package app.route.detail
 
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintSetScope
 
 class ConstraintSetBuilder(
@@ -38,7 +39,7 @@ class ConstraintSetBuilder(
         scope.constrain(bottom2, WidthConstraintBlock(center2, left2))
         scope.constrain(left2, RouteTitleConstraints(bottom2))
         scope.constrain(right2, ConstraintBannerLayout(center2, top2))
-        scope.constrain(center2, ConstrainTopLambda(spacing))
+        scope.constrain(center2, ConstrainTopLambda(Dp(spacing)))
         scope.constrain(end3, EndAnchorConstraint(right2))
         scope.constrain(start3, EndToStartConstraint(end3))
         scope.constrain(top3, ConstrainAboveReference(right2))

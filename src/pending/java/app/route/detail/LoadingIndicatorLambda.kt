@@ -22,7 +22,7 @@ class LoadingIndicatorLambda(private val f: Float) {
             Modifier.applyIf(!f.isNaN()) { height(f.dp) }.fillMaxWidth().padding(16.dp),
             Alignment.Center
         ) {
-            ProgressIndicator(size = 26.dp)
+            ProgressIndicator(width = 26.dp)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.route.detail;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Rect;
+import app.bookmark.alarm.StateBase;
 
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
@@ -27,12 +28,12 @@ public final class LocationCheckCoroutine extends SuspendLambda implements Funct
     public final Function0 onResult;
     public final CoroutineScope scope;
     public final ScheduleInfo scheduleInfo;
-    public final ScheduleItemState source;
+    public final StateBase source;
     public final boolean wasOpen;
     public final boolean isHighlighted;
     public final boolean isWide;
 
-    public LocationCheckCoroutine(ScheduleItemState scheduleItemState, boolean wasOpen, ScheduleInfo scheduleInfo, boolean isWide, boolean isHighlighted, CoroutineScope coroutineScope, MutableState mutableState, TooltipController tooltipController, Function0 function0, Continuation continuation) {
+    public LocationCheckCoroutine(StateBase scheduleItemState, boolean wasOpen, ScheduleInfo scheduleInfo, boolean isWide, boolean isHighlighted, CoroutineScope coroutineScope, MutableState mutableState, TooltipController tooltipController, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.source = scheduleItemState;
         this.wasOpen = wasOpen;

@@ -19,12 +19,12 @@ internal class MaxSheetHeightLambda(
     override fun invoke(): Dp = when (flag) {
         0 -> min(
             scope.maxHeight - scope.maxHeight * 0.33f,
-            scope.maxHeight - with(density) { sheetState.dragState.offset.toDp() }
+            scope.maxHeight - with(density) { sheetState.offset.toDp() }
         )
 
         else -> min(
             scope.maxHeight - scope.maxHeight * 0.5f,
-            scope.maxHeight - with(density) { sheetState.dragState.offset.toDp() }
+            scope.maxHeight - with(density) { sheetState.offset.toDp() }
         )
     }
 }

@@ -42,16 +42,16 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 
 import components.BottomSheetState2
-import components.LabelProvider
+import ui.component.LabelProvider
 import components.SectionComponent
 import components.SectionLine
 import ui.component.ThemedCard
 import model.Change
 import model.Ride
-import model.Walk
+import app.parcel.Walk
 import scroll.bottomSheetScroll
 import app.route.compose.AppTheme
-import util.plus
+import layout.plus
 
 @Composable
 internal fun RouteDetailBottomSheetContent(

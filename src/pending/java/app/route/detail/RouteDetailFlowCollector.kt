@@ -15,7 +15,7 @@ internal suspend fun RouteDetailFlowCollector(
   snackbarState: ScheduleInfo,
   snackbarListener: SnackbarHostState,
   context: Context,
-) = viewModel.actionFlow.collect(
+): Nothing = viewModel.actionFlow.collect(
   RouteDetailEventCollector(
     reminderState = reminderState,
     snackbarDismiss = snackbarDismiss,

@@ -1,5 +1,6 @@
 package app.route.detail
 
+import app.routeoptions.RouteOption
 import app.bookmark.db.ConnectionItem
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.navigation.argument.RouteDetailArgument
@@ -43,13 +44,13 @@ suspend fun RouteDetailLoader(viewModel: RouteDetailViewModel) {
         update.value = RouteStateError
         return
     }
-    // The rebuilt argument is marked bookmarked because it came from the bookmark store.
+    // The argument rebuilt from the bookmark store opens at the current step.
     val backwardCompatRoute = RouteDetailArgument(
         scheduleInfo = wrappedRM.scheduleInfo,
         searchVia = wrappedRM.searchVia,
         searchDateTimeIsDeparture = wrappedRM.isSearchDateTimeIsDeparture,
-        wrappedRM.routeOptions.toSet(),
-        isBookmarked = true,
+        wrappedRM.routeOptions.filterIsInstance<RouteOption>().toSet(),
+        scrollToCurrentStep = true,
     )
     // The bookmark's own update time, not the current time, seeds the tree's section timestamps.
     val x = wrappedRM.lastUpdateTime

@@ -37,20 +37,20 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import de.zenbetro.info.ticketing.TicketingViewModel
 import app.error.ConnectionNoLongerExistsError
 import app.error.ErrorState
-import app.error.FullscreenError
+import ui.fullscreen.FullscreenError
 import app.error.GeneralError
 import ui.fullscreen.FullscreenLoading
-import app.host.HostController
+import tooltip.TooltipController
 import app.lifecycle.LifecycleEvent
-import app.list.rememberIsAtTop
+import androidx.compose.runtime.derivedStateOf
 import ui.component.ExpandableSheetState
 import app.locality.attention.SheetContentState
 import ui.component.SheetValue
 import app.locality.attention.rememberExpandableSheetState
-import app.platform.context
-import app.route.compose.LocalHostController
+import androidx.compose.ui.platform.LocalContext
+import app.route.compose.LocalTooltipController
 import app.route.compose.LocalSnackbarHostState
-import app.ticket.TicketState
+import app.tracking.LoadState as TicketState
 import app.util.isTablet
 import kotlinx.coroutines.launch
 
@@ -74,7 +74,7 @@ fun fullscreenErrorWithCloseButton(
             )
         },
     ) {
-        FullscreenError(errorState = state)
+        FullscreenError(error = state)
     }
 }
 
@@ -84,7 +84,7 @@ fun routeDetailScreenWithModels(
     argument: RouteDetailArgument,
     routeTreeNode: RouteTreeNode,
     info: ScheduleInfo,
-    routeChange: RouteChange,
+    routeChange: RouteChange?,
     viewModel: RouteDetailViewModel = hiltViewModel(),
     analyticsViewModel: AnalyticsViewModel = hiltViewModel(),
     ticketingViewModel: TicketingViewModel = hiltViewModel(),
@@ -94,11 +94,13 @@ fun routeDetailScreenWithModels(
     onAnnouncementsClick: (Section, Int) -> Unit,
     onShowReminderDialog: (ScheduleInfo, RouteDetailArgument) -> Unit,
 ) {
-    val context: Context = context()
+    val context: Context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = LocalSnackbarHostState.current
     val listState: LazyListState = rememberLazyListState()
-    val isListAtTop: State<Boolean> = rememberIsAtTop(listState)
+    val isListAtTop: State<Boolean> = remember(listState) {
+        derivedStateOf { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 }
+    }
     // Tablets open fully expanded and phones open half expanded. isContentAtTop reads the list
     // state lazily, so the sheet can decide on each drag whether the gesture should move the sheet
     // or scroll the list.
@@ -113,14 +115,14 @@ fun routeDetailScreenWithModels(
     }
     val scheduleState by viewModel.scheduleState.collectAsStateWithLifecycle()
     val alertState by viewModel.alertState.collectAsStateWithLifecycle()
-    val ticketState by ticketingViewModel.ticketState.collectAsStateWithLifecycle()
+    val ticketState by ticketingViewModel.stateFlow.collectAsStateWithLifecycle()
     val timeState: State<LocalDateTime> = viewModel.timeState.collectAsStateWithLifecycle()
     val errorState: ErrorProperties? by viewModel.errorState.collectAsStateWithLifecycle()
     val sheetContentState by viewModel.sheetContentState.collectAsStateWithLifecycle()
     // Keyed on timeState, so "open" is recomputed only when the view model emits a new time, not
     // on every recomposition. It turns true once the current timestamp passes the schedule start.
     val isOpen = remember(timeState.value) {
-        mutableStateOf(viewModel.timestamp.now() > info.start.time)
+        mutableStateOf(viewModel.ntpTimeRepository.toLocalDateTime() > info.schedule.startTime)
     }
     val infoText: String = info.buildTitle(context, timeState.value, false, true)
     val launcher: ManagedActivityResultLauncher<Intent, ActivityResult> = rememberLauncherForActivityResult(
@@ -185,7 +187,7 @@ fun routeDetailScreenWithModels(
         errorState = errorState,
         ticketState = ticketState,
         sheetContentState = sheetContentState,
-        flowConfig = if (argument.scrollToCurrentStep) viewModel.timestamp.now() else null,
+        flowConfig = if (argument.scrollToCurrentStep) viewModel.ntpTimeRepository.toLocalDateTime() else null,
         state = state,
         scrollingState = listState,
         sections = selectedSections.value,
@@ -286,7 +288,7 @@ fun routeDetailContent(
     scrollingState: LazyListState = rememberLazyListState(),
     sections: List<Section> = emptyList(),
     isOpen: Boolean = false,
-    routeChange: RouteChange,
+    routeChange: RouteChange?,
     onCloseClick: () -> Unit = {},
     onTicketClick: () -> Unit = {},
     onShareClick: (Section?) -> Unit = {},
@@ -303,12 +305,12 @@ fun routeDetailContent(
 ) {
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
-    val localLabels: HostController = LocalHostController.current
+    val localLabels: TooltipController = LocalTooltipController.current
     val borderRadiusState: MutableState<Dp> = remember {
         mutableStateOf(0.dp)
     }
     // Animates between 20.dp while collapsed or half expanded and 0.dp while expanded.
-    val maxDetailHeight: Dp by animateDpAsState(if (state.isExpanded) 0.dp else 20.dp)
+    val maxDetailHeight: State<Dp> = animateDpAsState(if (state.isExpanded) 0.dp else 20.dp)
     // Counts as expanded while the sheet is already there or is heading there. This lets the
     // content react at the start of the expand animation rather than after it settles.
     val sheetExpanded = state.anchoredDraggableState.currentValue == SheetValue.Expanded || state.anchoredDraggableState.targetValue == SheetValue.Expanded
@@ -327,42 +329,35 @@ fun routeDetailContent(
     BoxWithConstraints(
         modifier = modifier,
     ) {
+        // The sheet's content holder takes the sheet state, the bookmark (alert) and reminder
+        // states, the ticket state for its ticket button and the tooltip host. The service
+        // callbacks, the label provider and the sheet's date stay open: this screen hands sections,
+        // not services.
         RouteDetailScreenContent2(
             sheetState = state,
-            sheetExpanded = sheetExpanded,
+            sheetEnabled = sheetExpanded,
             scheduleInfo = info,
             density = density,
-            cornerRadius = borderRadiusState,
-            maxSheetHeight = maxDetailHeight,
-            routeTreeNode = routeTreeNode,
-            errorState = errorState,
-            isOpen = isOpen,
-            scheduleInfoString = scheduleInfoString,
-            sheetContentState = sheetContentState,
-            flowConfig = flowConfig,
-            scheduleState = scheduleState,
-            alertState = alertState,
+            sheetBorderRadius = borderRadiusState,
+            cornerRadius = maxDetailHeight,
+            routeTree = routeTreeNode,
+            uiState = routeChange,
+            showDetails = isOpen,
+            label = scheduleInfoString,
+            scheduleItemState = scheduleState,
+            scheduleItem = alertState,
             listState = scrollingState,
-            onCloseClick = onCloseClick,
-            onShareClick = onShareClick,
-            onSectionClick = onSectionClick,
-            onAnnouncementsClick = onAnnouncementsClick,
-            onShowAllStopsClick = onShowAllStopsClick,
-            onTrackEvent = onTrackEvent,
-            onSectionExpanded = onSectionExpanded,
-            onReminderClick = onReminderClick,
-            onAlertsClick = onAlertsClick,
-            onRetry = onRetry,
-            currentSection = currentSection,
-            sections = sections,
+            onBack = onCloseClick,
+            onRefresh = onRetry,
+            onShare = { onShareClick(null) },
+            dialogVisible = remember { mutableStateOf(false) },
             routeChange = routeChange,
-            onTimeSelected = onTimeSelected,
-            onSheetDismiss = onSheetDismiss,
+            onDismiss = onSheetDismiss,
             coroutineScope = coroutineScope,
-            ticketState = ticketState,
-            onTicketClick = onTicketClick,
-            hostController = localLabels,
-        )
+            loadState = ticketState,
+            onFabClick = onTicketClick,
+            tooltipController = localLabels,
+        ).invoke(this)
     }
 }
 
@@ -384,7 +379,7 @@ fun routeDetailScreen(
         is RouteStateIdle -> FullscreenLoading()
         is RouteStateSuccess -> routeDetailScreenWithModels(
             modifier = modifier,
-            argument = state.argument,
+            argument = state.route,
             routeTreeNode = state.routeTreeNode,
             info = state.scheduleInfo,
             routeChange = trackInfo,

@@ -26,7 +26,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import ui.component.HalfExpandableBottomSheetFactory
 import ui.component.ExpandableSheetState
-import components.LabelProvider
+import ui.component.LabelProvider
 import app.tracking.LoadState
 import app.flow.transform.PermitAcquirer
 import tooltip.TooltipController

@@ -11,7 +11,7 @@ import java.time.LocalDateTime
 
 import app.tracking.LoadState
 import ui.component.ExpandableSheetState
-import app.ui.component.LabelProvider
+import ui.component.LabelProvider
 
 /**
  * This captures every argument of one routeDetailContent call. Invoking it reruns that call with

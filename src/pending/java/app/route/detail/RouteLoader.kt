@@ -16,10 +16,10 @@ class RouteLoader(
     suspend fun load() {
         PlaceFlow(
             upstream =
-                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).bookmarkDao.observeByHash(
+                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).bookmarkDao.observeByPlannedDataHash(
                     this.scheduleInfo.hashCodeOfSections()
                 ),
-            context = 20,
+            mode = 20,
         ).collect(RouteDetailCollector(model, 1))
     }
 }

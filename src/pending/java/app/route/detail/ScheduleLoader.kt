@@ -1,5 +1,6 @@
 package app.route.detail
 
+import app.routeoptions.RouteOption
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
@@ -14,7 +15,7 @@ class ScheduleLoader(
     private val scheduleInfo: ScheduleInfo,
     private val place: Place,
     private val favorite: Boolean,
-    private val routeSet: Set<String>,
+    private val routeSet: Set<RouteOption>,
 ) {
     suspend fun load() {
         // The reminder state is read before saving, because saving may change what the repository

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.graphics.drawable.toBitmap
 import app.database3.CallbackWrapper
-import app.helpers.getDrawableCompat
-import app.helpers.isNightMode
+import androidx.core.content.ContextCompat
+import app.device.isDarkMode as isNightMode
 import app.favorites.ui2.ConfigLambda
 import com.mapbox.maps.extension.style.StyleInterface
 import com.mapbox.maps.extension.style.layers.addLayer
@@ -58,13 +58,13 @@ class RouteMapPlugin : MapMoveEvent, MapPlugin, ContextBinder {
             )
         }
         // A missing drawable silently skips that marker image.
-        context.getDrawableCompat(R.drawable.ic_marker_start)?.apply {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_start)?.apply {
             style.addImage("START_MARKER_SPRITE_ID", toBitmap())
         }
-        context.getDrawableCompat(R.drawable.ic_marker_change)?.apply {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_change)?.apply {
             style.addImage("CHANGE_MARKER_SPRITE_ID", toBitmap())
         }
-        context.getDrawableCompat(R.drawable.ic_marker_destination)?.apply {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_destination)?.apply {
             style.addImage("DEST_MARKER_SPRITE_ID", toBitmap())
         }
     }

@@ -5,10 +5,10 @@ import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import app.alarm.timeselection.LambdaDispatcher
 import app.database3.CallbackWrapper
-import app.helpers.isNightMode
+import app.device.isDarkMode as isNightMode
 import app.lines.createLineIcon
-import app.map.features.coordinateToFeature
-import app.map.features.pathToFeature
+import app.helpers.coordinateToFeature
+import app.helpers.pathToFeature
 import app.parcel.NamedTransportType
 import app.parcel.Unknown
 import com.mapbox.geojson.Feature

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.common.ScreenSetup
-import app.ui.compose.plus
+import layout.plus
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import app.ui.header.rememberCollapsableHeaderState

@@ -1,6 +1,7 @@
 package de.zenbetro.info.feature.route.screen.detail
 
 import android.net.ConnectivityManager
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,10 +19,11 @@ import app.linecolor.AppConfig
 import app.route.detail.AlertState
 import app.route.detail.CollectRouteUpdatesCoroutine
 import app.route.detail.CollectVisibilityCoroutine
-import app.route.detail.LoadRouteDetailCoroutine
+import app.route.detail.RouteDetailLoader
 import app.bookmark.alarm.StateBase
-import app.route.detail.RouteDetailCollector
+import app.route.detail.RouteDetailCollector2
 import app.route.detail.RouteDetailErrorHandler
+import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
 import app.route.detail.RouteDetailPollingCoroutine
 import app.route.detail.RouteDetailUiState
@@ -33,6 +35,8 @@ import app.route.detail.RouteStateSuccess
 import app.route.detail.RouteTreeNode
 import app.route.detail.SectionElement
 import app.route.detail.SectionElementHash
+import app.route.detail.ScheduleInfoCoroutine
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.route.detail.LoadState
 import app.route.detail.LoadingState
 import app.route.detail.TooltipReminder
@@ -128,9 +132,9 @@ class RouteDetailViewModel(
 
     val timeState: StateFlow<LocalDateTime> = mutableTimeState.asStateFlow()
 
-    val refreshChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val refreshChannel: MutableSharedFlow<RouteAction> = MutableSharedFlow()
 
-    val refreshFlow: SharedFlow<Unit> = refreshChannel.asSharedFlow()
+    val refreshFlow: SharedFlow<RouteAction> = refreshChannel.asSharedFlow()
 
     val mutableSelectionState: MutableStateFlow<Set<SectionElementHash>> = MutableStateFlow(emptySet())
 
@@ -156,15 +160,15 @@ class RouteDetailViewModel(
         // others.
         viewModelScope.launch(
             exceptionHandler(),
-            block = LoadRouteDetailCoroutine(this, null),
+            block = { RouteDetailLoader(this@RouteDetailViewModel) },
         )
         viewModelScope.launch(
             exceptionHandler(RouteDetailErrorHandler(this, 2)),
-            block = CollectVisibilityCoroutine(this, null),
+            block = CollectVisibilityCoroutine(this),
         )
         viewModelScope.launch(
             exceptionHandler(),
-            block = RouteDetailCollector(this, null),
+            block = { RouteDetailCollector2(this@RouteDetailViewModel) },
         )
         viewModelScope.launch(
             exceptionHandler(),
@@ -187,6 +191,36 @@ class RouteDetailViewModel(
             exceptionHandler(),
             block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
         )
+    }
+
+    /**
+     * A result from an activity the screen started (calendar, share, settings) restarts the
+     * realtime updates at once and silently.
+     */
+    fun onActivityResult(result: ActivityResult) {
+        startRealtimeUpdates(true, 0L)
+    }
+
+    /**
+     * The screen is shown: realtime updates start. Coming back after onStop counts like coming
+     * back from another activity, so the first update runs at once and silently.
+     */
+    fun onStart(wasStopped: Boolean) {
+        startRealtimeUpdates(wasStopped, if (wasStopped) 0L else null)
+    }
+
+    /** The screen is hidden: realtime polling stops until the next onStart. */
+    fun onStop() {
+        realtimeUpdateJob?.cancel()
+    }
+
+    /**
+     * The reminder bell of the shown connection: reads its stored reminder; with one on, the
+     * default reminder is ensured, otherwise the screen is told to reload (ScheduleInfoCoroutine).
+     * The screen tracks the click with the alert state it showed.
+     */
+    fun onAlertsClick(info: ScheduleInfo, alertState: AlertState) {
+        viewModelScope.launch(exceptionHandler(), block = ScheduleInfoCoroutine(this, info))
     }
 
     suspend fun fetchRealtimeUpdate() {
