@@ -152,7 +152,7 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
             }
             5 -> {
                 (receiver as SoftwareKeyboardController?)?.hide()
-                (captured as AnnouncementsOverviewAllViewModel).onSearchSubmitted()
+                (captured as AnnouncementsOverviewAllViewModel).update()
             }
             7 -> if ((receiver as NotificationPermissionViewModel).permissionState.value) {
                 (captured as LantaTroViewModel).onPermissionGranted()

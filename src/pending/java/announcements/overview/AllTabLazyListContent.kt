@@ -50,10 +50,10 @@ import placestate.PlaceFound
 import placestate.PlaceState
 import placestate.ResolutionRequired
 import reorder.ReorderState
-import resources.getLocalizedString
+import strings.resourceString as getLocalizedString
 import search.SearchState
-import app.announcements.list.AnnouncementsErrorState
-import app.error.AnnouncementsServerError
+import announcement.ServiceType
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
 /**
  * Handles a click on a favorite [Place] by offering the fitting edit actions in a modal sheet.
@@ -128,78 +128,76 @@ fun announcementsAllTabContent(
   uiState: AnnouncementsStateType,
   searchText: TextFieldValue,
   onRetryClick: () -> Unit,
-  onAnnouncementClick: (String, String) -> Unit,
+  onAnnouncementClick: (AnnouncementInfo, Int) -> Unit,
   onSearchTextChange: (TextFieldValue) -> Unit,
   onClearSearchClick: () -> Unit,
-  previousUiState: MutableState<AnnouncementsStateType>,
-  restoreScrollPosition: MutableState<Boolean>
+  previousUiState: AnnouncementsStateType,
+  restoreScrollPosition: (Boolean) -> Unit
 ): LazyListScope.() -> Unit = {
   when (uiState) {
-    is AnnouncementsErrorState -> {
+    is FailedWithData, is ErrorState, is OfflineState, is ServerErrorState -> {
       // Error states that still carry data keep showing the list; the others replace it with a
       // single error row offering retry.
       when (uiState) {
-        is AnnouncementsErrorWithData -> announcementItems(
-          announcements = uiState.announcements,
-          lines = uiState.lines,
-          stations = uiState.stations,
-          lastUpdate = uiState.lastUpdate,
+        is FailedWithData -> addAnnouncementItems(
+          announcementsMap = uiState.currentAnnouncements as Map<ServiceType, List<AnnouncementInfo>>,
+          sStubAnnouncementsMap = uiState.upcomingAnnouncements as Map<ServiceType, List<AnnouncementInfo>>,
+          now = uiState.now,
           searchText = searchText,
-          onAnnouncementClick = onAnnouncementClick,
-          onSearchTextChange = onSearchTextChange,
-          onClearSearchClick = onClearSearchClick
+          onDismiss = onAnnouncementClick,
+          onValueChange = onSearchTextChange,
+          onPermissionGranted = onClearSearchClick
         )
-        is AnnouncementsGenericError -> item { GenericErrorItem(onRetryClick) }
-        is AnnouncementsNoInternetError -> item { NoInternetErrorItem(onRetryClick) }
-        is AnnouncementsServerError -> item { ServerErrorItem(onRetryClick) }
+        is ErrorState -> item { with(ErrorItemThree(onRetryClick)) { invoke() } }
+        is OfflineState -> item { with(ErrorItemOne(onRetryClick)) { invoke() } }
+        is ServerErrorState -> item { with(ErrorItemTwo(onRetryClick)) { invoke() } }
       }
       // Any change of rendered state disables scroll restoring, since the old position may not fit
       // the new content.
-      if (previousUiState.value != uiState) {
-        restoreScrollPosition.value = false
+      if (previousUiState != uiState) {
+        restoreScrollPosition(false)
       }
     }
-    is AnnouncementsLoadingState -> item { LoadingItemContent() }
-    is AnnouncementsSuccessState -> {
-      announcementItems(
-        announcements = uiState.announcements,
-        lines = uiState.lines,
-        stations = uiState.stations,
-        lastUpdate = uiState.lastUpdate,
+    is Loading -> item { LoadingItemContent() }
+    is AllAnnouncements -> {
+      addAnnouncementItems(
+        announcementsMap = uiState.currentAnnouncements as Map<ServiceType, List<AnnouncementInfo>>,
+        sStubAnnouncementsMap = uiState.upcomingAnnouncements as Map<ServiceType, List<AnnouncementInfo>>,
+        now = uiState.now,
         searchText = searchText,
-        onAnnouncementClick = onAnnouncementClick,
-        onSearchTextChange = onSearchTextChange,
-        onClearSearchClick = onClearSearchClick
+        onDismiss = onAnnouncementClick,
+        onValueChange = onSearchTextChange,
+        onPermissionGranted = onClearSearchClick
       )
-      if (previousUiState.value != uiState) {
-        restoreScrollPosition.value = false
+      if (previousUiState != uiState) {
+        restoreScrollPosition(false)
       }
     }
-    is AnnouncementsSearchState -> {
-      announcementItems(
-        announcements = uiState.announcements,
-        lines = uiState.lines,
-        filteredAnnouncements = uiState.filteredAnnouncements,
-        lastUpdate = uiState.lastUpdate,
+    is SearchAnnouncements -> {
+      addAnnouncementItems(
+        announcementsMap = uiState.currentAnnouncements as Map<ServiceType, List<AnnouncementInfo>>,
+        sStubAnnouncementsMap = uiState.upcomingAnnouncements as Map<ServiceType, List<AnnouncementInfo>>,
+        currentRouteAnnouncements = uiState.announcementsWithExactlyMatchingLine as List<AnnouncementInfo>,
+        now = uiState.now,
         searchText = searchText,
-        searchQuery = uiState.searchQuery,
-        onAnnouncementClick = onAnnouncementClick,
-        onSearchTextChange = onSearchTextChange,
-        onClearSearchClick = onClearSearchClick
+        line = uiState.lineWithoutAnnouncement,
+        onDismiss = onAnnouncementClick,
+        onValueChange = onSearchTextChange,
+        onPermissionGranted = onClearSearchClick
       )
-      if (previousUiState.value != uiState) {
-        restoreScrollPosition.value = false
+      if (previousUiState != uiState) {
+        restoreScrollPosition(false)
       }
     }
-    is AnnouncementsNoLineFoundState -> {
+    is EmptySearchState -> {
       // The stable key keeps the search input's composition, and with it focus and keyboard, when
       // the list content around it changes.
       item(key = "searchInput") {
-        SearchInputItem(searchText, onSearchTextChange, onClearSearchClick)
+        with(SearchInputItem(searchText, onSearchTextChange, onClearSearchClick)) { invoke() }
       }
       item { NoLineFoundItemContent() }
-      if (previousUiState.value != uiState) {
-        restoreScrollPosition.value = false
+      if (previousUiState != uiState) {
+        restoreScrollPosition(false)
       }
     }
   }

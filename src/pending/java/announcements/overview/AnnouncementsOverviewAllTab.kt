@@ -68,10 +68,10 @@ fun AnnouncementsOverviewAllTab(
     // Keyed on Unit, so loadData runs once when this composable enters the composition, not on
     // each recomposition.
     LaunchedEffect(Unit) {
-        viewModel.loadData()
+        viewModel.loadOverview()
     }
     val announcements by viewModel.state.collectAsStateWithLifecycle()
-    val now by viewModel.now.collectAsStateWithLifecycle()
+    val now by viewModel.lastUpdated.collectAsStateWithLifecycle()
     // Seeded once from the view model so the text survives recomposition. After that, edits go to
     // both this state and the view model through onValueChange.
     val searchText = remember {
@@ -94,7 +94,7 @@ fun AnnouncementsOverviewAllTab(
             viewModel.update()
         },
         onPermissionGranted = {
-            viewModel.requestLocation()
+            viewModel.update()
         },
         onValueChange = {
             searchText.value = it
@@ -152,11 +152,11 @@ fun AnnouncementsOverviewAllContent(
         // the same state does not show it again.
         LaunchedEffect(key1 = announcementsState) {
             scope.launch {
-                showSnackbarAbout(
-                    state = announcementsState,
+                ErrorSnackbarEffect(
+                    uiState = announcementsState,
                     context = context,
                     snackbarHostState = snackbarHostState!!,
-                    locationAwareActivityLauncher = launcher,
+                    launcher = launcher,
                 )
             }
         }
@@ -178,22 +178,21 @@ fun AnnouncementsOverviewAllContent(
                 .fillMaxSize()
                 .pullRefresh(
                     state = pullRefreshState,
-                    enabled = announcementsState is Success<*>,
+                    enabled = announcementsState is AnnouncementsDataState,
                 ),
             state = listState,
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            AllTabLazyListContent(
-                announcementsState = announcementsState,
-                state = announcementsHolder,
+            announcementsAllTabContent(
+                uiState = announcementsState,
                 searchText = searchValue,
-                onDismiss = onDismiss,
-                onValueChange = onValueChange,
-                onItemClick = onItemClick,
-                announcementsHolder = { announcementsHolder = it },
-                onRefreshingChange = { refreshing = it },
-                onPermissionGranted = onPermissionGranted,
-            ).buildContent(this)
+                onRetryClick = onRefresh,
+                onAnnouncementClick = onItemClick,
+                onSearchTextChange = onValueChange,
+                onClearSearchClick = onRefresh,
+                previousUiState = announcementsHolder,
+                restoreScrollPosition = { refreshing = it },
+            )(this)
         }
         DepartureHeader(
             pullRefreshState = pullRefreshState,
@@ -246,11 +245,11 @@ fun LazyListScope.addAnnouncementItems(
     // A fixed key keeps the search field's item identity, and so its focus and text state, when
     // the items below it change.
     item ("searchInput") {
-        SearchInputItem(
-            searchText = searchText,
+        with(SearchInputItem(
+            value = searchText,
             onValueChange = onValueChange,
-            onPermissionGranted = onPermissionGranted,
-        )
+            onSearch = onPermissionGranted,
+        )) { invoke() }
     }
 
     line?.let {
@@ -265,26 +264,26 @@ fun LazyListScope.addAnnouncementItems(
         item {
             CategoryHeadline(header = stringResource(id = R.string.announcements_current_line_header))
         }
-        items(currentRouteAnnouncements) { announcement ->
-            LineAnnouncementDisplayItem(
-                announcement,
-                now,
-                onDismiss = onDismiss,
-            )
+        items(currentRouteAnnouncements.size) { index ->
+            AnnouncementItemsRenderer(
+                currentRouteAnnouncements,
+                now ?: LocalDateTime.now(),
+                onDismiss as (Any, Int) -> Unit, emptyList(), 0,
+            )(this, index)
         }
     }
 
     // Categories are shown in sortOrder, not in the order listed here. Categories with equal
     // sortOrder keep this listed order because the sort is stable.
     val categories = listOf(
-        UBahnService,
-        SBahnService,
-        AknService,
-        RegionalTrainService,
-        BusService,
-        FerryService,
-        GeneralCategory,
-    ).sortedWith(compareBy { it.sortOrder })
+        UBahnService.INSTANCE,
+        SBahnService.INSTANCE,
+        AknService.INSTANCE,
+        RegionalTrainService.INSTANCE,
+        BusService.INSTANCE,
+        FerryService.INSTANCE,
+        GeneralCategory.INSTANCE,
+    ).sortedWith(compareBy { it.code })
 
     for (category in categories) {
         // A category missing from any map counts as empty rather than failing.
@@ -297,27 +296,26 @@ fun LazyListScope.addAnnouncementItems(
             continue
         }
 
-        item { CategoryHeadline(header = category.categoryTitle) }
+        item { CategoryHeadline(header = stringResource(category.nameResId)) }
         // Within a category the order is the schedule information block, then regular line
         // announcements, then stop-point announcements.
         if (sStubScheduleAnnouncements.isNotEmpty()) {
-            item { ServiceInformationItem(description = sStubScheduleAnnouncements) }
+            item { AnnouncementListItem(sStubScheduleAnnouncements)(this) }
         }
-        items(regularAnnouncements) { announcement ->
-            LineAnnouncementDisplayItem(
-                announcement,
-                now,
-                onDismiss = onDismiss,
-            )
+        items(regularAnnouncements.size) { index ->
+            AnnouncementItemsRenderer(
+                regularAnnouncements,
+                now ?: LocalDateTime.now(),
+                onDismiss as (Any, Int) -> Unit, emptyList(), 0,
+            )(this, index)
         }
         // Each stop-point item is also given the category's regular announcements.
-        items(sStubAnnouncements) { announcement ->
-            StopPointAnnouncementItem(
-                announcement,
-                regularAnnouncements,
-                now,
-                onDismiss = onDismiss,
-            )
+        items(sStubAnnouncements.size) { index ->
+            AnnouncementItemsRenderer(
+                sStubAnnouncements,
+                now ?: LocalDateTime.now(),
+                onDismiss as (Any, Int) -> Unit, regularAnnouncements, 1,
+            )(this, index)
         }
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.combine
 class ObserveAnnouncementsLambda(private val model: AnnouncementsOverviewAllViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A state that has already loaded is not replaced by the loading indicator.
-        if (model.uiState.value !is LoadedState) {
-            model.uiState.value = LoadingState
+        if (model.uiState.value !is AnnouncementsDataState) {
+            model.uiState.value = Loading.INSTANCE
         }
         // The time is read once per observation, so every later result is split and filtered
         // against this same moment.

@@ -1,7 +1,21 @@
 package announcements.overview
 
-import dates.filterByTime
+import announcement.AknService
+import announcement.BusService
+import announcement.FerryService
+import announcement.GeneralCategory
+import announcement.RegionalTrainService
+import announcement.SBahnService
+import announcement.ServiceType
+import announcement.UBahnService
 import app.clock.StepDefaults.splitByTime
+import app.parcel.AknRail
+import app.parcel.BusBase
+import app.parcel.Ferry
+import app.parcel.RailBase
+import app.parcel.SBahn
+import app.parcel.TrainBase
+import app.parcel.UBahn
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import errors.OfflineError
@@ -36,18 +50,18 @@ class RefreshAnnouncementsContinuation(
             for (announcement in announcements) {
                 if (announcement is AnnouncementInfo) announcementInfos.add(announcement)
             }
-            // Announcements are sorted by validFrom before the split, so each group keeps that
+            // Announcements are sorted by their begin before the split, so each group keeps that
             // order.
             val (current, upcoming) = splitByTime(
-                filterByTime(announcementInfos, currentTime).sortedWith(compareBy { it.validFrom }),
+                filterByTime(announcementInfos, currentTime).sortedWith(compareBy { it.validity.begin }),
                 currentTime,
             )
-            val currentByDate = FetchResult.groupByDate(current)
-            val upcomingByDate = FetchResult.groupByDate(upcoming)
-            // Dates whose announcements all fail the query are dropped from both maps.
+            val currentByDate = groupByServiceType(current)
+            val upcomingByDate = groupByServiceType(upcoming)
+            // Service types whose announcements all fail the query are dropped from both maps.
             Pair(
-                currentByDate.entries.mapNotNull { matchesQuery(it) as Pair<Any?, List<AnnouncementInfo>>? }.toMap(),
-                upcomingByDate.entries.mapNotNull { matchesQuery(it) as Pair<Any?, List<AnnouncementInfo>>? }.toMap(),
+                currentByDate.entries.mapNotNull { matchesQuery(it) as Pair<ServiceType, List<AnnouncementInfo>>? }.toMap(),
+                upcomingByDate.entries.mapNotNull { matchesQuery(it) as Pair<ServiceType, List<AnnouncementInfo>>? }.toMap(),
             )
         }
         val currentAnnouncements = grouped?.first ?: emptyMap()
@@ -60,7 +74,7 @@ class RefreshAnnouncementsContinuation(
             model.uiState.value = if (line == null) {
                 EmptySearchState
             } else {
-                SearchState(emptyMap(), emptyMap(), line, emptyList(), currentLocalDateTime)
+                SearchAnnouncements(emptyMap<Any, Any>(), emptyMap<Any, Any>(), line, emptyList<Any>(), currentLocalDateTime)
             }
         } else if (query.isNotEmpty()) {
             val mentionsQuery = TextArgLambda(compactQuery, 0)
@@ -73,13 +87,13 @@ class RefreshAnnouncementsContinuation(
             val lineAnnouncements = if (line != null) {
                 (upcomingAnnouncements.values.flatten() + currentAnnouncements.values.flatten())
                     .filter { info -> info.lines.any { it.name.equals(line.name, ignoreCase = true) } }
-                    .map { info -> info.copy(lines = listOf(line), otherLineCount = info.lines.size - 1) }
+                    .map { info -> info.copy(lines = listOf(line), additionalToHighlightedLines = info.lines.size - 1) }
             } else {
                 emptyList()
             }
             // The search state takes a fresh clock reading, while the other states use the time
             // captured when observation began.
-            model.uiState.value = SearchState(
+            model.uiState.value = SearchAnnouncements(
                 currentAnnouncements,
                 upcomingAnnouncements,
                 if (showLine) line else null,
@@ -89,7 +103,7 @@ class RefreshAnnouncementsContinuation(
         } else {
             when (result) {
                 is Refreshed -> {
-                    model.uiState.value = ContentState(currentAnnouncements, upcomingAnnouncements, lineMap, currentLocalDateTime)
+                    model.uiState.value = AllAnnouncements(currentAnnouncements, upcomingAnnouncements, lineMap, currentLocalDateTime)
                     model.lastUpdated.value = result.updateDateTime
                 }
                 is Failure -> {
@@ -103,7 +117,7 @@ class RefreshAnnouncementsContinuation(
                     model.lastUpdated.value = null
                 }
                 is Crashed -> {
-                    model.uiState.value = ContentWithErrorState(
+                    model.uiState.value = FailedWithData(
                         currentAnnouncements,
                         upcomingAnnouncements,
                         lineMap,
@@ -115,4 +129,31 @@ class RefreshAnnouncementsContinuation(
             }
         }
     }
+}
+
+/** The announcements that have not ended at [time], in their order. */
+private fun filterByTime(announcements: List<AnnouncementInfo>, time: OffsetDateTime): List<AnnouncementInfo> =
+    announcements.filter { it.validity.end?.isBefore(time) != true }
+
+/**
+ * The announcements per service type of their lines, in their order; one that names lines of
+ * several types is listed under each, and one without lines under [GeneralCategory].
+ */
+private fun groupByServiceType(announcements: List<AnnouncementInfo>): Map<ServiceType, List<AnnouncementInfo>> {
+    val grouped = LinkedHashMap<ServiceType, MutableList<AnnouncementInfo>>()
+    for (announcement in announcements) {
+        val types = announcement.lines.map { line ->
+            when (line.transportationType) {
+                UBahn -> UBahnService.INSTANCE
+                SBahn -> SBahnService.INSTANCE
+                AknRail -> AknService.INSTANCE
+                Ferry -> FerryService.INSTANCE
+                is BusBase -> BusService.INSTANCE
+                is RailBase, is TrainBase -> RegionalTrainService.INSTANCE
+                else -> GeneralCategory.INSTANCE
+            }
+        }.ifEmpty { listOf(GeneralCategory.INSTANCE) }.distinct()
+        types.forEach { grouped.getOrPut(it) { ArrayList() }.add(announcement) }
+    }
+    return grouped
 }

@@ -25,6 +25,7 @@ public final class ConfigProviders implements AppConfig {
     public final ConfigValuesImpl ticketConfig;
     public final ConfigValuesImpl stationConfig;
     public final ConfigValuesImpl appConfig;
+    public final AnnouncementConfig announcementConfig;
 
     /**
      * Several readers are separate ConfigValuesImpl or SmexConfigRepository instances; they hold
@@ -49,6 +50,7 @@ public final class ConfigProviders implements AppConfig {
         this.ticketConfig = new ConfigValuesImpl(preferenceStore);
         this.stationConfig = new ConfigValuesImpl(preferenceStore);
         this.appConfig = new ConfigValuesImpl(preferenceStore);
+        this.announcementConfig = new AnnouncementConfig(preferenceStore, json);
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.journey.search.CoordinateLookup;
 import app.journey.search.PrivarelRepositoryImpl;
 import app.lifecycle3.LifecycleScope;
 import app.linecolor.AppConfig;
+import app.linecolor.ConfigProviders;
 import app.manipulation.PlaceLoader;
 import app.notification2.NotificationRepository;
 import app.remoteconfig.RemoteConfigRepository;
@@ -163,7 +164,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (AnnouncementRepository) appComponent.provider16.get(),
                         (TimestampSource) appComponent.provider14.get(),
                         (LineRepository) appComponent.provider23.get(),
-                        (AppConfig) appComponent.provider12.get());
+                        (ConfigProviders) appComponent.provider12.get());
             case 8:
                 return new AnnouncementsOverviewRelevantForYouViewModel(
                         (AnnouncementRepository) appComponent.provider16.get(),

@@ -369,7 +369,7 @@ class SwitchLambda(
             val value = p1 as TextFieldValue
             (extra as MutableState<TextFieldValue>).value = value
             val viewModel = capture as AnnouncementsOverviewAllViewModel
-            viewModel.lineQuery.i(value.text)
+            viewModel.setSearchText(value.text)
             Unit
         }
         4 -> {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import announcements.overview.OfflineState
-import announcements.overview.ServiceUnavailableState
+import announcements.overview.ServerErrorState as ServiceUnavailableState
 import announcements.overview.ErrorState as OverviewErrorState
 import bravitor.AidaSubscriptionState.ConflictError
 import bravitor.AidaSubscriptionState.SubscriptionError as InvalidSubscriptionError
@@ -28,7 +28,7 @@ import app.content.ContentViewModel
 import app.util.exceptionHandler
 import app.database.LookupQuery
 import app.database.ParameterQuery
-import app.errors.rootCause
+import util.rootCause
 import app.events.AppEvent
 import app.favorites.FavoriteNameError
 import app.handler.EventHandler
@@ -233,13 +233,13 @@ public class DispatchLambda(
 
                 // The root cause picks the state, but OverviewErrorState keeps the original
                 // exception.
-                val cause = rootCause(e)
-                viewModel.errorState.value = when (cause) {
+                val cause = e.rootCause()
+                viewModel.uiState.value = when (cause) {
                     is NoConnectionException -> OfflineState
                     is ServiceUnavailableException -> ServiceUnavailableState
                     else -> OverviewErrorState(e)
                 }
-                viewModel.items.value = null
+                viewModel.lastUpdated.value = null
             }
             8 -> {
                 val viewModel = state as AnnouncementsOverviewRelevantForYouViewModel

@@ -61,8 +61,8 @@ fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLaz
     }
     // Until the view model emits, OtherState is used, so the tab first shows the fullscreen
     // loading indicator.
-    val announcementsState by viewModel.uiState.collectAsStateWithLifecycle(initialValue = OtherState)
-    val now by viewModel.now.collectAsStateWithLifecycle()
+    val announcementsState by viewModel.resultsFlow.collectAsStateWithLifecycle(initialValue = OtherState)
+    val now by viewModel.lastResultFlow.collectAsStateWithLifecycle()
     ObserveState(announcementsState)
     val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
     // Clicks are tracked with the item's index before navigation, so analytics gets the position
@@ -77,7 +77,7 @@ fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLaz
             onAnnouncementClick(announcement)
         },
         onRefresh = { viewModel.refresh() },
-        onRetry = { viewModel.retry() }
+        onRetry = { viewModel.refresh() }
     )
 }
 

@@ -1,12 +1,17 @@
 package de.zenbetro.info.feature.lantatro.screen.line
 
 import android.net.ConnectivityManager
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
-import lantatro.LoadingState
+import app.disturbance2.AnnouncementReason
+import app.disturbance2.DepartureLazyContent
+import app.disturbance2.EmptyState
+import app.disturbance2.LineSelectionLambda
+import app.disturbance2.LoadLinesCoroutine2
+import app.disturbance2.loadLinesCoroutine
+import app.disturbance2.searchLinesCoroutine
+import app.parcel.Line
 import app.util.exceptionHandler as coroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,25 +23,25 @@ import kotlinx.coroutines.launch
 import app.flow.LineRepository
 
 /**
- * Holds the full line list once and filters it locally on each search; screen state goes out
- * through lines and one-off events through eventFlow.
+ * Holds the line list once and searches the lines on each query; screen state goes out through
+ * lines and one-off events through eventFlow.
  */
 class LantaTroLineSelectionViewModel(
-    private val lineRepository: LineRepository,
-    private val config: AppConfig,
-    private val connectivityManager: ConnectivityManager,
+    val lineRepository: LineRepository,
+    val config: AppConfig,
+    val connectivityManager: ConnectivityManager,
 ) : ViewModel() {
-    private val linesState = MutableStateFlow<LantaTroLineSelectionUiState>(LoadingState)
+    val linesState = MutableStateFlow<DepartureLazyContent>(EmptyState.INSTANCE)
     val lines = linesState.asStateFlow()
 
-    private val events = MutableSharedFlow<LantaTroLineSelectionEvent>()
+    val events = MutableSharedFlow<AnnouncementReason>()
     val eventFlow = events.asSharedFlow()
 
-    private var query: String = ""
+    var query: String = ""
 
     private var loadJob: Job? = null
     private var searchJob: Job? = null
-    private var lineList: List<Line>? = null
+    var lineList: List<Line>? = null
 
     init {
         loadLines()
@@ -46,30 +51,9 @@ class LantaTroLineSelectionViewModel(
         // Cancelling first means only the latest load can write lineList and the state.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(
-            coroutineExceptionHandler { }
+            coroutineExceptionHandler { LineSelectionLambda(this, 4).invoke(it) }
         ) {
-            // The load waits the same delay as a search, so a search started within that window
-            // cancels it before any request is made.
-            delay(config.searchRequestDelay)
-
-            // A null result is kept as null; the mapping below turns it into an empty
-            // RequestState.
-            lineList = lineRepository.getAllLines()
-
-            val lines = lineList
-                .orEmpty()
-                .map { line ->
-                    LantaTroLineUiModel(
-                        line        = line,
-                        text        = line.toUiModel(),
-                        color       = line.linie.color,
-                        modality    = line.modality,
-                        isDisturbed = false,
-                        isSelected  = false,
-                    )
-                }
-
-            linesState.value = RequestState(lines)
+            loadLinesCoroutine(this@LantaTroLineSelectionViewModel)
         }
     }
 
@@ -77,61 +61,25 @@ class LantaTroLineSelectionViewModel(
         searchTerm: String
     ) {
         query = searchTerm
-        // A pending load is cancelled too, so its RequestState cannot overwrite the search result
+        // A pending load is cancelled too, so its result cannot overwrite the search result
         // that follows it.
         loadJob?.cancel()
         searchJob?.cancel()
 
         searchJob = viewModelScope.launch(
-            coroutineExceptionHandler { error ->
-                viewModelScope.launch {
-                    events.emit(LantaTroLineSelectionEvent.ShowError(error))
-                }
-            }
+            coroutineExceptionHandler { LineSelectionLambda(this, 3).invoke(it) }
         ) {
             // Debounce: each keystroke cancels the previous job during this delay, so only the
-            // last term is filtered.
+            // last term is searched.
             delay(config.searchRequestDelay)
-
-            // Example: "  S1 " becomes "s1" before cleaning; the line's own fields are cleaned but
-            // not lowercased here.
-            val trimmedCleaned = searchTerm.trim().lowercase().cleaned()
-            // If the list has not loaded yet, the search yields an empty result rather than
-            // waiting for it.
-            val filtered = lineList
-                ?.filter {
-                    // Line numbers match by substring, the search word only by exact equality.
-                    trimmedCleaned in it.linie.orEmpty().cleaned() || trimmedCleaned == it.suchwort.cleaned()
-                } ?: emptyList()
-
-            val lines = filtered
-                .map { line ->
-                    LantaTroLineUiModel(
-                        line        = line,
-                        text        = line.toUiModel(),
-                        color       = line.linie.color,
-                        modality    = line.modality,
-                        isDisturbed = false,
-                        isSelected  = false,
-                    )
-                }
-
-            // The raw, untrimmed term is stored with the result, not the cleaned one.
-            linesState.value = SearchState(searchTerm, lines)
+            searchLinesCoroutine(searchTerm, this@LantaTroLineSelectionViewModel)
         }
     }
 
-    companion object {
-        private val Line.text get() = "$verkehrsmittelName ${linie.orEmpty()}"
-
-        private fun Line.toUiModel(): AnnotatedString =
-            buildAnnotatedString {
-                append(text)
-                // Example: a line with vehiclepart "A" shows as "<name> <linie> (A)"; an empty
-                // part adds nothing.
-                if (vehiclepart.isNotEmpty()) {
-                    append(" (${vehiclepart})")
-                }
-            }
+    /** Loads the station sequences of [line]; the result event says whether a direction can be picked. */
+    fun selectLine(line: Line) {
+        viewModelScope.launch(coroutineExceptionHandler { LineSelectionLambda(this, 3).invoke(it) }) {
+            LoadLinesCoroutine2(this@LantaTroLineSelectionViewModel, line)
+        }
     }
 }

@@ -3,14 +3,18 @@ package de.zenbetro.info.feature.announcements.screen.overview.tab.all
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
+import announcements.overview.AnnouncementsStateType
 import announcements.overview.Closed
+import announcements.overview.ObserveAnnouncementsLambda
+import announcements.overview.collectAnnouncements
+import app.wrap.DispatchLambda
+import java.time.LocalDateTime
 import app.clock.TimestampSource
 import com.squareup.moshi.Types
 import app.linecolor.ConfigProviders
 import app.storage.CrashReporter
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import app.util.exceptionHandler
-import extensions.loadLine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,28 +40,40 @@ class AnnouncementsOverviewAllViewModel(
     val config: ConfigProviders
 ) : ViewModel() {
 
-    val closedState = MutableStateFlow<Any>(Closed.INSTANCE)
-    val closedDispatch = closedState.asStateFlow()
+    val uiState = MutableStateFlow<AnnouncementsStateType>(Closed.INSTANCE)
+    val state = uiState.asStateFlow()
     val selectedLineState = MutableStateFlow<String?>(null)
     val selectedLineDispatch = selectedLineState.asStateFlow()
-    val filterState = MutableStateFlow("")
-    val filterDispatch = filterState.asStateFlow()
+    val searchQuery = MutableStateFlow("")
+    val searchText = searchQuery.asStateFlow()
+
+    /** When the shown announcements were last updated; null after a failed load. */
+    val lastUpdated = MutableStateFlow<LocalDateTime?>(null)
 
     var job: Job? = null
 
     fun loadOverview() {
         job?.cancel()
-        job = viewModelScope.launch(exceptionHandler {}) {
-            val announcements = announcementRepository.getAnnouncements()
-            closedState.value = buildOverview(announcements.affected, announcements.informative)
+        job = viewModelScope.launch(exceptionHandler { DispatchLambda(this, 7).invoke(it) }) {
+            launch { announcementRepository.updateAnnouncement() }
+            ObserveAnnouncementsLambda(this@AnnouncementsOverviewAllViewModel)(this)
         }
+    }
+
+    /** Fetches the announcements again; the observing job rebuilds the state from the result. */
+    fun update() {
+        viewModelScope.launch(exceptionHandler { DispatchLambda(this, 7).invoke(it) }) { collectAnnouncements() }
+    }
+
+    fun setSearchText(text: String) {
+        searchQuery.value = text
     }
 
     /**
      * Returns, per service type, the configured lines that appear in no affected or informative
      * announcement of that type.
      */
-    suspend fun buildOverview(
+    suspend fun buildLineMap(
         allAffected: Map<ServiceType, List<AnnouncementInfo>>,
         allInformative: Map<ServiceType, List<AnnouncementInfo>>
     ): Map<ServiceType, List<Line>> {

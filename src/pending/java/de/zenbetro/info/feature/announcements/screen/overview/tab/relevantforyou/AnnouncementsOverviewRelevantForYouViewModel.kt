@@ -4,12 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.clock.TimestampSource
-import clock.partition
-import clock.toAnnouncementsWithUpcoming
+import app.clock.StepDefaults.splitByTime
+import app.wrap.DispatchLambda
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import errorhandling.ErrorHandler
-import errors.getFailureType
+import util.rootCause
 import errors.OfflineError
 import errors.ServerError
 import app.manipulation.PlaceLoader
@@ -21,6 +20,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import announcements.overview.relevantforyou.IdleState
@@ -36,6 +37,8 @@ import announcements.overview.relevantforyou.ViewModelRefresher
 import app.announcements.ErrorResult as LoadError
 import app.announcements.AnnouncementResult as LoadResult
 import app.announcements.SuccessResult as LoadSuccess
+import app.announcements.AnnouncementsResult
+import app.clock.toZonedDateTime
 import app.util.withBlock
 
 class AnnouncementsOverviewRelevantForYouViewModel(
@@ -70,13 +73,34 @@ class AnnouncementsOverviewRelevantForYouViewModel(
         MutableSharedFlow<Unit>()
     }
 
+    private var observeJob: Job? = null
+
+    /**
+     * Follows the announcement results and the favourite lines: the announcements that name a
+     * favourite line are shown, or the favourite lines when the user has none yet.
+     */
+    fun loadAnnouncements() {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch(withBlock { DispatchLambda(this, 8).invoke(it) }) {
+            launch { announcementRepository.updateAnnouncement() }
+            combine(announcementRepository.getAnnouncementFlow(), favoriteRepository.observeLines()) { result, favorites ->
+                result to favorites
+            }.collectLatest { (result, favorites) ->
+                val infos = (result as? AnnouncementsResult)?.announcements.orEmpty().filterIsInstance<AnnouncementInfo>()
+                    .filter { info -> info.lines.any { line -> favorites.any { it.name == line.name } } }
+                updateState(infos, favorites.isEmpty(), result, ntpTimeRepository.toZonedDateTime().toOffsetDateTime())
+                isRefreshing.value = false
+            }
+        }
+    }
+
     fun refresh() {
         isRefreshing.value = true
         // A running refresh is cancelled first, so at most one refresher writes states and only
         // the newest one finishes.
         job?.cancel()
         job = viewModelScope.launch(
-            withBlock(ErrorHandler),
+            withBlock { DispatchLambda(this, 8).invoke(it) },
             block = { ViewModelRefresher(this@AnnouncementsOverviewRelevantForYouViewModel).refresh() }
         )
     }
@@ -90,12 +114,12 @@ class AnnouncementsOverviewRelevantForYouViewModel(
         // Announcements take priority over the error: with any announcement present a load error
         // only yields a partial success below.
         if (!shouldShowFavoriteLines && announcements.isNotEmpty()) {
-            // Duplicates are dropped by line name plus title before splitting, so the same notice
+            // Duplicates are dropped by line names plus summary before splitting, so the same notice
             // from several requests is shown once; the first occurrence wins.
             val (currentAnnouncements, upcomingAnnouncements) = announcements
-                .toAnnouncementsWithUpcoming(currentTime)
-                .distinctBy { it.lineName + it.title }
-                .partition(currentTime)
+                .filter { it.validity.end?.isBefore(currentTime) != true }
+                .distinctBy { it.lines.map { line -> line.name } to it.summary }
+                .let { splitByTime(it, currentTime) }
 
             // Both halves are passed so a favorite is hidden if any current or upcoming
             // announcement mentions its line.
@@ -118,7 +142,7 @@ class AnnouncementsOverviewRelevantForYouViewModel(
             if (!shouldShowFavoriteLines) {
                 // Offline and server failures map to dedicated states; any other failure keeps its
                 // cause for display.
-                val newState = when (result.cause.getFailureType()) {
+                val newState = when (result.cause.rootCause()) {
                     is OfflineError -> LoadingState.INSTANCE
                     is ServerError -> IdleState.INSTANCE
                     else -> GeneralErrorState(result.cause)
@@ -137,6 +161,19 @@ class AnnouncementsOverviewRelevantForYouViewModel(
             results.emit(EmptyState(favoriteLines, currentTime))
             this.lastResult.value = null
         }
+    }
+
+    /** Shows the failure of a refresh that threw instead of returning a result. */
+    suspend fun setErrorState(e: Throwable) {
+        isRefreshing.value = false
+        results.emit(
+            when (e.rootCause()) {
+                is OfflineError -> LoadingState.INSTANCE
+                is ServerError -> IdleState.INSTANCE
+                else -> GeneralErrorState(e)
+            }
+        )
+        lastResult.value = null
     }
 
     private suspend fun emitLoaded(
