@@ -1,5 +1,6 @@
 package app.favorites;
 
+import de.zenbetro.info.repositories.database.entity.locality.Place;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loaded state of the favorites screen holding the places list.
  */
 public final class FavoritesSuccess extends FavoritesState {
-    public final List favoritePlaces;
+    public final List<Place> favoritePlaces;
 
     public FavoritesSuccess(List favoritePlaces) {
         super();

@@ -34,7 +34,7 @@ internal class PlaceStationFilter(
     /** Top padding of the row: 12 dp when [place] lacks a coordinate, otherwise 24 dp. */
     fun padding(modifier: Modifier): Modifier {
         // 12 only when place is non-null and lacks a coordinate; a null place gets 24.
-        val wide = (if (place?.lacksCoordinate() == true) (Unit) else null)?.run { 12 } ?: 24
+        val wide = (if (place?.isMissingCoordinate == true) (Unit) else null)?.run { 12 } ?: 24
         return modifier.padding(top = wide.dp)
     }
 }

@@ -88,7 +88,7 @@ fun SetSpecialFavoritesScreen(
         derivedStateOf {
             (specialFavoritesState as? SpecialFavoritesSuccessState)
                 ?.specialFavorites
-                ?.firstOrNull { it.lacksCoordinate() }
+                ?.firstOrNull { it.isMissingCoordinate }
                 ?.favoriteType
         }
     }
@@ -150,7 +150,7 @@ fun Content(
             is SpecialFavoritesSuccessState -> {
                 // Only the first favorite without a coordinate decides the header, so with both
                 // home and work unset the order of specialFavorites picks which one is offered.
-                val placeWithoutCoordinate = state.specialFavorites.firstOrNull { it.lacksCoordinate() }
+                val placeWithoutCoordinate = state.specialFavorites.firstOrNull { it.isMissingCoordinate }
                 val favoriteType = placeWithoutCoordinate?.favoriteType
                 // Tracking is called here with the same favorite type the screen-level derivation
                 // computes, so a success state reaches TrackSetSpecialFavoritesScreen from both
@@ -174,7 +174,7 @@ fun Content(
                 // Favorites that already have a coordinate are skipped, so a success state whose
                 // places all have coordinates shows just the spacer.
                 state.specialFavorites.forEach { specialFavorite ->
-                    if (specialFavorite.lacksCoordinate()) {
+                    if (specialFavorite.isMissingCoordinate) {
                         EmptySpecialFavorite(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)

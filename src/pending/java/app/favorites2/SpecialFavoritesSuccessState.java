@@ -1,5 +1,6 @@
 package app.favorites2;
 
+import de.zenbetro.info.repositories.database.entity.locality.Place;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * State carrying the loaded special favorites. Equality and hash follow the list contents.
  */
 public final class SpecialFavoritesSuccessState extends SpecialFavoritesState {
-    public final List specialFavorites;
+    public final List<Place> specialFavorites;
 
     public SpecialFavoritesSuccessState(List list) {
         super();

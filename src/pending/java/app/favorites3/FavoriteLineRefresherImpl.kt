@@ -1,7 +1,7 @@
 package app.favorites3
 
 import app.flow.LineRepository
-import app.helpers.awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
 import app.helpers.awaitLine
 import app.manipulation.PlaceLoader
 

@@ -3,7 +3,7 @@ package app.favorites3
 import android.content.Context
 import android.content.SharedPreferences
 import app.helpers.StarredOption
-import app.helpers.awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
 import app.journey.search.CoordinateLookup
 import app.manipulation.PlaceLoader
 import app.places.CoordinateLocationType

@@ -35,8 +35,8 @@ import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import common.createCoordinate
-import common.createPlace
+import placedata.createCoordinate
+import app.hvv.common.createPlace
 import common.toAnnouncementTimeRange
 import app.linecolor.AppConfig
 import cursor.ContentObserverCollector as ContentObserverProducer
@@ -77,16 +77,17 @@ import mapping.toAnnouncementLocation
 import network.NetworkResponse
 import okio.Buffer
 import okio.ByteString
-import reminder.ReminderUiState
-import reminder.SectionReminderUiState
+import app.bookmark.db.FutureConnection as ReminderUiState
+import app.bookmark.db.PresentConnection as SectionReminderUiState
 import remote.RemoteRecord
 import results.RecordState
+import routedata.createService
 import sorting.TransportTypeComparator
 import station.DepartureLoaded
 import station.DepartureState
 import status.LoadStatus
 import support.createCacheEntry
-import support.createScheduleInfo
+import scheduledata.createScheduleInfo
 import support.createSectionNotice
 import text.HEX_DIGIT_CHARS
 import transport.TransportLine

@@ -105,6 +105,11 @@ class FavoritesRepositoryImpl(
         }
     }
 
+    /** Stores the places' sortIndex values at once, e.g. the order the user dragged them into. */
+    suspend fun savePlaceOrder(places: List<Place>) {
+        placeDao.updatePlaces(places)
+    }
+
     override suspend fun deletePlace(place: Place) {
         // Home/Work entries are never deleted; they are reset to a placeholder so the fixed slot
         // stays in the list.

@@ -10,10 +10,10 @@ import app.places.HomeFavorite
 import app.places.WorkFavorite
 import app.favorites2.SetSpecialFavoritesScaffold
 import app.favorites2.SpecialFavoritesErrorState
-import app.favorites2.SpecialFavoritesLoadingState
+import app.favorites2.IdleState as SpecialFavoritesLoadingState
 import app.favorites2.SpecialFavoritesSuccessState
 import app.tooltip.PermissionTooltipType
-import app.bookmark.db.FutureConnection
+import app.bookmark.db.PastConnection as FutureConnection
 import app.route.result.RouteResultScreenContent
 import app.route.result.Success
 import app.route.result.Loading
@@ -38,12 +38,14 @@ import onboarding.host.OnboardingHostLayout
 import dashboard.DashboardSuccessContent
 import dashboard.SuccessState
 import app.ticket.availability.ErrorState
+import favorites.setplace.ErrorMessage as SearchError
+import favorites.setplace.Loading as SearchLoading
 import linedetail.LineDetailError
 import linedetail.LineDetailLoading
 import linedetail.LineDetailScreen
 import linedetail.LineDetailSuccess
-import linecourse.Course
-import linecourse.CourseStop
+import departure.DepartureCourse as Course
+import departure.CourseElement2 as CourseStop
 import bottomsheet.SheetDefaults
 import bottomsheet.rememberDetailSheetState
 import app.penalty.createCourseStop
@@ -52,10 +54,10 @@ import placedata.createCoordinate
 import app.hvv.common.createPlace
 import placedata.createSmexContact
 import routedata.SmexContactType
-import routedata.createReminderConnection
-import routedata.createSection
+import app.helpers.createReminderState as createReminderConnection
+import app.helpers.createDefaultSection as createSection
 import routedata.createService
-import routedata.createUpcomingConnection
+import app.helpers.createSectionState as createUpcomingConnection
 import scheduledata.createScheduleInfo
 import smexdata.createSmexLocation
 import tripdata.createJourney
@@ -81,10 +83,10 @@ object ComposableSingletons {
      * the first argument changes between them.
      */
     val Lambda0: @Composable () -> Unit = {
-        SetFavoritePlaceLayout(SearchLoading, ErrorState, "Some Title")
+        SetFavoritePlaceLayout(SearchLoading.INSTANCE, ErrorState.INSTANCE, "Some Title")
     }
     val Lambda1: @Composable () -> Unit = {
-        SetFavoritePlaceLayout(SearchError(IllegalStateException("some error")), ErrorState, "Some Title")
+        SetFavoritePlaceLayout(SearchError(IllegalStateException("some error")), ErrorState.INSTANCE, "Some Title")
     }
     /**
      * All four result lists are empty and the flag is false, which shows the empty-results layout.
@@ -92,7 +94,7 @@ object ComposableSingletons {
     val Lambda2: @Composable () -> Unit = {
         SetFavoritePlaceLayout(
             SearchResults(emptyList(), emptyList(), emptyList(), emptyList(), false),
-            ErrorState,
+            ErrorState.INSTANCE,
             "Some Title"
         )
     }
@@ -101,7 +103,7 @@ object ComposableSingletons {
      */
     val Lambda3: @Composable () -> Unit = {
         SetSpecialFavoritesScaffold(
-            listState = SpecialFavoritesSuccessState(
+            state = SpecialFavoritesSuccessState(
                 listOf(
                     createPlace(favoriteType = HomeFavorite),
                     createPlace(favoriteType = WorkFavorite))))
@@ -111,17 +113,17 @@ object ComposableSingletons {
      */
     val Lambda4: @Composable () -> Unit = {
         SetSpecialFavoritesScaffold(
-            listState = SpecialFavoritesSuccessState(
+            state = SpecialFavoritesSuccessState(
                 listOf(
                     createPlace(favoriteType = HomeFavorite),
                     createPlace(favoriteType = WorkFavorite))))
     }
     val Lambda5: @Composable () -> Unit = {
-        SetSpecialFavoritesScaffold(listState = SpecialFavoritesLoadingState)
+        SetSpecialFavoritesScaffold(state = SpecialFavoritesLoadingState)
     }
     val Lambda6: @Composable () -> Unit = {
         SetSpecialFavoritesScaffold(
-            listState = SpecialFavoritesErrorState(IllegalStateException("some error")))
+            state = SpecialFavoritesErrorState(IllegalStateException("some error")))
     }
     /**
      * Favorites hold one plain place plus the home and work entries, and the state carries a
@@ -169,8 +171,8 @@ object ComposableSingletons {
         val reminderTime = LocalDateTime.now()
         val reminderConnection = createReminderConnection(
             scheduleInfo = createScheduleInfo(),
-            time = reminderTime,
-            duration = Duration.ofMinutes(1))
+            currentTime = reminderTime,
+            reminderDelta = Duration.ofMinutes(1))
         DashboardSuccessContent(
             state = SuccessState(
                 favorites,
@@ -275,9 +277,9 @@ object ComposableSingletons {
                 persistentListOf(
                     createReminderConnection(
                         scheduleInfo = createScheduleInfo(createJourney(start = now)),
-                        reminder = BookmarkedConnectionReminder(index, 1354, 6, 3, index % 3 == 0),
-                        time = now,
-                        duration = Duration.ofMinutes(5)))
+                        bookmarkedConnectionReminder = BookmarkedConnectionReminder(index, 1354, 6, 3, index % 3 == 0),
+                        currentTime = now,
+                        reminderDelta = Duration.ofMinutes(5)))
             }).toImmutableMap()
         BookmarkedConnectionsReminderTab(
             SuccessState2(now, reminders),

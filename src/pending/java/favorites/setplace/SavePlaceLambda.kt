@@ -30,7 +30,7 @@ class SavePlaceLambda(
         // Counts stored places lacking a coordinate; a null snapshot leaves the count at zero.
         var matchCount = 0
         viewModel.favoriteRepository.observePlacesSnapshot().firstOrNull()?.forEach {
-            if (it.lacksCoordinate()) {
+            if (it.isMissingCoordinate) {
                 matchCount++
             }
         }

@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import station.detail.DetailState2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.alarm3.AddPlaceSpecialArgument
@@ -127,7 +128,7 @@ fun SetFavoritePlaceScreen(
                     )
                 }
             ) {
-                SetFavoritePlaceScreen(
+                SetFavoritePlaceLayout(
                     detailState = placeState,
                     changeState = stopState,
                     title = stringResource(adjustedSpecialArgument.titleRes),
@@ -305,7 +306,7 @@ fun Loading(modifier: Modifier = Modifier) {
 
 @VisibleForTesting
 @Composable
-internal fun SetFavoritePlaceScreen(
+internal fun SetFavoritePlaceLayout(
     detailState: DetailState2,
     changeState: ChangeState,
     title: String,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.penalty.previewReleaseNotesTooltip
+import app.penalty.createReleaseNotesTooltip as previewReleaseNotesTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 
 @Composable

@@ -59,6 +59,7 @@ import logcat.logcat
 import app.clock.StepDefaults.toPlace
 import math.scaleAndOffset
 import notifications.NotificationChannelState
+import placedata.createCoordinate as sampleCoordinate
 import request.RequestData
 import scope.ScopeHolder
 import settings.screen.AnalyticsTrackingEffect2

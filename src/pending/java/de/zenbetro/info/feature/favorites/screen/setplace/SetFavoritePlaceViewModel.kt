@@ -16,12 +16,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.places.LocationSource as Locality
 import location.LocationRepository
-import favorites.setplace.LoadPlacesState
+import station.detail.DetailState2 as LoadPlacesState
 import favorites.setplace.Loading
 import app.tordarex.SmexExecutor
+import app.ticket.availability.ChangeState
 import app.ticket.availability.ReadyState
+import de.zenbetro.info.repositories.database.entity.locality.Place as FavoritePlaceErrorState
+import de.zenbetro.info.repositories.database.entity.locality.Place as SetStopEvent
 import app.tooltip2.TooltipRepository
-import usecase.LocalitySearch
+import search.PlaceRepository as LocalitySearch
 import app.search.SearchUseCase
 
 /**
@@ -40,12 +43,12 @@ class SetFavoritePlaceViewModel(
      */
     internal val localityRepository: LocalitySearch = searchUseCase
 
-    internal val placeState = MutableStateFlow<LoadPlacesState>(Loading)
+    internal val placeState = MutableStateFlow<LoadPlacesState>(Loading.INSTANCE)
     val placeStateFlow = placeState.asStateFlow()
     internal val placeEvents = MutableSharedFlow<SetPlaceEvent>()
     val placeEventFlow = placeEvents.asSharedFlow()
 
-    internal val stopState = MutableStateFlow<ReadyState>(ReadyState)
+    internal val stopState = MutableStateFlow<ChangeState>(ReadyState.INSTANCE)
     val stopStateFlow = stopState.asStateFlow()
     internal val stopEvents = MutableSharedFlow<SetStopEvent>()
     val stopEventFlow = stopEvents.asSharedFlow()

@@ -2,6 +2,7 @@ package de.zenbetro.info.feature.favorites.screen.overview.tab.line
 
 import androidx.lifecycle.ViewModel
 import app.favorites.ui2.InitialState
+import app.favorites.ui2.ScreenState as FavoriteDepartureLinesUiState
 import app.manipulation.PlaceLoader
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class FavoriteDepartureLinesViewModel(
     internal val favoriteRepository: PlaceLoader
 ) : ViewModel() {
-    internal val departuresState = MutableStateFlow<FavoriteDepartureLinesUiState>(InitialState)
+    internal val departuresState = MutableStateFlow<FavoriteDepartureLinesUiState>(InitialState.INSTANCE)
     val departures = departuresState.asStateFlow()
 
 
