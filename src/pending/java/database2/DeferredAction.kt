@@ -2,6 +2,7 @@ package database2
 
 import android.content.ContentResolver
 import android.content.Context
+import android.database.ContentObserver
 import android.content.Intent
 import android.os.Build
 import android.view.HapticFeedbackConstants
@@ -17,6 +18,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.core.content.edit
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -26,9 +28,11 @@ import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconn
 import de.zenbetro.info.feature.onboarding.screen.page.tracking.OnboardingTrackingPageViewModel
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 
-import events.ToggleSelected
+import app.ui.event.ToggleSelected
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,34 +48,32 @@ import ui.component.MotionProgressState
 
 import app.notification2.NotificationChannelsSetup
 
-import onboarding.isPermissionGranted
+import app.onboarding.isPermissionGranted
 
 import option.OptionItem
 
-import permissions.launchLocationPermissions
+import permissions.LocationPermissionKt
 
 import plan.QueryPlan
 
 import query.FragmentQueryMap
 
 import app.route.detail.RouteTreeNode
-import routedetail.currentPageIndex
+import app.route.detail.RouteTreeNodeItem.Companion.currentPageIndex
 
-import routeresult.DefaultRouteResultState
-import app.route.result.HideBottomSheet
-import routeresult.RouteResultState
+import app.route.result.ResultState as DefaultRouteResultState
+import app.route.result.RouteResultState
 
-import settings.ReminderSettings
+import app.settings.SettingsRepository as ReminderSettings
 
 import station.detail.collectAnnouncementLines
 
-import stationselection.intFromState
 
 import app.ticket.purchase.PendingStatus
 import app.ticket.purchase.PurchasedTicket
 import app.ticket.purchase.Ticket
 
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 import app.hvv.common.AppUtils
 
@@ -91,7 +93,7 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
         // heights; index 3, offset 40 and height 100 give -160. No station item yields 0.
         6 -> (receiver as LazyListState).layoutInfo.visibleItemsInfo
             .firstOrNull { it.key is LineSequenceStationKey }
-            ?.let { it.offset - (it.index - 1) * (captured as State<Int>).intFromState() }
+            ?.let { it.offset - (it.index - 1) * (captured as State<Int>).value }
             ?: 0
         // The ratio width / maxHeight is clamped to 0..1; an unset NaN width gives 0 so the
         // division never produces NaN.
@@ -101,17 +103,18 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
         14 -> (receiver as RouteTreeNode).sectionElements.getOrNull(currentPageIndex(captured as State<Int>))
         17 -> {
             // The cast fails for any RouteResultState that is not the default implementation.
-            val scheduleInfos = ((receiver as RouteResultState) as DefaultRouteResultState).scheduleInfos
+            val scheduleInfos = ((receiver as RouteResultState) as DefaultRouteResultState).scheduleInfos as List<ScheduleInfo>
             val selected = captured as State<Schedule?>
             // Returns every schedule except the one currently selected.
             scheduleInfos
                 .filter { it.schedule != selected.value }
                 .map { it.schedule }
         }
-        // Falls back to the captured database when the builder has no open helper.
-        0 -> (receiver as RoomDatabaseBuilder).openHelper?.writableDatabase ?: captured as SupportSQLiteDatabase
-        1 -> QueryInterceptorStatement(
-            (receiver as RoomDatabaseBuilder).database().compileStatement(captured as String),
+        // The SQLDelight driver's own steps (the driver is the library's AndroidSqliteDriver): the
+        // open helper's writable database, else the captured database; a statement compiled on it.
+        0 -> (receiver as SupportSQLiteOpenHelper?)?.writableDatabase ?: captured as SupportSQLiteDatabase
+        1 -> (
+            (receiver as SupportSQLiteDatabase).compileStatement(captured as String)
         )
         // These kinds return a Boolean; all remaining kinds fall through to runAction and yield
         // Unit.
@@ -123,14 +126,14 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
         2 -> (receiver as AppActivity).handleDeepLinkIntent((captured as State<Intent?>).value)
         3 -> (receiver as LazyListState).isScrollInProgress || (captured as LazyListState).isScrollInProgress
         // Launches the permission request only while the permission is missing.
-        13 -> if (isPermissionGranted(captured as State<Boolean?>)) {
+        13 -> if ((captured as State<Boolean>).isPermissionGranted()) {
             false
         } else {
-            (receiver as ManagedActivityResultLauncher<*, *>).launchLocationPermissions()
+            LocationPermissionKt.launchLocationPermissions(receiver as ManagedActivityResultLauncher<Array<String>, *>)
             true
         }
         18 -> {
-            collectAnnouncementLines(receiver as (AnnouncementList, Boolean) -> Unit, captured as AnnouncementList)
+            collectAnnouncementLines(receiver as (MutableList<AnnouncementInfo>, MutableList<*>) -> Unit, captured as AnnouncementList<AnnouncementInfo>)
             true
         }
         // Passes the negated flag to the callback.
@@ -190,7 +193,7 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
                 (captured as OnboardingTrackingPageViewModel).trackingLazy.value,
             )
             15 -> (receiver as CoroutineScope).launch(
-                block = HideBottomSheet(captured as ModalBottomSheetState, null) as (suspend CoroutineScope.() -> Unit),
+                block = { (captured as ModalBottomSheetState).hide() },
             )
             16 -> (receiver as (Place?) -> Unit).invoke((captured as State<Place?>).value)
             19 -> {
@@ -212,14 +215,14 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
             }
             // Must receive the same observer instance that was registered, or nothing is removed.
             21 -> (receiver as ContentResolver).unregisterContentObserver(
-                captured as com.google.android.gms.internal.measurement.s3_2,
+                captured as ContentObserver,
             )
-            22 -> (receiver as FusedLocationSource).client.removeLocationUpdates(captured as ConsumerCallbackRelay)
+            22 -> (receiver as FusedLocationSource).locationClient.removeLocationUpdates(captured as ConsumerCallbackRelay)
             23 -> (receiver as (Ticket?) -> Unit).invoke(captured as Ticket?)
             24 -> (receiver as CoroutineScope).launch(
                 block = FragmentQueryMap(captured as QueryPlan, null) as (suspend CoroutineScope.() -> Unit),
             )
-            25 -> (receiver as (AnnouncementList?) -> Unit).invoke(captured as AnnouncementList?)
+            25 -> (receiver as (AnnouncementList<*>?) -> Unit).invoke(captured as AnnouncementList<*>?)
             26 -> (receiver as (LocalDate?) -> Unit).invoke(captured as LocalDate?)
             27 -> (receiver as (OptionItem?) -> Unit).invoke(captured as OptionItem?)
             // Forwards the ticket unless its status is still pending.

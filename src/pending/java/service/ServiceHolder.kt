@@ -1,7 +1,7 @@
 package service
 
 import app.modules.AppContainer
-import config.Environment
+import kmm.Environment
 import logcat.LogcatLogger
 /**
  * Resolves both dependencies from the Koin container once, at construction.

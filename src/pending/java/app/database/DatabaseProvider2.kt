@@ -2,18 +2,18 @@ package app.database
 
 import android.content.Context
 import app.database3.LineStoreSchema
-import database2.RoomDatabaseBuilder
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 /**
- * Each invocation builds a new RoomDatabaseBuilder for the same fixed database file.
+ * Each invocation builds a new SQLDelight driver for the same fixed database file.
  */
 internal class DatabaseProvider2(
     private val context: Context,
-) : () -> RoomDatabaseBuilder {
+) : () -> AndroidSqliteDriver {
 
-    override fun invoke(): RoomDatabaseBuilder {
-        return RoomDatabaseBuilder(
-            dispatcher = LineStoreSchema,
+    override fun invoke(): AndroidSqliteDriver {
+        return AndroidSqliteDriver(
+            schema = LineStoreSchema,
             context = context,
             name = "local_database.db",
         )

@@ -6,37 +6,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import api.endpoint.BaseEndpoint
-import app.auth.AuthToken
+import io.ktor.client.plugins.auth.providers.BearerTokens as AuthToken
 import kotlinx.coroutines.channels.ProducerScope
-import app.common.DefaultProviders
 import location.Granted
 import location.Required
-import app.concurrent.CancellableJob
-import app.concurrent.ResourceHandle
+import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.DisposableHandle as ResourceHandle
 import app.data.database.SqlQuery
 import com.squareup.sqldelight.db.SqlPreparedStatement as StatementBinder
-import app.futures.PendingResult
-import app.http.Dispatch
-import app.http.DispatchScope
-import app.http.client.Action4
+import java.util.concurrent.Future as PendingResult
+import io.ktor.client.HttpClient as DispatchScope
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder as DefaultRequestConfig
-import app.http.client.PluginKeys
-import app.http.client.ResponseValidator
-import app.http.client.ValidatorConfig
 import io.ktor.http.URLBuilder as AddressBuilder
 import io.ktor.http.takeFrom
 import io.ktor.http.encodedPath
-import app.http.model.ByteEncoding
-import app.http.model.RequestHeaders
-import app.http.util.PluginRegistry
-import app.io.ClosableStream
+import io.ktor.http.HeadersBuilder as RequestHeaders
+import java.io.Closeable as ClosableStream
 import kotlinx.coroutines.cancel
 import app.route.map.MarkerSpritePlugin
-import app.map.style.RouteLayerPlugin
+import app.route.map.RouteMapPlugin as RouteLayerPlugin
 import app.routing.Footpath
 import mosaic.api.MosaicConfig
 import splash.SplashState
-import app.streams.CancellableChannel
+import kotlinx.coroutines.channels.ReceiveChannel as CancellableChannel
 import app.ticket.ErrorState
 import app.tracking.LoadingState
 import app.ui.reveal.RevealState
@@ -51,6 +43,7 @@ import de.zenbetro.info.ticket.TicketOverviewViewModel
 import de.zenbetro.info.ticketing.TicketingViewModel
 import de.zenbetro.info.ui.map.MapViewModel
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.close
 import kotlin.jvm.internal.Lambda
 
 /** Single-argument callback; [variant] selects what is done with [payload]. */
@@ -165,25 +158,25 @@ class CallbackWrapper(
 
     fun invoke(throwable: Throwable?) {
         when (variant) {
-            7 -> (payload as PendingResult).cancel(false)
+            7 -> (payload as PendingResult<*>).cancel(false)
             // Variants 10 and 11 assume a non-null throwable and throw if called with null.
-            10 -> (payload as SplashViewModel).state.update(
-                SplashState.Error(throwable!!),
+            10 -> (payload as SplashViewModel).state.value = (
+                SplashState.Error(throwable!!)
             )
 
-            11 -> (payload as TicketOverviewViewModel).state.update(
-                ErrorState(throwable!!),
+            11 -> (payload as TicketOverviewViewModel).state.value = (
+                ErrorState(throwable!!)
             )
 
-            12 -> (payload as TicketingViewModel).state.update(
-                LoadingState,
+            12 -> (payload as TicketingViewModel).stateFlow.value = (
+                LoadingState.ERROR
             )
 
             // Only a non-null cause clears the error status; a normal completion does nothing.
             20 -> {
                 val cause = throwable
                 if (cause != null) {
-                    val id = (payload as DispatchScope).id
+                    val id = (payload as DispatchScope).engine
                     id.cancel(null)
                 }
             }
@@ -244,40 +237,20 @@ class CallbackWrapper(
 
             17, 18 -> invoke(p1 as StyleInterface)
 
-            21 -> {
-                val scope = p1 as DispatchScope
-                val key = PluginKeys.installedPlugins
-                val registry = scope.attributes.getOrPut(key, DefaultProviders.registryFactory) as PluginRegistry
-                val map = scope.config.pluginConfigs
-                val plugin = payload as Action4
-                // Throws if no configuration was registered for this plugin key.
-                val config = map.get(plugin.key)!!
-                val prepared = plugin.prepare(config as Function1<Any?, Unit>)
-                // The plugin is installed before it is recorded in the registry.
-                plugin.install(prepared, scope)
-                registry.put(plugin.key, prepared)
-            }
-
-            24 -> {
-                val validator = p1 as ValidatorConfig
-                validator.validateResponses = (payload as Dispatch).validateResponses
-                validator.validators.add(ResponseValidator(null))
-            }
+            // Variants 21 (plugin install), 24 (default response validation) and 28 (percent
+            // encoding of a byte) were the HTTP client library's own lambdas over its internal
+            // members; the library (Ktor) carries them, so they are left out here.
 
             27 -> {
                 val headers = p1 as RequestHeaders
-                val value2 = "Bearer " + (payload as AuthToken).token
+                val value2 = "Bearer " + (payload as AuthToken).accessToken
                 // Any existing Authorization header is removed first so exactly one bearer value
                 // remains.
                 if (headers.contains("Authorization")) {
-                    headers.values.remove("Authorization")
+                    headers.remove("Authorization")
                 }
                 headers.append("Authorization", value2)
             }
-
-            28 -> (payload as StringBuilder).append(
-                ByteEncoding.encodeByte((p1 as Number).toByte()),
-            )
 
             else -> invoke(p1 as Throwable?)
         }

@@ -3,6 +3,7 @@ package app.database3;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.db.SqlDriver;
 import com.squareup.sqldelight.TransacterImpl;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,5 +31,11 @@ public final class SubscriptionQueries extends TransacterImpl {
         this.driver = driver;
         this.changeListeners = new CopyOnWriteArrayList();
         this.queryListeners = new CopyOnWriteArrayList();
+    }
+
+    /** Removes every subscription; the alarm queries over it are told. */
+    public final void deleteAll() {
+        driver.execute(1968321376, "DELETE FROM LantaTroSubscription", 0, null);
+        notifyQueries(1968321376, (Function0) new ListsSupplier(this, 0));
     }
 }

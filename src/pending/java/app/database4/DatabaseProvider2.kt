@@ -1,16 +1,15 @@
 package app.database4
 
 import android.content.Context
-import app.database.AppDatabase
-import database2.RoomDatabaseBuilder
-import com.google.android.gms.location.k_2
+import app.data.database.TicketDatabaseSchema
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 /**
- * Supplies a Room builder for the app database each time it is invoked; it does not cache one.
+ * Supplies a SQLDelight driver for the ticket database each time it is invoked; it does not cache one.
  */
-class DatabaseProvider2(private val context: Context) : (() -> RoomDatabaseBuilder<AppDatabase>) {
-    override fun invoke(): RoomDatabaseBuilder<AppDatabase> {
-        val f = k_2.l
-        return RoomDatabaseBuilder(f, context, "aida_database.db")
+class DatabaseProvider2(private val context: Context) : (() -> AndroidSqliteDriver) {
+    override fun invoke(): AndroidSqliteDriver {
+        val f = TicketDatabaseSchema
+        return AndroidSqliteDriver(f, context, "aida_database.db")
     }
 }

@@ -68,8 +68,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import lambdas.IndexedLambda
 import linkedlist.LinkedNode
 import linkedlist.NodeSegment
-import locationtypes.RegionalSDType
-import locationtypes.SDType
+import app.transit.LocationType2 as RegionalSDType
+import app.transit.PlaceType as SDType
 import logcat.LogPriority
 import logcat.logcat
 import mapping.iconResId
@@ -150,28 +150,6 @@ internal inline fun Byte.toHexString(): String = CharArray(2).apply {
     HEX_DIGIT_CHARS[this@toHexString.toInt() and 0x0f]
         .also { this[1] = it }
 }.concatToString()
-
-fun RegionalSDName.toSDName() = SDName(
-    name,
-    city,
-    combinedName,
-    id,
-    globalId,
-    type.toSDType(),
-    coordinate,
-    tariffDetails = tariffDetails,
-    serviceTypes = serviceTypes,
-    hasStationInformation = hasStationInformation
-)
-
-private fun RegionalSDType?.toSDType() = when (this) {
-    RegionalSDType.UNKNOWN -> SDType.UNKNOWN
-    RegionalSDType.STATION -> SDType.STATION
-    RegionalSDType.ADDRESS -> SDType.ADDRESS
-    RegionalSDType.POI -> SDType.POI
-    RegionalSDType.COORDINATE -> SDType.COORDINATE
-    null -> null
-}
 
 suspend fun EntryDaoImpl.replaceAllEntries(
     entriesToDelete: List<*>,
@@ -487,26 +465,6 @@ internal fun URLBuilder.host(): String = buildString {
         append(port.toString())
     }
 }
-
-fun <T> ContentResolver.queryCursorFlow(
-    uri: Uri,
-    projection: Array<String>? = null,
-    selection: String? = null,
-    sortOrder: String? = null,
-    transform: (suspend (Cursor) -> T?)? = null,
-) = ContentQueryFlow<T>(
-    callbackFlow(
-        ContentObserverProducer(this, uri)
-    ),
-    this,
-    uri,
-    projection,
-    selection,
-    null,
-    sortOrder,
-    // a suspending transform is a Function2 (cursor, continuation) to the Java flow
-    @Suppress("UNCHECKED_CAST") (transform as Function2<Any?, Any?, Any?>?)
-)
 
 fun drawTransportIcons(
     context: Context,

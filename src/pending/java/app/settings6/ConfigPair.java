@@ -1,6 +1,6 @@
 package app.settings6;
 
-import app.database2.ClosableDatabase;
+import com.squareup.sqldelight.db.SqlDriver;
 
 import kotlin.LazyKt;
 
@@ -29,12 +29,12 @@ public final class ConfigPair {
     }
 
     // Type 0 reads the first lazy value, every other type the second
-    public final ClosableDatabase select() {
+    public final SqlDriver select() {
         switch (this.type) {
             case 0:
-                return (ClosableDatabase) this.first.getValue();
+                return (SqlDriver) this.first.getValue();
             default:
-                return (ClosableDatabase) this.second.getValue();
+                return (SqlDriver) this.second.getValue();
         }
     }
 }

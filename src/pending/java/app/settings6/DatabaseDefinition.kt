@@ -1,10 +1,9 @@
 package app.settings6
 
-import app.database2.ClosableDatabase
+import com.squareup.sqldelight.db.SqlDriver
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import org.koin.core.scope.Scope
 import service.ServiceHolder
-import kotlin.jvm.internal.p_2
 
 /**
  * Kind 0 hands back the ServiceHolder already held in the pair; any other kind opens the database
@@ -19,7 +18,7 @@ internal fun DatabaseDefinition(kind: Int, holder: ConfigPair): Function2<Scope,
         else -> { scope: Scope, context: InstanceContext ->
             val db = holder.select()
             // Enable foreign key enforcement on the opened database
-            p_2.A(db, null, "PRAGMA foreign_keys=ON")
+            db.execute(null, "PRAGMA foreign_keys=ON", 0)
             db
             }
     }

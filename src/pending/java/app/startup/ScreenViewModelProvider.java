@@ -35,7 +35,7 @@ import app.subscription.data.SubscriptionStore;
 import app.token.TokenRepository;
 import app.tooltip2.TooltipRepository;
 import app.tracking.TicketRepositoryBase;
-import app.ui.event.UiEventSource;
+import app.ui.event.Analytics;
 import announcement.fetch.AnnouncementRepository;
 import location.LocationPermissions;
 import location.LocationRepository;
@@ -147,7 +147,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (TimestampSource) appComponent.provider14.get());
             case 4:
                 return new AnalyticsViewModel(
-                        (UiEventSource) appComponent.provider26.get());
+                        (Analytics) appComponent.provider26.get());
             case 5:
                 return new AnnouncementDetailViewModel(
                         (AnnouncementRepository) appComponent.provider16.get());
@@ -257,7 +257,7 @@ public final class ScreenViewModelProvider implements Provider {
             case 23:
                 return new HomeViewModel(
                         (TooltipRepository) appComponent.provider66.get(),
-                        (UiEventSource) appComponent.provider26.get(),
+                        (Analytics) appComponent.provider26.get(),
                         (AppConfig) appComponent.provider12.get());
             case 24:
                 return new LineDetailViewModel(
@@ -384,7 +384,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (AppConfig) appComponent.provider12.get(),
                         (LocationRepository) appComponent.provider28.get(),
                         (SettingsStore) appComponent.provider3.get(),
-                        (UiEventSource) appComponent.provider26.get());
+                        (Analytics) appComponent.provider26.get());
             case 44:
                 return new StationSearchViewModel(
                         (SmexExecutor) appComponent.provider63.get(),

@@ -1,6 +1,9 @@
 package app.tooltip2
 
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 import tooltip.StationId
 import tooltip.TooltipConfig
 
@@ -23,4 +26,11 @@ interface TooltipRepository {
     suspend fun shouldShowNearbyTooltip(): Boolean
 
     suspend fun shouldShowTooltip(tooltip: TooltipConfig): Boolean
+
+    /** Stores the tooltip as acknowledged, so it is not offered again. */
+    fun dismissPermissionTooltip(tooltip: PermissionTooltip)
+
+    fun dismissReleaseNotesTooltip(tooltip: ReleaseNotesTooltip)
+
+    fun dismissFavoriteTooltip(tooltip: FavoriteTooltip)
 }

@@ -15,6 +15,7 @@ import app.tooltip.PermissionTooltipType
 import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.BookmarkedConnectionsTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 import extensions.shouldSuppress
@@ -148,6 +149,19 @@ class TooltipRepositoryImpl(
 
         // The update runs in lifecycleScope, so this method returns before the place is saved.
         lifecycleScope.launch(coroutineErrorHandler()) { favoriteRepository.savePlace(place) }
+    }
+
+    // The dismissals are stored in lifecycleScope, so each returns before its row is updated.
+    override fun dismissPermissionTooltip(tooltip: PermissionTooltip) {
+        lifecycleScope.launch(coroutineErrorHandler()) { SavePermissionTooltip(this@TooltipRepositoryImpl, tooltip).save() }
+    }
+
+    override fun dismissReleaseNotesTooltip(tooltip: ReleaseNotesTooltip) {
+        lifecycleScope.launch(coroutineErrorHandler()) { SaveReleaseNotesTooltip(this@TooltipRepositoryImpl, tooltip).save() }
+    }
+
+    override fun dismissFavoriteTooltip(tooltip: FavoriteTooltip) {
+        lifecycleScope.launch(coroutineErrorHandler()) { SaveFavoriteTooltip(this@TooltipRepositoryImpl, tooltip).save() }
     }
 
     override suspend fun shouldShowFavoriteLineTooltip(tooltip: TooltipConfig): Boolean {

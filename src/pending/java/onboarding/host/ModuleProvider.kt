@@ -17,7 +17,7 @@ import app.modules.AppContainer
 import route.update.UpdateRouteDependencies
 import service.ServiceHolder
 import app.settings5.SettingsStore
-import app.database2.ClosableDatabase
+import com.squareup.sqldelight.db.SqlDriver
 import app.subscription.SubscriptionManager
 import app.token.TokenServices
 import java.util.UUID
@@ -41,7 +41,7 @@ class ModuleProvider(private val kind: Int) : () -> Any {
      * Both branches fetch Context from the Koin container, so the container must be started before
      * kinds 21 or 29 are invoked.
      */
-    fun createRepository(): ClosableDatabase = when (kind) {
+    fun createRepository(): SqlDriver = when (kind) {
         21 -> {
             val context = AppContainer.koinApplication.koin.get<Context>()
             // The lazy is read at once, so a new provider is built on every call and never reused.

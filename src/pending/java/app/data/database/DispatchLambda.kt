@@ -182,10 +182,9 @@ class DispatchLambda(
                 val queries = (repository.database as Database2).subscriptions
                 // Kind 2 clears every subscription before inserting the given list, so the table
                 // ends up holding exactly that list; an empty list leaves it empty.
-                kotlin.jvm.internal.p_2.A(queries.driver, 1968321376, "DELETE FROM LantaTroSubscription")
                 // Notifies listeners of the subscription queries under the same identifier used
                 // for the delete.
-                queries.b(1968321376, ListsSupplier(queries, 0))
+                queries.deleteAll()
                 for (subscription in second as List<DatabaseLantaTroSubscription>) {
                     repository.insert(subscription)
                 }
