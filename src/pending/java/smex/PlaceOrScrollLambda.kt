@@ -53,13 +53,13 @@ class PlaceOrScrollLambda(
                 (listOrVelocity as Ref.FloatRef).element = animationScope.velocity
 
                 val scrollHandler = listOrScroller as ScrollHandler
-                val currentItem = scrollHandler.snapper.currentItem()
+                val currentItem = scrollHandler.layoutInfo.currentItem
                 // Without a current snapped item there is nothing to settle on, so the animation
                 // stops.
                 if (currentItem == null) {
                     animationScope.cancelAnimation()
                 } else {
-                    val done = ScrollHandler.tryScroll(
+                    val done = ScrollHandler.reachedSnapTarget(
                         scrollHandler,
                         animationScope,
                         currentItem,

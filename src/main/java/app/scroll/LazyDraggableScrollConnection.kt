@@ -3,6 +3,9 @@ package app.scroll
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.snapTo
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -116,4 +119,14 @@ internal class LazyDraggableScrollConnection<T>(
             Offset.Zero
         }
     }
+}
+
+/** The collapsable header's nested scroll connection over [state] for the list in [listState]. */
+@Composable
+fun <T> rememberCollapsableHeaderNestedScrollConnection(
+    state: AnchoredDraggableState<T>,
+    listState: LazyListState,
+): NestedScrollConnection {
+    val scope = rememberCoroutineScope()
+    return remember(state, listState, scope) { LazyDraggableScrollConnection(listState, state, scope) }
 }

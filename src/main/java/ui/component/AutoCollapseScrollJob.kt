@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Collapses the header and scrolls to itemIndex, unless the list already ends inside the header
  * area, where collapsing would leave nothing to scroll into view.
  */
-private suspend fun autoCollapseScrollJob(
+suspend fun autoCollapseScrollJob(
         itemIndex: Int,
         listState: LazyListState,
         headerPixel: Ref.IntRef,

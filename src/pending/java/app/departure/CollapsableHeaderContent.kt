@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.MotionLayoutScope
 import app.compose.util.applyIf
 import app.compose.util.applyIfWithDefaults
+import app.snapper.rememberScrollHandler
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

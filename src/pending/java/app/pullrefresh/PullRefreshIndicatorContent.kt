@@ -31,7 +31,7 @@ fun PullRefreshIndicatorContent(
     // background.
     Row(
         modifier =
-            ModifierUtils.darkModeBorder(modifier = Modifier, shape = LocalShapes.current.pill)
+            ModifierUtils.`darkModeBorder$default`(Modifier, LocalShapes.current.pill, 1)
                 .padding(horizontal = 10.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,

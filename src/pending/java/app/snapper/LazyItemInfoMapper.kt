@@ -5,4 +5,4 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 /**
  * Constructor reference lets lazy list items be mapped to SnapperLayoutItemInfo without a lambda.
  */
-private val LazyItemInfoMapper: (LazyListItemInfo) -> SnapperLayoutItemInfo = ::LazyListSnapperLayoutItemInfo
+object LazyItemInfoMapper : (LazyListItemInfo) -> SnapperLayoutItemInfo by ::SnapperLayoutItemInfo

@@ -10,13 +10,12 @@ import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import rf.y_2;
-
-import ri.p_2;
-import ri.u_2;
+import kotlin.math.MathKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Snapping layout info for a LazyList; the current item is derived state, recomputed only when
@@ -37,7 +36,7 @@ public final class SnapperLayoutInfoImpl extends SnapperLayoutInfo {
 
     @Override // app.snapper.SnapperLayoutInfo
     public boolean canScrollForward() {
-        LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) y_2.m1(this.lazyListState.getLayoutInfo().getVisibleItemsInfo());
+        LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(this.lazyListState.getLayoutInfo().getVisibleItemsInfo());
         if (lazyListItemInfo != null) {
             // True if items remain after the last visible one, or the last one ends past the
             // viewport end minus the trailing padding.
@@ -50,7 +49,7 @@ public final class SnapperLayoutInfoImpl extends SnapperLayoutInfo {
 
     @Override // app.snapper.SnapperLayoutInfo
     public boolean canScrollBackward() {
-        LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) y_2.c1(this.lazyListState.getLayoutInfo().getVisibleItemsInfo());
+        LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.firstOrNull(this.lazyListState.getLayoutInfo().getVisibleItemsInfo());
         // True if the first visible item is not index 0 or is partly scrolled off the start.
         return lazyListItemInfo != null && (lazyListItemInfo.getIndex() > 0 || lazyListItemInfo.getOffset() < 0);
     }
@@ -60,15 +59,15 @@ public final class SnapperLayoutInfoImpl extends SnapperLayoutInfo {
      */
     @Override // app.snapper.SnapperLayoutInfo
     public int calculateSnapOffset(int i) {
-        u_2 items = p_2.V0(y_2.Q0((Iterable) this.lazyListState.getLayoutInfo().getVisibleItemsInfo()), LazyItemInfoMapper.INSTANCE);
-        Iterator it = items.a.iterator();
+        Sequence items = SequencesKt.map(CollectionsKt.asSequence((Iterable) this.lazyListState.getLayoutInfo().getVisibleItemsInfo()), LazyItemInfoMapper.INSTANCE);
+        Iterator it = items.iterator();
         Object obj;
         do {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             }
-            obj = items.b.invoke(it.next());
+            obj = it.next();
         } while (((SnapperLayoutItemInfo) obj).getIndex() != i);
         SnapperLayoutItemInfo snapperLayoutItemInfo = (SnapperLayoutItemInfo) obj;
         if (snapperLayoutItemInfo != null) {
@@ -83,7 +82,7 @@ public final class SnapperLayoutInfoImpl extends SnapperLayoutInfo {
         // Otherwise estimates from the current item: distance per item times the index gap. With
         // 100 per item, current index 3 at offset 20 and i of 5, that gives 200 plus 20, minus the
         // snap offset.
-        return (e1.f.g0(getSnapProgress() * (float) (i - snapperLayoutItemInfo2.getIndex())) + snapperLayoutItemInfo2.lazyListItem.getOffset()) - ((Number) this.snapOffsetForItem.invoke(this, snapperLayoutItemInfo2)).intValue();
+        return (MathKt.roundToInt(getSnapProgress() * (float) (i - snapperLayoutItemInfo2.getIndex())) + snapperLayoutItemInfo2.lazyListItem.getOffset()) - ((Number) this.snapOffsetForItem.invoke(this, snapperLayoutItemInfo2)).intValue();
     }
 
     @Override // app.snapper.SnapperLayoutInfo

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.util.getStatusBarHeightDp
-import app.compose.util.ModifierUtils
+import app.compose.util.applyIfWithDefaults
 import app.home.dashboard.LaunchAction
 import app.map.ui.Map
 import app.map.ui.MapState
@@ -83,7 +83,7 @@ fun StationDetailContent(
                     end = 40.dp
                 ),
             buttonPadding = PaddingValues(8.dp + 0.dp, 8.dp + 0.dp, 8.dp + 0.dp, 8.dp + bottomInset),
-            modifier = ModifierUtils.applyIfWithDefaults(Modifier, !bottomSheetState.isAnimating).fillMaxSize(),
+            modifier = Modifier.applyIfWithDefaults(!bottomSheetState.isAnimating).fillMaxSize(),
             onAction = { stateProxyListener = it },
             onMapClick = { cameraPreview = it as MapCameraEvent },
             onMapLongClick = { currentDestination = it as DestinationInfo }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import modifiers.applyIfWithDefaults
+import app.compose.util.applyIfWithDefaults
 import app.route.compose.HvvTheme
 
 internal class AnimatedTextLambda(

@@ -1,9 +1,12 @@
 package ui.component
 
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.lazy.LazyListState
@@ -21,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Ref
-import scrolling.rememberCollapsableHeaderNestedScrollConnection
+import app.scroll.rememberCollapsableHeaderNestedScrollConnection
 import app.route.compose.AppTheme
 
 @Composable
@@ -37,9 +40,9 @@ fun CollapsableHeaderScaffold(
     ),
     draggable: Boolean = true,
     scrollable: Boolean = true,
-    header: @Composable CollapsableHeaderScope.() -> Unit,
+    header: @Composable CollapsableHeaderScope.(Modifier) -> Unit,
     bottomContent: @Composable () -> Unit = {},
-    content: @Composable CollapsableHeaderScope.() -> Unit,
+    content: @Composable BoxScope.(Modifier, LazyListState, PaddingValues, CollapsableHeaderValues) -> Unit,
 ) {
     val context = LocalContext.current
     val nestedScrollConnection = rememberCollapsableHeaderNestedScrollConnection(
@@ -47,14 +50,15 @@ fun CollapsableHeaderScaffold(
         listState
     )
     // Filled in by the measure policy and read by the auto-collapse effect
-    val collapseThreshold = Ref.FloatRef()
+    val collapseThreshold = Ref.IntRef()
     // Both anchors start as NaN and are reset whenever listShowsExpanded changes, so the anchors
     // are rebuilt from fresh measurements for each new list.
     val firstAnchorPx = remember(listShowsExpanded) { mutableFloatStateOf(Float.NaN) }
     val secondAnchorPx = remember(listShowsExpanded) { mutableFloatStateOf(Float.NaN) }
     val offset: Float = anchoredDraggableState.offset
-    // Header progress starts at 0, while the collapsed and expanded states start at 1; the
-    // expanded state is the only one built with false.
+    // Progress is the header's expand fraction: the live header's starts at 0 until the measure
+    // policy writes it, the states the collapsed and expanded heights are measured with hold 0 and
+    // 1; the expanded state is the only one built with false.
     val headerProgressState = remember {
         MotionProgressState(true).apply {
             progressState.floatValue = 0f
@@ -62,7 +66,7 @@ fun CollapsableHeaderScaffold(
     }
     val collapsedProgressState = remember {
         MotionProgressState(true).apply {
-            progressState.floatValue = 1f
+            progressState.floatValue = 0f
         }
     }
     val expandedProgressState = remember {
@@ -79,22 +83,23 @@ fun CollapsableHeaderScaffold(
             .background(background),
         measurePolicy = CollapsingHeaderLayout(
             expanded = expanded,
-            background = background,
-            draggable = draggable,
-            scrollable = scrollable,
+            // the header's height now: the draggable's offset between the two anchors
+            collapseThreshold = offset,
+            expandState = headerProgressState,
             context = context,
-            anchoredDraggableState = anchoredDraggableState,
-            nestedScrollConnection = nestedScrollConnection,
-            collapseThreshold = collapseThreshold,
-            collapsedProgressState = collapsedProgressState,
-            headerProgressState = headerProgressState,
-            expandedProgressState = expandedProgressState,
-            offset = offset,
-            firstAnchorPx = firstAnchorPx,
-            secondAnchorPx = secondAnchorPx,
-            header = header,
+            heightRef = collapseThreshold,
+            collapsedHeight = secondAnchorPx,
+            headerContent = header,
+            expandedState = collapsedProgressState,
+            scaledExpandedHeight = firstAnchorPx,
+            expandedProgress = expandedProgressState,
             bottomContent = bottomContent,
-            content = content,
+            isScrollable = scrollable,
+            anchoredState = anchoredDraggableState,
+            nestedScrollEnabled = draggable,
+            nestedScroll = nestedScrollConnection,
+            contentFn = content,
+            containerColor = background,
             listState = listState,
         )
     )
@@ -109,13 +114,13 @@ fun CollapsableHeaderScaffold(
             }
         )
     }
-    // Starts once and is never restarted; the threshold is read from collapseThreshold when the
-    // effect begins, so a later value written by the measure policy does not reach this job.
+    // Starts once and is never restarted; the job reads the body height that the measure policy
+    // wrote into collapseThreshold.
     LaunchedEffect(key1 = Unit) {
-        AutoCollapseScrollJob(
-            firstVisibleItemIndex = itemIndex,
+        autoCollapseScrollJob(
+            itemIndex = itemIndex,
             listState = listState,
-            scrollThresholdPx = collapseThreshold.element,
+            headerPixel = collapseThreshold,
             draggableState = anchoredDraggableState
         )
     }
@@ -158,7 +163,8 @@ fun rememberCollapsableHeaderScaffoldAnchorDraggableState(initialValue: HeaderSt
     // across configuration changes and process restore.
     return rememberSaveable(
         saver = AnchoredDraggableState.Saver(
-            animationSpec = animationSpec,
+            snapAnimationSpec = animationSpec,
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = confirmValueChange,
             positionalThreshold = positionalThreshold,
             velocityThreshold = velocityThreshold
@@ -166,7 +172,8 @@ fun rememberCollapsableHeaderScaffoldAnchorDraggableState(initialValue: HeaderSt
     ) {
         AnchoredDraggableState(
             initialValue,
-            animationSpec = animationSpec,
+            snapAnimationSpec = animationSpec,
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = confirmValueChange,
             positionalThreshold = positionalThreshold,
             velocityThreshold = velocityThreshold,

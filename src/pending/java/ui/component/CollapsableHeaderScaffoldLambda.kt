@@ -16,7 +16,7 @@ internal class CollapsableHeaderScaffoldLambda(
     private val headerHeight: Float,
     private val content: @Composable (CollapsableHeaderScope.(modifier: Modifier) -> Unit),
     private val state: CollapsableHeaderScope,
-) : Function0<Unit> {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         val modifier = Modifier

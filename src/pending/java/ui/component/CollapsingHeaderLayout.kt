@@ -2,10 +2,12 @@ package ui.component
 
 import android.content.Context
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.layout.MeasureResult
@@ -26,18 +28,18 @@ internal class CollapsingHeaderLayout(
     private val context: Context,
     private val heightRef: Ref.IntRef,
     private val collapsedHeight: MutableFloatState,
-    private val headerContent: @Composable (MotionProgressState) -> Unit,
+    private val headerContent: @Composable CollapsableHeaderScope.(Modifier) -> Unit,
     private val expandedState: MotionProgressState,
     private val scaledExpandedHeight: MutableFloatState,
     private val expandedProgress: MotionProgressState,
     private val bottomContent: @Composable () -> Unit,
     private val isScrollable: Boolean,
-    private val anchoredState: AnchoredDraggableState<*>,
+    private val anchoredState: AnchoredDraggableState<HeaderState>,
     private val nestedScrollEnabled: Boolean,
     private val nestedScroll: NestedScrollConnection,
     private val contentFn:
         @Composable
-        ColumnScope.(Any, Any) -> Unit,
+        BoxScope.(Modifier, LazyListState, PaddingValues, CollapsableHeaderValues) -> Unit,
     private val containerColor: Color,
     private val listState: LazyListState,
 ) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
@@ -53,7 +55,7 @@ internal class CollapsingHeaderLayout(
         if (collapsedHeight.floatValue.isNaN() || expanded) {
             val collapsedHeader =
                 scope.subcompose(CollapsingHeaderSlot.COLLAPSED_HEADER) {
-                    headerContent(expandedState)
+                    MotionHeaderScope(Float.NaN, expandedState).headerContent(Modifier)
                 }.map { it.measure(looseConstraints) }
             // An empty slot counts as height 0.
             collapsedHeight.floatValue = collapsedHeader.maxByOrNull { it.height }?.height?.toFloat() ?: 0f
@@ -62,7 +64,7 @@ internal class CollapsingHeaderLayout(
         if (scaledExpandedHeight.floatValue.isNaN() || expanded) {
             val expandedHeader =
                 scope.subcompose(CollapsingHeaderSlot.EXPANDED_HEADER) {
-                    headerContent(expandedProgress)
+                    MotionHeaderScope(Float.NaN, expandedProgress).headerContent(Modifier)
                 }.map { it.measure(looseConstraints) }
             scaledExpandedHeight.floatValue = expandedHeader.maxByOrNull { it.height }?.height?.toFloat() ?: 0f
         }
@@ -80,22 +82,22 @@ internal class CollapsingHeaderLayout(
                 null
             }
         // A negative ratio, or NaN from a zero range, falls back to the state's own progress.
-        val computedProgress = finalProgress ?: expandState.expandProgress()
+        val computedProgress = finalProgress ?: expandState.progress
         // Compact devices always stay fully expanded.
         val result = if (context.isCompact()) 1f else computedProgress.coerceIn(0f, 1f)
-        expandState.progress.floatValue = result
+        expandState.progressState.floatValue = result
 
         // Interpolates between collapsed and expanded height; 0.25 with 100..300 gives 150.
         val animatedExpandedHeight = scaledExpandedHeight.floatValue - ((1f - result) * animatedHeight)
 
         val header =
             scope.subcompose(CollapsingHeaderSlot.HEADER) {
-                CollapsableHeaderLayout(
+                CollapsableHeaderScaffoldLambda(
                     scope = scope,
                     headerHeight = animatedExpandedHeight,
-                    headerContent = headerContent,
-                    expandState,
-                )
+                    content = headerContent,
+                    MotionHeaderScope(animatedExpandedHeight, expandState),
+                )()
             }.map { it.measure(looseConstraints) }
         val bottomMenu =
             scope.subcompose(CollapsingHeaderSlot.BOTTOM) {
@@ -105,7 +107,7 @@ internal class CollapsingHeaderLayout(
 
         val body =
             scope.subcompose(CollapsingHeaderSlot.BODY) {
-                PlacementLayoutBlock(
+                HeaderScaffoldContent2(
                     isScrollable,
                     anchoredState,
                     nestedScrollEnabled,
@@ -118,7 +120,7 @@ internal class CollapsingHeaderLayout(
                     result,
                     collapsedHeight,
                     scaledExpandedHeight,
-                )
+                )()
             }.map {
                 // The body may use all height left below the collapsed header.
                 it.measure(

@@ -17,11 +17,12 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import app.compose.util.applyIf
 
-private class HeaderScaffoldContent2(
+internal class HeaderScaffoldContent2(
     val enabled: Boolean,
-    val drawerState: AnchoredDraggableState<DrawerValue>,
+    val drawerState: AnchoredDraggableState<HeaderState>,
     val dragEnabled: Boolean,
     val nestedScrollConnection: NestedScrollConnection,
     val content: @Composable BoxScope.(Modifier, LazyListState, PaddingValues, CollapsableHeaderValues) -> Unit,
@@ -47,7 +48,7 @@ private class HeaderScaffoldContent2(
                     orientation = Orientation.Vertical,
                     enabled = dragEnabled
                 )
-                .semantics { indexedSemantics("header_scaffold") }) {
+                .semantics { testTag = "header_scaffold" }) {
             content.invoke(
                 this@Box,
                 Modifier.fillMaxSize().background(backgroundColor),

@@ -25,3 +25,9 @@ fun getStatusBarHeightDp(): Dp {
     val density = LocalDensity.current
     return with(density) { WindowInsets.statusBars.getTop(density).toDp() }.coerceAtLeast(0.dp)
 }
+
+/**
+ * Whether the window is of Material's compact height class (below 480 dp, e.g. a phone in
+ * landscape): too short for a header that collapses as the content scrolls.
+ */
+fun Context.isCompact(): Boolean = resources.configuration.screenHeightDp < 480

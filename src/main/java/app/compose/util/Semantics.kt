@@ -3,6 +3,7 @@ package app.compose.util
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 
@@ -12,3 +13,10 @@ fun Modifier.semanticsIf(condition: Boolean, properties: SemanticsPropertyReceiv
 
 /** Announces the element as a button to accessibility services. */
 fun Modifier.buttonSemantics(): Modifier = semantics { role = Role.Button }
+
+/**
+ * Kotlin callers' form of ModifierUtils.applyIfWithDefaults: while the condition holds, the
+ * element's own semantics are replaced by [properties] (none by default).
+ */
+fun Modifier.applyIfWithDefaults(condition: Boolean = true, properties: SemanticsPropertyReceiver.() -> Unit = {}): Modifier =
+    then(Modifier.applyIf(condition) { clearAndSetSemantics(properties) })

@@ -31,7 +31,7 @@ import app.screen.state.UiState
 import favorites.overview.FavoritesScreen
 import location.LocationState
 import model.DepartureCluster
-import modifiers.applyIfWithDefaults
+import app.compose.util.applyIfWithDefaults
 import app.bookmark.reminder.BookmarkedConnectionReminderDialog
 import routeoptions.RouteOptions
 import app.route.compose.LocalShapes
@@ -391,7 +391,7 @@ class ScreenLambda private constructor(
                         AnnouncementInfo(
                             with(constraintLayoutScope) {
                                 Modifier.constrainAs(component1, constrainBlock as ConstrainScope.() -> Unit)
-                            }.applyIfWithDefaults(false, null, 3),
+                            }.applyIfWithDefaults(),
                             announcementList,
                             padding,
                             lineIndicator,
@@ -407,7 +407,7 @@ class ScreenLambda private constructor(
                     DepartureClusterContent(
                         with(constraintLayoutScope) {
                             Modifier.constrainAs(parentRef, ConstrainEndToParent)
-                        }.applyIfWithDefaults(false, null, 3),
+                        }.applyIfWithDefaults(),
                         departureCluster,
                         fourth as (Int) -> Unit,
                         fifth as (Int) -> Unit,

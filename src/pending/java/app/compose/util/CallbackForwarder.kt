@@ -6,12 +6,11 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.input.TextFieldValue
-import attribute.map.SimpleType
 import app.places.LocationSource
 import content.DefaultError
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import plugin.InstallScope
 import app.ui.picker.PickerWheelEntry
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * Casts the argument and the callback to the types implied by mode. A mismatched pairing fails
@@ -52,9 +51,8 @@ internal class CallbackForwarder(private val callback: (Any?) -> Any?, private v
             }
 
             20 -> {
-                val input = p1 as InstallScope
-                val function = callback as (InstallScope) -> Unit
-                function(input)
+                val function = callback as (Any?) -> Unit
+                function(p1)
             }
 
             21 -> {

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow.transform.ItemKeyFunction;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ModifierUtils {
 	/**
@@ -31,7 +31,7 @@ public abstract class ModifierUtils {
 	public static Modifier darkModeBorder$default(Modifier modifier, Shape shape, int mask) {
 		float width;
 		if ((mask & 1) != 0) {
-			width = Dp.constructor_impl(1);
+			width = 1.0F; // 1 dp
 		} else {
 			width = 0.0F;
 		}
@@ -40,7 +40,7 @@ public abstract class ModifierUtils {
 		}
 		Intrinsics.checkNotNullParameter(modifier, "$this$darkModeBorder");
 		Intrinsics.checkNotNullParameter(shape, "shape");
-		return ComposedModifierKt.composed(modifier, InspectableValueKt.isDebugInspectorInfoEnabled() ? new BorderOrBrightnessLambda(width, shape, 1) : InspectableValueKt.getNoInspectorInfo(), new SheetComposableLambda(width, shape));
+		return ComposedModifierKt.composed(modifier, InspectableValueKt.isDebugInspectorInfoEnabled() ? (Function1) new BorderOrBrightnessLambda(width, shape, 1) : InspectableValueKt.getNoInspectorInfo(), (Function3) new SheetComposableLambda(width, shape));
 	}
 
 	/**
@@ -52,7 +52,7 @@ public abstract class ModifierUtils {
 			condition = true;
 		}
 		if ((mask & 2) != 0) {
-			properties = ItemKeyFunction.DEFAULT;
+			properties = receiver -> Unit.INSTANCE;
 		}
 		Intrinsics.checkNotNullParameter(modifier, "<this>");
 		Intrinsics.checkNotNullParameter(properties, "properties");

@@ -2,25 +2,20 @@
 
 package app.compose.util
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.navigation.ComposeHelpers
-import theme.LocalIsInDarkMode
+import app.route.compose.LocalDarkTheme as LocalIsInDarkMode
 
 /**
  * Mode 0 builds a dark-mode border modifier. Mode 1 places the sheet body in a full-size Box with
@@ -127,47 +122,12 @@ internal class SheetComposableLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                 }
 
-                // Box around the sheet body, expanded into direct composer calls
+                // Box around the sheet body
                 val boxModifier = modifier.fillMaxSize()
                 val body = content as Function3<Any?, Any?, Any?, Any?>
-                composer.startReplaceableGroup(733328855)
-                val policy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion, false, composer, 0, -1323940314)
-                val currentCompositeKeyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val constructor = ComposeUiNode.Constructor
-                val materializer = modifierMaterializerOf(boxModifier) as Function3<Any?, Any?, Any?, Any?>
-                if (composer.applier !is Applier<*>) {
-                    invalidApplier()
-                }
-                composer.startReusableNode()
-                // A new node is created on first composition. Otherwise the existing node is
-                // reused.
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val nodeComposer = Updater<ComposeUiNode>(composer).composer
-                val setCompositeKeyHash =
-                    ComposeHelpers.setNodeProperties(ComposeUiNode.Companion, nodeComposer, policy, nodeComposer, localMap)
-                // The key hash is written only on insert or when the stored value differs.
-                if (nodeComposer.inserting || nodeComposer.rememberedValue() != currentCompositeKeyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(
-                        currentCompositeKeyHash,
-                        nodeComposer,
-                        currentCompositeKeyHash,
-                        setCompositeKeyHash
-                    )
-                }
-                materializer(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
-                composer.startReplaceableGroup(2058660585)
-                // The body receives padding equal to width dp at the bottom.
-                body(PaddingValues(bottom = width.dp), composer, 0)
-                composer.endReplaceableGroup()
-                composer.endNode()
-                // These ends balance the groups opened above. Their count must match the starts.
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
+                // The body receives padding equal to width dp at the bottom; the Box is composed
+                // through its compiled form.
+                (sheetBodyBox(width, body) as Function3<Any?, Any?, Any?, Any?>)(boxModifier, composer, 0)
 
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -177,4 +137,9 @@ internal class SheetComposableLambda : Function3<Any?, Any?, Any?, Any?> {
             Unit
         }
     }
+}
+
+/** The half-expanded sheet's body: [body] (compiled form) given [width] dp of bottom padding, in a Box. */
+private fun sheetBodyBox(width: Float, body: Function3<Any?, Any?, Any?, Any?>): @Composable (Modifier) -> Unit = { modifier ->
+    Box(modifier) { body(PaddingValues(bottom = width.dp), currentComposer, 0) }
 }

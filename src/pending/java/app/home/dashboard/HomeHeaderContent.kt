@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.aida.ui.ActionLambda
-import app.compose.util.ModifierUtils
+import app.compose.util.applyIfWithDefaults
 import app.linecolor.DefaultConfigSingleton
 import app.linecolor.FallbackConfigSingleton
 import app.linecolor.MoinTheme
@@ -81,11 +81,9 @@ class HomeHeaderContent(val visibleState: MutableState<Unit>,
                 p1.updateRememberedValue(titleConstraints)
             }
             p1.endReplaceableGroup()
-            val constrainedModifier: Modifier = ModifierUtils.decorate(
-                with(layoutScope) {
+            val constrainedModifier: Modifier = with(layoutScope) {
                     modifier.constrainAs(titleRef, titleConstraints as ConstrainScope.() -> Unit)
-                }
-            )
+                }.applyIfWithDefaults()
             val titleModifier: Modifier = constrainedModifier.alpha(alpha)
             // The header content depends on the config object: a text title for the default one, a
             // logo for the fallback one, nothing otherwise.
@@ -163,12 +161,9 @@ class HomeHeaderContent(val visibleState: MutableState<Unit>,
             }
             val searchHint: String = stringResource(R.string.home_search_hint, p1, 0)
             val searchIcon: Painter = painterResource(R.drawable.ic_search, p1, 0)
-            val searchModifier: Modifier = ModifierUtils.decorate(
-                with(layoutScope) {
+            val searchModifier: Modifier = with(layoutScope) {
                     modifier.constrainAs(searchRef, SearchFieldConstraints)
-                }.fillMaxWidth(),
-                tabs.isExpanded()
-            ).padding(horizontal = 16.dp * alpha)
+                }.fillMaxWidth().applyIfWithDefaults(tabs.isExpanded()).padding(horizontal = 16.dp * alpha)
             p1.startReplaceableGroup(1732744654)
             // These bits of flags hold the change state of onSearchClick; 8388608 marks it as
             // changed, so the click wrapper is rebuilt.

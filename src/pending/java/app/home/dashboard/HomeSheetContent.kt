@@ -8,7 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import app.compose.util.ModifierUtils
+import app.compose.util.applyIfWithDefaults
 import dashboard.DashboardKt
 import dashboard.DashboardState
 import ui.component.BottomSheetState2
@@ -74,7 +74,7 @@ class HomeSheetContent(
             // applyIf receives sheetState.isVisible, so the modifier passed on depends on whether
             // the sheet is visible.
             DashboardKt.Dashboard(
-                ModifierUtils.applyIf(modifier, sheetState.isVisible),
+                modifier.applyIfWithDefaults(sheetState.isVisible),
                 viewModel,
                 contentPadding,
                 lazyListState,

@@ -36,9 +36,9 @@ class BookmarkIconLambda : @Composable (BookmarkState) -> Unit {
         // Padding comes after the border, so the 8 dp inset shrinks the pin inside the bordered
         // area.
         Image(icon, contentDescription,
-            ModifierUtils.darkModeBorder(
+            ModifierUtils.`darkModeBorder$default`(
                 Modifier
-                    .fillMaxSize()
+                    .fillMaxSize(), null, 3
             ).padding(8.dp),
             colorFilter = ColorFilter.tint(colors.foreground)
         )

@@ -27,7 +27,7 @@ import ui.component.Toolbar
 import app.util.isInDarkMode
 import app.ui.colors.ColorPalette
 import app.ui.layout.topBarHeight
-import app.ui.modifier.applyIfWithDefaults
+import app.compose.util.applyIfWithDefaults
 import app.map.MapSectionHost
 import app.map.MapViewState
 import app.map.model.MapSelection

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.util.ModifierUtils
+import app.compose.util.applyIfWithDefaults
 import app.modifier.ClickModifiers
 import app.route.compose.LocalColors
 
@@ -17,10 +17,9 @@ object AnimatedBackgroundContent {
 
   val instance : @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(
-        modifier = ModifierUtils.applyIf(
-            ClickModifiers.clickable(
+        modifier = ClickModifiers.clickable(
                 Modifier.fillMaxSize().background(LocalColors.current.background)
-            )),
+            ).applyIfWithDefaults(),
     )
   }
 }
