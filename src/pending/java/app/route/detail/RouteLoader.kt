@@ -20,6 +20,9 @@ class RouteLoader(
                     this.scheduleInfo.hashCodeOfSections()
                 ),
             mode = 20,
-        ).collect(RouteDetailCollector(model, 1))
+        ).collect { bookmarked ->
+            // A stored bookmark row shows the connection as bookmarked with its alerts.
+            model.mutableAlertState.value = if (bookmarked == true) BookmarkState.ADDED else BookmarkState.Initial
+        }
     }
 }
