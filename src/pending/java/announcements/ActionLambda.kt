@@ -33,7 +33,6 @@ import app.database3.LantaTroTimeFrameQueries
 import app.compose.util.DateTimeFormatting
 import notifications.disturbance.AlarmRefresher
 import notifications.disturbance.DisturbanceErrorHandler
-import disturbance.unwrapBoolean
 import app.ui.event.ListEvent
 import app.ui.event.SearchEmpty
 import home.FailedState
@@ -49,6 +48,7 @@ import strings.ResourceStrings
 import app.ticket.purchase.PurchasedTicket
 import tooltip.TooltipController
 import app.util.withBlock
+import app.util.exceptionHandler
 
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -200,12 +200,12 @@ class ActionLambda(
                 // When the flag is false the user is sent to system notification settings;
                 // otherwise alarms are refreshed in the view model scope, with errors routed to
                 // the disturbance handler.
-                if (!unwrapBoolean(fourth as MutableState<Boolean>)) {
+                if (!(fourth as MutableState<Boolean>).value) {
                     AppUtils.openNotificationSettings(first as Context, second as String)
                 } else {
                     val lantaTroTabViewModel = third as LantaTroTabViewModel
                     lantaTroTabViewModel.viewModelScope.launch(
-                        withBlock(lantaTroTabViewModel, DisturbanceErrorHandler(lantaTroTabViewModel, 5)),
+                        lantaTroTabViewModel.exceptionHandler(DisturbanceErrorHandler(lantaTroTabViewModel)),
                         block = { AlarmRefresher(lantaTroTabViewModel)() })
                 }
             }
@@ -255,13 +255,13 @@ class ActionLambda(
             13 -> {
                 val purchasedTicket = argument as PurchasedTicket
                 (third as CoroutineScope).launch(
-                    block = ShowTicketCoroutine(first as AppViewModel, second as (Any?) -> Unit, fourth as Context, purchasedTicket))
+                    block = { ShowTicketCoroutine(first as AppViewModel, { (second as (Any?) -> Unit)(null) }, fourth as Context, purchasedTicket) })
             }
             // The snackbar is launched before popBackStack, so the scope must outlive the popped
             // destination for it to show.
             14 -> {
                 (third as CoroutineScope).launch(
-                    block = StationChangedSnackbar(second as SnackbarHostState, fourth as Context))
+                    block = { StationChangedSnackbar(second as SnackbarHostState, fourth as Context) })
                 (first as NavHostController).popBackStack()
             }
             else -> {

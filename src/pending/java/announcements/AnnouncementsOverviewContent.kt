@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 
-import announcement.AnnouncementActionLambda
+import kotlinx.collections.immutable.toImmutableList
 import ui.component.TabLayout
 import ui.component.Toolbar
 
@@ -38,17 +38,17 @@ fun AnnouncementsOverviewContent(
             stringResource(R.string.announcements_tab_all))
     Toolbar(
         title = stringResource(R.string.announcements_title),
-        navigationIcon = AnnouncementActionLambda(analyticsViewModel, onAction, 2))
+        iconRes = onAction)
     TabLayout(
-        tabTitles = tabTitles,
-        selectedTabIndex = pagerState.currentPage,
-        selectedTabOffsetFraction = pagerState.currentPageOffsetFraction,
-        onTabClick = ActionLambda(
+        tabTitles = tabTitles.toImmutableList(),
+        selectedIndex = pagerState.currentPage,
+        indicatorOffset = pagerState.currentPageOffsetFraction,
+        onTabSelected = { page -> ActionLambda(
                analyticsViewModel,
                softwareKeyboardController,
                scope,
                pagerState,
                0
-          ))
+          )(page) })
   }
 }

@@ -22,19 +22,22 @@ import app.device.isTablet
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.navigation.argument.AnnouncementOverviewArgument
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import announcements.overview.AnnouncementsOverviewAllTab
+import announcements.overview.relevantforyou.AnnouncementsOverviewFavoriteLinesTab
 
 @Composable
 fun AnnouncementsOverviewScreen(
     modifier: Modifier = Modifier,
     argument: AnnouncementOverviewArgument,
-    onAnnouncementClick: (Announcement) -> Unit,
+    onAnnouncementClick: (AnnouncementInfo) -> Unit,
     onNavigationClick: () -> Unit
 ) {
 
     val viewModel = hiltViewModel<AnalyticsViewModel>()
 
 
-    // Pages: 0 = HVV announcements, 1 = DB announcements; showAllAnnouncements opens the DB page.
+    // Pages: 0 = relevant for you, 1 = all announcements; showAllAnnouncements opens the all page.
     val pagerState = rememberPagerState(
         initialPage = when(argument.showAllAnnouncements){
             true -> 1
@@ -54,7 +57,7 @@ fun AnnouncementsOverviewScreen(
 
     // Keyed on currentPage, so the page tracking restarts each time the visible page changes.
     LaunchedEffect(pagerState.currentPage) {
-        PagerPageTracker(pagerState, viewModel)
+        PagerPageTracker(pagerState, viewModel, null).invoke(this, null)
     }
 
 
@@ -68,11 +71,11 @@ fun AnnouncementsOverviewScreen(
         topBar = {
             Surface(elevation = 8.dp) {
                 AnnouncementsOverviewContent(
-                    onNavigationClick = onNavigationClick,
+                    onAction = onNavigationClick,
                     pagerState = pagerState,
                     analyticsViewModel = viewModel,
-                    keyboardController = keyboardController,
-                    coroutineScope = coroutineScope
+                    softwareKeyboardController = keyboardController,
+                    scope = coroutineScope
                 )
             }
         },
@@ -89,18 +92,16 @@ fun AnnouncementsOverviewScreen(
                     // Each page keeps its own list state, so scroll positions survive switching
                     // between pages.
                     0 -> {
-                        AnnouncementsList(
+                        AnnouncementsOverviewFavoriteLinesTab(
                             listState = hvvListState,
-                            announcementProvider = Announcement.Companion::getHvvAnnouncements,
-                            onItemClicked = onAnnouncementClick
+                            onAnnouncementClick = onAnnouncementClick
                         )
                     }
 
                     1 -> {
-                        AnnouncementsList(
+                        AnnouncementsOverviewAllTab(
                             listState = dbListState,
-                            announcementProvider = Announcement.Companion::getDbAnnouncements,
-                            onItemClicked = onAnnouncementClick
+                            onAnnouncementClick = onAnnouncementClick
                         )
                     }
 

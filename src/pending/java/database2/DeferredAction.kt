@@ -155,7 +155,7 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
                 (captured as AnnouncementsOverviewAllViewModel).update()
             }
             7 -> if ((receiver as NotificationPermissionViewModel).permissionState.value) {
-                (captured as LantaTroViewModel).onPermissionGranted()
+                (captured as LantaTroViewModel).loadStations()
             }
             9 -> {
                 val settings = (receiver as BookmarkedConnectionsReminderTabViewModel).settings as ReminderSettings

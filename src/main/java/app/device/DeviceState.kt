@@ -13,3 +13,6 @@ fun Context.isScreenReaderActive(): Boolean {
     val manager = getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return false
     return manager.isEnabled && manager.isTouchExplorationEnabled
 }
+
+/** Whether this device has a tablet's screen: a smallest width of at least 600 dp. */
+fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600

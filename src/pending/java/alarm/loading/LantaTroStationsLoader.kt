@@ -9,12 +9,12 @@ internal class LantaTroStationsLoader(
     private val viewModel: LantaTroViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.uiState.post(LoadingStatus.ErrorState)
+        viewModel.loadState.value = ErrorState.INSTANCE
 
-        val line = viewModel.selectedLine
+        val line = viewModel.line
         // Without a line nothing is saved and the state returns to idle.
         if (line == null) {
-            viewModel.uiState.post(LoadingStatus.IdleState)
+            viewModel.loadState.value = IdleState.INSTANCE
             return
         }
 
@@ -22,8 +22,8 @@ internal class LantaTroStationsLoader(
         val stations = checkNotNull(stationSequence.stations) { "No station sequence selected" }
 
         // A missing index falls back to 0, so with both unset only the first station is saved.
-        val from = viewModel.fromIndex.value ?: 0
-        val to = viewModel.toIndex.value ?: 0
+        val from = viewModel.fromStationIndex.value ?: 0
+        val to = viewModel.toStationIndex.value ?: 0
 
         // Both bounds are inclusive, so from 2 and to 4 give three stations; a to below from, or
         // past the end, makes subList throw.
@@ -32,10 +32,11 @@ internal class LantaTroStationsLoader(
         // Both jobs run concurrently; the success state is posted once both have finished.
         awaitAll(
             scope.async {
-                viewModel.saveAlarms(
-                    line = line,
-                    stations = relevantStations,
-                )
+                SaveAlarms(
+                    viewModel,
+                    line,
+                    relevantStations,
+                )()
             },
             scope.async {
                 delayedAction()
@@ -43,12 +44,10 @@ internal class LantaTroStationsLoader(
         )
 
         // Reached only if neither job threw, since awaitAll rethrows the first failure.
-        viewModel.uiState
-            .post(
-                LoadingStatus.SuccessState(
-                    line = line,
-                    timeFrames = viewModel.timeFrames,
-                ),
-            )
+        viewModel.loadState.value =
+                SuccessState(
+                    line,
+                    viewModel.launchType,
+                )
     }
 }

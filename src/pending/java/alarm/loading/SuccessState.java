@@ -1,6 +1,6 @@
 package alarm.loading;
 
-import launch.LaunchType;
+import app.alarm3.ArgumentKind;
 
 import app.parcel.Line;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SuccessState extends LaunchState {
     public final Line line;
-    public final LaunchType launchType;
+    public final ArgumentKind launchType;
 
-    public SuccessState(Line line, LaunchType launchType) {
+    public SuccessState(Line line, ArgumentKind launchType) {
         this.line = line;
         this.launchType = launchType;
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.Announcement
+import ui.component.Announcement
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import java.time.LocalDateTime
 
@@ -28,7 +28,7 @@ class AnnouncementItemsRenderer(
             0 -> Announcement(
                 modifier = Modifier.fillMaxWidth(),
                 announcement = announcement,
-                currentTime = time,
+                now = time,
                 onClick = IndexedAnnouncementCallback(allAnnouncements, i, onClick),
             )
 
@@ -36,7 +36,7 @@ class AnnouncementItemsRenderer(
                 Announcement(
                     modifier = Modifier.fillMaxWidth(),
                     announcement = announcement,
-                    currentTime = time,
+                    now = time,
                     onClick = IndexedAnnouncementCallback(allAnnouncements, onClick, i, 1),
                 )
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import announcement.ServiceType
 import callbacks.CancellationCallback
 import channels.ChannelSender
-import components.TooltipOverlay
+import ui.component.TooltipOverlay
 import content.getBooleanValue
 import de.zenbetro.info.TooltipViewModel
 import de.zenbetro.info.repositories.database.entity.line.Service

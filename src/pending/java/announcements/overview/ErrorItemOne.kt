@@ -15,7 +15,7 @@ internal class ErrorItemOne(
         FullscreenError(
                 modifier = Modifier.fillParentMaxSize(),
                 error = ErrorIllustrationOne,
-                onRetry = { onRetry() }
+                onError = { onRetry() }
         )
     }
 }

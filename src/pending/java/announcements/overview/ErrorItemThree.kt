@@ -15,7 +15,7 @@ internal class ErrorItemThree(
         FullscreenError(
                 modifier = Modifier.fillParentMaxSize(),
                 error = AnnouncementsGeneralError,
-                onRetry = { onRetry() }
+                onError = { onRetry() }
         )
     }
 }

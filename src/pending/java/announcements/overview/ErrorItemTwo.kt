@@ -15,7 +15,7 @@ internal class ErrorItemTwo(
         FullscreenError(
                 modifier = Modifier.fillParentMaxSize(),
                 error = AnnouncementsServerError,
-                onRetry = { onRetry() }
+                onError = { onRetry() }
         )
     }
 }

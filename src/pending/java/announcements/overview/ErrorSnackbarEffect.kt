@@ -9,7 +9,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import errors.OfflineError
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import resources.getLocalizedString
+import strings.resourceString as getLocalizedString
 
 /**
  * Displays an error snackbar for the given [uiState]. If the error was caused by a missing internet connection, the
@@ -29,7 +29,7 @@ internal suspend fun ErrorSnackbarEffect(
 ) {
   // The cast throws a ClassCastException for any other state, so this must only be called with an
   // error that still carries data.
-  if ((uiState as AnnouncementsErrorWithData).throwable is OfflineError) {
+  if ((uiState as FailedWithData).throwable is OfflineError) {
     val actionLabel = getLocalizedString(R.string.error_no_internet_connection_action, context)
       .takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q }
     val result = snackbarHostState.showSnackbar(

@@ -571,8 +571,8 @@ public abstract class LantaTroLineSelectionScreenKt {
      */
     public static final void handleSelection(LantaTroViewModel viewModel, Function0 onEmpty,
             Function0 onFound, Line line, StationSequence stationSequence) {
-        viewModel.selectedLine = line;
-        viewModel.setStationSequence(stationSequence);
+        viewModel.setLine(line);
+        viewModel.updateStationSequence(stationSequence);
         if (stationSequence.stations.isEmpty()) {
             onEmpty.invoke();
         } else {

@@ -12,7 +12,7 @@ class LineSelectionLambda(
     fun invoke(e: Throwable) {
         when (mode) {
             3 -> {
-                viewModel.viewModelScope.launch(block = EmitErrorStateCoroutine(viewModel, e, null))
+                viewModel.viewModelScope.launch { EmitErrorStateCoroutine(viewModel, e) }
             }
             else -> {
                 viewModel.linesState.value = GeneralError(e)

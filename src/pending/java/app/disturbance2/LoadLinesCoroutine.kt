@@ -12,10 +12,10 @@ suspend fun loadLinesCoroutine(model: LantaTroLineSelectionViewModel) {
     if (model.lineList == null) {
         val lineRepository = model.lineRepository
         // Assumes config is a ConfigProviders; any other implementation fails this cast.
-        val values = (model.config as ConfigProviders).suggestionConfig.get()
+        val values = (model.config as ConfigProviders).suggestionConfig.suggestions
         // Load the line for each configured value, skipping values without a line
         val lines = values.mapNotNull { lineNumber ->
-            lineRepository.awaitLine(lineNumber)
+            lineRepository.awaitLine(lineNumber as String)
         }
         model.lineList = lines
     }

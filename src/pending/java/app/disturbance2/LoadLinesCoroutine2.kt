@@ -9,7 +9,7 @@ internal suspend fun LoadLinesCoroutine2(
     query: Line
 ) {
     // DismissedState goes out before loading so any earlier result is cleared first.
-    viewModel.events.emit(DismissedState)
+    viewModel.events.emit(DismissedState.INSTANCE)
     val sequences = (viewModel.lineRepository as LineRepository2).loadStationSequences(query)
     // No sequences and several sequences with clashing end keys both lead to
     // IndistinguishableResult.
@@ -25,7 +25,7 @@ internal suspend fun LoadLinesCoroutine2(
             // A sequence with no first station id gets a null key, so two such sequences count as
             // a clash.
             val key: String? = if (firstId != null) {
-                androidx.compose.runtime.changelist.a_2.o(firstId, sequence.stations.lastOrNull()?.id)
+                "$firstId${sequence.stations.lastOrNull()?.id}"
             } else {
                 null
             }
@@ -41,7 +41,7 @@ internal suspend fun LoadLinesCoroutine2(
             viewModel.events.emit(IndistinguishableResult(query))
         }
     } else {
-        // Exactly one sequence, passed on through a1.
-        viewModel.events.emit(SingleResult(query, rf.y_2.a1(sequences)))
+        // Exactly one sequence, passed on.
+        viewModel.events.emit(SingleResult(query, sequences.single()))
     }
 }

@@ -18,7 +18,7 @@ suspend fun searchLinesCoroutine(
         val isNoSuccess = model.linesState.value !is LinesSuccess
         // Keeps the current results visible while a search runs; only a non-success state is
         // replaced by EmptyState.
-        if (isNoSuccess) model.linesState.value = EmptyState
+        if (isNoSuccess) model.linesState.value = EmptyState.INSTANCE
         val lines = withContext(
             Dispatchers.IO,
             LinesFetcher(
@@ -27,6 +27,6 @@ suspend fun searchLinesCoroutine(
             )
         )
         // An empty search result maps to LoadingState, not EmptyState.
-        model.linesState.value = if (lines.isEmpty()) LoadingState else LinesSuccess(lines)
+        model.linesState.value = if (lines.isEmpty()) LoadingState.INSTANCE else LinesSuccess(lines)
     }
 }

@@ -34,7 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.hvv.common.isNotificationChannelEnabled
 import app.color.toComposeColor
-import components.Switch
+import ui.component.Switch
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
@@ -63,7 +63,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
     val groups by viewModel.state.collectAsStateWithLifecycle()
     // The preference is stored as "collapsed", so it is inverted before being passed down as
     // "expanded".
-    val isDismissalsCollapsed by viewModel.settingsRepository.isDismissalsCollapsed.collectAsStateWithLifecycle()
+    val isDismissalsCollapsed by viewModel.isDismissalsCollapsed.collectAsStateWithLifecycle()
     val hasPermission by notificationPermissionViewModel.permissionState.collectAsStateWithLifecycle()
     // The channel id is resolved once per composition lifetime. The same id is used for the
     // enabled check and for the channel settings intent, so the two always refer to the same
@@ -81,7 +81,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
     // return.
     LifecycleEffect(onResume = {
         showNotification.value = isNotificationChannelEnabled(context, channelId)
-        viewModel.refresh()
+        viewModel.restartReminder()
         analyticsViewModel.trackScreenView()
     })
     ObserveState()
@@ -94,7 +94,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
             viewModel.toggleDismissalsExpanded()
             analyticsViewModel.trackDismissalsToggle()
         },
-        onClickRetry = { viewModel.retry() },
+        onClickRetry = { viewModel.restartReminder() },
         onPermissionToggleFlip = {
             analyticsViewModel.trackPermissionToggle()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

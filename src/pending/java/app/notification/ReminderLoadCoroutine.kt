@@ -1,6 +1,5 @@
 package app.notification
 
-import app.startup.AnnouncementRefreshTask
 import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -11,6 +10,6 @@ import kotlinx.coroutines.flow.flatMapLatest
  * previous bookmark list.
  */
 suspend fun ReminderLoadCoroutine(viewModel: BookmarkedConnectionsReminderTabViewModel) {
-    val flow = (w_2.B0(false)).flatMapLatest(AnnouncementRefreshTask(null, viewModel, 3))
+    val flow = viewModel.bookmarkedConnectionRepository.observeBookmarkedConnections()
     flow.collectLatest { bookmarks -> ReminderGroupBuilder(bookmarks, viewModel) }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.flow2.ComposeUtils;
+import app.parcel.LineSequenceStation;
 import app.parcel.ParcelableFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +24,9 @@ public final class StationSequence implements Parcelable {
     public static final Parcelable.Creator<StationSequence> CREATOR = new ParcelableFactory(9);
 
     @NotNull
-    public final List stations;
+    public final List<LineSequenceStation> stations;
 
-    public StationSequence(@NotNull List stations) {
+    public StationSequence(@NotNull List<LineSequenceStation> stations) {
         Intrinsics.checkNotNullParameter(stations, "stations");
         this.stations = stations;
     }

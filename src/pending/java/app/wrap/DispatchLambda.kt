@@ -256,7 +256,7 @@ public class DispatchLambda(
                 // LoadingState only when p_2.n0 yields a NoConnectionException. Every other error
                 // gives IdleState.
                 val viewState = if (p_2.n0(viewModel.connectivityManager, e) is NoConnectionException) LoadingState else IdleState
-                viewModel.viewState.value = viewState
+                viewModel.loadState.value = viewState
             }
             10 -> {
                 val viewModel = state as LantaTroLineOnboardingViewModel

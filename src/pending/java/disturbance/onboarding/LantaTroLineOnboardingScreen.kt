@@ -2,7 +2,7 @@ package disturbance.onboarding
 
 import app.color.themed
 import app.common.util.getContext
-import app.image.coilImagePainter
+import app.helpers.coilImagePainter
 import app.modifier.consumeClicks
 import app.parcel.Line
 import app.scroll.isScrolled
@@ -179,7 +179,7 @@ fun handleStationSelection(
 ) {
     analyticsViewModel.track(ReminderNone)
     lantaTroViewModel.line = line
-    lantaTroViewModel.setStationSequence(stationSequence)
+    lantaTroViewModel.updateStationSequence(stationSequence)
     if (stationSequence.stations.isEmpty()) {
         navigateToStationSequenceIndistinguishable()
     } else {

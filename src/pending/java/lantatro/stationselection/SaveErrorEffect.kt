@@ -48,7 +48,7 @@ suspend fun SaveErrorEffect(
 
         // The snackbar text depends on whether an alarm is being created or edited; both add and
         // onboarding create one.
-        val errorStringRes = when (viewModel.argumentKind) {
+        val errorStringRes = when (viewModel.launchType) {
             ArgumentKind.ADD,
             ArgumentKind.ONBOARDING -> R.string.disturbance_alarm_create_error
 

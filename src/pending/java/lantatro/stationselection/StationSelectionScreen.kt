@@ -75,11 +75,11 @@ fun LantaTroStationsSelectionScreen(
     val analyticsOwner = LocalViewModelStoreOwner.current
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel(analyticsOwner)
-    val isEditMode = viewModel.mode == ArgumentKind.EDIT
-    val saveState by viewModel.saveState.collectAsStateWithLifecycle()
-    val startStationIndex by viewModel.startStationIndex.collectAsState()
-    val endStationIndex by viewModel.endStationIndex.collectAsState()
-    val stations = viewModel.stations
+    val isEditMode = viewModel.launchType == ArgumentKind.EDIT
+    val saveState by viewModel.loadState.collectAsStateWithLifecycle()
+    val startStationIndex by viewModel.fromStationIndex.collectAsState()
+    val endStationIndex by viewModel.toStationIndex.collectAsState()
+    val stations = viewModel.stationSequence?.stations.orEmpty()
     val line = viewModel.line
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
@@ -120,7 +120,7 @@ fun LantaTroStationsSelectionScreen(
             onRangeChanged = viewModel::onRangeChanged,
             onProceed = {
                 analyticsViewModel.trackStationsSelected(isEditMode)
-                if (isEditMode) viewModel.save() else onContinue()
+                if (isEditMode) viewModel.loadStations() else onContinue()
             },
             onNavigationClick = {
                 analyticsViewModel.trackBackClick()

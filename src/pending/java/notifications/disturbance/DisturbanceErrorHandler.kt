@@ -27,8 +27,8 @@ private class PauseErrorHandler(
         val offline =
             viewModel.connectivityManager.toAppError(error) is OfflineError
         // The paused flag is read fresh from preferences, defaulting to false when unset.
-        viewModel.pauseState.value =
-            PauseErrorState(
+        viewModel.mutablePausedState.value =
+            ErrorPausableState(
                 error,
                 (viewModel.settings as SettingsRepository).preferences
                     .getBoolean("key_disturbance_alarms_paused", false),

@@ -1,7 +1,6 @@
 package notifications.disturbance
 
 import app.disturbance.LantaTroRepository2
-import app.lifecycle3.ErrorFlowTransform
 import app.startup.TicketingFlowHandler
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.flow.combine
@@ -9,12 +8,11 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun LantaTroTabViewModel.collectDisturbanceAlarms() {
     // Cast fails with ClassCastException if the repository is another implementation.
     val repository = lantaTroRepository as LantaTroRepository2
-    // Combines the current subscription with the alarms; ErrorFlowTransform receives 3 and null as
-    // its arguments.
+    // Combines the current subscription with the alarms into pairs.
     val currentSubscription = combine(
         repository.currentSubscription,
         repository.subscriptions,
-        ErrorFlowTransform(3, null),
+        { subscription, alarms -> Pair(subscription, alarms) },
     )
     currentSubscription.collect(TicketingFlowHandler(this, 10))
 }

@@ -10,7 +10,7 @@ internal class StationSequenceLoader(
 ) {
   suspend operator fun invoke() {
     // Idle is emitted before loading, so any previous action is replaced while the load runs.
-    viewModel.eventChannel.emit(DisturbanceIdle)
+    viewModel.eventChannel.emit(ResetAction.INSTANCE)
     val stationSequences: List<StationSequence> =
         viewModel.lineRepository
             .loadStationSequences(subscription.line)

@@ -41,7 +41,7 @@ internal suspend fun LantaTroEffect(
     is SaveState.Error -> {
       // Editing shows a general retry message, while adding and onboarding show the
       // create-specific error.
-      val messageRes = when (viewModel.mode) {
+      val messageRes = when (viewModel.launchType) {
         LantaTroMode.EDIT -> R.string.error_general_try_again
         LantaTroMode.ADD, LantaTroMode.ONBOARDING -> R.string.disturbance_alarm_create_error
       }

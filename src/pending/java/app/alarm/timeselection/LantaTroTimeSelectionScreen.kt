@@ -52,9 +52,9 @@ internal fun LantaTroTimeSelectionScreen(
     val notificationPermissionViewModel = hiltViewModel<NotificationPermissionViewModel>()
     val loadingHostState = LocalLoadingHostState.current
     val snackbarHostState = LocalSnackbarHostState.current
-    val selectedDays by viewModel.selectedDays.collectAsStateWithLifecycle()
+    val selectedDays by viewModel.weekDays.collectAsStateWithLifecycle()
     val timeFrames by viewModel.timeFrames.collectAsStateWithLifecycle()
-    val launchState by viewModel.launchState.collectAsStateWithLifecycle()
+    val launchState by viewModel.loadState.collectAsStateWithLifecycle()
     val coroutineScope = rememberCoroutineScope()
     val launchSnackbarHostState = LocalSnackbarHostState.current
     // Returning from the settings screen reports the current permission status, since the user may

@@ -16,7 +16,7 @@ class TimeSelectionNavigator(
 ) {
     suspend fun run() {
         // Adding and onboarding share one route; editing has its own.
-        val route = when (viewModel.argumentKind) {
+        val route = when (viewModel.launchType) {
             ArgumentKind.ADD, ArgumentKind.ONBOARDING -> "lantaTro/timeSelection"
             ArgumentKind.EDIT -> "lantaTro/timeSelection/edit"
         }

@@ -6,7 +6,7 @@ import java.time.DayOfWeek
 internal class WeekdaySelectionReference(private val viewModel: LantaTroViewModel) :
     (DayOfWeek) -> Unit {
     override fun invoke(dayOfWeek: DayOfWeek) {
-        val selectedWeekdays = viewModel.selectedWeekdays
+        val selectedWeekdays = viewModel.weekDays
         // A new set is built and assigned so the state value changes identity; mutating the
         // existing set in place would not trigger recomposition.
         val updatedWeekdays = selectedWeekdays.value.toMutableSet()

@@ -35,7 +35,8 @@ import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewMo
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import app.announcements.AnnouncementResult
-import app.announcements.AnnouncementsResult
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import strings.resourceString
 
 @Composable
 fun AnnouncementListScreen(
@@ -54,7 +55,7 @@ fun AnnouncementListScreen(
     val selectionDialogState = LocalSelectionDialogState.current
     // The initial value is LoadingResult, so the loading indicator is shown before the first
     // result is emitted.
-    val errorState by viewModel.results.collectAsStateWithLifecycle(AnnouncementsResult.LoadingResult)
+    val errorState by viewModel.results.collectAsStateWithLifecycle(LoadingResult.INSTANCE)
     val resultList = viewModel.state.collectAsStateWithLifecycle()
     val context = getContext()
     // Keyed on argument, so a new argument disposes this effect and issues a fresh load; the same
@@ -73,14 +74,14 @@ fun AnnouncementListScreen(
     // and a newer result cancels that wait.
     LaunchedEffect(errorState) {
         when (val result = errorState) {
-            is AnnouncementsResult.LoadingResult -> {
+            is LoadingResult -> {
                 loadingHostState.show()
             }
-            is AnnouncementsResult.ErrorResult -> {
+            is FailedResult -> {
                 loadingHostState.hide()
-                snackbarHostState.showSnackbar(result.error.getMessage(context))
+                snackbarHostState.showSnackbar(resourceString(R.string.announcements_error_generic, context))
             }
-            is AnnouncementsResult.SuccessResult -> {
+            is LineAnnouncementsResult -> {
                 loadingHostState.hide()
                 // A success result also closes any open selection dialog before a possible
                 // navigation.

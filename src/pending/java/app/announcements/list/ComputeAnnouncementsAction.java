@@ -79,7 +79,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
         List list = (List) pair2.first;
         List list2 = (List) pair2.second;
         AnnouncementListViewModel model = this.this$0;
-        OffsetDateTime offsetDateTime = TimestampSource.toZonedDateTime(model.clock).toOffsetDateTime();
+        OffsetDateTime offsetDateTime = TimestampSource.toZonedDateTime(model.getNtpTimeRepository()).toOffsetDateTime();
         Iterable<AnnouncementInfo> iterable = (Iterable<AnnouncementInfo>) this.$announcements;
         ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnouncementInfo announcementInfo : iterable) {

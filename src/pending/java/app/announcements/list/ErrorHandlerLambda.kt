@@ -15,7 +15,7 @@ class ErrorHandlerLambda(
 	 */
 	override fun invoke(e: Throwable) {
 		if (kind == 0) {
-			viewModel.errorState.publish(AnnouncementsErrorState(e))
+			viewModel.state.value = AnnouncementsErrorState(e)
 		} else {
 			viewModel.viewModelScope.launch(block = EmitErrorCoroutine(viewModel, e))
 		}

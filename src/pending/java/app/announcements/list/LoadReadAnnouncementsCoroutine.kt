@@ -6,7 +6,6 @@ import announcement.fetch.AnnouncementRepository2
 import app.bookmark.db.ConnectionItem
 import app.database5.AnnouncementReadQuery
 import app.disturbance.LantaTroRepository2
-import app.lifecycle3.ErrorFlowTransform
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import kotlinx.coroutines.CoroutineScope
@@ -23,14 +22,14 @@ class LoadReadAnnouncementsCoroutine(
 		// The query has zero bind arguments, so the count passed is 0.
 		val query = RoomSQLiteQuery.acquire("SELECT * FROM announcement_read", 0)
 		// Re-emits whenever the announcement_read table changes or the push token changes;
-		// ErrorFlowTransform wraps the combined stream.
+		// both values travel on as one pair.
 		val flow = combine(
 			CoroutinesRoom.createFlow(dao.database, false, arrayOf("announcement_read"), AnnouncementReadQuery(dao, query, 0)),
 			(model.lantaTroRepository as LantaTroRepository2).pushToken,
-			ErrorFlowTransform(1, null),
+			{ reads, token -> Pair(reads, token) },
 		)
 		// Suspends for as long as the flow keeps emitting, recomputing announcements from the
 		// fixed lists captured at construction.
-		flow.collect(ComputeAnnouncementsAction(model, announcements, bookmarks))
+		flow.collect { ComputeAnnouncementsAction(model, announcements, bookmarks, null).invoke(it, null) }
 	}
 }

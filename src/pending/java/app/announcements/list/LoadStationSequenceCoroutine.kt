@@ -11,9 +11,9 @@ class LoadStationSequenceCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
-		// The AnnouncementComponents state is emitted before loading so observers see progress; an
+		// The LoadingResult is emitted before loading so observers see progress; an
 		// exception below leaves that state as the last one emitted.
-		model.resultFlow.emit(AnnouncementComponents)
+		model.resultFlow.emit(LoadingResult.INSTANCE)
 		val sequences = (model.lineRepository as LineRepository2).loadStationSequences(station)
 		if (sequences.isEmpty()) {
 			// An empty result is treated as a failure and propagates to the caller.
@@ -32,7 +32,7 @@ class LoadStationSequenceCoroutine(
 					if (fid == null) null else {
 						val lid = seq.stations.lastOrNull()
 						val ids = if (lid == null) null else lid.id
-						androidx.compose.runtime.changelist.a_2.o(fid, ids)
+						"$fid$ids"
 					}
 				}
 				// A repeated key means two sequences share endpoints, which makes the line

@@ -7,7 +7,7 @@ import de.zenbetro.info.repositories.repository.privarel.announcement.Announceme
 import app.parcel.Line
 
 @Keep
-internal class AnnouncementListArgument(
+class AnnouncementListArgument(
     val announcements: List<AnnouncementInfo>,
     val lines: List<Line>,
     val showLinesForLantaTro: Boolean = true

@@ -1,14 +1,18 @@
 package de.zenbetro.info.feature.lantatro.screen
 
 import alarm.loading.AlarmOverlapCoroutine
-import alarm.LantaTroLoadState
+import alarm.loading.LaunchState
 import alarm.loading.LantaTroStationsLoader
-import alarm.EmptyState
+import alarm.loading.EmptyState
 import android.net.ConnectivityManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callback.LoadStationsErrorHandler
+import alarm.loading.IdleState
+import alarm.loading.LoadingState
+import app.errors.toAppError
+import app.util.exceptionHandler
+import errors.OfflineError
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
@@ -22,13 +26,13 @@ import app.disturbance.LantaTroRepository
 import model.timeframe.Disturbance
 import app.util.StationSequence
 import app.util.withBlock
-import app.common.util.WeekdayPresets
+import java.time.DayOfWeek
 
 class LantaTroViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatcherProvider: DispatcherProvider,
     val lantaTroRepository: LantaTroRepository,
-    private val connectivityManager: ConnectivityManager
+    val connectivityManager: ConnectivityManager
 ) : ViewModel() {
     val argument = savedStateHandle.get<LantaTroArgument?>("argument")
     /**
@@ -45,23 +49,25 @@ class LantaTroViewModel(
     /**
      * Restored time frames are wrapped with the flag false.
      */
-    val timeFrames = MutableStateFlow(argument?.timeFrames?.map { Disturbance(it, false) } ?: emptyList())
+    val timeFrames = MutableStateFlow(argument?.timeFrames?.map { Disturbance(it.timeFrame, false) } ?: emptyList())
     val timeFramesFlow = timeFrames.asStateFlow()
     /**
      * Missing weekdays default to every preset day.
      */
-    val weekDays = MutableStateFlow(argument?.weekDays ?: WeekdayPresets.all.toSet())
+    val weekDays = MutableStateFlow(argument?.weekDays ?: DayOfWeek.values().toSet())
     val weekDaysFlow = weekDays.asStateFlow()
 
-    val loadState = MutableStateFlow<LantaTroLoadState>(EmptyState)
+    val loadState = MutableStateFlow<LaunchState>(EmptyState.INSTANCE)
     val loadStateFlow = loadState.asStateFlow()
 
     fun loadStations() {
-        // Failures while loading stations go to the stations error handler instead of escaping the
-        // scope.
+        // A failed save ends in LoadingState when offline and IdleState otherwise, instead of
+        // escaping the scope.
         viewModelScope.launch(
-            withBlock(LoadStationsErrorHandler(this)),
-            block = LantaTroStationsLoader(this)
+            exceptionHandler { e ->
+                loadState.value = if (connectivityManager.toAppError(e) is OfflineError) LoadingState.INSTANCE else IdleState.INSTANCE
+            },
+            block = { LantaTroStationsLoader(this@LantaTroViewModel)(this) }
         )
     }
 

@@ -26,19 +26,19 @@ class AnnouncementListViewModel(
     val settings: SettingsStore
 ) : ViewModel() {
 
-    val state = MutableStateFlow<Any>(EmptyState.INSTANCE)
+    @JvmField val state = MutableStateFlow<Any>(EmptyState.INSTANCE)
     val stateDispatch = state.asStateFlow()
 
-    val loadRequests = MutableSharedFlow<Any>()
-    val loadRequestFlow = loadRequests.asSharedFlow()
+    val resultFlow = MutableSharedFlow<Any>()
+    val results = resultFlow.asSharedFlow()
 
-    var job: Job? = null
+    @JvmField var job: Job? = null
 
     /**
      * Keeps announcements that share at least one line with the given list; an empty lines list
      * yields an empty result.
      */
-    fun updateAnnouncements(lines: List<Line>, announcements: List<AnnouncementInfo>) {
+    fun load(lines: List<Line>, announcements: List<AnnouncementInfo>) {
         // Reset first so the screen shows EmptyState while the new filter runs.
         state.value = EmptyState.INSTANCE
 

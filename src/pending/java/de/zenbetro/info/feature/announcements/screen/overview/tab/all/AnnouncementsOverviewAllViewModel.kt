@@ -7,7 +7,12 @@ import announcements.overview.AnnouncementsStateType
 import announcements.overview.Closed
 import announcements.overview.ObserveAnnouncementsLambda
 import announcements.overview.collectAnnouncements
-import app.wrap.DispatchLambda
+import errors.OfflineError
+import errors.ServerError
+import announcements.overview.ErrorState
+import announcements.overview.OfflineState
+import announcements.overview.ServerErrorState
+import util.rootCause
 import java.time.LocalDateTime
 import app.clock.TimestampSource
 import com.squareup.moshi.Types
@@ -54,7 +59,7 @@ class AnnouncementsOverviewAllViewModel(
 
     fun loadOverview() {
         job?.cancel()
-        job = viewModelScope.launch(exceptionHandler { DispatchLambda(this, 7).invoke(it) }) {
+        job = viewModelScope.launch(exceptionHandler { showLoadError(it) }) {
             launch { announcementRepository.updateAnnouncement() }
             ObserveAnnouncementsLambda(this@AnnouncementsOverviewAllViewModel)(this)
         }
@@ -62,7 +67,17 @@ class AnnouncementsOverviewAllViewModel(
 
     /** Fetches the announcements again; the observing job rebuilds the state from the result. */
     fun update() {
-        viewModelScope.launch(exceptionHandler { DispatchLambda(this, 7).invoke(it) }) { collectAnnouncements() }
+        viewModelScope.launch(exceptionHandler { showLoadError(it) }) { collectAnnouncements() }
+    }
+
+    /** A load that threw shows its error as a failed result does; nothing counts as updated then. */
+    private fun showLoadError(e: Throwable) {
+        uiState.value = when (e.rootCause()) {
+            is OfflineError -> OfflineState
+            is ServerError -> ServerErrorState
+            else -> ErrorState(e)
+        }
+        lastUpdated.value = null
     }
 
     fun setSearchText(text: String) {

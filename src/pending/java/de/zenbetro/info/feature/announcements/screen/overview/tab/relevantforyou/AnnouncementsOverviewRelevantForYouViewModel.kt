@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.clock.TimestampSource
 import app.clock.StepDefaults.splitByTime
-import app.wrap.DispatchLambda
+import app.util.exceptionHandler
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import util.rootCause
@@ -81,7 +81,7 @@ class AnnouncementsOverviewRelevantForYouViewModel(
      */
     fun loadAnnouncements() {
         observeJob?.cancel()
-        observeJob = viewModelScope.launch(withBlock { DispatchLambda(this, 8).invoke(it) }) {
+        observeJob = viewModelScope.launch(exceptionHandler { e -> viewModelScope.launch { setErrorState(e) } }) {
             launch { announcementRepository.updateAnnouncement() }
             combine(announcementRepository.getAnnouncementFlow(), favoriteRepository.observeLines()) { result, favorites ->
                 result to favorites
@@ -100,7 +100,7 @@ class AnnouncementsOverviewRelevantForYouViewModel(
         // the newest one finishes.
         job?.cancel()
         job = viewModelScope.launch(
-            withBlock { DispatchLambda(this, 8).invoke(it) },
+            exceptionHandler { e -> viewModelScope.launch { setErrorState(e) } },
             block = { ViewModelRefresher(this@AnnouncementsOverviewRelevantForYouViewModel).refresh() }
         )
     }

@@ -8,6 +8,7 @@ import app.notification.LoadingState
 import app.notification.ReminderLoadCoroutine
 import app.notification.ReminderState
 import app.notification.ReminderTabActionLambda
+import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.util.exceptionHandler
 import kotlinx.coroutines.Job
@@ -29,9 +30,20 @@ class BookmarkedConnectionsReminderTabViewModel(
     /**
      * Starts at LoadingState so observers see a loading screen before the first result arrives.
      */
-    val mutableState: MutableStateFlow<ReminderState?> = MutableStateFlow(LoadingState)
+    val mutableState: MutableStateFlow<ReminderState?> = MutableStateFlow(LoadingState.INSTANCE)
 
     val state: StateFlow<ReminderState?> = mutableState.asStateFlow()
+
+    /** Whether the dismissed reminders are folded away; kept in the settings across visits. */
+    val isDismissalsCollapsed = MutableStateFlow(
+        (settings as SettingsRepository).preferences.getBoolean("key_reminder_dismissals_collapsed", false),
+    )
+
+    fun toggleDismissalsExpanded() {
+        val collapsed = !isDismissalsCollapsed.value
+        (settings as SettingsRepository).preferences.edit().putBoolean("key_reminder_dismissals_collapsed", collapsed).apply()
+        isDismissalsCollapsed.value = collapsed
+    }
 
     fun restartReminder() {
         // Cancel first so two loads never write to mutableState concurrently.
@@ -39,7 +51,7 @@ class BookmarkedConnectionsReminderTabViewModel(
 
         reminderJob = viewModelScope.launch(
             exceptionHandler(ReminderTabActionLambda(this, 1)),
-            block = ReminderLoadCoroutine(this, null),
+            block = { ReminderLoadCoroutine(this@BookmarkedConnectionsReminderTabViewModel) },
         )
     }
 }

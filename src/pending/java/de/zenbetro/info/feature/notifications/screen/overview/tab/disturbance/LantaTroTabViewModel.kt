@@ -39,7 +39,7 @@ class LantaTroTabViewModel(
      * Without replay or buffer, emit suspends until a collector is ready, so events sent before
      * collection starts wait rather than vanish.
      */
-    val eventChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow()
 
     val alarmFlow = z_2(
         eventChannel.asSharedFlow(),
@@ -78,7 +78,7 @@ class LantaTroTabViewModel(
         (lantaTroRepository as LantaTroRepository2).restartTokenSync()
 
         viewModelScope.launch(
-            exceptionHandler(DisturbanceErrorHandler(this, 0)),
+            exceptionHandler(DisturbanceErrorHandler(this)),
             block = { collectDisturbanceAlarms() },
         )
     }
