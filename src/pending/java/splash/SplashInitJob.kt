@@ -33,10 +33,10 @@ class SplashInitJob(private val viewModel: SplashViewModel) {
                 LoadNotificationsCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadMenuCoroutine(viewModel)(this)
+                LoadMenuCoroutine(viewModel)()
             },
             scope.async {
-                LoadSettingsCoroutine(viewModel)(this)
+                LoadSettingsCoroutine(viewModel)()
             },
             scope.async {
                 // Runs alongside the loaders, so it cannot rely on their results.

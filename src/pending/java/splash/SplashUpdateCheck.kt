@@ -22,7 +22,7 @@ class SplashUpdateCheck(
         }
 
         val initJob = scope.async {
-            PrepareSplashCoroutine(viewModel)(this)
+            InitializeAppCoroutine(viewModel)(this)
         }
 
         // Both must finish before getCompleted, which would throw on an unfinished Deferred.

@@ -18,9 +18,9 @@ internal class AnalyticsAction(
         // onClick.
         when (variant) {
             0 -> scope.launch { TrackAnalyticsCoroutine(analyticsViewModel, onClick) }
-            1 -> scope.launch { TrackAnalyticsAndRunCoroutine(analyticsViewModel, onClick) }
+            1 -> scope.launch { AnalyticsTrackingSuspend(analyticsViewModel, onClick) }
             else -> {
-                scope.launch { RunBlockCoroutine(onClick) }
+                scope.launch { onClick() }
                 analyticsViewModel.trackEvent(SettingsClose.INSTANCE)
             }
         }

@@ -11,8 +11,7 @@ internal suspend fun AwaitAndNavigate(
 ) {
     // The detail screen opens only after block returns; if block throws, no navigation happens.
     block()
-    NavigationHelpers.navigateToSubscriptionDetail(
-        navController = navController,
-        state = state,
+    navController.navigateToSubscriptionDetail(
+        subscription = state,
     )
 }

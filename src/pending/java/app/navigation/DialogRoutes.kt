@@ -21,7 +21,7 @@ import app.announcement.AnnouncementDetailScreen
 import app.ui.announcement.GeneralAnnouncementsDialog
 import app.ui.dialog.InfoDialog
 import app.locality.attention.LocalityAttentionDialog
-import app.map.dialog.MultipleActionsDialog
+import app.map.dialog.show as MultipleActionsDialog
 
 /**
  * One composable routes table, where variant picks which destination or dialog body is drawn.
@@ -60,8 +60,8 @@ class DialogRoutes(
 
                 AnnouncementDetailScreen(
                     argument = argument,
-                    onNavigateBack = BackNavigationAction(navController, 4),
-                    onOpenUrl = OpenUrlAction(navController, scope, 0),
+                    onNavigationClick = InfoDialogNavigationAction(navController, 4),
+                    onLinkClick = { OpenUrlAction(navController, scope, 0)(it.url) },
                 )
             }
             else -> DialogContent(first as NavBackStackEntry, second as suspend () -> Unit)
@@ -85,10 +85,10 @@ class DialogRoutes(
                 MultipleActionsDialog(
                     title = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_title),
                     message = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_message),
-                    declineText = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_decline),
-                    acceptText = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_accept),
-                    onDecline = AnalyticsAction(scope, analyticsViewModel, dismissDialog, 0),
-                    onAccept = AnalyticsTrackingAction(analyticsViewModel, scope, dismissDialog, navController, 0),
+                    secondaryActionLabel = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_decline),
+                    primaryActionLabel = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_accept),
+                    secondaryAction = AnalyticsAction(scope, analyticsViewModel, dismissDialog, 0),
+                    primaryAction = AnalyticsTrackingAction(analyticsViewModel, scope, dismissDialog, navController, 0),
                     onDismiss = ActionDispatcher(2, scope, dismissDialog),
                 )
             }
@@ -106,10 +106,10 @@ class DialogRoutes(
                 MultipleActionsDialog(
                     title = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_title, argument.line.name),
                     message = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_message),
-                    declineText = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_decline),
-                    acceptText = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_accept),
-                    onDecline = AnalyticsAction(scope, analyticsViewModel, dismissDialog, 1),
-                    onAccept = AnalyticsTrackingAction(analyticsViewModel, scope, dismissDialog, navController, 1),
+                    secondaryActionLabel = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_decline),
+                    primaryActionLabel = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_accept),
+                    secondaryAction = AnalyticsAction(scope, analyticsViewModel, dismissDialog, 1),
+                    primaryAction = AnalyticsTrackingAction(analyticsViewModel, scope, dismissDialog, navController, 1),
                     onDismiss = ActionDispatcher(3, scope, dismissDialog),
                 )
             }
@@ -121,7 +121,7 @@ class DialogRoutes(
 
                 GeneralAnnouncementsDialog(
                     argument = argument,
-                    onNavigate = DialogCallbacks(scope, dismissDialog, navController, 0),
+                    onContinue = DialogCallbacks(scope, dismissDialog, navController, 0),
                     onDismiss = ActionDispatcher(5, scope, dismissDialog),
                 )
             }
@@ -135,9 +135,9 @@ class DialogRoutes(
                 }
 
                 InfoDialog(
-                    infoDialogArgument = argument,
-                    onActionRequest = ActionLambda(11, navController, argument, dismissDialog, scope),
-                    onCancelRequest = ActionDispatcher(6, scope, dismissDialog),
+                    argument = argument,
+                    onPrimary = ActionLambda(11, navController, argument, dismissDialog, scope),
+                    onSecondary = ActionDispatcher(6, scope, dismissDialog),
                 )
             }
             else -> {

@@ -29,9 +29,9 @@ fun InfoDialogNavigationAction(
             7 -> navController.navigate(
                 destination = InfoDialogDestination(
                     InfoDialogArgument(
-                        messageTitle = resolveString(R.string.aida_subscription_validity_info_title, navController.context),
-                        messageBody = resolveString(R.string.aida_subscription_validity_info_message, navController.context),
-                        confirmButtonLabel = resolveString(R.string.aida_subscription_acknowledge, navController.context)
+                        title = resolveString(R.string.aida_subscription_validity_info_title, navController.context),
+                        message = resolveString(R.string.aida_subscription_validity_info_message, navController.context),
+                        buttonText = resolveString(R.string.aida_subscription_acknowledge, navController.context)
                     )
                 )
             )
@@ -46,7 +46,7 @@ fun InfoDialogNavigationAction(
             26 -> navController.navigate(destination = AddFavoriteLineDestination.INSTANCE)
             // Opens the set-favorite-place screen with the special add-place argument and no
             // preselected place.
-            27 -> navController.navigateToSetFavoritePlace(AddPlaceSpecialArgument, null)
+            27 -> navController.navigateToSetFavoritePlace(AddPlaceSpecialArgument.INSTANCE, null)
             else -> navController.navigateUp()
         }
     }

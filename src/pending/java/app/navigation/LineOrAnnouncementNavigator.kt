@@ -31,9 +31,9 @@ internal class LineOrAnnouncementNavigator(
                         LineDetailArgument(
                             section.line,
                             section.serviceId,
-                            section.start.name,
+                            section.start.place,
                             boardingTimeActual,
-                            section.dest.name,
+                            section.dest.place,
                             disembarkingTimeActual,
                         ),
                     )

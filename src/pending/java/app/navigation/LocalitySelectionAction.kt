@@ -10,21 +10,24 @@ import kotlinx.coroutines.CoroutineScope
  * Type 0 expects a Place and uses the current-location dialog variant; other types expect a
  * LocationSource.
  */
-fun LocalitySelectionAction(
+@Suppress("UNCHECKED_CAST")
+fun <L, C> LocalitySelectionAction(
     navController: NavHostController,
     scope: CoroutineScope,
     type: Int
-): (Any?, (Any?) -> Unit) -> Unit {
-    // Both casts throw ClassCastException when the locality has another type, including null.
-    return { locality, onContinueWithLocality ->
+): (L, C) -> Unit {
+    // Both casts throw ClassCastException when the locality has another type, including null; the
+    // continuation is the screen's (locality) -> Unit.
+    return { locality, onContinue ->
+        val onContinueWithLocality = onContinue as (Any?) -> Unit
         if (type == 0) {
-            showLocalityAttentionDialog(
+            AppNavigationKt.showLocalityAttentionDialog(
                 navController,
                 scope,
-                locationResultRoute = "favorite/overview",
-                place = locality as Place,
-                isCurrentLocationButton = true,
-                onContinueWithLocality = CallbackForwarder(onContinueWithLocality, 19)
+                "favorite/overview",
+                locality as Place,
+                true,
+                CallbackForwarder(onContinueWithLocality, 19)
             )
         } else {
             // Names the back stack route that receives the chosen location; 5 and any unlisted
@@ -36,12 +39,12 @@ fun LocalitySelectionAction(
                 4 -> "route/via"
                 else -> "station/search"
             }
-            showLocalityAttentionDialogSimple(
+            AppNavigationKt.showLocalityAttentionDialogSimple(
                 navController,
                 scope,
-                locationResultRoute = locationResultRoute,
-                location = locality as LocationSource,
-                onContinueWithLocality = onContinueWithLocality
+                locationResultRoute,
+                locality as LocationSource,
+                onContinueWithLocality
             )
         }
     }

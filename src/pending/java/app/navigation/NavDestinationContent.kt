@@ -6,6 +6,7 @@ import bravitor.PreviewAidaSubscriptionScreen
 import analytics.AddFavoriteLineScreenKt.AddFavoriteLineScreen
 import app.alarm3.DisturbanceLineArgument
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope

@@ -12,7 +12,6 @@ import app.alarm.AlarmCallback
 import app.alarm.AlarmSaveCallback
 import app.alarm.overview.LantaTroOverviewScreen
 import app.alarm.timeselection.LantaTroTimeSelectionScreen
-import app.compose.EntryNavigationAction
 import app.dialog.ArgumentDialog
 import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
@@ -48,7 +47,7 @@ class NavGraphContent(
         ArgumentDialog(
             argument,
             ActionDispatcher(1, scope, dismissDialog),
-            DashboardPlaceholders(navController, 6),
+            InfoDialogNavigationAction(navController, 6),
             SnackbarAction(scope, snackbarState, context, 2),
             SnackbarAction(scope, snackbarState, context, 3),
             onShowSuccess = SnackbarAction(scope, snackbarState, context, 4),
@@ -65,7 +64,7 @@ class NavGraphContent(
         // the plain time selection screen.
         when (variant) {
             1 -> LantaTroOverviewScreen(
-                onNavigateUpClicked = DashboardPlaceholders(navController, 18),
+                onNavigateUpClicked = InfoDialogNavigationAction(navController, 18),
                 onSaveClicked = AlarmCallback(14, navController, snackbarState, context, scope),
             )
             2 -> {
@@ -75,17 +74,17 @@ class NavGraphContent(
                     }
                 LantaTroTimeSelectionScreen(
                     destinationEntry = selectionEntry,
-                    onNavigateUpClicked = DashboardPlaceholders(navController, 19),
-                    onClose = DashboardPlaceholders(navController, 20),
+                    onNavigateUpClicked = InfoDialogNavigationAction(navController, 19),
+                    onClose = InfoDialogNavigationAction(navController, 20),
                     onClear = NavCallbackAction(navController, 4),
                     onSaveClicked = AlarmSaveCallback(scope, selectionEntry, navController, snackbarState, context),
-                    onRemoveClicked = EntryNavigationAction(13, navController, selectionEntry),
+                    onRemoveClicked = { ui.component.DispatchLambda(13, navController, selectionEntry)() },
                     onBackClicked = NavCallbackAction(navController, 5),
                 )
             }
             else -> LantaTroTimeSelectionScreen(
-                onNavigateUpClicked = DashboardPlaceholders(navController, 21),
-                onClose = DashboardPlaceholders(navController, 22),
+                onNavigateUpClicked = InfoDialogNavigationAction(navController, 21),
+                onClose = InfoDialogNavigationAction(navController, 22),
                 onClear = NavCallbackAction(navController, 6),
                 onSaveClicked = DetailScreenLambda(
                         scope,
@@ -94,7 +93,7 @@ class NavGraphContent(
                         context,
                         4
                     ),
-                onRemoveClicked = DashboardPlaceholders(navController, 23),
+                onRemoveClicked = InfoDialogNavigationAction(navController, 23),
                 onBackClicked = NavCallbackAction(navController, 7),
             )
         }

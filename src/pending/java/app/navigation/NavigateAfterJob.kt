@@ -13,6 +13,6 @@ internal class NavigateAfterJob(
         block()
         // Uses the constructor's scope, not the invoke parameter, and navigates only after block
         // completes; if block throws, no navigation happens.
-        navigateToExternalUrl(navController, this.scope, route, null)
+        navController.openExternalUrl(this.scope, route, null)
     }
 }

@@ -48,9 +48,8 @@ internal class NavigateToRouteSearch(
         // Shared route search options, so every caller navigates to the route search with the same
         // back stack behaviour.
         val navOptions = navOptions(RouteStyleLambda.routeSearchOptions)
-        NavigationHelpers.navigateToRouteSearch(
-            navController = navController,
-            routeArgument = argument,
+        navController.navigateToRouteSearch(
+            routeSearchArgument = argument,
             navOptions = navOptions,
         )
     }

@@ -13,9 +13,10 @@ import app.argument.PrivacySettingsRoute
 import app.argument.SetFavoriteSpecialRoute
 import app.argument.StationSearchRoute
 import app.argument.navigate
-import app.flow.Flow2
-import app.flow.FlowDefaults
-import app.flow.TransformFlow
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.filterNotNull
 import app.route.map.RouteStyleLambda
 
@@ -28,7 +29,7 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
      * Observes a result stored in the saved state of a back stack entry; empty when no entry is found.
      */
     fun observeResult(): Flow2<*> {
-        var result: Flow2<*> = FlowDefaults
+        var result: Flow2<*> = emptyFlow<Any>()
         when (kind) {
             4 -> {
                 // Kind 4 reads from the current entry only; with no current entry the flow stays
@@ -39,8 +40,9 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
                         .filterNotNull()
                     // The cleanup is handed the same entry and key so it acts on the value this
                     // flow observes.
-                    val cleanup = SavedStateResultLambda(currentEntry, "RESULT_KEY_HOME_SHOW_DASHBOARD", null, 2)
-                    result = TransformFlow(values, cleanup)
+                    val cleanup = RemoveSavedStateKeyLambda(currentEntry, "RESULT_KEY_HOME_SHOW_DASHBOARD", null, 2)
+                    @Suppress("UNCHECKED_CAST")
+                    result = values.onCompletion(cleanup as suspend FlowCollector<Any>.(Throwable?) -> Unit)
                 }
             }
             else -> {
@@ -56,8 +58,9 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
                 if (routeSearchDestination != null) {
                     val values = routeSearchDestination.savedStateHandle.getLiveData<Any?>("RETURN_KEY_ROUTE_VIA_ITEM").asFlow()
                         .filterNotNull()
-                    val cleanup = SavedStateResultLambda(routeSearchDestination, "RETURN_KEY_ROUTE_VIA_ITEM", null, 3)
-                    result = TransformFlow(values, cleanup)
+                    val cleanup = RemoveSavedStateKeyLambda(routeSearchDestination, "RETURN_KEY_ROUTE_VIA_ITEM", null, 3)
+                    @Suppress("UNCHECKED_CAST")
+                    result = values.onCompletion(cleanup as suspend FlowCollector<Any>.(Throwable?) -> Unit)
                 }
             }
         }
@@ -78,7 +81,7 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
             3 -> navController.navigate(destination = StationSearchRoute.INSTANCE, null)
             5 -> navController.navigateToRouteSearch()
             6 -> navController.navigate(destination = SetFavoriteSpecialRoute.INSTANCE)
-            7 -> navController.navigateToAddPlace(AddPlaceSpecialArgument, null)
+            7 -> navController.navigateToAddPlace(AddPlaceSpecialArgument.INSTANCE, null)
             11 -> navController.navigate(destination = InvalidLinkRoute.INSTANCE, navOptions(RouteStyleLambda.INVALID_LINK_OPTIONS))
             18 -> navController.navigate(destination = PrivacySettingsRoute.INSTANCE)
             19 -> navController.navigate(destination = AppearanceSettingsRoute.INSTANCE)

@@ -9,6 +9,7 @@ import app.argument.StationSelectionDestination
 import app.argument.StationSelectionEditDestination
 import app.argument.navigate
 import app.parcel.Line
+import app.places.LocationSource
 import app.util.StationSequence
 import disturbance.LantaTroSubscription
 import de.zenbetro.info.navigation.argument.RouteResultArgument
@@ -51,9 +52,9 @@ class NavigationActions(
         } else {
             // open station sequence selection with previously selected stations
             DisturbanceRouteArgument(
-                line = line,
-                sequence = stationSequence
-            ).also { navController.navigate(destination = StationSelectionDestination(argument = it)) }
+                line,
+                stationSequence
+            ).also { navController.navigate(destination = StationSelectionDestination(it)) }
         }
     }
 
@@ -62,9 +63,9 @@ class NavigationActions(
         destinationStation: LocationSource,
     ) {
         RouteResultArgument(
-            departureStation = departureStation,
-            destinationStation = destinationStation,
-        ).also { navController.navigate(destination = RouteResultRoute(argument = it)) }
+            start = departureStation,
+            dest = destinationStation,
+        ).also { navController.navigate(destination = RouteResultRoute(it)) }
     }
 
     private fun onNavigateToStationSequenceAlarmEditor(
@@ -72,9 +73,9 @@ class NavigationActions(
         stationSequence: StationSequence,
     ) {
         SequenceAlarmArgument(
-            alarm = alarm,
-            stationSequence = stationSequence,
-        ).also { navController.navigate(destination = StationSelectionEditDestination(argument = it)) }
+            subscription = alarm,
+            currentSequence = stationSequence,
+        ).also { navController.navigate(destination = StationSelectionEditDestination(it)) }
     }
 
     private fun onNavigateToAnnouncements(
@@ -92,7 +93,7 @@ class NavigationActions(
                 navController.navigateToAnnouncementList(
                     announcements = announcements,
                     lines = affectedLines,
-                    isFromLocalityDialog = true
+                    unique = true
                 )
             }
             // An empty list reaches neither branch and navigates nowhere.
@@ -115,7 +116,7 @@ class NavigationActions(
                 navController.navigateToAnnouncementList(
                     announcements = announcements,
                     lines = listOf(line),
-                    isFromLocalityDialog = true
+                    unique = true
                 )
             }
             announcement != null -> {
@@ -144,7 +145,7 @@ class NavigationActions(
             }
         }
         navController.navigate(
-            destination = RouteResultRoute(argument = arg),
+            destination = RouteResultRoute(arg),
             options
         )
     }

@@ -46,7 +46,7 @@ import de.zenbetro.info.navigation.deeplink.RouteDetailDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import app.model.disturbance.Disturbance
+import model.timeframe.Disturbance
 import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
 import logcat.logcat
@@ -84,7 +84,7 @@ internal fun NavHostController.navigateToLocation(disturbance: Disturbance?) {
 }
 
 internal fun NavHostController.navigateToNotificationOverview(navOptions: NavOptions?) {
-    navigate(destination = NotificationOverviewRoute(NotificationOverviewArgument(DismissArgument)), navOptions = navOptions)
+    navigate(destination = NotificationOverviewRoute(NotificationOverviewArgument(DismissArgument.INSTANCE)), navOptions = navOptions)
 }
 
 internal fun NavHostController.navigateToSubscriptionDetail(subscription: AidaSubscription) {
@@ -159,7 +159,7 @@ internal fun NavHostController.sendExternalMail(navScope: CoroutineScope, snackb
     // ACTION_SENDTO with a mailto URI targets mail apps only.
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(email))
     // When no mail app exists, the failure callback runs with this scope and snackbar host.
-    context.startActivitySafely(intent, DispatchLambda(navScope, snackbarHostState, this, 23))
+    context.startActivitySafely(intent) { DispatchLambda(navScope, snackbarHostState, this, 23)() }
 }
 
 internal fun NavHostController.openExternalUrl(navScope: CoroutineScope, url: String, packageName: String?) {

@@ -38,10 +38,12 @@ import app.places.LocationSource
 import app.places.OtherFavorite
 import app.places.WorkFavorite
 import app.route.map.RouteStyleLambda
-import app.snapper.Disturbance
+import model.timeframe.Disturbance
 import disturbance.LantaTroSubscription
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.onCompletion
 
 // mode selects which navigation action an invocation performs
 class RouteCallbacks(
@@ -68,7 +70,8 @@ class RouteCallbacks(
                 null,
                 if (mode == 5) 0 else 1
             )
-            flow = dj.t_2(returnFlow, removeKey)
+            @Suppress("UNCHECKED_CAST")
+            flow = returnFlow.onCompletion(removeKey as suspend FlowCollector<Any>.(Throwable?) -> Unit)
         }
         return flow
     }
@@ -80,16 +83,15 @@ class RouteCallbacks(
     fun navigateToLocation(locality: LocationSource) {
         when (mode) {
             12 -> {
-                NavActions.navigateToSetFavoriteName(
-                    navController = navController, args = AddLocalityArgument, place = locality
+                navController.navigateToSetFavoriteName(
+                    favoriteTitleArgument = AddLocalityArgument, locality = locality
                 )
 
             }
 
             else -> {
-                NavActions.navigateToRouteSearch(
-                    navController,
-                    RouteSearchArgument(routeTo = locality, focusField = true)
+                navController.navigateToRouteSearch(
+                    RouteSearchArgument(dest = locality, focusDest = true)
                 )
             }
         }
@@ -102,7 +104,7 @@ class RouteCallbacks(
     fun handlePlace(
         place: Place,
     ) {
-        val addFavoriteArgument = AddPlaceFavoriteArgument
+        val addFavoriteArgument = AddPlaceFavoriteArgument.INSTANCE
 
         // Returns null for OtherFavorite, which makes modes 11, 13 and 18 skip navigation for such
         // places.
@@ -117,20 +119,20 @@ class RouteCallbacks(
         when (mode) {
             24 -> {
                 navController.navigate(destination = RouteViaRoute(
-                        args = RouteViaSearchArgument(place)
+                        RouteViaSearchArgument(place)
                     ))
             }
 
             9 -> {
-                NavActions.navigateToSetFavoriteName(
-                    navController = navController, args = addFavoriteArgument, place = place
+                navController.navigateToSetFavoriteName(
+                    favoriteTitleArgument = addFavoriteArgument, locality = place
                 )
 
             }
 
             10 -> {
-                NavActions.navigateToSetFavoritePlace(
-                    navController = navController, argument = EditLocationArgument(place = place), fromRoute = null
+                navController.navigateToSetFavoritePlace(
+                    specialFavoriteArgument = EditLocationArgument(place), navOptions = null
                 )
             }
 
@@ -140,8 +142,8 @@ class RouteCallbacks(
                     val argument = SetSpecialFavoriteArgument(
                         place = place, specialFavoriteText = textRes
                     )
-                    NavActions.navigateToSetFavoritePlace(
-                        navController = navController, argument = argument, fromRoute = null
+                    navController.navigateToSetFavoritePlace(
+                        specialFavoriteArgument = argument, navOptions = null
                     )
 
                 }
@@ -155,10 +157,9 @@ class RouteCallbacks(
                     )
                     // Same as mode 11 except for the extra nav options built from the
                     // favorite-place style.
-                    NavActions.navigateToSetFavoritePlace(
-                        navController = navController,
-                        argument = argument,
-                        fromRoute = navOptions(RouteStyleLambda.favoritePlaceOptions)
+                    navController.navigateToSetFavoritePlace(
+                        specialFavoriteArgument = argument,
+                        navOptions = navOptions(RouteStyleLambda.favoritePlaceOptions)
                     )
 
                 }
@@ -176,22 +177,22 @@ class RouteCallbacks(
 
 
                 val argument = SetSpecialFavoriteArgument(place = place, specialFavoriteText = textRes)
-                NavActions.navigateToSetFavoritePlace(
-                    navController = navController, argument = argument, fromRoute = null
+                navController.navigateToSetFavoritePlace(
+                    specialFavoriteArgument = argument, navOptions = null
                 )
 
             }
 
             16 -> {
-                NavActions.navigateToSetFavoriteName(
-                    navController = navController, args = addFavoriteArgument, place = place
+                navController.navigateToSetFavoriteName(
+                    favoriteTitleArgument = addFavoriteArgument, locality = place
                 )
 
             }
 
             17 -> {
-                NavActions.navigateToSetFavoritePlace(
-                    navController = navController, argument = EditLocationArgument(place = place), fromRoute = null
+                navController.navigateToSetFavoritePlace(
+                    specialFavoriteArgument = EditLocationArgument(place), navOptions = null
                 )
             }
 
@@ -201,15 +202,15 @@ class RouteCallbacks(
                     val argument = SetSpecialFavoriteArgument(
                         place = place, specialFavoriteText = textRes
                     )
-                    NavActions.navigateToSetFavoritePlace(
-                        navController = navController, argument = argument, fromRoute = null
+                    navController.navigateToSetFavoritePlace(
+                        specialFavoriteArgument = argument, navOptions = null
                     )
                 }
             }
 
             19 -> {
-                NavActions.navigateToSetFavoriteName(
-                    navController = navController, args = AddPlaceArgument, place = place
+                navController.navigateToSetFavoriteName(
+                    favoriteTitleArgument = AddPlaceArgument.INSTANCE, locality = place
                 )
             }
 
@@ -228,14 +229,14 @@ class RouteCallbacks(
     }
 
     fun openAnnouncement(info: AnnouncementInfo) {
-        NavActions.navigateToAnnouncementDetail(navController = navController, info = info)
+        navController.navigateToAnnouncementDetail(announcementInfo = info)
     }
 
     fun openSchedule(info: ScheduleInfo) {
         when (mode) {
             23 -> {
-                NavActions.navigateToTicketOverview(
-                    navController = navController, scheduleInfo = info
+                navController.navigateToTicketOverview(
+                    scheduleInfo = info
                 )
             }
 
@@ -243,8 +244,8 @@ class RouteCallbacks(
                 // Mode 25 lands here and only opens the ticket overview when the schedule has
                 // items; mode 23 opens it regardless.
                 if (!info.schedule.items.isEmpty()) {
-                    NavActions.navigateToTicketOverview(
-                        navController = navController, scheduleInfo = info
+                    navController.navigateToTicketOverview(
+                        scheduleInfo = info
                     )
                 }
             }
@@ -255,7 +256,7 @@ class RouteCallbacks(
         when (mode) {
             2 -> {
                 val destination = LineOnboardingDestination(
-                    args = DisturbanceLineArgument(line = line)
+                    DisturbanceLineArgument(line)
                 )
                 navController.navigate(destination = destination)
             }
@@ -263,7 +264,7 @@ class RouteCallbacks(
             3 -> {
                 val argument = DialogLantaTroNavigationForLineArgument(line)
                 navController.navigate(destination = LantaTroNavigationForLineRoute(
-                        argument = argument
+                        argument
                     ))
             }
 
@@ -278,7 +279,7 @@ class RouteCallbacks(
     }
 
     fun openItem(disturbance: Disturbance) {
-        NavActions.navigateToLocation(navController = navController, disturbance = disturbance)
+        navController.navigateToLocation(disturbance = disturbance)
     }
 
     /**
@@ -307,9 +308,8 @@ class RouteCallbacks(
                 // The route detail is addressed by a hash of the connection's sections, not by the
                 // bookmark itself.
                 val sectionsHash = bookmarkedConnection.scheduleInfo.hashCodeOfSections()
-                NavActions.navigateToRouteDetail(
-                    navController = navController,
-                    deeplink = RouteDetailDeeplink(sectionsHash),
+                navController.navigateToRouteDetail(
+                    routeDetailDeeplink = RouteDetailDeeplink(sectionsHash),
                 )
             }
 
@@ -317,15 +317,15 @@ class RouteCallbacks(
 
             21 -> {
                 val lantaTroSubscription = p as LantaTroSubscription
-                val argument = SubscriptionAlarmArgument(alarm = lantaTroSubscription)
+                val argument = SubscriptionAlarmArgument(lantaTroSubscription)
                 navController.navigate(destination = TimeSelectionEditDestination(
-                        args = argument,
+                        argument,
                     ))
             }
 
             22 -> {
                 val destination = RouteSearchRoute(
-                    deeplink_ = p as AddAidaSubscriptionDeeplink
+                    p as AddAidaSubscriptionDeeplink
                 )
 
                 val options = navOptions(RouteStyleLambda.aidaSubscriptionOptions)
@@ -335,7 +335,7 @@ class RouteCallbacks(
             28 -> {
                 val departure = p as Departure2
                 navController.navigate(destination = LineDetailRoute(
-                        argument = LineDetailArgument(
+                        LineDetailArgument(
                             departure.service,
                             departure.serviceId,
                             departure.station,
@@ -348,8 +348,7 @@ class RouteCallbacks(
 
             else -> {
                 // Every mode not listed above is treated as an AidaSubscription.
-                NavActions.navigateToSubscriptionDetail(
-                    navController = navController,
+                navController.navigateToSubscriptionDetail(
                     subscription = p as AidaSubscription
                 )
             }

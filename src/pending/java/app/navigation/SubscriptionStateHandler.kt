@@ -5,25 +5,23 @@ import app.argument.AidaSubscriptionAlreadyAddedRoute
 import app.argument.Destination
 import app.argument.InvalidLinkRoute
 import app.argument.navigate
-import app.subscription.AlreadyAddedState
-import app.subscription.InvalidLinkState
-import app.subscription.OtherErrorState
-import app.subscription.SubscriptionErrorState
-import app.subscription.UnknownErrorState
+import bravitor.AidaSubscriptionState.ConflictError as AlreadyAddedState
+import bravitor.AidaSubscriptionState.SubscriptionError as InvalidLinkState
+import bravitor.AidaSubscriptionState as SubscriptionErrorState
 import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
 
 fun SubscriptionStateHandler(
     deeplink: AddAidaSubscriptionDeeplink,
     navController: NavHostController
 ): (SubscriptionErrorState) -> Unit {
-    // Only already-added and invalid-link errors navigate; other and unknown errors leave the back
-    // stack untouched.
+    // Only already-added (conflict) and invalid-link (unauthorised, forbidden, not found) errors
+    // navigate; other states leave the back stack untouched.
     return { errorSubscriptionState ->
         val destination: Destination? =
             when (errorSubscriptionState) {
                 is AlreadyAddedState -> AidaSubscriptionAlreadyAddedRoute(deeplink.productName)
-                is InvalidLinkState -> InvalidLinkRoute
-                is OtherErrorState, is UnknownErrorState -> null
+                is InvalidLinkState -> InvalidLinkRoute.INSTANCE
+                else -> null
             }
 
         destination?.let {

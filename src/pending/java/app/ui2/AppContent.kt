@@ -23,7 +23,7 @@ import app.argument.InfoDialogDestination
 import app.argument.navigate
 import app.lifecycle.LifecycleEvent
 import app.map.dialog.ModalDialogNavigator
-import app.product.ProductNames
+import helpers.ellipsize
 import app.route.compose.CompositionLocals
 import app.settings.SettingsRepository
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -33,6 +33,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 import de.zenbetro.info.navigation.NavigationTheme
 import host.rememberHostStates
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -137,7 +138,7 @@ internal fun AppContent(
     // Restarts only when a different intent arrives; recomposing with the same intent does not
     // handle the deep link again.
     LaunchedEffect(intent) {
-        handleDeepLink(intent, appViewModel, navController)
+        (DeeplinkRouter(intent, appViewModel, navController, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // Checked on every resume, so a removal recorded while the app was in the background is shown
@@ -164,7 +165,7 @@ fun showRemovedSubscriptionDialog(model: AppViewModel, context: Context, navCont
         editor.apply()
     }
     if (productName != null) {
-        val displayName = ProductNames.getDisplayName(context, productName, false)
+        val displayName = ellipsize(context, productName, false)
         val title = context.getString(R.string.aida_sync_no_subscription_left_title, displayName)
         val description =
             context.getString(R.string.aida_sync_no_subscription_left_description, displayName)
