@@ -452,7 +452,7 @@ class NavDestinationContent(
                 RouteSearchScreen(
                     { NavigationAction(navController, 15)() },
                     NavigationActions(navController, 6),
-                    LocalitySelectionAction(navController, coroutineScope, 3),
+                    LocalitySelectionAction<Any?, Any?>(navController, coroutineScope, 3),
                     composer,
                     0
                 )

@@ -48,6 +48,7 @@ import de.zenbetro.info.repositories.repository.privarel.announcement.Announceme
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import model.timeframe.Disturbance
 import kotlinx.coroutines.CoroutineScope
+import java.time.LocalTime
 import logcat.asLog
 import logcat.logcat
 
@@ -64,7 +65,7 @@ internal fun NavHostController.navigateToHome() {
 internal fun NavHostController.navigateToStationFavorite(line: Line?) {
     navigate(
         destination = StationSequenceIndistinguishableDestination(
-            line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList())) }
+            line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList<Any>())) }
         )
     )
 }
@@ -80,7 +81,7 @@ internal fun NavHostController.navigateToRouteDetail(deepLinkTripId: String? = n
 internal fun NavHostController.navigateToLocation(disturbance: Disturbance?) {
     // A null disturbance opens the time frame screen without a preset; otherwise the time frame
     // starts with only the disturbance set.
-    navigate(destination = LantaTroTimeFrameRoute(disturbance?.let { TimeFrame(it, null) }))
+    navigate(destination = LantaTroTimeFrameRoute(disturbance?.let { @Suppress("UNCHECKED_CAST") TimeFrame(it as ClosedRange<LocalTime>, null) }))
 }
 
 internal fun NavHostController.navigateToNotificationOverview(navOptions: NavOptions?) {

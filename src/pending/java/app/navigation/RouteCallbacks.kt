@@ -112,7 +112,7 @@ class RouteCallbacks(
             return when (favoriteType) {
                 is WorkFavorite -> R.string.favorites_add_work
                 is HomeFavorite -> R.string.favorites_add_home
-                is OtherFavorite -> null
+                else -> null // OtherFavorite
             }
         }
 
@@ -139,9 +139,7 @@ class RouteCallbacks(
             11 -> {
                 val textRes = favoriteTypeString(place.favoriteType)
                 if (textRes != null) {
-                    val argument = SetSpecialFavoriteArgument(
-                        place = place, specialFavoriteText = textRes
-                    )
+                    val argument = SetSpecialFavoriteArgument(place, textRes)
                     navController.navigateToSetFavoritePlace(
                         specialFavoriteArgument = argument, navOptions = null
                     )
@@ -152,9 +150,7 @@ class RouteCallbacks(
             13 -> {
                 val textRes = favoriteTypeString(place.favoriteType)
                 if (textRes != null) {
-                    val argument = SetSpecialFavoriteArgument(
-                        place = place, specialFavoriteText = textRes
-                    )
+                    val argument = SetSpecialFavoriteArgument(place, textRes)
                     // Same as mode 11 except for the extra nav options built from the
                     // favorite-place style.
                     navController.navigateToSetFavoritePlace(
@@ -172,11 +168,11 @@ class RouteCallbacks(
                     when (place.favoriteType) {
                         is WorkFavorite -> R.string.favorites_add_work
                         is HomeFavorite -> R.string.favorites_add_home
-                        is OtherFavorite -> R.string.favorites_edit_location
+                        else -> R.string.favorites_edit_location // OtherFavorite
                     }
 
 
-                val argument = SetSpecialFavoriteArgument(place = place, specialFavoriteText = textRes)
+                val argument = SetSpecialFavoriteArgument(place, textRes)
                 navController.navigateToSetFavoritePlace(
                     specialFavoriteArgument = argument, navOptions = null
                 )
@@ -199,9 +195,7 @@ class RouteCallbacks(
             18 -> {
                 val textRes = favoriteTypeString(place.favoriteType)
                 if (textRes != null) {
-                    val argument = SetSpecialFavoriteArgument(
-                        place = place, specialFavoriteText = textRes
-                    )
+                    val argument = SetSpecialFavoriteArgument(place, textRes)
                     navController.navigateToSetFavoritePlace(
                         specialFavoriteArgument = argument, navOptions = null
                     )
@@ -243,7 +237,7 @@ class RouteCallbacks(
             else -> {
                 // Mode 25 lands here and only opens the ticket overview when the schedule has
                 // items; mode 23 opens it regardless.
-                if (!info.schedule.items.isEmpty()) {
+                if (!info.schedule.tariffInfos.isEmpty()) {
                     navController.navigateToTicketOverview(
                         scheduleInfo = info
                     )
@@ -340,7 +334,7 @@ class RouteCallbacks(
                             departure.serviceId,
                             departure.station,
                             departure.referenceTime
-                                .plusMinutes(departure.timeOffset)
+                                .plusMinutes(departure.timeOffset.toLong())
                                 .withSecond(0)
                         ),
                     ), )

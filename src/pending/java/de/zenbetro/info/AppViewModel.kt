@@ -100,6 +100,9 @@ class AppViewModel(
 
     var isConnectionSearchStarted = false
 
+    /** Set when the ticket screens (dashboard, a ticket) are opened; the app shell reads it on resume. */
+    var startupFlag = false
+
     /**
      * The cast throws ClassCastException unless config is a ConfigProviders.
      */
