@@ -46,7 +46,7 @@ public class DrawerBoxContent(
 
             // Overlay that closes the drawer while it is visible
             Box(
-                modifier = matchParentSize()
+                modifier = Modifier.matchParentSize()
                     .applyIf(
                         condition = drawerVisible.value,
                         modifier = {

@@ -79,16 +79,16 @@ internal fun DrawerInBackScaffold(
                             contentColor = drawerContentColor,
                             drawerContent = drawerContent,
                             screenContent = {
-                                DrawerInBackScreen(
+                                DrawerSurface(
                                         containerColor = screenContainerColor,
                                         contentColor = screenContentColor,
-                                        hostStates = hostStates,
-                                        content = content,
-                                        screenContent = screenContent,
+                                        state = hostStates,
+                                        drawer = { content() },
+                                        content = screenContent,
                                         context = context,
                                         scope = scope,
-                                        onNavigate = onNavigate
-                                )
+                                        onClose = onNavigate
+                                )()
                             }
                     )
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.alarm.timeselection.ScreenLambda2
+import androidx.compose.foundation.layout.BoxWithConstraints
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,14 +28,18 @@ public class DrawerSurface(
         Surface(
             color = containerColor,
             contentColor = contentColor,
-            content = ScreenLambda2(
-                state = state,
-                drawer = drawer,
-                content = content,
-                context = context,
-                scope = scope,
-                onClose = onClose,
-            ),
+            content = {
+                BoxWithConstraints {
+                    DrawerBoxContent(
+                        state = state,
+                        content = drawer,
+                        drawerContent = content,
+                        context = context,
+                        scope = scope,
+                        onClose = onClose,
+                    )(this)
+                }
+            },
         )
     }
 }

@@ -1,6 +1,10 @@
 package drawer
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.SnackbarHostState
+import app.compose2.LoadingHostState
+import app.screen.lambdas.SelectionDialogState
+import tooltip.TooltipHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,13 +21,13 @@ public class DrawerSurfaceHost(
     private val enabled: Boolean,
     private val elevation: Color,
     private val borderWidth: Color,
-    private val header: @Composable BoxWithConstraintsScope.() -> Unit,
+    private val header: @Composable ColumnScope.() -> Unit,
     private val content: @Composable () -> Unit,
-    private val footer: @Composable BoxWithConstraintsScope.() -> Unit,
-    private val drawerContent: @Composable BoxWithConstraintsScope.() -> Unit,
-    private val overlay: @Composable BoxWithConstraintsScope.() -> Unit,
-    private val background: @Composable BoxWithConstraintsScope.() -> Unit,
-    private val bottomBar: @Composable BoxWithConstraintsScope.() -> Unit,
+    private val footer: @Composable (LoadingHostState) -> Unit,
+    private val drawerContent: @Composable (SelectionDialogState) -> Unit,
+    private val overlay: @Composable (SnackbarHostState) -> Unit,
+    private val background: @Composable (TooltipHostState) -> Unit,
+    private val bottomBar: @Composable () -> Unit,
     private val onClose: () -> Unit,
 ) {
     /**
@@ -33,20 +37,20 @@ public class DrawerSurfaceHost(
     public operator fun invoke() {
         DrawerInBackScaffold(
             modifier = modifier,
-            state = state,
-            containerColor = containerColor,
-            contentColor = contentColor,
-            enabled = enabled,
-            elevation = elevation,
-            borderWidth = borderWidth,
-            header = header,
-            content = content,
-            footer = footer,
-            drawerContent = drawerContent,
-            overlay = overlay,
-            background = background,
-            bottomBar = bottomBar,
-            onClose = onClose
+            hostStates = state,
+            screenContainerColor = containerColor,
+            screenContentColor = contentColor,
+            gesturesEnabled = enabled,
+            drawerContainerColor = elevation,
+            drawerContentColor = borderWidth,
+            drawerContent = header,
+            screenContent = content,
+            fullscreenLoadingHost = footer,
+            selectionHost = drawerContent,
+            snackbarHost = overlay,
+            tooltipHost = background,
+            content = bottomBar,
+            onNavigate = onClose
         )
     }
 }

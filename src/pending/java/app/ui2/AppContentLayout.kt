@@ -79,7 +79,7 @@ private fun AppContentLayout(
     // titleState as its drawer flag.
     DrawerInBackScaffold(
         hostStates = hostStates,
-        isDrawerActive = backgroundStateValue,
+        gesturesEnabled = backgroundStateValue,
         drawerContent = SheetOrDrawerContent(
             viewModel = analyticsViewModel,
             coroutineScope = coroutineScope,
@@ -90,17 +90,17 @@ private fun AppContentLayout(
             actionsState = actionsState,
             activity = activity,
         ),
-        bottomBarContent = ComposeLambda(
+        screenContent = ComposeLambda(
             colorState = hostStates,
             titleState = titleState,
             navHostController = navHostController,
         ),
-        emptyStateContent = ComposedLambdas.emptyStateLambda,
-        listItemContent = ComposedLambdas.listItemLambda,
-        motionLayoutContent = ComposedLambdas.dialogLambda,
-        lambdaContent = AnnouncementsLambda(topMostRouteState),
-        exit = AnalyticsTrackingAction(analyticsViewModel),
-        inBackContent = {
+        fullscreenLoadingHost = ComposedLambdas.emptyStateLambda,
+        selectionHost = ComposedLambdas.listItemLambda,
+        snackbarHost = ComposedLambdas.dialogLambda,
+        tooltipHost = AnnouncementsLambda(topMostRouteState),
+        onNavigate = AnalyticsTrackingAction(analyticsViewModel),
+        content = {
             DrawerInBackContent(
                 navController = navHostController,
                 intent = intent,

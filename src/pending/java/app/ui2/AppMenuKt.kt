@@ -45,9 +45,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
 import app.route.compose.HvvTheme
-import diagnostics.LogTags
 import logcat.LogPriority
-import logcat.LogcatLogger
+import logcat.logcat
 import strings.ResourceStrings
 import ui.component.MenuPrimary
 import ui.component.MenuSecondary
@@ -150,10 +149,7 @@ internal fun AppMenu(
         val userName = try {
             TickeosLibrary.getUsername(ticketManager.context)
         } catch (t: Throwable) {
-            val logger = LogcatLogger.logger
-            if (logger.isLoggable(LogPriority.DEBUG)) {
-                logger.log(LogPriority.DEBUG, LogTags.tagOf(ticketManager), t.asLog())
-            }
+            ticketManager.logcat(LogPriority.DEBUG) { t.asLog() }
             null
         }
 
@@ -221,11 +217,11 @@ internal fun AppMenuItems(
     ) {
 
         MenuPrimary(
-            label = stringResource(R.string.home_menu_favorites),
+            title = stringResource(R.string.home_menu_favorites),
             onClick = onFavoritesClick
         )
         MenuPrimary(
-            label = stringResource(R.string.home_menu_announcements),
+            title = stringResource(R.string.home_menu_announcements),
             subtitle = when(val state = announcementsState) {
                 is SuccessResult -> state.count.takeIf { it > 0 }?.toString()
                 else -> null
@@ -233,7 +229,7 @@ internal fun AppMenuItems(
             onClick = onAnnouncementsClick
         )
         MenuPrimary(
-            label = stringResource(R.string.home_menu_pushnotifications),
+            title = stringResource(R.string.home_menu_pushnotifications),
             onClick = onPushNotificationsClick
         )
 
