@@ -31,6 +31,9 @@ class DrawerState(initialValue: DrawerValue, density: Density, confirmValueChang
     /** The value the drawer rests at, or settles to when a drag ends. */
     val currentValue: DrawerValue get() = draggableState.currentValue
 
+    /** Whether the drawer rests open. */
+    val isOpen: Boolean get() = currentValue == DrawerValue.Open
+
     /**
      * Suspends until the open animation ends or is interrupted.
      */
