@@ -1,7 +1,7 @@
 package app.modifier
 
 import android.os.SystemClock
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,17 +14,18 @@ const val CLICK_DEBOUNCE_MILLIS = 100L
 
 /**
  * The app's click: tagged for tests and analytics, announced as a button, and debounced (a tap
- * within CLICK_DEBOUNCE_MILLIS of the last handled one is dropped).
+ * within CLICK_DEBOUNCE_MILLIS of the last handled one is dropped); a long press runs onLongClick.
  */
 fun Modifier.clickable(
     tag: String? = null,
     enabled: Boolean = true,
     onClickLabel: String? = null,
     role: Role? = Role.Button,
+    onLongClick: (() -> Unit)? = null,
     onClick: () -> Unit,
 ): Modifier = composed {
     val lastClick = remember { mutableLongStateOf(-CLICK_DEBOUNCE_MILLIS) }
-    (if (tag != null) testTag(tag) else this).clickable(enabled, onClickLabel, role) {
+    (if (tag != null) testTag(tag) else this).combinedClickable(enabled, onClickLabel, role, onLongClick = onLongClick) {
         val now = SystemClock.uptimeMillis()
         if (now - lastClick.longValue >= CLICK_DEBOUNCE_MILLIS) {
             lastClick.longValue = now

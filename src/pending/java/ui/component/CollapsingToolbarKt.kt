@@ -182,7 +182,7 @@ fun CollapsingToolbar(
 
     // Compositing over the background makes the bar opaque, so scrolled content never shows
     // through a translucent line color.
-    val color = ColorResolver.resolveColor(lineColor).compositeOver(backgroundColor)
+    val color = ColorResolver.resolve(lineColor).compositeOver(backgroundColor)
     // Height is linear in collapseFraction: 0 gives toolbarHeight (56dp), 1 gives expandedHeight,
     // 0.5 gives the midpoint.
     val currentHeight = (expandedHeight - toolbarHeight) * collapseFraction + toolbarHeight

@@ -16,8 +16,6 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.route.compose.HvvTheme
-import app.util.hvvColors
-import app.util.hvvTypographies
 import app.compose.util.withSpSize as spSize
 import app.modifier.clickModifier
 import app.places.HomeFavorite
@@ -53,7 +51,7 @@ fun EmptySpecialFavoriteContent(
         val (textResId, iconResId) = when (place.favoriteType) {
             HomeFavorite -> R.string.favorites_item_home to R.drawable.ic_home
             WorkFavorite -> R.string.favorites_item_work to R.drawable.ic_work
-            OtherFavorite -> throw IllegalArgumentException("$place is not a special favorite place")
+            else -> throw IllegalArgumentException("$place is not a special favorite place")
         }
 
         // The icon is decorative because the title text beside it already names the favorite type.
@@ -62,7 +60,7 @@ fun EmptySpecialFavoriteContent(
             contentDescription = null,
             modifier = Modifier
                 .spSize(16),
-            colorFilter = ColorFilter.tint(hvvColors().cardContent),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.cardContent),
         )
 
         // The weight makes the title take the remaining width, which keeps the action link at the
@@ -72,8 +70,8 @@ fun EmptySpecialFavoriteContent(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp, end = 8.dp),
-            style = hvvTypographies().itemTitle,
-            color = hvvColors().cardContent,
+            style = HvvTheme.typographies.itemTitle,
+            color = HvvTheme.colors.cardContent,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -81,8 +79,8 @@ fun EmptySpecialFavoriteContent(
         Text(
             text = stringResource(R.string.favorites_set_special_favorite_place),
             textDecoration = TextDecoration.Underline,
-            style = hvvTypographies().actionLink,
-            color = hvvColors().cardContent,
+            style = HvvTheme.typographies.actionLink,
+            color = HvvTheme.colors.cardContent,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

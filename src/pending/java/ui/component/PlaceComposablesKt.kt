@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.color.highEmphasis
 import app.color.mediumEmphasis
 import app.common.util.getContext
-import app.flow2.withSpSize
+import app.compose.util.withSpSize
 import app.helpers.coilImagePainter
 import app.hvv.common.getPlaceTypeDescription
 import app.hvv.common.getPlaceTypeIcon
@@ -106,7 +106,7 @@ fun PlaceDescription(
             val style = HvvTheme.typographies.subtitle
             Text(
                 text = title,
-                color = highEmphasis(HvvTheme.colors.onBackground),
+                color = HvvTheme.colors.onBackground.highEmphasis(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = style,
@@ -114,18 +114,18 @@ fun PlaceDescription(
         }
         val placeType = place.placeType
         val placeCity = place.city
-        // The when lists every place type, so a new type must be added here before this compiles.
         val text = when (placeType) {
             // The home city is left out for stations.
             is StationPlaceType -> if (placeCity == "Hamburg") null else placeCity
             is AddressType, is PoiLocationType, is CoordinateLocationType, is CurrentLocationType, null -> placeCity
+            else -> placeCity
         }
         // Stations in the home city and places with a null city show no second line.
         if (text != null) {
             val style = HvvTheme.typographies.subtitle
             Text(
                 text = text,
-                color = mediumEmphasis(HvvTheme.colors.onBackground),
+                color = HvvTheme.colors.onBackground.mediumEmphasis(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = style,
@@ -143,7 +143,7 @@ fun PlaceIcon(
     modifier: Modifier = Modifier,
     place: Place,
 ) {
-    val context = getContext(currentComposer)
+    val context = getContext()
     val hasTransportTypes = !place.transportTypes.isNullOrEmpty()
 
     val painter = if (hasTransportTypes) {
@@ -172,16 +172,11 @@ fun PlaceIcon(
     Image(
         painter = painter,
         contentDescription = placeTypeDescription,
-        modifier = withSpSize(
-            24,
-            currentComposer,
-            6,
-            modifier.padding(
+        modifier = modifier.padding(
                 start = 10.dp,
                 top = spToDp(12.sp),
                 bottom = spToDp(12.sp)
-            )
-        ),
+            ).withSpSize(24),
         alpha = emphasisHigh,
         colorFilter = colorFilter,
     )
@@ -201,7 +196,7 @@ fun UseIcon(
     if (enabled && place.placeType == AddressType) {
         val painterResource = painterResource(id = R.drawable.ic_place_use)
         val stringResource = stringResource(id = R.string.a11y_use_place)
-        val filter = ColorFilter.tint(mediumEmphasis(HvvTheme.colors.onBackground))
+        val filter = ColorFilter.tint(HvvTheme.colors.onBackground.mediumEmphasis())
         // Clipping before clickableWithTag keeps the touch ripple inside the circle.
         val modifier2 = modifier.clip(CircleShape)
         // Keyed on place and onSelect so the click lambda is only rebuilt when either changes.
@@ -209,14 +204,10 @@ fun UseIcon(
         Image(
             painter = painterResource,
             contentDescription = stringResource,
-            modifier = withSpSize(
-                16,
-                currentComposer,
-                6,
-                modifier2
+            modifier = modifier2
                     .clickableWithTag("Place.use", onClick = onUse)
                     .padding(spToDp(12.sp))
-            ),
+                    .withSpSize(16),
             colorFilter = filter,
         )
     }

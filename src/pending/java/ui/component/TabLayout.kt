@@ -29,9 +29,14 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.compose.util.applyIf
+import app.route.detail.RouteOffsetModifiers
 import app.route.compose.HvvTheme
+import colors.ColorResolver
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlinx.collections.immutable.ImmutableList
@@ -64,7 +69,7 @@ fun TabLayout(
     } else shiftPercentage.value
 
     // A single tab gets a zero-height indicator, animated so it shrinks rather than vanishes.
-    val indicatorWidth by animateDpAsState(if (tabTitles.size > 1) 4.dp else 0.dp)
+    val indicatorWidth = animateDpAsState(if (tabTitles.size > 1) 4.dp else 0.dp)
 
     // Three or more tabs scroll horizontally; fewer share the row's full width.
     if (tabTitles.size >= 3) {
@@ -76,14 +81,13 @@ fun TabLayout(
             edgePadding = 0.dp,
             indicator = {
                 TabIndicatorPlacer(
-                    offset = 0,
                     selectedIndex = selectedIndex,
                     indicatorOffset = indicatorOffset,
-                    relativeShift = relativeShift,
-                    indicatorWidth = indicatorWidth,
-                    previousTab = previousTab,
-                    tabPositions = it
-                )
+                    indicatorWidth = relativeShift,
+                    offsetState = indicatorWidth,
+                    widthState = previousTab,
+                    mode = 0,
+                )(it)
             },
             divider = { TabDivider() },
             tabs = {
@@ -98,14 +102,13 @@ fun TabLayout(
             contentColor = HvvTheme.colors.tabContent,
             indicator = {
                 TabIndicatorPlacer(
-                    offset = 1,
                     selectedIndex = selectedIndex,
                     indicatorOffset = indicatorOffset,
-                    relativeShift = relativeShift,
-                    indicatorWidth = indicatorWidth,
-                    previousTab = previousTab,
-                    tabPositions = it
-                )
+                    indicatorWidth = relativeShift,
+                    offsetState = indicatorWidth,
+                    widthState = previousTab,
+                    mode = 1,
+                )(it)
             },
             divider = { TabDivider() },
             tabs = {
@@ -151,7 +154,7 @@ fun TabIndicator(
 
     // Rebuilt only when the computed x position changes, so the offset lambda stays stable between
     // recompositions.
-    val lambda = remember(indicatorOffsetXDp) { RouteOffsetModifiers(indicatorOffsetXDp) }
+    val lambda = remember(indicatorOffsetXDp) { RouteOffsetModifiers(indicatorOffsetXDp.value, 8) as Density.() -> IntOffset }
     TabRowDefaults.Indicator(
         modifier = Modifier
             .fillMaxWidth()
@@ -169,7 +172,7 @@ fun TabText(
     text: String,
     selected: Boolean
 ) {
-    val textColor = if (selected) ColorResolver.selectedColor(HvvTheme.colors.tabText) else ColorResolver.unselectedColor(HvvTheme.colors.tabText)
+    val textColor = if (selected) ColorResolver.selected(HvvTheme.colors.tabText) else ColorResolver.unselected(HvvTheme.colors.tabText)
 
     val tabTextColorAnimated by animateColorAsState(targetValue = textColor)
 
@@ -198,18 +201,16 @@ fun Tabs(tabTitles: List<String>, selectedIndex: Int, values: PaddingValues = Pa
             },
             // Once a tab width has been measured, it is applied to the tab
             modifier = Modifier
-                .conditional(tabWidth > 0.dp, remember<Modifier.() -> Modifier> { { width(tabWidth) } })
+                .applyIf(tabWidth > 0.dp, remember<Modifier.() -> Modifier> { { width(tabWidth) } })
                 .onGloballyPositioned(remember(density) {
                     SizeMeasureCallback(density, mutableState = { tabWidth }) { tabWidth = it }
                 }),
-            content = {
-                TabItemContent(
+            content = TabItemContent(
                     selectedIndex = selectedIndex,
                     index = index,
-                    values = values,
+                    padding = values,
                     title = title
                 )
-            }
         )
     }
 }

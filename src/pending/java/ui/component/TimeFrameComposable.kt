@@ -27,7 +27,7 @@ import app.route.compose.HvvTheme
 import app.common.util.getContext as currentContext
 import interaction.click
 import model.Disturbance
-import palette.ColorResolver
+import colors.ColorResolver
 import app.compose.util.withSpSize
 import app.route.compose.HvvTheme as MaterialTheme2
 import java.time.format.FormatStyle

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import color.ColorResolver
+import colors.ColorResolver
 import app.modifier.clickable
 import platform.AppContext
 import app.storage.CrashReporter

@@ -308,4 +308,12 @@ public final class AppTypographies {
     public TextStyle getSnackbarAction() {
         return button;
     }
+
+    public TextStyle getItemTitle() {
+        return headline4;
+    }
+
+    public TextStyle getActionLink() {
+        return button;
+    }
 }

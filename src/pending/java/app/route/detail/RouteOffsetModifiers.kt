@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 import app.ui.snackbar.DismissState
 import app.ui.snackbar.SwipeState
 
-private class RouteOffsetModifiers(
+internal class RouteOffsetModifiers(
     private val state: Float,
     private val flag: Int,
 ) : (Any?) -> Any {
