@@ -2,7 +2,7 @@ package routesearch
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.CollapsableHeaderScope
+import ui.component.CollapsableHeaderScope
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.ticket.availability.ChangeState
 import search.state.RouteSearchInputState
@@ -32,7 +32,7 @@ internal class CollapsableHeaderContent(
             searchState = searchState,
             isInputState = isInputState,
             isShowStops = isShowStops,
-            expansionProgress = progress(),
+            expansionProgress = 1f - collapseProgress,
             onSearchRequestFrom = onSearchRequestFrom,
             onSearchRequestTo = onSearchRequestTo,
             onSwapClick = onSwapClick,
