@@ -20,7 +20,6 @@ import app.routeoptions.RouteOptionItem
 import app.routeoptions.WalkingSpeedOption
 import app.route.mode.DesiredCarrierOption
 import app.route.mode.DesiredTypeOption
-import si.n_2
 
 /**
  * A single class serves many lambdas, and `$id` selects the branch. Each branch casts p1 to its
@@ -36,32 +35,32 @@ class FilterPredicate(private val `$id`: Int) : Function1<Any?, Any?> {
             0 -> {
                 val item = p1 as AnnouncementLocation
                 // A null service makes branches 0 to 3 return null instead of throwing.
-                val service = item.service
+                val service = item.line
 
                 service?.transportationType?.key
             }
 
             1 -> {
                 val item = p1 as AnnouncementLocation
-                val service = item.service
+                val service = item.line
 
                 service?.name?.length
             }
 
             2 -> {
                 val item = p1 as AnnouncementLocation
-                val service = item.service
+                val service = item.line
 
                 val line = service?.name
                 // A null name skips the call, so the result is null rather than false.
-                val character = line?.let { n_2.P1(it) }
+                val character = line?.firstOrNull()
 
                 character?.isDigit()
             }
 
             3 -> {
                 val item = p1 as AnnouncementLocation
-                val service = item.service
+                val service = item.line
 
                 service?.name
             }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.zenbetro.info.analytics.Analytic
+import app.ui.event.AnnouncementSelectedEvent
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
@@ -42,8 +42,7 @@ import app.parcel.Line
 import app.pullrefresh.DepartureHeader
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
-import app.route.compose.toUiColor
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import ui.component.AnnouncementMessage
 import announcement.AknService
 import announcement.BusService
@@ -85,8 +84,8 @@ fun AnnouncementsOverviewAllTab(
         now = now,
         searchValue = searchText.value,
         listState = listState,
-        onItemClick = { announcement, _ ->
-            analyticsViewModel.logEvent(Analytic.AnnouncementSelected(searchText.value.text))
+        onItemClick = { announcement, index ->
+            analyticsViewModel.trackEvent(AnnouncementSelectedEvent(index, announcement.isRead))
             onAnnouncementClick(announcement)
         },
         onRefresh = {
@@ -99,9 +98,6 @@ fun AnnouncementsOverviewAllTab(
         onValueChange = {
             searchText.value = it
             viewModel.setSearchText(it.text)
-        },
-        onDismiss = {
-            analyticsViewModel.logEvent(Analytic.LocationEnabledForAnnouncements)
         },
     )
 }
@@ -214,19 +210,19 @@ fun CategoryHeadline(header: String) {
         text = header,
         style = HvvTheme.typographies.subline3,
         modifier = Modifier.padding(start = 16.dp, top = 30.dp, end = 16.dp),
-        color = HvvTheme.colors.categoryHeadline.toUiColor(),
+        color = HvvTheme.colors.categoryHeadline,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }
 
 @Composable
-fun NormalServiceInOperation(modifier: Modifier = Modifier, errorUi: AnnouncementList) {
+fun NormalServiceInOperation(modifier: Modifier = Modifier, errorUi: AnnouncementList<*>) {
     AnnouncementMessage(
         modifier = modifier,
-        headline = R.string.announcements_all_lines_no_announcements_title,
-        description = R.string.announcements_all_lines_no_announcements_message,
-        errorUi = errorUi,
+        textRes = R.string.announcements_all_lines_no_announcements_title,
+        detailRes = R.string.announcements_all_lines_no_announcements_message,
+        line = errorUi,
     )
 }
 

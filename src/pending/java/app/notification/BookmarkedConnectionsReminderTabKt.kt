@@ -46,7 +46,7 @@ import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import java.time.LocalDate
 import java.time.LocalDateTime
-import lifecycle.LifecycleEffect
+import app.lifecycle.LifecycleEvent
 import maps.RealtimeUpdateMaps
 import app.common.util.getContext as currentContext
 import updates.RealtimeUpdateMap
@@ -79,7 +79,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
     // The user can change the channel or permission in system settings while this screen is in the
     // background. Re-reading the channel state on every resume keeps the toggle in sync after they
     // return.
-    LifecycleEffect(onResume = {
+    LifecycleEvent(onResume = {
         showNotification.value = isNotificationChannelEnabled(context, channelId)
         viewModel.restartReminder()
         analyticsViewModel.trackScreenView()

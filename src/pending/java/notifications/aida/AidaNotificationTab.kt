@@ -23,7 +23,7 @@ import app.notification.openChannel
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import ui.component.PermissionRequirement
-import ui.component.multiLineSetting
+import ui.component.MultiLineSetting
 
 @Composable
 fun AidaNotificationTab() {
@@ -38,7 +38,7 @@ fun AidaNotificationTab() {
 
     // Launched from the permission banner; the returned launcher is passed on to the settings
     // action.
-    val launcher = viewModel.registerForNotificationPermissionSettings(null)
+    val launcher = viewModel.registerForNotificationPermissionSettings()
 
     // The user may toggle the channel in system settings, so its state is re-read on every resume;
     // the value remembered at first composition would go stale.
@@ -81,16 +81,16 @@ fun AidaNotificationTab(
         if (checked.not()) {
             PermissionRequirement(
                 modifier = Modifier.padding(top = 22.dp).padding(horizontal = 16.dp),
-                text = stringResource(R.string.common_permission_missing_notification),
+                message = stringResource(R.string.common_permission_missing_notification),
                 onClick = onPermissionClick
             )
         }
-        multiLineSetting(
+        MultiLineSetting(
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 32.dp),
             title = stringResource(R.string.settings_push_aida_switch),
-            description = stringResource(R.string.settings_push_aida_description),
-            enabled = enabled,
-            onEnabledStateChanged = onEnabledChange
+            subtitle = stringResource(R.string.settings_push_aida_description),
+            checked = enabled,
+            onCheckedChange = onEnabledChange
         )
     }
 }

@@ -39,7 +39,10 @@ import common.ObserveState
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
 import ui.component.LazyColumnWithFooter
-import ui.fullscreen.Fullscreen
+import app.error.AnnouncementsGeneralError
+import app.ui.event.AnnouncementSelectedEvent
+import app.error.AnnouncementsServerError
+import app.error.ErrorIllustrationOne
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import ui.modifier.withScaffoldOffset
@@ -73,7 +76,7 @@ fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLaz
         isRefreshing = isRefreshing,
         listState = listState,
         content = { announcement, index ->
-            analyticsViewModel.trackAnnouncementClick(announcement, index)
+            analyticsViewModel.trackEvent(AnnouncementSelectedEvent(index, announcement.isRead))
             onAnnouncementClick(announcement)
         },
         onRefresh = { viewModel.refresh() },
@@ -201,19 +204,19 @@ private fun AnnouncementsError(resultState: ResultState, isRefreshing: Boolean, 
             )
         }
 
-        is GeneralErrorState -> Fullscreen(errorPresentationData = FullscreenError.ServerError) {
+        is GeneralErrorState -> FullscreenError(error = AnnouncementsGeneralError, onError = {
             onRetry()
-        }
+        })
 
         is FavoriteLinesErrorState -> NoFavoriteLines()
 
-        is LoadingState -> Fullscreen(errorPresentationData = FullscreenError.NetworkErrorUnknown) {
+        is LoadingState -> FullscreenError(error = ErrorIllustrationOne, onError = {
             onRetry()
-        }
+        })
 
-        is IdleState -> Fullscreen(errorPresentationData = FullscreenError.NetworkErrorApp) {
+        is IdleState -> FullscreenError(error = AnnouncementsServerError, onError = {
             onRetry()
-        }
+        })
 
         else -> Unit
     }

@@ -2,6 +2,7 @@ package announcements.overview.relevantforyou;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * AnnouncementCountTracker reports it as 0 read and 0 unread.
  */
 public final class PartialSuccessState extends ResultState implements AnnouncementsContent {
-    public final List currentAnnouncements;
-    public final List upcomingAnnouncements;
+    public final List<AnnouncementInfo> currentAnnouncements;
+    public final List<AnnouncementInfo> upcomingAnnouncements;
     public final List favoriteLinesWithoutAnnouncements;
     public final LocalDateTime now;
     public final Throwable throwable;
 
-    public PartialSuccessState(List currentAnnouncements, List upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime, Throwable throwable) {
+    public PartialSuccessState(List<AnnouncementInfo> currentAnnouncements, List<AnnouncementInfo> upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime, Throwable throwable) {
         super(0);
         Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
         Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");

@@ -11,7 +11,7 @@ import app.screen.lambdas.SelectionState
 import app.screen.lambdas.SelectionDialogState
 import app.util.StationSequence
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import kotlin.jvm.internal.p_2
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -42,11 +42,11 @@ class AnnouncementErrorCollector(
                 result.line, result.stationSequence
             )
         } else if (result is MultipleStationSequences) {
-            val list: List<String> = result.stationSequences.map { sequence ->
+            val list: List<String> = (result.stationSequences as List<StationSequence>).map { sequence ->
                 "${result.line.name} ${(sequence.stations.first() as LineSequenceStation).stationName} \u2013 ${(sequence.stations.last() as LineSequenceStation).stationName}"
             }
 
-            val items = p_2.f0(list)
+            val items = list.toImmutableList()
 
             // Suspends until the dialog closes; a result that is not IndexedSelection means no
             // choice and no navigation.
@@ -65,6 +65,6 @@ class AnnouncementErrorCollector(
         // Reads the state again after the suspensions above, so it reflects the latest result, not
         // necessarily the one handled.
         if (resultState.value is EmptyResult) resultHandler.show()
-        else resultHandler.dismiss()
+        else resultHandler.hide()
     }
 }

@@ -62,11 +62,8 @@ fun AnnouncementListScreen(
     // argument does not reload on recomposition. Nothing needs releasing, so onDispose is empty.
     DisposableEffect(argument) {
         viewModel.load(
-            AnnuncementQuery(
-                numberLines = argument.numberLines.toInt(),
-                changes = argument.changes.toInt(),
-                selectedLineRefs = argument.selectedLineRefs.orEmpty(),
-            ),
+            argument.lines,
+            argument.announcements,
         )
         onDispose { }
     }

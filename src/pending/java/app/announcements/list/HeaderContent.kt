@@ -22,7 +22,7 @@ class HeaderContent(private val onBackClick:
         when (caseIndex) {
             0 ->
                 return Toolbar(title= stringResource(R.string.announcements_title),
-                elevation= paddingState.value as Dp, onBack= onBackClick)
+                elevation= paddingState.value as Dp, iconRes= onBackClick)
             1 -> {
                 // true means no elevation and false means 8.dp, with changes animated rather than
                 // applied at once.
@@ -33,11 +33,11 @@ class HeaderContent(private val onBackClick:
                 // until the callback changes.
                 val onBack = remember(onBackClick) { { onBackClick() } }
                 return Toolbar(title = title,
-                    elevation = paddingValue, onBack = onBack)
+                    elevation = paddingValue, iconRes = onBack)
             }
         }
         // Every caseIndex other than 0 and 1 shows the appearance-settings title.
         return Toolbar(title = stringResource(R.string.settings_appearance), elevation =
-        paddingState.value as Dp, onBack = onBackClick)
+        paddingState.value as Dp, iconRes = onBackClick)
     }
 }

@@ -3,7 +3,7 @@ package app.announcements.list
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import announcement.fetch.AnnouncementRepository2
-import app.bookmark.db.ConnectionItem
+import app.parcel.Line
 import app.database5.AnnouncementReadQuery
 import app.disturbance.LantaTroRepository2
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 class LoadReadAnnouncementsCoroutine(
 	private val model: AnnouncementListViewModel,
 	private val announcements: List<AnnouncementInfo>,
-	private val bookmarks: List<ConnectionItem>,
+	private val lines: List<Line>,
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
@@ -30,6 +30,6 @@ class LoadReadAnnouncementsCoroutine(
 		)
 		// Suspends for as long as the flow keeps emitting, recomputing announcements from the
 		// fixed lists captured at construction.
-		flow.collect { ComputeAnnouncementsAction(model, announcements, bookmarks, null).invoke(it, null) }
+		flow.collect { ComputeAnnouncementsAction(model, announcements, lines, null).invoke(it, null) }
 	}
 }

@@ -13,12 +13,13 @@ import androidx.compose.ui.unit.dp
 import app.modifier.dialogCard
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import ui.component.AnnouncementCard
 
 @Suppress("MagicNumber")
 class AnnouncementPagerContent(
-    val announcements: AnnouncementList,
+    val announcements: AnnouncementList<AnnouncementInfo>,
     val onDismiss: (String) -> Unit,
     val bottomPadding: MutableState<Dp>,
     val onContinue: () -> Unit,

@@ -3,14 +3,14 @@ package app.ui.announcement
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 /**
  * Calls [onLastPage] on the last page, else scrolls to the next page.
  */
 class PageSelectAction(
     val page: Int,
-    val items: AnnouncementList,
+    val items: AnnouncementList<*>,
     val onLastPage: () -> Unit,
     val scope: CoroutineScope,
     val pagerState: PagerState,

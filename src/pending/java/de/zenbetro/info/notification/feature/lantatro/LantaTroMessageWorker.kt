@@ -33,6 +33,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import kotlin.math.min
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 
 @HiltWorker
 class LantaTroMessageWorker
@@ -138,7 +142,7 @@ constructor(
                 context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width),
                 context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
             )
-            kotlin.jvm.internal.p_2.F(context, size, size, line, false, false, false)
+            lineBadgeBitmap(size, line)
         } else {
             null
         }
@@ -201,3 +205,26 @@ constructor(
 private val AnnouncementInfo.validityDuration: Duration
     get() = validity.begin?.let { begin -> validity.end?.let { end -> Duration.between(begin, end) } }
         ?: ChronoUnit.FOREVER.duration
+
+/**
+ * The line's badge as a square bitmap of [size] pixels: its name in white on a rounded box in the
+ * line's colour, as the large icon of its notification.
+ */
+private fun lineBadgeBitmap(size: Int, line: Line): Bitmap {
+    val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    val box = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = line.color }
+    val height = size * 0.6f
+    val top = (size - height) / 2
+    canvas.drawRoundRect(RectF(0f, top, size.toFloat(), top + height), height / 4, height / 4, box)
+    val text = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = android.graphics.Color.WHITE
+        textAlign = Paint.Align.CENTER
+        textSize = height * 0.6f
+        isFakeBoldText = true
+    }
+    // Baseline so the text is centred vertically in the box.
+    val baseline = size / 2f - (text.descent() + text.ascent()) / 2
+    canvas.drawText(line.name, size / 2f, baseline, text)
+    return bitmap
+}

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import app.parcel.Line
 import app.flow.LineRepository
 import app.settings.SettingsStore
+import app.announcements.list.ErrorHandlerLambda
+import app.announcements.list.LoadReadAnnouncementsCoroutine
 
 class AnnouncementListViewModel(
     val announcementRepository: AnnouncementRepository,
@@ -35,8 +37,8 @@ class AnnouncementListViewModel(
     @JvmField var job: Job? = null
 
     /**
-     * Keeps announcements that share at least one line with the given list; an empty lines list
-     * yields an empty result.
+     * Shows the announcements, split by the given lines, and keeps them current with their read
+     * state; a failure shows the error state.
      */
     fun load(lines: List<Line>, announcements: List<AnnouncementInfo>) {
         // Reset first so the screen shows EmptyState while the new filter runs.
@@ -44,9 +46,9 @@ class AnnouncementListViewModel(
 
         job?.cancel()
         // Cancelling the previous job stops an older call from overwriting this result; on error
-        // the state falls back to EmptyState.
-        job = viewModelScope.launch(exceptionHandler { state.value = EmptyState.INSTANCE }) {
-            state.value = announcements.filter { announcement -> announcement.lines.any { it in lines } }
+        // the state shows AnnouncementsErrorState.
+        job = viewModelScope.launch(exceptionHandler { ErrorHandlerLambda(this, 0).invoke(it) }) {
+            LoadReadAnnouncementsCoroutine(this@AnnouncementListViewModel, announcements, lines)(this)
         }
     }
 }
