@@ -35,8 +35,8 @@ import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
-import common.createCoordinate
-import common.createPlace
+import placedata.createCoordinate
+import app.hvv.common.createPlace
 import common.toAnnouncementTimeRange
 import app.linecolor.AppConfig
 import cursor.ContentObserverCollector as ContentObserverProducer
@@ -68,8 +68,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import lambdas.IndexedLambda
 import linkedlist.LinkedNode
 import linkedlist.NodeSegment
-import locationtypes.RegionalSDType
-import locationtypes.SDType
+import app.transit.LocationType2 as RegionalSDType
+import app.transit.PlaceType as SDType
 import logcat.LogPriority
 import logcat.logcat
 import mapping.iconResId
@@ -77,16 +77,17 @@ import mapping.toAnnouncementLocation
 import network.NetworkResponse
 import okio.Buffer
 import okio.ByteString
-import reminder.ReminderUiState
-import reminder.SectionReminderUiState
+import app.bookmark.db.FutureConnection as ReminderUiState
+import app.bookmark.db.PresentConnection as SectionReminderUiState
 import remote.RemoteRecord
 import results.RecordState
+import routedata.createService
 import sorting.TransportTypeComparator
 import station.DepartureLoaded
 import station.DepartureState
 import status.LoadStatus
 import support.createCacheEntry
-import support.createScheduleInfo
+import scheduledata.createScheduleInfo
 import support.createSectionNotice
 import text.HEX_DIGIT_CHARS
 import transport.TransportLine
@@ -150,28 +151,6 @@ internal inline fun Byte.toHexString(): String = CharArray(2).apply {
     HEX_DIGIT_CHARS[this@toHexString.toInt() and 0x0f]
         .also { this[1] = it }
 }.concatToString()
-
-fun RegionalSDName.toSDName() = SDName(
-    name,
-    city,
-    combinedName,
-    id,
-    globalId,
-    type.toSDType(),
-    coordinate,
-    tariffDetails = tariffDetails,
-    serviceTypes = serviceTypes,
-    hasStationInformation = hasStationInformation
-)
-
-private fun RegionalSDType?.toSDType() = when (this) {
-    RegionalSDType.UNKNOWN -> SDType.UNKNOWN
-    RegionalSDType.STATION -> SDType.STATION
-    RegionalSDType.ADDRESS -> SDType.ADDRESS
-    RegionalSDType.POI -> SDType.POI
-    RegionalSDType.COORDINATE -> SDType.COORDINATE
-    null -> null
-}
 
 suspend fun EntryDaoImpl.replaceAllEntries(
     entriesToDelete: List<*>,
@@ -487,26 +466,6 @@ internal fun URLBuilder.host(): String = buildString {
         append(port.toString())
     }
 }
-
-fun <T> ContentResolver.queryCursorFlow(
-    uri: Uri,
-    projection: Array<String>? = null,
-    selection: String? = null,
-    sortOrder: String? = null,
-    transform: (suspend (Cursor) -> T?)? = null,
-) = ContentQueryFlow<T>(
-    callbackFlow(
-        ContentObserverProducer(this, uri)
-    ),
-    this,
-    uri,
-    projection,
-    selection,
-    null,
-    sortOrder,
-    // a suspending transform is a Function2 (cursor, continuation) to the Java flow
-    @Suppress("UNCHECKED_CAST") (transform as Function2<Any?, Any?, Any?>?)
-)
 
 fun drawTransportIcons(
     context: Context,

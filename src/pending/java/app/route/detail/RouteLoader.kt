@@ -16,10 +16,13 @@ class RouteLoader(
     suspend fun load() {
         PlaceFlow(
             upstream =
-                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).bookmarkDao.observeByHash(
+                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).bookmarkDao.observeByPlannedDataHash(
                     this.scheduleInfo.hashCodeOfSections()
                 ),
-            context = 20,
-        ).collect(RouteDetailCollector(model, 1))
+            mode = 20,
+        ).collect { bookmarked ->
+            // A stored bookmark row shows the connection as bookmarked with its alerts.
+            model.mutableAlertState.value = if (bookmarked == true) BookmarkState.ADDED else BookmarkState.Initial
+        }
     }
 }
