@@ -54,6 +54,11 @@ import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.feature.lantatro.screen.onboarding.LantaTroLineOnboardingViewModel
 import ui.fullscreen.FullscreenLoading
 import app.announcements.list.MultipleStationSequences
+import app.announcements.list.EmptyResult
+import app.announcements.list.FailedResult
+import app.announcements.list.IndistinguishableLine
+import app.announcements.list.LoadingResult
+import app.announcements.list.SingleStationSequence
 
 @Composable
 fun LantaTroLineOnboardingScreen(
@@ -67,9 +72,9 @@ fun LantaTroLineOnboardingScreen(
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     val viewModel = hiltViewModel<LantaTroLineOnboardingViewModel>()
     val lantaTroViewModel = hiltViewModel<LantaTroViewModel>()
-    // Init covers the first frames before the flow emits, so the when below always has a state to
+    // EmptyResult covers the first frames before the flow emits, so the when below always has a state to
     // match.
-    val state by viewModel.eventFlow.collectAsStateWithLifecycle(initialValue = Init)
+    val state by viewModel.eventFlow.collectAsStateWithLifecycle(initialValue = EmptyResult.INSTANCE)
 
     val loadingHostState = LocalLoadingHostState.current
     val selectionDialogState = LocalSelectionDialogState.current
@@ -78,7 +83,7 @@ fun LantaTroLineOnboardingScreen(
     // Keyed on the state, so the shared loading flag is set again on every change and goes back to
     // false once the state leaves Loading.
     LaunchedEffect(state) {
-        if (state is Loading) loadingHostState.show() else loadingHostState.hide()
+        if (state is LoadingResult) loadingHostState.show() else loadingHostState.hide()
     }
     w_2.c()
 
@@ -104,7 +109,7 @@ fun LantaTroLineOnboardingScreen(
         // keyed on its state instance, so navigation fires once per emitted state. States not
         // listed fall through to else and draw nothing.
         when (val currentState = state) {
-            is EventError -> {
+            is FailedResult -> {
                 val message = stringResource(R.string.error_general)
                 // The message is resolved during composition because stringResource cannot be
                 // called inside the effect. Keying on the error instance shows the snackbar once
@@ -113,14 +118,14 @@ fun LantaTroLineOnboardingScreen(
                     snackbarHostState.showSnackbar(message)
                 }
             }
-            is Init -> {}
-            is Loading -> FullscreenLoading(
+            is EmptyResult -> {}
+            is LoadingResult -> FullscreenLoading(
                 Modifier
                     .fillMaxSize()
                     .background(HvvTheme.colors.loadingBackground)
                     .consumeClicks()
             )
-            is Loaded -> LaunchedEffect(currentState) {
+            is SingleStationSequence -> LaunchedEffect(currentState) {
                 handleStationSelection(
                     analyticsViewModel,
                     lantaTroViewModel,
@@ -144,7 +149,7 @@ fun LantaTroLineOnboardingScreen(
                     )
                 }
             }
-            is NoStationSequence -> LaunchedEffect(currentState) {
+            is IndistinguishableLine -> LaunchedEffect(currentState) {
                 // No sequence is stored as an empty one, which handleStationSelection routes to
                 // the indistinguishable screen instead of station selection.
                 handleStationSelection(

@@ -37,7 +37,7 @@ internal class StationSequenceLoader(
 }
 
 // True when no two sequences share the same pair of first and last station ids.
-private fun List<StationSequence>.hasDistinctStationPairs(): Boolean {
+internal fun List<StationSequence>.hasDistinctStationPairs(): Boolean {
   val keys = LinkedHashSet<String?>()
   for (sequence in this) {
     val firstId = sequence.stations.firstOrNull()?.id
