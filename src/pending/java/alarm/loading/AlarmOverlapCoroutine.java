@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Marks every alarm whose time range overlaps with the range of another alarm and publishes the result.
  */
-public final class AlarmOverlapCoroutine extends SuspendLambda implements Function2 {
+public final class AlarmOverlapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $alarms;
     public final LantaTroViewModel this$0;
 

@@ -5,6 +5,7 @@ import app.alarm3.DisturbanceRouteArgument
 import app.alarm3.SequenceAlarmArgument
 import app.alarm3.SubscriptionAlarmArgument
 import app.parcel.Line
+import app.parcel.LineSequenceStation
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import disturbance.LantaTroTimeFrame
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,7 +37,7 @@ class SaveAlarms(
                 }
                 val repository = viewModel.lantaTroRepository
                 repository.registerPushToken(token)
-                repository.executeInBackground(settings, stops, timeRanges, days, true)
+                repository.createSubscription(settings, stops as List<LineSequenceStation>, timeRanges, days.filterNotNull(), true)
             }
             is SequenceAlarmArgument -> {
                 viewModel.lantaTroRepository.subscribe(

@@ -30,6 +30,15 @@ interface LantaTroRepository {
 
 	suspend fun subscribe(subscription: LantaTroSubscription)
 
+	/** Creates a new alarm at the backend and keeps it locally under the id the backend gave it. */
+	suspend fun createSubscription(
+		line: Line,
+		stations: List<LineSequenceStation>,
+		timeFrames: List<LantaTroTimeFrame>,
+		weekdays: List<DayOfWeek>,
+		active: Boolean,
+	)
+
 	/** Registers the device's push token at the backend under the subscriber reference. */
 	suspend fun registerPushToken(token: String)
 

@@ -196,6 +196,28 @@ class LantaTroRepository2(
 		subscriptionStore.saveSubscription(stored)
 	}
 
+	override suspend fun createSubscription(
+		line: Line,
+		stations: List<LineSequenceStation>,
+		timeFrames: List<LantaTroTimeFrame>,
+		weekdays: List<DayOfWeek>,
+		active: Boolean,
+	) {
+		val id = remoteService.subscribe(createRemoteSubscription(line, stations, timeFrames, weekdays, active))
+		subscriptionStore.saveSubscription(
+			DatabaseLantaTroSubscription(
+				id,
+				line,
+				ArrayList(stations.map { LantaTroSubscriptionStation(-1L, it.id, id, it.key, it.stationName) }),
+				ArrayList(timeFrames.map { LantaTroSubscriptionTimeFrame(id, it.start, it.endInclusive) }),
+				weekdays,
+				active,
+				null,
+				null,
+			),
+		)
+	}
+
 }
 
 /**
