@@ -1,6 +1,6 @@
 package app.favorites2
 
-import app.flow.ViewModelCollector
+import app.startup.TicketingFlowHandler as ViewModelCollector
 import app.manipulation.FavoritesRepositoryImpl
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -77,7 +77,7 @@ fun SetSpecialFavoritesScreen(
     // Keyed on Unit, so loading starts once when the screen enters composition and is not repeated
     // on recomposition.
     LaunchedEffect(Unit) {
-        loadSpecialFavorites(viewModel)
+        viewModel.loadSpecialFavorites()
     }
 
     val specialFavoritesState by viewModel.specialFavorites.collectAsStateWithLifecycle()

@@ -11,6 +11,7 @@ import app.places.HomeFavorite
 import app.places.OtherFavorite
 import app.places.WorkFavorite
 import app.tordarex.SmexExecutor
+import app.tordarex.SmexRepository
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlin.math.pow
@@ -134,7 +135,7 @@ internal class PlaceSyncImpl(
         val locations = loadPlacesFromPreferences(locationPreferences, true)
         locations.forEach { favoriteRepository.savePlace(it, false) }
         val starredPlaces = loadPlacesFromPreferences(starredPlacesPreferences, false)
-        starredPlaces.forEach { smexRepository.launchRefresh(it, StarredOption) }
+        starredPlaces.forEach { (smexRepository as SmexRepository).storeLocality(it, StarredOption.instance) }
 
         // Preferences are cleared only after every entry has been read and handed on, so the
         // migration runs once; entries that could not be resolved are dropped too.

@@ -42,7 +42,8 @@ class FavoritesRepositoryImpl(
     /**
      * The 24 is passed to PlaceFlow together with the observed places.
      */
-    override fun observePlacesSnapshot(): PlaceFlow = PlaceFlow(placeDao.observeAllPlaces(), 24)
+    @Suppress("UNCHECKED_CAST")
+    override fun observePlacesSnapshot(): Flow<List<Place>> = PlaceFlow(placeDao.observeAllPlaces(), 24) as Flow<List<Place>>
     override suspend fun updateHomeOrWorkPlace(place: Place) {
         val favoriteType = place.favoriteType
         if (favoriteType is FavoriteBase) {
@@ -187,6 +188,9 @@ class FavoritesRepositoryImpl(
     override suspend fun removeFavoriteLine(line: FavoriteLine) {
         lineDao.deleteLine(line)
         placeChanges.emit(LineManipulation(line, REMOVE))
+    }
+    override suspend fun updateLines(lines: List<FavoriteLine>) {
+        lineDao.updateAll(lines)
     }
     // endregion
 }

@@ -44,7 +44,7 @@ class SavePlaceLambda(
             sortIndex = inputPlace.sortIndex
         )
 
-        PlaceLoader.loadPlace(viewModel.favoriteRepository, place)
+        viewModel.favoriteRepository.savePlace(place)
 
         // IdleState needs both a FavoriteBase type and more than one coordinate-less place;
         // anything else, including an empty snapshot, yields EmptyState.

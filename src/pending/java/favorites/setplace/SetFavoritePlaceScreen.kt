@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import station.detail.DetailState2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.alarm3.AddPlaceSpecialArgument
@@ -131,7 +130,7 @@ fun SetFavoritePlaceScreen(
                 SetFavoritePlaceLayout(
                     detailState = placeState,
                     changeState = stopState,
-                    title = stringResource(adjustedSpecialArgument.titleRes),
+                    title = stringResource(adjustedSpecialArgument.titleResId),
                     place = stopEvent,
                     onNavigationClick = onNavigationClick,
                     onAction = { locality, position, count ->
@@ -171,7 +170,7 @@ internal fun handleLocalitySelected(
 ) {
     // This and the usage tracking run before the branch, even when specialArgument is null and
     // nothing else happens.
-    viewModel.tryToUpdateSmexAndIm(locality, FavoriteSearchDestination)
+    viewModel.tryToUpdateSmexAndIm(locality, FavoriteSearchDestination.INSTANCE)
 
     viewModel.tryToTrackFrequentUse(locality)
 

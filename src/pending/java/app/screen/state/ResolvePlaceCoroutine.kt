@@ -11,7 +11,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
  * is saved only when a place exists.
  */
 internal suspend fun resolvePlace(viewModel: SetFavoriteNameViewModel, locality: Locality, name: String?) {
-    viewModel.nameState.value = LoadingState
+    viewModel.nameState.value = LoadingState.INSTANCE
     val newPlace = when (locality) {
         is Contact -> locality.place?.copy(favoriteName = name)
         is Place -> locality.copy(favoriteName = name)
@@ -22,7 +22,7 @@ internal suspend fun resolvePlace(viewModel: SetFavoriteNameViewModel, locality:
     if (newPlace == null) {
         viewModel.nameState.value = ErrorState(IllegalStateException("No place found for $locality"))
     } else {
-        PlaceLoader.loadPlace(viewModel.favoriteRepository, newPlace)
-        viewModel.nameState.value = SuccessState
+        viewModel.favoriteRepository.savePlace(newPlace)
+        viewModel.nameState.value = SuccessState.INSTANCE
     }
 }

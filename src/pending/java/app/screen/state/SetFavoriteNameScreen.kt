@@ -83,13 +83,14 @@ internal fun SetFavoriteNameScreen(
     val snackbarHostState = LocalSnackbarHostState.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val label = stringResource(argument.launchType.valueRes)
+    val uiState by viewModel.name.collectAsStateWithLifecycle()
+    val label = stringResource(argument.launchType.titleResId)
     // A place shows its favorite name, falling back to its own name or an empty string; a contact
     // shows its name.
     val name = when (val l = argument.locality) {
         is Place -> l.favoriteName ?: l.name.orEmpty()
         is Contact -> l.name
+        else -> throw NoWhenBranchMatchedException()
     }
     // The whole current name starts selected, so typing replaces it
     val value = remember { mutableStateOf(TextFieldValue(name, TextRange(0, name.length))) }

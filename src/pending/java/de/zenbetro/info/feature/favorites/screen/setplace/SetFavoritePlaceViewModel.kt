@@ -1,6 +1,9 @@
 package de.zenbetro.info.feature.favorites.screen.setplace
 
+import android.Manifest
 import android.app.Activity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -16,9 +19,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.places.LocationSource as Locality
 import location.LocationRepository
-import station.detail.DetailState2 as LoadPlacesState
+import favorites.setplace.DetailState2 as LoadPlacesState
 import favorites.setplace.Loading
 import app.tordarex.SmexExecutor
+import app.tordarex.SmexRepository
+import app.helpers.LabeledOption
+import app.shared2.LoadingState
+import app.ticket.availability.OfflineState
+import app.ticket.availability.ServiceDisabledState
+import app.ticket.availability.UnknownErrorState
 import app.ticket.availability.ChangeState
 import app.ticket.availability.ReadyState
 import de.zenbetro.info.repositories.database.entity.locality.Place as FavoritePlaceErrorState
@@ -99,6 +108,39 @@ class SetFavoritePlaceViewModel(
                 }
                 .collect()
         }
+    }
+
+    /**
+     * Looks up the current location for the current-location item: the stop state runs from
+     * loading to the outcome; without the permission it is asked for, and a switched-off location
+     * service is offered to be turned on.
+     */
+    fun requestCurrentLocation(
+        serviceLauncher: ActivityResultLauncher<IntentSenderRequest>,
+        permissionLauncher: ActivityResultLauncher<Array<String>>,
+    ) {
+        viewModelScope.launch(coroutineExceptionHandler { stopState.value = UnknownErrorState(it) }) {
+            stopState.value = LoadingState
+            val state = locationManager.resolveLocation(null)
+            stopState.value = state
+            when (state) {
+                is OfflineState -> permissionLauncher.launch(
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+                is ServiceDisabledState -> serviceLauncher.launch(IntentSenderRequest.Builder(state.resolution).build())
+            }
+        }
+    }
+
+    /** The permission was just granted: the location is looked up again. */
+    fun onLocationAccessGranted() {
+        viewModelScope.launch(coroutineExceptionHandler { stopState.value = UnknownErrorState(it) }) {
+            favorites.setplace.LoadPlacesState(this@SetFavoritePlaceViewModel).invoke(this)
+        }
+    }
+
+    /** Records the picked [locality] in the search history of [searchContext]. */
+    fun tryToUpdateSmexAndIm(locality: Locality, searchContext: LabeledOption) {
+        (smexRepository as SmexRepository).storeLocality(locality, searchContext)
     }
 
     fun searchLocalities(search: String?) {

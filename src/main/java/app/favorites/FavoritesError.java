@@ -30,6 +30,6 @@ public final class FavoritesError extends FavoritesState {
     }
 
     public final String toString() {
-        return if_.i_2.n(new StringBuilder("Error(throwable="), this.throwable, ")");
+        return "Error(throwable=" + this.throwable + ")";
     }
 }
