@@ -1,7 +1,7 @@
 package app.alarm2
 
 import app.aida.crypto.TicketRepository
-import app.database3.Database
+import app.database3.Database2 as Database
 import app.di3.ConfigHolder
 import app.di3.ConfigModule
 import app.modules.AppContainer

@@ -186,7 +186,7 @@ class DispatchLambda(
                 // for the delete.
                 queries.deleteAll()
                 for (subscription in second as List<DatabaseLantaTroSubscription>) {
-                    repository.insert(subscription)
+                    repository.saveSubscription(subscription)
                 }
             }
             3 -> {
