@@ -80,7 +80,7 @@ internal fun AppContent(
     }
 
     LifecycleEvent(
-        onResumed = NavigateViewModelAction(appViewModel, navController)
+        onResume = NavigateViewModelAction(appViewModel, navController)
     )
 
     // While the drawer is closed, back opens it instead of leaving the screen; once it is open
@@ -144,7 +144,7 @@ internal fun AppContent(
     // Checked on every resume, so a removal recorded while the app was in the background is shown
     // on return.
     LifecycleEvent(
-        onResumed = {
+        onResume = {
             coroutineScope.launch {
                 showRemovedSubscriptionDialog(appViewModel, context, navController)
             }
