@@ -31,7 +31,7 @@ class SearchUseCase(
     /**
      * The configured minimum query length decides whether a search is exact.
      */
-    private val minChars: Int = (config as ConfigProviders).routeConfig.getInt(2, "minSearchChars")
+    private val minChars: Int = (config as ConfigProviders).routeConfig.getRouteInt(2, "minSearchChars")
     /**
      * Keyed by the trimmed query text, with no size limit; entries stay for the life of this
      * object.
