@@ -46,8 +46,9 @@ import de.zenbetro.info.navigation.deeplink.RouteDetailDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import app.model.disturbance.Disturbance
+import model.timeframe.Disturbance
 import kotlinx.coroutines.CoroutineScope
+import java.time.LocalTime
 import logcat.asLog
 import logcat.logcat
 
@@ -64,7 +65,7 @@ internal fun NavHostController.navigateToHome() {
 internal fun NavHostController.navigateToStationFavorite(line: Line?) {
     navigate(
         destination = StationSequenceIndistinguishableDestination(
-            line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList())) }
+            line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList<Any>())) }
         )
     )
 }
@@ -80,11 +81,11 @@ internal fun NavHostController.navigateToRouteDetail(deepLinkTripId: String? = n
 internal fun NavHostController.navigateToLocation(disturbance: Disturbance?) {
     // A null disturbance opens the time frame screen without a preset; otherwise the time frame
     // starts with only the disturbance set.
-    navigate(destination = LantaTroTimeFrameRoute(disturbance?.let { TimeFrame(it, null) }))
+    navigate(destination = LantaTroTimeFrameRoute(disturbance?.let { @Suppress("UNCHECKED_CAST") TimeFrame(it as ClosedRange<LocalTime>, null) }))
 }
 
 internal fun NavHostController.navigateToNotificationOverview(navOptions: NavOptions?) {
-    navigate(destination = NotificationOverviewRoute(NotificationOverviewArgument(DismissArgument)), navOptions = navOptions)
+    navigate(destination = NotificationOverviewRoute(NotificationOverviewArgument(DismissArgument.INSTANCE)), navOptions = navOptions)
 }
 
 internal fun NavHostController.navigateToSubscriptionDetail(subscription: AidaSubscription) {
@@ -159,7 +160,7 @@ internal fun NavHostController.sendExternalMail(navScope: CoroutineScope, snackb
     // ACTION_SENDTO with a mailto URI targets mail apps only.
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(email))
     // When no mail app exists, the failure callback runs with this scope and snackbar host.
-    context.startActivitySafely(intent, DispatchLambda(navScope, snackbarHostState, this, 23))
+    context.startActivitySafely(intent) { DispatchLambda(navScope, snackbarHostState, this, 23)() }
 }
 
 internal fun NavHostController.openExternalUrl(navScope: CoroutineScope, url: String, packageName: String?) {
