@@ -47,7 +47,6 @@ import snackbar.SnackbarDismissAction
 import strings.ResourceStrings
 import app.ticket.purchase.PurchasedTicket
 import tooltip.TooltipController
-import app.util.withBlock
 import app.util.exceptionHandler
 
 import de.zenbetro.info.AppViewModel

@@ -39,7 +39,7 @@ internal class LantaTroStationsLoader(
                 )()
             },
             scope.async {
-                delayedAction()
+                DelayedAction()()
             },
         )
 

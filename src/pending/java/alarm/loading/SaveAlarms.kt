@@ -32,7 +32,7 @@ class SaveAlarms(
                 // before the alarm is stored, so the backend can reach this device.
                 val token = suspendCancellableCoroutine<String> { continuation ->
                     com.google.firebase.messaging.FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                        continuation.resume(it.result) { }
+                        continuation.resume(checkNotNull(it.result)) { }
                     }
                 }
                 val repository = viewModel.lantaTroRepository

@@ -19,5 +19,5 @@ suspend fun loadLinesCoroutine(model: LantaTroLineSelectionViewModel) {
         }
         model.lineList = lines
     }
-    model.linesState.value = LinesSuccess(model.lineList ?: emptyList())
+    model.linesState.value = LinesSuccess(model.lineList ?: emptyList<Any>())
 }

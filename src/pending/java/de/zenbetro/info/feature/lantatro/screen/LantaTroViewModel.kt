@@ -25,7 +25,6 @@ import app.parcel.Line
 import app.disturbance.LantaTroRepository
 import model.timeframe.Disturbance
 import app.util.StationSequence
-import app.util.withBlock
 import java.time.DayOfWeek
 
 class LantaTroViewModel(

@@ -39,7 +39,6 @@ import app.announcements.AnnouncementResult as LoadResult
 import app.announcements.SuccessResult as LoadSuccess
 import app.announcements.AnnouncementsResult
 import app.clock.toZonedDateTime
-import app.util.withBlock
 
 class AnnouncementsOverviewRelevantForYouViewModel(
     val announcementRepository: AnnouncementRepository,
