@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Lazy list item that renders the whole announcement list, with 16dp at the sides and 6dp below it
@@ -25,7 +26,7 @@ class AnnouncementListItem(
                     end = 16.dp,
                     bottom = 6.dp,
                 ),
-            kotlin.jvm.internal.p_2.f0(announcements)
+            announcements.toImmutableList()
         )
     }
 }

@@ -25,7 +25,7 @@ class AnnouncementsPaddedItem(
                     top = 30.dp,
                     end = 16.dp,
                 ),
-            kotlin.jvm.internal.p_2.Q(arrayOf(entry))
+            kotlinx.collections.immutable.persistentListOf(entry)
         )
     }
 }

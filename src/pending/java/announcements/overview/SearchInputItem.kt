@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import ui.component.announcementsSearchInput
+import ui.component.AnnouncementsSearchInput
 
 internal class SearchInputItem(
         private val value: TextFieldValue,
@@ -21,14 +21,14 @@ internal class SearchInputItem(
         // passed down as plain text.
         val a11yLabel = stringResource(R.string.a11y_announcement_input)
         // The paddings add up: 24dp on top, then 16dp on the left and right.
-        announcementsSearchInput(
+        AnnouncementsSearchInput(
                 modifier = Modifier
                         .padding(top = 24.dp)
                         .padding(horizontal = 16.dp),
-                value = value,
+                searchValue = value,
                 onValueChange = onValueChange,
                 onSearch = onSearch,
-                a11yLabel = a11yLabel
+                contentDescription = a11yLabel
         )
     }
 }

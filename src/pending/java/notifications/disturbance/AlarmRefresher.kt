@@ -10,7 +10,7 @@ internal class AlarmRefresher(private val viewModel: LantaTroTabViewModel) {
   suspend operator fun invoke() {
     // Idle is emitted before reloading; Refreshed is emitted only after the paused state is
     // updated.
-    viewModel.eventChannel.emit(DisturbanceIdle)
+    viewModel.eventChannel.emit(ResetAction.INSTANCE)
     val alarms = withContext(Dispatchers.IO) {
       SubscriptionLoader(viewModel.lantaTroRepository as LantaTroRepository2).run()
     }

@@ -65,7 +65,7 @@ class LazyColumnContent(
                 // The error state shows a single entry, and its retry hook is the emptyContent
                 // callback.
                 scope.item {
-                    LoadingItemContent(retry = emptyContent)
+                    LoadingItemContent(onRetry = emptyContent)
                 }
             }
             is LoadingState -> {
