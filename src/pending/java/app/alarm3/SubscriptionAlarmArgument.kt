@@ -1,6 +1,7 @@
 package app.alarm3
 
 import app.parcel.Line
+import app.parcel.LineSequenceStation
 import app.util.StationSequence
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import disturbance.LantaTroSubscription
@@ -36,5 +37,6 @@ class SubscriptionAlarmArgument internal constructor(val subscription: LantaTroS
      * The sequence consists only of the subscription's stations, so indices 0 and lastIndex cover
      * it completely.
      */
-    override val stationSequence: StationSequence get() = StationSequence(subscription.stations)
+    @Suppress("UNCHECKED_CAST")
+    override val stationSequence: StationSequence get() = StationSequence(subscription.stations as List<LineSequenceStation>)
 }
