@@ -25,7 +25,7 @@ import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rem
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.launch
 import app.route.compose.HvvTheme
-import ui.combinePadding
+import layout.plus
 import de.zenbetro.info.repositories.database.entity.locality.Place as PlaceResult
 
 @Composable
@@ -124,7 +124,7 @@ fun Content(
     LazyColumn(
         modifier = modifier.semantics { isTraversalGroup = true },
         state = listState,
-        contentPadding = combinePadding(PaddingValues(vertical = 24.dp), contentPadding),
+        contentPadding = PaddingValues(vertical = 24.dp) + contentPadding,
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         stationItems(

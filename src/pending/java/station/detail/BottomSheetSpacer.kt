@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
  */
 class BottomSheetSpacer(
     private val spacerHeight: State<Dp>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         Spacer(Modifier.height(spacerHeight.value))

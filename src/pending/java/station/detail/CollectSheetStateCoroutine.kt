@@ -8,7 +8,7 @@ import ui.component.ExpandableSheetState
  */
 class CollectSheetStateCoroutine(
     val sheetState: ExpandableSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.change()

@@ -55,7 +55,7 @@ class StationDetailSheetContent(
     val onStopClick: Function2<*, *, Unit>,
     val onRetry: () -> Unit,
     val contentSlot: FootpathState,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
