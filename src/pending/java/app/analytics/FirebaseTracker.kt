@@ -479,6 +479,7 @@ class FirebaseTracker(
                         "type" to when (event.location) {
                             is Place -> event.location.placeType?.label
                             is Contact -> "contact"
+                            else -> null
                         }
                     ))
                 }
@@ -577,7 +578,7 @@ class FirebaseTracker(
                 }
             }
 
-            is ErrorAction -> trackHomeEvent(this, event)
+            is ErrorAction -> trackHomeEvent(event)
 
             is BlockServiceAction -> when (event) {
                 is BlockService -> logEvent("block_view", bundleOf(
@@ -663,7 +664,7 @@ class FirebaseTracker(
 
             is ReminderEvent2 -> trackReminderEvent(this, event)
 
-            is BlockDestination -> trackSearchEvent(this, event)
+            is BlockDestination -> trackSearchEvent(event)
 
             is MarkerEventB -> when (event) {
                 is ClickPlace -> logEvent("click", bundleOf(
@@ -689,7 +690,7 @@ class FirebaseTracker(
 
             is ClickAction2 -> w_2.W0(this, event)
 
-            is SettingsEvent -> trackTimeFrameEvent(this, event)
+            is SettingsEvent -> trackTimeFrameEvent(event)
 
             is ScreenEvent -> trackScreenEvent(this, event)
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on favoriteType, which may be null.
  */
-public final class ClickFavorite2 implements ClickEvent {
+public final class ClickFavorite2 implements ClickEvent2 {
     public final FavoriteType favoriteType;
 
     public ClickFavorite2(FavoriteType favoriteType2) {

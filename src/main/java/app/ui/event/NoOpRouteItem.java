@@ -1,6 +1,6 @@
 package app.ui.event;
 
-public final class NoOpRouteItem implements BlockEvent {
+public final class NoOpRouteItem implements LocationClick {
     /**
      * Stateless singleton; compare by identity.
      */

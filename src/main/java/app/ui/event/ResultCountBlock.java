@@ -5,7 +5,7 @@ package app.ui.event;
  * Block event carrying a result count; equality and hash depend only on that count, so equal
  * counts give equal events.
  */
-public final class ResultCountBlock implements BlockEvent {
+public final class ResultCountBlock implements LocationClick {
     public final int resultCount;
 
     public ResultCountBlock(int resultCount) {

@@ -3,7 +3,7 @@ package app.ui.event;
 /**
  * Stateless click value with no fields; INSTANCE is the shared value.
  */
-public final class SearchNone implements ClickEvent {
+public final class SearchNone implements ClickEvent2 {
     public static final SearchNone INSTANCE = new SearchNone();
 
     public SearchNone() {
