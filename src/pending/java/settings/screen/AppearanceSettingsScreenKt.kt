@@ -42,9 +42,9 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
 import ui.component.SettingSwitch
 import ui.component.appearancePreview
-import ui.theme.colors
+import app.route.compose.HvvTheme.colors
 import ui.theme.isScrolledToStart
-import ui.theme.typographies
+import app.route.compose.HvvTheme.typographies
 
 @Composable
 internal fun AnimatedAppearanceSettings(
@@ -60,7 +60,7 @@ internal fun AnimatedAppearanceSettings(
     val isDarkMode = remember(mode, isSystemDark) {
         // Recomputed whenever the chosen mode or the system theme changes, since both are remember
         // keys; the reveal below animates between themes whenever this flips.
-        derivedStateOf { mode == DarkAppearance || (mode == SystemAppearance && isSystemDark) }
+        derivedStateOf { mode == DarkAppearance.INSTANCE || (mode == SystemAppearance.INSTANCE && isSystemDark) }
     }
 
     val lazyListState = rememberLazyListState()
@@ -163,8 +163,8 @@ internal fun AppearanceSelection(
                 appearancePreview(
                     lightHalf = false,
                     darkHalf = true,
-                    selected = mode == SystemAppearance,
-                    onClick = { onToggle(SystemAppearance) }
+                    selected = mode == SystemAppearance.INSTANCE,
+                    onClick = { onToggle(SystemAppearance.INSTANCE) }
                 )
 
                 Text(
@@ -182,8 +182,8 @@ internal fun AppearanceSelection(
                 appearancePreview(
                     lightHalf = false,
                     darkHalf = false,
-                    selected = mode == LightAppearance,
-                    onClick = { onToggle(LightAppearance) }
+                    selected = mode == LightAppearance.INSTANCE,
+                    onClick = { onToggle(LightAppearance.INSTANCE) }
                 )
 
                 Text(
@@ -201,8 +201,8 @@ internal fun AppearanceSelection(
                 appearancePreview(
                     lightHalf = true,
                     darkHalf = true,
-                    selected = mode == DarkAppearance,
-                    onClick = { onToggle(DarkAppearance) }
+                    selected = mode == DarkAppearance.INSTANCE,
+                    onClick = { onToggle(DarkAppearance.INSTANCE) }
                 )
 
                 Text(

@@ -281,6 +281,10 @@ public final class AppTypographies {
         return headline4;
     }
 
+    public TextStyle getLabelStyle() {
+        return caption1;
+    }
+
     public TextStyle getSubtitleStyle() {
         return subline1;
     }
