@@ -5,7 +5,6 @@ import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
 import app.lantatro.LantaTroSubscriptionStation
 import app.lantatro.LantaTroSubscriptionTimeFrame
-import app.cache.ApiCache
 import co.touchlab.kermit.Logger as Logger2
 import app.disturbance.registerPushToken as storePushToken
 import app.startup.TicketingFlowHandler

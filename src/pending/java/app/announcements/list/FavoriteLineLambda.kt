@@ -28,7 +28,7 @@ private class SelectedTypeFilterLambda(
      * everything.
      */
     override fun invoke(cluster: DepartureCluster) =
-        selectedKeys.isEmpty() || selectedKeys.contains(cluster.line.type.key)
+        selectedKeys.isEmpty() || selectedKeys.contains(cluster.line.transportationType.key)
 }
 
 /**
