@@ -20,9 +20,9 @@ suspend fun ReminderGroupBuilder(
             // The arrival comes from the last footpath section. With no such section, or a null
             // arrival, it becomes LocalDateTime.MAX, so the item is always kept.
             val arrival = item.scheduleInfo.schedule.sections
-                .findLast { it.isFootpathType }
+                .findLast { it.isFootpathType() }
                 ?.dest
-                ?.arrivalDateTime
+                ?.getArrivalDateTime()
                 ?: LocalDateTime.MAX
             if (now < arrival) {
                 add(item)
