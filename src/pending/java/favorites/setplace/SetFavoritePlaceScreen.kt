@@ -41,7 +41,7 @@ import app.places.HomeFavorite
 import app.places.LocationSource as Locality
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
-import header.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import kotlinx.coroutines.launch
 import layout.plus
 import ui.fullscreen.FullscreenLoading

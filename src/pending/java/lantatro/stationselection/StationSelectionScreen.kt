@@ -40,7 +40,7 @@ import app.announcement.announceLine
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderValues
 import ui.component.HeaderState
-import app.collapsableheaderscaffold.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import app.common.util.getContext
 import app.route.compose.HvvTheme
 import app.route.compose.LocalLoadingHostState

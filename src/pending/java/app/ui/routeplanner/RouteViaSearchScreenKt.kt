@@ -21,7 +21,7 @@ import app.ui.common.ScreenSetup
 import layout.plus
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
-import app.ui.header.rememberCollapsableHeaderState
+import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
