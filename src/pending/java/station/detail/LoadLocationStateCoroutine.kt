@@ -12,7 +12,7 @@ class LoadLocationStateCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops handling of an older location state once a newer one is emitted.
         viewModel.locationManager
-            .fetchRoutes()
+            .observeRoutes()
             .collectLatest(LocationUpdateCoroutine(viewModel))
     }
 }
