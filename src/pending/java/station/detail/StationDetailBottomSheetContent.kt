@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.layout.plus
+import layout.plus
 import app.compose.util.bottomSheetScroll
 import departures.Departure2 as Departure
 import ui.component.ExpandableSheetState

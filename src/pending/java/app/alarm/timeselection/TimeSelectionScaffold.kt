@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.plus
+import layout.plus
 import kotlin.jvm.internal.Lambda
 import ui.component.CollapsableHeaderValues
 
