@@ -76,6 +76,7 @@ import app.ticket.purchase.Ticket
 import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 import app.hvv.common.AppUtils
+import app.hvv.common.openNotificationSettings
 
 import java.time.LocalDate
 
@@ -174,7 +175,7 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
                 }
                 (captured as AnalyticsViewModel).analytics.trackEvent(ToggleSelected(!dontAskAnymore))
             }
-            10 -> AppUtils.openNotificationSettings(receiver as Context, captured as String)
+            10 -> (receiver as Context).openNotificationSettings(captured as String)
             11 -> {
                 val clicked = captured as MutableState<Boolean>
                 // Fires at most once while the flag stays set; the flag is set before the

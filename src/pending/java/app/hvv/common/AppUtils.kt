@@ -265,23 +265,6 @@ fun Context.isNotificationChannelEnabled(channelId: String): Boolean {
     return state == NotificationChannelState.ENABLED
 }
 
-fun Context.openNotificationSettings(channelId: String) {
-    // Channel settings exist from API 26. Older versions open the app's notification page using
-    // the extras that screen reads.
-    val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
-            putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-            putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
-        }
-    } else {
-        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
-            putExtra("app_package", packageName)
-            putExtra("app_uid", applicationInfo.uid)
-        }
-    }
-    startActivity(intent)
-}
-
 /**
  * Returns null and logs at debug level on any failure, including a station that cannot be turned
  * into a place.
