@@ -1,5 +1,6 @@
 package app.tracking;
 
+import android.app.Activity;
 import android.content.Context;
 
 import buildinfo.BuildConfigVariant;
@@ -34,6 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.exception.TicketNotFoundException;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.zenbetro.info.common.secret.Secrets;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
@@ -215,6 +217,28 @@ public final class TicketManager implements TicketRepositoryBase {
 
     public final boolean isLoggedIn() {
         return TickeosLibrary.isUserLoggedIn(this.context);
+    }
+
+    /** Opens the shop's dashboard on the given activity. */
+    @Override
+    public final void showDashboard(Activity activity) {
+        TickeosLibrary.showDashboard(activity);
+    }
+
+    /**
+     * Opens the bought ticket; a ticket that is not (yet) on this device with its template is
+     * logged and not shown.
+     */
+    public final void showTicket(Context context, PurchasedTicket ticket) {
+        try {
+            TickeosLibrary.showTicket(context, ticket.purchaseId);
+        } catch (TicketNotFoundException e) {
+            LogPriority priority = LogPriority.WARN;
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
+            if (logger.isLoggable(priority)) {
+                logger.log(priority, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(this), "showTicket() " + e.getMessage());
+            }
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.tracking
 
+import android.app.Activity
 import app.clock.TimestampSource
 import app.purchase.PurchaseState
 import app.ticket.purchase.TicketCategory
@@ -29,4 +30,7 @@ interface TicketRepositoryBase {
 
     /** Registers the app's listeners and tracker with the ticket shop; once, at the app's start. */
     fun setupTickeos()
+
+    /** Opens the shop's dashboard (the drawer's and a shop link's entry) on [activity]. */
+    fun showDashboard(activity: Activity)
 }

@@ -354,12 +354,6 @@ class ScreenActions private constructor(
     @OptIn(ExperimentalFoundationApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
-        // These kinds run a side effect and return Unit. Kind 9 builds a value instead, and every
-        // other kind, including 12, is handled by the else branches.
-        0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12 -> {
-            perform()
-            Unit
-        }
         // The five slots become the state's initial value, positional threshold, velocity
         // threshold, animation spec and change confirmation, in constructor order.
         9 -> AnchoredDraggableState<Any?>(
@@ -369,22 +363,10 @@ class ScreenActions private constructor(
             fourth as AnimationSpec<Float>,
             fifth as (Any?) -> Boolean,
         )
+        // Every other kind runs a side effect and returns Unit.
         else -> {
-            val resolver = (first as k0.a_2).d_2 as ii.b1_2
-            val javaType = second as tg.z0_2
-            val attributes = third as gh.a_2
-            val defaultType = (fourth as ii.x0_2).i()?.l()
-            resolver.b(
-                javaType,
-                gh.a_2.a(
-                    gh.a_2.a(attributes, null, false, null, defaultType, 31),
-                    null,
-                    (fifth as zg.s_2).e(),
-                    null,
-                    null,
-                    59,
-                ),
-            )
+            perform()
+            Unit
         }
     }
 }
