@@ -367,7 +367,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 val walletModel = capturedC as WalletViewModel
                 // With no activity the click is still tracked, but no dashboard opens.
                 if (activity != null) {
-                    walletModel.ticketing.showDashboard(activity)
+                    walletModel.ticketManager.showDashboard(activity)
                 }
             }
             // Clears first, then resets the field to empty text, then hides the keyboard if a

@@ -32,7 +32,7 @@ import app.settings.SettingsStore;
 import app.shortcut.ShortcutRepository;
 import app.tordarex.SmexExecutor;
 import app.subscription.AidaSubscriptionRepository;
-import app.subscription.data.SubscriptionStore;
+import app.subscription.data.ShopStore;
 import app.token.TokenRepository;
 import app.tooltip2.TooltipRepository;
 import app.tracking.TicketRepositoryBase;
@@ -406,7 +406,7 @@ public final class ScreenViewModelProvider implements Provider {
             case 48:
                 return new WalletViewModel(
                         (TimestampSource) appComponent.provider14.get(),
-                        (SubscriptionStore) appComponent.provider81.get(),
+                        (ShopStore) appComponent.provider81.get(),
                         (TicketRepositoryBase) appComponent.provider36.get(),
                         (SettingsStore) appComponent.provider3.get());
             case 49:

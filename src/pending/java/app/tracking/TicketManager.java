@@ -245,6 +245,7 @@ public final class TicketManager implements TicketRepositoryBase {
      * This cancels any earlier reload before starting a new one, so at most one reload job is
      * tracked at a time.
      */
+    @Override
     public final void restartTicketLoad() {
         Job job = this.reloadJob;
         if (job != null) {

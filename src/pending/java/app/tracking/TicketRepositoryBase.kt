@@ -33,4 +33,7 @@ interface TicketRepositoryBase {
 
     /** Opens the shop's dashboard (the drawer's and a shop link's entry) on [activity]. */
     fun showDashboard(activity: Activity)
+
+    /** Loads the tickets again (the wallet's retry), cancelling a load that still runs. */
+    fun restartTicketLoad()
 }

@@ -23,7 +23,7 @@ private suspend fun mapLocationHandler(
         LocationResult2.FocusLocationClicked -> {
             // Without an activity the click is dropped silently, because openDashboard needs one.
             if (activity != null) {
-               walletModel.ticketManager.openDashboard(activity)
+               walletModel.ticketManager.showDashboard(activity)
             }
         }
 

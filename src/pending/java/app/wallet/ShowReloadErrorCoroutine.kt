@@ -15,7 +15,7 @@ private suspend fun showReloadError(
 ) {
     val action = DefaultRefreshAction(null)
     // first suspends until reloadState emits a value the action accepts, then stops collecting.
-    val uiState = viewModel.reloadState.first(action)
+    val uiState = viewModel.uiState.first(action)
     // The snackbar appears only when that value is idle. Any other state shows nothing.
     if (uiState is IdleState) {
         snackbarHostState.showSnackbar(
