@@ -53,7 +53,7 @@ import snap.SnapAlignment
 import app.route.compose.HvvTheme
 import app.clock.TimestampSource.toZonedDateTime as readTimestamp
 import aida.AidaSubscription as AidaSubscriptionEntry
-import app.purchase.PurchaseState as AidaSubscriptionDetailState
+import ticketoverview.ClickBase as AidaSubscriptionDetailState
 import app.ticket.purchase.Ticket as AidaTicketUiModel
 import java.time.OffsetDateTime
 
@@ -66,7 +66,7 @@ fun TicketOverviewScreen(
     val vm: TicketOverviewViewModel = hiltViewModel()
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     val context = LocalContext.current
-    val state by vm.ticketing.collectAsStateWithLifecycle()
+    val state by vm.stateFlow.collectAsStateWithLifecycle()
     // Starts as an empty list until the repository emits, so the first frame shows no
     // subscriptions.
     val list: List<AidaSubscriptionEntry> by vm.aidaSubscriptionRepository.observeActiveAidaSubscriptions()
