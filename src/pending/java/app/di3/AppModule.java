@@ -39,7 +39,7 @@ import app.tordarex.SmexExecutor;
 import app.tordarex.SmexRepository;
 import app.storage.CrashReporter;
 import app.subscription.data.TicketShopStore;
-import app.token.TokenRepository;
+import app.token.TokenServices;
 import app.tooltip2.TooltipRepositoryImpl;
 import app.work.scheduling.AidaSubscriptionScheduler;
 
@@ -355,9 +355,9 @@ public abstract class AppModule {
      * The cast assumes a DefaultAidaProvider; its second service is created lazily and must not be
      * null.
      */
-    public static TokenRepository unwrapAidaProvider(AidaProvider aidaProvider) {
+    public static TokenServices unwrapAidaProvider(AidaProvider aidaProvider) {
         Intrinsics.checkNotNullParameter(aidaProvider, "aidaProvider");
-        TokenRepository tokenRepository = (TokenRepository) ((app.config3.AppServices) aidaProvider).secondService.getValue();
+        TokenServices tokenRepository = (TokenServices) ((app.config3.AppServices) aidaProvider).secondService.getValue();
         CrashReporter.checkNotNull(tokenRepository);
         return tokenRepository;
     }

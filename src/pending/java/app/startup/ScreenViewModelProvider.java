@@ -33,7 +33,7 @@ import app.shortcut.ShortcutRepository;
 import app.tordarex.SmexExecutor;
 import app.subscription.AidaSubscriptionRepository;
 import app.subscription.data.ShopStore;
-import app.token.TokenRepository;
+import app.token.TokenServices;
 import app.tooltip2.TooltipRepository;
 import app.tracking.TicketRepositoryBase;
 import app.ui.event.Analytics;
@@ -144,7 +144,7 @@ public final class ScreenViewModelProvider implements Provider {
             case 3:
                 return new AidaSubscriptionDetailViewModel(
                         (AidaSubscriptionRepository) appComponent.provider6.get(),
-                        (TokenRepository) appComponent.provider62.get(),
+                        (TokenServices) appComponent.provider62.get(),
                         (TimestampSource) appComponent.provider14.get());
             case 4:
                 return new AnalyticsViewModel(
@@ -291,7 +291,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (AppConfig) appComponent.provider12.get());
             case 32:
                 return new PreviewAidaSubscriptionViewModel(
-                        (TokenRepository) appComponent.provider62.get(),
+                        (TokenServices) appComponent.provider62.get(),
                         (AidaSubscriptionRepository) appComponent.provider6.get(),
                         (ConnectivityManager) appComponent.provider22.get());
             case 33:

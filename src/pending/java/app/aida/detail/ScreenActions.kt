@@ -55,7 +55,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import linedetail.loadLineDetail
 import livetracking.LiveTracking
-import menu.MenuState
+import drawer.HostStates as MenuState
 import refresh.performRefresh
 import results.ResultKey
 import results.ResultListener
@@ -227,7 +227,7 @@ class ScreenActions private constructor(
             6 -> {
                 (third as AnalyticsViewModel).analytics.trackEvent(EmptyObjectD.INSTANCE)
                 val menuState = fifth as MenuState
-                (second as CoroutineScope).launch { menuState.close() }
+                (second as CoroutineScope).launch { menuState.drawerState.close() }
                 val context = first as Context
                 (fourth as NavHostController).navigateToWeb(
                     WebArgument(
@@ -239,7 +239,7 @@ class ScreenActions private constructor(
             }
             7 -> {
                 val menuState = fifth as MenuState
-                (second as CoroutineScope).launch { menuState.close() }
+                (second as CoroutineScope).launch { menuState.drawerState.close() }
                 // The session state picks between the info screen and the login screen. Both are
                 // skipped silently when no activity is available, though the click is still
                 // tracked.
@@ -261,7 +261,7 @@ class ScreenActions private constructor(
                 (first as AnalyticsViewModel).analytics.trackEvent(StationClose.INSTANCE)
                 val scope = second as CoroutineScope
                 val menuState = fifth as MenuState
-                scope.launch { menuState.close() }
+                scope.launch { menuState.drawerState.close() }
                 val urls = (third as AppViewModel).config.urls
                 // German locales get the German plans page and all others the English one. Each
                 // default is used when the config has no entry for its key.

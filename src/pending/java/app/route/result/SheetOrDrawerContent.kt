@@ -10,7 +10,7 @@ import app.aida.detail.ScreenActions
 import app.route.options.RouteResultFilter
 import app.route.options.RouteResultOption
 import app.tracking.TicketRepositoryBase
-import app.ui.HostState
+import drawer.HostStates
 import app.ui2.AnalyticsNavigateAction
 import app.ui2.AppMenu
 import app.ui2.NavigateAndTrackAction
@@ -35,7 +35,7 @@ internal fun ColumnScope.DrawerContent(
     nav: NavHostController,
     context: Context,
     appViewModel: AppViewModel,
-    hostState: HostState,
+    hostState: HostStates,
     repository: TicketRepositoryBase,
     activity: Activity,
 ) {

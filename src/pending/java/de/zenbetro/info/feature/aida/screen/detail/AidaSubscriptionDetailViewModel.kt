@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.subscription.AidaSubscriptionRepository
-import app.token.TokenRepository
+import app.token.TokenServices as TokenRepository
 
 class AidaSubscriptionDetailViewModel(
     val subscriptionRepository: AidaSubscriptionRepository,

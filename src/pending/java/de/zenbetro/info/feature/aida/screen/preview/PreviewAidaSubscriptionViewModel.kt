@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.subscription.AidaSubscriptionRepository
-import app.token.TokenRepository
+import app.token.TokenServices as TokenRepository
 
 /**
  * Keeps its dependencies public and starts detailState at InitialState; nothing here writes to it
