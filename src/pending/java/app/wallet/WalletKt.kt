@@ -80,14 +80,16 @@ import app.ui.state.UiState
 
 import app.route.compose.AppTheme
 
-import ui.AnnouncementList
+import aida.AidaSubscription as AnnouncementSubscription
+import app.ticket.purchase.PurchasedTicket as PurchaseMapping
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun Wallet(
     modifier: Modifier = Modifier,
     syncState: UiState,
-    subscriptions: AnnouncementList,
-    purchasedTickets: AnnouncementList,
+    subscriptions: ImmutableList<AnnouncementSubscription>,
+    purchasedTickets: ImmutableList<PurchaseMapping>,
     hasDeutschlandTicket: Boolean,
     now: OffsetDateTime,
     onSubscriptionClick: (AnnouncementSubscription) -> Unit,
@@ -258,8 +260,8 @@ fun SheetContent(
     syncState: UiState,
     sheetState: ExpandableSheetState,
     listState: LazyListState = rememberLazyListState(),
-    subscriptions: AnnouncementList,
-    purchasedTickets: AnnouncementList,
+    subscriptions: ImmutableList<AnnouncementSubscription>,
+    purchasedTickets: ImmutableList<PurchaseMapping>,
     hasDeutschlandTicket: Boolean,
     now: OffsetDateTime,
     onSubscriptionClick: (AnnouncementSubscription) -> Unit,

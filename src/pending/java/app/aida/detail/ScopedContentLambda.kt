@@ -9,7 +9,6 @@ import app.wallet.DeutschlandTicketHideAd
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.MenuPrimary
 import ui.component.ToolbarAction
-import ui.component.subScreenSetting
 
 /**
  * Scoped content that forwards [onClick] to one of several rows. [variant] 0 and 1 are toolbar
@@ -32,15 +31,15 @@ class ScopedContentLambda(
             // Int.MAX_VALUE lets the contact texts wrap over as many lines as they need instead of
             // being cut.
             2 ->
-                subScreenSetting(
-                    text = stringResource(R.string.settings_contact_question),
+                MenuPrimary(
+                    title = stringResource(R.string.settings_contact_question),
                     maxLines = Int.MAX_VALUE,
                     onClick = onClick,
                 )
 
             3 ->
-                subScreenSetting(
-                    text = stringResource(R.string.settings_contact_feedback),
+                MenuPrimary(
+                    title = stringResource(R.string.settings_contact_feedback),
                     maxLines = Int.MAX_VALUE,
                     onClick = onClick,
                 )
