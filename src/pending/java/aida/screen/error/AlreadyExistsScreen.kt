@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -40,7 +39,7 @@ fun showScreen(
             .fillMaxSize(),
         backgroundColor = LocalAppColors.current.background,
         topBar = {
-            ScaffoldContentLambda(onAction, 1).invoke(currentComposer, 0)
+            ScaffoldContentLambda(onAction, 1).Content()
         },
         bottomBar = {
             SecondaryButton(
