@@ -1,5 +1,6 @@
 package app.aida.detail
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -78,7 +79,7 @@ fun AidaSubscriptionDetailScreen(
     AidaSubscriptionDetailScreen(
         state = state,
         productName = argument.productName,
-        onAction = ScreenActions(context, coroutineScope, dialogState, argument, viewModel),
+        onAction = ScreenActions(context, coroutineScope, dialogState, argument, viewModel, 0).let { action -> { action() } },
         onRetry = SwitchLambda(viewModel, argument),
         onNavigationClick = onNavigationClick
     )
@@ -86,7 +87,7 @@ fun AidaSubscriptionDetailScreen(
     // Keyed on Unit, so the refresh runs once when the screen enters composition, not on every
     // state change.
     LaunchedEffect(Unit) {
-        RefreshSubscriptionAction(viewModel, argument)
+        (RefreshSubscriptionAction(viewModel, argument, null) as suspend (CoroutineScope) -> Any?)(this)
     }
 
     // Keyed on Unit, so the effect runs once per entry into composition and its disposal runs when
@@ -105,7 +106,7 @@ fun AidaSubscriptionDetailScreen(
             onNoAidaSubscriptionLeft = onNoAidaSubscriptionLeft,
             snackbarHostState = snackbarHostState,
             context = context
-        )
+        ).collectEffects()
     }
 }
 

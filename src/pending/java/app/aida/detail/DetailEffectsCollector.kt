@@ -16,12 +16,12 @@ import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
  */
 class DetailEffectsCollector(
     private val viewModel: AidaSubscriptionDetailViewModel,
-    private val onAction: (String) -> Unit,
+    private val onAnyAidaSubscriptionLeft: (String) -> Unit,
     private val argument: AidaSubscriptionDetailArgument,
-    private val onBack: () -> Unit,
-    private val extra: () -> Unit,
-    private val extra2: SnackbarHostState,
-    private val extra3: Context
+    private val onNavigationClick: () -> Unit,
+    private val onNoAidaSubscriptionLeft: () -> Unit,
+    private val snackbarHostState: SnackbarHostState,
+    private val context: Context
 ) {
     /**
      * Collects view state updates and applies actions based on the current [ViewState].
@@ -33,11 +33,11 @@ class DetailEffectsCollector(
         viewModel.viewStateFlow.collect(
             DetailEffectHandler(
                 arg = argument,
-                onAction = onAction,
-                onBack = onBack,
-                extra = extra,
-                snackbarState = extra2,
-                context = extra3
+                onAction = onAnyAidaSubscriptionLeft,
+                onBack = onNavigationClick,
+                extra = onNoAidaSubscriptionLeft,
+                snackbarState = snackbarHostState,
+                context = context
             )
         )
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.material.SnackbarHostState
@@ -361,6 +362,7 @@ class ScreenActions private constructor(
             second as (Float) -> Float,
             third as () -> Float,
             fourth as AnimationSpec<Float>,
+            exponentialDecay(),
             fifth as (Any?) -> Boolean,
         )
         // Every other kind runs a side effect and returns Unit.
