@@ -7,23 +7,24 @@ import app.ui.modifiers.screenModifier
 import app.ui.state.UiState
 import ui.component.ExpandableSheetState
 import app.ticket.purchase.PurchasedTicket
-import app.ui.component.AnnouncementList
+import aida.AidaSubscription
+import kotlinx.collections.immutable.ImmutableList
 import java.time.OffsetDateTime
 
 /**
- * Forwards every argument unchanged to Wallet, adding only the screen modifier; argument order
- * must match Wallet's parameters.
+ * Forwards every argument unchanged to the wallet's SheetContent, adding only the screen modifier; argument order
+ * must match SheetContent's parameters.
  */
 @Composable
 fun WalletContent(
     ticketData: UiState,
     ticketConfig: ExpandableSheetState,
     listState: LazyListState,
-    primaryTint: AnnouncementList,
-    secondaryTint: AnnouncementList,
+    primaryTint: ImmutableList<AidaSubscription>,
+    secondaryTint: ImmutableList<PurchasedTicket>,
     showBanner: Boolean,
     currentTime: OffsetDateTime,
-    onTicketSelected: (PurchasedTicket) -> Unit,
+    onTicketSelected: (AidaSubscription) -> Unit,
     onTicketDetail: (PurchasedTicket) -> Unit,
     onBuyClick: () -> Unit,
     onRefresh: () -> Unit,
@@ -31,9 +32,9 @@ fun WalletContent(
     onDismiss: () -> Unit,
     onScrollEnd: () -> Unit
 ) {
-    // Positional arguments, so reordering Wallet's parameters silently swaps same-typed callbacks
+    // Positional arguments, so reordering SheetContent's parameters silently swaps same-typed callbacks
     // here.
-    Wallet(
+    SheetContent(
         Modifier.screenModifier(),
         ticketData,
         ticketConfig,
