@@ -74,7 +74,7 @@ fun QualeVexScreen(
 @Composable
 private fun QualeVexScaffold(subscription: AidaSubscription?, now: OffsetDateTime, productName: String, isAdded: Boolean, validFrom: Timestamp?, onClose: () -> Unit) {
     Scaffold(
-        topBar = { ScaffoldContent(onClose) },
+        topBar = { ScaffoldContentLambda(onClose, 0).Content() },
         bottomBar = { StateContent(isAdded, validFrom, subscription, onClose) },
         content = { Content(subscription, now, productName, it) },
         backgroundColor = HvvTheme.colors.background,
