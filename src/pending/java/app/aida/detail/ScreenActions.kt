@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.material.SnackbarHostState
@@ -55,7 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import linedetail.loadLineDetail
 import livetracking.LiveTracking
-import menu.MenuState
+import drawer.HostStates as MenuState
 import refresh.performRefresh
 import results.ResultKey
 import results.ResultListener
@@ -227,7 +228,7 @@ class ScreenActions private constructor(
             6 -> {
                 (third as AnalyticsViewModel).analytics.trackEvent(EmptyObjectD.INSTANCE)
                 val menuState = fifth as MenuState
-                (second as CoroutineScope).launch { menuState.close() }
+                (second as CoroutineScope).launch { menuState.drawerState.close() }
                 val context = first as Context
                 (fourth as NavHostController).navigateToWeb(
                     WebArgument(
@@ -239,7 +240,7 @@ class ScreenActions private constructor(
             }
             7 -> {
                 val menuState = fifth as MenuState
-                (second as CoroutineScope).launch { menuState.close() }
+                (second as CoroutineScope).launch { menuState.drawerState.close() }
                 // The session state picks between the info screen and the login screen. Both are
                 // skipped silently when no activity is available, though the click is still
                 // tracked.
@@ -261,7 +262,7 @@ class ScreenActions private constructor(
                 (first as AnalyticsViewModel).analytics.trackEvent(StationClose.INSTANCE)
                 val scope = second as CoroutineScope
                 val menuState = fifth as MenuState
-                scope.launch { menuState.close() }
+                scope.launch { menuState.drawerState.close() }
                 val urls = (third as AppViewModel).config.urls
                 // German locales get the German plans page and all others the English one. Each
                 // default is used when the config has no entry for its key.
@@ -354,12 +355,6 @@ class ScreenActions private constructor(
     @OptIn(ExperimentalFoundationApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
-        // These kinds run a side effect and return Unit. Kind 9 builds a value instead, and every
-        // other kind, including 12, is handled by the else branches.
-        0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12 -> {
-            perform()
-            Unit
-        }
         // The five slots become the state's initial value, positional threshold, velocity
         // threshold, animation spec and change confirmation, in constructor order.
         9 -> AnchoredDraggableState<Any?>(
@@ -367,24 +362,13 @@ class ScreenActions private constructor(
             second as (Float) -> Float,
             third as () -> Float,
             fourth as AnimationSpec<Float>,
+            exponentialDecay(),
             fifth as (Any?) -> Boolean,
         )
+        // Every other kind runs a side effect and returns Unit.
         else -> {
-            val resolver = (first as k0.a_2).d_2 as ii.b1_2
-            val javaType = second as tg.z0_2
-            val attributes = third as gh.a_2
-            val defaultType = (fourth as ii.x0_2).i()?.l()
-            resolver.b(
-                javaType,
-                gh.a_2.a(
-                    gh.a_2.a(attributes, null, false, null, defaultType, 31),
-                    null,
-                    (fifth as zg.s_2).e(),
-                    null,
-                    null,
-                    59,
-                ),
-            )
+            perform()
+            Unit
         }
     }
 }
