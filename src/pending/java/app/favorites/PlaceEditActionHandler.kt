@@ -15,12 +15,12 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import kotlinx.coroutines.launch
 
 class PlaceEditActionHandler(
     private val repository: SelectionDialogState,
-    private val source: AnnouncementList,
+    private val source: AnnouncementList<String>,
     private val context: Context,
     private val analyticsViewModel: AnalyticsViewModel,
     private val onEditLocation: (Place) -> Unit,

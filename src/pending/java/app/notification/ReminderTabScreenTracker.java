@@ -23,7 +23,7 @@ import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconn
 
 import java.util.Map;
 
-import ui.AnnouncementList;
+import kotlinx.collections.immutable.ImmutableList;
 import ui.ValueCollection;
 
 /**
@@ -78,7 +78,7 @@ public abstract class ReminderTabScreenTracker {
             // Loading or error states give a null count, which the effect ignores.
             if (map != null && (iterable = (ValueCollection)map.values()) != null) {
                 int countBookmarkedConnections = 0;
-                for (AnnouncementList it : (Iterable<AnnouncementList>)iterable) {
+                for (ImmutableList it : (Iterable<ImmutableList>)iterable) {
                     // The count is the total of every group's size: groups of sizes 1, 4 and 0
                     // give 5.
                     countBookmarkedConnections += it.size();

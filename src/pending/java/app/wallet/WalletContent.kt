@@ -7,7 +7,7 @@ import app.ui.modifiers.screenModifier
 import app.ui.state.UiState
 import ui.component.ExpandableSheetState
 import app.ticket.purchase.PurchasedTicket
-import app.ui.component.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import java.time.OffsetDateTime
 
 /**
@@ -19,8 +19,8 @@ fun WalletContent(
     ticketData: UiState,
     ticketConfig: ExpandableSheetState,
     listState: LazyListState,
-    primaryTint: AnnouncementList,
-    secondaryTint: AnnouncementList,
+    primaryTint: AnnouncementList<AnnouncementSubscription>,
+    secondaryTint: AnnouncementList<PurchaseMapping>,
     showBanner: Boolean,
     currentTime: OffsetDateTime,
     onTicketSelected: (PurchasedTicket) -> Unit,

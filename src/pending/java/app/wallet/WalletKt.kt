@@ -80,14 +80,14 @@ import app.ui.state.UiState
 
 import app.route.compose.AppTheme
 
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 @Composable
 fun Wallet(
     modifier: Modifier = Modifier,
     syncState: UiState,
-    subscriptions: AnnouncementList,
-    purchasedTickets: AnnouncementList,
+    subscriptions: AnnouncementList<AnnouncementSubscription>,
+    purchasedTickets: AnnouncementList<PurchaseMapping>,
     hasDeutschlandTicket: Boolean,
     now: OffsetDateTime,
     onSubscriptionClick: (AnnouncementSubscription) -> Unit,
@@ -258,8 +258,8 @@ fun SheetContent(
     syncState: UiState,
     sheetState: ExpandableSheetState,
     listState: LazyListState = rememberLazyListState(),
-    subscriptions: AnnouncementList,
-    purchasedTickets: AnnouncementList,
+    subscriptions: AnnouncementList<AnnouncementSubscription>,
+    purchasedTickets: AnnouncementList<PurchaseMapping>,
     hasDeutschlandTicket: Boolean,
     now: OffsetDateTime,
     onSubscriptionClick: (AnnouncementSubscription) -> Unit,

@@ -3,7 +3,7 @@ package station.detail
 import androidx.compose.foundation.lazy.LazyListScope
 import app.parcel.Line
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import ui.FilterSet
 
 /**
@@ -11,7 +11,7 @@ import ui.FilterSet
  * five are shown followed by an announcements item.
  */
 class LazyRowStationList(
-    val stations : AnnouncementList,
+    val stations : AnnouncementList<AnnouncementInfo>,
     val header : FilterSet,
     val onStationClick : (Line, Boolean) -> Unit,
     val onAnnouncementClick: (AnnouncementInfo, Int) -> Unit,

@@ -33,7 +33,7 @@ import layout.MultiLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import ui.FilterSet
 import ui.component.CollapsableHeaderMotionLayout
 import ui.component.ExpandableSheetState
@@ -88,7 +88,7 @@ fun StationDetailBottomSheet(
 @Composable
 fun Announcements(
     modifier: Modifier = Modifier,
-    announcements: AnnouncementList,
+    announcements: AnnouncementList<AnnouncementInfo>,
     filterSet: FilterSet,
     onStationClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpAnnouncementAction,
     onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpListPairAction,
@@ -130,7 +130,7 @@ fun Announcements(
 // Hands the announcements to the callback together with the lines of all of them.
 fun collectAnnouncementLines(
     onLinesCollected: (MutableList<AnnouncementInfo>, MutableList<Line>) -> Unit,
-    announcements: AnnouncementList
+    announcements: AnnouncementList<AnnouncementInfo>
 ) {
     // Lines are appended per announcement without de-duplication, so a line named by two
     // announcements appears twice; an empty list hands an empty line list to the callback.

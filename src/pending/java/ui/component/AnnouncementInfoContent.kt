@@ -19,7 +19,8 @@ import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.flow2.h
-import ui.AnnouncementList
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 /**
  * Tappable announcement row with a warning icon and message; tapping hands the given info to
@@ -29,8 +30,8 @@ import ui.AnnouncementList
 fun AnnouncementInfoContent(
     enabled: Boolean,
     padding: PaddingValues,
-    onClick: (AnnouncementList) -> Unit,
-    info: AnnouncementList,
+    onClick: (AnnouncementList<AnnouncementInfo>) -> Unit,
+    info: AnnouncementList<AnnouncementInfo>,
     message: String
 ) {
     // Background is applied before the clickable and padding, so the coloured and tappable area

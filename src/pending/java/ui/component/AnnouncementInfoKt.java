@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.route.compose.HvvShapes;
 import theme.HvvThemeKt;
-import ui.AnnouncementList;
+import kotlinx.collections.immutable.ImmutableList;
 import util.LocalContext;
 
 /**
@@ -35,7 +35,7 @@ public abstract class AnnouncementInfoKt {
      * Each parameter owns a 3-bit slot in changed (modifier 0-2, announcements 3-5, padding 6-8,
      * shape 9-11, enabled 12-14, action 15-17); bit i of defaults marks parameter i as omitted.
      */
-    public static final void AnnouncementInfo(Modifier modifier, final AnnouncementList announcements,
+    public static final void AnnouncementInfo(Modifier modifier, final ImmutableList announcements,
             PaddingValues paddingValues, Shape shape, boolean enabled, Function1 action,
             Composer composer, final int changed, final int defaults) {
         int dirty;

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import announcement.AnnouncementList
-import defaults.EmptyContext
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
+import kotlinx.collections.immutable.persistentListOf
 import app.route.compose.HvvTheme.colors
 import app.route.compose.HvvTheme.typographies
 import palette.resolveStrokeColor
@@ -21,7 +21,7 @@ import palette.resolveStrokeColor
  * null drops the detail text and its spacing entirely.
  */
 @Composable
-public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, detailRes: Int? = null, line: AnnouncementList = EmptyContext) {
+public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, detailRes: Int? = null, line: AnnouncementList<*> = persistentListOf()) {
     Column(
         modifier = modifier
             .border(

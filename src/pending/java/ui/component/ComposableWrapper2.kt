@@ -3,11 +3,11 @@ package ui.component
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 internal class ComposableWrapper2(
     private val modifier: Modifier?,
-    private val content: AnnouncementList,
+    private val content: AnnouncementList<String>,
     private val flags: Int,
     private val weight: Float?,
     private val seed: Long,

@@ -34,7 +34,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import java.time.LocalDateTime
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import ui.FilterSet
 import ui.component.Announcement
 import ui.component.BookmarkedConnectionReminder
@@ -318,7 +318,7 @@ class ComposeContentLambda {
             22 ->
                 AnnouncementsPager(
                     modifier as Modifier,
-                    argument as AnnouncementList,
+                    argument as AnnouncementList<AnnouncementInfo>,
                     extra as () -> Unit,
                     callback as (Any?) -> Unit,
                 )

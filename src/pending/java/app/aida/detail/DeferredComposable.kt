@@ -22,7 +22,7 @@ import app.disturbance2.LantaTroLineSelectionScreenKt
 import app.disturbance2.LantaTroLineSelectionState
 import app.route.detail.RouteDetailScreenKt
 import app.ui2.AppContentKt
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import ui.component.CollapsableHeaderMotionLayoutKt
 import ui.component.CollapsableHeaderState
 import ui.component.DepartureClusterKt
@@ -125,7 +125,7 @@ class DeferredComposable : (Composer, Int) -> Unit {
             8 -> CollapsableHeaderMotionLayoutKt.CollapsableHeaderMotionLayout(second as CollapsableHeaderState, first as Modifier, third as ConstraintSet, fourth as ConstraintSet, fifth as Transition, sixth as Function3<*, *, *, *>, composer, updateChangedFlags, defaults)
             9 -> DepartureClusterKt.DepartureCluster(first as Modifier, second as DepartureCluster, third as Function1<*, *>, fourth as Function1<*, *>, fifth as Function1<*, *>, sixth as Function1<*, *>, composer, updateChangedFlags, defaults)
             10 -> MultiLineSettingKt.multiLineSetting(first as Modifier, second as String, third as String, fourth as String, fifth as Boolean?, sixth as Function1<*, *>, composer, updateChangedFlags, defaults)
-            11 -> SelectionDialogKt.SelectionDialog(first as Modifier, second as AnnouncementList, third as AnnouncementList, fourth as Function2<*, *, *>, fifth as Function0<*>, sixth as Function0<*>, composer, updateChangedFlags, defaults)
+            11 -> SelectionDialogKt.SelectionDialog(first as Modifier, second as AnnouncementList<String>, third as AnnouncementList<String>, fourth as Function2<*, *, *>, fifth as Function0<*>, sixth as Function0<*>, composer, updateChangedFlags, defaults)
             // Any kind outside 0 to 12 falls through to AppNavigation rather than failing.
             12 -> TooltipKt.Tooltip(first as Modifier, second as Int?, third as Function1<*, *>, fourth as Map<*, *>, fifth as AnchorSide, sixth as Function0<*>, composer, updateChangedFlags, defaults)
             else -> AppNavigationKt.AppNavigation(first as AppNavigationModel, second as Function1<*, *>, third as Function1<*, *>, fourth as Function0<*>, fifth as Function0<*>, sixth as Function0<*>, composer, updateChangedFlags, defaults)

@@ -3,7 +3,7 @@ package app.bookmark.reminder
 import android.content.Context
 import app.accessibility.announce
 import app.ui.picker.PickerWheelEntry
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 internal class AdjacentItemCopyAction(
     private val items: AnnouncementList<PickerWheelEntry>,

@@ -3,7 +3,7 @@ package app.bookmark.reminder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.ui.picker.PickerWheelEntry
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 internal class ContentDescriptionSetter(
     private val items: AnnouncementList<PickerWheelEntry>,

@@ -3,7 +3,7 @@ package app.bookmark.reminder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.picker.PickerWheelEntry
-import ui.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 /**
  * Holds the picker arguments so the wheel can be passed along and composed later as a plain

@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 
 import sync.MutexOwner;
 
-import ui.AnnouncementList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OptionsSelectionContinuation extends ContinuationImpl {
-    public AnnouncementList disabledOptions;
+    public ImmutableList disabledOptions;
     public MutexOwner collector;
     public Object result;
     public final SelectionDialogState this$0;
     public int resumeState;
     public SelectionDialogState state;
-    public AnnouncementList options;
+    public ImmutableList options;
 
     public OptionsSelectionContinuation(SelectionDialogState selectionDialogState, Continuation continuation) {
         super(continuation);

@@ -2,7 +2,7 @@ package app.ui.picker
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.component.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 /**
  * Wraps PickerWheel as a composable lambda and captures every argument at construction. Changing a
@@ -13,7 +13,7 @@ class AmPmSwitchWrapper(
     private val indicatorColor: Long,
     private val selectedTextColor: Long,
     private val visibleItemsCount: Int,
-    private val onUpdate: AnnouncementList,
+    private val onUpdate: AnnouncementList<PickerWheelEntry>,
     private val initialValue: Int,
     private val initialIndexOverride: Boolean,
     private val enabled: Boolean,

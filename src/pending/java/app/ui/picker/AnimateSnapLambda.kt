@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.component.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 
 /**
  * Applies a drag delta to the wheel offset. Outside loading, the offset is clamped so the wheel
@@ -17,7 +17,7 @@ class AnimateSnapLambda(
     private val isLoading: Boolean,
     private val maxIndex: Int,
     private val velocity: Float,
-    private val onUpdate: AnnouncementList,
+    private val onUpdate: AnnouncementList<PickerWheelEntry>,
     private val selectedIndex: MutableIntState
 ) : (Float) -> Unit {
     override fun invoke(offset: Float) {

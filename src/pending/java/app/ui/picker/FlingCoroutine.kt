@@ -10,7 +10,7 @@ import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.runtime.MutableIntState
 import common.FloatLambda
 import kotlinx.coroutines.CoroutineScope
-import ui.component.AnnouncementList
+import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import kotlin.math.abs
 
 /**
@@ -23,7 +23,7 @@ class FlingCoroutine(
     private val isLoading: Boolean,
     private val maxIndex: Int,
     private val onSettled: (PickerWheelEntry) -> Unit,
-    private val onUpdate: AnnouncementList,
+    private val onUpdate: AnnouncementList<PickerWheelEntry>,
     private val offset: Float,
     private val onFling: (Float) -> Float,
     private val selectedIndex: MutableIntState

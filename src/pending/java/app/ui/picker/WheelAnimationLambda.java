@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ui.AnnouncementList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,12 +36,12 @@ public final class WheelAnimationLambda extends SuspendLambda implements Functio
     public final boolean enabled;
     public final int itemCount;
     public final Function1 onSelected;
-    public final AnnouncementList announcementList;
+    public final ImmutableList announcementList;
     public final float itemHeight;
     public final Function1 onSettled;
     public final MutableIntState selectedIndex;
 
-    public WheelAnimationLambda(CoroutineScope scope, Animatable animatable, boolean enabled, int itemCount, Function1 onSelected, AnnouncementList announcementList, float itemHeight, Function1 onSettled, MutableIntState selectedIndex, Continuation continuation) {
+    public WheelAnimationLambda(CoroutineScope scope, Animatable animatable, boolean enabled, int itemCount, Function1 onSelected, ImmutableList announcementList, float itemHeight, Function1 onSettled, MutableIntState selectedIndex, Continuation continuation) {
         super(3, continuation);
         this.scope = scope;
         this.animatable = animatable;
