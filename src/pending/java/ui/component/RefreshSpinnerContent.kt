@@ -22,7 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme as Support
-import app.flow2.ComposeUtils
+import app.compose.util.withSpSize
+import androidx.compose.runtime.currentComposer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -32,10 +33,9 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 class RefreshSpinnerContent(
     private val refreshingState: MutableState<Boolean>,
     private val refreshing: Boolean
-) :
-    @Composable (AnimatedContentScope.(LabelProvider) -> Unit) {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: AnimatedContentScope,
         targetValue: LabelProvider
     ) {
@@ -64,8 +64,8 @@ class RefreshSpinnerContent(
             Image(
                 painter = painterResource(R.drawable.ic_reload),
                 contentDescription = null,
-                modifier = ComposeUtils
-                    .spSizeModifier(24, Modifier)
+                modifier = Modifier
+                    .withSpSize(24)
                     .rotate(rotation),
                 colorFilter = ColorFilter.tint(
                     color = Support.colors.overlayContent
@@ -74,7 +74,7 @@ class RefreshSpinnerContent(
 
             // Capped to one ellipsized line so a long label never grows the indicator's height.
             Text(
-                text = targetValue.getLabel(),
+                text = targetValue.getLabel(currentComposer, 0),
                 modifier = Modifier.padding(start = 8.dp),
                 color = Support.colors.overlayContent,
                 overflow = TextOverflow.Ellipsis,

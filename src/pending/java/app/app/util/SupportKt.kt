@@ -26,6 +26,7 @@ import app.clock.StepDefaults.toLocationCoordinate
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import app.lifecycle3.CoroutineErrorHandler
+import app.device.isDarkMode
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.Path
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -214,9 +215,9 @@ fun List<Path>.toPathParts(
     service: Service
 ): ArrayList<PathPart> = map { path ->
     val isUnderground = path.attributes?.contains("UNDERGROUND") == true
-    // When this check is true, train and rail parts get -1 instead of a line colour; other types
+    // In dark mode train and rail parts get -1 (white) instead of a line colour; other types
     // always get a configured colour.
-    val isLocalized = kg.h0_2.c0(context)
+    val isLocalized = context.isDarkMode()
     val coordinates = path.track.mapNotNull { it.toLocationCoordinate() }
 
     val color = when (val transportationType = service.transportationType) {

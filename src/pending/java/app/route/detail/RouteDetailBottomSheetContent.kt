@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 
 import components.BottomSheetState2
 import ui.component.LabelProvider
+import ui.component.RefreshOverlay
 import components.SectionComponent
 import components.SectionLine
 import ui.component.ThemedCard
