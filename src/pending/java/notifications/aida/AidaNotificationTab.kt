@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.LifecycleEvent
 import app.hvv.common.isNotificationChannelEnabled
-import app.notification.openChannel
+import app.hvv.common.openNotificationSettings
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import ui.component.PermissionRequirement
@@ -56,7 +56,7 @@ fun AidaNotificationTab() {
             context = context
         ),
         onEnabledChange = {
-            context.openChannel(channelId)
+            context.openNotificationSettings(channelId)
         }
     )
 }
