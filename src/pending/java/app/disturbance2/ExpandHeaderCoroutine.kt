@@ -1,6 +1,7 @@
 package app.disturbance2
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
 import ui.component.HeaderState
 
 /**

@@ -3,7 +3,7 @@ package app.disturbance2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.component.lineSkeleton
+import ui.component.LineSkeleton
 
 /**
  * Renders a full-width line skeleton for every index; the index is ignored.
@@ -11,6 +11,6 @@ import ui.component.lineSkeleton
 object ItemSeparatorLambda {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        lineSkeleton(with(scope) { Modifier.fillParentMaxWidth() })
+        LineSkeleton(with(scope) { Modifier.fillParentMaxWidth() })
     }
 }

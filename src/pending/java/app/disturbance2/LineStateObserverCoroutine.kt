@@ -11,6 +11,6 @@ suspend fun lineStateObserverCoroutine(
     if (state.value is DismissedState) {
         model.show()
     } else {
-        model.dismiss()
+        model.hide()
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics.AddFavoriteLineState
+import app.parcel.Line
 import analytics.AnalyticsState
 import analytics.Dismissed
 import analytics.Idle
 import analytics.Loaded
 import analytics.SearchSuccess
 import app.error.ErrorState
-import app.error.FullscreenErrorType
 import app.error.LineLoadError
 import app.error.LineSearchEmptyError
 import app.error.LineServerError
@@ -40,7 +40,7 @@ import app.ui.routeplanner.SearchingState
 // screenIndex: 0 line selection, 1 add favorite line, 2 route via search, otherwise station search
 class ScaffoldContent(
     val uiState: Any?,
-    val onAction: (FullscreenErrorType) -> Unit,
+    val onAction: (ErrorState) -> Unit,
     val onSelect: Function<*>,
     val screenIndex: Int,
 ) {
@@ -48,7 +48,7 @@ class ScaffoldContent(
     constructor(
         stationSearchState: StationSearchState,
         onSelect: Function3<*, *, *, *>,
-        onAction: (FullscreenErrorType) -> Unit,
+        onAction: (ErrorState) -> Unit,
     ) : this(stationSearchState, onAction, onSelect, 3)
 
     @Composable
@@ -67,17 +67,19 @@ class ScaffoldContent(
     fun drawContent(scope: BoxScope, modifier: Modifier, state: LazyListState, values: PaddingValues, headerValues: CollapsableHeaderValues) {
         when (screenIndex) {
             0 -> {
-                when (val linesState = uiState as LinesState) {
-                    is LineDetailLoadingState -> {
-                        Content(modifier, state, values, linesState.lines, onSelect as (Any?) -> Unit)
+                // EmptyState is the state before lines arrive and while a search runs, LoadingState
+                // a search that found no line (searchLinesCoroutine).
+                when (val linesState = uiState as DepartureLazyContent) {
+                    is LinesSuccess -> {
+                        Content(modifier, state, values, linesState.lines as List<Any>, onSelect as (Line) -> Unit)
                     }
-                    is ClickBase -> {
-                        FullscreenError(modifier.padding(values), LineServerError, onAction = onAction)
+                    is LoadState -> {
+                        FullscreenError(modifier.padding(values), LineServerError, onError = onAction)
                     }
-                    is AidaSubscriptionDetailState -> {
+                    is LoadingState -> {
                         FullscreenError(modifier.padding(values), LineSearchEmptyError)
                     }
-                    is DashboardTooltipState -> {
+                    is EmptyState -> {
                         Loading(modifier, values)
                     }
                     else -> {
@@ -88,7 +90,7 @@ class ScaffoldContent(
                 when (val favoriteState = uiState as AddFavoriteLineState) {
                     is SearchSuccess -> {
                         if (favoriteState.lines.isEmpty()) {
-                            FullscreenError(modifier, LineSearchEmptyError, onAction = onAction)
+                            FullscreenError(modifier, LineSearchEmptyError, onError = onAction)
                         } else {
                             app.analytics.Content(modifier, state, values, favoriteState.lines, onSelect as (Any?, Any?, Any?) -> Unit)
                         }
@@ -97,8 +99,8 @@ class ScaffoldContent(
                         FullscreenError(modifier, when (favoriteState) {
                             is app.analytics.GeneralError -> LineServerError
                             is Dismissed -> LineLoadError
-                            is Loaded -> ErrorState
-                        }, onAction = onAction)
+                            is Loaded -> app.error.GeneralError
+                        }, onError = onAction)
                     }
                     is Idle -> {
                         app.analytics.Loading(modifier, values)
@@ -120,8 +122,8 @@ class ScaffoldContent(
                             is HiddenState -> SearchServerError
                             is app.ui.routeplanner.IdleState -> SearchEmptyError
                             is RouteSearchState -> SearchLoadError
-                            is SearchingState -> ErrorState
-                        }, onAction = onAction)
+                            is SearchingState -> app.error.GeneralError
+                        }, onError = onAction)
                     }
                     else -> {
                     }
@@ -134,7 +136,7 @@ class ScaffoldContent(
                     }
                     is ResultsState -> {
                         if (stationState.kind.isEmpty() && stationState.favorites.isEmpty() && stationState.smexPlaces.isEmpty() && stationState is LoadedResultsState) {
-                            FullscreenError(modifier, SearchEmptyError, onAction = onAction)
+                            FullscreenError(modifier, SearchEmptyError, onError = onAction)
                         } else {
                             StationSearchContent(modifier, state, stationState.kind, stationState.favorites, stationState.smexPlaces, false, values, onSelect as (Any?, Any?, Any?) -> Unit)
                         }
@@ -143,8 +145,8 @@ class ScaffoldContent(
                         FullscreenError(modifier, when (stationState) {
                             is app.tordarex.IdleState -> SearchServerError
                             is InitialState -> SearchLoadError
-                            is GeneralFailure -> ErrorState
-                        }, onAction = onAction)
+                            is GeneralFailure -> app.error.GeneralError
+                        }, onError = onAction)
                     }
                     else -> {
                     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.route.compose.LocalColors
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import ui.component.MotionProgressState
+import ui.component.CollapsableHeaderScope
 import ui.component.SearchInputToolbar
 
 /**
@@ -16,21 +16,21 @@ class SearchHeaderContent(
     private val _v: Int,
     private val onAction: () -> Unit,
     private val onValueChange: (String) -> Unit
-) : @Composable MotionProgressState.(Modifier) -> Unit {
+) {
     /**
      * Must run inside composition because stringResource and LocalColors read the current
      * composition.
      */
     @Composable
-    override fun invoke(
-        scope: MotionProgressState,
+    operator fun invoke(
+        scope: CollapsableHeaderScope,
         headerModifier: Modifier
     ) {
         when (_v) {
             0 -> {
                 // Progress comes from the receiver scope so the toolbar follows the header's
                 // motion state.
-                val progress = scope.progress
+                val progress = 1f - scope.collapseProgress
                 val title = stringResource(R.string.disturbance_alarm_line_selection_title)
                 // The background colour is resolved from the theme here while the content colour
                 // is passed unresolved.
@@ -42,7 +42,7 @@ class SearchHeaderContent(
                 SearchInputToolbar(headerModifier, null, null, title, headerColor, hint, inputDescription, progress, LocalColors.current.lantaTroHeaderContent, onAction, onValueChange, null)
             }
             else -> {
-                val progress = scope.progress
+                val progress = 1f - scope.collapseProgress
                 val title = stringResource(R.string.station_search_title)
                 val headerColor = LocalColors.current.stationSearchHeaderBackground
                 val hint = stringResource(R.string.search_location_placeholder_enter_station)

@@ -31,7 +31,7 @@ class ShowConnectivitySnackbar(
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!(this.settings as ConnectivitySettings).connected) {
+        if (!(this.settings as ErrorState).noInternet) {
             val message = this.context.getString(R.string.error_general)
             this.snackbarHostState.showSnackbar(message)
             return

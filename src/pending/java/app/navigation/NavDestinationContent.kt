@@ -34,7 +34,7 @@ import app.screen.state.SetFavoriteNameScreen
 import favorites.setplace.SetFavoritePlaceScreen
 import favorites.overview.FavoritesScreen
 import app.ui.LantaTroStationSequenceIndistinguishableScreen as IndistinguishableScreen
-import app.disturbance2.LantaTroLineSelectionScreenKt.SelectLantaTroLineScreen as SelectDisturbanceAlarmLineScreen
+import app.disturbance2.SelectLantaTroLineScreen as SelectDisturbanceAlarmLineScreen
 import linedetail.LineDetailScreen
 import logcat.LogPriority
 import disturbance.onboarding.LantaTroLineOnboardingScreen
@@ -177,13 +177,9 @@ class NavDestinationContent(
                 // This destination reads nothing from the entry. Only the three action objects are
                 // passed.
                 SelectDisturbanceAlarmLineScreen(
-                    null,
-                    InfoDialogNavigationAction(navController, 11),
-                    InfoDialogNavigationAction(navController, 12),
-                    InfoDialogNavigationAction(navController, 13),
-                    composer,
-                    0,
-                    1
+                    navigateUp = InfoDialogNavigationAction(navController, 11),
+                    navigateToStationSelection = InfoDialogNavigationAction(navController, 12),
+                    navigateToStationSequenceIndistinguishable = InfoDialogNavigationAction(navController, 13),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
