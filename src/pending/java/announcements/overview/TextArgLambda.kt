@@ -3,7 +3,7 @@ package announcements.overview
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
-import app.database2.StatementBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as StatementBinder
 import io.ktor.http.HeadersBuilder
 import app.parcel.Line
 import app.places.Contact

@@ -1,6 +1,10 @@
 package app.alarm2;
 
+import app.lantatro.LantaTroSubscriptionStation;
+import app.lantatro.LantaTroSubscriptionTimeFrame;
 import app.parcel.Line;
+
+import java.time.DayOfWeek;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DatabaseLantaTroSubscription {
     public final String id;
     public final Line line;
-    public final List stations;
-    public final List timeFrames;
-    public final List weekdays;
+    public final List<LantaTroSubscriptionStation> stations;
+    public final List<LantaTroSubscriptionTimeFrame> timeFrames;
+    public final List<DayOfWeek> weekdays;
     public final boolean active;
     public final String deactivationSource;
     public final String deactivationReason;
@@ -25,7 +29,7 @@ public final class DatabaseLantaTroSubscription {
      * id, line and weekdays are checked non-null here, but stations and timeFrames are not, even
      * though hashCode dereferences them.
      */
-    public DatabaseLantaTroSubscription(String id, Line line, ArrayList stations, ArrayList timeFrames, List weekdays, boolean active, String deactivationSource, String deactivationReason) {
+    public DatabaseLantaTroSubscription(String id, Line line, ArrayList<LantaTroSubscriptionStation> stations, ArrayList<LantaTroSubscriptionTimeFrame> timeFrames, List<DayOfWeek> weekdays, boolean active, String deactivationSource, String deactivationReason) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(weekdays, "weekdays");

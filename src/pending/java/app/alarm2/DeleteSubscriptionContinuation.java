@@ -8,7 +8,7 @@ import app.database3.ListsSupplier;
 
 import app.database3.SubscriptionQueries;
 
-import database2.RoomDatabaseBuilder;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
@@ -65,8 +65,8 @@ public final class DeleteSubscriptionContinuation extends SuspendLambda implemen
         Integer identifier = 910797560;
         // Binds the id to the single placeholder of the delete statement.
         TextArgLambda binder = new TextArgLambda(id, 8);
-        ((RoomDatabaseBuilder) subscriptionQueries.driver)
-                .execute(identifier, "DELETE FROM LantaTroSubscription WHERE lantaTroSubscriptionId = ?", binder);
+        subscriptionQueries.driver
+                .execute(identifier, "DELETE FROM LantaTroSubscription WHERE lantaTroSubscriptionId = ?", 1, (Function1) binder);
         // Listeners are notified with the same identifier as the statement, so flows reading this
         // table re-query after the row is gone; skipping this leaves them stale.
         subscriptionQueries.notifyQueries(910797560, new ListsSupplier(subscriptionQueries, 1));

@@ -57,6 +57,6 @@ public final class GetSubscriptionContinuation extends SuspendLambda implements 
         String id = this.id;
         // A null id throws here, before the query is built.
         Intrinsics.checkNotNullParameter(id, "id");
-        return new SqlQuery(subscriptionQueries, id).executeQuery();
+        return new SqlQuery(subscriptionQueries, id).executeAsOne();
     }
 }

@@ -1,18 +1,43 @@
 package app.alarm2
 
-import app.aida.crypto.TicketRepository
+import app.data.database.EntityFactory
 import app.database3.Database2 as Database
 import app.di3.ConfigHolder
-import app.di3.ConfigModule
+import app.dispatchers.DispatcherProvider
 import app.modules.AppContainer
+import com.squareup.sqldelight.runtime.coroutines.asFlow
+import flow.collect.DispatchingFlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 /**
  * Persists disturbance alarm subscriptions together with their time frames and stations.
  */
+@Suppress("UNCHECKED_CAST")
 internal class SubscriptionRepository {
   internal val database: Database = AppContainer.koinApplication.koin.get()
-  private val settings: TicketRepository = AppContainer.koinApplication.koin.get()
-  private val timeSource: ConfigHolder = AppContainer.koinApplication.koin.get<ConfigModule>().config
+  private val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
+  /** The colours the stored lines are read with. */
+  internal val lineColors: ConfigHolder = AppContainer.koinApplication.koin.get()
+
+  /** Every stored subscription with its line, stations and time frames, emitted again on each change of the table. */
+  suspend fun getAll(): Flow<List<DatabaseLantaTroSubscription>> = withContext(dispatchers.io) {
+    val rows = database.subscriptions.getAll(EntityFactory.DISTURBANCE_FACTORY).asFlow()
+    // Each new result of the query is read into the stored subscriptions with their line, stations
+    // and time frames.
+    flow { rows.collect(DispatchingFlowCollector(8, this, this@SubscriptionRepository)) }
+  }
+
+  /** Whether a subscription with [id] is stored. */
+  suspend fun hasSubscription(id: String): Boolean = withContext(
+      dispatchers.io, GetSubscriptionContinuation(this, id, null) as suspend CoroutineScope.() -> Boolean)
+
+  /** Removes the stored subscription with [id]. */
+  suspend fun deleteSubscriptionClosed(id: String) {
+    withContext(dispatchers.io, DeleteSubscriptionContinuation(this, id, null) as suspend CoroutineScope.() -> Unit)
+  }
 
   fun saveSubscription(subscription: DatabaseLantaTroSubscription) {
     // Runs upsert, deletes and inserts as one unit, so a failure never leaves a subscription with
@@ -21,7 +46,7 @@ internal class SubscriptionRepository {
       // Updates the existing row and inserts it if it does not exist yet
       database.subscriptions.apply {
         upsert(
-            subscription.line.id,
+            subscription.line.lineId,
             subscription.weekdays,
             subscription.active,
             subscription.deactivationSource,
@@ -32,23 +57,23 @@ internal class SubscriptionRepository {
       // Child rows are replaced wholesale: existing stations and time frames are deleted before
       // re-inserting, so removed entries disappear and repeated saves never duplicate rows.
       database.alarmStations.deleteBySubscriptionId(
-          lantaTroSubscriptionId = subscription.id)
+          subscription.id)
       database.timeFrames.deleteBySubscriptionId(
-          lantaTroSubscriptionId = subscription.id)
+          subscription.id)
 
       // An empty list leaves the subscription with no time frames or stations after saving.
       subscription.timeFrames.forEach {
         database.timeFrames.insertData(
-            lantaTroSubscriptionId = subscription.id,
-            lantaTroSubscriptionTimeFrameStart = it.timeFrameStart,
-            lantaTroSubscriptionTimeFrameEnd = it.timeFrameEnd)
+            subscription.id,
+            it.timeFrameStart,
+            it.timeFrameEnd)
       }
       subscription.stations.forEach {
         database.alarmStations.insertData(
-            lantaTroSubscriptionStationKey = it.stationKey,
-            lantaTroSubscriptionStationName = it.stationName,
-            lantaTroSubscriptionStationId = it.stationId,
-            lantaTroSubscriptionId = subscription.id)
+            it.stationKey,
+            it.stationName,
+            it.stationId,
+            subscription.id)
       }
     }
   }

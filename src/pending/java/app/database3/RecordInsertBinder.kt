@@ -1,6 +1,6 @@
 package app.database3
 
-import app.database2.StatementBinder
+import com.squareup.sqldelight.db.SqlPreparedStatement as StatementBinder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,10 +11,10 @@ class RecordInsertBinder private constructor(
     val variant: Int,
     val key: String,
     val type: String?,
-    val tags: List<String>?,
+    val tags: List<*>?,
     val timestamp: Long,
-    val origin: String,
-    val destination: String,
+    val origin: String?,
+    val destination: String?,
     val owner: SubscriptionQueries,
 ) : Lambda<Unit>(1), (StatementBinder) -> Unit {
 
@@ -25,10 +25,10 @@ class RecordInsertBinder private constructor(
     constructor(
         key: String,
         type: String?,
-        tags: List<String>?,
+        tags: List<*>?,
         timestamp: Long,
-        origin: String,
-        destination: String,
+        origin: String?,
+        destination: String?,
         owner: SubscriptionQueries,
     ) : this(1, key, type, tags, timestamp, origin, destination, owner)
 
@@ -37,11 +37,11 @@ class RecordInsertBinder private constructor(
      */
     constructor(
         key: String,
-        tags: List<String>?,
+        tags: List<*>?,
         timestamp: Long,
         type: String?,
-        origin: String,
-        destination: String,
+        origin: String?,
+        destination: String?,
         owner: SubscriptionQueries,
     ) : this(0, key, type, tags, timestamp, origin, destination, owner)
 

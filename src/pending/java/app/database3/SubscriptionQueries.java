@@ -9,7 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import com.squareup.sqldelight.QueryKt;
+import app.data.database.DispatchLambda;
 
 /**
  * Query holder for subscriptions; the two listener lists start empty and are copy-on-write so they
@@ -31,6 +36,32 @@ public final class SubscriptionQueries extends TransacterImpl {
         this.driver = driver;
         this.changeListeners = new CopyOnWriteArrayList();
         this.queryListeners = new CopyOnWriteArrayList();
+    }
+
+    /** Every stored subscription, each row read through [mapper]; a query the subscription changes are told to. */
+    public final Query getAll(@NotNull Function6 mapper) {
+        return QueryKt.Query(996888504, changeListeners, driver, "LantaTroSubscription.sq", "getAll",
+                "SELECT * FROM LantaTroSubscription", new DispatchLambda(4, mapper, this));
+    }
+
+    /**
+     * Stores a subscription: the row with [id] is updated, and inserted when there is none yet.
+     * Both statements run in one transaction; the subscription queries are told afterwards.
+     */
+    public final void upsert(@NotNull String lineId, List weekdays, boolean active, String deactivationSource,
+            String deactivationReason, @NotNull String id) {
+        long activeValue = active ? 1L : 0L;
+        transaction(false, transaction -> {
+            driver.execute(null, "UPDATE LantaTroSubscription SET lantaTroSubscriptionLineId = ?, "
+                    + "lantaTroSubscriptionWeekdays = ?, lantaTroSubscriptionActive = ?, "
+                    + "lantaTroSubscriptionDeactivationSource = ?, lantaTroSubscriptionDeactivationReason = ? "
+                    + "WHERE lantaTroSubscriptionId = ?", 6,
+                    new RecordInsertBinder(lineId, weekdays, activeValue, deactivationSource, deactivationReason, id, this));
+            driver.execute(null, "INSERT OR IGNORE INTO LantaTroSubscription VALUES (?, ?, ?, ?, ?, ?)", 6,
+                    new RecordInsertBinder(id, lineId, weekdays, activeValue, deactivationSource, deactivationReason, this));
+            return Unit.INSTANCE;
+        });
+        notifyQueries(-1725191611, (Function0) new ListsSupplier(this, 2));
     }
 
     /** Removes every subscription; the alarm queries over it are told. */

@@ -15,6 +15,7 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import h4.Query
+import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
@@ -123,25 +124,21 @@ class DispatchingFlowCollector(
                 )
             }
             8 -> {
-                val coreSubscriptions: List<LantaTroSubscription> =
-                    (value as Query<LantaTroSubscription>).b()
+                val coreSubscriptions =
+                    (value as com.squareup.sqldelight.Query<LantaTroSubscription>).executeAsList()
                 val databaseSubscriptions = with(state as SubscriptionRepository) {
                     coreSubscriptions.map { subscription ->
                         with(subscription) {
                             DatabaseLantaTroSubscription(
-                                subscriptionId = subscriptionId,
-                                line = (database as DatabaseImpl).lineQueries.selectById(lineId).executeAsOne().toLine(lineColors),
-                                stations = with((database as DatabaseImpl).alarmStations) {
-                                    selectBySubscriptionId(subscriptionId).b()
-                                },
-                                timeframes = with((database as DatabaseImpl).timeFrames) {
-                                    selectBySubscriptionId(subscriptionId)
-                                }.b(),
-                                // A subscription without stations cancels the whole emission.
-                                notificationStation = stations ?: return,
-                                isActive = active > 0L,
-                                deactivationReason = deactivationSource,
-                                deactivationDescription = deactivationReason,
+                                subscriptionId,
+                                (database as DatabaseImpl).lineQueries.selectById(lineId).executeAsOne().toLine(lineColors),
+                                ArrayList(database.alarmStations.selectBySubscriptionId(subscriptionId).executeAsList()),
+                                ArrayList(database.timeFrames.selectBySubscriptionId(subscriptionId).executeAsList()),
+                                // A subscription without weekdays cancels the whole emission.
+                                (weekdays ?: return) as List<DayOfWeek>,
+                                active > 0L,
+                                deactivationSource,
+                                deactivationReason,
                             )
                         }
                     }
