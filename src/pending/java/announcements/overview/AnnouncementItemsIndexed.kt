@@ -11,17 +11,17 @@ import ui.component.Announcement
 internal class AnnouncementItemsIndexed(
         private val items: List<AnnouncementInfo>,
         private val time: LocalDateTime,
-        private val onItemClick: (Int, AnnouncementInfo) -> Unit,
+        private val onItemClick: (Any, Int) -> Unit,
         private val mode: Int
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be inside items, otherwise this throws IndexOutOfBoundsException.
         val announcement = items[index]
         Announcement(
                 modifier = Modifier.fillMaxWidth(),
                 announcement = announcement,
-                time = time,
+                now = time,
                 // The mode selects which click callback variant is created.
                 onClick = ForwardingCallback(onItemClick, index, mode)
         )

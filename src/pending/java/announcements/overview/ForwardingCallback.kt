@@ -1,6 +1,6 @@
 package announcements.overview
 
-import bookmark.Bookmark
+import app.bookmark.db.ConnectionItem as Bookmark
 import app.places.Contact
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo

@@ -1,22 +1,24 @@
 package announcements.overview.relevantforyou
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import announcements.overview.AnnouncementItemsIndexed
 import announcements.overview.AnnouncementItemsRenderer
-import app.announcements.list.FavoriteLineLambda
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import java.time.LocalDateTime
 
 /**
  * Builds the lazy list content: either a single empty hint, or an optional favorite-lines item
- * followed by favorite-line and other announcements.
+ * followed by favorite-line and other announcements; a click on a row hands on the announcement
+ * and its position.
  */
+@Suppress("UNCHECKED_CAST")
 internal class AnnouncementsLazyListBuilder(
-	private val favoriteLineAnnouncements: List<Announcement>,
-	private val otherAnnouncements: List<Announcement>,
-	private val favoriteLines: List<TransitLineReference>,
+	private val favoriteLineAnnouncements: List<AnnouncementInfo>,
+	private val otherAnnouncements: List<AnnouncementInfo>,
+	private val favoriteLines: List<FavoriteLine>,
 	private val now: LocalDateTime,
-	private val footer: @Composable () -> Unit,
+	private val onClick: (AnnouncementInfo, Int) -> Unit,
 ):(LazyListScope) -> Unit {
 	override fun invoke(scope: LazyListScope) {
 		// Without any announcements only the empty hint is shown
@@ -33,20 +35,14 @@ internal class AnnouncementsLazyListBuilder(
 				}
 			}
 			// Items use no keys, so the list identifies them by position.
-			scope.items(
-				count = favoriteLineAnnouncements.size,
-				key = null,
-				contentType = FavoriteLineLambda(favoriteLineAnnouncements, 4),
-				itemContent = AnnouncementItemsIndexed(favoriteLineAnnouncements, now, footer, 2)
-			)
+			val rows = AnnouncementItemsIndexed(favoriteLineAnnouncements, now, onClick as (Any, Int) -> Unit, 2)
+			scope.items(count = favoriteLineAnnouncements.size) { index -> rows(this, index) }
 			// Other announcements come after favorite-line ones; the renderer also receives the
 			// favorite-line list.
-			scope.items(
-				count = otherAnnouncements.size,
-				key = null,
-				contentType = FavoriteLineLambda(otherAnnouncements, 5),
-				itemContent = AnnouncementItemsRenderer(otherAnnouncements, now, footer, favoriteLineAnnouncements, 1)
+			val otherRows = AnnouncementItemsRenderer(
+				otherAnnouncements, now, onClick as (Any, Int) -> Unit, favoriteLineAnnouncements, 1
 			)
+			scope.items(count = otherAnnouncements.size) { index -> otherRows(this, index) }
 		}
 	}
 }

@@ -52,6 +52,7 @@ import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 
 @Composable
 fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLazyListState(), onAnnouncementClick: (AnnouncementInfo) -> Unit) {
@@ -85,6 +86,7 @@ fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLaz
 }
 
 @OptIn(ExperimentalMaterialApi::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: LocalDateTime? = null, isRefreshing: Boolean = false, listState: LazyListState = rememberLazyListState(), content: (AnnouncementInfo, Int) -> Unit = { _, _ -> }, onRefresh: () -> Unit = {}, onRetry: () -> Unit = {}) {
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { onRefresh() })
@@ -110,7 +112,7 @@ private fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: Lo
                 else Announcements(
                     currentAnnouncements = emptyList(),
                     upcomingAnnouncements = emptyList(),
-                    favoriteLinesWithoutAnnouncements = announcementsState.favoriteLinesWithoutAnnouncements,
+                    favoriteLinesWithoutAnnouncements = announcementsState.favoriteLinesWithoutAnnouncements as List<FavoriteLine>,
                     now = announcementsState.now,
                     listState = listState,
                     content = content
@@ -127,15 +129,15 @@ private fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: Lo
 }
 
 @Composable
-private fun Announcements(currentAnnouncements: List<AnnouncementInfo>, upcomingAnnouncements: List<AnnouncementInfo>, favoriteLinesWithoutAnnouncements: List<LineInfo>, now: LocalDateTime, listState: LazyListState, content: (AnnouncementInfo, Int) -> Unit) {
+private fun Announcements(currentAnnouncements: List<AnnouncementInfo>, upcomingAnnouncements: List<AnnouncementInfo>, favoriteLinesWithoutAnnouncements: List<FavoriteLine>, now: LocalDateTime, listState: LazyListState, content: (AnnouncementInfo, Int) -> Unit) {
     // The footnote goes into the list's footer slot rather than its item content.
     LazyColumnWithFooter(
         listState = listState,
         contentPadding = PaddingValues(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
-        content = {
-            announcementItems(currentAnnouncements, upcomingAnnouncements, favoriteLinesWithoutAnnouncements, now, content)
-        },
+        content = AnnouncementsLazyListBuilder(
+            currentAnnouncements, upcomingAnnouncements, favoriteLinesWithoutAnnouncements, now, content
+        ),
         footer = { Footnote() }
     )
 }

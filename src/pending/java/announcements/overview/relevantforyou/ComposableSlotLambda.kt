@@ -13,18 +13,25 @@ class ComposableSlotLambda(
     private val slotArg: Any,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    /**
-     * A slotId with no match falls to the reminder dialog, which casts slotArg to a lambda; any
-     * other slotId expects a Modifier.
-     */
-    @Composable
-    @Suppress("UNCHECKED_CAST")
+    // The slot runs as a composable lambda, which the composer invokes with itself and the
+    // changed flags.
+    private val content: @Composable () -> Unit = { Slot() }
+
     override fun invoke(
         composer: Composer,
         changed: Int,
     ) {
-        // changed, changedFlags and defaultBits are not read, so the Compose skip checks get no
-        // help here and each call recomposes the chosen slot.
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    /**
+     * A slotId with no match falls to the reminder dialog, which casts slotArg to a lambda; any
+     * other slotId expects a Modifier. changedFlags and defaultBits are not read, so each call
+     * recomposes the chosen slot.
+     */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    private fun Slot() {
         when (slotId) {
             // A wrong argument type fails only at this cast when composed, with a
             // ClassCastException; construction does not check it.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import kotlinx.collections.immutable.toImmutableList
 import ui.component.AnnouncementMessage
 
@@ -15,10 +16,10 @@ import ui.component.AnnouncementMessage
  * empty) as the message filter.
  */
 class FavoriteEmptyItem(
-	private val items: List<TransitLineReference>,
-): LazyItemContent {
+	private val items: List<FavoriteLine>,
+) {
 	@Composable
-	override fun LazyItemScope.Content() {
+	fun LazyItemScope.Content() {
 		// Top padding is 6dp and bottom 8dp, unlike FavoriteLinesEmptyItem's 0dp and 6dp.
 		AnnouncementMessage(
 			modifier = Modifier
@@ -29,9 +30,9 @@ class FavoriteEmptyItem(
 					end = 16.dp,
 					bottom = 8.dp
 				),
-			title = R.string.announcements_favorite_no_announcements_title,
-			description = R.string.announcements_favorite_no_announcements_message,
-			filter = items.toImmutableList()
+			textRes = R.string.announcements_favorite_no_announcements_title,
+			detailRes = R.string.announcements_favorite_no_announcements_message,
+			line = items.toImmutableList()
 		)
 	}
 }

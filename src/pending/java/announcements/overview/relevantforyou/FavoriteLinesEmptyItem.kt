@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import kotlinx.collections.immutable.toImmutableList
 import ui.component.AnnouncementMessage
 
@@ -15,10 +16,10 @@ import ui.component.AnnouncementMessage
  * to the message as its filter.
  */
 class FavoriteLinesEmptyItem(
-	private val items: List<TransitLineReference>,
-): LazyItemContent {
+	private val items: List<FavoriteLine>,
+) {
 	@Composable
-	override fun LazyItemScope.Content() {
+	fun LazyItemScope.Content() {
 		// Top padding is 0dp and bottom 6dp, unlike FavoriteEmptyItem's 6dp and 8dp.
 		AnnouncementMessage(
 			modifier = Modifier
@@ -29,9 +30,9 @@ class FavoriteLinesEmptyItem(
 					end = 16.dp,
 					bottom = 6.dp
 				),
-			title = R.string.announcements_favorite_lines_no_announcements_title,
-			description = R.string.announcements_favorite_lines_no_announcements_message,
-			filter = items.toImmutableList()
+			textRes = R.string.announcements_favorite_lines_no_announcements_title,
+			detailRes = R.string.announcements_favorite_lines_no_announcements_message,
+			line = items.toImmutableList()
 		)
 	}
 }

@@ -2,6 +2,7 @@ package announcements.overview.relevantforyou;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
 
@@ -14,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PartialSuccessState extends ResultState implements AnnouncementsContent {
     public final List<AnnouncementInfo> currentAnnouncements;
     public final List<AnnouncementInfo> upcomingAnnouncements;
-    public final List favoriteLinesWithoutAnnouncements;
+    public final List<FavoriteLine> favoriteLinesWithoutAnnouncements;
     public final LocalDateTime now;
     public final Throwable throwable;
 
-    public PartialSuccessState(List<AnnouncementInfo> currentAnnouncements, List<AnnouncementInfo> upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime, Throwable throwable) {
+    public PartialSuccessState(List<AnnouncementInfo> currentAnnouncements, List<AnnouncementInfo> upcomingAnnouncements, List<FavoriteLine> favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime, Throwable throwable) {
         super(0);
         Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
         Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");

@@ -2,6 +2,7 @@ package announcements.overview.relevantforyou;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
 
@@ -14,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SuccessState extends AnnouncementsState implements AnnouncementsContent {
     public final List<AnnouncementInfo> currentAnnouncements;
     public final List<AnnouncementInfo> upcomingAnnouncements;
-    public final List favoriteLinesWithoutAnnouncements;
+    public final List<FavoriteLine> favoriteLinesWithoutAnnouncements;
     public final LocalDateTime now;
 
-    public SuccessState(List<AnnouncementInfo> currentAnnouncements, List<AnnouncementInfo> upcomingAnnouncements, List favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime) {
+    public SuccessState(List<AnnouncementInfo> currentAnnouncements, List<AnnouncementInfo> upcomingAnnouncements, List<FavoriteLine> favoriteLinesWithoutAnnouncements, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(currentAnnouncements, "currentAnnouncements");
         Intrinsics.checkNotNullParameter(upcomingAnnouncements, "upcomingAnnouncements");
         // now is not null-checked, yet hashCode dereferences it, so a SuccessState with a null now
