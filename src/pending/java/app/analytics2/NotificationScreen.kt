@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.alarm3.BackArgument
-import app.alarm3.CloseArgument
 import app.alarm3.DismissArgument
 import app.alarm3.SimpleArgument
 import app.route.compose.HvvTheme
@@ -56,9 +55,10 @@ fun NotificationScreen(
     // that exist.
     val pagerState = rememberPagerState(
         initialPage = when (initialPage) {
-            BackArgument -> 0
-            DismissArgument -> 1
-            CloseArgument -> 2
+            is BackArgument -> 0
+            is DismissArgument -> 1
+            // CloseArgument, the third page's argument
+            else -> 2
         },
         pageCount = { pageCount }
     )

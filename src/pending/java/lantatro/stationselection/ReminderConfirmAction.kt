@@ -43,7 +43,7 @@ class ReminderConfirmAction private constructor(
                 // Editing confirms through the view model, otherwise the save callback runs; the
                 // map reset event is tracked in both cases.
                 when {
-                    isEdit -> (target as LantaTroViewModel).onConfirm()
+                    isEdit -> (target as LantaTroViewModel).loadStations()
                     else -> onSaveSuccess()
                 }
                 (extra as AnalyticsViewModel).analytics.trackEvent(MapReset.INSTANCE)

@@ -79,7 +79,7 @@ fun LantaTroStationsSelectionScreen(
     val saveState by viewModel.loadState.collectAsStateWithLifecycle()
     val startStationIndex by viewModel.fromStationIndex.collectAsState()
     val endStationIndex by viewModel.toStationIndex.collectAsState()
-    val stations = viewModel.stationSequence?.stations.orEmpty()
+    val stations = viewModel.stationSequence
     val line = viewModel.line
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()

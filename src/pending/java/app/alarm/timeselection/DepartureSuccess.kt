@@ -357,12 +357,12 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
     }
 
     fun invoke(value: Boolean) {
-        // Kind 0 reports a granted permission or shows the snackbar. Every other kind, 9 in
+        // Kind 0 saves the alarm once the permission is granted, or shows the snackbar. Every other kind, 9 in
         // practice, launches OnboardingEffect with the value.
         when (kind) {
             0 -> {
                 if (value) {
-                    (primary as LantaTroViewModel).onPermissionGranted()
+                    (primary as LantaTroViewModel).loadStations()
                 } else {
                     (scope as CoroutineScope).launch(
                         block = LineDetailLoadingState(model as SnackbarHostState, context as Context, controller as ManagedActivityResultLauncher<*, *>)

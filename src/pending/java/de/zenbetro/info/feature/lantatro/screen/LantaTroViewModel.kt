@@ -78,6 +78,12 @@ class LantaTroViewModel(
         toStationIndex.value = result?.stations?.lastIndex ?: 0
     }
 
+    /** The user moved the range of stations the alarm watches: both ends are inclusive indices of the station sequence. */
+    fun onRangeChanged(from: Int, to: Int) {
+        fromStationIndex.value = from
+        toStationIndex.value = to
+    }
+
     suspend fun checkOverlap(timeFrames: ArrayList<Disturbance>) {
         // The overlap check runs on the I/O dispatcher and suspends the caller until it finishes.
         withContext(dispatcherProvider.io, AlarmOverlapCoroutine(this, timeFrames, null) as suspend CoroutineScope.() -> Unit)
