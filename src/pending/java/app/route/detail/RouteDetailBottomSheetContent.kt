@@ -41,16 +41,16 @@ import java.time.LocalDateTime
 
 import kotlinx.coroutines.launch
 
-import components.BottomSheetState2
+import ui.component.ExpandableSheetState
 import ui.component.LabelProvider
 import ui.component.RefreshOverlay
-import components.SectionComponent
-import components.SectionLine
+import ui.component.SectionSelectable
+import ui.component.SectionLine
 import ui.component.ThemedCard
-import model.Change
-import model.Ride
+import app.parcel.NamedTransportType
+import app.parcel.Transfer
 import app.parcel.Walk
-import scroll.bottomSheetScroll
+import app.compose.util.bottomSheetScroll
 import app.route.compose.AppTheme
 import layout.plus
 
@@ -62,8 +62,8 @@ internal fun RouteDetailBottomSheetContent(
     time: LocalDateTime? = null,
     section: Section? = null,
     listState: LazyListState = rememberLazyListState(),
-    bottomSheetState: BottomSheetState2,
-    realtimeUpdateState: RouteDetailUiState,
+    bottomSheetState: ExpandableSheetState,
+    realtimeUpdateState: LoadState,
     refreshOverlayValue: LabelProvider,
     isVisible: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(0.dp),
@@ -77,7 +77,7 @@ internal fun RouteDetailBottomSheetContent(
 ) {
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    val note = scheduleInfo.schedule.tariffInfo
+    val note = scheduleInfo.tariffInfo
     // Keyed on time and section, so a new time or section resets the selection to -1, meaning
     // nothing is selected.
     val selectedState = remember(time, section) { mutableIntStateOf(-1) }
@@ -88,14 +88,14 @@ internal fun RouteDetailBottomSheetContent(
     // expanded.
     val refreshPadding =
         animateDpAsState(
-            if (bottomSheetState.isVisible() && !bottomSheetState.isExpanded.value) 8.dp else 0.dp,
+            if (bottomSheetState.isVisible && !bottomSheetState.isExpanded) 8.dp else 0.dp,
         )
     // Runs after every successful composition, so the sheet state always holds the latest time,
     // tariff note, section and selection holder.
     SideEffect { bottomSheetState.update(time, note, section, selectedState) }
     Box(modifier, contentAlignment = Alignment.TopStart) {
         LazyColumn(
-            Modifier.bottomSheetScroll(bottomSheetState.scrollConnection()),
+            Modifier.bottomSheetScroll(bottomSheetState.isAnimating),
             listState,
             contentPadding = PaddingValues(top = 24.dp, bottom = 80.dp).plus(contentPadding),
         ) {
@@ -118,11 +118,12 @@ internal fun RouteDetailBottomSheetContent(
             enter = slideInVertically(initialOffsetY = { -it }),
             exit = slideOutVertically(targetOffsetY = { -it }),
         ) {
+            // The overlay shows the reload as running while the realtime update is loading.
             RefreshOverlay(
-                refreshOverlayValue,
-                realtimeUpdateState,
-                onBack,
-                Modifier.padding(top = refreshPadding.value),
+                modifier = Modifier.padding(top = refreshPadding.value),
+                value = refreshOverlayValue,
+                enabled = realtimeUpdateState is LoadingState,
+                onRefresh = onBack,
             )
         }
         // Same visibility flag as the overlay, but the content is empty, so only the fade runs.
@@ -154,7 +155,7 @@ internal fun RouteDetailBottomSheetContent(
 internal fun Loading(modifier: Modifier = Modifier, size: Dp = Dp.Unspecified) {
     ThemedCard(
         modifier = modifier.padding(end = 16.dp),
-        color = AppTheme.colors.surface,
+        backgroundColor = AppTheme.colors.surface,
         shape = AppTheme.shapes.card,
     ) {
         CircularProgressIndicator(Modifier.size(size))
@@ -174,9 +175,9 @@ internal fun Section(
     onSectionChange: (Section, LocalDateTime, LocalDateTime, Boolean, Int) -> Unit,
     onToggle: (Boolean, Int) -> Unit,
 ) {
-    when (section.service.type) {
+    when (section.line.transportationType) {
         is Walk -> {
-            SectionComponent(
+            SectionSelectable(
                 modifier.fillMaxWidth(),
                 section,
                 isFirst,
@@ -185,7 +186,7 @@ internal fun Section(
                 remember(onSectionLongClick, index) { { clicked: Section -> onSectionLongClick(clicked, index) } },
             )
         }
-        is Ride -> {
+        is NamedTransportType -> {
             SectionLine(
                 modifier.fillMaxWidth(),
                 section,
@@ -200,13 +201,13 @@ internal fun Section(
                 remember(onToggle, index) { { expanded: Boolean -> onToggle(expanded, index) } },
             )
         }
-        is Change -> {}
+        is Transfer -> {}
         else -> {}
     }
 }
 
 /**
- * Walks the chain from this node along next(), adding one lazy item per node; index counts
+ * Walks the chain from this node along childNode, adding one lazy item per node; index counts
  * position in the chain and only decides isFirst.
  */
 internal fun LazyListScope.addTreeItems(
@@ -219,13 +220,15 @@ internal fun LazyListScope.addTreeItems(
     onItemAction: (RouteTreeNode) -> Unit,
 ) {
     val isFirst = index == 0
-    // A node with no children draws as the last section, even if next() still returns a node.
+    // A node with no children draws as the last section.
     val isLeaf = routeTreeNode.children.isEmpty()
+    // A node shows the section of its selected element; a node with no elements adds nothing.
+    val element = routeTreeNode.selectedElement ?: return
     item {
         Section(
             modifier = Modifier.clickable { onItemAction(routeTreeNode) },
-            section = routeTreeNode.section,
-            index = routeTreeNode.index,
+            section = element.section,
+            index = routeTreeNode.selectedSectionElementIndex,
             isFirst = isFirst,
             isLast = isLeaf,
             onSectionLongClick = onSectionLongClick,
@@ -234,7 +237,7 @@ internal fun LazyListScope.addTreeItems(
             onToggle = onToggle,
         )
     }
-    val next = routeTreeNode.next()
+    val next = routeTreeNode.childNode
     if (next != null) {
         // Recursion depth equals chain length, so a very long chain uses one stack frame per node.
         addTreeItems(next, index + 1, onSectionLongClick, onItemClick, onSectionChange, onToggle, onItemAction)

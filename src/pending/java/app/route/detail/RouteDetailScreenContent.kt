@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
+import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import favorites.overview.StateSetterLambda
@@ -31,12 +31,12 @@ class RouteDetailScreenContent(
   private val scheduleItem: ScheduleItem,
   private val listState: LazyListState,
   private val onPrimaryAction: () -> Unit,
-  private val onItemSelected: (Any) -> Unit,
-  private val offsetHandler: (Any, Offset) -> Unit,
-  private val tripleHandler: (Any, Any, Any) -> Unit,
-  private val quadHandler: (Any, Any, Any, Any) -> Unit,
-  private val textHandler: (String, Int) -> Unit,
-  private val onItemAction: (Any) -> Unit,
+  private val onItemSelected: (Service) -> Unit,
+  private val offsetHandler: (Service, Int) -> Unit,
+  private val tripleHandler: (List<Service>, Service, Int) -> Unit,
+  private val quadHandler: (List<Service>, Service, Int, Int) -> Unit,
+  private val textHandler: (Int, Int) -> Unit,
+  private val onItemAction: (Int) -> Unit,
   private val onSecondaryAction: () -> Unit,
   private val onTertiaryAction: () -> Unit,
   private val onFinalAction: () -> Unit,

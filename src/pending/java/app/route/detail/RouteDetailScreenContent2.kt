@@ -89,7 +89,7 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
             halfExpandedRatio = 0.33f,
             sheetState = sheetState,
             sheetContent = {
-                RouteDetailSheetContent(scheduleInfo, routeTree, sheetState, uiState, showDetails, label,
+                RouteDetailScreenContent(scheduleInfo, routeTree, sheetState, uiState, showDetails, label,
                     labelProvider, dateTime, scheduleItemState, scheduleItem, listState, onBack, onServiceClick,
                     onServiceItemClick, onServiceAction, onServiceDetailAction, onPageChange, onIndexChange,
                     onRefresh, onShare, onFavorite, sheetProgress, dialogVisible, sheetBorderRadius)()
