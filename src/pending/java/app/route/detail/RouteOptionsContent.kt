@@ -2,27 +2,24 @@ package app.route.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.constraintlayout.compose.ConstraintSetScope
-import app.common.FunctionAdapter
-import app.list.EmptyListKey
-import app.route.result.BicycleRouteItem
-import app.route.result.DateTimeHeader
-import app.route.result.EmptyScheduleItem
+import app.route.result.RouteResultItemLambda
+import app.route.result.DateTimeHeaderLambda
+import app.route.result.ScheduleButtonItemLambda
 import app.route.result.FootpathRouteItem
 import app.route.result.IndividualRouteHeader
-import app.route.result.RecommendationItem
+import app.route.result.RecommendationItemLambda
 import app.route.result.RecommendationPlaceholder
 import app.route.result.ResultState
-import app.route.result.ResultStateLoading
+import app.route.result.Loading
 import app.route.result.RouteOptionsButtonItem
 import app.route.result.RouteResultContentHelper
 import app.route.result.RouteResultMessage
 import app.route.result.RouteResultMessageItem
 import app.route.result.RouteResultState
-import app.route.result.ScheduleCallback
-import app.route.result.ScheduleListItem
-import app.route.result.SchedulePlaceholder
+import app.route.result.RouteResultItemsLambda
+import app.route.result.ScheduleItemContent
 import app.route.result.SuccessIndividualRoute
-import app.time.isSameDay
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
 
 // Mode 0 builds the constraint set and uses every value as a layout id;
@@ -95,17 +92,20 @@ class RouteOptionsContent(
                     // Loading and ResultState share the callbacks and loading items below. Other
                     // states fall through to the SuccessIndividualRoute branch or add nothing
                     // more.
-                    val isLoading = routeState is ResultStateLoading
+                    val isLoading = routeState is Loading
                     if (isLoading || routeState is ResultState) {
                         val currentTime = time as LocalDateTime
                         val scheduleAction = onScheduleAction as (Any?, Any?, Any?, Any?) -> Unit
-                        // The recommendation item takes these wrapped callbacks, while
-                        // ScheduleListItem below takes the raw lambdas.
-                        val scheduleActionAdapter = FunctionAdapter(scheduleAction, 6)
+                        // The recommendation item takes these wrapped callbacks (the recommended
+                        // connection stands first, index 0, recommended), while
+                        // ScheduleItemContent below takes the raw lambdas.
+                        val scheduleActionAdapter = { info: ScheduleInfo, dateTime: LocalDateTime ->
+                            scheduleAction(info, dateTime, 0, true)
+                        }
                         val routeClick = onRouteClick as (Any?, Any?, Any?) -> Unit
-                        val routeClickCallback = ScheduleCallback(routeClick, 0)
+                        val routeClickCallback = { info: ScheduleInfo -> routeClick(info, 0, true) }
                         val secondaryClick = onRouteSecondaryClick as (Any?, Any?, Any?) -> Unit
-                        val secondaryClickCallback = ScheduleCallback(secondaryClick, 1)
+                        val secondaryClickCallback = { info: ScheduleInfo -> secondaryClick(info, 0, true) }
                         if (isLoading) {
                             // The placeholder uses the same key as the real recommendation, so the
                             // loaded item takes over the same slot.
@@ -120,13 +120,13 @@ class RouteOptionsContent(
                                     val recommendedScheduleInfo = routeState.recommendedScheduleInfo
                                     if (recommendedScheduleInfo != null) {
                                         scope.item(key = "key_recommendation") {
-                                            RecommendationItem(
+                                            RecommendationItemLambda(
                                                 recommendedScheduleInfo,
                                                 currentTime,
                                                 routeClickCallback,
                                                 secondaryClickCallback,
                                                 scheduleActionAdapter,
-                                            )
+                                            )(this)
                                         }
                                     }
                                 }
@@ -137,30 +137,30 @@ class RouteOptionsContent(
                         // on line 173. The flag is the only difference between the two calls.
                         RouteResultContentHelper.addLoadingItem(scope, routeState, true, loadMore)
                         if (isLoading) {
-                            // While loading, three placeholder rows stand in for schedules.
-                            scope.items(count = 3, key = EmptyIndexedAction) {
-                                SchedulePlaceholder()
-                            }
+                            // While loading, three placeholder rows stand in for schedules, keyed as
+                            // the first schedules so the loaded rows take over their slots.
+                            scope.items(count = 3, key = { "key_schedule$it" }, itemContent = RouteResultItemsLambda)
                         }
                         val reload = onReload as (Any?) -> Unit
                         if (routeState is ResultState) {
                             // An empty result shows a single item that offers reload.
                             if (routeState.scheduleInfos.isEmpty()) {
-                                scope.item(key = EmptyListKey) {
-                                    EmptyScheduleItem(reload)
+                                scope.item(key = "key_empty") {
+                                    ScheduleButtonItemLambda(reload)
                                 }
                             } else {
                                 // Date headers are only needed when some departure falls on another day.
-                                val allOnSameDay = routeState.scheduleInfos.all { info ->
-                                    val departure = info.departureTime
+                                val scheduleInfos = routeState.scheduleInfos as List<ScheduleInfo>
+                                val allOnSameDay = scheduleInfos.all { info ->
+                                    val departure = info.startAt
                                     // A null departure counts as not on the current day, so one
                                     // null departure turns date headers on.
-                                    departure != null && isSameDay(departure, currentTime)
+                                    departure != null && departure.toLocalDate() == currentTime.toLocalDate()
                                 }
                                 // This holds the previous shown departure, so a header is added
                                 // only when the day changes.
                                 var lastDeparture: LocalDateTime? = null
-                                routeState.scheduleInfos.forEachIndexed { index, scheduleInfo ->
+                                scheduleInfos.forEachIndexed { index, scheduleInfo ->
                                     val isRecommended =
                                         scheduleInfo.schedule == routeState.recommendedScheduleInfo?.schedule
                                     // A recommended first entry is already shown as the recommendation item.
@@ -169,7 +169,7 @@ class RouteOptionsContent(
                                             if (isRecommended) routeState.recommendedScheduleInfo else scheduleInfo
                                         if (displayedInfo != null) {
                                             if (!allOnSameDay) {
-                                                val departure = displayedInfo.departureTime
+                                                val departure = displayedInfo.startAt
                                                 val previous = lastDeparture
                                                 // Example: departures today 23:50, tomorrow 00:10
                                                 // and tomorrow 08:00 get headers before the first
@@ -177,10 +177,10 @@ class RouteOptionsContent(
                                                 // so the next departure that is not null gets a
                                                 // header again.
                                                 if (departure != null &&
-                                                    !(previous != null && isSameDay(previous, departure))
+                                                    !(previous != null && previous.toLocalDate() == departure.toLocalDate())
                                                 ) {
                                                     scope.item(key = departure) {
-                                                        DateTimeHeader(departure)
+                                                        with(DateTimeHeaderLambda(departure)) { invoke() }
                                                     }
                                                 }
                                                 lastDeparture = departure
@@ -188,8 +188,9 @@ class RouteOptionsContent(
                                             // The key uses the position in scheduleInfos. When a
                                             // recommended first entry is skipped, keys start at
                                             // key_schedule1.
-                                            scope.item(key = "key_schedule$index") {
-                                                ScheduleListItem(
+                                            scope.item(
+                                                key = "key_schedule$index",
+                                                content = ScheduleItemContent(
                                                     displayedInfo,
                                                     currentTime,
                                                     routeClick,
@@ -197,8 +198,8 @@ class RouteOptionsContent(
                                                     isRecommended,
                                                     secondaryClick,
                                                     scheduleAction,
-                                                )
-                                            }
+                                                ),
+                                            )
                                         }
                                     }
                                 }
@@ -220,7 +221,7 @@ class RouteOptionsContent(
                         if (routeState.bicycleRoute != null) {
                             val routeClick = onRouteClick as (Any?, Any?, Any?) -> Unit
                             scope.item {
-                                BicycleRouteItem(routeState, routeClick)
+                                RouteResultItemLambda(routeState, routeClick)
                             }
                         }
                     }

@@ -66,16 +66,16 @@ object RouteResultContentHelper {
                 contentPadding = finalPadding,
                 content = RouteOptionsContent(
                     state = routeResultState,
-                    now = now,
-                    onRemove = onRemove,
-                    onSelect = onSelect,
-                    onShowAll = onPair,
-                    onPrevious = onEarlier,
-                    onNext = onLater,
-                    selectedItems = selectedItems,
-                    onRouteOptionInfo = onInfo,
-                    onAction = onAction,
-                    kind = 1
+                    time = now,
+                    onLoadMore = onRemove,
+                    onReload = onSelect,
+                    onScheduleAction = onPair,
+                    onRouteClick = onEarlier,
+                    onRouteSecondaryClick = onLater,
+                    options = selectedItems,
+                    onOptionChange = onInfo,
+                    onOptionsClick = onAction,
+                    mode = 1
                 )
             )
 
