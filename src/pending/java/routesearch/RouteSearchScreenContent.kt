@@ -11,7 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import layout.plus
 import app.ticket.availability.ChangeState
-import places.PlaceType
+import app.error.ErrorState
+import app.places.LocationSource
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import app.places.AddressType
 import search.state.RouteSearchFormState
 import search.state.SearchContent
 import search.state.SearchResults
@@ -30,17 +33,18 @@ fun RouteSearchScreenContent(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     listState: LazyListState = rememberLazyListState(),
     onStateChange: (ChangeState) -> Unit = NoOpStateCallback,
-    onEventChange: (InputEvent) -> Unit = NoOpEventCallback,
-    onQueryChange: (InputQuery, Any?, Any?, Any?) -> Unit = NoOpInputChangeCallback,
-    onPlaceClick: (PlaceClick) -> Unit = NoOpPlaceCallback,
-    onAction: () -> Unit = DefaultOnAction,
+    onEventChange: (ErrorState) -> Unit = NoOpEventCallback,
+    onQueryChange: (LocationSource, Int, Int, Boolean) -> Unit = NoOpInputChangeCallback,
+    onPlaceClick: (Place) -> Unit = NoOpPlaceCallback,
+    onAction: () -> Unit = {},
 ) {
     LazyColumn(
         modifier = modifier,
         state = listState,
         contentPadding = contentPadding + PaddingValues(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
-        content = AnnouncementListLambda(
+    ) {
+        routeSearchContent(
             state,
             currentPlaceState,
             onAction,
@@ -48,9 +52,9 @@ fun RouteSearchScreenContent(
             onPlaceClick,
             onEventChange,
             onQueryChange,
-            enabled
+            enabled,
         )
-    )
+    }
 }
 
 // Adds the tooltip header when the shown places contain one of the address type.
@@ -62,7 +66,8 @@ fun LazyListScope.addPlaceHeader(searchContent: SearchContent, onAction: () -> U
         val showHeader = when (searchContent) {
             is SearchResults -> searchContent.places
             is SuggestionResults -> searchContent.smexPlaces
-        }.any { it.placeType == PlaceType.ADDRESS }
+            else -> emptyList<Place>()
+        }.filterIsInstance<Place>().any { it.placeType is AddressType }
 
         if (showHeader) {
             item(content = AnnouncementLocationType(onAction))

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.announcement.AnnouncementCallback
@@ -14,6 +14,7 @@ import app.alarm.timeselection.ErrorProperties
 import app.ticket.availability.ChangeState
 import search.state.RouteSearchFormState
 import search.state.RouteSearchInputState
+import ui.component.HeaderState
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
@@ -23,7 +24,7 @@ import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
  * together with the screen callbacks to RouteSearchContent.
  */
 class RouteSearchScreenContent(
-    private val anchoredDragState: AnchoredDraggableState,
+    private val anchoredDragState: AnchoredDraggableState<*>,
     private val listState: LazyListState,
     private val searchViewModel: RouteSearchViewModel,
     private val uiState: State<*>,
@@ -38,11 +39,13 @@ class RouteSearchScreenContent(
     private val context: Context,
     private val keyboardController: SoftwareKeyboardController,
     private val onBack: () -> Unit
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Each state is read here, so a change to any of them recomposes this content.
      */
-    override fun invoke(composer: Composer, p1: Int) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
         // These are unchecked casts: a state holding a value of another type throws
         // ClassCastException during composition.
         val currentUiState = uiState.value as search.state.RouteSearchFormState
@@ -54,25 +57,25 @@ class RouteSearchScreenContent(
 
         // The integer passed to SwitchLambda, SearchAction, ScreenContentLambda and
         // AnnouncementCallback selects which action each shared helper performs, so reusing a
-        // number changes behaviour.
+        // number changes behaviour. The values go to RouteSearchContent in its parameter order.
         RouteSearchContent(
-            uiState = currentUiState,
-            locationState = currentLocationState,
-            anchoredDragState = anchoredDragState,
-            listState = listState,
-            startInput = currentStartInput,
-            destinationInput = currentDestinationInput,
-            showSharedElementTransitions = searchViewModel.showSharedElementTransitions,
-            isRouteExpanded = isRouteExpanded,
-            onRouteExpandedChange = SwitchLambda(18, searchViewModel, routeState),
-            modifier = ErrorProperties(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel),
-            onRemoveEvent = SwitchLambda(19, searchViewModel, context),
-            onSearchStart = SearchAction(searchViewModel, 0),
-            onDepartureTimeSelected = ScreenContentLambda(analyticsViewModel, addressViewModel, routeState, 5),
-            onSwapLocations = SwitchLambda(20, searchViewModel, keyboardController),
-            onSearchStartChange = AnnouncementCallback(analyticsViewModel, onBack, 23),
-            onDestinationChange = InputTextUpdater(searchViewModel),
-            onLocationInputFocus = SearchAction(searchViewModel, 1)
+            currentUiState,
+            currentLocationState,
+            anchoredDragState as AnchoredDraggableState<HeaderState>,
+            listState,
+            currentStartInput,
+            currentDestinationInput,
+            searchViewModel.showSharedElementTransitions,
+            isRouteExpanded,
+            SwitchLambda(18, searchViewModel, routeState),
+            ErrorProperties(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel),
+            SwitchLambda(19, searchViewModel, context),
+            SearchAction(searchViewModel, 0),
+            ScreenContentLambda(analyticsViewModel, addressViewModel, routeState, 5),
+            SwitchLambda(20, searchViewModel, keyboardController),
+            AnnouncementCallback(analyticsViewModel, onBack, 23),
+            InputTextUpdater(searchViewModel),
+            SearchAction(searchViewModel, 1),
         )
     }
 }

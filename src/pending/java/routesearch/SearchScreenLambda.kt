@@ -2,6 +2,8 @@
 
 package routesearch
 
+import ui.component.HeaderState
+import de.zenbetro.info.navigation.argument.RouteResultArgument
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
@@ -42,7 +44,6 @@ import announcements.overview.TextArgLambda
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import typesystem.MapStyleHolder
 import ui.component.LineClickAction
-import routesearch.RouteSearchScreenKt.proceedWithRouteSearch
 
 /**
  * One function object for several unrelated callbacks; variant picks the branch in invoke, and the
@@ -161,8 +162,8 @@ class SearchScreenLambda(
                 proceedWithRouteSearch(
                     viewModel,
                     second as CoroutineScope,
-                    third as Function2<Any?, Any?, Any?>,
-                    fourth as AnchoredDraggableState<Any?>,
+                    third as (RouteResultArgument, Boolean) -> Unit,
+                    fourth as AnchoredDraggableState<HeaderState>,
                 )
                 return Unit
             }
