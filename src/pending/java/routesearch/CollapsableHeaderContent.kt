@@ -3,7 +3,6 @@ package routesearch
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui.component.CollapsableHeaderScope
-import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.ticket.availability.ChangeState
 import search.state.RouteSearchInputState
 
@@ -16,8 +15,8 @@ internal class CollapsableHeaderContent(
     private val searchState: ChangeState,
     private val onSwapClick: () -> Unit,
     private val onClearFocusRequest: () -> Unit,
-    private val onSearchRequestFrom: (Place) -> Unit,
-    private val onSearchRequestTo: (Place) -> Unit,
+    private val onSearchRequestFrom: (Boolean) -> Unit,
+    private val onSearchRequestTo: (String) -> Unit,
     private val isInputState: Boolean,
     private val isShowStops: Boolean
 ) {
@@ -29,7 +28,7 @@ internal class CollapsableHeaderContent(
             modifier = headerModifier,
             fromLocationSearchState = fromLocationSearchState,
             toLocationSearchState = toLocationSearchState,
-            searchState = searchState,
+            currentPlaceState = searchState,
             isInputState = isInputState,
             isShowStops = isShowStops,
             expansionProgress = 1f - collapseProgress,

@@ -224,14 +224,14 @@ fun RouteSearchContent(
     destInputState: RouteSearchInputState = TextQuery(),
     enabled: Boolean = false,
     visible: Boolean = false,
-    onStartSearchRequest: (Place) -> Unit = {},
+    onStartFocusChange: (Boolean) -> Unit = NoOpBooleanCallback2,
     onStateChange: (ChangeState) -> Unit = IgnoreStateCallback,
     onEventChange: (ErrorState) -> Unit = {},
     onSwapClick: () -> Unit = {},
     onQueryChange: (LocationSource, Int, Int, Boolean) -> Unit = { _, _, _, _ -> },
     onPlaceClick: (Place) -> Unit = {},
     onClearFocusRequest: () -> Unit = {},
-    onDestSearchRequest: (Place) -> Unit = {},
+    onTextChange: (String) -> Unit = {},
     onClick: () -> Unit = {},
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -255,7 +255,7 @@ fun RouteSearchContent(
             with(
                 CollapsableHeaderContent(
                     startInputState, destInputState, changeState, onSwapClick, onClearFocusRequest,
-                    onStartSearchRequest, onDestSearchRequest, visible, enabled,
+                    onStartFocusChange, onTextChange, visible, enabled,
                 ),
             ) { Content(headerModifier) }
         },
