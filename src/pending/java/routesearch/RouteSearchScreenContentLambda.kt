@@ -15,6 +15,9 @@ import app.ticket.availability.ChangeState
 import search.state.RouteSearchFormState
 import search.state.RouteSearchInputState
 import ui.component.HeaderState
+import app.error.ErrorState
+import app.places.LocationSource
+import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
@@ -67,12 +70,13 @@ class RouteSearchScreenContent(
             currentDestinationInput,
             searchViewModel.showSharedElementTransitions,
             isRouteExpanded,
-            SwitchLambda(18, searchViewModel, routeState),
+            SwitchLambda(18, searchViewModel, routeState) as (Boolean) -> Unit,
             ErrorProperties(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel),
-            SwitchLambda(19, searchViewModel, context),
+            SwitchLambda(19, searchViewModel, context) as (ErrorState) -> Unit,
             SearchAction(searchViewModel, 0),
-            ScreenContentLambda(analyticsViewModel, addressViewModel, routeState, 5),
-            SwitchLambda(20, searchViewModel, keyboardController),
+            ScreenContentLambda(analyticsViewModel, addressViewModel, routeState, 5)
+                as (LocationSource, Int, Int, Boolean) -> Unit,
+            SwitchLambda(20, searchViewModel, keyboardController) as (Place) -> Unit,
             AnnouncementCallback(analyticsViewModel, onBack, 23),
             InputTextUpdater(searchViewModel),
             SearchAction(searchViewModel, 1),
