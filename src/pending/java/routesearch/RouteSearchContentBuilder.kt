@@ -6,8 +6,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.CurrentLocationItem
-import components.InfoMessage
+import ui.component.CurrentLocation
+import ui.component.ErrorMessage
+import app.error.ErrorState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.ticket.availability.ChangeState
 import app.error.SearchEmptyError
@@ -30,7 +31,7 @@ internal fun LazyListScope.routeSearchContent(
     onHeaderAction: () -> Unit,
     onCurrentLocationClick: (ChangeState) -> Unit,
     onRemoveItem: (Place) -> Unit,
-    onMessageAction: (SearchEmptyError) -> Unit,
+    onMessageAction: (ErrorState) -> Unit,
     onItemClick: (LocationSource, Int, Int, Boolean) -> Unit,
     hideCurrentLocation: Boolean,
 ) {
@@ -40,14 +41,14 @@ internal fun LazyListScope.routeSearchContent(
             PlaceholderItem()
         }
         is SearchFailed -> item {
-            SearchErrorMessage(error = state, onAction = onMessageAction)
+            SearchStatusItem(state, onMessageAction)(this)
         }
         // The entry is always added; it only renders while the current location is shown.
         is CurrentLocationSuggestion -> item {
             if (!hideCurrentLocation) {
-                CurrentLocationItem(
+                CurrentLocation(
                     modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
-                    changeState = changeState,
+                    currentPlaceState = changeState,
                     onClick = { onCurrentLocationClick(changeState) },
                 )
             }
@@ -56,9 +57,9 @@ internal fun LazyListScope.routeSearchContent(
             // Current location and its divider appear together or not at all.
             if (!hideCurrentLocation) {
                 item {
-                    CurrentLocationItem(
+                    CurrentLocation(
                         modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
-                        changeState = changeState,
+                        currentPlaceState = changeState,
                         onClick = { onCurrentLocationClick(changeState) },
                     )
                 }
@@ -68,9 +69,9 @@ internal fun LazyListScope.routeSearchContent(
             }
             // The no-results message is shown whether or not current location is shown.
             item {
-                InfoMessage(
+                ErrorMessage(
                     modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
-                    type = SearchEmptyError.NO_RESULTS,
+                    error = SearchEmptyError,
                     onAction = onMessageAction,
                 )
             }
@@ -79,9 +80,9 @@ internal fun LazyListScope.routeSearchContent(
             searchResultsHeader(state, onHeaderAction)
             if (!hideCurrentLocation) {
                 item {
-                    CurrentLocationItem(
+                    CurrentLocation(
                         modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
-                        changeState = changeState,
+                        currentPlaceState = changeState,
                         onClick = { onCurrentLocationClick(changeState) },
                     )
                 }
@@ -139,9 +140,9 @@ internal fun LazyListScope.routeSearchContent(
             searchResultsHeader(state, onHeaderAction)
             if (!hideCurrentLocation) {
                 item {
-                    CurrentLocationItem(
+                    CurrentLocation(
                         modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
-                        changeState = changeState,
+                        currentPlaceState = changeState,
                         onClick = { onCurrentLocationClick(changeState) },
                     )
                 }
@@ -150,9 +151,9 @@ internal fun LazyListScope.routeSearchContent(
             // even when stops exist.
             if (state.smexPlaces.isEmpty() && state.favorites.isEmpty()) {
                 item {
-                    InfoMessage(
+                    ErrorMessage(
                         modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp),
-                        type = SearchEmptyError.NO_RESULTS,
+                        error = SearchEmptyError,
                         onAction = onMessageAction,
                     )
                 }
