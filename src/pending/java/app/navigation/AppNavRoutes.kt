@@ -27,7 +27,7 @@ internal class AppNavRoutes(
     fun DismissibleTimeFrameRoute(entry: NavBackStackEntry, dismissDialog: suspend () -> Unit) {
         val timeFrameTO = entry.arguments?.get("argument") as? TimeFrameTO
         // Without a time frame in the arguments the app-wide default is shown
-        val defaultTimeFrame = timeFrameTO?.timeFrame ?: appViewModel.defaultTimeFrame
+        val defaultTimeFrame = timeFrameTO?.timeFrame ?: appViewModel.defaultTimeframe
         // True only when the arguments carried a time frame, so the dialog can tell a preselected
         // value from the default.
         val initialTimeFrame = timeFrameTO?.timeFrame != null

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import androidx.activity.compose.BackHandler
-import androidx.compose.material.DrawerValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +25,8 @@ import app.map.dialog.ModalDialogNavigator
 import helpers.ellipsize
 import app.route.compose.CompositionLocals
 import app.settings.SettingsRepository
+import app.ui.event.HomeScreenShown
+import app.ui.event.ParcelConfirm
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.TooltipViewModel
@@ -68,11 +69,10 @@ internal fun AppContent(
     val navController =
         rememberNavController(modalNavigator)
     val hostStates = rememberHostStates()
-    // Keyed on the drawer's current value, so it is true only while the drawer is closed.
-    val allowOpeningDrawer by remember(hostStates.drawerState.currentValue) {
-        derivedStateOf {
-            hostStates.drawerState.currentValue == DrawerValue.Closed
-        }
+    // Keyed on the drawer's current value, so it is true only while the drawer is open
+    // (DrawerOpenCheck).
+    val isDrawerOpen by remember(hostStates.drawerState.currentValue) {
+        derivedStateOf(DrawerOpenCheck(hostStates, 0))
     }
     // Keyed on the current route, so each navigation resets the flag to false.
     var disableChildrenNotClicks by remember(navController.currentDestination?.route) {
@@ -83,27 +83,26 @@ internal fun AppContent(
         onResume = NavigateViewModelAction(appViewModel, navController)
     )
 
-    // While the drawer is closed, back opens it instead of leaving the screen; once it is open
+    // While the drawer is open, back closes it instead of leaving the screen; once it is closed
     // this handler is off and back falls through.
     BackHandler(
-        enabled = allowOpeningDrawer,
+        enabled = isDrawerOpen,
         onBack = {
             coroutineScope.launch {
-                hostStates.drawerState.open()
+                hostStates.drawerState.close()
             }
         }
     )
 
-    // Runs again on every change of allowOpeningDrawer, that is on each open or close of the
-    // drawer.
-    LaunchedEffect(allowOpeningDrawer) {
+    // Runs again on every change of isDrawerOpen, that is on each open or close of the drawer.
+    LaunchedEffect(isDrawerOpen) {
         handleDrawerStateChange(
             analyticsViewModel,
             appViewModel,
             onDrawerOpened,
             navController,
             onDrawerClosed,
-            allowOpeningDrawer
+            isDrawerOpen
         )
     }
 
@@ -116,7 +115,7 @@ internal fun AppContent(
         CompositionLocals.LocalFour provides hostStates.tooltipHostState
     ) {
         AppContentLayout(
-            allowOpeningDrawer = allowOpeningDrawer,
+            allowOpeningDrawer = !isDrawerOpen,
             disableChildrenNotClicks = disableChildrenNotClicks,
             navController = navController,
             hostStates = hostStates,
@@ -150,6 +149,32 @@ internal fun AppContent(
             }
         }
     )
+}
+
+/**
+ * Runs on each open or close of the drawer. Opening tracks the menu's screen view, publishes the
+ * open drawer to the view model and calls [onDrawerOpened]; closing tracks the home screen again
+ * when home is the current destination, publishes the closed drawer and calls [onDrawerClosed].
+ */
+internal fun handleDrawerStateChange(
+    analyticsViewModel: AnalyticsViewModel,
+    appViewModel: AppViewModel,
+    onDrawerOpened: () -> Unit,
+    navController: NavHostController,
+    onDrawerClosed: () -> Unit,
+    isDrawerOpen: Boolean,
+) {
+    if (isDrawerOpen) {
+        analyticsViewModel.trackScreenView(ParcelConfirm)
+        appViewModel.booleanState.value = true
+        onDrawerOpened()
+    } else {
+        if (navController.currentDestination?.route == "home") {
+            analyticsViewModel.trackScreenView(HomeScreenShown)
+        }
+        appViewModel.booleanState.value = false
+        onDrawerClosed()
+    }
 }
 
 // Shows an info dialog once after a sync removed the last subscription of a product.

@@ -12,7 +12,7 @@ class DrawerOpenCheck(
      * open.
      */
     override fun invoke(): Boolean = when (kind) {
-        0 -> viewState.drawerState.draggableState.currentValue == DrawerValue.Open
-        else -> viewState.drawerState.draggableState.currentValue == DrawerValue.Open
+        0 -> viewState.drawerState.currentValue == DrawerValue.Open
+        else -> viewState.drawerState.currentValue == DrawerValue.Open
     }
 }

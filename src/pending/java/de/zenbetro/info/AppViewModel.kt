@@ -90,6 +90,9 @@ class AppViewModel(
     private val appStartUpFlag = MutableStateFlow(true)
     val isAppStartUp = appStartUpFlag.asStateFlow()
 
+    /** Whether the side drawer is open; AppContent's handleDrawerStateChange sets it on each change. */
+    val booleanState = MutableStateFlow(false)
+
     val announcementsMutableState = MutableStateFlow<List<Announcement>>(emptyList())
     val announcementsState = announcementsMutableState.asStateFlow()
 
