@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flows.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.Serializable;
 
@@ -121,7 +121,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         }
 
         String route = destination.getRoute();
-        MutableFlow routeState = viewModel.routeState;
+        MutableStateFlow routeState = viewModel.routeState;
         // The previous route must be read before it is overwritten, because every decision below
         // depends on it.
         String previousRoute = (String)routeState.getValue();

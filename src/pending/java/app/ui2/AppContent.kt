@@ -115,8 +115,6 @@ internal fun AppContent(
         CompositionLocals.LocalFour provides hostStates.tooltipHostState
     ) {
         AppContentLayout(
-            allowOpeningDrawer = !isDrawerOpen,
-            disableChildrenNotClicks = disableChildrenNotClicks,
             navController = navController,
             hostStates = hostStates,
             coroutineScope = coroutineScope,

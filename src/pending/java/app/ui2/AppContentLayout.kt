@@ -3,115 +3,93 @@ package app.ui2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import app.compose2.FullscreenLoadingHost
 import app.lifecycle.LifecycleEvent
-import app.route.result.SheetOrDrawerContent
-import app.route.compose.ComposeLambda
-import app.ui2.ComposedLambdas
-import announcements.overview.AnnouncementsLambda
-import announcements.overview.AnalyticsTrackingAction
-import drawer.DrawerInBackScaffold
-import drawer.HostStates
+import app.route.result.DrawerContent
+import app.tracking.TicketRepositoryBase
+import app.ui.snackbar.AppSnackbarHost
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.TooltipViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import app.tracking.TicketRepositoryBase
+import de.zenbetro.info.navigation.NavigationTheme
+import drawer.DrawerInBackScaffold
+import drawer.HostStates
+import host.TooltipHost
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Root layout wiring drawer, bottom bar, navigation and startup effects into one scaffold.
+ * Root layout: the drawer-in-back scaffold with the app menu as its drawer, the navigation host as
+ * its content and the host states' loading, selection, snackbar and tooltip hosts; it starts the
+ * app-wide collectors and resumes an AIDA link once start-up has finished.
  */
 @Composable
-private fun AppContentLayout(
-    viewModel: AppViewModel,
+internal fun AppContentLayout(
+    navController: NavHostController,
     hostStates: HostStates,
     coroutineScope: CoroutineScope,
-    context: Context,
-    actionsState: TicketRepositoryBase,
-    onBackPressedDispatcher: () -> Unit,
-    navHostController: NavHostController,
+    activity: Activity?,
+    appViewModel: AppViewModel,
     tooltipViewModel: TooltipViewModel,
     analyticsViewModel: AnalyticsViewModel,
-    activity: Activity,
-    titleState: MutableState<Boolean>,
-    topMostRouteState: State<String?>,
-    intent: Intent,
-    content: (Any?) -> Unit,
-    ready: () -> Unit,
+    context: Context,
+    ticketRepositoryBase: TicketRepositoryBase,
+    intent: Intent?,
+    changeTheme: (NavigationTheme) -> Unit,
+    tryShowReviewPrompt: () -> Unit,
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit,
+    setDdisableChildrenNotClicks: (Boolean) -> Unit,
 ) {
-    // Keyed on Unit so the home-screen setup runs once per composition entry, not on every
-    // recomposition.
+    // Keyed on Unit so the collectors start once per entry into the composition, not on every
+    // recomposition; they live in coroutineScope. A synced ticket purchase may prompt for a review.
     LaunchedEffect(Unit) {
-        HomeScreenEffect(
-            coroutineScope = coroutineScope,
-            viewModel = viewModel,
-            context = context,
-            hostStates = hostStates,
-            actionsState = actionsState,
-            ready = onBackPressedDispatcher,
-            navHostController = navHostController,
-            tooltipViewModel = tooltipViewModel,
-        )
+        (HomeScreenEffect(
+            coroutineScope, appViewModel, context, hostStates, ticketRepositoryBase,
+            tryShowReviewPrompt, navController, tooltipViewModel, null,
+        ) as suspend CoroutineScope.() -> Unit)(this)
     }
-    LifecycleEvent(
-        successFun = AidaLinkAction(viewModel, coroutineScope, navHostController),
-    )
-    // Lifecycle-aware collection stops reading both flows while the screen is below STARTED.
-    val isBackground = viewModel.trueFlow.collectAsStateWithLifecycle()
-    val navigationState = viewModel.routeFlow.collectAsStateWithLifecycle()
-    val isBackgroundValue = isBackground.value
-    val navigationStateValue = navigationState.value
-    // Recreated whenever either collected value changes, so the derived state is rebuilt instead
-    // of tracking reads itself.
-    val backgroundState = remember(isBackgroundValue, navigationStateValue) {
-        derivedStateOf(TopMostRouteState(isBackground, navigationState, 1))
-    }
-    val backgroundStateValue = backgroundState.value
+    LifecycleEvent(onResume = AidaLinkAction(appViewModel, coroutineScope, navController))
 
-    // The drawer is driven by the derived background state, while the content behind it receives
-    // titleState as its drawer flag.
+    // Lifecycle-aware collection stops reading both flows while the screen is below STARTED.
+    val isDrawerOpen by appViewModel.booleanState.collectAsStateWithLifecycle()
+    val route by appViewModel.currentRoute.collectAsStateWithLifecycle()
+    // The drawer can be swiped open on home, and swiped closed wherever it is open.
+    val gesturesEnabled = isDrawerOpen || route == "home"
+    val aidaAdded = remember { mutableStateOf(false) }
+
     DrawerInBackScaffold(
         hostStates = hostStates,
-        gesturesEnabled = backgroundStateValue,
-        drawerContent = SheetOrDrawerContent(
-            viewModel = analyticsViewModel,
-            coroutineScope = coroutineScope,
-            navHostController = navHostController,
-            context = context,
-            hvvViewModel = viewModel,
-            hostStates = hostStates,
-            actionsState = actionsState,
-            activity = activity,
-        ),
-        screenContent = ComposeLambda(
-            colorState = hostStates,
-            titleState = titleState,
-            navHostController = navHostController,
-        ),
-        fullscreenLoadingHost = ComposedLambdas.emptyStateLambda,
-        selectionHost = ComposedLambdas.listItemLambda,
-        snackbarHost = ComposedLambdas.dialogLambda,
-        tooltipHost = AnnouncementsLambda(topMostRouteState),
-        onNavigate = AnalyticsTrackingAction(analyticsViewModel),
-        content = {
-            DrawerInBackContent(
-                navController = navHostController,
-                intent = intent,
-                drawerListener = content,
-                isDrawerActive = titleState,
-                exit = ready,
-                coroutineScope = coroutineScope,
-                onBackPressedDispatcher = onBackPressedDispatcher,
-                viewModel = viewModel,
-                context = context,
+        gesturesEnabled = gesturesEnabled,
+        drawerContent = {
+            DrawerContent(
+                analyticsViewModel, coroutineScope, navController, context, appViewModel, hostStates,
+                ticketRepositoryBase, activity,
             )
+        },
+        fullscreenLoadingHost = { FullscreenLoadingHost(hostState = it) },
+        selectionHost = { SimpleLongClickDialog(it) },
+        snackbarHost = { AppSnackbarHost(it) },
+        // Tooltips wait while the drawer covers the screen.
+        tooltipHost = { TooltipHost(it, !isDrawerOpen) },
+        content = {
+            BoxWithConstraints {
+                DrawerInBackContent(
+                    navController = navController,
+                    intent = intent,
+                    changeTheme = changeTheme,
+                    onHome = setDdisableChildrenNotClicks,
+                    aidaAdded = aidaAdded,
+                    tryShowingTicketProductDetailPageFromDeeplink = tryShowingTicketProductDetailPageFromDeeplink,
+                    context = context,
+                )
+            }
         },
     )
 }

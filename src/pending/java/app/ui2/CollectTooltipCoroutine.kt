@@ -5,15 +5,16 @@ import de.zenbetro.info.TooltipViewModel
 import routesearch.SearchResultFilterCollector
 import app.tracking.TicketManager
 import app.tracking.TicketRepositoryBase
+import kotlinx.coroutines.CoroutineScope
 
 class CollectTooltipCoroutine(
     private val source: TicketRepositoryBase,
     private val onDone: Function0<Unit>,
     private val navController: NavHostController,
     private val tooltipViewModel: TooltipViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         
         // The cast throws if the source is not a TicketManager.
         val manager = source as TicketManager

@@ -10,52 +10,41 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.navigation.AppNavigation
 import app.navigation.AppNavigationModel
-import app.alarm.timeselection.ErrorProperties
 import app.aida.AidaAddedAnimation
-import de.zenbetro.info.AppViewModel
-import kotlinx.coroutines.CoroutineScope
+import de.zenbetro.info.navigation.NavigationTheme
 
 /**
- * Main content behind the drawer: navigation host plus the added-animation overlay.
+ * Main content behind the drawer: the navigation host plus the overlay that plays once an AIDA
+ * subscription has been added and home is reached.
  */
 @Composable
 internal fun BoxWithConstraintsScope.DrawerInBackContent(
     navController: NavHostController,
-    intent: Intent,
-    drawerListener: (Any?) -> Unit,
-    isDrawerActive: MutableState<Boolean>,
-    exit: () -> Unit,
-    coroutineScope: CoroutineScope,
-    onBackPressedDispatcher: () -> Unit,
-    viewModel: AppViewModel,
+    intent: Intent?,
+    changeTheme: (NavigationTheme) -> Unit,
+    onHome: (Boolean) -> Unit,
+    aidaAdded: MutableState<Boolean>,
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit,
     context: Context,
 ) {
-    // Built anew on each recomposition; nothing here is remembered except the drawer opener.
-    val appNavigationModel = AppNavigationModel(navController = navController, intent = intent)
-
-    val errorProperties = ErrorProperties(
-        coroutineScope = coroutineScope,
-        onBackPressedDispatcher = onBackPressedDispatcher,
-        viewModel = viewModel,
-        context = context,
-        navController = navController,
-    )
+    // Built anew on each recomposition; nothing here is remembered except the AIDA-added callback.
+    val appNavigationModel = AppNavigationModel(navController, intent)
 
     // Keyed on the state object so the same lambda survives recomposition and AppNavigation does
     // not see a new callback each time.
-    val drawerState = remember(isDrawerActive) {
-        { isDrawerActive.value = true }
+    val onAidaAddedToHome = remember(aidaAdded) {
+        { aidaAdded.value = true }
     }
 
     AppNavigation(
         appNavigationModel,
-        drawerListener,
-        errorProperties,
-        drawerState,
-        exit,
+        changeTheme,
+        onHome,
+        onAidaAddedToHome,
+        tryShowingTicketProductDetailPageFromDeeplink,
         ShowDeletionSuccessDialogLambda(navController, context),
     )
 
     // Drawn after AppNavigation so the animation sits on top of it.
-    AidaAddedAnimation(Modifier, isDrawerActive.value)
+    AidaAddedAnimation(Modifier, aidaAdded.value)
 }

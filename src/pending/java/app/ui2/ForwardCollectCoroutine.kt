@@ -5,10 +5,12 @@ import drawer.HostStates
 import flow.collect.DispatchingFlowCollector
 import app.tracking.TicketManager
 import app.tracking.TicketRepositoryBase
+import kotlinx.coroutines.CoroutineScope
 
-class ForwardCollectCoroutine(private val source: TicketRepositoryBase, private val drawerState: HostStates, private val context: Context) {
+class ForwardCollectCoroutine(private val source: TicketRepositoryBase, private val drawerState: HostStates, private val context: Context) :
+    suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // The cast throws if the repository is not a TicketManager.
         val manager = source as TicketManager

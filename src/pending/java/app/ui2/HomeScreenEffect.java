@@ -79,17 +79,17 @@ public final class HomeScreenEffect extends SuspendLambda implements Function2<O
 
         // The first two collectors share the view model, context and layout state, but each runs
         // in its own coroutine.
-        final CollectPrimaryFlowCoroutine collectPrimaryFlowCoroutine = new CollectPrimaryFlowCoroutine(appViewModel, context, this.scope, layoutState, null);
+        final CollectPrimaryFlowCoroutine collectPrimaryFlowCoroutine = new CollectPrimaryFlowCoroutine(appViewModel, context, this.scope, layoutState);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectPrimaryFlowCoroutine);
 
-        final CollectSecondaryFlowCoroutine collectSecondaryFlowCoroutine = new CollectSecondaryFlowCoroutine(appViewModel, context, this.scope, layoutState, null);
+        final CollectSecondaryFlowCoroutine collectSecondaryFlowCoroutine = new CollectSecondaryFlowCoroutine(appViewModel, context, this.scope, layoutState);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectSecondaryFlowCoroutine);
 
         // This collector and the tooltip collector both read analyticsState.
-        final ForwardCollectCoroutine forwardCollectCoroutine = new ForwardCollectCoroutine(this.analyticsState, layoutState, context, null);
+        final ForwardCollectCoroutine forwardCollectCoroutine = new ForwardCollectCoroutine(this.analyticsState, layoutState, context);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, forwardCollectCoroutine);
 
-        final CollectTooltipCoroutine collectTooltipCoroutine = new CollectTooltipCoroutine(this.analyticsState, this.onAction, this.navController, this.tooltipViewModel, null);
+        final CollectTooltipCoroutine collectTooltipCoroutine = new CollectTooltipCoroutine(this.analyticsState, this.onAction, this.navController, this.tooltipViewModel);
         // The final argument 3 selects the default context and start mode.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectTooltipCoroutine);
 

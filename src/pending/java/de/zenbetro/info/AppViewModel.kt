@@ -77,8 +77,9 @@ class AppViewModel(
     private val appEventFlow = MutableSharedFlow<AppEvent>()
     val appEvent = appEventFlow.asSharedFlow()
 
-    private val currentRouteFlag = MutableStateFlow<String?>(null)
-    val currentRoute = currentRouteFlag.asStateFlow()
+    /** The current destination's route; the navigation's destination listener sets it. */
+    val routeState = MutableStateFlow<String?>(null)
+    val currentRoute = routeState.asStateFlow()
 
     private val welcomeFlag = MutableStateFlow(false)
     val welcome = welcomeFlag.asStateFlow()
