@@ -67,7 +67,8 @@ import kotlin.math.sign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lines.LineInfo
-import locality.AttentionErrorBlock
+import app.locality.attention.emitState
+import app.places.LocationSource
 import options.OptionItem
 import repository.LocalStorage
 import app.route.detail.RouteDetailActionEmitter
@@ -80,7 +81,6 @@ import routing.RouteRequest
 import sections.ListItemContents
 import smex.SmexLocation
 import subscriptions.SubscriptionRepositoryImpl
-import tooltip.UseAddressTooltip
 import tracking.AreaStatusAction
 import app.ui.event.ExpandAction
 import app.ui.event.OpenSettingsAction
@@ -236,14 +236,9 @@ class SwitchLambda(
                 viewModel.loadSubscription((extra as AidaSubscriptionDetailArgument).subscriptionId)
             }
             else -> {
-                val viewModel = capture as RouteSearchViewModel
-                val context = extra as Context
                 // Retrying re-runs the search with the text of whichever field currently has
                 // focus.
-                viewModel.updateQuery(
-                    if (viewModel.isStartFocused.value) viewModel.startLocation.value.text(context)
-                    else viewModel.destinationLocation.value.text(context)
-                )
+                (capture as RouteSearchViewModel).reload()
             }
         }
     }
@@ -259,10 +254,8 @@ class SwitchLambda(
             }
             8 -> {
                 val viewModel = capture as LocalityAttentionDialogViewModel
-                viewModel.viewModelScope.launch(
-                    block = AttentionErrorBlock(viewModel, extra as SmexLocation, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
+                // A failed update hands the location back unchanged, so the dialog still closes.
+                viewModel.viewModelScope.launch { emitState(viewModel, extra as LocationSource) }
             }
             10 -> {
                 val viewModel = capture as LantaTroTabViewModel
@@ -455,9 +448,10 @@ class SwitchLambda(
         20 -> {
             val place = p1 as Place
             val viewModel = capture as RouteSearchViewModel
-            viewModel.showTooltip(UseAddressTooltip.HIDDEN)
+            // The address tooltip is hidden once a place is picked.
+            viewModel.tooltipState.value = false
             // The trailing space lets the user type on after the place name without adding one.
-            viewModel.updateQuery(place.name + " ")
+            viewModel.updateInputText(place.name.orEmpty() + " ")
 
             (extra as SoftwareKeyboardController?)?.show()
             Unit
