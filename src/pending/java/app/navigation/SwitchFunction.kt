@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SwitchFunction(val kind: Int) : (Any?) -> Any? {
     companion object {
-        val case0 = SwitchFunction(0)
+        val navOptionsBuilder = SwitchFunction(0)
         val case1 = SwitchFunction(1)
         val case2 = SwitchFunction(2)
         val case4 = SwitchFunction(4)
