@@ -72,7 +72,7 @@ import location.LocationUpdateListener
 import locationperm.requestLocationPermission
 import picker.TimePickedListener
 import screens.MessageNavigationBlock
-import screens.SnackbarNavigationBlock
+import app.navigation.NoEmailAppSnackbarAction
 import screens.navigateToWeb
 import selection.SelectedEntry
 import sheetstate.SheetController
@@ -389,7 +389,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             23 -> {
                 (capturedA as CoroutineScope).launch(
-                    block = SnackbarNavigationBlock(capturedB as SnackbarHostState, capturedC as NavController, null),
+                    block = NoEmailAppSnackbarAction(capturedB as SnackbarHostState, capturedC as NavController),
                 )
             }
             else -> {
