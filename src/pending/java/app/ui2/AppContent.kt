@@ -163,7 +163,7 @@ internal fun handleDrawerStateChange(
     isDrawerOpen: Boolean,
 ) {
     if (isDrawerOpen) {
-        analyticsViewModel.trackScreenView(ParcelConfirm)
+        analyticsViewModel.trackScreenView(ParcelConfirm.INSTANCE)
         appViewModel.booleanState.value = true
         onDrawerOpened()
     } else {
