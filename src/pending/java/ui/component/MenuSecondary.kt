@@ -1,6 +1,5 @@
 package ui.component
 
-import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -8,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.modifier.modifyClick
+import app.modifier.clickable
+import app.route.compose.HvvTheme
 import app.ui.text.ClickableText
-import color.ColorUtils
 
 /**
  * Second-rank menu entry of the drawer (settings, maps, help, legal pages): a single-line,
@@ -20,18 +19,18 @@ import color.ColorUtils
 fun MenuSecondary(
     modifier: Modifier = Modifier,
     title: String,
-    onClick: () -> Unit = EmptyActionLambda
+    onClick: () -> Unit,
 ) {
     ClickableText(
         text = title,
         modifier = modifier
             .fillMaxWidth()
-            .clip(HvvTheme.shapes.clickable)
-            .modifyClick(analyticsEvent = "MenuSecondary.entry", onClick = onClick)
+            .clip(HvvTheme.shapes.clickArea)
+            .clickable("MenuSecondary.entry", onClick = onClick)
             .padding(8.dp),
-        color = ColorUtils.toTextColor(HvvTheme.colors.text),
+        color = HvvTheme.colors.text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = HvvTheme.typographies.bodyLarge
+        style = HvvTheme.typographies.bodyLarge,
     )
 }
