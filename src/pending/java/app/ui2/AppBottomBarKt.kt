@@ -96,7 +96,7 @@ fun AppBottomBar(
     val ticketingViewModel: TicketingViewModel = hiltViewModel()
     val walletViewModel: WalletViewModel = hiltViewModel()
     // collect several states from view-models to check if we should show the bar
-    val route = appViewModel.routeFlow.collectAsStateWithLifecycle().value
+    val route = appViewModel.currentRoute.collectAsStateWithLifecycle().value
     val bottomBarEnabled = appViewModel.bottomBarEnabledFlow.collectAsStateWithLifecycle()
     val showFeedbackDialogState = appViewModel.trueFlow.collectAsStateWithLifecycle()
     val showFeedbackDialog = showFeedbackDialogState.value

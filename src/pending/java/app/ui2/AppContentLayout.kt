@@ -26,9 +26,10 @@ import host.TooltipHost
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Root layout: the drawer-in-back scaffold with the app menu as its drawer, the navigation host as
- * its content and the host states' loading, selection, snackbar and tooltip hosts; it starts the
- * app-wide collectors and resumes an AIDA link once start-up has finished.
+ * Root layout: the drawer-in-back scaffold with the app menu as its drawer, the bottom bar in front
+ * of the screen, the navigation host as its content and the host states' loading, selection,
+ * snackbar and tooltip hosts; it starts the app-wide collectors and resumes an AIDA link once
+ * start-up has finished.
  */
 @Composable
 internal fun AppContentLayout(
@@ -73,6 +74,9 @@ internal fun AppContentLayout(
                 ticketRepositoryBase, activity,
             )
         },
+        // The bottom bar in front of the screen; its wallet entry is shown once an AIDA
+        // subscription was added, which the animation behind the drawer flies to.
+        screenContent = { AppBottomBar(hostStates, aidaAdded.value, NavigateLambda(navController)) },
         fullscreenLoadingHost = { FullscreenLoadingHost(hostState = it) },
         selectionHost = { SimpleLongClickDialog(it) },
         snackbarHost = { AppSnackbarHost(it) },
