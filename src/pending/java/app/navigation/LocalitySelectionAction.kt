@@ -21,7 +21,7 @@ fun <L, C> LocalitySelectionAction(
     return { locality, onContinue ->
         val onContinueWithLocality = onContinue as (Any?) -> Unit
         if (type == 0) {
-            AppNavigationKt.showLocalityAttentionDialog(
+            showLocalityAttentionDialog(
                 navController,
                 scope,
                 "favorite/overview",
@@ -39,12 +39,12 @@ fun <L, C> LocalitySelectionAction(
                 4 -> "route/via"
                 else -> "station/search"
             }
-            AppNavigationKt.showLocalityAttentionDialogSimple(
+            showLocalityAttentionDialog(
                 navController,
                 scope,
                 locationResultRoute,
                 locality as LocationSource,
-                onContinueWithLocality
+                onContinue = onContinueWithLocality
             )
         }
     }

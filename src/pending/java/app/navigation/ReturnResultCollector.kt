@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.onEach
 
-private class ReturnResultCollector(
+internal class ReturnResultCollector(
     private val navController: NavController,
     private val backStackKey: String?,
     private val onResult: (Any?) -> Unit,

@@ -5,6 +5,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import kotlinx.coroutines.flow.StateFlow
 import app.ui2.EmptyAction4 as DialogDefaults
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -41,4 +42,8 @@ class ModalDialogNavigator : Navigator<DialogDestination>() {
         state.popWithTransition(popUpTo, savedState)
 
     fun onTransitionComplete(entry: NavBackStackEntry) = state.markTransitionComplete(entry)
+
+    /** The dialog entries on the back stack, in order; the host draws each of them. */
+    val backStack: StateFlow<List<NavBackStackEntry>>
+        get() = state.backStack
 }
