@@ -35,7 +35,7 @@ fun AppNavigation(
     changeTheme: (NavigationTheme) -> Unit = IgnoreNavigationTheme,
     onHome: (Boolean) -> Unit = IgnoreBoolean,
     onAidaAddedToHome: () -> Unit = NoOpAction,
-    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit,
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Boolean,
     onNoAidaSubscriptionLeft: () -> Unit,
 ) {
     Box {

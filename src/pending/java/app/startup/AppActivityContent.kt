@@ -29,7 +29,7 @@ fun jvmViewInit(activity: AppActivity) {
             onDrawerClosed = ActivityAction(activity, 0),
             onDrawerOpened = ActivityAction(activity, 2),
             tryShowReviewPrompt = reviewPromptHandler(activity),
-            tryShowingTicketProductDetailPageFromDeeplink = { DeferredAction(2, activity, uiState)() }
+            tryShowingTicketProductDetailPageFromDeeplink = { DeferredAction(2, activity, uiState)() as Boolean }
         )
 
         // Keyed on the intent, so handleIntent runs once per distinct intent, not on every

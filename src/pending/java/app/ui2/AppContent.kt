@@ -44,7 +44,7 @@ internal fun AppContent(
     onDrawerClosed: () -> Unit,
     onDrawerOpened: () -> Unit,
     tryShowReviewPrompt: () -> Unit,
-    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Boolean
 ) {
     // walks up the context wrappers to the hosting activity, if there is one
     var baseContext: Context = LocalContext.current

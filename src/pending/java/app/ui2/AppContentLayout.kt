@@ -45,7 +45,7 @@ internal fun AppContentLayout(
     intent: Intent?,
     changeTheme: (NavigationTheme) -> Unit,
     tryShowReviewPrompt: () -> Unit,
-    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit,
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Boolean,
     setDdisableChildrenNotClicks: (Boolean) -> Unit,
 ) {
     // Keyed on Unit so the collectors start once per entry into the composition, not on every

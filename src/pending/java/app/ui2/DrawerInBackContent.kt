@@ -24,7 +24,7 @@ internal fun BoxWithConstraintsScope.DrawerInBackContent(
     changeTheme: (NavigationTheme) -> Unit,
     onHome: (Boolean) -> Unit,
     aidaAdded: MutableState<Boolean>,
-    tryShowingTicketProductDetailPageFromDeeplink: () -> Unit,
+    tryShowingTicketProductDetailPageFromDeeplink: () -> Boolean,
     context: Context,
 ) {
     // Built anew on each recomposition; nothing here is remembered except the AIDA-added callback.
