@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.ActivityAction;
 
-import app.startup.DispatchLambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +17,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final Function0 recommendedAction;
     public final Function0 closeAction;
 
-    public DialogDismissListener(ConfigAppUpdate configAppUpdate, DispatchLambda dispatchLambda, ActivityAction activityAction) {
+    public DialogDismissListener(ConfigAppUpdate configAppUpdate, Function0 recommendedAction, ActivityAction activityAction) {
         this.owner = configAppUpdate;
-        this.recommendedAction = dispatchLambda;
+        this.recommendedAction = recommendedAction;
         this.closeAction = activityAction;
     }
 

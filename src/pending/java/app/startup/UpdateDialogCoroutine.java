@@ -6,19 +6,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import de.obvovan.lib.rcm.update.AppUpdate;
-import de.rendavia.mticket.dialog.e_2;
 import de.zenbetro.info.AppActivity;
 import de.zenbetro.info.navigation.NavigationTheme;
 
 import app.actions.ActionClickListener;
-import app.hvv.common.AwaitAllJobs;
+import locale.CurrentLocaleKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.linecolor.ConfigAppUpdate;
 import app.linecolor.DialogDismissListener;
-import callback.DefaultCallback;
 import splash.SplashState;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -67,15 +66,14 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
         if (splashState instanceof SplashState.Loaded && ((SplashState.Loaded) splashState).update != null) {
             SplashState.Loaded splashLoaded = (SplashState.Loaded) splashState;
             ConfigAppUpdate res = splashLoaded.update;
-            int res1 = AppActivity.unusedFlag;
-            DefaultCallback res2 = DefaultCallback.INSTANCE;
             AppActivity res4 = this.activity;
 
             // The dialog uses the fixed navigation theme rather than the activity's own theme.
             ContextThemeWrapper res5 = new ContextThemeWrapper(res4, NavigationTheme.HVV.getStyleRes());
             ActivityAction res6 = new ActivityAction(res4, 3);
-            DispatchLambda res7 = new DispatchLambda(splashLoaded.payload, res2, res4, 0);
-            Locale value = AwaitAllJobs.currentLocale();
+            // A recommended update that is put off lets the user go on into the app.
+            Function0 res7 = () -> Unit.INSTANCE;
+            Locale value = CurrentLocaleKt.currentLocale();
             // May be null when there is no text for the current locale. Every use below guards
             // against this, leaving the title, message and buttons empty.
             AppUpdate.LocalizedString res10 = res.appUpdate.getLocalizedStringForLocale(value);
@@ -91,9 +89,9 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
             } else {
                 title = null;
             }
-            AlertDialog.Builder res16 = res15.setNegativeButton(title, new e_2(1));
+            AlertDialog.Builder res16 = res15.setNegativeButton(title, (dialog, which) -> dialog.dismiss());
             // Dismissal, whether through a button or cancellation, reaches this listener together
-            // with the payload action and the activity action.
+            // with the go-on action and the activity's finish action.
             DialogDismissListener dialogDismissListener = new DialogDismissListener(res, res7, res6);
             Dialog res18 = res16.setOnDismissListener(dialogDismissListener).create();
             // Fails fast if the builder returns null, before show is called.
