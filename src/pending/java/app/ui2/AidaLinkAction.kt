@@ -1,7 +1,7 @@
 package app.ui2
 
+import app.linecolor.ConfigProviders
 import androidx.navigation.NavHostController
-import app.config.ConfigRepository
 import locale.currentLocale
 import app.navigation.openUrl
 import app.penalty.DepartureSuccess
@@ -38,8 +38,8 @@ internal class RequestNewAidaLinkAction(
         // Inclusive pop removes the invalid-link screen itself, so back does not return to it
         // after the page opens.
         navHostController.popBackStack("aida/invalidLink", inclusive = true)
-        // The cast throws if the repository is another ConfigRepository-unrelated type.
-        val config = (viewModel.configRepository as ConfigRepository).config
+        // The cast throws if the config is not the app's ConfigProviders.
+        val config = (viewModel.config as ConfigProviders).urlConfig
         val url: String
         // German devices get the German page; every other language falls back to English.
         if (currentLocale().language == Locale.GERMAN.language) {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.linecolor.ConfigProviders
 import android.content.Context
 import androidx.navigation.NavHostController
 import app.linecolor.AppConfig
@@ -34,8 +35,8 @@ class OpenAccessibilityAction(
         scope.launch(block = AccessibilityCoroutine(dataSource2))
         val title = context.getString(R.string.home_menu_accessibility)
         // Uses the configured "accessibility" URL, with the literal as the fallback when none is
-        // set; the cast throws if the config is not an AppConfig.
-        val url = (viewModel.config as AppConfig).urls.getUrl(
+        // set; the cast throws if the config is not the app's ConfigProviders.
+        val url = (viewModel.config as ConfigProviders).urlConfig.getUrl(
             "accessibility",
             "https://shop.example/mobile.php/cms/accessibility/1"
         )

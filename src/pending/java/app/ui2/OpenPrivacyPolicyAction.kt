@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.linecolor.ConfigProviders
 import android.content.Context
 import androidx.navigation.NavHostController
 import app.argument.WebDestination
@@ -36,7 +37,7 @@ internal class OpenPrivacyPolicyAction(
         // The configured "privacy" URL is used when present; the literal is the fallback.
         val webArgument = WebArgument(
             title = resolveString(R.string.home_menu_privacy, context),
-            url = appViewModel.config.departureConfig.getUrl(
+            url = (appViewModel.config as ConfigProviders).urlConfig.getUrl(
                 "privacy",
                 "https://shop.transit.example/mobile.php/cms/privacy_policy/1",
             ),

@@ -37,7 +37,7 @@ class OpenTermsAction(
         val config = appViewModel.config as ConfigProviders
         // The "terms" config key overrides the address, and the built-in URL is used when the key
         // is absent.
-        val url = config.departureConfig.getString(
+        val url = config.urlConfig.getUrl(
             "terms",
             "https://shop.transit.example/mobile.php/cms/terms_conditions/1"
         )
