@@ -26,13 +26,12 @@ class OpenAccessibilityAction(
     private val dataSource: HostStates
 ) : () -> Unit {
     /**
-     * Tracks first, then launches the accessibility coroutine on the caller's scope, which runs
-     * alongside the navigation below.
+     * Tracks first, then closes the drawer on the caller's scope, alongside the navigation below.
      */
     override fun invoke() {
         analytics.analytics.trackEvent(ConfirmEvent)
-        val dataSource2 = dataSource
-        scope.launch(block = AccessibilityCoroutine(dataSource2))
+        // Closing the drawer runs in its own coroutine, so navigation does not wait for it.
+        scope.launch { dataSource.drawerState.close() }
         val title = context.getString(R.string.home_menu_accessibility)
         // Uses the configured "accessibility" URL, with the literal as the fallback when none is
         // set; the cast throws if the config is not the app's ConfigProviders.

@@ -41,13 +41,13 @@ class OpenTermsAction(
             "terms",
             "https://shop.transit.example/mobile.php/cms/terms_conditions/1"
         )
-        // DismissAction is passed as the return tag used when leaving the web screen.
+        // DismissAction is the screen view the web screen reports.
         val argument = WebArgument(
             title = label,
             url = url,
-            returnTag = DismissAction
+            analyticsScreenView = DismissAction.INSTANCE
         )
-        val destination = WebDestination(argument = argument)
+        val destination = WebDestination(argument)
         navController.navigate(destination = destination)
     }
 }
