@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * once per nav controller, and the first-start redirect to onboarding.
  */
 @Composable
-fun AppNavigation(
+internal fun AppNavigation(
     appNavigationModel: AppNavigationModel,
     changeTheme: (NavigationTheme) -> Unit = IgnoreNavigationTheme,
     onHome: (Boolean) -> Unit = IgnoreBoolean,
@@ -90,12 +90,12 @@ fun showLocalityAttentionDialog(
     backStackKey: String?,
     locality: LocationSource,
     allowDeletionToEdit: Boolean = false,
-    onContinue: (Any?) -> Unit,
+    onContinue: (Any?) -> Any?,
 ) {
     if (locality.isDeleted()) {
         navController.navigate(LocalityAttentionRoute(LocalityAttentionDialogArgument(locality, allowDeletionToEdit)))
         coroutineScope.launch(navController.exceptionHandler()) {
-            ReturnResultCollector(navController, backStackKey, onContinue).collect(this)
+            ReturnResultCollector(navController, backStackKey) { onContinue(it) }.collect(this)
         }
     } else {
         onContinue(locality)
