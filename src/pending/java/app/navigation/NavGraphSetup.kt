@@ -1,0 +1,79 @@
+package app.navigation
+
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.navigation.ArgumentViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
+ * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
+ * NavigationRouteContent, the announcement detail of DialogRoutes, route result and detail).
+ * Routes whose bodies live with their screens (home, web, the AIDA subscription detail, ...) and
+ * the modal dialogs, drawn over [dialogColor], join here as their screens come in;
+ * [onNoAidaSubscriptionLeft] runs when the last AIDA subscription was deleted.
+ */
+internal class NavGraphSetup(
+    private val dialogColor: Color,
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
+    private val appViewModel: AppViewModel,
+    private val snackbarHostState: SnackbarHostState,
+    private val context: Context,
+    private val onNoAidaSubscriptionLeft: () -> Unit,
+    private val argumentViewModel: ArgumentViewModel,
+    private val appNavigationModel: AppNavigationModel,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(builder: NavGraphBuilder) {
+        val onboarding = NavigationRouteContent(appNavigationModel, appViewModel, scope, snackbarHostState, context, navController)
+        val notifications = NavigationRouteContent(context, navController, argumentViewModel, appViewModel, scope, snackbarHostState)
+        val announcementDetail = DialogRoutes(scope, navController, 0)
+
+        builder.composable("onboarding") { entry -> onboarding(this, entry) }
+        builder.composable("notification/overview") { entry -> notifications(this, entry) }
+        builder.composable("announcement/detail") { entry -> announcementDetail(this, entry) }
+        builder.composable("route/result", content = routeResultDestination(navController, argumentViewModel))
+        builder.composable("route/detail", content = routeDetailDestination(navController, argumentViewModel))
+        // Routes drawn by NavDestinationContent, by its destination id.
+        DESTINATION_IDS.forEach { (route, id) ->
+            val destination = NavDestinationContent(navController, id)
+            builder.composable(route) { entry -> destination(this, entry) }
+        }
+    }
+
+    private companion object {
+        /** Route and NavDestinationContent id; "aida/subscription/added" is its default branch. */
+        val DESTINATION_IDS = listOf(
+            "aida/subscription/alreadyAdded" to 0,
+            "announcement/overview" to 1,
+            "announcement/list" to 2,
+            "lantaTro/lineOnboarding" to 3,
+            "lantaTro/lineSelection" to 4,
+            "lantaTro/stationSequenceIndistinguishable" to 5,
+            "lantaTro/stationSelection" to 6,
+            "favorite/add/line" to 7,
+            "favorite/overview" to 8,
+            "favorite/set/name" to 9,
+            "favorite/set/place" to 10,
+            "favorite/set/special" to 11,
+            "line/detail" to 12,
+            "route/search" to 13,
+            "route/via" to 14,
+            "settings" to 15,
+            "settings/app/info" to 16,
+            "settings/appearance" to 17,
+            "settings/language" to 18,
+            "station/detail" to 19,
+            "station/search" to 20,
+            "ticket/overview" to 21,
+            "aida/preview" to 22,
+            "aida/subscription/added" to 23,
+        )
+    }
+}
