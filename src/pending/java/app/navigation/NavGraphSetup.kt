@@ -2,10 +2,17 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.map.dialog.DialogDestination
+import app.map.dialog.ModalDialogNavigator
+import app.ui2.EmptyAction4
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.navigation.ArgumentViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
  * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
- * NavigationRouteContent, the announcement detail of DialogRoutes, route result and detail).
- * Routes whose bodies live with their screens (home, web, the AIDA subscription detail, ...) and
- * the modal dialogs, drawn over [dialogColor], join here as their screens come in;
- * [onNoAidaSubscriptionLeft] runs when the last AIDA subscription was deleted.
+ * NavigationRouteContent, the announcement detail and the modal dialogs of DialogRoutes, route
+ * result and detail). Routes whose bodies live with their screens (home, web, the AIDA
+ * subscription detail, ...) join here as their screens come in; [onNoAidaSubscriptionLeft] runs
+ * when the last AIDA subscription was deleted.
  */
 internal class NavGraphSetup(
     private val dialogColor: Color,
@@ -40,6 +47,11 @@ internal class NavGraphSetup(
         builder.composable("announcement/detail") { entry -> announcementDetail(this, entry) }
         builder.composable("route/result", content = routeResultDestination(navController, argumentViewModel))
         builder.composable("route/detail", content = routeDetailDestination(navController, argumentViewModel))
+        // Modal dialogs drawn by DialogRoutes, by its variant.
+        DIALOG_VARIANTS.forEach { (route, variant) ->
+            val dialog = DialogRoutes(scope, navController, variant)
+            builder.modalDialog(route) { entry, dismissDialog -> dialog(entry, dismissDialog) }
+        }
         // Routes drawn by NavDestinationContent, by its destination id.
         DESTINATION_IDS.forEach { (route, id) ->
             val destination = NavDestinationContent(navController, id)
@@ -47,7 +59,37 @@ internal class NavGraphSetup(
         }
     }
 
+    /**
+     * Adds a ModalDialogNavigator destination for [route]: [content] gets the back stack entry and
+     * the suspend dismiss that slides the dialog out and pops it; the dialog is drawn over
+     * [dialogColor] and can be cancelled.
+     */
+    private fun NavGraphBuilder.modalDialog(
+        route: String,
+        content: @Composable (NavBackStackEntry, suspend () -> Unit) -> Unit,
+    ) {
+        val destination = DialogDestination(
+            provider.getNavigator(ModalDialogNavigator::class.java),
+            DialogProperties(),
+            dialogColor.value.toLong(),
+            true,
+            EmptyAction4,
+            composableLambdaInstance(route.hashCode(), true, content),
+        )
+        destination.route = route
+        addDestination(destination)
+    }
+
     private companion object {
+        /** Route and DialogRoutes variant of each modal dialog. */
+        val DIALOG_VARIANTS = listOf(
+            "dialog/lantaTroNavigationAfterOnboarding" to 1,
+            "dialog/lantaTroNavigationForLine" to 2,
+            "dialog/generalAnnouncements" to 3,
+            "dialog/info" to 4,
+            "dialog/localityAttention" to 5,
+        )
+
         /** Route and NavDestinationContent id; "aida/subscription/added" is its default branch. */
         val DESTINATION_IDS = listOf(
             "aida/subscription/alreadyAdded" to 0,
