@@ -2,8 +2,9 @@ package analytics
 
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
+import app.util.exceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import scopes.launchContext
 
 // Shared handler; [kind] selects whether it re-runs the search or handles an error.
 class AddLineErrorHandler(
@@ -11,18 +12,20 @@ class AddLineErrorHandler(
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
-     * Error path for kinds 2 and above; kind 2 handles the error, any other kind reports it, each
-     * in its own viewModelScope launch.
+     * Error path for kinds 2 and above, each in its own viewModelScope launch: kind 2 (a failed
+     * save) goes out as a [SearchError] event, any other kind (a failed load or search) becomes the
+     * screen's error state through [SaveErrorEffect].
      */
     fun invoke(error: Throwable) {
         when (kind) {
-            2 -> viewModel.viewModelScope.launch(launchContext(viewModel)) {
-                HandleErrorCoroutine(viewModel, error)()
+            2 -> viewModel.viewModelScope.launch(viewModel.exceptionHandler()) {
+                ErrorCollectorCoroutine(viewModel, error).execute()
             }
 
-            else -> viewModel.viewModelScope.launch(launchContext(viewModel)) {
-                ReportErrorCoroutine(viewModel, error)()
-            }
+            else -> @Suppress("UNCHECKED_CAST") viewModel.viewModelScope.launch(
+                viewModel.exceptionHandler(),
+                block = SaveErrorEffect(viewModel, error, null) as suspend CoroutineScope.() -> Unit,
+            )
         }
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import parcel.Line
+import app.parcel.Line
 import positioning.Located
 import settings.AppSettings
 import sheet.AnchorSheetCoroutine
@@ -43,23 +43,21 @@ class FavoriteEventCollector(
             0 -> {
                 // Kind 0: owner is the scope, handler the line callback, holder the snackbar host,
                 // source the context.
-                when (val event = value as FavoriteEvent) {
-                    is FavoriteEvent.Idle -> Unit
-
-                    is FavoriteEvent.AlreadyAdded -> {
+                when (val event = value as SearchOutcome) {
+                    is EmptyState -> {
                         (owner as CoroutineScope).launch {
                             // Launched separately so showing the snackbar does not suspend
                             // collection of further events.
                             AlreadyAddedSnackbarCoroutine(holder as SnackbarHostState, source as Context)()
                         }
                     }
-
-                    is FavoriteEvent.SaveSuccess -> {
+                    is SaveSuccess -> {
                         (handler as (Line) -> Unit)(event.line)
                     }
+                    // A failed save leaves the screen as it is.
+                    else -> Unit
                 }
             }
-
             1 -> {
                 // Kind 1: owner and handler are confirm and dismiss callbacks; the error snackbar
                 // suspends this collector until shown.

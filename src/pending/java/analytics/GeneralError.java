@@ -36,6 +36,6 @@ public final class GeneralError extends AnalyticsState {
 
     @Override
     public final String toString() {
-        return if_.i_2.n(new StringBuilder("General(throwable="), this.throwable, ")");
+        return "General(throwable=" + this.throwable + ")";
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.LineItem
-import component.PlaceItem
+import ui.component.LineItem
+import ui.component.PlaceItem
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import parcel.Line
+import app.parcel.Line
 
 // Shared item content; [kind] 0 renders lines, otherwise places.
 class ItemsIndexedContent(

@@ -1,8 +1,7 @@
 package analytics
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.announcements.list.FavoriteLineLambda
-import parcel.Line
+import app.parcel.Line
 
 /**
  * Lists the given lines, with the same list serving as items and as the size passed to clicks.
@@ -12,11 +11,11 @@ class LazyColumnContent(
     private val items: List<Line>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        // No content type is given; the key comes from FavoriteLineLambda kind 8.
+        // No key and no content type are given (items' default content type: null for each line).
         scope.items(
             items.size,
             null,
-            FavoriteLineLambda(items, 8),
+            { null },
             ItemsIndexedContent(
                 items = items,
                 onClick = onClick,

@@ -15,12 +15,12 @@ internal class LoadLinesCoroutine(
             // configuration.
             viewModel.lineList = (viewModel.config as ConfigProviders)
                 .suggestionConfig
-                .lineIds()
-                .map { viewModel.lineRepository.awaitLine(it) }
+                .suggestions
+                .map { viewModel.lineRepository.awaitLine(it as String) }
                 .filterNotNull()
         }
 
         // The cached list is reused on later calls, so configuration changes are not picked up.
-        viewModel.linesState.i(SearchSuccess(viewModel.lineList ?: emptyList()))
+        viewModel.linesState.value = SearchSuccess(viewModel.lineList ?: emptyList())
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import parcel.Line
+import app.parcel.Line
 
 /**
  * Line click callback that ignores every argument.

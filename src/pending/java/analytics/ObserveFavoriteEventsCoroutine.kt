@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
 import kotlinx.coroutines.CoroutineScope
-import parcel.Line
+import app.parcel.Line
 
 /**
  * Suspends for as long as the event flow is collected, handling events with collector kind 0.

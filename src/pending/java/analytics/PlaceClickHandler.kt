@@ -1,7 +1,7 @@
 package analytics
 
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import parcel.Line
+import app.parcel.Line
 
 // Shared click handler; [kind] selects how the click is reported.
 class PlaceClickHandler private constructor(

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * One-shot coroutine body that maps a save failure onto the view model's lines state.
  */
-public final class SaveErrorEffect extends SuspendLambda implements Function2 {
+public final class SaveErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddFavoriteLineViewModel model;
     public final Throwable throwable;
 

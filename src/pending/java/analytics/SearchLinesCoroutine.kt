@@ -15,9 +15,9 @@ internal class SearchLinesCoroutine(
         }
 
         // Loading is published before the search so the UI shows progress while it runs.
-        viewModel.linesState.i(Loading)
+        viewModel.linesState.value = Dismissed.INSTANCE
 
         val list = viewModel.lineRepository.searchLinesWithResilience(query)
-        viewModel.linesState.i(SearchSuccess(list))
+        viewModel.linesState.value = SearchSuccess(list)
     }
 }

@@ -16,7 +16,7 @@ internal class ToggleFavoriteCoroutine(
             ?: emptyList<FavoriteLine>()
         // The line is only saved when no favorite with the same name exists
         if (favorites.any { mapping -> mapping.name == line.name }) {
-            viewModel.events.emit(EmptyState)
+            viewModel.events.emit(EmptyState.INSTANCE)
         } else {
             viewModel.favoriteRepository.insertFavoriteLine(FavoriteLine(line))
             viewModel.events.emit(SaveSuccess(line))

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body that records one screen view on the analytics model and then finishes. Nothing in
  * it suspends, so a single run does all the work.
  */
-public final class TrackAnalyticsEffect extends SuspendLambda implements Function2 {
+public final class TrackAnalyticsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel model;
 
     public TrackAnalyticsEffect(AnalyticsViewModel analyticsViewModel, kotlin.coroutines.Continuation continuation) {

@@ -1,5 +1,6 @@
 package favorites.setplace
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel
@@ -8,10 +9,12 @@ import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewMo
  * Never returns normally while stopStateFlow keeps emitting; kind 0 routes each value through
  * handleResult.
  */
-private suspend fun EventCollector(
-    viewModel: SetFavoritePlaceViewModel,
-    snackbarHost: SnackbarHostState,
-    context: Context,
-) {
-    viewModel.stopStateFlow.collect(PlaceEventCollector(snackbarHost, context, 0))
+class EventCollector(
+    private val viewModel: SetFavoritePlaceViewModel,
+    private val snackbarHost: SnackbarHostState,
+    private val context: Context,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.stopStateFlow.collect(PlaceEventCollector(snackbarHost, context, 0))
+    }
 }

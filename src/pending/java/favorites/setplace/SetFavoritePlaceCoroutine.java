@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Starts the set-place screen: resets search, loads location and the selected place, then collects
  * places and events.
  */
-public final class SetFavoritePlaceCoroutine extends SuspendLambda implements Function2 {
+public final class SetFavoritePlaceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object label;
     public final Function0 onConfirm;
@@ -64,11 +64,11 @@ public final class SetFavoritePlaceCoroutine extends SuspendLambda implements Fu
         setFavoritePlaceViewModel.searchLocalities(null);
         setFavoritePlaceViewModel.loadCurrentLocation();
         // Runs in the view-model scope so loading the selected place outlives the calling scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(setFavoritePlaceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedPlace(this.stage, setFavoritePlaceViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(setFavoritePlaceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedPlace(this.stage, setFavoritePlaceViewModel));
         // These collectors use the caller's scope and stop when it is cancelled, unlike the place
         // load above.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPlacesJob(this.viewModel, this.onConfirm, this.onDismiss, this.snackbarState, this.context, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollector(setFavoritePlaceViewModel, this.snackbarState, this.context, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPlacesJob(this.viewModel, this.onConfirm, this.onDismiss, this.snackbarState, this.context));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollector(setFavoritePlaceViewModel, this.snackbarState, this.context));
         return Unit.INSTANCE;
     }
 }

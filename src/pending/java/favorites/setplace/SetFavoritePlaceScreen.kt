@@ -42,6 +42,7 @@ import app.places.LocationSource as Locality
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.plus
 import ui.fullscreen.FullscreenLoading
@@ -105,11 +106,14 @@ fun SetFavoritePlaceScreen(
         }
     )
 
-    // Keyed on Unit, so validation runs once each time this screen enters composition, not on
-    // every recomposition.
-    LaunchedEffect(Unit) {
-        validateParams(viewModel, favorite, onSetOtherSpecial, onNavigationClick, snackbarHostState, context)
-    }
+    // Keyed on Unit, so the entry work (search reset, locations, the selected place, the event
+    // collectors) runs once each time this screen enters composition, not on every recomposition.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        Unit,
+        block = SetFavoritePlaceCoroutine(viewModel, favorite, onSetOtherSpecial, onNavigationClick, snackbarHostState, context, null)
+            as suspend CoroutineScope.() -> Unit,
+    )
 
     when(adjustedSpecialArgument) {
         // This stays on the loader until either source yields an argument.
@@ -190,60 +194,6 @@ internal fun handleLocalitySelected(
         }
         null -> {}
     }
-}
-
-/**
- * This validates the entry into the screen. When an error message applies, it shows a snackbar and
- * navigates back.
- */
-private suspend fun validateParams(
-    viewModel: SetFavoritePlaceViewModel,
-    favorite: FavoriteBase?,
-    onSetOtherSpecial: () -> Unit,
-    onNavigationClick: () -> Unit,
-    snackbarHostState: SnackbarHostState,
-    context: Context
-) {
-    val specialArgument = viewModel.specialArgument
-    val errorMsgRes = when {
-        // The OtherSpecialFavorite branches must stay above the general non-null check, which
-        // would otherwise swallow them.
-        favorite is OtherSpecialFavorite && favorite.key == FavoriteKey.OTHER_SPECIAL -> {
-            return onSetOtherSpecial()
-        }
-        favorite is OtherSpecialFavorite && favorite.key == FavoriteKey.STUDY_HOME -> {
-            return onSetOtherSpecial()
-        }
-        // Any non-null favorite returns here, so the error checks below only run when favorite is
-        // null.
-        favorite != null -> {
-            viewModel.setFavoriteUnknown()
-            return
-        }
-        // Past this branch, specialArgument is smart-cast to EditLocationArgument. The id checks
-        // take priority in order: set, then home, then work.
-        specialArgument !is EditLocationArgument -> null
-        specialArgument.isSetId != null -> {
-            R.string.generic_error
-        }
-        specialArgument.isHomeId != null -> {
-            R.string.favorites_set_place_home_no_longer_special
-        }
-        specialArgument.isWorkId != null -> {
-            R.string.favorites_set_place_work_no_longer_special
-        }
-        else -> null
-    }
-
-    if (errorMsgRes == null) return
-
-    // showSnackbar suspends until the snackbar is dismissed or times out, so navigation back
-    // happens only afterwards.
-    viewModel.retry()
-
-    snackbarHostState.showSnackbar(context.getString(errorMsgRes))
-
-    onNavigationClick()
 }
 
 @VisibleForTesting

@@ -1,11 +1,15 @@
 package de.zenbetro.info.feature.favorites.screen.addline
 
-import addfavoriteline.AddLineLoadingState
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.buildAnnotatedString
+import analytics.AddLineErrorHandler
+import analytics.AnnouncementListContent
+import analytics.Dismissed
+import analytics.LoadLinesCoroutine
+import analytics.SearchLinesCoroutine
+import analytics.SearchOutcome
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
+import app.parcel.Line
 import app.util.exceptionHandler as coroutineExceptionHandler
 import app.manipulation.PlaceLoader
 import kotlinx.coroutines.Job
@@ -18,17 +22,17 @@ import kotlinx.coroutines.launch
 import app.flow.LineRepository
 
 /**
- * Same load-then-filter-locally scheme as the line selection for alarms, with a match on line id
- * added.
+ * Same load-then-search scheme as the line selection for alarms: the configured suggestion lines
+ * first, a line search for each query.
  */
 class AddFavoriteLineViewModel(
     internal val favoriteRepository: PlaceLoader,
     internal val lineRepository: LineRepository,
     internal val config: AppConfig
 ) : ViewModel() {
-    internal val linesState = MutableStateFlow<AddFavoriteLineUiState>(AddLineLoadingState)
+    internal val linesState = MutableStateFlow<AnnouncementListContent>(Dismissed.INSTANCE)
 
-    internal val events = MutableSharedFlow<AddFavoriteLineEvent>()
+    internal val events = MutableSharedFlow<SearchOutcome>()
     val eventFlow = events.asSharedFlow()
 
     val lines = linesState.asStateFlow()
@@ -45,19 +49,11 @@ class AddFavoriteLineViewModel(
 
     fun loadLines() {
         loadJob?.cancel()
-        // Load errors are swallowed, so a failed load leaves the screen in AddLineLoadingState.
+        // A failed load is mapped onto the error states (AddLineErrorHandler kind 3).
         loadJob = viewModelScope.launch(
-            coroutineExceptionHandler { }
+            coroutineExceptionHandler { AddLineErrorHandler(this, 3).invoke(it) }
         ) {
-            delay(config.searchRequestDelay)
-
-            lineList = lineRepository.getAllLines()
-
-            val lines = lineList
-                .orEmpty()
-                .map { line -> LineUiModel(line, line.toUiModel()) }
-
-            linesState.value = RequestState(lines)
+            LoadLinesCoroutine(this@AddFavoriteLineViewModel).execute()
         }
     }
 
@@ -65,51 +61,17 @@ class AddFavoriteLineViewModel(
         query: String?
     ) {
         this.query = query
-        // Cancels the initial load so its RequestState cannot replace the search result.
+        // Cancels the initial load so its result cannot replace the search result.
         loadJob?.cancel()
         searchJob?.cancel()
 
         searchJob = viewModelScope.launch(
-            coroutineExceptionHandler { error ->
-                viewModelScope.launch {
-                    events.emit(AddFavoriteLineEvent.ShowError(error))
-                }
-            }
+            coroutineExceptionHandler { AddLineErrorHandler(this, 3).invoke(it) }
         ) {
             // Keystrokes arriving within this delay cancel the job, so only the last query is
-            // filtered.
+            // searched.
             delay(config.searchRequestDelay)
-
-            // A null query becomes "", so it is handled like an empty search.
-            val cleanedTerm = query.orEmpty().trim().lowercase().cleaned()
-            // The id is compared trimmed but not lowercased or cleaned, so it must match exactly
-            // in case.
-            val idTerm = query.orEmpty().trim()
-            val filtered = lineList
-                ?.filter { line ->
-                    cleanedTerm in line.linie.orEmpty().cleaned() || cleanedTerm == line.suchwort.cleaned() || idTerm == line.id
-                } ?: emptyList()
-
-            val lines = filtered
-                .map { line -> LineUiModel(line, line.toUiModel())}
-
-            // A null query is reported as an empty string in the resulting state.
-            linesState.value = SearchState(query.orEmpty(), lines)
+            SearchLinesCoroutine(query, this@AddFavoriteLineViewModel).execute()
         }
-    }
-
-    companion object {
-        private val Line.text get() = "$verkehrsmittelName ${linie.orEmpty()}"
-
-        /**
-         * Unlike the alarm screen's copy, this extension is public.
-         */
-        fun Line.toUiModel(): AnnotatedString =
-            buildAnnotatedString {
-                append(text)
-                if (vehiclepart.isNotEmpty()) {
-                    append(" (${vehiclepart})")
-                }
-            }
     }
 }

@@ -143,6 +143,13 @@ class SetFavoritePlaceViewModel(
         (smexRepository as SmexRepository).storeLocality(locality, searchContext)
     }
 
+    /** Counts the use of a picked place towards the use-address tooltip; other localities are not counted. */
+    fun tryToTrackFrequentUse(locality: Locality) {
+        if (locality is Place) {
+            tooltipRepository.recordPlaceUsage(locality)
+        }
+    }
+
     fun searchLocalities(search: String?) {
         searchQuery = search
         // Only searchJob is cancelled; a running location load can still overwrite placeState.
