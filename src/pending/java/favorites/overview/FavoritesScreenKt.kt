@@ -22,8 +22,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.CoroutineScope
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.navigation.argument.FavoritesOverviewArgument
 import app.route.compose.HvvTheme
 import ui.component.ExtendedFloatingActionButton
@@ -46,17 +48,18 @@ private fun FavoritesScreenContent(
     onPlacesClick: () -> Unit = {},
     onLinesClick: () -> Unit = {},
     onAddClick: () -> Unit = {},
-    onItemClick: (Int) -> Unit = {},
-    onItemLongClick: (Int) -> Unit = {},
-    onItemMove: (Int) -> Unit = {},
-    checkForLocalityAttention: (Int, Int) -> Unit
+    onItemClick: (Place) -> Unit = {},
+    onItemLongClick: (Place) -> Unit = {},
+    onItemMove: (Place) -> Unit = {},
+    checkForLocalityAttention: (Place, (Place) -> Unit) -> Unit
 ) {
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     // The page count always equals the number of Tab entries, so adding a tab adds a page.
     val pagerState = rememberPagerState(initialPage = initialPage) { Tab.entries.size }
     // derivedStateOf lets readers recompose only when the settled page index changes, not on every
     // scroll offset while swiping.
-    val currentPage by remember { derivedStateOf { pagerState.currentPage } }
+    val currentPageState = remember { derivedStateOf { pagerState.currentPage } }
+    val currentPage by currentPageState
     var forceLoadPlaces by remember { mutableStateOf(false) }
     var forceLoadLines by remember { mutableStateOf(false) }
     // This is recomputed when the page or either flag changes. Page 1 follows the lines flag, and
@@ -67,9 +70,11 @@ private fun FavoritesScreenContent(
 
     // Runs once for the initial page and again on every page change, so each visible page is
     // tracked as a screen view.
-    LaunchedEffect(currentPage) {
-        analyticsViewModel.trackScreenView(currentPage)
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        currentPage,
+        block = ScreenTrackingEffect(analyticsViewModel, currentPageState, null) as suspend CoroutineScope.() -> Unit,
+    )
 
     Box {
         // The Scaffold sits inside a Box so the floating button can overlay its bottom end corner
@@ -88,14 +93,13 @@ private fun FavoritesScreenContent(
             },
             content = {
                 FavoritesContent(
+                    paddings = it,
                     pagerState = pagerState,
                     onItemClick = onItemClick,
                     onItemLongClick = onItemLongClick,
                     onItemMove = onItemMove,
                     currentPage = currentPage,
-                    forceLoadPlaces = forceLoadPlaces,
                     setForceLoadPlaces = { forceLoadPlaces = it },
-                    forceLoadLines = forceLoadLines,
                     setForceLoadLines = { forceLoadLines = it },
                     checkForLocalityAttention = checkForLocalityAttention
                 )
@@ -145,10 +149,10 @@ fun FavoritesScreen(
     onPlacesClick: () -> Unit = {},
     onLinesClick: () -> Unit = {},
     onAddClick: () -> Unit = {},
-    onItemClick: (Int) -> Unit = {},
-    onItemLongClick: (Int) -> Unit = {},
-    onItemMove: (Int) -> Unit = {},
-    checkForLocalityAttention: (Int, Int) -> Unit
+    onItemClick: (Place) -> Unit = {},
+    onItemLongClick: (Place) -> Unit = {},
+    onItemMove: (Place) -> Unit = {},
+    checkForLocalityAttention: (Place, (Place) -> Unit) -> Unit
 ) {
     // Each wrapper below records its analytics event before calling the outer callback. The top
     // bar's back click records a back event and then calls onPlacesClick.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records one screen view from the current favorites state, then finishes
  * without suspending.
  */
-public final class ScreenTrackingEffect extends SuspendLambda implements Function2 {
+public final class ScreenTrackingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel viewModel;
     public final State state;
 
@@ -51,7 +51,7 @@ public final class ScreenTrackingEffect extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure, so a failed resume never records a
         // view.
         ResultKt.throwOnFailure(result);
-        int stateValue = FavoritesScreenKt.stateIntValue(this.state);
+        int stateValue = ((Number) this.state.getValue()).intValue();
         AnalyticsViewModel model = this.viewModel;
         // A state value of 0 records the primary screen; every other value, including negatives,
         // records the secondary one.
