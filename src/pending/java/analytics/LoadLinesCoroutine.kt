@@ -21,6 +21,6 @@ internal class LoadLinesCoroutine(
         }
 
         // The cached list is reused on later calls, so configuration changes are not picked up.
-        viewModel.linesState.value = SearchSuccess(viewModel.lineList ?: emptyList())
+        viewModel.linesState.value = SearchSuccess(viewModel.lineList ?: emptyList<Line>())
     }
 }

@@ -7,6 +7,7 @@ import app.alarm3.SubscriptionAlarmArgument
 import app.parcel.Line
 import app.parcel.LineSequenceStation
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
+import disturbance.LantaTroSubscription
 import disturbance.LantaTroTimeFrame
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.datetime.toKotlinLocalTime
@@ -40,20 +41,18 @@ class SaveAlarms(
                 repository.createSubscription(settings, stops as List<LineSequenceStation>, timeRanges, days.filterNotNull(), true)
             }
             is SequenceAlarmArgument -> {
+                // Keeps id, time frames, weekdays, active flag and deactivation source (mask 0x79);
+                // line and stations are the edited ones.
                 viewModel.lantaTroRepository.subscribe(
-                    config.subscription.copy(
-                        line = settings,
-                        stations = stops,
-                    )
+                    LantaTroSubscription.`copy$default`(config.subscription, settings, stops, null, null, false, 0x79)
                 )
             }
 
             is SubscriptionAlarmArgument -> {
+                // Keeps id, line, stations, active flag and deactivation source (mask 0x67); time
+                // frames and weekdays are the edited ones.
                 viewModel.lantaTroRepository.subscribe(
-                    config.subscription.copy(
-                        timeFrames = timeRanges,
-                        weekdays = days,
-                    )
+                    LantaTroSubscription.`copy$default`(config.subscription, null, null, ArrayList(timeRanges), ArrayList(days), false, 0x67)
                 )
             }
 

@@ -57,17 +57,16 @@ internal fun OnboardingTrackingPage(
     // one.
     LaunchedEffect(currentPage) {
         if (currentPage == pageIndex) {
-            onboardingPageState.primaryButtonLabel = allowLabel
-            onboardingPageState.primaryButtonA11yLabel = allowA11yLabel
-
-            onboardingPageState.secondaryButtonLabel = denyLabel
-            onboardingPageState.secondaryButtonA11yLabel = denyA11yLabel
-
             // The primary button allows tracking and the secondary one denies it; both report
-            // through the same callback with the choice as a Boolean.
-            onboardingPageState.onPrimaryButtonClick = { onTrackingAllowedChange(true) }
-
-            onboardingPageState.onSecondaryButtonClick = { onTrackingAllowedChange(false) }
+            // through the same callback with the choice as a Boolean, and both count as handled.
+            onboardingPageState.update(
+                primaryAction = { onTrackingAllowedChange(true); true },
+                primaryActionText = allowLabel,
+                primaryActionLabel = allowA11yLabel,
+                secondaryAction = { onTrackingAllowedChange(false); true },
+                secondaryActionText = denyLabel,
+                secondaryActionLabel = denyA11yLabel,
+            )
         }
     }
 
