@@ -3,7 +3,7 @@ package favorites.setplace
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
-import components.HeaderAnchor
+import ui.component.HeaderState as HeaderAnchor
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Starts two independent jobs, one for the list and one for the draggable state.
  */
-public final class LazyListScrollCoroutine extends SuspendLambda implements Function2 {
+public final class LazyListScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final LazyListState listState;
     public final AnchoredDraggableState draggableState;
@@ -47,8 +47,8 @@ public final class LazyListScrollCoroutine extends SuspendLambda implements Func
         CoroutineScope coroutineScope = this.scope;
         // Both launches go into the caller's scope and return at once, so this body finishes
         // before the jobs run; cancelling that scope cancels both.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListScrollJob(this.listState, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DraggableStateJob(this.draggableState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopCoroutine(this.listState));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandHeaderCoroutine(this.draggableState));
         return Unit.INSTANCE;
     }
 }

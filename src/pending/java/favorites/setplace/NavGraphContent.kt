@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.aida.detail.AidaSubscriptionDetailScreen
 import aida.ScreenCallbacks
 import appactions.AppAction
-import components.HeaderScope
+import ui.component.CollapsableHeaderScope as HeaderScope
 import components.LocationInputHeader
 import components.ScopedAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -83,7 +83,7 @@ internal class NavGraphContent private constructor(
   @Composable
   operator fun invoke(scope: HeaderScope, modifier: Modifier) {
     // Read on every recomposition so the header follows the current collapse progress.
-    val collapseFraction = scope.collapseFraction
+    val collapseFraction = scope.collapseProgress
     val backgroundColor = resolveColor(LocalHvvColors.current.searchFieldColor)
     val placeholder = stringResource(R.string.search_location_placeholder_enter_address_station)
     val contentDescription = stringResource(R.string.a11y_station_input)

@@ -97,11 +97,11 @@ fun SetFavoritePlaceScreen(
             coroutineScope.launch {
                 // showSnackbar suspends, so it is launched in the remembered scope because the
                 // denial callback is not a coroutine.
-                showLocationAccessDeniedSnackbar(
+                PermissionDeniedSnackbar(
                     snackbarHostState,
                     context,
                     permissionRequester
-                )
+                )(this)
             }
         }
     )
@@ -266,7 +266,7 @@ internal fun SetFavoritePlaceLayout(
     onSetOther: (ChangeState) -> Unit = {},
     onDelete: (Locality) -> Unit = {},
     onClose: () -> Unit = {},
-    onCheck: (Place) -> Unit = {},
+    onCheck: (String) -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
     val lazyListState = rememberLazyListState()
@@ -274,19 +274,17 @@ internal fun SetFavoritePlaceLayout(
     val headerState = rememberCollapsableHeaderState(HeaderState.HEADER_EXPANDED)
 
     // Every new detailState restarts this effect, resetting the list scroll and the header.
-    LaunchedEffect(detailState) {
-        reset(
-            coroutineScope = coroutineScope,
-            listState = lazyListState,
-            headerState = headerState
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        detailState,
+        block = LazyListScrollCoroutine(coroutineScope, lazyListState, headerState, null) as suspend CoroutineScope.() -> Unit,
+    )
 
     CollapsableHeaderScaffold(
-        containerColor = HvvTheme.colors.background,
+        background = HvvTheme.colors.background,
         listState = lazyListState,
-        headerState = headerState,
-        header = { NavGraphContent(place = place, title = title, onNavigationClick = onNavigationClick, onCheck = onCheck, onDismiss = onDismiss) },
+        anchoredDraggableState = headerState,
+        header = { modifier -> NavGraphContent(place, title, onNavigationClick, onCheck, onDismiss)(this, modifier) },
         content = {
             CollapsibleHeaderContent(
                 state = detailState,
