@@ -16,7 +16,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -25,8 +24,8 @@ import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import app.common.compose.LocalNavigator
 import app.common.compose.Navigator
-import app.common.compose.reorder.rememberReorderableLazyListState
-import app.common.compose.reorder.reorderable
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
 import app.common.util.isScrollingUp
 import app.favorites.FavoritesError
 import app.favorites.FavoritesLoading
@@ -179,7 +178,7 @@ fun ItemDivider(modifier: Modifier = Modifier) {
     // Inset 16dp on both sides so dividers do not reach the screen edges.
     Divider(
         modifier = modifier.padding(horizontal = 16.dp),
-        color = colorResource(HvvTheme.colors.divider),
+        color = HvvTheme.colors.divider,
         thickness = 1.dp,
     )
 }

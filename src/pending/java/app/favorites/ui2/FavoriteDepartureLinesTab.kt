@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import colorutil.themeColor
 import app.common.util.getContext as currentContext
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
@@ -31,8 +30,8 @@ import ui.fullscreen.FullscreenLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listutil.isScrolled
-import listutil.reorderable
-import reorder.rememberReorderState
+import org.burnoutcrew.reorderable.reorderable
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState as rememberReorderState
 
 @Suppress("ktlint:standard:function-naming")
 @Composable
@@ -167,7 +166,7 @@ fun FavoriteDepartureLinesTab(
 fun ItemDivider() {
     Divider(
         modifier = Modifier.padding(horizontal = 16.dp),
-        color = themeColor(HvvTheme.colors.divider),
+        color = HvvTheme.colors.divider,
         thickness = 1.dp,
     )
 }
