@@ -6,7 +6,7 @@ import app.places.ContactDao
 import app.places.FavoriteBase
 import app.places.OtherFavorite
 import app.places.PlaceDao
-import app.shared.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.HvvDatabaseImpl_Impl
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -33,10 +33,10 @@ class PlaceRepository(
 
     suspend fun loadPlaces(): List<Place> {
         // first() reads only the current emission, and a null list counts as no places.
-        val contactPlaces = contactDao.channelFlow().first()?.mapNotNull { it.place }
+        val contactPlaces = contactDao.observeAllContacts().first()?.mapNotNull { it.place }
 
-        val smexFavorites = smexDao.getAll().first()?.mapNotNull {
-            when (it.type) {
+        val smexFavorites = smexDao.observeAllPlaces().first()?.mapNotNull {
+            when (it.favoriteType) {
                 is OtherFavorite -> it
                 is FavoriteBase -> null
             }
@@ -51,7 +51,7 @@ class PlaceRepository(
         // Places lacking a coordinate or a location type are never returned.
         val filteredHistories = histories.asSequence()
             .filter { it.coordinate != null }
-            .filter { it.locationType != null }
+            .filter { it.placeType != null }
 
         return filteredHistories.sortedBy(Place::rank).toList()
     }
