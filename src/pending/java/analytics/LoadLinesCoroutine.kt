@@ -1,6 +1,7 @@
 package analytics
 
 import app.linecolor.ConfigProviders
+import app.parcel.Line
 import app.helpers.awaitLine
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
 

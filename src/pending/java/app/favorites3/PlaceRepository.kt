@@ -33,16 +33,16 @@ class PlaceRepository(
 
     suspend fun loadPlaces(): List<Place> {
         // first() reads only the current emission, and a null list counts as no places.
-        val contactPlaces = contactDao.observeAllContacts().first()?.mapNotNull { it.place }
+        val contactPlaces: List<Place>? = contactDao.observeAllContacts().first()?.mapNotNull { it.place }
 
-        val smexFavorites = smexDao.observeAllPlaces().first()?.mapNotNull {
+        val smexFavorites: List<Place>? = smexDao.observeAllPlaces().first()?.mapNotNull {
             when (it.favoriteType) {
                 is OtherFavorite -> it
                 is FavoriteBase -> null
             }
         }
 
-        val smexPlaces = placeDao.getAllPlaces().first()?.map { it.place }
+        val smexPlaces: List<Place>? = placeDao.getAllPlaces().first()?.map { it.place }
 
         // Sources are joined as smex places, then favorites, then contacts; the stable sortedBy
         // keeps this order for equal ranks.

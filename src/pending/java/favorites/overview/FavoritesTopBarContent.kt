@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.eos.uptrade.android.fahrinfo.hamburg.R
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import ui.component.TabLayout
 import ui.component.Toolbar
@@ -20,7 +21,7 @@ fun FavoritesTopBarContent(
     scope: CoroutineScope,
 ) {
     Column(verticalArrangement = Arrangement.Top) {
-        Toolbar(title = stringResource(R.string.favorites_title), onBackClick = onBackClick)
+        Toolbar(title = stringResource(R.string.favorites_title), iconRes = onBackClick)
         // Tab order must match the pager's page order, since the selected index doubles as the
         // page index.
         val tabs = listOf(
@@ -28,9 +29,9 @@ fun FavoritesTopBarContent(
             stringResource(R.string.favorites_tab_departures),
         )
         TabLayout(
-            tabs = tabs,
-            selectedTab = pagerState.currentPage,
-            pageOffset = pagerState.currentPageOffsetFraction,
+            tabTitles = tabs.toImmutableList(),
+            selectedIndex = pagerState.currentPage,
+            indicatorOffset = pagerState.currentPageOffsetFraction,
             onTabSelected = TabSelectHandler(onTabSelected, scope, pagerState),
         )
     }

@@ -49,17 +49,19 @@ internal class StateSetterLambda(
             state.value = max(current.value, f).dp
         }
     }
-    private fun invokeCoordinates(coordinates: LayoutCoordinates) = when (kind) {
-        7 -> { state.value = coordinates.boundsInWindow() }
-        23 -> {
-            val offset = coordinates.positionInParent()
-            // Writes only when the position moved, so an unchanged layout causes no state write;
-            // state must already hold an Offset.
-            if ((state.value as Offset) != offset) state.value = offset
-        }
-        else -> {
-            val offset = coordinates.positionInParent()
-            if ((state.value as Offset) != offset) state.value = offset
+    private fun invokeCoordinates(coordinates: LayoutCoordinates) {
+        when (kind) {
+            7 -> { state.value = coordinates.boundsInWindow() }
+            23 -> {
+                val offset = coordinates.positionInParent()
+                // Writes only when the position moved, so an unchanged layout causes no state write;
+                // state must already hold an Offset.
+                if ((state.value as Offset) != offset) state.value = offset
+            }
+            else -> {
+                val offset = coordinates.positionInParent()
+                if ((state.value as Offset) != offset) state.value = offset
+            }
         }
     }
     private fun invokeString(s: String) = when (kind) {
