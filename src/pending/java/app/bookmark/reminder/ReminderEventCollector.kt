@@ -2,7 +2,6 @@ package app.bookmark.reminder
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.helpers.collectFlow
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,15 +21,9 @@ internal class ReminderEventCollector(
     suspend operator fun invoke() {
         // Suspends for the whole collection, so the caller's coroutine stays busy until the event
         // flow completes.
-        model.eventFlow.collectFlow(
-            ReminderSnackbarCollector(
-                scope = scope,
-                onRemindLater = onRemindLater,
-                onDismiss = onDismiss,
-                onConfirm = onConfirm,
-                snackbarHostState = snackbarHostState,
-                context = context
-            )
-        )
+        @Suppress("UNCHECKED_CAST")
+        val handle = ReminderSnackbarCollector(scope, onRemindLater, onDismiss, onConfirm, snackbarHostState, context, null)
+            as suspend (SnackbarAction) -> Unit
+        model.events.collect { handle(it) }
     }
 }

@@ -1,5 +1,8 @@
 package app.bookmark.reminder;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 
 import androidx.compose.material.SnackbarHostState;
@@ -18,7 +21,7 @@ import kotlin.ResultKt;
  * Maps each snackbar action to its callback. showSnackbar launches a separate coroutine so this
  * collector does not block while the snackbar is shown.
  */
-public final class ReminderSnackbarCollector extends SuspendLambda implements Function2 {
+public final class ReminderSnackbarCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Function0 $onActionPerformed;
     public final Function0 $onDefaultAction;
@@ -57,7 +60,7 @@ public final class ReminderSnackbarCollector extends SuspendLambda implements Fu
         SnackbarAction snackbarAction = (SnackbarAction) this.action;
         if (Intrinsics.areEqual(snackbarAction, SnackbarActionKind.showSnackbar)) {
             ShowSnackbarTask showSnackbarTask = new ShowSnackbarTask(this.$snackbarHostState, this.$context, null);
-            db.b_2.d0(this.$this_ReminderSnackbarAction, null, 0, showSnackbarTask, 3);
+            BuildersKt.launch(this.$this_ReminderSnackbarAction, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showSnackbarTask);
         } else if (Intrinsics.areEqual(snackbarAction, NoneAction.instance)) {
             return Unit.INSTANCE;
         } else {

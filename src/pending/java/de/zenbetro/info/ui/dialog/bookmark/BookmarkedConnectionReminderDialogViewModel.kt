@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 import app.clock.TimestampSource
 import app.bookmark.reminder.InitialReminder
 import app.bookmark.reminder.ReminderTiming
-import app.bookmark.reminder.ViewModelCallback
+import app.bookmark.reminder.SnackbarAction
+import app.bookmark.reminder.SnackbarActionKind
 import durations.toMinutesInt
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
@@ -57,12 +58,12 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
     /** The reminder dialog's pickers write the chosen minutes here (ViewModelCallback kinds 0 and 1). */
     internal val reminderDefaults get() = _reminderDefaultsStateFlow
 
-    private val _events = MutableSharedFlow<ViewModelCallback>()
+    private val _events = MutableSharedFlow<SnackbarAction>()
     internal val events = _events.asSharedFlow()
 
     fun evaluateReminder(scheduleInfo: ScheduleInfo) {
         // tryEmit on a flow with no buffer drops the error when no collector is suspended waiting.
-        viewModelScope.launch(withBlock { _events.tryEmit(ViewModelCallback.Error) }) {
+        viewModelScope.launch(withBlock { _events.tryEmit(SnackbarActionKind.showSnackbar) }) {
             bookmarkedConnectionRepository.bookmark(scheduleInfo, _reminderDefaultsStateFlow.value)
         }
     }
