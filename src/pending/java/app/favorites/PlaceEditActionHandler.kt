@@ -8,9 +8,8 @@ import app.screen.lambdas.SelectionDialogState
 import app.ui.event.DisableAction
 import app.ui.event.FavoritesClear
 import app.ui.event.ToggleAlert
-import app.flow.transform.ItemKeyFunction
 import app.places.FavoriteBase
-import app.util.withBlock
+import app.util.wrapInDefaultBlock
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
@@ -54,9 +53,9 @@ class PlaceEditActionHandler(
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the
                 // work outlives this call.
                 if (place.favoriteType is FavoriteBase) {
-                    placesViewModel.viewModelScope.launch(withBlock(placesViewModel, ItemKeyFunction.DEFAULT), block = FavoritePlaceSaver(placesViewModel, place, null))
+                    placesViewModel.viewModelScope.launch(placesViewModel.wrapInDefaultBlock()) { placesViewModel.FavoritePlaceSaver(place) }
                 } else {
-                    placesViewModel.viewModelScope.launch(withBlock(placesViewModel, ItemKeyFunction.DEFAULT), block = PlaceSaveCoroutine(placesViewModel, place, null))
+                    placesViewModel.viewModelScope.launch(placesViewModel.wrapInDefaultBlock()) { PlaceSaveCoroutine(placesViewModel, place).run() }
                 }
             }
         }
