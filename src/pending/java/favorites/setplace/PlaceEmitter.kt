@@ -6,7 +6,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 /**
  * Suspends until stopEvents accepts the place if its buffer is full.
  */
-private suspend fun PlaceEmitter(
+internal suspend fun PlaceEmitter(
     viewModel: SetFavoritePlaceViewModel,
     place: Place,
 ) {

@@ -6,8 +6,8 @@ import common.LaunchTags
 import coroutines.LaunchContexts
 import de.zenbetro.info.feature.favorites.screen.setplace.SetFavoritePlaceViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import errors.OfflineException
-import errors.ServerException
+import errors.OfflineError as OfflineException
+import errors.ServerError as ServerException
 import app.hvv.common.unwrapCancellationException
 import kotlinx.coroutines.launch
 import app.tooltip2.TooltipRepository
@@ -25,7 +25,7 @@ class SetPlaceEventLambda(
             0 -> {
                 val place = p as Place
                 // Marks the address tooltip as shown before emitting the chosen place.
-                UseAddressTooltip.INSTANCE.let { (viewModel.tooltipRepository as TooltipRepository).markTooltipShown(it) }
+                UseAddressTooltip.let { (viewModel.tooltipRepository as TooltipRepository).markTooltipShown(it) }
                 viewModel.viewModelScope.launch(LaunchContexts.withTag(viewModel, LaunchTags.placeSelection)) {
                     PlaceEmitter(viewModel, place)
                 }
@@ -51,17 +51,17 @@ class SetPlaceEventLambda(
                     collectPlaceError(viewModel, e)
                 }
             }
-            5 -> viewModel.stopState.emit(UnknownErrorState(e))
+            5 -> viewModel.stopState.value = UnknownErrorState(e)
             else -> {
                 // The unwrapped cause picks offline or server errors; anything else keeps the
                 // original throwable.
                 val cause = e.unwrapCancellationException()
                 if (cause is OfflineException) {
-                    viewModel.placeState.emit(OfflineError)
+                    viewModel.placeState.value = OfflineError
                 } else if (cause is ServerException) {
-                    viewModel.placeState.emit(ServerError)
+                    viewModel.placeState.value = ServerError
                 } else {
-                    viewModel.placeState.emit(ErrorState(e))
+                    viewModel.placeState.value = ErrorState(e)
                 }
             }
         }
