@@ -14,8 +14,8 @@ class ViewModelActionLambda(private val viewModel: SetSpecialFavoritesViewModel,
         when(isLoad) {
             // Load mode launches LoadFavoritesJob with a context whose error handler is this class
             // in mode 1, so a failure reaches the else branch.
-            0 -> viewModel.viewModelScope.launch(withBlock(viewModel, ViewModelActionLambda(viewModel = viewModel, isLoad = 1)), block = LoadFavoritesJob(viewModel))
-            else -> viewModel.specialFavoritesState.emit(SpecialFavoritesErrorState(value as Throwable))
+            0 -> viewModel.viewModelScope.launch(viewModel.withBlock(ViewModelActionLambda(viewModel = viewModel, isLoad = 1)), block = LoadFavoritesJob(viewModel))
+            else -> viewModel.specialFavoritesState.value = SpecialFavoritesErrorState(value as Throwable)
         }
     }
 }
