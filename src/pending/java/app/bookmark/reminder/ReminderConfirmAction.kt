@@ -5,9 +5,8 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.flow.transform.ItemKeyFunction
 import app.ui.event.ChangeTiming
-import app.util.withBlock
+import app.util.wrapInDefaultBlock
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderArgument
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
@@ -55,7 +54,7 @@ internal class ReminderConfirmAction(
         // open; otherwise the reminder is scheduled and the dialog dismissed at once.
         if (saveAsDefaultState.value) {
             val info = argument.scheduleInfo
-            viewModel.viewModelScope.launch(withBlock(viewModel, ItemKeyFunction.DEFAULT)) {
+            viewModel.viewModelScope.launch(viewModel.wrapInDefaultBlock()) {
                 ScheduleSaveTask(viewModel, info)()
             }
         } else {

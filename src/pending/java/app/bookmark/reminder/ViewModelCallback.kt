@@ -40,7 +40,7 @@ internal class ViewModelCallback(
                 // Any kind other than 0 or 1 ignores the value and launches the idle-state
                 // emission in the view model's scope.
                 viewModel.viewModelScope.launch(
-                    context = wrapInDefaultBlock(viewModel),
+                    context = viewModel.wrapInDefaultBlock(),
                     block = EmitIdleState(viewModel),
                 )
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import coroutine.withBlock
+import app.util.withBlock
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.Duration
