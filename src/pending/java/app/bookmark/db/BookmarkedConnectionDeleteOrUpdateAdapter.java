@@ -21,9 +21,9 @@ public final class BookmarkedConnectionDeleteOrUpdateAdapter extends EntityDelet
      * reaches code that reads them.
      */
     public BookmarkedConnectionDeleteOrUpdateAdapter(BookmarkedConnectionDao bookmarkedConnectionDao, RoomDatabase roomDatabase, int variant) {
+        super(roomDatabase);
         this.variant = variant;
         this.dao = bookmarkedConnectionDao;
-        super(roomDatabase);
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter

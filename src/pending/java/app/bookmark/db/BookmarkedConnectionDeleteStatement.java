@@ -11,8 +11,8 @@ public final class BookmarkedConnectionDeleteStatement extends SharedSQLiteState
     public final int variant;
 
     public BookmarkedConnectionDeleteStatement(RoomDatabase roomDatabase, int variant) {
-        this.variant = variant;
         super(roomDatabase);
+        this.variant = variant;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

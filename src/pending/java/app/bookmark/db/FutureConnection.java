@@ -35,11 +35,11 @@ public final class FutureConnection extends ConnectionItem {
   public final Duration durationConsideredSoon;
 
   public FutureConnection(int uid, @Nullable BookmarkedConnectionReminder reminder, @Nullable Place searchVia, @NotNull ScheduleInfo scheduleInfo, @NotNull Duration durationConsideredSoon, @NotNull LocalDateTime lastUpdateTime, @NotNull LocalDateTime now, @NotNull Set routeOptions, boolean searchDateTimeIsDeparture) {
+    super();
     // Only these two arguments are null-checked here; the other non-null fields are trusted as
     // passed.
     Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
     Intrinsics.checkNotNullParameter(now, "now");
-    super();
     this.uid = uid;
     this.scheduleInfo = scheduleInfo;
     this.searchVia = searchVia;

@@ -30,9 +30,9 @@ public final class PastConnection extends ConnectionItem {
   public final LocalDateTime lastUpdateTime;
 
   public PastConnection(int uid, @NotNull ScheduleInfo scheduleInfo, @Nullable Place searchVia, boolean searchDateTimeIsDeparture, @NotNull Set routeOptions, @Nullable BookmarkedConnectionReminder reminder, @NotNull LocalDateTime lastUpdateTime) {
+    super();
     // Only lastUpdateTime is null-checked; the remaining non-null fields are not checked here.
     Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
-    super();
     this.uid = uid;
     this.scheduleInfo = scheduleInfo;
     this.searchVia = searchVia;

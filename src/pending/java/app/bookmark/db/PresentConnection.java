@@ -35,10 +35,10 @@ public final class PresentConnection extends ConnectionItem {
   public final Section currentSection;
 
   public PresentConnection(int uid, @NotNull ScheduleInfo scheduleInfo, @Nullable Place searchVia, boolean searchDateTimeIsDeparture, @NotNull Set routeOptions, @Nullable BookmarkedConnectionReminder reminder, @NotNull LocalDateTime lastUpdateTime, @NotNull LocalDateTime now, @Nullable Section currentSection) {
+    super();
     // Only the two time arguments are null-checked before construction continues.
     Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
     Intrinsics.checkNotNullParameter(now, "now");
-    super();
     this.uid = uid;
     this.scheduleInfo = scheduleInfo;
     this.searchVia = searchVia;

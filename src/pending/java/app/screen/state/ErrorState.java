@@ -14,8 +14,8 @@ public final class ErrorState extends UiState {
      * A null throwable is rejected at once, which is what lets hashCode skip its null check.
      */
     public ErrorState(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
         super();
+        Intrinsics.checkNotNullParameter(th, "throwable");
         this.throwable = th;
     }
 

@@ -20,12 +20,12 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that moves focus to the given requester once. It never suspends.
  */
-public final class FocusRequestAction extends SuspendLambda implements Function2 {
+public final class FocusRequestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
     public FocusRequestAction(FocusRequester focusRequester, Continuation continuation) {
-        this.focusRequester = focusRequester;
         super(2, continuation);
+        this.focusRequester = focusRequester;
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Reacts to the current UI state once per launch.
  */
-public final class ShowSnackbarAction extends SuspendLambda implements Function2 {
+public final class ShowSnackbarAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final CoroutineScope scope;
     public final SnackbarHostState snackbarHostState;
@@ -36,12 +36,12 @@ public final class ShowSnackbarAction extends SuspendLambda implements Function2
 
     public ShowSnackbarAction(CoroutineScope scope, Function0 onRetry, State uiState,
                               SnackbarHostState snackbarHostState, Context context, Continuation continuation) {
+        super(2, continuation);
         this.scope = scope;
         this.onRetry = onRetry;
         this.uiState = uiState;
         this.snackbarHostState = snackbarHostState;
         this.context = context;
-        super(2, continuation);
     }
 
     @Override

@@ -22,12 +22,12 @@ import kotlin.ResultKt;
 /**
  * Records one screen-view event with analytics when launched, then finishes without suspending.
  */
-public final class TrackLaunchAction extends SuspendLambda implements Function2 {
+public final class TrackLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analyticsViewModel;
 
     public TrackLaunchAction(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
-        this.analyticsViewModel = analyticsViewModel;
         super(2, continuation);
+        this.analyticsViewModel = analyticsViewModel;
     }
 
     @Override
