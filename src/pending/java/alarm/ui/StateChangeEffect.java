@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Updates the action bar once the observed state holds the expected value.
  */
-public final class StateChangeEffect extends SuspendLambda implements Function2 {
+public final class StateChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Compared with the observed state's integer value.
      */

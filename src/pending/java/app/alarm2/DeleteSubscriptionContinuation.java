@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that removes one subscription row by its id.
  */
-public final class DeleteSubscriptionContinuation extends SuspendLambda implements Function2 {
+public final class DeleteSubscriptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionRepository repository;
     public final String id;
 

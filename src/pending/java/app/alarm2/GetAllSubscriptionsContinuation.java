@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds a live flow of all subscriptions, mapped through the disturbance
  * entity factory.
  */
-public final class GetAllSubscriptionsContinuation extends SuspendLambda implements Function2 {
+public final class GetAllSubscriptionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionRepository repository;
 
     public GetAllSubscriptionsContinuation(SubscriptionRepository subscriptionRepository, Continuation continuation) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that looks up a single subscription by id and returns the query result directly.
  */
-public final class GetSubscriptionContinuation extends SuspendLambda implements Function2 {
+public final class GetSubscriptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionRepository repository;
     public final String id;
 

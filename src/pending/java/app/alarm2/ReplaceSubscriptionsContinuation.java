@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that swaps in a new subscription list inside one database transaction.
  */
-public final class ReplaceSubscriptionsContinuation extends SuspendLambda implements Function2 {
+public final class ReplaceSubscriptionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionRepository repository;
     public final java.util.List subscriptions;
 

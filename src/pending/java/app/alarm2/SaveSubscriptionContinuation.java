@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that stores one subscription inside a single database transaction.
  */
-public final class SaveSubscriptionContinuation extends SuspendLambda implements Function2 {
+public final class SaveSubscriptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionRepository repository;
     public final DatabaseLantaTroSubscription subscription;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that starts loading favorite places in the view model's scope.
  */
-public final class FavoritePlacesLaunchLambda extends SuspendLambda implements Function2 {
+public final class FavoritePlacesLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoritePlacesViewModel viewModel;
 
     public FavoritePlacesLaunchLambda(FavoritePlacesViewModel favoritePlacesViewModel, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that reads a boolean Compose state once and passes its value to a callback.
  */
-public final class ObserveBooleanStateLambda extends SuspendLambda implements Function2 {
+public final class ObserveBooleanStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChanged;
     public final State state;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that replaces the contents of a snapshot list with two lists joined together.
  */
-public final class ReplaceListContentsLambda extends SuspendLambda implements Function2 {
+public final class ReplaceListContentsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapshotStateList targetList;
     public final List firstSource;
     public final List secondSource;

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Coroutine body that, once started, launches the loading of favorites in the view model's scope.
  * Being launched there ties the work to the view model's lifetime.
  */
-public final class LoadSpecialFavoritesJob extends SuspendLambda implements Function2 {
+public final class LoadSpecialFavoritesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetSpecialFavoritesViewModel viewModel;
 
     public LoadSpecialFavoritesJob(SetSpecialFavoritesViewModel setspecialfavoritesviewmodel, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that logs a screen view that depends on which favorite type is being set.
  */
-public final class TrackSelectionAnalyticsJob extends SuspendLambda implements Function2 {
+public final class TrackSelectionAnalyticsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
     public final FavoriteType state;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Records the set-place screen view once each time this coroutine runs.
  */
-public final class TrackAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class TrackAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
 
     public TrackAnalyticsCoroutine(AnalyticsViewModel analyticsViewModel, Continuation continuation) {

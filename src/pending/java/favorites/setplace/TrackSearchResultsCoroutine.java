@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Records how many results a state carries; only results and suggestions produce an event.
  */
-public final class TrackSearchResultsCoroutine extends SuspendLambda implements Function2 {
+public final class TrackSearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailState2 state;
     public final AnalyticsViewModel analytics;
 

@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * Runs once when the dialog is launched. It starts the reminder state load and the action
  * collector as two independent coroutines.
  */
-public final class ReminderLaunchEffect extends SuspendLambda implements Function2 {
+public final class ReminderLaunchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final DialogBookmarkedConnectionReminderArgument $initialArgument;
     public final Function0 $onAdd;

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 /**
  * Replaces the whole content of the target list with the given items.
  */
-public final class ReplaceFavoritesEffect extends SuspendLambda implements Function2 {
+public final class ReplaceFavoritesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final List items;
 	public final SnapshotStateList targetList;

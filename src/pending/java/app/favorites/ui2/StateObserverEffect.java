@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Runs once and reports the current boolean value of the state to the callback.
  */
 @SuppressWarnings("unchecked")
-public final class StateObserverEffect extends SuspendLambda implements Function2 {
+public final class StateObserverEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Function1 onChanged;
 	public final State state;
 
