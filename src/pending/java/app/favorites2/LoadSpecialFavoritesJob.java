@@ -1,5 +1,7 @@
 package app.favorites2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
 import app.util.SupportKt;
@@ -46,7 +48,7 @@ public final class LoadSpecialFavoritesJob extends SuspendLambda implements Func
         SetSpecialFavoritesViewModel model = viewModel;
         // Starts a separate child job rather than waiting on it, so this body returns at once
         // while the loading keeps running.
-        db.b_2.d0(ViewModelKt.getViewModelScope(model), SupportKt.withBlock(model, new ViewModelActionLambda(model, 1)), 0, new LoadFavoritesJob(model, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), SupportKt.withBlock(model, new ViewModelActionLambda(model, 1)), CoroutineStart.DEFAULT, new LoadFavoritesJob(model));
         return Unit.INSTANCE;
     }
 }
