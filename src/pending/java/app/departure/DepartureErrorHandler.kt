@@ -20,7 +20,7 @@ public class DepartureErrorHandler(
                 // In mode 0 a non-Throwable value throws ClassCastException.
                 val throwable = value as Throwable
                 viewModel.viewModelScope.launch {
-                    viewModel.eventChannel.emit(ErrorEvent(throwable))
+                    viewModel.eventChannel.emit(ErrorResult(throwable))
                 }
             }
             1, 2 -> {

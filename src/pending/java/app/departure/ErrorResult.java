@@ -2,12 +2,11 @@ package app.departure;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.flow2.ComposeUtils;
-import com.google.crypto.tink.internal.w_2;
 
 /**
  * Result wrapping a failure; equality and hash follow the error only.
  */
-public final class ErrorResult extends w_2 {
+public final class ErrorResult extends DepartureEvent {
     public final Throwable error;
 
     public ErrorResult(Throwable error) {

@@ -2,13 +2,12 @@ package app.departure;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.Line;
-import com.google.crypto.tink.internal.w_2;
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine;
 
 /**
  * Result of adding a favorite line, with whether the add happened.
  */
-public final class LineAddedResult extends w_2 {
+public final class LineAddedResult extends DepartureEvent {
     public final Line line;
     public final boolean lineAdded;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import app.departure.DeparturesLoadedState;
-import departure.DepartureState;
+import app.departure.BookmarkedConnectionBodyContent;
 import app.departure.IdleState;
 import app.departure.NamedState;
 
@@ -59,8 +59,7 @@ public final class AnalyticsTrackingCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        float SheetPeekHeight = HomeScreenKt.SheetPeekHeight;
-        DepartureState departureState = (DepartureState) this.state.getValue();
+        BookmarkedConnectionBodyContent departureState = (BookmarkedConnectionBodyContent) this.state.getValue();
         // Nothing is tracked when the sheet is still, so a settled sheet produces no event.
         if (this.sheetState.isAnimating()) {
             if (departureState instanceof NamedState) {

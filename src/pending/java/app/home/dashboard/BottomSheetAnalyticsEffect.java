@@ -66,7 +66,6 @@ public final class BottomSheetAnalyticsEffect extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(result);
-        float sheetPeekHeight = HomeScreenKt.SheetPeekHeight;
         boolean isHalfExpanded = ((SheetValue) this.bottomSheetState.getValue()) == SheetValue.HalfExpanded;
 
         if (isHalfExpanded) {

@@ -35,24 +35,31 @@ import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import de.zenbetro.info.feature.home.screen.home.HomeViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import app.departure.BookmarkedConnectionBodyContent as DepartureListState
 import app.departure.DepartureResult as DepartureLoadState
-import home.HomeState
+import app.linecolor.MoinTheme as HomeState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleEffects
+import permissions.LocationPermissionKt
+import app.lifecycle.LifecycleEvent as LifecycleEffects
 import app.places.LocationSource as Locality
 import app.map.ui.PermissionDeniedSnackbarJob
 import app.common.util.getContext as currentContext
-import search.SearchOrigin
+import app.helpers.VbaTargetDestination
+import app.tordarex.SmexRepository
+import app.tooltip2.TooltipRepositoryImpl
 import ui.component.SheetValue as BottomSheetValue2
 import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
-import sheet.rememberHalfExpandableBottomSheetAnchoredDraggableState
+import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import systembars.applySystemBarAppearance
 import app.route.compose.AppTheme
-import theme.LocalDialogController
+import app.alarm.timeselection.FavoritesListContent
+import app.route.compose.LocalSelectionDialogState
 import app.route.compose.LocalSnackbarHostState
 import java.time.Instant
 import java.time.LocalDateTime
@@ -87,7 +94,7 @@ fun HomeScreen(
     val departureViewModel: DepartureViewModel = hiltViewModel()
     val locationPermissionViewModel: LocationPermissionViewModel = hiltViewModel()
     val scope = rememberCoroutineScope()
-    val dialogController = LocalDialogController.current
+    val selectionDialogState = LocalSelectionDialogState.current
     val snackbarHostState = LocalSnackbarHostState.current
     val context = currentContext()
     val isDarkTheme = AppTheme.isInDarkMode
@@ -107,7 +114,7 @@ fun HomeScreen(
     // This is keyed on the current sheet value, so the block runs again on every settled sheet
     // change. Each run reapplies the status bar appearance. The half-expanded callback fires on
     // every arrival at HalfExpanded, not only on arrivals from Collapsed.
-    val sheetValue by remember(currentSheetValue) {
+    val sheetValueState = remember(currentSheetValue) {
         derivedStateOf {
             val value = scaffoldState.anchoredDraggableState.currentValue
             if (value == BottomSheetValue2.HalfExpanded) {
@@ -117,6 +124,7 @@ fun HomeScreen(
             value
         }
     }
+    val sheetValue by sheetValueState
     val appSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (permissions.values.any { it }) {
@@ -138,10 +146,12 @@ fun HomeScreen(
         { scope.launch { PermissionDeniedSnackbarJob(snackbarHostState, context, locationSettingsLauncher).run() } }
     )
     val dashboardState by dashboardViewModel.contentState.collectAsStateWithLifecycle()
-    val departureLoadState by departureViewModel.loadState.collectAsStateWithLifecycle()
-    val departures by departureViewModel.departures.collectAsStateWithLifecycle()
+    val departureLoadStateHolder = departureViewModel.loadState.collectAsStateWithLifecycle()
+    val departureLoadState by departureLoadStateHolder
+    val departuresHolder = departureViewModel.departures.collectAsStateWithLifecycle()
+    val departures by departuresHolder
     val anchorDate by departureViewModel.anchorDate.collectAsStateWithLifecycle()
-    val homeState = vm.homeState
+    val homeState = vm.theme
     // The Unit key makes this run once per entry into the composition, not on each recomposition.
     LaunchedEffect(Unit) { onHomeShowDashboardResult() }
     HomeScreenTrackingKt.HomeScreenTracking(
@@ -207,30 +217,29 @@ fun HomeScreen(
                 }
             }
         },
-        onFavoriteLongClick = { place ->
-            dialogController.showFavoriteOptions(place, onEditPlace, onEditName, onSetSpecialFavorite)
-        },
+        // The favourite's options (edit location, edit name, delete or set) in the selection dialog.
+        onFavoriteLongClick = FavoritesListContent(
+            context, dashboardViewModel, scope, selectionDialogState, onEditPlace, onEditName, onSetSpecialFavorite, 3
+        ),
         onAddFavoritePlaceClick = { onAddFavoritePlaceClick() },
         onNewsClick = { url -> onNavigateToExternalWeb(url) },
-        onDismissTooltip = { dashboardViewModel.dismissTooltip(it) },
+        onDismissTooltip = { dashboardViewModel.dismissPermissionTooltip(it) },
         onAcceptFavoriteTooltipClick = { place -> onAcceptFavoriteTooltipClick(place) },
         onDismissFavoriteTooltip = { dashboardViewModel.dismissFavoriteTooltip(it) },
         onBookmarkedConnectionClick = { bookmarkedConnectionId, _ -> onBookmarkedConnectionClick(bookmarkedConnectionId) },
         onBookmarkedConnectionReminderSelection = { bookmarkedConnectionId ->
             onBookmarkedConnectionReminderSelection(bookmarkedConnectionId)
         },
-        onRequestLocationPermission = { dashboardViewModel.requestLocationPermission(it, permissionLauncher) },
+        onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
         onRemoveBookmarkedConnection = { dashboardViewModel.removeBookmarkedConnection(it) },
         onShown = { analyticsViewModel.trackDashboardShown() },
     )
-    // Tracking reads the sheet value at the time the departures change. A null list is never
-    // tracked.
-    LaunchedEffect(departures) {
-        val currentDepartures = departures
-        if (currentDepartures != null) {
-            analyticsViewModel.trackDepartures(currentDepartures, scaffoldState.anchoredDraggableState.currentValue)
-        }
-    }
+    // Tracking reads the sheet at the time the departures change: only while it moves are they
+    // reported (an error's name or the number of clusters).
+    LaunchedEffect(
+        departures,
+        block = AnalyticsTrackingCoroutine(scaffoldState, analyticsViewModel, departuresHolder, null) as suspend CoroutineScope.() -> Unit
+    )
     // Departure updates run only between the lifecycle's start and stop.
     LifecycleEffects(
         onStart = { departureViewModel.startUpdates() },
@@ -239,12 +248,14 @@ fun HomeScreen(
     // The collection lives as long as this composition. Each emitted event calls the callback
     // once, and the event's value is ignored.
     LaunchedEffect(Unit) {
-        dashboardViewModel.undefinedSpecialFavoriteEvents.collect { onUndefinedSpecialFavorite() }
+        dashboardViewModel.events.collect { onUndefinedSpecialFavorite() }
     }
-    // The sheet value captured at recomposition is sent along with each new load state.
-    LaunchedEffect(departureLoadState) {
-        analyticsViewModel.trackDepartureLoadState(departureLoadState, sheetValue)
-    }
+    // Each new load state is reported with the sheet's value at that time, only while the sheet
+    // is half expanded.
+    LaunchedEffect(
+        departureLoadState,
+        block = BottomSheetAnalyticsEffect(analyticsViewModel, sheetValueState, departureLoadStateHolder, null) as suspend CoroutineScope.() -> Unit
+    )
 }
 
 val SheetPeekHeight: Dp = 50.dp
@@ -277,16 +288,16 @@ private fun HomeContent(
     selectLocality: (Locality, Int) -> Unit = { _, _ -> },
     onShareFavorite: (Place) -> Unit = {},
     onFavoriteClick: (Place, Boolean) -> Unit = { _, _ -> },
-    onFavoriteLongClick: (Place) -> Unit = {},
+    onFavoriteLongClick: (Any?) -> Unit = {},
     onAddFavoritePlaceClick: () -> Unit = {},
     onNewsClick: (String) -> Unit = {},
-    onDismissTooltip: (String) -> Unit = {},
+    onDismissTooltip: (PermissionTooltip) -> Unit = {},
     onAcceptFavoriteTooltipClick: (Place) -> Unit = {},
-    onDismissFavoriteTooltip: (Place) -> Unit = {},
+    onDismissFavoriteTooltip: (FavoriteTooltip) -> Unit = {},
     onBookmarkedConnectionClick: (String?, Int) -> Unit = { _, _ -> },
     onBookmarkedConnectionReminderSelection: (String) -> Unit = {},
     onRequestLocationPermission: (Boolean) -> Unit = {},
-    onRemoveBookmarkedConnection: (String) -> Unit = {},
+    onRemoveBookmarkedConnection: (Int) -> Unit = {},
     onShown: () -> Unit = {},
 ) {
     val context = currentContext()
@@ -365,13 +376,13 @@ private fun selectLocality(
     onRouteResult: (Place, Locality) -> Unit,
     onRouteSearch: (Locality) -> Unit,
 ) {
-    // Every selection is added to history with the Home origin, whatever kind of locality it is.
-    // Usage for the favorite tooltip is recorded only for places.
-    dashboardViewModel.localityHistoryRepository.addToHistory(locality, SearchOrigin.Home)
+    // Every selection is added to the search history as a route destination, whatever kind of
+    // locality it is. Usage for the favorite tooltip is recorded only for places.
+    (dashboardViewModel.smexRepository as SmexRepository).storeLocality(locality, VbaTargetDestination.INSTANCE)
     if (locality is Place) {
         dashboardViewModel.tooltipRepository.recordPlaceUsage(locality)
     }
-    val preferences = dashboardViewModel.tooltipRepository.preferences
+    val preferences = (dashboardViewModel.tooltipRepository as TooltipRepositoryImpl).preferences
     // This counter is a read-modify-write. It starts at 0 when the key is absent, so the first
     // selection stores 1.
     preferences.edit {

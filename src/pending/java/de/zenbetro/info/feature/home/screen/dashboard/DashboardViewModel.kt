@@ -10,6 +10,7 @@ import app.places.FavoriteBase
 import app.search.CheckLocalityForAttentionUseCase
 import app.tordarex.SmexExecutor
 import app.tooltip2.TooltipRepository
+import dashboard.DashboardLoadCoroutine
 import dashboard.DashboardTooltipState
 import dashboard.IdleState
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -55,6 +56,14 @@ class DashboardViewModel(
 
     internal fun dismissFavoriteTooltip(tooltip: FavoriteTooltip) {
         tooltipRepository.dismissFavoriteTooltip(tooltip)
+    }
+
+    /**
+     * Deletes the bookmarked connection [uid] in the background; the dashboard refreshes once it is
+     * gone. A failure leaves the connection in place.
+     */
+    internal fun removeBookmarkedConnection(uid: Int) {
+        viewModelScope.launch(exceptionHandler { }) { DashboardLoadCoroutine(uid, this@DashboardViewModel) }
     }
 
     /**

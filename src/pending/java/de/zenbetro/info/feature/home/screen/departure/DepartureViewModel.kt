@@ -1,6 +1,8 @@
 package de.zenbetro.info.feature.home.screen.departure
 
 import android.net.ConnectivityManager
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
@@ -11,7 +13,13 @@ import app.departure.EmptyDepartureResult
 import app.departure.GeneralErrorResult
 import app.departure.GeneralErrorState
 import app.departure.IdleState
-import app.departure.LoadedState
+import app.departure.DepartureFilterContinuation
+import app.departure.DepartureListsCombiner
+import app.departure.DepartureListsHolder
+import app.departure.DepartureLoadCoroutine
+import app.departure.DepartureErrorHandler
+import app.departure.DepartureEvent
+import app.departure.ServicesDisabledState
 import app.departure.NoInternetError
 import app.departure.NoInternetState
 import app.departure.ServerCommunicationState
@@ -35,6 +43,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import permissions.LocationPermissionKt
+import permissions.PendingIntentLauncherKt
+import java.time.LocalDateTime
 import location.LocationFix
 import location.LocationRepository
 
@@ -43,8 +54,8 @@ class DepartureViewModel(
     internal val favoriteRepository: PlaceLoader,
     internal val locationManager: LocationRepository,
     private val announcementRepository: AnnouncementRepository,
-    val ntpTimeRepository: TimestampSource,
-    internal val config: AppConfig,
+    @JvmField val ntpTimeRepository: TimestampSource,
+    @JvmField internal val config: AppConfig,
     internal val connectivityManager: ConnectivityManager,
     private val settings: SettingsStore,
 ) : ViewModel() {
@@ -52,22 +63,27 @@ class DepartureViewModel(
     internal var secondaryLoadJob: Job? = null
 
     private val mutableUiState = MutableStateFlow(emptyList<FavoriteBase>())
-    internal val mutableDepartures = MutableStateFlow<BookmarkedConnectionBodyContent>(IdleState.INSTANCE)
+    @JvmField internal val mutableDepartures = MutableStateFlow<BookmarkedConnectionBodyContent>(IdleState.INSTANCE)
     internal val departures = mutableDepartures.asStateFlow()
 
     internal val mutableLoadState = MutableStateFlow<DepartureResult>(EmptyDepartureResult.INSTANCE)
     internal val loadState = mutableLoadState.asStateFlow()
 
-    internal val mutableError = MutableStateFlow<Throwable?>(null)
-    internal val error = mutableError.asStateFlow()
+    /**
+     * The time the shown departures were loaded at (network time); null while none are shown.
+     */
+    @JvmField internal val mutableError = MutableStateFlow<LocalDateTime?>(null)
+    internal val anchorDate = mutableError.asStateFlow()
 
-    internal val eventChannel = MutableSharedFlow<Unit>()
+    private var updatesJob: Job? = null
+
+    internal val eventChannel = MutableSharedFlow<DepartureEvent>()
 
     /**
      * While set, refresh returns at once, so a second call never restarts a running load; only
      * reload clears it here.
      */
-    internal var isRunning = false
+    @JvmField internal var isRunning = false
     internal fun refresh(force: Boolean) {
         if (isRunning) {
             return
@@ -82,10 +98,63 @@ class DepartureViewModel(
         // Failures from the location lookup or the collected flow go to handleError instead of
         // reaching the scope.
         loadJob = viewModelScope.launch(exceptionHandler { handleError(it) }) {
-            // force becomes includeHidden, so a forced refresh also asks for hidden departures.
-            fetchDepartures(locationManager.observeRoutes().filterIsInstance<LocationFix>().first(), includeHidden = force).collect {
-                mutableDepartures.value = it
+            // force is the extended search: the wider radius, and an empty result shows the
+            // far-away state instead of another, wider search.
+            val location = locationManager.observeRoutes().filterIsInstance<LocationFix>().first()
+            val favoriteLines = favoriteRepository.observeLines().first()
+            fetchDepartures(location, includeHidden = force).collect { lists ->
+                val filter = DepartureFilterContinuation(this@DepartureViewModel, lists, favoriteLines, force, location, force, null)
+                // No transport type is selected on the home screen, so every cluster is kept.
+                (filter as suspend (List<Any?>) -> Unit).invoke(emptyList())
             }
+        }
+    }
+
+    /** Shows more departures: the search again with the extended radius. */
+    internal fun loadMore() {
+        isRunning = false
+        refresh(force = true)
+    }
+
+    /**
+     * Follows the location from the screen's start to its stop: each location state sets the
+     * departures shown (handleLocation), a fix loads them and refreshes them periodically.
+     */
+    internal fun startUpdates() {
+        updatesJob?.cancel()
+        updatesJob = viewModelScope.launch(exceptionHandler(DepartureErrorHandler(this, 2))) {
+            DepartureLoadCoroutine(this@DepartureViewModel, false)
+        }
+    }
+
+    internal fun stopUpdates() {
+        updatesJob?.cancel()
+        secondaryLoadJob?.cancel()
+        loadJob?.cancel()
+        isRunning = false
+    }
+
+    /** The permission was granted, the location service dialog or the app settings closed. */
+    internal fun onLocationPermissionGranted() = startUpdates()
+
+    internal fun onLocationServiceResult() = startUpdates()
+
+    internal fun onLocationSettingsResult() = startUpdates()
+
+    /**
+     * The departures' location button: asks for the permission when it is missing, offers to turn
+     * the location service on when that is off, and otherwise looks for the location again.
+     */
+    internal fun requestLocation(
+        hasPermission: Boolean,
+        permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+        serviceLauncher: ManagedActivityResultLauncher<IntentSenderRequest, *>,
+    ) {
+        val departures = mutableDepartures.value
+        when {
+            !hasPermission -> LocationPermissionKt.launchLocationPermissions(permissionLauncher)
+            departures is ServicesDisabledState -> PendingIntentLauncherKt.launchPendingIntent(serviceLauncher, departures.resolution)
+            else -> startUpdates()
         }
     }
 
@@ -110,10 +179,11 @@ class DepartureViewModel(
             mutableError.value = null
         }
 
-        private suspend fun DepartureViewModel.fetchDepartures(
+        @JvmStatic
+        suspend fun DepartureViewModel.fetchDepartures(
             locationFix: LocationFix,
             includeHidden: Boolean,
-        ): Flow<BookmarkedConnectionBodyContent> {
+        ): Flow<DepartureListsHolder> {
             // Announcements are the first input of the combination below.
             val start = PlaceFlow(announcementRepository.getAnnouncementFlow(), 3)
 
@@ -122,15 +192,10 @@ class DepartureViewModel(
                 includeHidden = includeHidden,
             ).let { flowOf(it) }
 
-            // Each LoadedState pairs the latest announcements with the departure list and records
-            // includeHidden so the screen can tell which mode it shows.
-            return combineWith(start, end) { sortedAnnouncements, departures ->
-                LoadedState(
-                    departures = departures,
-                    announcements = sortedAnnouncements,
-                    includeHidden = includeHidden,
-                )
-            }
+            // The latest announcements and the departures become the clusters per line and
+            // station (with their announcements), the lines and the transport types.
+            val combiner = DepartureListsCombiner(this, null, includeHidden)
+            return combineWith(start, end, combiner as suspend (Any?, Any?) -> DepartureListsHolder)
         }
     }
 }

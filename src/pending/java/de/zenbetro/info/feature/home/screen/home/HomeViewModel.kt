@@ -8,9 +8,10 @@ import v4.StringPreferenceStore
 import app.tooltip2.TooltipRepository
 import ui.component.SheetValue
 import app.ui.event.Analytics
+import app.ui.event.CollectorOwner
 
 class HomeViewModel(
-    private val tooltipRepository: TooltipRepository,
+    internal val tooltipRepository: TooltipRepository,
     private val analytics: Analytics,
     config: AppConfig,
 ) : ViewModel() {
@@ -27,4 +28,12 @@ class HomeViewModel(
      * Starts half expanded and is kept here for the life of this view model.
      */
     internal var sheetValue: SheetValue = SheetValue.HalfExpanded
+
+    /**
+     * The location permission was just granted from the home screen: the trackers send the user
+     * properties again, so location_access reports the new state.
+     */
+    fun onLocationPermissionGranted() {
+        (analytics as CollectorOwner).refresh()
+    }
 }
