@@ -1,8 +1,9 @@
 package app.departure
 
-import app.compose.ComposableHelpers
+import app.helpers.tickerFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.onEach
 import location.LocationFix
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,19 +17,16 @@ class DepartureCollector(
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Each tick from the ticker flow passes through the mapping, start step and transform before
-     * reaching NavRouteAction; collection runs until the scope is cancelled.
+     * Each tick from the ticker flow passes through the mapping to a location, which is kept in
+     * the shared ref, and loads the departures there; a newer tick replaces a load still running.
+     * Collection runs until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val ticks = ComposableHelpers.tickerFlow(interval, 0L).conflate()
+        val ticks = tickerFlow(interval, 0L).conflate()
         // Kind 0 makes MappingFlow cast its arguments to the ref, view model and location fix
         // given here.
         val mapped = MappingFlow(ticks, shared, viewModel, reviewer, 0)
-        val started = SharedRefLambda(shared)
-        val transformed = dj.z_2(mapped, started, 3).transformLatest(
-            DepartureTransformLambda(viewModel, enabled),
-        )
-        val action = NavRouteAction(viewModel, enabled)
-        transformed.collect(action)
+        mapped.onEach { shared.element = it }
+            .collectLatest { location -> viewModel.loadDepartures(location as LocationFix, enabled) }
     }
 }

@@ -15,17 +15,10 @@ internal suspend fun DepartureLoadCoroutine(
     // The load state is only overwritten when it is neither of these two states, so those survive
     // a refresh.
     if (viewModel.mutableLoadState.value !is DepartingLinesState && viewModel.mutableLoadState.value !is HighlightedDepartureResult) {
-        viewModel.mutableLoadState.value = AidaSubscriptionDetailState
+        viewModel.mutableLoadState.value = EmptyDepartureResult.INSTANCE
     }
-    // Each route emitted by the flow is handed to the refresh job, which starts with no last
-    // location.
-    viewModel.locationManager.fetchRoutes(
-        requestType = null, getCurrentRouteProvider = true
-    ).collectLatest(
-        DepartureRefreshJob(
-            departureViewModel = viewModel,
-            lastLocation = null,
-            rememberScrollCannyEdges = rememberScrollCannyEdges
-        )
-    )
+    // Each location state replaces the work of the previous one (handleLocation).
+    viewModel.locationManager.observeRoutes().collectLatest { location ->
+        viewModel.handleLocation(location, rememberScrollCannyEdges)
+    }
 }

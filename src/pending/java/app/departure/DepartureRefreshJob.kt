@@ -11,9 +11,8 @@ import location.Searching
 import location.LocationState
 import location.Unavailable
 import location.ProviderStatus
-import app.settings.SettingsRepository
 import app.util.exceptionHandler
-import app.util.isConnected
+import app.auth.signing.isOnline
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -23,15 +22,15 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
    val unavailable = location is Unavailable
    // Without connectivity, an unavailable or provider-status location is shown as no internet
    // rather than as a location problem.
-   if ((unavailable || location is ProviderStatus) && !isConnected(connectivityManager)) {
-      mutableDepartures.value = DepartureResult.NoInternet
-      mutableLoadState.value = NoInternet
+   if ((unavailable || location is ProviderStatus) && !isOnline(connectivityManager)) {
+      mutableDepartures.value = NoInternetState.INSTANCE
+      mutableLoadState.value = NoInternetError.INSTANCE
       return
    }
    when {
       location is LocationFix -> {
-         // a blank setting disables the periodic refresh
-         val interval = if (!(settings as SettingsRepository).value.isBlank())
+         // in accessibility mode the departures are not refreshed periodically
+         val interval = if (!settings.accessibilityModeState.value)
             // A remote value of 30 gives 30 000 ms between refreshes.
             TimeUnit.SECONDS.toMillis((config as ConfigProviders).departureConfig.getDepartureInt(30, "refreshInSeconds").toLong())
          else Long.MAX_VALUE
@@ -40,16 +39,16 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
          secondaryLoadJob?.cancel()
          secondaryLoadJob = viewModelScope.launch(
             exceptionHandler(DepartureErrorHandler(this, 2)),
-            block = DepartureRefreshLoop(interval, lastRefresh, this, location, refresh, null)
+            block = DepartureCollector(interval, lastRefresh, this, location, refresh)
          )
       }
       location is Inactive -> {
-         mutableLoadState.value = Idle
+         mutableLoadState.value = LocationInactiveState.INSTANCE
          mutableDepartures.value = LocationPermissionsDeniedState.INSTANCE
          mutableError.value = null
       }
       location is ServiceDisabled -> {
-         mutableLoadState.value = Idle
+         mutableLoadState.value = LocationInactiveState.INSTANCE
          mutableDepartures.value = ServicesDisabledState(location.resolution)
          mutableError.value = null
       }
@@ -66,7 +65,7 @@ internal suspend fun DepartureViewModel.handleLocation(location: LocationState, 
          }
          val loadState = mutableLoadState
          // A load already in progress is left alone; otherwise the load state is reset to empty.
-         if (loadState.value !is DepartingLinesState && loadState.value !is DeparturesLoadingState) {
+         if (loadState.value !is DepartingLinesState && loadState.value !is HighlightedDepartureResult) {
             loadState.value = EmptyDepartureResult.INSTANCE
          }
       }

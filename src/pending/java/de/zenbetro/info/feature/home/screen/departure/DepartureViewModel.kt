@@ -57,7 +57,7 @@ class DepartureViewModel(
     @JvmField val ntpTimeRepository: TimestampSource,
     @JvmField internal val config: AppConfig,
     internal val connectivityManager: ConnectivityManager,
-    private val settings: SettingsStore,
+    internal val settings: SettingsStore,
 ) : ViewModel() {
     private var loadJob: Job? = null
     internal var secondaryLoadJob: Job? = null
@@ -100,13 +100,21 @@ class DepartureViewModel(
         loadJob = viewModelScope.launch(exceptionHandler { handleError(it) }) {
             // force is the extended search: the wider radius, and an empty result shows the
             // far-away state instead of another, wider search.
-            val location = locationManager.observeRoutes().filterIsInstance<LocationFix>().first()
-            val favoriteLines = favoriteRepository.observeLines().first()
-            fetchDepartures(location, includeHidden = force).collect { lists ->
-                val filter = DepartureFilterContinuation(this@DepartureViewModel, lists, favoriteLines, force, location, force, null)
-                // No transport type is selected on the home screen, so every cluster is kept.
-                (filter as suspend (List<Any?>) -> Unit).invoke(emptyList())
-            }
+            loadDepartures(locationManager.observeRoutes().filterIsInstance<LocationFix>().first(), force)
+        }
+    }
+
+    /**
+     * Loads the departures around [location] and shows them filtered and sorted by the favourite
+     * lines (DepartureFilterContinuation); an [extendedSearch] uses the wider radius, and when it
+     * finds nothing the far-away state is shown.
+     */
+    internal suspend fun loadDepartures(location: LocationFix, extendedSearch: Boolean) {
+        val favoriteLines = favoriteRepository.observeLines().first()
+        fetchDepartures(location, includeHidden = extendedSearch).collect { lists ->
+            val filter = DepartureFilterContinuation(this, lists, favoriteLines, extendedSearch, location, extendedSearch, null)
+            // No transport type is selected on the home screen, so every cluster is kept.
+            (filter as suspend (List<Any?>) -> Unit).invoke(emptyList())
         }
     }
 
