@@ -7,6 +7,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
 
 import app.places.PlaceType
 
@@ -43,8 +44,8 @@ interface LocationRepository {
                     // Synthetic place: id 0, the localized name as both name fields, type LOCATION
                     // and the reported coordinate.
                     Place(
-                        0, name, null, null, name, "", null, currentLocation.coordinate,
-                        null, null, PlaceType.LOCATION, null, null, null, 0,
+                        uid = 0, name = name, fullName = name, privarelId = "",
+                        coordinate = currentLocation.coordinate, placeType = PlaceType.LOCATION, sortIndex = 0,
                     )
                 }
             )
@@ -96,6 +97,13 @@ interface LocationRepository {
         lazyLocation: Boolean = true,
         background: Boolean = true,
     ): Flow<LocationState>
+
+    /**
+     * With [immediate], the last known location (when it is recent) comes first, so a collector
+     * has a fix at once instead of waiting for the provider's first one.
+     */
+    private fun Flow<LocationState>.withImmediate(immediate: Boolean): Flow<LocationState> =
+        if (immediate) onStart { fetchCurrentPlace()?.let { emit(it) } } else this
 
     /** The last known location, when it is recent, with its place. */
     suspend fun fetchCurrentPlace(): LastKnownLocation?
