@@ -1,6 +1,6 @@
 package station.detail
 
-import ui.component.BottomSheetState2
+import ui.component.ExpandableSheetState as BottomSheetState2
 
 internal class DetailLoadCoroutine(
 	private val source: BottomSheetState2

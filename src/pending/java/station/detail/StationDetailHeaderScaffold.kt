@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.Dp
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import ui.component.BottomSheetState2
+import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderScope
 
 private class StationDetailHeaderScaffold(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.util.applyIf
-import ui.component.BottomSheetState2
+import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderValues
 
 private class StationDetailScaffoldContent(

@@ -27,13 +27,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.departure.DepartureResult
-import app.departure.DetailData
+import app.departure.BookmarkedConnectionBodyContent as DetailData
 import app.linecolor.MoinTheme
 import app.layout.HeightFractionProvider
 import app.saveable.SaveableInitializers
-import dashboard.DashboardState
+import dashboard.DashboardTooltipState as DashboardState
 import kotlinx.coroutines.CoroutineScope
-import ui.component.BottomSheetState2
+import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.BottomSheetValue2
 import ui.component.HalfExpandableBottomSheetFactory
 import java.time.LocalDateTime

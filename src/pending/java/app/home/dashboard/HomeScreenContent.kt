@@ -8,8 +8,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.common.StateUpdater
 import app.departure.DepartureResult
-import app.departure.DetailData
-import ui.component.BottomSheetState2
+import app.departure.BookmarkedConnectionBodyContent as DetailData
+import ui.component.ExpandableSheetState as BottomSheetState2
 import java.time.LocalDateTime
 
 /**

@@ -10,8 +10,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import app.compose.util.applyIfWithDefaults
 import dashboard.DashboardKt
-import dashboard.DashboardState
-import ui.component.BottomSheetState2
+import dashboard.DashboardTooltipState as DashboardState
+import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderValues
 
 /**

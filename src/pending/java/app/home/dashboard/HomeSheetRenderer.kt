@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.linecolor.MoinTheme
 import app.home.sheet.HomeSheetKt
-import dashboard.DashboardState
-import ui.component.BottomSheetState2
+import dashboard.DashboardTooltipState as DashboardState
+import ui.component.ExpandableSheetState as BottomSheetState2
 
 /**
  * Restart lambda that composes HomeSheet again with the same captured arguments when its scope is
