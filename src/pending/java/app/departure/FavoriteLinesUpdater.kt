@@ -1,24 +1,29 @@
 package app.departure
 
+import app.linecolor.ConfigProviders
+import app.model.departure.DepartureCluster
 import app.model.departure.DepartureClusterDirection
-import app.parcel.Line
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import de.zenbetro.info.repositories.repository.location.Coordinate
+import kotlinx.coroutines.flow.collectLatest
+import location.LocationFix
 
 class FavoriteLinesUpdater(
     private val viewModel: DepartureViewModel,
     private val forceRefresh: Boolean
 ) {
 
-    suspend fun update(ctx: Triple<Location, Updater, List<Line>>) {
+    suspend fun update(ctx: Triple<LocationFix, DepartureListsHolder, List<FavoriteLine>>) {
         val location = ctx.first
         val updater = ctx.second
         val favoriteLines = ctx.third
 
-        val newClusters = updater.clusters
+        @Suppress("UNCHECKED_CAST")
+        val newClusters = updater.clusters as List<DepartureCluster>
 
         val sortedClusters: List<List<DepartureClusterDirection>> = newClusters
-            .map { it.directions }
+            .map { @Suppress("UNCHECKED_CAST") (it.directions as List<DepartureClusterDirection>) }
 
         val clustersByLine = mutableListOf<List<DepartureClusterDirection>>()
 
@@ -69,60 +74,39 @@ class FavoriteLinesUpdater(
 
             // Pairs the earliest departure of the chosen line with a second departure, which may
             // be null when no candidate is found.
-            DepartureClusterDirection(
-                first = firstClusterDepartureInList,
-                second = firstDirection?.first
-            )
+            DepartureClusterDirection(firstClusterDepartureInList, firstDirection?.first)
         } else {
             null
         }
 
-        val locationConfig = viewModel.config.locationConfig
+        val locationConfig = (viewModel.config as ConfigProviders).locationConfig
 
         // The radius comes from config, and 100_000 metres is used when the key is absent.
         val isOutOfArea = location.coordinate.distanceTo(Coordinate.HAMBURG) >
-            locationConfig.getInt(100_000, "areaOfValidityRadiusInMeter")
+            locationConfig.getNumber(100_000, "areaOfValidityRadiusInMeter")
 
         // A highlighted favorite takes priority. The out-of-area error is shown only when the
         // updater has no lines at all.
         when {
             favoriteDepartureCluster != null ->
-                viewModel._loadState.value =
-                    DepartureViewModel.HighlightedDepartureResult(favoriteDepartureCluster)
+                viewModel.mutableLoadState.value = HighlightedDepartureResult(favoriteDepartureCluster)
 
             updater.lines.isEmpty() -> {
                 if (isOutOfArea) {
-                    viewModel._loadState.value = DepartureViewModel.OutsideValidityError
+                    viewModel.mutableLoadState.value = OutsideValidityError.INSTANCE
                 } else {
-                    viewModel._loadState.value = DepartureViewModel.NoDeparturesState
+                    viewModel.mutableLoadState.value = NoDeparturesState.INSTANCE
                 }
             }
 
-            else -> viewModel._loadState.value =
-                DepartureViewModel.DepartingLinesState(updater.lines)
+            else -> viewModel.mutableLoadState.value = DepartingLinesState(updater.lines)
         }
 
-        val clusters = viewModel._uiState.value.toMutableList()
-
-        val lineIds = newClusters.map { it.line.id }
-        // Drops the cached clusters for every line present in the new result before the loader
-        // repopulates the state, so each line keeps a single entry.
-        clusters.removeIf { cluster ->
-            lineIds.any { cluster.line.id == it }
-        }
-
-        viewModel._uiState.value = clusters
-        collectLoad(
-            viewModel._uiState,
-            DepartureLoader(
-                viewModel = viewModel,
-                updater = updater,
-                favoriteLines = favoriteLines,
-                isOutOfArea = isOutOfArea,
-                location = location,
-                forceRefresh = forceRefresh
-            )
-        )
+        // The list shows the clusters of the selected transport types, filtered again whenever
+        // the selection changes; outside the area an empty list is the far-away state.
+        val filter = DepartureFilterContinuation(viewModel, updater, favoriteLines, isOutOfArea, location, forceRefresh, null)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.mutableUiState.collectLatest(filter as suspend (List<Any?>) -> Unit)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.departure.EmptyDepartureResult
 import app.departure.GeneralErrorResult
 import app.departure.GeneralErrorState
 import app.departure.IdleState
-import app.departure.DepartureFilterContinuation
+import app.departure.FavoriteLinesUpdater
 import app.departure.DepartureListsCombiner
 import app.departure.DepartureListsHolder
 import app.departure.DepartureLoadCoroutine
@@ -33,13 +33,13 @@ import app.journey.search.CoordinateLookup
 import app.util.exceptionHandler
 import app.linecolor.AppConfig
 import app.manipulation.PlaceLoader
-import app.places.FavoriteBase
 import app.settings.SettingsStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -62,7 +62,10 @@ class DepartureViewModel(
     private var loadJob: Job? = null
     internal var secondaryLoadJob: Job? = null
 
-    private val mutableUiState = MutableStateFlow(emptyList<FavoriteBase>())
+    /**
+     * The selected transport types of the departure list; none selected shows every type.
+     */
+    internal val mutableUiState = MutableStateFlow(emptyList<Any?>())
     @JvmField internal val mutableDepartures = MutableStateFlow<BookmarkedConnectionBodyContent>(IdleState.INSTANCE)
     internal val departures = mutableDepartures.asStateFlow()
 
@@ -105,16 +108,14 @@ class DepartureViewModel(
     }
 
     /**
-     * Loads the departures around [location] and shows them filtered and sorted by the favourite
-     * lines (DepartureFilterContinuation); an [extendedSearch] uses the wider radius, and when it
-     * finds nothing the far-away state is shown.
+     * Loads the departures around [location] (an [extendedSearch] uses the wider radius): the
+     * overview card's state and the list, filtered and sorted by the favourite lines
+     * (FavoriteLinesUpdater); new announcements load them again.
      */
     internal suspend fun loadDepartures(location: LocationFix, extendedSearch: Boolean) {
         val favoriteLines = favoriteRepository.observeLines().first()
-        fetchDepartures(location, includeHidden = extendedSearch).collect { lists ->
-            val filter = DepartureFilterContinuation(this, lists, favoriteLines, extendedSearch, location, extendedSearch, null)
-            // No transport type is selected on the home screen, so every cluster is kept.
-            (filter as suspend (List<Any?>) -> Unit).invoke(emptyList())
+        fetchDepartures(location, includeHidden = extendedSearch).collectLatest { lists ->
+            FavoriteLinesUpdater(this, extendedSearch).update(Triple(location, lists, favoriteLines))
         }
     }
 
