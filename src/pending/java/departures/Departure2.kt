@@ -16,17 +16,17 @@ import java.time.LocalDateTime
 import timeformat.toTimeText
 
 data class Departure2(
-    val service: Service,
-    val directionId: Int?,
-    val station: Place,
-    val timeOffset: Int,
-    val delay: Int,
-    val departureTimeOffset: Int,
-    val referenceTime: LocalDateTime,
-    val platform: String?,
-    val isCancelled: Boolean,
-    val isRealtime: Boolean,
-    val serviceId: Int?,
+    @JvmField val service: Service,
+    @JvmField val directionId: Int?,
+    @JvmField val station: Place,
+    @JvmField val timeOffset: Int,
+    @JvmField val delay: Int,
+    @JvmField val departureTimeOffset: Int,
+    @JvmField val referenceTime: LocalDateTime,
+    @JvmField val platform: String?,
+    @JvmField val isCancelled: Boolean,
+    @JvmField val isRealtime: Boolean,
+    @JvmField val serviceId: Int?,
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,6 +1,7 @@
 package app.departure;
 
-import app.announcements.list.FavoriteLineLambda;
+import app.announcements.list.FavoriteIndexLambda;
+import app.announcements.list.SelectedTypeFilterLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.linecolor.ConfigProviders;
 import app.parcel.Line;
@@ -10,11 +11,9 @@ import kotlin.jvm.functions.Function2;
 import location.LocationFix;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import sequences.FilteredSequence;
-import sequences.SortedSequence;
-import sequences.Sequences;
-import comparators.ComparatorFactory;
-import comparators.ComparatorWrapper;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -74,10 +73,11 @@ public final class DepartureFilterContinuation extends SuspendLambda implements 
         DepartureViewModel model = this.model;
         model.getClass();
         // Keeps only clusters matching the selected lines, before sorting by sortIndex.
-        FilteredSequence filtered = Sequences.filter(CollectionsKt.asSequence((Iterable) clusters), new FavoriteLineLambda(selectedLines, 15));
+        Sequence filtered = SequencesKt.filter(CollectionsKt.asSequence((Iterable) clusters), new SelectedTypeFilterLambda(selectedLines));
         List favoriteLines = this.favoriteLines;
-        SortedSequence sorted = new SortedSequence(Sequences.transform(filtered, new FavoriteLineLambda(favoriteLines, 16)), new SortingComparator(new ComparatorWrapper(ComparatorFactory.INSTANCE, 1), 1));
-        List service = Sequences.toList(sorted);
+        // Favourite lines first, in the favourites' order; the others (no index) after them.
+        Sequence sorted = SequencesKt.sortedWith(SequencesKt.map(filtered, new FavoriteIndexLambda(favoriteLines)), new SortingComparator(ComparisonsKt.nullsLast(ComparisonsKt.naturalOrder()), 1));
+        List service = SequencesKt.toList(sorted);
         // An empty result only becomes the far-away state when showFarAway is set; otherwise an
         // empty loaded state is shown.
         if (!service.isEmpty() || !showFarAway) {
@@ -93,7 +93,7 @@ public final class DepartureFilterContinuation extends SuspendLambda implements 
         // Falls back to an extended search when no departing line is a favorite and only few lines were found.
         if (!isExtendedSearch) {
             // Defaults to 2 when the config has no value.
-            int extendedSearchMaxLinesCount = ((ConfigProviders) model.config).urlConfig.getInt(2, "extendedSearchMaxLinesCount");
+            int extendedSearchMaxLinesCount = ((ConfigProviders) model.config).urlConfig.getDepartureInt(2, "extendedSearchMaxLinesCount");
             boolean fastAny = false;
             List list = departures.lines;
             Iterable departingLines = list;

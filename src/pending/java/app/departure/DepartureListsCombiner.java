@@ -8,10 +8,9 @@ import app.clock.TimestampSource;
 
 import kotlin.collections.CollectionsKt;
 
-import comparison.ComparatorAdapter;
-import comparison.NaturalOrder;
+import kotlin.comparisons.ComparisonsKt;
 
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,7 +24,8 @@ import de.zenbetro.info.repositories.repository.privarel.announcement.Announceme
 
 import departures.Departure2;
 
-import dispatch.ModifierMaterializer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import favorites.setplace.ScreenLambda;
 
@@ -41,14 +41,13 @@ import app.model.departure.DepartureClusterDirection;
 import app.parcel.Line;
 import app.parcel.TransportType;
 
-import sequence.GroupedSequence;
-import sequence.SequenceHolder;
-import sequence.Sequences;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import sorting.SortKeySelector;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -63,7 +62,7 @@ import kotlin.ResultKt;
  * Combines announcements and departures into per-service clusters, together with the service list
  * and the sorted transport types.
  */
-public final class DepartureListsCombiner extends SuspendLambda implements ModifierMaterializer {
+public final class DepartureListsCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public List announcements;
 
@@ -112,14 +111,14 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
             Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
             // Each announcement is expanded into infos for today's date; these lists are flattened
             // below.
-            infoLists.add(Announcement2.toAnnouncementInfosWithDefaults$default(announcement, localDate, null, 14));
+            infoLists.add(Announcement2.toAnnouncementInfosWithDefaults(announcement, localDate, null, 14));
         }
-        ArrayList announcementInfos = CollectionsKt.flatten(infoLists);
+        List announcementInfos = CollectionsKt.flatten(infoLists);
         Intrinsics.checkNotNull(offsetDateTime);
         ArrayList validAnnouncements = new ArrayList();
         for (AnnouncementInfo announcementInfo : (List<AnnouncementInfo>) announcementInfos) {
             // Only announcements valid at that moment can be attached to clusters.
-            if (announcementInfo.validity.isValidAt(offsetDateTime)) {
+            if (announcementInfo.getValidity().isWithinRange(offsetDateTime)) {
                 validAnnouncements.add(announcementInfo);
             }
         }
@@ -130,7 +129,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
         Iterator it2 = ((Iterable) departureList).iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            String serviceName = ((Departure2) next).service.name;
+            String serviceName = ((Departure2) next).service.getName();
             Object group = byService.get(serviceName);
             if (group == null) {
                 group = new ArrayList();
@@ -174,8 +173,8 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
             boolean extended = this.extendedSearch;
             AppConfig appConfig = departureViewModel.config;
             // The radius comes from remote config: 1250 m for an extended search, 750 m otherwise.
-            int maxRadius = extended ? ((ConfigProviders) appConfig).urlConfig.getInt(1250, "extendedSearchMaxRadiusInMeter")
-                : ((ConfigProviders) appConfig).urlConfig.getInt(750, "maxRadiusInMeter");
+            int maxRadius = extended ? ((ConfigProviders) appConfig).urlConfig.getDepartureInt(1250, "extendedSearchMaxRadiusInMeter")
+                : ((ConfigProviders) appConfig).urlConfig.getDepartureInt(750, "maxRadiusInMeter");
             Integer distance = null;
             if (place != null) {
                 distance = place.distance;
@@ -194,9 +193,12 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                         Set seenDirections = new LinkedHashSet();
                         // The departures are filtered and ordered before grouping, so the station
                         // order follows this ordering.
-                        SequenceHolder filtered = Sequences.filter(CollectionsKt.asSequence(serviceDepartures), ScreenLambda.listAction);
-                        SortKeySelector selector = new SortKeySelector(7);
-                        GroupedSequence ordered = new GroupedSequence(filtered, selector);
+                        // Departures not yet gone, nearest station first (an unknown distance last).
+                        Sequence filtered = SequencesKt.filter(CollectionsKt.asSequence(serviceDepartures), (Function1) ScreenLambda.Companion.getListAction());
+                        Comparator<Departure2> byDistance = (a, b) -> ComparisonsKt.compareValues(
+                                a.station.distance != null ? a.station.distance : Integer.MAX_VALUE,
+                                b.station.distance != null ? b.station.distance : Integer.MAX_VALUE);
+                        Sequence ordered = SequencesKt.sortedWith(filtered, byDistance);
                         // departures grouped by station
                         Map byStation = new LinkedHashMap();
                         for (Iterator stationIterator = ordered.iterator(); stationIterator.hasNext(); ) {
@@ -223,7 +225,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                                 if (directionId != null) {
                                     seen = CollectionsKt.contains(seenDirectionIds, directionId);
                                 } else {
-                                    String direction = stationDeparture.service.direction;
+                                    String direction = stationDeparture.service.getDirection();
                                     // without direction id and direction the departure is skipped
                                     seen = direction == null || seenDirections.contains(direction);
                                 }
@@ -240,13 +242,13 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                             seenDirectionIds.addAll(directionIds);
                             ArrayList directions = new ArrayList();
                             for (Departure2 stationDeparture : iterable) {
-                                String direction = stationDeparture.service.direction;
+                                String direction = stationDeparture.service.getDirection();
                                 if (direction != null) {
                                     directions.add(direction);
                                 }
                             }
                             seenDirections.addAll(directions);
-                            Pair2 pair = new Pair2(stationPlace, unseenDepartures);
+                            Pair pair = new Pair(stationPlace, unseenDepartures);
                             // A station with nothing new to show gets no cluster.
                             if (!unseenDepartures.isEmpty()) {
                                 stationPairs.add(pair);
@@ -254,13 +256,15 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                         }
                         Iterator pairIterator = stationPairs.iterator();
                         while (pairIterator.hasNext()) {
-                            Pair2 stationPair = (Pair2) pairIterator.next();
-                            Place stationPlace = (Place) stationPair.first;
-                            List<Departure2> sortedDepartures = CollectionsKt.sortedWith((Iterable) stationPair.second, new SortKeySelector(6));
+                            Pair stationPair = (Pair) pairIterator.next();
+                            Place stationPlace = (Place) stationPair.getFirst();
+                            // The station's departures, soonest first.
+                            Comparator<Departure2> byTime = (a, b) -> Integer.compare(a.departureTimeOffset, b.departureTimeOffset);
+                            List<Departure2> sortedDepartures = CollectionsKt.sortedWith((Iterable) stationPair.getSecond(), byTime);
                             Map byDirection = new LinkedHashMap();
                             for (Departure2 stationDeparture : sortedDepartures) {
                                 Integer directionId = stationDeparture.directionId;
-                                String direction = stationDeparture.service.direction;
+                                String direction = stationDeparture.service.getDirection();
                                 // The direction id takes priority as the key; a departure with
                                 // neither id nor direction goes in no group.
                                 if (directionId != null || direction == null) {
@@ -277,24 +281,24 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                                 List directionDepartures = (List) directionEntry.getValue();
                                 // Each direction cluster holds at most the first two departures in
                                 // sorted order; the second may be null.
-                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionsKt.getOrNull(0, directionDepartures), (Departure2) CollectionsKt.getOrNull(1, directionDepartures));
-                                directionPairs.add(new Pair2(key, cluster));
+                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionsKt.getOrNull(directionDepartures, 0), (Departure2) CollectionsKt.getOrNull(directionDepartures, 1));
+                                directionPairs.add(new Pair(key, cluster));
                             }
-                            Iterable<Pair2> sortedPairs = (Iterable) CollectionsKt.sortedWith(directionPairs, new SortingComparator(new ComparatorAdapter(NaturalOrder.INSTANCE, 1), 0));
+                            Iterable<Pair> sortedPairs = (Iterable) CollectionsKt.sortedWith(directionPairs, new SortingComparator(ComparisonsKt.nullsLast(ComparisonsKt.naturalOrder()), 0));
                             ArrayList clusterDirections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedPairs, 10));
-                            for (Pair2 directionPair : sortedPairs) {
-                                clusterDirections.add((DepartureClusterDirection) directionPair.second);
+                            for (Pair directionPair : sortedPairs) {
+                                clusterDirections.add((DepartureClusterDirection) directionPair.getSecond());
                             }
                             List serviceAnnouncements = new ArrayList();
                             for (Object info : validAnnouncements) {
-                                Iterable lines = (Iterable) ((AnnouncementInfo) info).lines;
+                                Iterable lines = (Iterable) ((AnnouncementInfo) info).getLines();
                                 boolean matches = false;
                                 // An empty line collection can never match, so the announcement is
                                 // skipped.
                                 if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
                                     Iterator lineIterator = lines.iterator();
                                     while (lineIterator.hasNext()) {
-                                        if (Intrinsics.areEqual(service.name, ((Line) lineIterator.next()).getName())) {
+                                        if (Intrinsics.areEqual(service.getName(), ((Line) lineIterator.next()).getName())) {
                                             matches = true;
                                             break;
                                         }
@@ -308,7 +312,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                         }
                         // The service is counted even when all of its stations were dropped.
                         services.add(service);
-                        transportTypes.add(service.transportationType.normalize());
+                        transportTypes.add(service.getTransportationType().normalize());
                     }
                 }
             }
@@ -321,6 +325,8 @@ public final class DepartureListsCombiner extends SuspendLambda implements Modif
                 sortableTypes.add(transportType);
             }
         }
-        return new DepartureListsHolder(serviceList, CollectionsKt.sortedWith(sortableTypes, new SortKeySelector(5)), clusters);
+        // The transport types in their display order.
+        Comparator<TransportType> bySortOrder = (a, b) -> Integer.compare(a.sortOrder, b.sortOrder);
+        return new DepartureListsHolder(serviceList, CollectionsKt.sortedWith(sortableTypes, bySortOrder), clusters);
     }
 }

@@ -3,7 +3,7 @@ package app.departure;
 import app.model.departure.DepartureCluster;
 import kotlin.comparisons.ComparisonsKt;
 import departures.Departure2;
-import lang.Pair2;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 import java.util.Comparator;
@@ -21,13 +21,13 @@ public final class SortingComparator implements Comparator {
     public final int compare(Object departureA, Object departureB) {
         switch(sortKind) {
             case 0: {
-                Pair2 pair1 = (Pair2) departureA;
-                Pair2 pair2 = (Pair2) departureB;
-                Object a1 = pair1.first;
+                Pair pair1 = (Pair) departureA;
+                Pair pair2 = (Pair) departureB;
+                Object a1 = pair1.getFirst();
                 // Non-Integer first values become null and are handed to the wrapped comparator as
                 // null.
                 Integer intA = a1 instanceof Integer ? (Integer) a1 : null;
-                Object a2 = pair2.first;
+                Object a2 = pair2.getFirst();
                 Integer intB = a2 instanceof Integer ? (Integer) a2 : null;
                 return comparator.compare(intA, intB);
             }
@@ -44,8 +44,8 @@ public final class SortingComparator implements Comparator {
                 int result;
                 if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
                     // Ties fall back to the service type's order value, ascending.
-                    int aCountdown = aDeparture.service.type.order;
-                    int bCountdown = bDeparture.service.type.order;
+                    int aCountdown = aDeparture.service.getTransportationType().sortOrder;
+                    int bCountdown = bDeparture.service.getTransportationType().sortOrder;
                     return ComparisonsKt.compareValues(Integer.valueOf(aCountdown), Integer.valueOf(bCountdown));
                 }
 
@@ -59,7 +59,7 @@ public final class SortingComparator implements Comparator {
                 if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
                     // Names that are not numbers parse to null, so mixed names still compare
                     // without throwing.
-                    return ComparisonsKt.compareValues(StringsKt.toIntOrNull(aDeparture.service.name), StringsKt.toIntOrNull(bDeparture.service.name));
+                    return ComparisonsKt.compareValues(StringsKt.toIntOrNull(aDeparture.service.getName()), StringsKt.toIntOrNull(bDeparture.service.getName()));
                 }
 
                 return result;
@@ -71,7 +71,7 @@ public final class SortingComparator implements Comparator {
                 int result;
                 if ((result = comparator.compare(it1, it2)) == 0) {
                     // Default tie-break compares service names as strings.
-                    return ComparisonsKt.compareValues(it1.service.name, it2.service.name);
+                    return ComparisonsKt.compareValues(it1.service.getName(), it2.service.getName());
                 }
 
                 return result;

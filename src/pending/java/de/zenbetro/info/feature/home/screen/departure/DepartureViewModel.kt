@@ -87,7 +87,7 @@ class DepartureViewModel(
      * reload clears it here.
      */
     @JvmField internal var isRunning = false
-    internal fun refresh(force: Boolean) {
+    fun refresh(force: Boolean) {
         if (isRunning) {
             return
         }
