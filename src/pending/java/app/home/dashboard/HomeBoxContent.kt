@@ -34,7 +34,7 @@ import app.saveable.SaveableInitializers
 import dashboard.DashboardTooltipState as DashboardState
 import kotlinx.coroutines.CoroutineScope
 import ui.component.ExpandableSheetState as BottomSheetState2
-import ui.component.BottomSheetValue2
+import ui.component.SheetValue as BottomSheetValue2
 import ui.component.HalfExpandableBottomSheetFactory
 import java.time.LocalDateTime
 import kotlin.coroutines.EmptyCoroutineContext
