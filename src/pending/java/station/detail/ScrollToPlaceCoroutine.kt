@@ -1,21 +1,23 @@
 package station.detail
 
 import androidx.compose.foundation.lazy.LazyListState
+import app.parcel.Line
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Precondition: detailState must be Success, otherwise the cast throws.
  */
 suspend fun CoroutineScope.scrollToPlaceCoroutine(
-    detailState: DeparturesSheetState,
+    detailState: DetailState2,
     listState: LazyListState,
 ) {
-    val state = detailState as DeparturesSheetState.Success
+    val state = detailState as DeparturesSuccessState
 
     // Scrolls only for exactly one selected line. If no line matches, indexOfFirst yields -1 and
     // that index is passed on.
     if (state.scrollToSelectedLine && state.selectedLineNames.size == 1) {
-        (state.lines.indexOfFirst { it.name == rf.y_2.b1(state.selectedLineNames) }).let {
+        val selectedName = state.selectedLineNames.first()
+        (state.lines.indexOfFirst { (it as Line).name == selectedName }).let {
             listState.scrollToItem(it)
         }
     }

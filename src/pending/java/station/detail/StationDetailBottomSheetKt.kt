@@ -1,5 +1,6 @@
 package station.detail
 
+import app.parcel.Line
 import app.compose.util.spToDp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -293,7 +294,7 @@ fun LineFilters(
                     // With Unit as the key, this effect starts once when the row enters
                     // composition and is not restarted when state changes while the row stays
                     // shown.
-                    LaunchedEffect(Unit, ScrollToPlaceCoroutine(state, scrollState))
+                    LaunchedEffect(Unit) { scrollToPlaceCoroutine(state, scrollState) }
                 }
             }
 

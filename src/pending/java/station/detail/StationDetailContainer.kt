@@ -1,5 +1,7 @@
 package station.detail
 
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import departures.Departure2 as Departure
 import androidx.compose.runtime.Composable
 
 /**

@@ -1,5 +1,7 @@
 package station.detail
 
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import departures.Departure2 as Departure
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.gestures.AnchoredDraggableState

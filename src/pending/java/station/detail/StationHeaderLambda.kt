@@ -38,7 +38,7 @@ internal fun withDefault(
     secondSlot: (@Composable () -> Unit)?,
     lastTag: String,
     footerTag: String,
-    sheetState: DeparturesSheetState,
+    sheetState: DetailState2,
     footerSlot: (@Composable () -> Unit)?,
 ): @Composable MotionLayoutScope.() -> Unit {
     return {

@@ -16,7 +16,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
  */
 internal fun withDefault(
     place: Place,
-    detailState: DeparturesSheetState,
+    detailState: DetailState2,
     sheetState: DetailState2,
     draggableState: AnchoredDraggableState<*>,
     layoutState: ExpandableSheetState,
