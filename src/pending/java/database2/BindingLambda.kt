@@ -4,15 +4,12 @@ import androidx.sqlite.db.SupportSQLiteProgram
 
 import app.model.departure.DepartureCluster
 
-import java.io.IOException
-
 import kotlin.jvm.internal.Lambda
-
-import session.ConnectionSession
 
 /**
  * One-argument lambda whose body is chosen by [kind]: 0 and 1 bind a Long or String argument at [position],
- * 2 and 3 forward a departure cluster to the callback in [payload], anything else handles an I/O failure.
+ * 2 and 3 forward a departure cluster to the callback in [payload]. The merged class's I/O-failure kind
+ * is left out: nothing creates it, and the connection session it locked exists nowhere in the tree.
  */
 @Suppress("UNCHECKED_CAST")
 class BindingLambda(val payload: Any?, val position: Int, val kind: Int) :
@@ -58,23 +55,13 @@ class BindingLambda(val payload: Any?, val position: Int, val kind: Int) :
     }
 
     /**
-     * The argument type must match the kind: a program for 0 and 1, a cluster for 2 and 3, an
-     * IOException otherwise, or the cast throws.
+     * The argument type must match the kind: a program for 0 and 1, a cluster for 2 and 3, or the
+     * cast throws.
      */
     override fun invoke(p: Any?): Any? {
         when (kind) {
             0, 1 -> bindArguments(p as SupportSQLiteProgram)
-            2, 3 -> dispatch(p as DepartureCluster)
-            else -> {
-                // The cast fails fast with ClassCastException when the argument is not an
-                // IOException.
-                p as IOException
-                // The failure callback runs while holding the session lock, so it is serialised
-                // with other code synchronising on that lock.
-                synchronized((payload as ConnectionSession).lock) {
-                    payload.onConnectionFailed()
-                }
-            }
+            else -> dispatch(p as DepartureCluster)
         }
         // Always returns Unit, whatever the kind.
         return Unit

@@ -42,21 +42,11 @@ import lineSequence.LineSequenceStationKey
 import location.ConsumerCallbackRelay
 import location.FusedLocationSource
 
-import model.ScreenModel
-
-import ui.component.MotionProgressState
-
 import app.notification2.NotificationChannelsSetup
 
 import app.onboarding.isPermissionGranted
 
-import option.OptionItem
-
 import permissions.LocationPermissionKt
-
-import plan.QueryPlan
-
-import query.FragmentQueryMap
 
 import app.route.detail.RouteTreeNode
 import app.route.detail.RouteTreeNodeItem.Companion.currentPageIndex
@@ -84,6 +74,9 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Zero-argument lambda whose body is chosen by [kind]; [receiver] and [captured] are the two values it closes over.
+ * Kinds 4, 19, 24 and 27 of the merged class are left out: nothing creates them, and the screen
+ * model, query plan and option types they worked on (and MotionProgressState's running flag) exist
+ * nowhere in the tree.
  */
 @Suppress("UNCHECKED_CAST")
 class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : Lambda<Any?>(0),
@@ -146,14 +139,6 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
 
     fun runAction() {
         when (kind) {
-            4 -> {
-                val model = receiver as ScreenModel?
-                val state = captured as MutableState<ScreenModel?>
-                // Writes only on change, so an equal value does not touch the state.
-                if (model != state.value) {
-                    state.value = model
-                }
-            }
             5 -> {
                 (receiver as SoftwareKeyboardController?)?.hide()
                 (captured as AnnouncementsOverviewAllViewModel).update()
@@ -197,12 +182,6 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
                 block = { (captured as ModalBottomSheetState).hide() },
             )
             16 -> (receiver as (Place?) -> Unit).invoke((captured as State<Place?>).value)
-            19 -> {
-                val progressState = receiver as MotionProgressState
-                if (!progressState.isRunning) {
-                    (captured as MutableState<Boolean>).value = progressState.progress == 0f
-                }
-            }
             20 -> {
                 val checker = receiver as NotificationChannelsSetup
                 // The callback in captured runs whether or not permission is granted, after the
@@ -220,12 +199,8 @@ class DeferredAction(val kind: Int, val receiver: Any?, val captured: Any?) : La
             )
             22 -> (receiver as FusedLocationSource).locationClient.removeLocationUpdates(captured as ConsumerCallbackRelay)
             23 -> (receiver as (Ticket?) -> Unit).invoke(captured as Ticket?)
-            24 -> (receiver as CoroutineScope).launch(
-                block = FragmentQueryMap(captured as QueryPlan, null) as (suspend CoroutineScope.() -> Unit),
-            )
             25 -> (receiver as (AnnouncementList<*>?) -> Unit).invoke(captured as AnnouncementList<*>?)
             26 -> (receiver as (LocalDate?) -> Unit).invoke(captured as LocalDate?)
-            27 -> (receiver as (OptionItem?) -> Unit).invoke(captured as OptionItem?)
             // Forwards the ticket unless its status is still pending.
             else -> {
                 val ticket = receiver as PurchasedTicket

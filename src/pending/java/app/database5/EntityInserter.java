@@ -292,7 +292,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(2, bookmarkedConnectionReminder.getPlannedDataHash());
                 supportSQLiteStatement.bindLong(3, bookmarkedConnectionReminder.getMinutesPriorStart());
                 supportSQLiteStatement.bindLong(4, bookmarkedConnectionReminder.getMinutesPriorChange());
-                supportSQLiteStatement.bindLong(5, bookmarkedConnectionReminder.getIsEnabled() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(5, bookmarkedConnectionReminder.isEnabled() ? 1L : 0L);
                 return;
             case 5:
                 // Name, line id and line key are bound with bindString and no null check.

@@ -64,7 +64,7 @@ import ui.component.HeaderState
 import ui.component.LineClickAction
 import app.flow.LineSearchService as StationRepository
 import app.ticket.purchase.PurchasedTicket
-import app.tickets.TickeosTicketRepository
+import app.tracking.TicketManager
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
@@ -396,7 +396,7 @@ class DispatchLambda(
                 val ticket = p1 as PurchasedTicket
                 val repository = (first as TicketOverviewViewModel).ticketRepository
                 val context = second as Context
-                (repository as TickeosTicketRepository).showTicket(context, ticket.ticketId)
+                (repository as TicketManager).showTicket(context, ticket)
                 return Unit
             }
             15 -> {

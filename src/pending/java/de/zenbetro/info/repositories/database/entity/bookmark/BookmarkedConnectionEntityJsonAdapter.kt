@@ -96,7 +96,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                     if (intValue == null) {
                         // An explicit JSON null for a non-null field fails here at read time,
                         // unlike an absent field, which fails after the object ends.
-                        throw Util.o("uid", "uid", reader)
+                        throw Util.unexpectedNull("uid", "uid", reader)
                     }
                     // Clearing bit 0 tells the synthetic constructor that uid was given; with the
                     // bit still set the constructor applies the declared default instead.
@@ -107,7 +107,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                 3 -> {
                     booleanValue = this.searchDateTimeIsDepartureAdapter.fromJson(reader)
                     if (booleanValue == null) {
-                        throw Util.o(
+                        throw Util.unexpectedNull(
                             "searchDateTimeIsDeparture",
                             "searchDateTimeIsDeparture",
                             reader,
@@ -117,13 +117,13 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                 4 -> {
                     rList = this.searchPenaltiesAdapter.fromJson(reader)
                     if (rList == null) {
-                        throw Util.o("searchPenalties", "searchPenalties", reader)
+                        throw Util.unexpectedNull("searchPenalties", "searchPenalties", reader)
                     }
                 }
                 5 -> {
                     dateTime = this.lastUpdateTimeAdapter.fromJson(reader)
                     if (dateTime == null) {
-                        throw Util.o("lastUpdateTime", "lastUpdateTime", reader)
+                        throw Util.unexpectedNull("lastUpdateTime", "lastUpdateTime", reader)
                     }
                 }
                 6 -> {
@@ -131,7 +131,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                     // non-null Ints.
                     intLocal = this.uidAdapter.fromJson(reader)
                     if (intLocal == null) {
-                        throw Util.o("plannedDataHash", "plannedDataHash", reader)
+                        throw Util.unexpectedNull("plannedDataHash", "plannedDataHash", reader)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
         return if (maskLocal == -2) {
             val intValue1 = intValue!!
             if (booleanValue == null) {
-                throw Util.i(
+                throw Util.missingProperty(
                     "searchDateTimeIsDeparture",
                     "searchDateTimeIsDeparture",
                     reader,
@@ -150,13 +150,13 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
             }
             val booleanValue1 = booleanValue
             if (rList == null) {
-                throw Util.i("searchPenalties", "searchPenalties", reader)
+                throw Util.missingProperty("searchPenalties", "searchPenalties", reader)
             }
             if (dateTime == null) {
-                throw Util.i("lastUpdateTime", "lastUpdateTime", reader)
+                throw Util.missingProperty("lastUpdateTime", "lastUpdateTime", reader)
             }
             if (intLocal == null) {
-                throw Util.i("plannedDataHash", "plannedDataHash", reader)
+                throw Util.missingProperty("plannedDataHash", "plannedDataHash", reader)
             }
             val intValue2 = intLocal
             return BookmarkedConnectionEntity(
@@ -185,7 +185,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                     LocalDateTime::class.java,
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 localConstructor = c.getDeclaredConstructor(*paramArray)
                 this.cachedConstructor = localConstructor
@@ -197,7 +197,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                 this[1] = stringValue
                 this[2] = placeValue
                 if (booleanValue == null) {
-                    throw Util.i(
+                    throw Util.missingProperty(
                         "searchDateTimeIsDeparture",
                         "searchDateTimeIsDeparture",
                         reader,
@@ -205,15 +205,15 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                 }
                 this[3] = booleanValue
                 if (rList == null) {
-                    throw Util.i("searchPenalties", "searchPenalties", reader)
+                    throw Util.missingProperty("searchPenalties", "searchPenalties", reader)
                 }
                 this[4] = rList
                 if (dateTime == null) {
-                    throw Util.i("lastUpdateTime", "lastUpdateTime", reader)
+                    throw Util.missingProperty("lastUpdateTime", "lastUpdateTime", reader)
                 }
                 this[5] = dateTime
                 if (intLocal == null) {
-                    throw Util.i("plannedDataHash", "plannedDataHash", reader)
+                    throw Util.missingProperty("plannedDataHash", "plannedDataHash", reader)
                 }
                 this[6] = intLocal
                 this[7] = maskLocal
@@ -242,7 +242,9 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
         writer.name("searchDateTimeIsDeparture")
         this.searchDateTimeIsDepartureAdapter.toJson(writer, value.searchDateTimeIsDeparture)
         writer.name("searchPenalties")
-        this.searchPenaltiesAdapter.toJson(writer, value.searchPenalties)
+        // The entity keeps its penalties as parcelables; the bookmarks store route options there.
+        @Suppress("UNCHECKED_CAST")
+        this.searchPenaltiesAdapter.toJson(writer, value.searchPenalties as List<RouteOption>)
         writer.name("lastUpdateTime")
         this.lastUpdateTimeAdapter.toJson(writer, value.lastUpdateTime)
         writer.name("plannedDataHash")

@@ -51,21 +51,21 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
                         if (intLocal == null) {
                             // An explicit null fails immediately; a missing field fails only after
                             // the whole object has been read.
-                            throw Util.o("plannedDataHash", "plannedDataHash", reader)
+                            throw Util.unexpectedNull("plannedDataHash", "plannedDataHash", reader)
                         }
                     }
 
                     1 -> {
                         stringValue = stepStartOrDestTimeAdapter.fromJson(reader)
                         if (stringValue == null) {
-                            throw Util.o("stepStartOrDestTime", "stepStartOrDestTime", reader)
+                            throw Util.unexpectedNull("stepStartOrDestTime", "stepStartOrDestTime", reader)
                         }
                     }
 
                     2 -> {
                         intValue = alarmTriggeredAdapter.fromJson(reader)
                         if (intValue == null) {
-                            throw Util.o("alarmTriggered", "alarmTriggered", reader)
+                            throw Util.unexpectedNull("alarmTriggered", "alarmTriggered", reader)
                         }
                         maskLocal = maskLocal and 4.inv()
                     }
@@ -78,10 +78,10 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
         // When alarmTriggered was read, the public constructor is used and reflection is avoided.
         if (maskLocal == -5) {
             if (intLocal == null) {
-                throw Util.i("plannedDataHash", "plannedDataHash", reader)
+                throw Util.missingProperty("plannedDataHash", "plannedDataHash", reader)
             } else {
                 if (stringValue == null) {
-                    throw Util.i("stepStartOrDestTime", "stepStartOrDestTime", reader)
+                    throw Util.missingProperty("stepStartOrDestTime", "stepStartOrDestTime", reader)
                 } else {
                     val input = intValue!!
                     return BookmarkedConnectionNotificationAlarmInfo(intLocal, stringValue, input)
@@ -98,7 +98,7 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
                 LocalDateTime::class.java,
                 Boolean::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             localConstructor = c.getDeclaredConstructor(*arrayOfClasses)
             cachedConstructor = localConstructor
@@ -114,9 +114,9 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
                 arrayOfNulls[4] = null
                 return localConstructor.newInstance(*arrayOfNulls)
             }
-            throw Util.i("stepStartOrDestTime", "stepStartOrDestTime", reader)
+            throw Util.missingProperty("stepStartOrDestTime", "stepStartOrDestTime", reader)
         }
-        throw Util.i("plannedDataHash", "plannedDataHash", reader)
+        throw Util.missingProperty("plannedDataHash", "plannedDataHash", reader)
     }
 
     override fun toJson(

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 import app.parcel.NamedTransportType
 import app.places.FavoriteType
 import app.places.LocationChange
-import places.PlaceType
+import app.places.PlaceType
 import com.squareup.moshi.Types
 
 class PlaceJsonAdapter(moshi: Moshi) : JsonAdapter<Place>() {
