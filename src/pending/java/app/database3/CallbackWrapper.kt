@@ -1,7 +1,6 @@
 package app.database3
 
 import android.content.Intent
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -31,7 +30,6 @@ import splash.SplashState
 import kotlinx.coroutines.channels.ReceiveChannel as CancellableChannel
 import app.ticket.ErrorState
 import app.tracking.LoadingState
-import app.ui.reveal.RevealState
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.gson.JsonObject
 import com.mapbox.maps.extension.style.StyleInterface
@@ -222,13 +220,6 @@ class CallbackWrapper(
                 connection = payload as NestedScrollConnection,
             )
 
-            14 -> {
-                val revealState = p1 as RevealState
-                val targetState = (payload as MutableTransitionState<*>).targetState
-                // Returns true while the reveal state has not reached the transition's target.
-                return revealState.state != targetState
-            }
-
             15 -> if (p1 as Boolean) {
                 (payload as MapViewModel).reload()
             }
@@ -239,7 +230,9 @@ class CallbackWrapper(
 
             // Variants 21 (plugin install), 24 (default response validation) and 28 (percent
             // encoding of a byte) were the HTTP client library's own lambdas over its internal
-            // members; the library (Ktor) carries them, so they are left out here.
+            // members; the library (Ktor) carries them, so they are left out here. Variant 14
+            // compared a reveal state with a transition's target: nothing creates it and the
+            // reveal state exists nowhere in the tree.
 
             27 -> {
                 val headers = p1 as RequestHeaders

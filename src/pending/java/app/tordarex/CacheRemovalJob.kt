@@ -26,7 +26,7 @@ internal suspend fun cacheRemovalJob(
         // A removal is published only when something was found and notifyRemoval is set.
         repository.updateChannel.emit(
             SmexManipulation(
-                OnboardingHostModel.REMOVE,
+                SmexType.REMOVE,
                 this
             )
         )

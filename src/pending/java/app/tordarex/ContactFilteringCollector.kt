@@ -25,7 +25,8 @@ internal class ContactFilteringCollector(
     override suspend fun emit(value: List<SmexContact>) {
         // Fetches the contact list once per emission; if the source yields nothing, every entry is
         // dropped by the matching step below.
-        val retrieved: List<Contact> = repository.contactRepository.getContacts(null).firstOrNull().orEmpty()
+        // An empty search term matches every contact (postal addresses and organisations).
+        val retrieved: List<Contact> = repository.contactRepository.searchContacts("").firstOrNull().orEmpty().map { it.second }
         // Filters run before matching, so lookups happen only for survivors. An entry whose hash
         // matches no contactKey is dropped, and the first match wins on duplicates.
         downstream.emit(

@@ -9,13 +9,10 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.webkit.WebView
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -26,7 +23,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
-import app.announcements.list.ScreenContentLambda
 import app.api.ApiCredentials
 import app.compose.util.DateTimeFormatting
 import app.database3.Database2
@@ -42,42 +38,38 @@ import app.lantatro.ListStationsItem as DisturbanceStationsItem
 import ticketEntity.TicketMetadataEntity as TicketEntity
 import app.lifecycle.DisposableEffectHandler
 import app.lines.LineRepository
-import app.location.LocationSwitchState
 import io.ktor.http.HeadersBuilder
-import location.PermissionChecker
 import kotlinx.datetime.Instant as TicketMetadata
 import app.model.departure.DepartureCluster
-import app.modifier.ClickModifiers
-import app.argument.Destination
-import app.argument.DestinationNavigation
+import app.argument.DestinationNavigationKt
+import app.argument.FavoriteOverviewRoute
 import app.navigation.SwitchFunction
 import app.parcel.Coordinate2
 import app.parcel.Line
 import app.parcel.ListStationsItem
-import app.route.map.DashboardTooltipState
+import dashboard.DashboardTooltipState
 import app.route.map.RouteMapPlugin
 import app.sensor.orientation.OrientationSensorListener
-import app.sensor.orientation.OrientationTracker
-import app.settings.SwitchState
-import ui.component.ComposeLambda
+import app.sensor.orientation.OrientationSensorState
 import ui.component.HeaderState
-import ui.component.LineClickAction
 import app.flow.LineSearchService as StationRepository
 import app.ticket.purchase.PurchasedTicket
 import app.tracking.TicketManager
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
-import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import de.zenbetro.info.ticket.TicketOverviewViewModel
 import de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewModel
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.FormatStyle
 import kotlin.jvm.internal.Lambda
 
-/** A one-argument function whose body is chosen by [kind]; [first] and [second] are its captured values. */
+/**
+ * A one-argument function whose body is chosen by [kind]; [first] and [second] are its captured values.
+ * Kinds 12, 13, 20 and 22 of the merged class are left out: nothing creates them, and the switch
+ * states, the tagged click modifier and the weekday content type they used exist nowhere in the tree.
+ */
 @Suppress("UNCHECKED_CAST")
 class DispatchLambda(
     val kind: Int,
@@ -312,7 +304,7 @@ class DispatchLambda(
             // both the manager and the listener so it can unregister them on dispose.
             26 -> {
                 val sensorManager = ContextCompat.getSystemService(first as Context, SensorManager::class.java)
-                val listener = OrientationSensorListener(second as OrientationTracker)
+                val listener = OrientationSensorListener(second as OrientationSensorState)
                 // getSystemService can return null; in that case nothing is registered and the
                 // handler receives the null manager.
                 if (sensorManager != null) {
@@ -346,30 +338,13 @@ class DispatchLambda(
         }
     }
 
+    /** Kind 24: the AM/PM switch of a time picker. */
     fun invoke(checked: Boolean) {
-        when (kind) {
-            12 -> {
-                val state = first as LocationSwitchState
-                // Turning the switch on requests permission first, then stores the state and
-                // forwards the change; turning it off skips the request.
-                if (checked) {
-                    (state.permissionChecker as PermissionChecker).request()
-                }
-                state.enabled.set(checked)
-                (second as Function1<Boolean, Unit>).invoke(checked)
-            }
-            13 -> {
-                (first as SwitchState).checked.set(checked)
-                (second as Function1<Boolean, Unit>).invoke(checked)
-            }
-            else -> {
-                val callback = first as Function1<LocalTime, Unit>
-                // Moves the time by 12 hours, back when checked and forward when not, e.g. 14:30
-                // checked gives 02:30.
-                val time = (second as LocalTime).plusHours(if (checked) -12L else 12L)
-                callback.invoke(time)
-            }
-        }
+        val callback = first as Function1<LocalTime, Unit>
+        // Moves the time by 12 hours, back when checked and forward when not, e.g. 14:30
+        // checked gives 02:30.
+        val time = (second as LocalTime).plusHours(if (checked) -12L else 12L)
+        callback.invoke(time)
     }
 
     /**
@@ -390,8 +365,6 @@ class DispatchLambda(
             9 -> { replaceInTransaction(p1 as TransactionWithoutReturn); return Unit }
             10 -> { setHeaders(p1 as HeadersBuilder); return Unit }
             11 -> { setHeaders(p1 as HeadersBuilder); return Unit }
-            12 -> { invoke(p1 as Boolean); return Unit }
-            13 -> { invoke(p1 as Boolean); return Unit }
             14 -> {
                 val ticket = p1 as PurchasedTicket
                 val repository = (first as TicketOverviewViewModel).ticketRepository
@@ -410,7 +383,7 @@ class DispatchLambda(
             }
             16 -> {
                 val semantics = p1 as SemanticsPropertyReceiver
-                semantics.contentDescription = DateTimeFormatting.formatDate(
+                semantics.contentDescription = DateTimeFormatting.formatLocalizedDateTimeWithDefaults(
                     first as LocalDate,
                     second as Context,
                     FormatStyle.FULL,
@@ -440,49 +413,11 @@ class DispatchLambda(
                 (first as Function1<DashboardTooltipState, Unit>).invoke(second as DashboardTooltipState)
                 return Unit
             }
-            20 -> {
-                val m = p1 as Modifier
-                val onClick = LineClickAction(first as Function1<FavoriteLine, Unit>, second as FavoriteLine, 3)
-                return ClickModifiers.taggedClickable(
-                    m,
-                    "FavoriteLine.edit",
-                    false,
-                    false,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    onClick,
-                    2046,
-                )
-            }
             21 -> {
                 // Maps an item index to the content type of the matching DayOfWeek, e.g. index 0
                 // gives the type of MONDAY.
                 val id = (p1 as Number).toInt()
                 return (first as Function1<Any?, Any?>).invoke((second as Array<*>)[id])
-            }
-            22 -> {
-                val scope = p1 as LazyListScope
-                val values = DayOfWeek.values()
-                val selectedDays = first as Set<*>
-                val onDayClick = second as Function1<Any?, Unit>
-                val contentType = ComposeLambda.dayOfWeekContentType
-                // Emits seven items, one for each day, with no keys; the content type comes from a
-                // kind 21 lambda over the same array.
-                scope.items(
-                    values.size,
-                    null,
-                    DispatchLambda(21, contentType, values),
-                    composableLambdaInstance(
-                        -1043393750,
-                        true,
-                        ScreenContentLambda(values, selectedDays, onDayClick, 9),
-                    ),
-                )
-                return Unit
             }
             23 -> {
                 val change = p1 as PointerInputChange
@@ -491,7 +426,7 @@ class DispatchLambda(
                 val action = (first as State<*>).value as Function2<Any?, Float, Unit>
                 // The action is read from State on every event, so a newer action replaces the old
                 // one without the modifier being rebuilt.
-                action.invoke((second as kotlin.jvm.internal.d0_2).a, positionYDelta)
+                action.invoke((second as kotlin.jvm.internal.Ref.ObjectRef<*>).element, positionYDelta)
                 return Unit
             }
             24 -> { invoke(p1 as Boolean); return Unit }
@@ -509,10 +444,11 @@ class DispatchLambda(
                 val subscriptionId = p1 as String
                 val nav = first as NavHostController
                 val productName = (second as AddAidaSubscriptionDeeplink).productName
-                val options = navOptions(SwitchFunction.navOptionsBuilder)
+                // Pops back to the aida preview (SwitchFunction kind 0) on the way to the added screen.
+                val options = navOptions { SwitchFunction.case0(this) }
                 // A missing product name is passed as an empty string.
                 val argument = QualeVexArgument(subscriptionId, productName ?: "")
-                DestinationNavigation.navigate(nav, Destination(argument), options, 10)
+                DestinationNavigationKt.navigate(nav, FavoriteOverviewRoute(argument), options, 10)
                 return Unit
             }
         }
