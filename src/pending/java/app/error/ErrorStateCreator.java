@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One creator class serves many singleton error states. Kind 0 to 15 picks a case, and any other
- * value restores SearchServerError.
+ * value restores SearchServerError. Kinds 5 to 11 of the merged class are left out: no error state
+ * is parcelled under them, and the seven states they restored exist nowhere in the tree.
  */
 public final class ErrorStateCreator implements Parcelable.Creator {
     // Selects which error state this creator restores.
@@ -41,34 +42,6 @@ public final class ErrorStateCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return LineLoadError.INSTANCE;
-            case 5:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return IdleState.instance;
-            case 6:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return AnnouncementListLambda.instance;
-            case 7:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return LoadError.instance;
-            case 8:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return AnnouncementLocationType.instance;
-            case 9:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return FetchError.instance;
-            case 10:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return ResultError.instance;
-            case 11:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                parcel.readInt();
-                return FavoriteRowContent.instance;
             case 12:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -108,20 +81,6 @@ public final class ErrorStateCreator implements Parcelable.Creator {
                 return new SearchLoadError[i];
             case 4:
                 return new LineLoadError[i];
-            case 5:
-                return new IdleState[i];
-            case 6:
-                return new AnnouncementListLambda[i];
-            case 7:
-                return new LoadError[i];
-            case 8:
-                return new AnnouncementLocationType[i];
-            case 9:
-                return new FetchError[i];
-            case 10:
-                return new ResultError[i];
-            case 11:
-                return new FavoriteRowContent[i];
             case 12:
                 return new AnnouncementsServerError[i];
             case 13:

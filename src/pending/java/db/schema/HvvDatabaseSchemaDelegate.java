@@ -150,7 +150,7 @@ public final class HvvDatabaseSchemaDelegate extends Delegate {
   public void onOpen(final SupportSQLiteDatabase db) {
     HvvDatabaseImpl_Impl.assignDatabase(hvvDatabase, db);
     db.execSQL("PRAGMA foreign_keys = ON");
-    hvvDatabase.internalInitInvalidationTracker(db);
+    HvvDatabaseImpl_Impl.initInvalidationTracker(hvvDatabase, db);
     final List<? extends RoomDatabase.Callback> _callbacks = HvvDatabaseImpl_Impl.callbacksForOpen(hvvDatabase);
     if (_callbacks != null) {
       for (final RoomDatabase.Callback _callback : _callbacks) {

@@ -99,6 +99,11 @@ public final class HvvDatabaseImpl_Impl extends HvvDatabaseImpl {
     database.mDatabase = db;
   }
 
+  /** Room's tracker setup is protected: the delegate, outside the database class, starts it through here. */
+  public static void initInvalidationTracker(final HvvDatabaseImpl_Impl database, final SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
+  }
+
   public static List<? extends RoomDatabase.Callback> callbacksForOpen(final HvvDatabaseImpl_Impl database) {
     return database.mCallbacks;
   }
