@@ -47,6 +47,7 @@ public final class SmexManipulation {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("SmexManipulation(type=").append(type).append(", entries=");
-        return androidx.compose.runtime.changelist.a_2.t(sb, entries, ")");
+        // (R8's outlined toString end a_2.t: the last field and the closing parenthesis.)
+        return sb.append(entries).append(")").toString();
     }
 }

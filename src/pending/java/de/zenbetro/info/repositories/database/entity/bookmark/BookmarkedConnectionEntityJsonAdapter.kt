@@ -185,7 +185,7 @@ class BookmarkedConnectionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark
                     LocalDateTime::class.java,
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 localConstructor = c.getDeclaredConstructor(*paramArray)
                 this.cachedConstructor = localConstructor

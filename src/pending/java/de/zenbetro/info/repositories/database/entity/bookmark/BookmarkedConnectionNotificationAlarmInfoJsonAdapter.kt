@@ -98,7 +98,7 @@ class BookmarkedConnectionNotificationAlarmInfoJsonAdapter(moshi: Moshi) : JsonA
                 LocalDateTime::class.java,
                 Boolean::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor = c.getDeclaredConstructor(*arrayOfClasses)
             cachedConstructor = localConstructor
