@@ -37,7 +37,7 @@ import app.ui.event.ListEvent
 import app.ui.event.SearchEmpty
 import home.FailedState
 import drawer.HomeButtonSemantics
-import home.PaneState
+import drawer.DrawerState
 import app.places.LocationSource
 import app.ui2.MapLocationHandler
 import kotlinx.datetime.LocalTime as KotlinLocalTime
@@ -140,7 +140,7 @@ class ActionLambda(
                 // Dismiss is offered only while the state is true, so screen readers cannot
                 // dismiss a pane that is not open.
                 if ((second as State<Boolean>).value) {
-                    receiver.dismiss(action = DispatchLambda(6, third as CoroutineScope, fourth as PaneState))
+                    receiver.dismiss(action = DispatchLambda(6, third as CoroutineScope, fourth as DrawerState))
                 }
             }
             11 -> {

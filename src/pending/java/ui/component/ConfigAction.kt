@@ -3,11 +3,8 @@ package ui.component
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 import com.google.gson.JsonObject
-import schema.SchemaBuilder
-import schema.SchemaTypes
-import types.ValueType
 
-// Shared action whose behaviour is selected by kind: semantics, map feature properties, navigation and function schemas.
+// Shared action whose behaviour is selected by kind: semantics, map feature properties and navigation.
 internal class ConfigAction(
     private val value: String,
     private val kind: Int,
@@ -52,60 +49,9 @@ internal class ConfigAction(
                 o.addProperty("FEATURE_ANCHOR", "ANCHOR_CENTER")
                 o.addProperty("FEATURE_PROPERTY_CAN_HIDE_ON_ZOOM", false)
             }
-            // The value is the route to pop up to, and the builder block configures that pop
+            // The value is the route to pop up to, and the builder block makes that pop inclusive
             // through the shared route style lambda.
-            13 -> (p as androidx.navigation.NavOptionsBuilder).popUpTo(value) { app.route.map.RouteStyleLambda.INSTANCE.invoke(this) }
-            14 -> (p as SchemaBuilder).addFunction(value, SchemaTypes.STRING, SchemaTypes.STRING)
-            15 -> (p as SchemaBuilder).addFunction(value, SchemaTypes.STRING)
-            16 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addFunction(value, SchemaTypes.STRING)
-            }
-            17 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addNamedFunction(value, SchemaTypes.STRING)
-            }
-            18 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addNamedFunction(value, SchemaTypes.STRING)
-            }
-            19 -> (p as SchemaBuilder).addNamedFunction(value, SchemaTypes.STRING)
-            20 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING, SchemaTypes.STRING)
-                // The return type is set after the function is added, so it applies to the
-                // function registered just above.
-                sb.returns(ValueType.BOOLEAN)
-            }
-            21 -> (p as SchemaBuilder).addNamedFunction(value, SchemaTypes.STRING, SchemaTypes.STRING)
-            22 -> (p as SchemaBuilder).addNamedFunction(value, SchemaTypes.STRING, SchemaTypes.STRING)
-            23 -> (p as SchemaBuilder).addFunction(value, SchemaTypes.STRING, SchemaTypes.STRING)
-            24 -> (p as SchemaBuilder).addFunction(value, SchemaTypes.STRING, SchemaTypes.STRING, SchemaTypes.STRING)
-            25 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addNamedFunction(value, SchemaTypes.NUMBER)
-            }
-            26 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addNamedFunction(value, SchemaTypes.NUMBER)
-            }
-            27 -> {
-                val sb = p as SchemaBuilder
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.addFunction(value, SchemaTypes.STRING)
-                sb.returns(ValueType.BOOLEAN)
-            }
-            28 -> (p as SchemaBuilder).addFunction(value, SchemaTypes.STRING, SchemaTypes.STRING, SchemaTypes.STRING, SchemaTypes.STRING)
-            else -> (p as SchemaBuilder).addNamedFunction(value, SchemaTypes.STRING, SchemaTypes.OBJECT)
+            else -> (p as androidx.navigation.NavOptionsBuilder).popUpTo(value, app.route.map.RouteStyleLambda.POP_UP_TO_INCLUSIVE_1 as (androidx.navigation.PopUpToBuilder) -> Unit)
         }
     }
 }

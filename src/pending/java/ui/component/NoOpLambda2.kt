@@ -3,7 +3,7 @@ package ui.component
 /**
  * A no operation implementation.
  */
-private object NoOpLambda : (FilterState) -> Unit {
+object NoOpLambda2 : (FilterState) -> Unit {
     /**
      * This ignores the filter state, so it can be used as a default callback.
      */

@@ -12,7 +12,7 @@ import app.route.compose.HvvTheme as MaterialTheme2
  * [DispatchLambda] over [onSelect] and [type].
  */
 @androidx.compose.runtime.Composable
-fun RouteAction(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.Companion, type: FilterState, onSelect: (FilterState) -> kotlin.Unit = ui.component.NoOpLambda2.Instance) {
+fun RouteAction(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.Companion, type: FilterState, onSelect: (FilterState) -> kotlin.Unit = NoOpLambda2) {
     // Fixed true, so the border always takes the enabled content colour.
     val enabled = true
     val shape = MaterialTheme2.shapes.outlinedButton
@@ -22,8 +22,9 @@ fun RouteAction(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Mod
     val padding = PaddingValues(16.dp, 10.dp)
     // Remembered on onSelect and type, so the click handler stays the same object across
     // recompositions until either changes.
-    val onClick = remember(onSelect, type) { DispatchLambda(0, onSelect, type) }
+    @Suppress("UNCHECKED_CAST")
+    val onClick = remember(onSelect, type) { DispatchLambda(0, onSelect, type) as () -> Unit }
     // fillMaxWidth is applied after the caller's modifier, so the button always spans the
     // available width.
-    androidx.compose.material.OutlinedButton(onClick = onClick, modifier = modifier.fillMaxWidth(), shape = shape, border = border, colors = colors, contentPadding = padding, content = RouteActionContent(type))
+    androidx.compose.material.OutlinedButton(onClick = onClick, modifier = modifier.fillMaxWidth(), shape = shape, border = border, colors = colors, contentPadding = padding, content = { RouteActionContent(type) })
 }
