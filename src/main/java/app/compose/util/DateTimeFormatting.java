@@ -11,18 +11,17 @@ import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.text.PatternReplacer;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import app.navigation.ComposeHelpers;
 
 import app.hvv.common.AwaitAllJobs;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateTimeFormatting {
-    public static final PatternReplacer yearPattern;
-    public static final PatternReplacer monthPattern;
+    public static final Regex yearPattern;
+    public static final Regex monthPattern;
 
     /**
      * The pattern is built from the locale's format for the given styles and then rewritten in
@@ -40,10 +39,10 @@ public abstract class DateTimeFormatting {
             Intrinsics.checkNotNull(localizedPattern);
             // Deletes the year and the separators next to it, but stops at day, time and am/pm
             // letters, so only the year part is removed.
-            localizedPattern = yearPattern.replaceAll("", localizedPattern);
+            localizedPattern = yearPattern.replace(localizedPattern, "");
         }
         if (includeWeekday) {
-            localizedPattern = ComposeHelpers.concatStrings("EEEE, ", localizedPattern);
+            localizedPattern = "EEEE, " + localizedPattern;
         }
         if (Intrinsics.areEqual(locale.getLanguage(), Locale.GERMAN.getLanguage())) {
             Intrinsics.checkNotNull(localizedPattern);
@@ -55,7 +54,7 @@ public abstract class DateTimeFormatting {
             Intrinsics.checkNotNull(localizedPattern);
             // Replaces "MM." with " MMM" for German medium dates, so the month shows as a short
             // name. A trailing space is added only when a year follows it.
-            localizedPattern = monthPattern.replaceAll(" MMM" + (includeYear ? " " : ""), localizedPattern);
+            localizedPattern = monthPattern.replace(localizedPattern, " MMM" + (includeYear ? " " : ""));
         }
         if (Build.VERSION.SDK_INT < 26) {
             if (DateFormat.is24HourFormat(context)) {
@@ -120,8 +119,8 @@ public abstract class DateTimeFormatting {
     }
 
     static {
-        PatternReplacer hVar = new PatternReplacer("[^dAPMh.:]*y[^dAPMh\\s,.:]*");
+        Regex hVar = new Regex("[^dAPMh.:]*y[^dAPMh\\s,.:]*");
         yearPattern = hVar;
-        monthPattern = new PatternReplacer("MM.");
+        monthPattern = new Regex("MM.");
     }
 }
