@@ -18,7 +18,7 @@ import java.time.OffsetDateTime
 import kotlinx.datetime.Instant as Timestamp
 import linedetail.Loading
 import ui.component.BookmarkedConnectionComponents
-import ui.component.DateTimeRange
+import ui.component.SingleDay
 import ui.component.FavoriteButton
 import ui.component.ringsAndValidity
 import ui.component.subscriptionCard
@@ -78,7 +78,7 @@ internal class ComposableSwitchLambda(
                 trailing as LocalDateTime,
                 flag,
             )
-            5 -> DateTimeRange.SingleDay(
+            5 -> SingleDay(
                 target as Modifier,
                 primary as OffsetDateTime,
                 flag,

@@ -164,7 +164,6 @@ fun Announcement(
                 val end = end
                 DateTimeRange(
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                    startError = null,
                     start = begin,
                     end = end,
                     isStartToday = announcement.beginsToday,
