@@ -35,14 +35,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.util.spToDp
-import kotlin.jvm.internal.E
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import lists.maxIndexOf
 import app.route.compose.AppTheme
-import ui.PickerEntryList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun PickerEntryLabel(
@@ -57,7 +55,7 @@ fun PickerEntryLabel(
 @Composable
 fun PickerWheel(
     modifier: Modifier = Modifier, color1: Color = AppTheme.colors.pickerText, color2: Color = AppTheme.colors.pickerHighlight,
-    index: Int, entries: PickerEntryList, textAlign: TextAlign = TextAlign.Center, enabled: Boolean = true, isCyclic: Boolean = true, highlightSelected: Boolean = false, onSelected: (Int) -> Unit = {}, onClick: (Int) -> Unit = {}
+    index: Int, entries: ImmutableList<PickerWheelEntry>, textAlign: TextAlign = TextAlign.Center, enabled: Boolean = true, isCyclic: Boolean = true, highlightSelected: Boolean = false, onSelected: (Int) -> Unit = {}, onClick: (Int) -> Unit = {}
 ) {
     val density = LocalDensity.current
     val view = LocalView.current
@@ -66,7 +64,7 @@ fun PickerWheel(
 
     // A negative index means "nothing selected" and starts at the first entry.
     val centerIndex = remember(index) { mutableIntStateOf(index.takeIf { it >= 0 } ?: 0) }
-    val maxIndex = maxIndexOf(entries)
+    val maxIndex = entries.lastIndex
 
     val itemHeightDp = (31+31).dp
     val halfItemHeight = itemHeightDp / 2
@@ -135,8 +133,9 @@ fun PickerWheel(
                             // The offset goes back to zero only after the index has absorbed the
                             // steps, so the centred entry stays the same across the change.
                             animatedOffset.snapTo(0f)
-                            onSelected(newIndex)
-                            onClick(newIndex)
+                            // Both callbacks get the value of the entry the wheel settles on.
+                            onSelected(entries[newIndex].value)
+                            onClick(entries[newIndex].value)
                         }
                     },
                 ),
@@ -167,7 +166,7 @@ fun PickerWheel(
                     )
                     val scaleFactor = max(0.7f, visibility)
 
-                    val item = if (isCyclic) entries.E(centerIndexContent + j) else entries.getOrNull(centerIndexContent + j)
+                    val item = if (isCyclic) entries[(centerIndexContent + j).mod(entries.size)] else entries.getOrNull(centerIndexContent + j)
 
                     val targetColor = if (highlightSelected) {
                         val full = 1f
@@ -210,7 +209,7 @@ fun PickerWheel(
 fun computeCenterIndex(
     itemHeightPx: Float,
     isCyclic: Boolean,
-    entries: PickerEntryList,
+    entries: ImmutableList<PickerWheelEntry>,
     centerIndex: MutableIntState,
     animatedYOffset: Float
 ) : Int {

@@ -88,7 +88,7 @@ fun TimePicker(
         minutes.map { PickerWheelEntry(if (it < 10) "0$it" else it.toString(), it) }.toImmutableList()
     // The minute list runs 0..59 in order, so the index equals the minute, and a valid LocalTime
     // minute is always found.
-    val minutesInitialIndex = minutesWheelPickerItems.indexOfFirst { it.data == time.minute }
+    val minutesInitialIndex = minutesWheelPickerItems.indexOfFirst { it.value == time.minute }
 
     val color by animateColorAsState(if (selected) selectedColor else unselectedColor)
     val typography = AppTheme.typographies.pickerText
@@ -121,15 +121,15 @@ fun TimePicker(
             // Hour picker
             PickerWheel(
                 modifier = Modifier.padding(end = 3.dp).width(42.dp),
-                initialIndex = hourInitialIndex,
-                items = hoursWheelPickerItems,
+                index = hourInitialIndex,
+                entries = hoursWheelPickerItems,
                 textAlign = TextAlign.End,
-                selected = selected,
-                onSelect = { value ->
+                highlightSelected = selected,
+                onSelected = { value ->
                     val newHour = if (is24h) value else value % 12 + if (am) 0 else 12
                     onSelect(time.withHour(newHour).withMinute(minute))
                 },
-                onValueChange = { hour = it }
+                onClick = { hour = it }
             )
             // Separator
             Text(
@@ -140,12 +140,12 @@ fun TimePicker(
             // Minute picker
             PickerWheel(
                 modifier = Modifier.padding(start = 3.dp).width(42.dp),
-                initialIndex = minutesInitialIndex,
-                items = minutesWheelPickerItems,
+                index = minutesInitialIndex,
+                entries = minutesWheelPickerItems,
                 textAlign = TextAlign.Start,
-                selected = selected,
-                onSelect = { value -> onSelect(time.withHour(hour).withMinute(value)) },
-                onValueChange = { minute = it }
+                highlightSelected = selected,
+                onSelected = { value -> onSelect(time.withHour(hour).withMinute(value)) },
+                onClick = { minute = it }
             )
         }
 
