@@ -9,7 +9,8 @@ import app.route.compose.LocalOpacities
 
 /**
  * Content colours at the theme's emphasis (LocalOpacities): high for content and for the selected
- * item, medium for unselected items, the divider opacity for dividers.
+ * item, medium for unselected items, the disabled opacity for what can't be chosen, the divider
+ * opacity for dividers.
  */
 object ColorResolver {
     @Composable
@@ -23,6 +24,10 @@ object ColorResolver {
     @Composable
     @ReadOnlyComposable
     fun unselected(color: Color): Color = secondaryShade(color)
+
+    @Composable
+    @ReadOnlyComposable
+    fun disabled(color: Color): Color = color.copy(alpha = LocalOpacities.current.emphasisDisabled)
 
     @Composable
     @ReadOnlyComposable

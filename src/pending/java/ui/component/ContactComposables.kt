@@ -16,7 +16,7 @@ import app.route.compose.LocalColors
 import app.route.compose.LocalOpacities
 import app.route.compose.HvvTheme.colors
 import app.route.compose.HvvTheme.typographies
-import color.ColorUtils2
+import colors.ColorResolver
 import app.places.Contact
 
 /**
@@ -49,7 +49,7 @@ fun ContactDescription(modifier: Modifier = Modifier, contact: Contact) {
     val primary = colors.primary
     // The name takes the resolved primary colour and the address the variant, so the two lines
     // read at different emphasis.
-    val color = ColorUtils2.resolveColor(primary)
+    val color = ColorResolver.resolve(primary)
     val body = typographies.body
     val overflow = TextOverflow.Ellipsis
     // Name and address are each capped at two lines and cut with an ellipsis. Only the address
@@ -57,7 +57,7 @@ fun ContactDescription(modifier: Modifier = Modifier, contact: Contact) {
     Text(contactName, color = color, overflow = overflow, maxLines = 2, style = body)
     val address = contact.address
     val primary2 = colors.primary
-    val color2 = ColorUtils2.resolveVariant(primary2)
+    val color2 = ColorResolver.unselected(primary2)
     val body2 = typographies.body
     val overflow2 = TextOverflow.Ellipsis
     val modifier2 = Modifier.fillMaxWidth()

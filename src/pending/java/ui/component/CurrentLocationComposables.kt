@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.color.ColorUtils2
+import colors.ColorResolver
 import app.progress.ProgressIndicator
 import app.route.compose.HvvTheme
 import app.ticket.availability.ChangeState
@@ -31,7 +31,7 @@ fun LoadingIndication() {
         val text = stringResource(R.string.route_my_location_loading)
         // Weight without fill lets the text shrink and wrap while keeping room for the 26 dp
         // indicator.
-        Text(text, Modifier.weight(1.0f, false), color = ColorUtils2.resolvePrimary(HvvTheme.colors.textColor), style = HvvTheme.typographies.info)
+        Text(text, Modifier.weight(1.0f, false), color = ColorResolver.resolve(HvvTheme.colors.textColor), style = HvvTheme.typographies.info)
         ProgressIndicator(Modifier.padding(start = 8.dp).width(26.dp), 26.dp)
     }
 }
@@ -44,6 +44,6 @@ fun PlaceName(place: Place) {
     if (fullName != null) {
         val text = fullName
         // Long names wrap to two lines and then end with an ellipsis.
-        Text(text, Modifier.padding(top = 2.dp), color = ColorUtils2.resolveSecondary(HvvTheme.colors.textColor), overflow = TextOverflow.Ellipsis, maxLines = 2, style = HvvTheme.typographies.subline1)
+        Text(text, Modifier.padding(top = 2.dp), color = ColorResolver.unselected(HvvTheme.colors.textColor), overflow = TextOverflow.Ellipsis, maxLines = 2, style = HvvTheme.typographies.subline1)
     }
 }

@@ -1,5 +1,7 @@
 package ui.component
 
+import colors.ColorResolver
+
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
@@ -30,7 +32,7 @@ fun HomeSearchButton(
         enabled = true
     ).value,
     icon: Painter,
-    iconTint: Color = ColorUtils2.containerColor(textColor),
+    iconTint: Color = ColorResolver.resolve(textColor),
     minHeight: Dp = 50.dp,
     radiusScale: Float = 1f,
     cornerRadius: Int = 50,

@@ -14,14 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import color.ColorUtils2
+import colors.ColorResolver
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import device.DeviceSettings
+import app.device.isScreenReaderActive
+import app.modifier.clickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import modifier.selectableModifier
-import text.Text
+import androidx.compose.material.Text
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -48,9 +48,10 @@ internal class SelectionDialogContent(
             // Options are matched against this text, so an option equal to the cancel label
             // behaves as cancel.
             val cancelString = stringResource(R.string.common_cancel)
-            // A cancel entry is put in front of the options when the device setting asks for it
+            // A cancel entry is put in front of the options while a screen reader is on, which has
+            // no swipe or outside tap to close the sheet
             val sortedOptions =
-                if (DeviceSettings.needsCancelOption(context)) listOf(cancelString) + options
+                if (context.isScreenReaderActive()) listOf(cancelString) + options
                 else options
 
             // When the cancel entry is prepended, every index passed to onSelect is shifted up by
@@ -58,10 +59,10 @@ internal class SelectionDialogContent(
             sortedOptions.forEachIndexed { index, option ->
                 Text(
                     text = option,
-                    color = if (option in excludedOptions) ColorUtils2.disabledColor(HvvTheme.colors.text) else ColorUtils2.enabledColor(HvvTheme.colors.text),
+                    color = if (option in excludedOptions) ColorResolver.disabled(HvvTheme.colors.text) else ColorResolver.resolve(HvvTheme.colors.text),
                     style = HvvTheme.typographies.button,
                     modifier = Modifier
-                        .selectableModifier(
+                        .clickable(
                             tag = "SelectionDialog.option",
                             enabled = option !in excludedOptions,
                             onClick = {

@@ -8,7 +8,8 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.modifier.clickableWithLabel
+import androidx.compose.foundation.background
+import app.modifier.clickableWithoutRipple
 import app.util.isTablet
 import app.route.compose.HvvTheme
 import kotlinx.coroutines.CoroutineScope
@@ -30,9 +31,8 @@ class SelectionDialogContent2(
 		if (!isTablet(context)) {
 			// Full screen background that reacts to clicks on the area outside the sheet.
 			Box(
-				Modifier.fillMaxSize().clickableWithLabel(
-					onClickLabel = "SelectionDialog.background",
-					backgroundColor = HvvTheme.colors.dialogBackground,
+				Modifier.fillMaxSize().background(HvvTheme.colors.dialogBackground).clickableWithoutRipple(
+					tag = "SelectionDialog.background",
 					onClick = ToggleBottomSheetAction(scope, onDismiss, sheetState, 1)
 				)
 			)

@@ -43,18 +43,18 @@ fun SelectionDialog(
 	val coroutineScope = rememberCoroutineScope()
 	// derivedStateOf recomputes only when the sheet state changes. Keying remember on
 	// bottomSheetState rebuilds it if the state object is replaced.
-	val shouldElevate by remember(scaffoldState.bottomSheetState) { derivedStateOf { scaffoldState.resolveType() } }
-	// When resolveType is true the elevation animates to 0 dp; otherwise it animates to the
-	// default sheet elevation.
+	val shouldElevate by remember(scaffoldState.bottomSheetState) { derivedStateOf { scaffoldState.bottomSheetState.isCollapsed } }
+	// While the sheet is collapsed (hidden, as it has no peek height) the elevation animates to
+	// 0 dp; otherwise it animates to the default sheet elevation.
 	val elevation by animateDpAsState(targetValue = if (shouldElevate) 0.dp else BottomSheetScaffoldDefaults.SheetElevation)
 	// The handler is created disabled, so the back action only runs if enabled is switched on.
 	BackHandler(
 		enabled = false,
-		onBack = { coroutineScope.launch { scaffoldState.collapse(onDialogCollapse) } }
+		onBack = { coroutineScope.launch { CollapseSheetAction(onDialogCollapse, scaffoldState)() } }
 	)
 	BottomSheetScaffold(
 		sheetContent = {
-			SelectionDialogContent(context, options, disabledOptions, onOptionSelected, coroutineScope, onDialogCollapse, scaffoldState)
+			with(SelectionDialogContent(context, options, disabledOptions, onOptionSelected, coroutineScope, onDialogCollapse, scaffoldState)) { Content() }
 		},
 		modifier = modifier.statusBarsPadding(),
 		scaffoldState = scaffoldState,
@@ -63,7 +63,7 @@ fun SelectionDialog(
 		sheetBackgroundColor = HvvTheme.colors.sheetBackground,
 		backgroundColor = HvvTheme.colors.dialogBackground
 	) {
-		SelectionDialogContent2(context, coroutineScope, onDialogCollapse, scaffoldState)
+		SelectionDialogContent2(context, coroutineScope, onDialogCollapse, scaffoldState)(it)
 	}
 	// This reruns only when options changes, not on every recomposition.
 	LaunchedEffect(options) {
@@ -76,5 +76,5 @@ fun SelectionDialog(
 	if (alreadyAnimated.value && sheetState2 == BottomSheetValue.Collapsed) onDialogHidden()
 	// The lambda is rebuilt only when the sheet value changes, and it runs after each successful
 	// composition.
-	SideEffect(remember(sheetState2) { DispatchLambda(4, sheetState2, alreadyAnimated) })
+	SideEffect(remember(sheetState2) { DispatchLambda(4, sheetState2, alreadyAnimated) as () -> Unit })
 }

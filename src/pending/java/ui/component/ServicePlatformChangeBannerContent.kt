@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.ColorUtils2
+import colors.ColorResolver
 import app.helpers.coilImagePainter
 import app.flow2.ComposeUtils
 import app.modifier.ClickModifiers
@@ -58,7 +58,7 @@ private class ServicePlatformChangeBannerContent(
                     .weight(1f)
                     .padding(vertical = 16.dp)
                     .padding(start = 8.dp, end = 16.dp),
-                color = ColorUtils2.resolveColor(SupportKt.getColors().bannerContent),
+                color = ColorResolver.resolve(SupportKt.getColors().bannerContent),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = SupportKt.getTypographies().bannerText
@@ -78,7 +78,7 @@ private class ServicePlatformChangeBannerContent(
                     )
                 ),
                 colorFilter = ColorFilter.tint(
-                    color = ColorUtils2.resolveColor(SupportKt.getColors().bannerContent)
+                    color = ColorResolver.resolve(SupportKt.getColors().bannerContent)
                 )
             )
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import colors.ColorUtils2
+import colors.ColorResolver
 import app.flow2.ComposeUtils
 import app.modifier.ClickModifiers
 import app.route.compose.HvvTheme
@@ -59,7 +59,7 @@ private class SmallFavoriteAddContent(
                     size = 24, modifier = Modifier
                 ),
                 colorFilter = ColorFilter.tint(
-                    color = ColorUtils2.resolveColor(HvvTheme.LocalColors.current.favoriteAddIcon)
+                    color = ColorResolver.resolve(HvvTheme.LocalColors.current.favoriteAddIcon)
                 )
             )
         }
