@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class WrapContentConstraints(private val bottomReference: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
+class WrapContentConstraints(private val bottomReference: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.run {
             // Width follows the content, and the start is pinned to the parent's start.

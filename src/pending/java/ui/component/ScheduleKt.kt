@@ -281,7 +281,7 @@ internal fun Schedule(
 }
 
 @Composable
-private fun ScheduleFlag(
+fun ScheduleFlag(
     modifier: Modifier = Modifier,
     flag: RouteFlag?,
     highlighted: Boolean
