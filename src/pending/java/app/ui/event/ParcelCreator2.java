@@ -53,15 +53,15 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 // Singleton types write one placeholder int; it is read and discarded so the
                 // parcel position moves past it.
                 parcel.readInt();
-                return PlaceRecompose.INSTANCE;
+                return StationSearchScreen.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelableEmptyD.INSTANCE;
+                return ConfigureTicket.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelableEmptyE.INSTANCE;
+                return TicketOverviewScreen.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -186,11 +186,11 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         // created.
         switch (this.type) {
             case 0:
-                return new PlaceRecompose[size];
+                return new StationSearchScreen[size];
             case 1:
-                return new ParcelableEmptyD[size];
+                return new ConfigureTicket[size];
             case 2:
-                return new ParcelableEmptyE[size];
+                return new TicketOverviewScreen[size];
             case 3:
                 return new ParcelBack[size];
             case 4:
