@@ -43,7 +43,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import dialog.DialogButtonActions
 import helpers.ellipsize as formatProductName
 import app.ui.event.EmptyObjectD
-import events.ImprintWebEvent
+import app.ui.event.ParcelReset as ImprintScreen
 import events.NotificationPermissionChangedEvent
 import app.ui.event.StationClose
 import events.RouteReloadEvent
@@ -234,7 +234,7 @@ class ScreenActions private constructor(
                     WebArgument(
                         getString(R.string.home_menu_imprint, context),
                         "file:///android_asset/" + getString(R.string.common_imprint_file_name, context),
-                        ImprintWebEvent,
+                        ImprintScreen.INSTANCE,
                     ),
                 )
             }
