@@ -4,16 +4,15 @@ import app.ui.actionbar.ActionBarState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import linedetail.StateFlowCollector
 
 class BoolFlowCollector(
     private val holder: ActionBarState,
     private val state: MutableState<Any?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Tracks secondaryActionLabel through index 3 and forwards each emitted value using
-        // collector slot 4.
+        // Tracks secondaryActionLabel through index 3 and writes each emitted value
+        // into state.
         snapshotFlow(StateValueReader(holder, 3))
-            .collect(StateFlowCollector(state, 4))
+            .collect { state.value = it }
     }
 }

@@ -4,16 +4,15 @@ import app.ui.actionbar.ActionBarState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import linedetail.StateFlowCollector
 
 class CountFlowCollector(
     private val holder: ActionBarState,
     private val state: MutableState<Any?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // snapshotFlow re-emits whenever primaryActionText changes in a snapshot; slot 1 of the
-        // collector receives each value.
+        // snapshotFlow re-emits whenever primaryActionText changes in a snapshot; each value is
+        // written into state.
         snapshotFlow(StateValueReader(holder, 0))
-            .collect(StateFlowCollector(state, 1))
+            .collect { state.value = it }
     }
 }
