@@ -1,6 +1,7 @@
 package analytics
 
 import app.linecolor.ConfigProviders
+import app.parcel.Line
 import app.helpers.awaitLine
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
 
@@ -15,12 +16,12 @@ internal class LoadLinesCoroutine(
             // configuration.
             viewModel.lineList = (viewModel.config as ConfigProviders)
                 .suggestionConfig
-                .lineIds()
-                .map { viewModel.lineRepository.awaitLine(it) }
+                .suggestions
+                .map { viewModel.lineRepository.awaitLine(it as String) }
                 .filterNotNull()
         }
 
         // The cached list is reused on later calls, so configuration changes are not picked up.
-        viewModel.linesState.i(SearchSuccess(viewModel.lineList ?: emptyList()))
+        viewModel.linesState.value = SearchSuccess(viewModel.lineList ?: emptyList<Line>())
     }
 }
