@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("UNCHECKED_CAST")
 internal class SubscriptionRepository {
-  internal val database: Database = AppContainer.koinApplication.koin.get()
+  @JvmField internal val database: Database = AppContainer.koinApplication.koin.get()
   private val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
   /** The colours the stored lines are read with. */
   internal val lineColors: ConfigHolder = AppContainer.koinApplication.koin.get()

@@ -1,6 +1,5 @@
 package app.disturbance2;
 
-import app.flow2.ComposeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +34,6 @@ public final class GeneralError extends LoadState {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendToString(new StringBuilder("General(throwable="), this.throwable, ")");
+        return "General(throwable=" + this.throwable + ")";
     }
 }
