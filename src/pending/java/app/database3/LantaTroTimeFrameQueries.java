@@ -12,6 +12,7 @@ import com.squareup.sqldelight.Query;
 import kotlinx.datetime.LocalTime;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.data.database.DispatchLambda;
 import app.data.database.SqlQuery;
@@ -48,11 +49,11 @@ public final class LantaTroTimeFrameQueries extends TransacterImpl {
         String query = "DELETE FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?";
         TextArgLambda funct = new TextArgLambda(lantaTroSubscriptionId, 10);
 
-        driver.execute(id, query, 1, funct);
+        driver.execute(id, query, 1, (Function1) funct);
 
         // Notification follows the delete so observers re-query data that no longer has the
         // removed rows.
-        notifyQueries(2108494220, new ObserverListGetter(this, 0));
+        notifyQueries(2108494220, (Function0) new ObserverListGetter(this, 0));
     }
 
     /** The time frames of the given subscription. */
