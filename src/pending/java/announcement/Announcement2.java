@@ -94,20 +94,20 @@ public final class Announcement2 implements Parcelable {
         List<AnnouncementTimeRange> list = validities;
         ArrayList arrayList = new ArrayList<AnnouncementInfo>(rf.v_2.y0(list, 10));
         for (AnnouncementTimeRange timeRange : list) {
-            String privarelId = announcementEntity.privarelId;
-            Integer version = announcementEntity.version;
-            AnnouncementReason reason = announcementEntity.reason;
-            String description = announcementEntity.description;
-            String summary = announcementEntity.summary;
-            OffsetDateTime timeRangeBegin = timeRange.begin;
+            String privarelId = announcementEntity.getPrivarelId();
+            Integer version = announcementEntity.getVersion();
+            AnnouncementReason reason = announcementEntity.getReason();
+            String description = announcementEntity.getDescription();
+            String summary = announcementEntity.getSummary();
+            OffsetDateTime timeRangeBegin = timeRange.getBegin();
             LocalDate beginDate;
             // Each of these flags is false when the bound is null; they compare only the local
             // date of the offset time with the given date or its year.
             boolean beginsOnDate = timeRangeBegin != null && (beginDate = timeRangeBegin.toLocalDate()) != null && beginDate.isEqual(date);
-            OffsetDateTime timeRangeBeginDate = timeRange.begin;
+            OffsetDateTime timeRangeBeginDate = timeRange.getBegin();
             LocalDate beginYearDate;
             boolean beginsInYear = timeRangeBeginDate != null && (beginYearDate = timeRangeBeginDate.toLocalDate()) != null && beginYearDate.getYear() == date.getYear();
-            OffsetDateTime timeRangeEnd = timeRange.end;
+            OffsetDateTime timeRangeEnd = timeRange.getEnd();
             LocalDate endDate;
             boolean endsOnDate = timeRangeEnd != null && (endDate = timeRangeEnd.toLocalDate()) != null && endDate.isEqual(date);
             LocalDate endYearDate;
@@ -130,7 +130,7 @@ public final class Announcement2 implements Parcelable {
                         // A read entry matches only if the id, version, both time range bounds and
                         // the last-modified time are all equal, so an edited announcement counts
                         // as unread again.
-                        boolean matches = Intrinsics.areEqual(announcementRead.privarelId, announcementEntity.privarelId) && Intrinsics.areEqual(announcementRead.version, announcementEntity.version) && Intrinsics.areEqual(announcementRead.timeRangeBegin, timeRange.begin) && Intrinsics.areEqual(announcementRead.timeRangeEnd, timeRange.end) && Intrinsics.areEqual(announcementRead.announcementLastModified, announcementEntity.lastModified);
+                        boolean matches = Intrinsics.areEqual(announcementRead.getPrivarelId(), announcementEntity.getPrivarelId()) && Intrinsics.areEqual(announcementRead.getVersion(), announcementEntity.getVersion()) && Intrinsics.areEqual(announcementRead.getBegin(), timeRange.getBegin()) && Intrinsics.areEqual(announcementRead.getEnd(), timeRange.getEnd()) && Intrinsics.areEqual(announcementRead.getLastModified(), announcementEntity.getLastModified());
                         if (matches) {
                             fieldsEqual = true;
                             break;
@@ -139,7 +139,7 @@ public final class Announcement2 implements Parcelable {
                 }
                 isRead = fieldsEqual;
             }
-            OffsetDateTime announcementLastModified = announcementEntity.lastModified;
+            OffsetDateTime announcementLastModified = announcementEntity.getLastModified();
             AnnouncementInfo info = new AnnouncementInfo(privarelId, version, reason, description, summary, serviceLines, lines, numberOfServicesNotListed, timeRange, beginsOnDate, beginsInYear, endsOnDate, timeRangeEndDate, isRead, announcementLastModified, links);
             arrayList.add(info);
         }
@@ -211,7 +211,7 @@ public final class Announcement2 implements Parcelable {
      * description fails the check first.
      */
     public Announcement2(List locations, String description, AnnouncementTimeRange timeRange, ArrayList validities, OffsetDateTime lastModified, String privarelId, Integer version, String summary, List links, boolean isSevere, AnnouncementReason reason, boolean isRelevantItemSenior) {
-        this(new AnnouncementEntity(0L, checkDescription(description), timeRange, lastModified, privarelId, version, summary, isSevere, reason, isRelevantItemSenior, 1, null), locations, validities, links);
+        this(new AnnouncementEntity(0L, checkDescription(description), timeRange, lastModified, privarelId, version, summary, isSevere, reason, isRelevantItemSenior), locations, validities, links);
     }
 
     private static String checkDescription(String description) {

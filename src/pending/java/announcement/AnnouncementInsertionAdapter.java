@@ -100,8 +100,8 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         // its fields fill columns 10 to 13.
         AnnouncementTimeRange publication = announcementEntity.getPublication();
         supportSQLiteStatement.bindLong(10, publication.uid);
-        supportSQLiteStatement.bindLong(11, publication.announcementId);
-        OffsetDateTime publicationBegin = publication.begin;
+        supportSQLiteStatement.bindLong(11, publication.getAnnouncementId());
+        OffsetDateTime publicationBegin = publication.getBegin();
         OffsetDateTimeConverter offsetDateTimeConverter = dao.offsetDateTimeConverter;
         String begin = offsetDateTimeConverter.to(publicationBegin);
         if (begin == null) {
@@ -109,7 +109,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindString(12, begin);
         }
-        String end = offsetDateTimeConverter.to(publication.end);
+        String end = offsetDateTimeConverter.to(publication.getEnd());
         if (end == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
@@ -378,14 +378,14 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
     private void bind(SupportSQLiteStatement supportSQLiteStatement, AnnouncementTimeRange range) {
         AnnouncementDao dao = this.__converters;
         supportSQLiteStatement.bindLong(1, range.uid);
-        supportSQLiteStatement.bindLong(2, range.announcementId);
-        String begin = dao.offsetDateTimeConverter.to(range.begin);
+        supportSQLiteStatement.bindLong(2, range.getAnnouncementId());
+        String begin = dao.offsetDateTimeConverter.to(range.getBegin());
         if (begin == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, begin);
         }
-        String end = dao.offsetDateTimeConverter.to(range.end);
+        String end = dao.offsetDateTimeConverter.to(range.getEnd());
         if (end == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
@@ -397,10 +397,10 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
      * label and url are bound without null checks and must be non-null.
      */
     private void bind(SupportSQLiteStatement supportSQLiteStatement, AnnouncementLink link) {
-        supportSQLiteStatement.bindLong(1, link.uid);
-        supportSQLiteStatement.bindLong(2, link.announcementId);
-        supportSQLiteStatement.bindString(3, link.label);
-        supportSQLiteStatement.bindString(4, link.url);
+        supportSQLiteStatement.bindLong(1, link.getUid());
+        supportSQLiteStatement.bindLong(2, link.getAnnouncementId());
+        supportSQLiteStatement.bindString(3, link.getLabel());
+        supportSQLiteStatement.bindString(4, link.getUrl());
     }
 
     @Override // androidx.room.EntityInsertionAdapter

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.event.ParcelDismiss;

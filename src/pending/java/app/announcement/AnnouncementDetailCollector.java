@@ -14,7 +14,7 @@ import de.zenbetro.info.feature.announcements.screen.detail.AnnouncementDetailVi
 import de.zenbetro.info.navigation.argument.AnnouncementDetailArgument;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

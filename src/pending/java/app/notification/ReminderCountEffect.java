@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -54,7 +54,7 @@ public final class ReminderCountEffect extends SuspendLambda implements Function
         }
         // For example, groups of 2 and 3 connections send a count of 5.
         ReminderCountBlock event = new ReminderCountBlock(count);
-        $analyticsViewModel.track(event);
+        $analyticsViewModel.trackEvent(event);
         return unit;
     }
 }

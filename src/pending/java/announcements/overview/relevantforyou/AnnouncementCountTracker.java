@@ -64,11 +64,11 @@ public final class AnnouncementCountTracker extends SuspendLambda implements Fun
             List readAnnouncements = (List) destination;
             int countRead = readAnnouncements.size();
             int countNotRead = iterable.size() - countRead;
-            this.viewModel.analytics.trackEvent(new ListCounts(countRead, countNotRead));
+            this.viewModel.trackEvent(new ListCounts(countRead, countNotRead));
         } else if (state instanceof ResultState) {
             // Every ResultState, including PartialSuccessState with its lists, reports
             // ListCounts(0, 0).
-            this.viewModel.analytics.trackEvent(new ListCounts(0, 0));
+            this.viewModel.trackEvent(new ListCounts(0, 0));
         } else if (state instanceof EmptyState) {
             // Do nothing
         } else {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import kotlin.jvm.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.event.BlockTimeFrames;
 import app.ui.event.ClearAction;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -61,7 +61,7 @@ public final class TrackResultsCountCoroutine extends SuspendLambda implements F
 		// The event carries the current list size, so an empty list is reported as 0.
 		BlockTimeFrames id = new BlockTimeFrames(((List) state.getValue()).size());
 		AnalyticsViewModel analyticsViewModel = model;
-		analyticsViewModel.analytics.trackEvent(id);
+		analyticsViewModel.trackEvent(id);
 
 		// The list is read again here and may differ from the one counted above if the state
 		// changed in between.
@@ -80,7 +80,7 @@ public final class TrackResultsCountCoroutine extends SuspendLambda implements F
 		}
 		if (someActive) {
 			ClearAction id2 = ClearAction.INSTANCE;
-			analyticsViewModel.analytics.trackEvent(id2);
+			analyticsViewModel.trackEvent(id2);
 		}
 		return Unit.INSTANCE;
 	}

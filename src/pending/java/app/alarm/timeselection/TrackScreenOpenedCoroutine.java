@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.MapEvent;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,7 +49,7 @@ public final class TrackScreenOpenedCoroutine extends SuspendLambda implements F
 		// Records MapEvent once per effect launch. That launch is keyed on Unit, so it happens
 		// once per entry into composition.
 		MapEvent id = MapEvent.INSTANCE;
-		model.trackEvent(id);
+		model.trackScreenView(id);
 		return Unit.INSTANCE;
 	}
 

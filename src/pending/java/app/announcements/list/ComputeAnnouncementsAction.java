@@ -76,8 +76,8 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletonsCoroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Pair pair2 = (Pair) this.input;
-        List list = (List) pair2.first;
-        List list2 = (List) pair2.second;
+        List list = (List) pair2.getFirst();
+        List list2 = (List) pair2.getSecond();
         AnnouncementListViewModel model = this.this$0;
         OffsetDateTime offsetDateTime = TimestampSource.toZonedDateTime(model.getNtpTimeRepository()).toOffsetDateTime();
         Iterable<AnnouncementInfo> iterable = (Iterable<AnnouncementInfo>) this.$announcements;
@@ -152,11 +152,11 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
                 while (it3.hasNext()) {
                     AnnouncementRead announcementRead = (AnnouncementRead) it3.next();
 
-                    if (Intrinsics.areEqual(announcementRead.privarelId, announcementInfo.privarelId) && Intrinsics.areEqual(announcementRead.version, announcementInfo.version)) {
+                    if (Intrinsics.areEqual(announcementRead.getPrivarelId(), announcementInfo.getPrivarelId()) && Intrinsics.areEqual(announcementRead.getVersion(), announcementInfo.getVersion())) {
                         AnnouncementTimeRange announcementTimeRange = announcementInfo.validity;
-                        if (Intrinsics.areEqual(announcementRead.begin, announcementTimeRange.begin)) {
-                            if (Intrinsics.areEqual(announcementRead.end, announcementTimeRange.end)) {
-                                if (Intrinsics.areEqual(announcementRead.lastModified, announcementInfo.lastModified)) {
+                        if (Intrinsics.areEqual(announcementRead.getBegin(), announcementTimeRange.getBegin())) {
+                            if (Intrinsics.areEqual(announcementRead.getEnd(), announcementTimeRange.getEnd())) {
+                                if (Intrinsics.areEqual(announcementRead.getLastModified(), announcementInfo.getLastModified())) {
                                     value = true;
                                     break;
                                 }
@@ -173,8 +173,8 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
         Intrinsics.checkNotNull(offsetDateTime);
 
         Pair pair22 = StepDefaults.splitByTime(collection, offsetDateTime);
-        List list4 = (List) pair22.first;
-        List list5 = (List) pair22.second;
+        List list4 = (List) pair22.getFirst();
+        List list5 = (List) pair22.getSecond();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (AnnouncementInfo announcementInfo2 : (ArrayList<AnnouncementInfo>) collection) {
             List list6 = announcementInfo2.highlightedLines;
