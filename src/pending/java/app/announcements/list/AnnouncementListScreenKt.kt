@@ -29,7 +29,6 @@ import app.route.compose.LocalSnackbarHostState
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSelectionDialogState
 import app.util.isScrolledToStart
-import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
@@ -97,9 +96,7 @@ fun AnnouncementListScreen(
             }
         }
     }
-    // Called on every recomposition with the current list state; its effect comes from w_2 and is
-    // not described here.
-    w_2.a(resultList.value)
+    TrackAnnouncementList(resultList.value)
     AnnouncementListScreen(
         modifier = modifier,
         announcements = resultList.value,

@@ -2,8 +2,7 @@ package app.announcements.list;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import event.AnalyticsTracker;
-import event.AnnouncementCounts;
+import app.ui.event.ListCounts;
 import app.ui.event.BlockCount;
 import app.ui.event.BlockCountItem;
 
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -55,30 +55,29 @@ public final class CountAnnouncementsAction extends SuspendLambda implements Fun
         AnnouncementsState announcementsState = this.$state;
         if (announcementsState instanceof SuccessState) {
             SuccessState successState = (SuccessState) announcementsState;
-            ArrayList plus = CollectionsKt.plus((Iterable) successState.upcoming, (Collection) successState.current);
+            List plus = CollectionsKt.plus((Iterable) successState.upcoming, (Collection) successState.current);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : plus) {
-                if (((AnnouncementInfo) obj2).isRead) {
+                if (((AnnouncementInfo) obj2).isRead()) {
                     arrayList.add(obj2);
                 }
             }
             int size = arrayList.size();
             int size2 = plus.size() - size;
 
-            AnnouncementCounts announcementCounts = new AnnouncementCounts(new Integer(size), new Integer(size2));
+            ListCounts announcementCounts = new ListCounts(size, size2);
 
-            AnalyticsTracker analytics = this.this$0.analytics;
-            analytics.track(announcementCounts);
+            this.this$0.trackEvent(announcementCounts);
 
             int size3 = successState.linesWithLantaTro.size();
-            AnalyticsTracker analytics2 = this.this$0.analytics;
+            AnalyticsViewModel analytics2 = this.this$0;
             if (size3 > 0) {
-                analytics2.track(new BlockCountItem(size3));
+                analytics2.trackEvent(new BlockCountItem(size3));
             }
 
             int size4 = successState.linesWithoutLantaTro.size();
             if (size4 > 0) {
-                analytics2.track(new BlockCount(size4));
+                analytics2.trackEvent(new BlockCount(size4));
             }
         }
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package de.zenbetro.info.feature.announcements.screen.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
+import app.announcements.list.AnnouncementsState
 import app.announcements.list.EmptyState
 import app.clock.TimestampSource
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
@@ -28,7 +29,7 @@ class AnnouncementListViewModel(
     val settings: SettingsStore
 ) : ViewModel() {
 
-    @JvmField val state = MutableStateFlow<Any>(EmptyState.INSTANCE)
+    @JvmField val state = MutableStateFlow<AnnouncementsState>(EmptyState.INSTANCE)
     val stateDispatch = state.asStateFlow()
 
     val resultFlow = MutableSharedFlow<Any>()
