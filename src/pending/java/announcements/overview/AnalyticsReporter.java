@@ -16,7 +16,7 @@ import announcement.SBahnService;
 import announcement.ServiceType;
 import announcement.UBahnService;
 import app.ui.event.SearchCount;
-import util.EmptyIndexedAction;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,6 +55,12 @@ public final class AnalyticsReporter extends SuspendLambda implements Function2<
         return unit;
     }
 
+    /** The seven service types the totals are taken over, in the order of their codes. */
+    private static List serviceTypesByCode() {
+        List serviceTypes = CollectionsKt.listOf(new ServiceType[]{GeneralCategory.INSTANCE, UBahnService.INSTANCE, SBahnService.INSTANCE, LightRailService.INSTANCE, FerryService.INSTANCE, RegionalTrainService.INSTANCE, BusService.INSTANCE});
+        return CollectionsKt.sortedWith(serviceTypes, (first, second) -> Integer.compare(((ServiceType) first).code, ((ServiceType) second).code));
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         int allTotal;
@@ -68,9 +74,7 @@ public final class AnalyticsReporter extends SuspendLambda implements Function2<
         if (isSearch) {
             // Totals are taken over a fixed list of seven service types, so entries under any
             // other key are not counted.
-            Object serviceTypes = db.b_2.g0(new ServiceType[]{GeneralCategory.INSTANCE, UBahnService.INSTANCE, SBahnService.INSTANCE, LightRailService.INSTANCE, FerryService.INSTANCE, RegionalTrainService.INSTANCE, BusService.INSTANCE});
-            EmptyIndexedAction emptyIndexedAction = new EmptyIndexedAction(11);
-            Iterator it = ((List) rf.y_2.D1((Iterable) serviceTypes, emptyIndexedAction)).iterator();
+            Iterator it = serviceTypesByCode().iterator();
             int searchTotal = 0;
             while (it.hasNext()) {
                 ServiceType serviceType = (ServiceType) it.next();
@@ -90,7 +94,7 @@ public final class AnalyticsReporter extends SuspendLambda implements Function2<
             // second.
             analyticsViewModel.trackEvent(new SearchCount(((SearchAnnouncements) this.state).announcementsWithExactlyMatchingLine.size(), searchTotal, str));
         } else if (announcementsStateType instanceof AllAnnouncements) {
-            Iterator it2 = ((List) rf.y_2.D1((Iterable) db.b_2.g0(new ServiceType[]{GeneralCategory.INSTANCE, UBahnService.INSTANCE, SBahnService.INSTANCE, LightRailService.INSTANCE, FerryService.INSTANCE, RegionalTrainService.INSTANCE, BusService.INSTANCE}), new EmptyIndexedAction(11))).iterator();
+            Iterator it2 = serviceTypesByCode().iterator();
             allTotal = 0;
             while (it2.hasNext()) {
                 ServiceType serviceType2 = (ServiceType) it2.next();

@@ -37,7 +37,6 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.overview.tab.all.AnnouncementsOverviewAllViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import app.compose.util.searchHeader
 import app.parcel.Line
 import app.pullrefresh.DepartureHeader
 import app.route.compose.HvvTheme
@@ -78,7 +77,7 @@ fun AnnouncementsOverviewAllTab(
     }
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    searchHeader(announcements, searchText.value.text)
+    TrackAnnouncementsSearch(announcements, searchText.value.text)
     AnnouncementsOverviewAllContent(
         announcementsState = announcements,
         now = now,

@@ -54,10 +54,10 @@ public final class AnnouncementCountTracker extends SuspendLambda implements Fun
         if (state instanceof SuccessState) {
             // Upcoming and current are joined first, so an item in both lists counts twice.
             // Example: 3 upcoming, 2 current, 1 read gives ListCounts(1, 4).
-            ArrayList iterable = CollectionsKt.plus((Iterable)((SuccessState)this.state).upcomingAnnouncements, (Collection)((SuccessState)this.state).currentAnnouncements);
+            List iterable = CollectionsKt.plus((Iterable)((SuccessState)this.state).upcomingAnnouncements, (Collection)((SuccessState)this.state).currentAnnouncements);
             Collection destination = new ArrayList();
             for (Object element : iterable) {
-                if (((AnnouncementInfo)element).isRead) {
+                if (((AnnouncementInfo)element).isRead()) {
                     destination.add(element);
                 }
             }

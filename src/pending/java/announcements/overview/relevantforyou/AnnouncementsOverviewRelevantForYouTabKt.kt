@@ -35,7 +35,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
 import app.helpers.intentOpenSettingsAppDetails
 import app.pullrefresh.DepartureHeader
-import common.ObserveState
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
 import ui.component.LazyColumnWithFooter
@@ -67,7 +66,7 @@ fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLaz
     // loading indicator.
     val announcementsState by viewModel.resultsFlow.collectAsStateWithLifecycle(initialValue = OtherState)
     val now by viewModel.lastResultFlow.collectAsStateWithLifecycle()
-    ObserveState(announcementsState)
+    TrackAnnouncementsOverviewScreen(announcementsState)
     val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
     // Clicks are tracked with the item's index before navigation, so analytics gets the position
     // even if the callback leaves the screen.
