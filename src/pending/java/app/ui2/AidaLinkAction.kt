@@ -3,7 +3,7 @@ package app.ui2
 import app.linecolor.ConfigProviders
 import androidx.navigation.NavHostController
 import locale.currentLocale
-import app.navigation.openUrl
+import app.navigation.openExternalUrl
 import app.penalty.DepartureSuccess
 import de.zenbetro.info.AppViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +48,6 @@ internal class RequestNewAidaLinkAction(
         } else {
             url = config.getUrl("requestNewAidaLink_en", "https://www.transit.example/en/account#/")
         }
-        openUrl(navHostController, scope, url, null)
+        navHostController.openExternalUrl(scope, url, null)
     }
 }

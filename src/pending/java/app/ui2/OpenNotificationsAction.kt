@@ -32,7 +32,7 @@ class OpenNotificationsAction(
         // DismissArgument is always passed, so this entry point never opens the overview without
         // it.
         val argument = NotificationOverviewArgument(
-            DismissArgument
+            DismissArgument.INSTANCE
         )
         navController.navigate(destination = NotificationOverviewRoute(argument))
     }

@@ -41,7 +41,7 @@ internal class OpenPrivacyPolicyAction(
                 "privacy",
                 "https://shop.transit.example/mobile.php/cms/privacy_policy/1",
             ),
-            analyticsEvent = ShareAction,
+            analyticsScreenView = ShareAction.INSTANCE,
         )
         navController.navigate(destination = WebDestination(webArgument))
     }
