@@ -93,6 +93,10 @@ class SwitchLambda(
     private val extra: Any?
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
+    /** Kind 1, the AIDA subscription detail's retry: the repository is invalidated and the subscription reloaded. */
+    constructor(viewModel: AidaSubscriptionDetailViewModel, argument: AidaSubscriptionDetailArgument) :
+        this(1, viewModel, argument)
+
     /**
      * Cursor columns are read by position, so their indices must follow the column order of the
      * SELECT that produced the cursor. Stored data and extras are decoded through the database's
