@@ -14,7 +14,8 @@ const val CLICK_DEBOUNCE_MILLIS = 100L
 
 /**
  * The app's click: tagged for tests and analytics, announced as a button, and debounced (a tap
- * within CLICK_DEBOUNCE_MILLIS of the last handled one is dropped); a long press runs onLongClick.
+ * within CLICK_DEBOUNCE_MILLIS of the last handled one is dropped); a long press runs onLongClick,
+ * announced with onLongClickLabel.
  */
 fun Modifier.clickable(
     tag: String? = null,
@@ -22,10 +23,11 @@ fun Modifier.clickable(
     onClickLabel: String? = null,
     role: Role? = Role.Button,
     onLongClick: (() -> Unit)? = null,
+    onLongClickLabel: String? = null,
     onClick: () -> Unit,
 ): Modifier = composed {
     val lastClick = remember { mutableLongStateOf(-CLICK_DEBOUNCE_MILLIS) }
-    (if (tag != null) testTag(tag) else this).combinedClickable(enabled, onClickLabel, role, onLongClick = onLongClick) {
+    (if (tag != null) testTag(tag) else this).combinedClickable(enabled, onClickLabel, role, onLongClickLabel, onLongClick) {
         val now = SystemClock.uptimeMillis()
         if (now - lastClick.longValue >= CLICK_DEBOUNCE_MILLIS) {
             lastClick.longValue = now

@@ -23,7 +23,7 @@ class AidaSubscriptionLoadingContent(
             // each other's anchors.
             val (descriptionRef, priceRef, statusRef, statusDateRef) = createRefs()
 
-            Skeleton.drawSkeleton(
+            Skeleton(
                 modifier = Modifier.constrainAs(descriptionRef) {
                     // The description bar sits directly under the product name and starts at the
                     // same x.
@@ -33,7 +33,7 @@ class AidaSubscriptionLoadingContent(
                 primaryColor, secondaryColor
             )
 
-            Skeleton.drawSkeleton(
+            Skeleton(
                 modifier = Modifier.constrainAs(priceRef) {
                     // The price bar is pinned to the bottom-left corner of the parent.
                     start.linkTo(parent.start)
@@ -42,7 +42,7 @@ class AidaSubscriptionLoadingContent(
                 primaryColor, secondaryColor
             )
 
-            Skeleton.drawSkeleton(
+            Skeleton(
                 modifier = Modifier.constrainAs(statusRef) {
                     end.linkTo(parent.end)
                     // The status bar sits right above the date bar and stays aligned to the
@@ -52,7 +52,7 @@ class AidaSubscriptionLoadingContent(
                 primaryColor, secondaryColor
             )
 
-            Skeleton.drawSkeleton(
+            Skeleton(
                 modifier = Modifier.constrainAs(statusDateRef) {
                     end.linkTo(parent.end)
                     // The date bar's bottom matches the description's bottom, which makes the

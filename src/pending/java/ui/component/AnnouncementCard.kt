@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.modifier.simpleClickable
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.semanticsIfNotEmpty
-import app.compose.dimen.toDp
+import app.compose.util.toDp
 import app.common.util.getContext as currentContext
 import app.color.contentColor
 import app.color.labelContentColor

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import interaction.namedClickable
+import app.modifier.clickable
 import app.route.compose.AppTheme
 
 /**
@@ -45,7 +45,7 @@ fun AppearancePreview(
                 .border(borderThickness, HvvTheme.colors.selectionBorder, shape = HvvTheme.shapes.borderShape)
                 .padding(4.dp)
                 .clip(HvvTheme.shapes.clipShape)
-                .namedClickable("AppearancePreview", onClick = onClick),
+                .clickable("AppearancePreview", onClick = onClick),
         verticalArrangement = Arrangement.Top
     ) {
         // Both halves take weight 1f, so they split the row width evenly regardless of content.

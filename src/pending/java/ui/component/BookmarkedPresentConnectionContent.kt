@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.bookmark.db.PresentConnection
 import app.compose.util.applyIf
-import interaction.applyClick
+import app.modifier.clickable
 
 @Composable
 fun BookmarkedPresentConnectionContent(
@@ -29,7 +29,7 @@ fun BookmarkedPresentConnectionContent(
         ConstraintLayout(
                 modifier = Modifier
                         .fillMaxWidth()
-                        .applyClick(
+                        .clickable(
                                 tag = "BookmarkedConnection.Present.card",
                                 onLongClickLabel = stringResource(id = R.string.a11y_remove),
                                 onLongClick = { onLongClick(presentConnection) },

@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import app.bookmark.db.ConnectionItem
-import interaction.applyClick
+import app.modifier.clickable
 import app.color.highEmphasis as primaryColor
 import app.color.mediumEmphasis as secondaryColor
 import app.route.compose.HvvTheme.colors
@@ -82,7 +82,7 @@ fun ConstraintLayoutScope.BookmarkedReminderLayout(
             modifier = Modifier
                     .constrainAs(reminderToggle, ReminderToggleConstraints)
                     .clip(CircleShape)
-                    .applyClick(
+                    .clickable(
                             tag = "BookmarkedConnection.Reminder.toggle",
                             onClick = { onReminderToggle(item) }
                     )

@@ -2,9 +2,10 @@ package ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
- * Composable wrapper that forwards its fixed modifier and colours to Skeleton.drawSkeleton on
+ * Composable wrapper that forwards its fixed modifier and colours to Skeleton on
  * every invocation.
  */
 internal class BubbleContentLambda(
@@ -14,6 +15,6 @@ internal class BubbleContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Skeleton.drawSkeleton(modifier = modifier, textColor = textColor, backgroundColor = backgroundColor)
+        Skeleton(modifier, Color(textColor.toULong()), Color(backgroundColor.toULong()))
     }
 }

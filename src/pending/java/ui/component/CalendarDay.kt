@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.LocalDate
 import format.displayName
-import interaction.clickModifier
+import app.modifier.clickable
 import locale.currentLocale
 import palette.resolveDimmed
 import app.route.compose.HvvTheme as MaterialTheme2
@@ -42,8 +42,8 @@ fun CalendarDay(
     Column(
         modifier = modifier
             .clip(MaterialTheme2.shapes.rounded)
-            .clickModifier(
-                contentDescription = "Calendar.day",
+            .clickable(
+                tag = "Calendar.day",
                 onClick = onClick,
             )
             .padding(horizontal = 12.dp, vertical = 8.dp)

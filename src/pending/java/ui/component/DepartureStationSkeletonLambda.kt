@@ -28,22 +28,22 @@ internal object DepartureStationSkeletonLambda : @Composable () -> Unit {
         ) {
             // Heights go through spToDp with sp values so each bar tracks the height of the text it
             // replaces.
-            Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).size(42.dp, spToDp(20.sp)))
+            Skeleton(Modifier.padding(end = 42.dp).size(42.dp, spToDp(20.sp)))
             Column(
                 modifier = Modifier.weight(1f).padding(start = 8.dp, top = 2.dp),
                 verticalArrangement = Arrangement.Top
             ) {
                 // The end padding keeps the title bar short of the right edge, matching the
                 // leading block's gap.
-                Skeleton.drawSkeleton(Modifier.padding(end = 42.dp).fillMaxWidth().height(spToDp(16.sp)))
+                Skeleton(Modifier.padding(end = 42.dp).fillMaxWidth().height(spToDp(16.sp)))
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
                     // Two fixed-width bars pushed to opposite ends by SpaceBetween.
-                    Skeleton.drawSkeleton(Modifier.size(56.dp, spToDp(16.sp)))
-                    Skeleton.drawSkeleton(Modifier.size(64.dp, spToDp(16.sp)))
+                    Skeleton(Modifier.size(56.dp, spToDp(16.sp)))
+                    Skeleton(Modifier.size(64.dp, spToDp(16.sp)))
                 }
             }
         }

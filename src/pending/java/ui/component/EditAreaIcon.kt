@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import feedback.pressHighlight
-import interaction.accessibleClickable
+import app.modifier.clickable
 import app.color.highEmphasis
 import sizing.withSpSize
 import app.route.compose.LocalColors
@@ -43,8 +43,8 @@ class EditAreaIcon(
                     modifier = withSpSize(24, Modifier
                         .clip(CircleShape)
                         .pressHighlight()
-                        .accessibleClickable(
-                            contentDescription = "EditablePlace.edit",
+                        .clickable(
+                            tag = "EditablePlace.edit",
                             onClick = remember(onEdit, place) { { onEdit(place) } },
                         )
                         .padding(8.dp)

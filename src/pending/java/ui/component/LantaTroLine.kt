@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme as MaterialTheme2
 import imaging.coilImagePainter
-import interaction.accessibleClickable
+import app.modifier.clickable
 import app.color.highEmphasis
 import app.color.mediumEmphasis
 import sizing.withSpSize
@@ -44,8 +44,8 @@ fun LantaTroLineActivated(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .accessibleClickable(
-                contentDescription = "LantaTro.line",
+            .clickable(
+                tag = "LantaTro.line",
                 onClick = remember(line, onClickCallback) { { onClickCallback(line) } },
             )
             .padding(horizontal = 16.dp),
@@ -95,8 +95,8 @@ fun LantaTroLineActivated(
             tint = MaterialTheme2.colors.foreground.highEmphasis(),
             modifier = withSpSize(24, Modifier
                 .clip(CircleShape)
-                .accessibleClickable(
-                    contentDescription = "LantaTroLine.edit",
+                .clickable(
+                    tag = "LantaTroLine.edit",
                     onClick = remember(onClickCallback, line) { { onClickCallback(line) } },
                 )
                 .padding(8.dp)

@@ -21,8 +21,8 @@ fun LineSkeletonContent() {
     ) {
         // Heights are given in sp and converted to dp, so the placeholder scales with the font
         // size like the text it stands in for.
-        Skeleton.drawSkeleton(modifier = Modifier.size(width = 44.dp, height = spToDp(24.sp)))
-        Skeleton.drawSkeleton(modifier = Modifier.fillMaxWidth()
+        Skeleton(modifier = Modifier.size(width = 44.dp, height = spToDp(24.sp)))
+        Skeleton(modifier = Modifier.fillMaxWidth()
             .height(spToDp((16).sp))
             .padding(start = 10.dp))
     }

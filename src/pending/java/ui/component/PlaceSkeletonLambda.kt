@@ -26,7 +26,7 @@ class PlaceSkeletonLambda {
         ) {
             // The icon skeleton is pinned to the top and given 12 vertical padding around a 24
             // box, so the row is as tall as the icon in the matching current-location row.
-            Skeleton.drawSkeleton(
+            Skeleton(
                 modifier = Modifier
                     .padding(vertical = spToDp(12.sp))
                     .size(spToDp(24.sp))
@@ -44,14 +44,14 @@ class PlaceSkeletonLambda {
                     ),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start) {
-                Skeleton.drawSkeleton(
+                Skeleton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(spToDp(16.sp))
                 )
                 // Padding is applied after size, so the 4dp gap is taken from inside the 120 by 16
                 // box instead of adding to it.
-                Skeleton.drawSkeleton(
+                Skeleton(
                     modifier = Modifier
                         .size(
                             width = 120.dp,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import interaction.trackedClickable
+import app.modifier.clickable
 import theme.SupportColors
 import theme.SupportShapes
 import theme.SupportTypographies
@@ -65,7 +65,7 @@ internal fun ReleaseNotesTooltipContent(
                 .align(Alignment.TopEnd)
                 .size(32.dp)
                 .clip(CircleShape)
-                .trackedClickable("ReleaseNotesTooltip.close") { onClose(tooltip) }
+                .clickable("ReleaseNotesTooltip.close") { onClose(tooltip) }
                 .padding(8.dp)
         )
 

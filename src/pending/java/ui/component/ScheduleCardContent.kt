@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.route.mode.RecommendedSchedule
-import com.google.crypto.tink.internal.toDp
+import app.compose.util.toDp
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
 import app.modifier.clickable

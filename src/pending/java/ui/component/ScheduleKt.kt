@@ -47,7 +47,7 @@ import flags.BadgeFlag
 import flags.RouteFlag
 import flags.WarningFlag
 import icon.servicePainter
-import interaction.combinedTagClickable
+import app.modifier.clickable
 import app.modifier.clickable as tagClickable
 import java.time.LocalDateTime
 import java.time.format.FormatStyle
@@ -208,8 +208,8 @@ internal fun Schedule(
     // instead: a tap buys tickets, a long press opens the item, and announcements are reached
     // through the custom action.
     val semanticsModifier = modifier
-        .combinedTagClickable(
-            testTag = "Schedule.semantics",
+        .clickable(
+            tag = "Schedule.semantics",
             onClickLabel = stringResource(R.string.a11y_tickets_buy),
             onLongClick = { onItemClick(scheduleInfo) },
             onClick = { onTicketClick(scheduleInfo) }

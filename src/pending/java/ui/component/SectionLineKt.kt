@@ -1,5 +1,7 @@
 package ui.component
 
+import app.compose.util.toDp
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn

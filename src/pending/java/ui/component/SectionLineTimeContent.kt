@@ -1,5 +1,7 @@
 package ui.component
 
+import app.compose.util.toDp
+
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.core.Animatable

@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.model.route.Step
 import app.util.toContentColor
-import app.util.toDp
+import app.compose.util.toDp
 import app.util.withSpSize
 import app.compose.util.applyIf
 

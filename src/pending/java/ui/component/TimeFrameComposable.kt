@@ -25,7 +25,7 @@ import datetime.DateFormatter
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import app.common.util.getContext as currentContext
-import interaction.click
+import app.modifier.clickable
 import model.Disturbance
 import colors.ColorResolver
 import app.compose.util.withSpSize
@@ -45,7 +45,7 @@ internal class TimeFrameComposable(
         // A minimum height of 42 dp keeps the row tappable; IntrinsicSize.Max lets the divider
         // fill the height of the tallest child rather than the whole parent.
         val modifier = Modifier
-            .click(onClick = { onEdit() }, gaEvent = "TimeFrame.edit")
+            .clickable(tag = "TimeFrame.edit", onClick = { onEdit() })
             .heightIn(min = 42.dp)
             .padding(start = 16.dp)
             .padding(vertical = 4.dp)
@@ -105,7 +105,7 @@ internal class TimeFrameComposable(
             val imageMod = Modifier
                 .padding(horizontal = 4.dp)
                 .clip(CircleShape)
-                .click(onClick = { onRemove() }, gaEvent = "TimeFrame.remove")
+                .clickable(tag = "TimeFrame.remove", onClick = { onRemove() })
                 .padding(horizontal = 8.dp, vertical = 8.dp)
                 .withSpSize(16)
 

@@ -14,6 +14,11 @@ import androidx.compose.ui.unit.sp
 @ReadOnlyComposable
 fun spToDp(size: TextUnit): Dp = with(LocalDensity.current) { size.toDp() }
 
+/** This size in sp as dp at the current density (spToDp as an extension). */
+@Composable
+@ReadOnlyComposable
+fun TextUnit.toDp(): Dp = spToDp(this)
+
 /** The element as a square of the given size in sp: icons beside text grow with the font scale. */
 @Composable
 fun Modifier.withSpSize(size: Int): Modifier = size(spToDp(size.sp))
