@@ -25,7 +25,7 @@ import app.screen.lambdas.OptionsState
 import app.selection.SelectionDialogAction
 import app.semantics.SnackbarSemantics
 import app.util.appColors
-import app.util.appShapes
+import theme.appShapes
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import ticketEntity.TokenEntity

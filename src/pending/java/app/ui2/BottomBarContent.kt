@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import common.appColors
-import common.appTypography
+import theme.appTypography
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import modifiers.buttonModifier
 import positioning.FabPositionCallback

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.util.appColors
-import app.util.appTypography
+import theme.appTypography
 
 /**
  * Wallet ad card for the Deutschlandticket; the whole card does nothing on its own and only the

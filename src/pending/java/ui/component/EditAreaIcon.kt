@@ -16,7 +16,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import feedback.pressHighlight
 import app.modifier.clickable
 import app.color.highEmphasis
-import sizing.withSpSize
+import app.compose.util.withSpSize
 import app.route.compose.LocalColors
 
 /**
@@ -40,7 +40,7 @@ class EditAreaIcon(
             // Only this mode is clickable; the other modes are purely visual indicators.
             0 -> {
                 Image(
-                    modifier = withSpSize(24, Modifier
+                    modifier = Modifier
                         .clip(CircleShape)
                         .pressHighlight()
                         .clickable(
@@ -48,7 +48,7 @@ class EditAreaIcon(
                             onClick = remember(onEdit, place) { { onEdit(place) } },
                         )
                         .padding(8.dp)
-                    ),
+                        .withSpSize(24),
                     painter = painterResource(R.drawable.ic_edit),
                     colorFilter = ColorFilter.tint(LocalColors.current.foreground.highEmphasis()),
                     contentDescription = stringResource(R.string.a11y_edit),
@@ -58,10 +58,10 @@ class EditAreaIcon(
             // not take taps.
             2 -> {
                 Image(
-                    modifier = withSpSize(24, Modifier
+                    modifier = Modifier
                         .clip(CircleShape)
                         .padding(8.dp)
-                    ),
+                        .withSpSize(24),
                     painter = painterResource(R.drawable.ic_rearrange),
                     colorFilter = ColorFilter.tint(LocalColors.current.foreground.highEmphasis()),
                     contentDescription = stringResource(R.string.a11y_rearrange),
@@ -71,9 +71,9 @@ class EditAreaIcon(
             // it is tinted with the warning colour instead of the foreground colour.
             1 -> {
                 Image(
-                    modifier = withSpSize(24, Modifier
+                    modifier = Modifier
                         .padding(8.dp)
-                    ),
+                        .withSpSize(24),
                     painter = painterResource(R.drawable.ic_warning_triangle),
                     colorFilter = ColorFilter.tint(LocalColors.current.warning),
                     contentDescription = stringResource(R.string.locality_attention_deleted_title),
