@@ -1,5 +1,7 @@
 package app.favorites2;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
 import app.util.SupportKt;
@@ -19,7 +21,7 @@ import kotlin.ResultKt;
  * Coroutine body that, once started, launches the loading of favorites in the view model's scope.
  * Being launched there ties the work to the view model's lifetime.
  */
-public final class LoadSpecialFavoritesJob extends SuspendLambda implements Function2 {
+public final class LoadSpecialFavoritesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetSpecialFavoritesViewModel viewModel;
 
     public LoadSpecialFavoritesJob(SetSpecialFavoritesViewModel setspecialfavoritesviewmodel, Continuation continuation) {
@@ -46,7 +48,7 @@ public final class LoadSpecialFavoritesJob extends SuspendLambda implements Func
         SetSpecialFavoritesViewModel model = viewModel;
         // Starts a separate child job rather than waiting on it, so this body returns at once
         // while the loading keeps running.
-        db.b_2.d0(ViewModelKt.getViewModelScope(model), SupportKt.withBlock(model, new ViewModelActionLambda(model, 1)), 0, new LoadFavoritesJob(model, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), SupportKt.withBlock(model, new ViewModelActionLambda(model, 1)), CoroutineStart.DEFAULT, new LoadFavoritesJob(model));
         return Unit.INSTANCE;
     }
 }
