@@ -44,13 +44,13 @@ internal object ModeLambda {
         ticketDataHtmlChecksum: String?,
         ticketDataStatus: SyncStatus,
     ) = TicketDataEntity(
-        id = ticketDataId,
-        gyroscope = ticketDataGyroscope,
-        headerBackgroundColor = ticketDataHeaderBackgroundColor,
-        headerBulletColor = ticketDataHeaderBulletColor,
-        htmlContent = ticketDataHtmlContent,
-        htmlChecksum = ticketDataHtmlChecksum,
-        status = ticketDataStatus,
+        ticketDataId,
+        ticketDataGyroscope,
+        ticketDataHeaderBackgroundColor,
+        ticketDataHeaderBulletColor,
+        ticketDataHtmlContent,
+        ticketDataHtmlChecksum,
+        ticketDataStatus,
     )
 
     /**
@@ -64,9 +64,9 @@ internal object ModeLambda {
         state: LazyListState,
         values: PaddingValues,
         headerValues: CollapsableHeaderValues,
-    ) = ScreenContent(
+    ) = Content(
         modifier = modifier,
         state = state,
-        contentPadding = values,
+        values = values,
     )
 }

@@ -130,7 +130,7 @@ class HvvColors(
     val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
     val onTicket get() = onHeaderBackground; val ticketText get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
     val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
-    val cardText get() = foreground; val cardContent get() = foreground; val favoriteCardContent get() = foreground; val favoriteCardBackground get() = surface
+    val cardText get() = foreground; val cardContent get() = foreground; val favoriteCardContent get() = foreground; val favoriteCardBackground get() = surface; val favoriteAddBackground get() = surface
     val headerContent get() = onHeaderBackground; val textInverse get() = onHeaderBackground
     val tooltipContent get() = onPrimary; val textOnButton get() = onPrimary
     val actionText get() = primary; val selectionBorder get() = primary

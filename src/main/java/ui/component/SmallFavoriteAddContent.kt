@@ -15,8 +15,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colors.ColorResolver
-import app.flow2.ComposeUtils
-import app.modifier.ClickModifiers
+import app.compose.util.withSpSize
+import app.modifier.clickable
 import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -24,7 +24,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  * Compact add-favorite tile; its width grows with bottomInset so the tile still reaches its 50dp
  * minimum beside that inset.
  */
-private class SmallFavoriteAddContent(
+internal class SmallFavoriteAddContent(
     val bottomInset: Dp,
     val onClick: () -> Unit
 ) {
@@ -41,23 +41,18 @@ private class SmallFavoriteAddContent(
                 contentDescription = stringResource
             }
         val rememberKey = modifier1
-        val colors = HvvTheme.LocalColors.current
         // The 2dp padding is applied after the clickable, so it sits inside the tapped area and
         // does not shrink it.
         Box(
-            modifier = ClickModifiers.clickableWithTag(
-                modifier = rememberKey,
+            modifier = rememberKey.clickable(
                 tag = "SmallFavoriteAdd.card",
-                shape = colors.favoriteAddBackground,
                 onClick = onClick
             ).padding(all = 2.dp), contentAlignment = Alignment.Center
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_plus),
                 contentDescription = null,
-                modifier = ComposeUtils.spSizeModifier(
-                    size = 24, modifier = Modifier
-                ),
+                modifier = Modifier.withSpSize(24),
                 colorFilter = ColorFilter.tint(
                     color = ColorResolver.resolve(HvvTheme.LocalColors.current.favoriteAddIcon)
                 )
