@@ -14,13 +14,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import colors.ColorResolver
 import app.helpers.coilImagePainter
-import app.flow2.ComposeUtils
-import app.modifier.ClickModifiers
+import app.compose.util.withSpSize
+import app.modifier.clickable
+import app.route.compose.HvvTheme
 import app.parcel.Line
-import app.util.SupportKt
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-private class ServicePlatformChangeBannerContent(
+internal class ServicePlatformChangeBannerContent(
     val onClick: () -> Unit,
     val line: Line,
     val text: String,
@@ -31,8 +31,7 @@ private class ServicePlatformChangeBannerContent(
     operator fun invoke() {
         // The whole row opens the banner; the close icon below has its own click target, so a tap
         // on it calls onClose.
-        val modifier = ClickModifiers.clickableWithTag(
-            modifier = Modifier,
+        val modifier = Modifier.clickable(
             tag = "ServicePlatformChangeBannerClick",
             onClick = onClick,
         ).padding(horizontal = 16.dp, vertical = 0.dp)
@@ -43,10 +42,8 @@ private class ServicePlatformChangeBannerContent(
             // description because the text beside it says what it is.
             Image(
                 painter = coilImagePainter(
-                    source = line
-                ), contentDescription = null, modifier = ComposeUtils.spSizeModifier(
-                    size = 44, modifier = Modifier
-                )
+                    data = line
+                ), contentDescription = null, modifier = Modifier.withSpSize(44)
             )
             // weight(1f) lets the text take the space left between both icons; longer text is cut
             // to two lines with an ellipsis.
@@ -58,27 +55,22 @@ private class ServicePlatformChangeBannerContent(
                     .weight(1f)
                     .padding(vertical = 16.dp)
                     .padding(start = 8.dp, end = 16.dp),
-                color = ColorResolver.resolve(SupportKt.getColors().bannerContent),
+                color = ColorResolver.resolve(HvvTheme.colors.bannerContent),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = SupportKt.getTypographies().bannerText
+                style = HvvTheme.typographies.bannerText
             )
             // The close tag reads "ServiceCancellationBannerClose", not a platform-change name;
             // anything that looks the control up must use this exact string.
             Image(
                 painter = painterResource(id = R.drawable.ic_close),
                 contentDescription = null,
-                modifier = ComposeUtils.withSpSize(
-                    size = 16,
-                    modifier = ClickModifiers.clickableWithTag(
-                        modifier = Modifier,
-                        tag = "ServiceCancellationBannerClose",
-                        indication = ServicePlatformIndication,
-                        onClick = onClose
-                    )
-                ),
+                modifier = Modifier.clickable(
+                    tag = "ServiceCancellationBannerClose",
+                    onClick = onClose
+                ).withSpSize(16),
                 colorFilter = ColorFilter.tint(
-                    color = ColorResolver.resolve(SupportKt.getColors().bannerContent)
+                    color = ColorResolver.resolve(HvvTheme.colors.bannerContent)
                 )
             )
         }

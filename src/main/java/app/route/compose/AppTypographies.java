@@ -205,6 +205,10 @@ public final class AppTypographies {
         return copy2;
     }
 
+    public TextStyle getBannerText() {
+        return copy2;
+    }
+
     public TextStyle getDepartureText() {
         return copy2;
     }

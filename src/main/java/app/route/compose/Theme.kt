@@ -131,6 +131,8 @@ class HvvColors(
     val onTicket get() = onHeaderBackground; val ticketText get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
     val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
     val cardText get() = foreground; val cardContent get() = foreground; val favoriteCardContent get() = foreground; val favoriteCardBackground get() = surface; val favoriteAddBackground get() = surface
+    // the route detail's platform-change banner: a card ringed in the warning colour
+    val bannerBackground get() = surface; val bannerBorder get() = warning; val bannerContent get() = foreground
     val headerContent get() = onHeaderBackground; val textInverse get() = onHeaderBackground
     val tooltipContent get() = onPrimary; val textOnButton get() = onPrimary
     val actionText get() = primary; val selectionBorder get() = primary
