@@ -42,9 +42,9 @@ fun AppearancePreview(
     Column(
         modifier =
             modifier
-                .border(borderThickness, HvvTheme.colors.selectionBorder, shape = HvvTheme.shapes.borderShape)
+                .border(borderThickness, HvvTheme.colors.selectionBorder, shape = HvvTheme.shapes.appearancePreview)
                 .padding(4.dp)
-                .clip(HvvTheme.shapes.clipShape)
+                .clip(HvvTheme.shapes.appearancePreviewInner)
                 .clickable("AppearancePreview", onClick = onClick),
         verticalArrangement = Arrangement.Top
     ) {

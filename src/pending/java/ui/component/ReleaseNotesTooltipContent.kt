@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.modifier.clickable
-import theme.SupportColors
-import theme.SupportShapes
-import theme.SupportTypographies
+import app.route.compose.LocalColors as SupportColors
+import app.route.compose.LocalShapes as SupportShapes
+import app.route.compose.LocalTypography as SupportTypographies
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
@@ -106,7 +106,7 @@ internal fun ReleaseNotesTooltipContent(
 
             // The confirm button always shows, even when both title and description are null.
             TextButton(
-                colors = SupportColors.current.textButton,
+                colors = SupportColors.current.textButtonColors,
                 content = confirmButtonContent,
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
