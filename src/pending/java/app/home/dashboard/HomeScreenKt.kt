@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.content.edit
+import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dashboard.DashboardTooltipState as DashboardState
@@ -56,7 +57,7 @@ import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
-import systembars.applySystemBarAppearance
+import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
 import app.alarm.timeselection.FavoritesListContent
 import app.route.compose.LocalSelectionDialogState
@@ -361,7 +362,9 @@ private fun setStatusBarAppearance(context: Context, isDarkTheme: Boolean) {
     // A missing window, for example before the activity is attached, also skips the update
     // silently.
     val window = activity.window ?: return
-    window.applySystemBarAppearance(activity.theme, isDarkTheme)
+    // Light icons over a dark background; the navigation bar keeps its appearance.
+    val lightNavigationBars = WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars
+    updateSystemBarsAppearance(window, activity.theme, !isDarkTheme, lightNavigationBars)
 }
 
 /**
