@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
+import app.penalty.toZonedTime as toZoned
 import departure.CourseElement2
 import kotlin.jvm.internal.Ref
 
@@ -238,4 +239,40 @@ class TimelineCanvasDrawer(
         }
     }
 
+    /**
+     * The y of the centre of the item [index] (the list's items are keyed by their index). An item
+     * out of view is placed by the visible ones' mean height: above the canvas when it comes before
+     * them, below it when after; with nothing visible it is 0.
+     */
+    private fun findItemCenter(index: Int, visibleItems: List<LazyListItemInfo>): Float {
+        visibleItems.find { it.key == index }?.let { return it.offset + it.size / 2f }
+        val first = visibleItems.firstOrNull() ?: return 0f
+        val last = visibleItems.last()
+        val meanSize = visibleItems.sumOf { it.size } / visibleItems.size.toFloat()
+        return if (index < first.index) {
+            first.offset + first.size / 2f - (first.index - index) * meanSize
+        } else {
+            last.offset + last.size / 2f + (index - last.index) * meanSize
+        }
+    }
+
+    /** The marker at an edge of the canvas where the course goes on out of view: a ring on the line. */
+    private fun drawCurrentMarker(scope: DrawScope, borderColor: Color, innerColor: Color, centerY: Float) = with(scope) {
+        drawCircle(color = borderColor, radius = 5.dp.toPx(), center = center.copy(y = centerY))
+        drawCircle(color = innerColor, radius = 3.dp.toPx(), center = center.copy(y = centerY))
+    }
+
+    /** The larger dot of the first or last visible departure. */
+    private fun drawItemMarker(scope: DrawScope, item: LazyListItemInfo, color: Color) = with(scope) {
+        drawCircle(color = color, radius = 5.dp.toPx(), center = center.copy(y = item.offset + item.size / 2f))
+    }
+
+    /** The travelled part of the line, as wide as the line itself, from [fromY] down to [toY]. */
+    private fun DrawScope.drawProgressSegment(color: Color, fromY: Float, toY: Float) {
+        drawRect(
+            color = color,
+            topLeft = Offset(center.x - 1.dp.toPx(), fromY),
+            size = Size(2.dp.toPx(), (toY - fromY).coerceAtLeast(0f))
+        )
+    }
 }
