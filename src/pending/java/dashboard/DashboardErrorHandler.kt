@@ -3,7 +3,7 @@ package dashboard
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import kotlinx.coroutines.launch
-import util.createExceptionHandler
+import app.util.exceptionHandler
 
 internal class DashboardErrorHandler(
   private val model: DashboardViewModel,
@@ -18,12 +18,12 @@ internal class DashboardErrorHandler(
       0 -> {
         // Throws ClassCastException if kind 0 receives something other than a Throwable.
         val errorState = ErrorState(value as Throwable)
-        model.mutableContentState.post(errorState)
+        model.mutableContentState.value = errorState
       }
       // Clears the secondary content rather than reporting an error.
       1 -> model.secondaryContentState.post(null)
       // Reloads the content; failures are reported through kind 0
-      else -> model.viewModelScope.launch(createExceptionHandler(model, DashboardErrorHandler(model, 0))) {
+      else -> model.viewModelScope.launch(model.exceptionHandler(DashboardErrorHandler(model, 0))) {
         model.loadContent()
       }
     }

@@ -11,7 +11,7 @@ suspend fun DashboardLoadCoroutine(
     viewModel: DashboardViewModel,
 ) {
     (viewModel.bookmarkedConnectionRepository
-        as BookmarkedConnectionRepository2).bookmarkDao.deleteByUid(placeEtf)
+        as BookmarkedConnectionRepository2).bookmarkDao.removeBookmarkedConnection(placeEtf)
     // Emitted only after the suspending delete returns, so the refresh sees the removal.
     viewModel.mutableRefreshEvents.emit(Unit)
 }

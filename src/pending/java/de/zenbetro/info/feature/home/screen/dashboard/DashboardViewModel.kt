@@ -10,9 +10,11 @@ import app.places.FavoriteBase
 import app.search.CheckLocalityForAttentionUseCase
 import app.tordarex.SmexExecutor
 import app.tooltip2.TooltipRepository
+import dashboard.DashboardErrorHandler
 import dashboard.DashboardLoadCoroutine
 import dashboard.DashboardTooltipState
 import dashboard.IdleState
+import dashboard.tooltipLoadingCoroutine
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
@@ -93,4 +95,15 @@ class DashboardViewModel(
      */
     internal val mutableRefreshEvents = MutableSharedFlow<Unit>()
     internal val refreshEvents = mutableRefreshEvents.asSharedFlow()
+
+    /**
+     * The dashboard's content: favourites, tooltips, recently used places and bookmarked
+     * connections, kept current while collected (tooltipLoadingCoroutine).
+     */
+    internal suspend fun loadContent() = tooltipLoadingCoroutine()
+
+    init {
+        // A failure shows the error state (DashboardErrorHandler kind 0).
+        job = viewModelScope.launch(exceptionHandler(DashboardErrorHandler(this, 0))) { loadContent() }
+    }
 }
