@@ -18,7 +18,7 @@ internal class LoadBookmarksCoroutine(
    */
   suspend fun collectItems(collector: FlowCollector<Any?>, items: Any?) {
     when (kind) {
-      0 -> collector.emitAll(viewModel.locationRepository.observeLocations(items as List<*>))
+      0 -> collector.emitAll(viewModel.locationManager.observeLocations(items as List<*>))
       1 -> {
         @Suppress("UNCHECKED_CAST")
         val entries = items as List<SmexEntry>
@@ -39,10 +39,10 @@ internal class LoadBookmarksCoroutine(
         }
         // Each emission is passed with located to a collector with kind 0, so both lists must keep
         // the same order.
-        viewModel.locationRepository.observeLocations(locations)
+        viewModel.locationManager.observeLocations(locations)
           .collect(LocatedEntriesCollector(collector, located, 0))
       }
-      else -> collector.emitAll(viewModel.withHeader.observeBookmarkedConnections())
+      else -> collector.emitAll(viewModel.bookmarkedConnectionRepository.observeBookmarkedConnections())
     }
   }
 }
