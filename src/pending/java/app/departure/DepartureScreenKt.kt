@@ -27,12 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 import components.CollapsableHeader
 import components.CollapsableHeaderList
-import components.CollapsableHeaderScope
+import ui.component.CollapsableHeaderScope
 import components.ExtendedActionButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import extensions.isScrollingUp
 import location.LocationFix
+import app.departure.DeparturesLoadedState as Loaded
+import app.departure.IdleState as Refreshing
 import java.time.LocalDateTime
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
@@ -114,7 +116,7 @@ fun DepartureScreen(
         onClick = onSearchClick
     )
   }
-  val departures = (departureState as? Loaded)?.departures
+  val departures = (departureState as? Loaded)?.departureClusters
   // Keyed on the loaded departure list, so each new list (or leaving the loaded state, which gives
   // null) scrolls back to the first item; refreshes that yield an equal list do not move the
   // scroll position.
@@ -177,7 +179,7 @@ fun Header(
     }
     val title = stringResource(R.string.home_departures_title)
     val myLocation = stringResource(R.string.route_my_location)
-    val placeName = location?.place()?.fullName
+    val placeName = location?.place?.fullName
     // The two constraint sets are the layouts the header switches between as it collapses; both
     // share the same ids.
     CollapsableHeader(
