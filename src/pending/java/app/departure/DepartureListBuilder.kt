@@ -1,5 +1,6 @@
 package app.departure
 
+import app.departure.BookmarkedConnectionBodyContent as DepartureState
 import androidx.compose.foundation.lazy.LazyListScope
 import app.announcements.list.FavoriteLineLambda
 
