@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import color.asTextColor
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -19,7 +18,7 @@ object ContactSublineItem {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         val text = stringResource(id = R.string.settings_contact_subline)
-        val color = HvvTheme.colors.subline.asTextColor()
+        val color = HvvTheme.colors.subline
         val style = HvvTheme.typographies.headline4
         // fillParentMaxWidth exists only on LazyItemScope, so the modifier must be built inside
         // this scope.

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import color.asColor
 
 /**
  * Divider spanning the parent list width, with 32dp above it and 10dp below, so it also separates
@@ -16,7 +15,7 @@ import color.asColor
 object FullWidthDividerItem {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
-        val color = HvvTheme.colors.divider.asColor()
+        val color = HvvTheme.colors.divider
         with(lazyItemScope) {
             // Unlike PaddedDividerItem, the top padding here is 32dp rather than 10dp; that larger
             // gap is the only difference between them.

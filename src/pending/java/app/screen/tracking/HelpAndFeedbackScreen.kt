@@ -8,9 +8,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.hvv.common.TrackScreenView
 import app.route.compose.HvvTheme
+import app.ui.event.ExitAction6
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import screen.ScreenEffects
 import scroll.isScrolledToStart
 import toolbar.Header
 
@@ -59,8 +60,8 @@ fun HelpAndFeedbackScreen(
     // Every click action is wrapped with analytics from this view model before being passed to
     // Content.
     val viewModel: AnalyticsViewModel = hiltViewModel()
-    // ScreenEffects runs before Content is composed.
-    ScreenEffects()
+    // The screen view is tracked once, before Content is composed.
+    TrackScreenView(ExitAction6.INSTANCE)
     Content(
         onBackClick = viewModel.withAnalytics(onClick = onBackClick),
         onFurtherQuestionClick = viewModel.withAnalytics(onClick = onFurtherQuestionClick),

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import color.asColor
 
 /**
  * Divider spanning the parent list width with 10dp above it and no bottom padding.
@@ -15,7 +14,7 @@ import color.asColor
 object InsetDividerItem {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
-        val color = HvvTheme.colors.divider.asColor()
+        val color = HvvTheme.colors.divider
         with(lazyItemScope) {
             // With no bottom padding, the next item sits directly against the line.
             Divider(

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import color.asColor
 
 /**
  * Divider spanning the parent list width with 10dp above and below it, giving equal spacing around
@@ -16,7 +15,7 @@ import color.asColor
 object PaddedDividerItem {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
-        val color = HvvTheme.colors.divider.asColor()
+        val color = HvvTheme.colors.divider
         with(lazyItemScope) {
             // The 8dp start and end padding keeps the line clear of the list edges.
             Divider(

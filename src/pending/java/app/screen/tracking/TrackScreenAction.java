@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.event.ScreenViewEvent;
+import app.ui.event.ExitAction6;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -20,8 +20,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Sends a single ScreenViewEvent to analytics when the coroutine starts. It never suspends, so the
- * tracking call runs synchronously on the launching dispatcher.
+ * Sends the help and feedback screen view (ExitAction6) to analytics when the coroutine starts.
+ * It never suspends, so the tracking call runs synchronously on the launching dispatcher.
  */
 public final class TrackScreenAction extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analyticsViewModel;
@@ -49,7 +49,7 @@ public final class TrackScreenAction extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before tracking, so a failed resume logs nothing.
         ResultKt.throwOnFailure(value);
-        ScreenViewEvent screenViewEvent = ScreenViewEvent.INSTANCE;
+        ExitAction6 screenViewEvent = ExitAction6.INSTANCE;
         analyticsViewModel.trackScreenView(screenViewEvent);
         return Unit.INSTANCE;
     }
