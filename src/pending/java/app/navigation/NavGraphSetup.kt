@@ -1,0 +1,121 @@
+package app.navigation
+
+import android.content.Context
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.map.dialog.DialogDestination
+import app.map.dialog.ModalDialogNavigator
+import app.ui2.EmptyAction4
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.navigation.ArgumentViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
+ * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
+ * NavigationRouteContent, the announcement detail and the modal dialogs of DialogRoutes, route
+ * result and detail). Routes whose bodies live with their screens (home, web, the AIDA
+ * subscription detail, ...) join here as their screens come in; [onNoAidaSubscriptionLeft] runs
+ * when the last AIDA subscription was deleted.
+ */
+internal class NavGraphSetup(
+    private val dialogColor: Color,
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
+    private val appViewModel: AppViewModel,
+    private val snackbarHostState: SnackbarHostState,
+    private val context: Context,
+    private val onNoAidaSubscriptionLeft: () -> Unit,
+    private val argumentViewModel: ArgumentViewModel,
+    private val appNavigationModel: AppNavigationModel,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(builder: NavGraphBuilder) {
+        val onboarding = NavigationRouteContent(appNavigationModel, appViewModel, scope, snackbarHostState, context, navController)
+        val notifications = NavigationRouteContent(context, navController, argumentViewModel, appViewModel, scope, snackbarHostState)
+        val announcementDetail = DialogRoutes(scope, navController, 0)
+
+        builder.composable("onboarding") { entry -> onboarding(this, entry) }
+        builder.composable("notification/overview") { entry -> notifications(this, entry) }
+        builder.composable("announcement/detail") { entry -> announcementDetail(this, entry) }
+        builder.composable("route/result", content = routeResultDestination(navController, argumentViewModel))
+        builder.composable("route/detail", content = routeDetailDestination(navController, argumentViewModel))
+        // Modal dialogs drawn by DialogRoutes, by its variant.
+        DIALOG_VARIANTS.forEach { (route, variant) ->
+            val dialog = DialogRoutes(scope, navController, variant)
+            builder.modalDialog(route) { entry, dismissDialog -> dialog(entry, dismissDialog) }
+        }
+        // Routes drawn by NavDestinationContent, by its destination id.
+        DESTINATION_IDS.forEach { (route, id) ->
+            val destination = NavDestinationContent(navController, id)
+            builder.composable(route) { entry -> destination(this, entry) }
+        }
+    }
+
+    /**
+     * Adds a ModalDialogNavigator destination for [route]: [content] gets the back stack entry and
+     * the suspend dismiss that slides the dialog out and pops it; the dialog is drawn over
+     * [dialogColor] and can be cancelled.
+     */
+    private fun NavGraphBuilder.modalDialog(
+        route: String,
+        content: @Composable (NavBackStackEntry, suspend () -> Unit) -> Unit,
+    ) {
+        val destination = DialogDestination(
+            provider.getNavigator(ModalDialogNavigator::class.java),
+            DialogProperties(),
+            dialogColor.value.toLong(),
+            true,
+            EmptyAction4,
+            composableLambdaInstance(route.hashCode(), true, content),
+        )
+        destination.route = route
+        addDestination(destination)
+    }
+
+    private companion object {
+        /** Route and DialogRoutes variant of each modal dialog. */
+        val DIALOG_VARIANTS = listOf(
+            "dialog/lantaTroNavigationAfterOnboarding" to 1,
+            "dialog/lantaTroNavigationForLine" to 2,
+            "dialog/generalAnnouncements" to 3,
+            "dialog/info" to 4,
+            "dialog/localityAttention" to 5,
+        )
+
+        /** Route and NavDestinationContent id; "aida/subscription/added" is its default branch. */
+        val DESTINATION_IDS = listOf(
+            "aida/subscription/alreadyAdded" to 0,
+            "announcement/overview" to 1,
+            "announcement/list" to 2,
+            "lantaTro/lineOnboarding" to 3,
+            "lantaTro/lineSelection" to 4,
+            "lantaTro/stationSequenceIndistinguishable" to 5,
+            "lantaTro/stationSelection" to 6,
+            "favorite/add/line" to 7,
+            "favorite/overview" to 8,
+            "favorite/set/name" to 9,
+            "favorite/set/place" to 10,
+            "favorite/set/special" to 11,
+            "line/detail" to 12,
+            "route/search" to 13,
+            "route/via" to 14,
+            "settings" to 15,
+            "settings/app/info" to 16,
+            "settings/appearance" to 17,
+            "settings/language" to 18,
+            "station/detail" to 19,
+            "station/search" to 20,
+            "ticket/overview" to 21,
+            "aida/preview" to 22,
+            "aida/subscription/added" to 23,
+        )
+    }
+}
