@@ -23,7 +23,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import aida.AidaSubscription
 import aida.SubscriptionState
 import ui.component.AidaSubscriptionCard
-import app.aida.card.AidaSubscriptionLoading
+import ui.component.AidaSubscriptionLoading
+import app.subscription.SubscriptionRepository
 import app.clock.toZonedDateTime
 import app.compose.modifier.cardLayout
 import app.compose.scroll.scrollIndicator
@@ -37,7 +38,7 @@ import de.zenbetro.info.notification.NotificationPermissionViewModel
 import java.time.OffsetDateTime
 
 @Composable
-fun QualeVexScreen(
+internal fun QualeVexScreen(
     argument: QualeVexArgument,
     onCloseClick: () -> Unit,
     onShowPermissionDialog: () -> Unit,
@@ -46,8 +47,9 @@ fun QualeVexScreen(
     // for handling the needed permissions for notification
     val permissionModel = hiltViewModel<NotificationPermissionViewModel>()
     // remember keeps one flow per composition, so recomposition does not call loadSubscription
-    // again and restart collection.
-    val flow = remember { model.subscriptionManager.loadSubscription(argument.subscriptionId) }
+    // again and restart collection. The view model's repository is the app's SubscriptionManager,
+    // the SubscriptionRepository that loads one stored subscription.
+    val flow = remember { (model.subscriptionRepository as SubscriptionRepository).loadSubscription(argument.subscriptionId) }
     // Starts as null until the flow emits, and Content shows the loading card for null. Collection
     // pauses while the lifecycle is below STARTED.
     val subscription by flow.collectAsStateWithLifecycle(null)
@@ -67,7 +69,11 @@ fun QualeVexScreen(
         productName,
         isAdded = validFrom?.toJavaInstant()?.isAfter(model.ntpTimeRepository.toZonedDateTime().toOffsetDateTime().toInstant()) ?: false,
         validFrom,
-        { onCloseClick(); permissionModel.handlePermissionDialog(onShowDialog = onShowPermissionDialog) },
+        {
+            onCloseClick()
+            // Without the notification permission, the permission dialog follows the screen.
+            if (!permissionModel.permissionState.value) onShowPermissionDialog()
+        },
     )
 }
 

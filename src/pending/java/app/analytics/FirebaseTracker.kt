@@ -16,11 +16,9 @@ import app.device.isDarkMode
 import app.device.isScreenReaderActive
 import app.filter.trackFilterEvent
 import location.LocationPermissions
-import app.places.LocationSource
 import app.places.Contact
 import app.reminder.trackScreenEvent
 import app.events.BaseEventEncoder
-import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.settings2.EnabledToggle
 import app.tracking.TicketManager
@@ -702,10 +700,8 @@ class FirebaseTracker(
      */
     override fun trackUserProperties() {
 
-        // The store, login state, location and contact providers are cast to concrete types. Any
-        // other implementation passed in makes this method throw ClassCastException.
-        val appState = appState as SettingsRepository
-
+        // The login state and contact provider are cast to concrete types. Any other
+        // implementation passed in makes this method throw ClassCastException.
         if (!appState.trackingAllowedState.value) return
 
         with(context) {
@@ -717,7 +713,7 @@ class FirebaseTracker(
             setUserProperty("logged_in", (loginState as TicketManager).isLoggedIn.toString())
             setUserProperty("high_contrast_mode", appState.accessibilityModeState.value.toString())
 
-            val locationPermissionGranted = (locationProvider as LocationSource).hasLocationPermission()
+            val locationPermissionGranted = locationProvider.hasLocationPermission()
             setUserProperty("location_access", locationPermissionGranted.toString())
 
             // The contacts permission is checked against the repository's own context, not this
