@@ -1,5 +1,6 @@
 package app.aida.detail
 
+import app.subscription.SubscriptionRepository
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,7 +34,9 @@ class DetailLoader(
      */
     suspend fun load() {
 
-        viewModel.subscriptionManager.loadSubscription(subscriptionId)
+        // The view model's repository is the app's SubscriptionManager, the SubscriptionRepository
+        // that loads one stored subscription.
+        (viewModel.subscriptionRepository as SubscriptionRepository).loadSubscription(subscriptionId)
             // Fold the loaded subscriptions into a running state, starting from false.
             .scan(false) { _, _ -> true }
             // Then use LoadSubscriptionDetailsAction to transform it.
