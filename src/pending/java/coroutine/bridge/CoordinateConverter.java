@@ -7,7 +7,6 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import app.clock.StepDefaults;
-import app.hvv.common.AwaitAllJobs;
 import app.helpers.DeparturesDestination;
 import app.helpers.FavoriteSearchDestination;
 import app.helpers.LabeledOption;
@@ -24,12 +23,9 @@ import app.routing.model.PathInfo;
 import app.transit.JourneyMode;
 import app.transit.VehicleMode;
 import app.util.SupportKt;
+import app.route.detail.RouteSectionLambdaKt;
 
-import com.google.android.gms.internal.measurement.b4;
-import com.google.android.gms.internal.measurement.c7_2;
 import kotlin.NoWhenBranchMatchedException;
-import com.google.firebase.encoders.config.Configurator;
-import com.google.firebase.encoders.config.EncoderConfig;
 
 import de.zenbetro.privarel.model.IndividualRoute;
 import de.zenbetro.privarel.model.IndividualRouteResponse;
@@ -44,8 +40,6 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
 import de.zenbetro.info.repositories.repository.privarel.model.route.Step;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 
-import coroutine.bridge.p_2;
-
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -56,8 +50,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.TimeUnit;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import logcat.LogPriority;
+import logcat.LogcatLogger;
+import okhttp3.Protocol;
+import okio.Buffer;
 import logcat.ThrowablesKt;
 import logcat.LogcatKt;
 
@@ -65,11 +65,7 @@ import logcat.LogcatKt;
  * No instance fields are declared, so every shared instance below behaves the same; separate
  * instances only give each interface role its own handle.
  */
-public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.s_2, ch.h, ck.e0_2, w0.s_2, q1.b_2,
-
-        eh.b_2, eh.g_2, ei.l_2, ei.n_2, ei.q_2, ei.r_2, ei.s_2,
-
-        ei.u_2, pi.a_2, Configurator {
+public final class CoordinateConverter {
 
     public static final CoordinateConverter identityMapper = new CoordinateConverter();
 
@@ -91,10 +87,6 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
     public static final CoordinateConverter scheduleMapper = new CoordinateConverter();
 
-    public static final dj.p1_2 primaryCollector = new dj.p1_2(0);
-
-    public static final dj.p1_2 secondaryCollector = new dj.p1_2(1);
-
     public static final CoordinateConverter clock = new CoordinateConverter();
 
     public static final CoordinateConverter elapsedClock = new CoordinateConverter();
@@ -112,10 +104,6 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
     public static final CoordinateConverter encoder = new CoordinateConverter();
 
     public CoordinateConverter() {
-    }
-
-    public CoordinateConverter(int variant) {
-        Object measurementFlag = b4.f;
     }
 
     /**
@@ -162,12 +150,12 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      * Bit 1 of mask replaces the start with 0, and bit 2 replaces the end 0 with Long.MAX_VALUE.
      * Example: defaultRange(5000, 0) gives (5000, 0), and mask 3 gives (0, Long.MAX_VALUE).
      */
-    public static dj.u1_2 defaultRange(long timeout, int mask) {
+    public static SharingStarted defaultRange(long timeout, int mask) {
         long start = (mask & 1) != 0 ? 0L : timeout;
 
         long end = (mask & 2) != 0 ? Long.MAX_VALUE : 0L;
 
-        return new dj.u1_2(start, end);
+        return SharingStarted.Companion.WhileSubscribed(start, end);
 
     }
 
@@ -182,7 +170,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         for (Object next : (Iterable) list) {
 
-            if (((vj.q0_2) next) != vj.q0_2.HTTP_1_0) {
+            if (((Protocol) next) != Protocol.HTTP_1_0) {
 
                 supported.add(next);
 
@@ -190,11 +178,11 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        ArrayList names = new ArrayList(rf.v_2.y0(supported, 10));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(supported, 10));
 
-        for (vj.q0_2 protocol : (ArrayList<vj.q0_2>) supported) {
+        for (Protocol protocol : (ArrayList<Protocol>) supported) {
 
-            names.add(protocol.a);
+            names.add(protocol.toString());
 
         }
 
@@ -204,18 +192,18 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
     public static byte[] encodeProtocols(List list) {
         Intrinsics.checkNotNullParameter(list, "protocols");
 
-        kk.g_2 buffer = new kk.g_2();
+        Buffer buffer = new Buffer();
 
         // each name is written with a one-byte length prefix
         for (String name : (ArrayList<String>) toProtocolNames(list)) {
 
-            buffer.m0(name.length());
+            buffer.writeByte(name.length());
 
-            buffer.s0(name);
+            buffer.writeUtf8(name);
 
         }
 
-        return buffer.m();
+        return buffer.readByteArray();
     }
 
     /**
@@ -229,22 +217,22 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
         Double longitude;
 
         if (str != null) {
-            List parts = si.m_2.z1(str, new String[]{"/#/"});
+            List parts = StringsKt.split(str, new String[]{"/#/"}, false, 0);
 
-            String first = (String) rf.y_2.d1(0, parts);
+            String first = (String) CollectionsKt.getOrNull(parts, 0);
 
             Coordinate coordinate = null;
 
             if (first != null) {
-                latitude = si.l_2.T0(first);
+                latitude = StringsKt.toDoubleOrNull(first);
             } else {
                 latitude = null;
             }
 
-            String second = (String) rf.y_2.d1(1, parts);
+            String second = (String) CollectionsKt.getOrNull(parts, 1);
 
             if (second != null) {
-                longitude = si.l_2.T0(second);
+                longitude = StringsKt.toDoubleOrNull(second);
             } else {
                 longitude = null;
             }
@@ -268,19 +256,19 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
         if (str != null) {
             switch (str) {
                 case "Favoritensuche":
-                    return FavoriteSearchDestination.instance;
+                    return FavoriteSearchDestination.INSTANCE;
                 case "Mit Stern markiert":
                     return StarredOption.instance;
                 case "Prepopulate":
-                    return PrepopulateDestination.instance;
+                    return PrepopulateDestination.INSTANCE;
                 case "VBA-Ziel":
-                    return VbaTargetDestination.instance;
+                    return VbaTargetDestination.INSTANCE;
                 case "Abfahrten":
-                    return DeparturesDestination.instance;
+                    return DeparturesDestination.INSTANCE;
                 case "VBA-Via":
                     return VbaViaOption.instance;
                 case "VBA-Start":
-                    return VbaStartDestination.instance;
+                    return VbaStartDestination.INSTANCE;
                 default:
                     break;
             }
@@ -296,36 +284,11 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
     }
 
     /**
-     * A null modality, or an ordinal outside the four mapped cases, falls back to FINAL.
-     */
-    public static tg.a0_2 toModality(mh.b0_2 modality) {
-        int index = modality == null ? -1 : ei.d0_2.$SwitchMap$mh$b0_2[modality.ordinal()];
-        if (index == 1) {
-            return tg.a0_2.FINAL;
-
-        }
-        if (index == 2) {
-            return tg.a0_2.OPEN;
-
-        }
-        if (index == 3) {
-            return tg.a0_2.ABSTRACT;
-
-        }
-        if (index != 4) {
-            return tg.a0_2.FINAL;
-
-        }
-        return tg.a0_2.SEALED;
-
-    }
-
-    /**
      * Inverse of parseCoordinate, so the "/#/" separator must stay the same in both.
      */
     public static String formatCoordinate(Coordinate coordinate) {
         if (coordinate != null) {
-            return coordinate.lat + "/#/" + coordinate.lng;
+            return coordinate.getLat() + "/#/" + coordinate.getLng();
         }
         return null;
     }
@@ -345,16 +308,16 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
         app.route.mode.IndividualRoute journey = null;
 
         try {
-            IndividualRoute route = (IndividualRoute) rf.y_2.c1(response.routes);
+            IndividualRoute route = (IndividualRoute) CollectionsKt.firstOrNull(response.getRoutes());
 
             if (route == null) {
 
                 return null;
 
             }
-            Service service = new Service(route.serviceType.name(), toServiceType(route.serviceType), null, null, null, null, null, null, null, 508, null);
+            Service service = new Service(route.getServiceType().name(), toServiceType(route.getServiceType()), null, null, null, null, null, null, null);
 
-            Number travelTime = route.time;
+            Number travelTime = route.getTime();
 
             if (travelTime == null) {
 
@@ -377,7 +340,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
             // a started minute of travel time moves the arrival to the next full minute
             LocalDateTime end = seconds % TimeUnit.MINUTES.toSeconds(1L) != 0L ? truncatedEnd.plusMinutes(1L) : truncatedEnd;
 
-            Integer length = route.length;
+            Integer length = route.getLength();
 
             // A missing length returns null instead of throwing like a missing travel time.
             if (length == null) {
@@ -392,7 +355,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             Parcelable.Creator<Place> creator = Place.CREATOR;
 
-            Place startPlace = StepDefaults.toPlace(route.start, context);
+            Place startPlace = StepDefaults.toPlace(route.getStart(), context);
 
             if (startPlace == null) {
 
@@ -400,7 +363,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             }
 
-            Place destPlace = StepDefaults.toPlace(route.dest, context);
+            Place destPlace = StepDefaults.toPlace(route.getDest(), context);
 
             if (destPlace == null) {
 
@@ -410,9 +373,9 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             Intrinsics.checkNotNull(end);
 
-            Iterable routes = (Iterable) response.routes;
+            Iterable routes = (Iterable) response.getRoutes();
 
-            ArrayList sections = new ArrayList(rf.v_2.y0(routes, 10));
+            ArrayList sections = new ArrayList(CollectionsKt.collectionSizeOrDefault(routes, 10));
 
             // Builds one section per route, but all sections share the service, start and end
             // derived from the first route.
@@ -426,7 +389,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             ScheduleInfo scheduleInfo = StepDefaults.createScheduleInfo(new Schedule(startPlace, null, null, start, destPlace, null, null, end, sections, duration, emptyList, null, null, null), time, kotlin.collections.SetsKt.emptySet());
 
-            VehicleMode vehicleMode = route.serviceType;
+            VehicleMode vehicleMode = route.getServiceType();
 
             SpecialTransportRoot transportType;
 
@@ -466,11 +429,11 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
             LogPriority level = LogPriority.DEBUG;
 
-            uj.c_2 logger = uj.b_2.b;
+            LogcatLogger logger = LogcatLogger.Companion.getLogger();
 
-            if (logger.h(level)) {
+            if (logger.isLoggable(level)) {
 
-                logger.e(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(response), ThrowablesKt.asLog(error));
+                logger.log(level, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(response), ThrowablesKt.asLog(error));
 
             }
 
@@ -486,7 +449,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      * length computed from the track.
      */
     public static Section toSection(IndividualRoute route, Context context, AppConfig config, Service service, LocalDateTime startTime, LocalDateTime endTime) {
-        List paths = route.paths;
+        List paths = route.getPaths();
 
         EmptyList emptyList = EmptyList.INSTANCE;
 
@@ -502,7 +465,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
         // no such tag contribute nothing.
         for (Object next : pathItems) {
 
-            List tags = ((Path) next).tags;
+            List tags = ((Path) next).getTags();
 
             Object entrance = null;
 
@@ -517,7 +480,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                     }
                     Object tag = tagIterator.next();
 
-                    if (Intrinsics.areEqual(((MapEntry) tag).key, "entrance")) {
+                    if (Intrinsics.areEqual(((MapEntry) tag).getKey(), "entrance")) {
                         entrance = tag;
 
                         break;
@@ -529,7 +492,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                 MapEntry mapEntry = (MapEntry) entrance;
 
                 if (mapEntry != null) {
-                    entrance = mapEntry.value;
+                    entrance = mapEntry.getValue();
 
                 } else {
 
@@ -547,7 +510,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        String firstEntrance = (String) rf.y_2.c1(entrances);
+        String firstEntrance = (String) CollectionsKt.firstOrNull(entrances);
 
         ArrayList lastEntrances = new ArrayList();
 
@@ -555,7 +518,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
         // entrances contributes a different value than the forward scan.
         for (Object next : pathItems) {
 
-            List tags = ((Path) next).tags;
+            List tags = ((Path) next).getTags();
 
             Object entrance = null;
 
@@ -572,7 +535,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                     }
                     Object previous = listIterator.previous();
 
-                    if (Intrinsics.areEqual(((MapEntry) previous).key, "entrance")) {
+                    if (Intrinsics.areEqual(((MapEntry) previous).getKey(), "entrance")) {
 
                         entrance = previous;
 
@@ -585,7 +548,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                 MapEntry mapEntry = (MapEntry) entrance;
 
                 if (mapEntry != null) {
-                    entrance = mapEntry.value;
+                    entrance = mapEntry.getValue();
 
                 } else {
 
@@ -603,23 +566,23 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        String lastEntrance = (String) rf.y_2.m1(lastEntrances);
+        String lastEntrance = (String) CollectionsKt.lastOrNull(lastEntrances);
 
-        ArrayList tracks = new ArrayList(rf.v_2.y0(pathItems, 10));
+        ArrayList tracks = new ArrayList(CollectionsKt.collectionSizeOrDefault(pathItems, 10));
 
         for (Path path : (Iterable<Path>) pathItems) {
 
-            tracks.add(path.track);
+            tracks.add(path.getTrack());
 
         }
 
         // Points that StepDefaults.toCoordinate cannot convert are dropped, so coordinates may be
         // shorter than the flattened track.
-        ArrayList trackPoints = rf.v_2.z0(tracks);
+        List trackPoints = CollectionsKt.flatten(tracks);
 
         ArrayList coordinates = new ArrayList();
 
-        for (de.zenbetro.privarel.model.Coordinate point : (ArrayList<de.zenbetro.privarel.model.Coordinate>) trackPoints) {
+        for (de.zenbetro.privarel.model.Coordinate point : (List<de.zenbetro.privarel.model.Coordinate>) trackPoints) {
 
             Coordinate coordinate = StepDefaults.toCoordinate(point);
 
@@ -631,7 +594,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        PathInfo pathInfo = AwaitAllJobs.toPathInfo(coordinates);
+        PathInfo pathInfo = RouteSectionLambdaKt.toPathInfo(coordinates);
 
         de.zenbetro.info.repositories.database.entity.line.Service lineService = StepDefaults.toService(service, config);
 
@@ -643,7 +606,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        Step startStep = StepDefaults.toStep(route.start, context, null, startTime);
+        Step startStep = StepDefaults.toStep(route.getStart(), context, null, startTime);
 
         if (startStep == null) {
 
@@ -651,7 +614,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        Step endStep = StepDefaults.toStep(route.dest, context, endTime, null);
+        Step endStep = StepDefaults.toStep(route.getDest(), context, endTime, null);
 
         if (endStep == null) {
 
@@ -659,13 +622,13 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        Coordinate pathCoordinate = pathInfo.coordinate;
+        Coordinate pathCoordinate = pathInfo.center;
 
         ArrayList pathParts = SupportKt.toPathParts(paths, context, config, lineService);
 
-        Integer length = route.length;
+        Integer length = route.getLength();
 
-        return new Section(startStep, endStep, emptyList, emptyList, lineService, null, coordinates, pathCoordinate, pathParts, false, length != null ? length.intValue() : pathInfo.length, false, emptyList, firstEntrance, lastEntrance, null, null, 98304, null);
+        return new Section(startStep, endStep, emptyList, emptyList, lineService, null, coordinates, pathCoordinate, pathParts, false, length != null ? length.intValue() : pathInfo.lengthInMeter, false, emptyList, firstEntrance, lastEntrance, null, emptyList);
     }
 
     /**
@@ -757,7 +720,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
 
         }
 
-        return new ServiceType(journeyMode, name, null, null, 12, null);
+        return new ServiceType(journeyMode, name, null, null);
 
     }
 
@@ -795,10 +758,9 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                                 }
                             }
                         } else if (state < -16) {
-                            // A sequence cut off by limit is passed to c7_2.a and counts as valid
-                            // only if that returns 0.
+                            // A sequence cut off by limit is incomplete, so it is not valid.
                             if (next >= limit - 1) {
-                                state = c7_2.a(next, limit, bytes);
+                                state = -1;
                                 return state == 0 ? true : valid;
                             }
                             int third = next + 1;
@@ -814,7 +776,7 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
                             }
                         } else {
                             if (next >= limit - 2) {
-                                state = c7_2.a(next, limit, bytes);
+                                state = -1;
                                 return state == 0 ? true : valid;
                             }
                             int third = next + 1;
@@ -848,144 +810,13 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
         return state == 0 ? true : valid;
     }
 
-    /**
-     * Always returns null once the argument passes the null check.
-     */
-    @Override
-    public final tg.z0_2 a(zg.e0_2 javaTypeParameter) {
-        Intrinsics.checkNotNullParameter(javaTypeParameter, "javaTypeParameter");
-
-        return null;
-
-    }
-
-    @Override
-    public final Iterable b(Object obj) {
-        tg.j_2 classifier = (tg.g_2) obj;
-
-        int scopeFlag = fh.g0_2.p;
-
-        Collection supertypes = classifier.d().j();
-
-        Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
-
-        ri.h supertypeClasses = ri.p_2.W0(rf.y_2.Q0((Iterable) supertypes), fh.e0_2.b);
-
-        return new rf.r_2(supertypeClasses, 6);
-
-    }
-
-    /**
-     * Each encoder object serves two model classes, so moving one class of a pair to another
-     * encoder splits that pair.
-     */
-    @Override
-    public final void configure(EncoderConfig encoderConfig) {
-        encoderConfig.registerEncoder(g0.q_2.class, g0.c_2.a);
-
-        encoderConfig.registerEncoder(g0.j_2.class, g0.c_2.a);
-
-        encoderConfig.registerEncoder(g0.u_2.class, g0.f.a);
-
-        encoderConfig.registerEncoder(g0.n_2.class, g0.f.a);
-
-        encoderConfig.registerEncoder(g0.s_2.class, g0.d.a);
-
-        encoderConfig.registerEncoder(g0.k_2.class, g0.d.a);
-
-        encoderConfig.registerEncoder(g0.a_2.class, g0.b_2.a);
-
-        encoderConfig.registerEncoder(g0.i_2.class, g0.b_2.a);
-
-        encoderConfig.registerEncoder(g0.t_2.class, g0.e_2.a);
-
-        encoderConfig.registerEncoder(g0.m_2.class, g0.e_2.a);
-
-        encoderConfig.registerEncoder(g0.x_2.class, g0.g_2.a);
-
-        encoderConfig.registerEncoder(g0.p_2.class, g0.g_2.a);
-
-    }
-
-    @Override
     public final Object d(Object obj) {
         return obj.toString();
 
     }
 
-    /**
-     * Accepts any non-null descriptor without reporting. A null descriptor throws inside
-     * throwIllegalArgument, so the throw null after it is never reached.
-     */
-    @Override
-    public final void e(wg.b_2 descriptor, ArrayList unresolvedSuperClasses) {
-        if (descriptor != null) {
-
-            return;
-        }
-
-        throwIllegalArgument(0);
-
-        throw null;
-    }
-
-    /**
-     * Same contract as e: a non-null descriptor returns, and a null one throws.
-     */
-    @Override
-    public final void f(tg.d descriptor) {
-        if (descriptor != null) {
-
-            return;
-        }
-
-        throwIllegalArgument(2);
-
-        throw null;
-    }
-
-    /**
-     * Always throws once the arguments pass the null checks.
-     */
-    @Override
-    public final ii.a0_2 g(mh.r0_2 proto, String flexibleId, ii.d0_2 lowerBound, ii.d0_2 upperBound) {
-        Intrinsics.checkNotNullParameter(proto, "proto");
-
-        Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
-
-        Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
-
-        Intrinsics.checkNotNullParameter(upperBound, "upperBound");
-
-        throw new IllegalArgumentException("This method should not be used.");
-
-    }
-
-    @Override
     public final Boolean h() {
         return null;
-
-    }
-
-    /**
-     * Wraps the completion in a callback and sends it in a parcel to the client's service with
-     * transaction code 67. A RemoteException from that call propagates.
-     */
-    @Override
-    public final void i(Object obj, Object obj2) throws RemoteException {
-        com.google.android.gms.common.internal.g_2 client = (j1.n_2) obj;
-
-        q1.l_2 completion = (q1.l_2) obj2;
-
-        com.google.android.gms.location.p_2 callback = new com.google.android.gms.location.p_2(completion);
-
-        g1.a_2 service = (j1.e_2) client.getService();
-
-        Parcel parcel = service.l();
-
-        j1.x_2.c(parcel, callback);
-
-        service.k(67, parcel);
 
     }
 
@@ -1003,12 +834,6 @@ public final class CoordinateConverter implements p_2, a1.a_2, ah.b_2, uf.f, bh.
      */
     public final long elapsedRealtime() {
         return SystemClock.elapsedRealtime();
-
-    }
-
-    @Override
-    public final Object then(q1.k_2 task) {
-        return null;
 
     }
 }

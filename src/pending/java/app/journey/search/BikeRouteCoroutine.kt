@@ -21,15 +21,17 @@ class BikeRouteCoroutine(
      */
     suspend operator fun invoke(): List<IndividualRoute>? {
         // Bicycle mode with the normal bicycle profile; otherwise identical to the foot search.
-        return IndividualRoute.toIndividualRoutes(
+        return toIndividualRoutes(
             individualRoute = repository.getIndividualRoute(
                 origin = when (origin) {
                     is Contact -> origin.place?.toSDName()?.toSearchKeys() ?: return null
                     is Place -> origin.toSDName().toSearchKeys()
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 destination = when (destination) {
                     is Contact -> destination.place?.toSDName()?.toSearchKeys() ?: return null
                     is Place -> destination.toSDName().toSearchKeys()
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 transportMode = TransportMode.BICYCLE,
                 bicycleProfile = BicycleProfile.BICYCLE_NORMAL

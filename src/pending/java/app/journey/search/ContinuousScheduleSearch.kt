@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.places.Contact
 import app.places.LocationSource
 import routes.MissingLocation
-import routes.ScheduleRequest
+import app.route.mode.Route as ScheduleRequest
 
 /**
  * Extends an existing result in one direction, continuing from the request's earlier or later
@@ -22,25 +22,27 @@ class ContinuousScheduleSearch(
 ) : suspend (CoroutineScope) -> Any {
 
     override suspend fun invoke(scope: CoroutineScope): Any {
-        val count = this.repository.config.schedules
+        val count = this.repository.config.routeConfig
 
         // Only the extended direction gets a count, which is the config value minus one. The
         // default gives 5 - 1 = 4.
-        val schedulesBefore = if (this.earlier) count.getInt(5, "additionalSchedulesEarlier") - 1 else 0
+        val schedulesBefore = if (this.earlier) count.getRouteInt(5, "additionalSchedulesEarlier") - 1 else 0
 
-        val schedulesAfter = if (this.earlier) 0 else count.getInt(5, "additionalSchedulesLater") - 1
+        val schedulesAfter = if (this.earlier) 0 else count.getRouteInt(5, "additionalSchedulesLater") - 1
 
         // Continuation state for the chosen direction.
-        val continuousSearch = if (this.earlier) this.request.earlier else this.request.later
+        val continuousSearch = if (this.earlier) this.request.continuousSearchBefore else this.request.continuousSearchAfter
 
         val fromPlace = when (val locationSource = this.origin) {
             is Contact -> locationSource.place ?: return MissingLocation
             is Place -> locationSource
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val toPlace = when (val locationSource = this.destination) {
             is Contact -> locationSource.place ?: return MissingLocation
             is Place -> locationSource
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val scheduleRequest = this.request
@@ -71,8 +73,8 @@ class ContinuousScheduleSearch(
         val earlierSchedules = if (isDeparture) scheduleRequest.schedules else null
         val laterSchedules = if (this.earlier) scheduleRequest.schedules else null
         // Only the continuation of the side not being extended is carried over from the request.
-        val earlierSearch = if (isDeparture) scheduleRequest.earlier else null
-        val laterSearch = if (this.earlier) scheduleRequest.later else null
+        val earlierSearch = if (isDeparture) scheduleRequest.continuousSearchBefore else null
+        val laterSearch = if (this.earlier) scheduleRequest.continuousSearchAfter else null
         val hasVia = viaPlace != null
 
         // toRouteResult is an extension declared inside the repository
@@ -83,7 +85,7 @@ class ContinuousScheduleSearch(
                 to = this@ContinuousScheduleSearch.destination,
                 earlierSchedules = earlierSchedules,
                 laterSchedules = laterSchedules,
-                schedule = scheduleRequest.schedule,
+                schedule = scheduleRequest.recommendedSchedule,
                 earlierSearch = earlierSearch,
                 laterSearch = laterSearch,
                 hasVia = hasVia

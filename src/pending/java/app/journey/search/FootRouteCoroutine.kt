@@ -20,15 +20,17 @@ class FootRouteCoroutine(
      * made.
      */
     suspend operator fun invoke(): List<IndividualRoute>? {
-        return IndividualRoute.toIndividualRoutes(
+        return toIndividualRoutes(
             individualRoute = repository.getIndividualRoute(
                 origin = when (origin) {
                     is Contact -> origin.place?.toSDName()?.toSearchKeys() ?: return null
                     is Place -> origin.toSDName().toSearchKeys()
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 destination = when (destination) {
                     is Contact -> destination.place?.toSDName()?.toSearchKeys() ?: return null
                     is Place -> destination.toSDName().toSearchKeys()
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 transportMode = TransportMode.FOOTPATH,
                 bicycleProfile = BicycleProfile.FOOT_NORMAL

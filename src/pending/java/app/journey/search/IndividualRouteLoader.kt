@@ -4,19 +4,20 @@ import de.zenbetro.privarel.model.SDName
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import app.routing.Footpath
-import geometry.createCenter
+import app.route.detail.toPathInfo as createCenter
 import java.time.Duration
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
-import mapping.toCoordinate
+import app.clock.StepDefaults.toLocationCoordinate as toCoordinate
+import app.device.isDarkMode
+import app.linecolor.ConfigProviders
 import app.transit.BicycleProfile
 import app.transit.PlaceType
 import app.transit.TransportMode
-import util.isDarkMode
-import vector.toVectorPaths
+import app.util.flattenPathCoordinates as toVectorPaths
 
 /**
  * Loads a walking route from the given coordinate to the place. Returns null when there is no
@@ -51,7 +52,7 @@ class IndividualRouteLoader(
             // A missing coordinate makes checkNotNull throw, which the catch below turns into
             // null.
             val to = checkNotNull(placeCoordinate ?: route.dest.coordinate?.toCoordinate())
-            val colors = config.lineColors
+            val colors = (config as ConfigProviders).contextConfig
 
             // With rounding, 347 becomes 35 * 10 = 350, and 345 also becomes 350 because
             // roundToInt rounds halves up.
@@ -63,8 +64,8 @@ class IndividualRouteLoader(
                 route.time?.let { Duration.ofSeconds(it.toLong()) },
                 paths,
                 center.center,
-                colors.readIndividualColor("individual", false)
-                    ?: colors.getFallbackColor(-12171706, "default", if (isDarkMode(colors.context)) "dark" else "light")
+                colors.lookupColor("individual", false)
+                    ?: colors.readColor(-12171706, "default", if (repository.context.isDarkMode()) "dark" else "light")
             )
         } catch (exception: Throwable) {
             response.logcat(LogPriority.DEBUG) { exception.asLog() }

@@ -26,6 +26,7 @@ class LaterRouteSearch(
         val fromPlace = when (val locationSource = this.origin) {
             is Contact -> locationSource.place ?: return MissingLocation
             is Place -> locationSource
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val fromName = fromPlace.toSDName()
@@ -38,13 +39,14 @@ class LaterRouteSearch(
         val toPlace = when (val locationSource = this.destination) {
             is Contact -> locationSource.place ?: return MissingLocation
             is Place -> locationSource
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val to = toPlace.toSDName()
 
         // Config value minus one, so the default gives 5 - 1 = 4 later connections and none
         // before.
-        val schedulesAfter = this.repository.config.schedules.getInt(5, "additionalSchedulesLater") - 1
+        val schedulesAfter = this.repository.config.routeConfig.getRouteInt(5, "additionalSchedulesLater") - 1
 
         val response = this.repository.getSchedules2(
             startStation = fromStation,

@@ -1,23 +1,29 @@
 package app.journey.search
 
 import announcement.fetch.AnnouncementRepository2 as AnnouncementRepositoryImpl
+import app.announcements.AnnouncementsResult
+import app.clock.StepDefaults.createScheduleInfo
 import app.clock.StepDefaults.toRouteSchedule
+import app.places.LocationSource
 import logcat.LogPriority
-import logcat.LogcatLogger
+import logcat.asLog
+import logcat.logcat
 import app.parcel.Cable
 import app.parcel.Walk
 import app.route.mode.BicycleResult
 import app.route.mode.FootResult
 import app.route.mode.IndividualRoute
-import app.route.mode.PreferenceAny
-import app.route.mode.PreferenceNone
+import app.route.mode.PreferenceAny.INSTANCE as PreferenceAny
+import app.route.mode.PreferenceNone.INSTANCE as PreferenceNone
 import app.route.mode.Route
 import app.route.mode.RouteOutcome
 import app.route.mode.SuccessResult
-import app.transit.TransportMode2
+import app.transit.JourneyMode
 import de.zenbetro.privarel.model.GRResponse
 import de.zenbetro.info.repositories.repository.privarel.model.route.ContinuousSearch
 import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import kotlinx.coroutines.flow.first
 import java.time.LocalDateTime
 
 internal suspend fun PrivarelRepositoryImpl.buildRoute(
@@ -39,18 +45,17 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
     // Only the first emission of the flow is used; a failed or null result counts as no
     // announcements.
     val announcements = (announcementRepository as AnnouncementRepositoryImpl).getAnnouncementFlow()
-        .awaitFirst()
-        .getOrNull()
-        .orEmpty()
+        .first()
 
-    // Announcement info is resolved against today's date taken from the same clock reading used
-    // for parsing.
-    val announcementsInfo = announcements.map { it.toAnnouncementInfosWithDefaults(currentTime.toLocalDate()) }.flatten()
+    // The repository resolved the announcement infos against the day it loaded them.
+    val announcementsInfo = (announcements as? AnnouncementsResult)?.announcements
+        .orEmpty()
+        .filterIsInstance<AnnouncementInfo>()
 
     try {
         // Branches on the status ordinal, so reordering the status enum changes which responses
         // are parsed.
-        return when(response.status.ordinal) {
+        return when(response.returnCode.ordinal) {
 
             // these return codes are not parsed into routes
             1, 2, 3, 4, 5 -> {
@@ -98,22 +103,22 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
 
                         // Duration and info both come from the first schedule without footpath
                         // sections.
-                        val info = schedulesResultWithRoute.first().toScheduleInfo(currentTime, emptySet())
+                        val info = createScheduleInfo(schedulesResultWithRoute.first(), currentTime, emptySet())
 
                         // Any track type other than FOOT or BIKE falls back to PreferenceAny.
                         when(response.individualTrack?.type) {
-                            TransportMode2.FOOT -> FootResult(IndividualRoute(
-                                length = length,
-                                duration = duration,
-                                info = info,
-                                category = Cable
+                            JourneyMode.FOOTPATH -> FootResult(IndividualRoute(
+                                length,
+                                duration,
+                                info,
+                                Cable
                             ))
 
-                            TransportMode2.BIKE -> BicycleResult( IndividualRoute(
-                                length = length,
-                                duration = duration,
-                                info = info,
-                                category = Walk
+                            JourneyMode.BICYCLE -> BicycleResult( IndividualRoute(
+                                length,
+                                duration,
+                                info,
+                                Walk
                             ))
 
                             else -> PreferenceAny
@@ -166,11 +171,11 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
                         else schedulesResultWitchIndividualRoute.lastOrNull()?.continuousSearchAfter
 
                     SuccessResult(Route(
-                        results = schedulesResultWitchIndividualRoute,
-                        nextSchedule = nextScheduleParsed,
-                        createdDate = requestTime,
-                        earlierSchedule = earlierSchedule,
-                        laterSchedule = laterSchedule
+                        schedulesResultWitchIndividualRoute,
+                        nextScheduleParsed,
+                        requestTime,
+                        earlierSchedule,
+                        laterSchedule
                     ))
                 }
             }
@@ -180,10 +185,7 @@ internal suspend fun PrivarelRepositoryImpl.buildRoute(
         // Any failure while building the outcome is logged at debug level only if loggable and
         // turned into PreferenceNone.
         val level = LogPriority.DEBUG
-        val logger = LogcatLogger.logger
-        if (logger.isLoggable(level)) {
-            logger.log(level, response.logTag(), tr.stacktrace())
-        }
+        response.logcat(level) { tr.asLog() }
         return PreferenceNone
     }
 }

@@ -26,21 +26,21 @@ class ScheduleSearch(
         val schedulesBefore: Int
         val schedulesAfter: Int
 
-        val schedulesConfig = this.repository.config.schedules
+        val schedulesConfig = this.repository.config.routeConfig
 
         // Counts come from config, with defaults of 3 before and 1 after for arrivals, 1 before
         // and 3 after for future departures, and 0 before and 4 after for departures now or past.
         if (!this.isDeparture) {
-            schedulesBefore = schedulesConfig.getInt(3, "schedulesBeforeForArrival")
-            schedulesAfter = schedulesConfig.getInt(1, "schedulesAfterForArrival")
+            schedulesBefore = schedulesConfig.getRouteInt(3, "schedulesBeforeForArrival")
+            schedulesAfter = schedulesConfig.getRouteInt(1, "schedulesAfterForArrival")
         } else if (this.time == null || isSameTime(this.time, now) || this.time.isBefore(now)) {
             now.minusMinutes(1L)
             // A missing, current or past departure time requests no earlier connections.
             schedulesBefore = 0
-            schedulesAfter = schedulesConfig.getInt(4, "schedulesAfterForDepartureInPastOrNow")
+            schedulesAfter = schedulesConfig.getRouteInt(4, "schedulesAfterForDepartureInPastOrNow")
         } else {
-            schedulesBefore = schedulesConfig.getInt(1, "schedulesBeforeForDepartureInFuture")
-            schedulesAfter = schedulesConfig.getInt(3, "schedulesAfterForDepartureInFuture")
+            schedulesBefore = schedulesConfig.getRouteInt(1, "schedulesBeforeForDepartureInFuture")
+            schedulesAfter = schedulesConfig.getRouteInt(3, "schedulesAfterForDepartureInFuture")
         }
 
         // A null time means now. The clock is read again here.
@@ -51,11 +51,13 @@ class ScheduleSearch(
         val fromPlace = when (val locationSource = this.origin) {
             is Contact -> locationSource.place ?: return MissingLocation
             is Place -> locationSource
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val toPlace = when (val locationSource = this.destination) {
             is Contact -> locationSource.place ?: return MissingLocation
             is Place -> locationSource
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val filterPlaces = this.filterPlaces
