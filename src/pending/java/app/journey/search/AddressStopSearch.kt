@@ -15,7 +15,7 @@ class AddressStopSearch(private val repository: PrivarelRepositoryImpl, private 
         val addressPlace = address?.let { getPlaceFromAddress(it, null, null) }
         // Without a geocoded address, the raw query is searched by name.
         val place = addressPlace
-            ?: Place(name = this.query, combinedName = this.query, type = null)
+            ?: Place(name = this.query, combinedName = this.query, placeType = null)
 
         val sdName = SDName(
             name = place.name,

@@ -23,7 +23,6 @@ internal suspend fun PrivarelRepositoryImpl.locationSearch(
         return results.mapNotNull { sdNameResultItem ->
             sdNameResultItem.toPlace(
                 context = context,
-                departureConfig = (config as ConfigProviders).departureConfig,
                 placeType = placeType
             )
         }

@@ -17,9 +17,7 @@ class NearbyPlacesCoroutine(
 
         return result.mapNotNull { stationName ->
             stationName.toPlace(
-                context = repository.context,
-                config = repository.config.placeConfig,
-                departureConfig = null
+                context = repository.context
             )
         }
     }

@@ -16,7 +16,7 @@ import app.transit.BicycleProfile
 import app.transit.TransportMode
 import announcement.fetch.AnnouncementRepository
 import com.squareup.moshi.Moshi
-import database.HvvDatabase
+import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.repositories.repository.privarel.model.route.ContinuousSearch
@@ -113,7 +113,7 @@ class PrivarelRepositoryImpl(
             SDName(type = app.transit.PlaceType.COORDINATE, coordinate = coordinate.toPrivarelModel()),
             maxList = 1,
         ).results.orEmpty().firstNotNullOfOrNull {
-            it.toPlace(context = context, departureConfig = (config as ConfigProviders).departureConfig, placeType = placeType)
+            it.toPlace(context = context, placeType = placeType)
         }
     }
 
@@ -136,7 +136,7 @@ class PrivarelRepositoryImpl(
     /** The places checkName finds for [sdName], at most [maxList]; names without a place are dropped. */
     suspend fun getSchedules(sdName: SDName, maxList: Int): List<Place> =
         searchSdNames(sdName, maxList).results.orEmpty().mapNotNull {
-            it.toPlace(context = context, departureConfig = (config as ConfigProviders).departureConfig, placeType = null)
+            it.toPlace(context = context, placeType = null)
         }
 
     /** The stations checkName finds for [sdName] within [radius] metres. */
@@ -189,7 +189,8 @@ class PrivarelRepositoryImpl(
 
     /**
      * The getRoute request. A [startStation] is forced as the start while [from] stays the
-     * coordinate; a [continuousSearch] asks for the schedules before or after a loaded one.
+     * coordinate; a [continuousSearch] (a loaded route's search state) asks for the schedules
+     * before or after it.
      */
     suspend fun getSchedules2(
         startStation: SDName? = null,
@@ -201,7 +202,7 @@ class PrivarelRepositoryImpl(
         filterPlaces: Set<Any>?,
         schedulesBefore: Int,
         schedulesAfter: Int,
-        continuousSearch: ContSearchByServiceId? = null,
+        continuousSearch: ContinuousSearch? = null,
     ): GRResponse = routeApi.getRoute(
         GRRequest(
             start = from,
@@ -213,7 +214,14 @@ class PrivarelRepositoryImpl(
             // GUESS: the selected filters that are journey-planner penalties go with the request.
             penalties = filterPlaces?.filterIsInstance<Penalty>()?.takeIf { it.isNotEmpty() },
             continousSearch = continuousSearch != null,
-            contSearchByServiceId = continuousSearch,
+            contSearchByServiceId = continuousSearch?.let {
+                ContSearchByServiceId(
+                    lineKey = it.lineKey,
+                    plannedDepArrTime = GTITime(date = it.plannedDepArrTime.format(gtiDate), time = it.plannedDepArrTime.format(gtiTime)),
+                    serviceId = it.serviceId,
+                    additionalOffset = it.additionalOffset,
+                )
+            },
             schedulesBefore = schedulesBefore,
             schedulesAfter = schedulesAfter,
             forcedStart = startStation,

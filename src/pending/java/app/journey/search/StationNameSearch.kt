@@ -3,7 +3,6 @@ package app.journey.search
 import de.zenbetro.privarel.model.SDName
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
-import mapping.toPlace
 import app.places.StationPlaceType
 import app.transit.PlaceType
 
@@ -19,6 +18,6 @@ class StationNameSearch(private val repository: PrivarelRepositoryImpl, private 
         )
         // Only the first match is used. Null when there is none.
         val firstSchedule = schedule.results?.firstOrNull() ?: return null
-        return firstSchedule.toPlace(this.repository.context, this.repository.config.locationConfig, StationPlaceType.STATION)
+        return firstSchedule.toPlace(this.repository.context, StationPlaceType)
     }
 }

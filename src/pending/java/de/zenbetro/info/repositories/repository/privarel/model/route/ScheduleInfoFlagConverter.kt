@@ -17,8 +17,8 @@ class `ScheduleInfo$Flag$Converter` {
     fun from(value: Int?): Flag? {
         // Any code other than 0 or 1, and null, reads back as null.
         return when (value) {
-            0 -> RecommendedSchedule
-            1 -> BookmarkedNonreachable
+            0 -> RecommendedSchedule.instance
+            1 -> BookmarkedNonreachable.instance
             else -> null
         }
     }

@@ -4,31 +4,33 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
+import routing.Flag
 
 import java.time.Duration
 import java.time.LocalDateTime
 
 internal class ScheduleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleInfo>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("schedule", "durationUntilStartWalking", "durationUntilVehicleDeparture", "startAt", "firstStationSection", "flag", "tariffInfo", "privarelScheduleJson")
+    private val options: JsonReader.Options = JsonReader.Options.of("schedule", "durationUntilStartWalking", "durationUntilVehicleDeparture", "startAt", "firstStationSection", "flags", "tariffInfo", "lastUpdateTime", "durationUntilStartCycling")
 
     private val scheduleAdapter: JsonAdapter<Schedule> = moshi.adapter(Schedule::class.java, emptySet(), "schedule")
 
     private val durationUntilStartWalkingAdapter: JsonAdapter<Duration?> = moshi.adapter(Duration::class.java, emptySet(), "durationUntilStartWalking")
 
-    private val durationUntilVehicleDepartureAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "durationUntilVehicleDeparture")
+    private val durationUntilVehicleDepartureAdapter: JsonAdapter<Duration?> = moshi.adapter(Duration::class.java, emptySet(), "durationUntilVehicleDeparture")
 
     private val startAtAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter(LocalDateTime::class.java, emptySet(), "startAt")
 
     private val firstStationSectionAdapter: JsonAdapter<Section?> = moshi.adapter(Section::class.java, emptySet(), "firstStationSection")
 
-    private val flagAdapter: JsonAdapter<ScheduleInfo.Flag?> = moshi.adapter(ScheduleInfo.Flag::class.java, emptySet(), "flag")
+    private val flagsAdapter: JsonAdapter<Set<Flag>> = moshi.adapter(Types.newParameterizedType(Set::class.java, Flag::class.java), emptySet(), "flags")
 
     private val tariffInfoAdapter: JsonAdapter<TariffInfo?> = moshi.adapter(TariffInfo::class.java, emptySet(), "tariffInfo")
 
-    private val privarelScheduleJsonAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "privarelScheduleJson")
+    private val lastUpdateTimeAdapter: JsonAdapter<LocalDateTime> = moshi.adapter(LocalDateTime::class.java, emptySet(), "lastUpdateTime")
 
     override fun toString(): String = "GeneratedJsonAdapter(ScheduleInfo)"
 
@@ -36,12 +38,13 @@ internal class ScheduleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleInfo>
     override fun fromJson(reader: JsonReader): ScheduleInfo {
         var schedule_: Schedule? = null
         var durationUntilStartWalking: Duration? = null
+        var durationUntilStartCycling: Duration? = null
         var durationUntilVehicleDeparture: Duration? = null
         var startAt: LocalDateTime? = null
         var firstStationSection: Section? = null
-        var flag: ScheduleInfo.Flag? = null
+        var flags: Set<Flag>? = null
         var tariffInfo: TariffInfo? = null
-        var privarelScheduleJson: String? = null
+        var lastUpdateTime: LocalDateTime? = null
         reader.beginObject()
         // A key repeated in the input overwrites the earlier value, so the last occurrence wins.
         while (reader.hasNext()) {
@@ -51,19 +54,20 @@ internal class ScheduleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleInfo>
                     reader.skipValue()
                 }
 
-                // schedule and durationUntilVehicleDeparture are required. An explicit JSON null
+                // schedule, flags and lastUpdateTime are required. An explicit JSON null
                 // fails here with unexpectedNull, while an absent key fails after endObject with
                 // missingProperty.
                 0 -> schedule_ = scheduleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("schedule", "schedule", reader)
                 // The remaining fields stay null both when they are absent and when they are JSON
                 // null.
                 1 -> durationUntilStartWalking = durationUntilStartWalkingAdapter.fromJson(reader)
-                2 -> durationUntilVehicleDeparture = durationUntilVehicleDepartureAdapter.fromJson(reader) ?: throw Util.unexpectedNull("durationUntilVehicleDeparture", "durationUntilVehicleDeparture", reader)
+                2 -> durationUntilVehicleDeparture = durationUntilVehicleDepartureAdapter.fromJson(reader)
                 3 -> startAt = startAtAdapter.fromJson(reader)
                 4 -> firstStationSection = firstStationSectionAdapter.fromJson(reader)
-                5 -> flag = flagAdapter.fromJson(reader)
+                5 -> flags = flagsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flags", "flags", reader)
                 6 -> tariffInfo = tariffInfoAdapter.fromJson(reader)
-                7 -> privarelScheduleJson = privarelScheduleJsonAdapter.fromJson(reader)
+                7 -> lastUpdateTime = lastUpdateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUpdateTime", "lastUpdateTime", reader)
+                8 -> durationUntilStartCycling = durationUntilStartWalkingAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -72,10 +76,13 @@ internal class ScheduleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleInfo>
         if (schedule_ == null) {
             throw Util.missingProperty("schedule", "schedule", reader)
         }
-        if (durationUntilVehicleDeparture == null) {
-            throw Util.missingProperty("durationUntilVehicleDeparture", "durationUntilVehicleDeparture", reader)
+        if (flags == null) {
+            throw Util.missingProperty("flags", "flags", reader)
         }
-        return ScheduleInfo(schedule = schedule_, durationUntilStartWalking = durationUntilStartWalking, durationUntilVehicleDeparture = durationUntilVehicleDeparture, startAt = startAt, firstStationSection = firstStationSection, flag = flag, tariffInfo = tariffInfo, privarelScheduleJson = privarelScheduleJson)
+        if (lastUpdateTime == null) {
+            throw Util.missingProperty("lastUpdateTime", "lastUpdateTime", reader)
+        }
+        return ScheduleInfo(schedule = schedule_, durationUntilStartWalking = durationUntilStartWalking, durationUntilStartCycling = durationUntilStartCycling, durationUntilVehicleDeparture = durationUntilVehicleDeparture, startAt = startAt, firstStationSection = firstStationSection, flags = flags, lastUpdateTime = lastUpdateTime, tariffInfo = tariffInfo)
     }
 
     override fun toJson(writer: JsonWriter, scheduleInfo_: ScheduleInfo?) {
@@ -89,18 +96,20 @@ internal class ScheduleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleInfo>
         scheduleAdapter.toJson(writer, scheduleInfo.schedule)
         writer.name("durationUntilStartWalking")
         durationUntilStartWalkingAdapter.toJson(writer, scheduleInfo.durationUntilStartWalking)
+        writer.name("durationUntilStartCycling")
+        durationUntilStartWalkingAdapter.toJson(writer, scheduleInfo.durationUntilStartCycling)
         writer.name("durationUntilVehicleDeparture")
         durationUntilVehicleDepartureAdapter.toJson(writer, scheduleInfo.durationUntilVehicleDeparture)
         writer.name("startAt")
         startAtAdapter.toJson(writer, scheduleInfo.startAt)
         writer.name("firstStationSection")
         firstStationSectionAdapter.toJson(writer, scheduleInfo.firstStationSection)
-        writer.name("flag")
-        flagAdapter.toJson(writer, scheduleInfo.flag)
+        writer.name("flags")
+        flagsAdapter.toJson(writer, scheduleInfo.flags)
         writer.name("tariffInfo")
         tariffInfoAdapter.toJson(writer, scheduleInfo.tariffInfo)
-        writer.name("privarelScheduleJson")
-        privarelScheduleJsonAdapter.toJson(writer, scheduleInfo.privarelScheduleJson)
+        writer.name("lastUpdateTime")
+        lastUpdateTimeAdapter.toJson(writer, scheduleInfo.lastUpdateTime)
         writer.endObject()
     }
 }
