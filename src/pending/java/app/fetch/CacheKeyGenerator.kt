@@ -2,29 +2,31 @@ package app.fetch
 
 import app.parcel.Line
 import app.parcel.TransportType
-import resources.ResourceStrings
+import app.device.isDarkMode
+import coil.key.Keyer
+import coil.request.Options
+import coil.size.Dimension
 
 /**
  * Cache key generator for transport type icons and line bitmaps.
  */
-internal object CacheKeyGenerator : q.b_2<Any> {
+internal object CacheKeyGenerator : Keyer<Any> {
 
     /**
      * Width, height and dark mode are appended so the same data at another size or theme gets its
      * own entry.
      */
-    override fun a(data: Any, options: u.m_2): String? {
-        val width = (options.d.a as? v.a_2)?.f ?: 0
-        val height = (options.d.b as? v.a_2)?.f ?: 0
-        val darkMode = ResourceStrings.isDarkMode(options.a)
+    override fun key(data: Any, options: Options): String? {
+        val width = (options.size.width as? Dimension.Pixels)?.px ?: 0
+        val height = (options.size.height as? Dimension.Pixels)?.px ?: 0
+        val darkMode = options.context.isDarkMode()
 
         val baseKey = when (data) {
             is TransportType -> "key_fetcher_transportationtype_${data.id}"
             is Line -> {
                 // The flag is part of the key because colored and black-and-white renderings
                 // differ.
-                val blackAndWhite = (options.l.a["black_and_white"] as u.o_2?)
-                    ?.a == true
+                val blackAndWhite = options.parameters.value<Boolean>("black_and_white") == true
                 "key_fetcher_line${data.name}$blackAndWhite"
             }
             is List<*> -> {

@@ -2,26 +2,33 @@ package app.fetch
 
 import android.graphics.Bitmap
 import app.helpers.drawTransportIcons
+import app.parcel.TransportType
+import coil.decode.DataSource
+import coil.fetch.DrawableResult
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.request.Options
+import coil.size.Dimension
 
 /**
  * Fetcher that draws transport icons onto an empty bitmap of the requested size.
  */
 internal class EmptyBitmapFetcher(
-    val values: List<Any>,
-    val options: u.m_2,
-) : o.g_2 {
+    val values: List<TransportType>,
+    val options: Options,
+) : Fetcher {
 
-    override suspend fun a(): o.d {
+    override suspend fun fetch(): FetchResult {
         // A size that is not a pixel dimension falls back to zero, which Bitmap.createBitmap
         // rejects.
-        val width = (options.d.a as? v.a_2)?.f ?: 0
-        val height = (options.d.b as? v.a_2)?.f ?: 0
+        val width = (options.size.width as? Dimension.Pixels)?.px ?: 0
+        val height = (options.size.height as? Dimension.Pixels)?.px ?: 0
         val emptyBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-        return o.d(
-            drawTransportIcons(options.a, emptyBitmap, values),
+        return DrawableResult(
+            drawTransportIcons(options.context, emptyBitmap, values),
             false,
-            2,
+            DataSource.MEMORY,
         )
     }
 }

@@ -334,30 +334,29 @@ class ScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             // preview content.
             2 -> invoke(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
 
-            // Selector 3 is a plain callback, not a composable. p1 is the chosen line, p2 is a
-            // station count and p3 is a bottom sheet height.
+            // Selector 3 is a plain callback, not a composable. p1 is the chosen line, p2 its
+            // position in the results and p3 the number of results.
             3 -> {
                 val line = p1 as Line
-                val stationCount = (p2 as Number).toInt()
-                val bottomSheetHeight = (p3 as Number).toInt()
+                val position = (p2 as Number).toInt()
+                val resultCount = (p3 as Number).toInt()
                 val analytics = first as AnalyticsViewModel
                 val viewModel = second as AddFavoriteLineViewModel
                 analytics.analytics.trackEvent(
                     SearchClick(
-                        line.transportationType.name ?: "",
-                        stationCount,
+                        line.transportationType.key ?: "",
+                        position,
                         line.name,
                         viewModel.query ?: "",
-                        bottomSheetHeight
+                        resultCount
                     )
                 )
                 (third as SoftwareKeyboardController?)?.hide()
                 // The toggle runs in the view model's scope, so it outlives this call. Failures go
                 // to AddLineErrorHandler through the context built by withBlock.
-                viewModel.viewModelScope.launch(
-                    withBlock(viewModel, AddLineErrorHandler(viewModel, 2)),
-                    block = ToggleFavoriteCoroutine(viewModel, line, null)
-                )
+                viewModel.viewModelScope.launch(viewModel.withBlock(AddLineErrorHandler(viewModel, 2))) {
+                    ToggleFavoriteCoroutine(viewModel, line).execute()
+                }
             }
 
             4 -> invoke(p1 as AnimatedVisibilityScope, p2 as Composer, (p3 as Number).toInt())
