@@ -37,11 +37,18 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import fixtures.mockNow
 import fixtures.mockPlace
-import app.gestures.LazyListOwner
+import org.burnoutcrew.reorderable.ReorderableLazyListState as LazyListOwner
+import org.burnoutcrew.reorderable.reorderable
 import app.feature.support.DateTimes.Companion.stringRes as shortNameRes
 import app.feature.support.DateTimes.Companion.name as titleRes
 import app.places.Contact
 import app.places.FavoriteType
+import app.places.HomeFavorite
+import app.places.WorkFavorite
+import app.ui.event.ExitAction1 as LineSearchScreen
+import app.ui.event.ExitAction26 as SetHomeScreen
+import app.ui.event.ExitAction27 as SetWorkScreen
+import app.ui.event.TransitEvent as ViaStationSearchScreen
 import mocks.mockSection
 import mosaic.api.ApiErrorContent
 import mosaic.api.ApiException
@@ -166,8 +173,7 @@ inline fun HttpRequestBuilder.putNonNullEntry(key: String, value: Any?) {
     if (value != null) parameter(key, value.toString())
 }
 
-fun Modifier.addPointerInput(data: LazyListOwner): Modifier =
-    then(Modifier.pointerInput(Unit) { data.awaitGestures(this) })
+fun Modifier.addPointerInput(data: LazyListOwner): Modifier = reorderable(data)
 
 fun FileOutputStream.openSink(): Sink = sink()
 
@@ -306,7 +312,7 @@ fun FirebaseTracker.trackHomeEvent(event: ErrorAction) {
             "block_view",
             bundleOf("error" to event.errorCode, "block" to "departures")
         )
-        HomeClick -> logEvent("click", bundleOf("element" to "home"))
+        is HomeClick -> logEvent("click", bundleOf("element" to "home"))
         is MainNavigationClick -> logEvent("click", bundleOf("element" to "main_nav"))
         is TicketsClick -> logEvent("click", bundleOf("element" to "tickets"))
         is DepartureScrollEnd -> logEvent(
@@ -378,8 +384,8 @@ fun FirebaseTracker.trackHomeEvent(event: ErrorAction) {
             logEvent(
                 "block_view",
                 bundleOf(
-                    "favorites_count" to event.favorites.count { it.hasCoordinate() },
-                    "favorites_count_string" to event.favorites.count { it.hasCoordinate() }.toString(),
+                    "favorites_count" to event.favorites.count { (it as Place).hasCoordinate },
+                    "favorites_count_string" to event.favorites.count { (it as Place).hasCoordinate }.toString(),
                     "block" to "favorites"
                 )
             )
@@ -688,7 +694,7 @@ fun TrackAddFavoriteLineScreen() {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     // The Unit key tracks once per entry into the composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        analyticsViewModel.trackAddFavoriteLineScreen()
+        analyticsViewModel.trackScreenView(LineSearchScreen.INSTANCE)
     }
 }
 
@@ -700,15 +706,20 @@ fun Json(from: Json, builderAction: JsonBuilder.() -> Unit): Json =
 fun TrackRouteViaSearchScreen() {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     LaunchedEffect(Unit) {
-        analyticsViewModel.trackRouteViaSearchScreen()
+        analyticsViewModel.trackScreenView(ViaStationSearchScreen.INSTANCE)
     }
 }
 
 @Composable
-fun TrackSetSpecialFavoritesScreen(type: FavoriteType) {
+fun TrackSetSpecialFavoritesScreen(type: FavoriteType?) {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     LaunchedEffect(Unit) {
-        analyticsViewModel.trackSetSpecialFavoritesScreen(type)
+        // Home and work each have their own screen view; any other type, or none, tracks nothing.
+        when (type) {
+            HomeFavorite -> analyticsViewModel.trackScreenView(SetHomeScreen.INSTANCE)
+            WorkFavorite -> analyticsViewModel.trackScreenView(SetWorkScreen.INSTANCE)
+            else -> {}
+        }
     }
 }
 
