@@ -19,15 +19,14 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
-import kg.getString
+import strings.resourceString as getString
 import kotlin.jvm.internal.Ref
 import app.database3.Database2 as DatabaseImpl
 import app.feature.support.DateTimes.Companion.toLine
 import app.linecolor.ConfigProviders
 import app.lantatro.LantaTroSubscription
-import app.ticket.purchase.LoginEvent
-import app.ticket.purchase.LoginStatusChanged
-import app.ticket.purchase.NoLoginChange
+import app.ticket.purchase.TicketCategory as LoginEvent
+import app.ticket.purchase.FullFareTicket as LoginStatusChanged
 import kotlin.coroutines.CoroutineContext
 import app.route.state.RouteRequest
 import announcement.AnnouncementWithLocations
@@ -82,7 +81,7 @@ class DispatchingFlowCollector(
                 (target as FlowCollector<Any?>).emit(
                     collectedItems.take(
                         ((state as DashboardViewModel).config as ConfigProviders).smexConfig
-                            .getInt(15, "maxSearchItems"),
+                            .getSmexInt(15, "maxSearchItems"),
                     ),
                 )
             }
@@ -148,10 +147,11 @@ class DispatchingFlowCollector(
             9 -> {
                 val loginEvent = value as LoginEvent
                 val message = when (loginEvent) {
-                    is NoLoginChange -> null
-                    is LoginStatusChanged -> if (loginEvent.loggedIn) R.string.tickeos_message_successful_login else R.string.tickeos_message_successful_logout
+                    is LoginStatusChanged -> if (loginEvent.discountable) R.string.tickeos_message_successful_login else R.string.tickeos_message_successful_logout
+                    else -> null
                 }
-                // NoLoginChange yields null, so no snackbar is shown.
+                // The state read from the shop at start (not a login or logout) yields null, so no
+                // snackbar is shown.
                 if (message != null) {
                     (target as HostStates).snackbarHostState.showSnackbar(getString(message, state as Context))
                 }

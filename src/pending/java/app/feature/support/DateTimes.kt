@@ -404,7 +404,8 @@ abstract class DateTimes : Decoder, CompositeDecoder {
             is AknRail -> R.string.common_service_type_akn
             is TrainBase -> R.string.common_service_type_long_distance_train
             is Ferry -> R.string.common_service_type_ferry
-            is Bicycle, is Cable, is Transfer, is Walk, is Unknown -> -1
+            // Bicycle, Cable, Transfer, Walk and Unknown have none.
+            else -> -1
         }
 
         @JvmStatic
@@ -420,8 +421,7 @@ abstract class DateTimes : Decoder, CompositeDecoder {
             } else {
                 rounded.toString()
             }
-            return kg.h0_2.m0(
-                context,
+            return context.getString(
                 if (useKilometers) R.string.common_distance_kilometer_full else R.string.common_distance_meter_full,
                 value
             )
@@ -437,7 +437,8 @@ abstract class DateTimes : Decoder, CompositeDecoder {
             is AknRail -> R.drawable.ic_transportation_akn
             is TrainBase -> R.drawable.ic_train
             is Ferry -> R.drawable.ic_transportation_ship
-            is Bicycle, is Cable, is Transfer, is Walk, is Unknown -> -1
+            // Bicycle, Cable, Transfer, Walk and Unknown have none.
+            else -> -1
         }
 
         @JvmStatic
@@ -458,7 +459,8 @@ abstract class DateTimes : Decoder, CompositeDecoder {
             is AknRail -> R.string.common_service_type_akn
             is TrainBase -> R.string.common_service_type_long_distance_train
             is Ferry -> R.string.common_service_type_ferry
-            is Bicycle, is Cable, is Transfer, is Walk, is Unknown -> -1
+            // Bicycle, Cable, Transfer, Walk and Unknown have none.
+            else -> -1
         }
 
         @JvmStatic

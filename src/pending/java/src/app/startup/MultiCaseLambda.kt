@@ -7,7 +7,8 @@ import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Indication
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambda
@@ -71,6 +72,11 @@ class MultiCaseLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(2), (Any
             }
         }
     }
+
+    /** Runs [content] in the composition that [composer] belongs to and returns its value. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
+        (content as (Composer, Int) -> T).invoke(composer, 0)
 
     /**
      * Shared drag handler: case 2 consumes only upward drags while the sheet is collapsed, every
@@ -173,21 +179,21 @@ class MultiCaseLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(2), (Any
             val now = target as OffsetDateTime
 
             // Announcements that have not started yet are ordered by their start
-            val aIsUpcoming = first.timeRange.start
+            val aIsUpcoming = first.validity.begin
                 ?.let { start -> now.isBefore(start) } == true
-            val bIsUpcoming = second.timeRange.start
+            val bIsUpcoming = second.validity.begin
                 ?.let { start -> now.isBefore(start) } == true
 
-            val aRange = first.timeRange
-            val bRange = second.timeRange
+            val aRange = first.validity
+            val bRange = second.validity
 
             when {
                 // Two upcoming announcements sort by ascending start, so the soonest comes first.
-                aIsUpcoming && bIsUpcoming -> aRange.start?.compareTo(bRange.start!!) ?: 0
+                aIsUpcoming && bIsUpcoming -> aRange.begin?.compareTo(bRange.begin!!) ?: 0
                 // Any upcoming announcement sorts after every current or undated one.
                 aIsUpcoming && !bIsUpcoming -> 1
                 !aIsUpcoming && bIsUpcoming -> -1
-                else -> bRange.start?.compareTo(aRange.start!!) ?: 0
+                else -> bRange.begin?.compareTo(aRange.begin!!) ?: 0
             }
         }
 
@@ -204,30 +210,15 @@ class MultiCaseLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(2), (Any
         // Returns the indication for a debounced click: the given color's ripple, or the theme
         // ripple when no color is given.
         13 -> {
-            val composer = o as Composer
-            val changed = (o1 as Number).toInt()
-            // The group key must match on every recomposition so that the remembered ripple keeps
-            // its slot.
-            composer.startReplaceableGroup(1510704455)
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    1510704455, changed, -1,
-                    "de.zenbetro.info.ui.compose.modifier.clickableDebounce.<anonymous> (ClickableDebounce.kt:45)"
-                )
-            }
             val localColor = target as Color?
-            val rippleColor = localColor ?: HvvTheme.colors.rippleColor
-
-            val ripple = rememberRipple(color = rippleColor)
-            val alphaValue = localColor?.alpha
-
-            // A fully transparent color disables the ripple
-            val indication: Indication? = if (alphaValue == 0f) null else ripple
-            if (isTraceInProgress()) {
-                traceEventEnd()
+            composeValue(o as Composer) {
+                val rippleColor = localColor ?: HvvTheme.colors.rippleColor
+                val ripple = ripple(color = rippleColor)
+                val alphaValue = localColor?.alpha
+                // A fully transparent color disables the ripple
+                val indication: Indication? = if (alphaValue == 0f) null else ripple
+                indication
             }
-            composer.endReplaceableGroup()
-            indication
         }
 
         14 -> {
