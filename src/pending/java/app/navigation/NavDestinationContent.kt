@@ -3,7 +3,7 @@ package app.navigation
 import qualevex.QualeVexScreen
 import aida.screen.error.showScreen as AlreadyExistsScreen
 import bravitor.PreviewAidaSubscriptionScreen
-import analytics.AddFavoriteLineScreenKt.AddFavoriteLineScreen
+import analytics.AddFavoriteLineScreen
 import app.alarm3.DisturbanceLineArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -41,7 +41,7 @@ import disturbance.onboarding.LantaTroLineOnboardingScreen
 import app.places.FavoriteBase
 import app.places.HomeFavorite
 import app.places.WorkFavorite
-import routesearch.RouteSearchScreenKt.RouteSearchScreen
+import routesearch.RouteSearchScreen
 import app.ui.routeplanner.RouteViaSearchScreen
 import settings.screen.AppearanceSettingsScreen
 import settings.screen.LanguageSettingsScreen
@@ -310,8 +310,6 @@ class NavDestinationContent(
                 AddFavoriteLineScreen(
                     InfoDialogNavigationAction(navController, 24),
                     { RouteCallbacks(navController, 8)(it) },
-                    composer,
-                    0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -448,9 +446,7 @@ class NavDestinationContent(
                 RouteSearchScreen(
                     { NavigationAction(navController, 15)() },
                     NavigationActions(navController, 6),
-                    LocalitySelectionAction<Any?, Any?>(navController, coroutineScope, 3),
-                    composer,
-                    0
+                    LocalitySelectionAction(navController, coroutineScope, 3),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -76,7 +76,6 @@ import app.route.result.ErrorEmitCoroutine
 import app.route.result.LoadingAdditional
 import app.route.result.ResultState
 import app.route.result.ScheduleLoadingContinuation
-import routesearch.isEnabled
 import routing.RouteRequest
 import sections.ListItemContents
 import smex.SmexLocation
@@ -338,12 +337,12 @@ class SwitchLambda(
             }
             17 -> (capture as (OptionItem) -> Unit).invoke(extra as OptionItem)
             18 -> {
-                // A switch change that differs from the current enabled state cancels any pending
-                // automatic search before the new state is stored.
-                if (isEnabled(extra as State<Boolean>) != flag) {
-                    (capture as RouteSearchViewModel).autoSearchPending = false
+                // A focus change between the fields cancels the pending automatic search from the
+                // current location before the new focus is stored.
+                if ((extra as State<Boolean>).value != flag) {
+                    (capture as RouteSearchViewModel).startUnset = false
                 }
-                (capture as RouteSearchViewModel).switchState.i(flag)
+                (capture as RouteSearchViewModel).focusStartState.value = flag
             }
             else -> (capture as (LineInfo, Boolean) -> Unit).invoke(extra as LineInfo, flag)
         }

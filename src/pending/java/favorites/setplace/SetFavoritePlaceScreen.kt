@@ -1,6 +1,6 @@
 package favorites.setplace
 
-import address.AddressResolution
+import app.address.AddressResolution
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.layout.Arrangement
@@ -121,7 +121,7 @@ fun SetFavoritePlaceScreen(
         else -> {
             AddressResolution(
                 addressResolutionViewModel = addressResolutionViewModel,
-                onLocalitySelected = { locality ->
+                onLocalityWithAddressSelected = { locality ->
                     handleLocalitySelected(
                         softwareKeyboardController = softwareKeyboardController,
                         specialArgument = adjustedSpecialArgument,

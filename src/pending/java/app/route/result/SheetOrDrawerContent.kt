@@ -19,7 +19,7 @@ import app.ui2.OpenAnnouncementsAction
 import app.ui2.OpenHomeAction
 import app.ui2.OpenNotificationsAction
 import app.ui2.OpenPrivacyPolicyAction
-import app.ui2.OpenTerminalsAction
+import app.ui2.TicketsNavigationAction
 import app.ui2.OpenTermsAction
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -37,25 +37,25 @@ internal fun ColumnScope.DrawerContent(
     appViewModel: AppViewModel,
     hostState: HostStates,
     repository: TicketRepositoryBase,
-    activity: Activity,
+    activity: Activity?,
 ) {
     // Each menu entry gets its own action object built from the same view model, scope, navigation
     // controller and host state. Only the entries that open a screen needing a context, app view
     // model, ticket repository or activity receive those extra arguments.
     AppMenu(
-        openAccessibility = OpenAccessibilityAction(vm, scope, nav, context, appViewModel, hostState),
-        openAnnouncements = OpenAnnouncementsAction(vm, scope, nav, hostState),
-        openNotifications = OpenNotificationsAction(vm, scope, nav, hostState),
-        openHome = OpenHomeAction(vm, scope, nav, hostState),
-        openSingleRide = NavigateAndTrackAction(vm, scope, nav, hostState),
-        openTickets = ScreenActions(vm, scope, nav, context, hostState),
+        onAccessibilityClick = OpenAccessibilityAction(vm, scope, nav, context, appViewModel, hostState),
+        onAnnouncementsClick = OpenAnnouncementsAction(vm, scope, nav, hostState),
+        onPushNotificationsClick = OpenNotificationsAction(vm, scope, nav, hostState),
+        onFavoritesClick = OpenHomeAction(vm, scope, nav, hostState),
+        onHelpClick = NavigateAndTrackAction(vm, scope, nav, hostState),
+        onImprintClick = { ScreenActions(vm, scope, nav, context, hostState)() },
         // the trailing number selects the action variant
-        openUsefulLinks = ScreenActions(scope, repository, vm, activity, hostState, 7),
-        openRecentPurchases = ScreenActions(vm, scope, appViewModel, nav, hostState, 8),
-        openTerminals = OpenTerminalsAction(vm, scope, nav, context, appViewModel, hostState),
-        openPrivacyPolicy = OpenPrivacyPolicyAction(vm, scope, nav, hostState),
-        openAgencies = AnalyticsNavigateAction(vm, scope, nav, context, appViewModel, hostState),
-        openTerms = OpenTermsAction(vm, scope, nav, hostState),
+        onLoginClick = { ScreenActions(scope, repository, vm, activity, hostState, 7)() },
+        onMapsClick = { ScreenActions(vm, scope, appViewModel, nav, hostState, 8)() },
+        onVersionClick = TicketsNavigationAction(vm, scope, nav, hostState),
+        onPrivacyClick = OpenPrivacyPolicyAction(vm, scope, nav, context, appViewModel, hostState),
+        onSettingsClick = AnalyticsNavigateAction(vm, scope, nav, hostState),
+        onTermsClick = OpenTermsAction(vm, scope, nav, context, appViewModel, hostState),
     )
 }
 
