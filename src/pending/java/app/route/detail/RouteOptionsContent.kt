@@ -13,7 +13,7 @@ import app.route.result.ResultState
 import app.route.result.Loading
 import app.route.result.RouteOptionsButtonItem
 import app.route.result.RouteResultContentHelper
-import app.route.result.RouteResultMessage
+import app.route.result.RouteResultStateParcelable
 import app.route.result.RouteResultMessageItem
 import app.route.result.RouteResultState
 import app.route.result.RouteResultItemsLambda
@@ -83,7 +83,7 @@ class RouteOptionsContent(
                 val routeState = state as RouteResultState
                 // A message state replaces all schedule content with one item keyed by the state
                 // itself.
-                if (routeState is RouteResultMessage) {
+                if (routeState is RouteResultStateParcelable) {
                     val reload = onReload as (Any?) -> Unit
                     scope.item(key = routeState) {
                         RouteResultMessageItem(routeState, reload)
