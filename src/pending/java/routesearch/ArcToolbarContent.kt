@@ -8,12 +8,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -38,16 +39,15 @@ class ArcToolbarContent(
     private val onDestinationChanged: (Boolean) -> Unit,
     private val expanded: Boolean,
     private val enabled: Boolean
-) : Function4<BoxScope, PaddingValues, Composer, Int, Unit> {
+) {
     /**
      * Scale and offset follow headerAlpha, which FadeInEffect drives to 1, so inputs grow to full
      * size as the header enters.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: BoxScope,
         paddings: PaddingValues,
-        composer: Composer,
-        changed: Int
     ) {
         // Remembered once, so a later change of expanded does not reset the value. When expanded
         // it starts at 0 and animates in; otherwise it starts at 1 and no visible animation
@@ -71,8 +71,8 @@ class ArcToolbarContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            val startSelectedLocation = startLocation.getSelectedLocation()
-            val startInputValue = startLocation.getDisplayText()
+            val startSelectedLocation = startLocation.getLocality()
+            val startInputValue = startLocation.resolveText(LocalContext.current)
             // Only the start field shows an error state, when searchState is an ErrorState; null
             // never counts as an error.
             val startIsError = searchState is ErrorState
@@ -98,8 +98,8 @@ class ArcToolbarContent(
                 onInputChange = TextFieldCallback(onDestinationChanged, onStartChanged, onDestinationFocus, 0)
             )
 
-            val destinationSelectedLocation = destinationLocation.getSelectedLocation()
-            val destinationValue = destinationLocation.getDisplayText()
+            val destinationSelectedLocation = destinationLocation.getLocality()
+            val destinationValue = destinationLocation.resolveText(LocalContext.current)
             val destinationLabel = stringResource(id = R.string.route_label_destination)
             val destinationDescription = stringResource(id = R.string.a11y_destination_input)
             val destModifier = Modifier

@@ -27,10 +27,10 @@ fun RouteSearchScreenHeader(
     onSwapClick: () -> Unit = {},
     onClearFocusRequest: () -> Unit = {},
 ) {
-    ArcToolbar(modifier, expansionProgress, 0.dp, HvvTheme.colors.headerBackground) {
-        RouteSearchHeaderContent(
+    ArcToolbar(modifier, expansionProgress, 0.dp, HvvTheme.colors.headerBackground) { paddings ->
+        ArcToolbarContent(
             fromLocationSearchState, toLocationSearchState, currentPlaceState, onClearFocusRequest, onSwapClick,
             onSearchRequestTo, onSearchRequestFrom, isShowStops, isInputState,
-        )
+        )(this, paddings)
     }
 }
