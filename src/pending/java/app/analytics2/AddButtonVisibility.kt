@@ -17,9 +17,9 @@ class AddButtonVisibility(
     val enabled: Boolean,
     val onAddClick: () -> Unit,
     val analytics: AnalyticsViewModel
-) : (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Only tab 0 gets a text label; every other tab shows an empty string beside the icon.
         val title =
             if (tabIndex == 0) stringResource(R.string.notifications_tab_disturbance_action_add) else ""

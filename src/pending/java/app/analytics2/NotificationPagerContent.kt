@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import app.bookmark.db.ConnectionItem
 import dashboard.ComposeLambda
 import app.common.util.getContext
-import departures.DepartureLazyContent
+import app.device.isTablet
 
 /**
  * Renders the notification pages inside the scaffold padding it receives.
@@ -23,12 +23,11 @@ class NotificationPagerContent(
     val contentBuilder: Function2<*, *, *>,
     val onPageContentClick: (ConnectionItem) -> Unit,
     val onPageRetry: Function1<*, *>
-) : (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(contentPadding: PaddingValues) {
-        // Swiping between pages is disabled while DepartureLazyContent reports scrolling blocked
-        // for this context.
-        val canScroll = !DepartureLazyContent.isScrollBlocked(getContext())
+    operator fun invoke(contentPadding: PaddingValues) {
+        // Swiping between pages is off on tablets, as in the announcements overview.
+        val canScroll = !getContext().isTablet()
         val pagerModifier = Modifier.padding(contentPadding)
         HorizontalPager(
             state = pagerState,

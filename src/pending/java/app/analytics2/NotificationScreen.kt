@@ -101,14 +101,14 @@ fun NotificationScreen(
                     onBackClick = onBackClick
                 )
             },
-            content = {
+            content = { contentPadding ->
                 NotificationPagerContent(
                     pagerState = pagerState,
                     listState = lazyListState,
                     contentBuilder = onEditLantaTroStationSequence,
                     onPageContentClick = onPageContentClick,
                     onPageRetry = onPageRetry
-                )
+                )(contentPadding)
             }
         )
         // The button slides in and out from the right edge, as both offsets equal the full width.
@@ -124,11 +124,11 @@ fun NotificationScreen(
             }
         ) {
             AddButtonVisibility(
-                selectedPage = selectedPage,
-                aidaFabVisible = aidaFabVisible,
+                tabIndex = selectedPage,
+                enabled = aidaFabVisible,
                 onAddClick = onAddClick,
-                analyticsViewModel = analyticsViewModel,
-            )
+                analytics = analyticsViewModel,
+            )(this)
         }
     }
 
@@ -151,6 +151,6 @@ fun TopBar(
             showAida = showAida,
             scope = coroutineScope,
             onTabSelected = onTabSelected,
-        )
+        )()
     }
 }

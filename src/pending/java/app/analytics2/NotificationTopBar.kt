@@ -22,9 +22,9 @@ class NotificationTopBar(
     val showAida: Boolean,
     val scope: CoroutineScope,
     val onTabSelected: (Int) -> Unit
-) : () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val pagerState = pagerState
         val showAida = showAida
         Column(
@@ -49,12 +49,12 @@ class NotificationTopBar(
             val currentPage = pagerState.currentPage
             val fraction = pagerState.currentPageOffsetFraction
             // Selecting a tab hands the scope, callback and pager state to TabSelectHandler.
-            val handler = TabSelectHandler(scope, onTabSelected, pagerState)
-            Toolbar(title = title, onBackClick = onBackClick)
+            val handler = TabSelectHandler(onTabSelected, scope, pagerState)
+            Toolbar(title = title, iconRes = onBackClick)
             TabLayout(
-                tabs = tabTitles,
-                selectedTabIndex = currentPage,
-                selectedFraction = fraction,
+                tabTitles = tabTitles,
+                selectedIndex = currentPage,
+                indicatorOffset = fraction,
                 onTabSelected = handler
             )
         }

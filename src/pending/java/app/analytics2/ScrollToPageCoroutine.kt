@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToPageCoroutine(
     val pagerState: PagerState,
     val page: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }
