@@ -17,7 +17,6 @@ import app.parcel.Line
 import app.parcel.LineSequenceStation
 import app.settings5.SettingsStore
 import kmm.Environment
-import mosaic.push.MosaicPushToken
 import station.detail.LambdaDispatcher
 import disturbance.LantaTroSubscription
 import disturbance.LantaTroTimeFrame
@@ -217,16 +216,4 @@ class LantaTroRepository2(
 		)
 	}
 
-}
-
-/**
- * Registers [pushToken] for this app with the alarm backend under the subscriber reference, keeps
- * it as this device's token and publishes it.
- */
-internal suspend fun LantaTroRepository2.registerPushToken(pushToken: String) {
-	remoteService.register(MosaicPushToken(appId, pushToken, subscriberReference))
-	withContext(dispatchers.io) {
-		localStore.sharedPreferences.edit().putString("key_subscriber_reference", pushToken).apply()
-	}
-	restartTokenSync()
 }
