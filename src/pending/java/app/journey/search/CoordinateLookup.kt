@@ -4,6 +4,7 @@ import app.places.LocationSource
 import app.places.PlaceType
 import app.route.mode.IndividualRoute
 import app.route.mode.RouteOutcome
+import app.routing.Footpath
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import departures.Departure2
@@ -49,4 +50,10 @@ interface CoordinateLookup {
 
     /** The departures around [coordinate] (the home's nearby departures); [includeHidden] widens the radius. */
     suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2>
+
+    /** The place of the journey planner's station [privarelId] (the station screen's station). */
+    suspend fun resolveLocation(privarelId: String): Place?
+
+    /** The walking route from [coordinate] to [place]; [roundLength] rounds its length to tens of metres. */
+    suspend fun queryRoutes(coordinate: Coordinate, place: Place, roundLength: Boolean): Footpath?
 }

@@ -12,6 +12,7 @@ import app.places.PlaceType
 import app.privarel.init.PrivarelInitializer
 import app.route.mode.IndividualRoute
 import app.route.mode.RouteOutcome
+import app.routing.Footpath
 import app.transit.BicycleProfile
 import app.transit.TransportMode
 import announcement.fetch.AnnouncementRepository
@@ -174,6 +175,11 @@ class PrivarelRepositoryImpl(
     /** The departures around [coordinate]; [includeHidden] widens the search to the extended radius. */
     override suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2> =
         TransitSearchCoroutine(this, coordinate, includeHidden)()
+
+    override suspend fun resolveLocation(privarelId: String): Place? = findPlaceById(privarelId, null)
+
+    override suspend fun queryRoutes(coordinate: Coordinate, place: Place, roundLength: Boolean): Footpath? =
+        coroutineScope { IndividualRouteLoader(this@PrivarelRepositoryImpl, coordinate, place, roundLength)(this) }
 
     /** Departures in the order they leave. */
     val departureComparator: Comparator<Departure2> = compareBy { it.departureTimeOffset }
