@@ -63,7 +63,7 @@ import logcat.LogcatKt;
 
 /**
  * No instance fields are declared, so every shared instance below behaves the same; separate
- * instances only give each interface role its own handle.
+ * instances only gave each library interface role of this merged class its own handle.
  */
 public final class CoordinateConverter {
 
