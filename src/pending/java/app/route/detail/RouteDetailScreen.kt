@@ -53,6 +53,11 @@ import app.route.compose.LocalSnackbarHostState
 import app.tracking.LoadState as TicketState
 import app.util.isTablet
 import kotlinx.coroutines.launch
+import app.ui.event.CloseEvent
+import app.ui.event.ConnectionDetails
+import app.ui.event.ReminderAction
+import app.ui.event.ReminderToggle
+import app.ui.event.SwipeAction
 
 import java.time.LocalDateTime
 
@@ -146,7 +151,8 @@ fun routeDetailScreenWithModels(
     // Runs once per composition entry. Screen tracking and setup do not repeat on recomposition,
     // and the callbacks capture values from this first composition.
     LaunchedEffect(Unit) {
-        analyticsViewModel.trackScreenView(info)
+        analyticsViewModel.trackScreenView(CloseEvent.INSTANCE)
+        analyticsViewModel.trackScreenView(ConnectionDetails(info.schedule.start.name))
         viewModel.onScreenShown(
             argument = argument,
             coroutineScope = coroutineScope,
@@ -263,8 +269,15 @@ fun routeDetailScreenWithModels(
     }
     // Reports each settled sheet value once it changes. Intermediate drag positions are not
     // tracked, because only currentValue is the key.
-    LaunchedEffect(state.anchoredDraggableState.currentValue) {
-        analyticsViewModel.trackSheetValue(state.anchoredDraggableState.currentValue)
+    LaunchedEffect(state.currentValue.value) {
+        // The settled sheet is the new focus: the map alone, the connection alone, or both.
+        analyticsViewModel.trackEvent(
+            when (state.currentValue.value) {
+                SheetValue.Collapsed -> SwipeAction.INSTANCE
+                SheetValue.Expanded -> ReminderAction.INSTANCE
+                SheetValue.HalfExpanded -> ReminderToggle.INSTANCE
+            }
+        )
     }
 }
 
