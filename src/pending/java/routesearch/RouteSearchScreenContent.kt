@@ -70,7 +70,7 @@ fun LazyListScope.addPlaceHeader(searchContent: SearchContent, onAction: () -> U
         }.filterIsInstance<Place>().any { it.placeType is AddressType }
 
         if (showHeader) {
-            item(content = AnnouncementLocationType(onAction))
+            item { with(TooltipItemContent(onAction)) { Invoke() } }
         }
     }
 }

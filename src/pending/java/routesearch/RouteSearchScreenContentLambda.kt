@@ -7,10 +7,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.announcement.AnnouncementCallback
+import app.announcement.OnboardingHostModel
 import app.announcements.list.ScreenContentLambda
 import app.startup.SwitchLambda
-import app.alarm.timeselection.ErrorProperties
+import app.alarm.timeselection.DepartureSuccess
 import app.ticket.availability.ChangeState
 import search.state.RouteSearchFormState
 import search.state.RouteSearchInputState
@@ -71,13 +71,14 @@ class RouteSearchScreenContent(
             searchViewModel.showSharedElementTransitions,
             isRouteExpanded,
             SwitchLambda(18, searchViewModel, routeState) as (Boolean) -> Unit,
-            ErrorProperties(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel),
+            DepartureSuccess(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel)
+                as (ChangeState) -> Unit,
             SwitchLambda(19, searchViewModel, context) as (ErrorState) -> Unit,
             SearchAction(searchViewModel, 0),
             ScreenContentLambda(analyticsViewModel, addressViewModel, routeState, 5)
                 as (LocationSource, Int, Int, Boolean) -> Unit,
             SwitchLambda(20, searchViewModel, keyboardController) as (Place) -> Unit,
-            AnnouncementCallback(analyticsViewModel, onBack, 23),
+            OnboardingHostModel(analyticsViewModel, onBack, 23),
             InputTextUpdater(searchViewModel),
             SearchAction(searchViewModel, 1),
         )
