@@ -370,6 +370,7 @@ fun routeDetailContent(
             loadState = ticketState,
             onFabClick = onTicketClick,
             tooltipController = localLabels,
+            selectedSection = currentSection,
         ).invoke(this)
     }
 }

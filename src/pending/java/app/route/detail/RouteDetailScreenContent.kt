@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import androidx.compose.ui.unit.Dp
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import favorites.overview.StateSetterLambda
 import java.time.LocalDateTime
@@ -42,15 +43,16 @@ class RouteDetailScreenContent(
   private val onFinalAction: () -> Unit,
   private val fractionState: State<Float>,
   private val selectedSection: MutableState<Section?>,
-  private val selectionState: MutableState<Any?>
+  private val sheetBorderRadius: MutableState<Dp>
 ) {
   @Composable
   operator fun invoke() {
     // Remembered so the setter is created once per composition instead of on every recomposition,
     // which keeps the callback stable for the sheet.
-    val onSelection = remember { StateSetterLambda (selectionState, 10) }
-    // The remembered setter fills the time selection slot, so a chosen time is written into
-    // selectionState. Other arguments pass through unchanged and must keep the sheet's parameter
+    @Suppress("UNCHECKED_CAST")
+    val onSelection = remember { StateSetterLambda(sheetBorderRadius as MutableState<Any?>, 10) }
+    // The remembered setter takes the sheet's corner radius in dp and writes it into
+    // sheetBorderRadius. Other arguments pass through unchanged and must keep the sheet's parameter
     // order.
     RouteDetailBottomSheet (Modifier,scheduleInfo,routeTree,sheetState,uiState,flag,text,fractionState.value,labelProvider,dateTime,selectedSection.value,itemState,scheduleItem,listState,onSelection,onPrimaryAction,onItemSelected,offsetHandler,tripleHandler,quadHandler,textHandler,onItemAction,onSecondaryAction,onTertiaryAction,onFinalAction,)
   }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
@@ -69,7 +70,8 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
                                 private val coroutineScope: CoroutineScope,
                                 private val loadState: LoadState,
                                 private val onFabClick: () -> Unit,
-                                private val tooltipController: TooltipController
+                                private val tooltipController: TooltipController,
+                                private val selectedSection: MutableState<Section?>,
 ) {
     @Composable
     operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
@@ -92,7 +94,7 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
                 RouteDetailScreenContent(scheduleInfo, routeTree, sheetState, uiState, showDetails, label,
                     labelProvider, dateTime, scheduleItemState, scheduleItem, listState, onBack, onServiceClick,
                     onServiceItemClick, onServiceAction, onServiceDetailAction, onPageChange, onIndexChange,
-                    onRefresh, onShare, onFavorite, sheetProgress, dialogVisible, sheetBorderRadius)()
+                    onRefresh, onShare, onFavorite, sheetProgress, selectedSection, sheetBorderRadius)()
             },
             sheetCornerRadius = RoundedCornerShape(topStart = cornerRadius.value),
             sheetElevation = 0.dp,
