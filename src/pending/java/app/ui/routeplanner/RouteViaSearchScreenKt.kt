@@ -27,18 +27,19 @@ import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
 import de.zenbetro.info.navigation.argument.RouteViaSearchArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import app.places.LocationSource
 import kotlinx.coroutines.launch
 
 /**
- * Selecting a place first tracks it, then checks it for locality attention using its list
- * priority, and only then hands it to onPlaceClick.
+ * Selecting a place first tracks it, then checks it for locality attention, and only the place the
+ * check continues with goes to onPlaceClick.
  */
 @Composable
 internal fun RouteViaSearchScreen(
     argument: RouteViaSearchArgument,
     onNavigationClick: () -> Unit,
     onPlaceClick: (Place) -> Unit,
-    checkForLocalityAttention: (Place, Int) -> Unit
+    checkForLocalityAttention: (LocationSource, (LocationSource) -> Unit) -> Unit
 ) {
     // Both view models come from Hilt and are tied to the current navigation entry, so they
     // survive recomposition.
@@ -60,8 +61,7 @@ internal fun RouteViaSearchScreen(
         onPlaceSelected = { place, priority ->
             analyticsViewModel.trackEvent(place)
             controller?.hide()
-            checkForLocalityAttention(place, priority)
-            onPlaceClick(place)
+            checkForLocalityAttention(place) { onPlaceClick(it as Place) }
         },
         onSearch = {
             viewModel.search(it)
