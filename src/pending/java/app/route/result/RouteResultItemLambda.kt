@@ -12,43 +12,31 @@ import app.route.result.SuccessIndividualRoute
 import ui.component.IndividualRoute
 
 /**
- * Shows one bicycle route card sized to the full width of the list item.
+ * Shows one bicycle route card sized to the full width of the list item; with [footpath], the
+ * footpath card, which stands above the bicycle route.
  */
 @Composable
 fun LazyItemScope.RouteResultItemLambda(
     state: RouteResultState,
     content: (ScheduleInfo, Int, Boolean) -> Unit,
+    footpath: Boolean = false,
 ) {
     // The cast fails with an exception unless the state is SuccessIndividualRoute. The click
     // adapter is remembered per content, so a new one is made only when content changes.
+    val routes = state as SuccessIndividualRoute
+    // A click opens the route's schedule at its position in the list, not as a recommendation.
+    val position = if (!footpath && routes.footpath != null) 1 else 0
     IndividualRoute(
         modifier =
             Modifier
                 .fillParentMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 6.dp),
-        route = (state as SuccessIndividualRoute).bicycleRoute,
-        onClick = remember(content, state) { individualRouteClick(content, if ((state as SuccessIndividualRoute).footpath != null) 1 else 0) },
+        route = if (footpath) routes.footpath else routes.bicycleRoute,
+        onClick = remember(content, position) { { route: IndividualRouteModel -> content(route.scheduleInfo, position, false) } },
     )
 }
 
-/**
- * Shows the footpath card of an individual route result, above the bicycle route.
- */
+/** The footpath card of an individual route result. */
 @Composable
-fun LazyItemScope.FootpathRouteItem(
-    state: RouteResultState,
-    content: (ScheduleInfo, Int, Boolean) -> Unit,
-) {
-    IndividualRoute(
-        modifier =
-            Modifier
-                .fillParentMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 6.dp),
-        route = (state as SuccessIndividualRoute).footpath,
-        onClick = remember(content) { individualRouteClick(content, 0) },
-    )
-}
-
-/** A click on an individual route opens its schedule, at its position in the list, not recommended. */
-private fun individualRouteClick(content: (ScheduleInfo, Int, Boolean) -> Unit, position: Int) =
-    { route: IndividualRouteModel -> content(route.scheduleInfo, position, false) }
+fun LazyItemScope.FootpathRouteItem(state: RouteResultState, content: (ScheduleInfo, Int, Boolean) -> Unit) =
+    RouteResultItemLambda(state, content, footpath = true)
