@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.common.ScreenSetup
+import app.app.util.TrackRouteViaSearchScreen
 import layout.plus
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
@@ -48,7 +48,7 @@ internal fun RouteViaSearchScreen(
     val searchState by viewModel.searchResults.collectAsStateWithLifecycle()
     val state = searchState
     val controller = LocalSoftwareKeyboardController.current
-    ScreenSetup()
+    TrackRouteViaSearchScreen()
 
     RouteViaSearchLayout(
         place = argument.place,
