@@ -24,7 +24,7 @@ internal fun LazyItemScope.RouteOptionsButtonItem(
         modifier = Modifier.fillParentMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         options = options.filterIsInstance<RouteOption>().toSet(),
         onOptionClick = onOptionClick,
-        a11yRouteOptions = stringResource(R.string.a11y_route_options),
+        a11yRouteOptions = stringResource(R.string.a11y_close_route_options),
         onClose = onOptionsClick,
     )
 }
