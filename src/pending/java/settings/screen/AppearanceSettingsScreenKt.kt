@@ -43,7 +43,7 @@ import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
 import ui.component.SettingSwitch
 import ui.component.appearancePreview
 import app.route.compose.HvvTheme.colors
-import ui.theme.isScrolledToStart
+import app.util.isScrolledToStart
 import app.route.compose.HvvTheme.typographies
 
 @Composable
@@ -66,7 +66,7 @@ internal fun AnimatedAppearanceSettings(
     val lazyListState = rememberLazyListState()
     // Top bar elevation is 0 dp while the list sits at its start and animates to 8 dp once it
     // scrolls, so the bar only casts a shadow over scrolled content.
-    val elevation = animateDpAsState(targetValue = (if (lazyListState.isScrolledToStart.value) 0 else 8).dp)
+    val elevation = animateDpAsState(targetValue = (if (lazyListState.isScrolledToStart().value) 0 else 8).dp)
     // Shared with the circular reveal: the theme change plays over 500 ms, starting slowly and
     // accelerating.
     val options = tween<Dp>(durationMillis = 500, easing = FastOutLinearInEasing)

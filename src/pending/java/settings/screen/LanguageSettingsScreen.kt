@@ -21,7 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
-import scroll.isScrolledToStart
+import app.util.isScrolledToStart
 import tracking.trackLanguageSettingsScreen
 import java.util.Locale
 

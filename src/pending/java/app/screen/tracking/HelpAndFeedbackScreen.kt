@@ -12,7 +12,7 @@ import app.hvv.common.TrackScreenView
 import app.route.compose.HvvTheme
 import app.ui.event.ExitAction6
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import scroll.isScrolledToStart
+import app.util.isScrolledToStart
 import toolbar.Header
 
 /**
@@ -31,7 +31,7 @@ fun Content(
     val listState = rememberLazyListState()
     // Passed to the header as its padding state, so the header's padding can follow whether the
     // list is scrolled to its start.
-    val scrolledToStartState = listState.isScrolledToStart
+    val scrolledToStartState = listState.isScrolledToStart()
     Scaffold(
         modifier = modifier
             .background(color = HvvTheme.colors.background)

@@ -41,8 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.snapper.ScrollHandler
 import color.contrastAdjusted
-import common.isHighContrastMode
-import common.isScrolledToStart
+import app.util.isScrolledToStart
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.TicketOverviewArgument
@@ -111,7 +110,7 @@ fun TicketOverviewScaffold(
     onTicketFareClick: (AidaTicketUiModel) -> Unit = {},
 ) {
     val ctx = LocalContext.current
-    val highContrast = isHighContrastMode()
+    val highContrast = HvvTheme.isHighContrastMode
 
     val showTopBar by lazyListState.isScrolledToStart()
     // Keyed on showTopBar, so ScrollHandler runs once when the screen is first shown and again
