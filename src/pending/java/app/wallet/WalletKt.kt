@@ -67,7 +67,7 @@ import modifiers.testTagClickable
 
 import reload.ReloadClickLambda
 
-import scroll.isScrolledToEnd
+import app.util.isScrolledToEnd
 
 import app.home.dashboard.SheetStateLambda
 

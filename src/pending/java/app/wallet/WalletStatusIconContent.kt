@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.RepeatMode
 import app.route.compose.LocalColors
-import app.flow2.withSpSize
+import app.compose.util.withSpSize
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.material.SnackbarHostState
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavHostController
-import app.extensions.isNotificationChannelEnabled
+import app.hvv.common.isNotificationChannelEnabled
 import app.extensions.parseAddAidaSubscriptionDeeplink
 import app.prefs.putBooleanPref
 import com.google.android.material.datepicker.CalendarConstraints
@@ -218,7 +218,7 @@ class OnboardingHostActions private constructor(
         val context = handler as Context
         val notificationChannelId = filterOptionsJson as String
         var showHint = true
-        if (!isNotificationChannelEnabled(context, notificationChannelId)) {
+        if (!context.isNotificationChannelEnabled(notificationChannelId)) {
             val compat = NotificationManagerCompat.from(context)
             val notificationChannel = compat.getNotificationChannel(notificationChannelId)
             // The hint is shown only when the channel is disabled but exists on API 26 or later;
