@@ -1,20 +1,14 @@
 package flow.collect
 
-import app.disturbance.LantaTroRepository2 as LantaTroRepositoryImpl
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import cc.AnnouncementFilter
-import app.penalty.withContext
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
-import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
-import de.zenbetro.info.feature.settings.screen.appinfo.AppInfoViewModel
-import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
-import h4.Query
 import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import app.alarm2.DatabaseLantaTroSubscription
@@ -27,9 +21,6 @@ import app.linecolor.ConfigProviders
 import app.lantatro.LantaTroSubscription
 import app.ticket.purchase.TicketCategory as LoginEvent
 import app.ticket.purchase.FullFareTicket as LoginStatusChanged
-import kotlin.coroutines.CoroutineContext
-import app.route.state.RouteRequest
-import announcement.AnnouncementWithLocations
 import drawer.HostStates
 
 /**
@@ -51,12 +42,6 @@ class DispatchingFlowCollector(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                // Kind 0 reads the query's result inside the given coroutine context and passes
-                // that result on, not the query itself.
-                val query = value as Query<*>
-                (target as FlowCollector<Any?>).emit(withContext(state as CoroutineContext) { query.b() })
-            }
             1 -> {
                 val (a, b) = value as Pair<Any?, Any?>
                 (target as FlowCollector<Any?>).emit((state as suspend (Any?, Any?) -> Any?).invoke(a, b))
@@ -88,39 +73,6 @@ class DispatchingFlowCollector(
             5 -> {
                 val coordinate = value as Coordinate
                 (state as MutableState<List<Coordinate>>).value = (target as List<Coordinate>) + coordinate
-            }
-            6 -> {
-                val (schedule, alertState, errorState) = value as Triple<RouteRequest, Set<*>, Place>
-                // The comparisons must come before the three writes below, because they compare
-                // against the values from the previous emission.
-                val alarmModalIsSelected = (state as RouteResultViewModel).selectedScheduleFlow.value == schedule
-                val alertModalIsSelected = state.alertStateFlow.value == alertState
-                val errorModalIsSelected = state.errorStateFlow.value == errorState
-                state.selectedSchedule.i(schedule)
-                state.alertState.i(alertState)
-                state.errorState.i(errorState)
-
-                // Check if we should add the new values to the flow: while refreshing, or when any value changed.
-                if (state.isRefreshing.value || !alarmModalIsSelected || !alertModalIsSelected || !errorModalIsSelected) {
-                    (target as FlowCollector<Any?>).emit(value)
-                }
-            }
-            7 -> {
-                val localAnnouncements = value as List<AnnouncementWithLocations>
-                // A null subscription list counts as empty, so no announcement matches and an
-                // empty list is emitted.
-                val alarmedLineIds = with((state as AppInfoViewModel).lantaTroRepository as LantaTroRepositoryImpl) {
-                    (currentSubscription.value ?: emptyList()).map { it.line.getLineId() }
-                }.toSet()
-                (target as FlowCollector<Any?>).emit(
-                    localAnnouncements.mapNotNull { (announcementEntity, affectedLines) ->
-                        affectedLines.mapNotNull { it.line?.lineId }
-                            .intersect(alarmedLineIds)
-                            .takeIf { it.isNotEmpty() }
-                            ?.joinToString("/") { it }
-                            ?.to(announcementEntity.subject)
-                    },
-                )
             }
             8 -> {
                 val coreSubscriptions =
