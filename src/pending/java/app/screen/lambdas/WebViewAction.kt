@@ -2,13 +2,8 @@ package app.screen.lambdas
 
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import collections.EmptyItems
 import kotlin.jvm.functions.Function0
-import helpers.ComposableHelpers
 import kotlin.jvm.internal.Lambda
-import ranges.ClosedBounds
-import ranges.FloatRange
-import ranges.FloatRangeHolder
 
 /**
  * One class serves many small actions; id picks which one runs, and for most ids webViewRef holds
@@ -20,13 +15,6 @@ class WebViewAction(
 ) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
-        // Rebuilds a float range from the held bounds, each passed through toBound.
-        if (id == 1) {
-            return FloatRange(
-                ComposableHelpers.toBound(((webViewRef.value as FloatRangeHolder) as ClosedBounds<Float>).start),
-                ComposableHelpers.toBound(((webViewRef.value as FloatRangeHolder) as ClosedBounds<Float>).endInclusive)
-            )
-        }
         // Sets the flag and returns false, unlike the other ids, which return Unit.
         if (id == 6) {
             (webViewRef as MutableState<Boolean>).value = true
@@ -47,7 +35,7 @@ class WebViewAction(
             // Ids 7 to 16 toggle the held boolean; a non-boolean value there throws
             // ClassCastException.
             7 -> webViewRef.value = !(webViewRef.value as Boolean)
-            8 -> webViewRef.value = EmptyItems.INSTANCE
+            8 -> webViewRef.value = emptyList<Nothing>()
             9 -> webViewRef.value = !(webViewRef.value as Boolean)
             10 -> webViewRef.value = !(webViewRef.value as Boolean)
             11 -> webViewRef.value = !(webViewRef.value as Boolean)
@@ -61,7 +49,7 @@ class WebViewAction(
             19 -> webViewRef.value = ""
             20 -> webViewRef.value = ""
             21 -> webViewRef.value = false
-            22 -> webViewRef.value = EmptyItems.INSTANCE
+            22 -> webViewRef.value = emptyList<Nothing>()
             23 -> webViewRef.value = true
             else -> {
                 // Any id not listed treats the held value as a WebView and steps back in its
