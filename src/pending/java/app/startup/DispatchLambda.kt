@@ -54,7 +54,7 @@ import events.ScheduleInfoClicked
 import tracking.TicketsClick
 import filters.isFilterActive
 import homesheet.SheetToggleBlock
-import homestore.HomePreferencesRepository
+import app.tooltip2.TooltipRepositoryImpl
 import items.ItemSelection
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -260,7 +260,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 val analytics = capturedA as AnalyticsViewModel
                 analytics.analytics.trackEvent(HomeConnectionCalculated)
                 val preferences: SharedPreferences =
-                    ((capturedC as HomeViewModel).preferencesRepository as HomePreferencesRepository).preferences
+                    ((capturedC as HomeViewModel).tooltipRepository as TooltipRepositoryImpl).preferences
                 val editor = preferences.edit()
                 // Increments the stored count, starting from 0 when absent: a first calculation
                 // stores 1. apply writes asynchronously, and the callback runs without waiting for

@@ -218,7 +218,7 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
             }
             2 -> {
                 val map = p1 as Map<String, Boolean>
-                (primary as HomeViewModel).permissionHandler.onPermissionsResult()
+                (primary as HomeViewModel).onLocationPermissionGranted()
                 // True if at least one permission was granted. An empty result map gives false.
                 val anyGranted = map.any { it.value }
                 (scope as CoroutineScope).launch(

@@ -20,7 +20,7 @@ private class FavoriteLineLambda(
 /**
  * Predicate: true if nothing is selected or the cluster's line type is among the selected keys.
  */
-private class SelectedTypeFilterLambda(
+internal class SelectedTypeFilterLambda(
     private val selectedKeys: List<Any?>,
 ) : (DepartureCluster) -> Boolean {
     /**
@@ -34,7 +34,7 @@ private class SelectedTypeFilterLambda(
 /**
  * Rebuilds the cluster with the position of its line in the favorites list, or null if it is no favorite.
  */
-private class FavoriteIndexLambda(
+internal class FavoriteIndexLambda(
     private val lines: List<FavoriteLine>,
 ) : (DepartureCluster) -> DepartureCluster {
     override fun invoke(cluster: DepartureCluster): DepartureCluster {
