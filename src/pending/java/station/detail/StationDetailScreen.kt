@@ -35,6 +35,7 @@ import ui.component.HeaderState
 import ui.component.SheetValue
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
+import app.locality.attention.rememberExpandableSheetState
 
 /**
  * Stateless screen: every state holder and callback comes in from the caller, so previews and
@@ -47,7 +48,7 @@ fun StationDetailScreen(
     addressSearchState: DetailState2,
     footpathState: FootpathState,
     addressSearchResults: AddressSearchResults,
-    sheetState: ExpandableSheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+    sheetState: ExpandableSheetState = rememberExpandableSheetState(),
     draggableState: AnchoredDraggableState<HeaderState> = rememberCollapsableHeaderState(initialValue = HeaderState.HEADER_EXPANDED),
     onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = NoOpAnnouncementLambda,
     onLineClick: (LineId, TripRouteData) -> Unit = NoOpListPairLambda,

@@ -57,6 +57,7 @@ import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
+import app.locality.attention.rememberExpandableSheetState
 import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
 import app.alarm.timeselection.FavoritesListContent
@@ -265,7 +266,7 @@ val SheetExpandedHeight: Dp = 178.dp
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun HomeContent(
-    bottomSheetState: ExpandableSheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+    bottomSheetState: ExpandableSheetState = rememberExpandableSheetState(),
     sheetCollapsableHeaderState: AnchoredDraggableState<CollapsableHeaderValue> =
         rememberCollapsableHeaderState(CollapsableHeaderValue.HEADER_EXPANDED),
     sheetValue: BottomSheetValue2 = BottomSheetValue2.HalfExpanded,
