@@ -60,6 +60,7 @@ import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import app.locality.attention.rememberExpandableSheetState
 import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
+import app.error.ErrorState
 import app.alarm.timeselection.FavoritesListContent
 import app.route.compose.LocalSelectionDialogState
 import app.route.compose.LocalSnackbarHostState
@@ -191,7 +192,8 @@ fun HomeScreen(
             departureViewModel.requestLocation(hasPermission, locationPermissionLauncher, locationServiceLauncher)
         },
         showMoreDepartures = { departureViewModel.loadMore() },
-        onDashboardItemVisible = { dashboardViewModel.onItemVisible(it) },
+        // The dashboard's error screen retries the load.
+        onDashboardItemVisible = { dashboardViewModel.reload() },
         selectLocality = { locality, _ ->
             checkForLocalityAttention(locality) {
                 // The selection runs only after the attention check calls its continuation. If the
@@ -286,7 +288,7 @@ private fun HomeContent(
     updateDeparture: () -> Unit = {},
     requestLocation: (Boolean) -> Unit = {},
     showMoreDepartures: () -> Unit = {},
-    onDashboardItemVisible: (Int) -> Unit = {},
+    onDashboardItemVisible: (ErrorState) -> Unit = {},
     selectLocality: (Locality, Int) -> Unit = { _, _ -> },
     onShareFavorite: (Place) -> Unit = {},
     onFavoriteClick: (Place, Boolean) -> Unit = { _, _ -> },

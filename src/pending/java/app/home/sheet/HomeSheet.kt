@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import app.compose.util.applyIfWithDefaults
+import app.error.ErrorState
 import app.home.dashboard.HomeSheetHeader
 import app.linecolor.MoinTheme
 import app.places.LocationSource as Locality
@@ -36,7 +37,7 @@ fun HomeSheet(
     listState: LazyListState,
     onHeaderExpandedChange: (Boolean) -> Unit,
     onSearchConnectionClick: () -> Unit,
-    onDashboardItemVisible: (Int) -> Unit,
+    onDashboardItemVisible: (ErrorState) -> Unit,
     selectLocality: (Locality, Int) -> Unit,
     onShareFavorite: (Place) -> Unit,
     onFavoriteClick: (Place, Boolean) -> Unit,

@@ -103,7 +103,17 @@ class DashboardViewModel(
     internal suspend fun loadContent() = tooltipLoadingCoroutine()
 
     init {
-        // A failure shows the error state (DashboardErrorHandler kind 0).
+        reload()
+    }
+
+    /**
+     * (Re)starts loading the content, as at the start and on the error screen's retry: the running
+     * load is cancelled and the dashboard shows loading until content arrives. A failure shows the
+     * error state (DashboardErrorHandler kind 0).
+     */
+    internal fun reload() {
+        job?.cancel()
+        mutableContentState.value = IdleState.INSTANCE
         job = viewModelScope.launch(exceptionHandler(DashboardErrorHandler(this, 0))) { loadContent() }
     }
 }
