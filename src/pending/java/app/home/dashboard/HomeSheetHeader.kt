@@ -23,7 +23,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-import aj.e0_2
 import ui.component.DragHandle
 import ui.component.ExpandableSheetState
 import ui.component.HeaderState
@@ -57,7 +56,7 @@ internal fun HomeSheetHeader(
     Box(modifier = modifier) {
         val a11yHome = stringResource(R.string.a11y_home)
         // The header only reacts to clicks while the sheet is opened
-        val clickModifier = if (bottomSheetState.isHalfExpanded || bottomSheetState.isExpanded) {
+        val clickModifier = if (bottomSheetState.isVisible) {
             Modifier
                 .taggedClickable("Home.Sheet.Header.background") {
                     onHeaderClick()
@@ -97,7 +96,7 @@ internal fun HomeSheetHeader(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .alpha(visibilityAlpha),
-            color = e0_2.x(AppTheme.colors.dragHandle)
+            color = AppTheme.colors.dragHandle
         )
     }
 }
