@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.hvv.common.AppUtils;
+import app.hvv.common.AppUtilsKt;
 
 /**
  * Builds pitch and roll from accelerometer and magnetometer readings, and falls back to the
@@ -13,7 +13,7 @@ import app.hvv.common.AppUtils;
  * value.
  */
 public final class OrientationSensorListener implements SensorEventListener {
-  public final OrientationHolder listener;
+  public final OrientationSensorState listener;
 
   public float[] magnetometerValues;
   public float[] accelerometerValues;
@@ -23,7 +23,7 @@ public final class OrientationSensorListener implements SensorEventListener {
   public final float[] rotationMatrix;
   public final float[] orientationAngles;
 
-  public OrientationSensorListener(OrientationHolder listener) {
+  public OrientationSensorListener(OrientationSensorState listener) {
     this.listener = listener;
 
     // getRotationMatrix accepts 9 or 16 element matrices; getOrientation needs three slots for
@@ -59,12 +59,12 @@ public final class OrientationSensorListener implements SensorEventListener {
         // The values are cloned because the framework may reuse the event array; blendArrays
         // merges the new reading with the previous one.
         accelerometerValues =
-            AppUtils.blendArrays((float[]) event.values.clone(), accelerometerValues);
+            AppUtilsKt.blendArrays((float[]) event.values.clone(), accelerometerValues);
       } else if (type != null && type == Sensor.TYPE_MAGNETIC_FIELD) {
         magnetometerValues =
-            AppUtils.blendArrays((float[]) event.values.clone(), magnetometerValues);
+            AppUtilsKt.blendArrays((float[]) event.values.clone(), magnetometerValues);
       } else if (type != null && type == Sensor.TYPE_ROTATION_VECTOR) {
-        rotationVector = AppUtils.blendArrays((float[]) event.values.clone(), rotationVector);
+        rotationVector = AppUtilsKt.blendArrays((float[]) event.values.clone(), rotationVector);
       }
 
       float[] accelerometerValues = this.accelerometerValues;
