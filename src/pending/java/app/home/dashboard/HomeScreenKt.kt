@@ -61,6 +61,7 @@ import app.locality.attention.rememberExpandableSheetState
 import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
 import app.error.ErrorState
+import app.parcel.TransportType
 import app.alarm.timeselection.FavoritesListContent
 import app.route.compose.LocalSelectionDialogState
 import app.route.compose.LocalSnackbarHostState
@@ -184,7 +185,8 @@ fun HomeScreen(
         onAnnouncementsClick = { announceServiceFilter, announcementDate, _, _ ->
             onAnnouncementsClick(announceServiceFilter, announcementDate)
         },
-        onDepartureSelected = { departureId, position -> departureViewModel.selectDeparture(departureId, position) },
+        // The departures header's transport type buttons (a type and whether it is now selected).
+        onDepartureSelected = { type, selected -> departureViewModel.selectTransportationType(type, selected) },
         changeAnchorDate = { date, isArrival -> departureViewModel.changeAnchorDate(date, isArrival) },
         onSearchStationClick = { onSearchStationClick() },
         updateDeparture = { departureViewModel.refresh(force = false) },
@@ -282,7 +284,7 @@ private fun HomeContent(
     onSheetHandleClick: () -> Unit = {},
     onDepartureClusterClick: (String?, Instant?, Int) -> Unit = { _, _, _ -> },
     onAnnouncementsClick: (List<String>?, Instant?, Int, Int) -> Unit = { _, _, _, _ -> },
-    onDepartureSelected: (String, Int) -> Unit = { _, _ -> },
+    onDepartureSelected: (TransportType, Boolean) -> Unit = { _, _ -> },
     changeAnchorDate: (LocalDateTime, Boolean) -> Unit = { _, _ -> },
     onSearchStationClick: () -> Unit = {},
     updateDeparture: () -> Unit = {},

@@ -1,5 +1,6 @@
 package de.zenbetro.info.feature.home.screen.departure
 
+import app.parcel.TransportType
 import android.net.ConnectivityManager
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -66,6 +67,15 @@ class DepartureViewModel(
      * The selected transport types of the departure list; none selected shows every type.
      */
     internal val mutableUiState = MutableStateFlow(emptyList<Any?>())
+
+    /**
+     * A transport type button of the departures' header: [selected] adds [type] to the selection,
+     * otherwise it leaves it (the last one leaving shows every type again). The list is filtered
+     * anew on each change (FavoriteLinesUpdater collects the selection).
+     */
+    internal fun selectTransportationType(type: TransportType, selected: Boolean) {
+        mutableUiState.value = if (selected) mutableUiState.value + type else mutableUiState.value - type
+    }
     @JvmField internal val mutableDepartures = MutableStateFlow<BookmarkedConnectionBodyContent>(IdleState.INSTANCE)
     internal val departures = mutableDepartures.asStateFlow()
 
