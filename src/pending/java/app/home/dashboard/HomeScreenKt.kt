@@ -62,6 +62,7 @@ import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
 import app.error.ErrorState
 import app.parcel.TransportType
+import app.ui.event.DepartureExpand
 import app.alarm.timeselection.FavoritesListContent
 import app.route.compose.LocalSelectionDialogState
 import app.route.compose.LocalSnackbarHostState
@@ -238,7 +239,8 @@ fun HomeScreen(
         },
         onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
         onRemoveBookmarkedConnection = { dashboardViewModel.removeBookmarkedConnection(it) },
-        onShown = { analyticsViewModel.trackDashboardShown() },
+        // The sheet header's click (it collapses the sheet, showing the departures in full).
+        onShown = { analyticsViewModel.trackEvent(DepartureExpand.INSTANCE) },
     )
     // Tracking reads the sheet at the time the departures change: only while it moves are they
     // reported (an error's name or the number of clusters).
