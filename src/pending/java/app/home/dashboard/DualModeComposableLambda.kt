@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import app.linecolor.MoinTheme
 import rangeslider.verticalRangeSliderImpl
 import ui.component.ExpandableSheetState
-import ui.component.SheetValue
+import ui.component.HeaderState
 
 // Mode 0 renders the sheet header, any other mode the vertical range slider.
 internal class DualModeComposableLambda(
@@ -29,10 +29,10 @@ internal class DualModeComposableLambda(
      * two modifiers. A mismatch throws ClassCastException at composition.
      */
     @Composable @Suppress("UNCHECKED_CAST") operator fun invoke() = when (mode) {
-        // Width, height and spacing become top, end and start padding here.
+        // Width, height and spacing are the header's expansion and its least and greatest heights.
         0 -> HomeSheetHeader(
             modifier = modifier,
-            scope = items as MoinTheme, topPadding = width, endPadding = height, startPadding = spacing, sheetState = source as ExpandableSheetState, draggable = source1 as AnchoredDraggableState<SheetValue>, onRequestPrivacy = modifier1 as () -> Unit, onMenuClick = modifier2 as () -> Unit,
+            moinTheme = items as MoinTheme, partialBottomCutoutFraction = width, sheetHeaderMinHeight = height, sheetHeaderMaxHeight = spacing, bottomSheetState = source as ExpandableSheetState, headerScaffoldState = source1 as AnchoredDraggableState<HeaderState>, onSearchConnectionClick = modifier1 as () -> Unit, onHeaderClick = modifier2 as () -> Unit,
         )
         else -> verticalRangeSliderImpl(modifier = modifier,
             width = width,
