@@ -41,10 +41,10 @@ public final class LantaTroStationQueries extends TransacterImpl {
         String query = "DELETE FROM LantaTroSubscriptionStation WHERE lantaTroSubscriptionId = ?";
         TextArgLambda funct = new TextArgLambda(lantaTroSubscriptionId, 9);
 
-        driver.execute(id, query, 1, funct);
+        driver.execute(id, query, 1, (kotlin.jvm.functions.Function1) funct);
 
         // Runs only after the delete has been issued, so listeners notified here see the rows
         // already gone.
-        notifyQueries(-1553895584, new ListFieldGetter(this, 0));
+        notifyQueries(-1553895584, (kotlin.jvm.functions.Function0) new ListFieldGetter(this, 0));
     }
 }

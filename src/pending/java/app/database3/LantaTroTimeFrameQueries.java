@@ -41,10 +41,10 @@ public final class LantaTroTimeFrameQueries extends TransacterImpl {
         String query = "DELETE FROM LantaTroSubscriptionTimeFrame WHERE lantaTroSubscriptionId = ?";
         TextArgLambda funct = new TextArgLambda(lantaTroSubscriptionId, 10);
 
-        driver.execute(id, query, 1, funct);
+        driver.execute(id, query, 1, (kotlin.jvm.functions.Function1) funct);
 
         // Notification follows the delete so observers re-query data that no longer has the
         // removed rows.
-        notifyQueries(2108494220, new ObserverListGetter(this, 0));
+        notifyQueries(2108494220, (kotlin.jvm.functions.Function0) new ObserverListGetter(this, 0));
     }
 }

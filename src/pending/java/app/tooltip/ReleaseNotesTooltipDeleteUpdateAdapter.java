@@ -24,14 +24,14 @@ public final class ReleaseNotesTooltipDeleteUpdateAdapter extends EntityDeletion
         switch (mode) {
             case 0:
                 // Delete mode binds only the uid, the single placeholder of the DELETE statement.
-                statement.bindLong(1, tooltip.uid);
+                statement.bindLong(1, tooltip.getUid());
                 return;
             default:
-                statement.bindLong(1, tooltip.uid);
-                statement.bindString(2, tooltip.id);
-                statement.bindString(3, tooltip.version);
-                statement.bindLong(4, (long) (tooltip.enabled ? 1 : 0));
-                String title = tooltip.title;
+                statement.bindLong(1, tooltip.getUid());
+                statement.bindString(2, tooltip.getId());
+                statement.bindString(3, tooltip.getVersion());
+                statement.bindLong(4, (long) (tooltip.getEnabled() ? 1 : 0));
+                String title = tooltip.getTitle();
                 if (title == null) {
                     // Title and description are the only nullable columns here; the other strings
                     // are bound as given.
@@ -39,17 +39,17 @@ public final class ReleaseNotesTooltipDeleteUpdateAdapter extends EntityDeletion
                 } else {
                     statement.bindString(5, title);
                 }
-                String description = tooltip.description;
+                String description = tooltip.getDescription();
                 if (description == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, description);
                 }
-                statement.bindString(7, tooltip.url);
-                statement.bindLong(8, (long) (tooltip.acknowledged ? 1 : 0));
+                statement.bindString(7, tooltip.getUrl());
+                statement.bindLong(8, (long) (tooltip.getAcknowledged() ? 1 : 0));
                 // The uid is bound twice in update mode: once as the new value of the key column
                 // and once in the WHERE clause.
-                statement.bindLong(9, tooltip.uid);
+                statement.bindLong(9, tooltip.getUid());
                 return;
         }
     }

@@ -5,8 +5,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.route.mode.RouteOption;
 
-import com.google.crypto.tink.internal.w_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import location.OptionFilters;
@@ -34,7 +32,8 @@ public final class DatabaseSeedCallback extends RoomDatabase.Callback {
 
         Collection options = (Collection) OptionFilters.defaults();
 
-        Iterator iterator = w_2.R0(options).iterator();
+        // (R8's bag member w_2.R0 copied the options to a list; they are read in their set's order.)
+        Iterator iterator = options.iterator();
         while (iterator.hasNext()) {
             // One penalty row is inserted for each default option, and the key is concatenated
             // straight into the SQL text.
