@@ -6,7 +6,7 @@ import app.places.ContactDao
 import app.places.FavoriteBase
 import app.places.OtherFavorite
 import app.places.PlaceDao
-import app.shared.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.HvvDatabaseImpl_Impl
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -33,16 +33,16 @@ class PlaceRepository(
 
     suspend fun loadPlaces(): List<Place> {
         // first() reads only the current emission, and a null list counts as no places.
-        val contactPlaces = contactDao.channelFlow().first()?.mapNotNull { it.place }
+        val contactPlaces: List<Place>? = contactDao.observeAllContacts().first()?.mapNotNull { it.place }
 
-        val smexFavorites = smexDao.getAll().first()?.mapNotNull {
-            when (it.type) {
+        val smexFavorites: List<Place>? = smexDao.observeAllPlaces().first()?.mapNotNull {
+            when (it.favoriteType) {
                 is OtherFavorite -> it
                 is FavoriteBase -> null
             }
         }
 
-        val smexPlaces = placeDao.getAllPlaces().first()?.map { it.place }
+        val smexPlaces: List<Place>? = placeDao.getAllPlaces().first()?.map { it.place }
 
         // Sources are joined as smex places, then favorites, then contacts; the stable sortedBy
         // keeps this order for equal ranks.
@@ -51,7 +51,7 @@ class PlaceRepository(
         // Places lacking a coordinate or a location type are never returned.
         val filteredHistories = histories.asSequence()
             .filter { it.coordinate != null }
-            .filter { it.locationType != null }
+            .filter { it.placeType != null }
 
         return filteredHistories.sortedBy(Place::rank).toList()
     }

@@ -3,7 +3,7 @@ package app.navigation
 import qualevex.QualeVexScreen
 import aida.screen.error.showScreen as AlreadyExistsScreen
 import bravitor.PreviewAidaSubscriptionScreen
-import analytics.AddFavoriteLineScreenKt.AddFavoriteLineScreen
+import analytics.AddFavoriteLineScreen
 import app.alarm3.DisturbanceLineArgument
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -34,14 +34,14 @@ import app.screen.state.SetFavoriteNameScreen
 import favorites.setplace.SetFavoritePlaceScreen
 import favorites.overview.FavoritesScreen
 import app.ui.LantaTroStationSequenceIndistinguishableScreen as IndistinguishableScreen
-import app.disturbance2.LantaTroLineSelectionScreenKt.SelectLantaTroLineScreen as SelectDisturbanceAlarmLineScreen
+import app.disturbance2.SelectLantaTroLineScreen as SelectDisturbanceAlarmLineScreen
 import linedetail.LineDetailScreen
 import logcat.LogPriority
 import disturbance.onboarding.LantaTroLineOnboardingScreen
 import app.places.FavoriteBase
 import app.places.HomeFavorite
 import app.places.WorkFavorite
-import routesearch.RouteSearchScreenKt.RouteSearchScreen
+import routesearch.RouteSearchScreen
 import app.ui.routeplanner.RouteViaSearchScreen
 import settings.screen.AppearanceSettingsScreen
 import settings.screen.LanguageSettingsScreen
@@ -177,13 +177,9 @@ class NavDestinationContent(
                 // This destination reads nothing from the entry. Only the three action objects are
                 // passed.
                 SelectDisturbanceAlarmLineScreen(
-                    null,
-                    InfoDialogNavigationAction(navController, 11),
-                    InfoDialogNavigationAction(navController, 12),
-                    InfoDialogNavigationAction(navController, 13),
-                    composer,
-                    0,
-                    1
+                    navigateUp = InfoDialogNavigationAction(navController, 11),
+                    navigateToStationSelection = InfoDialogNavigationAction(navController, 12),
+                    navigateToStationSequenceIndistinguishable = InfoDialogNavigationAction(navController, 13),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -314,8 +310,6 @@ class NavDestinationContent(
                 AddFavoriteLineScreen(
                     InfoDialogNavigationAction(navController, 24),
                     { RouteCallbacks(navController, 8)(it) },
-                    composer,
-                    0
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -452,9 +446,7 @@ class NavDestinationContent(
                 RouteSearchScreen(
                     { NavigationAction(navController, 15)() },
                     NavigationActions(navController, 6),
-                    LocalitySelectionAction<Any?, Any?>(navController, coroutineScope, 3),
-                    composer,
-                    0
+                    LocalitySelectionAction(navController, coroutineScope, 3),
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -67,7 +67,8 @@ import kotlin.math.sign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lines.LineInfo
-import locality.AttentionErrorBlock
+import app.locality.attention.emitState
+import app.places.LocationSource
 import options.OptionItem
 import repository.LocalStorage
 import app.route.detail.RouteDetailActionEmitter
@@ -75,12 +76,10 @@ import app.route.result.ErrorEmitCoroutine
 import app.route.result.LoadingAdditional
 import app.route.result.ResultState
 import app.route.result.ScheduleLoadingContinuation
-import routesearch.isEnabled
 import routing.RouteRequest
 import sections.ListItemContents
 import smex.SmexLocation
 import subscriptions.SubscriptionRepositoryImpl
-import tooltip.UseAddressTooltip
 import tracking.AreaStatusAction
 import app.ui.event.ExpandAction
 import app.ui.event.OpenSettingsAction
@@ -92,6 +91,10 @@ class SwitchLambda(
     private val capture: Any?,
     private val extra: Any?
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /** Kind 1, the AIDA subscription detail's retry: the repository is invalidated and the subscription reloaded. */
+    constructor(viewModel: AidaSubscriptionDetailViewModel, argument: AidaSubscriptionDetailArgument) :
+        this(1, viewModel, argument)
 
     /**
      * Cursor columns are read by position, so their indices must follow the column order of the
@@ -236,14 +239,9 @@ class SwitchLambda(
                 viewModel.loadSubscription((extra as AidaSubscriptionDetailArgument).subscriptionId)
             }
             else -> {
-                val viewModel = capture as RouteSearchViewModel
-                val context = extra as Context
                 // Retrying re-runs the search with the text of whichever field currently has
                 // focus.
-                viewModel.updateQuery(
-                    if (viewModel.isStartFocused.value) viewModel.startLocation.value.text(context)
-                    else viewModel.destinationLocation.value.text(context)
-                )
+                (capture as RouteSearchViewModel).reload()
             }
         }
     }
@@ -259,10 +257,8 @@ class SwitchLambda(
             }
             8 -> {
                 val viewModel = capture as LocalityAttentionDialogViewModel
-                viewModel.viewModelScope.launch(
-                    block = AttentionErrorBlock(viewModel, extra as SmexLocation, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
+                // A failed update hands the location back unchanged, so the dialog still closes.
+                viewModel.viewModelScope.launch { emitState(viewModel, extra as LocationSource) }
             }
             10 -> {
                 val viewModel = capture as LantaTroTabViewModel
@@ -341,12 +337,12 @@ class SwitchLambda(
             }
             17 -> (capture as (OptionItem) -> Unit).invoke(extra as OptionItem)
             18 -> {
-                // A switch change that differs from the current enabled state cancels any pending
-                // automatic search before the new state is stored.
-                if (isEnabled(extra as State<Boolean>) != flag) {
-                    (capture as RouteSearchViewModel).autoSearchPending = false
+                // A focus change between the fields cancels the pending automatic search from the
+                // current location before the new focus is stored.
+                if ((extra as State<Boolean>).value != flag) {
+                    (capture as RouteSearchViewModel).startUnset = false
                 }
-                (capture as RouteSearchViewModel).switchState.i(flag)
+                (capture as RouteSearchViewModel).focusStartState.value = flag
             }
             else -> (capture as (LineInfo, Boolean) -> Unit).invoke(extra as LineInfo, flag)
         }
@@ -455,9 +451,10 @@ class SwitchLambda(
         20 -> {
             val place = p1 as Place
             val viewModel = capture as RouteSearchViewModel
-            viewModel.showTooltip(UseAddressTooltip.HIDDEN)
+            // The address tooltip is hidden once a place is picked.
+            viewModel.tooltipState.value = false
             // The trailing space lets the user type on after the place name without adding one.
-            viewModel.updateQuery(place.name + " ")
+            viewModel.updateInputText(place.name.orEmpty() + " ")
 
             (extra as SoftwareKeyboardController?)?.show()
             Unit

@@ -1,9 +1,9 @@
 package app.ui2
 
+import app.linecolor.ConfigProviders
 import androidx.navigation.NavHostController
-import app.config.ConfigRepository
 import locale.currentLocale
-import app.navigation.openUrl
+import app.navigation.openExternalUrl
 import app.penalty.DepartureSuccess
 import de.zenbetro.info.AppViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +38,8 @@ internal class RequestNewAidaLinkAction(
         // Inclusive pop removes the invalid-link screen itself, so back does not return to it
         // after the page opens.
         navHostController.popBackStack("aida/invalidLink", inclusive = true)
-        // The cast throws if the repository is another ConfigRepository-unrelated type.
-        val config = (viewModel.configRepository as ConfigRepository).config
+        // The cast throws if the config is not the app's ConfigProviders.
+        val config = (viewModel.config as ConfigProviders).urlConfig
         val url: String
         // German devices get the German page; every other language falls back to English.
         if (currentLocale().language == Locale.GERMAN.language) {
@@ -48,6 +48,6 @@ internal class RequestNewAidaLinkAction(
         } else {
             url = config.getUrl("requestNewAidaLink_en", "https://www.transit.example/en/account#/")
         }
-        openUrl(navHostController, scope, url, null)
+        navHostController.openExternalUrl(scope, url, null)
     }
 }

@@ -37,17 +37,17 @@ class OpenTermsAction(
         val config = appViewModel.config as ConfigProviders
         // The "terms" config key overrides the address, and the built-in URL is used when the key
         // is absent.
-        val url = config.departureConfig.getString(
+        val url = config.urlConfig.getUrl(
             "terms",
             "https://shop.transit.example/mobile.php/cms/terms_conditions/1"
         )
-        // DismissAction is passed as the return tag used when leaving the web screen.
+        // DismissAction is the screen view the web screen reports.
         val argument = WebArgument(
             title = label,
             url = url,
-            returnTag = DismissAction
+            analyticsScreenView = DismissAction.INSTANCE
         )
-        val destination = WebDestination(argument = argument)
+        val destination = WebDestination(argument)
         navController.navigate(destination = destination)
     }
 }

@@ -1,6 +1,6 @@
 package favorites.setplace
 
-import address.AddressResolution
+import app.address.AddressResolution
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +42,7 @@ import app.places.LocationSource as Locality
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.plus
 import ui.fullscreen.FullscreenLoading
@@ -96,20 +97,23 @@ fun SetFavoritePlaceScreen(
             coroutineScope.launch {
                 // showSnackbar suspends, so it is launched in the remembered scope because the
                 // denial callback is not a coroutine.
-                showLocationAccessDeniedSnackbar(
+                PermissionDeniedSnackbar(
                     snackbarHostState,
                     context,
                     permissionRequester
-                )
+                )(this)
             }
         }
     )
 
-    // Keyed on Unit, so validation runs once each time this screen enters composition, not on
-    // every recomposition.
-    LaunchedEffect(Unit) {
-        validateParams(viewModel, favorite, onSetOtherSpecial, onNavigationClick, snackbarHostState, context)
-    }
+    // Keyed on Unit, so the entry work (search reset, locations, the selected place, the event
+    // collectors) runs once each time this screen enters composition, not on every recomposition.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        Unit,
+        block = SetFavoritePlaceCoroutine(viewModel, favorite, onSetOtherSpecial, onNavigationClick, snackbarHostState, context, null)
+            as suspend CoroutineScope.() -> Unit,
+    )
 
     when(adjustedSpecialArgument) {
         // This stays on the loader until either source yields an argument.
@@ -117,7 +121,7 @@ fun SetFavoritePlaceScreen(
         else -> {
             AddressResolution(
                 addressResolutionViewModel = addressResolutionViewModel,
-                onLocalitySelected = { locality ->
+                onLocalityWithAddressSelected = { locality ->
                     handleLocalitySelected(
                         softwareKeyboardController = softwareKeyboardController,
                         specialArgument = adjustedSpecialArgument,
@@ -192,60 +196,6 @@ internal fun handleLocalitySelected(
     }
 }
 
-/**
- * This validates the entry into the screen. When an error message applies, it shows a snackbar and
- * navigates back.
- */
-private suspend fun validateParams(
-    viewModel: SetFavoritePlaceViewModel,
-    favorite: FavoriteBase?,
-    onSetOtherSpecial: () -> Unit,
-    onNavigationClick: () -> Unit,
-    snackbarHostState: SnackbarHostState,
-    context: Context
-) {
-    val specialArgument = viewModel.specialArgument
-    val errorMsgRes = when {
-        // The OtherSpecialFavorite branches must stay above the general non-null check, which
-        // would otherwise swallow them.
-        favorite is OtherSpecialFavorite && favorite.key == FavoriteKey.OTHER_SPECIAL -> {
-            return onSetOtherSpecial()
-        }
-        favorite is OtherSpecialFavorite && favorite.key == FavoriteKey.STUDY_HOME -> {
-            return onSetOtherSpecial()
-        }
-        // Any non-null favorite returns here, so the error checks below only run when favorite is
-        // null.
-        favorite != null -> {
-            viewModel.setFavoriteUnknown()
-            return
-        }
-        // Past this branch, specialArgument is smart-cast to EditLocationArgument. The id checks
-        // take priority in order: set, then home, then work.
-        specialArgument !is EditLocationArgument -> null
-        specialArgument.isSetId != null -> {
-            R.string.generic_error
-        }
-        specialArgument.isHomeId != null -> {
-            R.string.favorites_set_place_home_no_longer_special
-        }
-        specialArgument.isWorkId != null -> {
-            R.string.favorites_set_place_work_no_longer_special
-        }
-        else -> null
-    }
-
-    if (errorMsgRes == null) return
-
-    // showSnackbar suspends until the snackbar is dismissed or times out, so navigation back
-    // happens only afterwards.
-    viewModel.retry()
-
-    snackbarHostState.showSnackbar(context.getString(errorMsgRes))
-
-    onNavigationClick()
-}
-
 @VisibleForTesting
 @Composable
 fun Content(
@@ -316,7 +266,7 @@ internal fun SetFavoritePlaceLayout(
     onSetOther: (ChangeState) -> Unit = {},
     onDelete: (Locality) -> Unit = {},
     onClose: () -> Unit = {},
-    onCheck: (Place) -> Unit = {},
+    onCheck: (String) -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
     val lazyListState = rememberLazyListState()
@@ -324,19 +274,17 @@ internal fun SetFavoritePlaceLayout(
     val headerState = rememberCollapsableHeaderState(HeaderState.HEADER_EXPANDED)
 
     // Every new detailState restarts this effect, resetting the list scroll and the header.
-    LaunchedEffect(detailState) {
-        reset(
-            coroutineScope = coroutineScope,
-            listState = lazyListState,
-            headerState = headerState
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        detailState,
+        block = LazyListScrollCoroutine(coroutineScope, lazyListState, headerState, null) as suspend CoroutineScope.() -> Unit,
+    )
 
     CollapsableHeaderScaffold(
-        containerColor = HvvTheme.colors.background,
+        background = HvvTheme.colors.background,
         listState = lazyListState,
-        headerState = headerState,
-        header = { NavGraphContent(place = place, title = title, onNavigationClick = onNavigationClick, onCheck = onCheck, onDismiss = onDismiss) },
+        anchoredDraggableState = headerState,
+        header = { modifier -> NavGraphContent(place, title, onNavigationClick, onCheck, onDismiss)(this, modifier) },
         content = {
             CollapsibleHeaderContent(
                 state = detailState,

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.modifier.simpleClickable
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.semanticsIfNotEmpty
-import app.compose.dimen.toDp
+import app.compose.util.toDp
 import app.common.util.getContext as currentContext
 import app.color.contentColor
 import app.color.labelContentColor
@@ -164,7 +164,6 @@ fun Announcement(
                 val end = end
                 DateTimeRange(
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                    startError = null,
                     start = begin,
                     end = end,
                     isStartToday = announcement.beginsToday,

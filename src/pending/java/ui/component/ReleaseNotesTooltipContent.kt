@@ -22,10 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import interaction.trackedClickable
-import theme.SupportColors
-import theme.SupportShapes
-import theme.SupportTypographies
+import app.modifier.clickable
+import app.route.compose.LocalColors as SupportColors
+import app.route.compose.LocalShapes as SupportShapes
+import app.route.compose.LocalTypography as SupportTypographies
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
@@ -65,7 +65,7 @@ internal fun ReleaseNotesTooltipContent(
                 .align(Alignment.TopEnd)
                 .size(32.dp)
                 .clip(CircleShape)
-                .trackedClickable("ReleaseNotesTooltip.close") { onClose(tooltip) }
+                .clickable("ReleaseNotesTooltip.close") { onClose(tooltip) }
                 .padding(8.dp)
         )
 
@@ -106,7 +106,7 @@ internal fun ReleaseNotesTooltipContent(
 
             // The confirm button always shows, even when both title and description are null.
             TextButton(
-                colors = SupportColors.current.textButton,
+                colors = SupportColors.current.textButtonColors,
                 content = confirmButtonContent,
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
