@@ -41,7 +41,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
 import ui.component.SettingSwitch
-import ui.component.appearancePreview
+import ui.component.AppearancePreview
 import app.route.compose.HvvTheme.colors
 import ui.theme.isScrolledToStart
 import app.route.compose.HvvTheme.typographies
@@ -160,9 +160,9 @@ internal fun AppearanceSelection(
             ) {
                 // Each preview is marked selected only when the mode matches exactly; the three
                 // modes are exclusive, so at most one is highlighted.
-                appearancePreview(
-                    lightHalf = false,
-                    darkHalf = true,
+                AppearancePreview(
+                    leftSelected = false,
+                    rightSelected = true,
                     selected = mode == SystemAppearance.INSTANCE,
                     onClick = { onToggle(SystemAppearance.INSTANCE) }
                 )
@@ -179,9 +179,9 @@ internal fun AppearanceSelection(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                appearancePreview(
-                    lightHalf = false,
-                    darkHalf = false,
+                AppearancePreview(
+                    leftSelected = false,
+                    rightSelected = false,
                     selected = mode == LightAppearance.INSTANCE,
                     onClick = { onToggle(LightAppearance.INSTANCE) }
                 )
@@ -198,9 +198,9 @@ internal fun AppearanceSelection(
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                appearancePreview(
-                    lightHalf = true,
-                    darkHalf = true,
+                AppearancePreview(
+                    leftSelected = true,
+                    rightSelected = true,
                     selected = mode == DarkAppearance.INSTANCE,
                     onClick = { onToggle(DarkAppearance.INSTANCE) }
                 )

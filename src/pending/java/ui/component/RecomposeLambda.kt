@@ -45,7 +45,7 @@ internal class RecomposeLambda private constructor(
         // The casts rely on each constructor storing types in the slots read here. Changing one
         // constructor's order without this branch breaks at runtime.
         when (arity) {
-            0 -> appearancePreview(
+            0 -> AppearancePreview(
                 modifierRef,
                 firstArg as Boolean,
                 secondArg as Boolean,
