@@ -8,6 +8,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.material.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.colors.AppTypography
@@ -250,4 +251,5 @@ val AppTypography.overline2 get() = labelSmallBold
 val AppTypography.button get() = labelLarge
 val AppTypography.info get() = labelMedium
 
-
+/** The caption in bold, for a highlighted caption such as the calendar's marked weekday. */
+val HvvTypographies.captionBold: TextStyle get() = caption.copy(fontWeight = FontWeight.Bold)

@@ -20,10 +20,12 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.LocalDate
-import format.displayName
+import java.time.format.TextStyle as DayNameStyle
+import app.color.mediumEmphasis
+import app.compose.util.toDp
+import app.route.compose.captionBold
 import app.modifier.clickable
 import locale.currentLocale
-import palette.resolveDimmed
 import app.route.compose.HvvTheme as MaterialTheme2
 
 @Composable
@@ -47,13 +49,13 @@ fun CalendarDay(
                 onClick = onClick,
             )
             .padding(horizontal = 12.dp, vertical = 8.dp)
-            .defaultMinSize(minWidth = 22.sp.sp2dp()),
+            .defaultMinSize(minWidth = 22.sp.toDp()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The weekday name follows the app's chosen locale, but is upper-cased with the platform's
         // current locale, so the two can differ.
         Text(
-            text = date.dayOfWeek.displayName(currentLocale()).toUpperCase(Locale.current),
+            text = date.dayOfWeek.getDisplayName(DayNameStyle.SHORT, currentLocale()).toUpperCase(Locale.current),
             color = colors.content,
             style = dayOfWeekTypo,
         )
@@ -62,7 +64,7 @@ fun CalendarDay(
         val dayOfMonthColor by animateColorAsState(
             targetValue = when {
                 highlighted -> colors.content
-                else -> colors.content.resolveDimmed()
+                else -> colors.content.mediumEmphasis()
             }
         )
         Text(
@@ -76,8 +78,8 @@ fun CalendarDay(
             targetValue = when {
                 // Three dot states: idle when neither flag is set, dimmed content when only
                 // selected, active whenever highlighted, even if also selected.
-                !highlighted && !selected -> colors.indicatorIdle
-                selected && !highlighted -> colors.content.resolveDimmed()
+                !highlighted && !selected -> colors.indicatorInactive
+                selected && !highlighted -> colors.content.mediumEmphasis()
                 else -> colors.indicatorActive
             }
         )
