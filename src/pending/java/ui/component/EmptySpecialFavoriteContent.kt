@@ -12,12 +12,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.background
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.route.compose.HvvTheme
 import app.compose.util.withSpSize as spSize
-import app.modifier.clickModifier
+import app.modifier.clickable
 import app.places.HomeFavorite
 import app.places.WorkFavorite
 import app.places.OtherFavorite
@@ -34,13 +35,15 @@ fun EmptySpecialFavoriteContent(
 ) {
     Row(
         modifier = Modifier
-            .clickModifier(
-                tag = "EmptySpecialFavorite.card",
-                color = if (isHighlighted) {
+            .background(
+                if (isHighlighted) {
                     HvvTheme.colors.highlightedCardBackground
                 } else {
                     HvvTheme.colors.cardBackground
-                },
+                }
+            )
+            .clickable(
+                tag = "EmptySpecialFavorite.card",
                 onClick = { onClick(place) },
             )
             .padding(horizontal = 16.dp, vertical = 20.dp),
