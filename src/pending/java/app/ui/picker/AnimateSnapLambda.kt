@@ -27,7 +27,7 @@ class AnimateSnapLambda(
             val targetOffset = animatable.value + offset
 
             // index dependend on current targetOffset
-            val currentIndex = offsetIndex(velocity, isLoading, onUpdate, selectedIndex,  targetOffset)
+            val currentIndex = computeCenterIndex(velocity, isLoading, onUpdate, selectedIndex,  targetOffset)
 
             // While loading there is no end clamping, and the offset follows the drag freely.
             if (isLoading) {

@@ -59,9 +59,9 @@ class FlingCoroutine(
         // Outside loading, the index is clamped to 0..maxIndex; while loading it may fall outside
         // that range.
         val settledIndex = if (isLoading) {
-            offsetIndex(offset, isLoading, onUpdate, selectedIndex, settledOffset)
+            computeCenterIndex(offset, isLoading, onUpdate, selectedIndex, settledOffset)
         } else {
-            offsetIndex(offset, isLoading, onUpdate, selectedIndex, settledOffset).coerceIn(0, maxIndex)
+            computeCenterIndex(offset, isLoading, onUpdate, selectedIndex, settledOffset).coerceIn(0, maxIndex)
         }
 
         // The selection must be set before the offset snaps to 0, or the wheel would briefly show

@@ -166,7 +166,7 @@ fun PickerWheel(
                     )
                     val scaleFactor = max(0.7f, visibility)
 
-                    val item = if (isCyclic) entries[(centerIndexContent + j).mod(entries.size)] else entries.getOrNull(centerIndexContent + j)
+                    val item = if (isCyclic) entryAt(centerIndexContent + j, entries) else entries.getOrNull(centerIndexContent + j)
 
                     val targetColor = if (highlightSelected) {
                         val full = 1f
@@ -227,3 +227,7 @@ fun computeCenterIndex(
 
     return finalIndex
 }
+
+/** The entry at [index] counted round a cyclic wheel: past either end it goes on from the other. */
+fun entryAt(index: Int, entries: ImmutableList<PickerWheelEntry>): PickerWheelEntry =
+    entries[index.mod(entries.size)]
