@@ -32,13 +32,13 @@ fun FloatingButtonContent(
 		icon = icon,
 		modifier = modifier,
 		contentDescription = contentDescription,
-		enabled = enabled,
+		expanded = enabled,
 		onClick = onClick,
 		interactionSource = interactionSource,
 		shape = shape,
 		backgroundColor = backgroundColor,
 		contentColor = contentColor,
 		elevation = elevation,
-		content = content
+		badge = content
 	)
 }
