@@ -13,8 +13,8 @@ class CollapsableHeaderContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Semantics are cleared and replaced by hiddenSemantics, so accessibility services do not
-        // read the header content's own nodes.
-        scope.content(Modifier.clearAndSetSemantics(hiddenSemantics))
+        // Semantics are cleared and the header marked invisible to the user (as the scaffold's
+        // other header slot), so accessibility services do not read the header content's nodes.
+        scope.content(Modifier.clearAndSetSemantics(ModifierSemanticsLambda.invisibleSemanticsA))
     }
 }
