@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -63,7 +65,7 @@ fun SectionLinePlace(
             // platform of the same row changes.
             pointDetails.platform?.let { platform ->
                 AnimatedContent(
-                    targetState = platform, transitionSpec = ComposeLambda.fadeTransitionThird,
+                    targetState = platform, transitionSpec = ModifierSemanticsLambda.fadeTransitionB as AnimatedContentTransitionScope<String>.() -> ContentTransform,
                 ) { targetPlatform ->
                     PlatformLabel(
                         label = targetPlatform,

@@ -1,6 +1,9 @@
 package ui.component
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import java.time.LocalDateTime
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.padding
@@ -59,7 +62,7 @@ fun SectionLineTime(
                 .clearAndSetSemantics {
                     contentDescription = labelId
                 },
-        transitionSpec = ComposeLambda.fadeTransitionFourth,
+        transitionSpec = ModifierSemanticsLambda.fadeTransitionC as AnimatedContentTransitionScope<Triple<Boolean, LocalDateTime?, LocalDateTime?>>.() -> ContentTransform,
         label = "SectionLineTimeAnimatedContent",
     ) {
         SectionLineTimeContent(
