@@ -22,17 +22,18 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.modifier.simpleClickable
+import app.modifier.clickable
 import app.route.compose.HvvTheme as MaterialTheme2
-import app.compose.util.semanticsIfNotEmpty
+import app.compose.util.semanticsIf
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import app.compose.util.toDp
 import app.common.util.getContext as currentContext
-import app.color.contentColor
-import app.color.labelContentColor
+import app.color.highEmphasis
 import announcements.overview.TextArgLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import app.text.resolveFormattedString
+import strings.getFormatted
 import strings.resourceString as resolveString
 import java.time.DayOfWeek
 import java.time.LocalDateTime
@@ -50,11 +51,11 @@ fun Announcement(
     Row(
         modifier = modifier
             .background(MaterialTheme2.colors.announcementBackground)
-            .simpleClickable(
-                a11yActionDescription = "Announcement",
-                onClick = AnnouncementInfoClickAction(onClick, announcement, 0)
+            .clickable(
+                tag = "Announcement",
+                onClick = AnnouncementInfoClickAction(onClick, announcement)
             )
-            .semantics(mergeDescendants = true, properties = buttonSemantics)
+            .semantics(mergeDescendants = true) { role = Role.Button }
             .padding(start = 10.dp, top = 16.dp, end = 24.dp, bottom = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -64,13 +65,13 @@ fun Announcement(
         val readDotColor by animateColorAsState(
             targetValue = if (announcement.isRead) MaterialTheme2.colors.readIndicator else MaterialTheme2.colors.accent
         )
-        // Read announcements contribute an empty string, which semanticsIfNotEmpty is expected to
-        // skip, so only unread ones announce "new".
+        // Read announcements contribute an empty string, for which the dot gets no semantics, so
+        // only unread ones announce "new".
         val a11yNewIndicator = if (announcement.isRead) "" else stringResource(R.string.a11y_new)
         val a11yNewSemantics = remember(a11yNewIndicator) { TextArgLambda(a11yNewIndicator, 20) }
         Box(
             modifier = Modifier
-                .semanticsIfNotEmpty(properties = a11yNewSemantics)
+                .semanticsIf(a11yNewIndicator.isNotEmpty(), properties = a11yNewSemantics)
                 .padding(start = 0.dp, top = 5.sp.toDp(), end = 0.dp, bottom = 0.dp)
                 .size(10.dp)
                 .clip(CircleShape)
@@ -93,7 +94,7 @@ fun Announcement(
                 Text(
                     modifier = Modifier.padding(bottom = 8.dp),
                     text = summary,
-                    color = MaterialTheme2.colors.textPrimary.contentColor(),
+                    color = MaterialTheme2.colors.textPrimary.highEmphasis(),
                     style = MaterialTheme2.typography.title
                 )
             }
@@ -101,7 +102,7 @@ fun Announcement(
                 Text(
                     modifier = Modifier.padding(bottom = 8.dp),
                     text = description,
-                    color = MaterialTheme2.colors.textPrimary.contentColor(),
+                    color = MaterialTheme2.colors.textPrimary.highEmphasis(),
                     style = MaterialTheme2.typography.body,
                 )
             }
@@ -142,7 +143,7 @@ fun Announcement(
                         aTomorrow.withDayOfMonth(1).plusMonths(2L).isAfter(this) -> resolveString(R.string.common_date_next_month, localContext)
                         // Within a year of the first of this month the begin month's full name is
                         // shown; anything later falls through to the generic notice.
-                        aTomorrow.withDayOfMonth(1).plusYears(1L).isAfter(this) -> resolveFormattedString(localContext, R.string.common_date_in_month, format(DateTimeFormatter.ofPattern("MMMM")))
+                        aTomorrow.withDayOfMonth(1).plusYears(1L).isAfter(this) -> localContext.getFormatted(R.string.common_date_in_month, format(DateTimeFormatter.ofPattern("MMMM")))
                         else -> resolveString(R.string.common_date_notice, localContext)
                     }
                 }
@@ -155,7 +156,7 @@ fun Announcement(
                                 shape = MaterialTheme2.shapes.tag
                             )
                             .padding(horizontal = 8.dp, vertical = 2.dp),
-                        color = MaterialTheme2.colors.labelText.labelContentColor(),
+                        color = MaterialTheme2.colors.labelText.highEmphasis(),
                         style = MaterialTheme2.typography.label,
                         text = associatedDateTimeLabelRes,
                     )
