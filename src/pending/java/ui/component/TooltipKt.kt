@@ -90,9 +90,9 @@ fun Tooltip(
             start = startPadding,
             end = endPadding
         ),
-        color = color,
+        backgroundColor = color,
         shape = shape,
-        buildText = {
+        content = {
             if (contentRes != null) TextContent(contentRes, onDismissTooltip = onDismissTooltip) else RichContent(
                 annotatedString = annotatedString,
                 inlineContent = inlineContent,
