@@ -1,6 +1,5 @@
 package app.startup
 
-import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import alarm.loading.addAlarm
 import alarm.loading.removeAlarmInRange
@@ -12,11 +11,8 @@ import app.disturbance.ErrorState
 import app.disturbance.GeneralErrorState
 import app.disturbance.InactiveState
 import app.disturbance.SubscriptionState
-import app.favorites.FavoritesSuccess
-import app.favorites.ui2.SuccessState
 import app.favorites2.SpecialFavoritesSuccessState
 import app.flow.transform.FlowTransform
-import app.gestures.LazyListOwner
 import app.network.OfflineError
 import app.parcel.LineSequenceStation
 import app.purchase.PurchaseError
@@ -25,17 +21,11 @@ import app.purchase.PurchaseState
 import app.purchase.PurchaseSuccess
 import app.tracking.LoadingState
 import app.util.withBlock
-import app.webview.WebViewAction
 import dashboard.DashboardTooltipState as DashboardContentState
-import de.zenbetro.info.App
-import de.zenbetro.info.AppActivity
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
-import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
-import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
-import de.zenbetro.info.feature.settings.screen.appinfo.AppInfoViewModel
 import de.zenbetro.info.ticketing.TicketingViewModel
 import disturbance.LantaTroSubscription
 import disturbance.LantaTroTimeFrame
@@ -43,7 +33,6 @@ import disturbance.PrivarelReason
 import disturbance.UserReason
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import location.LocationState
 import notifications.disturbance.AlarmsError
 import notifications.disturbance.AlarmsLoadedState
 import notifications.disturbance.AlarmsLoadingState
@@ -51,7 +40,6 @@ import notifications.disturbance.ErrorWithThrowable
 import notifications.disturbance.IdleState
 import notifications.disturbance.InitialState
 import notifications.disturbance.Loading
-import ui.component.ExpandableSheetState
 
 /**
  * Flow collector that forwards each emitted value to [target]; [kind] selects how the value is handled.
@@ -63,20 +51,10 @@ class TicketingFlowHandler(
 
     /**
      * target and value must be the types their kind expects, or the casts throw
-     * ClassCastException. Kinds 4, 5, 6 and 12 and any kind not listed go through updateFromList,
-     * so their value must be a List.
+     * ClassCastException. Kinds 6 and 12 go through updateFromList, so their value must be a List.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> // Case0: AIDA subscription sync
-                (target as App).aidaSubscriptionSyncWork.get().scheduleDelayedSync()
-
-            1 -> // Case1: finish the activity started with the emitted request code
-                (target as AppActivity).finishActivity(value as Int)
-
-            2 -> // Case2: string callback
-                (target as (String) -> Unit).invoke(value as String)
-
             3 -> { // Case3: disturbance alarm time frame change
                 val timeFrame = value as TimeFrame
                 val selectedTimeFrame = timeFrame.timeFrame
@@ -100,19 +78,11 @@ class TicketingFlowHandler(
                 }
             }
 
-            4, 5, 6, 12 -> // Cases 4, 5, 6, 12: list populators
+            6, 12 -> // Cases 6, 12: list populators
                 updateFromList(value as List<*>)
 
             7 -> // Case7: dashboard content updater
                 (target as DashboardViewModel).mutableContentState.value = value as DashboardContentState
-
-            8 -> { // Case8: half-expand the sheet when true
-                // false leaves the sheet as it is and never collapses it.
-                if (value as Boolean) (target as ExpandableSheetState).halfExpand()
-            }
-
-            9 -> // Case9: invoke callback
-                (target as () -> Unit).invoke()
 
             10 -> { // Case10: disturbance alarm tab state
                 // A null list and an empty list differ: the inactive branch maps null to Loading
@@ -167,10 +137,7 @@ class TicketingFlowHandler(
                 }
             }
 
-            11 -> // Case11: app info state update
-                (target as AppInfoViewModel).infoState.emit(value as LocationState)
-
-            13 -> { // Case13: purchase state updater
+            else -> { // Case13: purchase state updater
                 when (val purchaseState = value as PurchaseState) {
                     is PurchaseError -> (target as TicketingViewModel).stateFlow.value = LoadingState.ERROR
 
@@ -180,40 +147,17 @@ class TicketingFlowHandler(
                         app.tracking.SuccessState(purchaseState.purchasedTickets.size)
                 }
             }
-
-            // Actions other than these four are ignored.
-            14 -> // Case14: web view action handler
-                when (value as WebViewAction) {
-                    WebViewAction.BACK -> (target as WebView).goBack()
-                    WebViewAction.FORWARD -> (target as WebView).goForward()
-                    WebViewAction.RELOAD -> (target as WebView).reload()
-                    WebViewAction.STOP_LOADING -> (target as WebView).stopLoading()
-                    else -> {}
-                }
-
-            else -> // Other kinds: list populator default
-                updateFromList(value as List<*>)
         }
     }
 
-    /**
-     * A kind not handled here, including kinds that reach this method from emit's else branch,
-     * scrolls target to item 0 with offset 0 and ignores the list's contents.
-     */
     private fun updateFromList(list: List<*>) {
         when (kind) {
-            4 -> // Case4: favorite lines list
-                (target as FavoriteDepartureLinesViewModel).departuresState.value = SuccessState(list)
-
-            5 -> // Case5: favorite places list
-                (target as FavoritePlacesViewModel).placesState.value = FavoritesSuccess(list)
-
             6 -> // Case6: special favorites list
                 (target as SetSpecialFavoritesViewModel).specialFavoritesState.value = SpecialFavoritesSuccessState(list)
 
             // The whole subscription list is replaced in one assignment per emission. Any item
             // that is not a DatabaseLantaTroSubscription throws.
-            12 -> { // Case12: disturbance alarm subscription list
+            else -> { // Case12: disturbance alarm subscription list
                 (target as LantaTroRepositoryImpl).currentSubscription.value =
                     list.map { item ->
                         item as DatabaseLantaTroSubscription
@@ -247,9 +191,6 @@ class TicketingFlowHandler(
                         )
                     }
             }
-
-            else -> // Other kinds: scroll to the first item
-                (target as LazyListOwner).scrollToItem(0, 0)
         }
     }
 }
