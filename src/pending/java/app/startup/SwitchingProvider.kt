@@ -80,8 +80,8 @@ import app.journey.search.CoordinateLookup as PrivarelRepository
 import app.journey.search.PrivarelRepositoryImpl
 import geofoxapi.PrivarelApiClient
 import image.ImageCacheFactory
-import image.ImageFetcherFactory
-import image.ImageKeyer
+import app.fetch.FetcherFactory as ImageFetcherFactory
+import app.fetch.CacheKeyGenerator as ImageKeyer
 import app.privarel.init.PrivarelInitializer as InitRepository
 import app.di.AppService as InitProvider
 import app.di.AppModule as InitProviderImpl
