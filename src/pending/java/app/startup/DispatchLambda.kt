@@ -13,7 +13,6 @@ import com.google.android.material.timepicker.TimeFormat
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import picker.TimePickedListener
 import screens.MessageNavigationBlock
 import app.navigation.NoEmailAppSnackbarAction
 import java.time.LocalDateTime
@@ -78,7 +77,9 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                         .setMinute(time.minute)
                         .setTimeFormat(if (DateFormat.is24HourFormat(context)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
                         .build()
-                    picker.addOnPositiveButtonClickListener(TimePickedListener(picker, onTimePicked, 2))
+                    // The confirmed time goes to the callback in the form DateTimePickerCallback kind 2
+                    // uses: the time, then false.
+                    picker.addOnPositiveButtonClickListener { onTimePicked(LocalTime.of(picker.hour, picker.minute), false) }
                     picker.show(manager, "de.zenbetro.info.common.TAG.PICKER")
                 }
             }

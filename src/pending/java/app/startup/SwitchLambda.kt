@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import app.locality.attention.emitState
 import app.places.LocationSource
-import subscriptions.SubscriptionRepositoryImpl
 
 class SwitchLambda(
     private val caseId: Int,
@@ -24,16 +23,16 @@ class SwitchLambda(
     private val extra: Any?
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    /** Kind 1, the AIDA subscription detail's retry: the repository is invalidated and the subscription reloaded. */
+    /** Kind 1, the AIDA subscription detail's retry: the stored subscriptions are synced again and this one reloaded. */
     constructor(viewModel: AidaSubscriptionDetailViewModel, argument: AidaSubscriptionDetailArgument) :
         this(1, viewModel, argument)
 
-    private fun onEvent(event: ErrorState) {
+    private fun onEvent(event: Any?) {
         when (caseId) {
             1 -> {
                 val viewModel = capture as AidaSubscriptionDetailViewModel
-                (viewModel.repository as SubscriptionRepositoryImpl).invalidate()
-                viewModel.loadSubscription((extra as AidaSubscriptionDetailArgument).subscriptionId)
+                viewModel.subscriptionRepository.syncSubscriptions()
+                viewModel.load((extra as AidaSubscriptionDetailArgument).subscriptionId)
             }
             else -> {
                 // Retrying re-runs the search with the text of whichever field currently has
@@ -69,14 +68,15 @@ class SwitchLambda(
             // True when the announcement mentions any favourite line, matched by name only.
             favoriteLines.any { line -> announcement.lines.any { it.name == line.name } }
         }
-        1 -> onEvent(p1 as ErrorState)
+        1 -> onEvent(p1)
         8 -> invoke(p1 as Throwable)
         12 -> {
             val section = p1 as Section
             val collapsedKeys = capture as Set<*>
-            val name = section.info.name
-            // A section's key combines its hash with the hash of its name
-            !collapsedKeys.contains(section.keyHash() + (name?.hashCode() ?: 0))
+            val name = section.start.place.name
+            // A section's key combines its length with the hash of its start's name, as the
+            // dismissed platform-change banners are keyed
+            !collapsedKeys.contains(section.lengthInMeter + (name?.hashCode() ?: 0))
         }
         18 -> invoke(p1 as Boolean)
         19 -> onEvent(p1 as ErrorState)
