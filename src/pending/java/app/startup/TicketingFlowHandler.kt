@@ -1,26 +1,26 @@
 package app.startup
 
 import androidx.lifecycle.viewModelScope
-import alarm.loading.addAlarm
-import alarm.loading.removeAlarmInRange
+import alarm.loading.AddAlarmAction
+import alarm.loading.RemoveAlarmInRange
 import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm3.TimeFrame
 import app.disturbance.ActiveState
+import app.errors.toAppError
 import app.disturbance.LantaTroRepository2 as LantaTroRepositoryImpl
 import app.disturbance.ErrorState
 import app.disturbance.GeneralErrorState
 import app.disturbance.InactiveState
 import app.disturbance.SubscriptionState
 import app.favorites2.SpecialFavoritesSuccessState
-import app.flow.transform.FlowTransform
-import app.network.OfflineError
+import errors.OfflineError
 import app.parcel.LineSequenceStation
 import app.purchase.PurchaseError
 import app.purchase.PurchaseIdle
 import app.purchase.PurchaseState
 import app.purchase.PurchaseSuccess
 import app.tracking.LoadingState
-import app.util.withBlock
+import app.util.wrapInDefaultBlock
 import dashboard.DashboardTooltipState as DashboardContentState
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel
@@ -58,22 +58,21 @@ class TicketingFlowHandler(
             3 -> { // Case3: disturbance alarm time frame change
                 val timeFrame = value as TimeFrame
                 val selectedTimeFrame = timeFrame.timeFrame
-                val defaultOption = FlowTransform.DEFAULT
                 val selectedOption = timeFrame.optionalTimeFrame
 
                 // With no optional frame the selected one is added. A differing optional frame
                 // calls removeAlarmInRange with both. Equal frames launch nothing.
                 if (selectedOption == null) {
                     (target as LantaTroViewModel).viewModelScope.launch(
-                        withBlock(target, defaultOption)
+                        target.wrapInDefaultBlock()
                     ) {
-                        addAlarm(target, selectedTimeFrame)
+                        AddAlarmAction(target, selectedTimeFrame)()
                     }
                 } else if (selectedTimeFrame != selectedOption) {
                     (target as LantaTroViewModel).viewModelScope.launch(
-                        withBlock(target, defaultOption)
+                        target.wrapInDefaultBlock()
                     ) {
-                        removeAlarmInRange(target, selectedTimeFrame, selectedOption)
+                        RemoveAlarmInRange(target, selectedTimeFrame, selectedOption)()
                     }
                 }
             }
@@ -99,7 +98,7 @@ class TicketingFlowHandler(
                         val mappedError = throwable?.let {
                             // The mapped result counts only when it is an OfflineError, so any
                             // other result also gives false.
-                            kotlin.jvm.internal.p_2.n0((target as LantaTroTabViewModel).connectivityManager, it)
+                            (target as LantaTroTabViewModel).connectivityManager.toAppError(it)
                         }?.let { error ->
                             error is OfflineError
                         } ?: false
@@ -122,15 +121,15 @@ class TicketingFlowHandler(
                             subscriptions != null && subscriptions.isNotEmpty() ->
                                 AlarmsLoadedState(subscriptions)
 
-                            else -> IdleState
+                            else -> IdleState.INSTANCE
                         }
                         val currentSubscriptions = model.lantaTroRepository.pushToken.value
                     }
 
                     is InactiveState -> {
                         (target as LantaTroTabViewModel).alarmState.value = when {
-                            subscriptions == null -> Loading
-                            subscriptions.isEmpty() -> InitialState
+                            subscriptions == null -> Loading.INSTANCE
+                            subscriptions.isEmpty() -> InitialState.INSTANCE
                             else -> AlarmsLoadingState(subscriptions)
                         }
                     }
