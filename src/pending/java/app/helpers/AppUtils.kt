@@ -20,7 +20,6 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.request.Parameters
 import coil.size.Precision
-import com.google.android.gms.common.internal.x_2
 import com.google.crypto.tink.internal.w_2
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
@@ -37,13 +36,11 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Footnote
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import encoding.CharByteTable
 import io.ktor.http.HeaderValue
 import io.ktor.http.HeaderValueParam
 import io.ktor.http.URLBuilder
 import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.flow.callbackFlow
-import lambdas.IndexedLambda
 import app.transit.LocationType2 as RegionalSDType
 import app.transit.PlaceType as SDType
 import mapping.iconResId
@@ -55,7 +52,6 @@ import routedata.createService
 import sorting.TransportTypeComparator
 import scheduledata.createScheduleInfo
 import support.createSectionNotice
-import text.HEX_DIGIT_CHARS
 import transport.TransportLine
 import app.parcel.TransportType
 import java.time.Duration
@@ -63,15 +59,6 @@ import java.time.LocalDateTime
 
 fun trimmedSubstring(startIndex: Int, endIndex: Int, text: String): String =
     text.substring(startIndex, endIndex).trim()
-
-internal inline fun Byte.toHexString(): String = CharArray(2).apply {
-    // The high nibble is taken first, e.g. 0xAB gives 'A' then 'B'; masking with 0x0f also clears
-    // the sign bits of negative bytes.
-    HEX_DIGIT_CHARS[(this@toHexString.toInt() shr 4) and 0x0f]
-        .also { this[0] = it }
-    HEX_DIGIT_CHARS[this@toHexString.toInt() and 0x0f]
-        .also { this[1] = it }
-}.concatToString()
 
 internal inline fun regionMatches(
     aOffset: Int,
@@ -88,11 +75,6 @@ internal inline fun regionMatches(
         }
     }
     return true
-}
-
-internal inline fun Char.charToByte(): Byte {
-    // characters beyond the lookup table map to 0
-    return if (this.code < 126) CharByteTable.values[this.code] else 0
 }
 
 internal fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
@@ -216,11 +198,7 @@ fun createDefaultSection(): Section {
     )
 }
 
-val CLOSED_SENTINEL = x_2("CLOSED", 1)
-
 private val defaultUnsafeCursor = Buffer.UnsafeCursor()
-
-val defaultLambda = IndexedLambda(9)
 
 internal fun coordinateToFeature(
     coordinate: Coordinate,
