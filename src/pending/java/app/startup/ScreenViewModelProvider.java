@@ -15,7 +15,7 @@ import app.favorites3.PlaceRepository;
 import app.favorites3.PlaceSync;
 import app.flow.LineRepository;
 import app.privarel.init.PrivarelInitializer;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.journey.search.CoordinateLookup;
 import app.journey.search.PrivarelRepositoryImpl;
 import app.lifecycle3.LifecycleScope;
