@@ -160,30 +160,30 @@ class TicketingFlowHandler(
                 (target as LantaTroRepositoryImpl).currentSubscription.value =
                     list.map { item ->
                         item as DatabaseLantaTroSubscription
-                        // Lines and time frames are copied field by field into new objects, and
+                        // Stations and time frames are copied field by field into new objects, and
                         // the order of both lists is kept.
                         LantaTroSubscription(
-                            stop = item.stop,
-                            alias = item.alias,
-                            lines = item.lines.map { line ->
+                            item.id,
+                            item.line,
+                            item.stations.map { station ->
                                 LineSequenceStation(
-                                    cacheId = line.cacheId,
-                                    stopId = line.stopId,
-                                    departure = line.departure
+                                    station.stationId,
+                                    station.stationKey,
+                                    station.stationName
                                 )
                             },
-                            timeFrames = item.timeFrames.map { timeFrame ->
-                                LantaTroTimeFrame(timeFrame.from, timeFrame.to)
+                            item.timeFrames.map { timeFrame ->
+                                LantaTroTimeFrame(timeFrame.timeFrameStart, timeFrame.timeFrameEnd)
                             },
-                            weekdays = item.weekdays,
-                            subscriptionSetting = item.subscriptionSetting,
-                            deactivationSource = item.deactivationSource?.lowercase()?.let { source ->
+                            item.weekdays,
+                            item.active,
+                            item.deactivationSource?.lowercase()?.let { source ->
                                 when {
                                     // The source is lowercased first, so "USER" and "User" also
                                     // match. A null or unknown source gives a null deactivation
                                     // source, and the reason is carried unchanged.
-                                    source == "user" -> UserReason(item.reason)
-                                    source == "privarel" -> PrivarelReason(item.reason)
+                                    source == "user" -> UserReason(item.deactivationReason)
+                                    source == "privarel" -> PrivarelReason(item.deactivationReason)
                                     else -> null
                                 }
                             }
