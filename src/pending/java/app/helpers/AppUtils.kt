@@ -223,7 +223,6 @@ internal fun pathToFeature(
     JsonObject().apply(properties)
 )
 
-// walks the segment list up to targetId, appending new segments where the list ends
 internal fun URLBuilder.host(): String = buildString {
     append(
         buildString {
