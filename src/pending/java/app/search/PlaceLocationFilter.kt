@@ -11,13 +11,13 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 class PlaceLocationFilter(
     private val location: PlaceType?,
     private val kind: Int,
-) : (Any) -> Boolean {
+) : (Any?) -> Boolean {
 
     /**
      * Kinds 0 and 3 expect a Contact and every other kind a Place; a mismatched value throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any): Boolean = when (kind) {
+    override fun invoke(p1: Any?): Boolean = when (kind) {
         0, 3 -> filterByContact(p1 as Contact)
         1 -> filterByPlace(p1 as Place)
         2 -> filterByPlace(p1 as Place)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Search result state; hasResults is computed once in the constructor and never updated.
  */
-public final class Search implements ErrorState {
+public final class Search implements SearchOutcome {
     public final List contacts;
     public final List favorites;
     public final List smexContacts;

@@ -1,25 +1,25 @@
 package app.search
 
 import station.detail.PlaceFilterLambda
-import app.matchers.ComposeHelpersHolder
+import announcement.fetch.FilterPredicate
 import app.places.PlaceType
 import kotlinx.coroutines.flow.FlowCollector
 
-class StationFilterCollector(private val upstream: FlowCollector<Any?>, private val filter: PlaceType?, private val compact: Boolean, private val includeSeparators: Boolean) : FlowCollector<DefaultSizeAction> {
+class StationFilterCollector(private val upstream: FlowCollector<Any?>, private val filter: PlaceType?, private val compact: Boolean, private val includeSeparators: Boolean) : FlowCollector<SearchLocalities> {
     /**
      * Places are filtered first because the contact, smex and search-result filters below exclude
      * entries already present in the filtered place list.
      */
-    override suspend fun emit(value: DefaultSizeAction) {
+    override suspend fun emit(value: SearchLocalities) {
         val contacts = value.contacts.orEmpty()
-        val places = value.places.orEmpty()
-        val smexItems = value.smexItems.orEmpty()
+        val places = value.favorites.orEmpty()
+        val smexItems = value.smexEntries.orEmpty()
 
         val filteredPlaces = places.asSequence()
             .let { if (filter != null) it.filter(PlaceLocationFilter(filter, 1)) else it }
             .toList()
         val filteredContacts = contacts.asSequence()
-            .filter(PlaceFilterLambda(filteredPlaces, 5))
+            .filter { PlaceFilterLambda(filteredPlaces, 5)(it) as Boolean }
             .let { if (filter != null) it.filter(PlaceLocationFilter(filter, 0)) else it }
             .toList()
 
@@ -27,19 +27,20 @@ class StationFilterCollector(private val upstream: FlowCollector<Any?>, private 
         // from smexItems in either mode.
         val smexContactsSource = if (includeSeparators) smexItems else emptyList<Any?>()
         val filteredSmexContacts = smexContactsSource.asSequence()
-            .filter(ComposeHelpersHolder.IS_CONTACT_MATCHER)
-            .map(ComposeHelpersHolder.CONTACT_TAG_SELECTOR)
+            .filter { FilterPredicate.isSmexContact(it) as Boolean }
+            .map(FilterPredicate.contactOf)
             .let { if (filter != null) it.filter(PlaceLocationFilter(filter, 3)) else it }
-            .filter(PlaceFilterLambda(places, 8))
-            .filter(PlaceFilterLambda(filteredContacts, 9))
+            .filter { PlaceFilterLambda(places, 8)(it) as Boolean }
+            .filter { PlaceFilterLambda(filteredContacts, 9)(it) as Boolean }
             .toList()
 
         val filteredSmexPlaces = smexItems.asSequence()
-            .filter(ComposeHelpersHolder.IS_PLACE_MATCHER)
-            .distinctBy(ComposeHelpersHolder.PLACE_NAME_SELECTOR)
+            .filter { FilterPredicate.isSmexPlace(it) as Boolean }
+            .distinctBy(FilterPredicate.placeOf)
+            .map(FilterPredicate.placeOf)
             .let { if (filter != null) it.filter(PlaceLocationFilter(filter, 4)) else it }
-            .filter(PlaceFilterLambda(filteredContacts, 10))
-            .filter(PlaceFilterLambda(filteredPlaces, 11))
+            .filter { PlaceFilterLambda(filteredContacts, 10)(it) as Boolean }
+            .filter { PlaceFilterLambda(filteredPlaces, 11)(it) as Boolean }
             .toList()
 
         // Compact mode drops the search result entirely, so it is never filtered or emitted there.
@@ -47,8 +48,8 @@ class StationFilterCollector(private val upstream: FlowCollector<Any?>, private 
             null
         } else {
             value.searchResult?.asSequence()
-                ?.filter(PlaceFilterLambda(filteredPlaces, 6))
-                ?.filter(PlaceFilterLambda(filteredSmexPlaces, 7))
+                ?.filter { PlaceFilterLambda(filteredPlaces, 6)(it) as Boolean }
+                ?.filter { PlaceFilterLambda(filteredSmexPlaces, 7)(it) as Boolean }
                 ?.filter(PlaceLocationFilter(filter, 2))
                 ?.toList()
         }
@@ -56,9 +57,9 @@ class StationFilterCollector(private val upstream: FlowCollector<Any?>, private 
         // Compact mode emits Suggestions without contacts; otherwise a Search carries all five
         // lists.
         val result = if (compact) {
-            Suggestions(places = filteredPlaces, smexContacts = filteredSmexContacts, smexPlaces = filteredSmexPlaces)
+            Suggestions(filteredPlaces, filteredSmexContacts, filteredSmexPlaces)
         } else {
-            Search(contacts = filteredContacts, places = filteredPlaces, smexContacts = filteredSmexContacts, smexPlaces = filteredSmexPlaces, searchResult = filteredSearchResult)
+            Search(filteredContacts, filteredPlaces, filteredSmexContacts, filteredSmexPlaces, filteredSearchResult)
         }
 
         upstream.emit(result)

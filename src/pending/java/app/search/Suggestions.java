@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Suggestion state made of favorites and the two smex lists.
  */
-public final class Suggestions implements ErrorState {
+public final class Suggestions implements SearchOutcome {
     public final List favorites;
     public final List smexContacts;
     public final List smexPlaces;

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.search.Search;
-import app.search.SearchState;
+import app.search.SearchOutcome;
 import app.search.Suggestions;
 import app.shared2.Path;
 
@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Maps each emitted SearchState to a route screen state and publishes it to the view model.
+ * Maps each emitted SearchOutcome to a route screen state and publishes it to the view model.
  */
 @SuppressWarnings("unchecked")
 public final class RouteViaSearchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -52,7 +52,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invoke(Object p0, Object p1) {
-		RouteViaSearchEffect effect = (RouteViaSearchEffect) create((SearchState) p0, (Continuation) p1);
+		RouteViaSearchEffect effect = (RouteViaSearchEffect) create((SearchOutcome) p0, (Continuation) p1);
 		Unit unit = Unit.INSTANCE;
 		effect.invokeSuspend(unit);
 		return unit;
@@ -63,7 +63,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
 
-		SearchState state = (SearchState) this.state;
+		SearchOutcome state = (SearchOutcome) this.state;
 		MutableStateFlow searchState = viewModel.searchState;
 
 		// Stays idle unless the search state has something to show
@@ -101,7 +101,7 @@ public final class RouteViaSearchEffect extends SuspendLambda implements Functio
 		}
 		else
 		{
-			// Any other SearchState type is rejected with an exception, so a new search state type
+			// Any other SearchOutcome type is rejected with an exception, so a new search state type
 			// has to be handled here.
 			throw new NoWhenBranchMatchedException();
 		}
