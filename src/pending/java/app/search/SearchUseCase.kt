@@ -75,10 +75,10 @@ class SearchUseCase(
         val search = !excluded.contains(SearchSource.Search)
 
         // Only enabled sources build their lookup; a disabled one contributes a single empty list.
-        val contactFlow  = runIfEnabled(contacts)  { SearchRepositoryCall(this, query, exact) }
-        val favoriteFlow = runIfEnabled(favorites)  { LookupContinuation(this, query, exact) }
-        val smexFlow     = runIfEnabled(smex)       { AltLookupContinuation(this, query, exact) }
-        val searchFlow   = runIfEnabled(search)     { LocalityFilterContinuation(placeType, this, query, exact) }
+        val contactFlow  = runIfEnabled(contacts)  { (SearchRepositoryCall(this, query, exact, null) as suspend () -> Flow<Any?>)() }
+        val favoriteFlow = runIfEnabled(favorites)  { LookupContinuation(this, query, exact)() as Flow<Any?> }
+        val smexFlow     = runIfEnabled(smex)       { AltLookupContinuation(this, query, exact)() as Flow<Any?> }
+        val searchFlow   = runIfEnabled(search)     { (LocalityFilterContinuation(placeType, this, query, null, exact) as suspend () -> Flow<Any?>)() }
 
         // The contact flag is passed on so the final filter knows whether contact results were
         // requested.
