@@ -1,7 +1,7 @@
 package app.search
 
 import app.flow.LineSearchService
-import app.helpers.firstValue
+import kotlinx.coroutines.flow.firstOrNull
 import app.manipulation.PlaceLoader
 import app.tordarex.SmexExecutor
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
@@ -11,8 +11,8 @@ class ListStationsCleaner(private val favoriteRepository: PlaceLoader, private v
     override suspend fun cleanStaleStations() {
         // A null first value from either source is treated as an empty list, so the cleanup still
         // runs with the ids that are present.
-        val favoriteStationIds = favoriteRepository.observeAllPlaces().firstValue().orEmpty().map { it.privarelId }
-        val smexStationIds = smexRepository.execute().firstValue().orEmpty().mapNotNull {
+        val favoriteStationIds = favoriteRepository.observeAllPlaces().firstOrNull().orEmpty().map { it.privarelId }
+        val smexStationIds = smexRepository.execute().firstOrNull().orEmpty().mapNotNull {
             when (it) {
                 is SmexContact -> it.contact?.place?.privarelId
                 is SmexPlace -> it.place.privarelId

@@ -18,7 +18,7 @@ class SearchResultMapper(
     /**
      * Flattens a nested flow into the same downstream; mode 4 reaches this with each inner flow.
      */
-    suspend fun collect(flow: Flow<Any?>) {
+    suspend fun collect(flow: Flow<Any>) {
         downstream.emitAll(flow)
     }
 

@@ -24,8 +24,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
 import app.route.compose.LocalSnackbarHostState
-import app.privarel.init.PrivarelInitializer
-import app.journey.search.PrivarelRepositoryImpl
 import app.model.ranking.RankedItem
 import app.places.LocationSource
 import app.route.sorting.RouteSortings
@@ -55,7 +53,7 @@ fun RouteResultScreen(
     dragState: AnchoredDraggableState<CollapsableHeaderState>,
     routeListState: RouteResultState,
     customDateTime: LocalDateTime? = null,
-    customTimeState: TimeState,
+    customTimeState: TimeState?,
     sheetVisibility: SheetVisibility,
     origin: LocationSource? = null,
     via: Place? = null,
@@ -182,9 +180,9 @@ fun RouteResultScreen(
     onViaResultListener: () -> Unit,
     onNavigationClick: () -> Unit,
     onViaClick: (Place?) -> Unit,
-    onSearchClick: (LocationSource?, Place?, LocationSource?, TimeState, SheetVisibility) -> Unit,
+    onSearchClick: (LocationSource?, Place?, LocationSource?, TimeState?, SheetVisibility) -> Unit,
     onAnnouncementsClick: (LocalDateTime, RankedItem) -> Unit,
-    onScheduleClick: (RankedItem, String, TimeState, Place?) -> Unit,
+    onScheduleClick: (RankedItem, String, TimeState?, Place?) -> Unit,
     onSchedulePriceClick: (RankedItem) -> Unit,
 ) {
     // The three view models are scoped to the current navigation entry by Hilt.
@@ -214,7 +212,7 @@ fun RouteResultScreen(
     }
     val pendingRoute = routeViewModel.pendingRouteFlow.collectAsStateWithLifecycle()
     val via = routeViewModel.viaFlow.collectAsStateWithLifecycle()
-    val isRefreshing = routeViewModel.isRefreshingFlow.collectAsStateWithLifecycle()
+    val isRefreshing = routeViewModel.isRefreshing.collectAsStateWithLifecycle()
     val routeListState = routeViewModel.routeResultStateFlow.collectAsStateWithLifecycle()
     val customDateTime = routeViewModel.selectedRouteOptionFlow.collectAsStateWithLifecycle()
     val routeSelectedFilters = routeViewModel.routeSelectionFlow.collectAsStateWithLifecycle()
@@ -250,7 +248,7 @@ fun RouteResultScreen(
     LaunchedEffect(Unit) {
         // Scrolls the result list to the top whenever a refresh starts. Otherwise, any emission
         // scrolls to the top only if the header was last recorded as expanded.
-        coroutineScope.launch { routeViewModel.isRefreshingFlow.collect { if (it || isHeaderExpanded.value == CollapsableHeaderState.HEADER_EXPANDED) listState.animateScrollToItem(0) } }
+        coroutineScope.launch { routeViewModel.isRefreshing.collect { if (it || isHeaderExpanded.value == CollapsableHeaderState.HEADER_EXPANDED) listState.animateScrollToItem(0) } }
         // Records the header position at the time the date changes. The refresh collector above
         // reads this snapshot, not the live drag state.
         coroutineScope.launch { routeCustomDateTimeVm.dateFlow.collect { isHeaderExpanded.value = dragState.currentValue } }
@@ -275,31 +273,23 @@ fun RouteResultScreen(
 
     // Selectable date range: not before five days ago and not outside the stored service period
     val daysAhead = 5
-    // Reading ntpTime and the initializer preferences relies on the concrete repository and
-    // initializer types. These casts throw if other implementations are injected.
-    val privarelRepository = routeCustomDateTimeVm.privarelRepository as PrivarelRepositoryImpl
+    // The service period is the one the journey planner's init stored (the repository falls back
+    // to MIN_DATE and MAX_DATE when it has none).
+    val privarelRepository = routeCustomDateTimeVm.privarelRepository
     // The start is computed from the NTP-backed clock rather than the device clock. Example: a
     // current time on the 10th gives a start on the 5th.
-    val dateStart = privarelRepository.ntpTime.currentDateTime().minusDays(daysAhead.toLong()).toLocalDate()
-    // The service begin comes from shared preferences as a string and goes through
-    // PrivarelInitializer.parseDate. When the key is absent, MIN_DATE is used instead; when
-    // parseDate yields null, the Elvis operator falls back the same way.
-    val minDate = (privarelRepository.initializer as PrivarelInitializer).preferences.sharedPreferences
-        .getString("key_begin_of_service", null)
-        ?.let { serviceDate -> PrivarelInitializer.parseDate(serviceDate) } ?: PrivarelInitializer.MIN_DATE
+    val dateStart = routeCustomDateTimeVm.ntpTimeRepository.toLocalDateTime().minusDays(daysAhead.toLong()).toLocalDate()
+    val minDate = privarelRepository.getBeginningOfServiceDate()
     // Clamps the range start to the service begin: when five days back is on or before the begin
     // of service, the picker starts at the begin of service instead. The check is "not after", so
     // an equal date also takes the service begin.
-    val safeDateStart = if (!dateStart.isAfter(minDate.start)) minDate.start else dateStart
+    val safeDateStart = if (!dateStart.isAfter(minDate)) minDate else dateStart
     // Converts the clamped start through the Berlin zone at start of day and back to a LocalDate.
     // The calendar day stays the same, so the value equals safeDateStart.
     val dateStartSafe = safeDateStart.atStartOfDay(TimeZones.berlin).toLocalDate()
-    // The end of the selectable range is the stored end of service, with MAX_DATE used when the
-    // key is missing. Unlike the start, it is not combined with the current date.
-    val maxDate = (privarelRepository.initializer as PrivarelInitializer).preferences.sharedPreferences
-        .getString("key_end_of_service", null)
-        ?.let { serviceDate -> PrivarelInitializer.parseDate(serviceDate) } ?: PrivarelInitializer.MAX_DATE
-    val dateEndSafe = maxDate.start.atStartOfDay(TimeZones.berlin).toLocalDate()
+    // The end of the selectable range is the stored end of service. Unlike the start, it is not
+    // combined with the current date.
+    val dateEndSafe = privarelRepository.getEndOfServiceDate().atStartOfDay(TimeZones.berlin).toLocalDate()
 
     // Remembered with the state holder as its key, so the same lambda instance is kept across
     // recompositions. It writes the chosen direction into the local toggle only.
