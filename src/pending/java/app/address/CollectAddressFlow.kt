@@ -2,7 +2,8 @@ package app.address
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.aida.detail.DetailEffectHandler
+import app.aida.detail.DetailEffectHandler2
+import app.places.LocationSource
 import app.screen.lambdas.SelectionDialogState
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun collectAddressFlow(
     viewModel: AddressResolutionViewModel,
     scope: CoroutineScope,
-    onError: (Throwable) -> Unit,
+    onLocalitySelected: (LocationSource) -> Unit,
     snackbarHostState: SnackbarHostState,
     context: Context,
     source: SelectionDialogState,
@@ -19,13 +20,13 @@ suspend fun collectAddressFlow(
     // events keep coming.
     run {
         viewModel.eventFlow.collect(
-            DetailEffectHandler(
-                scope = scope,
-                viewModel = viewModel,
-                onError = onError,
-                snackbarHostState = snackbarHostState,
-                context = context,
-                selectionDialogState = source
+            DetailEffectHandler2(
+                scope,
+                viewModel,
+                onLocalitySelected,
+                source,
+                snackbarHostState,
+                context
             )
         )
     }

@@ -71,7 +71,7 @@ public final class LaunchResolutionCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Launched rather than awaited so the effect body ends at once while the collection keeps
         // running until the effect's scope is cancelled.
-        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAddressFlow(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, null));
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (receiver, continuation) -> CollectAddressFlowKt.collectAddressFlow(this.viewModel, this.coroutineScope, this.onLocalityWithAddressSelected, this.snackbarHostState, this.context, this.selectionDialogState, continuation));
         return Unit.INSTANCE;
     }
 }

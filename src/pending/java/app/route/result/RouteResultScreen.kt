@@ -27,6 +27,7 @@ import app.route.compose.LocalSnackbarHostState
 import app.model.ranking.RankedItem
 import app.places.LocationSource
 import app.route.sorting.RouteSortings
+import app.routeoptions.RouteOption
 import app.route.state.CustomTime
 import app.route.state.SheetVisibility
 import app.route.state.TimeState
@@ -60,7 +61,7 @@ fun RouteResultScreen(
     destination: LocationSource? = null,
     today: LocalDateTime, // trip start date
     activeSortings: Set<SimpleAnnouncementFilter> = setOf(),
-    routeSelectedFilters: ImmutableSet<OptionFilter> = persistentSetOf(),
+    routeSelectedFilters: ImmutableSet<RouteOption> = persistentSetOf(),
     delegateDepartureOption: Boolean,
     routeIsRefreshing: Boolean,
     routeShowSharedElementTransitions: Boolean,
