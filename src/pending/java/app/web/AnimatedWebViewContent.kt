@@ -13,6 +13,7 @@ import app.error.GeneralError
 import app.modifier.consumeClicks
 import app.route.compose.LocalColors
 import ui.fullscreen.FullscreenError
+import app.error.ErrorState
 import app.webview.WebViewNavigator
 
 /**
@@ -42,8 +43,8 @@ internal class AnimatedWebViewContent(
             modifier = Modifier
                 .consumeClicks()
                 .background(LocalColors.current.background),
-            errorState = errorState,
-            source = remember(source) { { source.reload() } },
+            error = errorState,
+            onError = remember(source) { { _: ErrorState -> source.reload() } },
         )
     }
 }

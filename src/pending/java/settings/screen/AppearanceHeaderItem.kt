@@ -19,8 +19,8 @@ private class AppearanceHeaderItem(
     fun invoke(modifier: LazyItemScope) {
         AppearanceSelection(
             modifier = Modifier.padding(top = 32.dp),
-            selectedMode = loadState,
-            onSelect = updateState,
+            mode = loadState,
+            onToggle = updateState,
         )
     }
 }

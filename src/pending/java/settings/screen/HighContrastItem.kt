@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import ui.component.multiLineSetting
+import ui.component.MultiLineSetting
 
 /**
  * An info-only row with no switch; loadState only picks which explanation text is shown.
@@ -24,12 +24,12 @@ private class HighContrastItem(
         } else {
             R.string.settings_high_contrast_info
         }
-        multiLineSetting(
+        MultiLineSetting(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(top = 32.dp, bottom = 8.dp),
             title = stringResource(R.string.settings_high_contrast_title),
-            firstLine = stringResource(infoTextRes),
+            subtitle = stringResource(infoTextRes),
         )
     }
 }

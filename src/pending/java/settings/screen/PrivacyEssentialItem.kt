@@ -7,21 +7,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import ui.component.multiLineSetting
+import ui.component.MultiLineSetting
 
-class PrivacyEssentialItem : @Composable LazyItemScope.() -> Unit
+object PrivacyEssentialItem
 {
 
 	@Composable
-	override fun invoke( scope : LazyItemScope )
+	fun invoke( scope : LazyItemScope )
 	{
 		// This entry has no switch, because essential processing cannot be turned off; the
 		// highlighted text tells the user so.
-		multiLineSetting(
+		MultiLineSetting(
 			modifier = Modifier.Companion.padding(24.dp),
 			title = stringResource(R.string.settings_privacy_essential),
-			description = stringResource(R.string.settings_privacy_essential_info),
-			highlightText = stringResource(R.string.settings_privacy_not_deactivatable)
+			subtitle = stringResource(R.string.settings_privacy_essential_info),
+			footnote = stringResource(R.string.settings_privacy_not_deactivatable)
 		)
 	}
 

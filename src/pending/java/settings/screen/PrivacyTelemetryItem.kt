@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import ui.component.multiLineSetting
+import ui.component.MultiLineSetting
 
 /**
  * The map telemetry consent row, built like the app usage row but with its own strings and
@@ -20,13 +20,13 @@ private class PrivacyTelemetryItem(
 ) {
     @Composable
     fun invoke(modifier: LazyItemScope) {
-        multiLineSetting(
+        MultiLineSetting(
             modifier = Modifier.padding(24.dp),
             title = stringResource(R.string.settings_privacy_map_telemetry),
-            firstLine = stringResource(R.string.settings_privacy_map_telemetry_info_1),
-            secondLine = stringResource(R.string.settings_privacy_map_telemetry_info_2),
+            subtitle = stringResource(R.string.settings_privacy_map_telemetry_info_1),
+            footnote = stringResource(R.string.settings_privacy_map_telemetry_info_2),
             checked = loadState,
-            onCheck = remember(updateState) { { checked: Boolean -> updateState(checked) } },
+            onCheckedChange = remember(updateState) { { checked: Boolean -> updateState(checked) } },
         )
     }
 }
