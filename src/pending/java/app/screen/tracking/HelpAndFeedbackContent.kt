@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.announcement.AnnouncementContent
 import layout.plus
 
 /**
@@ -24,7 +23,7 @@ class HelpAndFeedbackContent(
         LazyColumn(
             contentPadding = contentPadding + PaddingValues(16.dp),
             state = listState,
-            content = AnnouncementContent(
+            content = HelpAndFeedbackItems(
                 onQuestionClick = onFurtherQuestionClick,
                 onFeedbackClick = onProvideFeedbackClick
             )

@@ -1,6 +1,5 @@
 package app.screen.tracking
 
-import analytics.withAnalytics
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -13,7 +12,10 @@ import app.route.compose.HvvTheme
 import app.ui.event.ExitAction6
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.util.isScrolledToStart
-import toolbar.Header
+import app.announcements.list.HeaderContent
+import app.ui.event.NoOpTicket
+import app.ui.event.NoOpTicket2
+import app.ui.event.UiEvent
 
 /**
  * Stateless layout of the screen. Its default actions make it callable without arguments, so it
@@ -36,10 +38,7 @@ fun Content(
         modifier = modifier
             .background(color = HvvTheme.colors.background)
             .statusBarsPadding(),
-        topBar = Header(
-            onBackClick = onBackClick,
-            paddingState = scrolledToStartState
-        ),
+        topBar = { HeaderContent(onBackClick, scrolledToStartState, 1)() },
         content = HelpAndFeedbackContent(
             listState = listState,
             onFurtherQuestionClick = onFurtherQuestionClick,
@@ -57,14 +56,20 @@ fun HelpAndFeedbackScreen(
     onFurtherQuestionClick: () -> Unit,
     onProvideFeedbackClick: () -> Unit
 ) {
-    // Every click action is wrapped with analytics from this view model before being passed to
-    // Content.
+    // The question and feedback clicks are tracked through this view model (as "contact" and
+    // "feedback") before their actions run; the back click is not tracked.
     val viewModel: AnalyticsViewModel = hiltViewModel()
     // The screen view is tracked once, before Content is composed.
     TrackScreenView(ExitAction6.INSTANCE)
     Content(
-        onBackClick = viewModel.withAnalytics(onClick = onBackClick),
-        onFurtherQuestionClick = viewModel.withAnalytics(onClick = onFurtherQuestionClick),
-        onProvideFeedbackClick = viewModel.withAnalytics(onClick = onProvideFeedbackClick)
+        onBackClick = onBackClick,
+        onFurtherQuestionClick = viewModel.withAnalytics(NoOpTicket.INSTANCE, onFurtherQuestionClick),
+        onProvideFeedbackClick = viewModel.withAnalytics(NoOpTicket2.INSTANCE, onProvideFeedbackClick)
     )
+}
+
+/** The click tracks [event] and then runs [onClick]. */
+private fun AnalyticsViewModel.withAnalytics(event: UiEvent, onClick: () -> Unit): () -> Unit = {
+    trackEvent(event)
+    onClick()
 }
