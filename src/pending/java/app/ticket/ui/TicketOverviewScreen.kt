@@ -40,15 +40,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.snapper.ScrollHandler
-import color.contrastAdjusted
+import app.color.primaryShade as contrastAdjusted
 import app.util.isScrolledToStart
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.TicketOverviewArgument
 import de.zenbetro.info.ticket.TicketOverviewViewModel
 import effects.StatusBarEffect
-import effects.rememberSnapFlingBehavior
-import snap.SnapAlignment
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import app.route.compose.HvvTheme
 import app.clock.TimestampSource.toZonedDateTime as readTimestamp
 import aida.AidaSubscription as AidaSubscriptionEntry
@@ -306,7 +306,7 @@ fun PurchasableTickets(
             state = lazyListState,
             contentPadding = PaddingValues(horizontal = 24.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapAlignment.Start),
+            flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapPosition.Start),
         ) {
             purchasableTicketItems(
                 tickets = tickets,
@@ -334,7 +334,7 @@ fun PurchasedTickets(
         state = lazyListState,
         contentPadding = PaddingValues(horizontal = 24.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapAlignment.Start),
+        flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapPosition.Start),
     ) {
         purchasedTicketItems(
             subscriptions = subscriptions,
