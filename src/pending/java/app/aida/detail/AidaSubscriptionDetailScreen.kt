@@ -40,8 +40,9 @@ import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import java.time.LocalDateTime
 import app.common.util.getContext as currentContext
 import ui.component.Toolbar
-import web.WebView
-import webstate.rememberWebViewState
+import app.webview.WebViewContent
+import app.hvv.common.rememberWebViewState
+import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel
 
 @Composable
 fun AidaSubscriptionDetailScreen(
@@ -186,8 +187,8 @@ fun TopBar(
         modifier = Modifier.fillMaxWidth(),
         title = productName,
         elevation = elevation,
-        onNavigationClick = onNavigationClick,
-        actions = {
+        iconRes = onNavigationClick,
+        content = {
             IconButton(onClick = onAction) {
                 // No content description is set, so accessibility services announce no label for
                 // this overflow button.
@@ -207,10 +208,10 @@ internal fun WebView(modifier: Modifier = Modifier, html: ByteArray) {
     val client = remember { HtmlWebViewClient(html) }
     // Back presses are left to the screen's BackHandler rather than being consumed for in-page
     // history.
-    WebView(
-        state = rememberWebViewState("exampleapp://ticket/content#initialScrollOffset"),
+    WebViewContent(
+        uiState = rememberWebViewState("exampleapp://ticket/content#initialScrollOffset"),
         modifier = modifier,
         captureBackPresses = false,
-        client = client,
+        handlers = client,
     )
 }
