@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import web.WebViewClientBase;
+import app.webview.WebViewClientBase;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
