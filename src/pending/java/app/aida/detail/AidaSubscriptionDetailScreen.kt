@@ -21,6 +21,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,9 +33,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.util.BorderOrBrightnessLambda
 import app.startup.SwitchLambda
+import app.error.ErrorState
 import aida.TicketSuccess
 import app.route.compose.HvvTheme
-import de.zenbetro.info.common.compose.theme.LocalDialogState
+import app.route.compose.LocalSelectionDialogState as LocalDialogState
 import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import java.time.LocalDateTime
@@ -81,7 +83,7 @@ fun AidaSubscriptionDetailScreen(
         state = state,
         productName = argument.productName,
         onAction = ScreenActions(context, coroutineScope, dialogState, argument, viewModel, 0).let { action -> { action() } },
-        onRetry = SwitchLambda(viewModel, argument),
+        onRetry = SwitchLambda(viewModel, argument).let { retry -> { error: ErrorState -> retry(error) } },
         onNavigationClick = onNavigationClick
     )
 
@@ -93,7 +95,7 @@ fun AidaSubscriptionDetailScreen(
 
     // Keyed on Unit, so the effect runs once per entry into composition and its disposal runs when
     // the screen leaves, using the brightness captured above.
-    DisposableEffect(Unit, BorderOrBrightnessLambda(window, initialBrightness))
+    DisposableEffect(Unit) { BorderOrBrightnessLambda(window, initialBrightness)(this) as DisposableEffectResult }
 
     // Effects are collected for as long as the screen stays composed; the collector receives the
     // navigation callbacks so it can leave the screen depending on whether any subscription
@@ -116,7 +118,7 @@ fun AidaSubscriptionDetailScreen(
     state: AidaSubscriptionDetailState,
     productName: String,
     onAction: () -> Unit = {},
-    onRetry: (String) -> Unit = {},
+    onRetry: (ErrorState) -> Unit = {},
     onNavigationClick: () -> Unit = {}
 ) {
     Scaffold(
