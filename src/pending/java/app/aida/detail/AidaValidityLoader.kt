@@ -3,7 +3,9 @@ package app.aida.detail
 import aida.AidaTicketMetadata
 import aida.TicketState
 import aida.TicketValidity
-import common.toZonedDateTime
+import app.subscription.SubscriptionManager
+import app.subscription.TicketByIdLoader
+import app.time.TimeZones
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel
 import java.time.LocalDateTime
 
@@ -22,15 +24,15 @@ class AidaValidityLoader(private val viewModel: AidaSubscriptionDetailViewModel)
         // does a missing metadata instant.
         val validFrom: LocalDateTime? = when (validity) {
             TicketValidity.EXPIRED, TicketValidity.CURRENTLY_VALID -> null
-            TicketValidity.NOT_YET_VALID -> metadata?.validFrom?.instant?.let { toZonedDateTime(it).toLocalDateTime() }
+            TicketValidity.NOT_YET_VALID -> metadata?.validFrom?.atZone(TimeZones.berlin)?.toLocalDateTime()
         }
         var ticketState: TicketState? = null
-        // The state is looked up only when both metadata and a ticket id exist. Otherwise null is
-        // returned alongside the validity start.
+        // The state is looked up (by the subscription manager's TicketByIdLoader) only when both
+        // metadata and a ticket id exist. Otherwise null is returned alongside the validity start.
         if (metadata != null) {
             val ticketId = metadata.ticketId
             if (ticketId != null) {
-                ticketState = viewModel.repository.getTicketState(ticketId)
+                ticketState = TicketByIdLoader(viewModel.subscriptionRepository as SubscriptionManager, ticketId)()
             }
         }
         return Pair(validFrom, ticketState)
