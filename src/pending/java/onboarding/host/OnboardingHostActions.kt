@@ -92,20 +92,20 @@ class OnboardingHostActions private constructor(
         initialValue: SheetValue,
         animationSpec: AnimationSpec<Float>,
         confirmValueChange: (SheetValue) -> Boolean,
-        onDismiss: () -> Unit,
+        isAllowedToConsumeScroll: () -> Boolean,
         positionalThreshold: (Float) -> Float,
         velocityThreshold: () -> Float,
-    ) : this(2, onDismiss, initialValue, velocityThreshold, animationSpec, positionalThreshold, confirmValueChange)
+    ) : this(2, isAllowedToConsumeScroll, initialValue, velocityThreshold, animationSpec, positionalThreshold, confirmValueChange)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any = when (mode) {
         2 -> ExpandableSheetState(
             navController as SheetValue,
             config as AnimationSpec<Float>,
-            availableModes as (SheetValue) -> Boolean,
-            handler as () -> Unit,
             initialDate as (Float) -> Float,
             filterOptionsJson as () -> Float,
+            availableModes as (SheetValue) -> Boolean,
+            handler as () -> Boolean,
         )
         else -> invoke2()
     }
@@ -204,7 +204,9 @@ class OnboardingHostActions private constructor(
                 .setCalendarConstraints(build)
                 .build()
             // The callback gets the raw selection; the 0 is passed through as given.
-            datePicker.addOnPositiveButtonClickListener(DateTimePickerCallback(onDateSelected, 0))
+            @Suppress("UNCHECKED_CAST")
+            val onPositive = DateTimePickerCallback(onDateSelected as (Any, Any) -> Unit, 0)
+            datePicker.addOnPositiveButtonClickListener { selection -> onPositive(selection) }
             datePicker.show(supportFragmentManager, TAG_PICKER)
         }
     }
@@ -237,7 +239,7 @@ class OnboardingHostActions private constructor(
                 )
             }
         } else {
-            (initialDate as NavHostController).navigate(destination = LineSelectionDestination.Lines)
+            (initialDate as NavHostController).navigate(destination = LineSelectionDestination.INSTANCE)
         }
     }
 }
