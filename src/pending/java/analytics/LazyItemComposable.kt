@@ -3,7 +3,7 @@ package analytics
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.component.lineSkeleton
+import ui.component.LineSkeleton
 
 internal object LazyItemComposable {
 
@@ -11,6 +11,6 @@ internal object LazyItemComposable {
     @Composable
     fun LazyItemScope.invoke() {
         // Fills the parent width so placeholders match loaded rows.
-        lineSkeleton(modifier = Modifier.fillParentMaxWidth())
+        LineSkeleton(modifier = Modifier.fillParentMaxWidth())
     }
 }

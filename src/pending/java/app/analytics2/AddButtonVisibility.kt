@@ -25,7 +25,7 @@ class AddButtonVisibility(
             if (tabIndex == 0) stringResource(R.string.notifications_tab_disturbance_action_add) else ""
         ExtendedFloatingActionButton(
             text = title,
-            testTag = "NotificationScreen.add",
+            contentDescription = "NotificationScreen.add",
             icon = painterResource(R.drawable.ic_plus),
             onClick = ReflectLambda(tabIndex, onAddClick, 2, analytics),
             expanded = enabled

@@ -29,6 +29,7 @@ import app.alarm3.SimpleArgument
 import app.route.compose.HvvTheme
 import app.util.isScrolledToStart
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import favorites.overview.TabTrackingListener
 import de.zenbetro.info.feature.notifications.screen.overview.NotificationViewModel
 
 @Composable
@@ -73,14 +74,10 @@ fun NotificationScreen(
         else -> false
     }
     // Keyed on the page, so one analytics event fires each time the visible page changes and again
-    // when the screen enters composition.
+    // when the screen enters composition: the disturbance alarms' or the reminders' screen view
+    // (the aida page sends none).
     LaunchedEffect(selectedPage) {
-        when (selectedPage) {
-            0 -> analyticsViewModel.onAnnouncementSettingsClicked()
-            1 -> analyticsViewModel.onAnnouncementCommunityClicked()
-            // Page indexes outside 0..2 send no event.
-            2 -> analyticsViewModel.onAnnouncementAlarmsClicked()
-        }
+        AnalyticsEventEffect(selectedPage, analyticsViewModel, null).invoke(this, null)
     }
 
     Box(
@@ -95,9 +92,7 @@ fun NotificationScreen(
                 TopBar(
                     pagerState = pagerState,
                     showAida = hasItems,
-                    onTabSelected = {
-                        analyticsViewModel.onTabSelected(it)
-                    },
+                    onTabSelected = TabTrackingListener(analyticsViewModel, 0),
                     onBackClick = onBackClick
                 )
             },

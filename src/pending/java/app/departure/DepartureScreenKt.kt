@@ -31,7 +31,7 @@ import ui.component.CollapsableHeaderScope
 import components.ExtendedActionButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import extensions.isScrollingUp
+import app.common.util.isScrollingUp
 import location.LocationFix
 import app.departure.DeparturesLoadedState as Loaded
 import app.departure.IdleState as Refreshing

@@ -37,6 +37,7 @@ import app.color.toComposeColor
 import ui.component.Switch
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import app.ui.event.ParcelCancel as RemindersScreen
 import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
@@ -82,7 +83,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
     LifecycleEvent(onResume = {
         showNotification.value = isNotificationChannelEnabled(context, channelId)
         viewModel.restartReminder()
-        analyticsViewModel.trackScreenView()
+        analyticsViewModel.trackScreenView(RemindersScreen.INSTANCE)
     })
     ObserveState()
     BookmarkedConnectionsReminderTab(

@@ -8,13 +8,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
 import com.google.crypto.tink.internal.w_2
 
 @Composable
-fun ArcToolbar(modifier: Modifier = Modifier, state: Float = 1f, elevation: Dp = 24.dp, background: Long = HvvTheme.colors.toolbarBackground, content: @Composable BoxScope.(PaddingValues) -> Unit = {}) {
+fun ArcToolbar(modifier: Modifier = Modifier, state: Float = 1f, elevation: Dp = 24.dp, background: Color = HvvTheme.colors.toolbarBackground, content: @Composable BoxScope.(PaddingValues) -> Unit = {}) {
     Box(modifier = modifier.fillMaxWidth()) {
         // The draw block is remembered on all three inputs and rebuilt only when one of them
         // changes.

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 fun LineSkeleton(modifier: Modifier = Modifier) {
     // Always stretches to the full width, whatever modifier the caller passes, so the placeholder
     // matches the width of a real line card.
-    CardContainer(
+    Card(
         modifier = modifier.fillMaxWidth(),
-        content = LineSkeletonContent.content,
+        content = { LineSkeletonContent() },
     )
 }
