@@ -26,10 +26,10 @@ internal class AdjacentItemCopyAction(
             // Announces the new entry, since moving by action gives no other spoken feedback.
             context.announce(
                 buildContentDescription(
-                    lineName = lineName,
-                    departure = departure,
-                    destination = destination,
-                    platform = platform,
+                    noReminderLabel = lineName,
+                    noReminderContentDescription = departure,
+                    forPrefix = destination,
+                    header = platform,
                     entry = entry,
                 ),
             )

@@ -20,10 +20,10 @@ internal class ContentDescriptionSetter(
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription =
             buildContentDescription(
-                lineName = lineName,
-                departure = departure,
-                destination = destination,
-                platform = platform,
+                noReminderLabel = lineName,
+                noReminderContentDescription = departure,
+                forPrefix = destination,
+                header = platform,
                 entry = items.getOrNull(index),
             )
     }

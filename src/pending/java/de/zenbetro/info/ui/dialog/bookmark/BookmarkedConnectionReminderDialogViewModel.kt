@@ -28,7 +28,7 @@ import app.settings.SettingsStore
 @HiltViewModel
 class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
     internal val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
-    private val config: AppConfig,
+    internal val config: AppConfig,
     private val ntpTimeRepository: TimestampSource,
     internal val settings: SettingsStore
 ) : ViewModel() {
@@ -76,7 +76,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
             return -1
         }
         val firstChange = schedule.firstChange
-        val time = firstChange?.departureTime
+        val time = firstChange?.getDepartureDateTime()
         // No preselection is passed, so the configured maximum (default 5) is capped by the time
         // left until the first change departs.
         return limitMinutesPriorChange(
@@ -148,7 +148,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
         val count = preferences.getInt("key_no_reminder_set_for_bookmarked_connection_count", 0)
         // Once set to -1 the counter stays frozen and is never counted up again.
         if (count != -1) {
-            settingsRepository.setNoReminderSetCount(count + 1)
+            settingsRepository.setNoReminderCount(count + 1)
         }
         val updatedPreferences = settingsRepository.preferences
         val notYetReached = updatedPreferences.getInt("key_no_reminder_set_for_bookmarked_connection_count", 0) != -1
@@ -158,7 +158,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
             thresholdReached = true
         }
         if (thresholdReached) {
-            settingsRepository.setNoReminderSetCount(-1)
+            settingsRepository.setNoReminderCount(-1)
         }
         return thresholdReached
     }

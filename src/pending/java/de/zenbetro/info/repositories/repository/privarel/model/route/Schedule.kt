@@ -62,4 +62,11 @@ data class Schedule(
         return sections.all { it.isPlatformType() }
     }
 
+    /** True unless two or more sections are ridden (footpaths, typed Cable as in isWalkOnly, don't count). */
+    fun hasNoChanges(): Boolean = sections.count { it.line.transportationType !is Cable } < 2
+
+    /** Where the first change departs: the start step of the second ridden section; null without a change. */
+    val firstChange: Step?
+        get() = sections.filter { it.line.transportationType !is Cable }.getOrNull(1)?.start
+
 }
