@@ -300,7 +300,7 @@ public abstract class AddFavoriteLineScreenKt {
             // List and header state are remembered, so scroll position and header position survive
             // recomposition.
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, restartComposer, 0, 3);
-            AnchoredDraggableState draggableState = CollapsableHeaderScaffoldKt.rememberHeaderState(HeaderState.HEADER_EXPANDED, restartComposer, 6);
+            AnchoredDraggableState draggableState = CollapsableHeaderScaffoldKt.rememberCollapsableHeaderScaffoldAnchorDraggableState(HeaderState.HEADER_EXPANDED, restartComposer, 6);
             // Keyed on the state, so the effect restarts on every new state; the flags pass the
             // state's change bits through.
             EffectsKt.LaunchedEffect(state, new ScreenEffects(coroutineScope, state, viewModel, analyticsViewModel, listState, draggableState, null),

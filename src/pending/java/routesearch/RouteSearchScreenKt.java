@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.address.AddressResolutionKt;
 import app.ticket.availability.ChangeState;
-import ui.component.CollapsableHeaderScaffold;
+import ui.component.CollapsableHeaderScaffoldKt;
 import ui.component.HeaderState;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel;
@@ -175,7 +175,7 @@ public abstract class RouteSearchScreenKt {
             // The header expanded state is kept with rememberSaveable, so it survives
             // configuration changes and process recreation. Its value seeds the draggable header
             // state.
-            AnchoredDraggableState anchoredDraggableState = CollapsableHeaderScaffold.rememberHeaderState((HeaderState) ((MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, ModuleProvider.headerExpandedStateOne, composer1, 3080, 6)).getValue(), composer1, 0);
+            AnchoredDraggableState anchoredDraggableState = CollapsableHeaderScaffoldKt.rememberCollapsableHeaderScaffoldAnchorDraggableState((HeaderState) ((MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, ModuleProvider.headerExpandedStateOne, composer1, 3080, 6)).getValue(), composer1, 0);
             LazyListState lazyListState = LazyListStateKt.rememberLazyListState(0, 0, composer1, 0, 3);
             SoftwareKeyboardController keyboardController = ComposeUtilKt.getKeyboardController(composer1);
             // This effect is keyed on the list state object. It restarts only when a new
@@ -487,7 +487,7 @@ public abstract class RouteSearchScreenKt {
                 if ((defaults & 4) != 0) {
                     // Remembered defaults (header and list state) must be created in this order on
                     // every default pass so their slots stay aligned.
-                    anchoredDraggableState2 = CollapsableHeaderScaffold.rememberHeaderState(HeaderState.HEADER_EXPANDED, composer1, 6);
+                    anchoredDraggableState2 = CollapsableHeaderScaffoldKt.rememberCollapsableHeaderScaffoldAnchorDraggableState(HeaderState.HEADER_EXPANDED, composer1, 6);
                     dirty &= -897;
                 } else {
                     anchoredDraggableState2 = anchoredDraggableState;
@@ -550,7 +550,7 @@ public abstract class RouteSearchScreenKt {
             }
             // The last mask argument forwards the list and header state slots from this call's
             // dirty bits. This lets the scaffold skip when they are unchanged.
-            CollapsableHeaderScaffold.collapsableHeaderScaffold(null, hvvColors.background, lazyListState2, false, null, 0, anchoredDraggableState2, false, false,
+            CollapsableHeaderScaffoldKt.CollapsableHeaderScaffold(null, hvvColors.background, lazyListState2, false, null, 0, anchoredDraggableState2, false, false,
                     ComposableLambdaKt.composableLambda(composer1, 1617147960, true, new CollapsableHeaderContent(routeSearchInputState3, routeSearchInputState4, changeState, onFeatureClick2, onAutocompleteSelected2, onToggle2, onViewAllResults2, visible2, enabled)),
                     null,
                     ComposableLambdaKt.composableLambda(composer1, 1216275149, true, new RouteSearchBodyContent(formState, changeState, onClick2, onStateChange2, onAction2, onPlaceClick2, onParamsChange2, visible2)),

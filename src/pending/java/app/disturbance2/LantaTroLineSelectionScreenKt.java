@@ -77,7 +77,7 @@ import loading.LoadingPlaceholders;
 import padding.PaddingValuesExt;
 import remember.RememberHelpers;
 import kotlinx.coroutines.CoroutineScope;
-import ui.component.CollapsableHeaderScaffold;
+import ui.component.CollapsableHeaderScaffoldKt;
 import ui.component.HeaderState;
 
 public abstract class LantaTroLineSelectionScreenKt {
@@ -430,7 +430,7 @@ public abstract class LantaTroLineSelectionScreenKt {
             restartComposer.endReplaceableGroup();
             // List and header state start at the first item with the header expanded.
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, restartComposer, 0, 3);
-            AnchoredDraggableState headerState = CollapsableHeaderScaffold.rememberHeaderState(
+            AnchoredDraggableState headerState = CollapsableHeaderScaffoldKt.rememberCollapsableHeaderScaffoldAnchorDraggableState(
                     HeaderState.HEADER_EXPANDED, restartComposer, 6);
             // Keyed on the content, so the scroll/header effect runs again each time a new list
             // arrives. Bits 4-6 of dirty are moved into the key's slot.
@@ -447,7 +447,7 @@ public abstract class LantaTroLineSelectionScreenKt {
             }
             // The header and body are passed as composable lambdas with fixed keys. Changing those
             // keys would discard the state they hold.
-            CollapsableHeaderScaffold.Scaffold(currentModifier, colors.background, listState, false, null, 0,
+            CollapsableHeaderScaffoldKt.CollapsableHeaderScaffold(currentModifier, colors.background, listState, false, null, 0,
                     headerState, false, false,
                     ComposableLambdaKt.composableLambda(restartComposer, -1464490279, true,
                             new SearchHeaderContent(currentOnBack, currentOnQueryChange, 0)),
