@@ -24,7 +24,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 
-import ui.component.collapsableHeaderScaffold
+import ui.component.CollapsableHeaderScaffold
 
 @Composable
 fun LantaTroStationSequenceIndistinguishableScreen(
@@ -81,17 +81,17 @@ fun LantaTroStationSequenceIndistinguishableScreen(
     line: Line,
     onProceedClick: () -> Unit = {},
     onNavigationClick: () -> Unit = {},
-) = collapsableHeaderScaffold(
+) = CollapsableHeaderScaffold(
     modifier = modifier,
-    topBar = {
+    header = {
         NavigationBar(
-            title = it(),
+            title = line.name,
             onNavigationClick = onNavigationClick,
         )
         HeaderContent(line.v)
     },
-    floatingActionButton = { ProceedButtonContent(onProceedClick)() },
-    content = { Content(values = it) },
+    bottomContent = { ProceedButtonContent(onProceedClick)() },
+    content = { _, state, values, _ -> Content(state = state, values = values) },
 )
 
 /**

@@ -182,11 +182,12 @@ fun LantaTroStationsSelectionScreen(
                 onNavigationClick = onNavigationClick,
             )
         },
-        stickyButtons = {
-            ProceedButtonContent(isEditMode = isEditMode, onClick = onProceed)
+        bottomContent = {
+            ProceedButtonContent(saveMode = isEditMode, onClick = onProceed)()
         },
-        mainContent = { headerValues: CollapsableHeaderValues, paddingValues: PaddingValues ->
+        content = { _, listState: LazyListState, paddingValues: PaddingValues, headerValues: CollapsableHeaderValues ->
             Content(
+                listState = listState,
                 draggableState = headerState,
                 headerValues = headerValues,
                 paddingValues = paddingValues,
@@ -196,7 +197,7 @@ fun LantaTroStationsSelectionScreen(
                 onRangeChanged = onRangeChanged,
             )
         },
-        state = headerState
+        anchoredDraggableState = headerState
     )
 }
 

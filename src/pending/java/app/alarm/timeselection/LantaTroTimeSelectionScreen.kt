@@ -159,14 +159,14 @@ fun TimeFrameList(
 
     CollapsableHeaderScaffold(
         modifier = modifier.fillMaxSize(),
-        lazyListState = listState,
+        listState = listState,
         header = {
             Header(Modifier.fillMaxWidth(), onNavigationClick)
         },
-        footer = {
+        bottomContent = {
             TimeSelectionBottomBar(listState, timeFrames, selectedDays, onSaveClick, onCancelClick, canSave)
         },
-        content = {
+        content = { _, _, _, _ ->
             TimeFrameContent(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)
         }
     )

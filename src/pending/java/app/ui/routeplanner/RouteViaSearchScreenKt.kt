@@ -100,9 +100,9 @@ internal fun RouteViaSearchLayout(
     }
 
     CollapsableHeaderScaffold(
-        backgroundColor = HvvTheme.colors.background,
+        background = HvvTheme.colors.background,
         listState = listState,
-        headerState = headerSate,
+        anchoredDraggableState = headerSate,
         header = {
             SearchHeader(
                 place = place,
@@ -111,7 +111,7 @@ internal fun RouteViaSearchLayout(
                 onQueryChange = onClear
             )
         }
-    ) { contentListState, contentPadding ->
+    ) { _, contentListState, contentPadding, _ ->
         ContentList(
             listState = contentListState,
             firstItems = state.favorites,
