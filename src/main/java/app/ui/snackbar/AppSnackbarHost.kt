@@ -1,6 +1,7 @@
 package app.ui.snackbar
 
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -67,7 +68,8 @@ internal fun SwipeToDismissSnackbarHost(hostState: SnackbarHostState, snackbar: 
             },
             positionalThreshold = ComposeLambda.floatScaleThird,
             velocityThreshold = DensityPxProvider(offsetDensity, 3),
-            animationSpec = SpringSpec(),
+            snapAnimationSpec = SpringSpec(),
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = {
                 if (it != DismissState.Initial) snackbarData.dismiss()
                 it == DismissState.Initial
@@ -86,7 +88,8 @@ internal fun SwipeToDismissSnackbarHost(hostState: SnackbarHostState, snackbar: 
             },
             positionalThreshold = ComposeLambda.verticalPositionalThreshold,
             velocityThreshold = DensityPxProvider(offsetDensity, 4),
-            animationSpec = SpringSpec(),
+            snapAnimationSpec = SpringSpec(),
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = {
                 if (it != SwipeState.Initial) snackbarData.dismiss()
                 it == SwipeState.Initial
