@@ -14,8 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.modifier.clickable as clickableTagged
 import app.ui.text.ClickableText
+import app.color.highEmphasis
+import app.color.mediumEmphasis
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import theme.ColorUtils2
 
 /**
  * Draws the AM and PM labels side by side. Exactly one label is styled as selected, depending on
@@ -27,11 +28,11 @@ class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Bool
     override fun invoke() {
         Row {
             // The pair holds the text colour first and the background colour second. The selected
-            // label uses the u0/O0 palette pair, the other uses o0/h.
+            // label uses the theme's selected pair, the other its unselected pair.
             val colorTintPair = if (isAm) {
-                ColorUtils2.selectedTint(HvvTheme.colors.u0) to HvvTheme.colors.O0
+                HvvTheme.colors.selectedForeground.highEmphasis() to HvvTheme.colors.selectedBackground
             } else {
-                ColorUtils2.unselectedTint(HvvTheme.colors.o0) to HvvTheme.colors.h
+                HvvTheme.colors.unselectedForeground.mediumEmphasis() to HvvTheme.colors.unselectedBackground
             }
             // Each colour animates separately, so switching isAm fades both text and background
             // instead of jumping.
@@ -42,12 +43,12 @@ class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Bool
             // change together.
             ClickableText(
                 text = stringResource(R.string.common_am).uppercase(),
-                style = HvvTheme.typographies.f,
+                style = HvvTheme.typographies.copy2,
                 color = amTextColor,
                 fontWeight = if (isAm) FontWeight.Bold else null,
                 modifier = Modifier
                     .background(amBackgroundColor)
-                    .clickableTagged("AmPmSwitch.am", role = Role.Switch, onClick = { onSelected(isAm) })
+                    .clickableTagged("AmPmSwitch.am", role = Role.Switch, onClick = { onSelected(true) })
                     .padding(horizontal = 10.dp)
                     .padding(vertical = 8.dp),
             )
@@ -55,21 +56,21 @@ class AmPmSwitchContent(private val isAm: Boolean, private val onSelected: (Bool
             // This mirrors the AM branch with the cases swapped, so the two labels never share the
             // selected style.
             val pmColorTintPair = if (isAm) {
-                ColorUtils2.unselectedTint(HvvTheme.colors.o0) to HvvTheme.colors.h
+                HvvTheme.colors.unselectedForeground.mediumEmphasis() to HvvTheme.colors.unselectedBackground
             } else {
-                ColorUtils2.selectedTint(HvvTheme.colors.u0) to HvvTheme.colors.O0
+                HvvTheme.colors.selectedForeground.highEmphasis() to HvvTheme.colors.selectedBackground
             }
             val pmTextColor by animateColorAsState(pmColorTintPair.first)
             val pmBackgroundColor by animateColorAsState(pmColorTintPair.second)
 
             ClickableText(
                 text = stringResource(R.string.common_pm).uppercase(),
-                style = HvvTheme.typographies.f,
+                style = HvvTheme.typographies.copy2,
                 color = pmTextColor,
                 fontWeight = if (isAm) null else FontWeight.Bold,
                 modifier = Modifier
                     .background(pmBackgroundColor)
-                    .clickableTagged("AmPmSwitch.pm", role = Role.Switch, onClick = { onSelected(!isAm) })
+                    .clickableTagged("AmPmSwitch.pm", role = Role.Switch, onClick = { onSelected(false) })
                     .padding(horizontal = 10.dp)
                     .padding(vertical = 8.dp),
             )
