@@ -23,8 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import decoration.highlight
-import graphics.colorOf
+import androidx.compose.foundation.background
 import app.modifier.clickable as taggedClickable
 import java.time.LocalDate
 import java.time.LocalTime
@@ -32,8 +31,6 @@ import java.time.ZoneId
 import java.util.Date
 import kotlinx.collections.immutable.toImmutableList
 import app.common.util.getContext as currentContext
-import style.themeColors
-import style.themeShapes
 import app.route.compose.AppTheme
 
 /**
@@ -110,10 +107,10 @@ fun TimePicker(
     ) {
         Row(
             modifier = Modifier
-                .border(1.5.dp, colorOf(themeColors().onSurface), themeShapes().borderShape)
+                .border(1.5.dp, AppTheme.colors.onSurface, AppTheme.shapes.timePicker)
                 .padding(1.5.dp)
-                .highlight()
-                .clip(themeShapes().clipShape)
+                .then(if (selected) Modifier.background(AppTheme.colors.highlight, AppTheme.shapes.timePicker) else Modifier)
+                .clip(AppTheme.shapes.timePicker)
                 .taggedClickable("TimePicker.time", onClick = onSelectionClick)
                 .padding(horizontal = 24.dp),
             verticalAlignment = Alignment.CenterVertically
