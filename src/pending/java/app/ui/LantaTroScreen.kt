@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 
 import app.common.compose.ScreenEffects
-import app.common.layout.merge
+import layout.plus
 import app.common.util.getContext
 import app.parcel.Line
 
@@ -106,5 +106,5 @@ fun Content(
 ) = LazyColumn(
     modifier = modifier.fillMaxSize(),
     state = state,
-    contentPadding = values merge PaddingValues(vertical = 24.dp),
+    contentPadding = values + PaddingValues(vertical = 24.dp),
 ) { }
