@@ -52,7 +52,8 @@ import routedata.createService
 import sorting.TransportTypeComparator
 import scheduledata.createScheduleInfo
 import support.createSectionNotice
-import transport.TransportLine
+import app.fetch.drawLineBadge
+import app.parcel.Line as TransportLine
 import app.parcel.TransportType
 import java.time.Duration
 import java.time.LocalDateTime
@@ -111,7 +112,7 @@ fun coilImagePainter(
                     // A missing or non-Boolean "black_and_white" extra draws the colored version.
                     val isMonochrome = extras["black_and_white"] as? Boolean ?: false
                     val bitmap = createBitmap(200, 200)
-                    kotlin.jvm.internal.p_2.w(bitmap, context, data, isMonochrome, false, null, 20)
+                    drawLineBadge(bitmap, context, data, isMonochrome, null, 20)
                     placeholder(bitmap.toDrawable(context.resources))
                 } else {
                     val type = (data as? List<*>)?.filterIsInstance<TransportType>()

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.route.compose.LocalTooltipController
 import tickets.TicketsLoaded
+import tracking.HomeClick
+import tracking.TicketsClick
 
 /**
  * Bottom bar that slides in and out vertically with [AnimatedVisibility],
@@ -134,11 +136,11 @@ fun AppBottomBar(
         showSearch = showWallet,
         selectedIndex = selectedTab,
         onTicketsClick = {
-            analyticsViewModel.trackTicketsClick()
+            analyticsViewModel.trackEvent(TicketsClick.INSTANCE)
             coroutineScope.launch { scaffoldState.drawerState.close() }
         },
         onHomeClick = {
-            analyticsViewModel.trackHomeClick()
+            analyticsViewModel.trackEvent(HomeClick.INSTANCE)
             walletViewModel.openHome(activity)
         },
         onWalletClick = onWalletClick,

@@ -19,9 +19,9 @@ class DismissBannerReference(
             is PlatformChange -> {
                 viewModel.mutableSelectionState.update {
                     val section = value.section
-                    // The key is the section length in meters plus the start id's hash, or plus 0
-                    // when the id is null. Two sections can therefore share a key.
-                    it + (section.lengthInMeter + (section.start.id?.hashCode() ?: 0))
+                    // The key is the section length in meters plus the start name's hash, or plus 0
+                    // when the name is null. Two sections can therefore share a key.
+                    it + (section.lengthInMeter + (section.start.place.name?.hashCode() ?: 0))
                 }
             }
             is ServiceCancelled -> {
