@@ -40,12 +40,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import util.SameTimeKt;
 
 /**
  * Coroutine lambda taking three flow values plus a continuation; caseIndex selects which of three
  * combine bodies runs and how receiver is cast.
  */
-public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
+public final class SectionSearchLambda extends SuspendLambda implements Function4 {
     public Object items;
     public Object state;
     public Collection results;
@@ -120,7 +126,7 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
         switch (caseIndex) {
             // Counts announcements: maps each to infos for today's date, keeps those passing the
             // date filter and the SwitchLambda check against items, then counts the ones
-            // countFilter accepts.
+            // countFilter rejects.
             case 0:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -139,20 +145,20 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                         }
                     }
                     AppViewModel model = (AppViewModel) receiver;
-                    OffsetDateTime time = TimestampSource.toZonedDateTime(model.timeProvider).toOffsetDateTime();
+                    OffsetDateTime time = TimestampSource.toZonedDateTime(model.getNtpTimeRepository()).toOffsetDateTime();
                     Iterable iterable = (Iterable) emptyList;
                     // Presized to the source size, using 10 when the size is not known.
-                    ArrayList list = new ArrayList<>(rf.v_2.y0(iterable, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
                         LocalDate date = time.toLocalDate();
                         Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
-                        list.add(Announcement2.toAnnouncementInfosDefault(announcement, date, results, 2));
+                        list.add(Announcement2.toAnnouncementInfosWithDefaults(announcement, date, results, 2));
                     }
                     // Filters are lazy sequence steps, so nothing runs until the count at the end
                     // pulls the items through.
-                    ri.h sequence = ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0(rf.v_2.z0(list)), new DateFilterLambda(time, 2)), new SwitchLambda(0, model, items));
+                    Sequence sequence = SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(CollectionsKt.flatten(list)), new DateFilterLambda(time, 2)), new SwitchLambda(0, model, items));
                     ItemKeyFunction keyFn2 = ItemKeyFunction.countFilter;
-                    int count = ri.p_2.P0(new ri.h(sequence, false, keyFn2));
+                    int count = SequencesKt.count(SequencesKt.filterNot(sequence, keyFn2));
                     return new Integer(count);
                 }
             case 1:
@@ -162,11 +168,11 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                     LoadState loadState = (LoadState) this.items;
                     List state = (List) this.state;
                     List results = (List) this.results;
-                    qf.o_2 loadContext;
+                    Triple loadContext;
                     // With no results, returns an empty list flagged TRUE along with the untouched
                     // load state, and the announcements are never mapped.
                     if (results.isEmpty()) {
-                        loadContext = new qf.o_2(emptyList, Boolean.TRUE, loadState);
+                        loadContext = new Triple(emptyList, Boolean.TRUE, loadState);
                     } else {
                         if (loadState instanceof LoadedState) {
                             detail = (LoadedState) loadState;
@@ -180,21 +186,21 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                         }
                         Iterable iterable = (Iterable) emptyList;
                         OffsetDateTime time = (OffsetDateTime) receiver;
-                        ArrayList list = new ArrayList<>(rf.v_2.y0(iterable, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
-                            ri.h sequence = ri.p_2.W0(rf.y_2.Q0((Iterable) announcement.lines), ItemKeyFunction.lineMapper);
+                            Sequence sequence = SequencesKt.map(CollectionsKt.asSequence((Iterable) announcement.locations), ItemKeyFunction.lineMapper);
                             ItemKeyFunction selector = ItemKeyFunction.lineSelector;
                             // Lines are mapped and de-duplicated by lineSelector, then kept only
                             // where FavoriteLineLambda matches them against results.
-                            List list1 = ri.p_2.Z0(ri.p_2.R0(new ri.c_2(0, selector, sequence), new FavoriteLineLambda(results, 6)));
+                            List list1 = SequencesKt.toList(SequencesKt.filter(SequencesKt.distinctBy(sequence, selector), new FavoriteLineLambda(results, 6)));
                             LocalDate date = time.toLocalDate();
                             Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
                             list.add(announcement.toAnnouncementInfos(date, list1, state, false));
                         }
-                        ArrayList list1 = rf.v_2.z0(list);
+                        List list1 = CollectionsKt.flatten(list);
                         // The FALSE flag marks a list built from real results, unlike the empty
                         // branch above.
-                        loadContext = new qf.o_2(list1, Boolean.FALSE, loadState);
+                        loadContext = new Triple(list1, Boolean.FALSE, loadState);
                     }
                     return loadContext;
                 }
@@ -214,20 +220,20 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                         RouteDetailViewModel model = (RouteDetailViewModel) receiver;
                         // Clock time is read once so every section is compared against the same
                         // instant.
-                        LocalDateTime time = model.clock.toLocalDateTime();
-                        Iterable sections = (Iterable) ((RouteStateSuccess) routeState).scheduleInfo.route.sections;
+                        LocalDateTime time = model.getNtpTimeRepository().toLocalDateTime();
+                        Iterable sections = (Iterable) ((RouteStateSuccess) routeState).scheduleInfo.getSchedule().getSections();
                         ArrayList list = new ArrayList<>();
                         for (Object item : sections) {
                             Object cast;
                             Object value = cast = item;
                             Section section = (Section) cast;
-                            LocalDateTime time1 = section.start.dateTime();
+                            LocalDateTime time1 = section.getStart().getDepartureDateTime();
                             int flag;
-                            // Keeps a section when its start is after now or kg.h0_2.b0(start,
-                            // now) holds; a section with a null start is always dropped.
+                            // Keeps a section when its start is after now or in the same
+                            // minute as now; a section with a null start is always dropped.
                             if ((time1 != null && time1.isAfter(time) ? 1 : 0) == 0) {
-                                LocalDateTime time2 = section.start.dateTime();
-                                if ((time2 != null && kg.h0_2.b0(time2, time) ? 1 : 0) == 0) {
+                                LocalDateTime time2 = section.getStart().getDepartureDateTime();
+                                if ((time2 != null && SameTimeKt.isSameTime(time2, time) ? 1 : 0) == 0) {
                                     flag = 0;
                                 } else {
                                     flag = 1;
@@ -241,7 +247,7 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                         }
                         // A cancellation takes priority: the first upcoming section with the flag
                         // and a destination that is not in the excluded set.
-                        Section section = (Section) ri.p_2.S0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0(list), RouteSemanticsLambda.sectionHasFlag),
+                        Section section = (Section) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(list), RouteSemanticsLambda.sectionHasFlag),
                                 RouteSemanticsLambda.sectionHasDestination), new NotInSetPredicate(state, 1)));
                         ServiceCancelled serviceCancelled;
                         if (section != null) {
@@ -253,7 +259,7 @@ public final class SectionSearchLambda extends SuspendLambda implements dg.p_2 {
                             // A platform change is looked for only when no cancellation was found;
                             // it needs a target, a step change, the SwitchLambda check and a
                             // section outside the set.
-                            Section section1 = (Section) ri.p_2.S0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0(list),
+                            Section section1 = (Section) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(list),
                                     RouteSemanticsLambda.hasSectionTarget), RouteSemanticsLambda.hasStepChange), new SwitchLambda(12, results, model)), new NotInSetPredicate(state, 0)));
                             if (section1 != null) {
                                 result = new PlatformChange(section1);

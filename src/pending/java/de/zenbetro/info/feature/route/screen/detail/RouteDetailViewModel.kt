@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -148,8 +149,13 @@ class RouteDetailViewModel(
         state,
         mutableSelectionState,
         mutableFilterState,
-        SectionSearchLambda(this, null, 2),
-    ).stateIn(
+    ) { routeState, selection, filter ->
+        // SectionSearchLambda's kind 2 is the compiled combine body, called with this coroutine's
+        // continuation.
+        suspendCoroutineUninterceptedOrReturn<RouteDetailUiState?> { continuation ->
+            SectionSearchLambda(this, null, 2).invoke(routeState, selection, filter, continuation)
+        }
+    }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(0),
         null,
