@@ -22,7 +22,7 @@ import onboarding.host.OnboardingHostModel
 import onboarding.host.OnboardingHostScreen
 
 // mode 0 shows the notification overview, any other mode the onboarding host
-class NavigationRouteContent private constructor(
+internal class NavigationRouteContent private constructor(
     private val mode: Int,
     private val payload: Any,
     private val viewModel: AppViewModel,
