@@ -51,7 +51,7 @@ import util.SameTimeKt;
  * Coroutine lambda taking three flow values plus a continuation; caseIndex selects which of three
  * combine bodies runs and how receiver is cast.
  */
-public final class SectionSearchLambda extends SuspendLambda implements Function4 {
+public final class SectionSearchLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object items;
     public Object state;
     public Collection results;
