@@ -19,9 +19,10 @@ internal suspend fun ScheduleSelectionAction(
   // The route source update runs on Dispatchers.Default.
   withContext(
     Dispatchers.Default,
+  ) {
     RouteSourceUpdate(
-      mapPlugin = generationRoute,
-      route = timetableInfo,
-    )
-  )
+      generationRoute,
+      timetableInfo,
+    ).update()
+  }
 }

@@ -14,6 +14,7 @@ import app.parcel.Unknown
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSource
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import ui.component.ConfigAction
@@ -27,7 +28,7 @@ class RouteSourceUpdate(private val plugin: RouteMapPlugin, private val schedule
         val style = plugin.style
         // Without the symbol source no icons are built at all, but the route lines below still
         // update.
-        val symbolSource = style.getGeoJsonSource("SYMBOL_SOURCE")
+        val symbolSource = style.getSource("SYMBOL_SOURCE") as? GeoJsonSource
         if (symbolSource != null) {
             val sections: List<Section> = scheduleInfo.schedule.sections
             val symbolFeatures: List<Feature> = buildList {
@@ -57,7 +58,7 @@ class RouteSourceUpdate(private val plugin: RouteMapPlugin, private val schedule
                                         createPathInfoIcon(activity, plugin, iconId, section)
                                     }
                                     // Sections without a path center produce no feature.
-                                    section.pathCenter?.coordinateToFeature(ConfigAction(iconId, 11))
+                                    section.pathCenter?.let { coordinateToFeature(it, ConfigAction(iconId, 11)) }
                                 }
                             }
                     }
@@ -73,7 +74,7 @@ class RouteSourceUpdate(private val plugin: RouteMapPlugin, private val schedule
                                     it.index == 0 -> Pair("START_MARKER_SPRITE_ID", "ANCHOR_BOTTOM")
                                     else -> Pair("CHANGE_MARKER_SPRITE_ID", "ANCHOR_CENTER")
                                 }.let { anchorData ->
-                                    coordinate.coordinateToFeature(LambdaDispatcher(8, anchorData.first, anchorData.second))
+                                    coordinateToFeature(coordinate, LambdaDispatcher(8, anchorData.first, anchorData.second))
                                 }
                             }
                     }
@@ -90,7 +91,7 @@ class RouteSourceUpdate(private val plugin: RouteMapPlugin, private val schedule
                                     // square.
                                     style.addImage(name, createLineIcon(context, intSize, intSize, it.line, true, false, isNightMode))
                                 }.let { name ->
-                                    coordinate.coordinateToFeature(ConfigAction(name, 12))
+                                    coordinateToFeature(coordinate, ConfigAction(name, 12))
                                 }
                             }
                         }
@@ -102,21 +103,21 @@ class RouteSourceUpdate(private val plugin: RouteMapPlugin, private val schedule
                     ?.path
                     ?.lastOrNull()
                     ?.let {
-                        it.coordinateToFeature(RouteStyleLambda.ANCHOR)
+                        coordinateToFeature(it) { RouteStyleLambda.ANCHOR_BOTTOM_STYLE(this) }
                     }?.let(::add)
             }
             // Replaces the whole symbol collection, so markers from a previous schedule disappear.
             symbolSource.featureCollection(FeatureCollection.fromFeatures(symbolFeatures))
         }
         // Returns the route line source after filling it, or null when the style lacks it.
-        return style.getGeoJsonSource("ROUTE_LINE_SOURCE")?.run {
+        return (style.getSource("ROUTE_LINE_SOURCE") as? GeoJsonSource)?.run {
             featureCollection(
                 FeatureCollection.fromFeatures(
                     buildList {
                         // One line feature per path part, keeping section order.
                         scheduleInfo.schedule.sections.forEach {
                             it.pathParts.map { part ->
-                                part.coordinates.pathToFeature(CallbackWrapper(part, 19))
+                                pathToFeature(part.coordinates) { CallbackWrapper(part, 19)(this) }
                             }
                                 .let(::addAll)
                         }
