@@ -17,7 +17,9 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resources.ResourceStrings
+import androidx.core.content.ContextCompat
+import com.mapbox.maps.extension.style.sources.addSource
+import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 
 /**
  * Unlike SymbolLayerPlugin, this creates the symbol layer before it adds the sprites and adds no
@@ -34,7 +36,7 @@ class MarkerSpritePlugin : MapPlugin, ContextBinder, DestinationInfo {
     @Suppress("UNCHECKED_CAST")
     override fun initialize() {
         // The source is added without a check, while the layer below is only added when missing.
-        style.addSource("SYMBOL_SOURCE")
+        style.addSource(geoJsonSource("SYMBOL_SOURCE"))
         if (style.getLayer("SYMBOL_LAYER") == null) {
             style.addLayer(
                 symbolLayer(
@@ -47,11 +49,11 @@ class MarkerSpritePlugin : MapPlugin, ContextBinder, DestinationInfo {
 
         // The sprites are added after the layer; the layer's icons are resolved from the sprite id
         // stored on each feature.
-        ResourceStrings.getDrawable(context, R.drawable.ic_marker_start)?.let {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_start)?.let {
             style.addImage("START_MARKER_SPRITE_ID", it.toBitmap())
         }
 
-        ResourceStrings.getDrawable(context, R.drawable.ic_marker_destination)?.let {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_destination)?.let {
             style.addImage("DEST_MARKER_SPRITE_ID", it.toBitmap())
         }
     }

@@ -9,8 +9,11 @@ import app.device.isDarkMode as isNightMode
 import app.favorites.ui2.ConfigLambda
 import com.mapbox.maps.extension.style.StyleInterface
 import com.mapbox.maps.extension.style.layers.addLayer
+import com.mapbox.maps.extension.style.layers.generated.lineLayer
 import com.mapbox.maps.extension.style.layers.generated.symbolLayer
 import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.sources.addSource
+import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import com.mapbox.maps.plugin.ContextBinder
 import com.mapbox.maps.plugin.MapPlugin
 import com.mapbox.maps.plugin.delegates.MapDelegateProvider
@@ -32,24 +35,24 @@ class RouteMapPlugin : MapMoveEvent, MapPlugin, ContextBinder {
      * Sources must exist before layers that read them are added.
      */
     override fun initialize() {
-        style.addGeoJsonSource("ROUTE_LINE_SOURCE")
-        style.addGeoJsonSource("SYMBOL_SOURCE")
+        style.addSource(geoJsonSource("ROUTE_LINE_SOURCE"))
+        style.addSource(geoJsonSource("SYMBOL_SOURCE"))
         val isNightMode = context.isNightMode()
         // Border layers are added only in night mode and before their line layers, so the lines
         // draw on top.
         if (isNightMode) {
-            style.addLayer("ROUTE_VEHICLE_LINE_BORDER_LAYER", RouteStyleLambda.VEHICLE_LINE_BORDER)
+            style.addLayer(lineLayer("ROUTE_VEHICLE_LINE_BORDER_LAYER", "ROUTE_LINE_SOURCE", RouteStyleLambda.OUTLINE_LINE_STYLE))
         }
-        style.addLayer("ROUTE_VEHICLE_LINE_LAYER", RouteStyleLambda.VEHICLE_LINE)
+        style.addLayer(lineLayer("ROUTE_VEHICLE_LINE_LAYER", "ROUTE_LINE_SOURCE", RouteStyleLambda.LINE_STYLE))
         if (isNightMode) {
-            style.addLayer("ROUTE_INDIVIDUAL_LINE_BORDER_LAYER", RouteStyleLambda.INDIVIDUAL_LINE_BORDER)
+            style.addLayer(lineLayer("ROUTE_INDIVIDUAL_LINE_BORDER_LAYER", "ROUTE_LINE_SOURCE", RouteStyleLambda.INDIVIDUAL_OUTLINE_LINE_STYLE))
         }
-        style.addLayer("ROUTE_INDIVIDUAL_LINE_LAYER", RouteStyleLambda.INDIVIDUAL_LINE)
+        style.addLayer(lineLayer("ROUTE_INDIVIDUAL_LINE_LAYER", "ROUTE_LINE_SOURCE", RouteStyleLambda.INDIVIDUAL_LINE_STYLE))
         // Symbol layers are added only once, which keeps repeated initialization from adding
         // duplicate layer ids.
         if (style.getLayer("SYMBOL_LAYER") == null) {
             style.addLayer(
-                symbolLayer("SYMBOL_LAYER", "SYMBOL_SOURCE", RouteStyleLambda.SYMBOL)
+                symbolLayer("SYMBOL_LAYER", "SYMBOL_SOURCE", RouteStyleLambda.SYMBOL_LAYER_STYLE)
             )
         }
         if (style.getLayer("INDIVIDUAL_PATH_SYMBOL_LAYER") == null) {

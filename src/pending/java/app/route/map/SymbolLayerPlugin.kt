@@ -16,7 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import resources.ResourceStrings
+import androidx.core.content.ContextCompat
+import com.mapbox.maps.extension.style.sources.addSource
+import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import styles.LayerStyleBlock
 
 /**
@@ -38,18 +40,18 @@ class SymbolLayerPlugin : MapPlugin, ContextBinder, MapCameraEvent {
     @Suppress("UNCHECKED_CAST")
     override fun initialize() {
         // When a drawable lookup returns null, its sprite is skipped without an error.
-        ResourceStrings.getDrawable(context, R.drawable.ic_marker_start)?.let {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_start)?.let {
             style.addImage("START_MARKER_SPRITE_ID", it.toBitmap())
         }
 
-        ResourceStrings.getDrawable(context, R.drawable.ic_marker_destination)?.let {
+        ContextCompat.getDrawable(context, R.drawable.ic_marker_destination)?.let {
             style.addImage("DEST_MARKER_SPRITE_ID", it.toBitmap())
         }
 
         // Both sources are added on every initialize, unlike the layers, which are checked before
         // they are added.
-        style.addSource("SYMBOL_SOURCE")
-        style.addSource("ROUTE_LINE_SOURCE")
+        style.addSource(geoJsonSource("SYMBOL_SOURCE"))
+        style.addSource(geoJsonSource("ROUTE_LINE_SOURCE"))
 
         val style1 = RouteStyleLambda.SYMBOL_LAYER_STYLE as Function1<SymbolLayerDsl, Unit>
         // Checking first means initializing again does not add a second layer with the same id.
