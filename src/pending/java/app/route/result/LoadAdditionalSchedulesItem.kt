@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.departure.SwitchingBooleanLambda
 import ui.component.LoadAdditionalSchedules
 
 /**
@@ -17,7 +18,7 @@ import ui.component.LoadAdditionalSchedules
 class LoadAdditionalSchedulesItem(
     private val uiState: RouteResultState,
     private val isLoadingMore: Boolean,
-    private val onLoadMore: (Key) -> Unit
+    private val onLoadMore: (Boolean) -> Unit
 ) {
     @Composable
     operator fun LazyItemScope.invoke() = Box(
@@ -43,10 +44,10 @@ class LoadAdditionalSchedulesItem(
                 .padding(horizontal = 8.dp, vertical = 0.dp),
             isEarlier = isLoadingMore,
             isLoading = isLoading,
-            onLoadMore = remember(uiState, onLoadMore, isLoadingMore) {
+            onClick = remember(uiState, onLoadMore, isLoadingMore) {
                 // Remembered on all three inputs so the callback is rebuilt only when one of them
                 // changes.
-                SwitchingBooleanLambda(uiState, onLoadMore, isLoadingMore)
+                SwitchingBooleanLambda(2, uiState, isLoadingMore, onLoadMore)
             }
         )
     }

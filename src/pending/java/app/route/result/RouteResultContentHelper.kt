@@ -41,7 +41,7 @@ object RouteResultContentHelper {
         selectedItems: Set<RouteOption> = emptySet(),
         contentPadding: PaddingValues = PaddingValues(0.dp),
         onSelect: (RouteOption) -> Unit = SelectIgnoringLambda,
-        onRemove: (RouteOption) -> Unit = BooleanIgnoringLambda,
+        onRemove: (Boolean) -> Unit = BooleanIgnoringLambda,
         onInfo: (RouteOption) -> Unit = StopIgnoringLambda,
         onPair: (ScheduleInfo, Any?, Int, Boolean) -> Unit = ListPairIgnoringLambda,
         onEarlier: (ScheduleInfo, Int, Boolean) -> Unit = EarlierIgnoringLambda,
@@ -50,7 +50,7 @@ object RouteResultContentHelper {
     ) {
         // Pull to refresh is allowed only while the list sits at its first item, so a downward
         // drag mid list scrolls instead of refreshing.
-        val isAtStart by isScrolledToStart(state)
+        val isAtStart by state.isScrolledToStart()
 
         val defaultPadding = PaddingValues(top = 12.dp, bottom = 40.dp)
         // Caller padding is merged with the default 12 dp top and 40 dp bottom.
@@ -95,17 +95,17 @@ object RouteResultContentHelper {
         scope: LazyListScope,
         routeResultState: RouteResultState,
         isLoadingMore: Boolean,
-        onLoadMore: (RouteOption) -> Unit
+        onLoadMore: (Boolean) -> Unit
     ) {
         if (routeResultState is ResultState && routeResultState.scheduleInfos.isEmpty()) return
         // The key includes isLoadingMore, giving "key_loading" followed by true or false, so
         // toggling the flag swaps in a new item rather than reusing the old one.
         scope.item(key = "key_loading$isLoadingMore") {
-            LoadAdditionalSchedulesItem(
-                routeResultState = routeResultState,
-                isLoadingMore = isLoadingMore,
-                onLoadMore = onLoadMore
-            )
+            with(LoadAdditionalSchedulesItem(
+                routeResultState,
+                isLoadingMore,
+                onLoadMore
+            )) { invoke() }
         }
     }
 }
