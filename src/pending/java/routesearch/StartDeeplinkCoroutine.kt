@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.handleStartDeeplink(
 
             else -> {
                 /* Weder Text-Adresse noch Koordinaten: auf den ersten passenden Zustand warten */
-                val currentLoc = viewModel.routeDeeplink.filter { it !is ReadyState }.first() as? AvailableState
+                val currentLoc = viewModel.resultsState.filter { it !is ReadyState }.first() as? AvailableState
                 currentLoc?.place
             }
         }

@@ -3,7 +3,7 @@ package app.route.state
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -17,12 +17,12 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  */
 class DoneButtonContent(
     private val onDone: () -> Unit
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
     /**
-     * Neither the scope nor the Int parameter is used; the button does not depend on the
-     * animation.
+     * The animated visibility scope is not used; the button does not depend on the animation.
      */
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, unsafeCoerceToPropValues: Int) {
+    @Composable
+    operator fun AnimatedVisibilityScope.invoke() {
         PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()

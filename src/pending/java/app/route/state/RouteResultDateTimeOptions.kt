@@ -96,7 +96,7 @@ fun RouteResultDateTimeOptions(
                     -fullHeight / 2
                 }), exit = slideOutVertically(animationSpec = tween(), targetOffsetY = { fullHeight -> -fullHeight * 2 })
             ) {
-                DoneButtonContent(onDone = onDone)
+                with(DoneButtonContent(onDone = onDone)) { invoke() }
             }
         }
     }
