@@ -30,7 +30,7 @@ internal fun DepartureScreenContent(
     headerValues: CollapsableHeaderValues,
     pullRefreshState: PullRefreshState,
     clusters: BookmarkedConnectionBodyContent,
-    loadState: (DepartureViewModel.LoadState) -> Unit,
+    loadState: (Any?) -> Unit,
     onRefresh: () -> Unit,
     isOutOfArea: Boolean,
     onLineClick: (Any?, Any?) -> Unit,
@@ -47,7 +47,7 @@ internal fun DepartureScreenContent(
             modifier = Modifier
                 .pullRefresh(
                     state = pullRefreshState,
-                    enabled = headerValues.isExpanded && clusters is DepartureViewModel.DepartureClusterState,
+                    enabled = headerValues.isExpanded && clusters is DeparturesLoadedState,
                 ).semantics { testTagsAsResourceId = true },
             state = listState,
             contentPadding = contentPadding.plus(
@@ -68,14 +68,14 @@ internal fun DepartureScreenContent(
                 onDirectionClick,
                 onDepartureClick
             ) {
-                departureContent(
-                    clusters = clusters,
-                    isOutOfArea = isOutOfArea,
-                    onLineClick = onLineClick,
-                    onDirectionClick = onDirectionClick,
-                    onDepartureClick = onDepartureClick,
-                    loadState = loadState,
-                    onRefresh = onRefresh,
+                DepartureListBuilder(
+                    clusters,
+                    isOutOfArea,
+                    onLineClick,
+                    onDirectionClick,
+                    onDepartureClick,
+                    loadState,
+                    onRefresh,
                 )
             }
         )

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 import components.CollapsableHeader
-import components.CollapsableHeaderList
+import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderScope
 import components.ExtendedActionButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -46,7 +46,7 @@ fun DepartureScreen(
     enabled: Boolean,
     onItemClick: (Any?, Any?, Any?) -> Unit = { _, _, _ -> },
     onTagClick: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> },
-    header: @Composable () -> Unit = {},
+    header: @Composable CollapsableHeaderScope.(Modifier) -> Unit = {},
     onDateChange: (Any?, Any?) -> Unit = { _, _ -> },
     onSearchClick: () -> Unit = {},
     onBack: () -> Unit = {},
@@ -73,27 +73,32 @@ fun DepartureScreen(
             refreshState.progress > 0f
         }
     }.value
-    CollapsableHeaderList(
+    // The header's anchors are measured afresh for each new departure state. The scaffold draws
+    // no shadow of its own (the header draws its own), so the pull state goes to nobody here.
+    CollapsableHeaderScaffold(
         modifier = Modifier.semantics { testTagsAsResourceId = true },
-        state = state,
-        key = departureState,
-        showShadow = isPulling,
-        header = {
+        listState = state,
+        listShowsExpanded = departureState,
+        header = { headerModifier ->
           key(departureState) {
-            header()
+            header(headerModifier)
           }
         },
-        content = {
-          DepartureContent(
-              refreshState = refreshState,
-              departureState = departureState,
-              onError = onError,
-              onBack = onBack,
-              enabled = enabled,
-              onDateChange = onDateChange,
-              onItemClick = onItemClick,
-              onTagClick = onTagClick,
-              time = time,
+        content = { contentModifier, listState, contentPadding, headerValues ->
+          DepartureScreenContent(
+              contentModifier,
+              listState,
+              contentPadding,
+              headerValues,
+              pullRefreshState = refreshState,
+              clusters = departureState,
+              loadState = onError,
+              onRefresh = onBack,
+              isOutOfArea = enabled,
+              onLineClick = onDateChange,
+              onDirectionClick = onItemClick,
+              onDepartureClick = onTagClick,
+              datetime = time,
               refreshing = refreshing
           )
         }

@@ -10,18 +10,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import app.departure.DepartureOverview
 import app.departure.DepartureResult
-import modifiers.applyIfWithDefaults
+import app.compose.util.applyIfWithDefaults
 import ui.component.ExpandableSheetState
 
 class DepartureOverviewContent(
     private val sheetState: ExpandableSheetState,
     private val onShowAll: () -> Unit,
     private val departureState: DepartureResult,
-    private val onSelect: (Int) -> Unit
+    private val onSelect: (Dp) -> Unit
 ) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
@@ -34,10 +35,10 @@ class DepartureOverviewContent(
         ) {
             val description = stringResource(R.string.a11y_show_all_departures)
             // Read once here and passed down; the modifier below reads the same state again.
-            val sheetDismissed = sheetState.dismissedState.value
+            val sheetDismissed = !sheetState.isExpanded
             val modifier = Modifier
                 .applyIfWithDefaults(
-                    !sheetState.dismissedState.value
+                    sheetState.isExpanded
                 )
             // Keyed on onShowAll so the click lambda is only rebuilt when the callback changes.
             val onClick = remember(onShowAll) { { onShowAll() } }
@@ -50,10 +51,11 @@ class DepartureOverviewContent(
                     description,
                     onClick
                 ),
-                state = departureState,
-                sheetDismissed = sheetDismissed,
-                onSelect = onSelect,
-                onShowAll = onShowAll
+                departureOverviewState = departureState,
+                // The overview's tooltip is offered only while the sheet is expanded under it.
+                preferDeparture = !sheetDismissed,
+                onOverviewHeightChanged = onSelect,
+                onOverviewClick = onShowAll
             )
         }
     }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.common.StateUpdater
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import app.departure.DepartureResult
 import app.departure.BookmarkedConnectionBodyContent as DetailData
 import ui.component.ExpandableSheetState as BottomSheetState2
@@ -50,36 +51,35 @@ class HomeScreenContent(
             // would be rebuilt and lose its identity.
             composer.startReplaceableGroup(823972372)
             var onLocalityChanged = composer.rememberedValue()
-            // The StateUpdater is created only on the first composition and then reused, so
+            // The height setter is created only on the first composition and then reused, so
             // Content receives the same callback instance every time.
             if (onLocalityChanged === Composer.Empty) {
-                onLocalityChanged = StateUpdater(loadingState, 5)
+                onLocalityChanged = { height: Dp -> (loadingState as MutableState<Dp>).value = height }
                 composer.updateRememberedValue(onLocalityChanged)
             }
             composer.endReplaceableGroup()
 
             // The argument order must match Content's parameter list exactly, because every
             // callback has an erased type and a swap would not be caught at compile time.
-            HomeContentKt.Content(
+            // Content is an ordinary composable: it runs as a composable lambda under this
+            // body's composer.
+            val content: @Composable () -> Unit = { Content(
                 sheetState,
-                onLocalityChanged as Function1<*, *>,
+                onLocalityChanged as (Dp) -> Unit,
                 departure,
                 detail,
                 localTime,
-                onDismiss,
-                onSelectPlace,
-                onSearch,
-                onOpenMap,
+                onDismiss as (Any?, Any?, Any?) -> Unit,
+                onSelectPlace as (Any?, Any?, Any?, Any?) -> Unit,
+                onSearch as (Any?, Any?) -> Unit,
+                onOpenMap as (Any?, Any?) -> Unit,
                 onNavigate,
                 onBack,
-                onRefresh,
+                onRefresh as (Any?) -> Unit,
                 onLocalitySet,
                 onCollapse,
-                composer,
-                32824,
-                0,
-                0,
-            )
+            ) }
+            (content as (Composer, Int) -> Unit)(composer, 0)
             // This closes the trace section opened above and only runs when tracing is active, so
             // start and end stay paired.
             if (isTraceInProgress()) {
