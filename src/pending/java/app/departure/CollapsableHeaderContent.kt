@@ -23,6 +23,7 @@ import androidx.constraintlayout.compose.MotionLayoutScope
 import app.compose.util.applyIf
 import app.compose.util.applyIfWithDefaults
 import app.snapper.rememberScrollHandler
+import app.parcel.TransportType
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -100,7 +101,7 @@ internal class CollapsableHeaderContent(
             val flingBehavior = rememberScrollHandler(state)
             // An empty departures list keeps the row in the layout but hides it with alpha 0, so
             // the listId constraint still finds a measured child.
-            LazyRow(modifier = Modifier.padding(top = 16.dp, bottom = 6.dp).layoutId(listId).applyIf(departures.isEmpty()) { alpha(0f) }, state = state, contentPadding = PaddingValues(start = 24.dp, end = 24.dp), horizontalArrangement = Arrangement.Center, flingBehavior = flingBehavior, content = LazyRowContentBuilder(departures, stops, itemContent))
+            LazyRow(modifier = Modifier.padding(top = 16.dp, bottom = 6.dp).layoutId(listId).applyIf(departures.isEmpty()) { alpha(0f) }, state = state, contentPadding = PaddingValues(start = 24.dp, end = 24.dp), horizontalArrangement = Arrangement.Center, flingBehavior = flingBehavior, content = LazyRowContentBuilder(departures as List<TransportType>, stops as List<TransportType>, itemContent))
         }
     }
     }

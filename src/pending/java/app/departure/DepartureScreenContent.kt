@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import app.pullrefresh.DepartureHeader
+import layout.plus
 import ui.component.CollapsableHeaderValues
 import java.time.LocalDateTime
 

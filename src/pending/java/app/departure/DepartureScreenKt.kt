@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintSet
 import components.CollapsableHeader
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderScope
-import components.ExtendedActionButton
+import ui.component.ExtendedFloatingActionButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import app.common.util.isScrollingUp
@@ -109,13 +109,13 @@ fun DepartureScreen(
     // The search button is expanded only while the list is scrolling up and collapses while
     // scrolling down.
     val searchExpanded = scrollingUp.value
-    ExtendedActionButton(
+    ExtendedFloatingActionButton(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
             .align(Alignment.BottomEnd)
             .padding(bottom = 56.dp),
         text = searchText,
-        testTag = "DepartureScreen.Search",
+        contentDescription = "DepartureScreen.Search",
         icon = searchIcon,
         expanded = searchExpanded,
         onClick = onSearchClick
@@ -198,15 +198,15 @@ fun Header(
         constraintSet,
         constraintSet2
     ) {
-        HeaderContent(
-            textId = textId,
-            filterId = filterId,
+        CollapsableHeaderContent(
+            titleId = textId,
+            listId = filterId,
             departures = departures,
-            placeName = placeName,
+            subtitle = placeName,
             alpha = alpha,
             title = title,
-            subtitles = subtitles,
-            onClick = onClick
-        )
+            stops = subtitles,
+            itemContent = onClick
+        )(this)
     }
 }
