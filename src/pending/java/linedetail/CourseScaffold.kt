@@ -11,6 +11,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.pullrefresh.DepartureHeader
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import departure.DepartureCourse
@@ -21,22 +22,22 @@ import java.time.LocalDateTime
 // Content of the departures scaffold
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun CourseScaffold(
+internal fun CourseScaffold(
     modifier: Modifier,
     listState: LazyListState,
     contentPadding: PaddingValues,
     headerValues: CollapsableHeaderValues,
     pullRefreshState: PullRefreshState,
     course: DepartureCourse,
-    lastStationListItemHeight: Long,
-    dayChanged: Boolean,
-    userTime: LocalDateTime?,
-    hasCustomSortingStartTime: Boolean,
-    customSortingStartTime: LocalDateTime?,
-    originalDestinationStation: Place?,
-    finalDestinationIndex: Int,
-    finalDestinationDeparture: MutableState<LocalDateTime?>,
-    additionalListItemHeight: Long
+    accentColor: Color,
+    isRefreshing: Boolean,
+    highlightedPoint: LocalDateTime?,
+    courseStartsAtBoarding: Boolean,
+    sectionDestinationArrivalTime: LocalDateTime?,
+    sectionDestination: Place?,
+    sectionStartIndex: Int,
+    nowState: MutableState<LocalDateTime>,
+    backgroundColor: Color
 ) = Box(modifier = modifier) {
 
     // Pull-to-refresh on the list is enabled only while the header is expanded.
@@ -47,37 +48,36 @@ private fun CourseScaffold(
         contentPadding
     ) {
         // background element, the first item in the lazy list
-        item { CourseItemBackground(hasCustomSortingStartTime) }
+        item { CourseItemBackground(courseStartsAtBoarding) }
 
-        // index of the last station matching the custom start time and the original destination
+        // index of the last station matching the section destination's arrival time and station
         val finalStationIndex =
             course.elements.indexOfLast {
-                // A station counts only when both the custom start time and the original
-                // destination are set; with either one null no element matches and the index is
-                // -1.
-                customSortingStartTime != null
-                    && it.plannedArrivalTime?.isEqual(customSortingStartTime) == true
-                    && originalDestinationStation != null
-                    && it.station.appliesTo(originalDestinationStation)
+                // A station counts only when both the section destination's arrival time and
+                // station are set; with either one null no element matches and the index is -1.
+                sectionDestinationArrivalTime != null
+                    && it.plannedArrivalTime?.isEqual(sectionDestinationArrivalTime) == true
+                    && sectionDestination != null
+                    && it.station.appliesTo(sectionDestination)
             }
 
         // Keys keep each station row's state tied to its station when the course list changes
         // between polls.
         items(course.elements, key = ComposableSingletons.stationKey) { station ->
-            StationListItem(station, course, finalStationIndex, finalDestinationIndex, finalDestinationDeparture)
+            StationListItem(station, course, finalStationIndex, sectionStartIndex, nowState)
         }
 
         // A trailing spacer lets the last stations scroll past the bottom edge, with its height
-        // given by additionalListItemHeight.
-        item { Spacer(Modifier.fillParentMaxWidth(), additionalListItemHeight) }
+        // in the course's background colour.
+        item { Spacer(Modifier.fillParentMaxWidth(), backgroundColor) }
     }
 
     // The progress line is drawn only when the course has stations, so an empty course shows only
     // the list and the header.
     if (course.elements.isNotEmpty()) {
         DepartureCourseProgressLine(
-            finalDestinationDeparture = finalDestinationDeparture.value,
-            lastStationListItemHeight = lastStationListItemHeight,
+            now = nowState.value,
+            accentColor = accentColor,
             course = course,
             listState = listState
         )
@@ -85,5 +85,5 @@ private fun CourseScaffold(
 
     // The header is drawn after the list inside the Box, so it sits on top of the scrolled
     // content.
-    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = dayChanged, now = userTime)
+    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = highlightedPoint)
 }

@@ -34,7 +34,7 @@ import departure.DepartureCourse
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.android.awaitFrame
-import ui.collapsableHeaderScaffold
+import ui.component.CollapsableHeaderScaffold
 import app.common.util.getContext
 
 @Composable
@@ -100,19 +100,23 @@ internal fun Course(
         if (initialScrollEnabled) sectionStartIndex - 2 else 0
     }
 
-    collapsableHeaderScaffold(
-        backgroundColor = backgroundColor,
-        initialScrollIndex = initialScrollIndex,
-        isScrollEnabled = pullRefreshState.progress == 0f,
-        topBar = {
+    CollapsableHeaderScaffold(
+        background = backgroundColor,
+        itemIndex = initialScrollIndex,
+        scrollable = pullRefreshState.progress == 0f,
+        header = {
             CourseHeaderContent(
                 course = course,
                 courseStartsAtBoarding = courseStartsAtBoarding,
                 onNavigationClick = onNavigationClick,
             )
         },
-        content = {
+        content = { contentModifier, listState, contentPadding, headerValues ->
             CourseScaffold(
+                contentModifier,
+                listState,
+                contentPadding,
+                headerValues,
                 pullRefreshState = pullRefreshState,
                 course = course,
                 accentColor = accentColor,
@@ -334,7 +338,7 @@ internal fun loadLineDetail(
 }
 
 @Composable
-private fun Spacer(
+internal fun Spacer(
     modifier: Modifier = Modifier,
     color: Color,
 ) {
