@@ -149,13 +149,11 @@ private fun Loading(
                 onRetry = onNavigationClick,
             )
         },
-        content = {
-            LoadingContent(
-                pullRefreshState = pullRefreshState,
-                isRefreshing = isRefreshing,
-                highlightedPoint = highlightedPoint,
-            )
-        },
+        content = LoadingContent(
+                refreshState = pullRefreshState,
+                refreshing = isRefreshing,
+                time = highlightedPoint,
+            ),
     )
 }
 

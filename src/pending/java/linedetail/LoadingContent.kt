@@ -16,10 +16,10 @@ import java.time.LocalDateTime
  * Returns the scaffold content for the loading state; the caller supplies the padding.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private fun LoadingContent(
+internal fun LoadingContent(
     refreshState: PullRefreshState,
     refreshing: Boolean,
-    time: LocalDateTime
+    time: LocalDateTime?
 ): @Composable (contentPadding: PaddingValues) -> Unit = { contentPadding ->
     Box {
         // Pull-to-refresh and scrolling are both disabled, so this placeholder list can't start a

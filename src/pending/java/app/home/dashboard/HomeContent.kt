@@ -54,8 +54,8 @@ fun Content(
                     modifier = headerModifier,
                     alpha = 1f - collapseProgress,
                     location = loaded?.location as? LocationFix,
-                    departures = loaded?.transportationTypes.orEmpty(),
-                    subtitles = loaded?.selectedTransportationTypes.orEmpty(),
+                    departures = loaded?.transportationTypes.orEmpty().filterNotNull(),
+                    subtitles = loaded?.selectedTransportationTypes.orEmpty().filterNotNull(),
                     onClick = onTransportationTypeClick,
                 )
             },
