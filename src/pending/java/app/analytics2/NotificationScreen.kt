@@ -44,7 +44,7 @@ fun NotificationScreen(
 ) {
     val viewModel = hiltViewModel<NotificationViewModel>()
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
-    val hasItems = viewModel.aidaSubscriptionRepository.stateFlow()
+    val hasItems = viewModel.aidaSubscriptionRepository.observeActiveAidaSubscriptions()
         .collectAsStateWithLifecycle(emptyList()).value.isNotEmpty()
     // Page count follows whether the subscription list has entries: 3 pages when it does, 2 when
     // it is empty, so the third page only exists with items.

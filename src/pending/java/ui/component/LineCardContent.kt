@@ -16,8 +16,9 @@ import app.helpers.coilImagePainter
 import app.parcel.Line
 import app.route.compose.HvvTheme.colors
 import app.util.formatLocalizedName
-import app.util.opacities
-import app.util.typography
+import app.route.compose.HvvTheme.opacities
+import app.route.compose.HvvTheme.typography
+import app.modifier.clickable
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -27,7 +28,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 fun LineCardContent(onClick: (Line) -> Unit, line: Line, context: Context) {
 	// Click is on the whole row without padding, so only the content area is tappable.
 	Row(
-		modifier = Modifier.withClick("Line.card") { onClick.invoke(line) },
+		modifier = Modifier.clickable(tag = "Line.card") { onClick.invoke(line) },
 		verticalAlignment = Alignment.CenterVertically,
 		horizontalArrangement = Arrangement.Start
 	) {
