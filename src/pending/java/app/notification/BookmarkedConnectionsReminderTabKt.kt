@@ -74,14 +74,16 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
     // This is held in mutable state, seeded once, and refreshed only in onResume. Composition
     // itself never re-queries the system.
     val showNotification = remember {
-        mutableStateOf(isNotificationChannelEnabled(context, channelId))
+        mutableStateOf(context.isNotificationChannelEnabled(channelId))
     }
-    val launcher = notificationPermissionViewModel.rememberPermissionLauncher()
+    // A grant updates the view model's permission state, which the toggle reads; a refusal leaves
+    // the toggle off.
+    val launcher = notificationPermissionViewModel.registerForNotificationPermission(onPermissionChanged = {}, onPermissionDeclined = {})
     // The user can change the channel or permission in system settings while this screen is in the
     // background. Re-reading the channel state on every resume keeps the toggle in sync after they
     // return.
     LifecycleEvent(onResume = {
-        showNotification.value = isNotificationChannelEnabled(context, channelId)
+        showNotification.value = context.isNotificationChannelEnabled(channelId)
         viewModel.restartReminder()
         analyticsViewModel.trackScreenView(RemindersScreen.INSTANCE)
     })
