@@ -16,7 +16,7 @@ class LineListWrapper(
         // same arguments.
         when (loadingType) {
             0 -> Loading(modifier, content2)
-            else -> app.analytics.Loading(modifier, content2)
+            else -> analytics.Loading(modifier, content2)
         }
     }
 }

@@ -38,7 +38,7 @@ suspend fun SaveErrorEffect(
     // it.
     when {
         connectionState.value is ErrorState -> holder.show()
-        else -> holder.dismiss()
+        else -> holder.hide()
     }
 
     val value = connectionState.value

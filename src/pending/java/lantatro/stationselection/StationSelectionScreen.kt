@@ -330,7 +330,7 @@ fun Content(
     }
 }
 
-private fun snapToBound(
+internal fun snapToBound(
     selectedRange: MutableState<ClosedFloatingPointRange<Float>>,
     moveStart: MutableState<Boolean>,
     index: Int,

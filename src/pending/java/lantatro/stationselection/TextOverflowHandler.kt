@@ -17,7 +17,7 @@ internal class TextOverflowHandler(
                 textStyleState.value = value
                 overflowState.value = true
             }
-            1 -> snapToBound(textStyleState, overflowState, (value as Number).toInt())
+            1 -> snapToBound(textStyleState as MutableState<ClosedFloatingPointRange<Float>>, overflowState as MutableState<Boolean>, (value as Number).toInt())
             else -> {
                 val result = value as TextLayoutResult
                 // Each overflowing layout shrinks the font to 90% and triggers another layout, so

@@ -15,6 +15,6 @@ internal class AlarmRefresher(private val viewModel: LantaTroTabViewModel) {
       SubscriptionLoader(viewModel.lantaTroRepository as LantaTroRepository2).run()
     }
     viewModel.setAlarmsPaused(alarms)
-    viewModel.eventChannel.emit(DisturbanceRefreshed)
+    viewModel.eventChannel.emit(DismissAlarmAction.INSTANCE)
   }
 }

@@ -87,7 +87,7 @@ fun AnnouncementsOverviewFavoriteLinesTab(listState: LazyListState = rememberLaz
 @OptIn(ExperimentalMaterialApi::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: LocalDateTime? = null, isRefreshing: Boolean = false, listState: LazyListState = rememberLazyListState(), content: (AnnouncementInfo, Int) -> Unit = { _, _ -> }, onRefresh: () -> Unit = {}, onRetry: () -> Unit = {}) {
+internal fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: LocalDateTime? = null, isRefreshing: Boolean = false, listState: LazyListState = rememberLazyListState(), content: (AnnouncementInfo, Int) -> Unit = { _, _ -> }, onRefresh: () -> Unit = {}, onRetry: () -> Unit = {}) {
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { onRefresh() })
     Box(Modifier.fillMaxSize()) {
         // Pull-to-refresh is enabled only for AnnouncementsContent states; loading and fullscreen

@@ -14,7 +14,7 @@ val RelevantForYouErrorLambda = @Composable {
 		modifier = Modifier.background(color = AppTheme.colors.background)
 	) {
 		FavoriteLinesContent(
-			state = GeneralErrorState(IllegalStateException(""))
+			announcementsState = GeneralErrorState(IllegalStateException(""))
 		)
 	}
 }

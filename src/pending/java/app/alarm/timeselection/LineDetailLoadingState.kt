@@ -25,7 +25,7 @@ class LineDetailLoadingState(
             // Only an explicit tap on the action opens the permission settings. A dismissal does
             // nothing.
             SnackbarResult.ActionPerformed -> {
-                PermissionSettings.open(controller, location)
+                PermissionSettings.openAppSettings(controller, location)
             }
             else -> Unit
         }
