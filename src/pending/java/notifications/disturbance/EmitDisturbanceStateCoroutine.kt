@@ -8,5 +8,5 @@ import disturbance.LantaTroSubscription
  * failure.
  */
 private suspend fun emitToggleMuteError(viewModel: LantaTroTabViewModel, throwable: Throwable, offline: Boolean, disturbanceState: LantaTroSubscription) {
-    viewModel.eventChannel.emit(ToggleMuteErrorState(throwable, offline, active = disturbanceState.active))
+    viewModel.eventChannel.emit(ToggleMuteErrorState(throwable, offline, disturbanceState.active))
 }

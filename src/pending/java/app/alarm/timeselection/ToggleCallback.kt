@@ -29,9 +29,9 @@ class ToggleCallback(
                 return false
             }
 
-            4 -> callback(DarkAppearance)
-            5 -> callback(LightAppearance)
-            else -> callback(SystemAppearance)
+            4 -> callback(DarkAppearance.INSTANCE)
+            5 -> callback(LightAppearance.INSTANCE)
+            else -> callback(SystemAppearance.INSTANCE)
         }
         return Unit
     }
