@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext as currentContext
-import app.style.textColor
+import app.color.primaryShade as textColor
 import helpers.ellipsize as formatProductName
-import app.theme.LocalAppColors
+import app.route.compose.LocalColors as LocalAppColors
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.SecondaryButton
 import qualevex.ScaffoldContentLambda
@@ -76,7 +76,7 @@ fun showScreen(
                         .padding(horizontal = 24.dp),
                     color = textColor(HvvTheme.colors.text),
                     textAlign = TextAlign.Center,
-                    style = HvvTheme.typographies.h5
+                    style = HvvTheme.typographies.material.h5
                 )
                 // The message is spaced 16dp below the headline and uses the same 24dp side
                 // margins.
@@ -88,7 +88,7 @@ fun showScreen(
                         .padding(horizontal = 24.dp),
                     color = HvvTheme.colors.text,
                     textAlign = TextAlign.Center,
-                    style = HvvTheme.typographies.body1
+                    style = HvvTheme.typographies.material.body1
                 )
             }
         }
