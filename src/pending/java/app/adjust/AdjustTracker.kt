@@ -9,8 +9,7 @@ import com.adjust.sdk.AdjustConfig
 import app.lifecycle3.LifecycleScope
 import app.tracking.TicketRepositoryBase
 import app.settings2.EnabledToggle
-import app.helpers.toStateHolder
-import app.common.latestState
+import kotlinx.coroutines.flow.firstOrNull
 import location.LocationFix
 import location.LocationRepository
 import kotlinx.coroutines.Job
@@ -49,9 +48,9 @@ class AdjustTracker constructor(
 
     // Resolves the current location to an address; geocoding failures are logged and yield null.
     suspend fun reverseGeocode(): Address? {
-        val flow = locationSource.fetchRoutes().toStateHolder()
-        // With no location state yet, there is nothing to geocode, so the method returns early.
-        val result = flow.latestState() ?: return null
+        // The location updates start with the last known state; with none yet, there is nothing to
+        // geocode, so the method returns early.
+        val result = locationSource.observeRoutes(immediate = true).firstOrNull() ?: return null
         // Any location result that is not a fix also yields null.
         return if (result is LocationFix) {
             try {
@@ -90,7 +89,7 @@ class AdjustTracker constructor(
         logcat { "Adjust - Tracking event: $event" }
         when (event) {
             is TicketPurchase -> {
-                sendEvent("np6x6e", event.ticketPurchaseInfo.stationId)
+                sendEvent("np6x6e", event.ticketPurchaseInfo.startStation)
             }
             else -> {}
         }
