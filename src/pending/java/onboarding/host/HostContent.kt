@@ -74,24 +74,24 @@ public fun HostContent(
                     modifier = modifier,
                     page = page,
                     pagerState = pagerState,
-                    pageNavigator = pageNavigator
+                    onboardingPageState = pageNavigator
                 )
 
                 1 -> OnboardingLocationPage(
                     modifier = modifier,
-                    page = page,
+                    pageIndex = page,
                     pagerState = pagerState,
-                    pageNavigator = pageNavigator,
-                    onNext = onNext
+                    onboardingPageState = pageNavigator,
+                    onAction = onNext
                 )
 
                 2 -> OnboardingTrackingPage(
                     modifier = modifier,
-                    page = page,
+                    pageIndex = page,
                     pagerState = pagerState,
-                    pageNavigator = pageNavigator,
-                    onBack = onBack,
-                    onPageChange = onPageChange
+                    onboardingPageState = pageNavigator,
+                    onShowPrivacyPolicyClick = onBack,
+                    onTrackingAllowedChange = onPageChange
                 )
             }
         }
