@@ -17,15 +17,15 @@ class AddButtonVisibility(
     val enabled: Boolean,
     val onAddClick: () -> Unit,
     val analytics: AnalyticsViewModel
-) : (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Only tab 0 gets a text label; every other tab shows an empty string beside the icon.
         val title =
             if (tabIndex == 0) stringResource(R.string.notifications_tab_disturbance_action_add) else ""
         ExtendedFloatingActionButton(
             text = title,
-            testTag = "NotificationScreen.add",
+            contentDescription = "NotificationScreen.add",
             icon = painterResource(R.drawable.ic_plus),
             onClick = ReflectLambda(tabIndex, onAddClick, 2, analytics),
             expanded = enabled
