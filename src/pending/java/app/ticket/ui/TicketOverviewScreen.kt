@@ -308,12 +308,12 @@ fun PurchasableTickets(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapPosition.Start),
         ) {
-            purchasableTicketItems(
+            TicketRowBuilder(
                 tickets = tickets,
-                backgroundColor = backgroundColor,
-                contentColor = contentColor,
+                rowColor = backgroundColor,
+                labelColor = contentColor,
                 onTicketClick = onTicketClick,
-            )
+            )(this)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ticket.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ticket.purchase.Ticket
 import ui.component.SmallTicket
 
@@ -11,8 +12,8 @@ import ui.component.SmallTicket
  */
 class TicketRowBuilder(
     private val tickets: List<Ticket>,
-    private val rowColor: Long,
-    private val labelColor: Long,
+    private val rowColor: Color,
+    private val labelColor: Color,
     private val onTicketClick: (Ticket) -> Unit
 ) : (LazyListScope) -> Unit {
 
