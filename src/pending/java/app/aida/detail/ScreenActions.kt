@@ -40,7 +40,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
-import dialog.DialogButtonActions
+import app.actions.ActionClickListener
 import helpers.ellipsize as formatProductName
 import app.ui.event.EmptyObjectD
 import app.ui.event.ParcelReset as ImprintScreen
@@ -393,7 +393,7 @@ private suspend fun confirmDeletion(
                 ),
             )
             .setMessage(R.string.aida_deletion_confirmation_description)
-            .setPositiveButton(R.string.common_detach, DialogButtonActions(1, viewModel, argument))
+            .setPositiveButton(R.string.common_detach, ActionClickListener(1, viewModel, argument))
             .setNegativeButton(R.string.common_cancel, null)
             .show()
         else -> Unit
