@@ -20,7 +20,8 @@ import common.appVersionName
 import common.formatString
 import strings.resourceString as getString
 import common.isBetween
-import content.ContentState
+import app.ui.state.LoadingState
+import app.ui.state.UiState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
@@ -153,7 +154,7 @@ class ScreenActions private constructor(
                 if (name.value.text.isNotBlank()) {
                     (second as AnalyticsViewModel).analytics.trackEvent(SetFavoriteNameSavedEvent)
                     val locality = (fourth as SetFavoriteNameArgument).locality
-                    (third as SetFavoriteNameViewModel).saveName(locality, name.value.text)
+                    (third as SetFavoriteNameViewModel).setFavoriteName(locality, name.value.text)
                 }
             }
             2 -> loadLineDetail(
@@ -172,7 +173,7 @@ class ScreenActions private constructor(
                     (third as AnalyticsViewModel).analytics.trackEvent(NotificationPermissionChangedEvent(enabled))
                 }
                 state.value = enabled
-                (fourth as BookmarkedConnectionsReminderTabViewModel).refresh()
+                (fourth as BookmarkedConnectionsReminderTabViewModel).restartReminder()
             }
             4 -> {
                 val activeSection = fifth as MutableIntState
@@ -285,7 +286,7 @@ class ScreenActions private constructor(
             }
             // A refresh starts only when content is not loading and no load or refresh is in
             // progress. This keeps refreshes from stacking when the user pulls repeatedly.
-            11 -> if ((first as ContentState) != ContentState.Loading) {
+            11 -> if ((first as UiState) !is LoadingState) {
                 val loading = third as MutableState<Boolean>
                 if (!loading.value) {
                     val refreshing = fourth as MutableState<Boolean>
