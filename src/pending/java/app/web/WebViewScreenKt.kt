@@ -86,13 +86,13 @@ fun WebViewScreen(
     val refreshing = remember { mutableStateOf(false) }
     // Keyed on the loading state value, so the derived state is rebuilt whenever loading changes
     // and then reads isLoading.
-    val refreshingState by remember(uiState.loadState.value) {
+    val refreshingState = remember(uiState.loadState.value) {
         derivedStateOf {
             uiState.isLoading
         }
     }
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = refreshingState,
+        refreshing = refreshingState.value,
         onRefresh = { ModuleProvider.crashTriggerTwo() },
     )
 
