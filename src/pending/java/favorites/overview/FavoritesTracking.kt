@@ -1,5 +1,7 @@
 package favorites.overview
 
+import app.ui.event.BackEvent
+import app.ui.event.SearchLineAdd
 import app.ui.event.ToggleAction2
 import de.zenbetro.info.analytics.AnalyticsViewModel
 
@@ -8,3 +10,9 @@ internal fun AnalyticsViewModel.trackTabSelected(page: Int) = TabTrackingListene
 
 /** A tap on the add button of the places page. */
 internal fun AnalyticsViewModel.trackAddPlaceClick() = trackEvent(ToggleAction2.INSTANCE)
+
+/** A tap on the add button of the lines page. */
+internal fun AnalyticsViewModel.trackAddLineClick() = trackEvent(SearchLineAdd.INSTANCE)
+
+/** A tap on the top bar's back button. */
+internal fun AnalyticsViewModel.trackBackClick() = trackEvent(BackEvent.INSTANCE)
