@@ -20,13 +20,14 @@ internal class ReminderDialogComposable(
     @Composable
     operator fun invoke() {
         // Every argument is forwarded unchanged.
-        reminderPickerWheel(
+        ReminderPickerWheel(
             modifier = modifier,
-            labelSelected = labelSelected,
-            labelPosition = labelPosition,
-            defaultSelection = defaultSelection,
-            items = items,
-            onSelected = onSelected,
+            header = labelSelected,
+            isEnabled = labelPosition,
+            pickerDefaultValue = defaultSelection,
+            twoHourSecondViewPickerItems = items,
+            // The wheel reports the picked value; the entry holding it is handed on.
+            onItemSelected = { value -> items.firstOrNull { it.value == value }?.let(onSelected) },
         )
     }
 }

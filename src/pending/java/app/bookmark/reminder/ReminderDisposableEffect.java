@@ -30,8 +30,8 @@ public final class ReminderDisposableEffect implements DisposableEffectResult {
     public final void dispose() {
         // All three conditions must hold. A result that is already set, or a dismissal, skips the
         // confirmation, so onConfirm is not called twice.
-        if (this.resultState.getValue() == null && BookmarkedConnectionReminderDialogKt.readBooleanState(this.pendingState) && !((Boolean) this.dismissedState.getValue()).booleanValue()) {
-            Boolean suppress = this.viewModel.shouldSuppressReminderPrompt();
+        if (this.resultState.getValue() == null && ((Boolean) this.pendingState.getValue()).booleanValue() && !((Boolean) this.dismissedState.getValue()).booleanValue()) {
+            Boolean suppress = this.viewModel.registerNoReminderSet();
             this.onConfirm.invoke(suppress);
         }
     }
