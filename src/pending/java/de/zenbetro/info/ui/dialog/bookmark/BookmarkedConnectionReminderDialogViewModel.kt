@@ -58,7 +58,7 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
     /** The reminder dialog's pickers write the chosen minutes here (ViewModelCallback kinds 0 and 1). */
     internal val reminderDefaults get() = _reminderDefaultsStateFlow
 
-    private val _events = MutableSharedFlow<SnackbarAction>()
+    internal val _events = MutableSharedFlow<SnackbarAction>()
     internal val events = _events.asSharedFlow()
 
     fun evaluateReminder(scheduleInfo: ScheduleInfo) {
