@@ -27,7 +27,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.favorites.screen.addline.AddFavoriteLineViewModel
 import layout.plus
-import screen.ScreenSetup
+import app.util.TrackAddFavoriteLineScreen
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import ui.component.SearchInputToolbar
@@ -48,7 +48,7 @@ fun AddFavoriteLineScreen(onNavigationClick: () -> Unit, onSaveFavoriteLine: (Li
     val snackbarHostState = LocalSnackbarHostState.current
     // Collection pauses while the screen is not at least started.
     val uiState by viewModel.lines.collectAsStateWithLifecycle()
-    ScreenSetup()
+    TrackAddFavoriteLineScreen()
     AddFavoriteLineScreen(
         state = uiState,
         onNavigationClick = {
