@@ -57,8 +57,12 @@ import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
+import app.locality.attention.rememberExpandableSheetState
 import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
+import app.error.ErrorState
+import app.parcel.TransportType
+import app.ui.event.DepartureExpand
 import app.alarm.timeselection.FavoritesListContent
 import app.route.compose.LocalSelectionDialogState
 import app.route.compose.LocalSnackbarHostState
@@ -182,7 +186,8 @@ fun HomeScreen(
         onAnnouncementsClick = { announceServiceFilter, announcementDate, _, _ ->
             onAnnouncementsClick(announceServiceFilter, announcementDate)
         },
-        onDepartureSelected = { departureId, position -> departureViewModel.selectDeparture(departureId, position) },
+        // The departures header's transport type buttons (a type and whether it is now selected).
+        onDepartureSelected = { type, selected -> departureViewModel.selectTransportationType(type, selected) },
         changeAnchorDate = { date, isArrival -> departureViewModel.changeAnchorDate(date, isArrival) },
         onSearchStationClick = { onSearchStationClick() },
         updateDeparture = { departureViewModel.refresh(force = false) },
@@ -190,7 +195,8 @@ fun HomeScreen(
             departureViewModel.requestLocation(hasPermission, locationPermissionLauncher, locationServiceLauncher)
         },
         showMoreDepartures = { departureViewModel.loadMore() },
-        onDashboardItemVisible = { dashboardViewModel.onItemVisible(it) },
+        // The dashboard's error screen retries the load.
+        onDashboardItemVisible = { dashboardViewModel.reload() },
         selectLocality = { locality, _ ->
             checkForLocalityAttention(locality) {
                 // The selection runs only after the attention check calls its continuation. If the
@@ -233,7 +239,8 @@ fun HomeScreen(
         },
         onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
         onRemoveBookmarkedConnection = { dashboardViewModel.removeBookmarkedConnection(it) },
-        onShown = { analyticsViewModel.trackDashboardShown() },
+        // The sheet header's click (it collapses the sheet, showing the departures in full).
+        onShown = { analyticsViewModel.trackEvent(DepartureExpand.INSTANCE) },
     )
     // Tracking reads the sheet at the time the departures change: only while it moves are they
     // reported (an error's name or the number of clusters).
@@ -265,7 +272,7 @@ val SheetExpandedHeight: Dp = 178.dp
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun HomeContent(
-    bottomSheetState: ExpandableSheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+    bottomSheetState: ExpandableSheetState = rememberExpandableSheetState(),
     sheetCollapsableHeaderState: AnchoredDraggableState<CollapsableHeaderValue> =
         rememberCollapsableHeaderState(CollapsableHeaderValue.HEADER_EXPANDED),
     sheetValue: BottomSheetValue2 = BottomSheetValue2.HalfExpanded,
@@ -279,13 +286,13 @@ private fun HomeContent(
     onSheetHandleClick: () -> Unit = {},
     onDepartureClusterClick: (String?, Instant?, Int) -> Unit = { _, _, _ -> },
     onAnnouncementsClick: (List<String>?, Instant?, Int, Int) -> Unit = { _, _, _, _ -> },
-    onDepartureSelected: (String, Int) -> Unit = { _, _ -> },
+    onDepartureSelected: (TransportType, Boolean) -> Unit = { _, _ -> },
     changeAnchorDate: (LocalDateTime, Boolean) -> Unit = { _, _ -> },
     onSearchStationClick: () -> Unit = {},
     updateDeparture: () -> Unit = {},
     requestLocation: (Boolean) -> Unit = {},
     showMoreDepartures: () -> Unit = {},
-    onDashboardItemVisible: (Int) -> Unit = {},
+    onDashboardItemVisible: (ErrorState) -> Unit = {},
     selectLocality: (Locality, Int) -> Unit = { _, _ -> },
     onShareFavorite: (Place) -> Unit = {},
     onFavoriteClick: (Place, Boolean) -> Unit = { _, _ -> },
