@@ -12,7 +12,7 @@ internal fun AnalyticsViewModel.trackTabSelected(page: Int) = TabTrackingListene
 internal fun AnalyticsViewModel.trackAddPlaceClick() = trackEvent(ToggleAction2.INSTANCE)
 
 /** A tap on the add button of the lines page. */
-internal fun AnalyticsViewModel.trackAddLineClick() = trackEvent(SearchLineAdd.INSTANCE)
+internal fun AnalyticsViewModel.trackAddLineClick() = trackEvent(SearchLineAdd)
 
 /** A tap on the top bar's back button. */
 internal fun AnalyticsViewModel.trackBackClick() = trackEvent(BackEvent.INSTANCE)

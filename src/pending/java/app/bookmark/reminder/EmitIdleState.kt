@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class EmitIdleState(
     private val viewModel: BookmarkedConnectionReminderDialogViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._events.emit(NoneAction.instance)
     }
