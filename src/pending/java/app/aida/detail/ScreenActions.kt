@@ -20,7 +20,8 @@ import common.appVersionName
 import common.formatString
 import strings.resourceString as getString
 import common.isBetween
-import content.ContentState
+import app.ui.state.LoadingState
+import app.ui.state.UiState
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.AppViewModel
@@ -40,7 +41,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
-import dialog.DialogButtonActions
+import app.actions.ActionClickListener
 import helpers.ellipsize as formatProductName
 import app.ui.event.EmptyObjectD
 import app.ui.event.ParcelReset as ImprintScreen
@@ -153,7 +154,7 @@ class ScreenActions private constructor(
                 if (name.value.text.isNotBlank()) {
                     (second as AnalyticsViewModel).analytics.trackEvent(SetFavoriteNameSavedEvent)
                     val locality = (fourth as SetFavoriteNameArgument).locality
-                    (third as SetFavoriteNameViewModel).saveName(locality, name.value.text)
+                    (third as SetFavoriteNameViewModel).setFavoriteName(locality, name.value.text)
                 }
             }
             2 -> loadLineDetail(
@@ -172,7 +173,7 @@ class ScreenActions private constructor(
                     (third as AnalyticsViewModel).analytics.trackEvent(NotificationPermissionChangedEvent(enabled))
                 }
                 state.value = enabled
-                (fourth as BookmarkedConnectionsReminderTabViewModel).refresh()
+                (fourth as BookmarkedConnectionsReminderTabViewModel).restartReminder()
             }
             4 -> {
                 val activeSection = fifth as MutableIntState
@@ -285,7 +286,7 @@ class ScreenActions private constructor(
             }
             // A refresh starts only when content is not loading and no load or refresh is in
             // progress. This keeps refreshes from stacking when the user pulls repeatedly.
-            11 -> if ((first as ContentState) != ContentState.Loading) {
+            11 -> if ((first as UiState) !is LoadingState) {
                 val loading = third as MutableState<Boolean>
                 if (!loading.value) {
                     val refreshing = fourth as MutableState<Boolean>
@@ -393,7 +394,7 @@ private suspend fun confirmDeletion(
                 ),
             )
             .setMessage(R.string.aida_deletion_confirmation_description)
-            .setPositiveButton(R.string.common_detach, DialogButtonActions(1, viewModel, argument))
+            .setPositiveButton(R.string.common_detach, ActionClickListener(1, viewModel, argument))
             .setNegativeButton(R.string.common_cancel, null)
             .show()
         else -> Unit
