@@ -19,7 +19,10 @@ import app.tracking.TicketRepositoryBase;
 import app.ticket.purchase.ReducedFareTicket;
 import app.ui.event.Analytics;
 import app.util.SupportKt;
+import dagger.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Ties app-wide work to the process lifecycle owner.
@@ -39,58 +42,58 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         App app;
         // Five collectors start in the owner's lifecycle scope, each wrapped by withBlock using
         // lifecycleBlock.
-        db.b_2.d0(lifecycleScope, SupportKt.withBlock(owner, keyFn), 0, new StartedLifecycleCollector(owner, null, app = this.app), 2);
-        db.b_2.d0(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), 0, new RepeatOnStartedCoroutine(owner, null, app), 2);
-        db.b_2.d0(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), 0, new AppLifecycleCollector(owner, null, app), 2);
-        db.b_2.d0(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), 0, new AppStartupCollector(owner, null, app), 2);
-        db.b_2.d0(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), 0, new ErrorActionCallback(owner, null, app), 2);
+        BuildersKt.launch(lifecycleScope, SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, new StartedLifecycleCollector(owner, app = this.app));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, (scope, continuation) -> RepeatOnStartedCoroutineKt.repeatOnStarted(owner, app, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarkedConnectionObserver(owner, app).observe(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarkedConnectionsWorkObserver(owner, app).observe(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, (scope, continuation) -> new LantaTroObserver(owner, app).observe(continuation));
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         App app = this.app;
-        l4.a_2 settings = app.settings;
+        Lazy<?> settings = app.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        SharedPreferences preferences = ((SettingsRepository) (SettingsStore) ((t4.a_2) settings).get()).preferences;
+        SharedPreferences preferences = ((SettingsRepository) (SettingsStore) settings.get()).preferences;
         SharedPreferences.Editor editor = preferences.edit();
         // Counts app starts. apply() writes to disk asynchronously, so this is a
         // read-increment-write and is not atomic across threads.
         editor.putInt("key_app_starts", preferences.getInt("key_app_starts", 0) + 1);
         editor.apply();
-        l4.a_2 aidaSubscriptionRepository = app.aidaSubscriptionRepository;
+        Lazy<?> aidaSubscriptionRepository = app.aidaSubscriptionRepository;
         if (aidaSubscriptionRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("aidaSubscriptionRepository");
             throw null;
         }
-        ((SubscriptionManager) (AidaSubscriptionRepository) ((t4.a_2) aidaSubscriptionRepository).get()).syncAll();
-        l4.a_2 analytics = app.analytics;
+        ((SubscriptionManager) (AidaSubscriptionRepository) aidaSubscriptionRepository.get()).syncAll();
+        Lazy<?> analytics = app.analytics;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        ((Analytics) ((t4.a_2) analytics).get()).onAppStart();
-        l4.a_2 ticketing = app.ticketing;
+        ((Analytics) analytics.get()).onAppStart();
+        Lazy<?> ticketing = app.ticketing;
         if (ticketing == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ticketing");
             throw null;
         }
-        ((TicketManager) (TicketRepositoryBase) ((t4.a_2) ticketing).get()).restartTicketLoad();
+        ((TicketManager) (TicketRepositoryBase) ticketing.get()).restartTicketLoad();
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        l4.a_2 ticketing = this.app.ticketing;
+        Lazy<?> ticketing = this.app.ticketing;
         if (ticketing == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ticketing");
             throw null;
         }
-        TicketManager manager = (TicketManager) (TicketRepositoryBase) ((t4.a_2) ticketing).get();
+        TicketManager manager = (TicketManager) (TicketRepositoryBase) ticketing.get();
         // On background, publishes the current login state as a ReducedFareTicket.
-        manager.loggedInState.i(new ReducedFareTicket(manager.isLoggedIn()));
+        manager.loggedInState.setValue(new ReducedFareTicket(manager.isLoggedIn()));
     }
 }

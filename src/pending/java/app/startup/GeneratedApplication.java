@@ -48,6 +48,13 @@ public abstract class GeneratedApplication extends Application implements Genera
             app.notificationChannels = DoubleCheck.lazy(appComponent.provider47);
             app.eosNightModeFix = DoubleCheck.lazy(appComponent.provider2);
             app.bookmarkedConnectionsUpdateWork = DoubleCheck.lazy(appComponent.provider45);
+            // The fields the process lifecycle observer and the start-up collectors read.
+            app.settings = DoubleCheck.lazy(appComponent.provider3);
+            app.aidaSubscriptionRepository = DoubleCheck.lazy(appComponent.provider6);
+            app.analytics = DoubleCheck.lazy(appComponent.provider26);
+            app.bookmarkedConnectionRepository = DoubleCheck.lazy(appComponent.provider8);
+            app.bookmarkedConnectionNotificationAlarmScheduler = DoubleCheck.lazy(appComponent.provider46);
+            app.lantaTroRepository = DoubleCheck.lazy(appComponent.provider56);
         }
         super.onCreate();
     }

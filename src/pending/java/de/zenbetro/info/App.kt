@@ -27,6 +27,12 @@ import org.koin.android.ext.koin.androidContext
 import app.lifecycle3.ActivityTracker as ActivityLifecycleScope
 import app.tracking.TicketRepositoryBase
 import alarm.AlarmManagerScheduler
+import alarm.NotificationScheduler
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.disturbance.LantaTroRepository
+import app.settings.SettingsStore
+import app.subscription.AidaSubscriptionRepository
+import app.ui.event.Analytics
 
 @HiltAndroidApp
 class App : GeneratedApplication(), Configuration.Provider {
@@ -50,6 +56,25 @@ class App : GeneratedApplication(), Configuration.Provider {
 
     @Inject
     lateinit var eosNightModeFix: Lazy<StateHolder>
+
+    /** Read by the process lifecycle observer and the start-up collectors (AppLifecycleObserver, AlarmPreferenceUpdater). */
+    @Inject
+    lateinit var settings: Lazy<SettingsStore>
+
+    @Inject
+    lateinit var aidaSubscriptionRepository: Lazy<AidaSubscriptionRepository>
+
+    @Inject
+    lateinit var analytics: Lazy<Analytics>
+
+    @Inject
+    lateinit var bookmarkedConnectionRepository: Lazy<BookmarkedConnectionRepository>
+
+    @Inject
+    lateinit var bookmarkedConnectionNotificationAlarmScheduler: Lazy<NotificationScheduler>
+
+    @Inject
+    lateinit var lantaTroRepository: Lazy<LantaTroRepository>
 
     /** The WorkManager that BookmarkedConnectionsWorkObserver enqueues the realtime update on. */
     @Inject
