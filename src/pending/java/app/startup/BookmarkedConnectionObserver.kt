@@ -3,8 +3,7 @@ package app.startup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.helpers.collectFlow
-import app.helpers.putBoolean
+import app.settings.SettingsRepository
 import de.zenbetro.info.App
 
 internal class BookmarkedConnectionObserver(
@@ -19,11 +18,11 @@ internal class BookmarkedConnectionObserver(
             val bookmarkedConnectionsRepository = app.bookmarkedConnectionRepository.get()
 
             if (bookmarkedConnectionsRepository.hasDueReminder()) {
-                app.settings.get().preferences
-                    .putBoolean("at_least_one_past_bookmarked_connection_notification_alarm_not_triggered", true)
+                (app.settings.get() as SettingsRepository).preferences.edit()
+                    .putBoolean("at_least_one_past_bookmarked_connection_notification_alarm_not_triggered", true).apply()
             }
 
-            app.bookmarkedConnectionRepository.get().observeBookmarkedConnections().collectFlow { bookmarkedConnections ->
+            app.bookmarkedConnectionRepository.get().observeBookmarkedConnections().collect { bookmarkedConnections ->
                 app.bookmarkedConnectionNotificationAlarmScheduler.get().cancelAlarms()
                 app.bookmarkedConnectionNotificationAlarmScheduler.get().scheduleReminders(bookmarkedConnections)
             }

@@ -3,7 +3,6 @@ package app.startup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.helpers.collectFlow
 import de.zenbetro.info.App
 
 internal class LantaTroObserver(
@@ -17,7 +16,7 @@ internal class LantaTroObserver(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val lantaTroRepository = app.lantaTroRepository.get()
 
-            lantaTroRepository.pushToken.collectFlow { lantaTroSubscriptions ->
+            lantaTroRepository.pushToken.collect { lantaTroSubscriptions ->
             }
         }
     }
