@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Triple;
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import dashboard.SuccessState;
@@ -27,7 +27,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip;
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip;
 
-import dispatch.Function5;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -42,7 +42,7 @@ import kotlin.ResultKt;
  * Combines four values into one result; variant 0 nests them into pairs, 1 builds a SuccessState,
  * and any other value builds SearchLocalities.
  */
-public final class FilterSuspendLambda extends SuspendLambda implements Function5 {
+public final class FilterSuspendLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public final int variant;
     public Object second;
     public Object first;
@@ -91,17 +91,17 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             case 0:
                 ResultKt.throwOnFailure(obj);
                 // Nests as ((first, second), (third, fourth)).
-                return new Pair2(new Pair2(this.first, this.second), new Pair2(this.third, this.fourth));
+                return new Pair(new Pair(this.first, this.second), new Pair(this.third, this.fourth));
             case 1:
                 ResultKt.throwOnFailure(obj);
                 List list = (List) this.first;
                 Triple loadContext = (Triple) this.second;
                 List items = (List) this.third;
-                FavoriteTooltip favoriteTooltip = (FavoriteTooltip) loadContext.first;
-                PermissionTooltip permissionTooltip = (PermissionTooltip) loadContext.second;
+                FavoriteTooltip favoriteTooltip = (FavoriteTooltip) loadContext.getFirst();
+                PermissionTooltip permissionTooltip = (PermissionTooltip) loadContext.getSecond();
                 // Only the first release-notes tooltip is used, and it is null when the list is
                 // empty.
-                ReleaseNotesTooltip releaseNotesTooltip = (ReleaseNotesTooltip) CollectionsKt.firstOrNull((List) loadContext.third);
+                ReleaseNotesTooltip releaseNotesTooltip = (ReleaseNotesTooltip) CollectionsKt.firstOrNull((List) loadContext.getThird());
                 Iterable<OptionProvider> iterable = (Iterable) items;
                 Collection arrayList = new ArrayList();
                 // keep only the items that no stored place already covers

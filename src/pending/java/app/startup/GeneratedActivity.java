@@ -56,7 +56,7 @@ public abstract class GeneratedActivity extends AppCompatActivity
         ViewModelProvider.Factory defaultViewModelProviderFactory =
                 super.getDefaultViewModelProviderFactory();
         ViewModelRegistry entryPoint =
-                (ViewModelRegistry) (ViewModelEntryPoint) EntryPoints.get(ViewModelEntryPoint.class, this);
+                (ViewModelRegistry) (ViewModelEntryPoint) EntryPoints.get(this, ViewModelEntryPoint.class);
         // requireNonNull turns a null default factory into an immediate NullPointerException
         // instead of a later one inside the wrapper.
         return new HiltViewModelFactory(

@@ -52,7 +52,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         if (this.activity.getApplication() instanceof GeneratedComponentManager) {
             // The entry point is read from the retained component, so the new component builds on
             // the state that survives configuration changes.
-            ComponentImpl entryPoint = (ComponentImpl) (ApiKey) EntryPoints.get(ApiKey.class, this.viewModelComponentManager);
+            ComponentImpl entryPoint = (ComponentImpl) (ApiKey) EntryPoints.get(this.viewModelComponentManager, ApiKey.class);
             ComponentImpl componentImpl = entryPoint.self;
             return new ViewModelRegistry(entryPoint.appComponent, componentImpl);
         }

@@ -22,6 +22,6 @@ public final class ActivityRetainedViewModel extends ViewModel {
         // Once the view model is cleared, cleared listeners on the retained lifecycle are
         // notified.
         super.onCleared();
-        ((RetainedLifecycleImpl) ((ComponentImpl) (RetainedLifecycleEntryPoint) EntryPoints.get(RetainedLifecycleEntryPoint.class, this.component)).provider.get()).dispatchOnCleared();
+        ((RetainedLifecycleImpl) ((ComponentImpl) (RetainedLifecycleEntryPoint) EntryPoints.get(this.component, RetainedLifecycleEntryPoint.class)).provider.get()).dispatchOnCleared();
     }
 }

@@ -27,7 +27,7 @@ public final class SingletonComponentManager implements GeneratedComponentManage
             // Services must run under an application that is a ComponentManager; otherwise this
             // throws.
             if (application instanceof GeneratedComponentManager) {
-                AppComponent appComponent = ((AppComponent) (DashboardPlaceholders) EntryPoints.get(DashboardPlaceholders.class, application)).self;
+                AppComponent appComponent = ((AppComponent) (DashboardPlaceholders) EntryPoints.get(application, DashboardPlaceholders.class)).self;
                 this.component = new NoOpBindings();
             } else {
                 throw new IllegalStateException(String.format("Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", application.getClass()));
