@@ -4,7 +4,7 @@ import app.config.ConfigHolder;
 import app.modules.AppContainer;
 import kotlin.Lazy;
 import onboarding.host.ModuleProvider;
-import announcement.k_2;
+import kotlin.LazyKt;
 
 public final class AppModule implements AppComponent {
 
@@ -14,6 +14,6 @@ public final class AppModule implements AppComponent {
         // The container is initialized before the lazy module is created, so anything the module
         // builds later sees the configured container.
         AppContainer.INSTANCE.getKoinApplication().modules(ConfigHolder.config);
-        lazyModule = k_2.u(ModuleProvider.effectFactory);
+        lazyModule = LazyKt.lazy(ModuleProvider.effectFactory);
     }
 }

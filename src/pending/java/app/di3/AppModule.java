@@ -37,7 +37,7 @@ import app.setup.ApiSetup;
 import app.shortcut.FavoriteShortcutSource;
 import app.tordarex.SmexExecutor;
 import app.tordarex.SmexRepository;
-import app.storage.CrashReporter;
+import dagger.internal.Preconditions;
 import app.subscription.data.TicketShopStore;
 import app.token.TokenServices;
 import app.tooltip2.TooltipRepositoryImpl;
@@ -132,7 +132,7 @@ public abstract class AppModule {
         Intrinsics.checkNotNullParameter(lineProvider, "lineProvider");
         LineSearchService lineSearchService = (LineSearchService) ((ApiSetup) lineProvider).secondaryApi.getValue();
         // A lazy value that yields null is rejected here instead of being handed to consumers.
-        CrashReporter.checkNotNull(lineSearchService);
+        Preconditions.checkNotNullFromProvides(lineSearchService);
         return lineSearchService;
     }
 
@@ -183,7 +183,7 @@ public abstract class AppModule {
     public static LantaTroRepository unwrapLantaTro(AppServices lantaTroProvider) {
         Intrinsics.checkNotNullParameter(lantaTroProvider, "lantaTroProvider");
         LantaTroRepository lantaTroRepository = (LantaTroRepository) ((DefaultAppServices) lantaTroProvider).fallbackClient.getValue();
-        CrashReporter.checkNotNull(lantaTroRepository);
+        Preconditions.checkNotNullFromProvides(lantaTroRepository);
         return lantaTroRepository;
     }
 
@@ -249,7 +249,7 @@ public abstract class AppModule {
         userAgent.append(";");
         userAgent.append(product);
         String result = userAgent.toString();
-        CrashReporter.checkNotNull(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 
@@ -331,7 +331,7 @@ public abstract class AppModule {
     public static RouteRepository unwrapRouteProvider(AppComponent routeProvider) {
         Intrinsics.checkNotNullParameter(routeProvider, "routeProvider");
         RouteRepository routeRepository = (RouteRepository) ((app.di2.AppModule) routeProvider).lazyModule.getValue();
-        CrashReporter.checkNotNull(routeRepository);
+        Preconditions.checkNotNullFromProvides(routeRepository);
         return routeRepository;
     }
 
@@ -358,7 +358,7 @@ public abstract class AppModule {
     public static TokenServices unwrapAidaProvider(AidaProvider aidaProvider) {
         Intrinsics.checkNotNullParameter(aidaProvider, "aidaProvider");
         TokenServices tokenRepository = (TokenServices) ((app.config3.AppServices) aidaProvider).secondService.getValue();
-        CrashReporter.checkNotNull(tokenRepository);
+        Preconditions.checkNotNullFromProvides(tokenRepository);
         return tokenRepository;
     }
 }
