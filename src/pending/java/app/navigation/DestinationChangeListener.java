@@ -3,7 +3,6 @@ package app.navigation;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.view.accessibility.ThemeBundles;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
@@ -91,7 +90,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
             // value falls back to HVV.
             if(Build.VERSION.SDK_INT >= 33) {
                 if(bundle != null) {
-                    theme = (NavigationTheme)ThemeBundles.getTheme(bundle);
+                    theme = bundle.getSerializable("theme", NavigationTheme.class);
                     if(theme == null) {
                         theme = NavigationTheme.HVV;
                     }
