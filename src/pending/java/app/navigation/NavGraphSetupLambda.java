@@ -79,7 +79,7 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
         Context context = this.$context;
         AppViewModel viewModel = this.$viewModel;
         NavHostController navController = this.$navController;
-        AcknowledgeCollector collector = new AcknowledgeCollector(navController, context, viewModel, null);
+        AcknowledgeCollector collector = new AcknowledgeCollector(navController, context, viewModel);
         // The collector is launched in the captured scope and keeps running after this body
         // returns.
         BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
