@@ -47,7 +47,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
     public final Function0 onAidaAddedToHome;
     public final Function2 onDestinationHome;
 
-    public DestinationChangeListener(NavHostController navController, AppViewModel viewModel, Function0 tryShowingTicketProductDetailPageFromDeeplink, NavigateToHomeAction showWallet, Function0 onAidaAddedToHome, Function1 changeTheme, ComposeLambda onDestinationHome, CoroutineScope navScope) {
+    public DestinationChangeListener(NavHostController navController, AppViewModel viewModel, Function0 tryShowingTicketProductDetailPageFromDeeplink, Function0 showWallet, Function0 onAidaAddedToHome, Function1 changeTheme, ComposeLambda onDestinationHome, CoroutineScope navScope) {
         this.navController = navController;
         this.viewModel = viewModel;
         this.changeTheme = changeTheme;

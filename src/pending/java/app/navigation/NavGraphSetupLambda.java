@@ -92,7 +92,7 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
         ComposeLambda onDestinationHome = new ComposeLambda(model, controller, onHome, 12);
         Function0 onAidaAddedToHome = this.$onAidaAddedToHome;
         Function0 tryShowingTicketProductDetailPageFromDeeplink = this.$tryShowingTicketProductDetailPageFromDeeplink;
-        NavigateToHomeAction showWallet = new NavigateToHomeAction(controller);
+        Function0 showWallet = NavigateToHomeActionKt.NavigateToHomeAction(controller);
         // Registration happens last, so that all callbacks it captures already exist.
         controller.addOnDestinationChangedListener(new DestinationChangeListener(controller, model, tryShowingTicketProductDetailPageFromDeeplink, showWallet, onAidaAddedToHome, changeTheme, onDestinationHome, scope));
         return Unit.INSTANCE;
