@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import app.pullrefresh.DepartureHeader
+import layout.plus
 import ui.component.CollapsableHeaderValues
 import java.time.LocalDateTime
 
@@ -30,7 +31,7 @@ internal fun DepartureScreenContent(
     headerValues: CollapsableHeaderValues,
     pullRefreshState: PullRefreshState,
     clusters: BookmarkedConnectionBodyContent,
-    loadState: (DepartureViewModel.LoadState) -> Unit,
+    loadState: (Any?) -> Unit,
     onRefresh: () -> Unit,
     isOutOfArea: Boolean,
     onLineClick: (Any?, Any?) -> Unit,
@@ -47,7 +48,7 @@ internal fun DepartureScreenContent(
             modifier = Modifier
                 .pullRefresh(
                     state = pullRefreshState,
-                    enabled = headerValues.isExpanded && clusters is DepartureViewModel.DepartureClusterState,
+                    enabled = headerValues.isExpanded && clusters is DeparturesLoadedState,
                 ).semantics { testTagsAsResourceId = true },
             state = listState,
             contentPadding = contentPadding.plus(
@@ -68,14 +69,14 @@ internal fun DepartureScreenContent(
                 onDirectionClick,
                 onDepartureClick
             ) {
-                departureContent(
-                    clusters = clusters,
-                    isOutOfArea = isOutOfArea,
-                    onLineClick = onLineClick,
-                    onDirectionClick = onDirectionClick,
-                    onDepartureClick = onDepartureClick,
-                    loadState = loadState,
-                    onRefresh = onRefresh,
+                DepartureListBuilder(
+                    clusters,
+                    isOutOfArea,
+                    onLineClick,
+                    onDirectionClick,
+                    onDepartureClick,
+                    loadState,
+                    onRefresh,
                 )
             }
         )
