@@ -79,7 +79,7 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
         Context context = this.$context;
         AppViewModel viewModel = this.$viewModel;
         NavHostController navController = this.$navController;
-        AcknowledgeCollector collector = new AcknowledgeCollector(navController, context, viewModel, null);
+        AcknowledgeCollector collector = new AcknowledgeCollector(navController, context, viewModel);
         // The collector is launched in the captured scope and keeps running after this body
         // returns.
         BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
@@ -92,7 +92,7 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
         ComposeLambda onDestinationHome = new ComposeLambda(model, controller, onHome, 12);
         Function0 onAidaAddedToHome = this.$onAidaAddedToHome;
         Function0 tryShowingTicketProductDetailPageFromDeeplink = this.$tryShowingTicketProductDetailPageFromDeeplink;
-        NavigateToHomeAction showWallet = new NavigateToHomeAction(controller);
+        Function0 showWallet = NavigateToHomeActionKt.NavigateToHomeAction(controller);
         // Registration happens last, so that all callbacks it captures already exist.
         controller.addOnDestinationChangedListener(new DestinationChangeListener(controller, model, tryShowingTicketProductDetailPageFromDeeplink, showWallet, onAidaAddedToHome, changeTheme, onDestinationHome, scope));
         return Unit.INSTANCE;
