@@ -5,6 +5,7 @@ import app.contacts.ContactRepository
 import app.util.exceptionHandler
 import db.schema.HvvDatabase
 import app.helpers.LabeledOption
+import app.helpers.OptionProvider
 import app.helpers.PrepopulateDestination
 import app.helpers.SmexContactDao
 import app.helpers.SmexPlaceDao
@@ -257,6 +258,9 @@ class SmexRepository(
         if (lastSearches.isNotEmpty()) storeSmexPlaces(lastSearches, searchContext)
     }
     // endregion
+
+    override fun execute(): Flow<List<OptionProvider>> =
+        combine(smexDao.getAllPlaces(), database.observeContacts()) { places, contacts -> contacts + places }
 
     fun observeSearchResults(limit: Int, vararg searchContexts: LabeledOption): Flow<List<LocationSource>> {
         val localNtp = ntpTimeRepository.toLocalDateTime()
