@@ -10,14 +10,14 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import marker.ConstructorMarker;
 import app.search.Search;
-import search.SearchUpdate;
+import app.search.SearchOutcome;
 import app.search.Suggestions;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Maps each SearchUpdate emitted by the view model into a UI state and publishes it on
+ * Maps each SearchOutcome emitted by the view model into a UI state and publishes it on
  * resultsState.
  */
 public final class SearchResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,14 +40,14 @@ public final class SearchResultCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object update, Object continuation) {
-        return ((SearchResultCollector) create((SearchUpdate) update, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultCollector) create((SearchOutcome) update, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SearchUpdate update = (SearchUpdate) this.item;
+        SearchOutcome update = (SearchOutcome) this.item;
         MutableFlow resultsState = viewModel.resultsState;
         AidaSubscriptionDetailLoadedState searchResult;
         // Suggestions carry no search results, so only favorites and places are kept.
