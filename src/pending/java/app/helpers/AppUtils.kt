@@ -206,8 +206,8 @@ internal fun coordinateToFeature(
     properties: JsonObject.() -> Unit
 ) = Feature.fromGeometry(
     Point.fromLngLat(
-        coordinate.longitude,
-        coordinate.latitude
+        coordinate.lng,
+        coordinate.lat
     ),
     JsonObject().apply(properties)
 )
@@ -218,7 +218,7 @@ internal fun pathToFeature(
 ) = Feature.fromGeometry(
     LineString.fromLngLats(
         path.map {
-            Point.fromLngLat(it.longitude, it.latitude)
+            Point.fromLngLat(it.lng, it.lat)
         }
     ),
     JsonObject().apply(properties)
