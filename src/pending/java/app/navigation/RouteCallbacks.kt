@@ -14,7 +14,6 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import aida.AidaSubscription
-import app.argument.AddLocalityArgument
 import app.alarm3.AddPlaceArgument
 import app.alarm3.AddPlaceFavoriteArgument
 import app.alarm3.DisturbanceLineArgument
@@ -84,7 +83,7 @@ class RouteCallbacks(
         when (mode) {
             12 -> {
                 navController.navigateToSetFavoriteName(
-                    favoriteTitleArgument = AddLocalityArgument, locality = locality
+                    favoriteTitleArgument = AddPlaceArgument.INSTANCE, locality = locality
                 )
 
             }
