@@ -33,7 +33,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.util.BorderOrBrightnessLambda
 import app.startup.SwitchLambda
-import app.error.ErrorState
 import aida.TicketSuccess
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSelectionDialogState as LocalDialogState
@@ -83,7 +82,7 @@ fun AidaSubscriptionDetailScreen(
         state = state,
         productName = argument.productName,
         onAction = ScreenActions(context, coroutineScope, dialogState, argument, viewModel, 0).let { action -> { action() } },
-        onRetry = SwitchLambda(viewModel, argument).let { retry -> { error: ErrorState -> retry(error) } },
+        onRetry = { text: String -> SwitchLambda(viewModel, argument)(text) },
         onNavigationClick = onNavigationClick
     )
 
@@ -118,7 +117,7 @@ fun AidaSubscriptionDetailScreen(
     state: AidaSubscriptionDetailState,
     productName: String,
     onAction: () -> Unit = {},
-    onRetry: (ErrorState) -> Unit = {},
+    onRetry: (String) -> Unit = {},
     onNavigationClick: () -> Unit = {}
 ) {
     Scaffold(
