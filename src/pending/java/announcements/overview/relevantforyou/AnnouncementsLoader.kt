@@ -2,6 +2,7 @@ package announcements.overview.relevantforyou
 
 import app.clock.TimestampSource
 import kotlinx.coroutines.flow.combine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 import flow.collect.DispatchingFlowCollector
 import app.startup.SectionSearchLambda
@@ -23,8 +24,14 @@ class AnnouncementsLoader(
             announcementsFlow,
             isReadFlow,
             linesFlow,
-            SectionSearchLambda(lastUpdatedToZonedDateTime)
-        )
+        ) { announcements, readIds, lines ->
+            // SectionSearchLambda's kind 1 is the compiled combine body, called with this
+            // coroutine's continuation; it gives the announcement infos, the no-lines flag and the
+            // load state as a Triple.
+            suspendCoroutineUninterceptedOrReturn<Triple<*, *, *>> { continuation ->
+                SectionSearchLambda(lastUpdatedToZonedDateTime, null, 1).invoke(announcements, readIds, lines, continuation)
+            }
+        }
         // This suspends for as long as the combined flows stay open, and every new repository
         // value is sent again through the collector.
         combinedFlows.collect(DispatchingFlowCollector(viewModel, lastUpdatedToZonedDateTime))
