@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.google.crypto.tink.internal.w_2
 import app.hvv.common.AwaitAllJobs
 import app.sensor.orientation.SensorData
-import sensor.SensorDataState
+import app.sensor.orientation.OrientationSensorState
 
 /**
  * kind 0 and 1 forward a float as a range to the callback held in state. Any other kind computes a
@@ -22,7 +22,7 @@ class ThumbDragLambda(
     /**
      * kind 2 routes invoke(Any?) to offset, so the argument must be a Density.
      */
-    constructor(sensorState: SensorDataState, trackOffset: Float) : this(trackOffset, 2, sensorState)
+    constructor(sensorState: OrientationSensorState, trackOffset: Float) : this(trackOffset, 2, sensorState)
 
     override fun invoke(value: Any?): Any {
         return when (kind) {
