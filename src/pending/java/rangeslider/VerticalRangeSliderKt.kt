@@ -102,7 +102,7 @@ fun VerticalRangeSlider(
 }
 
 @Composable
-private fun VerticalRangeSliderImpl(
+internal fun VerticalRangeSliderImpl(
     modifier: Modifier = Modifier,
     startFraction: Float,
     endFraction: Float,

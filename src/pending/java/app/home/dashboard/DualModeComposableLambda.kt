@@ -4,9 +4,8 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import app.linecolor.MoinTheme
-import rangeslider.verticalRangeSliderImpl
+import rangeslider.VerticalRangeSliderImpl
 import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 
@@ -25,7 +24,7 @@ internal class DualModeComposableLambda(
 ) {
     /**
      * The untyped fields are cast per mode: mode 0 needs a MoinTheme, sheet state,
-     * draggable state and two actions; other modes need a colour list, two interaction sources and
+     * draggable state and two actions; other modes need the tick fractions, two interaction sources and
      * two modifiers. A mismatch throws ClassCastException at composition.
      */
     @Composable @Suppress("UNCHECKED_CAST") operator fun invoke() = when (mode) {
@@ -34,15 +33,16 @@ internal class DualModeComposableLambda(
             modifier = modifier,
             moinTheme = items as MoinTheme, partialBottomCutoutFraction = width, sheetHeaderMinHeight = height, sheetHeaderMaxHeight = spacing, bottomSheetState = source as ExpandableSheetState, headerScaffoldState = source1 as AnchoredDraggableState<HeaderState>, onSearchConnectionClick = modifier1 as () -> Unit, onHeaderClick = modifier2 as () -> Unit,
         )
-        else -> verticalRangeSliderImpl(modifier = modifier,
-            width = width,
-            height = height,
-            handleColor = items as List<Color>,
-            startOffset = spacing,
+        // Width, height and spacing are the slider's start and end fractions and its height here.
+        else -> VerticalRangeSliderImpl(modifier = modifier,
+            startFraction = width,
+            endFraction = height,
+            tickFractions = items as List<Float>,
+            sliderHeight = spacing,
             startInteractionSource = source as MutableInteractionSource,
             endInteractionSource = source1 as MutableInteractionSource,
-            startThumb = modifier1 as Modifier,
-            endThumb = modifier2 as Modifier,
+            startThumbModifier = modifier1 as Modifier,
+            endThumbModifier = modifier2 as Modifier,
         )
     }
 }
