@@ -16,6 +16,7 @@ class ListStationsCleaner(private val favoriteRepository: PlaceLoader, private v
             when (it) {
                 is SmexContact -> it.contact?.place?.privarelId
                 is SmexPlace -> it.place.privarelId
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         // Ids referenced by both favorites and smex entries appear once in the list passed on for
