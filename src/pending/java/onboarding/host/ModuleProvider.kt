@@ -112,28 +112,28 @@ class ModuleProvider(private val kind: Int) : () -> Any {
         val booleanStateThree = ModuleProvider(11)
         val booleanStateFour = ModuleProvider(12)
         val uuidGenerator = ModuleProvider(13)
-        val headerExpandedStateOne = ModuleProvider(14)
+        @JvmField val headerExpandedStateOne = ModuleProvider(14)
         val crashTriggerOne = ModuleProvider(15)
         val progressFloatStateOne = ModuleProvider(16)
         val headerStateTwo = ModuleProvider(17)
         val crashTriggerTwo = ModuleProvider(18)
-        val touchModelFactory = ModuleProvider(19)
-        val scrollModelFactory = ModuleProvider(20)
+        @JvmField val touchModelFactory = ModuleProvider(19)
+        @JvmField val scrollModelFactory = ModuleProvider(20)
         val repositoryFactory = ModuleProvider(21)
         val pagerModelFactory = ModuleProvider(22)
-        val configFactory = ModuleProvider(23)
-        val timerFactory = ModuleProvider(24)
-        val itemFactory = ModuleProvider(25)
-        val listFactory = ModuleProvider(26)
-        val effectFactory = ModuleProvider(27)
+        @JvmField val configFactory = ModuleProvider(23)
+        @JvmField val timerFactory = ModuleProvider(24)
+        @JvmField val itemFactory = ModuleProvider(25)
+        @JvmField val listFactory = ModuleProvider(26)
+        @JvmField val effectFactory = ModuleProvider(27)
         val stateFactory = ModuleProvider(28)
         val repositoryProvider = ModuleProvider(29)
 
         // ConfigPair's providers: type 0 (the ticket store) takes the database first and its
         // holder second, type 1 (the line store) the holder first and the database second.
-        val firstDefault get() = repositoryFactory
-        val secondDefault get() = pagerModelFactory
-        val firstAlternate get() = pagerModelFactory
-        val secondAlternate get() = repositoryProvider
+        @JvmField val firstDefault = repositoryFactory
+        @JvmField val secondDefault = pagerModelFactory
+        @JvmField val firstAlternate = pagerModelFactory
+        @JvmField val secondAlternate = repositoryProvider
     }
 }
