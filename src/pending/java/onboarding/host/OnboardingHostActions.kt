@@ -1,6 +1,7 @@
 package onboarding.host
 
 import app.disturbance.LantaTroRepository2
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
@@ -10,8 +11,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavHostController
 import app.hvv.common.isNotificationChannelEnabled
-import app.extensions.parseAddAidaSubscriptionDeeplink
-import app.prefs.putBooleanPref
+import app.hvv.common.parseAidaSubscriptionDeeplink
+import app.flow2.ComposeUtils.putBooleanPref
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -55,7 +56,7 @@ class OnboardingHostActions private constructor(
     constructor(
         model: OnboardingHostViewModel,
         onCompleted: () -> Unit,
-        launchIntent: OnboardingLaunchIntent,
+        launchIntent: Activity,
         onNoDeeplink: () -> Unit,
         onValidDeeplink: (AddAidaSubscriptionDeeplink) -> Unit,
         onInvalidDeeplink: () -> Unit,
@@ -134,12 +135,12 @@ class OnboardingHostActions private constructor(
         // The completed flag is stored and the completion callback runs before any deeplink is
         // parsed, so onboarding counts as done even if the deeplink is invalid.
         val model = navController as OnboardingHostViewModel
-        (model.settings as SettingsRepository).appPreferences.putBooleanPref("key_onboarding_completed", true)
+        putBooleanPref((model.settings as SettingsRepository).appPreferences, "key_onboarding_completed", true)
         (handler as () -> Unit).invoke()
         // Without an intent there is no deeplink and the no-deeplink callback runs.
-        val intent = (initialDate as OnboardingLaunchIntent).intent
+        val intent = (initialDate as Activity).intent
         val deeplink = if (intent != null) {
-            parseAddAidaSubscriptionDeeplink(intent, model.ntpTimeRepository.toLocalDateTime())
+            intent.parseAidaSubscriptionDeeplink(model.ntpTimeRepository.toLocalDateTime())
         } else {
             null
         }
