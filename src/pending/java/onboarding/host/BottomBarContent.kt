@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Density
 import app.compose.util.applyIfWithDefaults
 import app.ui.actionbar.ActionBarState
 import kotlinx.coroutines.CoroutineScope
+import onboarding.host.OnboardingHostContent.Companion.handlePagerIdle
 
 @Composable
 public fun BottomBarContent(

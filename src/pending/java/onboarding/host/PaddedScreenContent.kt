@@ -20,6 +20,7 @@ import app.compose.util.applyIfWithDefaults
 import app.ui.actionbar.ActionBarState
 import lantatro.stationselection.StateLambda
 import kotlinx.coroutines.CoroutineScope
+import onboarding.host.OnboardingHostContent.Companion.handlePagerIdle
 
 @Composable
 public fun PaddedScreenContent(
