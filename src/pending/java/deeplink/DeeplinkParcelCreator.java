@@ -155,7 +155,7 @@ public final class DeeplinkParcelCreator<T> implements Parcelable.Creator<T> {
                 Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 String readString10 = parcel.readString();
                 boolean flag = parcel.readInt() != 0;
-                AnnouncementReason announcementReason = (AnnouncementReason) parcel.readParcelable(AnnouncementEntity.class.getClassLoader());
+                de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason announcementReason = (de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason) parcel.readParcelable(AnnouncementEntity.class.getClassLoader());
                 if (parcel.readInt() == 0) {
                     lastFlag = false;
                 }

@@ -8,7 +8,6 @@ import app.routeoptions.ParcelableFactory;
 import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
-import app.flow2.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -109,7 +108,8 @@ public final class DepartureCluster implements Parcelable {
         builder.append(", directions=");
         builder.append(this.directions);
         builder.append(", announcements=");
-        return androidx.compose.runtime.changelist.a_2.t(builder, this.announcements, ")");
+        // (R8's outlined toString end a_2.t: the last field and the closing parenthesis.)
+        return builder.append(this.announcements).append(")").toString();
     }
 
     /**
@@ -135,10 +135,13 @@ public final class DepartureCluster implements Parcelable {
         out.writeParcelable(this.departureStation, flags);
         // Each direction is written inline through its own writeToParcel, not as a Parcelable with
         // class info.
-        for (Iterator iterator = i_2.o(this.directions, out); iterator.hasNext(); ) {
+        // Each list is written as its size, then its items (R8's outlined i_2.o).
+        out.writeInt(this.directions.size());
+        for (Iterator iterator = this.directions.iterator(); iterator.hasNext(); ) {
             ((DepartureClusterDirection) iterator.next()).writeToParcel(out, flags);
         }
-        for (Iterator iterator = i_2.o(this.announcements, out); iterator.hasNext();) {
+        out.writeInt(this.announcements.size());
+        for (Iterator iterator = this.announcements.iterator(); iterator.hasNext();) {
             out.writeParcelable((Parcelable) iterator.next(), flags);
         }
     }
