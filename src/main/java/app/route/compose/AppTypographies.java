@@ -324,4 +324,13 @@ public final class AppTypographies {
     public TextStyle getActionLink() {
         return button;
     }
+
+    // A collapsing header's title and the location line under it.
+    public TextStyle getHeaderTitle() {
+        return headline4;
+    }
+
+    public TextStyle getHeaderSubtitle() {
+        return subline2;
+    }
 }

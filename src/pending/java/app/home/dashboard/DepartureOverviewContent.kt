@@ -1,6 +1,6 @@
 package app.home.dashboard
 
-import app.modifier.ClickModifiers
+import app.modifier.accessibleClickable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -45,11 +45,10 @@ class DepartureOverviewContent(
             // The whole overview is clickable with an accessibility label and test tag; onShowAll
             // is also passed for the component's own control.
             DepartureOverview(
-                modifier = ClickModifiers.accessibleClickable(
-                    modifier,
+                modifier = modifier.accessibleClickable(
                     "Home.Departure.Overview",
-                    description,
-                    onClick
+                    a11yDescription = description,
+                    onClick = onClick
                 ),
                 departureOverviewState = departureState,
                 // The overview's tooltip is offered only while the sheet is expanded under it.
