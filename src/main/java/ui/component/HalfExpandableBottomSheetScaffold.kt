@@ -1,0 +1,127 @@
+package ui.component
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
+
+/**
+ * A screen [content] under a bottom sheet with three stops: expanded, its top at [expandedFraction]
+ * of the height (the body above it stays in view); half expanded, [halfExpandedHeight] of it in
+ * view; collapsed, only [peekHeight] in view. The sheet follows drags, flings and the scrolls its
+ * [sheetContent] leaves over, and reports its top offset in px to [onSheetOffsetChanged].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HalfExpandableBottomSheetScaffold(
+    modifier: Modifier = Modifier,
+    expandedFraction: Float,
+    onSheetOffsetChanged: ((Float) -> Unit)? = null,
+    sheetState: ExpandableSheetState,
+    sheetContent: @Composable () -> Unit,
+    shape: Shape = RectangleShape,
+    containerColor: Color = MaterialTheme.colorScheme.surface,
+    contentColor: Color = contentColorFor(containerColor),
+    tonalElevation: Dp = 0.dp,
+    halfExpandedHeight: Dp = 178.dp,
+    peekHeight: Dp = 40.dp,
+    content: @Composable () -> Unit = {},
+) {
+    val draggable = sheetState.anchoredDraggableState
+    val onOffset by rememberUpdatedState(onSheetOffsetChanged)
+    LaunchedEffect(draggable) {
+        snapshotFlow { draggable.offset }.collect { if (!it.isNaN()) onOffset?.invoke(it) }
+    }
+    val scrollConnection = remember(sheetState) { SheetScrollConnection(sheetState) }
+    BoxWithConstraints(modifier) {
+        val density = LocalDensity.current
+        val fullPx = constraints.maxHeight.toFloat()
+        val expandedPx = fullPx * expandedFraction
+        val halfPx = (fullPx - with(density) { halfExpandedHeight.toPx() }).coerceAtLeast(expandedPx)
+        val collapsedPx = (fullPx - with(density) { peekHeight.toPx() }).coerceAtLeast(halfPx)
+        LaunchedEffect(expandedPx, halfPx, collapsedPx) {
+            draggable.updateAnchors(
+                DraggableAnchors {
+                    SheetValue.Expanded at expandedPx
+                    SheetValue.HalfExpanded at halfPx
+                    SheetValue.Collapsed at collapsedPx
+                }
+            )
+        }
+        content()
+        Surface(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(with(density) { (fullPx - expandedPx).toDp() })
+                // Until the anchors are set the sheet rests at its half-expanded stop.
+                .offset { IntOffset(0, draggable.offset.takeUnless { it.isNaN() }?.roundToInt() ?: halfPx.roundToInt()) }
+                .nestedScroll(scrollConnection)
+                .anchoredDraggable(draggable, Orientation.Vertical),
+            shape = shape,
+            color = containerColor,
+            contentColor = contentColor,
+            tonalElevation = tonalElevation,
+        ) { sheetContent() }
+    }
+}
+
+/**
+ * Hands the sheet's list scrolls to the sheet first: an upward scroll lifts the sheet until it is
+ * expanded, and a downward scroll the list leaves over lowers it while the state allows it.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+private class SheetScrollConnection(private val sheetState: ExpandableSheetState) : NestedScrollConnection {
+    private val draggable get() = sheetState.anchoredDraggableState
+
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset =
+        if (available.y < 0 && source == NestedScrollSource.UserInput) Offset(0f, draggable.dispatchRawDelta(available.y)) else Offset.Zero
+
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset =
+        if (source == NestedScrollSource.UserInput && sheetState.isAllowedToConsumeScroll()) {
+            Offset(0f, draggable.dispatchRawDelta(available.y))
+        } else {
+            Offset.Zero
+        }
+
+    override suspend fun onPreFling(available: Velocity): Velocity {
+        val top = draggable.anchors.minAnchor()
+        return if (available.y < 0 && draggable.offset > top) {
+            draggable.settle(available.y)
+            available
+        } else {
+            Velocity.Zero
+        }
+    }
+
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        draggable.settle(available.y)
+        return available
+    }
+}
