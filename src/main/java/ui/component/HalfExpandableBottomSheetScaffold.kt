@@ -18,25 +18,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
+import app.scroll.DraggableNestedScroll
 import kotlin.math.roundToInt
 
 /**
  * A screen [content] under a bottom sheet with three stops: expanded, its top at [expandedFraction]
  * of the height (the body above it stays in view); half expanded, [halfExpandedHeight] of it in
- * view; collapsed, only [peekHeight] in view. The sheet follows drags, flings and the scrolls its
- * [sheetContent] leaves over, and reports its top offset in px to [onSheetOffsetChanged].
+ * view; collapsed, only [peekHeight] in view. The sheet follows drags, flings and its
+ * [sheetContent]'s scrolls (upward ones slowed by [dragFactor]), and reports its top offset in px
+ * to [onSheetOffsetChanged].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -45,6 +43,7 @@ fun HalfExpandableBottomSheetScaffold(
     expandedFraction: Float,
     onSheetOffsetChanged: ((Float) -> Unit)? = null,
     sheetState: ExpandableSheetState,
+    dragFactor: Float = 2f,
     sheetContent: @Composable () -> Unit,
     shape: Shape = RectangleShape,
     containerColor: Color = MaterialTheme.colorScheme.surface,
@@ -59,7 +58,9 @@ fun HalfExpandableBottomSheetScaffold(
     LaunchedEffect(draggable) {
         snapshotFlow { draggable.offset }.collect { if (!it.isNaN()) onOffset?.invoke(it) }
     }
-    val scrollConnection = remember(sheetState) { SheetScrollConnection(sheetState) }
+    val scrollConnection = remember(sheetState, dragFactor) {
+        DraggableNestedScroll(sheetState.anchoredDraggableState, sheetState.isAllowedToConsumeScroll, dragFactor)
+    }
     BoxWithConstraints(modifier) {
         val density = LocalDensity.current
         val fullPx = constraints.maxHeight.toFloat()
@@ -89,39 +90,5 @@ fun HalfExpandableBottomSheetScaffold(
             contentColor = contentColor,
             tonalElevation = tonalElevation,
         ) { sheetContent() }
-    }
-}
-
-/**
- * Hands the sheet's list scrolls to the sheet first: an upward scroll lifts the sheet until it is
- * expanded, and a downward scroll the list leaves over lowers it while the state allows it.
- */
-@OptIn(ExperimentalFoundationApi::class)
-private class SheetScrollConnection(private val sheetState: ExpandableSheetState) : NestedScrollConnection {
-    private val draggable get() = sheetState.anchoredDraggableState
-
-    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset =
-        if (available.y < 0 && source == NestedScrollSource.UserInput) Offset(0f, draggable.dispatchRawDelta(available.y)) else Offset.Zero
-
-    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset =
-        if (source == NestedScrollSource.UserInput && sheetState.isAllowedToConsumeScroll()) {
-            Offset(0f, draggable.dispatchRawDelta(available.y))
-        } else {
-            Offset.Zero
-        }
-
-    override suspend fun onPreFling(available: Velocity): Velocity {
-        val top = draggable.anchors.minAnchor()
-        return if (available.y < 0 && draggable.offset > top) {
-            draggable.settle(available.y)
-            available
-        } else {
-            Velocity.Zero
-        }
-    }
-
-    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
-        draggable.settle(available.y)
-        return available
     }
 }
