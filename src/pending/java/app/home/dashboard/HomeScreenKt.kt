@@ -3,8 +3,11 @@ package app.home.dashboard
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.layout.Box
@@ -13,6 +16,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -20,12 +25,15 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
+import app.home.sheet.HomeSheet
 import androidx.core.content.edit
 import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -55,6 +63,7 @@ import app.tooltip2.TooltipRepositoryImpl
 import ui.component.SheetValue as BottomSheetValue2
 import ui.component.HeaderState as CollapsableHeaderValue
 import ui.component.ExpandableSheetState
+import ui.component.HalfExpandableBottomSheetScaffold
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import app.locality.attention.rememberExpandableSheetState
@@ -314,6 +323,48 @@ private fun HomeContent(
         // The half-expanded height is the space left above the expanded content. It is recomputed
         // whenever the constraints change.
         val halfExpandedHeight = maxHeight - SheetExpandedHeight
+        // The departures behind (Content) and the dashboard sheet over them (HomeSheet).
+        val listState = rememberLazyListState()
+        val scope = rememberCoroutineScope()
+        var overviewHeight by remember { mutableStateOf(Dp.Unspecified) }
+        val cornerRadius by animateDpAsState(if (bottomSheetState.isExpanded) 0.dp else 20.dp)
+        // The expanded sheet leaves the departure overview its measured height above it, and a
+        // fifth of the height until the overview is measured.
+        val overviewFraction = if (overviewHeight.isSpecified && overviewHeight > 0.dp) overviewHeight / maxHeight else 0.2f
+        val expandedFraction by animateFloatAsState(overviewFraction)
+        val collapseSheet: () -> Unit = { scope.launch { bottomSheetState.collapse() } }
+        BackHandler(bottomSheetState.isVisible, collapseSheet)
+        if (homeState != null && events != null && departureLoadState != null && departures != null) {
+            HalfExpandableBottomSheetScaffold(
+                Modifier.fillMaxSize(),
+                expandedFraction,
+                sheetState = bottomSheetState,
+                sheetContent = {
+                    HomeSheet(
+                        homeState, peekHeight.value, SheetExpandedHeight.value, bottomSheetState,
+                        sheetCollapsableHeaderState, events, listState, onHeaderExpandedChange,
+                        onSearchConnectionClick, onDashboardItemVisible, selectLocality, onShareFavorite,
+                        onFavoriteClick, onFavoriteLongClick, onAddFavoritePlaceClick, onNewsClick,
+                        onDismissTooltip, onAcceptFavoriteTooltipClick, onDismissFavoriteTooltip,
+                        onBookmarkedConnectionClick, onBookmarkedConnectionReminderSelection,
+                        onRequestLocationPermission, onRemoveBookmarkedConnection, onSheetHandleClick,
+                    )
+                },
+                shape = RoundedCornerShape(topStart = cornerRadius),
+                halfExpandedHeight = SheetExpandedHeight,
+                peekHeight = peekHeight,
+            ) {
+                Content(
+                    bottomSheetState, { overviewHeight = it }, departureLoadState, departures, anchorDate,
+                    onDepartureClusterClick as (Any?, Any?, Any?) -> Unit,
+                    onAnnouncementsClick as (Any?, Any?, Any?, Any?) -> Unit,
+                    onDepartureSelected as (Any?, Any?) -> Unit,
+                    changeAnchorDate as (Any?, Any?) -> Unit,
+                    onSearchStationClick, updateDeparture, requestLocation as (Any?) -> Unit,
+                    showMoreDepartures, collapseSheet,
+                )
+            }
+        }
         // Progress is 0 at the half-expanded anchor and 1 at the peek height. With maxHeight 800dp
         // the half-expanded height is 622dp, so an offset of 336dp gives (622 - 336) / (622 - 50)
         // = 0.5. This is only computed while the sheet is half-expanded; every other sheet value
