@@ -19,6 +19,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayoutScope
 import app.compose.util.applyIf
 import app.compose.util.applyIfWithDefaults
@@ -41,6 +42,7 @@ internal class CollapsableHeaderContent(
         private val itemContent: (Any?, Any?) -> Unit,
     ) {
 
+    @OptIn(ExperimentalMotionApi::class)
     @Composable
     operator fun invoke(scope: MotionLayoutScope) {
         // The MotionLayoutScope receiver is brought into scope so both children are laid out by

@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 import components.CollapsableHeader
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderScope
 import ui.component.ExtendedFloatingActionButton
@@ -130,6 +131,7 @@ fun DepartureScreen(
   }
 }
 
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun Header(
     headerContent: CollapsableHeaderScope,
