@@ -4,6 +4,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -13,6 +16,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
@@ -139,6 +143,7 @@ internal fun LantaTroTimeSelectionScreen(
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TimeFrameList(
     modifier: Modifier = Modifier,
@@ -156,6 +161,8 @@ fun TimeFrameList(
     // Saving is allowed only with at least one time frame; an empty list disables it regardless of
     // the selected days.
     val canSave by remember(timeFrames) { derivedStateOf { timeFrames.isNotEmpty() } }
+    // The bottom bar's save button stays disabled while the soft keyboard (the IME inset) is open.
+    val isKeyboardVisible = rememberUpdatedState(WindowInsets.isImeVisible)
 
     CollapsableHeaderScaffold(
         modifier = modifier.fillMaxSize(),
@@ -164,7 +171,7 @@ fun TimeFrameList(
             Header(Modifier.fillMaxWidth(), onNavigationClick)
         },
         bottomContent = {
-            TimeSelectionBottomBar(listState, timeFrames, selectedDays, onSaveClick, onCancelClick, canSave)
+            TimeSelectionBottomBar(listState, timeFrames, selectedDays, onSaveClick, onCancelClick, isKeyboardVisible)
         },
         content = { _, _, _, _ ->
             TimeFrameContent(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)
