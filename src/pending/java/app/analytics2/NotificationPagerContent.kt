@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
-import app.bookmark.db.ConnectionItem
+import disturbance.LantaTroSubscription
 import dashboard.ComposeLambda
 import app.common.util.getContext
 import app.device.isTablet
@@ -21,7 +21,7 @@ class NotificationPagerContent(
     val pagerState: PagerState,
     val listState: LazyListState,
     val contentBuilder: Function2<*, *, *>,
-    val onPageContentClick: (ConnectionItem) -> Unit,
+    val onPageContentClick: (LantaTroSubscription) -> Any?,
     val onPageRetry: Function1<*, *>
 ) {
     @Composable

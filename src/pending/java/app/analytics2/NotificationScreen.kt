@@ -28,7 +28,9 @@ import app.alarm3.DismissArgument
 import app.alarm3.SimpleArgument
 import app.route.compose.HvvTheme
 import app.util.isScrolledToStart
+import app.util.StationSequence
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import disturbance.LantaTroSubscription
 import favorites.overview.TabTrackingListener
 import de.zenbetro.info.feature.notifications.screen.overview.NotificationViewModel
 
@@ -39,8 +41,8 @@ fun NotificationScreen(
     onBackClick: () -> Unit = {},
     onPageRetry: (Int) -> Unit = {},
     onAddClick: () -> Unit = {},
-    onEditLantaTroStationSequence: (Int, Int) -> Unit,
-    onPageContentClick: (Int) -> Unit = {}
+    onEditLantaTroStationSequence: (LantaTroSubscription, StationSequence) -> Unit,
+    onPageContentClick: (LantaTroSubscription) -> Any? = {}
 ) {
     val viewModel = hiltViewModel<NotificationViewModel>()
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()

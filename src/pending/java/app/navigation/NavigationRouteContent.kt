@@ -76,9 +76,9 @@ internal class NavigationRouteContent private constructor(
 
                 NotificationScreen(
                     initialPage = arguments.initialPage,
-                    navigateToSettings = NavigationAction(navController, 9),
-                    addNewAlarm = ArgumentNavigationAction(1, navController, payload as ArgumentViewModel),
-                    openSourcesDialog = InfoDialogAction(
+                    onBackClick = NavigationAction(navController, 9),
+                    onPageRetry = ArgumentNavigationAction(1, navController, payload as ArgumentViewModel),
+                    onAddClick = InfoDialogAction(
                         viewModel,
                         context,
                         channelId,
@@ -87,8 +87,8 @@ internal class NavigationRouteContent private constructor(
                         snackbarState,
                         4
                     ),
-                    onBackPressed = NavigationHandler(navController, 3),
-                    onSubscriptionClick = RouteCallbacks(navController, 21),
+                    onEditLantaTroStationSequence = NavigationActions(navController, 3),
+                    onPageContentClick = RouteCallbacks(navController, 21),
                 )
             }
 
