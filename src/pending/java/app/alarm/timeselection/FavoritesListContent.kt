@@ -1,6 +1,7 @@
 package app.alarm.timeselection
 
-import alarm.Periods
+import app.alarm3.TimeFrame
+import java.time.DayOfWeek
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -90,12 +91,12 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
      * extra holds onTimeSelected and onThird holds onBack, matching the casts in populateList.
      */
     constructor(
-        expandedItems: Set<List<Periods>>,
-        onSelect: (List<Periods>) -> Unit,
-        items: List<Periods>,
-        onSort: (Unit) -> Unit,
-        onBack: (Unit?) -> Unit,
-        onTimeSelected: (Periods) -> Unit,
+        expandedItems: Set<DayOfWeek>,
+        onSelect: (DayOfWeek) -> Unit,
+        items: List<TimeFrame>,
+        onSort: (Int) -> Unit,
+        onBack: (UInt) -> Unit,
+        onTimeSelected: (UInt) -> Unit,
         sortOrder: State<Boolean>
     ) : super(1) {
         this.mode = 0
@@ -281,12 +282,12 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
     fun populateList(scope: LazyListScope) {
         when (mode) {
             0 -> {
-                val expandedItems = source as Set<List<Periods>>
-                val onSelect = onFirst as (List<Periods>) -> Unit
-                val periods = items as List<Periods>
-                val onSort = onSecond as (Unit) -> Unit
-                val onBack = onThird as (Unit?) -> Unit
-                val onTimeSelected = extra as (Periods) -> Unit
+                val expandedItems = source as Set<DayOfWeek>
+                val onSelect = onFirst as (DayOfWeek) -> Unit
+                val periods = items as List<TimeFrame>
+                val onSort = onSecond as (Int) -> Unit
+                val onBack = onThird as (UInt) -> Unit
+                val onTimeSelected = extra as (UInt) -> Unit
                 val sortOrder = state as State<Boolean>
                 // The announcement list and the periods list are two separate items, so each is
                 // composed and recycled independently.

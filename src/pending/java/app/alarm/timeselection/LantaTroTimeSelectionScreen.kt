@@ -160,7 +160,7 @@ fun TimeFrameList(
     val listState = rememberLazyListState()
     // Saving is allowed only with at least one time frame; an empty list disables it regardless of
     // the selected days.
-    val canSave by remember(timeFrames) { derivedStateOf { timeFrames.isNotEmpty() } }
+    val canSave = remember(timeFrames) { derivedStateOf { timeFrames.isNotEmpty() } }
     // The bottom bar's save button stays disabled while the soft keyboard (the IME inset) is open.
     val isKeyboardVisible = rememberUpdatedState(WindowInsets.isImeVisible)
 
@@ -173,9 +173,7 @@ fun TimeFrameList(
         bottomContent = {
             TimeSelectionBottomBar(listState, timeFrames, selectedDays, onSaveClick, onCancelClick, isKeyboardVisible)
         },
-        content = { _, _, _, _ ->
-            TimeFrameContent(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)
-        }
+        content = TimeSelectionScaffold(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)
     )
 }
 

@@ -1,6 +1,6 @@
 package app.alarm.timeselection
 
-import alarm.Periods
+import app.alarm3.TimeFrame
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import java.time.DayOfWeek
 import layout.plus
 import kotlin.jvm.internal.Lambda
 import ui.component.CollapsableHeaderValues
@@ -18,12 +19,12 @@ import ui.component.CollapsableHeaderValues
  * unchanged into list mode 0.
  */
 class TimeSelectionScaffold(
-    val expandedItems: Set<List<Periods>>,
-    val onSelect: (List<Periods>) -> Unit,
-    val time: List<Periods>,
-    val onSort: (Unit) -> Unit,
-    val onDragContent: (Unit?) -> Unit,
-    val onTimeSelected: (Periods) -> Unit,
+    val expandedItems: Set<DayOfWeek>,
+    val onSelect: (DayOfWeek) -> Unit,
+    val time: List<TimeFrame>,
+    val onSort: (Int) -> Unit,
+    val onDragContent: (UInt) -> Unit,
+    val onTimeSelected: (UInt) -> Unit,
     val sortOrder: State<Boolean>
 ) : Lambda<Unit>(7),
     @Composable BoxScope.(Modifier, LazyListState, PaddingValues, CollapsableHeaderValues) -> Unit {
