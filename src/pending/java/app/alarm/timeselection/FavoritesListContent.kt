@@ -1,6 +1,6 @@
 package app.alarm.timeselection
 
-import app.alarm3.TimeFrame
+import model.timeframe.Disturbance
 import java.time.DayOfWeek
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.AnnotatedString
-import app.announcements.ui.AnnouncementListContent
 import app.app.util.formatLocalizedName
 import app.favorites.ui2.BottomSpacer
 import app.favorites.ui2.ErrorMessage
@@ -93,7 +92,7 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
     constructor(
         expandedItems: Set<DayOfWeek>,
         onSelect: (DayOfWeek) -> Unit,
-        items: List<TimeFrame>,
+        items: List<Disturbance>,
         onSort: (Int) -> Unit,
         onBack: (UInt) -> Unit,
         onTimeSelected: (UInt) -> Unit,
@@ -284,18 +283,15 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
             0 -> {
                 val expandedItems = source as Set<DayOfWeek>
                 val onSelect = onFirst as (DayOfWeek) -> Unit
-                val periods = items as List<TimeFrame>
+                val periods = items as List<Disturbance>
                 val onSort = onSecond as (Int) -> Unit
                 val onBack = onThird as (UInt) -> Unit
                 val onTimeSelected = extra as (UInt) -> Unit
                 val sortOrder = state as State<Boolean>
-                // The announcement list and the periods list are two separate items, so each is
+                // The weekday selection and the periods list are two separate items, so each is
                 // composed and recycled independently.
                 scope.item {
-                    AnnouncementListContent(
-                        announcementLists = expandedItems,
-                        onItemSelect = onSelect,
-                    )
+                    with(TimeSelectionDaysItem(expandedItems, onSelect)) { Content() }
                 }
 
                 scope.item {

@@ -32,6 +32,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import java.time.DayOfWeek
+import model.timeframe.Disturbance
 import kotlinx.coroutines.launch
 import ui.component.CollapsableHeaderMotionLayout
 import ui.component.CollapsableHeaderScaffold
@@ -148,7 +149,7 @@ internal fun LantaTroTimeSelectionScreen(
 fun TimeFrameList(
     modifier: Modifier = Modifier,
     selectedDays: Set<DayOfWeek> = emptySet(),
-    timeFrames: List<TimeFrame> = emptyList(),
+    timeFrames: List<Disturbance> = emptyList(),
     onNavigationClick: () -> Unit = {},
     onDayOfWeekClick: (DayOfWeek) -> Unit = {},
     onAddClick: (Int) -> Unit = {},

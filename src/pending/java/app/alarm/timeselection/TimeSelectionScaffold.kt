@@ -1,6 +1,6 @@
 package app.alarm.timeselection
 
-import app.alarm3.TimeFrame
+import model.timeframe.Disturbance
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,7 +21,7 @@ import ui.component.CollapsableHeaderValues
 class TimeSelectionScaffold(
     val expandedItems: Set<DayOfWeek>,
     val onSelect: (DayOfWeek) -> Unit,
-    val time: List<TimeFrame>,
+    val time: List<Disturbance>,
     val onSort: (Int) -> Unit,
     val onDragContent: (UInt) -> Unit,
     val onTimeSelected: (UInt) -> Unit,
