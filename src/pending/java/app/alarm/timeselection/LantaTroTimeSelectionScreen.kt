@@ -122,7 +122,7 @@ internal fun LantaTroTimeSelectionScreen(
         },
         onDayOfWeekClick = { day -> viewModel.triggerInteraction { this.selectDayOfWeek(day) } },
         onAddClick = {
-            analytics.trackAddTimeFrameClick()
+            analytics.trackAddTimeFrameClick(timeFrames.size)
             onAddTimeFrameClick()
         },
         onEditClick = { id ->
