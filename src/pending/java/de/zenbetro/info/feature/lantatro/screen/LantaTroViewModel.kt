@@ -89,6 +89,16 @@ class LantaTroViewModel(
         withContext(dispatcherProvider.io, AlarmOverlapCoroutine(this, timeFrames, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Runs a user interaction on the view model in its scope, so a suspending step outlives the click. */
+    fun triggerInteraction(interaction: suspend LantaTroViewModel.() -> Unit) {
+        viewModelScope.launch { interaction() }
+    }
+
+    /** A tap on a weekday toggles it: a selected day is removed from the alarm's days, another one added. */
+    fun selectDayOfWeek(day: DayOfWeek) {
+        weekDays.value = if (day in weekDays.value) weekDays.value - day else weekDays.value + day
+    }
+
     /** Publishes the edited time frames, each flagged when it overlaps another. */
     suspend fun updateTimeFrames(timeFrames: List<Disturbance>) {
         checkOverlap(ArrayList(timeFrames))
