@@ -27,6 +27,9 @@ constructor(private val notificationPermission: NotificationChannelsSetup) : Vie
   val permissionState
     get() = notificationPermission.isConnected
 
+  /** Whether notifications are allowed now, as last seen by the permission state. */
+  fun isPermissionGranted(): Boolean = permissionState.value
+
   @Composable
   fun registerForNotificationPermission(
     onPermissionChanged: (Boolean) -> Unit,
