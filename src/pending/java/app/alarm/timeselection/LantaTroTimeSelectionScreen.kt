@@ -174,7 +174,9 @@ fun TimeFrameList(
         bottomContent = {
             TimeSelectionBottomBar(listState, timeFrames, selectedDays, onSaveClick, onCancelClick, isKeyboardVisible)
         },
-        content = TimeSelectionScaffold(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)
+        content = { contentModifier, state, contentPadding, headerValues ->
+            TimeSelectionScaffold(selectedDays, onDayOfWeekClick, timeFrames, onAddClick, onEditClick, onDismissTimeFrame, canSave)(this, contentModifier, state, contentPadding, headerValues)
+        }
     )
 }
 

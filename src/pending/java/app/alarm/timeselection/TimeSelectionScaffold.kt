@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.DayOfWeek
 import layout.plus
-import kotlin.jvm.internal.Lambda
 import ui.component.CollapsableHeaderValues
 
 /**
@@ -26,10 +25,9 @@ class TimeSelectionScaffold(
     val onDragContent: (UInt) -> Unit,
     val onTimeSelected: (UInt) -> Unit,
     val sortOrder: State<Boolean>
-) : Lambda<Unit>(7),
-    @Composable BoxScope.(Modifier, LazyListState, PaddingValues, CollapsableHeaderValues) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: BoxScope,
         contentModifier: Modifier,
         state: LazyListState,
