@@ -158,12 +158,12 @@ fun Content(
             .fillMaxSize()
     ) {
         AidaDetailContent(
-            title = title,
+            colorHex = title,
             imageBytes = imageBytes,
             bitmapBytes = bitmapBytes,
             validFrom = validFrom,
             context = context
-        )
+        ).invoke(this)
     }
 }
 
