@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.asFlow
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.DialogLantaTroNavigationForLineArgument
@@ -154,7 +155,7 @@ class RouteCallbacks(
                     // favorite-place style.
                     navController.navigateToSetFavoritePlace(
                         specialFavoriteArgument = argument,
-                        navOptions = navOptions(RouteStyleLambda.favoritePlaceOptions)
+                        navOptions = navOptions(RouteStyleLambda.FAVORITE_PLACE_NAV_OPTIONS as NavOptionsBuilder.() -> Unit)
                     )
 
                 }
@@ -321,7 +322,7 @@ class RouteCallbacks(
                     p as AddAidaSubscriptionDeeplink
                 )
 
-                val options = navOptions(RouteStyleLambda.aidaSubscriptionOptions)
+                val options = navOptions(RouteStyleLambda.ONBOARDING_NAV_OPTIONS_1 as NavOptionsBuilder.() -> Unit)
                 navController.navigate(destination = destination, navOptions = options, )
             }
 
