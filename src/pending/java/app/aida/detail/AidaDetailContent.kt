@@ -51,7 +51,7 @@ class AidaDetailContent(
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
-        BackgroundImage(Modifier.fillMaxSize(), imageBytes)
+        WebView(Modifier.fillMaxSize(), imageBytes)
         // Any non-null validFrom counts as not yet valid, whatever its value; null means valid
         // now.
         val notValidYet = validFrom != null

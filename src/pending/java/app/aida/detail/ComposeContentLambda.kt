@@ -132,7 +132,7 @@ class ComposeContentLambda {
         val callback = this.callback
         when (variant) {
             0 ->
-                DetailTopBar(
+                TopBar(
                     modifier as AidaSubscriptionDetailState,
                     argument as String,
                     extra as () -> Unit,
