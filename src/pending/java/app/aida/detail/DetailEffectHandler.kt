@@ -104,7 +104,7 @@ class DetailEffectHandler(
 class DetailEffectHandler2(
     private val arg: CoroutineScope,
     private val model: AddressResolutionViewModel,
-    private val onLocalitySelected: (LocalityWithAddress) -> Unit,
+    private val onLocalitySelected: (LocationSource) -> Unit,
     private val extra: SelectionDialogState,
     private val snackbarState: SnackbarHostState,
     private val context: Context
