@@ -108,7 +108,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
                 gyroBytes = null;
             }
 
-            OffsetDateTime offsetDateTime = TimestampSource.toZonedDateTime(viewModel.apiKey).toOffsetDateTime();
+            OffsetDateTime offsetDateTime = TimestampSource.toZonedDateTime(viewModel.getNtpTimeRepository()).toOffsetDateTime();
             Intrinsics.checkNotNullExpressionValue(offsetDateTime, "toOffsetDateTime(...)");
 
             Instant instant = offsetDateTime.toInstant();

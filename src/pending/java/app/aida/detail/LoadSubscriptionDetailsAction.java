@@ -82,7 +82,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
 
         // The current time comes from the view model's clock, so validity and ticket lookup use
         // the same instant.
-        OffsetDateTime now = TimestampSource.toZonedDateTime(this.viewModel.apiKey).toOffsetDateTime();
+        OffsetDateTime now = TimestampSource.toZonedDateTime(this.viewModel.getNtpTimeRepository()).toOffsetDateTime();
         Intrinsics.checkNotNullExpressionValue(now, "toOffsetDateTime(...)");
 
         Instant at = now.toInstant();

@@ -63,8 +63,8 @@ public final class RefreshSubscriptionAction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
 
         AidaSubscriptionDetailViewModel viewModel = this.viewModel;
-        ((SubscriptionManager) viewModel.subscriptionManager).syncAll();
-        viewModel.loadSubscription(this.argument.getSubscriptionId());
+        ((SubscriptionManager) viewModel.getSubscriptionRepository()).syncAll();
+        viewModel.load(this.argument.getSubscriptionId());
 
         return Unit.INSTANCE;
     }
