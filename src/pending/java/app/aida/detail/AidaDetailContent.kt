@@ -47,10 +47,10 @@ class AidaDetailContent(
     val colorHex: String,
     val bitmapBytes: ByteArray,
     val context: Context,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         WebView(Modifier.fillMaxSize(), imageBytes)
         // Any non-null validFrom counts as not yet valid, whatever its value; null means valid
         // now.

@@ -8,6 +8,7 @@ import app.subscription.TicketByIdLoader
 import app.time.TimeZones
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel
 import java.time.LocalDateTime
+import kotlinx.datetime.toJavaInstant
 
 /**
  * Loads the data shown for an AIDA subscription ticket.
@@ -24,7 +25,7 @@ class AidaValidityLoader(private val viewModel: AidaSubscriptionDetailViewModel)
         // does a missing metadata instant.
         val validFrom: LocalDateTime? = when (validity) {
             TicketValidity.EXPIRED, TicketValidity.CURRENTLY_VALID -> null
-            TicketValidity.NOT_YET_VALID -> metadata?.validFrom?.atZone(TimeZones.berlin)?.toLocalDateTime()
+            TicketValidity.NOT_YET_VALID -> metadata?.validFrom?.toJavaInstant()?.atZone(TimeZones.berlin)?.toLocalDateTime()
         }
         var ticketState: TicketState? = null
         // The state is looked up (by the subscription manager's TicketByIdLoader) only when both

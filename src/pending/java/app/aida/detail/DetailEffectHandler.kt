@@ -5,9 +5,9 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import app.address.AddressResolutionState
 import app.address.SelectResolvedAddress
-import app.address.ShowCommonErrorSnackbar
-import app.address.ShowLocalityNotFoundSnackbar
-import app.address.ShowLocalityNotFoundSnackbarRetry
+import app.address.showCommonErrorSnackbar
+import app.address.showLocalityNotFoundSnackbar
+import app.address.showLocalityNotFoundSnackbarRetry
 import app.map.ui.DisableFollow
 import app.map.ui.DisableFollowRequest
 import app.map.ui.FollowMode
@@ -119,13 +119,13 @@ class DetailEffectHandler2(
             is app.address.ErrorState -> {
                 // Launched in arg rather than awaited, so a shown snackbar does not hold back
                 // later states.
-                arg.launch(block = ShowCommonErrorSnackbar(snackbarState, context))
+                arg.launch { showCommonErrorSnackbar(snackbarState, context) }
             }
 
             is app.address.Idle -> {
                 // Idle is handled as "locality not found", so any emission of Idle shows this
                 // snackbar.
-                arg.launch(block = ShowLocalityNotFoundSnackbar(snackbarState, context))
+                arg.launch { showLocalityNotFoundSnackbar(snackbarState, context) }
             }
 
             is app.address.MultipleLocalities -> {
@@ -138,6 +138,7 @@ class DetailEffectHandler2(
                     val name = when (item) {
                         is Contact -> item.place?.fullName ?: item.place?.name
                         is Place -> item.fullName ?: item.name
+                        else -> null
                     }
                     if (name != null) {
                         names.add(name)
@@ -148,9 +149,9 @@ class DetailEffectHandler2(
                 // When every entry lacks a name, no dialog is opened and the retry snackbar is
                 // shown instead.
                 if (valid.isEmpty()) {
-                    arg.launch(
-                        block = ShowLocalityNotFoundSnackbarRetry(snackbarState, context)
-                    )
+                    arg.launch {
+                        showLocalityNotFoundSnackbarRetry(snackbarState, context)
+                    }
                 } else {
                     arg.launch(
                         block = SelectResolvedAddress(
@@ -210,9 +211,9 @@ class DetailEffectHandler3(
                         pendingIntent = value.pendingIntent,
                     )
                 } else {
-                    model.launch(
-                        block = LocationErrorSnackbarJob(snackbarState, context)
-                    )
+                    model.launch {
+                        LocationErrorSnackbarJob(snackbarState, context).run()
+                    }
                 }
             }
         }
