@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.LocalDateTime
+import java.time.format.FormatStyle
 import app.storage.CrashReporter
 import app.modifier.offsetByDeviceRoll
 import logcat.LogPriority
@@ -60,7 +61,7 @@ class AidaDetailContent(
                 .fillMaxWidth()
                 .background(
                     if (notValidYet) HvvTheme.colors.background
-                    else ColorPalette.transparentWhite.copy(alpha = 0.4f)
+                    else Color(ColorPalette.TransparentWhite).copy(alpha = 0.4f)
                 ),
             horizontalAlignment = Alignment.End,
         ) {
@@ -76,8 +77,8 @@ class AidaDetailContent(
             } ?: HvvTheme.colors.primary
             SubscriptionIndicator(
                 modifier = Modifier.padding(vertical = 18.dp),
-                color = indicatorColor,
-                contentColor = ColorPalette.white,
+                activeColor = indicatorColor,
+                inactiveColor = Color(ColorPalette.White),
             )
             // Remembered per byte array, so decoding reruns only when a different array instance
             // arrives, not on every recomposition.
@@ -99,9 +100,10 @@ class AidaDetailContent(
                 )
             }
             if (notValidYet) {
-                // Formats only the time of day, because includeDate is false.
+                // Formats only the time of day: mask 66 leaves the date style out and takes the
+                // current locale.
                 val validFromText = validFrom?.let {
-                    DateTimeFormatting.format(it, context, includeDate = false)
+                    DateTimeFormatting.formatLocalizedDateTimeWithDefaults(it, context, null, FormatStyle.SHORT, false, false, false, 66)
                 }
                 Box(
                     modifier = Modifier
