@@ -119,13 +119,13 @@ fun SingleDay(
                     start.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
                     end.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
                 ),
-                color = ColorResolver.resolve(HvvTheme.colors.text),
+                color = textColor,
                 style = textStyle,
             )
         } else {
             Text(
                 start.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
-                color = ColorResolver.resolve(HvvTheme.colors.text),
+                color = textColor,
                 style = textStyle,
             )
         }
