@@ -38,7 +38,7 @@ public final class SmexFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation<? super Unit> continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Unit returnValue = Unit.INSTANCE;
         // Both collectors get the same repository, limit, time and entries, so only the filtering
         // rule differs between kinds.

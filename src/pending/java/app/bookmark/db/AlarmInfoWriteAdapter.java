@@ -32,8 +32,8 @@ public final class AlarmInfoWriteAdapter extends EntityDeletionOrUpdateAdapter {
             case 0:
                 // Placeholder 1 is the hash and placeholder 2 is the step time, in the same order
                 // as the DELETE WHERE clause.
-                supportSQLiteStatement.bindLong(1, bookmarkedConnectionNotificationAlarmInfo.plannedDataHash);
-                String timeText = bookmarkedConnectionNotificationAlarmDao.dateTimeConverter.fromLocalDateTime(bookmarkedConnectionNotificationAlarmInfo.stepStartOrDestTime);
+                supportSQLiteStatement.bindLong(1, bookmarkedConnectionNotificationAlarmInfo.getPlannedDataHash());
+                String timeText = bookmarkedConnectionNotificationAlarmDao.dateTimeConverter.fromLocalDateTime(bookmarkedConnectionNotificationAlarmInfo.getStepStartOrDestTime());
                 if (timeText == null) {
                     // If the converter gives null, the time is bound as NULL. A NULL never equals
                     // anything in SQL, so such a delete matches no row.
@@ -44,9 +44,9 @@ public final class AlarmInfoWriteAdapter extends EntityDeletionOrUpdateAdapter {
                     return;
                 }
             default:
-                supportSQLiteStatement.bindLong(1, bookmarkedConnectionNotificationAlarmInfo.plannedDataHash);
+                supportSQLiteStatement.bindLong(1, bookmarkedConnectionNotificationAlarmInfo.getPlannedDataHash());
                 DateTimeConverter dateTimeConverter = bookmarkedConnectionNotificationAlarmDao.dateTimeConverter;
-                LocalDateTime localDateTime = bookmarkedConnectionNotificationAlarmInfo.stepStartOrDestTime;
+                LocalDateTime localDateTime = bookmarkedConnectionNotificationAlarmInfo.getStepStartOrDestTime();
                 String timeText2 = dateTimeConverter.fromLocalDateTime(localDateTime);
                 if (timeText2 == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -56,12 +56,12 @@ public final class AlarmInfoWriteAdapter extends EntityDeletionOrUpdateAdapter {
                 // Placeholders 1 to 3 are the SET values and 4 to 5 repeat the key for WHERE. The
                 // update therefore rewrites a row under its own key and in effect changes only
                 // alarm_triggered.
-                supportSQLiteStatement.bindLong(3, bookmarkedConnectionNotificationAlarmInfo.alarmTriggered ? 1L : 0L);
+                supportSQLiteStatement.bindLong(3, bookmarkedConnectionNotificationAlarmInfo.getAlarmTriggered() ? 1L : 0L);
                 // The old key is the same as the new one, because both come from the same entity.
                 // To change the hash or the time, delete and insert instead.
-                supportSQLiteStatement.bindLong(4, bookmarkedConnectionNotificationAlarmInfo.plannedDataHash);
+                supportSQLiteStatement.bindLong(4, bookmarkedConnectionNotificationAlarmInfo.getPlannedDataHash());
                 DateTimeConverter dateTimeConverter2 = bookmarkedConnectionNotificationAlarmDao.dateTimeConverter;
-                LocalDateTime localDateTime2 = bookmarkedConnectionNotificationAlarmInfo.stepStartOrDestTime;
+                LocalDateTime localDateTime2 = bookmarkedConnectionNotificationAlarmInfo.getStepStartOrDestTime();
                 String whereTimeText = dateTimeConverter2.fromLocalDateTime(localDateTime2);
                 if (whereTimeText == null) {
                     supportSQLiteStatement.bindNull(5);

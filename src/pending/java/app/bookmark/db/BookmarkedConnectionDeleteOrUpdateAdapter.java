@@ -48,11 +48,11 @@ public final class BookmarkedConnectionDeleteOrUpdateAdapter extends EntityDelet
         BookmarkedConnectionDao bookmarkedConnectionDao = this.dao;
         switch (variant) {
             case 0:
-                supportSQLiteStatement.bindLong(1, entity.uid);
+                supportSQLiteStatement.bindLong(1, entity.getUid());
                 break;
             default:
-                supportSQLiteStatement.bindLong(1, entity.uid);
-                String model = entity.scheduleJson;
+                supportSQLiteStatement.bindLong(1, entity.getUid());
+                String model = entity.getScheduleJson();
                 if (model == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -60,24 +60,24 @@ public final class BookmarkedConnectionDeleteOrUpdateAdapter extends EntityDelet
                 }
                 // Booleans are stored as 1 or 0, which the read side turns back into true or
                 // false.
-                supportSQLiteStatement.bindLong(3, entity.searchDateTimeIsDeparture ? 1L : 0L);
-                String penalties = Penalty.Converter.fromPenalties(entity.searchPenalties);
+                supportSQLiteStatement.bindLong(3, entity.getSearchDateTimeIsDeparture() ? 1L : 0L);
+                String penalties = Penalty.Converter.fromPenalties(entity.getSearchPenalties());
                 if (penalties == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, penalties);
                 }
-                String lastUpdateTime = bookmarkedConnectionDao.dateTimeConverter.fromDateTime(entity.lastUpdateTime);
+                String lastUpdateTime = bookmarkedConnectionDao.dateTimeConverter.fromDateTime(entity.getLastUpdateTime());
                 if (lastUpdateTime == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindString(5, lastUpdateTime);
                 }
-                supportSQLiteStatement.bindLong(6, entity.plannedDataHash);
+                supportSQLiteStatement.bindLong(6, entity.getPlannedDataHash());
                 // With no via place, all 16 via columns are set to null, which the read side maps
                 // back to a null place. A via place whose every field converts to null would read
                 // back as null too.
-                Place place = entity.searchVia;
+                Place place = entity.getSearchVia();
                 if (place != null) {
                     supportSQLiteStatement.bindLong(7, place.uid);
                     String name = place.name;
@@ -181,7 +181,7 @@ public final class BookmarkedConnectionDeleteOrUpdateAdapter extends EntityDelet
                 }
                 // Position 23 is the WHERE uid; it uses the same uid as position 1, so the update
                 // never moves a row to a new uid.
-                supportSQLiteStatement.bindLong(23, entity.uid);
+                supportSQLiteStatement.bindLong(23, entity.getUid());
                 break;
         }
     }

@@ -96,7 +96,7 @@ public final class FutureConnection extends ConnectionItem {
    * 09:50 gives 09:45 before 09:50, so true. The stored now field is not used; the argument is.
    */
   public final boolean isConsideredSoon(LocalDateTime now) {
-    return this.scheduleInfo.schedule.startTime.minus(this.durationConsideredSoon).isBefore(now);
+    return this.scheduleInfo.getSchedule().getStartTime().minus(this.durationConsideredSoon).isBefore(now);
   }
 
   @NotNull

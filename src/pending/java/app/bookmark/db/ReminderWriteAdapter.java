@@ -21,18 +21,18 @@ public final class ReminderWriteAdapter extends EntityDeletionOrUpdateAdapter {
     public final void bindEntity(SupportSQLiteStatement supportSQLiteStatement, BookmarkedConnectionReminder bookmarkedConnectionReminder) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.bindLong(1, bookmarkedConnectionReminder.uid);
+                supportSQLiteStatement.bindLong(1, bookmarkedConnectionReminder.getUid());
                 break;
             default:
-                supportSQLiteStatement.bindLong(1, bookmarkedConnectionReminder.uid);
-                supportSQLiteStatement.bindLong(2, bookmarkedConnectionReminder.plannedDataHash);
-                supportSQLiteStatement.bindLong(3, bookmarkedConnectionReminder.minutesPriorStart);
-                supportSQLiteStatement.bindLong(4, bookmarkedConnectionReminder.minutesPriorChange);
+                supportSQLiteStatement.bindLong(1, bookmarkedConnectionReminder.getUid());
+                supportSQLiteStatement.bindLong(2, bookmarkedConnectionReminder.getPlannedDataHash());
+                supportSQLiteStatement.bindLong(3, bookmarkedConnectionReminder.getMinutesPriorStart());
+                supportSQLiteStatement.bindLong(4, bookmarkedConnectionReminder.getMinutesPriorChange());
                 // The boolean is stored as 1 or 0 so that the reader's non-zero check restores it.
-                supportSQLiteStatement.bindLong(5, bookmarkedConnectionReminder.isEnabled ? 1L : 0L);
+                supportSQLiteStatement.bindLong(5, bookmarkedConnectionReminder.isEnabled() ? 1L : 0L);
                 // Placeholder 6 is the WHERE uid. It is the same as the SET uid in placeholder 1,
                 // so the key never changes through this update.
-                supportSQLiteStatement.bindLong(6, bookmarkedConnectionReminder.uid);
+                supportSQLiteStatement.bindLong(6, bookmarkedConnectionReminder.getUid());
                 break;
         }
     }

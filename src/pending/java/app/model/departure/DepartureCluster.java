@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import app.routeoptions.ParcelableFactory;
 
 import de.zenbetro.info.repositories.database.entity.line.Service;
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,15 +28,15 @@ public final class DepartureCluster implements Parcelable {
 
     public final Place departureStation;
 
-    public final List directions;
+    public final List<DepartureClusterDirection> directions;
 
-    public final List announcements;
+    public final List<AnnouncementInfo> announcements;
 
     /**
      * Only line and departureStation are null-checked. sortIndex may be null, and hashCode
      * dereferences directions and announcements.
      */
-    public DepartureCluster(Service line, Integer sortIndex, Place departureStation, List directions, List announcements) {
+    public DepartureCluster(Service line, Integer sortIndex, Place departureStation, List<DepartureClusterDirection> directions, List<AnnouncementInfo> announcements) {
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(departureStation, "departureStation");
         this.line = line;

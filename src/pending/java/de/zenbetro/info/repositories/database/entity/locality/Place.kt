@@ -105,6 +105,8 @@ data class Place(
    val isFavoriteNameRedundant: Boolean
       get() = (this.favoriteName == this.fullName) || (this.favoriteName == this.name)
 
+   /** Java callers (the favourite shortcuts) call it as hasCoordinate(). */
+   @get:JvmName("hasCoordinate")
    val hasCoordinate: Boolean
       get() = coordinate != null
 
