@@ -7,7 +7,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import util.canScheduleExactAlarms
+import app.util.exceptionHandler
 
 class SplashUpdateCheck(
     private val viewModel: SplashViewModel
@@ -30,7 +30,7 @@ class SplashUpdateCheck(
 
         val config = fetchConfig.getCompleted()
 
-        viewModel.tooltipRepository.shouldShowAppUpdate()
+        viewModel.tooltipRepository.syncReleaseNotesTooltips()
 
         val appUpdate = config?.appUpdate
 
@@ -44,7 +44,7 @@ class SplashUpdateCheck(
         } else {
             // Init runs in launchScope, so it keeps going after this scope ends; it is skipped
             // while an update is shown.
-            viewModel.launchScope.launch(scope.canScheduleExactAlarms) {
+            viewModel.launchScope.launch(scope.exceptionHandler()) {
                 SplashInitJob(viewModel)(this)
             }
             viewModel.state.value = SplashState.Loaded(null)

@@ -20,6 +20,8 @@ import app.flow.LineSearchService;
 import app.journey.search.CoordinateLookup;
 import app.lifecycle3.LifecycleScope;
 import app.linecolor.AppConfig;
+import app.linecolor.ConfigProviders;
+import app.linecolor.LineColorProvider;
 import app.manipulation.FavoritesRepositoryImpl;
 import app.manipulation.PlaceLoader;
 import app.notification2.NotificationChannels;
@@ -204,9 +206,10 @@ public abstract class AppModule {
         return new ConfigHolder(config);
     }
 
-    public static OnboardingHostModel provideColorPalette(ConfigHolder colorConfig) {
+    /** The colour palette is the line colours that the colour config holds (light and dark). */
+    public static LineColorProvider provideColorPalette(ConfigHolder colorConfig) {
         Intrinsics.checkNotNullParameter(colorConfig, "colorConfig");
-        return new OnboardingHostModel(colorConfig);
+        return ((ConfigProviders) colorConfig.config).contextConfig;
     }
 
     public static NotificationChannelsSetup provideNotificationManager(Context context, NotificationChannels notificationChannels) {

@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import app.parcel.Line
-import app.resources.resolveFormattedString
+import strings.getFormatted
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -16,7 +16,7 @@ suspend fun AlarmAddedSnackbar(
     alarm: Line
 ) {
     snackbarHostState.showSnackbar(
-        context.resolveFormattedString(
+        context.getFormatted(
             R.string.disturbance_alarm_added,
             alarm.name
         )

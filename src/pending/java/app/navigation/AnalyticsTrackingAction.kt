@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import app.route.map.RouteStyleLambda
 import app.ui.event.ToggleOn
@@ -32,7 +33,7 @@ fun AnalyticsTrackingAction(
             onContinue()
             // Tell the home screen to show its dashboard when it is shown again
             navController.getBackStackEntry("home").savedStateHandle["RESULT_KEY_HOME_SHOW_DASHBOARD"] = true
-            navController.navigateToNotificationOverview(navOptions = navOptions(RouteStyleLambda.navOptionsBuilder))
+            navController.navigateToNotificationOverview(navOptions = navOptions(RouteStyleLambda.HOME_NAV_OPTIONS_2 as NavOptionsBuilder.() -> Unit))
         }
     }
 }

@@ -80,7 +80,7 @@ class DialogRoutes(
                 val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
                 // The Unit key runs the analytics effect once per entry into composition, not on
                 // every recomposition.
-                LaunchedEffect(Unit, AfterOnboardingDialogAnalyticsEffect(analyticsViewModel))
+                LaunchedEffect(Unit, AnalyticsTrackingLambda(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
 
                 MultipleActionsDialog(
                     title = stringResource(R.string.disturbance_alarm_navigation_after_onboarding_dialog_title),
@@ -101,7 +101,7 @@ class DialogRoutes(
                     )
 
                 val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-                LaunchedEffect(Unit, ForLineDialogAnalyticsEffect(analyticsViewModel))
+                LaunchedEffect(Unit, AnalyticsTrackingLambda(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
 
                 MultipleActionsDialog(
                     title = stringResource(R.string.disturbance_alarm_navigation_for_line_dialog_title, argument.line.name),

@@ -3,6 +3,7 @@ package app.navigation
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
+import app.flow2.ComposeUtils
 import app.settings.SettingsRepository
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
@@ -28,7 +29,7 @@ internal class HighContrastSnackbarAction(
                 // The cast throws ClassCastException if settings is any other implementation than
                 // SettingsRepository.
                 with((viewModel.settings as SettingsRepository).appPreferences) {
-                    putBooleanPref("key_accessibility_mode", false)
+                    ComposeUtils.putBooleanPref(this, "key_accessibility_mode", false)
                 }
             }
 

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.lifecycle.asFlow
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import app.alarm3.AddPlaceSpecialArgument
 import app.argument.AppearanceSettingsRoute
@@ -76,13 +77,13 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
 
     fun navigateAction() {
         when (kind) {
-            0 -> navController.navigate(destination = StationSearchRoute.INSTANCE, navOptions(RouteStyleLambda.STATION_SEARCH_OPTIONS))
-            2 -> navController.navigateToStartScreen()
+            0 -> navController.navigate(destination = StationSearchRoute.INSTANCE, navOptions(RouteStyleLambda.STATION_SEARCH_NAV_OPTIONS as NavOptionsBuilder.() -> Unit))
+            2 -> navController.navigateToHome()
             3 -> navController.navigate(destination = StationSearchRoute.INSTANCE, null)
             5 -> navController.navigateToRouteSearch()
             6 -> navController.navigate(destination = SetFavoriteSpecialRoute.INSTANCE)
-            7 -> navController.navigateToAddPlace(AddPlaceSpecialArgument.INSTANCE, null)
-            11 -> navController.navigate(destination = InvalidLinkRoute.INSTANCE, navOptions(RouteStyleLambda.INVALID_LINK_OPTIONS))
+            7 -> navController.navigateToSetFavoritePlace(AddPlaceSpecialArgument.INSTANCE, null)
+            11 -> navController.navigate(destination = InvalidLinkRoute.INSTANCE, navOptions(RouteStyleLambda.HOME_NAV_OPTIONS_1 as NavOptionsBuilder.() -> Unit))
             18 -> navController.navigate(destination = PrivacySettingsRoute.INSTANCE)
             19 -> navController.navigate(destination = AppearanceSettingsRoute.INSTANCE)
             20 -> navController.navigate(destination = LanguageSettingsRoute.INSTANCE)

@@ -65,7 +65,7 @@ internal fun NavHostController.navigateToHome() {
 internal fun NavHostController.navigateToStationFavorite(line: Line?) {
     navigate(
         destination = StationSequenceIndistinguishableDestination(
-            line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList<Any>())) }
+            line?.let { DisturbanceRouteArgument(line, StationSequence(emptyList())) }
         )
     )
 }

@@ -29,8 +29,8 @@ class PrivacyUrlHandler private constructor(
      */
     override fun invoke(p1: String) {
         when (kind) {
-            0 -> navController.navigateToWeb(WebArgument(context.getString(R.string.home_menu_privacy), p1, ShareAction))
-            else -> navController.navigateToWeb(WebArgument(context.getString(R.string.settings_privacy_policy), p1, ShareAction))
+            0 -> navController.navigateToWeb(WebArgument(context.getString(R.string.home_menu_privacy), p1, ShareAction.INSTANCE))
+            else -> navController.navigateToWeb(WebArgument(context.getString(R.string.settings_privacy_policy), p1, ShareAction.INSTANCE))
         }
     }
 }

@@ -3,10 +3,9 @@ package app.navigation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.navigation.NavController
-import app.helpers.asSwitchFlow
-import app.helpers.collectWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 internal class ReturnResultCollector(
@@ -27,7 +26,7 @@ internal class ReturnResultCollector(
         val returnResultFlow = backStackEntry?.run {
             savedStateHandle.getLiveData<Any?>("RETURN_KEY_ATTENTION_DIALOG_RESULT")
                 .asFlow()
-                .asSwitchFlow()
+                .filterNotNull()
                 .onEach {
                     // The stored result is removed once the entry is destroyed, so it is not
                     // delivered again.
@@ -37,6 +36,6 @@ internal class ReturnResultCollector(
                 }
         } ?: emptyFlow()
 
-        returnResultFlow.collectWith { onResult(it) }
+        returnResultFlow.collect { onResult(it) }
     }
 }

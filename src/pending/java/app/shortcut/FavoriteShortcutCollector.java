@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -104,7 +105,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         }
         ShortcutInfoCompat shortcutInfoCompatBuild2 = new ShortcutInfoCompat.Builder(context, "shortcut_id_favorite_work").setRank(2).setShortLabel(workLabel).setIcon(IconCompat.createWithResource(context, R.mipmap.repositories_ic_shortcut_work)).setIntent(new Intent("android.intent.action.VIEW", uriParse).addFlags(this.flags)).build();
         Intrinsics.checkNotNullExpressionValue(shortcutInfoCompatBuild2, "build(...)");
-        List shortcuts = db.b_2.g0(new ShortcutInfoCompat[]{shortcutInfoCompatBuild, shortcutInfoCompatBuild2});
+        List shortcuts = CollectionsKt.listOf(new ShortcutInfoCompat[]{shortcutInfoCompatBuild, shortcutInfoCompatBuild2});
         List<ShortcutInfoCompat> dynamicShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context);
         Intrinsics.checkNotNullExpressionValue(dynamicShortcuts, "getDynamicShortcuts(...)");
         Iterator it3 = shortcuts.iterator();
@@ -128,7 +129,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
             // Existing ids are updated in place; new ones are pushed, so repeated emissions never
             // duplicate shortcuts.
             if (exists) {
-                ShortcutManagerCompat.updateShortcuts(context, db.b_2.f0(shortcutInfoCompat));
+                ShortcutManagerCompat.updateShortcuts(context, CollectionsKt.listOf(shortcutInfoCompat));
             } else {
                 ShortcutManagerCompat.pushDynamicShortcut(context, shortcutInfoCompat);
             }

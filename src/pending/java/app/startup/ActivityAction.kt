@@ -2,7 +2,8 @@ package app.startup
 
 import androidx.core.view.WindowCompat
 import de.zenbetro.info.AppActivity
-import systembars.ComposableHelpers
+import android.view.View
+import systembars.updateSystemBarsAppearance
 
 /**
  * Type selects the action: 0 and 2 toggle the saved flag (isEnabled), 1 forces a fixed bar appearance, any other
@@ -21,7 +22,7 @@ class ActivityAction(
                 if (logger.isEnabled) {
                     logger.isEnabled = false
 
-                    ComposableHelpers.applyStatusBarAppearance(
+                    updateSystemBarsAppearance(
                         activity.window,
                         activity.theme,
                         logger.isVisible,
@@ -34,7 +35,7 @@ class ActivityAction(
 
             1 -> {
                 // Fixed flags: light status bar false, light navigation bar true.
-                ComposableHelpers.applyStatusBarAppearance(
+                updateSystemBarsAppearance(
                     activity.window,
                     activity.theme,
                     false,
@@ -53,12 +54,12 @@ class ActivityAction(
 
                     logger.isVisible = WindowCompat.getInsetsController(
                         activity.window,
-                        activity.window.decorView.findViewById(android.R.id.content)
+                        activity.window.decorView.findViewById<View>(android.R.id.content)!!
                     ).isAppearanceLightStatusBars
 
                     logger.isSelected = WindowCompat.getInsetsController(
                         activity.window,
-                        activity.window.decorView.findViewById(android.R.id.content)
+                        activity.window.decorView.findViewById<View>(android.R.id.content)!!
                     ).isAppearanceLightNavigationBars
 
                     // Applied after saving, otherwise the saved flags would be the forced ones.

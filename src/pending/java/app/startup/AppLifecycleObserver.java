@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import de.zenbetro.info.App;
 
-import app.flow.transform.ItemKeyFunction;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStore;
 import app.subscription.AidaSubscriptionRepository;
@@ -20,6 +19,8 @@ import app.ticket.purchase.ReducedFareTicket;
 import app.ui.event.Analytics;
 import app.util.SupportKt;
 import dagger.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -38,10 +39,11 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
     public final void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
-        ItemKeyFunction keyFn = ItemKeyFunction.lifecycleBlock;
+        // A failing collector is logged and reported by the handler; nothing more is done.
+        Function1<Object, Unit> keyFn = error -> Unit.INSTANCE;
         App app;
         // Five collectors start in the owner's lifecycle scope, each wrapped by withBlock using
-        // lifecycleBlock.
+        // that handler.
         BuildersKt.launch(lifecycleScope, SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, new StartedLifecycleCollector(owner, app = this.app));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, (scope, continuation) -> RepeatOnStartedCoroutineKt.repeatOnStarted(owner, app, continuation));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), SupportKt.withBlock(owner, keyFn), CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarkedConnectionObserver(owner, app).observe(continuation));

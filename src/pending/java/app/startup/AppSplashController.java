@@ -3,13 +3,18 @@ package app.startup;
 import android.content.Intent;
 
 import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
+import app.util.ExceptionHandlerKt;
 import de.zenbetro.info.AppActivity;
+import de.zenbetro.info.splash.SplashViewModel;
 
 import splash.SplashState;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +22,16 @@ import logcat.LogPriority;
 import logcat.LogcatKt;
 import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import startup.SplashErrorHandlerKt;
 
 /**
  * AppActivity's splash-screen condition (kept up while the start-up state is Initial) and the
- * listener of its review-info request (launches the review flow).
+ * listener of its review-info request (launches the review flow), and its process lifecycle
+ * observer (loads the start-up state each time the app comes to the foreground).
  */
-public final class AppSplashController implements SplashScreen.KeepOnScreenCondition, OnCompleteListener<ReviewInfo> {
+public final class AppSplashController implements SplashScreen.KeepOnScreenCondition, OnCompleteListener<ReviewInfo>, DefaultLifecycleObserver {
     public final AppActivity activity;
 
     public AppSplashController(AppActivity activity) {
@@ -65,5 +74,16 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
         // Returns true while the splash state is SplashState.Initial, which keeps the splash on
         // screen.
         return activity.getSplashViewModel().getState().getValue() instanceof SplashState.Initial;
+    }
+
+    /**
+     * The activity's own start-up state begins Initial, which keeps its splash up: it is loaded as
+     * SplashActivity loads its own (remote config, clock, update check), failures going to the
+     * splash error state.
+     */
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+        SplashViewModel viewModel = activity.getSplashViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), ExceptionHandlerKt.exceptionHandler(viewModel, SplashErrorHandlerKt.SplashErrorHandler(viewModel)), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.loadSplash(continuation));
     }
 }

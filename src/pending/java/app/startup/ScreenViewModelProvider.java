@@ -22,7 +22,7 @@ import app.lifecycle3.LifecycleScope;
 import app.linecolor.AppConfig;
 import app.linecolor.ConfigProviders;
 import app.manipulation.PlaceLoader;
-import app.notification2.NotificationRepository;
+import app.notification2.NotificationChannelsSetup;
 import app.remoteconfig.RemoteConfigRepository;
 import app.routeoptions.PenaltyRepository;
 import app.search.CheckLocalityForAttentionUseCase;
@@ -278,7 +278,7 @@ public final class ScreenViewModelProvider implements Provider {
                         (LocationPermissions) appComponent.provider34.get());
             case 28:
                 return new NotificationPermissionViewModel(
-                        (NotificationRepository) appComponent.provider71.get());
+                        (NotificationChannelsSetup) appComponent.provider71.get());
             case 29:
                 return new NotificationViewModel(
                         (AidaSubscriptionRepository) appComponent.provider6.get());

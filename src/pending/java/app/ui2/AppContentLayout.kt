@@ -22,6 +22,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.NavigationTheme
 import drawer.DrawerInBackScaffold
 import drawer.HostStates
+import host.AppSelectionDialogHost
 import host.TooltipHost
 import kotlinx.coroutines.CoroutineScope
 
@@ -78,7 +79,7 @@ internal fun AppContentLayout(
         // subscription was added, which the animation behind the drawer flies to.
         screenContent = { AppBottomBar(hostStates, aidaAdded.value, NavigateLambda(navController)) },
         fullscreenLoadingHost = { FullscreenLoadingHost(hostState = it) },
-        selectionHost = { SimpleLongClickDialog(it) },
+        selectionHost = { AppSelectionDialogHost(it) },
         snackbarHost = { AppSnackbarHost(it) },
         // Tooltips wait while the drawer covers the screen.
         tooltipHost = { TooltipHost(it, !isDrawerOpen) },

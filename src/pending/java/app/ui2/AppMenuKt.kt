@@ -47,7 +47,7 @@ import de.zenbetro.info.AppViewModel
 import app.route.compose.HvvTheme
 import logcat.LogPriority
 import logcat.logcat
-import strings.ResourceStrings
+import common.appVersionName
 import ui.component.MenuPrimary
 import ui.component.MenuSecondary
 import ui.component.MenuTertiary
@@ -158,7 +158,7 @@ internal fun AppMenu(
         Triple(R.string.home_menu_login_title, R.string.home_menu_login, null)
     }
     AppMenuLayout(
-        appName = ResourceStrings.versionName(context),
+        appName = appVersionName(context).orEmpty(),
         announcementsState = announcementsState.value,
         titleResId = titleResId,
         subtitleResId = subtitleResId,

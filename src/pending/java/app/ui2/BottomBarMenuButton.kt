@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.flow2.withSpSize
+import app.compose.util.withSpSize
 import app.modifier.clickable
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 

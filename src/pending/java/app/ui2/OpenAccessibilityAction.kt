@@ -8,8 +8,8 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.WebArgument
-import app.ui.event.CancelTrip
-import app.ui.event.ConfirmEvent
+import app.ui.event.AccessibilityScreen
+import app.ui.event.ConfirmTrip
 import drawer.HostStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class OpenAccessibilityAction(
      * Tracks first, then closes the drawer on the caller's scope, alongside the navigation below.
      */
     override fun invoke() {
-        analytics.analytics.trackEvent(ConfirmEvent)
+        analytics.analytics.trackEvent(ConfirmTrip.INSTANCE)
         // Closing the drawer runs in its own coroutine, so navigation does not wait for it.
         scope.launch { dataSource.drawerState.close() }
         val title = context.getString(R.string.home_menu_accessibility)
@@ -39,10 +39,10 @@ class OpenAccessibilityAction(
             "accessibility",
             "https://shop.example/mobile.php/cms/accessibility/1"
         )
-        // Opens the web destination with the localized title and the CancelTrip event.
+        // Opens the web destination with the localized title and the accessibility screen view.
         navController.navigate(
             destination = WebDestination(
-                WebArgument(title, url, CancelTrip)
+                WebArgument(title, url, AccessibilityScreen.INSTANCE)
             )
         )
     }

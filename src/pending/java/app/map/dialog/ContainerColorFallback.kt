@@ -10,7 +10,7 @@ internal class ContainerColorFallback(
     private val fallbackColor: Color
 ) : () -> Color {
     override fun invoke(): Color {
-        val color = destination.timeout
+        val color = Color(destination.timeout.toULong())
         // Color.Unspecified means no value was set, so the fallback is used.
         return if (color != Color.Unspecified) color else fallbackColor
     }

@@ -26,7 +26,7 @@ internal class DialogWindowStyler(
         // This flag is required for the transparent bar colours below to take effect.
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        WindowCompat.getInsetsController(w, w.decorView.findViewById(android.R.id.content))
+        WindowCompat.getInsetsController(w, w.decorView.findViewById<android.view.View>(android.R.id.content)!!)
 
         w.statusBarColor = Color.Transparent.toArgb()
         w.navigationBarColor = Color.Transparent.toArgb()

@@ -34,7 +34,7 @@ import app.search.PlaceSearchHelper as LocalityCheckUseCase
 class SplashViewModel @Inject constructor(
     private val activityLifecycleScope: LifecycleScope,
     private val config: AppConfig,
-    private val ticketing: TicketRepositoryBase,
+    val ticketing: TicketRepositoryBase,
     val ntpTimeRepository: TimestampSource,
     val privarelRepository: CoordinateLookup,
     val announcementRepository: AnnouncementRepository,

@@ -23,7 +23,7 @@ class AidaSubscriptionDetailViewModel(
     /**
      * Starts as PendingState until the first load finishes.
      */
-    val detailState = MutableStateFlow<Any>(PendingState)
+    val detailState = MutableStateFlow<Any>(PendingState.INSTANCE)
     val detailDispatch = detailState.asStateFlow()
 
     val loadRequests = MutableSharedFlow<Any>()

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lifecycle3
 
 import app.channels.emitValue
-import app.storage.CrashReporter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * Forwards each collected value into the producer channel; modes 0 to 5 go through emitValue, any
@@ -22,7 +24,7 @@ internal class `ChannelCollector`(
       4 -> channel.emitValue(value)
       5 -> channel.emitValue(value)
       // null is swapped for a sentinel before it is sent
-      else -> channel.send(value ?: CrashReporter.NULL_VALUE)
+      else -> channel.send(value ?: NULL)
     }
   }
 }
