@@ -43,13 +43,12 @@ import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.flow.callbackFlow
 import app.transit.LocationType2 as RegionalSDType
 import app.transit.PlaceType as SDType
-import mapping.iconResId
+import app.feature.support.DateTimes.Companion.iconRes
 import okio.Buffer
 import okio.ByteString
 import app.bookmark.db.FutureConnection as ReminderUiState
 import app.bookmark.db.PresentConnection as SectionReminderUiState
 import routedata.createService
-import sorting.TransportTypeComparator
 import scheduledata.createScheduleInfo
 import support.createSectionNotice
 import app.fetch.drawLineBadge
@@ -255,10 +254,10 @@ fun drawTransportIcons(
 ): BitmapDrawable {
     val canvas = Canvas(bitmap)
     // Types without an icon are dropped before layout so they take no grid cell.
-    val usableTypes = transportationTypes.filter { it.iconResId() != -1 }
+    val usableTypes = transportationTypes.filter { it.iconRes() != -1 }
     // up to four icons are laid out in a 2x2 grid, fewer icons are centered
-    usableTypes.sortedWith(TransportTypeComparator(3)).forEachIndexed { index, type ->
-        val resId = type.iconResId()
+    usableTypes.sortedBy { it.sortOrder }.forEachIndexed { index, type ->
+        val resId = type.iconRes()
         val iconCount = usableTypes.size
         var itemWidth = canvas.width
         var itemHeight = canvas.height

@@ -4,7 +4,6 @@ import app.linecolor.ConfigProviders
 import androidx.navigation.NavHostController
 import locale.currentLocale
 import app.navigation.openExternalUrl
-import app.penalty.DepartureSuccess
 import de.zenbetro.info.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +21,8 @@ internal class AidaLinkAction(
     override fun invoke() {
         if (viewModel.startupFlag) {
             scope.launch {
-                DepartureSuccess(viewModel, navHostController)
+                @Suppress("UNCHECKED_CAST")
+                (ResetFlagEffect(viewModel, navHostController, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

@@ -8,13 +8,11 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.NavOptionsBuilderKt;
 
-import builders.ArrayBuilder;
+import kotlin.collections.builders.SetBuilder;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import com.google.crypto.tink.internal.w_2;
-import app.hvv.common.AppUtils;
-import comparison.DateComparison;
+import app.hvv.common.AppUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import de.zenbetro.privarel.model.GTITime;
@@ -33,13 +31,11 @@ import app.argument.AnnouncementDetailRoute;
 import app.argument.AnnouncementOverviewRoute;
 import app.argument.FavoriteOverviewRoute;
 import app.argument.InvalidLinkRoute;
-import destination.NavControllerExt;
+import app.argument.DestinationNavigationKt;
 import app.argument.RouteSearchRoute;
 import kotlin.jvm.functions.Function2;
-import lists.ListFactory;
 import logcat.LogPriority;
 import logcat.LogcatLogger;
-import mapping.DeepLinkMapping;
 import app.route.mode.AnyHandicapOption;
 import app.route.mode.ChangeEventFaster;
 import app.route.mode.ChangeEventNormal;
@@ -73,7 +69,7 @@ import app.places.Contact;
 import app.places.CoordinateLocationType;
 import app.places.PlainLocationType;
 import app.storage.CrashReporter;
-import routing.DeeplinkRouterKt;
+import app.route.map.RouteStyleLambda;
 import app.settings.SettingsRepository;
 import kotlin.text.StringsKt;
 
@@ -88,6 +84,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
@@ -130,15 +127,15 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
             // All top-level navigations below share these options, which pop the back stack to
             // home first, so each handled link replaces the previous screen instead of stacking on
             // it.
-            NavOptions navOptionsNavOptions = NavOptionsBuilderKt.navOptions(DeeplinkRouterKt.POP_UP_TO_HOME_SELECTOR);
+            NavOptions navOptionsNavOptions = NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) RouteStyleLambda.Companion.getHOME_NAV_OPTIONS_1());
             // The parsers below run one after another on the same intent without returning early.
             // A link recognised by more than one of them triggers several navigations, and the
             // last one ends up on top.
-            AddAidaSubscriptionDeeplink addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink = AppUtils.parseAidaSubscriptionDeeplink(this.$intent, this.$viewModel.ntpTimeRepository.toLocalDateTime());
+            AddAidaSubscriptionDeeplink addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink = AppUtilsKt.parseAidaSubscriptionDeeplink(this.$intent, this.$viewModel.ntpTimeRepository.toLocalDateTime());
             if (addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink != null) {
                 // A recognised but invalid subscription link still navigates, to the invalid-link
                 // screen, so the user sees feedback rather than nothing.
-                NavControllerExt.navigate(this.$navController, addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink.isValid() ? new RouteSearchRoute(addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink) : InvalidLinkRoute.INSTANCE, navOptionsNavOptions, 10);
+                DestinationNavigationKt.navigate(this.$navController, addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink.isValid() ? new RouteSearchRoute(addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink) : InvalidLinkRoute.INSTANCE, navOptionsNavOptions, 10);
             }
             Intent intent2 = this.$intent;
             LocalDateTime currentTime = this.$viewModel.ntpTimeRepository.toLocalDateTime();
@@ -182,7 +179,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                             // treated as absent rather than rejecting the whole link.
                             GTITime gTITime = new GTITime(queryParameter12, "");
                             DateTimeFormatter dateTimeFormatterOfPattern = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-                            localDate = LocalDate.parse(gTITime.date, dateTimeFormatterOfPattern);
+                            localDate = LocalDate.parse(gTITime.getDate(), dateTimeFormatterOfPattern);
                         } catch (Throwable th) {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel = LogPriority.ERROR;
@@ -196,7 +193,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     LocalTime localTimeParse;
                     if (queryParameter13 != null) {
                         try {
-                            localTimeParse = w_2.Q0(new GTITime("", queryParameter13), 0);
+                            localTimeParse = LocalTime.parse(new GTITime("", queryParameter13).getTime()).withSecond(0);
                         } catch (Throwable th2) {
                             LogcatLogger value = LogcatLogger.Companion.getLogger();
                             LogPriority logLevel2 = LogPriority.ERROR;
@@ -216,12 +213,12 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     // gives null.
                     if (localDate != null && localTimeParse != null) {
                         localDateTimeParse = LocalDateTime.of(localDate, localTimeParse);
-                    } else if (localDate != null && localTimeParse == null && DateComparison.isSameDate(localDate, currentTime.toLocalDate())) {
+                    } else if (localDate != null && localTimeParse == null && localDate.isEqual(currentTime.toLocalDate())) {
                         localDateTimeParse = null;
                     } else {
                         localDateTimeParse = (localDate == null || localTimeParse != null) ? (localDate != null || localTimeParse == null) ? null : LocalDateTime.of(currentTime.toLocalDate(), localTimeParse) : LocalDateTime.of(localDate, currentTime.toLocalTime());
                     }
-                    ArrayBuilder arrayBuilder2 = new ArrayBuilder();
+                    SetBuilder arrayBuilder2 = new SetBuilder();
                     WalkSpeedNormal walkSpeedNormal = WalkSpeedNormal.INSTANCE;
                     MobilityHandicapNone mobilityHandicapNone = MobilityHandicapNone.INSTANCE;
                     List handicapList;
@@ -230,7 +227,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     // no defaults are added.
                     if (queryParameter15 != null) {
                         ListBuilder listBuilder = new ListBuilder();
-                        List<String> strArrSplit = StringsKt.split(queryParameter15, new String[]{","});
+                        List<String> strArrSplit = StringsKt.split(queryParameter15, new String[]{","}, false, 0);
                         ArrayList arrayList = new ArrayList();
                         handicapList = arrayList;
                         Iterator<String> it = strArrSplit.iterator();
@@ -271,10 +268,10 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     // Each option group is appended in a fixed order: handicap, change, desired
                     // types, carriers, to-destination, to-start, walker. The combined list is then
                     // normalised.
-                    arrayBuilder2.addAll((Collection) (handicapList == null ? ListFactory.listOf(new AnyHandicapOption[]{mobilityHandicapNone, walkSpeedNormal}) : handicapList));
+                    arrayBuilder2.addAll((Collection) (handicapList == null ? CollectionsKt.listOf(new AnyHandicapOption[]{mobilityHandicapNone, walkSpeedNormal}) : handicapList));
                     List changeEventList;
                     if (queryParameter16 != null) {
-                        List<String> strArrSplit2 = StringsKt.split(queryParameter16, new String[]{","});
+                        List<String> strArrSplit2 = StringsKt.split(queryParameter16, new String[]{","}, false, 0);
                         ArrayList arrayList1 = new ArrayList();
                         changeEventList = arrayList1;
                         for (String str2 : strArrSplit2) {
@@ -291,16 +288,16 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     } else {
                         changeEventList = null;
                     }
-                    arrayBuilder2.addAll((Collection) (changeEventList == null ? ListFactory.listOf(ChangeEventNormal.INSTANCE) : changeEventList));
+                    arrayBuilder2.addAll((Collection) (changeEventList == null ? CollectionsKt.listOf(ChangeEventNormal.INSTANCE) : changeEventList));
                     List listL = (List) EmptyList.INSTANCE;
                     if (queryParameter17 != null) {
                         try {
-                            List<String> iterableSplit$default = StringsKt.split(queryParameter17, new String[]{":"});
+                            List<String> iterableSplit$default = StringsKt.split(queryParameter17, new String[]{":"}, false, 0);
                             // The types only count when the suffix after ":" is exactly "10000". A
                             // value without a colon throws on get(1), which is caught below and
                             // leaves the list empty.
                             if (Objects.equals(iterableSplit$default.get(1), "10000")) {
-                                List<String> iterableSplit$default2 = StringsKt.split(iterableSplit$default.get(0), new String[]{","});
+                                List<String> iterableSplit$default2 = StringsKt.split(iterableSplit$default.get(0), new String[]{","}, false, 0);
                                 ArrayList arrayList2 = new ArrayList();
                                 for (String str3 : iterableSplit$default2) {
                                     DesiredTypeOption desiredTypeUbahn = Objects.equals(str3, "u") ? DesiredTypeUbahn.INSTANCE : null;
@@ -346,11 +343,11 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     List listL2 = (List) EmptyList.INSTANCE;
                     if (queryParameter18 != null) {
                         try {
-                            List<String> iterableSplit$default3 = StringsKt.split(queryParameter18, new String[]{":"});
+                            List<String> iterableSplit$default3 = StringsKt.split(queryParameter18, new String[]{":"}, false, 0);
                             // Carriers only count when the suffix after ":" is "1"; only "AKN" is
                             // recognised.
                             if (Objects.equals(iterableSplit$default3.get(1), "1")) {
-                                List<String> iterableSplit$default4 = StringsKt.split(iterableSplit$default3.get(0), new String[]{","});
+                                List<String> iterableSplit$default4 = StringsKt.split(iterableSplit$default3.get(0), new String[]{","}, false, 0);
                                 ArrayList arrayList3 = new ArrayList();
                                 for (String str4 : iterableSplit$default4) {
                                     DesiredCarrierAkn desiredCarrierAkn = Objects.equals(str4, "AKN") ? DesiredCarrierAkn.INSTANCE : null;
@@ -372,7 +369,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     arrayBuilder2.addAll(listL2);
                     List toDestList;
                     if (queryParameter19 != null) {
-                        List<String> strArrSplit3 = StringsKt.split(queryParameter19, new String[]{","});
+                        List<String> strArrSplit3 = StringsKt.split(queryParameter19, new String[]{","}, false, 0);
                         ArrayList arrayList5 = new ArrayList();
                         toDestList = arrayList5;
                         for (String str5 : strArrSplit3) {
@@ -386,10 +383,10 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     }
                     // Foot is the default only when the parameter is absent; an unknown value such
                     // as "CAR" gives an empty list and no default.
-                    arrayBuilder2.addAll((Collection) (toDestList == null ? ListFactory.listOf(ToDestByFoot.INSTANCE) : toDestList));
+                    arrayBuilder2.addAll((Collection) (toDestList == null ? CollectionsKt.listOf(ToDestByFoot.INSTANCE) : toDestList));
                     List toStartList;
                     if (queryParameter20 != null) {
-                        List<String> strArrSplit4 = StringsKt.split(queryParameter20, new String[]{","});
+                        List<String> strArrSplit4 = StringsKt.split(queryParameter20, new String[]{","}, false, 0);
                         ArrayList arrayList6 = new ArrayList();
                         toStartList = arrayList6;
                         for (String str6 : strArrSplit4) {
@@ -401,10 +398,10 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     } else {
                         toStartList = null;
                     }
-                    arrayBuilder2.addAll((Collection) (toStartList == null ? ListFactory.listOf(ToStartByFoot.INSTANCE) : toStartList));
+                    arrayBuilder2.addAll((Collection) (toStartList == null ? CollectionsKt.listOf(ToStartByFoot.INSTANCE) : toStartList));
                     List walkerList;
                     if (queryParameter21 != null) {
-                        List<String> strArrSplit5 = StringsKt.split(queryParameter21, new String[]{","});
+                        List<String> strArrSplit5 = StringsKt.split(queryParameter21, new String[]{","}, false, 0);
                         ArrayList arrayList7 = new ArrayList();
                         walkerList = arrayList7;
                         for (String str7 : strArrSplit5) {
@@ -423,8 +420,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     } else {
                         walkerList = null;
                     }
-                    arrayBuilder2.addAll((Collection) (walkerList == null ? ListFactory.listOf(FootpathNormal.INSTANCE) : walkerList));
-                    ArrayBuilder listNormalize = DeepLinkMapping.normalize(arrayBuilder2);
+                    arrayBuilder2.addAll((Collection) (walkerList == null ? CollectionsKt.listOf(FootpathNormal.INSTANCE) : walkerList));
+                    Set listNormalize = arrayBuilder2.build();
                     // Coordinates are built as (Y, X), and a start point is set only when both
                     // parse as numbers.
                     Double dDoubleOrNull = queryParameter3 != null ? StringsKt.toDoubleOrNull(queryParameter3) : null;
@@ -453,7 +450,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                 routeSearchDeeplink = null;
             }
             if (routeSearchDeeplink != null) {
-                NavControllerExt.navigate(this.$navController, new RouteSearchRoute(routeSearchDeeplink, null, 5), navOptionsNavOptions, 10);
+                DestinationNavigationKt.navigate(this.$navController, new RouteSearchRoute(routeSearchDeeplink, null, 5), navOptionsNavOptions, 10);
             }
             Intent intent3 = this.$intent;
             Uri data2 = intent3.getData();
@@ -478,7 +475,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                 queryParameter23 = null;
             }
             if (queryParameter23 != null) {
-                NavControllerExt.navigate(this.$navController, new RouteSearchRoute(null, queryParameter23), navOptionsNavOptions, 10);
+                DestinationNavigationKt.navigate(this.$navController, new RouteSearchRoute(null, queryParameter23), navOptionsNavOptions, 10);
             }
             Intent intent4 = this.$intent;
             Uri data3 = intent4.getData();
@@ -506,7 +503,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                     // commas, otherwise the label text would be parsed as a number
                                     // and abort the whole geo deeplink.
                                     String strWithoutLabel = Pattern.compile("\\(.*\\)").matcher(strReplaced).replaceAll("");
-                                    List<String> coordinateParts = StringsKt.split(strWithoutLabel, new String[]{","});
+                                    List<String> coordinateParts = StringsKt.split(strWithoutLabel, new String[]{","}, false, 0);
                                     ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(coordinateParts, 10));
                                     for (String coordinatePart : coordinateParts) {
                                         Double dDoubleOrNull5 = StringsKt.toDoubleOrNull(coordinatePart);
@@ -527,7 +524,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                     // The label is taken from the unstripped string, and its last
                                     // character (the closing parenthesis) is cut off below:
                                     // "53.55,10.0(Home)" gives "Home".
-                                    String str8 = (String) CollectionsKt.getOrNull(1, StringsKt.split(strReplaced, new String[]{"("}));
+                                    String str8 = (String) CollectionsKt.getOrNull(1, StringsKt.split(strReplaced, new String[]{"("}, false, 0));
                                     if (str8 != null) {
                                         str8 = str8.substring(0, str8.length() - 1);
                                     } else {
@@ -541,7 +538,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                 // For a non-coordinate query the text after the last "0,0?q=" is
                                 // used; the prefix was already stripped above, so this is normally
                                 // the whole remaining string.
-                                String strDecode = (String) CollectionsKt.lastOrNull(StringsKt.split(strReplaced, new String[]{"0,0?q="}));
+                                String strDecode = (String) CollectionsKt.lastOrNull(StringsKt.split(strReplaced, new String[]{"0,0?q="}, false, 0));
                                 if (strDecode != null) {
                                     try {
                                         // UTF-8 is always supported, so this checked exception
@@ -563,7 +560,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                 geoIntentDeeplink = null;
             }
             if (geoIntentDeeplink != null) {
-                NavControllerExt.navigate(this.$navController, new RouteSearchRoute(null, geoIntentDeeplink, 3), navOptionsNavOptions, 10);
+                DestinationNavigationKt.navigate(this.$navController, new RouteSearchRoute(null, geoIntentDeeplink, 3), navOptionsNavOptions, 10);
             }
             Intent intent5 = this.$intent;
             Uri data4 = intent5.getData();
@@ -588,7 +585,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                 routeDetailDeeplink = null;
             }
             if (routeDetailDeeplink != null) {
-                NavControllerExt.navigate(this.$navController, new FavoriteOverviewRoute(null, routeDetailDeeplink), navOptionsNavOptions, 10);
+                DestinationNavigationKt.navigate(this.$navController, new FavoriteOverviewRoute(null, routeDetailDeeplink), navOptionsNavOptions, 10);
             }
             Intent intent6 = this.$intent;
             // Announcement links come as a parcelable extra, not a URI, so they are checked
@@ -603,8 +600,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
             if (announcementDetailDeeplink != null) {
                 // The overview is pushed with the pop-to-home options and then the detail on top
                 // without them, which leaves the overview one back-press behind the detail.
-                NavControllerExt.navigate(this.$navController, new AnnouncementOverviewRoute(new AnnouncementOverviewArgument(true)), navOptionsNavOptions, 10);
-                NavControllerExt.navigate(this.$navController, new AnnouncementDetailRoute(new AnnouncementDetailArgument(announcementDetailDeeplink.getAnnouncementInfo())), null, 14);
+                DestinationNavigationKt.navigate(this.$navController, new AnnouncementOverviewRoute(new AnnouncementOverviewArgument(true)), navOptionsNavOptions, 10);
+                DestinationNavigationKt.navigate(this.$navController, new AnnouncementDetailRoute(new AnnouncementDetailArgument(announcementDetailDeeplink.getAnnouncementInfo())), null, 14);
             }
         }
         return Unit.INSTANCE;

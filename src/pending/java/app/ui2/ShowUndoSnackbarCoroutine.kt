@@ -1,14 +1,13 @@
 package app.ui2
 
-import actions.ConfigAction
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
-import common.wrapInDefaultBlock
+import androidx.lifecycle.viewModelScope
+import app.util.exceptionHandler
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import app.manipulation.FavoritesRepositoryImpl
-import app.manipulation.InsertFavoriteLine
 import app.manipulation.LineManipulation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,11 +36,10 @@ class ShowUndoSnackbarCoroutine(
                 val line = removedFavorite.line
                 // The cast throws if the view model holds another repository implementation.
                 val repository = viewModel.favoriteRepository as FavoritesRepositoryImpl
-                val handlerContext = wrapInDefaultBlock(repository, ConfigAction.POP_UP_TO_HOME_SELECTOR)
-                val insertBlock = InsertFavoriteLine(repository, line)
-                // The insert runs on the repository's own scope, so it outlives this snackbar
+                val handlerContext = repository.exceptionHandler()
+                // The insert runs on the view model's scope, so it outlives this snackbar
                 // coroutine.
-                repository.placeChanges.launch(handlerContext, block = insertBlock)
+                viewModel.viewModelScope.launch(handlerContext) { repository.insertFavoriteLine(line) }
             }
             else -> {}
         }
