@@ -40,13 +40,13 @@ import app.routeoptions.WalkingSpeedSlow
 class OptionFilters(val kind: Int, @Suppress("UNUSED_PARAMETER") flags: Int = 0) {
 
     /** The options of this group, in the order the options sheet shows them. */
-    fun allOptions(): List<RouteOption> = when (kind) {
-        3 -> listOf(JourneyChangeFasterOption.INSTANCE, JourneyChangeNormalOption.INSTANCE, JourneyChangeReluctantlyOption.INSTANCE)
-        6 -> listOf(FootpathsFaster.INSTANCE, FootpathsNormal.INSTANCE, FootpathsReluctant.INSTANCE)
-        7 -> listOf(HandicapNone.INSTANCE, HandicapPayload.INSTANCE, HandicapWheelchair.INSTANCE)
-        8 -> listOf(WalkingSpeedSlow.INSTANCE, WalkingSpeedNormal.INSTANCE, WalkingSpeedFast.INSTANCE)
-        9 -> listOf(MobilityOnFootToDestOption.INSTANCE, MobilityWithBikeToDestOption.INSTANCE)
-        10 -> listOf(MobilityOnFootToStartOption.INSTANCE, MobilityWithBikeToStartOption.INSTANCE)
+    fun allOptions(): Set<RouteOption> = when (kind) {
+        3 -> linkedSetOf(JourneyChangeFasterOption.INSTANCE, JourneyChangeNormalOption.INSTANCE, JourneyChangeReluctantlyOption.INSTANCE)
+        6 -> linkedSetOf(FootpathsFaster.INSTANCE, FootpathsNormal.INSTANCE, FootpathsReluctant.INSTANCE)
+        7 -> linkedSetOf(HandicapNone.INSTANCE, HandicapPayload.INSTANCE, HandicapWheelchair.INSTANCE)
+        8 -> linkedSetOf(WalkingSpeedSlow.INSTANCE, WalkingSpeedNormal.INSTANCE, WalkingSpeedFast.INSTANCE)
+        9 -> linkedSetOf(MobilityOnFootToDestOption.INSTANCE, MobilityWithBikeToDestOption.INSTANCE)
+        10 -> linkedSetOf(MobilityOnFootToStartOption.INSTANCE, MobilityWithBikeToStartOption.INSTANCE)
         else -> throw IllegalArgumentException("No route option group $kind")
     }
 

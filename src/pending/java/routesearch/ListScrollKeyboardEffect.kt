@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.compose.util.LazyListScrollLambda
 import kotlinx.coroutines.flow.distinctUntilChanged
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
-import flow.FlowTransform
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -27,7 +27,7 @@ internal suspend fun ListScrollKeyboardEffect(
             LazyListScrollLambda(listState, 7)
         ).distinctUntilChanged()
     // Suspends until the calling coroutine is cancelled, since collection never finishes on its
-    // own.
-    FlowTransform(scrollState, 7)
+    // own. Only the start of a scroll (kind 7 reads isScrollInProgress) reaches the collector.
+    scrollState.filter { it == true }
         .collect(SearchResultFilterCollector(viewModel, keyboardController, searchFocused, 0))
 }

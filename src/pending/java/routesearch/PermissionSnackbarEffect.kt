@@ -23,6 +23,6 @@ internal suspend fun PermissionSnackbarEffect(
     // Only tapping the settings action opens the system settings; a plain dismissal does nothing.
     when (result) {
         SnackbarResult.Dismissed -> Unit
-        SnackbarResult.ActionPerformed -> PermissionSettings.openSettings(launcher, context)
+        SnackbarResult.ActionPerformed -> PermissionSettings.openAppSettings(launcher, context)
     }
 }

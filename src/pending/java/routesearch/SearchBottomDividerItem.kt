@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.AppTheme
-import ui.color.resolveIn
 
 /**
  * Divider after the last result group; identical layout, 14dp above and below a 2dp line.
@@ -16,7 +15,7 @@ internal object SearchBottomDividerItem {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val colors = AppTheme.colors
-        val dividerColor = colors.divider.resolveIn()
+        val dividerColor = colors.divider
 
         Divider(
             modifier =

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.AppTheme
-import ui.color.resolveIn
 
 /**
  * Same 2dp divider as the top one, used between result groups; keep the three in step if spacing
@@ -17,7 +16,7 @@ internal object SearchMidDividerItem {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val colors = AppTheme.colors
-        val dividerColor = colors.divider.resolveIn()
+        val dividerColor = colors.divider
 
         Divider(
             modifier =

@@ -5,8 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.CurrentLocation
+import ui.component.CurrentLocation
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import app.ticket.availability.AvailableState
 import app.ticket.availability.ChangeState
 
 /**
@@ -29,8 +30,8 @@ internal class SearchResultItem(
                     horizontal = 24.dp,
                     vertical = 0.dp
                 ),
-            state = searchState,
-            onClick = { place -> onResultClick(place) }
+            currentPlaceState = searchState,
+            onClick = { (searchState as? AvailableState)?.place?.let { place -> onResultClick(place) } }
         )
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.AppTheme
-import ui.color.resolveIn
 
 /**
  * Lazy-list divider drawn at the top of the search results; it takes the item scope because
@@ -17,7 +16,7 @@ internal object SearchTopDividerItem {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val colors = AppTheme.colors
-        val dividerColor = colors.divider.resolveIn()
+        val dividerColor = colors.divider
 
         Divider(
             modifier =

@@ -3,7 +3,7 @@ package routesearch
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.snapTo
-import components.HeaderAnchor
+import ui.component.HeaderState as HeaderAnchor
 
 @OptIn(ExperimentalFoundationApi::class)
 internal suspend fun SnapHeaderExpandedEffect(draggableState: AnchoredDraggableState<HeaderAnchor>) {

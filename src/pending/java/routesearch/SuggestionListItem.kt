@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ticket.availability.ChangeState
 import favorites.setplace.PlaceActionCall
-import ui.component.CurrentLocationComposables
+import ui.component.CurrentLocation
 
 /**
- * Suggestion list item rendering [CurrentLocationComposables.CurrentLocation].
+ * Suggestion list item rendering [CurrentLocation].
  */
 internal class SuggestionListItem(
     private val listState: ChangeState,
@@ -22,14 +22,14 @@ internal class SuggestionListItem(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        CurrentLocationComposables.CurrentLocation(
+        CurrentLocation(
             modifier =
                 with(scope) {
                     // Parent width with 24dp side padding keeps it aligned with skeleton rows.
                     Modifier.fillParentMaxWidth()
                 }
                     .padding(horizontal = 24.dp),
-            uiState = listState,
+            currentPlaceState = listState,
             onClick =
                 PlaceActionCall(
                     onSuggestionClick,

@@ -1,8 +1,6 @@
 package app.search;
 
-import android.os.Parcelable;
-
-import app.dispatchers.AppDispatchers;
+import app.clock.StepDefaults;
 
 import app.dispatchers.DispatcherProvider;
 
@@ -23,13 +21,19 @@ import announcement.fetch.FilterPredicate;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Place search support that runs its work in its own scope on the io dispatcher.
  */
-public final class PlaceSearchHelper implements ScopeHolder {
-    public final fj.e_2 scope;
+public final class PlaceSearchHelper implements CoroutineScope {
+    public final CoroutineScope scope;
     public final LineSearchService stationsRepository;
     public final SmexExecutor smexRepository;
     public final PlaceLoader favoriteRepository;
@@ -43,7 +47,20 @@ public final class PlaceSearchHelper implements ScopeHolder {
         this.smexRepository = smexRepository;
         this.favoriteRepository = favoriteRepository;
         // Every coroutine launched from this scope runs on the io dispatcher.
-        this.scope = db.b_2.d(db.b_2.e().plus(AppDispatchers.io));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(dispatcherProvider.getIo()));
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
+    }
+
+    public final ListStationsItem applyPlaceFilters(Place place, List stations) {
+        return access$applyPlaceFilters$lambda$5$lambda$4(this, place, stations);
+    }
+
+    public final Place copyPlaceWithName(Place place, String city, String combinedName) {
+        return access$copyPlaceWithName(this, place, city, combinedName);
     }
 
     /**
@@ -52,24 +69,24 @@ public final class PlaceSearchHelper implements ScopeHolder {
      */
     public static final ListStationsItem access$applyPlaceFilters$lambda$5$lambda$4(PlaceSearchHelper helper, Place place, List stations) {
         helper.getClass();
-        return (ListStationsItem) ri.p_2.S0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(ri.p_2.R0(rf.y_2.Q0((Iterable) stations),
-                new PlaceStationFilter(place, 1)), FilterPredicate.NOT_MISSING_SELECTOR), FilterPredicate.HAS_VALUE_SELECTOR),
-                new PlaceStationFilter(place, 2)), new PlaceStationFilter(place, 3)), new PlaceStationFilter(place, 4)));
+        return (ListStationsItem) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence((Iterable) stations),
+                item -> new PlaceStationFilter(1, place).matchesStation((ListStationsItem) item)), FilterPredicate.Companion.getStationExists()), FilterPredicate.Companion.getHasCity()),
+                item -> new PlaceStationFilter(2, place).matchesStation((ListStationsItem) item)), item -> new PlaceStationFilter(3, place).matchesStation((ListStationsItem) item)), item -> new PlaceStationFilter(4, place).matchesStation((ListStationsItem) item)));
     }
 
     /**
-     * Returns a copy of the place carrying the given name and privarel id, with the favorite name
-     * adjusted to match.
+     * Returns a copy of the place carrying the given city and combined name, with the full and
+     * favorite names adjusted to match.
      */
     public static final Place access$copyPlaceWithName(PlaceSearchHelper helper, Place place, String name, String privarelId) {
-        Parcelable.Creator creator = Place.CREATOR;
-        // tempName is derived from the stored name and the new name.
-        String tempName = gc.d.U0(place.name, name);
+        // tempName (the full name) is the stored name joined with the new city.
+        String tempName = StepDefaults.joinNameAndCity(place.name, name);
         // For stations the own name is preferred over the derived one
         String favoriteName = place.isFavoriteNameRedundant() ? (place.placeType instanceof StationPlaceType ? (place.name == null ? (tempName == null ? place.favoriteName : tempName) : place.name) : (tempName == null ? place.favoriteName : tempName)) : place.favoriteName;
         // The bit mask tells copy which arguments are defaults; only the fields that are passed in
         // are replaced.
-        return Place.copy$default(place, 0, null, name, privarelId, favoriteName, tempName, null, null, null, 0, null, 131011);
+        return place.copy(place.uid, place.name, name, privarelId, favoriteName, tempName, place.privarelId, place.globalId, place.coordinate,
+                place.transportTypes, place.transportationTypeUri, place.placeType, place.favoriteType, place.distance, place.time, place.sortIndex, place.attentionType);
     }
 
 }

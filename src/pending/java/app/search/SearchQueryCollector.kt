@@ -1,9 +1,9 @@
 package app.search
 
 import app.journey.search.PrivarelRepositoryImpl
-import app.journey.search.LocationSearchCoroutine
+import app.journey.search.locationSearch
 import app.places.PlaceType
-import app.startup.DispatcherSet
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -25,10 +25,9 @@ class SearchQueryCollector(
             // Results are cached per query text.
             val cachedItems = repository.cache[queryText] ?: run {
                 // The remote lookup runs on the IO dispatcher.
-                withContext(
-                    DispatcherSet.io,
-                    LocationSearchCoroutine(repository.remoteSource as PrivarelRepositoryImpl, queryText, searchConfig, null)
-                ).also {
+                withContext(Dispatchers.IO) {
+                    (repository.remoteSource as PrivarelRepositoryImpl).locationSearch(queryText, searchConfig)
+                }.also {
                     // The result is stored before it is emitted.
                     repository.cache[queryText] = it as List<Any>
                 }

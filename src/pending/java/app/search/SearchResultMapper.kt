@@ -32,7 +32,7 @@ class SearchResultMapper(
 
             // A result missing either half is swallowed rather than forwarded.
             1 -> {
-                val result = value as DefaultSizeAction
+                val result = value as Pair<*, *>
                 if (result.first != null && result.second != null) downstream.emit(value)
             }
 

@@ -1,6 +1,5 @@
 package app.route.options
 
-import theme.ColorUtils2
 import app.route.compose.HvvTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -14,8 +13,6 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 private fun LazyItemScope.DividerItem6() {
-  // Color goes through ColorUtils2.resolveColor rather than using the theme divider color
-  // directly.
   Divider(
     modifier = Modifier.padding(horizontal = 16.dp),
     color = HvvTheme.colors.divider)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.route.compose.AppTheme
-import color.disabled
+import colors.ColorResolver.disabled
 
 /**
  * Divider for list items, inset 16dp on each side with no space above it.

@@ -9,11 +9,11 @@ import app.routeoptions.RouteOptionItem
 import app.routeoptions.RouteOption
 import app.routeoptions.WalkingSpeedOption
 import location.OptionFilters
-import kotlin.jvm.internal.p_2
-import location.OptionFilterList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 
 /**
- * Filter lambda that filters route options by type, converting them to the appropriate [OptionFilterList].
+ * Filter lambda that filters route options by type, converting them to the appropriate immutable set.
  */
 internal class OptionTypeFilter(
     val options: Set<RouteOption>,
@@ -32,7 +32,7 @@ internal class OptionTypeFilter(
      */
     // chooses filtering mode by kind value
     override fun invoke(): Any {
-        // Return type depends on kind: a Set for 0 and 2, a Boolean for 1, an OptionFilterList
+        // Return type depends on kind: a Set for 0 and 2, a Boolean for 1, an immutable set
         // otherwise, so callers must know the kind to cast the result.
         return when (kind) {
             0 -> filterToSet()
@@ -59,18 +59,18 @@ internal class OptionTypeFilter(
      * - 6 -> [MobilityToDestOption]
      * - else -> [MobilityToStartOption]
      *
-     * @return filtered OptionFilterList.
+     * @return filtered immutable set.
      */
     // filters options by requested class type
-    private fun filterByKind(): OptionFilterList {
+    private fun filterByKind(): ImmutableSet<RouteOption> {
         // Kind values 0, 1 and 2 never reach here from invoke, so they only ever hit the else
         // branch if this is called another way.
         return when (kind) {
-            3 -> p_2.k0(options.filterIsInstance<RouteOptionItem>())
-            4 -> p_2.k0(options.filterIsInstance<HandicapOption>())
-            5 -> p_2.k0(options.filterIsInstance<WalkingSpeedOption>())
-            6 -> p_2.k0(options.filterIsInstance<MobilityToDestOption>())
-            else -> p_2.k0(options.filterIsInstance<MobilityToStartOption>())
+            3 -> options.filterIsInstance<RouteOptionItem>().toImmutableSet()
+            4 -> options.filterIsInstance<HandicapOption>().toImmutableSet()
+            5 -> options.filterIsInstance<WalkingSpeedOption>().toImmutableSet()
+            6 -> options.filterIsInstance<MobilityToDestOption>().toImmutableSet()
+            else -> options.filterIsInstance<MobilityToStartOption>().toImmutableSet()
         }
     }
 

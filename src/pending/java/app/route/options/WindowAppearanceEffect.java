@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.compose.runtime.State;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class WindowAppearanceEffect extends SuspendingBlock implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WindowAppearanceEffect) create((ScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WindowAppearanceEffect) create((ScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -90,6 +90,6 @@ public final class WindowAppearanceEffect extends SuspendingBlock implements Two
                 ComposableHelpers.applyWindowAppearance(window, theme, !ResourceStrings.isLargeScreen(context) && !EmptyCallbackSingleton.expect(this.state) && this.darkTheme, 4);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.common.util.getContext
+import app.compose.util.formatLocalizedDateTime
 import app.route.compose.HvvTheme
 import java.time.LocalDateTime
 
@@ -21,8 +23,7 @@ internal class DateTimeHeaderLambda(
     val localContext = getContext()
     // A null dateStyle leaves the date style to the formatter's defaults, while the time is still
     // shown.
-    val formattedDateTime = DateTimeFormatting.formatLocalizedDateTimeWithDefaults(
-      dateTime = dateTime,
+    val formattedDateTime = dateTime.formatLocalizedDateTime(
       context = localContext,
       dateStyle = null
     )

@@ -2,14 +2,14 @@ package app.route.result;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ui.component.HeaderState;
 
 /**
  * Holds the suspended state of DateTimeSheetCollector.emit so the call can resume where it
  * stopped.
  */
-public final class EmitContinuation extends ContinuationFrame
+public final class EmitContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;

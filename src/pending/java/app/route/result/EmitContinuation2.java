@@ -2,12 +2,12 @@ package app.route.result;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ScrollToTopCollector.emit so the call can resume later.
  */
-public final class EmitContinuation2 extends ContinuationFrame
+public final class EmitContinuation2 extends ContinuationImpl
 {
     public Object result;
     public int label;

@@ -1,7 +1,5 @@
 package app.route.result;
 
-import androidx.compose.runtime.changelist.ChangeListHashes;
-
 import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
@@ -65,7 +63,7 @@ public final class LoadingAdditional extends ResultState {
         }
         // The hash combines fields 31-fold in declaration order; a null recommended schedule
         // contributes 0.
-        final int listHash = ChangeListHashes.hashList(this.scheduleInfos, hashCode * 31, 31);
+        final int listHash = (this.scheduleInfos.hashCode() + hashCode * 31) * 31;
         final int earlierHash = ((listHash) + java.util.Objects.hashCode(this.isLoadingAdditionalEarlier)) * 31;
         // The last flag is added without a multiplier, which matches the data-class style of
         // combining hashes.

@@ -4,17 +4,16 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.realtime.RealtimeUpdateMap;
 import app.route.mode.BookmarkedNonreachable;
-import app.setbuilder.SetAccumulator;
-import app.sets.SetFreezer;
 import app.shared2.VectorPaths;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -33,7 +32,7 @@ public abstract class ResultState extends RouteResultState {
     public abstract List getScheduleInfos();
 
     // Schedules with a realtime update are replaced by it, with the unreachable flag set or cleared
-    public final ResultState withRealtimeUpdate(final RealtimeUpdateMap realtimeUpdateMap) {
+    public final ResultState withRealtimeUpdate(final Map realtimeUpdateMap) {
         Intrinsics.checkNotNullParameter((Object)realtimeUpdateMap, "realtimeUpdate");
         ResultState resultState = this;
         if (!realtimeUpdateMap.isEmpty()) {
@@ -51,20 +50,19 @@ public abstract class ResultState extends RouteResultState {
                     // BookmarkedNonreachable is added when a section is unreachable and removed
                     // otherwise.
                     final boolean unreachable = scheduleInfo2.hasUnreachableSection();
-                    final Set flags = scheduleInfo2.flags;
+                    final Set flags = scheduleInfo2.getFlags();
                     if (unreachable) {
-                        final SetAccumulator setBuilder = new SetAccumulator();
+                        final Set setBuilder = new LinkedHashSet();
                         setBuilder.addAll((Collection)flags);
                         setBuilder.add(BookmarkedNonreachable.instance);
-                        // 447 is the default mask passed to copy$default, so only the flags
-                        // argument is taken from here.
-                        scheduleInfo3 = ScheduleInfo.copy$default(scheduleInfo2, null, null, null, null, null, SetFreezer.build(setBuilder), null, 447);
+                        // Only the flags are taken from here.
+                        scheduleInfo3 = withFlags(scheduleInfo2, setBuilder);
                     }
                     else {
-                        final SetAccumulator setBuilder2 = new SetAccumulator();
+                        final Set setBuilder2 = new LinkedHashSet();
                         setBuilder2.addAll((Collection)flags);
                         setBuilder2.remove(BookmarkedNonreachable.instance);
-                        scheduleInfo3 = ScheduleInfo.copy$default(scheduleInfo2, null, null, null, null, null, SetFreezer.build(setBuilder2), null, 447);
+                        scheduleInfo3 = withFlags(scheduleInfo2, setBuilder2);
                     }
                 }
                 list.add(scheduleInfo3);
@@ -78,18 +76,18 @@ public abstract class ResultState extends RouteResultState {
                 final ScheduleInfo scheduleInfo4 = (ScheduleInfo)realtimeUpdateMap.get(recommendedScheduleInfo.hashCodeOfSections());
                 if (scheduleInfo4 != null) {
                     final boolean unreachable = scheduleInfo4.hasUnreachableSection();
-                    final Set flags = scheduleInfo4.flags;
+                    final Set flags = scheduleInfo4.getFlags();
                     if (unreachable) {
-                        final SetAccumulator setBuilder3 = new SetAccumulator();
+                        final Set setBuilder3 = new LinkedHashSet();
                         setBuilder3.addAll((Collection)flags);
                         setBuilder3.add(BookmarkedNonreachable.instance);
-                        copy$default = ScheduleInfo.copy$default(scheduleInfo4, null, null, null, null, null, SetFreezer.build(setBuilder3), null, 447);
+                        copy$default = withFlags(scheduleInfo4, setBuilder3);
                     }
                     else {
-                        final SetAccumulator setBuilder4 = new SetAccumulator();
+                        final Set setBuilder4 = new LinkedHashSet();
                         setBuilder4.addAll((Collection)flags);
                         setBuilder4.remove(BookmarkedNonreachable.instance);
-                        copy$default = ScheduleInfo.copy$default(scheduleInfo4, null, null, null, null, null, SetFreezer.build(setBuilder4), null, 447);
+                        copy$default = withFlags(scheduleInfo4, setBuilder4);
                     }
                 }
                 else {
@@ -115,5 +113,11 @@ public abstract class ResultState extends RouteResultState {
             }
         }
         return resultState;
+    }
+
+    /** The schedule with the given flags in place of its own. */
+    private static ScheduleInfo withFlags(final ScheduleInfo info, final Set flags) {
+        return info.copy(info.getSchedule(), info.getDurationUntilStartWalking(), info.getDurationUntilStartCycling(), info.getDurationUntilVehicleDeparture(),
+                info.getStartAt(), info.getFirstStationSection(), flags, info.getLastUpdateTime(), info.getTariffInfo());
     }
 }

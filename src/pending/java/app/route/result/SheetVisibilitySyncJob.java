@@ -2,7 +2,7 @@ package app.route.result;
 
 import androidx.compose.material.ModalBottomSheetState;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.functions.TwoArgFunction;
@@ -35,7 +35,7 @@ public final class SheetVisibilitySyncJob extends SuspendLambda implements TwoAr
     public final Object invoke(final Object o, final Object o1) {
         // Runs the body synchronously once and returns Unit.
         final SheetVisibilitySyncJob job = (SheetVisibilitySyncJob)this.create((LaunchScope)o, (Continuation)o1);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final UnitValue unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class SheetVisibilitySyncJob extends SuspendLambda implements TwoAr
         final boolean visible = this.$sheetState.isVisible();
         // Reads visibility at run time; the value is not observed continuously.
         this.this$0.isSwapping.setValue(visible);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

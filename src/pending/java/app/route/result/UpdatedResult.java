@@ -1,7 +1,5 @@
 package app.route.result;
 
-import androidx.compose.runtime.changelist.ChangeListHashes;
-
 import kotlin.jvm.internal.Intrinsics;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 
@@ -60,7 +58,7 @@ public final class UpdatedResult extends ResultState {
         }
         // The flag's hash is added last to the list-combined hash; a null recommendation seeds it
         // with 0.
-        return Boolean.hashCode(this.hasAdditionalSchedules) + ChangeListHashes.hashList(this.scheduleInfos, hashCode * 31, 31);
+        return Boolean.hashCode(this.hasAdditionalSchedules) + (this.scheduleInfos.hashCode() + hashCode * 31) * 31;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.util.applyIfWithDefaults
-import app.modifier.ClickModifiers
+import app.modifier.consumeClicks
 import app.route.compose.LocalColors
 
 /**
@@ -17,9 +17,8 @@ object AnimatedBackgroundContent {
 
   val instance : @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(
-        modifier = ClickModifiers.clickable(
-                Modifier.fillMaxSize().background(LocalColors.current.background)
-            ).applyIfWithDefaults(),
+        modifier = Modifier.fillMaxSize().background(LocalColors.current.background)
+            .consumeClicks().applyIfWithDefaults(),
     )
   }
 }

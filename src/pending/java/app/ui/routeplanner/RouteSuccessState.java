@@ -1,7 +1,5 @@
 package app.ui.routeplanner;
 
-import androidx.compose.runtime.changelist.DataClassHelpers;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -56,7 +54,7 @@ public final class RouteSuccessState extends RouteSearchState {
 	@Override
 	public int hashCode() {
 		// Combines the three hashes with factor 31 in field order: favorites, smexPlaces, places.
-		return this.places.hashCode() + DataClassHelpers.hashCodeStep(this.smexPlaces, this.favorites.hashCode() * 31, 31);
+		return this.places.hashCode() + (this.smexPlaces.hashCode() + this.favorites.hashCode() * 31) * 31;
 	}
 
 	@Override
@@ -67,7 +65,7 @@ public final class RouteSuccessState extends RouteSearchState {
 		stringBuilder.append(", smexPlaces=");
 		stringBuilder.append(this.smexPlaces);
 		stringBuilder.append(", places=");
-		return DataClassHelpers.appendAndBuild(stringBuilder, this.places, ")");
+		return stringBuilder.append(this.places).append(")").toString();
 	}
 
 	@Override
