@@ -46,7 +46,7 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResultMappingEffect resultMappingEffect = (ResultMappingEffect) create((qf.j_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ResultMappingEffect resultMappingEffect = (ResultMappingEffect) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         resultMappingEffect.invokeSuspend(unit);
         return unit;
@@ -57,9 +57,9 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
         RouteSearchFormState routeSearchFormStateSuggestionResults;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        qf.j_2 pair2 = (qf.j_2) this.value;
-        boolean zBooleanValue = ((Boolean) pair2.a).booleanValue();
-        SearchOutcome searchOutcome = (SearchOutcome) pair2.b;
+        kotlin.Pair pair2 = (kotlin.Pair) this.value;
+        boolean zBooleanValue = ((Boolean) pair2.getFirst()).booleanValue();
+        SearchOutcome searchOutcome = (SearchOutcome) pair2.getSecond();
         MutableStateFlow mutableFlow = this.model.queryState;
         if (searchOutcome instanceof Suggestions) {
             Suggestions suggestions = (Suggestions) searchOutcome;

@@ -1,5 +1,7 @@
 package routesearch;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
@@ -305,7 +307,7 @@ public abstract class RouteSearchScreenKt {
         if (action instanceof GetContactsContinuation) {
             // The header animation runs in the composition scope, so it is cancelled if the screen
             // leaves the composition before it finishes.
-            db.b_2.d0(coroutineScope, null, 0, new Refreshing(anchoredDraggableState, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Refreshing(anchoredDraggableState, null));
             routeSearchViewModel.focusStartState.update(((GetContactsContinuation) action).value);
         } else if (action instanceof ErrorActionCallback) {
             ErrorActionCallback callback = (ErrorActionCallback) action;

@@ -1,5 +1,8 @@
 package routesearch;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.lazy.LazyListState;
 
@@ -48,8 +51,8 @@ public final class ScrollAndDragEffect extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The scroll and the header expansion are started separately. Neither waits for the other,
         // and their relative timing is not fixed here.
-        db.b_2.d0(this.scope, null, 0, new ScrollToTopEffect(this.listState, null), 3);
-        db.b_2.d0(this.scope, null, 0, new ExpandHeaderEffect(this.draggableState, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopEffect(this.listState, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandHeaderEffect(this.draggableState, null));
         return Unit.INSTANCE;
     }
 }

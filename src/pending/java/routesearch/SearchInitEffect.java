@@ -1,5 +1,8 @@
 package routesearch;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
@@ -76,10 +79,10 @@ public final class SearchInitEffect extends SuspendLambda implements Function2<O
         }
         // Collectors are started in the invoking scope, while the captured scope is passed on to
         // the flow collector for its own use.
-        db.b_2.d0(coroutineScope, null, 0, new ViewModelFlowCollector(this.model, this.onResults, this.scope, this.onSuccess, this.dragState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelFlowCollector(this.model, this.onResults, this.scope, this.onSuccess, this.dragState, null));
         // This collector shows search errors through the snackbar host, using the context passed
         // in.
-        db.b_2.d0(coroutineScope, null, 0, new SearchErrorSnackbarCollector(this.model, this.snackbarHostState, this.context, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchErrorSnackbarCollector(this.model, this.snackbarHostState, this.context, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.route.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.State;
 
@@ -48,7 +51,7 @@ public final class AutoScrollCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // Nothing happens while the panel is expanded, so the user's scroll position is kept.
         if (!this.isExpanded && !this.visibleState.getValue().booleanValue()) {
-            db.b_2.d0(this.scope, null, 0, new ScrollToTopCoroutine(this.listState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopCoroutine(this.listState, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.route.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Rect;
 import app.bookmark.alarm.StateBase;
@@ -70,9 +73,9 @@ public final class LocationCheckCoroutine extends SuspendLambda implements Funct
         StationId stationId = new StationId(this.scheduleInfo.hashCodeOfSections());
         // the tooltip needs measured bounds before it can be shown
         if (!Intrinsics.areEqual(this.boundsState.getValue(), Rect.Companion.getZero()) && this.isWide && this.isHighlighted && disabledAndNotOpen) {
-            db.b_2.d0(this.scope, null, 0, new FocusLocationCollector(this.controller, stationId, this.onResult, this.boundsState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusLocationCollector(this.controller, stationId, this.onResult, this.boundsState, null));
         } else {
-            db.b_2.d0(this.scope, null, 0, new ResetAnalyticsEffect(this.controller, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAnalyticsEffect(this.controller, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.route.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 
 import androidx.compose.material.SnackbarHostState;
@@ -89,15 +92,15 @@ public final class RouteDetailSetupCoroutine extends SuspendLambda implements Fu
         // The stop list is set before the collectors start, so each of them sees the same path as
         // its starting value.
         this.stops.setValue(path);
-        db.b_2.d0(this.scope, null, 0, new ReminderSyncCollector(this.routeDetailViewModel, path, this.stops, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderSyncCollector(this.routeDetailViewModel, path, this.stops, null));
         RouteDetailViewModel routeDetailViewModel = this.routeDetailViewModel;
         // This collector runs in the view model scope rather than the screen scope, so it outlives
         // the composition that launched it.
-        db.b_2.d0(ViewModelKt.getViewModelScope(routeDetailViewModel), SupportKt.withBlock(routeDetailViewModel, ItemKeyFunction.INSTANCE), 0, new NearestCoordinateCollector(path, routeDetailViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(routeDetailViewModel), SupportKt.withBlock(routeDetailViewModel, ItemKeyFunction.INSTANCE), CoroutineStart.DEFAULT, new NearestCoordinateCollector(path, routeDetailViewModel, null));
         // Each collector is launched on its own and none waits for another, so their relative
         // order of progress is not fixed.
-        db.b_2.d0(this.scope, null, 0, new ErrorSnackbarCollector(this.routeDetailViewModel, this.snackbarHostState, this.context, null), 3);
-        db.b_2.d0(this.scope, null, 0, new RouteDetailFlowCollector(this.routeDetailViewModel, this.scope, this.argument, this.body, this.scheduleInfo, this.snackbarHostState, this.context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorSnackbarCollector(this.routeDetailViewModel, this.snackbarHostState, this.context, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteDetailFlowCollector(this.routeDetailViewModel, this.scope, this.argument, this.body, this.scheduleInfo, this.snackbarHostState, this.context, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.route.detail;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel;
@@ -47,8 +50,8 @@ public final class RouteLoadCoroutine extends SuspendLambda implements Function2
         // Both loaders run in the view model scope, so they survive screen recomposition and end
         // when the view model is cleared. The two run at the same time and neither waits for the
         // other.
-        db.b_2.d0(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new RouteLoader(this.viewModel, this.scheduleInfo, null), 3);
-        db.b_2.d0(ViewModelKt.getViewModelScope(this.viewModel), null, 0, new LoadScheduleCoroutine(this.viewModel, this.scheduleInfo, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteLoader(this.viewModel, this.scheduleInfo, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadScheduleCoroutine(this.viewModel, this.scheduleInfo, null));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.app.util.TrackRouteViaSearchScreen
+import app.util.TrackRouteViaSearchScreen
+import app.alarm.timeselection.trackNavigationClick
 import layout.plus
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState

@@ -22,7 +22,7 @@ import app.route.detail.CollectVisibilityCoroutine
 import app.route.detail.RouteDetailLoader
 import app.bookmark.alarm.StateBase
 import app.route.detail.RouteDetailCollector2
-import app.route.detail.RouteDetailErrorHandler
+import app.route.detail.EmitErrorCoroutine
 import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
 import app.route.detail.RouteDetailPollingCoroutine
@@ -39,7 +39,7 @@ import app.route.detail.ScheduleInfoCoroutine
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.route.detail.LoadState
 import app.route.detail.LoadingState
-import app.route.detail.TooltipReminder
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import route.update.RouteRepository
 import app.settings.SettingsStore
 import app.startup.LoadingRoute
@@ -121,9 +121,9 @@ class RouteDetailViewModel(
 
     val alertState: StateFlow<AlertState> = mutableAlertState.asStateFlow()
 
-    val eventChannel: MutableSharedFlow<TooltipReminder> = MutableSharedFlow()
+    val eventChannel: MutableSharedFlow<Coordinate> = MutableSharedFlow()
 
-    val eventFlow: SharedFlow<TooltipReminder> = eventChannel.asSharedFlow()
+    val eventFlow: SharedFlow<Coordinate> = eventChannel.asSharedFlow()
 
     /**
      * Seeded with the current time so timeState never starts empty.
@@ -169,7 +169,7 @@ class RouteDetailViewModel(
             block = { RouteDetailLoader(this@RouteDetailViewModel) },
         )
         viewModelScope.launch(
-            exceptionHandler(RouteDetailErrorHandler(this, 2)),
+            exceptionHandler { error -> viewModelScope.launch(block = EmitErrorCoroutine(this, error)) },
             block = CollectVisibilityCoroutine(this),
         )
         viewModelScope.launch(
