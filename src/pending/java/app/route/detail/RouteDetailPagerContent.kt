@@ -32,7 +32,7 @@ internal class RouteDetailPagerContent(
                 // With a preceding section the numbering shifts by one, e.g. starting index 4
                 // becomes 5.
                 val startIndexOffset = if (precedingSection != null) { 1 } else { 0 }
-                val startIndex = sectionElement.startingIndex + startIndexOffset
+                val startIndex = sectionElement.index + startIndexOffset
                 RouteSection(
                     section = sectionElement.section,
                     startIndex = startIndex,

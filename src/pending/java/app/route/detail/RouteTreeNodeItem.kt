@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.database.entity.line.Service
-import dashboard.SizeMeasureCallback
+import androidx.compose.ui.layout.LayoutCoordinates
 import database2.DeferredAction
 import favorites.overview.PagerPageLambda
 
@@ -57,7 +57,7 @@ class RouteTreeNodeItem(private val node: RouteTreeNode,
         val initialSelection = remember(node) { mutableStateOf(value = true) }
 
         // Keyed on node, so the scroll coroutine restarts whenever the node changes.
-        LaunchedEffect(node, ScrollPagersCoroutine(pagerState, node, routePagerState))
+        LaunchedEffect(node) { scrollPagers(pagerState, node, routePagerState) }
 
         val routePagerHeight = remember { mutableStateOf(value = 0.dp) }
         val selectedPageIndexState = remember {
@@ -105,7 +105,9 @@ class RouteTreeNodeItem(private val node: RouteTreeNode,
 
         // Rebuilt only when density changes. The measured height goes into routePagerHeight, which
         // the lower pager's pages read.
-        val sizeChangedModifier = remember(localDensity) { SizeMeasureCallback(localDensity, routePagerHeight, 2) }
+        val sizeChangedModifier: (LayoutCoordinates) -> Unit = remember(localDensity) {
+            { coordinates -> routePagerHeight.value = with(localDensity) { coordinates.size.height.toDp() } }
+        }
 
         HorizontalPager(
             state = pagerState,

@@ -25,7 +25,7 @@ import app.route.detail.RouteDetailCollector2
 import app.route.detail.EmitErrorCoroutine
 import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
-import app.route.detail.RouteDetailPollingCoroutine
+import app.route.detail.RetryState
 import app.route.detail.RouteDetailUiState
 import app.route.detail.RouteState
 import app.route.detail.RouteStateEmpty
@@ -44,12 +44,13 @@ import route.update.RouteRepository
 import app.settings.SettingsStore
 import app.startup.LoadingRoute
 import app.tooltip2.TooltipRepository
-import app.ui.ErrorState
+import app.error.ErrorState
 import app.util.exceptionHandler
 import de.zenbetro.info.navigation.deeplink.RouteDetailDeeplink
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -105,9 +106,10 @@ class RouteDetailViewModel(
 
     val loadingState: StateFlow<LoadState> = mutableLoadingState.asStateFlow()
 
-    val mutableErrorState: MutableStateFlow<ErrorState> = MutableStateFlow(ErrorState.None)
+    /** The error the screen shows; null while there is none. */
+    val mutableErrorState: MutableStateFlow<ErrorState?> = MutableStateFlow(null)
 
-    val errorState: StateFlow<ErrorState> = mutableErrorState.asStateFlow()
+    val errorState: StateFlow<ErrorState?> = mutableErrorState.asStateFlow()
 
     val actionChannel: MutableSharedFlow<RouteDetailEvent> = MutableSharedFlow()
 
@@ -193,10 +195,17 @@ class RouteDetailViewModel(
         // Remote value is in seconds with a default of 60; 60 * 1000 = 60000 ms between polls.
         val interval = config.routeConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
 
-        realtimeUpdateJob = viewModelScope.launch(
-            exceptionHandler(),
-            block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
-        )
+        // The first update follows after [duration] (0: at once) or, without one, a whole interval;
+        // a silent run fetches without showing the loading state.
+        realtimeUpdateJob = viewModelScope.launch(exceptionHandler()) {
+            delay(duration ?: interval)
+            while (true) {
+                if (!silent) mutableLoadingState.value = LoadingState.instance
+                fetchRealtimeUpdate()
+                mutableLoadingState.value = RetryState.instance
+                delay(interval)
+            }
+        }
     }
 
     /**
