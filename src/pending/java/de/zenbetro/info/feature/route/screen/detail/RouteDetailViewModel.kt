@@ -22,10 +22,10 @@ import app.route.detail.CollectVisibilityCoroutine
 import app.route.detail.RouteDetailLoader
 import app.bookmark.alarm.StateBase
 import app.route.detail.RouteDetailCollector2
-import app.route.detail.RouteDetailErrorHandler
+import app.route.detail.EmitErrorCoroutine
 import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
-import app.route.detail.RouteDetailPollingCoroutine
+import app.route.detail.RetryState
 import app.route.detail.RouteDetailUiState
 import app.route.detail.RouteState
 import app.route.detail.RouteStateEmpty
@@ -39,17 +39,18 @@ import app.route.detail.ScheduleInfoCoroutine
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.route.detail.LoadState
 import app.route.detail.LoadingState
-import app.route.detail.TooltipReminder
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import route.update.RouteRepository
 import app.settings.SettingsStore
 import app.startup.LoadingRoute
 import app.tooltip2.TooltipRepository
-import app.ui.ErrorState
+import app.error.ErrorState
 import app.util.exceptionHandler
 import de.zenbetro.info.navigation.deeplink.RouteDetailDeeplink
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -105,9 +106,10 @@ class RouteDetailViewModel(
 
     val loadingState: StateFlow<LoadState> = mutableLoadingState.asStateFlow()
 
-    val mutableErrorState: MutableStateFlow<ErrorState> = MutableStateFlow(ErrorState.None)
+    /** The error the screen shows; null while there is none. */
+    val mutableErrorState: MutableStateFlow<ErrorState?> = MutableStateFlow(null)
 
-    val errorState: StateFlow<ErrorState> = mutableErrorState.asStateFlow()
+    val errorState: StateFlow<ErrorState?> = mutableErrorState.asStateFlow()
 
     val actionChannel: MutableSharedFlow<RouteDetailEvent> = MutableSharedFlow()
 
@@ -121,9 +123,9 @@ class RouteDetailViewModel(
 
     val alertState: StateFlow<AlertState> = mutableAlertState.asStateFlow()
 
-    val eventChannel: MutableSharedFlow<TooltipReminder> = MutableSharedFlow()
+    val eventChannel: MutableSharedFlow<Coordinate> = MutableSharedFlow()
 
-    val eventFlow: SharedFlow<TooltipReminder> = eventChannel.asSharedFlow()
+    val eventFlow: SharedFlow<Coordinate> = eventChannel.asSharedFlow()
 
     /**
      * Seeded with the current time so timeState never starts empty.
@@ -169,7 +171,7 @@ class RouteDetailViewModel(
             block = { RouteDetailLoader(this@RouteDetailViewModel) },
         )
         viewModelScope.launch(
-            exceptionHandler(RouteDetailErrorHandler(this, 2)),
+            exceptionHandler { error -> viewModelScope.launch(block = EmitErrorCoroutine(this, error)) },
             block = CollectVisibilityCoroutine(this),
         )
         viewModelScope.launch(
@@ -193,10 +195,17 @@ class RouteDetailViewModel(
         // Remote value is in seconds with a default of 60; 60 * 1000 = 60000 ms between polls.
         val interval = config.routeConfig.getLong(60, "realtimeUpdateIntervalInSeconds") * 1000
 
-        realtimeUpdateJob = viewModelScope.launch(
-            exceptionHandler(),
-            block = RouteDetailPollingCoroutine(silent, interval, duration, this, null),
-        )
+        // The first update follows after [duration] (0: at once) or, without one, a whole interval;
+        // a silent run fetches without showing the loading state.
+        realtimeUpdateJob = viewModelScope.launch(exceptionHandler()) {
+            delay(duration ?: interval)
+            while (true) {
+                if (!silent) mutableLoadingState.value = LoadingState.instance
+                fetchRealtimeUpdate()
+                mutableLoadingState.value = RetryState.instance
+                delay(interval)
+            }
+        }
     }
 
     /**
