@@ -27,7 +27,7 @@ class AddButtonVisibility(
             text = title,
             contentDescription = "NotificationScreen.add",
             icon = painterResource(R.drawable.ic_plus),
-            onClick = ReflectLambda(tabIndex, onAddClick, 2, analytics),
+            onClick = { ReflectLambda(tabIndex, onAddClick, 2, analytics)() },
             expanded = enabled
         )
     }

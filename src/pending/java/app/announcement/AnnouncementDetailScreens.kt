@@ -20,7 +20,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.TimeRangeText
+import ui.component.DateTimeRange
+import ui.component.Toolbar
 import components.VerticalLineInfoComponent
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -28,10 +29,14 @@ import de.zenbetro.info.feature.announcements.screen.detail.AnnouncementDetailVi
 import de.zenbetro.info.navigation.argument.AnnouncementDetailArgument
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import effects.ScreenEffect
+import androidx.lifecycle.viewModelScope
+import app.hvv.common.TrackScreenView
+import app.ui.event.BlockTitle
+import app.ui.event.ClickTextUrl
+import app.ui.event.ParcelDismiss as AnnouncementScreen
+import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
 import app.modifier.clickable as taggedClickable
-import scrolling.isScrolledToTop
 import app.ui.text.ClickableText
 import app.route.compose.HvvTheme
 
@@ -52,38 +57,31 @@ fun AnnouncementDetailScreen(
     val announcementInfo = argument.announcementInfo
     // An announcement without a category, or a category without a name resource, is tracked with
     // an empty category name.
-    val categoryName = announcementInfo.category?.nameRes?.let { stringResource(it) } ?: ""
+    val categoryName = announcementInfo.reason?.let { stringResource(it.textResId) } ?: ""
 
-    ScreenEffect()
+    TrackScreenView(AnnouncementScreen.INSTANCE)
 
     // Keyed on the argument, so marking as read and the screen-view event run once per shown
     // announcement and not again on recomposition; a new argument runs both again.
     LaunchedEffect(argument) {
-        viewModel.readAnnouncements(
-            listOf(argument.announcementInfo.id),
-        )
-        analyticsViewModel.trackScreenViewEvent(
-            "Info (Detail)",
-            categoryName,
-        )
+        // Marking as read runs in the view model's scope, so leaving the screen does not cancel it.
+        viewModel.viewModelScope.launch { AnnouncementDetailLoad(viewModel, argument.announcementInfo) }
+        analyticsViewModel.trackEvent(BlockTitle(categoryName))
     }
 
-    AnnouncementDetailScreen(
+    AnnouncementDetailScaffold(
         modifier = modifier,
         info = announcementInfo,
-        onNavigationClick = {
-            analyticsViewModel.onNavigationClick()
-            onNavigationClick()
-        },
+        onNavigationClick = onNavigationClick,
         onLinkClick = { link ->
-            analyticsViewModel.onLinkClick(link)
+            analyticsViewModel.trackEvent(ClickTextUrl(link.label, link.url))
             onLinkClick(link)
         },
     )
 }
 
 @Composable
-fun AnnouncementDetailScreen(
+fun AnnouncementDetailScaffold(
     modifier: Modifier = Modifier,
     info: AnnouncementInfo,
     onNavigationClick: () -> Unit = {},
@@ -95,7 +93,7 @@ fun AnnouncementDetailScreen(
     // The top bar's top padding, not a shadow, grows to 8.dp once the content leaves the top, and
     // the change is animated rather than jumping.
     val paddingTopElevation = animateDpAsState(
-        if (paddingTopScrollState.isScrolledToTop()) {
+        if (paddingTopScrollState.value == 0) {
             0.dp
         } else {
             8.dp
@@ -107,27 +105,16 @@ fun AnnouncementDetailScreen(
             .background(HvvTheme.colors.background)
             .statusBarsPadding(),
         topBar = {
-            BlueTopBar(
+            Toolbar(
                 modifier = Modifier.padding(top = paddingTopElevation.value),
-                title = {
-                    Text(
-                        text = stringResource(id = R.string.announcements_title),
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                },
-                navAction = {
-                    NavIcon(
-                        onNavigationClick = onNavigationClick,
-                    )
-                },
-
+                title = stringResource(id = R.string.announcements_title),
+                iconRes = onNavigationClick,
             )
         },
     ) {
         // A fresh Modifier is passed on purpose; the caller's modifier already went to the
         // Scaffold and applying it twice would repeat its background and status bar padding.
-        Content(
+        AnnouncementDetailContent(
             Modifier,
             info,
             paddingTopScrollState,
@@ -137,12 +124,13 @@ fun AnnouncementDetailScreen(
 }
 
 @Composable
-fun Content(
+fun AnnouncementDetailContent(
     modifier: Modifier = Modifier,
-    info: AnnouncementInfo,
+    announcementInfo: AnnouncementInfo,
     scrollState: ScrollState = rememberScrollState(),
-    onLinkClick: (AnnouncementLink) -> Unit = {},
+    onLinkSelected: (AnnouncementLink) -> Unit = {},
 ) {
+    val info = announcementInfo
     // Scrolling comes before the padding, so the 16.dp top and 24.dp bottom are part of the
     // scrolled content rather than fixed margins.
     Column(
@@ -157,7 +145,7 @@ fun Content(
     ) {
         // A null title leaves no row and no gap, so the time range then opens the column with its
         // 24.dp top padding.
-        info.title?.let {
+        info.summary?.let {
             Text(
                 text = it,
                 modifier = Modifier.padding(
@@ -168,17 +156,17 @@ fun Content(
             )
         }
 
-        TimeRangeText(
+        DateTimeRange(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .padding(top = 24.dp),
-            typography = HvvTheme.typographies.label,
-            start = info.timeRange.start,
-            end = info.timeRange.end,
-            daysIcon = info.showDaysIcon,
-            daysText = info.showDaysText,
-            timesIcon = info.showTimesIcon,
-            timesText = info.showTimesText,
+            textStyle = HvvTheme.typographies.label,
+            start = info.validity.begin,
+            end = info.validity.end,
+            isStartToday = info.beginIsToday,
+            isStartThisYear = info.beginIsThisYear,
+            isEndToday = info.endIsToday,
+            isEndThisYear = info.endIsThisYear,
         )
 
         // The heading and the line list appear together or not at all; no heading is shown over an
@@ -217,17 +205,16 @@ fun Content(
                 // The padding comes after the clip and the click handler, so the touch area and
                 // ripple cover the padded box and not only the text.
                 ClickableText(
-                    text = it.title,
+                    text = it.label,
                     modifier = Modifier
                         .clip(HvvTheme.shapes.small)
                         .taggedClickable("AnnouncementDetail.link"
                         ) {
-                            onLinkClick(it)
+                            onLinkSelected(it)
                         }
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     color = HvvTheme.colors.primaryText,
-                    style = HvvTheme.typographies.body,
-                    textDecoration = TextDecoration.Underline,
+                    style = HvvTheme.typographies.body.copy(textDecoration = TextDecoration.Underline),
                 )
             }
         }

@@ -1,15 +1,16 @@
 package disturbance.onboarding
 
-import app.color.themed
 import app.common.util.getContext
 import app.helpers.coilImagePainter
 import app.modifier.consumeClicks
 import app.parcel.Line
-import app.scroll.isScrolled
+import app.hvv.common.TrackScreenView
+import app.screen.lambdas.IndexedSelection
 import app.scrollbar.verticalScrollIndicators
-import app.ui.components.TopBar
+import ui.component.Toolbar
 import app.ui.event.ReminderCancel
 import app.ui.event.ReminderNone
+import app.ui.event.HelpEvent as LantaTroOnboardingScreen
 import app.util.StationSequence
 import app.util.formatLocalizedName
 import androidx.compose.foundation.Image
@@ -43,7 +44,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.crypto.tink.internal.w_2
+import kotlinx.collections.immutable.toImmutableList
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
@@ -85,7 +86,7 @@ fun LantaTroLineOnboardingScreen(
     LaunchedEffect(state) {
         if (state is LoadingResult) loadingHostState.show() else loadingHostState.hide()
     }
-    w_2.c()
+    TrackScreenView(LantaTroOnboardingScreen.INSTANCE)
 
     Box(
         modifier = modifier,
@@ -96,7 +97,7 @@ fun LantaTroLineOnboardingScreen(
         LantaTroLineOnboardingScreen(
             line = line,
             navigateUp = {
-                analyticsViewModel.track(ReminderCancel)
+                analyticsViewModel.trackEvent(ReminderCancel.INSTANCE)
                 navigateUp()
             },
             navigateToStationSelection = {
@@ -138,7 +139,14 @@ fun LantaTroLineOnboardingScreen(
             is MultipleStationSequences -> LaunchedEffect(currentState) {
                 // A dismissed dialog returns null, so nothing is stored and no navigation happens;
                 // the user stays on this screen and can tap the button again.
-                selectionDialogState.select(currentState.stationSequences)?.let { stationSequence ->
+                // One option per sequence: "<line> <first station> – <last station>".
+                val stationSequences = currentState.stationSequences as List<StationSequence>
+                val names = stationSequences.map {
+                    "${line.name} ${it.stations.first().stationName} \u2013 ${it.stations.last().stationName}"
+                }
+                (selectionDialogState.showSelection(names.toImmutableList()) as? IndexedSelection)?.let {
+                    stationSequences[it.index]
+                }?.let { stationSequence ->
                     handleStationSelection(
                         analyticsViewModel,
                         lantaTroViewModel,
@@ -182,7 +190,7 @@ fun handleStationSelection(
     navigateToStationSelection: () -> Unit,
     stationSequence: StationSequence,
 ) {
-    analyticsViewModel.track(ReminderNone)
+    analyticsViewModel.trackEvent(ReminderNone.INSTANCE)
     lantaTroViewModel.line = line
     lantaTroViewModel.updateStationSequence(stationSequence)
     if (stationSequence.stations.isEmpty()) {
@@ -204,7 +212,7 @@ fun LantaTroLineOnboardingScreen(
 ) {
 
     val scrollState = rememberScrollState()
-    val isScrolled = scrollState.isScrolled()
+    val isScrolled = scrollState.value > 0
 
     // The scaffold, top bar and background share this animated color, so they change together when
     // scrolling starts.
@@ -223,13 +231,11 @@ fun LantaTroLineOnboardingScreen(
             .background(backgroundColor)
             .statusBarsPadding(),
         topBar = {
-            TopBar(
+            Toolbar(
                 title = "",
                 backgroundColor = backgroundColor,
                 elevation = elevation,
-                navigateUp = navigateUp,
-                contentDescription = stringResource(R.string.disturbance_alarm_station_selection_navigate_up_cd),
-                closeText = stringResource(R.string.disturbance_alarm_line_onboarding_navigate_up),
+                iconRes = navigateUp,
             )
         },
         bottomBar = {
@@ -243,7 +249,7 @@ fun LantaTroLineOnboardingScreen(
             ) {
                 Text(
                     stringResource(R.string.disturbance_alarm_line_onboarding_button_title),
-                    style = HvvTheme.typographies.buttonStyle,
+                    style = HvvTheme.typographies.textButton,
                     color = HvvTheme.colors.textOnButton
                 )
             }
@@ -287,7 +293,7 @@ fun Content(
                 contentDescription = formatLocalizedName(context, line),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .size(44.dp), alpha = HvvTheme.opacities.heavy
+                    .size(44.dp), alpha = HvvTheme.opacities.emphasisHigh
             )
         }
         Text(
@@ -296,7 +302,7 @@ fun Content(
                 .fillMaxWidth()
                 .padding(top = 32.dp),
             style = HvvTheme.typographies.titleStyle,
-            color = HvvTheme.colors.textPrimary.themed(),
+            color = HvvTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Text(
@@ -304,8 +310,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 40.dp),
-            style = HvvTheme.typographies.bodyStyle,
-            color = HvvTheme.colors.textPrimary.themed(),
+            style = HvvTheme.typographies.body,
+            color = HvvTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Text(
@@ -313,8 +319,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 40.dp),
-            style = HvvTheme.typographies.bodyStyle,
-            color = HvvTheme.colors.textPrimary.themed(),
+            style = HvvTheme.typographies.body,
+            color = HvvTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Text(
@@ -322,8 +328,8 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
-            style = HvvTheme.typographies.bodyStyle,
-            color = HvvTheme.colors.textPrimary.themed(),
+            style = HvvTheme.typographies.body,
+            color = HvvTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
 

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.theme.toDp
+import app.compose.util.toDp
 
 /**
  * Bottom space given in sp and converted to dp, so it grows with the user's font scale.
  */
-private object DisturbanceSpacerComposable : @Composable LazyItemScope.() -> Unit {
+private object DisturbanceSpacerComposable {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(72.sp.toDp()))
     }
 }

@@ -1,6 +1,7 @@
 package app.hvv.common
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -9,12 +10,14 @@ import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.event.ParcelableAction
 import app.webview.UrlState
 import app.webview.WebViewState
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import notifications.NotificationChannelState
 
 object AppUtils {
     /** Whether the app may post notifications (always before Android 13, which has no such permission). */
@@ -60,4 +63,23 @@ fun TrackScreenView(screenView: ParcelableAction?) {
     LaunchedEffect(screenView) {
         screenView?.let { analyticsViewModel.trackScreenView(it) }
     }
+}
+
+fun Context.isNotificationChannelEnabled(channelId: String): Boolean {
+    val notificationManager = NotificationManagerCompat.from(this)
+    val channel = notificationManager.getNotificationChannel(channelId)
+    // From API 26 a channel can be switched off on its own, so the channel is checked. A missing
+    // channel counts as not enabled. Older versions only have the app-wide switch.
+    val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        when {
+            channel == null -> NotificationChannelState.DOES_NOT_EXIST
+            channel.importance == NotificationManager.IMPORTANCE_NONE -> NotificationChannelState.DISABLED
+            else -> NotificationChannelState.ENABLED
+        }
+    } else if (notificationManager.areNotificationsEnabled()) {
+        NotificationChannelState.ENABLED
+    } else {
+        NotificationChannelState.DISABLED
+    }
+    return state == NotificationChannelState.ENABLED
 }

@@ -246,25 +246,6 @@ fun Place.getPlaceTypeIcon(): Int? {
     }
 }
 
-fun Context.isNotificationChannelEnabled(channelId: String): Boolean {
-    val notificationManager = NotificationManagerCompat.from(this)
-    val channel = notificationManager.getNotificationChannel(channelId)
-    // From API 26 a channel can be switched off on its own, so the channel is checked. A missing
-    // channel counts as not enabled. Older versions only have the app-wide switch.
-    val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        when {
-            channel == null -> NotificationChannelState.DOES_NOT_EXIST
-            channel.importance == NotificationManager.IMPORTANCE_NONE -> NotificationChannelState.DISABLED
-            else -> NotificationChannelState.ENABLED
-        }
-    } else if (notificationManager.areNotificationsEnabled()) {
-        NotificationChannelState.ENABLED
-    } else {
-        NotificationChannelState.DISABLED
-    }
-    return state == NotificationChannelState.ENABLED
-}
-
 /**
  * Returns null and logs at debug level on any failure, including a station that cannot be turned
  * into a place.
