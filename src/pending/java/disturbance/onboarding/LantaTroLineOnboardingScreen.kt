@@ -166,7 +166,7 @@ fun LantaTroLineOnboardingScreen(
                     line,
                     navigateToStationSequenceIndistinguishable,
                     navigateToStationSelection,
-                    StationSequence(stations = emptyList())
+                    StationSequence(emptyList())
                 )
             }
             else -> {}

@@ -5,12 +5,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 import androidx.constraintlayout.compose.ConstraintSetScope
 import com.google.gson.JsonObject
-import departure.BelowAnchorConstraint
 import app.departure.ConstrainBottomLambda
 import app.departure.ParentStartEndPadding
-import app.departure.ParentStartEndPaddingAlt
-import schema.SchemaBuilder
-import schema.SchemaTypes
 
 // Shared body of several small lambdas; [variant] selects which one runs.
 class LambdaDispatcher(
@@ -22,7 +18,7 @@ class LambdaDispatcher(
     fun buildConstraintSet(scope: ConstraintSetScope) {
         when (variant) {
             0 -> {
-                // Variants 0 to 3 need both ids to be non-null; a null id throws here.
+                // Variants 0 to 2 need both ids to be non-null; a null id throws here.
                 val firstReference = scope.createRefFor(first!!)
                 val secondReference = scope.createRefFor(second!!)
                 scope.constrain(firstReference, TopAlignedConstraint)
@@ -39,67 +35,8 @@ class LambdaDispatcher(
             2 -> {
                 val firstReference = scope.createRefFor(first!!)
                 val secondReference = scope.createRefFor(second!!)
-                scope.constrain(firstReference, ConstrainBottomLambda)
+                scope.constrain(firstReference, ConstrainBottomLambda.instance)
                 scope.constrain(secondReference, ParentStartEndPadding)
-            }
-            else -> {
-                val firstReference = scope.createRefFor(first!!)
-                val secondReference = scope.createRefFor(second!!)
-                scope.constrain(firstReference, ParentStartEndPaddingAlt)
-                scope.constrain(secondReference, BelowAnchorConstraint(firstReference))
-            }
-        }
-    }
-
-    fun buildFunction(builder: SchemaBuilder) {
-        when (variant) {
-            9 -> {
-                builder.parameter(first, SchemaTypes.notPlatform)
-                builder.parameter(
-                    second,
-                    SchemaTypes.notPlatform,
-                    SchemaTypes.notPlatform,
-                    SchemaTypes.nullable,
-                    SchemaTypes.nullable
-                )
-                builder.returns(first, SchemaTypes.nullable)
-            }
-            10 -> {
-                builder.parameter(first, SchemaTypes.notPlatform)
-                builder.parameter(second, SchemaTypes.notPlatform, SchemaTypes.notPlatform, SchemaTypes.notPlatform)
-                builder.returns(first, SchemaTypes.notPlatform)
-            }
-            11 -> {
-                builder.parameter(first, SchemaTypes.notPlatform)
-                builder.parameter(
-                    second,
-                    SchemaTypes.notPlatform,
-                    SchemaTypes.notPlatform,
-                    SchemaTypes.notNullable,
-                    SchemaTypes.nullable
-                )
-                builder.returns(first, SchemaTypes.nullable)
-            }
-            12 -> {
-                builder.parameter(first, SchemaTypes.notPlatform)
-                // first is registered twice, once as notPlatform and once as notNullable.
-                builder.parameter(first, SchemaTypes.notNullable)
-                builder.parameter(
-                    second,
-                    SchemaTypes.notPlatform,
-                    SchemaTypes.notNullable,
-                    SchemaTypes.notNullable,
-                    SchemaTypes.nullable
-                )
-                builder.returns(first, SchemaTypes.nullable)
-            }
-            13 -> {
-                builder.parameter(first, SchemaTypes.notNullable)
-                builder.returns(second, SchemaTypes.notPlatform, SchemaTypes.notNullable)
-            }
-            else -> {
-                builder.parameter(first, SchemaTypes.nullable)
-                builder.returns(second, SchemaTypes.notPlatform, SchemaTypes.notNullable)
             }
         }
     }
@@ -124,7 +61,7 @@ class LambdaDispatcher(
         when (variant) {
             // Dispatches on variant alone, so a mismatched argument type fails with
             // ClassCastException.
-            0, 1, 2, 3 -> buildConstraintSet(value as ConstraintSetScope)
+            0, 1, 2 -> buildConstraintSet(value as ConstraintSetScope)
             4, 5, 6, 7 -> invoke(value as SemanticsPropertyReceiver)
             8 -> {
                 val json = value as JsonObject
@@ -133,7 +70,6 @@ class LambdaDispatcher(
                 // Pinned to false, so the feature stays visible when the map is zoomed.
                 json.addProperty("FEATURE_PROPERTY_CAN_HIDE_ON_ZOOM", false)
             }
-            else -> buildFunction(value as SchemaBuilder)
         }
     }
 }

@@ -12,12 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.borderColorOf
-import app.colors.textColorOf
-import app.theme.colors
-import app.theme.shapes
-import app.theme.typographies
+import app.route.compose.HvvTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
+import java.time.DayOfWeek
 import ui.component.WeekdaySelection
 
 class TimeSelectionDaysItem(
@@ -32,7 +29,7 @@ class TimeSelectionDaysItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 40.dp)
-                .border(1.dp, borderColorOf(colors.outline), shapes.outlined)
+                .border(1.dp, HvvTheme.colors.outline, HvvTheme.shapes.outlinedTextField)
         ) {
             Column(
                 modifier = Modifier,
@@ -47,16 +44,16 @@ class TimeSelectionDaysItem(
                         top = 16.dp,
                         end = 16.dp
                     ),
-                    color = textColorOf(colors.outline),
-                    style = typographies.label
+                    color = HvvTheme.colors.secondaryText,
+                    style = HvvTheme.typographies.label
                 )
 
                 // Selection state lives with the caller: this item only shows `days` and reports
                 // taps, so a tap changes nothing until the caller supplies a new set.
                 WeekdaySelection(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    selectedDays = days,
-                    onDaySelected = onDaySelected
+                    selectedWeekdays = days,
+                    onWeekdayClick = onDaySelected
                 )
             }
         }
