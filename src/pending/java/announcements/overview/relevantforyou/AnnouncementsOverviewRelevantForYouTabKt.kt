@@ -44,7 +44,8 @@ import app.error.AnnouncementsServerError
 import app.error.ErrorIllustrationOne
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
-import ui.modifier.withScaffoldOffset
+import errors.OfflineError
+import strings.resourceString
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
@@ -147,7 +148,6 @@ private fun NoFavoriteLines() {
     Column(Modifier
         .fillMaxSize()
         .verticalScroll(scrollState)
-        .withScaffoldOffset(scrollState)
         .padding(all = 24.dp), Arrangement.Top, Alignment.CenterHorizontally) {
         // The image is decorative, so its content description is null.
         Image(painterResource(R.drawable.ic_relevant_for_you_empty), null, Modifier.size(177.dp, 100.dp))
@@ -186,7 +186,12 @@ private fun AnnouncementsError(resultState: ResultState, isRefreshing: Boolean, 
                     snackbarHostState.currentSnackbarData?.dismiss()
                     // When the state has no action, actionLabel is null and the snackbar has no
                     // button. Otherwise the label is shown upper-cased.
-                    val result = snackbarHostState.showSnackbar(message = resultState.message.localize(context), actionLabel = resultState.action?.localize(context)?.uppercase())
+                    // Offline errors name the missing connection and offer the settings; any other
+                    // error gets the generic message without an action.
+                    val offline = resultState.throwable is OfflineError
+                    val message = resourceString(if (offline) R.string.announcements_error_no_internet else R.string.announcements_error_generic, context)
+                    val action = if (offline) resourceString(R.string.error_no_internet_connection_action, context) else null
+                    val result = snackbarHostState.showSnackbar(message = message, actionLabel = action?.uppercase())
                     if (result == SnackbarResult.ActionPerformed) {
                         // The snackbar action opens this app's system settings page. Coming back
                         // from it triggers onRetry through the launcher callback.
