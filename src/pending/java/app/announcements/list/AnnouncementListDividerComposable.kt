@@ -12,9 +12,9 @@ import app.route.compose.HvvTheme
  * Divider drawn as a lazy list item; inset 24dp on both sides with 14dp below, so it never runs
  * edge to edge.
  */
-object AnnouncementListDividerComposable : @Composable LazyItemScope.() -> Unit {
+object AnnouncementListDividerComposable {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Divider(
             color = HvvTheme.colors.divider,
             modifier = Modifier

@@ -21,13 +21,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import ui.component.ScalingPagerIndicator
+import ui.component.scalingPagerIndicator
 import de.zenbetro.info.navigation.argument.GeneralAnnouncementsDialogArgument
 import de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import modifier.testableClickable
+import androidx.compose.foundation.background
+import app.modifier.clickable
 import app.route.compose.LocalColors
 
 @Composable
@@ -70,7 +71,7 @@ fun AnnouncementsPager(
     // The page count is read through a lambda, so a new announcements list changes the number of
     // pages without recreating the pager state.
     val pagerState = rememberPagerState(pageCount = { announcements.size })
-    var minContentSize by remember { mutableStateOf(0.dp) }
+    val minContentSize = remember { mutableStateOf(0.dp) }
 
     // A tap on the background outside a page calls onDismiss. The insets padding keeps content
     // clear of the status bar, navigation bar and keyboard.
@@ -80,9 +81,9 @@ fun AnnouncementsPager(
             .navigationBarsPadding()
             .imePadding()
             .fillMaxSize()
-            .testableClickable(
+            .background(LocalColors.current.background)
+            .clickable(
                 tag = "GeneralAnnouncementsDialog.background",
-                backgroundColor = LocalColors.current.background,
                 onClick = { onDismiss() }
             ),
         contentAlignment = Alignment.BottomCenter
@@ -92,21 +93,23 @@ fun AnnouncementsPager(
         HorizontalPager(
             verticalAlignment = Alignment.Bottom,
             state = pagerState,
-        ) {
+        ) { page ->
+            // A card's link continues to its destination route; the last page's button dismisses
+            // the dialog. Each card reports its height into the shared bottom padding.
             AnnouncementPagerContent(
                 announcements = announcements,
-                onContinue = onContinue,
-                onChangeContentHeight = { minContentSize = it },
-                onDismiss = onDismiss,
-                coroutineScope = scope,
+                onDismiss = onContinue,
+                bottomPadding = minContentSize,
+                onContinue = onDismiss,
+                scope = scope,
                 pagerState = pagerState
-            )
+            )(this, page)
         }
 
         // The indicator is shown only when there are two or more pages. With one page, or an empty
         // list, it is hidden.
         if (announcements.size > 1) {
-            ScalingPagerIndicator(
+            scalingPagerIndicator(
                 Modifier.padding(bottom = 28.dp),
                 pagerState = pagerState,
                 spacing = 1.dp,

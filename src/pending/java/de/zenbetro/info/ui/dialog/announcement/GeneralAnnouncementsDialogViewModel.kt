@@ -8,7 +8,7 @@ import app.lifecycle3.LifecycleScope
 
 @HiltViewModel
 class GeneralAnnouncementsDialogViewModel @Inject constructor(
-    private val announcementRepository: AnnouncementRepository,
+    val announcementRepository: AnnouncementRepository,
     private val activityLifecycleScope: LifecycleScope
 ) : ViewModel() {
 }
