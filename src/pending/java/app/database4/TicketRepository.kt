@@ -3,6 +3,7 @@ package app.database4
 import aida.AidaSubscription
 import aida.AidaToken
 import aida.SyncStatus
+import aida.TicketState
 import aida.model.TicketMetadata
 import aida.model.Subscription as RemoteSubscriptionData
 import app.data.database.AppDatabase
@@ -17,11 +18,13 @@ import app.data.database.SubscriptionQueries
 import app.data.database.StatementBinder
 import app.data.database.TicketCursorMapper
 import app.data.database.TicketDataQuery
+import app.data.database.TicketEntityFactory
 import app.data.database.TicketQueries
 import app.data.database.TokenRowMapper
 import app.modules.AppContainer
 import app.mosaic.AidaRepository
 import app.subscription.model.toRepository
+import colorcode.ColorCodeRowMapper
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
@@ -99,6 +102,39 @@ class TicketRepository {
             RemoteSubscription(token, subscription.tickets)
         }
 
+    /** The stored token of a subscription (none or one), updated as it changes. */
+    fun tokensBySubscription(externalSubscriptionId: String): Flow<List<AidaToken>> =
+        (SqlQuery(database.tokenDao, externalSubscriptionId, TokenRowMapper(::TokenEntity)) as Query<TokenEntity>).asFlow().mapToList()
+            .map { rows -> rows.map { AidaToken(it.tokenExternalSubscriptionId, it.tokenRetrievalToken, it.tokenSubscriptionProductName, it.tokenSubscriptionProductAreaName) } }
+
+    /** Stores a subscription's token; from then on the sync loads the subscription. */
+    fun insert(token: TokenEntity) {
+        driver.execute(null,
+            "INSERT OR REPLACE INTO TokenEntity (tokenExternalSubscriptionId, tokenRetrievalToken, tokenSubscriptionProductName, tokenSubscriptionProductAreaName) VALUES (?, ?, ?, ?)",
+            4) {
+            bindString(1, token.tokenExternalSubscriptionId)
+            bindString(2, token.tokenRetrievalToken)
+            bindString(3, token.tokenSubscriptionProductName)
+            bindString(4, token.tokenSubscriptionProductAreaName)
+        }
+        notify(listeners(database.tokenDao.updateListeners) + listeners(database.tokenDao.queryListeners))
+    }
+
+    /** Removes the subscriptions from the device: their tokens and rows, their tickets' metadata, data and colour codes. */
+    fun deleteSubscriptions(externalSubscriptionIds: List<String>) {
+        database.transaction {
+            externalSubscriptionIds.forEach { id ->
+                (SqlQuery(database.ticketMetadataDao, id, DispatchLambda(1, EntityFactory.TICKET_FACTORY, database.ticketMetadataDao)) as Query<TicketMetadataEntity>)
+                    .executeAsList().forEach { deleteTicketData(it.ticketMetadataId) }
+                driver.execute(null, "DELETE FROM TicketMetadataEntity WHERE ticketMetadataExternalSubscriptionId = ?", 1) { bindString(1, id) }
+                driver.execute(null, "DELETE FROM SubscriptionEntity WHERE subscriptionExternalSubscriptionId = ?", 1) { bindString(1, id) }
+                driver.execute(null, "DELETE FROM TokenEntity WHERE tokenExternalSubscriptionId = ?", 1) { bindString(1, id) }
+            }
+        }
+        notify(SubscriptionQueries(database.subscriptionDao, 0)() + StationQueries(database.ticketMetadataDao, 0)() +
+            TicketQueries(database.ticketDataDao, 0)() + listeners(database.tokenDao.updateListeners) + listeners(database.tokenDao.queryListeners))
+    }
+
     private fun storeSubscription(externalSubscriptionId: String, subscription: RemoteSubscriptionData) {
         val dao = database.subscriptionDao
         database.transaction {
@@ -120,6 +156,18 @@ class TicketRepository {
 
     /** The stored sync status of a ticket's data, or null when none is stored. */
     suspend fun loadTicketById(ticketId: String): SelectStatusByTicketId? = statusQuery(ticketId).executeAsOneOrNull()
+
+    /** A ticket's stored data, updated as it changes; null when none is stored. */
+    fun observeTicketData(ticketId: String): Flow<TicketDataEntity?> =
+        (TicketDataQuery(database.ticketDataDao, ticketId, TicketCursorMapper(::ticketData, database.ticketDataDao, 0), 0) as Query<TicketDataEntity>)
+            .asFlow().mapToOneOrNull()
+
+    /** The ticket as the screens show it: its stored data with its colour codes; null when the data is incomplete. */
+    suspend fun loadTicketState(ticket: TicketDataEntity): TicketState? {
+        val colorCodes = SqlQuery(database.ticketDataColorCodeDao, ticket.ticketDataId,
+            ColorCodeRowMapper(TicketEntityFactory(0), database.ticketDataColorCodeDao)).executeAsList()
+        return (TicketBuilderCoroutine(ticket, null) as suspend (List<*>) -> TicketState?)(colorCodes)
+    }
 
     suspend fun insertTicketMetadataSafe(ticket: TicketMetadataEntity) {
         driver.execute(null,

@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 class SubscriptionManager : SubscriptionRepository {
     private val scope: CoroutineScope = AppContainer.koinApplication.koin.get()
     private val certificateRepository: CertificateRepository = AppContainer.koinApplication.koin.get()
-    private val repository: TicketRepository = AppContainer.koinApplication.koin.get()
+    internal val repository: TicketRepository = AppContainer.koinApplication.koin.get()
     private val preferences: SubscriptionPreferences = AppContainer.koinApplication.koin.get()
-    private val logger: Logger2 = AppContainer.koinApplication.koin.get()
+    internal val logger: Logger2 = AppContainer.koinApplication.koin.get()
     private val signatureVerifier: SignatureVerifier = AppContainer.koinApplication.koin.get()
 
     private val stateFlow = MutableStateFlow<FailedState>(EmptyState.INSTANCE)
@@ -174,7 +174,7 @@ class SubscriptionManager : SubscriptionRepository {
         logger.d { "subscription - syncAll - metadata - completed ${token.externalSubscriptionId}" }
     }
 
-    private fun checkManipulation(ticket: TicketDataEntity): Boolean {
+    internal fun checkManipulation(ticket: TicketDataEntity): Boolean {
         val content = ticket.ticketDataHtmlContent
         val checksum = ticket.ticketDataHtmlChecksum
 

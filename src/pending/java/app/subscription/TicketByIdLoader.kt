@@ -14,18 +14,19 @@ class TicketByIdLoader(
      */
     public suspend operator fun invoke(): TicketState? {
         repository.logger.d { "subscription - ticketDataById - load ticket data for $ticketId" }
-        val state = repository.repository.loadTicketById(ticketId) ?: return null
+        repository.repository.loadTicketById(ticketId) ?: return null
 
         // Only the first emission is read, so this sees the data as currently stored rather than
         // waiting for updates.
         val ticketData = repository.repository.observeTicketData(ticketId).firstOrNull()
 
-        if (ticketData != null && repository.isManipulated(ticketData)) {
+        if (ticketData != null && repository.checkManipulation(ticketData)) {
             repository.logger.d { "subscription - ticketDataById - ticket is manipulated $ticketId" }
-            repository.repository.deleteTicketData(listOf(ticketData))
+            repository.repository.deleteTicketDataSafe(listOf(ticketData))
             return null
         }
 
-        return state
+        // The state is built from the data read above with its colour codes.
+        return ticketData?.let { repository.repository.loadTicketState(it) }
     }
 }

@@ -24,7 +24,7 @@ class TokenDeleteAction(private val services: TokenServices, private val token: 
                 return
             }
 
-            services.tokenRepository.revokeRetrievalToken(token, getTokenResult.retrievalToken)
+            services.tokenRepository.cancelSubscription(getTokenResult.retrievalToken, token)
 
             // then delete locally
             services.subscriptionStore.deleteSubscriptions(listOf(token))
@@ -38,7 +38,7 @@ class TokenDeleteAction(private val services: TokenServices, private val token: 
             logger.v(e) { "token - delete - error - while revoking retrieval token"}
             // if token doesn't exist anyway
             // delete it
-            when (e.code)
+            when (e.errorCode)
             {
                 "SUBSCRIPTION_NOT_FOUND",
                 "UNAUTHORIZED",

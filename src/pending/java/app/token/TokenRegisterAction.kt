@@ -1,9 +1,7 @@
 package app.token
 
 import mosaic.api.ApiException
-import app.database.SubscriptionDatabase
-import app.dbutil.TransactionHelper
-import app.storage.StoredSubscription
+import ticketEntity.TokenEntity as StoredSubscription
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -31,7 +29,7 @@ class TokenRegisterAction(private val services: TokenServices, private val token
             // request the retrieval token first
             logger.v { "token - register - request retrieval token for $token with $provider" }
             // Requesting before storing means a failed request leaves no local row behind.
-            retrievalToken = this.services.tokenRepository.requestRetrievalToken(token, provider)
+            retrievalToken = this.services.tokenRepository.fetchRetrievalToken(provider, token)
         }
         catch (e: ApiException)
         {
@@ -50,9 +48,7 @@ class TokenRegisterAction(private val services: TokenServices, private val token
         )
 
         // If this insert fails, the server has issued a retrieval token that has no local record.
-        TransactionHelper.runInTransaction(
-            (services.subscriptionStore.database as SubscriptionDatabase).transacter
-        ) { this.services.subscriptionStore.insert(db_subscription) }
+        this.services.subscriptionStore.insert(db_subscription)
 
         logger.v { "token - register - registration of $token completed" }
     }
@@ -66,7 +62,7 @@ class TokenRegisterAction(private val services: TokenServices, private val token
         val logger = this.services.logger
         logger.v(e) {"token - register - error - while requesting retrieval token"}
 
-        throw when (e.code)
+        throw when (e.errorCode)
         {
             "TOKEN_EXPIRED" -> TokenExpiredException
             "NOT_FOUND" -> TokenNotFoundException

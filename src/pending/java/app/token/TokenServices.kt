@@ -3,10 +3,9 @@
 package app.token
 
 import app.modules.AppContainer
-import app.retrieval.RetrievalTokenRepository
+import app.mosaic.AidaRepository as RetrievalTokenRepository
 import co.touchlab.kermit.Logger as Logger2
-import app.subscription.SubscriptionRepository
-import app.ticket.TicketRepository
+import app.database4.TicketRepository
 
 /**
  * Every property is looked up from the Koin root scope when an instance is created, so a missing
@@ -15,7 +14,7 @@ import app.ticket.TicketRepository
 class TokenServices : TokenManager {
     val tokenClient : TicketRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(TicketRepository::class, null)
 
-    val subscriptionStore : SubscriptionRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(SubscriptionRepository::class, null)
+    val subscriptionStore : TicketRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(TicketRepository::class, null)
     val tokenRepository : RetrievalTokenRepository = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(RetrievalTokenRepository::class, null)
 
     val logger : Logger2 = AppContainer.koinApplication.koin.scopeRegistry.rootScope.get(Logger2::class, null)

@@ -17,7 +17,7 @@ import logcat.logcat
  * Delivers only the first offer to callback. With the empty fallback, first throws
  * NoSuchElementException and callback never runs.
  */
-private suspend fun queryDticketOffers(callback: Any.() -> Unit, viewModel: WalletViewModel) {
+internal suspend fun queryDticketOffers(callback: Any.() -> Unit, viewModel: WalletViewModel) {
     val store = viewModel.ticketShopStore as TicketShopStore
     // The authority comes from resources, so the URI follows the configured provider.
     val authority = store.context.getString(R.string.repositories_switch_contentprovider_dticket_authority)

@@ -50,7 +50,7 @@ import ui.component.ClearSemanticsLambda
 import ui.component.DpToPxConverter
 import ui.component.ExpandableSheetState
 import ui.component.FadingEdge
-import components.HalfExpandableBottomSheetScaffold
+import ui.component.HalfExpandableBottomSheetScaffold
 import ui.component.SecondaryOutlinedButton
 import ui.component.SheetValue
 import components.TransitionSpecs
@@ -150,7 +150,7 @@ fun Wallet(
             0.06f,
             onSheetOffsetChanged,
             sheetState,
-            content = {
+            sheetContent = {
                 SheetContent(
                     syncState = syncState,
                     sheetState = sheetState,

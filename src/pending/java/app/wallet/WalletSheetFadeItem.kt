@@ -29,7 +29,7 @@ public fun LazyItemScope.WalletSheetFadeItem(sheetState: ExpandableSheetState) {
             Modifier.align(Alignment.Center)
                 .alpha(
                     animateFloatAsState(
-                            if (!remember(sheetState) { derivedStateOf { sheetState.isAllowedToConsumeScroll } }
+                            if (!remember(sheetState) { derivedStateOf { sheetState.isAllowedToConsumeScroll() } }
                                 .value) 1f
                             else 0f
                         )

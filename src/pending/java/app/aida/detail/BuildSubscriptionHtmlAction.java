@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.text.Charsets;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.text.StringsKt;
@@ -68,7 +68,7 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object object1, Object object2) {
-        return ((BuildSubscriptionHtmlAction) create((Pair2) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((BuildSubscriptionHtmlAction) create((Pair) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        Pair2 pair = (Pair2) this.input;
+        Pair pair = (Pair) this.input;
 
-        LocalDateTime time = (LocalDateTime) pair.first;
-        TicketState ticketState = (TicketState) pair.second;
+        LocalDateTime time = (LocalDateTime) pair.getFirst();
+        TicketState ticketState = (TicketState) pair.getSecond();
 
         // Any state other than a success yields empty byte arrays, not an error.
         TicketSuccess success = (ticketState instanceof TicketSuccess) ? (TicketSuccess) ticketState : null;
-        Pair2 bytePair;
+        Pair bytePair;
 
         if (success != null) {
             AidaSubscriptionDetailViewModel viewModel = this.viewModel;
@@ -177,13 +177,13 @@ public final class BuildSubscriptionHtmlAction extends SuspendLambda implements 
             String coloredHtml = StringsKt.replace(html, "securityColorPlaceholder", color, false);
 
             byte[] htmlBytes = StringsKt.encodeToByteArray(coloredHtml);
-            bytePair = new Pair2(gyroBytes, htmlBytes);
+            bytePair = new Pair(gyroBytes, htmlBytes);
         } else {
-            bytePair = new Pair2(null, null);
+            bytePair = new Pair(null, null);
         }
 
-        byte[] gyroBytes = (byte[]) bytePair.first;
-        byte[] htmlBytes = (byte[]) bytePair.second;
+        byte[] gyroBytes = (byte[]) bytePair.getFirst();
+        byte[] htmlBytes = (byte[]) bytePair.getSecond();
 
         // Missing bytes become empty arrays, so the loaded state never holds null byte arrays.
         gyroBytes = gyroBytes == null ? new byte[0] : gyroBytes;

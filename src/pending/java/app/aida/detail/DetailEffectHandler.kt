@@ -4,13 +4,15 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import app.address.AddressResolutionState
-import app.address.SelectResolvedAddress
+import app.address.selectResolvedAddress
 import app.address.showCommonErrorSnackbar
 import app.address.showLocalityNotFoundSnackbar
 import app.address.showLocalityNotFoundSnackbarRetry
 import app.map.ui.DisableFollow
 import app.map.ui.DisableFollowRequest
-import app.map.ui.FollowMode
+import androidx.activity.result.IntentSenderRequest
+import app.map.ui.MapState
+import app.map.ui.NoOpMapCallback
 import app.map.ui.LocationErrorSnackbarJob
 import app.map.ui.LocationIntentResult
 import app.map.ui.MapUiEvent
@@ -26,8 +28,8 @@ import helpers.ellipsize as formatName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import permissions.launchLocationPermissions
-import permissions.launchPendingIntent
+import permissions.LocationPermissionKt
+import permissions.PendingIntentLauncherKt
 
 /**
  * A [FlowCollector] that processes view states and navigates accordingly.
@@ -153,15 +155,15 @@ class DetailEffectHandler2(
                         showLocalityNotFoundSnackbarRetry(snackbarState, context)
                     }
                 } else {
-                    arg.launch(
-                        block = SelectResolvedAddress(
+                    arg.launch {
+                        selectResolvedAddress(
                             extra,
                             names,
                             model,
                             valid,
                             onLocalitySelected
                         )
-                    )
+                    }
                 }
             }
 
@@ -181,7 +183,7 @@ class DetailEffectHandler2(
  * error snackbar; model is the scope for the snackbar job.
  */
 class DetailEffectHandler3(
-    private val onAction: (FollowMode) -> Unit,
+    private val onAction: (MapState) -> Unit,
     private val arg: ManagedActivityResultLauncher<*, *>,
     private val model: CoroutineScope,
     private val extra: ManagedActivityResultLauncher<*, *>,
@@ -193,23 +195,20 @@ class DetailEffectHandler3(
         when (value) {
             is DisableFollow, is DisableFollowRequest -> {
                 // Both disable events have the same effect, switching following off.
-                onAction(FollowMode.Off)
+                onAction(NoOpMapCallback.INSTANCE)
             }
 
             is RequestLocationPermission -> {
-                launchLocationPermissions(
-                    requestLocationPermissionLauncher = arg,
-                )
+                @Suppress("UNCHECKED_CAST")
+                LocationPermissionKt.launchLocationPermissions(arg as ManagedActivityResultLauncher<Array<String>, *>)
             }
 
             is LocationIntentResult<*> -> {
                 // Without a pending intent there is nothing to launch, so only the error snackbar
                 // is shown.
                 if (value.pendingIntent != null) {
-                    launchPendingIntent(
-                        intentSenderLauncher = extra,
-                        pendingIntent = value.pendingIntent,
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    PendingIntentLauncherKt.launchPendingIntent(extra as ManagedActivityResultLauncher<IntentSenderRequest, *>, value.pendingIntent)
                 } else {
                     model.launch {
                         LocationErrorSnackbarJob(snackbarState, context).run()

@@ -1,11 +1,14 @@
 package app.aida.detail
 
+import aida.AidaSubscription
+import aida.AidaTicketMetadata
+import aida.TicketValidity
 import app.subscription.SubscriptionRepository
 import de.zenbetro.info.feature.aida.screen.detail.AidaSubscriptionDetailViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.scan
-import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 
 /**
  * Responsible for loading and orchestrating the data processing flows in the
@@ -37,15 +40,13 @@ class DetailLoader(
         // The view model's repository is the app's SubscriptionManager, the SubscriptionRepository
         // that loads one stored subscription.
         (viewModel.subscriptionRepository as SubscriptionRepository).loadSubscription(subscriptionId)
-            // Fold the loaded subscriptions into a running state, starting from false.
-            .scan(false) { _, _ -> true }
             // Then use LoadSubscriptionDetailsAction to transform it.
-            .transformLatest(LoadSubscriptionDetailsAction(viewModel, subscriptionId))
+            .map { (LoadSubscriptionDetailsAction(viewModel, subscriptionId, null) as suspend (AidaSubscription?) -> Pair<TicketValidity, AidaTicketMetadata?>)(it) }
             .distinctUntilChanged()
             // Pass through AidaValidityLoader so we check if it's still valid.
-            .transformLatest(AidaValidityLoader(viewModel))
+            .mapLatest(AidaValidityLoader(viewModel)::invoke)
             // Finally build the HTML if valid.
-            .transformLatest(BuildSubscriptionHtmlAction(viewModel))
+            .mapLatest { (BuildSubscriptionHtmlAction(viewModel, null) as suspend (Pair<*, *>) -> AidaSubscriptionDetailLoadedState)(it) }
             // Collect the final [CompleteState] and forward it to the viewModel's field.
             .collectLatest(DetailEventForwarder(viewModel)::forward)
     }

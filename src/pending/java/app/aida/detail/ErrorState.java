@@ -1,6 +1,5 @@
 package app.aida.detail;
 
-import app.flow2.ComposeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,6 +43,6 @@ public final class ErrorState extends ViewState {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendToString(new StringBuilder("Error(throwable="), this.throwable, ")");
+        return "Error(throwable=" + this.throwable + ")";
     }
 }

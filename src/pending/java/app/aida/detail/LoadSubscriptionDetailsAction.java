@@ -19,7 +19,7 @@ import java.time.OffsetDateTime;
 
 import kotlin.coroutines.Continuation;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -94,7 +94,7 @@ public final class LoadSubscriptionDetailsAction extends SuspendLambda implement
 
         AidaTicketMetadata metadata = subscription.findTicket(timestamp);
         // First is the validity, second the ticket metadata found for that same timestamp.
-        Pair2 pair2 = new Pair2(validity, metadata);
+        Pair pair2 = new Pair(validity, metadata);
 
         return pair2;
     }

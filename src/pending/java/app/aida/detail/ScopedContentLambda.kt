@@ -70,7 +70,7 @@ class ScopedContentLambda(
                     onClick = onClick,
                 )
 
-            else -> DeutschlandTicketHideAd(onClick = onClick)
+            else -> DeutschlandTicketHideAd(onAdHideClicked = onClick)
         }
     }
 

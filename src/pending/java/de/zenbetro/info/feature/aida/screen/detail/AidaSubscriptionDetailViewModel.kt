@@ -1,6 +1,10 @@
 package de.zenbetro.info.feature.aida.screen.detail
 
+import app.aida.detail.AidaSubscriptionDetailState
+import app.aida.detail.DetailLoader
+import app.aida.detail.ErrorState
 import app.aida.detail.PendingState
+import app.aida.detail.ViewState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.clock.TimestampSource
@@ -23,16 +27,16 @@ class AidaSubscriptionDetailViewModel(
     /**
      * Starts as PendingState until the first load finishes.
      */
-    val detailState = MutableStateFlow<Any>(PendingState)
-    val detailDispatch = detailState.asStateFlow()
+    val loadedState = MutableStateFlow<AidaSubscriptionDetailState>(PendingState.INSTANCE)
+    val state = loadedState.asStateFlow()
 
-    val loadRequests = MutableSharedFlow<Any>()
-    val loadRequestFlow = loadRequests.asSharedFlow()
+    val viewStates = MutableSharedFlow<ViewState>()
+    val viewStateFlow = viewStates.asSharedFlow()
 
     var job: Job? = null
 
     /**
-     * Each call replaces any earlier load, so only the latest subscription id writes detailState.
+     * Each call replaces any earlier load, so only the latest subscription id writes loadedState.
      */
     fun load(subscriptionId: String) {
         job?.cancel()
@@ -40,7 +44,10 @@ class AidaSubscriptionDetailViewModel(
         // On failure the handler calls load again with the same id, so a repository that keeps
         // failing keeps retrying.
         job = viewModelScope.launch(exceptionHandler { load(subscriptionId) }) {
-            detailState.value = subscriptionRepository.getSubscription(subscriptionId)
+            DetailLoader(this@AidaSubscriptionDetailViewModel, subscriptionId).load()
         }
     }
+
+    /** A failed detach: the screen shows its error snackbar. */
+    suspend fun setLoading(e: Throwable) = viewStates.emit(ErrorState(e))
 }

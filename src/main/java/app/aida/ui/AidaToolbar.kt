@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableWithId
+import app.modifier.accessibleClickable
 import app.route.compose.AppTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -51,9 +51,9 @@ fun AidaToolbar(
                             .padding(end = 8.dp)
                             .clip(CircleShape)
                             .padding(8.dp)
-                            .clickableWithId(
-                                identifier = "AidaToolbar.close",
-                                rippleColor = AppTheme.colors.foreground,
+                            .accessibleClickable(
+                                tag = "AidaToolbar.close",
+                                color = AppTheme.colors.foreground,
                                 onClick = { onCloseClick() },
                             )
                             .padding(6.dp)

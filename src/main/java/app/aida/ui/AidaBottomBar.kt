@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.color.toDisplayColor
+import app.color.toComposeColor
 import app.route.compose.AppTheme
 import ui.component.SecondaryButton
 
@@ -28,7 +28,7 @@ fun AidaBottomBar(
         if (textUser != null) {
             Text(
                 text = textUser,
-                color = AppTheme.colors.foreground.toDisplayColor(),
+                color = AppTheme.colors.foreground.toComposeColor(),
                 style = AppTheme.typographies.copy1,
                 textAlign = TextAlign.Center,
                 modifier =
