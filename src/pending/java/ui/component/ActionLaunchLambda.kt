@@ -67,8 +67,7 @@ class ActionLaunchLambda : () -> kotlin.Unit {
                 // While the flag is true no further TimedFlagCoroutine is launched, so repeated
                 // taps start one timer at most.
                 if (!loading.value) {
-                    val work = TimedFlagCoroutine(timeoutMillis, loading)
-                    scope.launch(block = work)
+                    scope.launch { TimedFlagCoroutine(timeoutMillis, loading) }
                 }
                 return
             }
@@ -79,7 +78,7 @@ class ActionLaunchLambda : () -> kotlin.Unit {
                 job.element?.cancel()
                 val action = DelayedAction(timeoutMillis, onAction)
                 // The new job is stored so the next call can cancel it.
-                job.element = scope.launch(block = action)
+                job.element = scope.launch { with(action) { invoke() } }
                 return
             }
         }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 class AidaSubscriptionLoadingContent(
     private val primaryColor: Color,
     private val secondaryColor: Color
-) : @Composable (ConstraintLayoutScope.(ConstrainedLayoutReference) -> Unit) {
+) : @Composable (ConstraintLayoutScope, ConstrainedLayoutReference) -> Unit {
     @Composable
     override fun invoke(scope: ConstraintLayoutScope, productNameRef: ConstrainedLayoutReference) {
         with(scope) {

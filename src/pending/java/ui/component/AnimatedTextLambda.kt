@@ -13,7 +13,7 @@ import app.route.compose.HvvTheme
 
 internal class AnimatedTextLambda(
     private val color: Color,
-) : (AnimatedContentScope, String) -> Unit {
+) : @Composable (AnimatedContentScope, String) -> Unit {
     /**
      * The scope is unused; the text is laid out the same on every animated content change.
      */

@@ -15,7 +15,7 @@ import app.route.compose.HvvTheme
 /**
  * Fixed 100 dp strip filled with the theme background; the receiver scope is not used.
  */
-object ArcToolbarSpacer2 : @Composable BoxScope.(PaddingValues) -> Unit {
+object ArcToolbarSpacer2 : @Composable (BoxScope, PaddingValues) -> Unit {
    @Composable
    override fun invoke(scope: BoxScope, paddingValues: PaddingValues) {
         Spacer(

@@ -15,6 +15,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
+import app.ui2.LayoutMeasureUpdater
 
 /**
  * Wraps sheet content in a draggable surface at least peekHeight tall, and reports its position
@@ -31,7 +32,7 @@ internal class BottomSheetContent(
     private val contentColor: Color,
     private val tonalElevation: Dp,
     private val sheetContent: @Composable () -> Unit,
-) : Function1<Modifier, Unit> {
+) : @Composable (Modifier) -> Unit {
     @Composable
     override fun invoke(sheetModifier: Modifier) {
 
@@ -48,7 +49,7 @@ internal class BottomSheetContent(
                 .requiredHeightIn(min = peekHeight)
         // The updater is remembered per state object, so the same callback is reused across
         // recompositions and replaced only when offsetState changes.
-        val frameMeasureScope = remember(offsetState) { LayoutMeasureUpdater(offsetState) }
+        val frameMeasureScope = remember(offsetState) { LayoutMeasureUpdater(offsetState, 2) }
 
         // Elevation takes the tonal elevation value.
         Surface(modifier.onGloballyPositioned(frameMeasureScope), shape, containerColor, contentColor, elevation = tonalElevation, content = sheetContent)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -7,8 +9,9 @@ import androidx.constraintlayout.compose.Measurer
 /**
  * Returns a placement block that lets the measurer place the items it has already measured.
  */
-fun ConstraintLayoutPlacer2(measurer: Measurer, layoutItems: List<Measurable>): Placeable.PlacementScope.() -> Unit {
+internal fun ConstraintLayoutPlacer2(measurer: Measurer, layoutItems: List<Measurable>): Placeable.PlacementScope.() -> Unit {
     return {
-        measurer.performLayout(this, layoutItems)
+        val scope = this
+        with(measurer) { scope.performLayout(layoutItems) }
     }
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintPlacement(
+internal class ConstraintPlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -13,6 +15,6 @@ class ConstraintPlacement(
    * what it measured.
    */
   override fun invoke(placementScope: Placeable.PlacementScope) {
-    measurer.performLayout(placementScope, measurables)
+    with(measurer) { placementScope.performLayout(measurables) }
   }
 }

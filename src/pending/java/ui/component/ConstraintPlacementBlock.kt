@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -17,6 +19,6 @@ private class ConstraintPlacementBlock(
      * already measured this same list of measurables.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measureables)
+        with(measurer) { scope.performLayout(measureables) }
     }
 }

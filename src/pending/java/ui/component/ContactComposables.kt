@@ -10,7 +10,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.common.util.context
+import app.common.util.getContext
+import app.compose.util.withSpSize
 import app.helpers.coilImagePainter
 import app.route.compose.LocalColors
 import app.route.compose.LocalOpacities
@@ -32,7 +33,7 @@ fun Contact(
 ) {
   with(modifier) {
     Card(modifier = this) {
-      ContactContent(onEmail, contact, onCall)
+      ContactContent(contact = contact, onCall = onCall, onEmail = onEmail)
     }
   }
 }
@@ -67,16 +68,16 @@ fun ContactDescription(modifier: Modifier = Modifier, contact: Contact) {
 
 @Composable
 fun ContactIcon(modifier: Modifier = Modifier, contact: Contact) {
-  val localContext = context
+  val localContext = getContext()
   val contactIcon = contact.image
   val localColors = LocalColors
   val tint = localColors.current.primary
   val coilImageConfigurer = CoilImageConfigurer(localContext, tint, 0)
   // A null content description marks the icon as decorative. Its alpha follows the high-emphasis
   // opacity.
-  val painter = coilImagePainter(contactIcon, null, coilImageConfigurer)
+  val painter = coilImagePainter(contactIcon, emptyMap(), coilImageConfigurer)
   val alpha = LocalOpacities.current.emphasisHigh
-  val modifier2 = if_.i_2.i(24, currentComposer, 6, modifier)
+  val modifier2 = modifier.withSpSize(24)
   Image(
       painter = painter,
       contentDescription = null,

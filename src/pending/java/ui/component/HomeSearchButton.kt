@@ -10,15 +10,12 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import app.aida.ui.ActionLambda
-import com.google.crypto.tink.internal.w_2
 
 /**
  * Rounded search button whose corner radius animates whenever cornerRadius or radiusScale change;
@@ -36,18 +33,8 @@ fun HomeSearchButton(
     minHeight: Dp = 50.dp,
     radiusScale: Float = 1f,
     cornerRadius: Int = 50,
-    onClick: () -> Unit = EmptyAction10.instance,
+    onClick: () -> Unit = EmptyAction10,
 ) {
-    // Keyed on onClick so the wrapper is rebuilt only when the caller passes a new callback, not
-    // on every recomposition.
-    val scrim: () -> Unit = remember(onClick) {
-        ActionLaunchLambda(19, onClick)
-    }
-    val clickHandler = w_2.A(action = scrim)
-    // Keyed on clickHandler; a new handler from w_2.A produces a new action.
-    val action = remember(clickHandler) {
-        ActionLambda(clickHandler, 18)
-    }
     // Radius is scaled then truncated to an int percent; for example 50 times 0.5 gives 25, and
     // the shape animates toward that value.
     val roundedCorners by animateIntAsState(
@@ -56,7 +43,7 @@ fun HomeSearchButton(
     val btnColors = HvvTheme.colors.buttonColors
     // defaultMinSize keeps the height at least minHeight while still allowing larger content.
     Button(
-        onClick = action,
+        onClick = onClick,
         modifier = modifier.defaultMinSize(minHeight = minHeight),
         elevation = ButtonDefaults.elevation(
             6.dp
@@ -66,10 +53,10 @@ fun HomeSearchButton(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp)
     ) {
         HomeSearchButtonContent(
-            text = text,
-            textColor = textColor,
-            iconContentColor = iconTint,
+            label = text,
+            labelColor = textColor,
+            iconTint = iconTint,
             icon = icon
-        )
+        )(this)
     }
 }

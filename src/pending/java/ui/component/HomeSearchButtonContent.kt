@@ -22,7 +22,7 @@ internal class HomeSearchButtonContent(
     private val labelColor: Color,
     private val iconTint: Color,
     private val icon: Painter,
-) : (RowScope) -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The scope is unused; a nested Row lays out the label and icon.

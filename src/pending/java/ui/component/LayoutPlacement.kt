@@ -10,9 +10,9 @@ import androidx.constraintlayout.compose.Measurer
 /**
  * Hands the measured children to the measurer so placement follows the solved constraints.
  */
-class LayoutPlacement(val measurer: Measurer, val placeables: List<Measurable>) : (Placeable.PlacementScope) -> Unit {
+internal class LayoutPlacement(val measurer: Measurer, val placeables: List<Measurable>) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         // Needs the same measurables used during measuring.
-        measurer.performLayout(scope, placeables)
+        with(measurer) { scope.performLayout(placeables) }
     }
 }

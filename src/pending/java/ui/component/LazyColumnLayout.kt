@@ -13,19 +13,18 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntSize
 
 internal class LazyColumnLayout(
     private val state: LazyListState,
     private val contentPadding: PaddingValues,
     private val reverseLayout: Boolean,
-    private val verticalArrangement: Arrangement.Vertical?,
-    private val horizontalAlignment: Alignment.Horizontal?,
+    private val verticalArrangement: Arrangement.Vertical,
+    private val horizontalAlignment: Alignment.Horizontal,
     private val flingBehavior: FlingBehavior,
     private val userScrollEnabled: Boolean,
     private val content: LazyListScope.() -> Unit,
     private val footer: @Composable () -> Unit,
-    private val footerSize: MutableState<IntSize?>,
+    private val footerSize: MutableState<Boolean>,
     private val density: Density,
     private val boxScope: BoxWithConstraintsScope,
 ) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
@@ -37,17 +36,17 @@ internal class LazyColumnLayout(
     override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
         val dataSlot = scope.subcompose(LazyColumnSlots.LAZY_COLUMN) {
             LazyColumnWithFooterContent(
-                state = state,
+                listState = state,
                 contentPadding = contentPadding,
                 reverseLayout = reverseLayout,
                 verticalArrangement = verticalArrangement,
                 horizontalAlignment = horizontalAlignment,
                 flingBehavior = flingBehavior,
                 userScrollEnabled = userScrollEnabled,
-                content = content,
-                footer = footer,
-                footerSize = footerSize,
-            )
+                itemsBuilder = content,
+                footerBuilder = footer,
+                expandedState = footerSize,
+            )()
         }
         // Only the first measurable of each slot is used; if a slot emits nothing, first() throws
         // NoSuchElementException.
@@ -59,10 +58,19 @@ internal class LazyColumnLayout(
         // the list leaves over.
         val footerResult = footerSlot.map { it.measure(constraints) }.first()
 
-        return scope.layout(
-            constraints.maxWidth,
-            constraints.maxHeight,
-            placementBlock = SheetPlacementLambda(dataResult, density, footerResult, scope, boxScope, footerSize),
-        )
+        // The footer goes into the list once it no longer fits below the items (the list then
+        // holds it and fills the height), and back below them once the whole list with it fits.
+        val inList = if (footerSize.value) dataResult.height >= constraints.maxHeight
+        else dataResult.height + footerResult.height > constraints.maxHeight
+        if (inList != footerSize.value) footerSize.value = inList
+
+        return scope.layout(constraints.maxWidth, constraints.maxHeight) {
+            dataResult.place(0, 0)
+            // Outside the list the footer rests at the bottom of the screen.
+            if (!inList) footerResult.place(0, constraints.maxHeight - footerResult.height)
+        }
     }
 }
+
+/** The slots of [LazyColumnLayout]'s subcomposition. */
+private enum class LazyColumnSlots { LAZY_COLUMN, FOOTER }

@@ -40,7 +40,7 @@ fun LazyColumnWithFooter(
     // The layout is composed inside BoxWithConstraints, which exposes the incoming size
     // constraints to that scope.
     BoxWithConstraints {
-        LazyColumnWithFooterLayout(
+        val layout = LazyColumnWithFooterLayout(
             modifier,
             listState,
             contentPadding,
@@ -54,5 +54,6 @@ fun LazyColumnWithFooter(
             density,
             expandedState
         )
+        layout(this)
     }
 }

@@ -11,11 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import layout.MultiLambda
 
 /**
- * LazyColumn whose content comes from [itemsBuilder] together with [footerBuilder] and
- * [expandedState].
+ * LazyColumn whose content comes from [itemsBuilder], followed by [footerBuilder] as its last item
+ * while [expandedState] holds true (the footer does not fit below the items on the screen).
  */
 class LazyColumnWithFooterContent(
     private val listState: LazyListState,
@@ -31,10 +30,11 @@ class LazyColumnWithFooterContent(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        // Item and footer building is passed on to MultiLambda, which receives the expanded state
-        // so the list can react to it.
-        val lazyListScope: LazyListScope.() -> Unit =
-            MultiLambda(itemsBuilder, expandedState, footerBuilder, 18)
+        // The expanded state is read while the items are built, so the list reacts to it.
+        val lazyListScope: LazyListScope.() -> Unit = {
+            itemsBuilder()
+            if (expandedState.value) item { footerBuilder() }
+        }
         LazyColumn(
             modifier = Modifier.wrapContentHeight(),
             state = listState,

@@ -1,7 +1,7 @@
 package ui.component
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.SubcomposeLayout
 
@@ -18,18 +18,19 @@ class LazyColumnWithFooterLayout(
     private val horizontal: androidx.compose.ui.Alignment.Horizontal,
     private val flingBehavior: androidx.compose.foundation.gestures.FlingBehavior,
     private val scrollEnabled: Boolean,
-    private val footer: (Any?) -> Unit,
-    private val itemContent: (Any?, Any?) -> Unit,
+    private val itemContent: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+    private val footer: @Composable () -> Unit,
     private val density: androidx.compose.ui.unit.Density,
-    private val measuredFooter: androidx.compose.runtime.MutableState<Int?>,
-) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BoxWithConstraintsScope, p2: Composer, p3: Int) {
+    private val measuredFooter: androidx.compose.runtime.MutableState<Boolean>,
+) : @Composable (BoxWithConstraintsScope) -> Unit {
+    @Composable
+    override fun invoke(p1: BoxWithConstraintsScope) {
         // Every key except the modifier and measuredFooter restarts the policy; a new box scope
         // from new constraints builds a new LazyColumnLayout.
-        val measurePolicy = remember(p1, listState, contentPadding, reverse, vertical, horizontal, flingBehavior, scrollEnabled, footer, itemContent, density) {
+        val measurePolicy = remember(p1, listState, contentPadding, reverse, vertical, horizontal, flingBehavior, scrollEnabled, itemContent, footer, density) {
             // measuredFooter is passed in but is not a key, so writes to it never rebuild the
             // policy and the same state object is kept.
-            LazyColumnLayout(listState, contentPadding, reverse, vertical, horizontal, flingBehavior, scrollEnabled, footer, itemContent, measuredFooter, density, p1)
+            LazyColumnLayout(listState, contentPadding, reverse, vertical, horizontal, flingBehavior, scrollEnabled, itemContent, footer, measuredFooter, density, p1)
         }
         // Subcomposition lets the footer be measured before the list items are composed.
         SubcomposeLayout(

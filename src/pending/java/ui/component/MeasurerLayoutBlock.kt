@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -13,6 +15,6 @@ internal class MeasurerLayoutBlock(
      * measurables.
      */
     override fun invoke(p1: Placeable.PlacementScope) {
-        measurer.performLayout(p1, constraints)
+        with(measurer) { p1.performLayout(constraints) }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -13,5 +15,5 @@ internal class MeasurerLayoutLambda(
      * measurables in this pass.
      */
     override fun invoke(scope: Placeable.PlacementScope) =
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
 }

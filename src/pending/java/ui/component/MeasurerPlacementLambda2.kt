@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -6,7 +8,7 @@ import androidx.compose.ui.layout.Measurable
  * Placement block: the [measurer] lays out the [constraintList] measurables in the given
  * placement scope.
  */
-class MeasurerPlacementLambda2(
+internal class MeasurerPlacementLambda2(
     private val measurer: androidx.constraintlayout.compose.Measurer,
     private val constraintList: List<Measurable>,
 ) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> kotlin.Unit {
@@ -16,7 +18,7 @@ class MeasurerPlacementLambda2(
      */
     override operator fun invoke(p1: androidx.compose.ui.layout.Placeable.PlacementScope): kotlin.Unit {
         // The measurables must be in the same order the measurer used when it measured them.
-        measurer.performLayout(p1, constraintList)
+        with(measurer) { p1.performLayout(constraintList) }
         return Unit
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.component
 
 import androidx.compose.ui.layout.Measurable
@@ -7,7 +9,7 @@ import androidx.constraintlayout.compose.Measurer
 /**
  * Placement step that hands the measured children to the measurer so it positions them.
  */
-class MeasurerPlacementLambda3(
+internal class MeasurerPlacementLambda3(
     private val measurer: Measurer,
     private val measurerScope: List<Measurable>,
 ) : (Placeable.PlacementScope) -> Unit {

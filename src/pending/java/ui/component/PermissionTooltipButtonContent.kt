@@ -12,7 +12,7 @@ import app.tooltip.PermissionTooltipType
 
 internal class PermissionTooltipButtonContent(
     private val tooltip: PermissionTooltip,
-) : (RowScope) -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Only PermissionTooltipType has a label. Any other tooltip type throws

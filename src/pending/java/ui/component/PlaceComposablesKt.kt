@@ -85,6 +85,29 @@ fun PlaceItem(
     }
 }
 
+/**
+ * A favourite place as a list row: its icon beside its name and city. A tap hands the place to
+ * [onClick], a long tap to [onLongClick].
+ */
+@Composable
+fun FavoritePlace(
+    modifier: Modifier = Modifier,
+    place: Place,
+    onClick: (Place) -> Unit = {},
+    onLongClick: (Place) -> Unit = {},
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clickableWithTag("FavoritePlace", onLongClick = { onLongClick(place) }, onClick = { onClick(place) })
+            .padding(vertical = spToDp(6.sp)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        PlaceIcon(place = place)
+        PlaceDescription(place = place)
+    }
+}
+
 @Composable
 fun PlaceDescription(
     modifier: Modifier = Modifier,

@@ -2,7 +2,7 @@ package ui.component
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.PressInteractionCoroutine2(
     pointerInputScope: PointerInputScope,

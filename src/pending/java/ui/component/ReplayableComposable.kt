@@ -18,7 +18,7 @@ internal class ReplayableComposable private constructor(
     private val bold: Boolean,
     private val italic: Boolean,
     private val textStyle: TextStyle,
-) : Function0<Unit> {
+) : @Composable () -> Unit {
 
     /**
      * Mode 0 selects DateTimeRange.

@@ -25,7 +25,7 @@ internal class SectionStopsContent(
     private val onClick: (
         String, LocalDateTime, LocalDateTime
     ) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) = Column(
         modifier = Modifier.padding(bottom = 16.dp)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 private class SkeletonPlaceholderSpec(
     private val spec: TweenSpec<Float>
-) : @Composable Transition.Segment<*>.() -> TweenSpec<Float> {
+) : @Composable (Transition.Segment<*>) -> TweenSpec<Float> {
     @Composable
     override fun invoke(
         value: Transition.Segment<*>

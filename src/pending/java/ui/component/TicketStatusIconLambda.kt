@@ -18,12 +18,12 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  * Draws the icon for a ticket status: a spinner while pending, a 32 dp image for two purchase
  * states, and nothing otherwise.
  */
-object TicketStatusIconLambda : Function1<app.ticket.purchase.TicketStatus, Unit> {
+object TicketStatusIconLambda : @Composable (TicketStatus) -> Unit {
     @Composable
     override fun invoke(status: TicketStatus) {
         when (status) {
             // The spinner gets only top padding, while images get 12 dp above and below.
-            PendingStatus -> ProgressIndicator(modifier = Modifier.padding(top = 16.dp), size = 40.dp)
+            is PendingStatus -> ProgressIndicator(modifier = Modifier.padding(top = 16.dp), width = 40.dp)
             PurchaseStatus.valid -> Image(
                 painter = painterResource(
                     when (HvvTheme.isHighContrastMode) {

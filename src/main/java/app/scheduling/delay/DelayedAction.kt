@@ -3,7 +3,7 @@ package app.scheduling.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class DelayedAction(val delayMillis: Long, val action: () -> Unit) {
+internal class DelayedAction(val delayMillis: Long, val action: () -> Unit) {
 
     /**
      * Suspends for delayMillis before running action; cancelling the scope during the delay skips
