@@ -36,7 +36,7 @@ fun DashboardLoadingContent(modifier: Modifier = Modifier) {
             Canvas(
                 modifier = Modifier
                     .fillMaxSize(),
-                onDraw = drawer::invoke,
+                onDraw = drawer::drawScope,
             )
         }
 

@@ -17,7 +17,6 @@ object DividerItemLambda {
     operator fun LazyItemScope.invoke() {
         val dividerColor = HvvTheme.colors
             .divider
-            .toColor()
         // Vertical padding of 14.dp gives the 2.dp line 30.dp of total height.
         Divider(
             modifier = Modifier

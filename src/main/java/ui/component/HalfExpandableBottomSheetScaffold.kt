@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.locality.attention.rememberExpandableSheetState
 import app.scroll.DraggableNestedScroll
 import kotlin.math.roundToInt
 
@@ -92,3 +93,16 @@ fun HalfExpandableBottomSheetScaffold(
         ) { sheetContent() }
     }
 }
+
+/**
+ * The state of a [HalfExpandableBottomSheetScaffold]'s sheet (see [rememberExpandableSheetState]);
+ * while [skipHalfExpanded] says so, the sheet does not settle half expanded.
+ */
+@Composable
+fun rememberHalfExpandableBottomSheetAnchoredDraggableState(
+    initialValue: SheetValue = SheetValue.HalfExpanded,
+    skipHalfExpanded: () -> Boolean = { false },
+): ExpandableSheetState = rememberExpandableSheetState(
+    initialValue,
+    confirmValueChange = { it != SheetValue.HalfExpanded || !skipHalfExpanded() },
+)

@@ -290,7 +290,7 @@ private fun Loading(
 }
 
 @Composable
-private fun Subline(
+internal fun Subline(
     modifier: Modifier = Modifier,
     text: String,
     showDot: Boolean = false,

@@ -34,7 +34,6 @@ import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 import ui.component.SheetValue
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
-import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import app.locality.attention.rememberExpandableSheetState
 
 /**
@@ -71,8 +70,8 @@ fun StationDetailScreen(
 
     // Counts as expandable while settled at Expanded or while a drag or animation is heading
     // there, so the content reacts before the sheet settles.
-    val isExpandable = sheetState.bottomSheetState.currentValue == SheetValue.Expanded ||
-        sheetState.bottomSheetState.targetValue == SheetValue.Expanded
+    val isExpandable = sheetState.anchoredDraggableState.currentValue == SheetValue.Expanded ||
+        sheetState.anchoredDraggableState.targetValue == SheetValue.Expanded
 
     // Exposes test tags as resource ids for UI automation; descendants keep separate semantics
     // nodes.
@@ -137,17 +136,17 @@ fun StationDetailScreen(
         initialValue = rememberSaveable { mutableStateOf(HeaderState.HEADER_EXPANDED) }.value
     )
 
-    // The sheet may only move while the header is expanded; stateCheck is read on each check, so
+    // The sheet may only move while the header is expanded; the check is read on each drag, so
     // it follows the current header value.
-    val sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(
+    val sheetState = rememberExpandableSheetState(
         initialValue = if (isTablet(context)) SheetValue.Expanded else SheetValue.HalfExpanded,
-        stateCheck = { headerState.currentValue == HeaderState.HEADER_EXPANDED }
+        isContentAtTop = { headerState.currentValue == HeaderState.HEADER_EXPANDED }
     )
 
     // Keyed on the settled value, so one event is logged per settled change rather than per drag
     // frame; other values log nothing.
-    LaunchedEffect(sheetState.bottomSheetState.currentValue) {
-        when (sheetState.bottomSheetState.currentValue) {
+    LaunchedEffect(sheetState.anchoredDraggableState.currentValue) {
+        when (sheetState.anchoredDraggableState.currentValue) {
             SheetValue.Expanded -> analytics.logAccordionsExpansion("More")
             SheetValue.HalfExpanded -> analytics.logAccordionsExpansion("Less")
             else -> {}
@@ -158,7 +157,7 @@ fun StationDetailScreen(
 
     // Back is only intercepted while the sheet is visible; otherwise the system or navigation
     // handles it.
-    BackHandler(sheetState.isVisible) { scope.launch { sheetState.hideSheet() } }
+    BackHandler(sheetState.isVisible) { scope.launch { sheetState.collapse() } }
 
     // Every callback below logs analytics first and then calls the outer callback or the view
     // model.
@@ -192,7 +191,7 @@ fun StationDetailScreen(
         onError = StationDetailCallback(viewModel, 0),
         onRetry = {
             analytics.logStationDetailScreenOptionsClicks("Retry")
-            if (sheetState.bottomSheetState.currentValue == SheetValue.Hidden || !sheetState.isVisible) {
+            if (sheetState.anchoredDraggableState.currentValue == SheetValue.Collapsed || !sheetState.isVisible) {
                 // With no visible sheet there is nothing to close, so retry leaves through
                 // navigation.
                 onNavigationClick()
@@ -200,7 +199,7 @@ fun StationDetailScreen(
                 // Hiding suspends until the animation ends, so the screen change is logged only
                 // after the sheet is hidden.
                 scope.launch {
-                    sheetState.hideSheet()
+                    sheetState.collapse()
                     analytics.logScreenChanged("BACK")
                     analytics.logCurrentScreen("Home")
                 }

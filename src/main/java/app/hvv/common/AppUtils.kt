@@ -15,6 +15,7 @@ import app.ui.event.ParcelableAction
 import app.webview.UrlState
 import app.webview.WebViewState
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import java.util.concurrent.CancellationException
 
 object AppUtils {
     /** Whether the app may post notifications (always before Android 13, which has no such permission). */
@@ -60,4 +61,17 @@ fun TrackScreenView(screenView: ParcelableAction?) {
     LaunchedEffect(screenView) {
         screenView?.let { analyticsViewModel.trackScreenView(it) }
     }
+}
+
+// Follows the causes of nested cancellations; falls back to the original throwable
+fun Throwable.unwrapCancellationException(): Throwable {
+    var cause: Throwable? = this
+    while (cause is CancellationException) {
+        // Guards against a cause that points back to itself, which would otherwise spin forever.
+        if (cause == cause.cause) {
+            return this
+        }
+        cause = cause.cause
+    }
+    return cause ?: this
 }

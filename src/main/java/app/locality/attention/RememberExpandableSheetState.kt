@@ -14,12 +14,13 @@ import ui.component.SheetValue
  * An expandable sheet's state, kept across recompositions. The sheet moves with a drag past half
  * the distance to the next anchor or a fling faster than 125dp/s. [isContentAtTop] is read on each
  * drag: only while the sheet's content is scrolled to its top does the sheet take the gesture
- * instead of the list.
+ * instead of the list. [confirmValueChange] may veto a stop the sheet would settle at.
  */
 @Composable
 fun rememberExpandableSheetState(
     initialValue: SheetValue = SheetValue.HalfExpanded,
     isContentAtTop: () -> Boolean = { true },
+    confirmValueChange: (SheetValue) -> Boolean = { true },
 ): ExpandableSheetState {
     val density = LocalDensity.current
     val contentAtTop by rememberUpdatedState(isContentAtTop)
@@ -29,7 +30,7 @@ fun rememberExpandableSheetState(
             animationSpec = spring(),
             positionalThreshold = { distance -> distance * 0.5f },
             velocityThreshold = { with(density) { 125.dp.toPx() } },
-            confirmValueChange = { true },
+            confirmValueChange = confirmValueChange,
             isAllowedToConsumeScroll = { contentAtTop() },
         )
     }

@@ -43,7 +43,7 @@ class TooltipActionHandler(
                 val tooltip = p1 as PermissionTooltip
                 // The event is sent only for PermissionTooltipType permissions, but the tooltip is
                 // dismissed in every case.
-                if (tooltip.permission is PermissionTooltipType) {
+                if (tooltip.type is PermissionTooltipType) {
                     analytics.analytics.trackEvent(DepartureLoad.INSTANCE)
                 }
                 dashboard.dismissPermissionTooltip(tooltip)

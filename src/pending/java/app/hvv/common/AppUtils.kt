@@ -315,19 +315,6 @@ fun CourseElement.toCourseStop(
     null
 }
 
-// Follows the causes of nested cancellations; falls back to the original throwable
-fun Throwable.unwrapCancellationException(): Throwable {
-    var cause: Throwable? = this
-    while (cause is CancellationException) {
-        // Guards against a cause that points back to itself, which would otherwise spin forever.
-        if (cause == cause.cause) {
-            return this
-        }
-        cause = cause.cause
-    }
-    return cause ?: this
-}
-
 val Context.hasNotificationPermission: Boolean
     get() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions grant it
