@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.emitAll
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
-import app.places.PlaceType
+import app.places.CurrentLocationVariant4
 import app.storage.CrashReporter
 import app.time.TimeZones
 import java.time.Duration
@@ -171,7 +171,7 @@ abstract class LocationProvider(
             // First try the address lookup
             val address = placeLookup.getAddress(coordinate)
             // Both lookups tag the result with the same place type.
-            val type = PlaceType.LOCATION
+            val type = CurrentLocationVariant4
             if (address != null) {
                 val localResult = placeFromAddress(address, coordinate, type)
                 if (localResult != null) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 
-import app.places.PlaceType
+import app.places.CurrentLocationVariant4
 
 import app.ticket.availability.ChangeState
 import app.ticket.availability.AvailableState
@@ -45,7 +45,7 @@ interface LocationRepository {
                     // and the reported coordinate.
                     Place(
                         uid = 0, name = name, fullName = name, privarelId = "",
-                        coordinate = currentLocation.coordinate, placeType = PlaceType.LOCATION, sortIndex = 0,
+                        coordinate = currentLocation.coordinate, placeType = CurrentLocationVariant4, sortIndex = 0,
                     )
                 }
             )

@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.LifecycleEvent
+import app.error.ErrorState
+import app.parcel.Line
 import app.util.isTablet
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
@@ -53,9 +55,9 @@ fun StationDetailScreen(
     onLineClick: (LineId, TripRouteData) -> Unit = NoOpListPairLambda,
     onAnnouncementsClick: (List<AnnouncementInfo>, LineId?, TripRouteData?) -> Unit = NoOpServiceLambda,
     onDepartureClick: (Departure) -> Unit = NoOpItemAction,
-    onError: (ErrorEvent) -> Unit = NoOpEventAction,
+    onError: (ErrorState) -> Unit = NoOpEventAction,
     onRetry: () -> Unit = EmptyContentFactory,
-    onLineLongPress: (LineId, Boolean) -> Unit = IgnoreStationToggle,
+    onLineLongPress: (Line, Boolean) -> Unit = IgnoreStationToggle,
     onDepartureLoad: () -> Unit = NoOpAction
 ) {
     val density = LocalDensity.current
@@ -205,9 +207,9 @@ fun StationDetailScreen(
                 }
             }
         },
-        onLineLongPress = { lineId, _ ->
+        onLineLongPress = { line, enable ->
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-            viewModel.toggleIgnoreLine(lineId)
+            viewModel.toggleLine(line, enable)
             analytics.logStationDetailScreenOptionsClicks("Hide")
         },
         onDepartureLoad = { viewModel.onDepartureLoad() }
