@@ -284,7 +284,7 @@ private fun Loading(
         Title(text = stringResource(R.string.home_info_title))
         ProgressIndicator(
             modifier = Modifier.padding(top = 2.dp),
-            size = 26.dp,
+            width = 26.dp,
         )
     }
 }

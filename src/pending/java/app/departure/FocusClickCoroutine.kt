@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.boundsInWindow
 import kotlinx.coroutines.CoroutineScope
 import tooltip.LocationResult2
 import tooltip.TooltipController
-import tooltip.TooltipType
+import tooltip.DepartureTooltip
 
 /**
  * Shows the focus-location tooltip at the centre of the element's window bounds and forwards a
@@ -22,7 +22,7 @@ internal class FocusClickCoroutine(
         if (!checkBounds) return
         val bounds = coordinates.boundsInWindow()
         // Any result other than FocusLocationClicked is ignored.
-        when (focusLocator.showAt(TooltipType.FocusLocation, bounds.center)) {
+        when (focusLocator.showAt(DepartureTooltip, bounds.center)) {
             LocationResult2.FocusLocationClicked -> onFocusClicked()
             else -> Unit
         }

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import tooltip.LocationResult2
-import tooltip.TooltipAnchor
+import tooltip.DepartureTooltip
 import tooltip.TooltipController
 
 internal suspend fun FocusLocationClickSuspend(
@@ -20,7 +20,7 @@ internal suspend fun FocusLocationClickSuspend(
     // The tooltip is anchored at the centre of the element's bounds in window coordinates.
     val center: Offset = coordinates.boundsInWindow().center
     val locationResult: LocationResult2 =
-        controller.showAt(tooltip = TooltipAnchor.FocusLocation, position = center)
+        controller.showAt(tooltip = DepartureTooltip, position = center)
     // Only a click on the focus-location target triggers the action; any other result, such as a
     // dismissal, does nothing.
     if (locationResult == LocationResult2.FocusLocationClicked) {

@@ -19,13 +19,24 @@ class LayoutCoordinatesLauncher(
   override fun invoke(layoutCoordinates: LayoutCoordinates) {
     // Selects which of the two tooltip actions is launched for the measured layout.
     when (variant) {
-      // Variant zero shows the tooltip; every other value updates it.
-      0 -> scope.launch {
-        layoutState.showAt(layoutCoordinates, preferDeparture, callback)
-      }
+      // Both variants show the departure tooltip at the laid-out element: variant zero through
+      // FocusClickCoroutine, every other value through FocusLocationClickSuspend.
+      0 -> scope.launch(block = FocusClickCoroutine(preferDeparture, layoutCoordinates, layoutState, callback))
       else -> scope.launch {
-        layoutState.updateAt(layoutCoordinates, preferDeparture, callback)
+        FocusLocationClickSuspend(preferDeparture, layoutState, layoutCoordinates, callback)
       }
     }
   }
 }
+
+/**
+ * The departure overview's tooltip for the card laid out at [coordinates]: while [preferDeparture],
+ * the departure tooltip points at the card, and a click on it runs [onClick].
+ */
+internal fun analyticsCoordinates(
+  scope: CoroutineScope,
+  preferDeparture: Boolean,
+  tooltips: TooltipController,
+  coordinates: LayoutCoordinates,
+  onClick: () -> Unit,
+) = LayoutCoordinatesLauncher(scope, preferDeparture, tooltips, onClick, 0)(coordinates)

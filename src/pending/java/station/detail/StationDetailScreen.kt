@@ -187,7 +187,7 @@ fun StationDetailScreen(
             onAnnouncementsClick(announcements, lineId, route)
         },
         onDepartureClick = { departure ->
-            analytics.logDepartureClicked(departure.direction,true, "STATION-DETAIL")
+            analytics.logDepartureClicked(departure.service.direction,true, "STATION-DETAIL")
             onDepartureClick(departure)
         },
         onError = StationDetailCallback(viewModel, 0),

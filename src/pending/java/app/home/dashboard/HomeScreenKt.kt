@@ -70,6 +70,8 @@ import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import app.locality.attention.rememberExpandableSheetState
 import systembars.updateSystemBarsAppearance
 import app.route.compose.AppTheme
+import app.route.compose.ComposeLambda
+import app.model.departure.DepartureCluster
 import app.error.ErrorState
 import app.parcel.TransportType
 import app.ui.event.DepartureExpand
@@ -198,7 +200,8 @@ fun HomeScreen(
         },
         // The departures header's transport type buttons (a type and whether it is now selected).
         onDepartureSelected = { type, selected -> departureViewModel.selectTransportationType(type, selected) },
-        changeAnchorDate = { date, isArrival -> departureViewModel.changeAnchorDate(date, isArrival) },
+        // A departure cluster's line added to the favourite lines (with the tooltip's flag and tracking).
+        changeAnchorDate = { cluster, index -> ComposeLambda(vm, departureViewModel, analyticsViewModel, 6)(cluster, index) },
         onSearchStationClick = { onSearchStationClick() },
         updateDeparture = { departureViewModel.refresh(force = false) },
         requestLocation = { hasPermission ->
@@ -297,7 +300,7 @@ private fun HomeContent(
     onDepartureClusterClick: (String?, Instant?, Int) -> Unit = { _, _, _ -> },
     onAnnouncementsClick: (List<String>?, Instant?, Int, Int) -> Unit = { _, _, _, _ -> },
     onDepartureSelected: (TransportType, Boolean) -> Unit = { _, _ -> },
-    changeAnchorDate: (LocalDateTime, Boolean) -> Unit = { _, _ -> },
+    changeAnchorDate: (DepartureCluster, Int) -> Unit = { _, _ -> },
     onSearchStationClick: () -> Unit = {},
     updateDeparture: () -> Unit = {},
     requestLocation: (Boolean) -> Unit = {},
