@@ -284,13 +284,13 @@ private fun Loading(
         Title(text = stringResource(R.string.home_info_title))
         ProgressIndicator(
             modifier = Modifier.padding(top = 2.dp),
-            size = 26.dp,
+            width = 26.dp,
         )
     }
 }
 
 @Composable
-private fun Subline(
+internal fun Subline(
     modifier: Modifier = Modifier,
     text: String,
     showDot: Boolean = false,

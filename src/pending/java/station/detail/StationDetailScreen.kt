@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lifecycle.LifecycleEvent
+import app.error.ErrorState
+import app.parcel.Line
 import app.util.isTablet
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
@@ -54,9 +56,9 @@ fun StationDetailScreen(
     onLineClick: (LineId, TripRouteData) -> Unit = NoOpListPairLambda,
     onAnnouncementsClick: (List<AnnouncementInfo>, LineId?, TripRouteData?) -> Unit = NoOpServiceLambda,
     onDepartureClick: (Departure) -> Unit = NoOpItemAction,
-    onError: (ErrorEvent) -> Unit = NoOpEventAction,
+    onError: (ErrorState) -> Unit = NoOpEventAction,
     onRetry: () -> Unit = EmptyContentFactory,
-    onLineLongPress: (LineId, Boolean) -> Unit = IgnoreStationToggle,
+    onLineLongPress: (Line, Boolean) -> Unit = IgnoreStationToggle,
     onDepartureLoad: () -> Unit = NoOpAction
 ) {
     val density = LocalDensity.current
@@ -71,8 +73,8 @@ fun StationDetailScreen(
 
     // Counts as expandable while settled at Expanded or while a drag or animation is heading
     // there, so the content reacts before the sheet settles.
-    val isExpandable = sheetState.bottomSheetState.currentValue == SheetValue.Expanded ||
-        sheetState.bottomSheetState.targetValue == SheetValue.Expanded
+    val isExpandable = sheetState.anchoredDraggableState.currentValue == SheetValue.Expanded ||
+        sheetState.anchoredDraggableState.targetValue == SheetValue.Expanded
 
     // Exposes test tags as resource ids for UI automation; descendants keep separate semantics
     // nodes.
@@ -146,8 +148,8 @@ fun StationDetailScreen(
 
     // Keyed on the settled value, so one event is logged per settled change rather than per drag
     // frame; other values log nothing.
-    LaunchedEffect(sheetState.bottomSheetState.currentValue) {
-        when (sheetState.bottomSheetState.currentValue) {
+    LaunchedEffect(sheetState.anchoredDraggableState.currentValue) {
+        when (sheetState.anchoredDraggableState.currentValue) {
             SheetValue.Expanded -> analytics.logAccordionsExpansion("More")
             SheetValue.HalfExpanded -> analytics.logAccordionsExpansion("Less")
             else -> {}
@@ -158,7 +160,7 @@ fun StationDetailScreen(
 
     // Back is only intercepted while the sheet is visible; otherwise the system or navigation
     // handles it.
-    BackHandler(sheetState.isVisible) { scope.launch { sheetState.hideSheet() } }
+    BackHandler(sheetState.isVisible) { scope.launch { sheetState.collapse() } }
 
     // Every callback below logs analytics first and then calls the outer callback or the view
     // model.
@@ -186,13 +188,13 @@ fun StationDetailScreen(
             onAnnouncementsClick(announcements, lineId, route)
         },
         onDepartureClick = { departure ->
-            analytics.logDepartureClicked(departure.direction,true, "STATION-DETAIL")
+            analytics.logDepartureClicked(departure.service.direction,true, "STATION-DETAIL")
             onDepartureClick(departure)
         },
         onError = StationDetailCallback(viewModel, 0),
         onRetry = {
             analytics.logStationDetailScreenOptionsClicks("Retry")
-            if (sheetState.bottomSheetState.currentValue == SheetValue.Hidden || !sheetState.isVisible) {
+            if (sheetState.anchoredDraggableState.currentValue == SheetValue.Collapsed || !sheetState.isVisible) {
                 // With no visible sheet there is nothing to close, so retry leaves through
                 // navigation.
                 onNavigationClick()
@@ -200,15 +202,15 @@ fun StationDetailScreen(
                 // Hiding suspends until the animation ends, so the screen change is logged only
                 // after the sheet is hidden.
                 scope.launch {
-                    sheetState.hideSheet()
+                    sheetState.collapse()
                     analytics.logScreenChanged("BACK")
                     analytics.logCurrentScreen("Home")
                 }
             }
         },
-        onLineLongPress = { lineId, _ ->
+        onLineLongPress = { line, enable ->
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-            viewModel.toggleIgnoreLine(lineId)
+            viewModel.toggleLine(line, enable)
             analytics.logStationDetailScreenOptionsClicks("Hide")
         },
         onDepartureLoad = { viewModel.onDepartureLoad() }

@@ -17,6 +17,7 @@ import app.ui.event.ParcelableAction
 import app.webview.UrlState
 import app.webview.WebViewState
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import java.util.concurrent.CancellationException
 import notifications.NotificationChannelState
 
 object AppUtils {
@@ -82,4 +83,17 @@ fun Context.isNotificationChannelEnabled(channelId: String): Boolean {
         NotificationChannelState.DISABLED
     }
     return state == NotificationChannelState.ENABLED
+}
+
+// Follows the causes of nested cancellations; falls back to the original throwable
+fun Throwable.unwrapCancellationException(): Throwable {
+    var cause: Throwable? = this
+    while (cause is CancellationException) {
+        // Guards against a cause that points back to itself, which would otherwise spin forever.
+        if (cause == cause.cause) {
+            return this
+        }
+        cause = cause.cause
+    }
+    return cause ?: this
 }
