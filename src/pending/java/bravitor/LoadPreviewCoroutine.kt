@@ -2,10 +2,10 @@ package bravitor
 
 import de.zenbetro.info.feature.aida.screen.preview.PreviewAidaSubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
-import util.Extensions
+import kotlinx.coroutines.flow.first
 
 /**
- * Loads the subscriptions for the query and returns the first match. The predicate receives null.
+ * Waits for the stored subscription whose id is the query and returns it.
  */
 class LoadPreviewCoroutine constructor(
     val viewModel: PreviewAidaSubscriptionViewModel,
@@ -13,8 +13,9 @@ class LoadPreviewCoroutine constructor(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val subscriptions = viewModel.subscriptionRepository.subscriptionsFor(query)
-        // The return value is null when nothing matches.
-        return Extensions.firstMatching(subscriptions, PreviewMatchPredicate(null))
+        val subscriptions = viewModel.subscriptionRepository.observeActiveAidaSubscriptions()
+        // Waits until the subscription with this id is stored.
+        return subscriptions.first { list -> list.any { it.externalSubscriptionId == query } }
+            .first { it.externalSubscriptionId == query }
     }
 }

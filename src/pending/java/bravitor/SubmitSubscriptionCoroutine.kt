@@ -1,6 +1,7 @@
 package bravitor
 
-import aidamodel.SubscriptionPreview
+import aida.AidaSubscription
+import app.token.TokenRegisterAction
 import de.zenbetro.info.feature.aida.screen.preview.PreviewAidaSubscriptionViewModel
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +22,9 @@ class SubmitSubscriptionCoroutine constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         // The UI is put into loading first, so the buttons are disabled while the save runs.
         viewModel.uiState.value = AidaSubscriptionState.Loading
-        viewModel.subscriptionService.saveSubscription(deviceId, fromStop, toStop, productCode)
+        TokenRegisterAction(viewModel.tokenRepository, deviceId, fromStop, toStop, productCode)()
         // A refresh is needed before the lookup, so that the new subscription can be found.
-        viewModel.subscriptionRepository.refresh()
+        viewModel.subscriptionRepository.syncSubscriptions()
         // Wait at most 20 seconds for the saved subscription to show up
         val nearestSubscription = withTimeoutOrNull(
             20.seconds,
@@ -31,12 +32,12 @@ class SubmitSubscriptionCoroutine constructor(
                 viewModel,
                 deviceId
             )
-        ) as SubscriptionPreview?
+        ) as AidaSubscription?
         if (nearestSubscription == null) {
             // This is reached both when the 20 second timeout expires and when no match was found.
             viewModel.uiState.value = AidaSubscriptionState.UnknownError(null)
         } else {
-            viewModel.mutableEvents.emit(nearestSubscription.subscription)
+            viewModel.mutableEvents.emit(nearestSubscription.externalSubscriptionId)
         }
     }
 }

@@ -62,6 +62,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.p_2
+import app.auth.signing.isOnline
 import kotlinx.coroutines.launch
 
 /**
@@ -213,11 +214,11 @@ public class DispatchLambda(
             6 -> {
                 val viewModel = state as PreviewAidaSubscriptionViewModel
 
-                // Connection failures map to UnexpectedError when p_2.I returns true, and to
+                // Connection failures map to UnexpectedError while the device is online, and to
                 // NoConnectionError otherwise.
-                viewModel.errorState.value = when (e) {
+                viewModel.uiState.value = when (e) {
                     is ConnectException, is UnknownHostException -> if (
-                        p_2.I(viewModel.connectivityManager)
+                        isOnline(viewModel.connectivityManager)
                     ) {
                         UnexpectedError(e)
                     } else {
