@@ -55,7 +55,7 @@ import ui.component.SecondaryOutlinedButton
 import ui.component.SheetValue
 import components.TransitionSpecs
 import components.WalletSheetLambda
-import components.rememberHalfExpandableBottomSheetAnchoredDraggableState
+import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -109,7 +109,7 @@ fun Wallet(
     // Keyed on density so the px threshold is recomputed when density changes, for example on a
     // configuration change.
     val positionalThreshold = remember(density) { DpToPxConverter(density, 2) }
-    val sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(null, positionalThreshold, null)
+    val sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(velocityThreshold = positionalThreshold)
     val isSheetExpanded = remember(sheetState) { derivedStateOf(SheetStateLambda(sheetState, 15)) }
     // The sheet has square corners when expanded and a 20.dp corner otherwise, animated between
     // the two.
