@@ -29,13 +29,14 @@ import app.progress.ProgressIndicator
 import app.route.compose.HvvTheme
 import app.route.compose.LocalTooltipController
 import app.model.departure.DepartureClusterDirection
+import de.zenbetro.info.repositories.database.entity.line.Service
 import components.HighlightedDepartureCard
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
 private fun DepartingLines(
     modifier: Modifier = Modifier,
-    lines: List<DepartingLine>,
+    lines: List<Service>,
     preferDeparture: Boolean = true,
     onClick: () -> Unit = {},
 ) {
@@ -140,7 +141,7 @@ internal fun DepartureOverview(
     when (departureOverviewState) {
         is DepartingLinesState -> DepartingLines(
             modifier = internalModifier,
-            lines = departureOverviewState.lines,
+            lines = departureOverviewState.lines as List<Service>,
             preferDeparture = preferDeparture,
             onClick = onClick,
         )
