@@ -17,10 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import color.resolveColor
 import ui.component.PrimaryButton
 import ui.component.SecondaryOutlinedButton
-import modifiers.clickableWithTestTag
+import app.modifier.clickable
 import theme.appColors
 import theme.appShapes
 import theme.appTypography
@@ -48,8 +47,8 @@ fun show(
                 .statusBarsPadding()
                 .navigationBarsPadding()
                 .imePadding()
-                .clickableWithTestTag(
-                    testTag = "MultipleActionsDialog.background",
+                .clickable(
+                    tag = "MultipleActionsDialog.background",
                     onClick = onDismiss
                 ),
             contentAlignment = Alignment.BottomCenter
@@ -66,7 +65,7 @@ fun show(
                 Text(
                     text = title,
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
-                    color = resolveColor(appColors().dialogContent),
+                    color = appColors().foreground,
                     textAlign = TextAlign.Center,
                     style = appTypography().title
                 )
@@ -76,7 +75,7 @@ fun show(
                     modifier = Modifier
                         .padding(bottom = 50.dp)
                         .padding(horizontal = 24.dp),
-                    color = resolveColor(appColors().dialogContent),
+                    color = appColors().foreground,
                     textAlign = TextAlign.Center,
                     style = appTypography().body
                 )
