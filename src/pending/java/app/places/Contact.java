@@ -8,7 +8,6 @@ import app.database5.EntityCreator;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.location.Coordinate;
 import kotlin.jvm.internal.Intrinsics;
-import app.shared2.VectorPaths;
 
 /**
  * Contact with required name, address and type; company, image and place may be null. Its

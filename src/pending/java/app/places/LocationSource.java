@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import app.clock.StepDefaults;
-import app.shared2.VectorPaths;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;

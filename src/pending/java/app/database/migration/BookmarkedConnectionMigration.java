@@ -86,7 +86,9 @@ public final class BookmarkedConnectionMigration extends Migration {
             }
         } catch (Throwable th) {
             try {
-                throw th;
+                // Rethrown unchecked, as the Kotlin it was compiled from did (Moshi's fromJson
+                // declares IOException, which migrate can't).
+                throw BookmarkedConnectionMigration.<RuntimeException>rethrow(th);
             } finally {
                 // The cursor is closed on both the error path and the normal path, with the
                 // original throwable passed along.
@@ -94,5 +96,10 @@ public final class BookmarkedConnectionMigration extends Migration {
             }
         }
         CloseableKt.closeFinally(query, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }
