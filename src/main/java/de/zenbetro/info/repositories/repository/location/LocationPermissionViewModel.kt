@@ -2,6 +2,7 @@ package de.zenbetro.info.repositories.repository.location
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.StateFlow
 import location.LocationPermissions
 
 /**
@@ -11,6 +12,11 @@ import location.LocationPermissions
 class LocationPermissionViewModel(
     private val locationPermission: LocationPermissions,
 ) : ViewModel() {
+
+    /** The last checked answer, for screens that follow a grant or refusal. */
+    val permissionGranted: StateFlow<Boolean> get() = locationPermission.permissionFlow
+
+    fun hasLocationPermission(): Boolean = locationPermission.hasLocationPermission()
 
     @Composable
     fun registerForLocationPermission(

@@ -23,16 +23,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.modifier.asIllustration
+import app.modifier.onboardingImage
 import app.modifier.clickable as clickableWithTag
 import app.ui.actionbar.ActionBarState
-import colors.resolveColor
-import components.LinkText
+import app.color.primaryShade
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import scrolling.scrollEdgeEffect
-import theme.shapes
-import theme.systemColors
-import theme.typographies
+import app.ui.fadingEdge
+import app.route.compose.HvvTheme
+import ui.component.TextWithLink
 
 @Composable
 internal fun OnboardingTrackingPage(
@@ -85,7 +83,7 @@ internal fun TrackingContent(
 ) {
     // One animated colour is shared by all texts so they change together when the background
     // colour changes.
-    val onBackgroundColor by animateColorAsState(resolveColor(systemColors().onBackground))
+    val onBackgroundColor by animateColorAsState(primaryShade(HvvTheme.colors.onBackground))
     Column(
         modifier = modifier
             .fillMaxSize()
@@ -97,7 +95,7 @@ internal fun TrackingContent(
             contentDescription = stringResource(R.string.onboarding_tracking_image_content_description),
             modifier = Modifier
                 .padding(horizontal = 40.dp, vertical = 8.dp)
-                .asIllustration(),
+                .onboardingImage(),
         )
         val scrollState = rememberScrollState()
         // The weighted column takes the height left between the image and the privacy link, so
@@ -107,36 +105,36 @@ internal fun TrackingContent(
                 .weight(1f)
                 .padding(horizontal = 24.dp)
                 .verticalScroll(scrollState)
-                .scrollEdgeEffect(scrollState, 60.dp),
+                .fadingEdge(scrollState, 60.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 modifier = Modifier.padding(top = 32.dp),
                 text = stringResource(R.string.onboarding_tracking_headline),
-                style = typographies().headline,
+                style = HvvTheme.typographies.headline,
                 color = onBackgroundColor,
                 textAlign = TextAlign.Center,
             )
             Text(
                 modifier = Modifier.padding(vertical = 16.dp),
                 text = stringResource(R.string.onboarding_tracking_description),
-                style = typographies().body,
+                style = HvvTheme.typographies.body,
                 color = onBackgroundColor,
                 textAlign = TextAlign.Center,
             )
         }
         // The same value is the placeholder argument of the privacy sentence and the source passed
-        // to LinkText, so the linked span matches the inserted text.
+        // to TextWithLink, so the linked span matches the inserted text.
         val source = stringResource(R.string.onboarding_tracking_privacy_value)
         val imprintString =
             stringResource(R.string.onboarding_tracking_privacy, source)
-        val style = typographies().body.copy(textAlign = TextAlign.Center)
-        // Both the padded clickable area and LinkText's own span click open the privacy policy, so
+        val style = HvvTheme.typographies.body.copy(textAlign = TextAlign.Center)
+        // Both the padded clickable area and TextWithLink's own span click open the privacy policy, so
         // a tap anywhere on the block has the same effect.
-        LinkText(
+        TextWithLink(
             modifier = Modifier
                 .padding(bottom = 24.dp)
-                .clip(shapes().link)
+                .clip(HvvTheme.shapes.rippleClip)
                 .clickableWithTag(
                     tag = "OnboardingTracking.privacy",
                     onClickLabel = stringResource(R.string.a11y_show_privacy),
@@ -144,10 +142,10 @@ internal fun TrackingContent(
                 )
                 .padding(8.dp),
             text = imprintString,
-            source = source,
-            textColor = onBackgroundColor,
+            linkText = source,
+            color = onBackgroundColor,
             style = style,
-            onClick = { _, _ -> onShowPrivacyPolicyClick() },
+            onLinkClick = { _, _ -> onShowPrivacyPolicyClick() },
         )
     }
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.modifier.onboardingImage
-import app.modifier.verticalFadingEdge
 import app.ui.actionbar.ActionBarState
+import app.ui.fadingEdge
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
@@ -48,7 +48,7 @@ public fun OnboardingWelcomePage(
     // action bar alone, which keeps the visible page in control of it.
     LaunchedEffect(currentPage) {
         if (currentPage == page) {
-            onboardingPageState.setPrimaryButton(continueText, primaryContentDescription)
+            onboardingPageState.update(primaryActionText = continueText, primaryActionLabel = primaryContentDescription)
         }
     }
 
@@ -84,7 +84,7 @@ public fun OnboardingWelcomePage(modifier: Modifier = Modifier) {
                 .weight(1f)
                 .padding(horizontal = 24.dp)
                 .verticalScroll(scrollState)
-                .verticalFadingEdge(scrollState, 60.dp),
+                .fadingEdge(scrollState, 60.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(

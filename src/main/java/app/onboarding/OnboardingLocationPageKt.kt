@@ -32,11 +32,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.location.hasLocationPermission
 import app.ui.actionbar.ActionBarState
-import app.ui.LocalSnackbarHost
+import app.route.compose.LocalSnackbarHostState
 import app.ui.fadingEdge
-import app.ui.onboardingImage
+import app.modifier.onboardingImage
 import app.route.compose.AppTheme
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
@@ -51,18 +50,18 @@ public fun OnboardingLocationPage(
     onAction: () -> Unit = {},
 ) {
     val context = LocalContext.current
+    val vm = hiltViewModel<LocationPermissionViewModel>()
     // Read once per composition, not as observable state, so the value captured by
     // onPermissionGranted is the one from the composition that created the callback.
-    val permissionChecked = hasLocationPermission(context)
+    val permissionChecked = vm.hasLocationPermission()
     val coroutineScope = rememberCoroutineScope()
-    val snackBarHostState = LocalSnackbarHost.current
-    val vm = hiltViewModel<LocationPermissionViewModel>()
+    val snackBarHostState = LocalSnackbarHostState.current
     val requestForegroundLocationPermission =
-        vm.rememberForegroundLocationPermission(null)
+        vm.registerForLocationPermission({}, {})
 
     val requestForegroundLocationPermissionWithResult =
-        vm.rememberForegroundLocationPermissionWithResult(
-            onPermissionGranted = {
+        vm.registerForLocationPermission(
+            onLocationAccessGranted = {
                 coroutineScope.launch {
                     // onAction runs only when the permission was missing at composition time; if
                     // it was already held, granting again does not advance the page.
@@ -71,7 +70,7 @@ public fun OnboardingLocationPage(
                     }
                 }
             },
-            onPermissionDenied = {
+            onLocationAccessDenied = {
                 // Offer to ask for the permission again from a snackbar
                 coroutineScope.launch {
                     val result =
@@ -82,7 +81,7 @@ public fun OnboardingLocationPage(
                     if (result == SnackbarResult.ActionPerformed) {
                         // Asks again through the launcher that has no result callback, so a second
                         // denial does not bring the snackbar back and cannot loop.
-                        requestForegroundLocationPermission.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                        requestForegroundLocationPermission.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
                     }
                 }
             },
@@ -137,19 +136,26 @@ public fun OnboardingLocationPage(
         permissionGranted.isPermissionGranted(),
         continueClicked.value,
     ) {
-        // The State objects are passed rather than their values, so onboardingPageState can read
-        // the current page, grant and click state later without this effect running again.
-        onboardingPageState.update(
-            pageIndex,
-            onPositiveButtonText,
-            onPositiveAccessibilityText,
-            onNegativeButtonText,
-            onNegativeButtonAccessibilityText,
-            currentPage,
-            permissionGranted,
-            continueClicked,
-            requestForegroundLocationPermissionWithResult,
-        )
+        // Only the current page sets the shared action bar. The primary action reads the grant and
+        // click state when it runs: without the permission it asks for it and keeps the page (the
+        // grant callback moves on); with it, continuing is left to the host.
+        if (currentPage.value == pageIndex) {
+            onboardingPageState.update(
+                primaryAction = {
+                    if (permissionGranted.isPermissionGranted()) {
+                        continueClicked.value = true
+                        false
+                    } else {
+                        requestForegroundLocationPermissionWithResult.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+                        true
+                    }
+                },
+                primaryActionText = onPositiveButtonText,
+                primaryActionLabel = onPositiveAccessibilityText,
+                secondaryActionText = onNegativeButtonText,
+                secondaryActionLabel = onNegativeButtonAccessibilityText,
+            )
+        }
     }
 
     OnboardingLocationPage(
