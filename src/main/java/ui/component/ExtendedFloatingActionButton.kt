@@ -1,6 +1,7 @@
 package ui.component
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
@@ -25,7 +27,8 @@ import app.route.compose.HvvTheme
 /**
  * The app's extended floating action button: [icon] and [text] on the theme's button pill, the
  * text shown only while [expanded] (else the icon alone); [contentDescription] tags it for tests.
- * A [badge], when given, sits on its top end corner.
+ * A [badge], when given, sits on its top end corner. With [showBackgroundGradient] the button stands
+ * on a fade from transparent into the screen background, setting it off from the content behind it.
  */
 @Composable
 fun ExtendedFloatingActionButton(
@@ -41,6 +44,7 @@ fun ExtendedFloatingActionButton(
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     onClick: () -> Unit,
     badge: (@Composable () -> Unit)? = null,
+    showBackgroundGradient: Boolean = false,
 ) {
     val button: @Composable () -> Unit = {
         FloatingActionButton(
@@ -67,9 +71,14 @@ fun ExtendedFloatingActionButton(
             }
         }
     }
-    if (badge != null) {
-        BadgedBox(badge = { badge() }, modifier = modifier) { button() }
+    val background = if (showBackgroundGradient) {
+        Modifier.background(Brush.verticalGradient(listOf(Color.Transparent, HvvTheme.colors.background)))
     } else {
-        Box(modifier) { button() }
+        Modifier
+    }
+    if (badge != null) {
+        BadgedBox(badge = { badge() }, modifier = modifier.then(background)) { button() }
+    } else {
+        Box(modifier.then(background)) { button() }
     }
 }
