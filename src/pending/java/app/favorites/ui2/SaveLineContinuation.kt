@@ -11,5 +11,5 @@ fun saveLineContinuation(
     viewModel: FavoriteDepartureLinesViewModel,
     line: FavoriteLine,
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.favoritesRepository.saveLine(line)
+    viewModel.favoriteRepository.insertFavoriteLine(line)
 }

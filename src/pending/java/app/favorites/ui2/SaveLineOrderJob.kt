@@ -8,7 +8,7 @@ import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
  */
 internal suspend fun FavoriteDepartureLinesViewModel.saveLineOrder(favoriteLines: List<FavoriteLine>) {
     // Every line is rewritten even if its position is unchanged, so an empty list writes nothing.
-    favoriteRepository.lineDao.updateAll(favoriteLines.mapIndexed { index, favoriteLine ->
+    favoriteRepository.updateLines(favoriteLines.mapIndexed { index, favoriteLine ->
         favoriteLine.copy(
             sortIndex = index
         )

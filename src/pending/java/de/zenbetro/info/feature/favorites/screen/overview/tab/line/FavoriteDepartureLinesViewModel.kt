@@ -1,16 +1,24 @@
 package de.zenbetro.info.feature.favorites.screen.overview.tab.line
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.favorites.ui2.ErrorState
 import app.favorites.ui2.InitialState
+import app.favorites.ui2.SuccessState
+import app.favorites.ui2.saveLineOrder
 import app.favorites.ui2.ScreenState as FavoriteDepartureLinesUiState
 import app.manipulation.PlaceLoader
+import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
 /**
- * Holds departure state starting at InitialState and an event stream; no code here updates either.
+ * Holds the lines tab's state, starting at InitialState until retrieveLines follows the stored
+ * lines, and an event stream.
  */
 class FavoriteDepartureLinesViewModel(
     internal val favoriteRepository: PlaceLoader
@@ -22,4 +30,23 @@ class FavoriteDepartureLinesViewModel(
     internal val events = MutableSharedFlow<FavoriteDepartureLinesEvent>()
     val eventFlow = events.asSharedFlow()
 
+    /** Failures that the lines tab shows in a snackbar. */
+    internal val errors = MutableSharedFlow<Throwable>()
+
+    /** Follows the stored lines: each change shows them, a failure shows the error. */
+    fun retrieveLines() {
+        viewModelScope.launch {
+            favoriteRepository.observeLines()
+                .catch { departuresState.value = ErrorState(it) }
+                .collect { departuresState.value = SuccessState(it) }
+        }
+    }
+
+    fun reorderLines(lines: List<FavoriteLine>) {
+        viewModelScope.launch { saveLineOrder(lines) }
+    }
+
+    fun deleteLine(line: FavoriteLine) {
+        viewModelScope.launch { favoriteRepository.removeFavoriteLine(line) }
+    }
 }
