@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.modifier.clickable
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.shapes
+import app.route.compose.HvvTheme.typographies
 import kotlin.system.exitProcess
 
 /**

@@ -36,8 +36,8 @@ import app.parcel.isBright
 import app.parcel.Line
 import app.parcel.LineSequenceStation
 import colors.ColorResolver
-import com.google.crypto.tink.internal.w_2
-import compose.ContextProvider
+import androidx.compose.ui.unit.lerp
+import app.common.util.getContext
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import app.route.compose.HvvTheme
@@ -99,7 +99,7 @@ fun CollapsingStationSequenceToolbar(
     backgroundColor: Color = HvvTheme.colors.background,
     onBackClick: () -> Unit = {}
 ) {
-    val context = ContextProvider.currentContext()
+    val context = getContext()
     // Kept in sp so the arrow placeholder scales with the user's font size. The Icon converts the
     // same value to dp so it fills the placeholder.
     val iconSize = 24.sp
@@ -163,12 +163,9 @@ fun CollapsingToolbar(
     val expandedStyle = HvvTheme.typographies.headline1
 
     // Title font size and line height follow the fraction between the collapsed and expanded styles
-    val fontSizeRange = w_2.A0(expandedStyle.fontSize, collapsedStyle.fontSize)
-    val lineHeightRange = w_2.A0(expandedStyle.lineHeight, collapsedStyle.lineHeight)
-    // Share of the font size and line height range still applied; at fraction 1 this is 0.
-    val remaining = 1 - collapseFraction
-    val fontSize = w_2.A0(expandedStyle.fontSize, fontSizeRange * remaining)
-    val lineHeight = w_2.A0(expandedStyle.lineHeight, lineHeightRange * remaining)
+    // (the expanded ones at fraction 0, the collapsed ones at 1).
+    val fontSize = lerp(expandedStyle.fontSize, collapsedStyle.fontSize, collapseFraction)
+    val lineHeight = lerp(expandedStyle.lineHeight, collapsedStyle.lineHeight, collapseFraction)
 
     // Vertically centers the title's current line height against the 44dp icon, so the first line
     // stays aligned while the size changes.

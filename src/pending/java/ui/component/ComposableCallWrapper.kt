@@ -2,6 +2,8 @@ package ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import ui.component.SubscriptionIndicator
 
 /**
@@ -10,12 +12,12 @@ import ui.component.SubscriptionIndicator
  */
 internal class ComposableCallWrapper(
     private val modifier: Modifier,
-    private val colorA: Long,
-    private val sizeA: Float,
-    private val colorB: Long,
-    private val sizeB: Float,
+    private val colorA: Color,
+    private val sizeA: Dp,
+    private val colorB: Color,
+    private val sizeB: Dp,
     private val styleIndex: Int,
-    private val radius: Float
+    private val radius: Dp
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.route.mode.IndividualRoute
-import datetime.DateTimes
-import format.DurationFormatter
+import app.feature.support.formatDistance
+import app.feature.support.formatDuration
 
 internal class ContentDescriptionSetter : (SemanticsPropertyReceiver) -> Unit {
 	// 0 describes the duration, any other value the length
@@ -34,8 +34,8 @@ internal class ContentDescriptionSetter : (SemanticsPropertyReceiver) -> Unit {
 	 */
 	override fun invoke(receiver: SemanticsPropertyReceiver) {
 		when (mode) {
-			0 -> receiver.contentDescription = DurationFormatter.formatDuration(item.duration, context, true)
-			else -> receiver.contentDescription = DateTimes.formatDistance(item.lengthInMeter, context)
+			0 -> receiver.contentDescription = formatDuration(item.duration, context, true)
+			else -> receiver.contentDescription = formatDistance(item.lengthInMeter, context)
 		}
 	}
 }

@@ -11,14 +11,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.w_2
 
 @Composable
 fun DepartureClusterSkeleton(modifier: Modifier = Modifier) {
-    Card(
-        modifier.fillMaxWidth(),
-        content = MiscPreviewLambdas.secondMiscPreview
-    )
+    // A cluster card's outline while loading: the line's badge above two of its directions.
+    Card(modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
+            Skeleton(Modifier.size(44.dp, spToDp(24.sp)))
+            DepartureDirectionSkeleton(Modifier.padding(top = 16.dp))
+            DepartureDirectionSkeleton(Modifier.padding(top = 16.dp))
+        }
+    }
 }
 
 @Composable
@@ -26,12 +29,12 @@ fun DepartureDirectionSkeleton(modifier: Modifier = Modifier) {
     Row(modifier) {
         // Heights come from sp values converted through spToDp, so the placeholders follow the font
         // scale.
-        SkeletonBox(Modifier.padding(top = 8.dp, end = 32.dp).weight(1f).height(spToDp(16.sp)))
+        Skeleton(Modifier.padding(top = 8.dp, end = 32.dp).weight(1f).height(spToDp(16.sp)))
         Column {
             // The 86 dp column on the right sits beside the weighted left bar, which takes the
             // rest of the row.
-            SkeletonBox(Modifier.size(86.dp, spToDp(24.sp)))
-            SkeletonBox(Modifier.padding(top = 4.dp).size(86.dp, spToDp(16.sp)))
+            Skeleton(Modifier.size(86.dp, spToDp(24.sp)))
+            Skeleton(Modifier.padding(top = 4.dp).size(86.dp, spToDp(16.sp)))
         }
     }
 }

@@ -21,11 +21,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme as MaterialTheme2
-import imaging.coilImagePainter
+import app.helpers.coilImagePainter
 import app.modifier.clickable
 import app.color.highEmphasis
 import app.color.mediumEmphasis
-import sizing.withSpSize
+import app.compose.util.withSpSize
 import app.parcel.Line
 
 // ── Activated state ──
@@ -58,7 +58,7 @@ fun LantaTroLineActivated(
                 .align(Alignment.Top)
                 .padding(top = 2.dp)
                 .size(44.dp),
-            painter = line.coilImagePainter(),
+            painter = coilImagePainter(line),
             contentDescription = null,
         )
         // The weight lets the texts take the remaining width, so the image and edit icon keep
@@ -93,14 +93,14 @@ fun LantaTroLineActivated(
             painter = painterResource(R.drawable.ic_edit),
             contentDescription = null,
             tint = MaterialTheme2.colors.foreground.highEmphasis(),
-            modifier = withSpSize(24, Modifier
+            modifier = Modifier
                 .clip(CircleShape)
                 .clickable(
                     tag = "LantaTroLine.edit",
                     onClick = remember(onClickCallback, line) { { onClickCallback(line) } },
                 )
                 .padding(8.dp)
-            ),
+                .withSpSize(24),
         )
     }
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.modifier.clickWithoutRippleAndAccessibility
+import app.modifier.clickableWithoutRipple
+import app.progress.ProgressIndicator
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
@@ -27,7 +28,7 @@ fun LoadAdditionalSchedules(
     modifier: Modifier = Modifier,
     isEarlier: Boolean = false,
     isLoading: Boolean = false,
-    onClick: (earlier: Boolean) -> Unit = IgnoreBooleanCallback.instance
+    onClick: (earlier: Boolean) -> Unit = BooleanNoOpAction
 ) {
     // Earlier and later each have a loading and an idle announcement; the second branch covers
     // idle earlier, so the last two cover later.
@@ -41,8 +42,8 @@ fun LoadAdditionalSchedules(
     Row(
         modifier = modifier
             .clip(HvvTheme.shapes.small)
-            .clickWithoutRippleAndAccessibility(
-                testTag = if (isEarlier) "LoadAdditionalSchedules.earlier" else "LoadAdditionalSchedules.later",
+            .clickableWithoutRipple(
+                tag = if (isEarlier) "LoadAdditionalSchedules.earlier" else "LoadAdditionalSchedules.later",
                 onClick = { if (isLoading.not()) onClick(isEarlier) },
             )
             .padding(horizontal = 8.dp),
@@ -55,7 +56,7 @@ fun LoadAdditionalSchedules(
             enter = fadeIn(),
             exit = fadeOut(),
             content = {
-                LastHour(8.dp)
+                ProgressIndicator(Modifier.padding(end = 8.dp), width = 26.dp)
             }
         )
         Text(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
 /**
- * Renders all four combinations of earlier and loadDeparturesLater, stacked in one end-aligned
+ * Renders all four combinations of isEarlier and isLoading, stacked in one end-aligned
  * column so each variant can be compared side by side.
  */
 object LoadAdditionalSchedulesLambda : @Composable () -> Unit {
@@ -13,20 +13,20 @@ object LoadAdditionalSchedulesLambda : @Composable () -> Unit {
     override fun invoke() {
         Column(horizontalAlignment = Alignment.End) {
             LoadAdditionalSchedules(
-                earlier = true,
-                loadDeparturesLater = false
+                isEarlier = true,
+                isLoading = false
             )
             LoadAdditionalSchedules(
-                earlier = false,
-                loadDeparturesLater = false
+                isEarlier = false,
+                isLoading = false
             )
             LoadAdditionalSchedules(
-                earlier = true,
-                loadDeparturesLater = true
+                isEarlier = true,
+                isLoading = true
             )
             LoadAdditionalSchedules(
-                earlier = false,
-                loadDeparturesLater = true
+                isEarlier = false,
+                isLoading = true
             )
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.compose.util.withSpSize
 import app.modifier.clickable as clickableWithTag
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme as MaterialTheme2
@@ -29,7 +30,7 @@ fun MenuPrimary(
 	title: String,
 	subtitle: String? = null,
 	maxLines: Int = 1,
-	onClick: () -> Unit = NoOpAction7,
+	onClick: () -> Unit = NoOpAction,
 ) {
 	// The outer row spreads the text group and the trailing arrow to opposite ends, and the whole
 	// clipped entry is clickable.
@@ -76,7 +77,7 @@ fun MenuPrimary(
 		Image(
 			painter = painterResource(R.drawable.ic_arrow_right),
 			contentDescription = null,
-			modifier = Modifier.spSizeModifier(24),
+			modifier = Modifier.withSpSize(24),
 			colorFilter = ColorFilter.tint(MaterialTheme2.colors.textSecondary)
 		)
 	}

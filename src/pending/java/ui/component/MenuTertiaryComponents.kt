@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.modifier.modifyClick
+import app.modifier.clickable
 import app.ui.text.ClickableText
-import color.ColorUtils
+import colors.ColorResolver
 
 /**
  * Single-line full-width clickable menu entry; long titles are cut with an ellipsis.
@@ -19,16 +19,16 @@ import color.ColorUtils
 fun MenuTertiary(
     modifier: Modifier = Modifier,
     title: String,
-    onClick: () -> Unit = EmptyActionLambda
+    onClick: () -> Unit = NoOpAction
 ) {
     ClickableText(
         text = title,
         modifier = modifier
             .fillMaxWidth()
             .clip(HvvTheme.shapes.clickable)
-            .modifyClick(analyticsEvent = "MenuTertiary.entry", onClick = onClick)
+            .clickable(tag = "MenuTertiary.entry", onClick = onClick)
             .padding(8.dp),
-        color = ColorUtils.toTextColor(HvvTheme.colors.text),
+        color = ColorResolver.resolve(HvvTheme.colors.text),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = HvvTheme.typographies.body

@@ -25,7 +25,7 @@ fun MultiLineSetting(
     subtitle: String? = null,
     footnote: String? = null,
     checked: Boolean? = null,
-    onCheckedChange: ((Boolean) -> Unit) = IgnoreBooleanLambda
+    onCheckedChange: ((Boolean) -> Unit) = BooleanNoOpAction
 ) {
     val context = getContext()
     Column(
@@ -47,7 +47,7 @@ fun MultiLineSetting(
             // The switch only exists when a checked state is given; a null value renders a plain
             // title row.
             if (checked != null) {
-                SettingSwitch(checked = checked, onCheckedChange = { onCheckedChange(it) })
+                Switch(checked = checked, onCheckedChange = { onCheckedChange(it) })
             }
         }
         if (subtitle != null) {

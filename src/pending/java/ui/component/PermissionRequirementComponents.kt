@@ -17,8 +17,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.flow2.ComposeUtils
-import color.ColorUtils
+import androidx.compose.ui.text.style.TextDecoration
+import app.compose.util.withSpSize
+import colors.ColorResolver
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -51,10 +52,10 @@ fun Requirement(
     title: String,
     message: String,
     buttonText: String? = null,
-    onClick: () -> Unit = NoOpAction11
+    onClick: () -> Unit = NoOpAction
 ) {
     Column(
-        modifier = modifier.border(BorderStroke(2.dp, ColorUtils.toBorderColor(HvvTheme.colors.requirementBorder))),
+        modifier = modifier.border(BorderStroke(2.dp, ColorResolver.resolve(HvvTheme.colors.requirementBorder))),
         verticalArrangement = Arrangement.Top
     ) {
         Row(
@@ -64,7 +65,7 @@ fun Requirement(
             Image(
                 painter = painterResource(R.drawable.ic_warning_footnote),
                 contentDescription = null,
-                modifier = ComposeUtils.spSizeModifier(16, Modifier),
+                modifier = Modifier.withSpSize(16),
                 colorFilter = ColorFilter.tint(HvvTheme.colors.warningIcon)
             )
             Text(
@@ -97,7 +98,8 @@ fun Requirement(
             shape = HvvTheme.shapes.clickable,
             colors = HvvTheme.colors.textButton,
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp),
-            content = UnderlinedTextLambda(buttonText)
+            // The button's text is underlined, like a link.
+            content = { Text(buttonText, textDecoration = TextDecoration.Underline, style = HvvTheme.typographies.textButton) }
         )
     }
 }

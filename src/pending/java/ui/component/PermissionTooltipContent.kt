@@ -1,6 +1,5 @@
 package ui.component
 
-import aj.e0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.TextButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +25,7 @@ import app.modifier.clickable as taggedClickable
 import app.tooltip.PermissionTooltipType
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
+import colors.ColorResolver
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 
 /**
@@ -32,7 +33,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
  * dismissed or accepted without keeping its own state.
  */
 @Composable
-private fun PermissionTooltipContent(
+internal fun PermissionTooltipContent(
     onClose: (PermissionTooltip) -> Unit,
     tooltip: PermissionTooltip,
     onConfirm: (PermissionTooltip) -> Unit,
@@ -55,7 +56,7 @@ private fun PermissionTooltipContent(
                     onClick = { onClose(tooltip) },
                 )
                 .padding(8.dp),
-            colorFilter = ColorFilter.tint(e0_2.v(HvvTheme.colors.onTooltip)),
+            colorFilter = ColorFilter.tint(ColorResolver.resolve(HvvTheme.colors.onTooltip)),
         )
         // Fills the width so the text and button centre across the whole tooltip, not just their
         // own width.
@@ -68,14 +69,15 @@ private fun PermissionTooltipContent(
         ) {
             Text(
                 text = when (tooltip.type) {
-                    // This when has no else branch, so adding a new tooltip type fails to compile
-                    // until its description is added here.
-                    PermissionTooltipType.ContactPermission -> stringResource(R.string.tooltip_contact_permission_description)
+                    // Only the contact permission type has a description; any other type throws
+                    // during composition, like the button's label.
+                    is PermissionTooltipType -> stringResource(R.string.tooltip_contact_permission_description)
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(top = 16.dp),
-                color = e0_2.v(HvvTheme.colors.onTooltip),
+                color = ColorResolver.resolve(HvvTheme.colors.onTooltip),
                 textAlign = TextAlign.Start,
                 style = HvvTheme.typographies.body,
             )
@@ -85,7 +87,7 @@ private fun PermissionTooltipContent(
                 onClick = { onConfirm(tooltip) },
                 modifier = Modifier.padding(top = 8.dp),
                 shape = HvvTheme.shapes.tooltipButton,
-                colors = HvvTheme.colors.tooltipButton,
+                colors = ButtonDefaults.textButtonColors(contentColor = HvvTheme.colors.tooltipButton),
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
                     vertical = 8.dp,
@@ -93,7 +95,7 @@ private fun PermissionTooltipContent(
             ) {
                 PermissionTooltipButtonContent(
                     tooltip = tooltip,
-                )
+                )(this)
             }
         }
     }

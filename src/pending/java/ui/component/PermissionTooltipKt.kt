@@ -29,8 +29,8 @@ fun PermissionTooltip(
             .border(4.dp, HvvTheme.colors.tooltipBorder, RoundedCornerShape(14.dp))
             .padding(4.dp),
         shape = RoundedCornerShape(0.dp),
-        outlined = false
+        selected = false
     ) {
-        PermissionTooltipContent(onClose = onClose, permissionTooltip, onConfirm)
+        PermissionTooltipContent(onClose = onClose, tooltip = permissionTooltip, onConfirm = onConfirm)
     }
 }

@@ -23,11 +23,11 @@ suspend fun AwaitPointerEventScope.PressGestureCoroutine(
     val press = PressInteraction.Press(awaitFirstDown.position)
     // Emission runs in a separate coroutine so that pointer handling keeps going while the event
     // is delivered.
-    coroutineScope.launch(block = EmitPressInteraction(interactionSource, press, null))
+    coroutineScope.launch(block = EmitPressInteraction(interactionSource, press))
     val awaitUpOrCancellation1: PointerInputChange? = waitForUpOrCancellation()
     // A lost pointer cancels the press, a lifted one releases it
     val interaction: PressInteraction =
         if (awaitUpOrCancellation1 == null) PressInteraction.Cancel(press) else PressInteraction.Release(press)
     // The end event references the same Press object, so observers can pair it with the start.
-    coroutineScope.launch(block = EmitPressInteraction2(interactionSource, interaction, null))
+    coroutineScope.launch { EmitPressInteraction2(interactionSource, interaction) }
 }

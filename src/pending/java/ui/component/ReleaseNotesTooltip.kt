@@ -15,7 +15,7 @@ public fun ReleaseNotesTooltip(
     modifier: Modifier = Modifier,
     releaseNotesTooltip: ReleaseNotesTooltip,
     onConfirm: (ReleaseNotesTooltip) -> Unit = ReleaseNotesTooltipNoOp,
-    onClose: (ReleaseNotesTooltip) -> Unit = ReleaseNotesTooltipHandler,
+    onClose: (ReleaseNotesTooltip) -> Unit = ReleaseNotesTooltipNoOp,
 ) {
     // The same 14dp shape is used for the border so its corners stay rounded, while the card
     // itself gets a square shape.
@@ -31,7 +31,7 @@ public fun ReleaseNotesTooltip(
             )
             .padding(all = 4.dp),
         shape = RoundedCornerShape(size = 0.dp),
-        elevated = false
+        selected = false
     ) {
         ReleaseNotesTooltipContent(
             onClose = onClose,

@@ -22,6 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.text.style.TextDecoration
+import app.color.highEmphasis
 import app.modifier.clickable
 import app.route.compose.LocalColors as SupportColors
 import app.route.compose.LocalShapes as SupportShapes
@@ -47,7 +49,7 @@ internal fun ReleaseNotesTooltipContent(
         // pushes it 4dp past the bottom-left corner.
         Image(
             painter = painterResource(id = R.drawable.ic_release_notes_present),
-            colorFilter = ColorFilter.tint(SupportColors.current.accent.toColor()),
+            colorFilter = ColorFilter.tint(SupportColors.current.accent),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.BottomStart)
@@ -59,7 +61,7 @@ internal fun ReleaseNotesTooltipContent(
         // the whole 32dp stays tappable while the glyph shrinks to 16dp.
         Image(
             painter = painterResource(id = R.drawable.ic_close_big),
-            colorFilter = ColorFilter.tint(SupportColors.current.foreground.resolve()),
+            colorFilter = ColorFilter.tint(SupportColors.current.foreground.highEmphasis()),
             contentDescription = stringResource(id = R.string.a11y_close),
             modifier = Modifier
                 .align(Alignment.TopEnd)
@@ -80,7 +82,7 @@ internal fun ReleaseNotesTooltipContent(
             // with its 8dp top padding.
             tooltip.title?.let { title ->
                 Text(
-                    color = SupportColors.current.foreground.resolve(),
+                    color = SupportColors.current.foreground.highEmphasis(),
                     style = SupportTypographies.current.title,
                     text = title,
                     textAlign = TextAlign.Center,
@@ -94,7 +96,7 @@ internal fun ReleaseNotesTooltipContent(
             // text can run slightly wider.
             tooltip.description?.let { description ->
                 Text(
-                    color = SupportColors.current.foreground.resolve(),
+                    color = SupportColors.current.foreground.highEmphasis(),
                     style = SupportTypographies.current.body,
                     text = description,
                     textAlign = TextAlign.Center,
@@ -107,7 +109,13 @@ internal fun ReleaseNotesTooltipContent(
             // The confirm button always shows, even when both title and description are null.
             TextButton(
                 colors = SupportColors.current.textButtonColors,
-                content = confirmButtonContent,
+                content = {
+                    Text(
+                        text = stringResource(R.string.tooltip_update_action),
+                        style = SupportTypographies.current.button,
+                        textDecoration = TextDecoration.Underline,
+                    )
+                },
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
                     vertical = 8.dp,

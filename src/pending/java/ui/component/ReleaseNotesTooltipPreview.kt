@@ -11,5 +11,5 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 private fun ReleaseNotesTooltipPreview() {
     // Preview-only sample data, so no repository or database is needed to render the tooltip.
     val tooltip: ReleaseNotesTooltip = previewReleaseNotesTooltip()
-    ReleaseNotesTooltipContent(Modifier.padding(8.dp), tooltip)
+    ReleaseNotesTooltip(Modifier.padding(8.dp), tooltip)
 }

@@ -64,11 +64,7 @@ fun SectionLineTime(
                 },
         transitionSpec = ModifierSemanticsLambda.fadeTransitionC as AnimatedContentTransitionScope<Triple<Boolean, LocalDateTime?, LocalDateTime?>>.() -> ContentTransform,
         label = "SectionLineTimeAnimatedContent",
-    ) {
-        SectionLineTimeContent(
-            context = context,
-            pulseAnimation = pulseAnimation,
-            section = section,
-        )
+    ) { times ->
+        with(SectionLineTimeContent(context = context, scale = pulseAnimation, section = section)) { invoke(times) }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,12 +37,11 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
-import color.contentColor
-import color.trackColor
+import colors.ColorResolver
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import modifiers.clickableSingle
+import app.modifier.clickable
 import app.route.compose.HvvTheme
 
 @Composable
@@ -51,7 +50,7 @@ fun Switch(
     label: String? = null,
     checked: Boolean,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    indication: Indication? = rememberRipple(color = HvvTheme.colors.ripple),
+    indication: Indication? = ripple(color = HvvTheme.colors.ripple),
     onCheckedChange: (Boolean) -> Unit = {}
 ) {
     val context = LocalContext.current
@@ -70,7 +69,7 @@ fun Switch(
     val bgColor by animateColorAsState(
         targetValue = when {
             checked -> HvvTheme.colors.switchChecked
-            else -> trackColor(HvvTheme.colors.foreground)
+            else -> ColorResolver.unselected(HvvTheme.colors.foreground)
         }
     )
     val thumbPosition by animateDpAsState(
@@ -87,7 +86,7 @@ fun Switch(
                 coroutineScope {
                     while (true) {
                         // The down event is consumed and only drives the press indication;
-                        // toggling itself comes from clickableSingle below.
+                        // toggling itself comes from the clickable below.
                         awaitPointerEventScope { awaitFirstDown(false).also { it.consume() } }
                         val interaction = PressInteraction.Press(Offset.Zero)
                         launch { interactionSource.emit(interaction) }
@@ -98,10 +97,9 @@ fun Switch(
                     }
                 }
             }
-            .clickableSingle(
-                label = "Switch.toggle",
+            .clickable(
+                tag = "Switch.toggle",
                 role = Role.Switch,
-                color = HvvTheme.colors.highlight,
                 onClickLabel = stringResource(R.string.a11y_switch_toggle),
                 onClick = { onCheckedChange(checked) }
             )
@@ -120,7 +118,7 @@ fun Switch(
                 modifier = Modifier.weight(1f),
                 text = it,
                 style = HvvTheme.typography.body,
-                color = contentColor(HvvTheme.colors.foreground)
+                color = ColorResolver.resolve(HvvTheme.colors.foreground)
             )
         }
         ThemedCard(

@@ -36,8 +36,7 @@ fun ToolbarAction(
             .clip(CircleShape)
             .tagClickable(
                 tag = "ToolbarAction.value",
-                color = background,
-                onValueChange = onClick
+                onClick = onClick
             )
             .padding(8.dp)
             .size(24.dp),

@@ -366,6 +366,18 @@ public final class AppShapes {
         return announcementBadge;
     }
 
+    public Shape getEntry() {
+        return menuButton;
+    }
+
+    public Shape getListItem() {
+        return menuButton;
+    }
+
+    public Shape getClickable() {
+        return menuButton;
+    }
+
     public Shape getAnnouncement() {
         return announcementDialog;
     }

@@ -245,6 +245,10 @@ public final class AppTypographies {
         return caption3;
     }
 
+    public TextStyle getBadge() {
+        return caption3;
+    }
+
     public TextStyle getSubtitle() {
         return subline1;
     }

@@ -110,6 +110,7 @@ class HvvColors(
     val mapAccent get() = accent; val alarmOn get() = primary; val iconExpanded get() = primary
     val pickerHighlight get() = primary; val favoriteAddIcon get() = primary; val tooltipButton get() = onPrimary
     val badge get() = accent; val onBadge get() = onPrimary; val fabBackground get() = primary; val dot get() = accent
+    val badgeBackground get() = divider; val link get() = primary
     val priceIndication get() = accent; val selectedBackground get() = primary; val selectedForeground get() = onPrimary
     val onTooltip get() = onPrimary; val iconInverted get() = onPrimary; val tooltipBackground get() = primary
     val tooltipBorder get() = primary; val bubble get() = accent; val reload get() = primary

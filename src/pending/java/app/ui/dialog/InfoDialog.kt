@@ -18,8 +18,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.modifier.blockClicks
-import app.modifier.tappable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
+import app.modifier.clickableWithoutRipple
 import app.route.compose.HvvTheme
 import de.zenbetro.info.navigation.argument.InfoDialogArgument
 import ui.component.ThemedCard
@@ -88,17 +90,14 @@ fun InfoDialog(
             .navigationBarsPadding()
             .imePadding()
             .fillMaxSize()
-            .tappable(
-                tag = "InfoDialog.background",
-                backgroundColor = HvvTheme.colors.scrim,
-                onClick = { onSecondary() }
-            ),
+            .background(HvvTheme.colors.scrim)
+            .clickableWithoutRipple(tag = "InfoDialog.background") { onSecondary() },
         contentAlignment = Alignment.BottomCenter
     ) {
-        // blockClicks on the card keeps taps inside it from reaching the backdrop, which would
+        // The card takes the taps inside it, so they don't reach the backdrop, which would
         // otherwise fire onSecondary as a dismiss.
         DialogCard(
-            modifier = Modifier.padding(horizontal = 24.dp, vertical = 40.dp).blockClicks(),
+            modifier = Modifier.padding(horizontal = 24.dp, vertical = 40.dp).pointerInput(Unit) { detectTapGestures {} },
             title = title,
             body = body,
             primaryText = primaryText,
