@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.bookmark.db.ConnectionItem
 import app.compose.util.withSpSize
 import app.route.compose.AppTheme
+import app.route.compose.HvvTheme.colors
+import app.route.compose.HvvTheme.typographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -36,7 +38,9 @@ fun BookmarkedConnectionNoLongerPossible(
     ) {
         // Width, callbacks and connection are handed on unchanged; the card only contributes the
         // background colour.
-        BookmarkedConnectionNoLongerPossibleContent(width, onDismiss, connection, onOpen)
+        BookmarkedConnectionNoLongerPossibleContent(
+            connection = connection, scaleFactor = width.value, onConnectionClick = onOpen, onBookmarkClick = onDismiss,
+        )
     }
 }
 

@@ -33,7 +33,7 @@ fun BookmarkedConnectionNoLongerPossibleContent(connection: ConnectionItem, scal
         // press calls onConnectionClick.
         val mergedModifier = Modifier
             .fillMaxWidth()
-            .clickable("BookmarkedConnection.Unreachable.card", description = bookmarkLabel, onClick = { onBookmarkClick(connection) }, onLongClick = { onConnectionClick(connection) })
+            .clickable("BookmarkedConnection.Unreachable.card", onClickLabel = bookmarkLabel, onClick = { onBookmarkClick(connection) }, onLongClick = { onConnectionClick(connection) })
             .padding(horizontal = 16.dp, vertical = 14.dp)
 
         ConstraintLayout(modifier = mergedModifier) {

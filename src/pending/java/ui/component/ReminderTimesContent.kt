@@ -26,20 +26,20 @@ private class ReminderTimesContent(private val reminder: BookmarkedConnectionRem
         ) {
             // The start row gets no top padding; only the change row below it carries a gap.
             ReminderTimesRow(
-                value = reminder.priorStart,
-                label = stringResource(R.string.bookmarked_connection_reminder_prior_start),
+                minutes = reminder.minutesPriorStart,
+                timeSuffix = stringResource(R.string.bookmarked_connection_reminder_prior_start),
             )
 
             // -1 means no reminder before the start, so the second row needs no gap
             val yOffset by animateDpAsState(
-                targetValue = if (reminder.priorStart == -1) 0.dp else 8.dp,
+                targetValue = if (reminder.minutesPriorStart == -1) 0.dp else 8.dp,
             )
 
             // The top padding animates between 0 and 8 dp, so the gap eases in or out when
-            // priorStart switches to or from -1.
+            // minutesPriorStart switches to or from -1.
             ReminderTimesRow(
                 Modifier.padding(top = yOffset),
-                reminder.priorChange,
+                reminder.minutesPriorChange,
                 stringResource(R.string.bookmarked_connection_reminder_prior_change),
             )
         }

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.ColorResolver
 import app.modifier.clickable
-import platform.AppContext
-import app.storage.CrashReporter
+import locale.currentLocale
+import java.time.format.TextStyle as DayNameStyle
 import app.route.compose.HvvTheme as MaterialTheme2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.DayOfWeek
@@ -41,8 +41,6 @@ fun WeekDay(
     onClick: () -> Unit = {},
 ) {
     val colors = MaterialTheme2.colors
-    val context = AppContext.current
-
     // Animated so toggling selected fades the label colour instead of switching it at once.
     val textColor by animateColorAsState(
         if (selected) {
@@ -56,15 +54,15 @@ fun WeekDay(
         modifier
             .clip(MaterialTheme2.shapes.selectable)
             .clickable(
-                onClick = onClick,
-                contentDescription = if (selected) {
+                tag = "WeekDay.de/select",
+                onClickLabel = if (selected) {
                     // When already selected, the label announces the click as deselecting, since
                     // one click toggles both ways.
                     stringResource(R.string.a11y_deselect)
                 } else {
                     stringResource(R.string.a11y_select)
                 },
-                id = "WeekDay.de/select"
+                onClick = onClick,
             )
             .padding(horizontal = 12.dp, vertical = 8.dp)
             .defaultMinSize(
@@ -73,7 +71,7 @@ fun WeekDay(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = CrashReporter.shortDayName(dayOfWeek, context).toUpperCase(Locale.current),
+            text = dayOfWeek.getDisplayName(DayNameStyle.SHORT, currentLocale()).toUpperCase(Locale.current),
             modifier = Modifier.padding(top = 6.dp),
             color = textColor,
             textAlign = TextAlign.Center,
@@ -83,9 +81,9 @@ fun WeekDay(
         // Dot fades between the theme's active and inactive colours in step with the label.
         val dotColor by animateColorAsState(
             if (selected) {
-                colors.dotActive
+                colors.indicatorActive
             } else {
-                colors.dotInactive
+                colors.indicatorInactive
             }
         )
         Box(
