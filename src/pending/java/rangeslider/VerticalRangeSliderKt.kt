@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
-import com.google.crypto.tink.internal.spToDp
+import app.compose.util.spToDp
 import kotlin.math.abs
 
 private val thumbSize = 17.dp

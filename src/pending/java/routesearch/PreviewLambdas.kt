@@ -38,7 +38,7 @@ import app.ui.routeplanner.RouteSuccessState
 import app.ui.routeplanner.SearchingState
 import app.ui.routeplanner.RouteViaSearchLayout
 import departures.AnnouncementGroup
-import ui.component.HalfExpandableBottomSheetFactory
+import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import ui.component.RefreshFinished
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
@@ -307,7 +307,7 @@ object PreviewLambdas {
      */
     val stationDetail1: @Composable () -> Unit = {
         StationDetailBottomSheetContent(
-            sheetState = HalfExpandableBottomSheetFactory.rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+            sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
             state = DeparturesSuccessState(
                 departures = listOf(
                     AnnouncementGroup(ComposableHelpers.departure(), emptyList()),
@@ -330,7 +330,7 @@ object PreviewLambdas {
      */
     val stationDetail2: @Composable () -> Unit = {
         StationDetailBottomSheetContent(
-            sheetState = HalfExpandableBottomSheetFactory.rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+            sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
             state = DeparturesEmptyState.INSTANCE,
             departureRefresh = RefreshDoneState(RefreshFinished)
         )
@@ -338,7 +338,7 @@ object PreviewLambdas {
 
     val stationDetail3: @Composable () -> Unit = {
         StationDetailBottomSheetContent(
-            sheetState = HalfExpandableBottomSheetFactory.rememberHalfExpandableBottomSheetAnchoredDraggableState(),
+            sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(),
             state = GeneralEmptyState.INSTANCE,
             departureRefresh = RefreshDoneState(RefreshFinished)
         )

@@ -20,10 +20,10 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import graphics.ColorUtils
 import helpers.coilImagePainter
-import app.modifier.ClickModifiers
+import app.modifier.clickable
 import app.route.compose.HvvTheme.colors
 import theme.formatLocalizedName
-import theme.opacities
+import app.route.compose.HvvTheme.opacities
 import app.route.compose.HvvTheme.typographies
 import util.shouldShowRightAction
 
@@ -47,11 +47,11 @@ public fun FavoriteLine(
     val onLongClickAction = remember(onRightAction, line) { { onRightAction(line) } }
 
     // Click actions are disabled while the list is being rearranged
-    val clickModifiers = ClickModifiers.withClickActions(
-        modifier = modifier,
-        id = "FavoriteLine.line",
-        onLongClick = onLongClickAction.takeIf { !rearrange && !context.shouldShowRightAction() },
-        onClick = onClickAction.takeIf { !rearrange }
+    val clickModifiers = modifier.clickable(
+        tag = "FavoriteLine.line",
+        enabled = !rearrange,
+        onLongClick = onLongClickAction.takeIf { !context.shouldShowRightAction() },
+        onClick = onClickAction
     )
 
     // Replaces the merged child semantics with one node, so screen readers hear the line name as

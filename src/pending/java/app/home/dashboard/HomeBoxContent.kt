@@ -35,7 +35,7 @@ import dashboard.DashboardTooltipState as DashboardState
 import kotlinx.coroutines.CoroutineScope
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.SheetValue as BottomSheetValue2
-import ui.component.HalfExpandableBottomSheetFactory
+import ui.component.HalfExpandableBottomSheetScaffold
 import java.time.LocalDateTime
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -194,7 +194,7 @@ class HomeBoxContent(
             // and to 20 dp otherwise.
             val shape = RoundedCornerShape(topStart = cornerRadius.value)
 
-            HalfExpandableBottomSheetFactory.HalfExpandableBottomSheetScaffold(
+            HalfExpandableBottomSheetScaffold(
                 Modifier.fillMaxSize(),
                 animatedFraction.value,
                 null,

@@ -25,7 +25,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
-import ui.component.HalfExpandableBottomSheetFactory
+import ui.component.HalfExpandableBottomSheetScaffold
 import ui.component.ExpandableSheetState
 import ui.component.LabelProvider
 import app.tracking.LoadState
@@ -87,7 +87,7 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
         }
 
         // In the half-expanded state the sheet takes 0.33 of the available height.
-        HalfExpandableBottomSheetFactory.HalfExpandableBottomSheetScaffold(
+        HalfExpandableBottomSheetScaffold(
             halfExpandedRatio = 0.33f,
             sheetState = sheetState,
             sheetContent = {

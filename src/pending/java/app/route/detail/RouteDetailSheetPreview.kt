@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.compose.helpers.ComposableHelpers
 import app.helpers.createDefaultSection
 import app.modifier.clickableDebounce
-import ui.component.HalfExpandableBottomSheetFactory
+import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import ui.component.RefreshLastMinuteText
 
 @Composable
@@ -28,7 +28,7 @@ private fun RouteDetailSheetPreview() {
 
 
     val treeNode = RouteTreeNode(listOf(sectionElement))
-    val dragState = HalfExpandableBottomSheetFactory.rememberHalfExpandableBottomSheetAnchoredDraggableState()
+    val dragState = rememberHalfExpandableBottomSheetAnchoredDraggableState()
 
     // maxTitleWidth receives the animated fraction, so the long title's wrapping can be watched as
     // the available width changes.
