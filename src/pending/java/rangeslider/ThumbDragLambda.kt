@@ -5,7 +5,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.google.crypto.tink.internal.w_2
-import app.hvv.common.AwaitAllJobs
 import app.sensor.orientation.SensorData
 import app.sensor.orientation.OrientationSensorState
 
@@ -56,10 +55,7 @@ class ThumbDragLambda(
     }
 
     fun offset(density: Density): IntOffset {
-        val rawValue = AwaitAllJobs.clamp(
-            (state.value as SensorData).roll.toFloat(),
-            -45f, 45f
-        )
+        val rawValue = (state.value as SensorData).roll.toFloat().coerceIn(-45f, 45f)
 
         // Maps the clamped roll angle onto -1..1
         val mappedValue = w_2.h(
