@@ -123,10 +123,10 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
      */
     private void bind(SupportSQLiteStatement supportSQLiteStatement, AnnouncementLocation location) {
         AnnouncementDao dao = this.__converters;
-        supportSQLiteStatement.bindLong(1, location.uid);
-        supportSQLiteStatement.bindLong(2, location.announcementId);
+        supportSQLiteStatement.bindLong(1, location.getUid());
+        supportSQLiteStatement.bindLong(2, location.getAnnouncementId());
         // the location type is stored as its code
-        LocationType locationType = location.type;
+        LocationType locationType = location.getType();
         // A missing type and a type without a code are both stored as NULL.
         Integer typeCode;
         if (locationType != null) {
@@ -139,40 +139,40 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindLong(3, typeCode.intValue());
         }
-        supportSQLiteStatement.bindLong(4, location.bothDirections ? 1L : 0L);
-        Service service = location.service;
+        supportSQLiteStatement.bindLong(4, location.getBothDirections() ? 1L : 0L);
+        Service service = location.getLine();
         // When the service is present, name, lineId and lineKey go through bindString without a
         // check and must be non-null.
         if (service != null) {
-            supportSQLiteStatement.bindLong(5, service.uid);
-            supportSQLiteStatement.bindString(6, service.name);
-            Long transportationType = dao.transportationTypeConverter.to(service.transportationType);
+            supportSQLiteStatement.bindLong(5, service.getUid());
+            supportSQLiteStatement.bindString(6, service.getName());
+            Long transportationType = dao.transportationTypeConverter.to(service.getTransportationType());
             if (transportationType == null) {
                 supportSQLiteStatement.bindNull(7);
             } else {
                 supportSQLiteStatement.bindLong(7, transportationType);
             }
-            supportSQLiteStatement.bindString(8, service.lineId);
-            supportSQLiteStatement.bindString(9, service.lineKey);
-            String origin = service.origin;
+            supportSQLiteStatement.bindString(8, service.getLineId());
+            supportSQLiteStatement.bindString(9, service.getLineKey());
+            String origin = service.getOrigin();
             if (origin == null) {
                 supportSQLiteStatement.bindNull(10);
             } else {
                 supportSQLiteStatement.bindString(10, origin);
             }
-            String direction = service.direction;
+            String direction = service.getDirection();
             if (direction == null) {
                 supportSQLiteStatement.bindNull(11);
             } else {
                 supportSQLiteStatement.bindString(11, direction);
             }
-            Integer directionId = service.directionId;
+            Integer directionId = service.getDirectionId();
             if (directionId == null) {
                 supportSQLiteStatement.bindNull(12);
             } else {
                 supportSQLiteStatement.bindLong(12, directionId.intValue());
             }
-            supportSQLiteStatement.bindLong(13, service.color);
+            supportSQLiteStatement.bindLong(13, service.getColor());
         } else {
             // With no service, all nine service columns, 5 to 13, are set to NULL; each helper
             // call covers four indexes.
@@ -184,7 +184,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = dao.placeTypeConverter;
         UriTypeConverter uriTypeConverter = dao.uriTypeConverter;
         VehicleListConverter vehicleListConverter = dao.vehicleListConverter;
-        Place beginPlace = location.beginPlace;
+        Place beginPlace = location.getBegin();
         // privarelId, at column 20, has no null check, so a present place must have one; sortIndex
         // is a primitive and always bound.
         if (beginPlace != null) {
@@ -232,13 +232,13 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
             } else {
                 supportSQLiteStatement.bindString(22, coordinate);
             }
-            String transportationTypes = vehicleListConverter.to(beginPlace.transportationTypes);
+            String transportationTypes = vehicleListConverter.to(beginPlace.transportTypes);
             if (transportationTypes == null) {
                 supportSQLiteStatement.bindNull(23);
             } else {
                 supportSQLiteStatement.bindString(23, transportationTypes);
             }
-            String transportationTypesUri = uriTypeConverter.to(beginPlace.transportationTypesUri);
+            String transportationTypesUri = uriTypeConverter.to(beginPlace.transportationTypeUri);
             if (transportationTypesUri == null) {
                 supportSQLiteStatement.bindNull(24);
             } else {
@@ -278,7 +278,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindNull(26); supportSQLiteStatement.bindNull(27); supportSQLiteStatement.bindNull(28); supportSQLiteStatement.bindNull(29);
         }
         // Same layout as the begin place, shifted by 16: index 30 matches 14, and so on up to 45.
-        Place endPlace = location.endPlace;
+        Place endPlace = location.getEnd();
         if (endPlace != null) {
             supportSQLiteStatement.bindLong(30, endPlace.uid);
             String name = endPlace.name;
@@ -324,13 +324,13 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
             } else {
                 supportSQLiteStatement.bindString(38, coordinate);
             }
-            String transportationTypes = vehicleListConverter.to(endPlace.transportationTypes);
+            String transportationTypes = vehicleListConverter.to(endPlace.transportTypes);
             if (transportationTypes == null) {
                 supportSQLiteStatement.bindNull(39);
             } else {
                 supportSQLiteStatement.bindString(39, transportationTypes);
             }
-            String transportationTypesUri = uriTypeConverter.to(endPlace.transportationTypesUri);
+            String transportationTypesUri = uriTypeConverter.to(endPlace.transportationTypeUri);
             if (transportationTypesUri == null) {
                 supportSQLiteStatement.bindNull(40);
             } else {

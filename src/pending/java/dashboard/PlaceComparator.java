@@ -20,11 +20,11 @@ public final class PlaceComparator implements Comparator {
         Place place2 = (Place) o1;
         if (place != null) {
             // A favorite with no coordinate sorts after any non-null place.
-            if (place2 == null || (place.type instanceof FavoriteBase && place.coordinate == null)) {
+            if (place2 == null || (place.favoriteType instanceof FavoriteBase && place.coordinate == null)) {
                 return 1;
             }
             // Rank decides only when neither side is a coordinate-less favorite.
-            if (!(place2.type instanceof FavoriteBase) || place2.coordinate != null) {
+            if (!(place2.favoriteType instanceof FavoriteBase) || place2.coordinate != null) {
                 return Intrinsics.compare(place.getRank(), place2.getRank());
             }
         }

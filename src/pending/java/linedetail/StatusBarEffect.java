@@ -95,7 +95,7 @@ public final class StatusBarEffect extends SuspendLambda implements Function2<Ob
         // Both analytics events are sent whether or not an activity was found.
         analyticsViewModel.trackEvent(parcelClose);
         BlockService blockService = new BlockService(lineDetailArgument.getService());
-        analyticsViewModel.analytics.track(blockService);
+        analyticsViewModel.getAnalytics().track(blockService);
         return Unit.INSTANCE;
     }
 }

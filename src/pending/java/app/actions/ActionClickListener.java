@@ -91,7 +91,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				SettingsClear id = SettingsClear.INSTANCE;
 				// The clear event is tracked before the cancel callback runs, so it is recorded
 				// even if the callback dismisses the screen.
-				target.analytics.trackEvent(id);
+				target.getAnalytics().trackEvent(id);
 				extra.invoke();
 				break;
 			}

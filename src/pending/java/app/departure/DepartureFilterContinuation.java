@@ -107,7 +107,7 @@ public final class DepartureFilterContinuation extends SuspendLambda implements 
                         for (Object favorite : favorites) {
                             FavoriteLine it2 = (FavoriteLine) favorite;
                             // Lines match favorites by name only.
-                            if (Intrinsics.areEqual(it.getName(), it2.name)) {
+                            if (Intrinsics.areEqual(it.getName(), it2.getName())) {
                                 isFavorite = true;
                                 break;
                             }

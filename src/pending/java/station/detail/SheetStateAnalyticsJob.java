@@ -69,7 +69,7 @@ public final class SheetStateAnalyticsJob extends SuspendLambda implements Funct
         default:
             throw new NoWhenBranchMatchedException();
         }
-        analytics.analytics.trackEvent(event);
+        analytics.getAnalytics().trackEvent(event);
         return Unit.INSTANCE;
     }
 }

@@ -162,7 +162,7 @@ public abstract class AnnouncementInfoKt {
             if (size == 1) {
                 AnnouncementInfo info = (AnnouncementInfo) CollectionsKt.firstOrNull(announcements);
                 if (info != null) {
-                    reason = info.reason;
+                    reason = info.getReason();
                 } else {
                     reason = null;
                 }

@@ -46,7 +46,7 @@ fun BookmarkedConnectionStepPlace(
     // Falls back through displayName, name and id; an empty string is shown only when all of them
     // are null.
     Text(
-        title ?: place.displayName ?: place.name ?: place.id ?: "",
+        title ?: place.displayName ?: place.name ?: place.privarelId ?: "",
         modifier,
         color,
         style = HvvTheme.typographies.body2

@@ -36,7 +36,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import departures.Departure2
 import format.annotatedDepartureString
-import model.DirectionDepartures
+import app.model.departure.DepartureClusterDirection as DirectionDepartures
 import app.color.primaryShade as primaryColor
 import app.color.secondaryShade as secondaryColor
 
@@ -161,7 +161,7 @@ fun ClusterDirection(
                     RealtimeIndicator(
                         modifier = Modifier
                             .padding(start = 2.dp, top = spToDp(4.sp))
-                            .alpha(if (firstDeparture?.hasRealtime == true) 1f else 0f),
+                            .alpha(if (firstDeparture?.isRealtime == true) 1f else 0f),
                         size = indicatorSize,
                     )
                 }
@@ -303,7 +303,7 @@ fun RowScope.SecondDeparture(
     // its width so the times line up.
     RealtimeIndicator(
         modifier = Modifier
-            .alpha(if (departure.hasRealtime) 1f else 0f)
+            .alpha(if (departure.isRealtime) 1f else 0f)
             .padding(start = 2.dp, top = spToDp(2.sp), end = (if (compact) 3 else 0).dp),
         size = 5.sp,
     )

@@ -30,7 +30,7 @@ import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departure.DepartureClusterData
+import app.model.departure.DepartureCluster as DepartureClusterData
 import favorites.FavoriteItem
 import formatting.cancelledText
 import app.modifier.clickable as clickableWithTag

@@ -92,7 +92,7 @@ public abstract class FavoriteTooltipKt {
          }
 
          Context context = ComposeUtilKt.getContext(composer);
-         Place place = tooltip.place;
+         Place place = tooltip.getPlace();
          // The card itself has square corners; only the outer border is rounded at 14 dp.
          RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(0));
          float spacing = 4;

@@ -35,7 +35,7 @@ import modifiers.namedClickable
 import app.places.Contact
 import app.places.CurrentLocationType
 import app.places.LocationSource
-import places.MyLocationType
+import app.places.CurrentLocationVariant5
 import theme.appColors
 import theme.appShapes
 
@@ -81,9 +81,9 @@ fun StartDestinationInput(
         // Null gives an empty label, so the a11y text below still formats without a name.
         null -> ""
         is Contact -> startLocation.name
-        is Place -> startLocation.name?.takeIf { startLocation.type != CurrentLocationType }
-            ?: startLocation.alternativeName?.takeIf { startLocation.type != CurrentLocationType }
-            ?: stringResource(R.string.route_my_location).takeIf { startLocation.type is MyLocationType }
+        is Place -> startLocation.name?.takeIf { startLocation.placeType != CurrentLocationVariant5 }
+            ?: startLocation.fullName?.takeIf { startLocation.placeType != CurrentLocationVariant5 }
+            ?: stringResource(R.string.route_my_location).takeIf { startLocation.placeType is CurrentLocationType }
             ?: ""
     }
     val startA11yLabel = stringResource(R.string.a11y_start, startString)
@@ -91,9 +91,9 @@ fun StartDestinationInput(
     val destString = when (destLocation) {
         null -> ""
         is Contact -> destLocation.name
-        is Place -> destLocation.name?.takeIf { destLocation.type != CurrentLocationType }
-            ?: destLocation.alternativeName?.takeIf { destLocation.type != CurrentLocationType }
-            ?: stringResource(R.string.route_my_location).takeIf { destLocation.type is MyLocationType }
+        is Place -> destLocation.name?.takeIf { destLocation.placeType != CurrentLocationVariant5 }
+            ?: destLocation.fullName?.takeIf { destLocation.placeType != CurrentLocationVariant5 }
+            ?: stringResource(R.string.route_my_location).takeIf { destLocation.placeType is CurrentLocationType }
             ?: ""
     }
     val destA11yLabel = stringResource(R.string.a11y_destination, destString)

@@ -223,7 +223,7 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
                             buildList {
                                 // A base favorite without a coordinate has nothing to edit or
                                 // delete yet, so the only option offered is to set it.
-                                if (favoritePlace.lacksCoordinate())
+                                if (favoritePlace.isMissingCoordinate)
                                     add(localizedString(R.string.favorites_set_special_favorite_place, context))
                                 else {
                                     add(localizedString(R.string.favorites_edit_location, context))

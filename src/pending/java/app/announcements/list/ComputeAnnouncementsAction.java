@@ -83,7 +83,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
         Iterable<AnnouncementInfo> iterable = (Iterable<AnnouncementInfo>) this.$announcements;
         ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnouncementInfo announcementInfo : iterable) {
-            Iterable iterable2 = (Iterable) announcementInfo.lines;
+            Iterable iterable2 = (Iterable) announcementInfo.getLines();
             ArrayList arrayList = new ArrayList();
             List list3 = this.$favouriteLines;
             // lines of the announcement that are favourite lines
@@ -109,7 +109,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
             }
 
             // number of lines of the announcement that are not favourite lines
-            Iterable iterable4 = (Iterable) announcementInfo.lines;
+            Iterable iterable4 = (Iterable) announcementInfo.getLines();
             int i2;
             if ((iterable4 instanceof Collection) && ((Collection) iterable4).isEmpty()) {
                 i2 = 0;
@@ -153,7 +153,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
                     AnnouncementRead announcementRead = (AnnouncementRead) it3.next();
 
                     if (Intrinsics.areEqual(announcementRead.getPrivarelId(), announcementInfo.getPrivarelId()) && Intrinsics.areEqual(announcementRead.getVersion(), announcementInfo.getVersion())) {
-                        AnnouncementTimeRange announcementTimeRange = announcementInfo.validity;
+                        AnnouncementTimeRange announcementTimeRange = announcementInfo.getValidity();
                         if (Intrinsics.areEqual(announcementRead.getBegin(), announcementTimeRange.getBegin())) {
                             if (Intrinsics.areEqual(announcementRead.getEnd(), announcementTimeRange.getEnd())) {
                                 if (Intrinsics.areEqual(announcementRead.getLastModified(), announcementInfo.getLastModified())) {
@@ -177,7 +177,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
         List list5 = (List) pair22.getSecond();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (AnnouncementInfo announcementInfo2 : (ArrayList<AnnouncementInfo>) collection) {
-            List list6 = announcementInfo2.highlightedLines;
+            List list6 = announcementInfo2.getHighlightedLines();
             if (list6 == null) {
                 list6 = EmptyList.INSTANCE;
             }

@@ -15,8 +15,8 @@ public final class PlatformChange extends RouteChange {
 
     public PlatformChange(Section section) {
         this.section = section;
-        this.service = section.line;
-        String str = section.start.platform;
+        this.service = section.getLine();
+        String str = section.getStart().getPlatform();
         // A missing platform becomes an empty string so the field is never null.
         this.platform = str == null ? "" : str;
     }

@@ -81,12 +81,12 @@ public final class RouteDetailSetupCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.analyticsViewModel.trackEvent(CloseEvent.INSTANCE);
-        this.analyticsViewModel.trackEvent(new ConnectionDetails(this.scheduleInfo.schedule.start.name));
+        this.analyticsViewModel.trackEvent(new ConnectionDetails(this.scheduleInfo.getSchedule().getStart().name));
         // the stops shown come from the first section of the schedule
-        Section section = (Section) rf.y_2.c1(this.scheduleInfo.schedule.sections);
+        Section section = (Section) rf.y_2.c1(this.scheduleInfo.getSchedule().getSections());
         // Falls back to an empty list when there are no sections or the first section has no path,
         // so the stop list never holds null.
-        if (section == null || (path = section.path) == null) {
+        if (section == null || (path = section.getPath()) == null) {
             path = EmptyList.INSTANCE;
         }
         // The stop list is set before the collectors start, so each of them sees the same path as

@@ -15,7 +15,7 @@ public final class ServiceCancelled extends RouteChange {
     public ServiceCancelled(Section section) {
         this.section = section;
         // The service is taken from the section's line, so it always matches the section.
-        this.service = section.line;
+        this.service = section.getLine();
     }
 
     @Override

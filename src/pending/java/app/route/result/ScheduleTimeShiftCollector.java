@@ -71,11 +71,11 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                     ScheduleInfo recommended = resultState.getRecommendedScheduleInfo();
                     ScheduleInfo scheduleInfo = null;
                     if (recommended != null) {
-                        Duration duration = recommended.durationUntilStartWalking;
+                        Duration duration = recommended.getDurationUntilStartWalking();
                         // Null durations stay null. Negative results are allowed, since
                         // minusMinutes does not clamp at zero.
                         Duration minusMinutes = duration != null ? duration.minusMinutes(longValue) : null;
-                        Duration duration2 = recommended.durationUntilVehicleDeparture;
+                        Duration duration2 = recommended.getDurationUntilVehicleDeparture();
                         // The mask 501 keeps every copy argument except the two durations passed
                         // here.
                         ScheduleInfo shiftedInfo = ScheduleInfo.copy$default(recommended, null, minusMinutes, duration2 != null ? duration2.minusMinutes(longValue) : null, null, null, null, null, 501);
@@ -86,9 +86,9 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         ScheduleInfo updated = (ScheduleInfo) it.next();
-                        Duration duration3 = updated.durationUntilStartWalking;
+                        Duration duration3 = updated.getDurationUntilStartWalking();
                         Duration minusMinutes2 = duration3 != null ? duration3.minusMinutes(longValue) : null;
-                        Duration duration4 = updated.durationUntilVehicleDeparture;
+                        Duration duration4 = updated.getDurationUntilVehicleDeparture();
                         ScheduleInfo info = ScheduleInfo.copy$default(updated, null, minusMinutes2, duration4 != null ? duration4.minusMinutes(longValue) : null, null, null, null, null, 501);
                         arrayList.add(info);
                     }

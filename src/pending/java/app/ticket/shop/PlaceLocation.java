@@ -23,8 +23,8 @@ public final class PlaceLocation implements TICKeosMobileShopLocation {
             // The provider name is empty because the location is built from the stored coordinates
             // rather than a fix.
             Location location = new Location("");
-            location.setLatitude(coordinate.lat);
-            location.setLongitude(coordinate.lng);
+            location.setLatitude(coordinate.getLat());
+            location.setLongitude(coordinate.getLng());
             return location;
         }
         // Places without coordinates get an empty location.
