@@ -99,7 +99,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         // publication is read without a null check, so every announcement must carry a time range;
         // its fields fill columns 10 to 13.
         AnnouncementTimeRange publication = announcementEntity.getPublication();
-        supportSQLiteStatement.bindLong(10, publication.uid);
+        supportSQLiteStatement.bindLong(10, publication.getUri());
         supportSQLiteStatement.bindLong(11, publication.getAnnouncementId());
         OffsetDateTime publicationBegin = publication.getBegin();
         OffsetDateTimeConverter offsetDateTimeConverter = dao.offsetDateTimeConverter;
@@ -126,7 +126,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         supportSQLiteStatement.bindLong(1, location.getUid());
         supportSQLiteStatement.bindLong(2, location.getAnnouncementId());
         // the location type is stored as its code
-        LocationType locationType = location.getType();
+        AnnouncementLocationType locationType = location.getType();
         // A missing type and a type without a code are both stored as NULL.
         Integer typeCode;
         if (locationType != null) {
@@ -182,7 +182,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
         }
         de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = dao.favoriteTypeConverter;
         de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = dao.placeTypeConverter;
-        UriTypeConverter uriTypeConverter = dao.uriTypeConverter;
+        UriTypeConverter uriTypeConverter = dao.uriConverter;
         VehicleListConverter vehicleListConverter = dao.vehicleListConverter;
         Place beginPlace = location.getBegin();
         // privarelId, at column 20, has no null check, so a present place must have one; sortIndex
@@ -377,7 +377,7 @@ public final class AnnouncementInsertionAdapter extends EntityInsertionAdapter {
      */
     private void bind(SupportSQLiteStatement supportSQLiteStatement, AnnouncementTimeRange range) {
         AnnouncementDao dao = this.__converters;
-        supportSQLiteStatement.bindLong(1, range.uid);
+        supportSQLiteStatement.bindLong(1, range.getUri());
         supportSQLiteStatement.bindLong(2, range.getAnnouncementId());
         String begin = dao.offsetDateTimeConverter.to(range.getBegin());
         if (begin == null) {

@@ -67,6 +67,7 @@ import app.route.mode.WalkSpeedSlow;
 import app.route.mode.WalkerMode;
 import app.places.Contact;
 import app.places.CoordinateLocationType;
+import app.places.OtherFavorite;
 import app.places.PlainLocationType;
 import app.storage.CrashReporter;
 import app.route.map.RouteStyleLambda;
@@ -532,7 +533,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                         // "53.55,10.0".
                                         str8 = dDoubleValue + "," + dDoubleValue2;
                                     }
-                                    geoIntentDeeplink = new GeoIntentDeeplink(new Place(0, str8, null, null, null, "", null, new Coordinate(dDoubleValue, dDoubleValue2), null, null, CoordinateLocationType.INSTANCE, null, null, null, 0, 63165));
+                                    geoIntentDeeplink = new GeoIntentDeeplink(new Place(0, str8, null, null, null, null, "", null, new Coordinate(dDoubleValue, dDoubleValue2), null, null, CoordinateLocationType.INSTANCE, OtherFavorite.INSTANCE, null, null, Integer.MAX_VALUE));
                                     break resolved;
                                 }
                                 // For a non-coordinate query the text after the last "0,0?q=" is

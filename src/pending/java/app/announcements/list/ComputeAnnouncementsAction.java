@@ -166,7 +166,8 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
                 }
             }
 
-            Object objObtain = AnnouncementInfo.copy(announcementInfo, arrayList, num, value, 57151);
+            Object objObtain = announcementInfo.copy(announcementInfo.getPrivarelId(), announcementInfo.getVersion(), announcementInfo.getReason(), announcementInfo.getDescription(), announcementInfo.getSummary(), announcementInfo.getLines(), arrayList, num, announcementInfo.getValidity(),
+                    announcementInfo.getBeginIsToday(), announcementInfo.getBeginIsThisYear(), announcementInfo.getEndIsToday(), announcementInfo.getEndIsThisYear(), value, announcementInfo.getLastModified(), announcementInfo.getLinks());
             collection.add(objObtain);
         }
 

@@ -132,9 +132,8 @@ public final class RouteParcelCreator<T> implements Parcelable.Creator<T> {
             }
             case 10: {
                 Schedule schedule = Schedule.CREATOR.createFromParcel(parcel);
-                // The three durations and time are read before the optional section, which differs
-                // from the constructor's argument order; the read order is what must match the
-                // writer.
+                // The three durations and time are read before the optional section, in the
+                // constructor's argument order, which the writer follows.
                 Duration firstDuration = (Duration) parcel.readSerializable();
                 Duration secondDuration = (Duration) parcel.readSerializable();
                 Duration walkDuration = (Duration) parcel.readSerializable();
@@ -150,8 +149,8 @@ public final class RouteParcelCreator<T> implements Parcelable.Creator<T> {
                 LocalDateTime generationDate = (LocalDateTime) parcel.readSerializable();
                 TariffInfo tariffInfo = (TariffInfo) (parcel.readInt() != 0
                         ? TariffInfo.CREATOR.createFromParcel(parcel) : null);
-                return new ScheduleInfo(schedule, section, tariffInfo, firstDuration, secondDuration, walkDuration,
-                        time, generationDate, serviceInfos);
+                return new ScheduleInfo(schedule, firstDuration, secondDuration, walkDuration, time, section,
+                        serviceInfos, generationDate, tariffInfo);
             }
             case 11:
                 parcel.readInt();

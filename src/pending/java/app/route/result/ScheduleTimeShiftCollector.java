@@ -76,9 +76,8 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                         // minusMinutes does not clamp at zero.
                         Duration minusMinutes = duration != null ? duration.minusMinutes(longValue) : null;
                         Duration duration2 = recommended.getDurationUntilVehicleDeparture();
-                        // The mask 501 keeps every copy argument except the two durations passed
-                        // here.
-                        ScheduleInfo shiftedInfo = ScheduleInfo.copy$default(recommended, null, minusMinutes, duration2 != null ? duration2.minusMinutes(longValue) : null, null, null, null, null, 501);
+                        // Every copy argument except the two durations is kept.
+                        ScheduleInfo shiftedInfo = recommended.copy(recommended.getSchedule(), minusMinutes, recommended.getDurationUntilStartCycling(), duration2 != null ? duration2.minusMinutes(longValue) : null, recommended.getStartAt(), recommended.getFirstStationSection(), recommended.getFlags(), recommended.getLastUpdateTime(), recommended.getTariffInfo());
                         scheduleInfo = shiftedInfo;
                     }
                     Iterable iterable = (Iterable) resultState.getScheduleInfos();
@@ -89,7 +88,7 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                         Duration duration3 = updated.getDurationUntilStartWalking();
                         Duration minusMinutes2 = duration3 != null ? duration3.minusMinutes(longValue) : null;
                         Duration duration4 = updated.getDurationUntilVehicleDeparture();
-                        ScheduleInfo info = ScheduleInfo.copy$default(updated, null, minusMinutes2, duration4 != null ? duration4.minusMinutes(longValue) : null, null, null, null, null, 501);
+                        ScheduleInfo info = updated.copy(updated.getSchedule(), minusMinutes2, updated.getDurationUntilStartCycling(), duration4 != null ? duration4.minusMinutes(longValue) : null, updated.getStartAt(), updated.getFirstStationSection(), updated.getFlags(), updated.getLastUpdateTime(), updated.getTariffInfo());
                         arrayList.add(info);
                     }
                     // The recommended info and the list are shifted by the same amount, so they
