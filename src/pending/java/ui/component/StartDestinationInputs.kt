@@ -85,6 +85,8 @@ fun StartDestinationInput(
             ?: startLocation.fullName?.takeIf { startLocation.placeType != CurrentLocationVariant5 }
             ?: stringResource(R.string.route_my_location).takeIf { startLocation.placeType is CurrentLocationType }
             ?: ""
+        // LocationSource is sealed to Contact and Place in use; Java cannot declare that across packages.
+        else -> throw NoWhenBranchMatchedException()
     }
     val startA11yLabel = stringResource(R.string.a11y_start, startString)
 
@@ -95,6 +97,7 @@ fun StartDestinationInput(
             ?: destLocation.fullName?.takeIf { destLocation.placeType != CurrentLocationVariant5 }
             ?: stringResource(R.string.route_my_location).takeIf { destLocation.placeType is CurrentLocationType }
             ?: ""
+        else -> throw NoWhenBranchMatchedException()
     }
     val destA11yLabel = stringResource(R.string.a11y_destination, destString)
 
