@@ -16,4 +16,9 @@ public interface AppConfig {
 
     /** Milliseconds a search or line load waits, so that a newer input can cancel it first. */
     long getSearchRequestDelay();
+
+    /** The AIDA subscription settings, over the same store. */
+    default AidaSubscriptionConfig getAidaSubscriptionConfig() {
+        return new AidaSubscriptionConfig(getPreferences());
+    }
 }
