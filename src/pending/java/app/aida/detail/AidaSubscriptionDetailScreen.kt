@@ -201,18 +201,3 @@ fun TopBar(
         }
     )
 }
-
-@Composable
-internal fun WebView(modifier: Modifier = Modifier, html: ByteArray) {
-    // Remembered so the same client instance survives recomposition instead of being rebuilt with
-    // each pass.
-    val client = remember { HtmlWebViewClient(html) }
-    // Back presses are left to the screen's BackHandler rather than being consumed for in-page
-    // history.
-    WebViewContent(
-        uiState = rememberWebViewState("exampleapp://ticket/content#initialScrollOffset"),
-        modifier = modifier,
-        captureBackPresses = false,
-        handlers = client,
-    )
-}

@@ -37,6 +37,8 @@ import app.ui.colors.ColorPalette
 import app.route.compose.HvvTheme
 import app.compose.util.DateTimeFormatting
 import ui.component.SubscriptionIndicator
+import app.webview.WebViewContent
+import app.hvv.common.rememberWebViewState
 
 /**
  * Draws the detail card over the full-size background image: the tinted indicator, the optional
@@ -122,4 +124,19 @@ class AidaDetailContent(
             }
         }
     }
+}
+
+@Composable
+internal fun WebView(modifier: Modifier = Modifier, html: ByteArray) {
+    // Remembered so the same client instance survives recomposition instead of being rebuilt with
+    // each pass.
+    val client = remember { HtmlWebViewClient(html) }
+    // Back presses are left to the screen's BackHandler rather than being consumed for in-page
+    // history.
+    WebViewContent(
+        uiState = rememberWebViewState("exampleapp://ticket/content#initialScrollOffset"),
+        modifier = modifier,
+        captureBackPresses = false,
+        handlers = client,
+    )
 }
