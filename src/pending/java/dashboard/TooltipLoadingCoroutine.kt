@@ -9,6 +9,7 @@ import app.tooltip2.TooltipRepositoryImpl
 import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import kotlinx.coroutines.flow.map
+import app.linecolor.ConfigProviders
 
 /**
  * Combines the favorites, the unacknowledged favorite / permission / release-notes
@@ -39,7 +40,7 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     )
 
     val smexFlow = smexRepository.observeSearchResults(
-        config.smexConfig.getInt(90, "maxDaysRecentlyUsed"),
+        (config as ConfigProviders).smexConfig.getInt(90, "maxDaysRecentlyUsed"),
         PrepopulateDestination.INSTANCE
     )
 

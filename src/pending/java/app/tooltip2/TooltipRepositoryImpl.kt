@@ -20,8 +20,10 @@ import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 import extensions.shouldSuppress
 import app.manipulation.PlaceLoader
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.lifecycle3.LifecycleScope
 import app.places.AddressType
@@ -274,4 +276,23 @@ class TooltipRepositoryImpl(
             }
         }
     }
+
+    /** The dashboard's favourite tooltip: the first stored one not yet acknowledged, or null. */
+    fun observeAllUnacknowledgedTooltips(): Flow<FavoriteTooltip?> =
+        tooltipDao.getAll().map { tooltips -> tooltips.firstOrNull { !it.acknowledged } }
+
+    /**
+     * The first permission tooltip whose acknowledged column holds [acknowledged] as Room stores a
+     * flag (0 = not yet acknowledged), or null.
+     */
+    fun observeUnacknowledgedPermissionTooltips(acknowledged: Int): Flow<PermissionTooltip?> =
+        permissionTooltipDao.getAll().map { tooltips ->
+            tooltips.firstOrNull { (if (it.acknowledged) 1 else 0) == acknowledged }
+        }
+
+    /** The enabled release notes of the app [version] that are not yet acknowledged. */
+    fun observeUnacknowledgedReleaseNotesTooltips(version: String): Flow<List<ReleaseNotesTooltip>> =
+        releaseNotesTooltipDao.getAll().map { notes ->
+            notes.filter { it.enabled && !it.acknowledged && it.version == version }
+        }
 }

@@ -38,6 +38,7 @@ import ui.component.SheetValue
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 import app.locality.attention.rememberExpandableSheetState
+import tracking.TrackStationDetailScreen
 
 /**
  * Stateless screen: every state holder and callback comes in from the caller, so previews and

@@ -2,6 +2,11 @@ package de.zenbetro.info.analytics
 
 import androidx.lifecycle.ViewModel
 import app.ui.event.Analytics
+import app.ui.event.ArticleDismiss
+import app.ui.event.ArticleNone
+import app.ui.event.BackEvent
+import app.ui.event.ClickOption
+import app.ui.event.ExitAction7
 import app.ui.event.ParcelableAction
 import app.ui.event.UiEvent
 
@@ -18,5 +23,30 @@ class AnalyticsViewModel(
 
     fun trackScreenView(screenView: ParcelableAction) {
         analytics.trackScreenView(screenView)
+    }
+
+    /** The station sheet opened further ("More": expanded) or back to half height ("Less"). */
+    fun logAccordionsExpansion(expansion: String) {
+        trackEvent(if (expansion == "More") ArticleNone.INSTANCE else ArticleDismiss.INSTANCE)
+    }
+
+    /** An option of the station detail screen was clicked; its details follow the option's name. */
+    fun logStationDetailScreenOptionsClicks(option: String, vararg details: String?) {
+        trackEvent(ClickOption(listOf(option, *details).filterNotNull().joinToString(": "), true))
+    }
+
+    /** A screen was left the named way; the back action is the one the screens report. */
+    fun logScreenChanged(action: String) {
+        if (action == "BACK") trackEvent(BackEvent.INSTANCE)
+    }
+
+    /** The named screen is shown again (the home screen, when a sheet over it closes). */
+    fun logCurrentScreen(screen: String) {
+        if (screen == "Home") trackScreenView(ExitAction7.INSTANCE)
+    }
+
+    /** The screen's back arrow was clicked (the line detail's navigation click). */
+    fun sendNavigationClick() {
+        trackEvent(BackEvent.INSTANCE)
     }
 }

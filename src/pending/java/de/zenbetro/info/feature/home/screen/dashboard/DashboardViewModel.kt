@@ -1,5 +1,8 @@
 package de.zenbetro.info.feature.home.screen.dashboard
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmark.alarm.BookmarkedConnectionRepository
@@ -80,6 +83,22 @@ class DashboardViewModel(
         viewModelScope.launch(exceptionHandler { }) {
             // The home screen reads the place alone (the route from it); the favourite kind is not kept.
             mutableSelectedPlace.value = place
+        }
+    }
+
+    /**
+     * Shares the favourite [place] as plain text through the system chooser: its name and, where it
+     * has a coordinate, the geo link that the app's own deep links open ("geo:0,0?q=lat,lng(name)").
+     */
+    internal fun shareFavorite(context: Context, place: Place) {
+        val name = place.favoriteName ?: place.displayName.orEmpty()
+        val link = place.coordinate?.let { "geo:0,0?q=${it.lat},${it.lng}(${Uri.encode(name)})" }
+        with(Intent()) {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_SUBJECT, name)
+            putExtra(Intent.EXTRA_TEXT, listOfNotNull(name, link).joinToString("\n"))
+            type = "text/plain"
+            context.startActivity(Intent.createChooser(this, null))
         }
     }
 
