@@ -40,7 +40,7 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     )
 
     val smexFlow = smexRepository.observeSearchResults(
-        (config as ConfigProviders).smexConfig.getInt(90, "maxDaysRecentlyUsed"),
+        (config as ConfigProviders).smexConfig.getSmexInt(90, "maxDaysRecentlyUsed"),
         PrepopulateDestination.INSTANCE
     )
 

@@ -10,6 +10,9 @@ import kotlinx.coroutines.launch
 import search.PlaceRepository
 import app.search.SearchUseCase
 import app.tordarex.SmexExecutor
+import app.tordarex.SmexRepository
+import app.helpers.DeparturesDestination
+import de.zenbetro.info.repositories.database.entity.locality.Place
 import smex.AidaSubscriptionDetailLoadedState
 import smex.IdleState
 import smex.InitialState
@@ -51,6 +54,15 @@ class StationSearchViewModel(
         if (state is InitialState || state is IdleState) {
             viewModelScope.launch(block = SearchRefresher(this, null) as suspend CoroutineScope.() -> Unit)
         }
+    }
+
+    /**
+     * A station picked from the results: stored among the departure search's recent entries, and
+     * its use counted for the tooltips.
+     */
+    fun addToRecentSearches(place: Place) {
+        (smexRepository as SmexRepository).storeLocality(place, DeparturesDestination.INSTANCE)
+        tooltipRepository.recordPlaceUsage(place)
     }
 
     /** Typed text and a picked suggestion both search for it. */
