@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class SearchQueryCollector(
-    private val searchConfig: PlaceType,
+    private val searchConfig: PlaceType?,
     private val repository: SearchUseCase,
     private val queryText: String,
     private val emptyQuery: Boolean,

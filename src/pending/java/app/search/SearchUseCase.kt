@@ -61,7 +61,7 @@ class SearchUseCase(
 
     override suspend fun search(
         text: String,
-        placeType: PlaceType,
+        placeType: PlaceType?,
         excluded: List<SearchSource>
     ): Flow<Any?> {
         // Lengths are measured after trimming, so "  ab  " counts as 2 characters.

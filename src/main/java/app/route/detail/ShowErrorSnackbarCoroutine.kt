@@ -11,7 +11,7 @@ import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.State
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-private suspend fun showErrorSnackbar(
+internal suspend fun showErrorSnackbar(
     context: Context,
     snackbarHostState: SnackbarHostState,
     settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -15,7 +15,7 @@ import app.route.compose.HvvTheme
 
 class BellIconLambda {
     @Composable
-    operator fun invoke(state: DerivedStringState) {
+    operator fun invoke(state: AlertState) {
         val icon = painterResource(
             id = if (state == BookmarkState.ADDED) R.drawable.ic_bell
             else R.drawable.ic_bell_outline

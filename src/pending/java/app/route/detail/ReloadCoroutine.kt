@@ -1,5 +1,6 @@
 package app.route.detail
 
+import app.errors.toAppError
 import errors.OfflineError
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import java.util.concurrent.CancellationException
@@ -16,14 +17,14 @@ internal class ReloadCoroutine(
 
         // Cancellation resets the state and is rethrown; any other failure becomes a LoadErrorState.
         try {
-            viewModel.reload()
+            viewModel.fetchRealtimeUpdate()
             this@ReloadCoroutine.viewModel.mutableLoadingState.value = idle
         } catch (e: CancellationException) {
             this@ReloadCoroutine.viewModel.mutableLoadingState.value = idle
             throw e
         } catch (e: Throwable) {
             val offline: Boolean =
-                kotlin.jvm.internal.p_2.n0(this@ReloadCoroutine.viewModel.routeState, e) is OfflineError
+                this@ReloadCoroutine.viewModel.connectivityManager.toAppError(e) is OfflineError
             this@ReloadCoroutine.viewModel.mutableLoadingState.value = LoadErrorState(
                 loadingFlag.element,
                 offline

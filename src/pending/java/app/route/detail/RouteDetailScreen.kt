@@ -122,7 +122,7 @@ fun routeDetailScreenWithModels(
     val alertState by viewModel.alertState.collectAsStateWithLifecycle()
     val ticketState by ticketingViewModel.stateFlow.collectAsStateWithLifecycle()
     val timeState: State<LocalDateTime> = viewModel.timeState.collectAsStateWithLifecycle()
-    val errorState: ErrorProperties? by viewModel.errorState.collectAsStateWithLifecycle()
+    val errorState: ErrorState? by viewModel.errorState.collectAsStateWithLifecycle()
     val sheetContentState by viewModel.sheetContentState.collectAsStateWithLifecycle()
     // Keyed on timeState, so "open" is recomputed only when the view model emits a new time, not
     // on every recomposition. It turns true once the current timestamp passes the schedule start.
@@ -161,19 +161,12 @@ fun routeDetailScreenWithModels(
             onShowReminderDialog = { onShowReminderDialog(info, argument) },
         )
     }
-    // Restarts whenever the error value changes, so each new error shows its snackbar once. A null
-    // error launches nothing.
-    LaunchedEffect(errorState) {
-        if (errorState != null) {
-            // The double bang is needed because errorState is a delegated property, which Kotlin
-            // cannot smart-cast. The launcher is passed so the error's snackbar action can start
-            // an activity, with the result routed to onActivityResult.
-            errorState!!.ShowErrorSnackbarCoroutine(
-                context = context,
-                snackbarHostState = snackbarHostState,
-                activityResultLauncher = launcher,
-            )
-        }
+    // Restarts whenever the load state changes, so each new load error shows its snackbar once
+    // (showErrorSnackbar stays silent for the other states). The launcher is passed so the
+    // snackbar's settings action can start an activity, with the result routed to onActivityResult.
+    val loadState: State<LoadState> = viewModel.loadingState.collectAsStateWithLifecycle()
+    LaunchedEffect(loadState.value) {
+        showErrorSnackbar(context, snackbarHostState, launcher, loadState)
     }
     // Back collapses an expanded sheet instead of leaving the screen. While the sheet is not
     // expanded, the handler is disabled and back behaves normally.
@@ -293,7 +286,7 @@ fun routeDetailContent(
     scheduleInfoString: String,
     scheduleState: StateBase,
     alertState: RouteAlertState,
-    errorState: ErrorProperties?,
+    errorState: ErrorState?,
     ticketState: TicketState,
     sheetContentState: SheetContentState,
     flowConfig: LocalDateTime? = null,

@@ -23,7 +23,7 @@ import java.time.format.FormatStyle
 class RouteShareCoroutine(
     private val scheduleInfo: ScheduleInfo,
     private val context: Context,
-    private val place: Place,
+    private val place: Place?,
     private val isDeparture: Boolean,
     private val routeOptions: Set<*>,
     private val shareMode: FilterState,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.route.state.EmitArrivalTime
 import app.route.state.SheetVisibility
 import de.zenbetro.info.feature.route.screen.result.datetime.RouteResultDateTimeViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +45,7 @@ class DateTimeSheetCollector(
             SheetVisibility.HIDDEN -> {
                 // Restores the header first, then sends the chosen time to the view model.
                 scrollState.animateTo(sheetValueState.value)
-                emitArrivalTimeAsync(viewModel, dateTimeState.value)
+                EmitArrivalTime(viewModel, dateTimeState.value)
             }
 
             else -> Unit

@@ -345,7 +345,7 @@ fun RouteResultScreen(
         onShareClick = { routeViewModel.onShareClick(it) },
         onRetryClick = {
             analyticsVm.trackRetry()
-            routeViewModel.onRetry(it)
+            routeViewModel.onRetry()
         },
         onCancel = {
             analyticsVm.trackBack()

@@ -95,10 +95,10 @@ public final class ScheduleTimeShiftCollector implements FlowCollector {
                     // The recommended info and the list are shifted by the same amount, so they
                     // stay consistent with each other.
                     UpdatedResult updatedResult = new UpdatedResult(scheduleInfo, arrayList, false);
-                    routeResultViewModel.routeResultState.i(updatedResult);
+                    routeResultViewModel.routeResultState.setValue(updatedResult);
                     // The selection time is taken from the NTP clock, not the device clock.
                     LocalDateTime now = routeResultViewModel.ntpTimeRepository.toLocalDateTime();
-                    routeResultViewModel.selectedRouteOption.i(now);
+                    routeResultViewModel.lastUpdateTime.setValue(now);
                     return unit;
                 } else {
                     return unit;

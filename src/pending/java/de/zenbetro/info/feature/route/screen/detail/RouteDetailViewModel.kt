@@ -1,5 +1,6 @@
 package de.zenbetro.info.feature.route.screen.detail
 
+import android.content.Context
 import android.net.ConnectivityManager
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
@@ -25,6 +26,7 @@ import app.route.detail.RouteDetailCollector2
 import app.route.detail.EmitErrorCoroutine
 import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
+import app.route.detail.RouteShareCoroutine
 import app.route.detail.RetryState
 import app.route.detail.RouteDetailUiState
 import app.route.detail.RouteState
@@ -46,7 +48,9 @@ import app.startup.LoadingRoute
 import app.tooltip2.TooltipRepository
 import app.error.ErrorState
 import app.util.exceptionHandler
+import de.zenbetro.info.navigation.argument.RouteDetailArgument
 import de.zenbetro.info.navigation.deeplink.RouteDetailDeeplink
+import ui.component.FilterState
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 import kotlinx.coroutines.Job
@@ -227,6 +231,39 @@ class RouteDetailViewModel(
     /** The screen is hidden: realtime polling stops until the next onStart. */
     fun onStop() {
         realtimeUpdateJob?.cancel()
+    }
+
+    /**
+     * The error's retry: a loaded route fetches its realtime update at once (showing the loading
+     * state), a route that failed to load is loaded again.
+     */
+    fun retry() {
+        mutableErrorState.value = null
+        if (state.value is RouteStateSuccess) {
+            startRealtimeUpdates(false, 0L)
+        } else {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch(exceptionHandler()) { RouteDetailLoader(this@RouteDetailViewModel) }
+        }
+    }
+
+    /** The time picked on the screen becomes the time the connection is shown at. */
+    fun onTimeSelected(time: LocalDateTime) {
+        mutableTimeState.value = time
+    }
+
+    /**
+     * Shares the connection [info] as the search of [argument] found it, as a subject and a text of
+     * its numbered steps (RouteShareCoroutine emits the share action); the whole connection is
+     * shared, whichever [section]'s share button was clicked.
+     */
+    fun shareRoute(context: Context, info: ScheduleInfo, argument: RouteDetailArgument, section: Section?) {
+        viewModelScope.launch(exceptionHandler()) {
+            RouteShareCoroutine(
+                info, context, argument.searchVia, argument.searchDateTimeIsDeparture, argument.routeOptions,
+                FilterState.SHARE_CONNECTION, this@RouteDetailViewModel,
+            ).run()
+        }
     }
 
     /**

@@ -93,7 +93,9 @@ class RouteResultViewModel(
     var showSharedElementTransitions: Boolean = argument.showSharedElementTransitions
 
     var selectedDateTime: LocalDateTime = ntpTimeRepository.toLocalDateTime()
+    /** When the shown connections were last loaded or shifted to the clock; null before the first. */
     val lastUpdateTime = MutableStateFlow<LocalDateTime?>(null)
+    val selectedRouteOptionFlow: StateFlow<LocalDateTime?> = lastUpdateTime.asStateFlow()
 
     /** Events for the screen, such as a failed reload. */
     val routeOptionEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
