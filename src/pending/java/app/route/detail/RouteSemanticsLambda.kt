@@ -87,7 +87,7 @@ private fun sectionHasFlag(section: Section): Boolean = section.cancelled
 
 private fun sectionHasDestination(
   section: Section,
-): Boolean = section.line.transportType is NamedTransportType
+): Boolean = section.line.transportationType is NamedTransportType
 
 /**
  * Each placeholder row gets its own key built from the index.

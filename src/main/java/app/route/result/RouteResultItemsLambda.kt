@@ -11,7 +11,7 @@ import ui.component.ScheduleSkeleton
  * Placeholder row shown while schedules load; the item index is ignored, so every placeholder
  * looks the same.
  */
-object RouteResultItemsLambda : @Composable LazyItemScope.(Int) -> Unit {
+object RouteResultItemsLambda : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         ScheduleSkeleton(

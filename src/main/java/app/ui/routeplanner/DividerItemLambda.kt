@@ -1,6 +1,5 @@
 package app.ui.routeplanner
 
-import aj.e0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
@@ -10,14 +9,14 @@ import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
 
 /**
- * Full-width divider drawn as its own lazy item, with 14dp above and below; the theme divider
- * colour is passed through e0_2.s before use.
+ * Full-width divider drawn as its own lazy item, with 14dp above and below, in the theme's divider
+ * colour.
  */
 internal val DividerItemLambda: @Composable LazyItemScope.() -> Unit = {
     val colors = HvvTheme.colors
     Divider(
         modifier = Modifier.fillParentMaxWidth().padding(vertical = 14.dp),
-        color = e0_2.s(colors.divider),
+        color = colors.divider,
         thickness = 2.dp,
     )
 }
