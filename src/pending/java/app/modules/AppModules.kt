@@ -5,7 +5,7 @@ import io.ktor.http.appendPathSegments
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.alarm2.SubscriptionRepository
-import app.announcements.AnnouncementRepository
+import announcement.fetch.AnnouncementRepository
 import app.data.database.AppDatabase
 import app.database3.CoordinateAdapter
 import app.database3.Database2

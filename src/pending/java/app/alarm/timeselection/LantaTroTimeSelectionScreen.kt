@@ -21,10 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
+import components.CollapsableHeader
 import app.route.compose.HvvTheme
 import app.route.compose.LocalLoadingHostState
 import app.route.compose.LocalSnackbarHostState
@@ -34,7 +36,6 @@ import de.zenbetro.info.notification.NotificationPermissionViewModel
 import java.time.DayOfWeek
 import model.timeframe.Disturbance
 import kotlinx.coroutines.launch
-import ui.component.CollapsableHeaderMotionLayout
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderScope
 
@@ -67,16 +68,18 @@ internal fun LantaTroTimeSelectionScreen(
     val notificationPermissionSettingsLauncher = notificationPermissionViewModel.registerForNotificationPermissionSettings {
         viewModel.notifyNotificationPermissionSettingsOpen(notificationPermissionViewModel.isPermissionGranted())
     }
-    // Both denial paths offer a snackbar leading to the settings, but only the first denial is
-    // reported to the view model.
+    // Both denial paths offer a snackbar leading to the settings, but only the first denial (an
+    // answer of false while a rationale may still be shown) is reported to the view model.
     val notificationPermissionLauncher = notificationPermissionViewModel.registerForNotificationPermission(
-        onPermissionDenied = {
-            viewModel.notifyNotificationPermissionDenied()
-            coroutineScope.launch {
-                showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
+        onPermissionChanged = { granted ->
+            if (!granted) {
+                viewModel.notifyNotificationPermissionDenied()
+                coroutineScope.launch {
+                    showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
+                }
             }
         },
-        onPermissionPermanentlyDenied = {
+        onPermissionDeclined = {
             coroutineScope.launch {
                 showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
             }
@@ -114,7 +117,7 @@ internal fun LantaTroTimeSelectionScreen(
     // action then fails or navigates away.
     TimeFrameList(
         modifier,
-        selectedDays,
+        selectedDays.filterNotNull().toSet(),
         timeFrames,
         onNavigationClick = {
             analytics.trackNavigationClick()
@@ -180,6 +183,7 @@ fun TimeFrameList(
     )
 }
 
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun CollapsableHeaderScope.Header(
     modifier: Modifier = Modifier,
@@ -209,10 +213,12 @@ fun CollapsableHeaderScope.Header(
         }
     }
 
-    CollapsableHeaderMotionLayout(
+    // The header's MotionLayout starts collapsed and ends expanded, so the title shows once expanded.
+    CollapsableHeader(
+        this,
         modifier.background(HvvTheme.colors.background),
-        startConstraints,
-        endConstraints
+        start = endConstraints,
+        end = startConstraints
     ) {
         HeaderTopBar(
             modifier = Modifier.layoutId(boxRef),

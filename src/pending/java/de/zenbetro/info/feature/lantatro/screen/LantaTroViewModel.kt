@@ -1,10 +1,14 @@
 package de.zenbetro.info.feature.lantatro.screen
 
 import alarm.loading.AlarmOverlapCoroutine
+import alarm.loading.RemoveAlarm
 import alarm.loading.LaunchState
 import alarm.loading.LantaTroStationsLoader
 import alarm.loading.EmptyState
+import android.Manifest
 import android.net.ConnectivityManager
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +20,7 @@ import errors.OfflineError
 import de.zenbetro.info.navigation.argument.LantaTroArgument
 import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -26,6 +31,7 @@ import app.disturbance.LantaTroRepository
 import model.timeframe.Disturbance
 import app.util.StationSequence
 import java.time.DayOfWeek
+import java.time.LocalTime
 
 class LantaTroViewModel(
     savedStateHandle: SavedStateHandle,
@@ -58,6 +64,12 @@ class LantaTroViewModel(
 
     val loadState = MutableStateFlow<LaunchState>(EmptyState.INSTANCE)
     val loadStateFlow = loadState.asStateFlow()
+
+    /** The index of a time frame to open in the time frame dialog. */
+    val showDialog = MutableSharedFlow<UInt?>(extraBufferCapacity = 1)
+
+    /** Whether the alarm's notifications may be shown: null until answered, false after a denial, else what the settings left. */
+    val notificationPermissionGranted = MutableStateFlow<Boolean?>(null)
 
     fun loadStations() {
         // A failed save ends in LoadingState when offline and IdleState otherwise, instead of
@@ -102,5 +114,34 @@ class LantaTroViewModel(
     /** Publishes the edited time frames, each flagged when it overlaps another. */
     suspend fun updateTimeFrames(timeFrames: List<Disturbance>) {
         checkOverlap(ArrayList(timeFrames))
+    }
+
+    /** Removes the time frame at the given index of the list. */
+    suspend fun removeTimeFrame(id: UInt) {
+        RemoveAlarm(this, timeFrames.value[id.toInt()] as ClosedRange<LocalTime>)()
+    }
+
+    /**
+     * Saves the alarm unless a time frame overlaps another: then that frame opens in the dialog.
+     * On Android 13 and later the notification permission is asked for first, unless it was denied.
+     */
+    fun saveAlarm(notificationPermissionLauncher: ActivityResultLauncher<String>) {
+        val overlapping = timeFrames.value.indexOfFirst { it.inclusive }
+        if (overlapping >= 0) {
+            showDialog.tryEmit(overlapping.toUInt())
+            return
+        }
+        if (Build.VERSION.SDK_INT >= 33 && notificationPermissionGranted.value != false) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        loadStations()
+    }
+
+    fun notifyNotificationPermissionDenied() {
+        notificationPermissionGranted.value = false
+    }
+
+    fun notifyNotificationPermissionSettingsOpen(granted: Boolean) {
+        notificationPermissionGranted.value = granted
     }
 }
