@@ -26,6 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
+import app.map.ui.PermissionDeniedSnackbarJob
 import components.CollapsableHeader
 import app.route.compose.HvvTheme
 import app.route.compose.LocalLoadingHostState
@@ -75,13 +76,13 @@ internal fun LantaTroTimeSelectionScreen(
             if (!granted) {
                 viewModel.notifyNotificationPermissionDenied()
                 coroutineScope.launch {
-                    showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
+                    PermissionDeniedSnackbarJob(snackbarHostState, context, notificationPermissionSettingsLauncher).run()
                 }
             }
         },
         onPermissionDeclined = {
             coroutineScope.launch {
-                showNotificationPermissionDeniedSnackbar(snackbarHostState, context, notificationPermissionSettingsLauncher)
+                PermissionDeniedSnackbarJob(snackbarHostState, context, notificationPermissionSettingsLauncher).run()
             }
         }
     )

@@ -3,6 +3,8 @@ package de.zenbetro.info.notification
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import androidx.activity.result.ActivityResult
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -67,7 +69,7 @@ constructor(private val notificationPermission: NotificationChannelsSetup) : Vie
   @Composable
   fun registerForNotificationPermissionSettings(
     checkForPermissionsAgain: () -> Unit = {}
-  ): ManagedActivityResultLauncher<*, out Any?> {
+  ): ManagedActivityResultLauncher<Intent, ActivityResult> {
     // checkForPermissionsAgain defaults to a no-op, so returning from settings only re-checks when
     // a caller supplies it.
     return permissionSettingsLauncher(
