@@ -18,16 +18,16 @@ import app.route.compose.AppTheme
 
 @Composable
 fun SettingsLanguage(
-    m: Modifier = Modifier,
-    language: String,
-    isCurrentLanguage: Boolean,
+    modifier: Modifier = Modifier,
+    title: String,
+    checked: Boolean,
     onClick: () -> Unit = {},
 ) {
     // The context is read during composition so the semantics description can resolve strings when
     // it is built.
     val ctx = LocalContext.current
     Row(
-        modifier = m
+        modifier = modifier
             .clickable(
                 "SettingsLanguage",
                 onClick = onClick,
@@ -36,7 +36,7 @@ fun SettingsLanguage(
                 vertical = 16.dp,
             )
             .clearAndSetSemantics(
-                ContentDescriptionSemantics(ctx, isCurrentLanguage, language)
+                ContentDescriptionSemantics(ctx, checked, title)
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -45,13 +45,13 @@ fun SettingsLanguage(
         Text(
             modifier = Modifier
                 .weight(1f),
-            text = language,
+            text = title,
             style = textStyles.subline1,
             color = colors.text,
         )
         // The check mark appears only for the current language, and its null description keeps it
         // out of the announced text.
-        if (isCurrentLanguage) {
+        if (checked) {
             Image(
                 painter = painterResource(
                     R.drawable.ic_selected,

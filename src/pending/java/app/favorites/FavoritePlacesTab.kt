@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,18 +19,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.error.ErrorState
+import app.error.GeneralError
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
-import app.common.compose.LocalNavigator
-import app.common.compose.Navigator
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
 import app.common.util.isScrollingUp
 import app.favorites.FavoritesError
 import app.favorites.FavoritesLoading
 import app.favorites.FavoritesSuccess
-import app.locality.PlaceCategory
+import app.places.FavoriteBase
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
@@ -49,7 +47,6 @@ fun FavoritePlacesTab(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val navigator = LocalNavigator.current
     val viewModel = hiltViewModel<FavoritePlacesViewModel>()
     val analytics: AnalyticsViewModel = hiltViewModel()
     // Keyed on Unit, so places load once each time this tab enters composition, not on every
@@ -67,8 +64,8 @@ fun FavoritePlacesTab(
             // Retry goes through reload() rather than loadPlaces().
             FullscreenError(
                 modifier = modifier,
-                error = ErrorState.GENERIC,
-                onAction = { viewModel.reload() }
+                error = GeneralError,
+                onError = { viewModel.reload() }
             )
         }
 
@@ -81,19 +78,19 @@ fun FavoritePlacesTab(
                 places = state.favoritePlaces,
                 onClick = { place ->
                     openPlace(
-                        context, coroutineScope, navigator, viewModel, analytics, place,
+                        context, coroutineScope, viewModel, analytics, place,
                         onAction, onDelete, onClick, checkForLocalityAttention,
                     )
                 },
                 onAction = { place ->
                     openPlace(
-                        context, coroutineScope, navigator, viewModel, analytics, place,
+                        context, coroutineScope, viewModel, analytics, place,
                         onAction, onDelete, onClick, checkForLocalityAttention,
                     )
                 },
                 onDelete = { place ->
                     openPlace(
-                        context, coroutineScope, navigator, viewModel, analytics, place,
+                        context, coroutineScope, viewModel, analytics, place,
                         onAction, onDelete, onClick, checkForLocalityAttention,
                     )
                 },
@@ -123,7 +120,7 @@ private fun FavoritePlaces(
     var showSnackbar by remember(isEditing) { mutableStateOf(false) }
     // Only Favorite-category places are listed and reordered, so onOrderChanged never receives
     // other categories.
-    val favoritePlaces = places.filter { it.category is PlaceCategory.Favorite }
+    val favoritePlaces = places.filter { it.favoriteType is FavoriteBase }
     // Local copy of the list that is reordered while dragging
     val reorderedPlaces = remember { mutableStateListOf<Place>() }
     // Moves only touch the local copy. Nothing is saved until the drag ends.
@@ -155,15 +152,12 @@ private fun FavoritePlaces(
     ) {
         // Rows come from the local copy so a drag is visible at once, before the new order is
         // stored.
-        items(reorderedPlaces) { place ->
+        itemsIndexed(reorderedPlaces) { index, place ->
             FavoritePlaceItem(
+                precedingPlace = reorderedPlaces.getOrNull(index - 1),
                 place = place,
-                reorderState = reorderState,
                 analytics = analytics,
-                onClick = { onClick(place) },
-                onAction = { onAction(place) },
-                onDelete = { onDelete(place) },
-                onShowSnackbar = { showSnackbar = true },
+                onPlaceClick = onClick,
             )
             // Every row, including the last, is followed by a divider.
             ItemDivider()
@@ -187,7 +181,6 @@ fun ItemDivider(modifier: Modifier = Modifier) {
 private fun openPlace(
     context: Context,
     coroutineScope: CoroutineScope,
-    navigator: Navigator,
     viewModel: FavoritePlacesViewModel,
     analytics: AnalyticsViewModel,
     place: Place,

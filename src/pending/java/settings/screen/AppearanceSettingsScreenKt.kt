@@ -40,7 +40,7 @@ import app.settings.SystemAppearance
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
-import ui.component.SettingSwitch
+import ui.component.MultiLineSetting
 import ui.component.AppearancePreview
 import app.route.compose.HvvTheme.colors
 import app.util.isScrolledToStart
@@ -244,12 +244,12 @@ internal fun AppearanceSettingsContent(
 
         item {
             if (showSwitchSetting) {
-                SettingSwitch(
+                MultiLineSetting(
                     modifier = Modifier.padding(top = 24.dp),
-                    title = R.string.settings_appearance_follow_vehicle_types_title,
-                    subtitle = R.string.settings_appearance_follow_vehicle_types_description,
-                    value = checked,
-                    onCheckedChanged = onSelect
+                    title = stringResource(R.string.settings_appearance_follow_vehicle_types_title),
+                    subtitle = stringResource(R.string.settings_appearance_follow_vehicle_types_description),
+                    checked = checked,
+                    onCheckedChange = onSelect
                 )
             }
         }

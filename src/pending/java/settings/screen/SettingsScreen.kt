@@ -13,6 +13,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import entry.FeatureEntryPoint
+import ui.component.SubScreenSetting
 
 /**
  * Stateful entry point that wraps the navigation callbacks with analytics tracking and passes them
@@ -111,17 +112,17 @@ fun SettingsList(
         // All three rows share a single lazy item, so they are composed together rather than one
         // by one.
         item {
-            SettingsRow(
+            SubScreenSetting(
                 title = stringResource(id = R.string.settings_privacy_title),
                 onClick = onPrivacyClick,
             )
 
-            SettingsRow(
+            SubScreenSetting(
                 title = stringResource(id = R.string.settings_appearance_title),
                 onClick = onAppearanceClick,
             )
 
-            SettingsRow(
+            SubScreenSetting(
                 title = stringResource(id = R.string.settings_language_title),
                 onClick = onLanguageClick,
             )

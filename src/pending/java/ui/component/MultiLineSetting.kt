@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.color.secondaryShade as resolveSecondary
 import app.route.compose.AppTheme
 import app.common.util.getContext
+import app.ui.picker.IgnoreBooleanLambda
 
 /**
  * Settings row with a title, optional switch, subtitle and footnote. Passing a null checked hides
@@ -47,7 +48,7 @@ fun MultiLineSetting(
             // The switch only exists when a checked state is given; a null value renders a plain
             // title row.
             if (checked != null) {
-                SettingSwitch(checked = checked, onCheckedChange = { onCheckedChange(it) })
+                Switch(checked = checked, onCheckedChange = { onCheckedChange(it) })
             }
         }
         if (subtitle != null) {

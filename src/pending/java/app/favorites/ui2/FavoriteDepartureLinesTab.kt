@@ -24,7 +24,7 @@ import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepar
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.screen.lambdas.SelectionDialogState
 import dialogs.FavoritesDialog
-import errors.ErrorTexts
+import app.error.GeneralError
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import kotlinx.coroutines.CoroutineScope
@@ -123,24 +123,24 @@ fun FavoriteDepartureLinesTab(
 
     // Reading through the lifecycle-aware collector stops collection while the screen is below
     // STARTED.
-    when (val uiEvent = viewModel.events.collectAsStateWithLifecycle().value) {
-        is ScreenState.Loading -> {
+    when (val uiEvent = viewModel.departures.collectAsStateWithLifecycle().value) {
+        is InitialState -> {
             FullscreenLoading(modifier = modifier)
         }
 
-        is ScreenState.Error -> {
+        is ErrorState -> {
             FullscreenError(
                 modifier = modifier,
-                error = ErrorTexts.generic,
-                onRetry = { viewModel.retry() },
+                error = GeneralError,
+                onError = { viewModel.retrieveLines() },
             )
         }
 
-        is ScreenState.Success -> {
+        is SuccessState -> {
             FavoriteDepartureLines(
                 modifier = modifier,
                 actionMode = actionMode,
-                favoriteLines = uiEvent.favoriteLines,
+                favoriteLines = uiEvent.favoriteLines as List<FavoriteLine>,
                 onClickLine = { line ->
                     showLineRouteDialog(context, coroutineScope, selectionDialogState, viewModel, analyticsViewModel, line)
                 },
@@ -151,7 +151,7 @@ fun FavoriteDepartureLinesTab(
                     showLineRouteDialog(context, coroutineScope, selectionDialogState, viewModel, analyticsViewModel, line)
                 },
                 onReplaceFavorites = { favoriteLines ->
-                    viewModel.onReplaceFavorites(favoriteLines)
+                    viewModel.reorderLines(favoriteLines)
                 },
                 onDismissActionMode = onDismissActionMode,
             )
