@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.color.secondaryShade as resolveSecondary
 import app.route.compose.AppTheme
 import app.common.util.getContext
+import app.ui.picker.IgnoreBooleanLambda
 
 /**
  * Settings row with a title, optional switch, subtitle and footnote. Passing a null checked hides
