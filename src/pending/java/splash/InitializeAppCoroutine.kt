@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.logcat
 import app.storage.CrashReporter
+import app.search.forcePositionUpdate
 
 class InitializeAppCoroutine(
     private val viewModel: SplashViewModel
