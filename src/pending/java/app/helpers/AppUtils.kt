@@ -49,6 +49,7 @@ import okio.ByteString
 import app.bookmark.db.FutureConnection as ReminderUiState
 import app.bookmark.db.PresentConnection as SectionReminderUiState
 import routedata.createService
+import routedata.createStep
 import scheduledata.createScheduleInfo
 import support.createSectionNotice
 import app.fetch.drawLineBadge
@@ -173,9 +174,9 @@ fun createDefaultFootnote() = Footnote(
 )
 
 fun createDefaultSection(): Section {
-    val step = w_2.I()
-    val step2 = w_2.I()
-    val steps = listOf(w_2.I(), w_2.I(), w_2.I())
+    val step = createStep()
+    val step2 = createStep()
+    val steps = listOf(createStep(), createStep(), createStep())
     val footnotes = listOf(createDefaultFootnote(), createDefaultFootnote(), createDefaultFootnote())
 
     return Section(
