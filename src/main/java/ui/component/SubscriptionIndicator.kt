@@ -11,12 +11,9 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -79,28 +76,3 @@ fun SubscriptionIndicator(
     Canvas(modifier = modifierSpread, onDraw = drawScopeRemember)
 }
 
-/**
- * Draws [dotCount] dots [dotSize] apart along the middle of a canvas [height] tall; the dot at
- * [activeIndex] is drawn larger and in the active colour.
- */
-private class DotsCanvasDrawer(
-    private val dotCount: Int,
-    private val dotSize: Dp,
-    private val activeColor: Color,
-    private val inactiveColor: Color,
-    private val activeRadius: Dp,
-    private val inactiveRadius: Dp,
-    private val height: Dp,
-    private val activeIndex: State<Int>,
-) : (DrawScope) -> Unit {
-    override fun invoke(scope: DrawScope) = with(scope) {
-        for (i in 0 until dotCount) {
-            val active = i == activeIndex.value
-            drawCircle(
-                color = if (active) activeColor else inactiveColor,
-                radius = (if (active) activeRadius else inactiveRadius).toPx(),
-                center = Offset(dotSize.toPx() * (i + 1), height.toPx() / 2),
-            )
-        }
-    }
-}
