@@ -25,7 +25,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import helpers.ellipsize
-import e1.verticalScrollbar
+import app.scrollbar.verticalScrollIndicators
+import aidacomponents.AddSubscriptionButton
 import app.common.util.getContext
 import app.aida.ui.AidaToolbar
 import app.route.compose.HvvTheme
@@ -101,7 +102,7 @@ fun PreviewAidaSubscriptionScreen(
             modifier = Modifier.fillMaxSize(),
             backgroundColor = HvvTheme.colors.background,
             topBar = { AidaToolbar(aidaSubscriptionState is AidaSubscriptionState.Loading, onCloseClick) },
-            bottomBar = { AddSubscriptionButton(aidaSubscriptionState, onAddSubscriptionClick) },
+            bottomBar = { AddSubscriptionButton.Button(aidaSubscriptionState !is AidaSubscriptionState.Loading, onAddSubscriptionClick) },
             content = {
                 Content(it, aidaSubscriptionState, productName, productArea)
             }
@@ -177,7 +178,7 @@ fun AidaCard(
             .padding(paddingValues)
             .fillMaxWidth()
             .verticalScroll(scrollState)
-            .verticalScrollbar(scrollState),
+            .verticalScrollIndicators(scrollState, 48.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             Spacer(modifier = Modifier.padding(top = 105.dp))

@@ -27,7 +27,7 @@ import ui.component.AidaSubscriptionLoading
 import app.subscription.SubscriptionRepository
 import app.clock.toZonedDateTime
 import app.compose.modifier.cardLayout
-import app.compose.scroll.scrollIndicator
+import app.scrollbar.verticalScrollIndicators
 import kotlinx.datetime.Instant as Timestamp
 import kotlinx.datetime.toJavaInstant
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -36,6 +36,12 @@ import de.zenbetro.info.feature.aida.screen.added.QualeVexViewModel
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import java.time.OffsetDateTime
+import java.time.format.FormatStyle
+import java.util.Locale
+import androidx.compose.ui.platform.LocalContext
+import app.aida.ui.AidaBottomBar
+import app.compose.util.DateTimeFormatting
+import app.feature.support.toLocalDateTime
 
 @Composable
 internal fun QualeVexScreen(
@@ -95,7 +101,7 @@ private fun Content(subscription: AidaSubscription?, now: OffsetDateTime, produc
             .padding(padding)
             .fillMaxWidth()
             .verticalScroll(scrollState)
-            .scrollIndicator(scrollState),
+            .verticalScrollIndicators(scrollState, 48.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
@@ -105,7 +111,7 @@ private fun Content(subscription: AidaSubscription?, now: OffsetDateTime, produc
         if (subscription == null) {
             AidaSubscriptionLoading(Modifier.cardLayout(), productName)
         } else {
-            AidaSubscriptionCard(Modifier.cardLayout(), subscription, now, isDetailed = true)
+            AidaSubscriptionCard(Modifier.cardLayout(), subscription, now, enabled = true)
         }
         // text under card
         Text(
@@ -119,4 +125,18 @@ private fun Content(subscription: AidaSubscription?, now: OffsetDateTime, produc
             textAlign = TextAlign.Center,
         )
     }
+}
+
+/**
+ * The bottom bar: the acknowledge button (enabled once the subscription is loaded) under, while the
+ * added subscription is not valid yet ([isAdded]), the warning with the date and time it becomes valid.
+ */
+@Composable
+private fun StateContent(isAdded: Boolean, validFrom: Timestamp?, subscription: AidaSubscription?, onClose: () -> Unit) {
+    val context = LocalContext.current
+    val formatted = validFrom?.let {
+        DateTimeFormatting.formatLocalizedDateTime(it.toLocalDateTime(), context, FormatStyle.SHORT, FormatStyle.SHORT, false, true, false, Locale.getDefault())
+    }
+    val warning = stringResource(R.string.aida_subscription_warning_not_yet_valid, formatted ?: "")
+    AidaBottomBar(if (isAdded) warning else null, stringResource(R.string.aida_subscription_acknowledge), subscription != null, onClose)
 }

@@ -22,9 +22,14 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.style.TextOverflow
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
-import progress.ProgressIndicator
+import app.progress.ProgressIndicator
 import app.route.compose.HvvTheme
 import kotlinx.datetime.Instant as Timestamp
 import app.common.util.getContext as currentContext
@@ -73,12 +78,36 @@ public fun AidaSubscriptionCard(
     // The product name goes to the base only for the accessibility description; the content
     // renders the subscription itself.
     AidaSubscriptionBase(modifier, subscription.productName) {
-        AidaSubscriptionContent(
-            subscription = subscription,
-            now = now,
-            enabled = enabled,
-            onAction = onAction,
+        ProductNameLayout(
+            subscription.productName,
+            AidaSubscriptionContent(
+                subscription = subscription,
+                startTime = now,
+                enabled = enabled,
+                onAction = onAction,
+            ),
         )
+    }
+}
+
+/** The card's body: the product name at its top, and [body] laid out below it (the loaded or the loading content). */
+@Composable
+private fun ProductNameLayout(productName: String, body: @Composable ConstraintLayoutScope.(ConstrainedLayoutReference) -> Unit) {
+    ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+        val productNameRef = createRef()
+        Text(
+            text = productName,
+            modifier = Modifier.constrainAs(productNameRef) {
+                linkTo(start = parent.start, end = parent.end, startMargin = 16.dp, endMargin = 8.dp)
+                top.linkTo(parent.top, 16.dp)
+                width = Dimension.preferredWrapContent
+            },
+            color = HvvTheme.colors.cardText,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = HvvTheme.typographies.headline3,
+        )
+        body(productNameRef)
     }
 }
 
@@ -92,7 +121,7 @@ public fun AidaSubscriptionLoading(
     val secondaryColor = HvvTheme.colors.secondary
 
     AidaSubscriptionBase(modifier, productName) {
-        AidaSubscriptionLoadingContent(primaryColor, secondaryColor)
+        ProductNameLayout(productName, AidaSubscriptionLoadingContent(primaryColor, secondaryColor))
     }
 }
 
@@ -210,7 +239,7 @@ public fun StatusIndicator(
         SyncStatus.PENDING, null -> {
             ProgressIndicator(
                 modifier = modifier,
-                size = 26.dp,
+                width = 26.dp,
                 color = HvvTheme.colors.textPrimary,
             )
         }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.compose.util.applyIf
 import java.time.OffsetDateTime
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.toKotlinInstant
 
 /**
  * Returns the body of a constraint layout rather than drawing it, so the caller supplies the
@@ -74,9 +74,9 @@ internal fun AidaSubscriptionContent(
         style = HvvTheme.typographies.info,
     )
 
-    val startTimestamp = Timestamp(startTime.toInstant())
+    val startTimestamp = startTime.toInstant().toKotlinInstant()
 
-    ringsAndValidity(
+    RingsAndValidity(
         modifier = Modifier.constrainAs(ringsRef) {
             linkTo(
                 start = parent.start,
@@ -90,13 +90,13 @@ internal fun AidaSubscriptionContent(
             bottom.linkTo(parent.bottom, margin = 2.dp)
         },
         subscription = subscription,
-        startTimestamp = startTimestamp,
+        timestamp = startTimestamp,
         enabled = enabled,
         onAction = onAction,
     )
 
     if (subscription.status != SubscriptionState.INCOMPLETE && subscription.tickets.isNotEmpty()) {
-        statusIndicator(
+        StatusIndicator(
             modifier = Modifier.constrainAs(statusRef) {
                 // Centered vertically between 15 dp margins and pinned 16 dp from the end,
                 // overlapping the right side of the text rows.
@@ -109,7 +109,7 @@ internal fun AidaSubscriptionContent(
                 end.linkTo(parent.end, 16.dp)
             },
             subscription = subscription,
-            startTimestamp = startTimestamp,
+            timestamp = startTimestamp,
         )
     }
 }

@@ -19,7 +19,7 @@ import app.modifier.clickable as tagClickable
 import app.ticket.purchase.Ticket
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.compose.util.spToDp
-import de.zenbetro.info.repositories.repository.privarel.model.price.Price
+import app.color.primaryShade
 import androidx.compose.ui.unit.sp
 
 /**
@@ -36,7 +36,7 @@ fun SmallTicketContent(
     Column(
         modifier = Modifier.tagClickable(
             tag = "SmallTicket.card",
-            onValueChange = onClick
+            onClick = onClick
         ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -56,7 +56,7 @@ fun SmallTicketContent(
                 ticketInfo.kindLabel,
                 modifier = Modifier
                     .padding(top = spToDp(2.sp)),
-                color = contentColor.resolve(),
+                color = primaryShade(contentColor),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -66,7 +66,7 @@ fun SmallTicketContent(
                 ticketInfo.levelLabel,
                 modifier = Modifier
                     .padding(top = spToDp(4.sp), bottom = spToDp(2.sp)),
-                color = contentColor.resolve(),
+                color = primaryShade(contentColor),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -78,19 +78,19 @@ fun SmallTicketContent(
         // A reduced price, when present, is shown as the main price; otherwise the full price is.
         val appliedPrice = reducedPrice ?: fullPrice
         Text(
-            text = Price.format(appliedPrice) ?: "",
+            text = appliedPrice.format() ?: "",
             modifier = Modifier
                 .padding(top = spToDp(10.sp))
                 .padding(horizontal = spToDp(16.sp)),
             color = MaterialTheme2.colors.onSurface,
             maxLines = 1,
-            style = MaterialTheme2.typographies.h6
+            style = MaterialTheme2.typographies.price
         )
         // Only true when a reduced price exists and differs from the full one; equal values show
         // no strikethrough line.
         if (appliedPrice != fullPrice) {
             Text(
-                text = Price.format(fullPrice) ?: "",
+                text = fullPrice.format() ?: "",
                 modifier = Modifier
                     .padding(top = spToDp(2.sp), bottom = spToDp(8.sp))
                     .padding(horizontal = spToDp(16.sp)),

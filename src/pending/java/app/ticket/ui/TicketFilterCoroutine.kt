@@ -2,7 +2,7 @@ package app.ticket.ui
 
 import app.ticket.purchase.Ticket
 import app.linecolor.ConfigProviders
-import config.TicketConfigRepository
+import app.linecolor.SmexConfigRepository as TicketConfigRepository
 import de.rendavia.mticket.TickeosLibrary
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.TariffInfo
@@ -27,16 +27,16 @@ class TicketFilterCoroutine(
         // Set before any filtering so the screen shows loading even when the result turns out
         // empty.
         viewModel.uiState.value = TicketsLoading
-        val ticketConfig = (viewModel.configProviders as ConfigProviders).ticketConfig
+        val ticketConfig = (viewModel.configProviders as ConfigProviders).smexConfig
         val tariff = tariffInfo
-        val ticketInfos = tariff?.ticketInfos
+        val ticketInfos = tariff?.tickets
         // A missing tariff or missing ticket infos both yield an empty list, so all three groups
         // end up empty rather than failing.
         val tickets: List<Ticket> = if (tariff == null || ticketInfos == null) {
             emptyList()
         } else {
             ticketInfos
-                .map { info -> Ticket(info, tariff.tariffRegions, start, destination) }
+                .map { info -> Ticket(info, tariff.regions, start, destination) }
                 // Keep only the tickets the Tickeos shop can sell
                 .filter { ticket ->
                     val shop = viewModel.ticketShop as TicketShopRepository
@@ -47,18 +47,18 @@ class TicketFilterCoroutine(
         // Split the tickets by tariff kind ids taken from the configuration
         val adultTickets = tickets.filter { ticket ->
             (ticketConfig as TicketConfigRepository)
-                .getIntList("adultIds", listOf(1, 11, 21, 24, 49, 50, 52, 60, 70))
-                .contains(ticket.ticketInfo.tariffKindId)
+                .getTicketsToShow("adultIds", listOf(1, 11, 21, 24, 49, 50, 52, 60, 70))
+                .contains(ticket.ticketInfo.kindId)
         }
         val childTickets = tickets.filter { ticket ->
             (ticketConfig as TicketConfigRepository)
-                .getIntList("childrenIds", listOf(2, 12))
-                .contains(ticket.ticketInfo.tariffKindId)
+                .getTicketsToShow("childrenIds", listOf(2, 12))
+                .contains(ticket.ticketInfo.kindId)
         }
         val groupTickets = tickets.filter { ticket ->
             (ticketConfig as TicketConfigRepository)
-                .getIntList("groupIds", listOf(23))
-                .contains(ticket.ticketInfo.tariffKindId)
+                .getTicketsToShow("groupIds", listOf(23))
+                .contains(ticket.ticketInfo.kindId)
         }
 
         val shop = viewModel.ticketShop as TicketShopRepository

@@ -1,5 +1,6 @@
 package app.ticket.ui
 
+import app.ticket.purchase.PurchasedTicket
 import app.ticket.purchase.Ticket
 import de.zenbetro.info.ticket.TicketOverviewViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -8,11 +9,12 @@ import ticketoverview.ClickBase
 /** The ticket overview while its tickets are filtered. */
 data object TicketsLoading : ClickBase
 
-/** The ticket overview's three ticket groups. */
+/** The ticket overview's three ticket groups, and the shop's purchased tickets (TicketOverviewViewModel.overviewState). */
 data class TicketsLoaded(
     val adultTickets: List<Ticket>,
     val childTickets: List<Ticket>,
-    val groupTickets: List<Ticket>
+    val groupTickets: List<Ticket>,
+    val purchasedTickets: List<PurchasedTicket> = emptyList(),
 ) : ClickBase
 
 /**

@@ -39,13 +39,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.snapper.ScrollHandler
+import effects.ScrollHandler
 import app.color.primaryShade as contrastAdjusted
 import app.util.isScrolledToStart
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.argument.TicketOverviewArgument
 import de.zenbetro.info.ticket.TicketOverviewViewModel
+import app.tracking.TicketManager
+import app.ticket.purchase.PurchasedTicket
+import app.ui.event.TicketOverviewScreen as TicketOverviewScreenView
+import android.app.Activity
 import effects.StatusBarEffect
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
@@ -60,12 +64,12 @@ import java.time.OffsetDateTime
 fun TicketOverviewScreen(
     argument: TicketOverviewArgument,
     onNavigationClick: () -> Unit,
-    onAidaSubscriptionClick: (String) -> Unit,
+    onAidaSubscriptionClick: (AidaSubscriptionEntry) -> Unit,
 ) {
     val vm: TicketOverviewViewModel = hiltViewModel()
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     val context = LocalContext.current
-    val state by vm.stateFlow.collectAsStateWithLifecycle()
+    val state by vm.overviewState.collectAsStateWithLifecycle()
     // Starts as an empty list until the repository emits, so the first frame shows no
     // subscriptions.
     val list: List<AidaSubscriptionEntry> by vm.aidaSubscriptionRepository.observeActiveAidaSubscriptions()
@@ -85,15 +89,16 @@ fun TicketOverviewScreen(
         currentSystemTime = readTimestamp(vm.ntpTimeRepository)
             .toOffsetDateTime(),
         onNavigationClick = {
-            analyticsViewModel.trackEvent(AnalyticsAction.Navigate(onNavigationClick))
+            analyticsViewModel.sendNavigationClick()
+            onNavigationClick()
         },
         onTicketDetailsClick = { fahrberechtigung ->
-            vm.ticketing.dispatch(PopulateDetail(fahrberechtigung.ticketInfo))
+            (vm.ticketRepository as TicketManager).showTicket(context, fahrberechtigung)
         },
         onAidaSubscriptionClick = onAidaSubscriptionClick,
         onTicketFareClick = { offer ->
-            analyticsViewModel.trackScreenView(context)
-            vm.ticketing.dispatch(PopulateFare(offer.ticketInfo))
+            analyticsViewModel.trackScreenView(TicketOverviewScreenView.INSTANCE)
+            vm.showFare(context as Activity, offer)
         },
     )
 }
@@ -105,8 +110,8 @@ fun TicketOverviewScaffold(
     currentSystemTime: OffsetDateTime,
     lazyListState: LazyListState = rememberLazyListState(),
     onNavigationClick: () -> Unit = {},
-    onTicketDetailsClick: (AidaTicketUiModel) -> Unit = {},
-    onAidaSubscriptionClick: (String) -> Unit = {},
+    onTicketDetailsClick: (PurchasedTicket) -> Unit = {},
+    onAidaSubscriptionClick: (AidaSubscriptionEntry) -> Unit = {},
     onTicketFareClick: (AidaTicketUiModel) -> Unit = {},
 ) {
     val ctx = LocalContext.current
@@ -183,8 +188,8 @@ fun TicketOverviewContent(
     list: List<AidaSubscriptionEntry>,
     lazyListState: LazyListState = rememberLazyListState(),
     currentSystemTime: OffsetDateTime,
-    onTicketDetailsClick: (AidaTicketUiModel) -> Unit = {},
-    onAidaSubscriptionClick: (String) -> Unit = {},
+    onTicketDetailsClick: (PurchasedTicket) -> Unit = {},
+    onAidaSubscriptionClick: (AidaSubscriptionEntry) -> Unit = {},
     onTicketFareClick: (AidaTicketUiModel) -> Unit = {},
 ) {
     Box(modifier = modifier.fillMaxSize()) {
@@ -320,11 +325,11 @@ fun PurchasableTickets(
 
 @Composable
 fun PurchasedTickets(
-    tickets: List<AidaTicketUiModel>,
+    tickets: List<PurchasedTicket>,
     subscriptions: List<AidaSubscriptionEntry>,
     currentSystemTime: OffsetDateTime,
-    onTicketClick: (AidaTicketUiModel) -> Unit = {},
-    onSubscriptionClick: (String) -> Unit = {},
+    onTicketClick: (PurchasedTicket) -> Unit = {},
+    onSubscriptionClick: (AidaSubscriptionEntry) -> Unit = {},
 ) {
     // This row owns its scroll state, so its position is not saved by the caller and resets
     // whenever PurchasedTickets leaves the composition.

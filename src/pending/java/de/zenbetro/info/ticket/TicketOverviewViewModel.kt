@@ -16,6 +16,18 @@ import app.clock.TimestampSource
 import app.subscription.AidaSubscriptionRepository
 import ticketoverview.ClickBase
 import app.tracking.TicketRepositoryBase
+import android.app.Activity
+import app.purchase.PurchaseSuccess
+import app.ticket.purchase.PurchasedTicket
+import app.ticket.purchase.Ticket
+import app.ticket.ui.TicketsLoaded
+import app.tracking.TicketManager
+import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.TickeosLibraryProduct
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class TicketOverviewViewModel @Inject constructor(
@@ -56,5 +68,20 @@ class TicketOverviewViewModel @Inject constructor(
                 argument.destination,
             )(this)
         }
+    }
+
+    /** The overview's state with the shop's purchased tickets joined into the loaded one. */
+    val overviewState: StateFlow<ClickBase> = combine(stateFlow, ticketRepository.state) { state, purchased ->
+        if (state is TicketsLoaded && purchased is PurchaseSuccess) {
+            state.copy(purchasedTickets = purchased.purchasedTickets.filterIsInstance<PurchasedTicket>())
+        } else {
+            state
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ClickBase.Initial)
+
+    /** Opens [ticket]'s product in the ticket shop on [activity], remembered as the product being bought. */
+    fun showFare(activity: Activity, ticket: Ticket) {
+        val product = TickeosLibraryProduct(TicketManager.toProductInfo(ticket, true))
+        ticketRepository.productToPurchase = TickeosLibrary.showProduct(activity, product, true)
     }
 }

@@ -15,10 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.modifier.clickable as taggedClickable
-import palette.resolveColor
+import app.color.primaryShade as resolveColor
 import theme.appColors
 import theme.appTypography
-import tickets.PurchasedTicket
+import app.ticket.purchase.PurchasedTicket
+import ui.component.TicketStatusIconLambda as TicketIcon
 
 /**
  * The whole card is one tagged click target that passes the ticket back to the caller.
