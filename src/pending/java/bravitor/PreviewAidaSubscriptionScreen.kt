@@ -27,6 +27,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import helpers.ellipsize
 import app.scrollbar.verticalScrollIndicators
 import aidacomponents.AddSubscriptionButton
+import app.compose.modifier.cardLayout
+import ui.component.AidaSubscriptionPreview
 import app.common.util.getContext
 import app.aida.ui.AidaToolbar
 import app.route.compose.HvvTheme
@@ -120,8 +122,8 @@ fun Content(
     // Only Loaded and ExistingSubscription draw a card; Loading and any other state leave the body
     // empty while the toolbar shows progress.
     when (aidaSubscriptionState) {
-        is AidaSubscriptionState.Loaded -> AidaCard(productName, productArea, paddingValues) { ProductImage(productName) }
-        is AidaSubscriptionState.ExistingSubscription -> AidaCard(productName, productArea, paddingValues) { ExistingProductImage(productName) }
+        is AidaSubscriptionState.Loaded -> AidaCard(productName, productArea, paddingValues) { AidaSubscriptionPreview(Modifier.cardLayout(), productName) }
+        is AidaSubscriptionState.ExistingSubscription -> AidaCard(productName, productArea, paddingValues) { AidaSubscriptionPreview(Modifier.cardLayout(), productName) }
         is AidaSubscriptionState.Error -> {}
         else -> {}
     }
