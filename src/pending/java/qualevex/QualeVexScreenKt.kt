@@ -128,8 +128,8 @@ private fun Content(subscription: AidaSubscription?, now: OffsetDateTime, produc
 }
 
 /**
- * The bottom bar: the acknowledge button (enabled once the subscription is loaded) under, while the
- * added subscription is not valid yet ([isAdded]), the warning with the date and time it becomes valid.
+ * The bottom bar: the acknowledge button under, while the added subscription is not valid yet
+ * ([isAdded]), the warning with the date and time it becomes valid.
  */
 @Composable
 private fun StateContent(isAdded: Boolean, validFrom: Timestamp?, subscription: AidaSubscription?, onClose: () -> Unit) {

@@ -75,8 +75,8 @@ public fun AidaSubscriptionCard(
     enabled: Boolean = false,
     onAction: () -> Unit = {},
 ) {
-    // The product name goes to the base only for the accessibility description; the content
-    // renders the subscription itself.
+    // The product name goes to the base for the accessibility description and heads the
+    // content, which renders the subscription itself.
     AidaSubscriptionBase(modifier, subscription.productName) {
         ProductNameLayout(
             subscription.productName,
