@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.positionChange
 import app.ui.slider.SliderDragState
+import rangeslider.InteractionEmitSuspend as emitDragInteraction
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,7 +41,6 @@ class SliderDragHandler(
         var fromStart2 =
             if (fromStart != 0) fromStart < 0 else rangeStart.value > drag
         val pair = awaitTouchSlop(
-            this,
             pointerId.id
         )
         // Pointer lifted or was consumed before passing touch slop: treated as a tap, so the press

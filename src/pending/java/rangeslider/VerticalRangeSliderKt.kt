@@ -37,7 +37,7 @@ import app.compose.util.spToDp
 import kotlin.math.abs
 
 private val thumbSize = 17.dp
-private val trackStrokeWidth = 0.125f .dp / 18.dp
+internal val trackStrokeWidth = 0.125f .dp / 18.dp
 
 @Composable
 fun VerticalRangeSlider(
@@ -189,7 +189,7 @@ internal fun VerticalRangeSliderImpl(
  * Returns the change that crossed the vertical touch slop, paired with how far past the slop it
  * went. Returns null when the pointer is lifted or the gesture is cancelled.
  */
-private suspend fun AwaitPointerEventScope.awaitTouchSlop(
+internal suspend fun AwaitPointerEventScope.awaitTouchSlop(
     id: PointerId
 ): Pair<PointerInputChange, Float>? {
     var touchSlop = 0f

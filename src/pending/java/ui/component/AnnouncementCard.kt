@@ -71,7 +71,7 @@ fun Announcement(
         val a11yNewSemantics = remember(a11yNewIndicator) { TextArgLambda(a11yNewIndicator, 20) }
         Box(
             modifier = Modifier
-                .semanticsIf(a11yNewIndicator.isNotEmpty(), properties = a11yNewSemantics)
+                .semanticsIf(a11yNewIndicator.isNotEmpty()) { a11yNewSemantics(this) }
                 .padding(start = 0.dp, top = 5.sp.toDp(), end = 0.dp, bottom = 0.dp)
                 .size(10.dp)
                 .clip(CircleShape)
@@ -167,10 +167,10 @@ fun Announcement(
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
                     start = begin,
                     end = end,
-                    isStartToday = announcement.beginsToday,
-                    isStartThisYear = announcement.beginsThisYear,
-                    isEndToday = announcement.endsToday,
-                    isEndThisYear = announcement.endsThisYear
+                    isStartToday = announcement.beginIsToday,
+                    isStartThisYear = announcement.beginIsThisYear,
+                    isEndToday = announcement.endIsToday,
+                    isEndThisYear = announcement.endIsThisYear
                 )
             }
             val additionalLines = announcement.lines
@@ -183,7 +183,7 @@ fun Announcement(
                 val a11yDescriptionPlural = pluralStringResource(R.plurals.a11y_announcements_affected_lines, additionalLines.size, "")
                 LineGroup(
                     lineNames = highlightedLines.toList(),
-                    additionalLines = announcement.additionalLineCount,
+                    additionalLines = announcement.additionalToHighlightedLines,
                     a11yDescriptionPlural = a11yDescriptionPlural,
                 )
             }

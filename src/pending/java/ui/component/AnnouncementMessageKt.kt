@@ -14,14 +14,14 @@ import kotlinx.collections.immutable.ImmutableList as AnnouncementList
 import kotlinx.collections.immutable.persistentListOf
 import app.route.compose.HvvTheme.colors
 import app.route.compose.HvvTheme.typographies
-import palette.resolveStrokeColor
+import colors.ColorResolver.resolveDivider as resolveStrokeColor
 
 /**
  * Draws a title, an optional detail text and the line group inside a 2dp bordered box; detailRes
  * null drops the detail text and its spacing entirely.
  */
 @Composable
-public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, detailRes: Int? = null, line: AnnouncementList<*> = persistentListOf()) {
+public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, detailRes: Int? = null, line: AnnouncementList<*> = persistentListOf<Nothing>()) {
     Column(
         modifier = modifier
             .border(
@@ -48,6 +48,6 @@ public fun AnnouncementMessage(modifier: Modifier = Modifier, textRes: Int, deta
         if(detailRes != null) Text(stringResource(detailRes), modifier = Modifier.padding(
             bottom = 8.dp
         ), color = colors.textColor, style = typographies.detailStyle)
-        LineGroup(line = line)
+        LineGroup(lineNames = line)
     }
 }

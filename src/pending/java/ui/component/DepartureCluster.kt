@@ -31,10 +31,10 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.model.departure.DepartureCluster as DepartureClusterData
-import favorites.FavoriteItem
+import app.parcel.Line as FavoriteItem
 import formatting.cancelledText
 import app.modifier.clickable as clickableWithTag
-import names.formatLocalizedName
+import app.util.formatLocalizedName
 import app.common.util.getContext as currentContext
 import app.route.compose.HvvTheme
 import units.formatDepartureTimeInt
@@ -76,7 +76,7 @@ fun DepartureCluster(
 
     val departureText = context.getString(
         R.string.a11y_departure,
-    ) + " " + context.formatLocalizedName(departureCluster.line)
+    ) + " " + formatLocalizedName(context, departureCluster.line)
 
     // Each direction becomes one spoken sentence; the sentences are then joined with the default
     // comma separator.

@@ -18,14 +18,14 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
-import graphics.ColorUtils
-import helpers.coilImagePainter
+import colors.ColorResolver
+import app.helpers.coilImagePainter
 import app.modifier.clickable
 import app.route.compose.HvvTheme.colors
-import theme.formatLocalizedName
+import app.util.formatLocalizedName
 import app.route.compose.HvvTheme.opacities
 import app.route.compose.HvvTheme.typographies
-import util.shouldShowRightAction
+import app.device.isScreenReaderActive as shouldShowRightAction
 
 @Composable
 public fun FavoriteLine(
@@ -35,10 +35,10 @@ public fun FavoriteLine(
     rearrange: Boolean = false,
     onLeftAction: (FavoriteLine) -> Unit = FavoriteLineNoOpAction,
     onRightAction: (FavoriteLine) -> Unit = IgnoreFavoriteLineCallback,
-    onEdit: (FavoriteLine) -> Unit = FavoriteLineHandler
+    onEdit: (FavoriteLine) -> Unit = FavoriteLineNoOpAction
 ) {
     val context = LocalContext.current
-    val name = context.formatLocalizedName(line)
+    val name = formatLocalizedName(context, line) ?: line.name
     val removeDescription = stringResource(id = R.string.a11y_remove)
 
     // Remembered per callback and line so the lambda identity stays stable across recompositions
@@ -79,7 +79,7 @@ public fun FavoriteLine(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = coilImagePainter<FavoriteLine>(item = line),
+            painter = coilImagePainter(line),
             contentDescription = name,
             modifier = Modifier.size(size = 44.dp),
             alpha = opacities.image
@@ -89,14 +89,12 @@ public fun FavoriteLine(
             modifier = Modifier
                 .weight(weight = 1f)
                 .padding(horizontal = 8.dp),
-            color = ColorUtils.resolve(color = colors.primaryText),
+            color = ColorResolver.resolve(color = colors.primaryText),
             style = typographies.body
         )
 
-        // Both crossfade states show the edit icon, so the transition animates the same content
-        // when rearrange toggles.
         Crossfade(targetState = rearrange, modifier = crossfadeModifier) { isRearranging ->
-            FavoriteLineEditIcon(onClick = onEdit, line = line)
+            FavoriteLineEditIcon(rearrange = isRearranging, onClick = onEdit, line = line)
         }
     }
 }

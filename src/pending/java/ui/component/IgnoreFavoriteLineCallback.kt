@@ -5,7 +5,7 @@ import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 /**
  * FavoriteLine callback that deliberately ignores every call.
  */
-private object IgnoreFavoriteLineCallback : (FavoriteLine) -> Unit {
+internal object IgnoreFavoriteLineCallback : (FavoriteLine) -> Unit {
 
     override fun invoke(p1: FavoriteLine) {
     }

@@ -85,4 +85,9 @@ public final class AppOpacities {
     public float getIcon() {
         return emphasisHigh;
     }
+
+    // Images (line badges, illustrations) are drawn at full opacity: the constant 1.0f that equals and hashCode count first.
+    public float getImage() {
+        return 1.0f;
+    }
 }

@@ -289,6 +289,10 @@ public final class AppTypographies {
         return headline4;
     }
 
+    public TextStyle getDetailStyle() {
+        return copy2;
+    }
+
     public TextStyle getLabelStyle() {
         return caption1;
     }

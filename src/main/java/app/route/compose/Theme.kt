@@ -94,7 +94,7 @@ class HvvColors(
     val navigationIcon get() = foreground; val stop get() = foreground; val categoryHeadline get() = foreground
     val sectionHeaderText get() = foreground; val priceText get() = foreground; val message get() = foreground
     val rippleColor get() = foreground; val ripple get() = foreground; val title get() = foreground
-    val snackbarText get() = onPrimary
+    val snackbarText get() = onPrimary; val labelText get() = foreground
     // secondary and inactive text and icons
     val secondaryText get() = textSecondary; val secondaryContent get() = textSecondary
     val inputHint get() = textSecondary; val hint get() = textSecondary; val subline get() = textSecondary
@@ -110,7 +110,7 @@ class HvvColors(
     val mapAccent get() = accent; val alarmOn get() = primary; val iconExpanded get() = primary
     val pickerHighlight get() = primary; val favoriteAddIcon get() = primary; val tooltipButton get() = onPrimary
     val badge get() = accent; val onBadge get() = onPrimary; val fabBackground get() = primary; val dot get() = accent
-    val badgeBackground get() = divider; val link get() = primary
+    val badgeBackground get() = divider; val link get() = primary; val labelBackground get() = divider
     val priceIndication get() = accent; val selectedBackground get() = primary; val selectedForeground get() = onPrimary
     val onTooltip get() = onPrimary; val iconInverted get() = onPrimary; val tooltipBackground get() = primary
     val tooltipBorder get() = primary; val bubble get() = accent; val reload get() = primary
@@ -122,6 +122,7 @@ class HvvColors(
     val tabBackground get() = surface; val unselectedBackground get() = surface; val scrolledBackground get() = surface
     val draggedItemBackground get() = divider; val timetableHeader get() = divider; val priceBackground get() = divider
     val overlayBackground get() = surface; val skeletonBase get() = divider; val outline get() = divider
+    val borderColor get() = divider
     val sliderTick get() = divider; val highlightedCardBackground get() = highlight
     val fadingEdgeStart get() = background; val fadingEdgeEnd get() = background.copy(alpha = 0f)
     // the coloured header and toolbar

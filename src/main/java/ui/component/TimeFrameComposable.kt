@@ -21,12 +21,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import datetime.DateFormatter
+import app.compose.util.formatLocalizedDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import app.common.util.getContext as currentContext
 import app.modifier.clickable
-import model.Disturbance
+import model.timeframe.Disturbance
 import colors.ColorResolver
 import app.compose.util.withSpSize
 import app.route.compose.HvvTheme as MaterialTheme2
@@ -55,22 +55,20 @@ internal class TimeFrameComposable(
             modifier = modifier,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Start and end use the same short date style so the two halves of the range read
+            // Start and end use the same short time style so the two halves of the range read
             // alike.
-            val startText = DateFormatter.formatLocalizedDateTimeWithDefaults(
-                dateTime = timeFrame.startTime,
+            val startText = timeFrame.startTime.formatLocalizedDateTime(
                 context = currentContext(),
-                dateStyle = FormatStyle.SHORT
+                timeStyle = FormatStyle.SHORT
             )
-            val endText = DateFormatter.formatLocalizedDateTimeWithDefaults(
-                dateTime = timeFrame.endTime,
+            val endText = timeFrame.endTime.formatLocalizedDateTime(
                 context = currentContext(),
-                dateStyle = FormatStyle.SHORT
+                timeStyle = FormatStyle.SHORT
             )
 
-            // Active time frames use the alarm-on color, inactive ones alarm-off; the change is
-            // animated rather than instant.
-            val targetColor = if (timeFrame.isActive) {
+            // Time frames flagged by the overlap check use the alarm-on color, the others alarm-off;
+            // the change is animated rather than instant.
+            val targetColor = if (timeFrame.inclusive) {
                 HvvTheme.colors.alarmOn
             } else {
                 HvvTheme.colors.alarmOff

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import app.disturbance.Disturbance
+import model.timeframe.Disturbance
 import app.route.compose.HvvTheme
 
 /**
@@ -21,7 +21,7 @@ fun TimeFrame(
     ThemedCard.Card(
         modifier = modifier.wrapContentSize(),
         shape = HvvTheme.shapes.timeFrameCard,
-        action = {
+        content = {
             TimeFrameComposable(
                 onEdit,
                 timeFrame,

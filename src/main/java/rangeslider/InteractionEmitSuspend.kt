@@ -2,7 +2,7 @@ package rangeslider
 
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import interactions.RangeInteractionSources
+import app.ui.slider.SliderDragState as RangeInteractionSources
 
 /** Suspend emit to mutable interaction source. */
 @Suppress("INVISIBLE_MEMBER")
