@@ -1,6 +1,5 @@
 package api.endpoint
 
-import common.Base
 import de.zenbetro.privarel.model.Departure
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation
 import de.zenbetro.info.repositories.database.entity.line.Service
@@ -22,28 +21,17 @@ import io.ktor.util.converters.DelegatingConversionService
 import kotlinx.datetime.LocalTime
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import model.InfoType
-import app.places.PlaceType
-import mosaicdata.MosaicRepository
-import mosaicservice.MosaicService
-import mosaicsource.MosaicDataSource
+import app.mosaic.AidaRepository
+import app.alarm.LantaTroRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import penalty.ChangePenalty
-import penalty.HandicapPenalty
-import penalty.LabeledPenalty
-import penalty.NamedPenalty
-import penalty.Penalty
-import penalty.StartPenalty
-import penalty.TargetPenalty
-import penalty.WalkPenalty
-import repository.AccountRepository
-import repository.InformationRepository
+import app.privarel.remote.PrivarelInitializer
+import app.privarel.remote.StationListFetcher
 import station.detail.LambdaDispatcher
-import servicestatus.ServiceStatusRepository
+import app.realtime.RealtimeUpdateRepository
 import app.aida.detail.ErrorHandlingSuspendLambda as ResponseExceptionHandler
 import io.ktor.client.request.HttpRequest
-import vehicle.VehicleRepository
+import app.line.LineFetcher
 
 /**
  * Shared configuration blocks and small mapping functions; [variant] selects which one an instance runs.
@@ -59,14 +47,6 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
             }
 
             else -> departure.line.name.lowercase().startsWith("flixbus")
-        }
-    }
-
-    fun filterPlace(place: Place): Boolean {
-        return when (variant) {
-            // Variant 23 falls to the else branch and keeps only places without a parent.
-            22 -> place.type == PlaceType.STATION
-            else -> place.parent == null
         }
     }
 
@@ -102,19 +82,18 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
                 // apart at injection. Each definition is the SingletonLambda that builds the instance.
                 module.single<HttpClient>(named(ApiKey.CLOUD), definition = SingletonLambda(0) as Definition<HttpClient>)
                 module.single<HttpClient>(named(ApiKey.GTI), definition = SingletonLambda(1) as Definition<HttpClient>)
-                module.single<AccountRepository>(definition = SingletonLambda(2) as Definition<AccountRepository>)
-                module.single<VehicleRepository>(definition = SingletonLambda(3) as Definition<VehicleRepository>)
-                module.single<InformationRepository>(definition = SingletonLambda(4) as Definition<InformationRepository>)
-                module.single<ServiceStatusRepository>(definition = SingletonLambda(5) as Definition<ServiceStatusRepository>)
+                module.single<PrivarelInitializer>(definition = SingletonLambda(2) as Definition<PrivarelInitializer>)
+                module.single<LineFetcher>(definition = SingletonLambda(3) as Definition<LineFetcher>)
+                module.single<StationListFetcher>(definition = SingletonLambda(4) as Definition<StationListFetcher>)
+                module.single<RealtimeUpdateRepository>(definition = SingletonLambda(5) as Definition<RealtimeUpdateRepository>)
             }
 
             else -> {
                 // Every variant other than 7, including 18, declares the Mosaic set rather than
                 // the cloud and GTI set.
                 module.single<HttpClient>(named(ApiKey.MOSAIC), definition = SingletonLambda(11) as Definition<HttpClient>)
-                module.single<MosaicRepository>(definition = SingletonLambda(12) as Definition<MosaicRepository>)
-                module.single<MosaicService>(definition = SingletonLambda(13) as Definition<MosaicService>)
-                module.single<MosaicDataSource>(definition = SingletonLambda(14) as Definition<MosaicDataSource>)
+                module.single<AidaRepository>(definition = SingletonLambda(12) as Definition<AidaRepository>)
+                module.single<LantaTroRepository>(definition = SingletonLambda(13) as Definition<LantaTroRepository>)
             }
         }
     }
@@ -191,33 +170,19 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
             16 -> configureLogging(input as LoggingConfig)
             17 -> addResponseExceptionHandler(input as HttpCallValidatorConfig)
             18 -> declareModule(input as Module)
-            19 -> {
-                val stopPoint = input as Base
-                stopPoint.getName()
-            }
-
             20 -> {
                 val location = input as AnnouncementLocation
-                location.name
+                location.line
             }
 
             21 -> {
                 val service = input as Service
-                service.lineGroupId
+                service.name
             }
 
-            22 -> filterPlace(input as Place)
-            23 -> filterPlace(input as Place)
             24 -> {
                 val place = input as Place
                 place.name
-            }
-
-            25 -> {
-                // Only the second element of the pair is used; it must be an InfoType or the cast
-                // throws.
-                val (_, infoType) = input as Pair<*, *>
-                (infoType as InfoType).descriptionTrimmedHtml
             }
 
             26 -> {
@@ -226,20 +191,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
                 line.trim().toString()
             }
 
-            27 -> filterDeparture(input as Departure)
-            28 -> filterDeparture(input as Departure)
-            else -> {
-                // Every variant number not matched above, including 29, lands here, so any
-                // unexpected number expects a Penalty input.
-                val penalty = input as Penalty
-                // The when is exhaustive only if these are all the Penalty subtypes; penalties
-                // without a name or label map to an empty string.
-                when (penalty) {
-                    is NamedPenalty -> penalty.value
-                    is LabeledPenalty -> penalty.value
-                    is ChangePenalty, is WalkPenalty, is StartPenalty, is TargetPenalty, is HandicapPenalty -> ""
-                }
-            }
+            else -> filterDeparture(input as Departure)
         }
     }
 
@@ -302,25 +254,13 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
         val gtiModule: ClientConfigBlocks = ClientConfigBlocks(18)
 
         @JvmField
-        val nameGetter: ClientConfigBlocks = ClientConfigBlocks(19)
-
-        @JvmField
         val locationGetter: ClientConfigBlocks = ClientConfigBlocks(20)
 
         @JvmField
         val serviceGetter: ClientConfigBlocks = ClientConfigBlocks(21)
 
         @JvmField
-        val placeFilter: ClientConfigBlocks = ClientConfigBlocks(22)
-
-        @JvmField
-        val placeFilterAlt: ClientConfigBlocks = ClientConfigBlocks(23)
-
-        @JvmField
         val placeNameGetter: ClientConfigBlocks = ClientConfigBlocks(24)
-
-        @JvmField
-        val tupleGetter: ClientConfigBlocks = ClientConfigBlocks(25)
 
         @JvmField
         val lineTrimmer: ClientConfigBlocks = ClientConfigBlocks(26)
@@ -330,8 +270,5 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
 
         @JvmField
         val flixbusDepartureFilter: ClientConfigBlocks = ClientConfigBlocks(28)
-
-        @JvmField
-        val penaltyNamer: ClientConfigBlocks = ClientConfigBlocks(29)
     }
 }

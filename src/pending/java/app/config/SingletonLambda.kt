@@ -2,20 +2,19 @@
 
 package app.config
 
-import app.mosaic.SettingsStore
-import app.alarm.LocationProvider
+import app.mosaic.AidaRepository
+import app.alarm.LantaTroRepository
 import mosaic.api.EnvironmentMappers
 import io.ktor.client.HttpClient as ApiClient
 import app.hvv.common.HttpClientBuilder
-import fa.CardRepository
 import kmm.Environment
 import app.modules.AppContainer
 import app.modules.ConfigKey
 import kotlin.jvm.internal.Lambda
-import app.realtime.SessionCache
-import app.line.ReservationTracker
-import app.privarel.remote.NotificationStore
-import app.privarel.remote.TicketScopeStore
+import app.realtime.RealtimeUpdateRepository
+import app.line.LineFetcher
+import app.privarel.remote.StationListFetcher
+import app.privarel.remote.PrivarelInitializer
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import routesearch.SearchScreenLambda as ClientConfigBlock
 import org.koin.core.qualifier.named
@@ -118,7 +117,7 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
     }
 
     /**
-     * Dispatch by id: 0, 1 and 11 build HTTP clients, 2 to 5 and 12 to 14 create new store
+     * Dispatch by id: 0, 1 and 11 build HTTP clients, 2 to 5, 12 and 13 create new store
      * instances on every call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -132,19 +131,19 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             }
 
             2 -> {
-                return TicketScopeStore()
+                return PrivarelInitializer()
             }
 
             3 -> {
-                return ReservationTracker()
+                return LineFetcher()
             }
 
             4 -> {
-                return NotificationStore()
+                return StationListFetcher()
             }
 
             5 -> {
-                return SessionCache()
+                return RealtimeUpdateRepository()
             }
 
             11 -> {
@@ -152,15 +151,11 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             }
 
             12 -> {
-                return SettingsStore()
-            }
-
-            13 -> {
-                return LocationProvider()
+                return AidaRepository()
             }
 
             else -> {
-                return CardRepository()
+                return LantaTroRepository()
             }
         }
     }
@@ -199,8 +194,5 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
 
         @JvmField
         val locationProvider: SingletonLambda = SingletonLambda(13)
-
-        @JvmField
-        val cardRepository: SingletonLambda = SingletonLambda(14)
     }
 }

@@ -51,7 +51,7 @@ import app.bookmark.db.PresentConnection as SectionReminderUiState
 import routedata.createService
 import routedata.createStep
 import scheduledata.createScheduleInfo
-import support.createSectionNotice
+import preview.announcement.previewAnnouncementInfo
 import app.fetch.drawLineBadge
 import app.parcel.Line as TransportLine
 import app.parcel.TransportType
@@ -192,7 +192,7 @@ fun createDefaultSection(): Section {
         false,
         123,
         false,
-        listOf(createSectionNotice()),
+        listOf(previewAnnouncementInfo()),
         "A",
         "B",
         null

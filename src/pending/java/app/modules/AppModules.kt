@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.alarm2.SubscriptionRepository
 import announcement.fetch.AnnouncementRepository
+import announcement.fetch.AnnouncementRepository2
 import app.data.database.AppDatabase
 import app.database3.CoordinateAdapter
 import app.database3.Database2
 import de.zenbetro.info.common.line.TransportationTypeConverter
 import app.database4.TicketRepository
 import app.lines.LineRepository
-import app.penalty.CoroutineLauncher
 import app.subscription.SubscriptionManager
 import app.token.TokenServices
 import adapters.ValueAdapter
@@ -33,7 +33,7 @@ import java.util.UUID
 
 /**
  * Definitions selected by [index]:
- *   - 0..3, 17..25 -> create a value, instance or row
+ *   - 0..2, 17..25 -> create a value, instance or row
  *   - 4..16        -> fail until the library is initialised
  *   - 26..         -> append a backend path to the URL
  */
@@ -49,7 +49,6 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         // every time while a single registration keeps one.
         return UUID.randomUUID().toString()
     }
-    fun initialize(scope: Scope, parameters: ParametersHolder) = CoroutineLauncher.create()
     internal fun resolveSubscriptionRepository(scope: Scope, parameters: ParametersHolder): SubscriptionRepository {
         return SubscriptionRepository()
     }
@@ -63,7 +62,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         return TokenServices()
     }
     fun rmmAPIClient(scope: Scope, parameters: ParametersHolder): AnnouncementRepository {
-        return AnnouncementRepository()
+        return AnnouncementRepository2(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
     fun resolveString4(url: URLBuilder, parameters: URLBuilder) {
         url.appendPathSegments("g3server", "v1", "realtime", "update")
@@ -119,7 +118,6 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
             0 -> resolveString(p1 as Scope, p2 as ParametersHolder)
             1 -> resolveString2(p1 as Scope, p2 as ParametersHolder)
             2 -> initialize2(p1 as Scope, p2 as ParametersHolder)
-            3 -> initialize(p1 as Scope, p2 as ParametersHolder)
             // All of these indexes throw, so they never return a value.
             4,5,6,7,8,9,10,11,12,13,14,15,16 -> ModuleRegistry.checkInitialised()
             17 -> resolveAppDatabase(p1 as Scope, p2 as ParametersHolder)
@@ -147,7 +145,6 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         val definition0 = AppModules(0)
         val definition1 = AppModules(1)
         val definition2 = AppModules(2)
-        val definition3 = AppModules(3)
         val definition4 = AppModules(4)
         val definition5 = AppModules(5)
         val definition6 = AppModules(6)
