@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import dagger.Lazy;
 
 /**
  * Once the collected line list is non-empty, records that the disturbance alarm was added.
@@ -52,13 +53,13 @@ public final class AlarmPreferenceUpdater extends SuspendLambda implements Funct
         // Null and empty lists leave the preference alone; the flag is only ever set to true,
         // never cleared.
         if ((lines != null && !((Collection) lines).isEmpty() ? 1 : 0) != 0) {
-            l4.a_2 settings = app.settings;
+            Lazy<SettingsStore> settings = app.settings;
             if (settings == null) {
                 // Reaching this point with settings unset is an error and throws.
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             }
-            ComposeUtils.putBooleanPref(((SettingsRepository) (SettingsStore) ((t4.a_2) settings).get()).preferences, "key_added_disturbance_alarm_once", true);
+            ComposeUtils.putBooleanPref(((SettingsRepository) settings.get()).preferences, "key_added_disturbance_alarm_once", true);
         }
         return Unit.INSTANCE;
     }

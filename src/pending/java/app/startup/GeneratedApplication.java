@@ -51,6 +51,7 @@ public abstract class GeneratedApplication extends Application implements Genera
             // The fields the process lifecycle observer and the start-up collectors read.
             app.settings = DoubleCheck.lazy(appComponent.provider3);
             app.aidaSubscriptionRepository = DoubleCheck.lazy(appComponent.provider6);
+            app.aidaSubscriptionSyncWork = DoubleCheck.lazy(appComponent.provider44);
             app.analytics = DoubleCheck.lazy(appComponent.provider26);
             app.bookmarkedConnectionRepository = DoubleCheck.lazy(appComponent.provider8);
             app.bookmarkedConnectionNotificationAlarmScheduler = DoubleCheck.lazy(appComponent.provider46);

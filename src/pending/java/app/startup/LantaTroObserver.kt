@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import de.zenbetro.info.App
+import disturbance.LantaTroSubscription
 
 internal class LantaTroObserver(
     private val lifecycleOwner: LifecycleOwner,
@@ -16,8 +17,9 @@ internal class LantaTroObserver(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val lantaTroRepository = app.lantaTroRepository.get()
 
-            lantaTroRepository.pushToken.collect { lantaTroSubscriptions ->
-            }
+            // Once the alarm subscriptions hold any, the settings remember that an alarm was added.
+            lantaTroRepository.currentSubscription
+                .collect(AlarmPreferenceUpdater(app, null) as suspend (List<LantaTroSubscription>?) -> Unit)
         }
     }
 }

@@ -3,9 +3,8 @@ package app.startup;
 import android.content.SharedPreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.di.CachingProvider;
 import kotlin.jvm.internal.Intrinsics;
-import app.lazy.InjectedProvider;
+import dagger.Lazy;
 import kotlin.Unit;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStore;
@@ -63,8 +62,8 @@ public final class LastRemovedSubscriptionSaver extends SuspendLambda implements
         // the preference.
         ResultKt.throwOnFailure($result);
         AidaSubscription aidaSubscription = (AidaSubscription) this.subscription;
-        InjectedProvider settingsLazy = _app.settings;
-        SettingsStore settings = (SettingsStore) ((CachingProvider) settingsLazy).get();
+        Lazy<SettingsStore> settingsLazy = _app.settings;
+        SettingsStore settings = settingsLazy.get();
         String productName = aidaSubscription.productName;
         // A null productName is stored as null, which SharedPreferences treats as removing the
         // key.

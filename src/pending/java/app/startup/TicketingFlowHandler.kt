@@ -22,6 +22,7 @@ import app.purchase.PurchaseSuccess
 import app.tracking.LoadingState
 import app.util.wrapInDefaultBlock
 import dashboard.DashboardTooltipState as DashboardContentState
+import de.zenbetro.info.App
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.feature.favorites.screen.setspecialfavorites.SetSpecialFavoritesViewModel
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
@@ -55,6 +56,9 @@ class TicketingFlowHandler(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
+            0 -> // Case0: AIDA subscription sync
+                (target as App).aidaSubscriptionSyncWork.get().scheduleDelayedSync()
+
             3 -> { // Case3: disturbance alarm time frame change
                 val timeFrame = value as TimeFrame
                 val selectedTimeFrame = timeFrame.timeFrame

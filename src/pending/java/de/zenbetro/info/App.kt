@@ -32,6 +32,7 @@ import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.disturbance.LantaTroRepository
 import app.settings.SettingsStore
 import app.subscription.AidaSubscriptionRepository
+import app.work.scheduling.DelayedSyncScheduler
 import app.ui.event.Analytics
 
 @HiltAndroidApp
@@ -63,6 +64,10 @@ class App : GeneratedApplication(), Configuration.Provider {
 
     @Inject
     lateinit var aidaSubscriptionRepository: Lazy<AidaSubscriptionRepository>
+
+    /** Schedules the delayed subscription sync each time the active subscriptions change (SubscriptionCollector). */
+    @Inject
+    lateinit var aidaSubscriptionSyncWork: Lazy<DelayedSyncScheduler>
 
     @Inject
     lateinit var analytics: Lazy<Analytics>

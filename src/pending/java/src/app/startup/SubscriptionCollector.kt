@@ -9,6 +9,6 @@ class SubscriptionCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection suspends until the subscriptions flow completes or the calling coroutine is
         // cancelled.
-        app.aidaSubscriptionRepository.get().subscriptions.collect(GetContactsContinuation(app, 0))
+        app.aidaSubscriptionRepository.get().observeActiveAidaSubscriptions().collect(TicketingFlowHandler(app, 0))
     }
 }
