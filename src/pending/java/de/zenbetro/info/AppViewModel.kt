@@ -38,6 +38,8 @@ import app.manipulation.Manipulation
 import app.tordarex.SmexManipulation
 import app.tordarex.SmexRepository
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.database.entity.smex.SmexContact
+import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -178,6 +180,15 @@ class AppViewModel(
     fun addPlace(place: Place) {
         viewModelScope.launch(coroutineExceptionHandler()) {
             favoriteRepository.savePlace(place, emitChange = false)
+        }
+    }
+
+    /** The snackbar's undo of removed search entries: the contacts and places are stored again as they were. */
+    fun restoreSmexEntries(smexEntries: List<*>) {
+        val repository = smexRepository as SmexRepository
+        viewModelScope.launch(coroutineExceptionHandler()) {
+            repository.database.insertContacts(smexEntries.filterIsInstance<SmexContact>())
+            repository.smexDao.insertPlaces(smexEntries.filterIsInstance<SmexPlace>())
         }
     }
 
