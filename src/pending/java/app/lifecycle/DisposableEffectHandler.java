@@ -21,14 +21,14 @@ import de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewMod
 
 import java.util.List;
 
-import callbacks.DefaultCallbacks;
-import coroutines.CoroutineHandlers;
-import app.ui.announcement.AnnouncementsEffect;
+import app.util.SupportKt;
 import app.map.ui.MapboxMapKt;
 import app.sensor.orientation.OrientationSensorListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Shared dispose handler; {@code kind} selects which registration is undone. */
 public final class DisposableEffectHandler implements DisposableEffectResult {
@@ -72,11 +72,12 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
             case 3:
                 GeneralAnnouncementsDialogViewModel generalAnnouncementsDialogViewModel = (GeneralAnnouncementsDialogViewModel) target;
                 List<AnnouncementInfo> announcements = ((GeneralAnnouncementsDialogArgument) argument).getAnnouncements();
-                generalAnnouncementsDialogViewModel.getClass();
                 Intrinsics.checkNotNullParameter(announcements, "announcements");
                 // Disposal launches a coroutine on the view model's activity scope instead of
-                // running inline, so it can outlive the composition that triggered it.
-                db.b_2.d0(generalAnnouncementsDialogViewModel.activityLifecycleScope, CoroutineHandlers.errorHandler(generalAnnouncementsDialogViewModel, DefaultCallbacks.NO_OP), 0, new AnnouncementsEffect(generalAnnouncementsDialogViewModel, announcements, null), 2);
+                // running inline, so it can outlive the composition that triggered it; it stores
+                // the shown announcements as read, and a failure is swallowed by the handler.
+                BuildersKt.launch(generalAnnouncementsDialogViewModel.getActivityLifecycleScope(), SupportKt.wrapInDefaultBlock(generalAnnouncementsDialogViewModel), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> generalAnnouncementsDialogViewModel.getAnnouncementRepository().saveReadStates(announcements, continuation));
                 return;
             case 4:
                 // The action runs only when the flag is true at dispose time; a false flag skips

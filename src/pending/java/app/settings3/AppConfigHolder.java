@@ -2,17 +2,17 @@ package app.settings3;
 
 import api.endpoint.ClientConfigBlocks;
 
-import configuration.ConfigBuilder;
+import org.koin.core.module.Module;
 
 public abstract class AppConfigHolder {
-    public static final ConfigBuilder config;
+    public static final Module config;
 
     static {
         // The static config is built once, when the class is first used, by applying the module to
         // a new builder.
         ClientConfigBlocks gtiModule = ClientConfigBlocks.gtiModule;
 
-        ConfigBuilder configBuilder = new ConfigBuilder(false);
+        Module configBuilder = new Module(false);
 
         gtiModule.invoke(configBuilder);
         config = configBuilder;

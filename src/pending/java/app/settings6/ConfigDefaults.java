@@ -1,19 +1,19 @@
 package app.settings6;
 
-import config.ConfigBuilder;
+import org.koin.core.module.Module;
 
 import station.detail.LambdaDispatcher;
 
 /**
- * Shared ConfigBuilder, built with false and passed once through the dispatcher during class
+ * Shared Koin module, built with false and passed once through the dispatcher during class
  * initialisation.
  */
 public abstract class ConfigDefaults {
-    public static final ConfigBuilder config;
+    public static final Module config;
 
     static {
-        LambdaDispatcher dispatcher = LambdaDispatcher.koinModuleNetwork;
-        ConfigBuilder builder = new ConfigBuilder(false);
+        LambdaDispatcher dispatcher = LambdaDispatcher.Companion.getKoinModuleNetwork();
+        Module builder = new Module(false);
         dispatcher.invoke(builder);
         config = builder;
     }

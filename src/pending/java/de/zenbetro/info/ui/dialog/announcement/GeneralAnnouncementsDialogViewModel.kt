@@ -9,6 +9,6 @@ import app.lifecycle3.LifecycleScope
 @HiltViewModel
 class GeneralAnnouncementsDialogViewModel @Inject constructor(
     val announcementRepository: AnnouncementRepository,
-    private val activityLifecycleScope: LifecycleScope
+    val activityLifecycleScope: LifecycleScope
 ) : ViewModel() {
 }
