@@ -87,7 +87,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         }
         // Without a home favorite the shortcut opens the add-favorite screen; otherwise it links
         // to the place itself.
-        Uri uriParse = place2 == null ? Uri.parse("transitapp://favorite/add?favoriteType=home") : ComposableHelpers.createUri(null, place2, null, null, false, null, 61);
+        Uri uriParse = place2 == null ? Uri.parse("transitapp://favorite/add?favoriteType=home") : ComposableHelpers.createUri(place2);
         Context context = this.provider.context;
         // The fixed id lets later emissions replace this shortcut rather than add another; rank 1
         // lists it before work.
@@ -101,7 +101,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         if (place4 == null) {
             uriParse = Uri.parse("transitapp://favorite/add?favoriteType=work");
         } else {
-            uriParse = ComposableHelpers.createUri(null, place4, null, null, false, null, 61);
+            uriParse = ComposableHelpers.createUri(place4);
         }
         ShortcutInfoCompat shortcutInfoCompatBuild2 = new ShortcutInfoCompat.Builder(context, "shortcut_id_favorite_work").setRank(2).setShortLabel(workLabel).setIcon(IconCompat.createWithResource(context, R.mipmap.repositories_ic_shortcut_work)).setIntent(new Intent("android.intent.action.VIEW", uriParse).addFlags(this.flags)).build();
         Intrinsics.checkNotNullExpressionValue(shortcutInfoCompatBuild2, "build(...)");

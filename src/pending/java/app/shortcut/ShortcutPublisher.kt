@@ -29,7 +29,7 @@ internal class ShortcutPublisher(
             .setIntent(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://journey-planner.example/websearch/de/connections-mobile?execute=true"),
+                    Uri.parse("https://privarel.zenbetro.de/websearch/de/connections-mobile?execute=true"),
                 ).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK,
