@@ -6,8 +6,8 @@ import app.announcements.list.FavoriteLineLambda;
 import app.clock.TimestampSource;
 import app.filters.DateFilterLambda;
 import app.flow.transform.ItemKeyFunction;
-import app.loadstate.LoadState;
-import app.loadstate.LoadedState;
+import app.announcements.AnnouncementResult;
+import app.announcements.AnnouncementsResult;
 import app.route.detail.NotInSetPredicate;
 import app.route.detail.PlatformChange;
 import app.route.detail.RouteSemanticsLambda;
@@ -76,7 +76,7 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
             case 0:
                 {
                     List list = (List) o;
-                    LoadState state = (LoadState) o1;
+                    AnnouncementResult state = (AnnouncementResult) o1;
                     List results = (List) o2;
                     Continuation continuation = (Continuation) o3;
                     SectionSearchLambda copy = new SectionSearchLambda((AppViewModel) receiver, continuation, 0);
@@ -87,12 +87,12 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                 }
             case 1:
                 {
-                    LoadState state = (LoadState) o;
+                    AnnouncementResult state = (AnnouncementResult) o;
                     List list = (List) o1;
                     List results = (List) o2;
                     Continuation continuation = (Continuation) o3;
                     // In case 1 the field names do not match their contents: items holds the
-                    // LoadState and state holds the list.
+                    // AnnouncementResult and state holds the list.
                     SectionSearchLambda copy = new SectionSearchLambda((OffsetDateTime) receiver, continuation, 1);
                     copy.items = state;
                     copy.state = list;
@@ -116,12 +116,13 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object o) {
-        // Starts as the shared empty list and is replaced only when a LoadedState has a non-null
-        // item list, so loading, error or null items all give zero entries.
+        // Starts as the shared empty list and is replaced only when an AnnouncementsResult has a
+        // non-null announcement list, so a failure without announcements or a null list gives
+        // zero entries.
         List emptyList = EmptyList.INSTANCE;
         int caseIndex = this.caseIndex;
         Object receiver = this.receiver;
-        LoadedState detail = null;
+        AnnouncementsResult detail = null;
         Object result = null;
         switch (caseIndex) {
             // Counts announcements: maps each to infos for today's date, keeps those passing the
@@ -132,14 +133,14 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     List items = (List) this.items;
-                    LoadState state = (LoadState) this.state;
+                    AnnouncementResult state = (AnnouncementResult) this.state;
                     List results = (List) this.results;
-                    if (state instanceof LoadedState) {
-                        detail = (LoadedState) state;
+                    if (state instanceof AnnouncementsResult) {
+                        detail = (AnnouncementsResult) state;
                         result = detail;
                     }
                     if (result != null) {
-                        List list = detail.getItems();
+                        List list = detail.getAnnouncements();
                         if (list != null) {
                             emptyList = list;
                         }
@@ -165,7 +166,7 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
-                    LoadState loadState = (LoadState) this.items;
+                    AnnouncementResult loadState = (AnnouncementResult) this.items;
                     List state = (List) this.state;
                     List results = (List) this.results;
                     Triple loadContext;
@@ -174,12 +175,12 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                     if (results.isEmpty()) {
                         loadContext = new Triple(emptyList, Boolean.TRUE, loadState);
                     } else {
-                        if (loadState instanceof LoadedState) {
-                            detail = (LoadedState) loadState;
+                        if (loadState instanceof AnnouncementsResult) {
+                            detail = (AnnouncementsResult) loadState;
                             result = detail;
                         }
                         if (result != null) {
-                            List list = detail.getItems();
+                            List list = detail.getAnnouncements();
                             if (list != null) {
                                 emptyList = list;
                             }
