@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.aida.detail.DetailScreenLambda
 import app.alarm.AlarmCallback
-import app.alarm.AlarmSaveCallback
+import announcements.ScreenContentLambda
 import app.alarm.overview.LantaTroOverviewScreen
 import app.alarm.timeselection.LantaTroTimeSelectionScreen
 import app.dialog.ArgumentDialog
@@ -73,28 +73,28 @@ class NavGraphContent(
                         findSelectionEntry(navController, named)
                     }
                 LantaTroTimeSelectionScreen(
-                    destinationEntry = selectionEntry,
-                    onNavigateUpClicked = InfoDialogNavigationAction(navController, 19),
-                    onClose = InfoDialogNavigationAction(navController, 20),
-                    onClear = NavCallbackAction(navController, 4),
-                    onSaveClicked = AlarmSaveCallback(scope, selectionEntry, navController, snackbarState, context),
-                    onRemoveClicked = { ui.component.DispatchLambda(13, navController, selectionEntry)() },
-                    onBackClicked = NavCallbackAction(navController, 5),
+                    viewModelStoreOwner = selectionEntry,
+                    onNavigationClick = InfoDialogNavigationAction(navController, 19),
+                    onAddTimeFrameClick = InfoDialogNavigationAction(navController, 20),
+                    onEditTimeFrameClick = NavCallbackAction(navController, 4),
+                    onAlarmSaved = ScreenContentLambda(scope, selectionEntry, navController, snackbarState, context),
+                    onCancelClick = { ui.component.DispatchLambda(13, navController, selectionEntry)() },
+                    onListenToTimeFrameDialogArgument = NavCallbackAction(navController, 5),
                 )
             }
             else -> LantaTroTimeSelectionScreen(
-                onNavigateUpClicked = InfoDialogNavigationAction(navController, 21),
-                onClose = InfoDialogNavigationAction(navController, 22),
-                onClear = NavCallbackAction(navController, 6),
-                onSaveClicked = DetailScreenLambda(
+                onNavigationClick = InfoDialogNavigationAction(navController, 21),
+                onAddTimeFrameClick = InfoDialogNavigationAction(navController, 22),
+                onEditTimeFrameClick = NavCallbackAction(navController, 6),
+                onAlarmSaved = DetailScreenLambda(
                         scope,
                         navController,
                         snackbarState,
                         context,
                         4
                     ),
-                onRemoveClicked = InfoDialogNavigationAction(navController, 23),
-                onBackClicked = NavCallbackAction(navController, 7),
+                onCancelClick = InfoDialogNavigationAction(navController, 23),
+                onListenToTimeFrameDialogArgument = NavCallbackAction(navController, 7),
             )
         }
     }

@@ -34,23 +34,24 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.hvv.common.isNotificationChannelEnabled
 import app.color.toComposeColor
-import ui.component.Switch
+import ui.component.MultiLineSetting
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.ui.event.ParcelCancel as RemindersScreen
 import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
-import errors.ErrorType
+import app.error.GeneralError
 import format.formatDate
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import java.time.LocalDate
 import java.time.LocalDateTime
 import app.lifecycle.LifecycleEvent
-import maps.RealtimeUpdateMaps
+import kotlinx.collections.immutable.persistentMapOf
 import app.common.util.getContext as currentContext
-import updates.RealtimeUpdateMap
+import kotlinx.collections.immutable.ImmutableMap
+import app.bookmark.db.ConnectionItem
 import util.isSameDay
 import strings.resourceString as resolveString
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
@@ -133,7 +134,7 @@ fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnection
  */
 @Composable
 fun BookmarkedConnectionsReminderTab(
-    state: ReminderState,
+    state: ReminderState?,
     isDismissalsExpanded: Boolean = true,
     hasNotificationPermission: Boolean = false,
     isNotificationEnabledInSettings: Boolean = false,
@@ -153,19 +154,19 @@ fun BookmarkedConnectionsReminderTab(
             }
 
             is ErrorState -> {
-                FullscreenError(error = ErrorType.GENERAL, onClickRetry = onClickRetry)
+                FullscreenError(error = GeneralError, onError = { onClickRetry(true) })
             }
 
             is SuccessState -> {
                 // A successful load with no groups shows the empty screen rather than a list
                 // containing only the toggle. This means the notification toggle is not reachable
                 // in that case.
-                if (state.groups.isEmpty()) {
+                if (state.groupedBookmarkedConnections.isEmpty()) {
                     NoReminders()
                 } else {
                     ReminderNotifications(
-                        timestamp = state.timestamp,
-                        group = state.groups,
+                        timestamp = state.now,
+                        group = state.groupedBookmarkedConnections,
                         isDismissalsExpanded = isDismissalsExpanded,
                         hasNotificationPermission = hasNotificationPermission,
                         isNotificationEnabledInSettings = isNotificationEnabledInSettings,
@@ -234,7 +235,7 @@ fun NoReminders() {
 fun ReminderNotifications(
     modifier: Modifier = Modifier,
     timestamp: LocalDateTime,
-    group: RealtimeUpdateMap = RealtimeUpdateMaps.EMPTY,
+    group: ImmutableMap<LocalDate, List<ConnectionItem>> = persistentMapOf(),
     isDismissalsExpanded: Boolean,
     hasNotificationPermission: Boolean,
     isNotificationEnabledInSettings: Boolean,
@@ -290,12 +291,12 @@ fun ChannelToggle(
     enabled: Boolean = false,
     onFlip: () -> Unit = {}
 ) {
-    Switch(
+    MultiLineSetting(
         modifier = modifier,
-        label = stringResource(id = R.string.notifications_tab_bookmarked_connections_reminder_permission_toggle),
-        info = stringResource(id = R.string.notifications_tab_bookmarked_connections_reminder_permission_description),
+        title = stringResource(id = R.string.notifications_tab_bookmarked_connections_reminder_permission_toggle),
+        subtitle = stringResource(id = R.string.notifications_tab_bookmarked_connections_reminder_permission_description),
         checked = enabled,
-        onClick = remember(onFlip) { { _: Boolean -> onFlip() } }
+        onCheckedChange = remember(onFlip) { { _: Boolean -> onFlip() } }
     )
 }
 

@@ -5,7 +5,7 @@ import app.sorting.ConnectionComparator
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
-import kotlin.jvm.internal.p_2
+import kotlinx.collections.immutable.toImmutableMap
 
 suspend fun ReminderGroupBuilder(
     items: List<ConnectionItem>,
@@ -38,9 +38,7 @@ suspend fun ReminderGroupBuilder(
         val date = item.scheduleInfo.startAt?.toLocalDate() ?: now.toLocalDate()
         grouped.getOrPut(date) { mutableListOf() }.add(item)
     }
-    val groups = p_2.h0(
-        grouped.mapValues { it.value.toList() },
-    )
+    val groups = grouped.mapValues { it.value.toList() }.toImmutableMap()
     // An empty input still publishes a SuccessState, with no groups.
     viewModel.mutableState.value = SuccessState(now, groups)
 }

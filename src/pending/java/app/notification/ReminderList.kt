@@ -9,7 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.util.applyIf
 import app.bookmark.db.ConnectionItem
-import ui.RealtimeUpdateMap
+import kotlinx.collections.immutable.ImmutableMap
+import java.time.LocalDate
 import ui.component.BookmarkedConnectionReminder
 import ui.component.PermissionRequirement
 import ui.component.multiLineSetting
@@ -22,7 +23,7 @@ import java.time.LocalDateTime
  */
 internal fun LazyListScope.ReminderList(
     permissionGranted: Boolean,
-    remindersByDay: RealtimeUpdateMap,
+    remindersByDay: ImmutableMap<LocalDate, List<ConnectionItem>>,
     onPermissionRequest: () -> Unit,
     channelEnabled: Boolean,
     onChannelToggle: () -> Unit,

@@ -3,16 +3,19 @@ package app.notification;
 import java.time.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.RealtimeUpdateMap;
+import app.bookmark.db.ConnectionItem;
+import java.time.LocalDate;
+import java.util.List;
+import kotlinx.collections.immutable.ImmutableMap;
 
 /**
  * Loaded reminder state: the current time together with connections grouped by key.
  */
 public final class SuccessState extends ReminderState {
     public final LocalDateTime now;
-    public final RealtimeUpdateMap groupedBookmarkedConnections;
+    public final ImmutableMap<LocalDate, List<ConnectionItem>> groupedBookmarkedConnections;
 
-    public SuccessState(LocalDateTime now, RealtimeUpdateMap groupedBookmarkedConnections) {
+    public SuccessState(LocalDateTime now, ImmutableMap<LocalDate, List<ConnectionItem>> groupedBookmarkedConnections) {
         super();
         // Only the map is null-checked; now is not checked here, yet hashCode dereferences it.
         Intrinsics.checkNotNullParameter(groupedBookmarkedConnections, "groupedBookmarkedConnections");

@@ -47,7 +47,8 @@ import app.route.compose.LocalLoadingHostState
 import app.route.compose.LocalSnackbarHostState
 import app.parcel.Line
 import app.startup.ScreenSetupEffect
-import app.units.pxToDp
+import app.compose.util.pxToDp
+import favorites.overview.trackBackClick
 import app.util.StationSequence
 import app.util.isScrolledToStart
 
@@ -57,7 +58,7 @@ fun LantaTroStationsSelectionScreen(
     viewModelStoreOwner: ViewModelStoreOwner? = null,
     onNavigationClick: () -> Unit,
     onContinue: () -> Unit = {},
-    onSaved: (Int) -> Unit = {},
+    onSaved: (Line) -> Unit = {},
 ) {
     val context = getContext()
     val loadingHostState = LocalLoadingHostState.current
@@ -76,7 +77,7 @@ fun LantaTroStationsSelectionScreen(
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel(analyticsOwner)
     val isEditMode = viewModel.launchType == ArgumentKind.EDIT
-    val saveState by viewModel.loadState.collectAsStateWithLifecycle()
+    val saveState = viewModel.loadState.collectAsStateWithLifecycle()
     val startStationIndex by viewModel.fromStationIndex.collectAsState()
     val endStationIndex by viewModel.toStationIndex.collectAsState()
     val stations = viewModel.stationSequence
@@ -92,15 +93,15 @@ fun LantaTroStationsSelectionScreen(
     }
 
     // Re-runs on every new save state.
-    LaunchedEffect(saveState) {
-        handleSaveState(
-            saveState,
+    LaunchedEffect(saveState.value) {
+        SaveErrorEffect(
             loadingHostState,
             viewModel,
             snackbarHostState,
             context,
             launcher,
             onSaved,
+            saveState,
         )
     }
 

@@ -1,6 +1,7 @@
 package app.alarm.timeselection
 
 import app.ui.event.BackEvent
+import app.ui.event.CancelClick
 import app.ui.event.ClearHistoryAction
 import app.ui.event.MapReset
 import app.ui.event.MapZoom
@@ -26,3 +27,6 @@ internal fun AnalyticsViewModel.trackDeleteTimeFrameClick() = trackEvent(TimeFra
 
 /** A tap on the save button, tracked as the screen's "next" step. */
 internal fun AnalyticsViewModel.trackSaveClick() = trackEvent(MapReset.INSTANCE)
+
+/** A tap on the cancel button, which leaves the alarm without saving it. */
+internal fun AnalyticsViewModel.trackCancelClick() = trackEvent(CancelClick)

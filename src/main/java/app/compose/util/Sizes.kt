@@ -22,3 +22,8 @@ fun TextUnit.toDp(): Dp = spToDp(this)
 /** The element as a square of the given size in sp: icons beside text grow with the font scale. */
 @Composable
 fun Modifier.withSpSize(size: Int): Modifier = size(spToDp(size.sp))
+
+/** A length in px as a number of dp at the current density. */
+@Composable
+@ReadOnlyComposable
+fun pxToDp(px: Int): Float = px / LocalDensity.current.density

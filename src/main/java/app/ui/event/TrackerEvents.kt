@@ -14,3 +14,9 @@ data object TimeFrameEdit : MenuEvent
 
 /** Menu event: the click that deletes a time frame of an alarm. */
 data object TimeFrameDelete : MenuEvent
+
+/** Click event: the click on a screen's cancel button (the alarm time selection's). */
+data object CancelClick : ClickEvent, CancelEvent
+
+/** Click event: the click on a screen's save button (the alarm station selection's in edit mode). */
+data object SaveClick : ClickEvent, ConfirmEvent

@@ -20,6 +20,21 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.lerp
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -34,6 +49,9 @@ import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.notification.NotificationPermissionViewModel
+import app.alarm3.ArgumentKind
+import app.parcel.Line
+import lantatro.stationselection.SaveErrorEffect
 import java.time.DayOfWeek
 import model.timeframe.Disturbance
 import kotlinx.coroutines.launch
@@ -47,7 +65,7 @@ internal fun LantaTroTimeSelectionScreen(
     onNavigationClick: () -> Unit,
     onAddTimeFrameClick: () -> Unit,
     onEditTimeFrameClick: (internalId: UInt) -> Unit,
-    onAlarmSaved: (removeSearchGenerationSteps: Boolean, startSearchGenerationSteps: Boolean) -> Unit,
+    onAlarmSaved: (line: Line, launchType: ArgumentKind) -> Unit,
     onCancelClick: () -> Unit,
     onListenToTimeFrameDialogArgument: (UInt?) -> Unit
 ) {
@@ -61,7 +79,7 @@ internal fun LantaTroTimeSelectionScreen(
     val snackbarHostState = LocalSnackbarHostState.current
     val selectedDays by viewModel.weekDays.collectAsStateWithLifecycle()
     val timeFrames by viewModel.timeFrames.collectAsStateWithLifecycle()
-    val launchState by viewModel.loadState.collectAsStateWithLifecycle()
+    val launchState = viewModel.loadState.collectAsStateWithLifecycle()
     val coroutineScope = rememberCoroutineScope()
     val launchSnackbarHostState = LocalSnackbarHostState.current
     // Returning from the settings screen reports the current permission status, since the user may
@@ -95,15 +113,15 @@ internal fun LantaTroTimeSelectionScreen(
 
     // Re-runs whenever launchState changes, so navigation, loading and snackbar handling follow
     // each new save result; an unchanged state does not trigger it again.
-    LaunchedEffect(launchState) {
-        navigateIfAlarmHasSuccessfullySaved(
-            launchState,
+    LaunchedEffect(launchState.value) {
+        SaveErrorEffect(
             loadingHostState,
             viewModel,
             launchSnackbarHostState,
             context,
             alarmSoundLauncher,
-            onAlarmSaved
+            { line -> onAlarmSaved(line, viewModel.launchType) },
+            launchState
         )
     }
     // Keyed on Unit so the dialog collector starts once per composition entry and is not restarted
@@ -142,7 +160,7 @@ internal fun LantaTroTimeSelectionScreen(
             viewModel.saveAlarm(notificationPermissionLauncher)
         },
         onCancelClick = {
-            analytics.trackCancelClick(context)
+            analytics.trackCancelClick()
             onCancelClick()
         }
     )
@@ -233,4 +251,64 @@ fun CollapsableHeaderScope.Header(
             collapseProgress = collapseProgress
         )
     }
+}
+
+/**
+ * The bar over the time selection: the close button and the one-line title, which fades in as the
+ * header collapses.
+ */
+@Composable
+private fun CollapsableHeaderScope.HeaderTopBar(
+    modifier: Modifier = Modifier,
+    elevation: Dp,
+    onNavigationClick: () -> Unit,
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .shadow(elevation)
+            .background(HvvTheme.colors.headerBackground)
+            .statusBarsPadding(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(
+            onClick = onNavigationClick,
+            modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = stringResource(R.string.a11y_close),
+                tint = HvvTheme.colors.headerContent,
+            )
+        }
+        Text(
+            text = stringResource(R.string.disturbance_alarm_time_setting_title),
+            modifier = Modifier.padding(end = 24.dp).alpha(collapseProgress),
+            color = HvvTheme.colors.headerContent,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = HvvTheme.typography.subline2,
+        )
+    }
+}
+
+/**
+ * The large title under the bar: expanded it has the large style, and as the header collapses it
+ * shrinks towards the bar's title size and fades out.
+ */
+@Composable
+private fun ExpandedTitle(modifier: Modifier = Modifier, collapseProgress: Float) {
+    val small = HvvTheme.typography.subline2
+    val large = HvvTheme.typography.headline3
+    val expanded = 1f - collapseProgress
+    Text(
+        text = stringResource(R.string.disturbance_alarm_time_setting_title),
+        modifier = modifier.alpha((expanded - collapseProgress * 0.5f).coerceAtLeast(0f)),
+        color = HvvTheme.colors.headerContent,
+        fontSize = lerp(small.fontSize, large.fontSize, expanded),
+        lineHeight = lerp(small.lineHeight, large.lineHeight, expanded),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 3,
+        style = large,
+    )
 }

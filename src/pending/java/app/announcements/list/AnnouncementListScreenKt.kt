@@ -33,7 +33,8 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import de.zenbetro.info.navigation.argument.AnnouncementListArgument
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import app.announcements.AnnouncementResult
+import app.parcel.Line
+import app.util.StationSequence
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import strings.resourceString
 
@@ -41,11 +42,11 @@ import strings.resourceString
 fun AnnouncementListScreen(
     modifier: Modifier = Modifier,
     argument: AnnouncementListArgument,
-    navigateToLantaTroStationSelection: (SelectedLantaTroMetaInfo, SelectedLantaTroTarget) -> Unit,
+    navigateToLantaTroStationSelection: (Line, StationSequence) -> Unit,
     onBackClick: () -> Unit = {},
     onItemClick: (AnnouncementInfo) -> Unit = {},
-    onDetailClick: (TrainLineDetailArguments) -> Unit = {},
-    onItemSelect: (AnnouncementResult) -> Unit = {}
+    onDetailClick: (Line) -> Unit = {},
+    onItemSelect: (Line) -> Unit = {}
 ) {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     val viewModel: AnnouncementListViewModel = hiltViewModel()
@@ -54,7 +55,7 @@ fun AnnouncementListScreen(
     val selectionDialogState = LocalSelectionDialogState.current
     // The initial value is LoadingResult, so the loading indicator is shown before the first
     // result is emitted.
-    val errorState by viewModel.results.collectAsStateWithLifecycle(LoadingResult.INSTANCE)
+    val errorState = viewModel.results.collectAsStateWithLifecycle(LoadingResult.INSTANCE)
     val resultList = viewModel.state.collectAsStateWithLifecycle()
     val context = getContext()
     // Keyed on argument, so a new argument disposes this effect and issues a fresh load; the same
@@ -68,33 +69,15 @@ fun AnnouncementListScreen(
     }
     // Restarts whenever errorState changes. showSnackbar suspends until the snackbar is dismissed,
     // and a newer result cancels that wait.
-    LaunchedEffect(errorState) {
-        when (val result = errorState) {
-            is LoadingResult -> {
-                loadingHostState.show()
-            }
-            is FailedResult -> {
-                loadingHostState.hide()
-                snackbarHostState.showSnackbar(resourceString(R.string.announcements_error_generic, context))
-            }
-            is LineAnnouncementsResult -> {
-                loadingHostState.hide()
-                // A success result also closes any open selection dialog before a possible
-                // navigation.
-                selectionDialogState.dismiss()
-                // Navigation to the station selection happens only when the success result carries
-                // a disturbance alarm selection.
-                result.lantaTroSelection?.let { selection ->
-                    navigateToLantaTroStationSelection(
-                        selection.metaInfo,
-                        selection.target,
-                    )
-                }
-            }
-            else -> {
-                loadingHostState.hide()
-            }
-        }
+    LaunchedEffect(errorState.value) {
+        AnnouncementErrorCollector(
+            context,
+            snackbarHostState,
+            navigateToLantaTroStationSelection,
+            selectionDialogState,
+            loadingHostState,
+            errorState,
+        )(this)
     }
     TrackAnnouncementList(resultList.value)
     AnnouncementListScreen(
@@ -104,9 +87,9 @@ fun AnnouncementListScreen(
         onBackClick = onBackClick.toVariantAction(analyticsViewModel),
         onInfoClick = onItemClick.toAnnouncementAction(analyticsViewModel),
         onItemClick = { place ->
-            viewModel.update(place, argument)
+            viewModel.update(place)
         },
-        onDetailClick = onDetailClick.toTrainLineDetailAction(analyticsViewModel, viewModel),
+        onDetailClick = onDetailClick.toTrainLineDetailAction(analyticsViewModel),
         onItemSelect = onItemSelect.toVariantInfoAction(analyticsViewModel),
     )
 }
@@ -122,9 +105,9 @@ fun AnnouncementListScreen(
     showLines: Boolean = true,
     onBackClick: () -> Unit = {},
     onInfoClick: (AnnouncementInfo, Int) -> Unit = { _, _ -> },
-    onItemClick: (RefreshablePlace) -> Unit = {},
-    onDetailClick: (TrainLineDetailArguments) -> Unit = {},
-    onItemSelect: (AnnouncementResult) -> Unit = {},
+    onItemClick: (Line) -> Unit = {},
+    onDetailClick: (Line) -> Unit = {},
+    onItemSelect: (Line) -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     // The header padding animates between 0 dp at the top of the list and 8 dp once it has
@@ -144,7 +127,8 @@ fun AnnouncementListScreen(
             HeaderContent(
                 onBackClick = onBackClick,
                 paddingState = paddingState,
-            )
+                caseIndex = 0,
+            )()
         },
         content = {
             Content(
@@ -167,9 +151,9 @@ fun Content(
     listState: LazyListState = rememberLazyListState(),
     hasHeader: Boolean = true,
     onInfoClick: (AnnouncementInfo, Int) -> Unit = { _, _ -> },
-    onItemClick: (RefreshablePlace) -> Unit,
-    onDetailClick: (TrainLineDetailArguments) -> Unit,
-    onItemSelect: (AnnouncementResult) -> Unit,
+    onItemClick: (Line) -> Unit,
+    onDetailClick: (Line) -> Unit,
+    onItemSelect: (Line) -> Unit,
 ) {
     // 24 dp above the first item and below the last; no horizontal padding.
     val contentPadding = PaddingValues(

@@ -3,6 +3,7 @@ package de.zenbetro.info.feature.announcements.screen.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
+import app.announcements.list.AnnouncementsResult
 import app.announcements.list.AnnouncementsState
 import app.announcements.list.EmptyState
 import app.clock.TimestampSource
@@ -20,6 +21,7 @@ import app.flow.LineRepository
 import app.settings.SettingsStore
 import app.announcements.list.ErrorHandlerLambda
 import app.announcements.list.LoadReadAnnouncementsCoroutine
+import app.announcements.list.LoadStationSequenceCoroutine
 
 class AnnouncementListViewModel(
     val announcementRepository: AnnouncementRepository,
@@ -32,7 +34,7 @@ class AnnouncementListViewModel(
     @JvmField val state = MutableStateFlow<AnnouncementsState>(EmptyState.INSTANCE)
     val stateDispatch = state.asStateFlow()
 
-    val resultFlow = MutableSharedFlow<Any>()
+    val resultFlow = MutableSharedFlow<AnnouncementsResult>()
     val results = resultFlow.asSharedFlow()
 
     @JvmField var job: Job? = null
@@ -50,6 +52,16 @@ class AnnouncementListViewModel(
         // the state shows AnnouncementsErrorState.
         job = viewModelScope.launch(exceptionHandler { ErrorHandlerLambda(this, 0).invoke(it) }) {
             LoadReadAnnouncementsCoroutine(this@AnnouncementListViewModel, announcements, lines)(this)
+        }
+    }
+
+    /**
+     * A line of the list was chosen for a disturbance alarm: its station sequences are loaded and
+     * the outcome emitted as a result; a failure emits a FailedResult.
+     */
+    fun update(line: Line) {
+        viewModelScope.launch(exceptionHandler { ErrorHandlerLambda(this, 1).invoke(it) }) {
+            LoadStationSequenceCoroutine(this@AnnouncementListViewModel, line)(this)
         }
     }
 }
