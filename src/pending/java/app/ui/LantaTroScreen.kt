@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 
-import app.common.compose.ScreenEffects
+import app.ui.event.LocationEvent
 import layout.plus
 import app.common.util.getContext
 import app.parcel.Line
@@ -25,6 +25,7 @@ import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 
 import ui.component.CollapsableHeaderScaffold
+import ui.component.Toolbar
 
 @Composable
 fun LantaTroStationSequenceIndistinguishableScreen(
@@ -39,7 +40,7 @@ fun LantaTroStationSequenceIndistinguishableScreen(
     val viewModel = hiltViewModel<LantaTroViewModel>(viewModelStoreOwner)
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     val line = viewModel.line
-    ScreenEffects()
+    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(LocationEvent.INSTANCE) }
 
     // Keyed on Unit, so the effect runs once per entry into composition and does not rerun when
     // the line changes later.
@@ -61,9 +62,9 @@ fun LantaTroStationSequenceIndistinguishableScreen(
                 .background(HvvTheme.colors.background)
                 .statusBarsPadding(),
             topBar = {
-                NavigationBar(
+                Toolbar(
                     title = "", // no title
-                    onNavigationClick = { analyticsViewModel.onNavigation(Screen.Back, onNavigationClick) },
+                    iconRes = { analyticsViewModel.onNavigation(Screen.Back, onNavigationClick) },
                 )
             },
             content = {},
@@ -84,9 +85,9 @@ fun LantaTroStationSequenceIndistinguishableScreen(
 ) = CollapsableHeaderScaffold(
     modifier = modifier,
     header = {
-        NavigationBar(
+        Toolbar(
             title = line.name,
-            onNavigationClick = onNavigationClick,
+            iconRes = onNavigationClick,
         )
         HeaderContent(line.v)
     },
@@ -107,4 +108,4 @@ fun Content(
     modifier = modifier.fillMaxSize(),
     state = state,
     contentPadding = values + PaddingValues(vertical = 24.dp),
-) { }
+) { item { WarningItemLambda(this) } }

@@ -36,7 +36,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import app.alarm3.ArgumentKind
-import app.announcement.announceLine
+import app.ui.LineEffect as announceLine
+import app.ui.event.SearchEvent
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderValues
 import ui.component.HeaderState
@@ -46,7 +47,6 @@ import app.route.compose.HvvTheme
 import app.route.compose.LocalLoadingHostState
 import app.route.compose.LocalSnackbarHostState
 import app.parcel.Line
-import app.startup.ScreenSetupEffect
 import app.compose.util.pxToDp
 import favorites.overview.trackBackClick
 import app.util.StationSequence
@@ -85,7 +85,7 @@ fun LantaTroStationsSelectionScreen(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { }
-    ScreenSetupEffect()
+    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(SearchEvent.INSTANCE) }
 
     // Runs once per entry into composition.
     LaunchedEffect(Unit) {
