@@ -42,7 +42,8 @@ import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import app.error.GeneralError
-import format.formatDate
+import app.compose.util.formatLocalizedDateTime
+import java.time.format.FormatStyle
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import java.time.LocalDate
@@ -52,7 +53,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import app.common.util.getContext as currentContext
 import kotlinx.collections.immutable.ImmutableMap
 import app.bookmark.db.ConnectionItem
-import util.isSameDay
+import datetime.isSameDay
 import strings.resourceString as resolveString
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 
@@ -308,7 +309,7 @@ fun ReminderDayHeadline(modifier: Modifier = Modifier, timestamp: LocalDateTime,
         // as a formatted date.
         timestamp isSameDay day.atStartOfDay() -> stringResource(id = R.string.common_date_today)
         timestamp.plusDays(1) isSameDay day.atStartOfDay() -> stringResource(id = R.string.common_date_tomorrow)
-        else -> day.formatDate(currentContext())
+        else -> day.formatLocalizedDateTime(currentContext(), FormatStyle.SHORT, null, true, true)
     }
     Text(
         modifier = modifier.padding(start = 0.dp, top = 32.dp, end = 0.dp, bottom = 10.dp)

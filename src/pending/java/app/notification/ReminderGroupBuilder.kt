@@ -1,7 +1,6 @@
 package app.notification
 
 import app.bookmark.db.ConnectionItem
-import app.sorting.ConnectionComparator
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -31,7 +30,7 @@ suspend fun ReminderGroupBuilder(
     }
     // Items are sorted before grouping because the linked map keeps insertion order. Groups
     // therefore appear in the order of their first sorted item.
-    val sorted = filtered.sortedWith(ConnectionComparator(8))
+    val sorted = filtered.sortedBy { it.scheduleInfo.startAt }
     val grouped = linkedMapOf<LocalDate, MutableList<ConnectionItem>>()
     for (item in sorted) {
         // Connections without a start time are filed under today's date.

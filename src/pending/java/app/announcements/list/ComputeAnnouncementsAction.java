@@ -9,7 +9,6 @@ import app.flow.transform.ItemKeyFunction;
 
 import app.parcel.Line;
 
-import lists.Lists;
 
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
@@ -186,7 +185,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
         }
 
         // distinct highlighted lines by name
-        ArrayList arrayListFlatten = CollectionsKt.flatten(arrayList2);
+        List arrayListFlatten = CollectionsKt.flatten(arrayList2);
         HashSet hashSet = new HashSet();
         ArrayList arrayList3 = new ArrayList();
         Iterator it5 = arrayListFlatten.iterator();
@@ -200,7 +199,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
             }
         }
 
-        Iterable iterableMinus = (Iterable) CollectionsKt.minusElements(arrayList3, Lists.listOf(ItemKeyFunction.TRANSPORT_TYPE_P, ItemKeyFunction.TRANSPORT_TYPE_Q, ItemKeyFunction.TRANSPORT_TYPE_R, ItemKeyFunction.TRANSPORT_TYPE_S));
+        Iterable iterableMinus = (Iterable) CollectionsKt.minusElements(arrayList3, CollectionsKt.listOf(ItemKeyFunction.TRANSPORT_TYPE_P, ItemKeyFunction.TRANSPORT_TYPE_Q, ItemKeyFunction.TRANSPORT_TYPE_R, ItemKeyFunction.TRANSPORT_TYPE_S));
         ArrayList arrayList4 = new ArrayList();
         Iterator it6 = iterableMinus.iterator();
         while (true) {
