@@ -1,11 +1,10 @@
 package app.notification
 
 import app.bookmark.db.ConnectionItem
-import app.sorting.ConnectionComparator
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
-import kotlin.jvm.internal.p_2
+import kotlinx.collections.immutable.toImmutableMap
 
 suspend fun ReminderGroupBuilder(
     items: List<ConnectionItem>,
@@ -31,16 +30,14 @@ suspend fun ReminderGroupBuilder(
     }
     // Items are sorted before grouping because the linked map keeps insertion order. Groups
     // therefore appear in the order of their first sorted item.
-    val sorted = filtered.sortedWith(ConnectionComparator(8))
+    val sorted = filtered.sortedBy { it.scheduleInfo.startAt }
     val grouped = linkedMapOf<LocalDate, MutableList<ConnectionItem>>()
     for (item in sorted) {
         // Connections without a start time are filed under today's date.
         val date = item.scheduleInfo.startAt?.toLocalDate() ?: now.toLocalDate()
         grouped.getOrPut(date) { mutableListOf() }.add(item)
     }
-    val groups = p_2.h0(
-        grouped.mapValues { it.value.toList() },
-    )
+    val groups = grouped.mapValues { it.value.toList() }.toImmutableMap()
     // An empty input still publishes a SuccessState, with no groups.
     viewModel.mutableState.value = SuccessState(now, groups)
 }

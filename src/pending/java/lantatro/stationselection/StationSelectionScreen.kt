@@ -36,7 +36,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import app.alarm3.ArgumentKind
-import app.announcement.announceLine
+import app.ui.LineEffect as announceLine
+import app.ui.event.SearchEvent
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderValues
 import ui.component.HeaderState
@@ -46,8 +47,8 @@ import app.route.compose.HvvTheme
 import app.route.compose.LocalLoadingHostState
 import app.route.compose.LocalSnackbarHostState
 import app.parcel.Line
-import app.startup.ScreenSetupEffect
-import app.units.pxToDp
+import app.compose.util.pxToDp
+import favorites.overview.trackBackClick
 import app.util.StationSequence
 import app.util.isScrolledToStart
 
@@ -57,7 +58,7 @@ fun LantaTroStationsSelectionScreen(
     viewModelStoreOwner: ViewModelStoreOwner? = null,
     onNavigationClick: () -> Unit,
     onContinue: () -> Unit = {},
-    onSaved: (Int) -> Unit = {},
+    onSaved: (Line) -> Unit = {},
 ) {
     val context = getContext()
     val loadingHostState = LocalLoadingHostState.current
@@ -76,7 +77,7 @@ fun LantaTroStationsSelectionScreen(
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel(analyticsOwner)
     val isEditMode = viewModel.launchType == ArgumentKind.EDIT
-    val saveState by viewModel.loadState.collectAsStateWithLifecycle()
+    val saveState = viewModel.loadState.collectAsStateWithLifecycle()
     val startStationIndex by viewModel.fromStationIndex.collectAsState()
     val endStationIndex by viewModel.toStationIndex.collectAsState()
     val stations = viewModel.stationSequence
@@ -84,7 +85,7 @@ fun LantaTroStationsSelectionScreen(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { }
-    ScreenSetupEffect()
+    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(SearchEvent.INSTANCE) }
 
     // Runs once per entry into composition.
     LaunchedEffect(Unit) {
@@ -92,15 +93,15 @@ fun LantaTroStationsSelectionScreen(
     }
 
     // Re-runs on every new save state.
-    LaunchedEffect(saveState) {
-        handleSaveState(
-            saveState,
+    LaunchedEffect(saveState.value) {
+        SaveErrorEffect(
             loadingHostState,
             viewModel,
             snackbarHostState,
             context,
             launcher,
             onSaved,
+            saveState,
         )
     }
 
