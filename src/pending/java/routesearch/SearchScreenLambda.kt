@@ -41,8 +41,6 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as Negotiati
 import io.ktor.client.plugins.DataConversion as ResponsePlugin
 import station.detail.LambdaDispatcher
 import announcements.overview.TextArgLambda
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-import typesystem.MapStyleHolder
 import ui.component.LineClickAction
 
 /**
@@ -192,19 +190,12 @@ class SearchScreenLambda(
             }
             // The map setup runs in a coroutine on the given scope, so invoke returns before the
             // binding finishes.
-            5 -> {
+            else -> {
                 val view = p1 as MapView
                 (second as CoroutineScope).launch(
                     block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Boolean>, flag, null) as suspend CoroutineScope.() -> Unit,
                 )
                 return Unit
-            }
-            else -> {
-                // The refiner itself is not used.
-                p1 as KotlinTypeRefiner
-                (first as MapStyleHolder).invalidate()
-                // This branch alone returns null instead of Unit.
-                return null
             }
         }
     }

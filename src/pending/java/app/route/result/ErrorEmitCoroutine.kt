@@ -14,7 +14,7 @@ suspend fun errorEmitCoroutine(
 ) {
     // Emitting first lets listeners show the error before the new fetch starts.
     viewModel.routeOptionEvents.emit(
-        AnnouncementSettings(
+        RouteGeneralError(
             error
         )
     )

@@ -17,7 +17,7 @@ internal fun RouteResultSnackbarEffect(
     // when it leaves; recomposition does not restart it.
     LaunchedEffect(Unit) {
         viewModel.routeOptionEventFlow.collect(
-            collector = PlaceEventCollector(snackbarHostState, context)
+            collector = PlaceEventCollector(snackbarHostState, context, 2)
         )
     }
 }

@@ -44,7 +44,7 @@ private suspend fun loadSchedules(
             // Notify the screen when the reloaded route matches the current one
             if (updatedSchedules == currentSchedules) {
                 // The refresh event fires only when the reloaded schedules equal the current ones.
-                viewModel.routeOptionEvents.emit(RouteRefreshEvent)
+                viewModel.routeOptionEvents.emit(ClearSelection.instance)
             }
 
             // Apply the reloaded route with the current schedule info

@@ -5,6 +5,8 @@ import app.ui.event.Analytics
 import app.ui.event.ArticleDismiss
 import app.ui.event.ArticleNone
 import app.ui.event.BackEvent
+import app.ui.event.ClickBack
+import app.ui.event.ClickNone
 import app.ui.event.ClickOption
 import app.ui.event.ExitAction7
 import app.ui.event.ParcelableAction
@@ -48,5 +50,15 @@ class AnalyticsViewModel(
     /** The screen's back arrow was clicked (the line detail's navigation click). */
     fun sendNavigationClick() {
         trackEvent(BackEvent.INSTANCE)
+    }
+
+    /** The route result's back arrow was clicked. */
+    fun trackBack() {
+        trackEvent(ClickBack.INSTANCE)
+    }
+
+    /** The route result's date-time sheet was reset to departures from now. */
+    fun trackDateTimeReset() {
+        trackEvent(ClickNone.INSTANCE)
     }
 }

@@ -10,7 +10,10 @@ import app.journey.search.CoordinateLookup
 import app.linecolor.AppConfig
 import app.places.LocationSource
 import app.route.mode.Route
+import app.route.result.ClearSelection
 import app.route.result.NewResult
+import app.route.result.RouteGeneralError
+import app.route.result.RouteResultEvent
 import app.route.result.RouteResultLoadLambda
 import app.route.result.RouteResultState
 import app.route.result.UpdatedResult
@@ -20,12 +23,14 @@ import app.route.state.SheetVisibility
 import app.route.state.TimeState
 import app.routeoptions.PenaltyRepository
 import app.routeoptions.RouteOption
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.RouteResultArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,6 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import location.OptionFilters
@@ -185,5 +191,17 @@ class RouteResultViewModel(
     fun onRetry() {
         isRefreshing.value = true
         reloads.value++
+    }
+
+    /**
+     * The screen's one-off events: the snackbar message of each route result action (a failed load
+     * of further connections, or none found).
+     */
+    val events: Flow<RouteResultEvent> = routeOptionEvents.mapNotNull { action ->
+        when (action) {
+            is RouteGeneralError -> RouteResultEvent.Error(R.string.error_route_general)
+            is ClearSelection -> RouteResultEvent.Error(R.string.error_route_no_additional)
+            else -> null
+        }
     }
 }
