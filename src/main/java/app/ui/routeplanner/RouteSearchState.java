@@ -10,11 +10,11 @@ import kotlin.collections.EmptyList;
  */
 public abstract class RouteSearchState {
 
-	public List getFavorites() {
+	public List<Object> getFavorites() {
 		return EmptyList.INSTANCE;
 	}
 
-	public List getSmexPlaces() {
+	public List<Object> getSmexPlaces() {
 		return EmptyList.INSTANCE;
 	}
 }

@@ -37,6 +37,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import de.zenbetro.info.ticketing.TicketingViewModel
 import app.error.ConnectionNoLongerExistsError
 import app.error.ErrorState
+import ui.component.Toolbar
 import ui.fullscreen.FullscreenError
 import app.error.GeneralError
 import ui.fullscreen.FullscreenLoading
@@ -73,9 +74,8 @@ fun fullscreenErrorWithCloseButton(
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
-            ShortfallAppBar2(
-                actionIcon = IconKind.Close,
-                onActionClick = onClose,
+            Toolbar(
+                iconRes = onClose,
             )
         },
     ) {

@@ -19,6 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.util.TrackRouteViaSearchScreen
 import app.alarm.timeselection.trackNavigationClick
+import app.ui.event.LocationSelected
 import layout.plus
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
@@ -60,7 +61,7 @@ internal fun RouteViaSearchScreen(
             onNavigationClick()
         },
         onPlaceSelected = { place, priority ->
-            analyticsViewModel.trackEvent(place)
+            analyticsViewModel.trackEvent(LocationSelected(priority, state.favorites.size + state.smexPlaces.size, place))
             controller?.hide()
             checkForLocalityAttention(place) { onPlaceClick(it as Place) }
         },

@@ -379,7 +379,7 @@ class RouteDetailViewModel(
                     // An extra variant element is added only when silent and the line type is
                     // LoadingRoute; the recursive call never passes silent, so the default true
                     // applies below.
-                    if (silent && section.line.type is LoadingRoute) {
+                    if (silent && section.line.transportationType is LoadingRoute) {
                         add(SectionElement(index, section, nextSection, true, time))
                     }
                 }

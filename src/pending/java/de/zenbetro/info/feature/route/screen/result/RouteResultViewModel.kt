@@ -11,6 +11,7 @@ import app.linecolor.AppConfig
 import app.places.LocationSource
 import app.route.mode.Route
 import app.route.result.ClearSelection
+import app.route.result.Loading
 import app.route.result.NewResult
 import app.route.result.RouteGeneralError
 import app.route.result.RouteResultEvent
@@ -85,8 +86,9 @@ class RouteResultViewModel(
     val routeSelectionState = MutableStateFlow<Set<RouteOption>>(emptySet())
     val routeSelectionFlow: StateFlow<Set<RouteOption>> = routeSelectionState.asStateFlow()
 
-    val routeResultState = MutableStateFlow<RouteResultState?>(null)
-    val routeResultStateFlow: StateFlow<RouteResultState?> = routeResultState.asStateFlow()
+    /** Loading until the first search ends (its load shows no loading state of its own). */
+    val routeResultState = MutableStateFlow<RouteResultState>(Loading.instance)
+    val routeResultStateFlow: StateFlow<RouteResultState> = routeResultState.asStateFlow()
 
     val isRefreshing = MutableStateFlow(false)
 
