@@ -18,7 +18,8 @@ import app.filter.trackFilterEvent
 import location.LocationPermissions
 import app.places.Contact
 import app.reminder.trackScreenEvent
-import app.events.BaseEventEncoder
+import app.events.trackRouteEvent
+import app.events.trackStationClickEvent
 import app.settings.SettingsStore
 import app.settings2.EnabledToggle
 import app.tracking.TicketManager
@@ -637,7 +638,7 @@ class FirebaseTracker(
 
             is AlarmEvent -> trackAlarmEvent(this, event)
 
-            is RouteEvent -> BaseEventEncoder.logEvent(this, event)
+            is RouteEvent -> trackRouteEvent(this, event)
 
             is MarkerEventA -> {
                 // The departure date and time are truncated to whole minutes before toString, so
@@ -682,7 +683,7 @@ class FirebaseTracker(
 
             is AnnouncementAction -> trackAnnouncementAction(this, event)
 
-            is StationClickEvent -> BaseEventEncoder.logBlockEvent(this, event)
+            is StationClickEvent -> trackStationClickEvent(this, event)
 
             is TicketPurchaseAction -> trackTicketPurchase(this, event)
 

@@ -3,7 +3,7 @@ package app.journey.search
 import de.zenbetro.privarel.model.SDName
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
-import mapping.getPlaceFromAddress
+import common.placeFromAddress
 
 /**
  * Resolves a free-text query to places, preferring search results over the geocoded address.
@@ -12,7 +12,7 @@ class AddressStopSearch(private val repository: PrivarelRepositoryImpl, private 
 
     override suspend fun invoke(scope: CoroutineScope): List<Place>? {
         val address = this.repository.geocoder.getAddress(this.query)
-        val addressPlace = address?.let { getPlaceFromAddress(it, null, null) }
+        val addressPlace = address?.let { placeFromAddress(it, null, null) }
         // Without a geocoded address, the raw query is searched by name.
         val place = addressPlace
             ?: Place(name = this.query, combinedName = this.query, placeType = null)
