@@ -22,8 +22,8 @@ import app.ui.event.StationClickEvent
 import app.ui.event.SwipeAction
 
 /*
- * The route and station-list events as FirebaseTracker logs them (moved out of the merged
- * BaseEventEncoder, whose other members are library copies).
+ * The route and station-list events as FirebaseTracker logs them (moved out of the app/events
+ * merge bag, whose other members are library copies).
  */
 
 fun trackRouteEvent(tracker: FirebaseTracker, event: RouteEvent) {
