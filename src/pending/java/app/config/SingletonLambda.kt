@@ -2,7 +2,7 @@
 
 package app.config
 
-import app.mosaic.AidaRepository
+import app.settings5.SettingsStore
 import app.alarm.LantaTroRepository
 import mosaic.api.EnvironmentMappers
 import io.ktor.client.HttpClient as ApiClient
@@ -151,7 +151,7 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             }
 
             12 -> {
-                return AidaRepository()
+                return SettingsStore()
             }
 
             else -> {
