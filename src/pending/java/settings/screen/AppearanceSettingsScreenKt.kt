@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.hvv.common.AwaitAllJobs
+import app.hvv.common.TrackScreenView
+import app.ui.event.ParcelSelect as AppearanceSettingsScreenView
 import app.reveal.CircularReveal
 import app.settings.AppearanceMode
 import app.settings.DarkAppearance
@@ -69,7 +70,7 @@ internal fun AnimatedAppearanceSettings(
     val elevation = animateDpAsState(targetValue = (if (lazyListState.isScrolledToStart().value) 0 else 8).dp)
     // Shared with the circular reveal: the theme change plays over 500 ms, starting slowly and
     // accelerating.
-    val options = tween<Dp>(durationMillis = 500, easing = FastOutLinearInEasing)
+    val options = tween<Float>(durationMillis = 500, easing = FastOutLinearInEasing)
 
     // Everything inside, including the top bar, is redrawn under the reveal, so the whole screen
     // switches theme together when isNightMode changes.
@@ -119,7 +120,7 @@ fun AppearanceSettingsScreen(
     val mode by settingsViewModel.appearanceModeState.collectAsStateWithLifecycle()
 
     // Runs before the settings UI is composed on every recomposition of this screen.
-    AwaitAllJobs()
+    TrackScreenView(AppearanceSettingsScreenView.INSTANCE)
 
     AnimatedAppearanceSettings(
         modifier = modifier,
@@ -128,7 +129,7 @@ fun AppearanceSettingsScreen(
         onToggle = SettingsChangeHandler(analyticsViewModel, settingsViewModel, 0),
         onSelect = SettingsChangeHandler(analyticsViewModel, settingsViewModel, 1),
         callback = {
-            analyticsViewModel.trackBackClicked()
+            analyticsViewModel.sendNavigationClick()
             callback()
         }
     )

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -23,6 +24,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import app.util.isScrolledToStart
 import tracking.trackLanguageSettingsScreen
+import ui.component.SettingsLanguage
 import java.util.Locale
 
 @Composable
@@ -100,11 +102,10 @@ fun LanguageSettingsList(
         )
 
         item {
-            SettingsOption(
-                text = stringResource(id = R.string.settings_language_option_system),
-                icon = Icons.Outlined.LanguageSystem,
-                iconTint = HvvTheme.colors.primary,
-                isSelected = currentLocale == null,
+            SettingsLanguage(
+                title = stringResource(id = R.string.settings_language_option_system),
+                modifier = Modifier.padding(horizontal = 24.dp),
+                checked = currentLocale == null,
                 onClick = {
                     AppCompatDelegate.setApplicationLocales(
                         LocaleListCompat.getEmptyLocaleList(),
@@ -115,12 +116,11 @@ fun LanguageSettingsList(
 
         // Each locale is its own key, so the list must not contain duplicates.
         items(items = AppConfig.ALL_SUPPORTED_LANGS, key = { it }) { locale ->
-            SettingsOption(
-                text = AppConfig.LANG_DISPLAY_NAME[locale]
+            SettingsLanguage(
+                title = AppConfig.LANG_DISPLAY_NAME[locale]
                     ?: stringResource(id = SecurePrefs.getLangLabel(locale)),
-                icon = Icons.Outlined.Language,
-                iconTint = HvvTheme.colors.primary,
-                isSelected = currentLocale == locale,
+                modifier = Modifier.padding(horizontal = 24.dp),
+                checked = currentLocale == locale,
                 onClick = { trackedOnLanguageSelected(locale) },
             )
         }

@@ -29,7 +29,7 @@ import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listutil.isScrolled
+import app.common.util.isScrollingUp as isScrolled
 import org.burnoutcrew.reorderable.reorderable
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState as rememberReorderState
 
@@ -179,9 +179,9 @@ fun showLineRouteDialog(
     analytics: AnalyticsViewModel,
     line: FavoriteLine,
 ) {
-    // show is launched in a coroutine because this is called from click handlers, which are not
+    // The dialog is shown in a coroutine because this is called from click handlers, which are not
     // suspend functions.
     coroutineScope.launch {
-        selectionDialogState.show(context, analytics, viewModel, line)
+        deleteLine(context, selectionDialogState, analytics, viewModel, line)
     }
 }

@@ -18,6 +18,6 @@ internal val errorMessageItem: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier
             .fillParentMaxWidth()
             .padding(24.dp),
-        error = FavoritesLinesEmptyError.receiver
+        error = FavoritesLinesEmptyError
     )
 }

@@ -35,7 +35,7 @@ internal class FavoriteSortButtonContent(
             text = stringResource(if (current) R.string.favorites_sort_done else R.string.favorites_sort_edit),
             modifier = Modifier
                 .padding(horizontal = 0.dp, vertical = 4.dp)
-                .clip(HvvTheme.shapes.actionShape)
+                .clip(HvvTheme.shapes.action)
                 .clickableTagged(
                     tag = "FavoriteDepartureLines.reorder",
                     onClick = SortToggleAction(current, analytics, state),
@@ -44,7 +44,7 @@ internal class FavoriteSortButtonContent(
                 .alpha(if (hasMultipleLines) 1f else 0f)
                 .semantics(properties = remember(hasMultipleLines) { ConfigLambda(hasMultipleLines) }),
             color = HvvTheme.colors.actionText.toComposeColor(),
-            style = HvvTheme.typographies.actionLabel,
+            style = HvvTheme.typographies.action,
         )
     }
 }

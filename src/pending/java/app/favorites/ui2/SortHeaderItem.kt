@@ -11,7 +11,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.flow.transform.ItemKeyFunction
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 
@@ -38,7 +37,6 @@ internal class SortHeaderItem(
             // labels.
             AnimatedContent(
                 targetState = state.value,
-                transitionSpec = ItemKeyFunction.sortToggleTransition,
             ) { current ->
                 FavoriteSortButtonContent(
                     state = state,

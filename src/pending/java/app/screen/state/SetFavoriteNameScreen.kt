@@ -26,7 +26,8 @@ import app.map.ui.Map
 import app.map.ui.MapState
 import app.route.compose.LocalSnackbarHostState
 import app.places.Contact
-import app.hvv.common.AwaitAllJobs
+import app.hvv.common.TrackScreenView
+import app.ui.event.ExitAction25 as PlaceDetailsScreenView
 import app.route.map.DestinationInfo
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
@@ -102,7 +103,7 @@ internal fun SetFavoriteNameScreen(
             coroutineScope, onFavoriteNameSet, uiState, snackbarHostState, context
         )
     }
-    AwaitAllJobs()
+    TrackScreenView(PlaceDetailsScreenView.INSTANCE)
 
     val coordinate = argument.locality.coordinate
     SetFavoriteNameContent(
@@ -112,7 +113,7 @@ internal fun SetFavoriteNameScreen(
         value = value.value,
         coordinate = coordinate,
         onValueChange = remember { { newValue: TextFieldValue -> value.value = newValue } },
-        onNavigationClick = { analyticsViewModel.trackEvent(onNavigationClick) },
+        onNavigationClick = { analyticsViewModel.sendNavigationClick(); onNavigationClick() },
         onFavoriteNameSet = {
             keyboardController?.hide()
             viewModel.setFavoriteName(argument.locality, value.value.text)

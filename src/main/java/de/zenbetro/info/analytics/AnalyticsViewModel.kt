@@ -49,4 +49,19 @@ class AnalyticsViewModel(
     fun sendNavigationClick() {
         trackEvent(BackEvent.INSTANCE)
     }
+
+    /**
+     * [action] reporting its click first: the label names the click, the mapping where it leads
+     * (screens that wrap one click under the same label and mapping report one event).
+     */
+    fun wrap(actionLabel: String, mapping: String, action: () -> Unit): () -> Unit = {
+        trackEvent(ClickOption("$actionLabel: $mapping", true))
+        action()
+    }
+
+    /** [action] with its argument, reporting the click (and the value picked) first. */
+    fun <T> wrap(actionLabel: String, mapping: String, action: (T) -> Unit): (T) -> Unit = { value ->
+        trackEvent(ClickOption("$actionLabel: $mapping: $value", true))
+        action(value)
+    }
 }
