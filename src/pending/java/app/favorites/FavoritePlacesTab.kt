@@ -163,8 +163,6 @@ private fun FavoritePlaces(
             ItemDivider()
         }
     }
-    // Composed on every pass, independent of the showSnackbar flag.
-    FavoritesSnackbar(onDismiss = { showSnackbar = false })
 }
 
 @Composable

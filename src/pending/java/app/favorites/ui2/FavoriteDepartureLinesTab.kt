@@ -23,7 +23,6 @@ import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.screen.lambdas.SelectionDialogState
-import dialogs.FavoritesDialog
 import app.error.GeneralError
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
@@ -89,8 +88,6 @@ fun FavoriteDepartureLines(
             onClickDeleteLine = onClickDeleteLine,
         )
     }
-
-    FavoritesDialog(onDismiss = { showDialog.value = false })
 }
 
 @Suppress("ktlint:standard:function-naming")

@@ -27,11 +27,11 @@ class FavoriteDepartureLinesViewModel(
     val departures = departuresState.asStateFlow()
 
 
-    internal val events = MutableSharedFlow<FavoriteDepartureLinesEvent>()
+    /** Failures, which the lines tab shows in a snackbar. */
+    internal val events = MutableSharedFlow<Throwable>()
     val eventFlow = events.asSharedFlow()
 
-    /** Failures that the lines tab shows in a snackbar. */
-    internal val errors = MutableSharedFlow<Throwable>()
+    internal val errors get() = events
 
     /** Follows the stored lines: each change shows them, a failure shows the error. */
     fun retrieveLines() {
