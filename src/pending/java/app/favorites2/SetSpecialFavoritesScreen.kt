@@ -137,7 +137,6 @@ fun Content(
                         .padding(horizontal = 24.dp)
                         .padding(top = 16.dp, bottom = 40.dp),
                     error = GeneralError,
-                    onRemove = onRemove
                 )
             }
 

@@ -16,7 +16,7 @@ class PlaceRepository(
     hvvDatabase: HvvDatabase,
     val dispatcherProvider: DispatcherProvider,
     val privarelRepository: CoordinateLookup
-) : PlaceUpdater {
+) {
 
     val contactDao: ContactDao
     val smexDao: PlaceDao
@@ -39,6 +39,8 @@ class PlaceRepository(
             when (it.favoriteType) {
                 is OtherFavorite -> it
                 is FavoriteBase -> null
+                // A favourite is one of the two; Java's FavoriteType cannot say so to the compiler.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
