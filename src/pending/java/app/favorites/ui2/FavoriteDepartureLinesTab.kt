@@ -23,13 +23,12 @@ import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.screen.lambdas.SelectionDialogState
-import dialogs.FavoritesDialog
 import app.error.GeneralError
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listutil.isScrolled
+import app.common.util.isScrollingUp as isScrolled
 import org.burnoutcrew.reorderable.reorderable
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState as rememberReorderState
 
@@ -89,8 +88,6 @@ fun FavoriteDepartureLines(
             onClickDeleteLine = onClickDeleteLine,
         )
     }
-
-    FavoritesDialog(onDismiss = { showDialog.value = false })
 }
 
 @Suppress("ktlint:standard:function-naming")
@@ -179,9 +176,9 @@ fun showLineRouteDialog(
     analytics: AnalyticsViewModel,
     line: FavoriteLine,
 ) {
-    // show is launched in a coroutine because this is called from click handlers, which are not
+    // The dialog is shown in a coroutine because this is called from click handlers, which are not
     // suspend functions.
     coroutineScope.launch {
-        selectionDialogState.show(context, analytics, viewModel, line)
+        deleteLine(context, selectionDialogState, analytics, viewModel, line)
     }
 }
