@@ -1,6 +1,5 @@
 package smex;
 
-import androidx.compose.runtime.changelist.DataClassHelpers;
 import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,14 +63,14 @@ public final class ResultsState extends SmexBase {
         int hash = stations.hashCode() * 31;
         // Hash is ((stations * 31 + favorites) * 31 + places), matching the field order used in
         // equals.
-        int hash2 = DataClassHelpers.combineHash(favorites2, hash, 31);
+        int hash2 = (hash + favorites2.hashCode()) * 31;
         return smexPlaces2.hashCode() + hash2;
     }
 
     @Override
     public final String toString() {
         // The text uses the name "Search", not the class name.
-        return DataClassHelpers.appendAndClose(new StringBuilder("Search(stations=").append(stations).append(", favorites=").append(favorites2).append(", smexPlaces="), smexPlaces2, ")");
+        return "Search(stations=" + stations + ", favorites=" + favorites2 + ", smexPlaces=" + smexPlaces2 + ")";
     }
 
     public ResultsState(List stations, List favorites, List smexPlaces) {

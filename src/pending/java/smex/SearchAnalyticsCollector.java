@@ -6,7 +6,7 @@ import kotlin.Unit;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel;
 import kotlin.jvm.functions.Function2;
-import events.AnnouncementTimeRow;
+import app.ui.event.FavoritesCountEvent;
 import app.ui.event.BlockSearch;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -59,7 +59,7 @@ public final class SearchAnalyticsCollector extends SuspendLambda implements Fun
                         analytics.trackEvent(trackAnnouncements);
                     } else if (st instanceof SmexFavorites) {
                         analytics.trackEvent(trackAnnouncements);
-                        analytics.trackEvent(new AnnouncementTimeRow(st.getFavorites().size()));
+                        analytics.trackEvent(new FavoritesCountEvent(st.getFavorites().size()));
                     }
                 }
             }

@@ -6,7 +6,7 @@ import java.util.List;
  * Shared state for the list-based screens; subclasses decide what favorites and places they
  * expose.
  */
-public abstract class SmexBase extends SmexState {
+public abstract class SmexBase extends AidaSubscriptionDetailLoadedState {
     public final List items;
     public final List favoriteList;
     public final List placeList;
@@ -20,7 +20,7 @@ public abstract class SmexBase extends SmexState {
         this.placeList = placeList;
     }
 
-    public List getItems() {
+    public List getKind() {
         return items;
     }
 

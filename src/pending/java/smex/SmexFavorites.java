@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Holds favorites and places; the base receives an empty item list, so getItems() on this type
+ * Holds favorites and places; the base receives an empty item list, so getKind() on this type
  * always returns an empty list.
  */
 public final class SmexFavorites extends SmexBase {

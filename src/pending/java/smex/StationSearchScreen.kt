@@ -19,11 +19,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel
 import effect.ScreenEffect
+import app.disturbance2.SearchHeaderContent
+import app.disturbance2.ScaffoldContent
 import ui.component.CollapsableHeaderScaffold
 import ui.component.HeaderState
 import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rememberCollapsableHeaderState
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.route.compose.HvvTheme
 import layout.plus
 import de.zenbetro.info.repositories.database.entity.locality.Place as PlaceResult
@@ -49,15 +52,13 @@ fun StationSearchScreen(
 
     // Keyed on the results value, so the analytics action fires once per distinct results state,
     // not on every recomposition.
-    LaunchedEffect(results.value) {
-        viewModel.onAction(Unit, results.value)
-    }
+    LaunchedEffect(results.value, block = SearchAnalyticsCollector(stationSearchViewModel, viewModel, results, null) as suspend CoroutineScope.() -> Unit)
 
     // Delegates to the stateless overload below, which keeps the view models out of that overload.
     StationSearchScreen(
         state = results.value,
         onNavigationClick = {
-            viewModel.trackNavigationClick()
+            viewModel.sendNavigationClick()
             onNavigationClick()
         },
         onResult = { place, index, isRecent ->
@@ -66,7 +67,7 @@ fun StationSearchScreen(
             stationSearchViewModel.addToRecentSearches(place)
             checkForLocalityAttention(place) { onStationClick(place) }
         },
-        onSelect = { stationSearchViewModel.onSuggestionSelected(it) },
+        onSelect = SearchEventLambda(stationSearchViewModel, 0),
         searchInputCallback = { stationSearchViewModel.onSearchInput(it) }
     )
 }
@@ -77,7 +78,7 @@ fun StationSearchScreen(
     state: AidaSubscriptionDetailLoadedState,
     onNavigationClick: () -> Unit = {},
     onResult: (PlaceResult, Int, Boolean) -> Unit = { _, _, _ -> },
-    onSelect: (String) -> Unit = {},
+    onSelect: (Any) -> Unit = {},
     searchInputCallback: (String) -> Unit = {}
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -96,8 +97,8 @@ fun StationSearchScreen(
     CollapsableHeaderScaffold(
         background = HvvTheme.colors.background,
         anchoredDraggableState = headerState,
-        header = { SearchHeaderContent(onBackClick = onNavigationClick, onQueryChange = searchInputCallback) },
-        content = { ScaffoldContent(state = state, onStationClick = onResult, onItemSelected = onSelect) },
+        header = { SearchHeaderContent(1, onNavigationClick, searchInputCallback)(this, it) },
+        content = { m, ls, p, hv -> ScaffoldContent(state, onSelect, onResult, 3)(this, m, ls, p, hv) },
         listState = listState
     )
 }

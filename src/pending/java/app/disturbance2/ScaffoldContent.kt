@@ -24,10 +24,11 @@ import ui.component.CollapsableHeaderValues
 import smex.FailureState
 import smex.GeneralFailure
 import smex.InitialState
-import app.tordarex.LoadedResultsState
 import smex.ResultsState
-import app.tordarex.StationSearchContent
-import app.tordarex.StationSearchState
+import smex.SmexBase
+import smex.Content as StationSearchContent
+import smex.AidaSubscriptionDetailLoadedState as StationSearchState
+import de.zenbetro.info.repositories.database.entity.locality.Place
 import ui.fullscreen.FullscreenError
 import app.ui.routeplanner.ContentList
 import app.ui.routeplanner.HiddenState
@@ -131,21 +132,21 @@ class ScaffoldContent(
             }
             else -> {
                 when (val stationState = uiState as StationSearchState) {
-                    is app.tordarex.LoadingState -> {
-                        StationSearchContent(modifier, state, emptyList(), stationState.favorites, stationState.smexPlaces, true, values, onSelect as (Any?, Any?, Any?) -> Unit)
+                    is smex.LoadingState -> {
+                        StationSearchContent(modifier, state, emptyList(), stationState.favorites as List<Place>, stationState.smexPlaces as List<Place>, true, values, onSelect as (Any?, Any?, Any?) -> Unit)
                     }
-                    is ResultsState -> {
-                        if (stationState.kind.isEmpty() && stationState.favorites.isEmpty() && stationState.smexPlaces.isEmpty() && stationState is LoadedResultsState) {
+                    is SmexBase -> {
+                        if (stationState.kind.isEmpty() && stationState.favorites.isEmpty() && stationState.smexPlaces.isEmpty() && stationState is ResultsState) {
                             FullscreenError(modifier, SearchEmptyError, onError = onAction)
                         } else {
-                            StationSearchContent(modifier, state, stationState.kind, stationState.favorites, stationState.smexPlaces, false, values, onSelect as (Any?, Any?, Any?) -> Unit)
+                            StationSearchContent(modifier, state, stationState.kind as List<Place>, stationState.favorites as List<Place>, stationState.smexPlaces as List<Place>, false, values, onSelect as (Any?, Any?, Any?) -> Unit)
                         }
                     }
                     is FailureState -> {
                         FullscreenError(modifier, when (stationState) {
-                            is app.tordarex.IdleState -> SearchServerError
+                            is smex.IdleState -> SearchServerError
                             is InitialState -> SearchLoadError
-                            is GeneralFailure -> app.error.GeneralError
+                            else -> app.error.GeneralError
                         }, onError = onAction)
                     }
                     else -> {

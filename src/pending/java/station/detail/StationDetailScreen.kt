@@ -53,9 +53,9 @@ fun StationDetailScreen(
     addressSearchResults: AddressSearchResults,
     sheetState: ExpandableSheetState = rememberExpandableSheetState(),
     draggableState: AnchoredDraggableState<HeaderState> = rememberCollapsableHeaderState(initialValue = HeaderState.HEADER_EXPANDED),
-    onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = NoOpAnnouncementLambda,
-    onLineClick: (LineId, TripRouteData) -> Unit = NoOpListPairLambda,
-    onAnnouncementsClick: (List<AnnouncementInfo>, LineId?, TripRouteData?) -> Unit = NoOpServiceLambda,
+    onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
+    onLineClick: (List<Line>, Boolean) -> Unit = { _, _ -> },
+    onAnnouncementsClick: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit = { _, _, _ -> },
     onDepartureClick: (Departure) -> Unit = NoOpItemAction,
     onError: (ErrorState) -> Unit = NoOpEventAction,
     onRetry: () -> Unit = EmptyContentFactory,
@@ -111,8 +111,8 @@ fun StationDetailScreen(
 @Composable
 fun StationDetailScreen(
     onNavigationClick: () -> Unit,
-    onAnnouncementClick: (LineId) -> Unit,
-    onAnnouncementsClick: (List<AnnouncementInfo>, LineId?, TripRouteData?) -> Unit,
+    onAnnouncementClick: (AnnouncementInfo) -> Unit,
+    onAnnouncementsClick: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit,
     onDepartureClick: (Departure) -> Unit
 ) {
     val haptic = LocalHapticFeedback.current
@@ -178,7 +178,7 @@ fun StationDetailScreen(
                 analytics.evaluateAnnouncementType(announcement),
                 if(lineId == "RNC") "Rail replacement" else "Text"
             )
-            onAnnouncementClick(lineId)
+            onAnnouncementClick(announcement)
         },
         onLineClick = { lineId, route ->
             analytics.logStationDetailScreenOptionsClicks("Line Info")

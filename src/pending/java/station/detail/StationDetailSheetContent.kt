@@ -93,7 +93,7 @@ class StationDetailSheetContent(
             bottomEnd = 0.dp,
             bottomStart = 0.dp
         )
-        val sheetModifier = Modifier.semantics(properties = StationDetailSemantics.sheet)
+        val sheetModifier = Modifier.semantics { LambdaDispatcher.oneTraversal(this) }
 
         // The 0.5f argument sets the half-expanded stop; the peek height equals the header height,
         // so the collapsed sheet shows exactly the header.
@@ -117,10 +117,10 @@ class StationDetailSheetContent(
                 onRetry,
                 collapsedProgressState
             ),
-            sheetShape = containerShape,
-            sheetElevation = sheetElevation,
+            shape = containerShape,
+            tonalElevation = sheetElevation,
             peekHeight = headerHeight,
-            headerContent = StationDetailSheetHeader(place, contentSlot, sheetState, headerHeight, maxSheetHeight)
+            content = StationDetailSheetHeader(place, contentSlot, sheetState, headerHeight, maxSheetHeight)
         )
 
         // The top panel fades in as the sheet collapses.
@@ -141,7 +141,7 @@ class StationDetailSheetContent(
         // fully collapsed.
         val shadowColor = ColorPalette.Grey.copy(alpha = 1f - collapsedProgress)
         val panelModifier = with(scope) {
-            Modifier.semantics(properties = StationDetailSemantics.topBar)
+            Modifier.semantics { LambdaDispatcher.zeroTraversal(this) }
                 .statusBarsPadding()
                 .align(Alignment.TopStart)
         }

@@ -53,7 +53,7 @@ internal fun withDefault(
             .layoutId(layoutIdTag)
             .semantics(
                 mergeDescendants = false,
-                properties = LambdaDispatcher.firstTraversal,
+                properties = { LambdaDispatcher.firstTraversal(this) },
             ).padding(
                 top = statusBarHeightDp,
                 bottom = 0.dp,
@@ -94,7 +94,7 @@ internal fun withDefault(
             .alpha(alphaState.progress)
             .semantics(
                 mergeDescendants = false,
-                properties = LambdaDispatcher.secondTraversal,
+                properties = { LambdaDispatcher.secondTraversal(this) },
             )
         // The divider reuses the same progress state so it fades in step with the announcements.
         val dividerAlpha = alphaState
@@ -120,7 +120,7 @@ internal fun withDefault(
                 .layoutId(footerTag)
                 .semantics(
                     mergeDescendants = false,
-                    properties = LambdaDispatcher.thirdTraversal,
+                    properties = { LambdaDispatcher.thirdTraversal(this) },
                 ),
             sheetState,
             footerSlot

@@ -6,6 +6,7 @@ import app.ui.event.ArticleDismiss
 import app.ui.event.ArticleNone
 import app.ui.event.BackEvent
 import app.ui.event.ClickOption
+import app.ui.event.ClickRecommendationPosition
 import app.ui.event.ExitAction7
 import app.ui.event.ParcelableAction
 import app.ui.event.UiEvent
@@ -48,5 +49,10 @@ class AnalyticsViewModel(
     /** The screen's back arrow was clicked (the line detail's navigation click). */
     fun sendNavigationClick() {
         trackEvent(BackEvent.INSTANCE)
+    }
+
+    /** A station of the search list was picked at its position; a recent search counts as recommended. */
+    fun trackStationClick(index: Int, isRecent: Boolean) {
+        trackEvent(ClickRecommendationPosition(index, isRecent))
     }
 }
