@@ -34,6 +34,7 @@ import departure.DepartureCourse
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.android.awaitFrame
+import kotlinx.coroutines.CoroutineScope
 import ui.component.CollapsableHeaderScaffold
 import app.common.util.getContext
 
@@ -196,11 +197,9 @@ fun LineDetailScreen(
     val analytics = hiltViewModel<AnalyticsViewModel>()
     val context = getContext()
 
-    // Keyed on Unit, so the analytics event is sent once per entry into composition, not on every
-    // recomposition.
-    LaunchedEffect(Unit) {
-        analytics.sendLineDetail(context, argument)
-    }
+    // Keyed on Unit, so the status bar is styled for the line and the analytics events are sent
+    // once per entry into composition, not on every recomposition.
+    LaunchedEffect(Unit, block = StatusBarEffect(context, analytics, argument, null) as suspend CoroutineScope.() -> Unit)
 
     val service = argument.service
     // Collected with lifecycle awareness, so updates stop while the screen is below the started

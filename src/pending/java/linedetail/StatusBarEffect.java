@@ -23,7 +23,8 @@ import de.zenbetro.info.navigation.argument.LineDetailArgument;
 
 import kotlin.jvm.functions.Function2;
 
-import app.systemui.ComposableHelpers;
+import androidx.core.view.WindowCompat;
+import systembars.SystemBarsAppearanceKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -85,9 +86,10 @@ public final class StatusBarEffect extends SuspendLambda implements Function2<Ob
             if (window != null) {
                 Resources.Theme theme = activity.getTheme();
                 Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
-                // The light style is passed when the service is not dark; 4 is passed through as
-                // is.
-                ComposableHelpers.applyStatusBarStyle(window, theme, !LineColors.isBright(lineDetailArgument.getService()), 4);
+                // The light status bar style is set when the service's colour is not bright; the
+                // navigation bar keeps its appearance.
+                SystemBarsAppearanceKt.updateSystemBarsAppearance(window, theme, !LineColors.isBright(lineDetailArgument.getService()),
+                        WindowCompat.getInsetsController(window, window.getDecorView()).isAppearanceLightNavigationBars());
             }
         }
         ParcelClose parcelClose = ParcelClose.INSTANCE;

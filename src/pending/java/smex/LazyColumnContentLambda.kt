@@ -27,7 +27,7 @@ class LazyColumnContentLambda(
                 key = null,
                 count = items.size,
                 contentType = PlaceFilterLambda(items, 1),
-                itemContent = MultiLambda(3, items, onItemClick),
+                itemContent = { MultiLambda(3, items, onItemClick)(this, it) },
             )
             listScope.item(
                 key = null,

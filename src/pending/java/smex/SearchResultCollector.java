@@ -5,10 +5,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import de.zenbetro.info.feature.station.screen.search.StationSearchViewModel;
 import kotlin.jvm.functions.Function2;
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import marker.ConstructorMarker;
 import app.search.Search;
 import app.search.SearchOutcome;
 import app.search.Suggestions;
@@ -48,7 +47,7 @@ public final class SearchResultCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SearchOutcome update = (SearchOutcome) this.item;
-        MutableFlow resultsState = viewModel.resultsState;
+        MutableStateFlow resultsState = viewModel.resultsState;
         AidaSubscriptionDetailLoadedState searchResult;
         // Suggestions carry no search results, so only favorites and places are kept.
         if (update instanceof Suggestions) {

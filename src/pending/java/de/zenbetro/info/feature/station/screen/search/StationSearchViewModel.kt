@@ -30,9 +30,9 @@ class StationSearchViewModel(
 ) : ViewModel() {
 
     internal val placeRepository: PlaceRepository = placeRepository
-    internal val resultsState = MutableStateFlow<AidaSubscriptionDetailLoadedState>(InitialState.INSTANCE)
+    @JvmField internal val resultsState = MutableStateFlow<AidaSubscriptionDetailLoadedState>(InitialState.INSTANCE)
     val results = resultsState.asStateFlow()
-    internal var query: String? = null
+    @JvmField internal var query: String? = null
     private var searchJob: Job? = null
 
     fun search(query: String?) {
