@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * One poll of a departure's course (pollDepartures hands it every tick): the course of [service]
  * from [station] at [time] comes from the view model's course source and is shown as a
  * [SuccessState]; no course is [NoData], a failure [GeneralError], and the next tick asks again.
+ * A load that answers records its time for the refresh header.
  */
 class DepartureCourseCollector(
     private val vm: LineDetailViewModel,
@@ -31,12 +32,11 @@ class DepartureCourseCollector(
                 station,
                 time.atZone(TimeZones.berlin).toOffsetDateTime(),
             )
-            vm.mutableError.value = null
+            vm.mutableError.value = vm.ntpTimeRepository.toLocalDateTime()
             if (course != null) SuccessState(course) else NoData.INSTANCE
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            vm.mutableError.value = e
             GeneralError(e)
         }
     }

@@ -28,9 +28,10 @@ class LineDetailViewModel(
     internal val course = mutableCourse.asStateFlow()
 
     /**
-     * Null means there is no error to show.
+     * When the course was last loaded, which the pull-to-refresh header shows; null before the
+     * first load.
      */
-    internal val mutableError = MutableStateFlow<Throwable?>(null)
+    internal val mutableError = MutableStateFlow<LocalDateTime?>(null)
     internal val error = mutableError.asStateFlow()
 
     /**
