@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import ui.component.ExpandableSheetState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 
@@ -23,11 +24,11 @@ internal fun withDefault(
 
         val currentOffsetDp = sheetOffsetState.value
         StationDetailContent(
-            place = place,
-            detailsStateHolder = stateHolder,
-            layoutState = layoutState,
+            station = place,
+            footpathState = stateHolder,
+            bottomSheetState = layoutState,
 
-            expandOffset = currentOffsetDp,
-            trafficStateFlow = trafficDataState,
+            bottomInset = currentOffsetDp,
+            sheetBottomInset = trafficDataState.dp,
         )
     }

@@ -2,6 +2,7 @@ package station.detail
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyListState
@@ -120,7 +121,7 @@ class StationDetailSheetContent(
             shape = containerShape,
             tonalElevation = sheetElevation,
             peekHeight = headerHeight,
-            content = StationDetailSheetHeader(place, contentSlot, sheetState, headerHeight, maxSheetHeight)
+            content = { withDefault(place, contentSlot, sheetState, headerHeight.value, maxSheetHeight)(PaddingValues()) }
         )
 
         // The top panel fades in as the sheet collapses.
