@@ -9,7 +9,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.pullrefresh.DepartureHeader
-import favorites.setplace.lineAction
+import favorites.setplace.ScreenLambda
 import java.time.LocalDateTime
 
 /**
@@ -28,7 +28,7 @@ internal fun LoadingContent(
             modifier = Modifier.pullRefresh(refreshState, enabled = false),
             contentPadding = contentPadding,
             userScrollEnabled = false,
-            content = { lineAction(this) }
+            content = { ScreenLambda.lineAction(this) }
         )
         // Drawn after the list inside the Box, so the header sits on top of it.
         DepartureHeader(

@@ -23,6 +23,7 @@ import app.map.ui.NoOpMapCallback
 import app.route.map.DestinationInfo
 import app.route.map.MapCameraEvent
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import ui.component.ExpandableSheetState
 
 /**
@@ -44,10 +45,10 @@ fun StationDetailContent(
         // load.
         val footpath = (footpathState as? FootpathSuccessState)?.footpath
         // Reset whenever the loaded footpath changes; filled by the loader below
-        var places by remember(footpath) { mutableStateOf(emptyList<Place>()) }
+        val places = remember(footpath) { mutableStateOf<List<Coordinate>?>(emptyList()) }
 
-        var cameraPreview: MapCameraEvent? by remember { mutableStateOf(null) }
-        var currentDestination: DestinationInfo? by remember { mutableStateOf(null) }
+        val cameraPreview = remember { mutableStateOf<MapCameraEvent?>(null) }
+        val currentDestination = remember { mutableStateOf<DestinationInfo?>(null) }
 
         // Starts as a no-op and is replaced through stateProxyListener once the map hands over its
         // own state.
@@ -57,23 +58,17 @@ fun StationDetailContent(
         // Restarts whenever the camera preview, the destination or the footpath changes, so the
         // loader always runs against the latest values of all three.
         LaunchedEffect(
-            key1 = cameraPreview,
-            key2 = currentDestination,
+            key1 = cameraPreview.value,
+            key2 = currentDestination.value,
             key3 = footpath
         ) {
-            // Places are passed as a getter so the loader reads the current list rather than the
-            // one captured when the effect started.
-            PlaceLocationLoader(
-                footpath = footpath,
-                place = station,
-                places = { places },
-                cameraPreviewConsumer = { cameraPreview = it() },
-                currentDestinationConsumer = { currentDestination = it() }
-            )
+            // The loader fills the map's points and shows the footpath or the station on the map
+            // that the latest camera event or destination belongs to.
+            PlaceLocationLoader(footpath, station, places, cameraPreview, currentDestination).load()
         }
 
         Map(
-            list = places.mapNotNull { it.coordinate },
+            list = places.value.orEmpty(),
             mapState = stateProxyListener,
             paddingValues =
                 PaddingValues(
@@ -85,8 +80,8 @@ fun StationDetailContent(
             buttonPadding = PaddingValues(8.dp + 0.dp, 8.dp + 0.dp, 8.dp + 0.dp, 8.dp + bottomInset),
             modifier = Modifier.applyIfWithDefaults(!bottomSheetState.isAnimating).fillMaxSize(),
             onAction = { stateProxyListener = it },
-            onMapClick = { cameraPreview = it as MapCameraEvent },
-            onMapLongClick = { currentDestination = it as DestinationInfo }
+            onMapClick = { cameraPreview.value = it as MapCameraEvent },
+            onMapLongClick = { currentDestination.value = it as DestinationInfo }
         )
     }
 }
