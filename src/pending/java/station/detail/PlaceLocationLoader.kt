@@ -16,7 +16,8 @@ class PlaceLocationLoader(private val info: Footpath?, private val place: Place,
     suspend fun load() {
         // A footpath's path wins; otherwise the single place coordinate; with neither, an empty
         // list, never null.
-        val points = info?.path
+        @Suppress("UNCHECKED_CAST")
+        val points = info?.path as List<Coordinate>?
             ?: place.coordinate?.let { listOf(it) } ?: emptyList()
         stopsState.value = points
         // A camera event is only used when a footpath exists.
