@@ -28,7 +28,7 @@ internal fun LoadingContent(
             modifier = Modifier.pullRefresh(refreshState, enabled = false),
             contentPadding = contentPadding,
             userScrollEnabled = false,
-            content = ScreenLambda.lineAction
+            content = { ScreenLambda.lineAction(this) }
         )
         // Drawn after the list inside the Box, so the header sits on top of it.
         DepartureHeader(

@@ -2,6 +2,7 @@ package station.detail
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyListState
@@ -93,7 +94,7 @@ class StationDetailSheetContent(
             bottomEnd = 0.dp,
             bottomStart = 0.dp
         )
-        val sheetModifier = Modifier.semantics(properties = StationDetailSemantics.sheet)
+        val sheetModifier = Modifier.semantics { LambdaDispatcher.oneTraversal(this) }
 
         // The 0.5f argument sets the half-expanded stop; the peek height equals the header height,
         // so the collapsed sheet shows exactly the header.
@@ -117,10 +118,10 @@ class StationDetailSheetContent(
                 onRetry,
                 collapsedProgressState
             ),
-            sheetShape = containerShape,
-            sheetElevation = sheetElevation,
+            shape = containerShape,
+            tonalElevation = sheetElevation,
             peekHeight = headerHeight,
-            headerContent = StationDetailSheetHeader(place, contentSlot, sheetState, headerHeight, maxSheetHeight)
+            content = { withDefault(place, contentSlot, sheetState, headerHeight.value, maxSheetHeight)(PaddingValues()) }
         )
 
         // The top panel fades in as the sheet collapses.
@@ -141,7 +142,7 @@ class StationDetailSheetContent(
         // fully collapsed.
         val shadowColor = ColorPalette.Grey.copy(alpha = 1f - collapsedProgress)
         val panelModifier = with(scope) {
-            Modifier.semantics(properties = StationDetailSemantics.topBar)
+            Modifier.semantics { LambdaDispatcher.zeroTraversal(this) }
                 .statusBarsPadding()
                 .align(Alignment.TopStart)
         }

@@ -1,7 +1,9 @@
 package app.ui.event;
 
 /**
- * Station-list event: the favourites block was shown with {@code count} entries.
+ * The favourites block of the station search was shown with this many places (written from its
+ * callers: the search analytics report it beside the results block, the event encoder logs it as
+ * the "favorites" block view).
  */
 public final class FavoritesCountEvent implements StationClickEvent {
     public final int count;
@@ -12,9 +14,7 @@ public final class FavoritesCountEvent implements StationClickEvent {
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof FavoritesCountEvent)) return false;
-        return this.count == ((FavoritesCountEvent) o).count;
+        return this == o || (o instanceof FavoritesCountEvent && ((FavoritesCountEvent) o).count == count);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class FavoritesCountEvent implements StationClickEvent {
 
     @Override
     public String toString() {
-        return "FavoritesCountEvent(count=" + count + ")";
+        return "FavoritesCount(count=" + count + ")";
     }
 }

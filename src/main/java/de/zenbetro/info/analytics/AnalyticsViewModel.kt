@@ -8,6 +8,7 @@ import app.ui.event.BackEvent
 import app.ui.event.ClickBack
 import app.ui.event.ClickNone
 import app.ui.event.ClickOption
+import app.ui.event.ClickRecommendationPosition
 import app.ui.event.ExitAction7
 import app.ui.event.ParcelableAction
 import app.ui.event.UiEvent
@@ -75,5 +76,10 @@ class AnalyticsViewModel(
     fun <T> wrap(actionLabel: String, mapping: String, action: (T) -> Unit): (T) -> Unit = { value ->
         trackEvent(ClickOption("$actionLabel: $mapping: $value", true))
         action(value)
+    }
+
+    /** A station of the search list was picked at its position; a recent search counts as recommended. */
+    fun trackStationClick(index: Int, isRecent: Boolean) {
+        trackEvent(ClickRecommendationPosition(index, isRecent))
     }
 }
