@@ -195,7 +195,7 @@ import app.ui.event.StationClose
 import app.ui.event.StationOpen
 import app.ui.event.StationRefresh
 import app.ui.event.ParcelableEmptyB as StationScreen
-import events.PlaceRecompose as StationSearchScreen
+import app.ui.event.StationSearchScreen
 import app.ui.event.ConfigureTicket as TicketBookingDetailsScreen
 import app.ui.event.TicketCommand
 import app.ui.event.TicketOverviewScreen
