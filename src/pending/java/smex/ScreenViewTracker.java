@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import kotlin.jvm.functions.Function2;
-import events.PlaceRecompose;
+import app.ui.event.StationSearchScreen;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class ScreenViewTracker extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PlaceRecompose screen = PlaceRecompose.INSTANCE;
+        StationSearchScreen screen = StationSearchScreen.INSTANCE;
         analytics.trackScreenView(screen);
         return Unit.INSTANCE;
     }
