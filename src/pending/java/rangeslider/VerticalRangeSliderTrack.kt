@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import hardwareacceleration.SoftwareLayer
 import app.route.compose.AppTheme
-import util.isHighContrastMode
-import util.isInDarkMode
+import app.util.isHighContrastMode
+import app.util.isInDarkMode
 
 /**
  * Converts slider settings in dp to pixels and draws the track inside a SoftwareLayer. Several

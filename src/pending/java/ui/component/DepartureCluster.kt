@@ -32,12 +32,12 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.model.departure.DepartureCluster as DepartureClusterData
 import app.parcel.Line as FavoriteItem
-import formatting.cancelledText
+import format.annotatedDepartureString
 import app.modifier.clickable as clickableWithTag
 import app.util.formatLocalizedName
 import app.common.util.getContext as currentContext
 import app.route.compose.HvvTheme
-import units.formatDepartureTimeInt
+import app.feature.support.formatDistanceFull
 
 @Composable
 fun DepartureCluster(
@@ -84,18 +84,20 @@ fun DepartureCluster(
         val serviceDirectionText = context.getString(R.string.a11y_service_direction)
         // The first departure of a direction is optional, so the text can contain the literal
         // "null" when it is missing.
-        val first = direction.first?.cancelledText(
+        val first = direction.first?.let { annotatedDepartureString(
+            it,
             context,
             copyStyle,
             accentColor,
             true,
-        )
+        ) }
         var announcement =
             serviceDirectionText + " " + direction.first?.service?.direction + " " + first
 
         val secondDirection = direction.second
         if (secondDirection != null) {
-            val second = secondDirection.cancelledText(
+            val second = annotatedDepartureString(
+                secondDirection,
                 context,
                 copyStyle,
                 accentColor,
@@ -123,7 +125,7 @@ fun DepartureCluster(
         R.string.a11y_departure_cluster,
         departureText,
         departureCluster.departureStation.fullName ?: "",
-        departureCluster.departureStation.distance?.toInt()?.formatDepartureTimeInt(context),
+        departureCluster.departureStation.distance?.toInt()?.let { formatDistanceFull(it, context) },
     ) + "\n" + serviceDirections + "\n"
 
     // Children are hidden from accessibility, so every action a screen-reader user needs must be
