@@ -31,7 +31,7 @@ fun SearchInputDecoration(
     value: TextFieldValue,
     onClear: () -> Unit,
     onTextChange: (TextFieldValue) -> Unit,
-    keyboardController: SoftwareKeyboardController,
+    keyboardController: SoftwareKeyboardController?,
     innerTextField: @Composable () -> Unit,
 ) {
     Row(
@@ -69,7 +69,7 @@ fun SearchInputDecoration(
                         // is reopened so typing can continue right away.
                         onClear()
                         onTextChange(TextFieldValue())
-                        keyboardController.show()
+                        keyboardController?.show()
                     }
                     .padding(6.dp)
                     .size(16.dp),

@@ -21,7 +21,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 fun CurrentLocation(modifier: Modifier = Modifier, currentPlaceState: ChangeState, onClick: Function0<Unit> = NoOpAction18) {
     Card(
         modifier.fillMaxWidth(),
-        content = CurrentLocationContent(onClick, currentPlaceState)
+        content = { CurrentLocationLambda(onClick, currentPlaceState)() }
     )
 }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.route.compose.HvvTheme
-import app.modifier.css
+import app.modifier.clickable as css
 import app.ticket.availability.AvailableState
 import app.ticket.availability.ChangeState
 import app.ticket.availability.ErrorState

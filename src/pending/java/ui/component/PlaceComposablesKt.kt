@@ -173,7 +173,7 @@ fun PlaceIcon(
         coilImagePainter(place.transportTypes)
     } else {
         // A place type without an icon resource falls back to the coil painter given null.
-        val placeTypeIcon = getPlaceTypeIcon(place)
+        val placeTypeIcon = place.getPlaceTypeIcon()
         (if (placeTypeIcon != null) painterResource(id = placeTypeIcon) else null)
             ?: coilImagePainter(null)
     }
@@ -183,7 +183,7 @@ fun PlaceIcon(
     val placeTypeDescription: String? = if (hasTransportTypes) {
         place.transportTypes?.let { formatLocalizedName(context, it) }
     } else {
-        val descriptionId = getPlaceTypeDescription(place)
+        val descriptionId = place.getPlaceTypeDescription()
         if (descriptionId != null) stringResource(id = descriptionId) else null
     }
 

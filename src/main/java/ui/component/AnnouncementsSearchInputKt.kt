@@ -40,14 +40,14 @@ fun AnnouncementsSearchInput(
             .defaultMinSize(minHeight = 44.dp)
             .fillMaxWidth(),
         shape = RoundedCornerShape(50),
-        color = HvvTheme.colors.inputBackground,
+        backgroundColor = HvvTheme.colors.inputBackground,
     ) {
         SearchInputRow(
-            searchValue = searchValue,
+            value = searchValue,
             onValueChange = onValueChange,
             onSearch = onSearch,
-            contentDescription = contentDescription,
-        )
+            placeholder = contentDescription,
+        )()
     }
 }
 
@@ -75,13 +75,13 @@ fun Input(
         maxLines = 1,
         textStyle = HvvTheme.typographies.copy2.copy(color = textColor),
         cursorBrush = SolidColor(textColor),
-        decorationBox = { _ ->
+        decorationBox = { innerTextField ->
             SearchInputDecoration(
                 value = value,
-                onDone = onDone,
-                onValueChange = onValueChange,
-                keyboardController = keyboardController
-
+                onClear = onDone,
+                onTextChange = onValueChange,
+                keyboardController = keyboardController,
+                innerTextField = innerTextField,
             )
         },
         modifier = modifier

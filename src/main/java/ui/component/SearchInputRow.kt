@@ -22,10 +22,10 @@ class SearchInputRow(
             val onChange = remember(value, onValueChange) {
                 { newValue: TextFieldValue -> onValueChange(newValue) }
             }
-            input(
+            Input(
                 value = value,
-                placeholder = placeholder,
-                onSearch = onSearch,
+                label = placeholder,
+                onDone = onSearch,
                 onValueChange = onChange
             )
         }
