@@ -1,16 +1,28 @@
 package ui.component
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.route.compose.HvvTheme
 
 @Composable
 
-fun Bubble(modifier: Modifier = Modifier, color: Long = HvvTheme.colors.bubble, width: Float = 0f) {
+fun Bubble(modifier: Modifier = Modifier, color: Long = HvvTheme.colors.bubble.value.toLong(), width: Float = 0f) {
     // The draw lambda is remembered on width and color, so a new CircleBorderLambda is built only
     // when one of them changes.
-    Canvas(modifier = modifier.fillMaxSize(), onDraw = remember(width, color) { CircleBorderLambda(color, width) })
+    val outline = remember(width, color) { CircleBorderLambda(color, width) }
+    Canvas(modifier = modifier.fillMaxSize(), onDraw = { outline(this) })
+}
+
+/** [content] on the bubble, which is drawn behind it at its size. */
+@Composable
+fun Bubble(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        Bubble(Modifier.matchParentSize())
+        content()
+    }
 }

@@ -3,6 +3,7 @@ package ui.component
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -37,6 +38,7 @@ import app.modifier.clickable as clickableWithTag
 import app.util.formatLocalizedName
 import app.common.util.getContext as currentContext
 import app.route.compose.HvvTheme
+import app.helpers.coilImagePainter
 import app.feature.support.formatDistanceFull
 
 @Composable
@@ -179,6 +181,16 @@ fun Content(
             service = service,
         )
     }
+}
+
+/** The line's badge as the image loader draws it; the cluster names the line for screen readers. */
+@Composable
+fun ServiceLine(modifier: Modifier = Modifier, service: Service) {
+    Image(
+        painter = coilImagePainter(service),
+        contentDescription = null,
+        modifier = modifier.padding(8.dp).height(spToDp(24.sp)),
+    )
 }
 
 @Composable
