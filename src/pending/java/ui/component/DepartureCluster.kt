@@ -3,6 +3,7 @@ package ui.component
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -32,12 +33,13 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.model.departure.DepartureCluster as DepartureClusterData
 import app.parcel.Line as FavoriteItem
-import formatting.cancelledText
+import format.annotatedDepartureString
 import app.modifier.clickable as clickableWithTag
 import app.util.formatLocalizedName
 import app.common.util.getContext as currentContext
 import app.route.compose.HvvTheme
-import units.formatDepartureTimeInt
+import app.helpers.coilImagePainter
+import app.feature.support.formatDistanceFull
 
 @Composable
 fun DepartureCluster(
@@ -84,18 +86,20 @@ fun DepartureCluster(
         val serviceDirectionText = context.getString(R.string.a11y_service_direction)
         // The first departure of a direction is optional, so the text can contain the literal
         // "null" when it is missing.
-        val first = direction.first?.cancelledText(
+        val first = direction.first?.let { annotatedDepartureString(
+            it,
             context,
             copyStyle,
             accentColor,
             true,
-        )
+        ) }
         var announcement =
             serviceDirectionText + " " + direction.first?.service?.direction + " " + first
 
         val secondDirection = direction.second
         if (secondDirection != null) {
-            val second = secondDirection.cancelledText(
+            val second = annotatedDepartureString(
+                secondDirection,
                 context,
                 copyStyle,
                 accentColor,
@@ -123,7 +127,7 @@ fun DepartureCluster(
         R.string.a11y_departure_cluster,
         departureText,
         departureCluster.departureStation.fullName ?: "",
-        departureCluster.departureStation.distance?.toInt()?.formatDepartureTimeInt(context),
+        departureCluster.departureStation.distance?.toInt()?.let { formatDistanceFull(it, context) },
     ) + "\n" + serviceDirections + "\n"
 
     // Children are hidden from accessibility, so every action a screen-reader user needs must be
@@ -177,6 +181,16 @@ fun Content(
             service = service,
         )
     }
+}
+
+/** The line's badge as the image loader draws it; the cluster names the line for screen readers. */
+@Composable
+fun ServiceLine(modifier: Modifier = Modifier, service: Service) {
+    Image(
+        painter = coilImagePainter(service),
+        contentDescription = null,
+        modifier = modifier.padding(8.dp).height(spToDp(24.sp)),
+    )
 }
 
 @Composable
