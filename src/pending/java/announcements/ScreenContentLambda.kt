@@ -32,8 +32,6 @@ import app.places.PoiLocationType
 import app.places.StationPlaceType
 import app.screen.state.BottomSection
 import app.screen.state.UiState
-import app.ticket.ui.readBoolean
-import app.ui.color.resolveColor
 import app.ui.event.AddressItem
 import app.ui.event.ContactItem
 import app.ui.event.PoiItem2
@@ -146,7 +144,9 @@ class ScreenContentLambda private constructor(
                         is StationPlaceType -> StationItem(index)
                         is PoiLocationType -> PoiItem2(index)
                         is CoordinateLocationType, is CurrentLocationType, null -> null
+                        else -> null
                     }
+                    else -> null
                 }
 
                 // Tracking is optional, but selectLocality below always runs, even for untracked
@@ -171,14 +171,9 @@ class ScreenContentLambda private constructor(
                 when (launchType) {
                     // Both ADD and EDIT show the confirmation snackbar and then leave the screen.
                     ArgumentKind.ADD, ArgumentKind.EDIT -> {
-                        (last as CoroutineScope).launch(
-                            block = AlarmAddedSnackbar(
-                                callback as SnackbarHostState,
-                                third as Context,
-                                line,
-                                null
-                            )
-                        )
+                        (last as CoroutineScope).launch {
+                            AlarmAddedSnackbar(callback as SnackbarHostState, third as Context, line)
+                        }
                         // The snackbar is launched before popping, so it runs in the outer scope
                         // and is not cancelled with this destination.
                         val navController = second as NavHostController
@@ -223,11 +218,11 @@ class ScreenContentLambda private constructor(
             0 -> {
                 Surface(elevation = 8.dp) {
                     AnnouncementsOverviewContent(
-                        onNavigationClick = callback as () -> Unit,
+                        onAction = callback as () -> Unit,
                         pagerState = first as PagerState,
                         analyticsViewModel = second as AnalyticsViewModel,
-                        keyboardController = third as SoftwareKeyboardController?,
-                        coroutineScope = last as CoroutineScope,
+                        softwareKeyboardController = third as SoftwareKeyboardController?,
+                        scope = last as CoroutineScope,
                     )
                 }
             }
@@ -249,19 +244,17 @@ class ScreenContentLambda private constructor(
                 // Reading titleHidden here means a change to it recomposes this block; hiding the
                 // title passes null.
                 val title =
-                    if (readBoolean(second as State<Boolean>)) null else stringResource(R.string.common_tickets)
+                    if ((second as State<Boolean>).value) null else stringResource(R.string.common_tickets)
                 val colorState = third as State<Color>
-                // Title and content use the same color; only the background comes from a separate
-                // state.
+                // Title and content use the same color (the toolbar tints its icon with the title's
+                // color); only the background comes from a separate state.
                 val titleColor = colorState.value
-                val contentColor = colorState.value
                 Toolbar(
                     title = title,
-                    backgroundColor = resolveColor((last as State<Color>).value),
+                    backgroundColor = (last as State<Color>).value,
                     titleColor = titleColor,
-                    contentColor = contentColor,
-                    shadowElevation = toolbarState,
-                    onBackClick = callback as () -> Unit,
+                    elevation = toolbarState,
+                    iconRes = callback as () -> Unit,
                 )
             }
         }

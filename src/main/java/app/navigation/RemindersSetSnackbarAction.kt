@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Confirms a bookmarked route whose reminders were set; the scope argument is not used.
  */
-private class RemindersSetSnackbarAction(
+internal class RemindersSetSnackbarAction(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,9 +10,9 @@ import androidx.navigation.NavHostController
 import app.aida.detail.DetailScreenLambda
 import app.alarm.AlarmCallback
 import announcements.ScreenContentLambda
-import app.alarm.overview.LantaTroOverviewScreen
+import lantatro.stationselection.LantaTroStationsSelectionScreen
 import app.alarm.timeselection.LantaTroTimeSelectionScreen
-import app.dialog.ArgumentDialog
+import app.bookmark.reminder.BookmarkedConnectionReminderDialog
 import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
 import logcat.logcat
@@ -44,14 +44,14 @@ class NavGraphContent(
         // A missing or non-string "argument" fails here instead of opening an empty dialog.
         val argument = entry.arguments?.get("argument") as? String
             ?: throw IllegalArgumentException("Can't parse argument into ${String::class.simpleName}")
-        ArgumentDialog(
+        BookmarkedConnectionReminderDialog(
             argument,
             ActionDispatcher(1, scope, dismissDialog),
             InfoDialogNavigationAction(navController, 6),
             SnackbarAction(scope, snackbarState, context, 2),
             SnackbarAction(scope, snackbarState, context, 3),
-            onShowSuccess = SnackbarAction(scope, snackbarState, context, 4),
-            onShowError = SnackbarAction(scope, snackbarState, context, 5),
+            onBookmarkedWithReminder = SnackbarAction(scope, snackbarState, context, 4),
+            onReminderCleared = SnackbarAction(scope, snackbarState, context, 5),
         )
     }
 
@@ -63,9 +63,9 @@ class NavGraphContent(
         // Values other than 1 and 2, including 0 from the secondary constructor, fall through to
         // the plain time selection screen.
         when (variant) {
-            1 -> LantaTroOverviewScreen(
-                onNavigateUpClicked = InfoDialogNavigationAction(navController, 18),
-                onSaveClicked = AlarmCallback(14, navController, snackbarState, context, scope),
+            1 -> LantaTroStationsSelectionScreen(
+                onNavigationClick = InfoDialogNavigationAction(navController, 18),
+                onSaved = AlarmCallback(14, navController, snackbarState, context, scope),
             )
             2 -> {
                 val selectionEntry =
@@ -76,16 +76,16 @@ class NavGraphContent(
                     viewModelStoreOwner = selectionEntry,
                     onNavigationClick = InfoDialogNavigationAction(navController, 19),
                     onAddTimeFrameClick = InfoDialogNavigationAction(navController, 20),
-                    onEditTimeFrameClick = NavCallbackAction(navController, 4),
+                    onEditTimeFrameClick = NavCallbackAction(navController, selectionEntry, 4),
                     onAlarmSaved = ScreenContentLambda(scope, selectionEntry, navController, snackbarState, context),
                     onCancelClick = { ui.component.DispatchLambda(13, navController, selectionEntry)() },
-                    onListenToTimeFrameDialogArgument = NavCallbackAction(navController, 5),
+                    onListenToTimeFrameDialogArgument = NavCallbackAction(navController, selectionEntry, 5),
                 )
             }
             else -> LantaTroTimeSelectionScreen(
                 onNavigationClick = InfoDialogNavigationAction(navController, 21),
                 onAddTimeFrameClick = InfoDialogNavigationAction(navController, 22),
-                onEditTimeFrameClick = NavCallbackAction(navController, 6),
+                onEditTimeFrameClick = NavCallbackAction(navController, entry, 6),
                 onAlarmSaved = DetailScreenLambda(
                         scope,
                         navController,
@@ -94,7 +94,7 @@ class NavGraphContent(
                         4
                     ),
                 onCancelClick = InfoDialogNavigationAction(navController, 23),
-                onListenToTimeFrameDialogArgument = NavCallbackAction(navController, 7),
+                onListenToTimeFrameDialogArgument = NavCallbackAction(navController, entry, 7),
             )
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
  * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
  * NavigationRouteContent, the announcement detail and the modal dialogs of DialogRoutes, route
- * result and detail). Routes whose bodies live with their screens (home, web, the AIDA
+ * result and detail, the alarm's time and station selections of NavGraphContent). Routes whose bodies live with their screens (home, web, the AIDA
  * subscription detail, ...) join here as their screens come in; [onNoAidaSubscriptionLeft] runs
  * when the last AIDA subscription was deleted.
  */
@@ -47,6 +47,16 @@ internal class NavGraphSetup(
         builder.composable("announcement/detail") { entry -> announcementDetail(this, entry) }
         builder.composable("route/result", content = routeResultDestination(navController, argumentViewModel))
         builder.composable("route/detail", content = routeDetailDestination(navController, argumentViewModel))
+        // The disturbance alarm's time selection (its add flow on the selection's view model, 2), its
+        // edit route (0), the station selection's edit route (1) and the bookmarked connection
+        // reminder dialog, drawn by NavGraphContent.
+        val alarmTimes = NavGraphContent(navController, scope, snackbarHostState, context, 2)
+        val alarmTimesEdit = NavGraphContent(scope, navController, snackbarHostState, context)
+        val alarmStationsEdit = NavGraphContent(navController, scope, snackbarHostState, context, 1)
+        builder.composable("lantaTro/timeSelection") { entry -> alarmTimes.content(this, entry) }
+        builder.composable("lantaTro/timeSelection/edit") { entry -> alarmTimesEdit.content(this, entry) }
+        builder.composable("lantaTro/stationSelection/edit") { entry -> alarmStationsEdit.content(this, entry) }
+        builder.modalDialog("dialog/bookmarkedConnection/reminder") { entry, dismissDialog -> alarmTimesEdit.dialogContent(entry, dismissDialog) }
         // Modal dialogs drawn by DialogRoutes, by its variant.
         DIALOG_VARIANTS.forEach { (route, variant) ->
             val dialog = DialogRoutes(scope, navController, variant)

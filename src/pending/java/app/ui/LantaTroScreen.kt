@@ -3,11 +3,14 @@ package app.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -89,10 +92,22 @@ fun LantaTroStationSequenceIndistinguishableScreen(
             title = line.name,
             iconRes = onNavigationClick,
         )
-        HeaderContent(line.v)
+        HeaderContent(line)
     },
     bottomContent = { ProceedButtonContent(onProceedClick)() },
     content = { _, state, values, _ -> Content(state = state, values = values) },
+)
+
+/** The expanded header under the bar: the alarm's line as a headline. */
+@Composable
+private fun HeaderContent(line: Line) = Text(
+    text = line.name,
+    modifier = Modifier
+        .fillMaxWidth()
+        .background(HvvTheme.colors.headerBackground)
+        .padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
+    color = HvvTheme.colors.headerContent,
+    style = HvvTheme.typography.headline3,
 )
 
 /**

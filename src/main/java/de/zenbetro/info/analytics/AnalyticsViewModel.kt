@@ -7,7 +7,13 @@ import app.ui.event.ArticleNone
 import app.ui.event.BackEvent
 import app.ui.event.ClickOption
 import app.ui.event.ExitAction7
+import app.ui.Screen
+import app.ui.event.ExpandAction
+import app.ui.event.MapReset
+import app.ui.event.OpenSettingsAction
 import app.ui.event.ParcelableAction
+import app.ui.event.ReminderClose
+import app.ui.event.ReminderDismiss
 import app.ui.event.UiEvent
 
 /**
@@ -48,5 +54,31 @@ class AnalyticsViewModel(
     /** The screen's back arrow was clicked (the line detail's navigation click). */
     fun sendNavigationClick() {
         trackEvent(BackEvent.INSTANCE)
+    }
+
+    /** The reminder tab's dismissed reminders were folded away or opened. */
+    fun trackDismissalsToggle() {
+        trackEvent(ExpandAction.INSTANCE)
+    }
+
+    /** The reminder tab's notification permission toggle asked for the permission or its settings. */
+    fun trackPermissionToggle() {
+        trackEvent(OpenSettingsAction.INSTANCE)
+    }
+
+    /** A connection reminder was clicked to open its reminder dialog. */
+    fun trackReminderClick() {
+        trackEvent(ReminderClose.INSTANCE)
+    }
+
+    /** A connection reminder was long-clicked. */
+    fun trackReminderLongClick() {
+        trackEvent(ReminderDismiss.INSTANCE)
+    }
+
+    /** A navigation click: reports it (on in the alarm's flow as "next", back as the back action), then navigates. */
+    fun onNavigation(screen: Screen, navigate: () -> Unit) {
+        trackEvent(if (screen == Screen.Back) BackEvent.INSTANCE else MapReset.INSTANCE)
+        navigate()
     }
 }
