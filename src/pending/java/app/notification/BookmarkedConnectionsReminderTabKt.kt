@@ -40,7 +40,6 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.ui.event.ParcelCancel as RemindersScreen
 import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
-import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import app.error.GeneralError
 import app.compose.util.formatLocalizedDateTime
 import java.time.format.FormatStyle
@@ -58,7 +57,7 @@ import strings.resourceString as resolveString
 import de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedconnectionsreminder.BookmarkedConnectionsReminderTabViewModel
 
 @Composable
-fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (BookmarkedConnectionReminder) -> Unit) {
+fun BookmarkedConnectionsReminderTab(onShowReminderDialog: (ConnectionItem) -> Unit) {
     val context = currentContext()
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     val viewModel: BookmarkedConnectionsReminderTabViewModel = hiltViewModel()
@@ -143,8 +142,8 @@ fun BookmarkedConnectionsReminderTab(
     onClickRetry: (Boolean) -> Unit = {},
     onPermissionToggleFlip: () -> Unit = {},
     onToggleChannel: () -> Unit = {},
-    onDismissVisible: (BookmarkedConnectionReminder) -> Unit = {},
-    onDismissList: (BookmarkedConnectionReminder) -> Unit = {},
+    onDismissVisible: (ConnectionItem) -> Unit = {},
+    onDismissList: (ConnectionItem) -> Unit = {},
 ) {
     Box(modifier = Modifier
         .fillMaxSize()
@@ -243,8 +242,8 @@ fun ReminderNotifications(
     onToggleDismissalsExpanded: () -> Unit = {},
     onPermissionToggleFlip: () -> Unit = {},
     onToggleChannel: () -> Unit = {},
-    onDismissVisible: (BookmarkedConnectionReminder) -> Unit = {},
-    onDismissList: (BookmarkedConnectionReminder) -> Unit = {},
+    onDismissVisible: (ConnectionItem) -> Unit = {},
+    onDismissList: (ConnectionItem) -> Unit = {},
 ) {
     val haptics = LocalHapticFeedback.current
 
