@@ -20,7 +20,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  * glyph.
  */
 @Composable
-private fun RowScope.BottomBarMenuButton(onMenuClick: () -> Unit, contentColor: Color) {
+fun RowScope.BottomBarMenuButton(onMenuClick: () -> Unit, contentColor: Color) {
     Icon(
         painter = painterResource(R.drawable.ic_menu),
         contentDescription = stringResource(R.string.a11y_menu),

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Places an element centred vertically on the reference's top edge, 26 dp inside its end edge.
  */
-private class ConstrainEndToReference(private val endRef: ConstrainedLayoutReference) :
+class ConstrainEndToReference(private val endRef: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {

@@ -19,7 +19,7 @@ import ui.component.TicketCount
  * Tickets tab icon; userAlreadyLoggedIn is used as the ticket count for the badge.
  */
 @Composable
-private fun TicketsIconComposable(selected: Boolean, userAlreadyLoggedIn: Int, alphaState: State<Float>) {
+fun TicketsIconComposable(selected: Boolean, userAlreadyLoggedIn: Int, alphaState: State<Float>) {
     val colorContent = LocalContentColor.current
     val contentAlpha = LocalContentAlpha.current
     Icon(

@@ -146,7 +146,7 @@ fun createReminderState(
         reminderDelta,
         LocalDateTime.MIN,
         currentTime,
-        emptySet(),
+        emptySet<Any?>(),
         true
     )
 }
@@ -161,7 +161,7 @@ fun createSectionState(
         scheduleInfo,
         createPlace(),
         true,
-        emptySet(),
+        emptySet<Any?>(),
         null,
         LocalDateTime.MIN,
         currentTime,

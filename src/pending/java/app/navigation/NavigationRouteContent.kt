@@ -16,8 +16,7 @@ import de.zenbetro.info.navigation.argument.NotificationOverviewArgument
 import kotlinx.coroutines.CoroutineScope
 import app.analytics2.NotificationScreen
 import app.common.SnackbarAction
-import app.state.NavigationModelSelector
-import onboarding.host.InfoDialogAction
+import onboarding.host.OnboardingHostActions
 import onboarding.host.OnboardingHostModel
 import onboarding.host.OnboardingHostScreen
 
@@ -76,17 +75,11 @@ internal class NavigationRouteContent private constructor(
 
                 NotificationScreen(
                     initialPage = arguments.initialPage,
-                    onBackClick = NavigationAction(navController, 9),
+                    onBackClick = { NavigationAction(navController, 9)() },
                     onPageRetry = ArgumentNavigationAction(1, navController, payload as ArgumentViewModel),
-                    onAddClick = InfoDialogAction(
-                        viewModel,
-                        context,
-                        channelId,
-                        scope,
-                        navController,
-                        snackbarState,
-                        4
-                    ),
+                    onAddClick = {
+                        OnboardingHostActions(viewModel, context, channelId, scope, navController, snackbarState, 4)()
+                    },
                     onEditLantaTroStationSequence = NavigationActions(navController, 3),
                     onPageContentClick = RouteCallbacks(navController, 21),
                 )
@@ -99,14 +92,14 @@ internal class NavigationRouteContent private constructor(
                 // Keyed on the model so a new model rebuilds the derived state; reads of
                 // intentState then recompose only when the derived Intent changes.
                 val intentState = remember(appNavigationModel) {
-                    derivedStateOf(NavigationModelSelector(appNavigationModel, 9))
+                    derivedStateOf { appNavigationModel.deeplink }
                 }
-                val intent: Intent = intentState.value
+                val intent: Intent? = intentState.value
                 OnboardingHostScreen(
                     viewModel = OnboardingHostModel(intent),
                     onInfoDialog = SnackbarAction(viewModel, scope, snackbarState, context, 13),
-                    onOnboardingFinished = NavigationAction(navController, 10),
-                    onAddFirstAlarm = NavigationAction(navController, 11),
+                    onOnboardingFinished = { NavigationAction(navController, 10)() },
+                    onAddFirstAlarm = { NavigationAction(navController, 11)() },
                     onAddAidaSubscription = RouteCallbacks(navController, 22),
                     urlClickCallback = UrlClickHandler(context, navController)
                 )

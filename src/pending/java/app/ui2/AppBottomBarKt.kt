@@ -24,8 +24,12 @@ import drawer.HostStates
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.route.compose.LocalTooltipController
-import tickets.TicketsLoaded
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.tracking.SuccessState
+import app.settings.SettingsRepository
+import kotlinx.coroutines.flow.StateFlow
 import tracking.HomeClick
+import v4.StringPreferenceStore
 import tracking.TicketsClick
 
 /**
@@ -45,7 +49,7 @@ fun AppBottomBar(
     onTicketsClick: () -> Unit = {},
     onHomeClick: () -> Unit = {},
     onWalletClick: () -> Unit = {},
-    onMenuClick: (index: Int) -> Unit = {},
+    onMenuClick: (LayoutCoordinates) -> Unit = {},
 ) {
     // Kept outside AnimatedVisibility, so the open state survives the bar sliding out and back in.
     val menuOpen = remember { mutableStateOf(false) }
@@ -57,17 +61,12 @@ fun AppBottomBar(
         exit = slideOutVertically { it },
     ) {
         // enabled follows visible, so the content stops taking input while the exit slide runs.
+        // The tickets button opens the wallet while it shows it, else the tickets; the menu
+        // button calls onHomeClick; selectedIndex is the tickets badge's count.
         AppBottomBarContent(
-            showMenu = showMenu,
-            showSearch = showSearch,
-            onHomeClick = onHomeClick,
-            onTicketsClick = onTicketsClick,
-            onWalletClick = onWalletClick,
-            menuOpen = menuOpen,
-            enabled = visible,
-            onMenuClick = onMenuClick,
-            selectedIndex = selectedIndex,
-        )
+            showMenu, showSearch, onWalletClick, onTicketsClick, onHomeClick, menuOpen, visible,
+            onMenuClick, selectedIndex,
+        ).invoke(this)
     }
 }
 
@@ -109,17 +108,18 @@ fun AppBottomBar(
     val showAnnouncementsDialog =
         remember(route) { derivedStateOf { appViewModel.showAnnouncementsDialog(null) } }
     // check states for the bottom bar menu items
-    val stateFlowValue = ticketingViewModel.stateFlowHolder.collectAsStateWithLifecycle().value
+    val stateFlowValue = ticketingViewModel.stateFlow.collectAsStateWithLifecycle().value
     // Only whether a pay-as-you-go response exists matters; false until the flow emits.
     val claimPayAsYouGoResponse = walletViewModel.payAsYouGoFlow()
         .map { it != null }
         .collectAsStateWithLifecycle(initialValue = false)
-    val deutschlandTicketAdProduct = walletViewModel.config.settings
-        .deutschlandTicketAdState.collectAsStateWithLifecycle()
-    // Read straight from SharedPreferences on each recomposition, not observed, so a change shows
-    // only when something else recomposes.
-    val deutschlandTicketEnabled = walletViewModel.config.ticketConfig.storage.appPreferences
-        .sharedPreferences.getBoolean("ticketConfig_deutschlandTicketEnabled", false)
+    @Suppress("UNCHECKED_CAST")
+    val deutschlandTicketAdProduct = ((walletViewModel.settings as SettingsRepository)
+        .deutschlandTicketAdState as StateFlow<Boolean>).collectAsStateWithLifecycle()
+    // Read straight from the remote config's store (every value a string) on each recomposition,
+    // not observed, so a change shows only when something else recomposes.
+    val deutschlandTicketEnabled = (appViewModel.config.preferences as StringPreferenceStore)
+        .getString("ticketConfig_deutschlandTicketEnabled", "false").toBoolean()
     // The bar shows only on the home route and only when all three flags are true.
     val showMenuItems = route == "home"
             && bottomBarEnabled.value
@@ -128,8 +128,8 @@ fun AppBottomBar(
     // The wallet menu needs the ticket flag plus either a pay-as-you-go response or the ad state.
     val showWalletMenu = deutschlandTicketEnabled
             && (claimPayAsYouGoResponse.value || deutschlandTicketAdProduct.value)
-    // Falls back to the first tab while tickets are not in the TicketsLoaded state.
-    val selectedTab = (stateFlowValue as? TicketsLoaded)?.selectedTab ?: 0
+    // The purchased tickets' count for the badge; 0 while the tickets load or failed.
+    val selectedTab = (stateFlowValue as? SuccessState)?.count ?: 0
     AppBottomBar(
         visible = showMenuItems,
         showMenu = showWalletMenu,

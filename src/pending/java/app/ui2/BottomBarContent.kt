@@ -24,10 +24,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import common.appColors
+import theme.appColors
 import theme.appTypography
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import modifiers.buttonModifier
+import app.compose.util.buttonSemantics
 import positioning.FabPositionCallback
 
 /**
@@ -58,22 +58,19 @@ class BottomBarContent(
             // One ref each for the bar, the FAB and the tickets label; the FAB and label
             // constraints are anchored to these refs, so the order of destructuring matters.
             val (homeButton, fabButton, ticketsButton) = createRefs()
-            val barColor = appColors().bottomBarBackground
+            val barColor = appColors().surface
             // Both FAB colours are read with enabled = true, so the label and the menu button
             // share the FAB's enabled background colour.
-            val fabBackgroundColor = appColors().fabColors.backgroundColor(true).value
-            val fabContentColor = appColors().fabColors.contentColor(true).value
+            val fabBackgroundColor = appColors().floatingActionButtonColors.backgroundColor(true).value
+            val fabContentColor = appColors().floatingActionButtonColors.contentColor(true).value
 
             BottomAppBar(
                 modifier = Modifier
-                    .constrainAs(homeButton, ConstraintLinkLambda)
+                    .constrainAs(homeButton, ConstrainBottomToParentLambda)
                     .defaultMinSize(minHeight = 60.dp),
                 backgroundColor = barColor,
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                content = BottomBarMenuButton(
-                    color = fabBackgroundColor,
-                    onClick = onTicketsClick
-                )
+                content = { BottomBarMenuButton(onMenuClick = onTicketsClick, contentColor = fabBackgroundColor) }
             )
 
             // Saved across configuration changes, so an expanded FAB stays collapsed to size 0
@@ -120,7 +117,7 @@ class BottomBarContent(
                 modifier = fabModifier,
                 backgroundColor = fabBackgroundColor,
                 contentColor = fabContentColor,
-                content = FabContent(toggledValues, startColor, fabSize)
+                content = { TicketsIconComposable(toggledValues, startColor, fabSize) }
             )
 
             // Placed by constraints against both the FAB and the bar, so it needs both refs
@@ -128,11 +125,11 @@ class BottomBarContent(
             Text(
                 text = stringResource(id = R.string.home_menu_tickets),
                 color = fabBackgroundColor,
-                style = appTypography().titleSmall,
+                style = appTypography().subline2,
                 modifier = Modifier.constrainAs(
                     ticketsButton,
-                    remember(fabButton, homeButton) { TicketsLabelConstraints(fabButton, homeButton) }
-                ).buttonModifier()
+                    remember(fabButton, homeButton) { ConstraintLinkLambda(fabButton, homeButton) }
+                ).buttonSemantics()
             )
         }
     }
