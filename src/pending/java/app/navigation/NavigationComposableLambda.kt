@@ -6,12 +6,19 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.favorites.ui2.ScreenActionLambda
+import app.places.LocationSource
 import app.route.detail.routeDetailScreen
 import app.route.result.RouteResultScreen
+import app.route.state.CustomTime
+import app.route.state.SheetVisibility
+import app.route.state.TimeState
+import app.routeoptions.RouteOption
 import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.RouteDetailArgument
+import de.zenbetro.info.navigation.argument.RouteSearchArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
+import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 
 /** Content of the destination that shows [routeDetailScreen]. */
 internal fun routeDetailDestination(
@@ -20,10 +27,13 @@ internal fun routeDetailDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     routeDetailScreen(
         Modifier,
-        NavControllerAction(navController, 12),
-        NavControllerCallback(navController, 0),
-        NavControllerHandler(navController, 23),
-        NavControllerListener(navController, 4),
+        { NavigationAction(navController, 12)() },
+        // All stops of a section: the line detail from its boarding to its alighting stop.
+        { section: Section, _: Int, _: Int ->
+            LineOrAnnouncementNavigator(navController, 0)(section, section.start.realtimeDepartureDateTime ?: section.start.plannedDepartureDateTime, section.dest.realtimeArrivalDateTime ?: section.dest.plannedArrivalDateTime)
+        },
+        { info: ScheduleInfo -> RouteCallbacks(navController, 23)(info) },
+        { section: Section, _: Int -> LineOrAnnouncementNavigator(navController, 4)(section.announcements, emptyList<Any>(), true) },
         ScreenActionLambda(8, argumentViewModel, navController)
     )
 }
@@ -34,13 +44,20 @@ internal fun routeResultDestination(
     argumentViewModel: ArgumentViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     RouteResultScreen(
-        NavControllerAction(navController, 13),
-        NavControllerAction(navController, 14),
-        NavControllerHandler(navController, 24),
-        NavControllerResultHandler(navController),
-        NavControllerListener(navController, 5),
+        // The via stop was taken over: its result leaves the saved state of this entry.
+        { navController.getBackStackEntry("route/result").savedStateHandle.remove<Place>("RETURN_KEY_ROUTE_VIA_ITEM") },
+        { NavigationAction(navController, 14)() },
+        { place: Place? -> RouteCallbacks(navController, 24)(place) },
+        { start: LocationSource?, via: Place?, dest: LocationSource?, time: TimeState?, sheet: SheetVisibility ->
+            val custom = time as? CustomTime
+            navController.navigateToRouteSearch(
+                RouteSearchArgument(start, dest, via, showDateTime = sheet == SheetVisibility.SHOWN, currentDateTime = custom?.datetime, currentDateTimeIsDeparture = custom?.isDeparture ?: true)
+            )
+        },
+        // The announcements of all sections of the connection.
+        { _, info: ScheduleInfo -> LineOrAnnouncementNavigator(navController, 1)(info.schedule.sections.flatMap { it.announcements }.distinct(), emptyList<Any>(), true) },
         NavigationComposableLambda(argumentViewModel, navController),
-        NavControllerHandler(navController, 25)
+        { info: ScheduleInfo -> RouteCallbacks(navController, 25)(info) }
     )
 }
 
@@ -51,8 +68,8 @@ internal fun routeResultDestination(
 internal fun NavigationComposableLambda(
     argumentViewModel: ArgumentViewModel,
     navController: NavHostController
-): (ScheduleInfo, Place?, Boolean, Set<ConnectionReminder>) -> Unit = { scheduleInfo, destination, autoSearch, routeOptions ->
+): (ScheduleInfo, Place?, Boolean, Set<RouteOption>) -> Unit = { scheduleInfo, destination, autoSearch, routeOptions ->
     val argument = RouteDetailArgument(scheduleInfo, destination, autoSearch, routeOptions)
     argumentViewModel.launchArgumentJob("ROUTE_DETAIL_ARGUMENT_KEY", argument, RouteDetailArgument::class)
-    NavActions.navigate(navController, "ROUTE_DETAIL_ARGUMENT_KEY")
+    navController.navigateToRouteDetail("ROUTE_DETAIL_ARGUMENT_KEY")
 }

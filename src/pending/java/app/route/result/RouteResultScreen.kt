@@ -24,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
 import app.route.compose.LocalSnackbarHostState
-import app.model.ranking.RankedItem
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.places.LocationSource
 import app.route.sorting.RouteSortings
 import app.routeoptions.RouteOption
@@ -86,9 +86,9 @@ fun RouteResultScreen(
     onLinkClick: (String?) -> Unit = {},
     onBottomBarClick: () -> Unit = {},
     onSheetDismiss: () -> Unit = {},
-    onSelectDate: (Boolean, LocalDateTime, RankedItem, Boolean) -> Unit = { _, _, _, _ -> },
-    onSchedule: (RankedItem, String, Boolean) -> Unit = { _, _, _ -> },
-    onScheduleDetail: (RankedItem, String?, Boolean) -> Unit = { _, _, _ -> },
+    onSelectDate: (Boolean, LocalDateTime, ScheduleInfo, Boolean) -> Unit = { _, _, _, _ -> },
+    onSchedule: (ScheduleInfo, String, Boolean) -> Unit = { _, _, _ -> },
+    onScheduleDetail: (ScheduleInfo, String?, Boolean) -> Unit = { _, _, _ -> },
     onMapClick: () -> Unit = {},
     onFilterReset: () -> Unit = {},
     onSortReset: () -> Unit = {},
@@ -182,9 +182,9 @@ fun RouteResultScreen(
     onNavigationClick: () -> Unit,
     onViaClick: (Place?) -> Unit,
     onSearchClick: (LocationSource?, Place?, LocationSource?, TimeState?, SheetVisibility) -> Unit,
-    onAnnouncementsClick: (LocalDateTime, RankedItem) -> Unit,
-    onScheduleClick: (RankedItem, String, TimeState?, Place?) -> Unit,
-    onSchedulePriceClick: (RankedItem) -> Unit,
+    onAnnouncementsClick: (LocalDateTime, ScheduleInfo) -> Unit,
+    onScheduleClick: (ScheduleInfo, Place?, Boolean, Set<RouteOption>) -> Unit,
+    onSchedulePriceClick: (ScheduleInfo) -> Unit,
 ) {
     // The three view models are scoped to the current navigation entry by Hilt.
     val routeViewModel = hiltViewModel<RouteResultViewModel>()
@@ -375,7 +375,7 @@ fun RouteResultScreen(
         },
         onSchedule = { item, id, _ ->
             analyticsVm.trackScheduleClick(routeSelectedFilters.value)
-            onScheduleClick(item, id, customDateTimeState.value, via.value)
+            onScheduleClick(item, via.value, delegateDepartureOption.value, routeSelectedFilters.value)
         },
         onScheduleDetail = { item, _, _ ->
             analyticsVm.trackSchedulePriceClick()

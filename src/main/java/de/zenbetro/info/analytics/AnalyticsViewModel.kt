@@ -11,6 +11,19 @@ import app.ui.event.ClickOption
 import app.ui.event.ExitAction7
 import app.ui.event.ParcelableAction
 import app.ui.event.UiEvent
+import app.ui.event.ClickViaTitle
+import app.ui.event.ConfirmTrip
+import app.ui.event.ReloadAction
+import app.ui.event.ResetFilterAction
+import app.ui.event.ResultDismiss
+import app.ui.event.ResultError
+import app.ui.event.RetryAction
+import app.ui.event.SelectAll
+import app.ui.event.SelectFilter
+import app.ui.event.SelectItem
+import app.ui.event.SelectionNone
+import app.ui.event.ShowMapAction
+import app.ui.event.TicketOpen
 
 /**
  * Thin forwarders, so screens report analytics through a ViewModel.
@@ -60,5 +73,90 @@ class AnalyticsViewModel(
     /** The route result's date-time sheet was reset to departures from now. */
     fun trackDateTimeReset() {
         trackEvent(ClickNone.INSTANCE)
+    }
+
+    /** The route result showed the error message [messageRes]. */
+    fun trackError(messageRes: Int) {
+        trackEvent(ResultError(messageRes.toString()))
+    }
+
+    /** The route result's via field was clicked. */
+    fun trackViaClick() {
+        trackEvent(ClickViaTitle(0, true))
+    }
+
+    /** The route result list was pulled to refresh. */
+    fun trackRefresh() {
+        trackEvent(ReloadAction.INSTANCE)
+    }
+
+    /** The route result's date-time sheet was confirmed. */
+    fun trackDateTimeConfirm() {
+        trackEvent(ConfirmTrip.INSTANCE)
+    }
+
+    /** The route result went back to the route search. */
+    fun trackSearch() {
+        trackEvent(SelectAll.INSTANCE)
+    }
+
+    /** The route result's failed load was retried. */
+    fun trackRetry() {
+        trackEvent(RetryAction.INSTANCE)
+    }
+
+    /** An option of the route result's options sheet was clicked (the first). */
+    fun trackLocaleClick() {
+        trackEvent(ClickOption("locale", true))
+    }
+
+    /** An option of the route result's options sheet was clicked (the time). */
+    fun trackTimeClick() {
+        trackEvent(ClickOption("time", true))
+    }
+
+    /** A route option was toggled; [options] are the options selected before. */
+    fun trackFilterChange(options: Set<Any>) {
+        trackEvent(SelectFilter(options.isEmpty()))
+    }
+
+    /** A link of the route options sheet was clicked; [options] are the selected options. */
+    fun trackLinkClick(options: Set<Any>) {
+        trackEvent(ClickOption("link", options.isNotEmpty()))
+    }
+
+    /** The announcements of a connection were opened. */
+    fun trackAnnouncementsClick() {
+        trackEvent(ResultDismiss.INSTANCE)
+    }
+
+    /** A connection was opened; [options] are the route options it was searched with. */
+    fun trackScheduleClick(options: Set<Any>) {
+        trackEvent(SelectItem(options.size))
+    }
+
+    /** The tickets of a connection were opened. */
+    fun trackSchedulePriceClick() {
+        trackEvent(TicketOpen.INSTANCE)
+    }
+
+    /** The route result's map was opened. */
+    fun trackMapClick() {
+        trackEvent(ShowMapAction.INSTANCE)
+    }
+
+    /** The route options were reset. */
+    fun trackFilterReset() {
+        trackEvent(ResetFilterAction.INSTANCE)
+    }
+
+    /** The sorting of the route result was reset. */
+    fun trackSortReset() {
+        trackEvent(SelectionNone.INSTANCE)
+    }
+
+    /** The price option of the route options sheet was clicked. */
+    fun trackPriceClick() {
+        trackEvent(ClickOption("price", true))
     }
 }

@@ -1,5 +1,8 @@
 package de.zenbetro.info.feature.route.screen.result
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -52,7 +55,7 @@ import java.time.LocalDateTime
  * or the options loads the connections anew (through [RouteResultLoadLambda]).
  */
 class RouteResultViewModel(
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     val privarelRepository: CoordinateLookup,
     val ntpTimeRepository: TimestampSource,
     val routeOptionRepository: PenaltyRepository,
@@ -203,7 +206,42 @@ class RouteResultViewModel(
         when (action) {
             is RouteGeneralError -> RouteResultEvent.Error(R.string.error_route_general)
             is ClearSelection -> RouteResultEvent.Error(R.string.error_route_no_additional)
+            RouteResultEvent.ViaResult -> RouteResultEvent.ViaResult
             else -> null
         }
+    }
+
+    /** The via stop picked on the via search (handed back in this entry's saved state) is searched with. */
+    init {
+        viewModelScope.launch {
+            savedStateHandle.getStateFlow<Place?>("RETURN_KEY_ROUTE_VIA_ITEM", null).filterNotNull().collect {
+                viaState.value = it
+                routeOptionEvents.emit(RouteResultEvent.ViaResult)
+            }
+        }
+    }
+
+    /** Whether the route options sheet is open, as the screen reports each settled sheet value. */
+    val optionsSheetOpen = MutableStateFlow(false)
+
+    fun onSheetClose() {
+        optionsSheetOpen.value = false
+    }
+
+    fun onSheetOptionChange() {
+        optionsSheetOpen.value = true
+    }
+
+    fun onSheetDismiss() = onSheetClose()
+
+    /** The screen goes back to the route search: the loading and the realtime updates stop. */
+    fun onSearch() {
+        fetchJob?.cancel()
+        realtimeJob?.cancel()
+    }
+
+    /** Opens [link] of the options sheet in a browser. */
+    fun onLinkClick(context: Context, link: String?) {
+        if (link != null) context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
