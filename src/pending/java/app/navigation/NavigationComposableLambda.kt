@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.alarm3.Severity
 import app.favorites.ui2.ScreenActionLambda
 import app.places.LocationSource
 import app.route.detail.routeDetailScreen
@@ -34,7 +35,8 @@ internal fun routeDetailDestination(
         },
         { info: ScheduleInfo -> RouteCallbacks(navController, 23)(info) },
         { section: Section, _: Int -> LineOrAnnouncementNavigator(navController, 4)(section.announcements, emptyList<Any>(), true) },
-        ScreenActionLambda(8, argumentViewModel, navController)
+        // The detail's reminder button adds a reminder to the connection.
+        { info: ScheduleInfo, _: RouteDetailArgument -> ScreenActionLambda(8, argumentViewModel, navController)(info, Severity.ADD_REMINDER) }
     )
 }
 

@@ -1,6 +1,6 @@
 package app.favorites.ui2
 
-import app.navigation.NavActions
+import app.navigation.navigateToEmptyRoute
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ import app.ui.event.AnnouncementDismiss
 import app.ui.event.ResultTransportClick
 import app.routing.Footpath
 import io.ktor.http.URLBuilder
-import launch.LaunchType
+import app.alarm3.Severity as LaunchType
 
 import java.time.Duration
 
@@ -113,7 +113,7 @@ class ScreenActionLambda(
         )
         // The argument job is started before navigating, so the reminder argument is queued before
         // the route changes.
-        NavActions.navigateToEmptyRoute(second as NavHostController)
+        (second as NavHostController).navigateToEmptyRoute()
     }
 
     @Composable

@@ -244,4 +244,7 @@ class RouteResultViewModel(
     fun onLinkClick(context: Context, link: String?) {
         if (link != null) context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** The header shows the search's date and time: a click opens the date-time sheet. */
+    fun onHeaderClick() = setDateTimeState(SheetVisibility.SHOWN)
 }
