@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.alarm3.Severity
+import app.argument.RouteViaRoute
+import app.argument.navigate
 import app.favorites.ui2.ScreenActionLambda
 import app.places.LocationSource
 import app.route.detail.routeDetailScreen
@@ -17,6 +19,7 @@ import app.routeoptions.RouteOption
 import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.RouteDetailArgument
 import de.zenbetro.info.navigation.argument.RouteSearchArgument
+import de.zenbetro.info.navigation.argument.RouteViaSearchArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
@@ -49,7 +52,8 @@ internal fun routeResultDestination(
         // The via stop was taken over: its result leaves the saved state of this entry.
         { navController.getBackStackEntry("route/result").savedStateHandle.remove<Place>("RETURN_KEY_ROUTE_VIA_ITEM") },
         { NavigationAction(navController, 14)() },
-        { place: Place? -> RouteCallbacks(navController, 24)(place) },
+        // The via search, with the via stop chosen so far (none when the via field is opened empty).
+        { place: Place? -> navController.navigate(destination = RouteViaRoute(RouteViaSearchArgument(place))) },
         { start: LocationSource?, via: Place?, dest: LocationSource?, time: TimeState?, sheet: SheetVisibility ->
             val custom = time as? CustomTime
             navController.navigateToRouteSearch(
