@@ -11,11 +11,16 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.map.dialog.DialogDestination
+import app.argument.AidaSubscriptionDetailRoute
+import app.argument.navigate
 import app.map.dialog.ModalDialogNavigator
 import app.ui2.EmptyAction4
 import de.zenbetro.info.AppViewModel
+import app.wallet.WalletDialog
 import de.zenbetro.info.navigation.ArgumentViewModel
+import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
@@ -51,6 +56,18 @@ internal class NavGraphSetup(
         DIALOG_VARIANTS.forEach { (route, variant) ->
             val dialog = DialogRoutes(scope, navController, variant)
             builder.modalDialog(route) { entry, dismissDialog -> dialog(entry, dismissDialog) }
+        }
+        // The wallet sheet of the bottom bar's wallet button: a tap beside it closes it, its other
+        // tickets and ticket cards open the shop's dashboard, its info the validity info.
+        builder.modalDialog("dialog/wallet") { _, dismissDialog ->
+            val openDashboard = { scope.launch { ShowDashboardEffect(appViewModel, dismissDialog, context) }; Unit }
+            WalletDialog(
+                onBackgroundClick = { scope.launch { dismissDialog() } },
+                onDismiss = openDashboard,
+                onClose = InfoDialogNavigationAction(navController, 7),
+                onSummaryClick = { navController.navigate(destination = AidaSubscriptionDetailRoute(AidaSubscriptionDetailArgument(it.externalSubscriptionId, it.productName))) },
+                onSheetClick = { openDashboard() },
+            )
         }
         // Routes drawn by NavDestinationContent, by its destination id.
         DESTINATION_IDS.forEach { (route, id) ->

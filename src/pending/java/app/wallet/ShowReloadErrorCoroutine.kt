@@ -9,7 +9,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun showReloadError(
+internal suspend fun showReloadError(
     viewModel: WalletViewModel,
     context: Context,
     snackbarHostState: SnackbarHostState,

@@ -1,5 +1,7 @@
 package app.wallet
 
+import aida.AidaSubscription
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
@@ -17,6 +19,7 @@ import app.clock.toZonedDateTime
 import app.modifier.clickable as taggedClickable
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
+import app.ticket.purchase.PurchasedTicket
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -33,10 +36,10 @@ public fun WalletDialog(
   onBackgroundClick: () -> Unit = {},
   onDismiss: () -> Unit = {},
   onClose: () -> Unit = {},
-  onSummaryClick: WalletEntry.() -> Unit = {},
-  onSheetClick: WalletEntry.() -> Unit = {},
-  onPrimaryAction: (WalletEntry) -> Unit = {},
-  onSecondaryAction: (WalletEntry) -> Unit = {}
+  onSummaryClick: (AidaSubscription) -> Unit = {},
+  onSheetClick: (PurchasedTicket) -> Unit = {},
+  onPrimaryAction: (List<String>) -> Unit = {},
+  onSecondaryAction: () -> Unit = {}
 ) {
   val coroutineScope = rememberCoroutineScope()
   val walletViewModel = hiltViewModel<WalletViewModel>()
@@ -48,13 +51,13 @@ public fun WalletDialog(
           }
           .map { it.toList() }
           .collectAsStateWithLifecycle(emptyList())
-  val history by walletViewModel.historyFlow.collectAsStateWithLifecycle()
-  // Only whether a summary exists matters here. A null emission maps to false, and false is also
+  val history by walletViewModel.uiState.collectAsStateWithLifecycle()
+  // Only whether a D-ticket exists matters here. No subscription maps to false, and false is also
   // the value shown until the first emission.
   val summary by
       walletViewModel
-          .summaryFlow()
-          .map { it != null }
+          .walletFlow()
+          .map { it.isNotEmpty() }
           .collectAsStateWithLifecycle(false)
   val localContext = LocalContext.current
   val snackbarHostState = LocalSnackbarHostState.current
@@ -68,9 +71,9 @@ public fun WalletDialog(
               .navigationBarsPadding()
               .imePadding()
               .fillMaxSize()
+              .background(HvvTheme.colors.dialogBackground)
               .taggedClickable(
                   tag = "WalletDialog.background",
-                  color = HvvTheme.colors.dialogBackground,
                   onClick = onBackgroundClick
               )
   ) {
@@ -85,28 +88,19 @@ public fun WalletDialog(
         onSheetClick,
         onBackgroundClick,
         {
-          // showSnackbar suspends until the snackbar is dismissed, so it is launched in the
+          // The reload's error snackbar waits for the reload's end, so it is launched in the
           // composition scope rather than blocking the click.
-          coroutineScope.launch {
-            snackbarHostState.showSnackbar(walletViewModel.formatSyncTimestamp(localContext))
-          }
+          walletViewModel.ticketManager.restartTicketLoad()
+          coroutineScope.launch { showReloadError(walletViewModel, localContext, snackbarHostState) }
         },
         onDismiss,
         onClose,
-        { entry ->
-          coroutineScope.launch {
-            // open suspends and completes before the caller's callback runs, so the callback sees
-            // the entry already opened.
-            walletViewModel.open(entry)
-            onPrimaryAction(entry)
-          }
+        {
+          // The D-ticket's subscription ids are read once, then handed to the caller's callback.
+          @Suppress("UNCHECKED_CAST")
+          coroutineScope.launch { collectFlow({ onPrimaryAction(this as List<String>) }, walletViewModel) }
         },
-        { entry ->
-          coroutineScope.launch {
-            walletViewModel.open(entry)
-            onSecondaryAction(entry)
-          }
-        },
+        onSecondaryAction,
         {
           // dismiss is called before onBackgroundClick, so the view model is updated before the
           // host reacts.

@@ -40,32 +40,29 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
-import announcements.overview.AnnouncementsLambda
-
-import colorutil.themedColor
-
-import ui.component.ClearSemanticsLambda
-import ui.component.DpToPxConverter
+import ui.component.DensityPxProvider
 import ui.component.ExpandableSheetState
 import ui.component.FadingEdge
 import ui.component.HalfExpandableBottomSheetScaffold
 import ui.component.SecondaryOutlinedButton
 import ui.component.SheetValue
-import components.TransitionSpecs
-import components.WalletSheetLambda
+import ui.component.ModifierSemanticsLambda
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import ui.component.rememberHalfExpandableBottomSheetAnchoredDraggableState
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 import java.time.OffsetDateTime
 
-import dashboard.SizeMeasureCallback
 
-import modifiers.testTagClickable
+import app.modifier.clickable as testTagClickable
 
-import reload.ReloadClickLambda
+import kotlinx.coroutines.launch
 
 import app.util.isScrolledToEnd
 
@@ -83,6 +80,7 @@ import app.route.compose.AppTheme
 import aida.AidaSubscription as AnnouncementSubscription
 import app.ticket.purchase.PurchasedTicket as PurchaseMapping
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun Wallet(
@@ -108,7 +106,7 @@ fun Wallet(
     val walletHidden = remember { mutableStateOf(false) }
     // Keyed on density so the px threshold is recomputed when density changes, for example on a
     // configuration change.
-    val positionalThreshold = remember(density) { DpToPxConverter(density, 2) }
+    val positionalThreshold = remember(density) { DensityPxProvider(density, 2) }
     val sheetState = rememberHalfExpandableBottomSheetAnchoredDraggableState(velocityThreshold = positionalThreshold)
     val isSheetExpanded = remember(sheetState) { derivedStateOf(SheetStateLambda(sheetState, 15)) }
     // The sheet has square corners when expanded and a 20.dp corner otherwise, animated between
@@ -144,7 +142,7 @@ fun Wallet(
             .background(headerColor.value)
             .statusBarsPadding()
             .padding(bottom = buttonAreaHeight.value)
-        val onSheetOffsetChanged = remember { AnnouncementsLambda(sheetOffset, 3) }
+        val onSheetOffsetChanged: (Float) -> Unit = remember { { offset -> sheetOffset.floatValue = offset } }
         HalfExpandableBottomSheetScaffold(
             sheetModifier,
             0.06f,
@@ -172,7 +170,13 @@ fun Wallet(
             containerColor = sheetBackground,
             tonalElevation = sheetElevation
         )
-        val buttonOffset = remember(sheetState) { derivedStateOf(WalletSheetLambda(10, sheetState, sheetOffset)) }
+        // The button follows the sheet down once the sheet is dragged below its half-expanded stop.
+        val buttonOffset = remember(sheetState) {
+            derivedStateOf {
+                val halfExpanded = sheetState.anchoredDraggableState.anchors.positionOf(SheetValue.HalfExpanded)
+                if (halfExpanded.isNaN()) 0f else (sheetOffset.floatValue - halfExpanded).coerceAtLeast(0f)
+            }
+        }
         // This condition must match showDeutschlandTicketAd in SheetContent. The button switches
         // to the "not interested" label exactly when the ad is the only thing in the list.
         val buttonText = if (!hasDeutschlandTicket && purchasedTickets.isEmpty() && subscriptions.isEmpty()) {
@@ -189,7 +193,7 @@ fun Wallet(
                 .align(Alignment.BottomCenter)
                 .offset(remember(buttonOffset) { StateLambda(11, buttonOffset) })
                 .fillMaxWidth()
-                .onGloballyPositioned(remember(density) { SizeMeasureCallback(density, buttonAreaHeight, 4) })
+                .onGloballyPositioned { buttonAreaHeight.value = with(density) { it.size.height.toDp() } }
                 .background(AppTheme.colors.sheetBackground)
                 .padding(horizontal = 32.dp)
                 .padding(bottom = 24.dp),
@@ -203,7 +207,7 @@ fun Wallet(
         FadingEdge(
             Modifier
                 .align(Alignment.BottomCenter)
-                .offset(remember(buttonOffset) { ClearSemanticsLambda(buttonOffset, buttonAreaHeight) }),
+                .offset { IntOffset(0, (buttonOffset.value as Number).toFloat().roundToInt() - buttonAreaHeight.value.roundToPx()) },
             showFadingEdge
         )
     }
@@ -217,11 +221,11 @@ fun Wallet(
     LaunchedEffect(
         hidden,
         sheetValue,
-        remember(sheetValue, onWalletHidden) { WalletHiddenEffect(sheetValue, onWalletHidden, walletHidden) }
+        remember(sheetValue, onWalletHidden) { CollapseWhenHiddenEffect(sheetValue, onWalletHidden, walletHidden, null) as suspend CoroutineScope.() -> Unit }
     )
-    // SideEffect runs after every successful recomposition, not only when sheetValue changes. The
-    // remember only avoids allocating a new lambda each time.
-    SideEffect(remember(sheetValue) { WalletSheetLambda(11, sheetValue, walletHidden) })
+    // SideEffect runs after every successful recomposition, not only when sheetValue changes: a
+    // settled sheet that is not collapsed marks the wallet as shown.
+    SideEffect { if (sheetValue != SheetValue.Collapsed) walletHidden.value = true }
 }
 
 @Composable
@@ -240,10 +244,10 @@ fun DeutschlandTicketHideAd(
         ) {
             val text = stringResource(R.string.wallet_dticket_ad_hide)
             val textStyle = AppTheme.typography.smallLabel
-            val textColor = themedColor(AppTheme.colors.secondaryText)
+            val textColor = AppTheme.colors.secondaryText
             Text(text, color = textColor, style = textStyle)
             val painter = painterResource(R.drawable.ic_close_big)
-            val tint = ColorFilter.tint(themedColor(AppTheme.colors.secondaryText))
+            val tint = ColorFilter.tint(AppTheme.colors.secondaryText)
             Image(
                 painter,
                 null,
@@ -315,7 +319,7 @@ fun SyncButton(
         val animatedValue = animateFloatAsState(animationTarget.floatValue, tween(1000))
         // Keyed on syncState, so each state change cancels the running effect and starts a new one
         // with the current reloadRequested and animationTarget.
-        LaunchedEffect(syncState, SyncProgressEffect(syncState, reloadRequested, animationTarget))
+        LaunchedEffect(syncState, ResetOffsetEffect(syncState, reloadRequested, animationTarget, null) as suspend CoroutineScope.() -> Unit)
         Row(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
@@ -323,9 +327,7 @@ fun SyncButton(
                 .clip(AppTheme.shapes.clickArea)
                 .testTagClickable(
                     "Wallet.reload",
-                    onClick = ReloadClickLambda(
-                        syncState, coroutineScope, reloadRequested, isReloading, onSyncButtonClick, 11
-                    )
+                    onClick = { coroutineScope.launch { flagResetEffect(isReloading, onSyncButtonClick, reloadRequested) } }
                 )
                 .padding(6.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -334,7 +336,7 @@ fun SyncButton(
             val textStyle = AppTheme.typography.label
             Text(
                 text,
-                color = themedColor(AppTheme.colors.secondaryText),
+                color = AppTheme.colors.secondaryText,
                 textAlign = TextAlign.End,
                 style = textStyle
             )
@@ -347,20 +349,20 @@ fun SyncButton(
                 when (syncState) {
                     is IdleState -> SyncButtonState.ERROR
                     is LoadingState -> SyncButtonState.LOADING
-                    is ContentState -> SyncButtonState.SUCCESS
+                    else -> SyncButtonState.SUCCESS
                 }
             } else {
                 when (syncState) {
                     is IdleState -> SyncButtonState.RELOADABLE
                     is LoadingState -> SyncButtonState.LOADING
-                    is ContentState -> SyncButtonState.RELOADABLE
+                    else -> SyncButtonState.RELOADABLE
                 }
             }
             AnimatedContent(
                 targetState = buttonState,
                 modifier = Modifier.padding(end = 2.dp),
-                transitionSpec = TransitionSpecs.syncIcon,
-                content = WalletComposables.syncStateIcon
+                transitionSpec = ModifierSemanticsLambda.fadeTransition as AnimatedContentTransitionScope<SyncButtonState>.() -> ContentTransform,
+                content = { WalletStatusIconContent(it) }
             )
         }
     }

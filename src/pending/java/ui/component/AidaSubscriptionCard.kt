@@ -29,6 +29,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.text.style.TextOverflow
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.coroutines.CoroutineScope
+import aida.AidaTicketMetadata
+import android.content.Context
+import app.modifier.clickable
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlinx.datetime.toJavaInstant
 import app.progress.ProgressIndicator
 import app.route.compose.HvvTheme
 import kotlinx.datetime.Instant as Timestamp
@@ -131,9 +138,10 @@ public fun AidaSubscriptionPreview(
     productName: String,
 ) {
     AidaSubscriptionBase(modifier, productName) {
-        // Placeholder content with default list parameters, shown in place of real subscription
-        // data.
-        FavoriteOne(parameters = ListParameters.default)
+        // Placeholder content: the skeleton bars in one still colour, shown in place of real
+        // subscription data.
+        val placeholderColor = HvvTheme.colors.secondary
+        ProductNameLayout(productName, AidaSubscriptionLoadingContent(placeholderColor, placeholderColor))
     }
 }
 
@@ -245,4 +253,42 @@ public fun StatusIndicator(
         }
         else -> {}
     }
+}
+
+/**
+ * The validity block at the end of the card's bottom row: while the subscription is not yet valid,
+ * the day its earliest ticket starts; else the period from its earliest to its latest ticket. When
+ * [enabled], a tap runs [onAction] (the validity info).
+ */
+@Composable
+private fun ConstraintLayoutScope.TicketValidityLayout(
+    validity: TicketValidity,
+    subscription: AidaSubscription,
+    context: Context,
+    enabled: Boolean,
+    earliestTicket: AidaTicketMetadata?,
+    latestTicket: AidaTicketMetadata?,
+    coroutineScope: CoroutineScope,
+    onAction: () -> Unit,
+) {
+    val dates = DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withZone(ZoneId.systemDefault())
+    fun Timestamp?.format() = this?.let { dates.format(it.toJavaInstant()) }.orEmpty()
+    val text = when (validity) {
+        TicketValidity.NOT_YET_VALID ->
+            context.getString(R.string.aida_subscription_warning_not_yet_valid, earliestTicket?.validFrom.format())
+        else -> "${earliestTicket?.validFrom.format()} – ${latestTicket?.validTo.format()}"
+    }
+    val validityRef = createRef()
+    Text(
+        text = text,
+        modifier = Modifier
+            .constrainAs(validityRef) {
+                end.linkTo(parent.end)
+                bottom.linkTo(parent.bottom)
+            }
+            .clickable("AidaSubscription.validity", enabled = enabled, onClick = onAction)
+            .padding(16.dp),
+        color = if (validity == TicketValidity.EXPIRED) HvvTheme.colors.error else HvvTheme.colors.textPrimary,
+        style = HvvTheme.typographies.info,
+    )
 }

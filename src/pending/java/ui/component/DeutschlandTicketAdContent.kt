@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import app.util.appColors
+import theme.appColors
 import theme.appTypography
 
 /**
@@ -53,14 +53,14 @@ internal fun DeutschlandTicketAdContent(
             // artwork.
             Text(
                 text = stringResource(R.string.wallet_dticket_ad_title),
-                style = appTypography().titleStyle,
+                style = appTypography().title,
                 modifier = Modifier.padding(start = 16.dp, end = 72.dp),
-                color = appColors().adTextColor.toColor()
+                color = appColors().ticketText
             )
             Text(
                 text = stringResource(R.string.wallet_dticket_ad_description),
-                style = appTypography().bodyStyle,
-                color = appColors().adTextColor.toColor(),
+                style = appTypography().body,
+                color = appColors().ticketText,
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
             )
             // The button is stacked over the bottom artwork, so the card's height follows the

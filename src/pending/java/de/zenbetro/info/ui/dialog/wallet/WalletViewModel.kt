@@ -11,7 +11,17 @@ import app.ui.state.UiState
 import app.wallet.collectWalletFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import android.database.Cursor
+import android.net.Uri
+import app.helpers.queryCursorFlow
+import app.purchase.PurchaseSuccess
+import app.subscription.data.SubscriptionIdQueryContinuation
+import app.subscription.data.TicketShopStore
+import app.ticket.purchase.PurchasedTicket
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -31,5 +41,25 @@ class WalletViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { collectWalletFlow(this@WalletViewModel) }
+    }
+
+    /** The purchased tickets of the shop's last sync; none while it syncs or after its error. */
+    val TicketRepositoryBase.ticketsFlow: Flow<List<PurchasedTicket>>
+        get() = state.map { (it as? PurchaseSuccess)?.purchasedTickets.orEmpty().filterIsInstance<PurchasedTicket>() }
+
+    /** The D-ticket subscription ids the D-ticket app's provider holds, again on each change. */
+    @Suppress("UNCHECKED_CAST")
+    fun walletFlow(): Flow<List<String>> {
+        val context = (ticketShopStore as TicketShopStore).context
+        val authority = context.getString(R.string.repositories_switch_contentprovider_dticket_authority)
+        return context.contentResolver.queryCursorFlow(
+            Uri.parse("content://$authority/subscription"),
+            transform = SubscriptionIdQueryContinuation(null) as suspend (Cursor) -> List<String>,
+        ).map { it.orEmpty() }
+    }
+
+    /** The sheet was dismissed: it shows loading again, as after the shop screen's dismissal. */
+    fun dismiss() {
+        uiState.value = LoadingState.INSTANCE
     }
 }
