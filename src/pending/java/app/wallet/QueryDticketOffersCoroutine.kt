@@ -1,7 +1,8 @@
 package app.wallet
 
+import android.database.Cursor
 import android.net.Uri
-import app.flow.transform.queryCursorFlow
+import app.helpers.queryCursorFlow
 import app.subscription.data.OfferIdQueryContinuation
 import app.subscription.data.TicketShopStore
 import app.flow.transform.PlaceFlow
@@ -25,14 +26,13 @@ internal suspend fun queryDticketOffers(callback: Any.() -> Unit, viewModel: Wal
     // Only failures while building the flow are caught here. Errors raised during first are not.
     val offers = try {
         val resolver = store.context.contentResolver
-        val rawFlow = queryCursorFlow(
-            resolver,
+        @Suppress("UNCHECKED_CAST")
+        val rawFlow = resolver.queryCursorFlow(
             uri,
             null,
             null,
             null,
-            OfferIdQueryContinuation(null),
-            30,
+            OfferIdQueryContinuation(null) as suspend (Cursor) -> List<String>,
         )
         PlaceFlow(rawFlow, 22)
     } catch (e: Throwable) {
@@ -40,6 +40,7 @@ internal suspend fun queryDticketOffers(callback: Any.() -> Unit, viewModel: Wal
         store.logcat(LogPriority.DEBUG) { e.asLog() }
         null
     }
-    // Falls back to an empty flow when the content provider query could not be set up
-    (offers ?: emptyFlow()).first().callback()
+    // Falls back to an empty flow when the content provider query could not be set up; without
+    // an offer the callback does not run.
+    (offers ?: emptyFlow()).first()?.callback()
 }

@@ -40,7 +40,7 @@ class ErrorHandlingSuspendLambda (
       // Modes 2 and 3 rethrow the original error without mapping.
       2, 3 -> throw error
       // Suspends while the error is mapped, then throws the mapped error.
-      else -> suspend<Nothing> { throw mapToApiError(error) }.startCoroutineUninterceptedOrReturn(continuation)
+      else -> suspend { throw error.mapToApiError() }.startCoroutineUninterceptedOrReturn(continuation)
     }
   }
 }
