@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface BookmarkedConnectionRepository {
     /** Bookmarks the connection, or removes the bookmark when one exists; true when bookmarked. */
-    suspend fun saveConnection(scheduleInfo: ScheduleInfo, place: Place, isDeparture: Boolean, routeOptions: Set<RouteOption>): Boolean
+    suspend fun saveConnection(scheduleInfo: ScheduleInfo, place: Place?, isDeparture: Boolean, routeOptions: Set<RouteOption>): Boolean
 
     suspend fun removePastConnections()
 

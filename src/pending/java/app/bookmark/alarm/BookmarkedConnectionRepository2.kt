@@ -39,7 +39,7 @@ class BookmarkedConnectionRepository2(
 
     override suspend fun saveConnection(
         scheduleInfo: ScheduleInfo,
-        place: Place,
+        place: Place?,
         isDeparture: Boolean,
         routeOptions: Set<RouteOption>,
     ): Boolean {

@@ -59,6 +59,7 @@ import app.ui.event.ConnectionDetails
 import app.ui.event.ReminderAction
 import app.ui.event.ReminderToggle
 import app.ui.event.SwipeAction
+import app.web.trackCloseClick
 
 import java.time.LocalDateTime
 
@@ -193,7 +194,7 @@ fun routeDetailScreenWithModels(
         isOpen = isOpen.value,
         routeChange = routeChange,
         onCloseClick = {
-            analyticsViewModel.trackCloseClick(context)
+            analyticsViewModel.trackCloseClick()
             if (state.isExpanded) {
                 coroutineScope.launch {
                     state.collapse()
@@ -203,7 +204,7 @@ fun routeDetailScreenWithModels(
             }
         },
         onTicketClick = {
-            analyticsViewModel.trackTicketClick(info)
+            analyticsViewModel.trackTicketClick()
             onTicketClick(info)
         },
         onShareClick = { section: Section? ->
@@ -211,18 +212,18 @@ fun routeDetailScreenWithModels(
             viewModel.shareRoute(context, info, argument, section)
         },
         onSectionClick = { section: Section, sections: List<Section> ->
-            analyticsViewModel.trackSectionClick(section)
+            analyticsViewModel.trackSectionClick(info.schedule.sections.indexOf(section))
             selectedSections.value = sections
             coroutineScope.launch {
                 state.expand()
             }
         },
         onAnnouncementsClick = { section: Section, index: Int, fromSheet: Boolean ->
-            analyticsViewModel.trackAnnouncementsClick(fromSheet)
+            analyticsViewModel.trackAnnouncementsClick(index)
             onAnnouncementsClick(section, index)
         },
         onShowAllStopsClick = { section: Section, fromIndex: Int, toIndex: Int, lineName: String, expanded: Boolean ->
-            analyticsViewModel.trackShowAllStopsClick(lineName, expanded)
+            analyticsViewModel.trackShowAllStopsClick(info.schedule.sections.indexOf(section), expanded)
             onShowAllStopsClick(section, fromIndex, toIndex)
         },
         onTrackEvent = { category: String, action: String ->
@@ -232,11 +233,11 @@ fun routeDetailScreenWithModels(
             viewModel.onSectionExpanded(section)
         },
         onReminderClick = {
-            analyticsViewModel.trackReminderClick()
-            viewModel.onReminderClick(info, argument, scheduleState)
+            analyticsViewModel.trackReminderClick(scheduleState)
+            viewModel.onReminderClick(info, argument)
         },
         onAlertsClick = {
-            analyticsViewModel.trackAlertsClick()
+            analyticsViewModel.trackAlertsClick(alertState)
             viewModel.onAlertsClick(info, alertState)
         },
         onSheetDismiss = { selectedSections.value = emptyList() },

@@ -13,7 +13,7 @@ import tooltip.StationId
 class ScheduleLoader(
     private val model: RouteDetailViewModel,
     private val scheduleInfo: ScheduleInfo,
-    private val place: Place,
+    private val place: Place?,
     private val favorite: Boolean,
     private val routeSet: Set<RouteOption>,
 ) {

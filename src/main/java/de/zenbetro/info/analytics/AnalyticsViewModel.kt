@@ -1,6 +1,9 @@
 package de.zenbetro.info.analytics
 
 import androidx.lifecycle.ViewModel
+import app.bookmark.alarm.ScheduleState
+import app.bookmark.alarm.StateBase
+import app.route.detail.BookmarkState
 import app.ui.event.Analytics
 import app.ui.event.ArticleDismiss
 import app.ui.event.ArticleNone
@@ -8,8 +11,15 @@ import app.ui.event.BackEvent
 import app.ui.event.ClickBack
 import app.ui.event.ClickNone
 import app.ui.event.ClickOption
+import app.ui.event.ClickSelect2
+import app.ui.event.ClickViaTitle
 import app.ui.event.ExitAction7
 import app.ui.event.ParcelableAction
+import app.ui.event.PinSelect
+import app.ui.event.RemindSelect
+import app.ui.event.SelectItem
+import app.ui.event.SelectionDismiss
+import app.ui.event.SelectionNone
 import app.ui.event.UiEvent
 
 /**
@@ -60,5 +70,44 @@ class AnalyticsViewModel(
     /** The route result's date-time sheet was reset to departures from now. */
     fun trackDateTimeReset() {
         trackEvent(ClickNone.INSTANCE)
+    }
+
+    /** The route detail's ticket button was clicked (its ticketing options). */
+    fun trackTicketClick() {
+        trackEvent(SelectionDismiss.INSTANCE)
+    }
+
+    /** The route detail's share button was clicked. */
+    fun trackShareClick() {
+        trackEvent(SelectionNone.INSTANCE)
+    }
+
+    /** The section at [position] of the shown connection was clicked: its line details open. */
+    fun trackSectionClick(position: Int) {
+        trackEvent(ClickViaTitle(position, true))
+    }
+
+    /** The announcement at [position] of the route detail was clicked. */
+    fun trackAnnouncementsClick(position: Int) {
+        trackEvent(SelectItem(position))
+    }
+
+    /** The stops of the section at [position] were shown ([expanded]) or hidden again. */
+    fun trackShowAllStopsClick(position: Int, expanded: Boolean) {
+        trackEvent(ClickSelect2(position, expanded))
+    }
+
+    /** The connection's pin was clicked: it selects unless the connection is already saved. */
+    fun trackReminderClick(state: StateBase) {
+        trackEvent(PinSelect(state !is ScheduleState))
+    }
+
+    /** The reminder bell was clicked: deselecting while ADDED, selecting while ADDING. */
+    fun trackAlertsClick(state: BookmarkState) {
+        when (state) {
+            BookmarkState.ADDED -> trackEvent(RemindSelect(false))
+            BookmarkState.ADDING -> trackEvent(RemindSelect(true))
+            else -> Unit
+        }
     }
 }

@@ -38,6 +38,7 @@ import app.route.detail.RouteTreeNode
 import app.route.detail.SectionElement
 import app.route.detail.SectionElementHash
 import app.route.detail.ScheduleInfoCoroutine
+import app.route.detail.ScheduleLoader
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.route.detail.LoadState
 import app.route.detail.LoadingState
@@ -273,6 +274,19 @@ class RouteDetailViewModel(
      */
     fun onAlertsClick(info: ScheduleInfo, alertState: AlertState) {
         viewModelScope.launch(exceptionHandler(), block = ScheduleInfoCoroutine(this, info))
+    }
+
+    /**
+     * The connection's pin: saves the shown connection with the search of [argument] (its via
+     * place, departure flag and route options), or removes it when it is saved (ScheduleLoader).
+     */
+    fun onReminderClick(info: ScheduleInfo, argument: RouteDetailArgument) {
+        viewModelScope.launch(exceptionHandler()) {
+            ScheduleLoader(
+                this@RouteDetailViewModel, info, argument.searchVia, argument.searchDateTimeIsDeparture,
+                argument.routeOptions,
+            ).load()
+        }
     }
 
     suspend fun fetchRealtimeUpdate() {
