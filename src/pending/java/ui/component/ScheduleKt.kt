@@ -36,16 +36,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import datetime.toString
+import app.compose.util.formatLocalizedDateTime as toString
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.repositories.repository.privarel.model.price.Price
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
-import edge.fadingEdge
-import flags.BadgeFlag
-import flags.RouteFlag
-import flags.WarningFlag
+import app.ui.fadingEdge
+import app.route.mode.RecommendedSchedule as BadgeFlag
+import routing.Flag as RouteFlag
+import app.route.mode.BookmarkedNonreachable as WarningFlag
 import icon.servicePainter
 import app.modifier.clickable
 import app.modifier.clickable as tagClickable
@@ -59,7 +59,7 @@ import styling.titleInlineContent
 import styling.titleText
 import styling.tryStyle
 import app.route.compose.HvvTheme
-import timeformat.messagePart
+import app.feature.support.messagePart
 import timeformat.toWholeMinutes
 import transport.Bicycle
 import app.parcel.Cable
@@ -161,7 +161,7 @@ internal fun Schedule(
     }
     val showAnnouncementsLabel = stringResource(R.string.a11y_announcements_show, announcementsLabel)
 
-    val flagLabel = scheduleInfo.flag()?.labelRes?.let { stringResource(it) }
+    val flagLabel = scheduleInfo.findHighestFlag()?.labelRes?.let { stringResource(it) }
 
     val journeyLabel = stringResource(
         R.string.a11y_journey,
@@ -274,7 +274,7 @@ internal fun Schedule(
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             },
-            flag = scheduleInfo.flag(),
+            flag = scheduleInfo.findHighestFlag(),
             highlighted = highlighted
         )
     }
@@ -394,10 +394,10 @@ internal fun Content(
             Subline(info = info, time = time)
             Sections(info = info)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                MiniFlag(flag = info.flag(), highlighted = highlighted)
+                MiniFlag(flag = info.findHighestFlag(), highlighted = highlighted)
                 // The label takes the remaining width and is cut with an ellipsis, so the price is
                 // never pushed out of the row.
-                MiniFlagText(modifier = Modifier.weight(1f), flag = info.flag(), highlighted = highlighted)
+                MiniFlagText(modifier = Modifier.weight(1f), flag = info.findHighestFlag(), highlighted = highlighted)
                 Price(info = info, onClick = onTicketClick)
             }
         }

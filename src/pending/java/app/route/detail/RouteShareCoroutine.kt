@@ -6,12 +6,12 @@ import app.parcel.BusBase
 import app.parcel.Ferry
 import app.parcel.NamedTransportType
 import app.parcel.SpecialTransportRoot
-import app.resources.getFormattedString
-import app.resources.toLocalizedString
+import strings.getFormatted as getFormattedString
+import extensions.getString as toLocalizedString
 import app.route.share.appendStepLine
 import app.route.share.buildRouteSummary
-import app.time.toCalendarTime
-import app.transport.labelRes
+import app.penalty.toZonedTime as toCalendarTime
+import app.feature.support.DateTimes.Companion.name as labelRes
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -75,10 +75,10 @@ class RouteShareCoroutine(
                 }
                 appendLine()
                 val start = section.start
-                appendStepLine(this, context, true, start.departureTime, start.stationName, start.platformText())
+                appendStepLine(this, context, true, start.getDepartureDateTime(), start.place.name, start.getPlatform())
                 appendLine()
                 val dest = section.dest
-                appendStepLine(this, context, false, dest.arrivalTime, dest.stationName, dest.platformText())
+                appendStepLine(this, context, false, dest.getArrivalDateTime(), dest.place.name, dest.getPlatform())
                 appendLine()
             }
             // This blank line sets the route summary apart from the last section.

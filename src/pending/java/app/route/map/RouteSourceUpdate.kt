@@ -7,6 +7,7 @@ import app.alarm.timeselection.LambdaDispatcher
 import app.database3.CallbackWrapper
 import app.device.isDarkMode as isNightMode
 import app.lines.createLineIcon
+import app.lines.createPathInfoIcon
 import app.helpers.coordinateToFeature
 import app.helpers.pathToFeature
 import app.parcel.NamedTransportType

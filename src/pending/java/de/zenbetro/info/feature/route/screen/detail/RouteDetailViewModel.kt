@@ -185,7 +185,7 @@ class RouteDetailViewModel(
         )
         viewModelScope.launch(
             exceptionHandler(),
-            block = CollectRouteUpdatesCoroutine(this, null),
+            block = CollectRouteUpdatesCoroutine(this),
         )
     }
 
