@@ -37,7 +37,7 @@ class ScheduleLoader(
             // so both stay in step.
             val stationId = StationId(this.scheduleInfo.hashCodeOfSections())
             (model.tooltipRepository as TooltipRepositoryImpl).markTooltipShown(stationId)
-            model.actionChannel.emit(GoogleApiManager)
+            model.actionChannel.emit(ReminderAction.instance)
         } else {
             model.actionChannel.emit(ReminderRemoved(bookmarkedConnection))
         }

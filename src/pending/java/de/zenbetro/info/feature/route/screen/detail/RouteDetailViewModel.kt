@@ -39,6 +39,11 @@ import app.route.detail.SectionElement
 import app.route.detail.SectionElementHash
 import app.route.detail.ScheduleInfoCoroutine
 import app.route.detail.ScheduleLoader
+import app.route.detail.ReminderAction
+import app.route.detail.ReminderRemoved
+import app.route.detail.emitNearestCoordinateIfCloseEnough
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import kotlinx.coroutines.CoroutineScope
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.route.detail.LoadState
 import app.route.detail.LoadingState
@@ -286,6 +291,35 @@ class RouteDetailViewModel(
                 this@RouteDetailViewModel, info, argument.searchVia, argument.searchDateTimeIsDeparture,
                 argument.routeOptions,
             ).load()
+        }
+    }
+
+    /**
+     * The screen is shown: the user's position is offered for the connection's first path
+     * (emitNearestCoordinateIfCloseEnough), and while [coroutineScope] lives the view model's
+     * one-off events reach the screen: a saved connection opens the reminder dialog, a removed one
+     * shows its snackbar. [onSectionsChanged] is the sheet's section holder; nothing here picks
+     * sections for it yet.
+     */
+    fun onScreenShown(
+        argument: RouteDetailArgument,
+        coroutineScope: CoroutineScope,
+        onSectionsChanged: (List<Section>) -> Unit,
+        onShowSnackbar: suspend (Int) -> Unit,
+        onShowReminderDialog: () -> Unit,
+    ) {
+        val path = argument.scheduleInfo.schedule.sections.firstOrNull()?.path.orEmpty()
+        viewModelScope.launch(exceptionHandler()) { emitNearestCoordinateIfCloseEnough(path) }
+        coroutineScope.launch {
+            actionFlow.collect { event ->
+                when (event) {
+                    is ReminderAction -> onShowReminderDialog()
+                    is ReminderRemoved -> onShowSnackbar(
+                        if (event.wasReminderSet) R.string.route_bookmark_cleared_with_reminders else R.string.route_bookmark_cleared
+                    )
+                    else -> Unit
+                }
+            }
         }
     }
 
