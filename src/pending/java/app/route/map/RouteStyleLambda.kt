@@ -103,7 +103,7 @@ class RouteStyleLambda : (Any) -> Any {
             // each side.
             LINE_STYLE -> {
                 (value as LineLayerDsl).filter(
-                    not(LinePathIndividualCheck)
+                    not(PathIndividualCheck)
                 )
                 value.lineColor(get("FEATURE_PROPERTY_PATH_COLOR"))
                 value.lineWidth(2.0)

@@ -25,7 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import ui.component.PrimaryButton
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import insets.topInset
+import app.common.util.getStatusBarHeightDp as topInset
+import app.routeoptions.RouteOption
 import app.route.compose.AppTheme
 import java.util.UUID
 
