@@ -59,6 +59,7 @@ import app.ui.event.ConnectionDetails
 import app.ui.event.ReminderAction
 import app.ui.event.ReminderToggle
 import app.ui.event.SwipeAction
+import app.web.trackCloseClick
 
 import java.time.LocalDateTime
 
@@ -89,7 +90,7 @@ fun routeDetailScreenWithModels(
     argument: RouteDetailArgument,
     routeTreeNode: RouteTreeNode,
     info: ScheduleInfo,
-    routeChange: RouteChange?,
+    routeChange: RouteChange,
     viewModel: RouteDetailViewModel = hiltViewModel(),
     analyticsViewModel: AnalyticsViewModel = hiltViewModel(),
     ticketingViewModel: TicketingViewModel = hiltViewModel(),
@@ -193,7 +194,7 @@ fun routeDetailScreenWithModels(
         isOpen = isOpen.value,
         routeChange = routeChange,
         onCloseClick = {
-            analyticsViewModel.trackCloseClick(context)
+            analyticsViewModel.trackCloseClick()
             if (state.isExpanded) {
                 coroutineScope.launch {
                     state.collapse()
@@ -203,7 +204,7 @@ fun routeDetailScreenWithModels(
             }
         },
         onTicketClick = {
-            analyticsViewModel.trackTicketClick(info)
+            analyticsViewModel.trackTicketClick()
             onTicketClick(info)
         },
         onShareClick = { section: Section? ->
@@ -211,18 +212,18 @@ fun routeDetailScreenWithModels(
             viewModel.shareRoute(context, info, argument, section)
         },
         onSectionClick = { section: Section, sections: List<Section> ->
-            analyticsViewModel.trackSectionClick(section)
+            analyticsViewModel.trackSectionClick(info.schedule.sections.indexOf(section))
             selectedSections.value = sections
             coroutineScope.launch {
                 state.expand()
             }
         },
         onAnnouncementsClick = { section: Section, index: Int, fromSheet: Boolean ->
-            analyticsViewModel.trackAnnouncementsClick(fromSheet)
+            analyticsViewModel.trackAnnouncementsClick(index)
             onAnnouncementsClick(section, index)
         },
         onShowAllStopsClick = { section: Section, fromIndex: Int, toIndex: Int, lineName: String, expanded: Boolean ->
-            analyticsViewModel.trackShowAllStopsClick(lineName, expanded)
+            analyticsViewModel.trackShowAllStopsClick(info.schedule.sections.indexOf(section), expanded)
             onShowAllStopsClick(section, fromIndex, toIndex)
         },
         onTrackEvent = { category: String, action: String ->
@@ -232,11 +233,11 @@ fun routeDetailScreenWithModels(
             viewModel.onSectionExpanded(section)
         },
         onReminderClick = {
-            analyticsViewModel.trackReminderClick()
-            viewModel.onReminderClick(info, argument, scheduleState)
+            analyticsViewModel.trackReminderClick(scheduleState)
+            viewModel.onReminderClick(info, argument)
         },
         onAlertsClick = {
-            analyticsViewModel.trackAlertsClick()
+            analyticsViewModel.trackAlertsClick(alertState)
             viewModel.onAlertsClick(info, alertState)
         },
         onSheetDismiss = { selectedSections.value = emptyList() },
@@ -294,7 +295,7 @@ fun routeDetailContent(
     scrollingState: LazyListState = rememberLazyListState(),
     sections: List<Section> = emptyList(),
     isOpen: Boolean = false,
-    routeChange: RouteChange?,
+    routeChange: RouteChange,
     onCloseClick: () -> Unit = {},
     onTicketClick: () -> Unit = {},
     onShareClick: (Section?) -> Unit = {},
@@ -389,7 +390,8 @@ fun routeDetailScreen(
             argument = state.route,
             routeTreeNode = state.routeTreeNode,
             info = state.scheduleInfo,
-            routeChange = trackInfo,
+            // The route's detail state follows the loaded route; until it is there the loader stays.
+            routeChange = trackInfo ?: return FullscreenLoading(),
             onNavigationClick = onNavigationClick,
             onShowAllStopsClick = onShowAllStopsClick,
             onTicketClick = onTicketClick,

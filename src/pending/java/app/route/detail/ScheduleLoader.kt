@@ -13,7 +13,7 @@ import tooltip.StationId
 class ScheduleLoader(
     private val model: RouteDetailViewModel,
     private val scheduleInfo: ScheduleInfo,
-    private val place: Place,
+    private val place: Place?,
     private val favorite: Boolean,
     private val routeSet: Set<RouteOption>,
 ) {
@@ -37,7 +37,7 @@ class ScheduleLoader(
             // so both stay in step.
             val stationId = StationId(this.scheduleInfo.hashCodeOfSections())
             (model.tooltipRepository as TooltipRepositoryImpl).markTooltipShown(stationId)
-            model.actionChannel.emit(GoogleApiManager)
+            model.actionChannel.emit(ReminderAction.instance)
         } else {
             model.actionChannel.emit(ReminderRemoved(bookmarkedConnection))
         }
