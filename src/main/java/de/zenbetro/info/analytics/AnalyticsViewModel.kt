@@ -1,5 +1,4 @@
 package de.zenbetro.info.analytics
-
 import androidx.lifecycle.ViewModel
 import app.bookmark.alarm.ScheduleState
 import app.bookmark.alarm.StateBase
@@ -12,8 +11,6 @@ import app.ui.event.ClickBack
 import app.ui.event.ClickNone
 import app.ui.event.ClickOption
 import app.ui.event.ClickRecommendationPosition
-    }
-
 import app.ui.event.ClickSelect2
 import app.ui.event.ClickViaTitle
 import app.ui.event.ExitAction7
@@ -24,15 +21,12 @@ import app.ui.event.OpenSettingsAction
 import app.ui.event.ParcelableAction
 import app.ui.event.ReminderClose
 import app.ui.event.ReminderDismiss
-    }
-
 import app.ui.event.PinSelect
 import app.ui.event.RemindSelect
 import app.ui.event.SelectItem
 import app.ui.event.SelectionDismiss
 import app.ui.event.SelectionNone
 import app.ui.event.UiEvent
-import app.ui.event.ClickViaTitle
 import app.ui.event.ConfirmTrip
 import app.ui.event.ReloadAction
 import app.ui.event.ResetFilterAction
@@ -41,8 +35,6 @@ import app.ui.event.ResultError
 import app.ui.event.RetryAction
 import app.ui.event.SelectAll
 import app.ui.event.SelectFilter
-import app.ui.event.SelectItem
-import app.ui.event.SelectionNone
 import app.ui.event.ShowMapAction
 import app.ui.event.TicketOpen
 
