@@ -8,16 +8,13 @@ import android.view.Display
 import androidx.core.content.ContextCompat
 import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.core.os.bundleOf
-import app.alarm.trackAlarmEvent
 import app.clock.TimestampSource
 import app.contacts.ContactRepository
 import app.contacts.ContactsRepository as DeviceContactRepository
 import app.device.isDarkMode
 import app.device.isScreenReaderActive
-import app.filter.trackFilterEvent
 import location.LocationPermissions
 import app.places.Contact
-import app.reminder.trackScreenEvent
 import app.events.trackRouteEvent
 import app.events.trackStationClickEvent
 import app.settings.SettingsStore
@@ -60,6 +57,35 @@ import app.ui.event.CancelTrip
 import app.ui.event.ClearAction
 import app.ui.event.ClearHistoryAction
 import app.ui.event.ClickAction
+import app.ui.event.ToggleMute
+import app.ui.event.ToggleReset
+import app.ui.event.ToggleAll
+import app.ui.event.ToggleSelected
+import app.ui.event.SelectAlert
+import app.ui.event.SelectFilter
+import app.ui.event.ResetFilterAction
+import app.ui.event.ResetAction
+import app.ui.event.ChangeTiming
+import app.ui.event.ResetDefault
+import app.ui.event.ToggleDismiss
+import app.ui.event.NoOpResult2
+import app.ui.event.ToggleSelected2
+import app.ui.event.NoOpResult
+import app.ui.event.ToggleOff
+import app.ui.event.ReminderCountBlock
+import app.ui.event.ToggleSave
+import app.ui.event.ClickSelect
+import app.ui.event.ClickBack
+import app.ui.event.ClickOption
+import app.ui.event.ItemClick
+import app.ui.event.TicketDismiss
+import app.ui.event.TicketOpen
+import app.ui.event.TicketConfirm
+import app.ui.event.OpenFilterAction
+import app.ui.event.AccessibilityModeEvent
+import app.ui.event.DarkAppearanceEvent
+import app.ui.event.LightAppearanceEvent
+import app.ui.event.SystemAppearanceEvent
 import app.ui.event.ClickPosition
 import app.ui.event.ClickPositionRecord
 import app.ui.event.ClickRecommendationPosition
@@ -214,12 +240,10 @@ import app.ui.event.TransitEvent as ViaStationSearchScreen
 import app.util.trackHomeEvent
 import app.util.trackSearchEvent
 import app.util.trackTimeFrameEvent
-import com.google.crypto.tink.internal.w_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.time.temporal.ChronoUnit
-import kotlin.jvm.internal.p_2
 import logcat.logcat
 
 /**
@@ -634,7 +658,7 @@ class FirebaseTracker(
                 }
             }
 
-            is BlockNone2 -> w_2.U0(this, event)
+            is BlockNone2 -> trackToggleEvent(this, event)
 
             is AlarmEvent -> trackAlarmEvent(this, event)
 
@@ -659,7 +683,7 @@ class FirebaseTracker(
                 }
             }
 
-            is ClickAction -> w_2.V0(this, event)
+            is ClickAction -> trackClickAction(this, event)
 
             is ReminderEvent2 -> trackReminderEvent(this, event)
 
@@ -677,7 +701,7 @@ class FirebaseTracker(
 
             is TicketCommand -> trackTicketCommand(this, event)
 
-            is FilterAction -> p_2.m0(this, event)
+            is FilterAction -> trackFilterAction(this, event)
 
             is FilterEvent -> trackFilterEvent(this, event)
 
@@ -687,7 +711,7 @@ class FirebaseTracker(
 
             is TicketPurchaseAction -> trackTicketPurchase(this, event)
 
-            is ClickAction2 -> w_2.W0(this, event)
+            is ClickAction2 -> trackItemClick(this, event)
 
             is SettingsEvent -> trackTimeFrameEvent(event)
 
@@ -958,5 +982,85 @@ internal fun trackTicketPurchase(tracker: FirebaseTracker, event: TicketPurchase
                 "currency" to currency
             ))
         }
+    }
+}
+
+/** Alarm toggles, each logged under its event's name with the flag it carries. */
+internal fun trackAlarmEvent(tracker: FirebaseTracker, event: AlarmEvent) {
+    when (event) {
+        is ToggleMute -> tracker.logEvent("toggle_mute", bundleOf("mute" to event.mute))
+        is ToggleReset -> tracker.logEvent("toggle_reset", null)
+        is ToggleAll -> tracker.logEvent("toggle_all", null)
+        is ToggleSelected -> tracker.logEvent("toggle_selected", bundleOf("selected" to event.selected))
+    }
+}
+
+/** Filter and settings switches, each logged under its event's name with the value chosen. */
+internal fun trackFilterEvent(tracker: FirebaseTracker, event: FilterEvent) {
+    when (event) {
+        is SelectAlert -> tracker.logEvent("select_alert", bundleOf("select" to event.select))
+        is SelectFilter -> tracker.logEvent("select_filter", bundleOf("select" to event.select))
+        is ResetFilterAction -> tracker.logEvent("reset_filter", null)
+        is AccessibilityModeEvent -> tracker.logEvent("accessibility_mode", bundleOf("enabled" to event.enabled))
+        is DarkAppearanceEvent -> tracker.logEvent("appearance", bundleOf("mode" to "dark"))
+        is LightAppearanceEvent -> tracker.logEvent("appearance", bundleOf("mode" to "light"))
+        is SystemAppearanceEvent -> tracker.logEvent("appearance", bundleOf("mode" to "system"))
+    }
+}
+
+/** Reminder timing events; a timing change sends both lead times in minutes. */
+internal fun trackScreenEvent(tracker: FirebaseTracker, event: ScreenEvent) {
+    when (event) {
+        is ChangeTiming -> tracker.logEvent("change_timing", bundleOf(
+            "minutes_prior_change" to event.minutesPriorChange,
+            "minutes_prior_start" to event.minutesPriorStart
+        ))
+        is ResetAction -> tracker.logEvent("reset", null)
+        is ResetDefault -> tracker.logEvent("reset_default", null)
+    }
+}
+
+/** Reminder list toggles and counts, each logged under its event's name. */
+internal fun trackToggleEvent(tracker: FirebaseTracker, event: BlockNone2) {
+    when (event) {
+        is ToggleDismiss -> tracker.logEvent("toggle_dismiss", bundleOf("selected" to event.selected))
+        is ToggleSelected2 -> tracker.logEvent("toggle_selected", bundleOf("selected" to event.selected))
+        is ToggleSave -> tracker.logEvent("toggle_save", bundleOf("selected" to event.selected))
+        is ToggleOff -> tracker.logEvent("toggle_off", null)
+        is ReminderCountBlock -> tracker.logEvent("block_view", bundleOf(
+            "block" to "reminders",
+            "count" to event.reminderCount
+        ))
+        is NoOpResult -> tracker.logEvent("no_result", null)
+        is NoOpResult2 -> tracker.logEvent("no_result", null)
+    }
+}
+
+/** Clicks on options; an option click sends the option's name and whether it was selected. */
+internal fun trackClickAction(tracker: FirebaseTracker, event: ClickAction) {
+    when (event) {
+        is ClickOption -> tracker.logEvent("click", bundleOf(
+            "element" to event.optionName,
+            "select" to event.select
+        ))
+        is ClickSelect -> tracker.logEvent("click", bundleOf("element" to "select", "select" to event.select))
+        is ClickBack -> tracker.logEvent("click", bundleOf("element" to "back"))
+    }
+}
+
+/** A click on an item, sent with the item's id. */
+internal fun trackItemClick(tracker: FirebaseTracker, event: ClickAction2) {
+    when (event) {
+        is ItemClick -> tracker.logEvent("click", bundleOf("element" to event.id))
+    }
+}
+
+/** Ticket and filter sheet actions, each logged as a click on its element. */
+internal fun trackFilterAction(tracker: FirebaseTracker, event: FilterAction) {
+    when (event) {
+        is TicketOpen -> tracker.logEvent("click", bundleOf("element" to "ticket_open"))
+        is TicketDismiss -> tracker.logEvent("click", bundleOf("element" to "ticket_dismiss"))
+        is TicketConfirm -> tracker.logEvent("click", bundleOf("element" to "ticket_confirm"))
+        is OpenFilterAction -> tracker.logEvent("click", bundleOf("element" to "open_filter"))
     }
 }

@@ -163,6 +163,8 @@ private fun FavoritePlaces(
             ItemDivider()
         }
     }
+    // Composed on every pass, independent of the showSnackbar flag.
+    FavoritesSnackbar(visible = showSnackbar, onDismiss = { showSnackbar = false })
 }
 
 @Composable

@@ -23,6 +23,7 @@ import app.route.compose.LocalSnackbarHostState
 import de.zenbetro.info.feature.favorites.screen.overview.tab.line.FavoriteDepartureLinesViewModel
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
 import app.screen.lambdas.SelectionDialogState
+import dialogs.FavoritesDialog
 import app.error.GeneralError
 import ui.fullscreen.FullscreenError
 import ui.fullscreen.FullscreenLoading
@@ -88,6 +89,8 @@ fun FavoriteDepartureLines(
             onClickDeleteLine = onClickDeleteLine,
         )
     }
+
+    FavoritesDialog(visible = showDialog.value, onDismiss = { showDialog.value = false })
 }
 
 @Suppress("ktlint:standard:function-naming")

@@ -125,7 +125,7 @@ internal fun SetFavoriteNameScreen(
  * The rounded surface with the name input; onConfirm saves the name.
  */
 @Composable
-private fun BottomSection(
+internal fun BottomSection(
     uiState: UiState,
     label: String,
     value: TextFieldValue,

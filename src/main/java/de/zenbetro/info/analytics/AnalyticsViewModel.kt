@@ -212,4 +212,9 @@ class AnalyticsViewModel(
     fun trackPriceClick() {
         trackEvent(ClickOption("price", true))
     }
+
+    /** A place of the set-favourite search list was picked at [position] (from 0) of [count] results. */
+    fun trackSearchResultSelected(position: Int, count: Int) {
+        trackEvent(ClickOption("search_result: ${position + 1}/$count", true))
+    }
 }
