@@ -1,6 +1,6 @@
 package linedetail;
 
-import app.flow2.i_2;
+import app.flow2.ComposeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class GeneralError extends RouteState {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("General(throwable=");
-        return i_2.n(builder, this.throwable, ")");
+        return ComposeUtils.appendThrowable(builder, this.throwable, ")");
     }
 
     public GeneralError(Throwable th) {

@@ -51,8 +51,8 @@ public final class ScrollAndDragEffect extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The scroll and the header expansion are started separately. Neither waits for the other,
         // and their relative timing is not fixed here.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopEffect(this.listState, null));
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandHeaderEffect(this.draggableState, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ScrollToTopEffect(this.listState).invoke(s, c));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ExpandHeaderEffect(this.draggableState).invoke(s, c));
         return Unit.INSTANCE;
     }
 }

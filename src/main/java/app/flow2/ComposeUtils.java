@@ -3,7 +3,7 @@ package app.flow2;
 import android.content.SharedPreferences;
 
 /**
- * The member of the merge bag ComposeUtils (src/pending/java/app/flow2/ComposeUtils.java) that the
+ * The members of the merge bag ComposeUtils (src/pending/java/app/flow2/ComposeUtils.java) that the
  * settings and start-up code call now; when the pending file compiles it replaces this one.
  */
 public final class ComposeUtils {
@@ -14,5 +14,15 @@ public final class ComposeUtils {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         editor.apply();
+    }
+
+    /**
+     * Appends the throwable and then middle; the returned string includes everything already in
+     * builder.
+     */
+    public static String appendThrowable(StringBuilder builder, Throwable throwable, String middle) {
+        builder.append(throwable);
+        builder.append(middle);
+        return builder.toString();
     }
 }

@@ -27,7 +27,7 @@ public final class AnalyticsEventEffect extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object result_, Continuation<?> continuation) {
+    public final Continuation create(Object result_, Continuation continuation) {
         return new AnalyticsEventEffect(eventType, viewModel, continuation);
     }
 
@@ -35,7 +35,7 @@ public final class AnalyticsEventEffect extends SuspendLambda implements Functio
     public final Object invoke(Object p1, Object p2) {
         // Runs the body directly on a fresh copy, so state of this instance is never reused
         // between calls.
-        AnalyticsEventEffect instance = (AnalyticsEventEffect) create((CoroutineScope) p1, (Continuation<Unit>) p2);
+        AnalyticsEventEffect instance = (AnalyticsEventEffect) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; the body never suspends, so Unit is always
         // returned.

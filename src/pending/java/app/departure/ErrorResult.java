@@ -37,6 +37,6 @@ public final class ErrorResult extends DepartureEvent {
     }
 
     public final String toString() {
-        return ComposeUtils.concat(new StringBuilder("Error(error="), this.error, ")");
+        return ComposeUtils.appendThrowable(new StringBuilder("Error(error="), this.error, ")");
     }
 }

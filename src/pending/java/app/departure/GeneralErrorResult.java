@@ -37,6 +37,6 @@ public final class GeneralErrorResult extends DepartureError {
     }
 
     public final String toString() {
-        return ComposeUtils.concat(new StringBuilder("General(throwable="), this.throwable, ")");
+        return ComposeUtils.appendThrowable(new StringBuilder("General(throwable="), this.throwable, ")");
     }
 }

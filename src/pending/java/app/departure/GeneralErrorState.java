@@ -38,6 +38,6 @@ public final class GeneralErrorState extends NamedState {
 
     @Override
     public String toString() {
-        return ComposeUtils.concat(new StringBuilder("General(throwable="), this.throwable, ")");
+        return ComposeUtils.appendThrowable(new StringBuilder("General(throwable="), this.throwable, ")");
     }
 }

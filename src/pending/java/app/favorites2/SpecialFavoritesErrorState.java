@@ -35,6 +35,6 @@ public final class SpecialFavoritesErrorState extends SpecialFavoritesState {
 
     @Override
     public final String toString() {
-        return if_.i_2.n(new StringBuilder("Error(throwable="), throwable, ")");
+        return app.flow2.ComposeUtils.appendThrowable(new StringBuilder("Error(throwable="), throwable, ")");
     }
 }

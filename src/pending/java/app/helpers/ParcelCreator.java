@@ -225,9 +225,7 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() == 0) {
                     flag = false;
                 }
-                // The flag is read after both ints on the wire but passed to the constructor
-                // before them.
-                return new PathPart(arrayList5, flag, readInt12, readInt13);
+                return new PathPart(arrayList5, readInt12, readInt13, flag);
             case 14:
                 parcel.readInt();
                 return ChangeEventFaster.INSTANCE;

@@ -51,7 +51,7 @@ public final class WalletEventHandler extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         PurchaseAction purchaseAction = (PurchaseAction) this.event;
         // Dismiss shows loading, cancel returns to idle, and any other action shows content.
-        this.viewModel.uiState.setValue(purchaseAction instanceof PurchaseDismiss ? LoadingState.INSTANCE :
+        this.viewModel.getUiState().setValue(purchaseAction instanceof PurchaseDismiss ? LoadingState.INSTANCE :
                 purchaseAction instanceof PurchaseCancel ? IdleState.INSTANCE : ContentState.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -360,7 +360,7 @@ fun SyncButton(
                 targetState = buttonState,
                 modifier = Modifier.padding(end = 2.dp),
                 transitionSpec = TransitionSpecs.syncIcon,
-                content = WalletComposables.syncStateIcon
+                content = { WalletStatusIconContent(it) }
             )
         }
     }

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that reports one screen view with the ParcelSave event when launched, then
  * completes without suspending.
  */
-public final class AnalyticsTrackingEffect2 extends SuspendLambda implements Function2 {
+public final class AnalyticsTrackingEffect2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel $viewModel;
 
     public AnalyticsTrackingEffect2(AnalyticsViewModel analyticsViewModel, Continuation continuation) {

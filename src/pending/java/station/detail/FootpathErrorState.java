@@ -34,6 +34,6 @@ public final class FootpathErrorState extends FootpathState {
 
     @Override
     public final String toString() {
-        return if_.i_2.n(new StringBuilder("Error(throwable="), throwable, ")");
+        return app.flow2.ComposeUtils.appendThrowable(new StringBuilder("Error(throwable="), throwable, ")");
     }
 }

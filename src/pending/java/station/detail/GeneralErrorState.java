@@ -34,6 +34,6 @@ public final class GeneralErrorState extends GeneralState {
 
     @Override
     public final String toString() {
-        return if_.i_2.n(new StringBuilder("General(throwable="), throwable, ")");
+        return app.flow2.ComposeUtils.appendThrowable(new StringBuilder("General(throwable="), throwable, ")");
     }
 }

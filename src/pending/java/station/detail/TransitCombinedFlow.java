@@ -4,13 +4,15 @@ import app.flow.transform.PlaceFlow;
 
 import app.search.LocalityNamesFetcher;
 
-import app.startup.AnnouncementRefreshTask;
-
 import java.io.Serializable;
 import java.time.OffsetDateTime;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import routesearch.SearchResultFilterCollector;
 import kotlin.Unit;
@@ -20,8 +22,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One flow type whose behaviour is chosen by mode. Modes 0 to 2 wrap the source in a filtering
  * collector. Any other mode combines the source with the flow held in extra.
  */
-public final class TransitCombinedFlow implements dj.i_2 {
-    public final dj.i_2 source;
+public final class TransitCombinedFlow implements Flow {
+    public final Flow source;
     public final int mode;
     public final Object extra;
     public final Object payload;
@@ -30,7 +32,7 @@ public final class TransitCombinedFlow implements dj.i_2 {
      * Here extra and the serializable go in directly. The second constructor puts its list into
      * payload instead, so the casts in collect depend on which constructor was used.
      */
-    public TransitCombinedFlow(dj.i_2 flow2, Object extra, Serializable extra0, int mode) {
+    public TransitCombinedFlow(Flow flow2, Object extra, Serializable extra0, int mode) {
         this.mode = mode;
         source = flow2;
         this.extra = extra;
@@ -45,10 +47,10 @@ public final class TransitCombinedFlow implements dj.i_2 {
     }
 
     @Override
-    public final Object collect(dj.j_2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object unit = Unit.INSTANCE;
         int mode = this.mode;
-        dj.i_2 source = this.source;
+        Flow source = this.source;
         Object payload = this.payload;
         Object extra = this.extra;
         switch (mode) {
@@ -64,10 +66,9 @@ public final class TransitCombinedFlow implements dj.i_2 {
                 Object o1 = source.collect(new SearchResultFilterCollector(collector, (List) payload, (List) extra, 3), continuation);
                 return o1 == CoroutineSingletons.COROUTINE_SUSPENDED ? o1 : unit;
             default:
-                // In the default mode extra must be a flow and payload must be a dg.o_2, or the
-                // casts will throw.
-                dj.i_2[] flows = new dj.i_2[]{source, (dj.i_2) extra};
-                Object o2 = bf.a_2.u(continuation, ec.e_2.w, new AnnouncementRefreshTask((dg.o_2) payload, null, 16), collector, flows);
+                // In the default mode extra must be a flow and payload must be the combining
+                // function, or the casts will throw.
+                Object o2 = FlowKt.combine(source, (Flow) extra, (Function3) payload).collect(collector, continuation);
                 return o2 == CoroutineSingletons.COROUTINE_SUSPENDED ? o2 : unit;
         }
     }

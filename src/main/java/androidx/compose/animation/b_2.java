@@ -13,6 +13,11 @@ public final class b_2 {
         return (Integer.hashCode(value) + hash) * factor;
     }
 
+    /** One step of a data class hash for a boolean field: adds its hash and multiplies by the factor. */
+    public static int i(boolean value, int hash, int factor) {
+        return (Boolean.hashCode(value) + hash) * factor;
+    }
+
     /** A data class's hashCode step for a string field: (string's hash + the hash so far) times the factor. */
     public static int h(String value, int hash, int factor) {
         return (value.hashCode() + hash) * factor;
@@ -27,6 +32,13 @@ public final class b_2 {
 
     /** The end of a data class's toString: appends the last value and the closing character. */
     public static String y(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** The end of a data class's toString: appends the last string value and the closing text. */
+    public static String z(StringBuilder builder, String value, String end) {
         builder.append(value);
         builder.append(end);
         return builder.toString();

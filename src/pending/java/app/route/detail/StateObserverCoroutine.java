@@ -49,7 +49,7 @@ public final class StateObserverCoroutine extends SuspendLambda implements Funct
         SectionElement value = this.state.getValue();
         // A null element is ignored, so the callback never receives null.
         if (value != null) {
-            if (value.isLoading) {
+            if (value.isLoading()) {
                 // The flag is cleared before the callback runs, so the callback sees the updated
                 // flag.
                 this.flagState.setValue(Boolean.FALSE);

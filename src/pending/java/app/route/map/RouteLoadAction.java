@@ -64,7 +64,7 @@ public final class RouteLoadAction extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         Footpath route = this.route;
         Feature feature = AppUtilsKt.pathToFeature(route.path, new CallbackWrapper(route, 16));
-        sf.b_2 arrayBuilder = new sf.b_2();
+        java.util.ArrayList<Feature> arrayBuilder = new java.util.ArrayList<>();
         Unit unit = Unit.INSTANCE;
         Coordinate coordinate = route.pathCenter;
         SymbolLayerPlugin symbolLayerPlugin = this.host;
@@ -111,7 +111,7 @@ public final class RouteLoadAction extends SuspendLambda implements Function2<Ob
                 arrayBuilder.add(AppUtilsKt.coordinateToFeature(route.dest, destMarkerStyle));
             }
         }
-        sf.b_2 arrayBuilder2 = db.b_2.s(arrayBuilder);
+        java.util.List<Feature> arrayBuilder2 = arrayBuilder;
         StyleInterface styleInterface = symbolLayerPlugin.style;
         if (styleInterface == null) {
             Intrinsics.throwUninitializedPropertyAccessException("style");

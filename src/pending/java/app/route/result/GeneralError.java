@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.flow2.StringBuilders;
+import app.flow2.ComposeUtils;
 import app.ui.event.ParcelCreator2;
 
 /**
@@ -40,7 +40,7 @@ public final class GeneralError extends RouteResultStateParcelable {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndFinish(new StringBuilder("General(throwable="), this.throwable, ")");
+        return ComposeUtils.appendThrowable(new StringBuilder("General(throwable="), this.throwable, ")");
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class OrientationSensorListener implements SensorEventListener {
         double pitch = Math.toDegrees(orientationAngles[1]);
         double roll = Math.toDegrees(orientationAngles[2]);
 
-        listener.orientation.setValue(new SensorData(pitch, roll));
+        listener.getOrientation().setValue(new SensorData(pitch, roll));
       } else if (rotationVector != null) {
         SensorManager.getRotationMatrixFromVector(rotationMatrix, rotationVector);
         SensorManager.getOrientation(rotationMatrix, orientationAngles);
@@ -100,7 +100,7 @@ public final class OrientationSensorListener implements SensorEventListener {
         double pitch = Math.toDegrees(orientationAngles[1]);
         double roll = Math.toDegrees(orientationAngles[2]);
 
-        listener.orientation.setValue(new SensorData(pitch, roll));
+        listener.getOrientation().setValue(new SensorData(pitch, roll));
       }
     }
   }

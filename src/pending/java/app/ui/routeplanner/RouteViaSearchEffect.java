@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.search.Search;
 import app.search.SearchOutcome;
 import app.search.Suggestions;
-import app.shared2.Path;
 
 import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel;
 

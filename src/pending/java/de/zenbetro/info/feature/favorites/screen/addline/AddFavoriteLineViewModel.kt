@@ -30,7 +30,7 @@ class AddFavoriteLineViewModel(
     internal val lineRepository: LineRepository,
     internal val config: AppConfig
 ) : ViewModel() {
-    internal val linesState = MutableStateFlow<AnnouncementListContent>(Dismissed.INSTANCE)
+    @JvmField internal val linesState = MutableStateFlow<AnnouncementListContent>(Dismissed.INSTANCE)
 
     internal val events = MutableSharedFlow<SearchOutcome>()
     val eventFlow = events.asSharedFlow()
