@@ -34,7 +34,7 @@ import app.tordarex.SmexRepository;
 
 import app.linecolor.ConfigAppUpdate;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.callbacks.CallbackLambda;
 
