@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.bookmark.db.ConnectionItem
 import app.alarm3.BackArgument
 import app.alarm3.DismissArgument
 import app.alarm3.SimpleArgument
@@ -39,7 +40,7 @@ fun NotificationScreen(
     modifier: Modifier = Modifier,
     initialPage: SimpleArgument,
     onBackClick: () -> Unit = {},
-    onPageRetry: (Int) -> Unit = {},
+    onPageRetry: (ConnectionItem) -> Unit = {},
     onAddClick: () -> Unit = {},
     onEditLantaTroStationSequence: (LantaTroSubscription, StationSequence) -> Unit,
     onPageContentClick: (LantaTroSubscription) -> Any? = {}

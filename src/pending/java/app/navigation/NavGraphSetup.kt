@@ -57,6 +57,7 @@ internal class NavGraphSetup(
         builder.composable("lantaTro/timeSelection/edit") { entry -> alarmTimesEdit.content(this, entry) }
         builder.composable("lantaTro/stationSelection/edit") { entry -> alarmStationsEdit.content(this, entry) }
         builder.modalDialog("dialog/bookmarkedConnection/reminder") { entry, dismissDialog -> alarmTimesEdit.dialogContent(entry, dismissDialog) }
+        builder.modalDialog("dialog/lantaTroTimeFrameSelection") { entry, dismissDialog -> AppNavRoutes(navController, scope, appViewModel).DismissibleTimeFrameRoute(entry, dismissDialog) }
         // Modal dialogs drawn by DialogRoutes, by its variant.
         DIALOG_VARIANTS.forEach { (route, variant) ->
             val dialog = DialogRoutes(scope, navController, variant)

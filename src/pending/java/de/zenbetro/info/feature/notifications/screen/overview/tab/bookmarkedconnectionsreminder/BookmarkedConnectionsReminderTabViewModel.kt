@@ -3,6 +3,8 @@ package de.zenbetro.info.feature.notifications.screen.overview.tab.bookmarkedcon
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.bookmark.db.ConnectionItem
+import app.bookmark.db.PastConnection
 import app.clock.TimestampSource
 import app.notification.LoadingState
 import app.notification.ReminderLoadCoroutine
@@ -53,5 +55,10 @@ class BookmarkedConnectionsReminderTabViewModel(
             exceptionHandler(ReminderTabActionLambda(this, 1)),
             block = { ReminderLoadCoroutine(this@BookmarkedConnectionsReminderTabViewModel) },
         )
+    }
+
+    /** A long click opens the connection's reminder dialog, as a click does, unless the connection is already over. */
+    fun onReminderLongClick(reminder: ConnectionItem, onShowReminderDialog: (ConnectionItem) -> Unit) {
+        if (reminder !is PastConnection) onShowReminderDialog(reminder)
     }
 }

@@ -35,7 +35,7 @@ import app.route.compose.HvvTheme.colors as appColors
 import app.route.compose.HvvTheme.shapes as appShapes
 import app.route.compose.HvvTheme.typography as appTypography
 import app.ui.button.ButtonRow
-import app.ui.button.PositiveButton
+import ui.component.PrimaryButton as PositiveButton
 import app.ui.picker.TimePicker
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.LocalTime
@@ -140,8 +140,9 @@ fun TimeFrameSelectionDialogContent(
             // value rather than from the captured startTime.
             TimePicker(
                 time = startTime,
-                isError = isTimeFrameInvalid,
-                onClick = {
+                selected = isTimeFrameInvalid,
+                selectedColor = appColors.error,
+                onSelectionClick = {
                     TimePickerDialog(
                         context,
                         { _, hour, minute -> initialStartTimeState.value = LocalTime.of(hour, minute) },
@@ -150,7 +151,7 @@ fun TimeFrameSelectionDialogContent(
                         true
                     ).show()
                 },
-                onTimeChange = remember { { time: LocalTime -> initialStartTimeState.value = time } }
+                onSelect = remember { { time: LocalTime -> initialStartTimeState.value = time } }
             )
             Text(
                 text = stringResource(R.string.common_to),
@@ -160,8 +161,9 @@ fun TimeFrameSelectionDialogContent(
             )
             TimePicker(
                 time = endTime,
-                isError = isTimeFrameInvalid,
-                onClick = {
+                selected = isTimeFrameInvalid,
+                selectedColor = appColors.error,
+                onSelectionClick = {
                     TimePickerDialog(
                         context,
                         { _, hour, minute -> initialEndTimeState.value = LocalTime.of(hour, minute) },
@@ -170,7 +172,7 @@ fun TimeFrameSelectionDialogContent(
                         true
                     ).show()
                 },
-                onTimeChange = remember { { time: LocalTime -> initialEndTimeState.value = time } }
+                onSelect = remember { { time: LocalTime -> initialEndTimeState.value = time } }
             )
 
             // The warning stays in the layout at alpha 0 instead of being removed, so showing it
@@ -197,6 +199,7 @@ fun TimeFrameSelectionDialogContent(
                 PositiveButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.common_select),
+                    testTag = "TimeFrameSelectionDialog.select",
                     enabled = !isTimeFrameInvalid,
                     onClick = {
                         val start = initialStartTimeState.value
