@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.alarm3.TimeFrameTO
+import app.alarm3.TimeFrame as TimeFrameTO
 import app.timeframe.timeFrameSelectionDialog
 import aida.screen.error.InvalidAidaSubscriptionLinkScreen
 import app.ui2.AidaLinkAction
