@@ -361,11 +361,7 @@ fun SyncButton(
             AnimatedContent(
                 targetState = buttonState,
                 modifier = Modifier.padding(end = 2.dp),
-<<<<<<< HEAD
                 transitionSpec = ModifierSemanticsLambda.fadeTransition as AnimatedContentTransitionScope<SyncButtonState>.() -> ContentTransform,
-=======
-                transitionSpec = TransitionSpecs.syncIcon,
->>>>>>> part/network
                 content = { WalletStatusIconContent(it) }
             )
         }
