@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import drawing.BorderDrawer
+import ui.component.BorderDrawer
 import timing.TimedEntry
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor

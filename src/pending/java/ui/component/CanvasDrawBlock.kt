@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import td.BorderDrawer
+import ui.component.BorderDrawer
 
 /**
  * Draws a border over the whole canvas area with the given color and sizes.

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import app.draw.BorderDrawer
+import ui.component.BorderDrawer
 
 // Mode 0 outlines the canvas area; any other mode adds a circular border to a modifier.
 class CircleBorderLambda : Function1<Any, Any> {

@@ -1,6 +1,8 @@
 package ui.component
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -86,7 +88,7 @@ fun SectionSimple(
         // Changing the section fades the old text out and the new text in instead of swapping
         // instantly.
         AnimatedContent(section,
-            transitionSpec = fadeTransitionSecond,
+            transitionSpec = ModifierSemanticsLambda.fadeTransitionB as AnimatedContentTransitionScope<Section>.() -> ContentTransform,
             content = SectionTextContent.Factory(
                 line = isLast, textColor = textColor
             )
