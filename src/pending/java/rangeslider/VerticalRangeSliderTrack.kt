@@ -53,7 +53,8 @@ fun drawTrack(
         28,
         content = {
             VerticalRangeSliderTrack2(
-                trackWidth = trackHeight,
+                innerModifier = it,
+                trackWidth = trackHeight.dp,
                 topFraction = maxValue,
                 bottomFraction = minValue,
                 lineColor = activeColor,
