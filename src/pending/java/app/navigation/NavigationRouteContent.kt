@@ -15,7 +15,8 @@ import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.NotificationOverviewArgument
 import kotlinx.coroutines.CoroutineScope
 import app.analytics2.NotificationScreen
-import app.common.SnackbarAction
+import app.home.dashboard.ActionLambda as SnackbarAction
+import app.navigation.PrivacyUrlHandler as UrlClickHandler
 import onboarding.host.OnboardingHostActions
 import onboarding.host.OnboardingHostModel
 import onboarding.host.OnboardingHostScreen

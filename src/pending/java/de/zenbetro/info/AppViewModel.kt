@@ -41,6 +41,10 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Central application ViewModel.
@@ -62,7 +66,7 @@ class AppViewModel(
     val config: AppConfig,
     val ticketing: TicketRepositoryBase,
 
-    shortcutRepository: ShortcutRepository,
+    private val shortcutRepository: ShortcutRepository,
 ) : ViewModel() {
     /**
      * The menu's announcement count; EmptyState until the count is known.
@@ -203,5 +207,26 @@ class AppViewModel(
                 destination = GeneralAnnouncementsDialogDestination(GeneralAnnouncementsDialogArgument(announcements)),
             )
         }
+    }
+
+    /** The bottom bar is enabled once the start-up check has ended. */
+    val bottomBarEnabledFlow: StateFlow<Boolean> =
+        isAppStartUp.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** A condition of the bottom bar that always holds. */
+    val trueFlow: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+
+    /**
+     * Opens the general announcements dialog as [showAnnouncements] does where a [navController] is
+     * given; tells whether the dialog is still enabled (a launch intent may disable it).
+     */
+    fun showAnnouncementsDialog(navController: NavHostController?): Boolean {
+        if (navController != null) showAnnouncements(navController)
+        return announcementsDialogEnabled
+    }
+
+    /** On the activity's stop the launcher shortcuts are published again, so they show the current favourites. */
+    fun updateCompanionMetadata() {
+        shortcutRepository.publishShortcuts()
     }
 }

@@ -1,5 +1,7 @@
 package de.zenbetro.info.ui.dialog.wallet
 
+import android.app.Activity
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.clock.TimestampSource
@@ -8,10 +10,14 @@ import app.subscription.data.ShopStore
 import app.tracking.TicketRepositoryBase
 import app.ui.state.LoadingState
 import app.ui.state.UiState
+import app.settings.SettingsRepository
 import app.wallet.collectWalletFlow
+import app.wallet.queryDticketOffers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -31,5 +37,26 @@ class WalletViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { collectWalletFlow(this@WalletViewModel) }
+    }
+
+    /** The D-ticket app's first offer (its content provider), null where it has none or can't be asked. */
+    fun payAsYouGoFlow(): Flow<Any?> = flow {
+        var offer: Any? = null
+        runCatching { queryDticketOffers({ offer = this }, this@WalletViewModel) }
+        emit(offer)
+    }
+
+    /** The bottom bar's home button opens the shop's dashboard on [activity]. */
+    fun openHome(activity: Activity?) {
+        if (activity != null) ticketManager.showDashboard(activity)
+    }
+
+    /**
+     * The tickets button's highlight has settled at [coordinates]: the D-ticket ad is shown once,
+     * so its setting is turned off, as its dismissal does.
+     */
+    fun onMenuItemClick(activity: Activity?, coordinates: LayoutCoordinates) {
+        (settings as SettingsRepository).preferences.edit()
+            .putBoolean(SettingsRepository.KEY_SHOW_DEUTSCHLAND_TICKET_AD, false).apply()
     }
 }
