@@ -32,20 +32,20 @@ class OnboardingHostContent(
     private val fabHidden: Boolean,
     private val onSkip: () -> Unit,
     private val navigationState: ActionBarState,
-    private val dialogState: MutableState<Dialog?>,
+    private val dialogState: MutableState<Boolean>,
     private val isBusy: State<Boolean>,
     private val onFinished: () -> Unit,
     private val coroutineScope: CoroutineScope,
     private val density: Density,
     private val onBack: () -> Unit,
-    private val onNavigate: (route: Destination) -> Unit,
+    private val onNavigate: (route: Boolean) -> Unit,
     private val rootView: View,
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         // Drawn first so the scaffold and skip button are layered above it.
         OnboardingPagerBackground(Modifier.fillMaxSize(), pagerState)
-        val bottomBar = OnboardingHostContentBottomBar(
+        val bottomBar: @Composable () -> Unit = { BottomBarContent(
             pagerState,
             navigationState,
             dialogState,
@@ -54,11 +54,12 @@ class OnboardingHostContent(
             coroutineScope,
             density,
             scope,
-        )
+        ) }
         Scaffold(
             bottomBar = bottomBar,
             backgroundColor = HvvTheme.colors.onboardingBackground,
-            content = OnboardingHostContentLambda(
+            content = { padding -> PaddedScreenContent(
+                padding,
                 isBusy,
                 pagerState,
                 navigationState,
@@ -70,7 +71,7 @@ class OnboardingHostContent(
                 coroutineScope,
                 density,
                 scope
-            )
+            ) }
         )
         val context = getContext()
         // The skip button shows only when neither the context setting nor the caller hides it.

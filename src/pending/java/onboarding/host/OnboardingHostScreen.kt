@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.SettingsRepository
 import app.ui.actionbar.ActionBarState
 import de.zenbetro.info.feature.onboarding.screen.host.OnboardingHostViewModel
 import de.zenbetro.info.feature.onboarding.screen.page.tracking.OnboardingTrackingPageViewModel
@@ -22,7 +23,7 @@ import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
 
 /**
  * The onboarding's three pages ([OnboardingHostContent] in a BoxWithConstraints). Skipping,
- * finishing or leaving the pages for a destination runs OnboardingHostActions mode 0: the
+ * finishing or the tracking choice (stored as the setting) runs OnboardingHostActions mode 0: the
  * onboarding is stored as completed and [onOnboardingFinished] leaves it; then the launch intent's
  * subscription link goes to [onAddAidaSubscription], an invalid link to [onAddFirstAlarm] (the
  * invalid-link screen) and no link to [onInfoDialog] (the high-contrast hint). The privacy policy
@@ -62,13 +63,17 @@ fun OnboardingHostScreen(
             fabHidden = pagerState.currentPage == 2,
             onSkip = finish,
             navigationState = navigationState,
-            dialogState = remember { mutableStateOf(null) },
+            dialogState = remember { mutableStateOf(false) },
             isBusy = busy,
             onFinished = finish,
             coroutineScope = coroutineScope,
             density = density,
             onBack = { trackingViewModel.trackingLazy.value?.let(urlClickCallback) },
-            onNavigate = { finish() },
+            onNavigate = { allowed ->
+                (hostViewModel.settings as SettingsRepository).appPreferences.edit()
+                    .putBoolean(SettingsRepository.KEY_TRACKING_ALLOWED, allowed).apply()
+                finish()
+            },
             rootView = rootView,
         )(this)
     }
