@@ -45,7 +45,7 @@ class ItemsIndexedContent(
                     scope.run { Modifier.fillParentMaxWidth() }.padding(horizontal = 24.dp),
                     place,
                     false,
-                    PlaceClickHandler(
+                    onTap = PlaceClickHandler(
                         onClick as (Place, Int, Boolean) -> Unit,
                         place,
                         nearbyPlaces,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import app.pullrefresh.DepartureHeader
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import departure.DepartureCourse
-import favorites.setplace.ComposableSingletons
 import ui.component.CollapsableHeaderValues
 import java.time.LocalDateTime
 
@@ -63,7 +62,7 @@ internal fun CourseScaffold(
 
         // Keys keep each station row's state tied to its station when the course list changes
         // between polls.
-        items(course.elements, key = ComposableSingletons.stationKey) { station ->
+        itemsIndexed(course.elements, key = ComposableSingletons.stationKey) { _, station ->
             StationListItem(station, course, finalStationIndex, sectionStartIndex, nowState)
         }
 

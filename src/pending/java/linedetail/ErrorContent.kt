@@ -14,32 +14,33 @@ import app.error.GeneralError
 import app.error.RouteServerError
 import app.pullrefresh.DepartureHeader
 import ui.fullscreen.FullscreenError
+import java.io.IOException
 import java.time.LocalDateTime
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ErrorContent(
+internal fun ErrorContent(
     contentPadding: PaddingValues,
-    state: DashboardTooltipState,
+    data: RouteState,
     pullRefreshState: PullRefreshState,
-    onActionPerform: (ErrorState) -> Unit,
-    hasCollapsingToolbar: Boolean,
-    userTime: LocalDateTime?
+    onEvent: (ErrorState) -> Unit,
+    isRefreshing: Boolean,
+    highlightedPoint: LocalDateTime?
 ) = Box {
-    // Pull-to-refresh is turned off here, so the error screen reacts only through onActionPerform.
+    // Pull-to-refresh is turned off here, so the error screen reacts only through onEvent.
     FullscreenError(
         Modifier
             .pullRefresh(pullRefreshState, enabled = false)
             .padding(contentPadding),
-        errorState = when (state) {
-            is ClickBase -> GeneralError
-            is DepartureSuccess -> ErrorIllustrationOne
-            is AidaSubscriptionDetailState -> RouteServerError
+        // No course from the server, a failed load without a connection, any other failure.
+        error = when {
+            data is NoData -> RouteServerError
+            (data as? linedetail.GeneralError)?.throwable is IOException -> ErrorIllustrationOne
+            else -> GeneralError
         },
-        onActionPerform = onActionPerform
+        onError = onEvent
     )
 
-    // The header flag dayChanged receives hasCollapsingToolbar. The header is drawn last, so it
-    // overlays the error screen.
-    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = hasCollapsingToolbar, now = userTime)
+    // The header is drawn last, so it overlays the error screen.
+    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = highlightedPoint)
 }

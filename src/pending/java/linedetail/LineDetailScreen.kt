@@ -178,6 +178,7 @@ private fun Error(
         },
         content = {
             ErrorContent(
+                contentPadding = it,
                 data = data,
                 pullRefreshState = pullRefreshState,
                 onEvent = onEvent,

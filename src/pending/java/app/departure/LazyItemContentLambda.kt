@@ -70,8 +70,8 @@ internal class LazyItemContentLambda(
                     modifier = with(scope) { Modifier.fillParentMaxWidth() }
                         .padding(horizontal = 24.dp),
                     place = place,
-                    showDeparture = false,
-                    onSelected = IndexedAnnouncementCallback(selection, onChange as (Place, Boolean) -> Unit, index, 2),
+                    showEdit = false,
+                    onTap = IndexedAnnouncementCallback(selection, onChange as (Place, Boolean) -> Unit, index, 2),
                 )
             }
         }

@@ -1,6 +1,8 @@
 package station.detail
 
 import app.parcel.Line
+import app.error.ErrorState
+import departures.Departure2 as Departure
 import app.compose.util.spToDp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -53,12 +55,12 @@ fun StationDetailBottomSheet(
     bottomSheetState: ExpandableSheetState,
     listState: LazyListState = rememberLazyListState(),
     peekHeight: Float = 0f,
-    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = IgnoreAnnouncementCallback,
-    onListsClick: (MutableSet<Line>, FilterSet) -> Unit = IgnoreListsCallback,
-    onServiceClick: ModifierMaterializer = IgnoreServiceCallback,
-    onItemClick: (DepartureWithJourney) -> Unit = IgnoreItemClickCallback,
-    onStopClick: (Place) -> Unit = IgnoreStopCallback,
-    onFlagClick: (Set<LinkType>, MutableList<PlaceLink>) -> Unit = IgnoreFlagCallback,
+    onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
+    onListsClick: (List<Line>, Boolean) -> Unit = { _, _ -> },
+    onServiceClick: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit = { _, _, _ -> },
+    onItemClick: (Departure) -> Unit = NoOpItemAction,
+    onStopClick: (ErrorState) -> Unit = NoOpEventAction,
+    onFlagClick: (Line, Boolean) -> Unit = IgnoreStationToggle,
     onBack: () -> Unit = DefaultUnitLambda
 ) {
     // propagateMinConstraints is false, so the caller's minimum size reaches this box but not the

@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.colors.ColorPalette
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import layout.ProgressOffset
+import lantatro.stationselection.StateLambda
 import app.route.detail.MaxSheetHeightLambda
 import app.route.detail.SheetProgressProvider
 import theme.appColors
 import ui.component.ExpandableSheetState
 import ui.component.HalfExpandableBottomSheetScaffold
-import ui.component.InfoPanel
+import ui.component.Toolbar
 
 /**
  * Composable body for the station detail screen: a half-expandable sheet plus a top info panel
@@ -148,18 +148,24 @@ class StationDetailSheetContent(
         }
         // Remembered against the progress state object, so the offset reads the latest progress at
         // layout time without rebuilding itself.
-        val panelOffset = remember(collapsedProgressState) { ProgressOffset(5, collapsedProgressState) }
+        val panelOffset = remember(collapsedProgressState) { StateLambda(5, collapsedProgressState) }
 
-        InfoPanel(
+        Toolbar(
             panelModifier.offset(panelOffset),
-            contentColor = textColor,
+            titleColor = textColor,
             backgroundColor = contentBackground,
             elevation = panelElevation,
-            dividerSpacing = dividerSpacing,
-            dividerThickness = dividerThickness,
-            shadowColor = shadowColor,
-            onDismiss = onDismiss
+            startPaddingOffset = dividerSpacing,
+            shownAlpha = dividerThickness,
+            dividerColor = shadowColor,
+            iconRes = onDismiss
         )
+    }
+
+    companion object {
+        /** The collapse progress held by the panel offset's state (read by [StateLambda]'s kind 5). */
+        @JvmStatic
+        fun sheetOffsetValue(progress: State<*>): Float = progress.value as Float
     }
 
 }

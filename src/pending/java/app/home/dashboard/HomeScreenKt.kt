@@ -435,7 +435,7 @@ private fun setStatusBarAppearance(context: Context, isDarkTheme: Boolean) {
  *
  * @param dashboardViewModel The [DashboardViewModel] to save the selected [Place].
  */
-private fun selectLocality(
+internal fun selectLocality(
     dashboardViewModel: DashboardViewModel,
     locality: Locality,
     onRouteResult: (Place, Locality) -> Unit,

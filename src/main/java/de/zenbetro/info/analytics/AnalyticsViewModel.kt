@@ -212,4 +212,9 @@ class AnalyticsViewModel(
     fun trackPriceClick() {
         trackEvent(ClickOption("price", true))
     }
+
+    /** A departure towards [direction] was clicked on the named screen; the flag is the option's select flag. */
+    fun logDepartureClicked(direction: String?, select: Boolean, screen: String) {
+        trackEvent(ClickOption("$screen: Departure: $direction", select))
+    }
 }

@@ -15,3 +15,6 @@ class CollectSheetStateCoroutine(
     }
 
 }
+
+/** Moves the sheet between its open heights: from expanded to half expanded, otherwise to expanded. */
+private suspend fun ExpandableSheetState.change() = if (isExpanded) halfExpand() else expand()

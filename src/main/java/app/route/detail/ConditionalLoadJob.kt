@@ -1,6 +1,6 @@
 package app.route.detail
 
-import ui.component.BottomSheetState2
+import ui.component.ExpandableSheetState as BottomSheetState2
 
 internal suspend fun ConditionalLoadJob(
   collapseState: BottomSheetState2,

@@ -2,7 +2,7 @@ package app.home.dashboard
 
 import kotlinx.coroutines.CoroutineScope
 import app.route.detail.ConditionalLoadJob
-import app.route.detail.DelayedBottomSheetCollector
+import app.route.detail.delayedBottomSheetCollector
 import app.route.detail.ObserveStateCoroutine
 import station.detail.BottomSheetToggler
 import station.detail.CollectSheetStateCoroutine
@@ -23,11 +23,11 @@ class LaunchAction(val scope: CoroutineScope, val viewModel: ExpandableSheetStat
             0 -> scope.launch(block = WaitCoroutine(
                     viewModel
                 ))
-            1 -> scope.launch(block = ObserveStateCoroutine(viewModel))
-            2 -> scope.launch(block = ConditionalLoadJob(viewModel))
-            3 -> scope.launch(block = DelayedBottomSheetCollector(viewModel))
+            1 -> scope.launch { ObserveStateCoroutine(viewModel).run() }
+            2 -> scope.launch { ConditionalLoadJob(viewModel) }
+            3 -> scope.launch { delayedBottomSheetCollector(viewModel) }
             4 -> scope.launch(block = TriggerDataLoadCoroutine(viewModel))
-            5 -> scope.launch(block = BottomSheetToggler(viewModel))
+            5 -> scope.launch { BottomSheetToggler(viewModel).toggle() }
             else -> scope.launch(block = CollectSheetStateCoroutine(viewModel))
         }
     }
