@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
@@ -140,7 +141,7 @@ class StationDetailSheetContent(
 
         // The shadow fades at the same rate as the panel background, so both vanish together when
         // fully collapsed.
-        val shadowColor = ColorPalette.Grey.copy(alpha = 1f - collapsedProgress)
+        val shadowColor = Color(ColorPalette.Grey.toULong()).copy(alpha = 1f - collapsedProgress)
         val panelModifier = with(scope) {
             Modifier.semantics { LambdaDispatcher.zeroTraversal(this) }
                 .statusBarsPadding()
