@@ -262,4 +262,9 @@ class AnalyticsViewModel(
     fun trackSearchResultSelected(position: Int, count: Int) {
         trackEvent(ClickOption("search_result: ${position + 1}/$count", true))
     }
+
+    /** A departure towards [direction] was clicked on the named screen; the flag is the option's select flag. */
+    fun logDepartureClicked(direction: String?, select: Boolean, screen: String) {
+        trackEvent(ClickOption("$screen: Departure: $direction", select))
+    }
 }
