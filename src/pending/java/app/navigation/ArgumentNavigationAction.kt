@@ -10,15 +10,6 @@ import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderAr
  * The notification centre's reminder tab callback (kind 1, the one the centre builds): opens the
  * reminder dialog of the given bookmarked connection, its schedule handed to the dialog through
  * [argumentViewModel] under the dialog's argument key, to edit an enabled reminder or else to add one.
-    }
-
-import app.favorites.ui2.ScreenActionLambda
-import de.zenbetro.info.navigation.ArgumentViewModel
-
-/**
- * The notification overview's reminder tab: a chosen connection opens the bookmarked connection
- * reminder dialog over its schedule, launched as the [Severity] whose ordinal is [kind], its
- * argument stored first (as the route detail's reminder button does).
  */
 internal class ArgumentNavigationAction(
     private val kind: Int,
@@ -33,13 +24,5 @@ internal class ArgumentNavigationAction(
             DialogBookmarkedConnectionReminderArgument::class,
         )
         navController.navigateToEmptyRoute()
-    }
-
-) : (Any?) -> Unit {
-    override fun invoke(connection: Any?) {
-        ScreenActionLambda(8, argumentViewModel, navController)(
-            (connection as ConnectionItem).scheduleInfo,
-            Severity.entries[kind],
-        )
     }
 }
