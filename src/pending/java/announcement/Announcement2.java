@@ -25,6 +25,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Announcement
@@ -71,7 +72,7 @@ public final class Announcement2 implements Parcelable {
         }
         // Service lines are taken from the locations, mapped through the location and service
         // getters.
-        List serviceLines = ri.p_2.Z0(new ri.c_2(0, ClientConfigBlocks.serviceGetter, ri.p_2.W0(rf.y_2.Q0((Iterable) locations), ClientConfigBlocks.locationGetter)));
+        List serviceLines = SequencesKt.toList(SequencesKt.distinctBy(SequencesKt.map(CollectionsKt.asSequence((Iterable) locations), ClientConfigBlocks.locationGetter), ClientConfigBlocks.serviceGetter));
         Integer numberOfServicesNotListed = null;
         // Counts the service lines that are absent from the given lines; for example lines [U1]
         // and services [U1, S3, 5] give 2. It stays null when lines is null.
@@ -92,7 +93,7 @@ public final class Announcement2 implements Parcelable {
             numberOfServicesNotListed = count;
         }
         List<AnnouncementTimeRange> list = validities;
-        ArrayList arrayList = new ArrayList<AnnouncementInfo>(rf.v_2.y0(list, 10));
+        ArrayList arrayList = new ArrayList<AnnouncementInfo>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AnnouncementTimeRange timeRange : list) {
             String privarelId = announcementEntity.getPrivarelId();
             Integer version = announcementEntity.getVersion();
@@ -192,15 +193,18 @@ public final class Announcement2 implements Parcelable {
         // The field order here must match the CREATOR read order: entity, then locations,
         // validities and links, each list written with its size before its items.
         this.announcementEntity.writeToParcel(out, flags);
-        Iterator it = if_.i_2.o(this.locations, out);
+        out.writeInt(this.locations.size());
+        Iterator it = this.locations.iterator();
         while (it.hasNext()) {
             ((AnnouncementLocation) it.next()).writeToParcel(out, flags);
         }
-        Iterator it2 = if_.i_2.o(this.validities, out);
+        out.writeInt(this.validities.size());
+        Iterator it2 = this.validities.iterator();
         while (it2.hasNext()) {
             ((AnnouncementTimeRange) it2.next()).writeToParcel(out, flags);
         }
-        Iterator it3 = if_.i_2.o(this.links, out);
+        out.writeInt(this.links.size());
+        Iterator it3 = this.links.iterator();
         while (it3.hasNext()) {
             ((AnnouncementLink) it3.next()).writeToParcel(out, flags);
         }

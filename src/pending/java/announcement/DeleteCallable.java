@@ -55,7 +55,7 @@ public final class DeleteCallable implements Callable {
             }
             case 1: {
                 final BookmarkedConnectionNotificationAlarmDao dao2 = (BookmarkedConnectionNotificationAlarmDao) this.target;
-                final SharedSQLiteStatement acquire2 = dao2.deleteAllAdapter;
+                final SharedSQLiteStatement acquire2 = dao2.deleteAll;
                 final SupportSQLiteStatement amount2 = acquire2.acquire();
                 try {
                     ((BookmarkedConnectionNotificationAlarmDao) this.target).database.beginTransaction();

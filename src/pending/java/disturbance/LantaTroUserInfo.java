@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation.ComposeHelpers;
 
 import app.parcel.ParcelableFactory;
 
@@ -65,8 +64,8 @@ public final class LantaTroUserInfo implements Parcelable {
     }
 
     public String toString() {
-        return ComposeHelpers.appendBooleanAndFinish(new StringBuilder("LantaTroUserInfo(accountId=").append(this.accountId).append(", appId=").append(this.appId)
-                .append(", paused="), this.paused, ')');
+        return new StringBuilder("LantaTroUserInfo(accountId=").append(this.accountId).append(", appId=").append(this.appId)
+                .append(", paused=").append(this.paused).append(')').toString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -13,7 +13,7 @@ public final class ThresholdFlow implements Flow {
    public final float haltAtLevel;
    public final Flow source;
 
-   public ThresholdFlow(ej.n_2 upstream, float haltAtLevel) {
+   public ThresholdFlow(Flow upstream, float haltAtLevel) {
       this.source = upstream;
       this.haltAtLevel = haltAtLevel;
    }

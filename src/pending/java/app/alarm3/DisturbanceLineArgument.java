@@ -16,7 +16,7 @@ public final class DisturbanceLineArgument extends LantaTroArgument {
    public final Line line;
 
    public DisturbanceLineArgument(Line line) {
-      super(ArgumentKind.ONBOARDING, null);
+      super(ArgumentKind.ONBOARDING);
       Intrinsics.checkNotNullParameter(line, "line");
       this.line = line;
    }

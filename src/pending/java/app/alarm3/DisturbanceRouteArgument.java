@@ -19,7 +19,7 @@ public final class DisturbanceRouteArgument extends LantaTroArgument {
    public final StationSequence stationSequence;
 
    public DisturbanceRouteArgument(Line line, StationSequence stationSequence) {
-      super(ArgumentKind.ONBOARDING, null);
+      super(ArgumentKind.ONBOARDING);
       Intrinsics.checkNotNullParameter(line, "line");
       Intrinsics.checkNotNullParameter(stationSequence, "stationSequence");
       this.line = line;

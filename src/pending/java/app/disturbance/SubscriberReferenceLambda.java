@@ -1,7 +1,6 @@
 package app.disturbance;
 
 import kotlin.jvm.internal.Intrinsics;
-import format.DurationFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -44,6 +43,6 @@ public final class SubscriberReferenceLambda extends SuspendLambda implements Fu
     ResultKt.throwOnFailure(input);
     // Returns the read value directly, without ever suspending, even though the suspend marker is
     // fetched above.
-    return DurationFormatter.readValue(this.repository.localStore, "key_subscriber_reference");
+    return this.repository.localStore.getSharedPreferences().getString("key_subscriber_reference", null);
   }
 }

@@ -74,6 +74,6 @@ public final class Search implements SearchOutcome {
         sb.append(", smexPlaces=");
         sb.append(this.smexPlaces);
         sb.append(", search=");
-        return androidx.compose.runtime.changelist.a_2.t(sb, this.search, ")");
+        return sb.append(this.search).append(")").toString();
     }
 }

@@ -57,6 +57,6 @@ public final class Suggestions implements SearchOutcome {
         sb.append(", smexContacts=");
         sb.append(this.smexContacts);
         sb.append(", smexPlaces=");
-        return androidx.compose.runtime.changelist.a_2.t(sb, this.smexPlaces, ")");
+        return sb.append(this.smexPlaces).append(")").toString();
     }
 }

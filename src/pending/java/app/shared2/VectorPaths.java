@@ -23,7 +23,7 @@ import com.mapbox.maps.extension.style.layers.properties.generated.Visibility;
 import java.util.List;
 import java.util.Locale;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -174,7 +174,7 @@ public abstract class VectorPaths {
       Intrinsics.checkNotNullExpressionValue(locale, localeName);
       String upper = text.toUpperCase(upperLocale);
       Intrinsics.checkNotNullExpressionValue(upper, resultName);
-      return Visibility.valueOf(StringHelpers.replaceChars(upper, oldChar, newChar));
+      return Visibility.valueOf(StringsKt.replace(upper, oldChar, newChar, false));
    }
 
    /**

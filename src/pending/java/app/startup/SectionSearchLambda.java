@@ -17,7 +17,6 @@ import app.route.detail.RouteStateError;
 import app.route.detail.RouteStateIdle;
 import app.route.detail.RouteStateSuccess;
 import app.route.detail.ServiceCancelled;
-import app.shared2.VectorPaths;
 
 import kotlin.NoWhenBranchMatchedException;
 

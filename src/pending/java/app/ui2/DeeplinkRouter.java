@@ -221,7 +221,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     }
                     SetBuilder arrayBuilder2 = new SetBuilder();
                     WalkSpeedNormal walkSpeedNormal = WalkSpeedNormal.INSTANCE;
-                    MobilityHandicapNone mobilityHandicapNone = MobilityHandicapNone.INSTANCE;
+                    MobilityHandicapNone mobilityHandicapNone = MobilityHandicapNone.instance;
                     List handicapList;
                     // The walk-speed and mobility defaults apply only when the parameter is
                     // missing. If it is present but has no known codes, the list stays empty and
@@ -242,9 +242,9 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                             } else if (Objects.equals(str, "1")) {
                                 anyHandicapOption2 = WalkSpeedSlow.INSTANCE;
                             } else if (Objects.equals(str, "3")) {
-                                anyHandicapOption2 = MobilityHandicapPayload.INSTANCE;
+                                anyHandicapOption2 = MobilityHandicapPayload.instance;
                             } else if (Objects.equals(str, "5")) {
-                                anyHandicapOption2 = MobilityHandicapSteps.INSTANCE;
+                                anyHandicapOption2 = MobilityHandicapSteps.instance;
                             } else {
                                 // This branch can never produce MobilityHandicapNone, because "0"
                                 // is already taken by the first check as normal walk speed.
@@ -260,7 +260,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                         if (arrayList.contains(WalkSpeedFast.INSTANCE) || arrayList.contains(WalkSpeedSlow.INSTANCE)) {
                             listBuilder.remove(walkSpeedNormal);
                         }
-                        if (arrayList.contains(MobilityHandicapPayload.INSTANCE) || arrayList.contains(MobilityHandicapSteps.INSTANCE)) {
+                        if (arrayList.contains(MobilityHandicapPayload.instance) || arrayList.contains(MobilityHandicapSteps.instance)) {
                             listBuilder.remove(mobilityHandicapNone);
                         }
                     } else {
@@ -408,9 +408,9 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                         for (String str7 : strArrSplit5) {
                             WalkerMode walkerMode;
                             if (Objects.equals(str7, "0")) {
-                                walkerMode = FootpathFaster.INSTANCE;
+                                walkerMode = FootpathFaster.instance;
                             } else if (Objects.equals(str7, "3")) {
-                                walkerMode = FootpathReluctant.INSTANCE;
+                                walkerMode = FootpathReluctant.instance;
                             } else {
                                 walkerMode = null;
                             }
@@ -421,7 +421,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                     } else {
                         walkerList = null;
                     }
-                    arrayBuilder2.addAll((Collection) (walkerList == null ? CollectionsKt.listOf(FootpathNormal.INSTANCE) : walkerList));
+                    arrayBuilder2.addAll((Collection) (walkerList == null ? CollectionsKt.listOf(FootpathNormal.instance) : walkerList));
                     Set listNormalize = arrayBuilder2.build();
                     // Coordinates are built as (Y, X), and a start point is set only when both
                     // parse as numbers.
@@ -525,7 +525,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                     // The label is taken from the unstripped string, and its last
                                     // character (the closing parenthesis) is cut off below:
                                     // "53.55,10.0(Home)" gives "Home".
-                                    String str8 = (String) CollectionsKt.getOrNull(1, StringsKt.split(strReplaced, new String[]{"("}, false, 0));
+                                    String str8 = (String) CollectionsKt.getOrNull(StringsKt.split(strReplaced, new String[]{"("}, false, 0), 1);
                                     if (str8 != null) {
                                         str8 = str8.substring(0, str8.length() - 1);
                                     } else {

@@ -1,6 +1,5 @@
 package notifications.disturbance;
 
-import format.AppendHelper;
 
 /**
  * Pause state once loading has succeeded, holding the current paused flag.
@@ -36,6 +35,6 @@ public final class LoadedPausableState extends PausableState {
 
     public final String toString() {
         // Produces text such as Loaded(paused=false).
-        return AppendHelper.appendAndBuild(new StringBuilder("Loaded(paused="), this.paused, ")");
+        return new StringBuilder("Loaded(paused=").append(this.paused).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package notifications.disturbance;
 
-import format.AppendHelper;
 
 /**
  * Pause state while a change is in flight; paused holds the value shown meanwhile.
@@ -38,6 +37,6 @@ public final class LoadingPausableState extends PausableState {
 
     public final String toString() {
         // Produces text such as Loading(paused=true).
-        return AppendHelper.appendAndBuild(new StringBuilder("Loading(paused="), this.paused, ")");
+        return new StringBuilder("Loading(paused=").append(this.paused).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.announcements.list;
 
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.Strings;
 
 public final class AnnouncementsErrorState extends AnnouncementsState {
 
@@ -35,6 +34,6 @@ public final class AnnouncementsErrorState extends AnnouncementsState {
 
     @Override
     public final String toString() {
-        return Strings.finish(new StringBuilder("Error(throwable="), this.throwable, ")");
+        return new StringBuilder("Error(throwable=").append(this.throwable).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.announcements.list;
 
-import androidx.compose.runtime.changelist.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,9 +54,9 @@ public final class SuccessState extends AnnouncementsState {
     @Override
     public final int hashCode() {
         int hash = this.current.hashCode() * 31;
-        hash = HashCodes.accumulate(this.upcoming, hash, 31);
-        hash = HashCodes.accumulate(this.linesWithLantaTro, hash, 31);
-        hash = HashCodes.accumulate(this.linesWithoutLantaTro, hash, 31);
+        hash = (hash + this.upcoming.hashCode()) * 31;
+        hash = (hash + this.linesWithLantaTro.hashCode()) * 31;
+        hash = (hash + this.linesWithoutLantaTro.hashCode()) * 31;
         return this.now.hashCode() + hash;
     }
 

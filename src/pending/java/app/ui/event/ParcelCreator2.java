@@ -74,11 +74,11 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 5:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return Initial.INSTANCE;
+                return Initial.instance;
             case 6:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return Refreshing.INSTANCE;
+                return Refreshing.instance;
             case 7:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The throwable travels as a Serializable; the cast follows whatever
@@ -87,19 +87,19 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 8:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return Dismissed.INSTANCE;
+                return Dismissed.instance;
             case 9:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return Hidden.INSTANCE;
+                return Hidden.instance;
             case 10:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return Empty.INSTANCE;
+                return Empty.instance;
             case 11:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return Closed.INSTANCE;
+                return Closed.instance;
             case 12:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The two doubles are read in write order; swapping them in either place swaps the

@@ -6,6 +6,7 @@ package com.mapbox.maps.extension.style.layers
 
 import com.mapbox.maps.extension.style.StyleInterface
 import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.properties.PropertyValue
 
 abstract class Layer(val layerId: String, val sourceId: String) {
     private val values = LinkedHashMap<String, Any>()
@@ -19,6 +20,10 @@ abstract class Layer(val layerId: String, val sourceId: String) {
 
     /** Only features for which the expression holds are drawn. */
     fun filter(filter: Expression) = set("filter", filter)
+
+    /** Sets one property by its style-specification name (the SDK's module-internal setter). */
+    @JvmName("setProperty\$extension_style_release")
+    fun setProperty(property: PropertyValue<*>) = set(property.propertyName, property.value)
 }
 
 fun StyleInterface.getLayer(layerId: String): Layer? = getStyleLayer(layerId)

@@ -11,3 +11,8 @@ enum class LineCap(val value: String) {
     BUTT("butt"),
     ROUND("round"),
 }
+
+enum class Visibility(val value: String) {
+    VISIBLE("visible"),
+    NONE("none"),
+}

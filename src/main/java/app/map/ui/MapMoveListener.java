@@ -1,5 +1,6 @@
 package app.map.ui;
 
+import com.mapbox.android.gestures.MoveGestureDetector;
 import com.mapbox.maps.plugin.gestures.OnMoveListener;
 
 import kotlin.jvm.functions.Function0;
@@ -20,21 +21,21 @@ public final class MapMoveListener implements OnMoveListener {
 	}
 
 	@Override
-	public final boolean onMove(x3.e_2 moveGestureDetector) {
+	public final boolean onMove(MoveGestureDetector moveGestureDetector) {
 		Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
 		// Returning false leaves the move to the default gesture handling.
 		return false;
 	}
 
 	@Override
-	public final void onMoveBegin(x3.e_2 moveGestureDetector) {
+	public final void onMoveBegin(MoveGestureDetector moveGestureDetector) {
 		Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
 		this.onMoveStart.invoke();
 		this.onMapStateChange.invoke(NoOpMapCallback.INSTANCE);
 	}
 
 	@Override
-	public final void onMoveEnd(x3.e_2 moveGestureDetector) {
+	public final void onMoveEnd(MoveGestureDetector moveGestureDetector) {
 		Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
 	}
 }

@@ -11,11 +11,9 @@ import com.mapbox.maps.plugin.delegates.MapAttributionDelegate;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import rf.y_2;
-
-import si.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the link of the tapped attribution row with an ACTION_VIEW intent.
@@ -40,16 +38,16 @@ public final class AttributionLinkClickListener implements DialogInterface.OnCli
 		MapAttributionDialogManager attributionDialogManager = this.dialogManager;
 		Intrinsics.checkNotNullParameter(attributionDialogManager, "this$0");
 		String target = null;
-		Attribution attribution = (Attribution) y_2.d1(i, list);
+		Attribution attribution = (Attribution) CollectionsKt.getOrNull(list, i);
 		// The looked-up attribution may be null; then url stays null and the tap does nothing.
 		String url = attribution != null ? attribution.getUrl() : null;
 		boolean notBlank = true;
 		// feedback entries open the Mapbox feedback page instead of their own link
-		if (url != null && m_2.W0(url, "feedback", false)) {
+		if (url != null && StringsKt.contains(url, "feedback", false)) {
 			url = mapAttributionDelegate.buildMapBoxFeedbackUrl(attributionDialogManager.context);
 		}
 		if (url != null) {
-			if (m_2.k1(url)) {
+			if (StringsKt.isBlank(url)) {
 				notBlank = false;
 			}
 			if (notBlank) {
