@@ -1,13 +1,12 @@
 package app.announcements.list;
 
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.Strings;
 
-public final class AnnouncementsErrorState extends AnnouncementsState {
+public final class FailedResult extends AnnouncementsResult {
 
     public final Throwable throwable;
 
-    public AnnouncementsErrorState(Throwable throwable) {
+    public FailedResult(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
@@ -17,12 +16,12 @@ public final class AnnouncementsErrorState extends AnnouncementsState {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof AnnouncementsErrorState)) {
+        if (!(other instanceof FailedResult)) {
             return false;
         }
 
-        AnnouncementsErrorState otherErrorState = (AnnouncementsErrorState) other;
-        if (!Intrinsics.areEqual(this.throwable, otherErrorState.throwable)) {
+        FailedResult otherFailedResult = (FailedResult) other;
+        if (!Intrinsics.areEqual(this.throwable, otherFailedResult.throwable)) {
             return false;
         }
         return true;
@@ -35,6 +34,6 @@ public final class AnnouncementsErrorState extends AnnouncementsState {
 
     @Override
     public final String toString() {
-        return Strings.finish(new StringBuilder("Error(throwable="), this.throwable, ")");
+        return new StringBuilder("Error(throwable=").append(this.throwable).append(")").toString();
     }
 }
