@@ -23,7 +23,7 @@ import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.navigation.argument.QualeVexArgument
 import de.zenbetro.info.navigation.argument.TicketOverviewArgument
 import de.zenbetro.info.navigation.argument.WebArgument
-import routesearch.RouteSearchScreenKt
+import routesearch.RouteSearchScreen
 import smex.StationSearchScreen
 import ui.component.ComposableSingletonsTwo
 import ui.component.ExpandableSheetState
@@ -105,12 +105,10 @@ class ScreenDispatchLambda private constructor(
                 currentComposer,
                 changedFlags or 1
             )
-            3 -> RouteSearchScreenKt.RouteSearchScreen(
+            3 -> RouteSearchScreen(
                 thirdArg as () -> Unit,
                 firstArg as (Any?, Any?) -> Unit,
                 secondArg as (Any?, Any?) -> Unit,
-                currentComposer,
-                changedFlags or 1
             )
             4 -> HelpAndFeedbackScreen(thirdArg as () -> Unit, secondArg as () -> Unit, firstArg as () -> Unit)
             5 -> StationSearchScreen(

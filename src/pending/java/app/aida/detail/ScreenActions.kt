@@ -69,7 +69,8 @@ import app.navigation.sendExternalMail
 import app.screen.lambdas.SelectionDialogState
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
-import storage.readString
+import app.disturbance.LantaTroRepository2
+import app.linecolor.ConfigProviders
 import locale.currentLocale
 import app.hvv.common.isNotificationChannelEnabled
 import app.tracking.TicketManager as TicketSession
@@ -161,8 +162,8 @@ class ScreenActions private constructor(
                 first as LineDetailViewModel,
                 second as Service,
                 third as LineDetailArgument,
-                fourth as Place?,
-                fifth as LocalDateTime?,
+                fourth as Place,
+                fifth as LocalDateTime,
             )
             3 -> {
                 val enabled = (first as Context).isNotificationChannelEnabled(second as String)
@@ -264,7 +265,7 @@ class ScreenActions private constructor(
                 val scope = second as CoroutineScope
                 val menuState = fifth as MenuState
                 scope.launch { menuState.drawerState.close() }
-                val urls = (third as AppViewModel).config.urls
+                val urls = ((third as AppViewModel).config as ConfigProviders).urlConfig
                 // German locales get the German plans page and all others the English one. Each
                 // default is used when the config has no entry for its key.
                 val url: String = if (currentLocale().language == Locale.GERMAN.language) {
@@ -324,13 +325,14 @@ class ScreenActions private constructor(
                 val appViewModel = third as AppViewModel
                 // Optional values are appended only when stored, so a missing token or reference
                 // leaves no empty line in the mail.
-                val pushToken = readString(appViewModel.settings.preferences, "key_push_token")
+                val preferences = (appViewModel.lantaTroRepository as LantaTroRepository2).localStore.sharedPreferences
+                val pushToken = preferences.getString("key_push_token", null)
                 if (pushToken != null) {
                     lines.add(
                         formatString(context, R.string.home_feedback_email_firebase_token, si.n_2.R1(15, pushToken)),
                     )
                 }
-                val subscriberReference = readString(appViewModel.settings.preferences, "key_subscriber_reference")
+                val subscriberReference = preferences.getString("key_subscriber_reference", null)
                 if (subscriberReference != null) {
                     lines.add(
                         formatString(context, R.string.home_feedback_email_subscriber_reference, subscriberReference),
@@ -344,7 +346,7 @@ class ScreenActions private constructor(
                     second as CoroutineScope,
                     fifth as SnackbarHostState,
                     ExternalMailArgument(
-                        appViewModel.config.contact.feedbackEmail,
+                        (appViewModel.config as ConfigProviders).helpConfig.feedbackEmail,
                         getString(R.string.home_feedback_email_subject, context),
                         body,
                     ),
