@@ -14,14 +14,14 @@ import androidx.room.util.StringUtil;
 
 import app.places.FavoriteType;
 import app.places.PlaceType;
-import coroutine.bridge.AnnouncementDao__coordinateConverter;
+import de.zenbetro.info.repositories.database.converter.CoordinateConverter;
 import app.parcel.NamedTransportType;
 import app.parcel.TransportType;
-import sj.AnnouncementDao__locationTypeConverter;
 import de.zenbetro.info.common.line.TransportationTypeConverter;
 import de.zenbetro.info.common.line.VehicleListConverter;
 import de.zenbetro.info.repositories.database.converter.OffsetDateTimeConverter;
 import de.zenbetro.info.repositories.database.converter.UriTypeConverter;
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementEntity;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
@@ -32,22 +32,24 @@ import de.zenbetro.info.repositories.repository.location.Coordinate;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-style DAO for announcements and their child rows (links, locations, time ranges). Each
  * converter is held as a field so every row read through this instance reuses the same converter
  * objects.
  */
-public final class AnnouncementDao extends GetContactsContinuation {
+public final class AnnouncementDao extends AbstractAnnouncementDao {
     public final de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.Converter announcementReasonConverter = new de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.Converter();
-    public final AnnouncementDao__coordinateConverter coordinateConverter = new AnnouncementDao__coordinateConverter();
+    public final CoordinateConverter coordinateConverter = new CoordinateConverter();
     public final de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter favoriteTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.FavoriteType.Converter();
-    public final AnnouncementDao__locationTypeConverter locationTypeConverter = new AnnouncementDao__locationTypeConverter();
+    public final AnnouncementLocationTypeConverter locationTypeConverter = new AnnouncementLocationTypeConverter();
     public final OffsetDateTimeConverter offsetDateTimeConverter = new OffsetDateTimeConverter();
     public final de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter placeTypeConverter = new de.zenbetro.info.repositories.database.entity.locality.PlaceType.Converter();
     public final RoomDatabase database;
     public final AnnouncementInsertionAdapter announcementInsertionAdapter;
-    public final AnnouncementDeleteAdapter deleteAnnouncementAdapter;
+    public final DeleteStatement deleteAnnouncementAdapter;
     public final AnnouncementInsertionAdapter linkInsertionAdapter;
     public final AnnouncementInsertionAdapter locationInsertionAdapter;
     public final AnnouncementInsertionAdapter timeRangeInsertionAdapter;
@@ -63,7 +65,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
         this.timeRangeInsertionAdapter = new AnnouncementInsertionAdapter(this, database, 1);
         this.linkInsertionAdapter = new AnnouncementInsertionAdapter(this, database, 2);
         this.locationInsertionAdapter = new AnnouncementInsertionAdapter(this, database, 3);
-        this.deleteAnnouncementAdapter = new AnnouncementDeleteAdapter(this, database, 0);
+        this.deleteAnnouncementAdapter = new DeleteStatement(this, database, 0);
     }
 
     /**
@@ -78,7 +80,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
         // 999 matches SQLite's default cap on bound parameters, so a larger map is split into
         // chunks. Each chunk comes back through the refresh action with selector 2.
         if (map.size() > 999) {
-            RelationUtil.recursiveFetchLongSparseArray(map, true, new DefaultRefreshAction(this, 2));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, new ObservingFunction(this, 2));
             return;
         }
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
@@ -129,7 +131,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
         }
         if (map.size() > 999) {
             // Chunking goes through selector 1 here, whereas links use 2 and time ranges use 0.
-            RelationUtil.recursiveFetchLongSparseArray(map, true, new DefaultRefreshAction(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, new ObservingFunction(this, 1));
             return;
         }
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
@@ -207,7 +209,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
                         String privarelId = query.getString(19);
                         String globalId = query.isNull(20) ? null : query.getString(20);
                         String coordinateValue = query.isNull(21) ? null : query.getString(21);
-                        Coordinate coordinate = AnnouncementDao__coordinateConverter.parse(coordinateValue);
+                        Coordinate coordinate = CoordinateConverter.parseCoordinate(coordinateValue);
                         String transportationTypesValue = query.isNull(22) ? null : query.getString(22);
                         List<NamedTransportType> transportationTypes = this.vehicleListConverter.from(transportationTypesValue);
                         String uriValue = query.isNull(23) ? null : query.getString(23);
@@ -239,7 +241,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
                         String privarelId = query.getString(35);
                         String globalId = query.isNull(36) ? null : query.getString(36);
                         String coordinateValue = query.isNull(37) ? null : query.getString(37);
-                        Coordinate coordinate = AnnouncementDao__coordinateConverter.parse(coordinateValue);
+                        Coordinate coordinate = CoordinateConverter.parseCoordinate(coordinateValue);
                         String transportationTypesValue = query.isNull(38) ? null : query.getString(38);
                         List<NamedTransportType> transportationTypes = this.vehicleListConverter.from(transportationTypesValue);
                         String uriValue = query.isNull(39) ? null : query.getString(39);
@@ -276,7 +278,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
         }
         if (map.size() > 999) {
             // Chunking for time ranges goes through selector 0.
-            RelationUtil.recursiveFetchLongSparseArray(map, true, new DefaultRefreshAction(this, 0));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, new ObservingFunction(this, 0));
             return;
         }
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
@@ -315,7 +317,7 @@ public final class AnnouncementDao extends GetContactsContinuation {
      * tables are watched because their rows are loaded into each result. The true flag runs the
      * query inside a transaction, so parents and children are read consistently.
      */
-    public final dj.i_2 observeAnnouncements() {
+    public final Flow observeAnnouncements() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM announcement", 0);
         return CoroutinesRoom.createFlow(
                 this.database,
@@ -326,6 +328,26 @@ public final class AnnouncementDao extends GetContactsContinuation {
                     "announcement_link",
                     "announcement"
                 },
-                new DefaultSizeAction(0, this, acquire));
+                new DatabaseTask(0, this, acquire));
+    }
+
+    public final Object insertAnnouncement(AnnouncementEntity announcement, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseTask(1, this, announcement), continuation);
+    }
+
+    public final Object insertLocation(AnnouncementLocation location, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseTask(2, this, location), continuation);
+    }
+
+    public final Object insertTimeRange(AnnouncementTimeRange timeRange, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseTask(3, this, timeRange), continuation);
+    }
+
+    public final Object insertLink(AnnouncementLink link, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseTask(4, this, link), continuation);
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteCallable(this, 0), continuation);
     }
 }
