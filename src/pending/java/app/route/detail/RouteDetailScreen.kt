@@ -38,6 +38,7 @@ import de.zenbetro.info.ticketing.TicketingViewModel
 import app.error.ConnectionNoLongerExistsError
 import app.error.ErrorState
 import ui.component.Toolbar
+import ui.component.JustNowValue
 import ui.fullscreen.FullscreenError
 import app.error.GeneralError
 import ui.fullscreen.FullscreenLoading
@@ -337,9 +338,8 @@ fun routeDetailContent(
         modifier = modifier,
     ) {
         // The sheet's content holder takes the sheet state, the bookmark (alert) and reminder
-        // states, the ticket state for its ticket button and the tooltip host. The service
-        // callbacks, the label provider and the sheet's date stay open: this screen hands sections,
-        // not services.
+        // states, the ticket state for its ticket button and the tooltip host. This screen hands
+        // sections, not services: the service callbacks do nothing and the service list is empty.
         RouteDetailScreenContent2(
             sheetState = state,
             sheetEnabled = sheetExpanded,
@@ -351,14 +351,25 @@ fun routeDetailContent(
             uiState = routeChange,
             showDetails = isOpen,
             label = scheduleInfoString,
+            labelProvider = JustNowValue.INSTANCE,
+            dateTime = flowConfig ?: info.schedule.startTime,
             scheduleItemState = scheduleState,
             scheduleItem = alertState,
             listState = scrollingState,
             onBack = onCloseClick,
+            onServiceClick = {},
+            onServiceItemClick = { _, _ -> },
+            onServiceAction = { _, _, _ -> },
+            onServiceDetailAction = { _, _, _, _ -> },
+            onPageChange = { _, _ -> },
+            onIndexChange = {},
             onRefresh = onRetry,
             onShare = { onShareClick(null) },
+            onFavorite = onReminderClick,
             dialogVisible = remember { mutableStateOf(false) },
+            services = emptyList(),
             routeChange = routeChange,
+            onRouteChange = {},
             onDismiss = onSheetDismiss,
             coroutineScope = coroutineScope,
             loadState = ticketState,

@@ -267,4 +267,9 @@ class AnalyticsViewModel(
     fun logDepartureClicked(direction: String?, select: Boolean, screen: String) {
         trackEvent(ClickOption("$screen: Departure: $direction", select))
     }
+
+    /** A route detail event: the [action] taken in [category], as one click option. */
+    fun trackEvent(category: String, action: String) {
+        trackEvent(ClickOption("$category: $action", true))
+    }
 }

@@ -50,7 +50,7 @@ import app.route.detail.LoadingState
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import route.update.RouteRepository
 import app.settings.SettingsStore
-import app.startup.LoadingRoute
+import app.parcel.NamedTransportType
 import app.tooltip2.TooltipRepository
 import app.error.ErrorState
 import app.util.exceptionHandler
@@ -71,6 +71,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import app.locality.attention.SheetContentState
 import kotlinx.coroutines.launch
 
 class RouteDetailViewModel(
@@ -144,6 +146,10 @@ class RouteDetailViewModel(
         MutableStateFlow(ntpTimeRepository.toLocalDateTime())
 
     val timeState: StateFlow<LocalDateTime> = mutableTimeState.asStateFlow()
+
+    val mutableSheetContentState: MutableStateFlow<SheetContentState> = MutableStateFlow(SheetContentState())
+
+    val sheetContentState: StateFlow<SheetContentState> = mutableSheetContentState.asStateFlow()
 
     val refreshChannel: MutableSharedFlow<RouteAction> = MutableSharedFlow()
 
@@ -251,6 +257,11 @@ class RouteDetailViewModel(
             loadJob?.cancel()
             loadJob = viewModelScope.launch(exceptionHandler()) { RouteDetailLoader(this@RouteDetailViewModel) }
         }
+    }
+
+    /** Records that the person expanded [section] in the detail sheet. */
+    fun onSectionExpanded(section: Section) {
+        mutableSheetContentState.update { it.copy(expandedSections = it.expandedSections + section) }
     }
 
     /** The time picked on the screen becomes the time the connection is shown at. */
@@ -424,10 +435,10 @@ class RouteDetailViewModel(
 
                 val elements = buildList {
                     add(element)
-                    // An extra variant element is added only when silent and the line type is
-                    // LoadingRoute; the recursive call never passes silent, so the default true
-                    // applies below.
-                    if (silent && section.line.transportationType is LoadingRoute) {
+                    // An extra loading variant is added only when silent and the line is public
+                    // transport (the legs buildSegments asks realtime updates for); the recursive
+                    // call never passes silent, so the default true applies below.
+                    if (silent && section.line.transportationType is NamedTransportType) {
                         add(SectionElement(index, section, nextSection, true, time))
                     }
                 }
