@@ -16,7 +16,7 @@ import app.common.util.getContext
 import app.onboarding.OnboardingLocationPage
 import app.onboarding2.OnboardingWelcomePage
 import app.ui.actionbar.ActionBarState
-import resources.ResourceStrings
+import app.device.isScreenReaderActive
 
 @Composable
 public fun HostContent(
@@ -31,7 +31,7 @@ public fun HostContent(
     onBack: () -> Unit,
     onPageChange: (Boolean) -> Unit,
 ) {
-    val loading = ResourceStrings.isLoading(getContext())
+    val loading = getContext().isScreenReaderActive()
     BoxWithConstraints(
         modifier = modifier
     ) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext
-import app.ext.hidesSkipButton
+import app.device.isScreenReaderActive as hidesSkipButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.actionbar.ActionBarState
@@ -75,7 +75,7 @@ class OnboardingHostContent(
         )
         val context = getContext()
         // The skip button shows only when neither the context setting nor the caller hides it.
-        if (!hidesSkipButton(context) && !fabHidden) {
+        if (!context.hidesSkipButton() && !fabHidden) {
             val backgroundColor = HvvTheme.colors.floatingActionButtonColors.backgroundColor(true)
             val contentColor = HvvTheme.colors.floatingActionButtonColors.contentColor(true)
             FloatingActionButton(
