@@ -42,14 +42,14 @@ public fun PaddedScreenContent(
     // semantics modifier keeps the same instance.
     val property = remember(isLocked) {
         StateLambda(
-            isLocked
+            4, isLocked
         )
     }
 
     Content(
         modifier = Modifier
             .semantics(
-                properties = property
+                properties = { property.invoke(this) }
             )
             .applyIfWithDefaults(
                 !isLocked.value,
@@ -62,7 +62,7 @@ public fun PaddedScreenContent(
         onNext = onNext,
         onPageChange = onPageChange,
         loading = loadingValue,
-        registerState = DeferredAction(view, loadingState),
+        registerState = DeferredAction(11, view, loadingState),
         onBackPressed = {
             handlePagerIdle(pagerState, onSkip, coroutineScope, density, boxScope)
         }
