@@ -28,6 +28,9 @@ import app.ui.event.SelectionDismiss
 import app.ui.event.SelectionNone
 import app.ui.event.UiEvent
 import app.ui.event.ConfirmTrip
+import app.ui.event.DetailsEvent2
+import app.ui.event.RefreshEvent
+import app.ui.event.ShareEvent
 import app.ui.event.ReloadAction
 import app.ui.event.ResetFilterAction
 import app.ui.event.ResultDismiss
@@ -266,5 +269,10 @@ class AnalyticsViewModel(
     /** A departure towards [direction] was clicked on the named screen; the flag is the option's select flag. */
     fun logDepartureClicked(direction: String?, select: Boolean, screen: String) {
         trackEvent(ClickOption("$screen: Departure: $direction", select))
+    }
+
+    /** The route result's options sheet, else its date-time sheet, else the connection overview is shown. */
+    fun trackRouteResultSheets(dateTimeShown: Boolean, optionsShown: Boolean) {
+        trackScreenView(if (optionsShown) RefreshEvent.INSTANCE else if (dateTimeShown) DetailsEvent2.INSTANCE else ShareEvent.INSTANCE)
     }
 }

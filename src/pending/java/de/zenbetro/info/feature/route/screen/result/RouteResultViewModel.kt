@@ -21,11 +21,14 @@ import app.route.result.RouteResultEvent
 import app.route.result.RouteResultLoadLambda
 import app.route.result.RouteResultState
 import app.route.result.UpdatedResult
+import app.route.detail.ShareAction
+import app.route.share.buildRouteSummary
 import app.route.result.loadScheduleInfo
 import app.route.state.CustomTime
 import app.route.state.SheetVisibility
 import app.route.state.TimeState
 import app.routeoptions.PenaltyRepository
+import app.routeoptions.IconPairRouteOption
 import app.routeoptions.RouteOption
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.RouteResultArgument
@@ -247,4 +250,58 @@ class RouteResultViewModel(
 
     /** The header shows the search's date and time: a click opens the date-time sheet. */
     fun onHeaderClick() = setDateTimeState(SheetVisibility.SHOWN)
+
+    /**
+     * Shares this search as its search link (start, via, destination, the chosen time or now,
+     * departing or arriving per [isDeparture]), as a [ShareAction] on the action channel like the
+     * route detail's share. A contact as start or destination has no link, so nothing is shared.
+     */
+    fun onShareClick(isDeparture: Boolean) {
+        val start = pendingRoute.value?.first as? Place ?: return
+        val dest = pendingRoute.value?.second as? Place ?: return
+        val time = (dateTimeState.value as? CustomTime)?.datetime ?: ntpTimeRepository.toLocalDateTime()
+        val link = buildRouteSummary(start, dest, viaState.value, time, isDeparture, routeSelectionState.value)
+        viewModelScope.launch { routeOptionEvents.emit(ShareAction(listOfNotNull(start.fullName, dest.fullName).joinToString(" - "), StringBuilder(link))) }
+    }
+
+    /** The options sheet's swap: start and destination change places (the screen hides the sheet). */
+    fun onLocaleClick() = swapLocations()
+
+    /** The options sheet's time option opens the date-time sheet. */
+    fun onTimeClick() = setDateTimeState(SheetVisibility.SHOWN)
+
+    /** Searches at the chosen time (or now) as a departure ([isDeparture]) or an arrival. */
+    fun onDateClick(@Suppress("UNUSED_PARAMETER") context: Context, isDeparture: Boolean) {
+        setDateTime((dateTimeState.value as? CustomTime)?.datetime ?: ntpTimeRepository.toLocalDateTime(), isDeparture)
+    }
+
+    /** The bar under the header opens the date-time sheet, or closes it when open. */
+    fun onBottomBarClick() = setDateTimeState(if (dateTimeContainer.value == SheetVisibility.SHOWN) SheetVisibility.HIDDEN else SheetVisibility.SHOWN)
+
+    /**
+     * Back to the default route options (OptionFilters.defaultOptions): a deep link's options in
+     * memory are replaced, the stored ones get each default and their left-out transport types back.
+     */
+    fun onFilterReset() {
+        val inMemory = lazyStart.value
+        if (inMemory != null) {
+            deeplinkRouteOptions = OptionFilters.defaultOptions()
+            inMemory.value = OptionFilters.defaultOptions()
+        } else {
+            viewModelScope.launch {
+                (OptionFilters.defaultOptions() + routeSelectionState.value.filterIsInstance<IconPairRouteOption>()).forEach { routeOptionRepository.replacePenalties(it) }
+            }
+        }
+    }
+
+    /** Back to departures from now, the date-time sheet left at [visibility]. */
+    fun onSortReset(visibility: SheetVisibility) {
+        dateTimeState.value = null
+        setDateTimeState(visibility)
+    }
+
+    /** The price option reloads the connections, unless a swap is loading them already. */
+    fun onPriceClick(isSwapping: Boolean) {
+        if (!isSwapping) onRetry()
+    }
 }
