@@ -28,6 +28,9 @@ import app.ui.event.SelectionDismiss
 import app.ui.event.SelectionNone
 import app.ui.event.UiEvent
 import app.ui.event.ConfirmTrip
+import app.ui.event.DetailsEvent2
+import app.ui.event.RefreshEvent
+import app.ui.event.ShareEvent
 import app.ui.event.ReloadAction
 import app.ui.event.ResetFilterAction
 import app.ui.event.ResultDismiss
@@ -271,5 +274,10 @@ class AnalyticsViewModel(
     /** A route detail event: the [action] taken in [category], as one click option. */
     fun trackEvent(category: String, action: String) {
         trackEvent(ClickOption("$category: $action", true))
+    }
+
+    /** The route result's options sheet, else its date-time sheet, else the connection overview is shown. */
+    fun trackRouteResultSheets(dateTimeShown: Boolean, optionsShown: Boolean) {
+        trackScreenView(if (optionsShown) RefreshEvent.INSTANCE else if (dateTimeShown) DetailsEvent2.INSTANCE else ShareEvent.INSTANCE)
     }
 }
