@@ -21,7 +21,7 @@ internal class DashboardErrorHandler(
         model.mutableContentState.value = errorState
       }
       // Clears the secondary content rather than reporting an error.
-      1 -> model.secondaryContentState.post(null)
+      1 -> model.secondaryContentState.value = null
       // Reloads the content; failures are reported through kind 0
       else -> model.viewModelScope.launch(model.exceptionHandler(DashboardErrorHandler(model, 0))) {
         model.loadContent()

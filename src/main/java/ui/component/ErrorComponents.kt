@@ -38,7 +38,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 fun Button(
     modifier: Modifier = Modifier,
     error: ErrorState,
-    color: Color,
+    color: Color = HvvTheme.colors.errorContent,
     onAction: (ErrorState) -> Unit = {},
 ) {
     if (error.d != null) {

@@ -34,7 +34,7 @@ internal class LazyItemContentLambda(
                 // no type is active.
                 val isSelected = selection.contains(item)
                 val context = currentContext()
-                val name = context.formatLocalizedName(item)
+                val name = formatLocalizedName(context, item)
                 // With no selection the plain name is used, without an active/inactive prefix.
                 val a11yLabel = if (name != null && selection.isNotEmpty()) {
                     if (isSelected) stringResource(R.string.a11y_active_with_placeholder, name) else stringResource(R.string.a11y_inactive_with_placeholder, name)
@@ -63,7 +63,7 @@ internal class LazyItemContentLambda(
             }
             else -> {
                 // Any kind other than 0 assumes list holds Place entries and that onChange takes a
-                // Place and a Boolean.
+                // Place and its position (the selection's size plus index).
                 val place = list[index] as Place
                 @Suppress("UNCHECKED_CAST")
                 PlaceItem(
@@ -71,7 +71,7 @@ internal class LazyItemContentLambda(
                         .padding(horizontal = 24.dp),
                     place = place,
                     showEdit = false,
-                    onTap = IndexedAnnouncementCallback(selection, onChange as (Place, Boolean) -> Unit, index, 2),
+                    onTap = IndexedAnnouncementCallback(selection, onChange as (Any, Int) -> Unit, index, 2),
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import app.error.StationNothingPlannedError
 import kotlin.jvm.internal.Lambda
-import ui.component.ErrorButton
+import ui.component.Button as ErrorButton
 
 class StationDetailDividerItem(
     val onClick: Function1<*, *>

@@ -17,7 +17,7 @@ class DispatchingComposable(
         // Mode 0 shows the button variant; every other value, including negatives, falls back to
         // the message variant.
         when (mode) {
-            0 -> ErrorButton(modifier, state, value, content)
+            0 -> Button(modifier, state, value, content)
             else -> ErrorMessage(modifier, state, value, content)
         }
     }

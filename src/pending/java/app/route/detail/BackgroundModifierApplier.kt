@@ -7,10 +7,10 @@ import app.home.dashboard.LaunchAction
 import app.modifier.clickable as clickableWithTag
 import kotlinx.coroutines.CoroutineScope
 
-private class BackgroundModifierApplier(
-    private val kind: Int,
+class BackgroundModifierApplier(
     private val coroutineScope: CoroutineScope,
     private val controller: ExpandableSheetState,
+    private val kind: Int,
 ) : (Modifier) -> Modifier {
     /**
      * Kind 0 makes the background clickable; any other kind makes the header clickable and

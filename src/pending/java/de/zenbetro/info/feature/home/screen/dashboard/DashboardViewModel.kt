@@ -135,4 +135,10 @@ class DashboardViewModel(
         mutableContentState.value = IdleState.INSTANCE
         job = viewModelScope.launch(exceptionHandler(DashboardErrorHandler(this, 0))) { loadContent() }
     }
+
+    /**
+     * The dashboard's secondary content beside [contentState]; null while there is none, and set
+     * back to null when its load fails (DashboardErrorHandler kind 1).
+     */
+    internal val secondaryContentState = MutableStateFlow<DashboardTooltipState?>(null)
 }
