@@ -24,7 +24,7 @@ internal class LazyItemContentLambda(
     val list: List<Any?>,
     val selection: List<Any?>,
     val onChange: Function2<*, *, *>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
