@@ -11,6 +11,6 @@ class LocationCollector(private val viewModel: AppInfoViewModel) {
     /**
      * Suspends until the calling coroutine is cancelled or the location flow completes.
      */
-    suspend fun collect() = viewModel.locationManager.queryRoutes(2000L, 1f, 1000f, 0L)
+    suspend fun collect() = viewModel.locationManager.observeRoutes(updateInterval = 2000L, distanceInterval = 1f, accuracyThreshold = 1000f, waitForLocation = 0L)
         .filterIsInstance<LocationFix>().collect { viewModel.updateLocation(it) }
 }

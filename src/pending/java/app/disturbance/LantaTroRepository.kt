@@ -44,4 +44,7 @@ interface LantaTroRepository {
 
 	/** The reference the backend knows this device's subscriptions by; null before the first registration. */
 	suspend fun getSubscriberReference(): String?
+
+	/** Stores the push token and subscriber reference given (a null one stays as it is). */
+	suspend fun saveSubscriber(pushToken: String?, subscriberReference: String?)
 }

@@ -44,6 +44,7 @@ class LantaTroRepository2(
 ) : LantaTroRepository {
 	internal val remoteService: LantaTroRemoteService = AppContainer.koinApplication.koin.get()
 	@JvmField internal val localStore: SettingsStore = AppContainer.koinApplication.koin.get()
+	internal val preferences get() = localStore.sharedPreferences
 	internal val appId: String = AppContainer.koinApplication.koin.get(named(DependencyQualifier.DISTURBANCE_ALARM_APP_ID))
 	internal val dispatchers: DispatcherProvider = AppContainer.koinApplication.koin.get()
 	internal val subscriberReference: String =
@@ -216,4 +217,8 @@ class LantaTroRepository2(
 		)
 	}
 
+	override suspend fun saveSubscriber(pushToken: String?, subscriberReference: String?) {
+		pushToken?.let { localStore.saveSetting(key = "key_push_token", value = it) }
+		subscriberReference?.let { localStore.saveSetting(key = "key_subscriber_reference", value = it) }
+	}
 }

@@ -7,7 +7,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.modifier.scrollbar
 import app.route.compose.HvvTheme
+import java.time.DayOfWeek as Weekday
 
 /**
  * Shows every Weekday as a chip in a horizontally scrolling row; selection state is owned by the

@@ -4,30 +4,35 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.disturbance.LantaTroRepository
-import app.helpers.r_2
+import app.compose.DisturbanceState
+import app.compose.LocationCollector
+import app.compose.SaveSubscriberLambda
 import app.util.exceptionHandler as coroutineErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import location.Loading
+import location.LocationFix
 import location.LocationRepository
+import location.LocationState
+import location.Searching
 
 class AppInfoViewModel(
-    private val locationManager: LocationRepository,
-    private val lantaTroRepository: LantaTroRepository,
+    val locationManager: LocationRepository,
+    val lantaTroRepository: LantaTroRepository,
     announcementRepository: AnnouncementRepository,
 ) : ViewModel() {
     private val infoState = MutableStateFlow<AppInfoState>(Loading)
     val info = infoState.asStateFlow()
-    /**
-     * Only true when at least one announcement exists and the disturbance alarm is enabled.
-     */
-    val disturbanceStates = r_2.F(
-        announcementRepository.announcements().map { announcements -> announcements.isNotEmpty() },
-    ).map { hasAnnouncements -> hasAnnouncements && lantaTroRepository.isAlarmEnabled() }
+    private val locationState = MutableStateFlow<LocationState>(Searching.INSTANCE)
+    val location = locationState.asStateFlow()
+    /** The current announcements as the debug dialog lists them. */
+    val disturbanceStates = announcementRepository.announcements().distinctUntilChanged()
+        .map { announcements -> announcements.map { DisturbanceState(it.privarelId, it.summary ?: it.description) } }
         .shareIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -39,5 +44,20 @@ class AppInfoViewModel(
         viewModelScope.launch(coroutineErrorHandler { }) {
             infoState.value = Info(locationEnabled = locationManager.isLocationEnabled())
         }
+        viewModelScope.launch(coroutineErrorHandler { }) { LocationCollector(this@AppInfoViewModel).collect() }
+    }
+
+    fun updateLocation(fix: LocationFix) {
+        locationState.value = fix
+    }
+
+    /** Stores the push token and subscriber reference the disturbance alarms use. */
+    fun saveSubscriber(pushToken: String, subscriberReference: String) {
+        viewModelScope.launch(coroutineErrorHandler { }) { SaveSubscriberLambda(this@AppInfoViewModel, pushToken, subscriberReference).invoke() }
+    }
+
+    /** Registers [pushToken] at the backend, so the alarms' pushes reach this device. */
+    fun sendNotification(pushToken: String, subscriberReference: String) {
+        viewModelScope.launch(coroutineErrorHandler { }) { lantaTroRepository.registerPushToken(pushToken) }
     }
 }
