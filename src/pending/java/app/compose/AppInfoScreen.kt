@@ -29,6 +29,7 @@ import location.LocationFix
 import location.Searching
 import location.Unavailable
 import location.ProviderStatus
+import ui.component.KeyValueView
 
 @Composable
 fun AppInfoScreen(
@@ -141,10 +142,11 @@ fun LocationKeyValue(modifier: Modifier = Modifier, location: LocationState) {
             is Searching -> stringResource(R.string.route_my_location_loading)
             is LocationFix -> stringResource(
                 R.string.common_separator_pipe,
-                "${location.coordinate.latitude}, ${location.coordinate.longitude}",
+                "${location.coordinate.lat}, ${location.coordinate.lng}",
                 stringResource(R.string.common_distance_meter, location.accuracy.toString())
             )
             is Unavailable, is ProviderStatus -> stringResource(R.string.settings_appinfo_location_unavailable)
+            else -> stringResource(R.string.settings_appinfo_location_unavailable)
         }
     )
 }
