@@ -3,11 +3,14 @@ package ui.component
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.modifier.scrollbar
 import app.route.compose.HvvTheme
+import java.time.DayOfWeek as Weekday
 
 /**
  * Shows every Weekday as a chip in a horizontally scrolling row; selection state is owned by the
