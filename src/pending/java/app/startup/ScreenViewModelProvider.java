@@ -136,7 +136,8 @@ public final class ScreenViewModelProvider implements Provider {
                 return new AddressResolutionViewModel(
                         (LifecycleScope) appComponent.provider0.get(),
                         (ContactRepository) appComponent.provider41.get(),
-                        (PrivarelRepositoryImpl) appComponent.provider30.get());
+                        (PrivarelRepositoryImpl) appComponent.provider30.get(),
+                        (SmexExecutor) appComponent.provider63.get());
             case 2:
                 return new QualeVexViewModel(
                         (AidaSubscriptionRepository) appComponent.provider6.get(),

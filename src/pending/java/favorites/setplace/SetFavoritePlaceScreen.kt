@@ -285,8 +285,11 @@ internal fun SetFavoritePlaceLayout(
         listState = lazyListState,
         anchoredDraggableState = headerState,
         header = { modifier -> NavGraphContent(place, title, onNavigationClick, onCheck, onDismiss)(this, modifier) },
-        content = {
+        content = { modifier, listState, padding, _ ->
             CollapsibleHeaderContent(
+                modifier = modifier,
+                listState = listState,
+                values = padding,
                 state = detailState,
                 changeState = changeState,
                 onReload = onDelete,

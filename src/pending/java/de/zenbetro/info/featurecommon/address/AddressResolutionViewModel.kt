@@ -15,11 +15,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.places.LocationSource
 import app.lifecycle3.LifecycleScope
+import app.places.Contact
+import app.tordarex.SmexExecutor
+import app.tordarex.SmexRepository
+import de.zenbetro.info.repositories.database.entity.locality.Place
 
 class AddressResolutionViewModel(
     val activityLifecycleScope: LifecycleScope,
     val contactRepository: ContactRepository,
     val privarelRepository: PrivarelRepository,
+    val smexRepository: SmexExecutor,
 ) : ViewModel() {
     private var resolveJob: Job? = null
     val events = MutableSharedFlow<AddressResolutionState>()
@@ -42,6 +47,17 @@ class AddressResolutionViewModel(
             coroutineErrorHandler { events.tryEmit(ErrorState(it)) },
         ) {
             loadLocalityResults(this@AddressResolutionViewModel, locality)
+        }
+    }
+
+    /** Removes [locality] from the search history (every search context); [onRemoved] runs after. */
+    fun removeSearchHistory(locality: LocationSource, onRemoved: (() -> Unit)?) {
+        viewModelScope.launch(coroutineErrorHandler { events.tryEmit(ErrorState(it)) }) {
+            when (locality) {
+                is Contact -> (smexRepository as SmexRepository).getContactsForLocality(locality)
+                is Place -> (smexRepository as SmexRepository).getPlacesForLocality(locality, true)
+            }
+            onRemoved?.invoke()
         }
     }
 }

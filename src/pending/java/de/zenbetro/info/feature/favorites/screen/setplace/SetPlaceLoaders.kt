@@ -1,0 +1,57 @@
+package de.zenbetro.info.feature.favorites.screen.setplace
+
+import app.manipulation.PlaceLoader
+import app.places.LocationSource
+import app.tooltip2.TooltipRepository
+import favorites.setplace.DetailState2
+import favorites.setplace.ErrorMessage
+import favorites.setplace.Loading
+import favorites.setplace.NoResultsState
+import favorites.setplace.SearchResults
+import favorites.setplace.Suggestions
+import favorites.setplace.ZeroSuggestions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import location.LocationRepository
+import search.PlaceRepository
+import tooltip.UseAddressTooltip
+
+/** The place at the last known location as the only suggestion; without a fix, no suggestions. */
+internal fun nearestPlaceLoader(locationManager: LocationRepository): Flow<Pair<DetailState2, SetPlaceEvent?>> = flow {
+    emit(Loading.INSTANCE to null)
+    val place = locationManager.fetchCurrentPlace()?.place
+    emit((if (place != null) Suggestions(listOf(place), emptyList<Any>(), false) else ZeroSuggestions.INSTANCE) to null)
+}
+
+/**
+ * Without text, the saved places as suggestions; with text, the place search's results (as the
+ * route search runs it), with the use-address tooltip flag. A failure shows the error message and
+ * sends ShowError.
+ */
+internal fun placesLoader(
+    searchQuery: String?,
+    favoriteRepository: PlaceLoader,
+    tooltipRepository: TooltipRepository,
+    localityRepository: PlaceRepository,
+): Flow<Pair<DetailState2, SetPlaceEvent?>> = flow<Pair<DetailState2, SetPlaceEvent?>> {
+    val showTooltip = tooltipRepository.shouldShowTooltip(UseAddressTooltip)
+    if (searchQuery.isNullOrBlank()) {
+        val saved = favoriteRepository.observePlacesSnapshot().first()
+        emit((if (saved.isEmpty()) ZeroSuggestions.INSTANCE else Suggestions(saved, emptyList<Any>(), showTooltip)) to null)
+        return@flow
+    }
+    localityRepository.searchPlaces(searchQuery).collect { result ->
+        val places = (result as? List<*>)?.filterIsInstance<LocationSource>()
+        emit(
+            when {
+                result is DetailState2 -> result
+                places.isNullOrEmpty() -> NoResultsState.INSTANCE
+                else -> SearchResults(emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), places, showTooltip)
+            } to null
+        )
+    }
+}.onStart { emit(Loading.INSTANCE to null) }
+    .catch { emit(ErrorMessage(it) to SetPlaceEvent.ShowError(it)) }
