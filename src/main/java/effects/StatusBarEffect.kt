@@ -2,18 +2,17 @@ package effects
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.Window
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
+import location.findActivity
 import systembars.updateSystemBarsAppearance
 
 /** The window of the activity that [context] wraps, if there is one. */
 private fun activityWindow(context: Context): Pair<Activity, Window>? =
-    generateSequence(context) { (it as? ContextWrapper)?.baseContext }
-        .filterIsInstance<Activity>().firstOrNull()?.let { activity -> activity.window?.let { activity to it } }
+    context.findActivity()?.let { activity -> activity.window?.let { activity to it } }
 
 /**
  * Gives the status bar back the appearance it had when the calling screen entered once the screen

@@ -64,7 +64,7 @@ interface LocationPermissions {
 }
 
 /** The activity that hosts [this] context, if there is one. */
-private fun Context.findActivity(): Activity? {
+internal fun Context.findActivity(): Activity? {
     var context: Context? = this
     while (context is ContextWrapper) {
         if (context is Activity) return context
