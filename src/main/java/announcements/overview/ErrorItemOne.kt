@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.error.ErrorIllustrationOne
 import ui.fullscreen.FullscreenError
 
-internal class ErrorItemOne(
+class ErrorItemOne(
         private val onRetry: () -> Unit
 ) {
     @Composable

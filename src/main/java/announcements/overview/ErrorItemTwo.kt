@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.error.AnnouncementsServerError
 import ui.fullscreen.FullscreenError
 
-internal class ErrorItemTwo(
+class ErrorItemTwo(
         private val onRetry: () -> Unit
 ) {
     @Composable

@@ -21,7 +21,7 @@ import strings.resourceString as getLocalizedString
  * @param launcher The [ManagedActivityResultLauncher] used to launch the internet connectivity panel of the system
  * settings.
  */
-internal suspend fun ErrorSnackbarEffect(
+suspend fun ErrorSnackbarEffect(
   uiState: AnnouncementsStateType,
   context: Context,
   snackbarHostState: SnackbarHostState,

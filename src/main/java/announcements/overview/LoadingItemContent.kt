@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import ui.fullscreen.FullscreenLoading
 
 @Composable
-internal fun LazyItemScope.LoadingItemContent() {
+fun LazyItemScope.LoadingItemContent() {
   // Fills the whole viewport of the list so the loading indicator is centered instead of taking
   // one row's height.
   FullscreenLoading(modifier = Modifier.fillParentMaxSize())

@@ -12,7 +12,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 
 @Composable
-internal fun LazyItemScope.NoLineFoundItemContent() {
+fun LazyItemScope.NoLineFoundItemContent() {
   // Fills only the list width, so the message sits below the search input rather than centering in
   // the viewport.
   Text(

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.AnnouncementsSearchInput
 
-internal class SearchInputItem(
+class SearchInputItem(
         private val value: TextFieldValue,
         private val onValueChange: (TextFieldValue) -> Unit,
         private val onSearch: () -> Unit

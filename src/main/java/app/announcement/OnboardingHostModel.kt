@@ -15,7 +15,7 @@ import app.ui.event.SearchFrom
  * Reports the analytics event belonging to [variant] and runs [callback];
  * some variants run the callback before reporting.
  */
-internal class OnboardingHostModel(
+class OnboardingHostModel(
     private val viewModel: AnalyticsViewModel,
     private val callback: () -> Unit,
     private val variant: Int,

@@ -13,13 +13,13 @@ import app.places.LocationSource
 import app.route.compose.HvvTheme
 import app.routeoptions.IconPairRouteOption
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import favorites.line.FavoriteLinesDivider
-import favorites.place.FavoritePlacesDivider
+import app.favorites.ui2.ItemDivider as FavoriteLinesDivider
+import app.favorites.ItemDivider as FavoritePlacesDivider
 import kotlin.jvm.internal.Lambda
 import linedetail.Spacer
 import notifications.disturbance.LantaTroDivider
 import notifications.disturbance.NoDisturbanceAlarmsContent
-import settings.appinfo.AppInfoDivider
+import app.compose.ItemDivider as AppInfoDivider
 import ui.component.SettingDivider
 
 /**

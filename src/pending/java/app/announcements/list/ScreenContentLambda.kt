@@ -50,7 +50,7 @@ class ScreenContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?
     /**
      * Kind 5, the one that is created (by the route search): a place or contact picked from the
      * search suggestions is tracked and then resolved. The other kinds of the bag are created by
-     * nothing; they stand in ScreenContentLambdaUnused.kt.
+     * nothing; they stand in the file beside this one.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val locality = p1 as Locality

@@ -51,7 +51,7 @@ class ScreenLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Kind 3, the one that is created (by the add-favourite-line screen): p1 is the chosen line, p2
      * its position in the results and p3 the number of results. The other kinds of the bag are
-     * created by no built code; they stand in ScreenLambdaUnused.kt.
+     * created by no built code; they stand in the file beside this one.
      */
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val line = p1 as Line
