@@ -42,7 +42,11 @@ class AdjustTracker constructor(
 
     init {
         // The deeplink listener has to be set on the config before Adjust.onCreate reads it.
-        config.setOnDeeplinkResponseListener(com.google.firebase.messaging.d(14))
+        config.setOnDeeplinkResponseListener { deeplink ->
+            // The deferred deeplink is logged and then opened by Adjust.
+            logcat { "Adjust deferred deeplink: $deeplink" }
+            true
+        }
         Adjust.onCreate(config)
     }
 

@@ -76,7 +76,7 @@ class CombinedLambda : Lambda<Unit>, (Any?) -> Unit {
    }
 
    /**
-    * For this kind, index holds the Role value, read back through Role.box-impl.
+    * For this kind, index holds the Role value, read back through roleOf.
     */
    constructor(
       enabled: Boolean,
@@ -109,8 +109,7 @@ class CombinedLambda : Lambda<Unit>, (Any?) -> Unit {
                      third as DepartureCluster,
                      bounds,
                      fourth as (Any?, Any?) -> Any?,
-                     index,
-                     null
+                     index
                   )
                )
             }
@@ -119,7 +118,7 @@ class CombinedLambda : Lambda<Unit>, (Any?) -> Unit {
             val info = value as InspectorInfo
             info.name = "combinedClickable"
             info.properties["enabled"] = enabled
-            info.properties["role"] = Role.`box-impl`(index)
+            info.properties["role"] = roleOf(index)
             info.properties["onLongClickLabel"] = first
             info.properties["onClickLabel"] = second
             info.properties["onLongClick"] = third
@@ -165,3 +164,8 @@ class CombinedLambda : Lambda<Unit>, (Any?) -> Unit {
       }
    }
 }
+
+/** The Role whose value is [value], in the order of Role's constants. */
+private fun roleOf(value: Int): Role = listOf(
+   Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList,
+).getOrElse(value) { Role.Button }

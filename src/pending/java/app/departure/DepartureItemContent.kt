@@ -11,7 +11,7 @@ import app.error.DepartureServerError
 import app.error.ErrorIllustrationOne
 import app.error.LocationUnavailableError
 import app.error.LocationUnavailableOtherError
-import layout.MultiLambda
+import app.error.ErrorState
 import ui.fullscreen.FullscreenError
 
 @Composable
@@ -22,25 +22,28 @@ internal fun LazyItemScope.DepartureItemContent(
 ) {
     // The cast assumes only error states reach here; a non-NamedState throws ClassCastException.
     // Each error state maps to its own illustration data.
-    val data: PoiList = when (departureState as NamedState) {
+    val data: ErrorState = when (departureState as NamedState) {
         is FarAwayState -> DepartureFarAwayError
         is GeneralErrorState -> DepartureGeneralError
         is NoInternetState -> ErrorIllustrationOne
         is ServerCommunicationState -> DepartureServerError
         is LocationUnavailableOtherState -> LocationUnavailableOtherError
         is LocationUnavailableState -> LocationUnavailableError
+        else -> throw NoWhenBranchMatchedException()
     }
     // Fills the whole list viewport, so the error replaces the list rather than sitting inside it.
     FullscreenError(
         modifier = Modifier.fillParentMaxSize(),
-        data = data,
-        onContactClick = remember(departureState, onFavoriteClick, onRefresh) {
-            MultiLambda<Any?>(
-                arity = 4,
-                callback = departureState,
-                onFavoriteClick = onFavoriteClick,
-                onRefresh = onRefresh
-            )
+        error = data,
+        onError = remember(departureState, onFavoriteClick, onRefresh) {
+            { _: ErrorState ->
+                // Connection and server failures are retried; the location errors go to the
+                // caller with their state, which knows how to resolve them.
+                when (departureState) {
+                    is GeneralErrorState, is NoInternetState, is ServerCommunicationState -> onRefresh()
+                    else -> onFavoriteClick(departureState)
+                }
+            }
         }
     )
 }

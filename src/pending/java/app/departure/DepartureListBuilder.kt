@@ -2,7 +2,8 @@ package app.departure
 
 import app.departure.BookmarkedConnectionBodyContent as DepartureState
 import androidx.compose.foundation.lazy.LazyListScope
-import app.announcements.list.FavoriteLineLambda
+import app.model.departure.DepartureCluster
+import ui.component.DepartureClusterSkeleton
 
 internal class DepartureListBuilder(
     private val departureState: DepartureState,
@@ -29,30 +30,32 @@ internal class DepartureListBuilder(
         if (departureState is IdleState) {
             p1.items(
                 count = 3,
-                itemContent = DepartureComposables.emptyContent
+                itemContent = { DepartureClusterSkeleton() }
             )
             return
         }
         // Any other state adds no items.
         if (departureState is DeparturesLoadedState) {
-            val departureClusters: List<DepartureCluster> = departureState.departureClusters
+            @Suppress("UNCHECKED_CAST")
+            val departureClusters = departureState.departureClusters as List<DepartureCluster>
             // A loaded but empty list still shows one item, so the list is never blank.
             if (departureClusters.isEmpty()) {
-                p1.item(content = DepartureComposables.departureContent)
+                p1.item(content = { DepartureLoadingItem(this) })
             } else {
                 // No keys are given, so rows are identified by position; the content type is
                 // derived from each cluster so items of the same kind can be reused.
+                val clusterContent = IndexedItemsContent(
+                    items = departureClusters,
+                    headerContent = onFavoriteClick,
+                    itemAction = onRefresh,
+                    itemContent = callback,
+                    enabled = rememberScrollCanny
+                )
                 p1.items(
                     count = departureClusters.size,
                     key = null,
-                    contentType = FavoriteLineLambda(departureClusters, 14),
-                    itemContent = DetailSheetKt(
-                        departureClusters = departureClusters,
-                        onEditClick = onFavoriteClick,
-                        onBigClick = onRefresh,
-                        onRouteClick = callback,
-                        focusModeController = rememberScrollCanny
-                    )
+                    contentType = { index -> departureClusters[index].announcements.isNotEmpty() },
+                    itemContent = { index -> clusterContent(this, index) }
                 )
             }
         }

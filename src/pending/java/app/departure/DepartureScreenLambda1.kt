@@ -51,7 +51,7 @@ internal object DepartureScreenLambda1 {
                 selectedTransportationTypes = listOf(UBahn),
                 departureClusters = departureClusters
             ),
-            focusLocationCoroutine = true
+            enabled = true
         )
     }
 }

@@ -12,7 +12,7 @@ internal object DepartureScreenLambda2 {
             modifier = Modifier
                 .fillMaxSize(),
             departureState = NoInternetState.INSTANCE,
-            focusLocationCoroutine = true
+            enabled = true
         )
     }
 }

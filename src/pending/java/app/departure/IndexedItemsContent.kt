@@ -9,7 +9,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.route.compose.LocalTooltipController
 import database2.BindingLambda
-import model.DepartureGroup
+import app.model.departure.DepartureCluster as DepartureGroup
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
 import ui.component.DepartureCluster
 
 /**
@@ -22,6 +24,7 @@ internal class IndexedItemsContent(
         private val itemContent: Function2<*, *, *>,
         private val enabled: Boolean,
     ) {
+    @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(indexedItems: LazyItemScope, index: Int) {
@@ -33,25 +36,28 @@ internal class IndexedItemsContent(
             // animateItemPlacement animates moves when groups are reordered; it needs the opt-in
             // because it is experimental.
             val modifier = Modifier.animateItemPlacement().fillMaxWidth()
+            val onStation = remember(headerContent, index) { BindingLambda(headerContent, index, 2) }
+            val onDirection = remember(itemAction, index) { BindingLambda(itemAction, index, 3) }
+            // The first cluster's bounds anchor its favourite-line tooltip.
+            val onBounds = CombinedLambda(
+                index,
+                enabled,
+                coroutineScope,
+                tooltipStateHolder,
+                item,
+                itemContent as (Any?, Any?) -> Any?
+            )
             DepartureCluster(
-                modifier = modifier,
-                cluster = item,
-                userAction = SelectionCallback(
+                modifier = modifier.onGloballyPositioned { onBounds(it.boundsInWindow()) },
+                departureCluster = item,
+                onFavoriteClick = SelectionCallback(
                     itemContent,
                     item,
                     index,
                     0
                 ),
-                onSelect = remember(headerContent, index) { BindingLambda(headerContent, index, 2) },
-                onRetry = remember(itemAction, index) { BindingLambda(itemAction, index, 3) },
-                onDetourSelected = CombinedLambda(
-                    index,
-                    enabled,
-                    coroutineScope,
-                    tooltipStateHolder,
-                    item,
-                    itemContent
-                )
+                onItemClick = { onStation.dispatch(item) },
+                onDirectionClick = { onDirection.dispatch(item) },
             )
         }
     }

@@ -13,7 +13,7 @@ internal class LazyRowContentBuilder(
     val list: List<TransportType>,
     val selectedTypes: List<TransportType>,
     val onSelectionChange: (TransportType, Boolean) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(receiver: LazyListScope) {
         receiver.items(
             count = list.size,

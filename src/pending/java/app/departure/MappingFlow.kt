@@ -35,8 +35,8 @@ class MappingFlow(
                 FavoriteEventCollector(
                     collector,
                     first as Charset,
-                    second as jf.a_2,
-                    third as io.ktor.utils.io.r_2,
+                    second as io.ktor.util.reflect.TypeInfo,
+                    third as io.ktor.utils.io.ByteReadChannel,
                     4,
                 ),
             )

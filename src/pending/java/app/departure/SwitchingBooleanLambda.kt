@@ -6,8 +6,10 @@ import app.onboarding.DelayedInvokeCoroutine
 import app.parcel.TransportType
 import app.route.result.ResultState
 import kotlinx.coroutines.CoroutineScope
-import rf.O0
-import timeframe.TimeFrame
+import app.alarm3.TimeFrame
+import app.webview.UrlState
+import app.webview.WebViewNavigator
+import app.webview.WebViewState
 import kotlinx.coroutines.launch
 
 /**
@@ -29,14 +31,15 @@ internal class SwitchingBooleanLambda(
                 // Loads a pending url and mirrors the navigation state into the navigator
                 if (!flag) {
                     // A non-string or absent pending value is treated as nothing to load.
-                    val pendingUrl = (primary as cd.u_2).a.value as? cd.f
+                    val pendingUrl = (primary as WebViewState).navigation.value as? UrlState
                     // Skips empty urls and the one already shown, so repeated updates do not
                     // reload the page.
-                    if (pendingUrl != null && pendingUrl.a.isNotEmpty() && pendingUrl.a != webView.url) {
-                        webView.loadUrl(pendingUrl.a, pendingUrl.b.O0())
+                    if (pendingUrl != null && pendingUrl.url.isNotEmpty() && pendingUrl.url != webView.url) {
+                        @Suppress("UNCHECKED_CAST")
+                        webView.loadUrl(pendingUrl.url, pendingUrl.additionalHttpHeaders as Map<String, String>)
                     }
-                    (secondary as cd.t_2).c.value = webView.canGoBack()
-                    (secondary as cd.t_2).d.value = webView.canGoForward()
+                    (secondary as WebViewNavigator).canGoBack.value = webView.canGoBack()
+                    (secondary as WebViewNavigator).canGoForward.value = webView.canGoForward()
                 }
             }
             else -> (primary as (TimeFrame, TimeFrame?) -> Unit).invoke(p1 as TimeFrame, if (flag) secondary as TimeFrame? else null)
@@ -49,7 +52,7 @@ internal class SwitchingBooleanLambda(
             // versa; p1 is ignored.
             0 -> (primary as (TransportType, Boolean) -> Unit).invoke(secondary as TransportType, !flag)
             // Only a true argument launches the delayed action; false does nothing.
-            1 -> if (p1) (primary as CoroutineScope).launch(block = DelayedInvokeCoroutine(flag, secondary as () -> Unit, null))
+            1 -> if (p1) (primary as CoroutineScope).launch(block = DelayedInvokeCoroutine(flag, secondary as () -> Unit))
             // The callback receives flag, not p1, and only while primary is a ResultState.
             2 -> if (primary is ResultState) {
                 (secondary as (Boolean) -> Unit).invoke(flag)

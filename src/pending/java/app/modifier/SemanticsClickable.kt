@@ -13,9 +13,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
-import accessibility.AccessibilityInfo
-import helpers.DensityProvider
-import resources.ResourceStrings
+import androidx.compose.ui.platform.LocalContext
+import app.device.isScreenReaderActive
 import ui.component.ConfigAction
 
 /**
@@ -42,7 +41,7 @@ class SemanticsClickable(
             )
         }
         // TalkBack state gates the whole modifier, so this is read before any remembering starts.
-        val isTalkbackEnabled = ResourceStrings.isTalkbackEnabled(AccessibilityInfo.current(composer))
+        val isTalkbackEnabled = composer.consume(LocalContext).isScreenReaderActive()
 
         // With TalkBack off the base modifier is returned untouched; no trace end or group end may
         // be skipped on this path.
@@ -80,7 +79,9 @@ class SemanticsClickable(
         val rememberedOnClick = composer.rememberedValue()
         val currentOnClick = (
             if (onClickChanged || rememberedOnClick == Composer.Empty) {
-                DensityProvider.rememberCallback(onClick, 28, composer)
+                val callback: () -> Unit = { onClick?.invoke() }
+                composer.updateRememberedValue(callback)
+                callback
             } else {
                 rememberedOnClick
             }

@@ -41,13 +41,14 @@ internal class MultiLambda(private val kind: Int, private val data: Any, private
             // Only the loaded state carries location and types; otherwise empty lists and a null
             // location are passed.
             val loaded = content as? DeparturesLoadedState
-            scope.Header(
+            Header(
+                scope,
                 modifier = modifier,
-                headerHeight = scope.headerHeight,
+                alpha = 1f - scope.collapseProgress,
                 location = loaded?.location as? LocationFix,
-                transportationTypes = loaded?.transportationTypes ?: emptyList(),
-                selectedTransportationTypes = loaded?.selectedTransportationTypes ?: emptyList(),
-                action = callback as (Any?, Any?) -> Unit,
+                departures = loaded?.transportationTypes?.filterNotNull() ?: emptyList(),
+                subtitles = loaded?.selectedTransportationTypes?.filterNotNull() ?: emptyList(),
+                onClick = callback as (Any?, Any?) -> Unit,
             )
         }
     }
@@ -95,7 +96,7 @@ internal class MultiLambda(private val kind: Int, private val data: Any, private
         val navController = data as NavHostController
         val context = callback as Context
         PrivacySettingsScreen(
-            navigationAction = NavigationAction(navController, 26),
+            onNavigationClick = { NavigationAction(navController, 26)() },
             urlHandler = PrivacyUrlHandler(navController, context),
         )
     }

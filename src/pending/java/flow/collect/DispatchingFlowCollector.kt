@@ -2,7 +2,8 @@ package flow.collect
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import cc.AnnouncementFilter
+import app.announcements.AnnouncementResult
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.announcements.screen.overview.tab.relevantforyou.AnnouncementsOverviewRelevantForYouViewModel
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
@@ -39,6 +40,9 @@ class DispatchingFlowCollector(
      */
     constructor(started: Ref.BooleanRef, collector: FlowCollector<SharingCommand>) : this(10, collector, started)
 
+    /** Kind 3: hands each loaded (announcements, no-lines flag, load result) triple to [viewModel] as of [now]. */
+    constructor(viewModel: AnnouncementsOverviewRelevantForYouViewModel, now: OffsetDateTime) : this(3, viewModel, now)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -54,10 +58,10 @@ class DispatchingFlowCollector(
                 )
             }
             3 -> {
-                val (announcements, flag, filter) = value as Triple<List<*>, Boolean, AnnouncementFilter>
+                val (announcements, flag, result) = value as Triple<List<AnnouncementInfo>, Boolean, AnnouncementResult>
                 val model = target as AnnouncementsOverviewRelevantForYouViewModel
-                model.isLoading.i(false)
-                model.handleAnnouncements(announcements, flag, filter, state as OffsetDateTime)
+                model.isRefreshing.value = false
+                model.updateState(announcements, flag, result, state as OffsetDateTime)
             }
             4 -> {
                 // Only the first maxSearchItems entries pass on, with 15 as the default; a list of

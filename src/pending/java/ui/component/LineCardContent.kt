@@ -49,7 +49,7 @@ fun LineCardContent(onClick: (Line) -> Unit, line: Line, context: Context) {
 			modifier = Modifier
 				.padding(vertical = 12.dp)
 				.padding(end = 16.dp)
-				.withTextDefaults(),
+				.weight(1f),
 			color = colors.textPrimary,
 			style = typography.body
 		)

@@ -54,7 +54,7 @@ class SearchToolbar(
             }
             // Keyed on state, so a new location also gives a new updater bound to the fresh state.
             val onTextChange = remember(onQueryChange, state) {
-                TextStateUpdater(onQueryChange, state, 0)
+                TextStateUpdater(onQueryChange, state)
             }
             // SearchInput shows state.value, so typing must go through the updater for the field
             // to change.

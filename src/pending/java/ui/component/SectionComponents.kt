@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.modifier.clickable
 import app.route.compose.HvvTheme
-import app.route.compose.SectionLayoutContent
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 
@@ -34,7 +33,7 @@ fun SectionSelectable(
     first: Boolean = false,
     last: Boolean = false,
     isSelected: Boolean = false,
-    onSectionSelected: (Section) -> Unit = NoOpSections,
+    onSectionSelected: (Section) -> Unit = SectionNoOp,
 ) {
 
     // The whole row is the click target, clipped to 16dp rounded corners so the press ripple
@@ -45,7 +44,7 @@ fun SectionSelectable(
             .clip(RoundedCornerShape(16.dp))
             .clickable(
                 "SectionIndividual.content",
-                onSelect = { onSectionSelected(section) }
+                onClick = { onSectionSelected(section) }
             ),
         content = SectionLayoutContent.Factory(
             section = section,
@@ -65,8 +64,8 @@ fun SectionSelectable(
 fun SectionSimple(
     modifier: Modifier = Modifier,
     section: Section,
-    iconTint: Long = HvvTheme.colors.secondaryContent,
-    textColor: Long = HvvTheme.colors.secondaryContent,
+    iconTint: Color = HvvTheme.colors.secondaryContent,
+    textColor: Color = HvvTheme.colors.secondaryContent,
     isLast: Boolean = false
 ) {
 
@@ -82,7 +81,7 @@ fun SectionSimple(
             painterResource(R.drawable.ic_map),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(color = Color(iconTint.toULong()))
+            colorFilter = ColorFilter.tint(color = iconTint)
         )
 
         // Changing the section fades the old text out and the new text in instead of swapping

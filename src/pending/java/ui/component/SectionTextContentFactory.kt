@@ -16,11 +16,11 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
  * target section's schedule text, read with the given flag, in the given colour.
  */
 object SectionTextContent {
-    fun Factory(line: Boolean, textColor: Long): @Composable AnimatedContentScope.(Section) -> Unit = { targetSection ->
+    fun Factory(line: Boolean, textColor: Color): @Composable AnimatedContentScope.(Section) -> Unit = { targetSection ->
         Text(
             targetSection.getScheduleText(LocalContext.current, line),
             Modifier.padding(start = 8.dp),
-            Color(textColor.toULong()),
+            textColor,
             style = LocalTypography.current.subline1,
         )
     }

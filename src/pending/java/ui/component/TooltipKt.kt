@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.route.compose.LocalColors
@@ -168,4 +169,30 @@ fun TooltipOverlay(
             focusLocation = focusLocation
         )
     }
+}
+
+/** The tooltip card's plain text from [contentRes]. */
+@Composable
+private fun TextContent(@StringRes contentRes: Int, onDismissTooltip: () -> Unit) {
+    TooltipContent(
+        onDismiss = onDismissTooltip,
+        messageResId = contentRes,
+        buildText = null,
+        inlineContent = emptyMap(),
+    )
+}
+
+/** The tooltip card's rich text, built by [annotatedString] with its [inlineContent]. */
+@Composable
+private fun RichContent(
+    annotatedString: Annotator?,
+    inlineContent: Map<String, InlineTextContent>,
+    onDismissTooltip: () -> Unit,
+) {
+    TooltipContent(
+        onDismiss = onDismissTooltip,
+        messageResId = null,
+        buildText = annotatedString?.let { builder -> { _ -> buildAnnotatedString(builder) } },
+        inlineContent = inlineContent,
+    )
 }

@@ -1,6 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -67,19 +69,11 @@ class ComposableContentLambda(
                         )
                     }
                     // Wraps the content in the app theme
-                    AppTheme.ProvideTheme(
-                        false,
-                        false,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        composableLambda(composer, -432169241, true, ComposableContentLambda(content, 1)),
-                        composer,
-                        12582912,
-                        127
-                    )
+                    val inner = ComposableContentLambda(content, 1)
+                    val themed: @Composable () -> Unit = {
+                        AppTheme.ProvideTheme(false) { inner.invoke(currentComposer, 0) }
+                    }
+                    composableLambda(composer, -432169241, true, themed).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import dimens.spSizeModifier
+import app.compose.util.withSpSize as spSizeModifier
 import strings.resourceString
 import ui.component.RealtimeIndicator
 
@@ -147,9 +147,9 @@ object RealtimeAnnotatedStringHelper {
             RealtimeIndicator(
                 modifier =
                     Modifier.offset(y = yOffset),
-                textHeight = height,
-                resetColor = resetColor,
-                delayed = delayed,
+                size = height,
+                animated = !delayed,
+                color = resetColor,
             )
         }
     }
