@@ -4,6 +4,15 @@ import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import app.route.compose.HvvTheme
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import ui.component.ChipDefaults
+import ui.component.ThemedWorkaroundChip
+import ui.component.ThemedWorkaroundFilterChipDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,9 +36,62 @@ import ui.component.FavoritePlace
 
 /**
  * Composable content selected by [kind]: collapsing headers (0, 1), place list items (2, 3)
- * and the privacy settings destination (4).
+ * and the privacy settings destination (4); as a one-argument lambda, the station detail's
+ * announcement row semantics (13) and line filter row (14).
  */
-internal class MultiLambda(private val kind: Int, private val data: Any, private val callback: Any) {
+internal class MultiLambda(
+    private val kind: Int,
+    private val data: Any?,
+    private val callback: Any?,
+    private val extra: Any? = null,
+) : (Any?) -> Unit {
+
+    /** The station detail's forms, whose kind comes last. */
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?) {
+        when (kind) {
+            // The announcement row is read as one node: the count text, and a click that opens
+            // all of the row's announcements with the lines they name.
+            13 -> with(receiver as SemanticsPropertyReceiver) {
+                contentDescription = data as String
+                onClick {
+                    val announcements = extra as List<AnnouncementInfo>
+                    (callback as (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit)(
+                        announcements.toMutableList(),
+                        announcements.flatMapTo(mutableSetOf()) { it.lines },
+                    )
+                    true
+                }
+            }
+            // One chip per line; a click toggles the line and hands all lines and the new
+            // selection to the callback.
+            else -> {
+                val lines = (data as Set<Line>).toList()
+                val selectedNames = callback as Set<String>
+                val onLineSelected = extra as (MutableSet<Line>, MutableSet<Line>) -> Unit
+                (receiver as LazyListScope).items(lines.size) { index ->
+                    val line = lines[index]
+                    val isSelected = line.name in selectedNames
+                    ThemedWorkaroundChip(
+                        text = line.name,
+                        onClick = {
+                            val selected = lines.filterTo(mutableSetOf()) { it.name in selectedNames }
+                            if (isSelected) selected.remove(line) else selected.add(line)
+                            onLineSelected(lines.toMutableSet(), selected)
+                        },
+                        isEnabled = true,
+                        isSelected = isSelected,
+                        contentPadding = ChipDefaults.defaultChipContentPadding,
+                        shape = HvvTheme.shapes.chip,
+                        themedWorkaroundFilterChipColors = ThemedWorkaroundFilterChipDefaults.themedWorkaroundFilterChipColors(),
+                        testTag = "StationDetail.lineFilter",
+                    )
+                }
+            }
+        }
+    }
     @Composable
     operator fun invoke(scope: CollapsableHeaderScope, modifier: Modifier) = when (kind) {
         // Kind 0 needs data to be a Line and callback a no-argument function; other types fail the

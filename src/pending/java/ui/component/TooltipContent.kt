@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.common.util.getContext
-import app.modifier.clickable
+import app.modifier.accessibleClickable
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -39,9 +39,9 @@ fun TooltipContent(
     // icon.
     Row(
         modifier = Modifier
-            .clickable(
+            .accessibleClickable(
                 tag = "TooltipOverlay.card",
-                backgroundColor = HvvTheme.colors.tooltipBackground,
+                color = HvvTheme.colors.tooltipBackground,
             ) { onDismiss() },
         horizontalArrangement = Arrangement.Start,
     ) {
@@ -59,7 +59,7 @@ fun TooltipContent(
                 .padding(start = 24.dp, end = 0.dp, top = 16.dp, bottom = 16.dp),
             text = text,
             color = HvvTheme.colors.tooltipContent,
-            style = HvvTheme.typographies.tooltip,
+            style = HvvTheme.typographies.copy2,
             inlineContent = inlineContent,
         )
 
@@ -70,9 +70,9 @@ fun TooltipContent(
             contentDescription = stringResource(R.string.a11y_dismiss_tooltip),
             modifier = Modifier
                 .clip(CircleShape)
-                .clickable(
+                .accessibleClickable(
                     tag = "TooltipOverlay.dismiss",
-                    backgroundColor = HvvTheme.colors.tooltipBackground,
+                    color = HvvTheme.colors.tooltipBackground,
                 ) { onDismiss() }
                 .padding(8.dp)
                 .size(16.dp),

@@ -23,7 +23,6 @@ import app.parcel.NamedTransportType
 import app.parcel.SBahn
 import app.parcel.UBahn
 import app.penalty.toZonedTime
-import io.ktor.utils.io.readRemaining
 import app.places.AddressType
 import app.places.CoordinateLocationType
 import app.places.CurrentLocationType
@@ -37,7 +36,6 @@ import app.places.StationPlaceType
 import app.ticket.purchase.Ticket
 import app.ui.event.ParcelableAction
 import app.web.AnalyticsSendCoroutine
-import bytes.readBytes
 import com.google.android.gms.common.internal.x_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.CourseElement
@@ -46,12 +44,13 @@ import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import departure.CourseElement2
-import httpcall.ClientCall
-import httpcall.SavedCall
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.call.save
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import location.OptionFilters
 import logcat.LogPriority
 import logcat.asLog
@@ -60,36 +59,28 @@ import app.clock.StepDefaults.toPlace
 import math.scaleAndOffset
 import notifications.NotificationChannelState
 import placedata.createCoordinate as sampleCoordinate
-import request.RequestData
+import io.ktor.client.request.HttpRequestData
 import scope.ScopeHolder
 import settings.screen.AnalyticsTrackingEffect2
-import sockets.SocketTimeoutError
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LanguageSettingsScreenTracking() {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit) {
-        AnalyticsTrackingEffect2(analyticsViewModel)
-    }
+    LaunchedEffect(Unit, block = AnalyticsTrackingEffect2(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun WebViewScreenTracking(event: ParcelableAction) {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit) {
-        AnalyticsSendCoroutine(event, analyticsViewModel)
-    }
+    LaunchedEffect(Unit, block = AnalyticsSendCoroutine(event, analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**
  * Reads the whole response body into memory so the call can be replayed from the saved bytes.
  */
-suspend fun fetchResponseBytes(call: ClientCall): SavedCall {
-    val responseBody = call.response().content()
-    val packet = responseBody.readRemaining()
-    val bytes = packet.readBytes()
-    return SavedCall(call.client, call.request(), call.response(), bytes)
-}
+suspend fun fetchResponseBytes(call: HttpClientCall): HttpClientCall = call.save()
 
 /**
  * These are fixed timestamps for predictable sample data.
@@ -222,7 +213,7 @@ fun Intent.parseAidaSubscriptionDeeplink(oneWeek: LocalDateTime): AddAidaSubscri
  */
 @StringRes
 fun Place.getPlaceTypeDescription(): Int? {
-    return when (type) {
+    return when (placeType) {
         is AddressType -> R.string.a11y_place_type_address
         is PoiLocationType -> R.string.a11y_place_type_poi
         is StationPlaceType -> R.string.a11y_place_type_station
@@ -236,7 +227,7 @@ fun Place.getPlaceTypeDescription(): Int? {
  */
 @DrawableRes
 fun Place.getPlaceTypeIcon(): Int? {
-    return when (type) {
+    return when (placeType) {
         is AddressType -> R.drawable.ic_place_address
         is PoiLocationType -> R.drawable.ic_place_poi
         is StationPlaceType -> R.drawable.ic_train
@@ -310,11 +301,5 @@ val Context.hasNotificationPermission: Boolean
 /**
  * The timeout reads "unknown" when the request has no timeout config or no socket timeout set.
  */
-fun createSocketTimeoutError(request: RequestData, error: Throwable?): SocketTimeoutError {
-    return SocketTimeoutError(
-        "Socket timeout has expired " +
-            "[url=${request.url}, " +
-            "socket_timeout=${request.timeoutConfig()?.socketTimeout ?: "unknown"}] ms",
-        error
-    )
-}
+fun createSocketTimeoutError(request: HttpRequestData, error: Throwable?) =
+    io.ktor.client.plugins.SocketTimeoutException(request, error)
