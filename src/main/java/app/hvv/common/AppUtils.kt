@@ -19,6 +19,15 @@ import app.webview.WebViewState
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import java.util.concurrent.CancellationException
 import notifications.NotificationChannelState
+import app.penalty.toZonedTime
+import app.web.AnalyticsSendCoroutine
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.call.save
+import io.ktor.client.request.HttpRequestData
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
+import settings.screen.AnalyticsTrackingEffect2
 
 object AppUtils {
     /** Whether the app may post notifications (always before Android 13, which has no such permission). */
@@ -97,3 +106,48 @@ fun Throwable.unwrapCancellationException(): Throwable {
     }
     return cause ?: this
 }
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun LanguageSettingsScreenTracking() {
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+    LaunchedEffect(Unit, block = AnalyticsTrackingEffect2(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun WebViewScreenTracking(event: ParcelableAction) {
+    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
+    LaunchedEffect(Unit, block = AnalyticsSendCoroutine(event, analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/**
+ * Reads the whole response body into memory so the call can be replayed from the saved bytes.
+ */
+suspend fun fetchResponseBytes(call: HttpClientCall): HttpClientCall = call.save()
+
+/**
+ * These are fixed timestamps for predictable sample data.
+ */
+fun fixedDate2021(): OffsetDateTime =
+    LocalDateTime.of(2021, 1, 2, 13, 37).toZonedTime().toOffsetDateTime()
+
+fun fixedDate2020(): OffsetDateTime =
+    LocalDateTime.of(2020, 12, 31, 13, 37).toZonedTime().toOffsetDateTime()
+
+val Context.hasNotificationPermission: Boolean
+    get() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions grant it
+        // at install, so true is returned.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        } else {
+            true
+        }
+    }
+
+/**
+ * The timeout reads "unknown" when the request has no timeout config or no socket timeout set.
+ */
+fun createSocketTimeoutError(request: HttpRequestData, error: Throwable?) =
+    io.ktor.client.plugins.SocketTimeoutException(request, error)

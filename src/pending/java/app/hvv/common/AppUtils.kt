@@ -56,40 +56,11 @@ import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import app.clock.StepDefaults.toPlace
-import math.scaleAndOffset
 import notifications.NotificationChannelState
 import placedata.createCoordinate as sampleCoordinate
 import io.ktor.client.request.HttpRequestData
 import scope.ScopeHolder
 import settings.screen.AnalyticsTrackingEffect2
-
-@Suppress("UNCHECKED_CAST")
-@Composable
-fun LanguageSettingsScreenTracking() {
-    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit, block = AnalyticsTrackingEffect2(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
-}
-
-@Suppress("UNCHECKED_CAST")
-@Composable
-fun WebViewScreenTracking(event: ParcelableAction) {
-    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit, block = AnalyticsSendCoroutine(event, analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
-}
-
-/**
- * Reads the whole response body into memory so the call can be replayed from the saved bytes.
- */
-suspend fun fetchResponseBytes(call: HttpClientCall): HttpClientCall = call.save()
-
-/**
- * These are fixed timestamps for predictable sample data.
- */
-fun fixedDate2021(): OffsetDateTime =
-    LocalDateTime.of(2021, 1, 2, 13, 37).toZonedTime().toOffsetDateTime()
-
-fun fixedDate2020(): OffsetDateTime =
-    LocalDateTime.of(2020, 12, 31, 13, 37).toZonedTime().toOffsetDateTime()
 
 val defaultHolder = OptionFilters(12)
 
@@ -109,7 +80,7 @@ fun blendArrays(array1: FloatArray, array2: FloatArray?): FloatArray {
     val result = array2.clone()
 
     for (i in array1.indices) {
-        result[i] = scaleAndOffset(array1[i], array2[i], 0.06f, array2[i])
+        result[i] = ComposeHelpers.scaleAndOffset(array1[i], array2[i], 0.06f, array2[i])
     }
 
     return result
@@ -218,7 +189,7 @@ fun Place.getPlaceTypeDescription(): Int? {
         is PoiLocationType -> R.string.a11y_place_type_poi
         is StationPlaceType -> R.string.a11y_place_type_station
         is CoordinateLocationType, is CurrentLocationType -> R.string.a11y_place_type_location
-        null -> null
+        else -> null
     }
 }
 
@@ -233,7 +204,7 @@ fun Place.getPlaceTypeIcon(): Int? {
         is StationPlaceType -> R.drawable.ic_train
         is CoordinateLocationType -> R.drawable.ic_place_address
         is CurrentLocationType -> R.drawable.ic_current_location
-        null -> null
+        else -> null
     }
 }
 
@@ -286,20 +257,3 @@ fun CourseElement.toCourseStop(
     logcat(LogPriority.DEBUG) { e.asLog() }
     null
 }
-
-val Context.hasNotificationPermission: Boolean
-    get() {
-        // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions grant it
-        // at install, so true is returned.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        } else {
-            true
-        }
-    }
-
-/**
- * The timeout reads "unknown" when the request has no timeout config or no socket timeout set.
- */
-fun createSocketTimeoutError(request: HttpRequestData, error: Throwable?) =
-    io.ktor.client.plugins.SocketTimeoutException(request, error)
