@@ -26,6 +26,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.platform.LocalContext
+import app.helpers.coilImagePainter
+import app.modifier.clickable as taggedClickable
+import app.util.formatLocalizedName
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
@@ -47,11 +51,11 @@ fun SectionLine(
 ) {
     // The announcement count drives both the plural form and the number shown in the label, e.g. 1
     // gives the singular form and 3 the plural with "3".
-    val n = section.m.size
+    val n = section.announcements.size
     val announcementsA11y = pluralStringResource(
         R.plurals.announcements_amount,
         n,
-        section.m.size.toString(),
+        section.announcements.size.toString(),
     )
     // Click label for accessibility services, built from the same count text the label shows.
     val showAnnouncementsA11y = stringResource(R.string.a11y_announcements_show, announcementsA11y)
@@ -70,7 +74,7 @@ fun SectionLine(
         )
         // The announcements label is added only when the section has announcements, so an empty
         // list leaves only the card in the layout.
-        if (section.m.isNotEmpty()) {
+        if (section.announcements.isNotEmpty()) {
             Text(
                 text = announcementsA11y,
                 modifier = Modifier
@@ -99,13 +103,13 @@ fun Content(
     onSectionTime: (Section, LocalDateTime, LocalDateTime, LocalDateTime) -> Unit = { _, _, _, _ -> },
     onSelect: (Boolean) -> Unit = {},
 ) {
-    val context = ContextHolder.current
+    val context = LocalContext.current
     val themeColors = HvvTheme.colors
     val themeShapes = HvvTheme.shapes
     ThemedCard(
         modifier,
-        backgroundColor = themeColors.k,
-        shape = themeShapes.D,
+        backgroundColor = themeColors.card,
+        shape = themeShapes.sectionLine,
     ) {
         SectionCardContent(
             section = section,
@@ -127,52 +131,52 @@ fun Line(
     section: Section,
     callback: (Section, LocalDateTime, LocalDateTime) -> Unit = { _, _, _ -> },
 ) {
-    val context = ContextHolder.current
+    val context = LocalContext.current
     Column(modifier.padding(end = 16.dp), horizontalAlignment = Alignment.Start) {
         Divider(
             Modifier.padding(end = 8.dp),
-            color = AppColors.divider,
+            color = HvvTheme.colors.divider,
         )
         var modifier2 = Modifier
-            .clip(ClipShape.current)
+            .clip(HvvTheme.shapes.rippleClip)
         // Either time may be null, which leaves the row without a click action.
-        val d = section.a.e
-        val d2 = section.b.b
+        val d = section.start.plannedDepartureDateTime
+        val d2 = section.dest.plannedArrivalDateTime
         // The line is only clickable when both times are known
         if (d != null && d2 != null) {
             // The non-null times are passed to the callback, so it never receives a null time.
             modifier2 = modifier2.taggedClickable("SectionLine.line") { callback(section, d, d2) }
         }
         Row(modifier2.padding(horizontal = 8.dp, vertical = 2.dp)) {
-            val service = section.e
+            val service = section.line
             val nameLong = formatLocalizedName(context, service)
             Image(
                 coilImagePainter(service),
                 contentDescription = nameLong,
                 modifier = Modifier.size(44.dp),
-                alpha = AppAlpha.image,
+                alpha = HvvTheme.opacities.emphasisHigh,
             )
             // A missing direction is passed as an empty string, so the text still shows without
             // one.
             Text(
-                text = stringResource(R.string.route_detail_direction, service.g ?: ""),
+                text = stringResource(R.string.route_detail_direction, service.direction ?: ""),
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 12.sp.toDp()).fillMaxWidth(),
-                color = AppColors.text,
-                style = AppTypography.body,
+                color = HvvTheme.colors.text,
+                style = HvvTheme.typographies.copy1,
             )
         }
         Divider(
             Modifier.padding(end = 8.dp),
-            color = AppColors.divider,
+            color = HvvTheme.colors.divider,
         )
-        val step = section.a
-        val d3 = step.j
-        // A time change counts only when j is present and differs from i; a null j never shows the
-        // extra row.
-        val z = d3 != null && d3 != step.i
-        // Visible when the section has items in d, has l set, or has a time change.
+        val step = section.start
+        val d3 = step.realtimePlatform
+        // A platform change counts only when a realtime platform is known and differs from the
+        // planned one; an unknown realtime platform never shows the extra row.
+        val z = d3 != null && d3 != step.plannedPlatform
+        // Visible when the section has footnotes, is cancelled, or changes platform.
         AnimatedVisibility(
-            visible = section.d.isNotEmpty() || section.l || z,
+            visible = section.footnotes.isNotEmpty() || section.cancelled || z,
         ) {
             Text(
                 text = "",
@@ -192,7 +196,7 @@ fun Stops(
         // The stop list is shown only while expanded and non-empty; it grows from and shrinks
         // toward the top edge.
         AnimatedVisibility(
-            visible = section.c.isNotEmpty() && isExpanded,
+            visible = section.stops.isNotEmpty() && isExpanded,
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) {
