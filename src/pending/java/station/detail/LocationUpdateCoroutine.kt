@@ -23,7 +23,7 @@ class LocationUpdateCoroutine(
                         .resolveLocation(station.privarelId)
                         ?.coordinate?.distanceTo(state.coordinate)
                     ?: 0
-                viewModel.analytics.log(StationDistanceEvent(distance))
+                viewModel.analytics.trackEvent(StationDistanceEvent(distance))
                 // The 1500 limit is compared against distanceTo's result in its own units.
                 if (distance <= 1500) {
                     val ownDepartureLocation = state.coordinate

@@ -7,15 +7,17 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
  * One filter or mapper class whose behaviour is selected by type; other is read according to the
  * branch.
  */
+@Suppress("UNCHECKED_CAST")
 class PlaceFilterLambda(val others: List<Any?>, val type: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (type) {
             4 -> {
-                @Suppress("UNCHECKED_CAST")
                 val(nameA, contactA) = p1 as Pair<String, Contact>
                 // Takes the name paired with the same key in others, or null when no pair matches.
                 val nameB = (others.firstOrNull { (it as Pair<*, *>).first == nameA } as Pair<*, *>?)?.second as String?
-                return contactA.copy(name = nameB)
+                // The compiled copy passes only the company (and the place): the paired name goes
+                // there, everything else is kept.
+                return Contact(contactA.name, contactA.address, nameB, contactA.image, contactA.place, contactA.type)
             }
 
             5 -> {

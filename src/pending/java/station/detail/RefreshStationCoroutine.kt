@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.transformLatest
 import app.helpers.tickerFlow
-import util.isRefreshDisabled
+import app.linecolor.ConfigProviders
 
 /** Resets the map or departures state, then reloads the station on every
  * refresh tick and hands the loaded data to [SyncSelectedStationsCoroutine]. */
@@ -38,10 +38,11 @@ class RefreshStationCoroutine(
             current.add(stationFilter.name)
             viewModel.selectedLineNames.value = current
         }
-        val refreshEnabled = !isRefreshDisabled(viewModel.settings.refreshSetting)
+        // In accessibility mode the station is not refreshed periodically.
+        val refreshEnabled = !viewModel.settings.accessibilityModeState.value
         // The configured refresh defaults to 30 seconds, e.g. 30 becomes 30000 ms; when refresh is
         // disabled Long.MAX_VALUE means effectively one tick only.
-        val refreshInSeconds = if (refreshEnabled) TimeUnit.SECONDS.toMillis(viewModel.config.values.read(30, "refreshInSeconds")) else Long.MAX_VALUE
+        val refreshInSeconds = if (refreshEnabled) TimeUnit.SECONDS.toMillis((viewModel.config as ConfigProviders).departureConfig.getDepartureInt(30, "refreshInSeconds").toLong()) else Long.MAX_VALUE
         // conflate drops ticks that arrive while loading, and transformLatest cancels a load still
         // running when a newer tick comes.
         val refreshFlow = tickerFlow(refreshInSeconds, 0L).conflate()

@@ -5,7 +5,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import departures.Departure2 as Departure
 
-private class ServiceLoadCoroutine(
+internal class ServiceLoadCoroutine(
 	private val viewModel: StationDetailViewModel,
 	private val place: Place
 ) {

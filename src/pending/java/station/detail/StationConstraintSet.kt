@@ -25,8 +25,8 @@ class StationConstraintSet(
 
         // Each view anchors to the one created above it, so reordering these constraints changes
         // the chain.
-        scope.constrain(topRef, TopConstraint(density))
-        scope.constrain(middleRef, BelowReferenceConstraint(topRef, hasDivider))
+        scope.constrain(topRef, ConstrainTopAndSides(density))
+        scope.constrain(middleRef, ConstrainBottomLambda(topRef, hasDivider))
         scope.constrain(bottomRef, HeaderConstraint(middleRef))
         scope.constrain(endRef, ConditionalTopConstraint(bottomRef, hasMargin))
     }

@@ -2,7 +2,7 @@ package station.detail
 
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import flow.MappedFlow
-import items.StationItem
+import departures.Departure2 as StationItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -19,14 +19,14 @@ class SyncSelectedStationsCoroutine(
 ) : suspend (Pair<List<StationItem>, Set<*>>) -> Unit {
     override suspend fun invoke(pair: Pair<List<StationItem>, Set<*>>) {
         val (stationItems, selectedNames) = pair
-        val stationNames = stationItems.map { it.selector.lineName }.toSet()
+        val stationNames = stationItems.map { it.service.name }.toSet()
         // Keeps only selected names still present in the current stations, so a vanished line
         // cannot stay selected; an empty station list clears the selection.
         viewModel.selectedLineNames.value = viewModel.selectedLineNames.value.filter { it in stationNames }.toSet()
         // One timestamp is taken per emission and used to judge which announcements are relevant
         // for this batch.
         val now = viewModel.ntpTimeRepository.currentDateTime().toOffsetDateTime()
-        val activeNames = stationItems.map { it.selector.lineName }
+        val activeNames = stationItems.map { it.service.name }
         val allAnnouncements = MappedFlow(viewModel.announcementRepository.announcements(), 10)
         val isSelectedAnnouncement = RelevantAnnouncementsFlow(allAnnouncements, now, activeNames, 0)
         // collectLatest cancels the previous state update when a newer relevant-announcement value

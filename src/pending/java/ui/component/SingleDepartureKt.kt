@@ -27,8 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import model.AnnouncementContent
-import model.Departure
+import departures.Departure2 as Departure
 import app.ui.realtime.RealtimeAnnotatedStringHelper
 import app.route.compose.HvvTheme
 
@@ -39,8 +38,8 @@ import app.route.compose.HvvTheme
 fun SingleDeparture(
     modifier: Modifier = Modifier,
     departure: Departure,
-    announcementContents: List<AnnouncementContent> = emptyList(),
-    onReadAnnouncements: (Departure, List<AnnouncementContent>) -> Unit = { _, _ -> },
+    announcementContents: List<String> = emptyList(),
+    onReadAnnouncements: (Departure, List<String>) -> Unit = { _, _ -> },
     onItemSelected: (Departure) -> Unit = {}
 ) {
     // The same text is built again inside Content; it is built here as well so the merged
@@ -206,7 +205,7 @@ internal fun Departure.buildDepartureText(
             context.getString(R.string.common_in) + nbsp
         }
     val timeText = formatDepartureTime(
-        showTimeAfterMinutes = 15,
+        minutesThreshold = 15,
         context = context
     )
 
@@ -217,10 +216,10 @@ internal fun Departure.buildDepartureText(
     // Only timeText is highlighted, never the prefix.
     return RealtimeAnnotatedStringHelper.buildHighlightedText(
         context = context,
-        textStyle = textStyle,
-        highlightColor = highlightColor,
+        spanStyle = textStyle,
+        spanColor = highlightColor,
         text = timeTextToAnnotate,
-        textToHighlight = timeText,
-        isRealtime = isRealtime
+        highlightedTextPattern = timeText,
+        realtime = isRealtime
     )
 }
