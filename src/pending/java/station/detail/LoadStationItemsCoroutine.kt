@@ -7,11 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** On each refresh tick, loads the station's departures with [ServiceLoadCoroutine] and emits
  * them with the set of their services, for [SyncSelectedStationsCoroutine]. */
-class LoadStationItemsCoroutine(
-    val viewModel: StationDetailViewModel,
-    val place: Place,
-) : suspend FlowCollector<Pair<List<Departure2>, Set<*>>>.(Unit) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Pair<List<Departure2>, Set<*>>>, tick: Unit) {
-        collector.emit(ServiceLoadCoroutine(viewModel, place).load())
-    }
+fun LoadStationItemsCoroutine(
+    viewModel: StationDetailViewModel,
+    place: Place,
+): suspend FlowCollector<Pair<List<Departure2>, Set<*>>>.(Unit) -> Unit = {
+    emit(ServiceLoadCoroutine(viewModel, place).load())
 }

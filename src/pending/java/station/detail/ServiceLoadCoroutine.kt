@@ -13,9 +13,9 @@ internal class ServiceLoadCoroutine(
 		val departures = viewModel.privarelRepository.loadDepartures(place)
 		// The returned list is ordered by service id; the service set is built from the unsorted
 		// list.
-		val departures2 = departures.sortedBy { departure -> departure.service.id }
+		val departures2 = departures.sortedBy { departure -> departure.service.lineId }
 		// One service per id, in first-seen order
-		val services = departures.map { departure -> departure.service }.distinctBy { service -> service.id }.toSet()
+		val services = departures.map { departure -> departure.service }.distinctBy { service -> service.lineId }.toSet()
 		return Pair(departures2, services)
 	}
 }

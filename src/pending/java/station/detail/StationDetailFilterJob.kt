@@ -8,8 +8,7 @@ import departures.Departure2 as Departure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import support.contextOf
-import util.toZonedDateTime
+import java.time.ZoneId
 
 class StationDetailFilterJob(
     val previousCount: Ref.IntRef,
@@ -33,16 +32,16 @@ class StationDetailFilterJob(
         previousCount.element = size
         // Only departures on one of the selected lines; all of them while nothing is selected
         val filtered = if (selectedLines.isNotEmpty()) {
-            announcements.filter { departure -> selectedLines.any { it == departure.line.name } }
+            announcements.filter { departure -> selectedLines.any { it == departure.service.name } }
         } else {
             announcements
         }
         val groups = filtered.map { departure ->
             val infos = if (departure.hasAnnouncements) announcementInfos else null
             val matching = if (infos != null) {
-                infos.filter { info -> info.lines.any { line -> line.name == departure.line.name } }
+                infos.filter { info -> info.lines.any { line -> line.name == departure.service.name } }
                     .filter { info ->
-                        info.timeRange.isWithinRange(toZonedDateTime(departure.departureTime.plusMinutes(departure.delayMinutes)))
+                        info.validity.isWithinRange(departure.referenceTime.plusMinutes(departure.departureTimeOffset.toLong()).atZone(ZoneId.systemDefault()).toOffsetDateTime())
                     }
             } else {
                 emptyList()
@@ -53,7 +52,7 @@ class StationDetailFilterJob(
         viewModel.departuresState.value = state
         // Cancels the old ticker before launching a new one, so only one refresh job runs.
         viewModel.refreshJob?.cancel(null)
-        viewModel.refreshJob = viewModel.viewModelScope.launch(contextOf(scope), block = StationDetailRefreshJob(viewModel))
+        viewModel.refreshJob = viewModel.viewModelScope.launch(scope.coroutineContext, block = StationDetailRefreshJob(viewModel))
         // Both flags are reset only after the state is published, so this state still carries the
         // old changed value.
         changedRef.element = false

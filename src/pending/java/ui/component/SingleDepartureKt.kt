@@ -66,7 +66,8 @@ fun SingleDeparture(
     // only what FavoritesListContent sets and not the inner texts.
     val semanticModifier = modifier.clearAndSetSemantics(
         FavoritesListContent(
-            departure, context, text, onItemSelected, a11yLabel, onReadAnnouncements, announcementContents
+            departure, context, text, onItemSelected, a11yLabel,
+            { contents, selected -> onReadAnnouncements(selected, contents) }, announcementContents
         )
     )
 

@@ -30,7 +30,7 @@ class ActionDispatcher(val target: Any, val flag: Boolean, val kind: Int) : (Any
                 val boundsInParent = (p1 as LayoutCoordinates).boundsInParent()
                 val mutableFloatState = target as MutableFloatState
                 // flag selects which dimension is stored: height if true, width otherwise.
-                mutableFloatState.setFloatValue(if (flag) boundsInParent.height else boundsInParent.width)
+                mutableFloatState.floatValue = if (flag) boundsInParent.height else boundsInParent.width
             }
             3 -> {
                 val motionEvent = p1 as MotionEvent

@@ -26,15 +26,13 @@ import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import app.startup.DispatchLambda
 import app.ui.event.RemindSelect
 import app.ui.event.ToggleSelected
-import helpers.isNotificationChannelEnabled
+import app.hvv.common.isNotificationChannelEnabled
 import helpers.isStartBeforeEnd
 import kotlinx.coroutines.CoroutineScope
 import main.AppNavigationEffect
 import app.navigation.HighContrastSnackbarAction
 import app.navigation.NavActions
-import notifications.unwrapBoolean
 import permissions.PermissionRequester
-import reminder.readBooleanState
 import app.route.detail.BookmarkState
 import app.route.detail.RouteDetailCallbacks
 import app.route.detail.ScheduleInfoCoroutine
@@ -43,7 +41,7 @@ import ui.component.ExpandableSheetState
 import ui.component.HeaderState
 import ui.component.SheetValue
 import app.ui2.ClearNavigationEffect
-import util.withBlock
+import app.util.withBlock
 import wallet.WalletEffect
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -74,10 +72,10 @@ class ActionLambda : () -> Unit {
             1 -> {
                 // The channel's enabled flag is the source of truth; analytics is tracked only
                 // when it differs from the stored toggle, and the state is then synced either way.
-                val enabled = isNotificationChannelEnabled(scope as Context, arg1 as String)
+                val enabled = (scope as Context).isNotificationChannelEnabled(arg1 as String)
                 val state = arg3 as MutableState<Boolean>
-                if (state.unwrapBoolean() != enabled) {
-                    (arg2 as AnalyticsViewModel).analytics.trackEvent(ToggleSelected(toggledOn = enabled))
+                if (state.value != enabled) {
+                    (arg2 as AnalyticsViewModel).analytics.trackEvent(ToggleSelected(enabled))
                 }
                 state.value = enabled
             }
@@ -85,9 +83,9 @@ class ActionLambda : () -> Unit {
                 val value = (arg3 as State<ScheduleItem>).value
                 // FAILED tracks nothing; the schedule coroutine still runs for every state.
                 if (value == BookmarkState.ADDED) {
-                    (scope as AnalyticsViewModel).analytics.trackEvent(RemindSelect(selected = false))
+                    (scope as AnalyticsViewModel).analytics.trackEvent(RemindSelect(false))
                 } else if (value == BookmarkState.ADDING) {
-                    (scope as AnalyticsViewModel).analytics.trackEvent(RemindSelect(selected = true))
+                    (scope as AnalyticsViewModel).analytics.trackEvent(RemindSelect(true))
                 } else if (value == BookmarkState.FAILED) {
                 }
                 val viewModel = arg1 as RouteDetailViewModel
@@ -137,8 +135,8 @@ class ActionLambda : () -> Unit {
                 val checkedState = arg3 as State<Boolean>
                 // Reports true only when the box is checked and the view model allows suppressing
                 // the prompt.
-                onResult((readBooleanState(checkedState) && viewModel.shouldSuppressReminderPrompt()))
-                if (readBooleanState(checkedState)) {
+                onResult((checkedState.value && viewModel.shouldSuppressReminderPrompt()))
+                if (checkedState.value) {
                     (arg2 as (Boolean) -> Unit).invoke(false)
                 }
             }

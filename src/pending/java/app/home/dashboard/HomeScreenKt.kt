@@ -410,7 +410,7 @@ private fun HomeContent(
     }
 }
 
-private fun setStatusBarAppearance(context: Context, isDarkTheme: Boolean) {
+internal fun setStatusBarAppearance(context: Context, isDarkTheme: Boolean) {
     // Unwraps the context until the hosting activity is found.
     var unwrapped: Context = context
     // The loop stops at the first Activity in the wrapper chain. If the chain ends at a
