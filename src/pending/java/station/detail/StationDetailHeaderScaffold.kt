@@ -13,7 +13,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderScope
 
-private class StationDetailHeaderScaffold(
+internal class StationDetailHeaderScaffold(
 	private val place: Place,
 	private val detailState: DetailState2,
 	private val viewModel: BottomSheetState2,

@@ -11,7 +11,7 @@ import app.compose.util.applyIf
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderValues
 
-private class StationDetailScaffoldContent(
+internal class StationDetailScaffoldContent(
 	private val viewModel: BottomSheetState2,
 	private val detailState: DetailState2,
 	private val scrollState: DetailData,
