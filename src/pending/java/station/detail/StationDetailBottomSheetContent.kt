@@ -24,8 +24,8 @@ import ui.component.ExpandableSheetState
 @Composable
 fun StationDetailBottomSheetContent(
     modifier: Modifier = Modifier,
-    state: StationDetailState,
-    refreshState: StationDetailRefreshState,
+    state: DetailState2,
+    refreshState: DetailData,
     lazyListState: LazyListState = rememberLazyListState(),
     bottomSheetState: ExpandableSheetState,
     visible: Boolean = false,
@@ -45,7 +45,7 @@ fun StationDetailBottomSheetContent(
         val bottomPadding by
             animateDpAsState(
                 targetValue =
-                    if (bottomSheetState.isVisible() && !bottomSheetState.expandedValue) 8.dp else 0.dp
+                    if (bottomSheetState.isVisible && !bottomSheetState.isExpanded) 8.dp else 0.dp
             )
 
         // A fixed 16dp inset is added on every side on top of the caller's padding, so zero

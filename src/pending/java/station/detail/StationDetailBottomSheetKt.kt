@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import app.compose.util.ModifierUtils
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import app.route.compose.HvvTheme
@@ -146,6 +147,7 @@ fun collectAnnouncementLines(
     onLinesCollected(announcements, lines)
 }
 
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun Header(
     motionProgress: MotionProgressState,
@@ -162,8 +164,10 @@ fun Header(
     val scope = rememberCoroutineScope()
     // Announcements and lines exist only on a success state; every other state falls back to empty
     // collections, so the header renders without data instead of failing.
-    val list = (state as? DeparturesSuccessState)?.announcements ?: emptyList()
-    val lines = (state as? DeparturesSuccessState)?.lines ?: emptySet()
+    @Suppress("UNCHECKED_CAST")
+    val list = (state as? DeparturesSuccessState)?.announcements as List<AnnouncementInfo>? ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    val lines = (state as? DeparturesSuccessState)?.lines as Set<Line>? ?: emptySet()
 
     // Both constraint sets and the header content refer to the same four ids, so they are built
     // once here and shared; the positions 0 to 3 below must follow this array's order.
@@ -224,14 +228,13 @@ fun Header(
         modifier = ModifierUtils.applyIf(
             ModifierUtils.applyIf(
                 modifier.background(HvvTheme.colors.background),
-                !bottomSheetState.isExpanded(),
+                !bottomSheetState.isExpanded,
                 RouteSemanticsLambda.collapsedModifier
             ),
-            bottomSheetState.isExpanded(),
+            bottomSheetState.isExpanded,
             BackgroundModifierApplier(scope, bottomSheetState, 1)
         ),
-    ) {
-        StationHeaderLambda(
+        content = StationHeaderLambda(
             peekHeight,
             place,
             titleId,
@@ -246,7 +249,7 @@ fun Header(
             state,
             onFlagClick
         )
-    }
+    )
 }
 
 @Composable
@@ -265,7 +268,7 @@ fun LineFilters(
             is DeparturesEmptyState -> {
                 // Loading and empty states draw the same fixed-size placeholder; its height is
                 // given in sp, so it follows the font scale of the filter text it stands in for.
-                Skeleton.drawSkeleton(
+                Skeleton(
                     Modifier
                         .padding(horizontal = 24.dp)
                         .size(226.dp, spToDp(32.sp))

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderScope
+import ui.component.MotionProgressState
 
 internal class StationDetailHeaderScaffold(
 	private val place: Place,
@@ -40,15 +41,18 @@ internal class StationDetailHeaderScaffold(
 		val refresh = remember(onRefresh) {
 			{ first: Any?, second: Any? -> onRefresh(first, second) }
 		}
+		// The header's motion follows the scope: its progress is the expand fraction.
+		val motionProgress = MotionProgressState(isExpanded).apply { progressState.floatValue = 1f - collapseProgress }
 		Header(
+			motionProgress = motionProgress,
 			modifier = modifier,
 			place = place,
-			detailState = detailState,
+			state = detailState,
 			bottomSheetState = viewModel,
-			headerHeight = headerHeight,
-			onClick = onHeaderClick,
-			onRefresh = refresh,
-			onSelectLine = onLineSelect
+			peekHeight = headerHeight,
+			onAnnouncementClick = onHeaderClick,
+			onListsClick = refresh,
+			onFlagClick = onLineSelect
 		)
 	}
 }

@@ -38,18 +38,19 @@ internal class StationDetailScaffoldContent(
 		val onContent = remember(content) {
 			{ first: Any?, second: Any?, third: Any? -> content(first, second, third) }
 		}
+		@Suppress("UNCHECKED_CAST")
 		StationDetailBottomSheetContent(
 			modifier = m,
-			detailState = detailState,
-			sectionHeight = scrollState,
+			state = detailState,
+			refreshState = scrollState,
 			lazyListState = lazyListState,
-			viewModel = viewModel,
-			sheetVisible = sheetVisible,
+			bottomSheetState = viewModel,
+			visible = sheetVisible,
 			contentPadding = contentPadding,
-			header = header,
-			content = onContent,
-			footer = footer,
-			onRetry = onRetry
+			onDismiss = header,
+			onRefresh = onContent as (String, Boolean, String) -> Unit,
+			onItemContent = footer,
+			onSize = onRetry
 		)
 	}
 }

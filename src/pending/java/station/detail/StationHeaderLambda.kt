@@ -11,27 +11,33 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayoutScope
-import color.ColorUtils2
 import ui.component.MotionProgressState
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import insets.statusBarHeightDp
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import app.parcel.Line
+import app.common.util.getStatusBarHeightDp
+import app.route.compose.HvvTheme
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import app.route.detail.RouteOffsetModifiers
-import theme.colors
-import theme.typographies
 
 /**
  * Builds the MotionLayout content for the station header: title, announcements, divider and line
  * filters, each placed by its layout id tag.
  */
-internal fun withDefault(
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMotionApi::class)
+internal fun StationHeaderLambda(
     collapseFraction: Float,
     place: Place,
     layoutIdTag: String,
-    items: List<StationLine>,
-    filters: Set<String>,
+    items: List<AnnouncementInfo>,
+    filters: Set<Line>,
     dividerTag: String,
     alphaState: MotionProgressState,
     firstSlot: (@Composable () -> Unit)?,
@@ -55,7 +61,7 @@ internal fun withDefault(
                 mergeDescendants = false,
                 properties = { LambdaDispatcher.firstTraversal(this) },
             ).padding(
-                top = statusBarHeightDp,
+                top = getStatusBarHeightDp(),
                 bottom = 0.dp,
                 start = 0.dp,
                 end = 0.dp,
@@ -68,15 +74,15 @@ internal fun withDefault(
         val _tmp2 = 1f - _tmp * animate1
 
         val animate2 = _tmp2
-        val animated = Modifier.graphicsLayer(RouteOffsetModifiers(animate2, 3))
+        val animated = Modifier.graphicsLayer(RouteOffsetModifiers(animate2, 3) as GraphicsLayerScope.() -> Unit)
         // Offset follows the raw collapse fraction while the scale follows the derived value, so
         // both move together as the sheet collapses.
-        val animated2 = fillColor.offset(RouteOffsetModifiers(animate1, 2)).then(animated)
+        val animated2 = fillColor.offset(RouteOffsetModifiers(animate1, 2) as Density.() -> IntOffset).then(animated)
 
         // Prefers fullName, then name, and falls back to an empty title when both are null.
         val address = place.fullName ?: (place.name ?: "")
-        val style = typographies.headline
-        val Background = ColorUtils2.textColor(colors.textPrimary)
+        val style = HvvTheme.typographies.headline2
+        val Background = HvvTheme.colors.textPrimary
 
         Text(
             text = address,
@@ -86,7 +92,8 @@ internal fun withDefault(
         )
 
         val lineList = items.toImmutableList()
-        val filterSet = filters.toImmutableSet()
+        // The station's line names, which the announcement cards mark.
+        val filterSet = filters.map { it.name }.toImmutableSet()
         // Announcements fade with alphaState progress, so they are invisible while that progress
         // is 0.
         val modifier_ = Modifier
@@ -105,8 +112,7 @@ internal fun withDefault(
             firstSlot,
             secondSlot,
         )
-        val divider_color = colors.divider
-        val color = ColorUtils2.dividerColor(divider_color)
+        val color = HvvTheme.colors.divider
 
         Divider(
             color = color,
