@@ -1,13 +1,20 @@
 package location
 
 import androidx.core.location.LocationRequestCompat
-import app.helpers.r_2
 import app.flow.transform.PlaceFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import location.ProviderStatusAction
-import timing.TimeoutFlow
-import location.LocationUpdatesLambda
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * A lambda that fetches the current location with a timeout.
@@ -24,26 +31,35 @@ class LocationFetchLambda(
     /**
      * Invokes the lambda.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun invoke(producerScope: ProducerScope<LocationState>) {
-        // The same timeout bounds the waiting flow here and the delayed completion below, so both
-        // phases of one fetch share a single limit.
-        val timeoutFlow = TimeoutFlow(timeout, 3)
-        val source6 = LocationUpdatesLambda(timeoutFlow, stateFlow, null, 1)
-        val first = dj.l_2(source6, 3)
-        // The single update is requested eagerly, before the combined flow is collected, so this
-        // call only builds the source and starts nothing yet.
-        val source0 = provider.requestSingleUpdate(request)
-        val source1 = r_2.X(ZoneFetchLambda(provider, null), source0)
-        val source2 = r_2.X(UpdatesRequestLambda(provider, request, null), source1)
-        val source3 = ThresholdFlow(source2, maxAccuracy)
-        val source4 = DelayedCompletionLambda(timeout, stateFlow, null)
-        val switched = z4.c_2.q(first, dj.z_2(source3, source4, 3), ProviderStatusAction(7, null))
-        val prefixed = r_2.B(PlaceFlow(switched, 26))
-        val source9 = DepartureLazyContent(timeout, stateFlow, null)
-        val content = dj.v_2(source9, prefixed)
+        // The provider's answers become states: a pending answer is first met with the last known
+        // place (CoordinateResolveLambda); a fix is resolved to its place, and a failure asks for
+        // the location settings' status (PlaceDistanceLambda). Building the flow starts nothing yet.
+        val source0 = provider.requestLocationUpdates(request)
+        val resolve = CoordinateResolveLambda(provider)
+        val toState = PlaceDistanceLambda(provider, request)
+        val source2 = source0.map { toState(resolve(it)) }
+        // Fixes less accurate than maxAccuracy are dropped.
+        @Suppress("UNCHECKED_CAST")
+        val source3 = ThresholdFlow(source2, maxAccuracy) as Flow<LocationState>
+        // The shared state holds the last accepted state; each one restarts the wait, and once the
+        // timeout (in seconds) passes without one, Unavailable follows. A timeout of zero or less
+        // waits for ever.
+        val accepted = source3.onEach { stateFlow.value = it }
+        val timedOut: Flow<LocationState> = if (timeout > 0L) {
+            stateFlow.transformLatest {
+                delay(timeout.seconds)
+                emit(Unavailable.INSTANCE)
+            }
+        } else {
+            emptyFlow()
+        }
+        val content = PlaceFlow(merge(accepted, timedOut), 26).distinctUntilChanged()
         // The collector owns the final emission into producerScope and keeps the fallback place
         // when no accurate fix arrives.
-        val collector = LocationStateCollector(provider, fallbackPlace, producerScope, retryOnError)
+        @Suppress("UNCHECKED_CAST")
+        val collector = ProximityFilter(provider, fallbackPlace, producerScope, retryOnError) as FlowCollector<Any?>
         content.collect(collector)
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.alarm3.TimeFrame as TimeFrameTO
 import app.timeframe.timeFrameSelectionDialog
 import aida.screen.error.InvalidAidaSubscriptionLinkScreen
-import app.ui2.AidaLinkAction
+import app.ui2.RequestNewAidaLinkAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -68,8 +68,8 @@ internal class AppNavRoutes(
     @Composable
     fun AnimatedContentScope.ComposableRoute(entry: NavBackStackEntry) {
         InvalidAidaSubscriptionLinkScreen(
-            onBack = { navController.navigateUp() },
-            action = AidaLinkAction(navController, scope, appViewModel),
+            onAction = { navController.navigateUp() },
+            onRequestClick = RequestNewAidaLinkAction(navController, scope, appViewModel),
         )
     }
 }

@@ -63,6 +63,8 @@ internal class NavGraphSetup(
         builder.composable("lantaTro/stationSelection/edit") { entry -> alarmStationsEdit.content(this, entry) }
         builder.modalDialog("dialog/bookmarkedConnection/reminder") { entry, dismissDialog -> alarmTimesEdit.dialogContent(entry, dismissDialog) }
         builder.modalDialog("dialog/lantaTroTimeFrameSelection") { entry, dismissDialog -> AppNavRoutes(navController, scope, appViewModel).DismissibleTimeFrameRoute(entry, dismissDialog) }
+        // The invalid AIDA link screen that deep links and the subscription states open.
+        builder.composable("aida/invalidLink") { entry -> with(AppNavRoutes(navController, scope, appViewModel)) { ComposableRoute(entry) } }
         // Modal dialogs drawn by DialogRoutes, by its variant.
         DIALOG_VARIANTS.forEach { (route, variant) ->
             val dialog = DialogRoutes(scope, navController, variant)

@@ -11,6 +11,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -46,7 +47,11 @@ public fun PaddedScreenContent(
         )
     }
 
-    Content(
+    // The page area: swiping is off while the refused-swipe hint shows or the host is busy, and a
+    // refused swipe gives the haptic feedback once (DeferredAction kind 11, which sets the hint).
+    val canScroll = remember(isLocked) { derivedStateOf { !isLocked.value } }
+    val refusedSwipe = remember(view, loadingState) { DeferredAction(11, view, loadingState) }
+    HostContent(
         modifier = Modifier
             .semantics(
                 properties = { property.invoke(this) }
@@ -57,14 +62,16 @@ public fun PaddedScreenContent(
             .fillMaxSize()
             .statusBarsPadding()
             .padding(paddingValues),
+        hasError = loadingValue,
+        empty = isLocked.value,
         pagerState = pagerState,
+        canScrollState = canScroll,
+        onPageDrag = { refusedSwipe() },
         pageNavigator = pageNavigator,
         onNext = onNext,
-        onPageChange = onPageChange,
-        loading = loadingValue,
-        registerState = DeferredAction(11, view, loadingState),
-        onBackPressed = {
+        onBack = {
             handlePagerIdle(pagerState, onSkip, coroutineScope, density, boxScope)
-        }
+        },
+        onPageChange = onPageChange,
     )
 }

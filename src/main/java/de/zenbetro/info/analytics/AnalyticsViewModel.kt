@@ -280,4 +280,20 @@ class AnalyticsViewModel(
     fun trackRouteResultSheets(dateTimeShown: Boolean, optionsShown: Boolean) {
         trackScreenView(if (optionsShown) RefreshEvent.INSTANCE else if (dateTimeShown) DetailsEvent2.INSTANCE else ShareEvent.INSTANCE)
     }
+
+    /** The alarm's time frame dialog was shown. */
+    fun reportTimeFrameDialogAnalytics() {
+        trackEvent("Time frame dialog", "Shown")
+    }
+
+    /** The time frame dialog was closed: [accepted] tells whether an alternative period was chosen. */
+    fun reportClickAlternativeTimeFramePeriod(accepted: Boolean) {
+        trackEvent(ClickOption("Time frame dialog: Alternative period", accepted))
+    }
+
+    /** The time frame dialog was accepted with [timeFrame] as the alternative period. */
+    fun onClickAlternativeTimeFrameAccept(timeFrame: ClosedRange<java.time.LocalTime>) {
+        reportClickAlternativeTimeFramePeriod(true)
+        trackEvent("Time frame dialog", "${timeFrame.start}-${timeFrame.endInclusive}")
+    }
 }
