@@ -1,23 +1,23 @@
 package app.startup;
 
-import app.environment.Environment;
+import buildinfo.BuildConfigVariant;
 
 /**
- * Maps Environment ordinals to switch labels 1 to 3; an ordinal not set here stays 0.
+ * Maps BuildConfigVariant ordinals to switch labels 1 to 3; an ordinal not set here stays 0.
  */
 public abstract class EnvironmentSwitchMap {
     public static final int[] $SwitchMap$app$environment$Environment;
 
     static {
-        int[] ordinals = new int[Environment.values().length];
+        int[] ordinals = new int[BuildConfigVariant.values().length];
         try {
-            ordinals[Environment.PRELIVE.ordinal()] = 1;
+            ordinals[BuildConfigVariant.PRELIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[Environment.LIVE.ordinal()] = 2;
+            ordinals[BuildConfigVariant.LIVE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[Environment.STAGE.ordinal()] = 3;
+            ordinals[BuildConfigVariant.STAGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$environment$Environment = ordinals;
     }

@@ -68,10 +68,12 @@ public fun PaddedScreenContent(
         canScrollState = canScroll,
         onPageDrag = { refusedSwipe() },
         pageNavigator = pageNavigator,
-        onNext = onNext,
-        onBack = {
+        // The location page moves on once the permission is granted (the next page, or the end);
+        // the tracking page's privacy link gets the host's [onNext] (its URL callback).
+        onNext = {
             handlePagerIdle(pagerState, onSkip, coroutineScope, density, boxScope)
         },
+        onBack = onNext,
         onPageChange = onPageChange,
     )
 }

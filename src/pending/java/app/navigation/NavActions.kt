@@ -1,11 +1,17 @@
 package app.navigation
 
+import android.content.Context
+import android.content.Intent
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import app.parcel.Line
+import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.time.LocalTime
 
 /**
- * The navigation steps a dialog takes when it is answered: going up from the dialog, and opening
- * the [Routes] target beneath it.
+ * The navigation steps that callers outside this package take by name: going up from a dialog and
+ * opening the [Routes] target beneath it, opening a station's detail, starting an outside activity.
  */
 internal object NavActions {
     /** Pops the current destination (the dialog itself). */
@@ -13,6 +19,13 @@ internal object NavActions {
 
     /** Opens [route] from the destination that is now on top. */
     fun navigate(navController: NavController, route: Routes) = route.open(navController)
+
+    /** Opens [station]'s detail (NavigationHelpers' navigateToStationDetail). */
+    fun navigateToStationDetail(navController: NavHostController, scrollToDest: Boolean, station: Place, line: Line? = null, navOptions: NavOptions? = null) =
+        navController.navigateToStationDetail(scrollToDest, station, line, navOptions)
+
+    /** Starts [intent] from [context]; [onError] runs when no activity handles it. */
+    fun startActivitySafely(context: Context, intent: Intent, onError: () -> Unit) = context.startActivitySafely(intent, onError)
 }
 
 /** Where an answered dialog leads. */
