@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.startup.MultiCaseLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import location.ProviderFactory;
+import location.UnitResultLambda;
 import ui.component.ComposableLambda2;
 import ui.component.ScheduleInfoAction;
 
@@ -97,7 +97,7 @@ public abstract class ClickModifiers {
                 null,
                 null,
                 null,
-                ProviderFactory.noOpCallback,
+                UnitResultLambda.INSTANCE,
                 1982
             )
         );
