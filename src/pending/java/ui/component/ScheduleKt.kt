@@ -1,8 +1,13 @@
 package ui.component
 
-import accessibility.serviceDescription
+import app.util.formatLocalizedName as serviceDescription
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable as rippleClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ripple
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -46,28 +51,22 @@ import app.ui.fadingEdge
 import app.route.mode.RecommendedSchedule as BadgeFlag
 import routing.Flag as RouteFlag
 import app.route.mode.BookmarkedNonreachable as WarningFlag
-import icon.servicePainter
+import app.helpers.coilImagePainter
 import app.modifier.clickable
-import app.modifier.clickable as tagClickable
 import java.time.LocalDateTime
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import kotlinx.collections.immutable.toImmutableList
 import app.color.mediumEmphasis as toSecondaryColor
-import styling.sublineInlineContent
-import styling.titleInlineContent
-import styling.titleText
-import styling.tryStyle
+import app.ui.realtime.RealtimeAnnotatedStringHelper
 import app.route.compose.HvvTheme
 import app.feature.support.messagePart
-import timeformat.toWholeMinutes
-import transport.Bicycle
+import durations.toMinutesInt
 import app.parcel.Cable
-import transport.Footpath
+import app.parcel.NamedTransportType
+import app.parcel.Walk
 import app.parcel.SpecialTransport
-import app.parcel.SpecialTransportRoot
 import app.parcel.Unknown
-import typography.StyledText
 
 @Composable
 private fun BetweenSection(modifier: Modifier = Modifier) {
@@ -89,8 +88,8 @@ private fun IndividualSection(
         verticalAlignment = Alignment.Bottom,
         horizontalArrangement = Arrangement.Start
     ) {
-        when (section.service.type) {
-            is Footpath -> {
+        when (section.line.transportationType) {
+            is Cable -> {
                 Image(
                     painter = painterResource(id = R.drawable.ic_walking),
                     contentDescription = stringResource(id = R.string.a11y_footpath),
@@ -99,7 +98,7 @@ private fun IndividualSection(
                 )
             }
 
-            is Bicycle -> {
+            is Walk -> {
                 Image(
                     painter = painterResource(id = R.drawable.ic_bicycle_big),
                     contentDescription = stringResource(id = R.string.a11y_cycle),
@@ -114,8 +113,8 @@ private fun IndividualSection(
         }
 
         val context = LocalContext.current
-        val departure = section.start.departureTime
-        val arrival = section.end.arrivalTime
+        val departure = section.start.getDepartureDateTime()
+        val arrival = section.dest.getArrivalDateTime()
         val duration = if (departure != null && arrival != null) {
             // This counts whole minutes, so a partial minute is dropped: 08:00:50 to 08:05:10
             // gives 4. If either time is missing, no duration text is shown.
@@ -148,13 +147,13 @@ internal fun Schedule(
 
     // The same announcement can be attached to several sections. Removing duplicates by id keeps
     // the spoken count and the custom action true to what the banner shows.
-    val announcements = plan.sections.map { it.announcements }.flatten().distinctBy { it.id }
+    val announcements = plan.sections.map { it.announcements }.flatten().distinctBy { it.privarelId }
 
     // With exactly one announcement its category title is spoken, or an empty string if it has no
     // category. Every other count, including zero, uses the count form. The zero case is later
     // left out of the description.
     val announcementsLabel = if (announcements.size == 1) {
-        val categoryLabel = announcements.first().category?.titleRes?.let { stringResource(it) }
+        val categoryLabel = announcements.first().reason?.textResId?.let { stringResource(it) }
         stringResource(R.string.a11y_one_associated_announcement, categoryLabel ?: "")
     } else {
         stringResource(R.string.a11y_multiple_associated_announcmenets, announcements.size)
@@ -165,15 +164,15 @@ internal fun Schedule(
 
     val journeyLabel = stringResource(
         R.string.a11y_journey,
-        plan.departure.toString(context, timeStyle = FormatStyle.SHORT),
-        plan.arrival.toString(context, timeStyle = FormatStyle.SHORT)
+        plan.startTime.toString(context, timeStyle = FormatStyle.SHORT),
+        plan.destTime.toString(context, timeStyle = FormatStyle.SHORT)
     )
 
-    val sublineLabel = plan.boardingStep?.let { step ->
+    val sublineLabel = plan.startStationStep?.let { step ->
         stringResource(
             R.string.route_schedule_subline,
-            step.station.name ?: "",
-            step.departureTime?.toString(context, timeStyle = FormatStyle.SHORT) ?: ""
+            step.place.name ?: "",
+            step.getDepartureDateTime()?.toString(context, timeStyle = FormatStyle.SHORT) ?: ""
         )
     }
 
@@ -183,11 +182,11 @@ internal fun Schedule(
     // Bicycle and unknown sections are left out of the spoken list, though the row may still draw
     // them.
     val sectionsLabel = plan.sections.mapNotNull { section ->
-        when (section.service.type) {
-            is Footpath -> {
+        when (section.line.transportationType) {
+            is Cable -> {
                 // toInt() truncates the minutes. The same value picks the plural form and is the
                 // number that gets spoken.
-                val minutes = section.duration().toMinutes().toInt()
+                val minutes = section.getDuration().toMinutes().toInt()
                 stringResource(R.string.a11y_footpath) + " " + pluralStringResource(
                     R.plurals.a11y_common_time_minutes,
                     minutes,
@@ -195,11 +194,11 @@ internal fun Schedule(
                 )
             }
 
-            is SpecialTransportRoot -> {
-                serviceDescription(context, section.service)
+            is NamedTransportType -> {
+                serviceDescription(context, section.line)
             }
 
-            is Bicycle, is Unknown -> null
+            else -> null // Bicycle, change and unknown sections
         }
     }.joinToString(" " + stringResource(R.string.a11y_then) + " ")
 
@@ -313,8 +312,8 @@ private fun VehicleSection(
         contentAlignment = Alignment.TopStart
     ) {
         Image(
-            painter = servicePainter(subType = section.service),
-            contentDescription = serviceDescription(context, section.service),
+            painter = coilImagePainter(section.line),
+            contentDescription = serviceDescription(context, section.line),
             modifier = Modifier.size(44.dp),
             alpha = HvvTheme.opacities.icon
         )
@@ -348,7 +347,7 @@ internal fun Announcement(
     val announcements = info.schedule.sections
         .map { it.announcements }
         .flatten()
-        .distinctBy { it.id }
+        .distinctBy { it.privarelId }
         .takeIf { it.isNotEmpty() } ?: return
 
     AnnouncementBanner(
@@ -378,7 +377,7 @@ internal fun Content(
     onClick: () -> Unit = {},
     onTicketClick: () -> Unit = {}
 ) {
-    ScheduleCard(
+    Card(
         modifier = modifier,
         shape = when (highlighted) {
             true -> HvvTheme.shapes.cardHighlighted; false -> HvvTheme.shapes.card
@@ -495,17 +494,18 @@ internal fun Price(
 ) {
     // The preferred price wins over the regular one. With no tariff, no ticket info or neither
     // price, no price chip is drawn at all.
-    info.tariffInfo?.ticketInfo?.let { it.preferredPrice ?: it.price }?.let { price ->
-        StyledText(
-            text = Price.format(price),
+    info.tariffInfo?.singleTicket?.let { it.reducedPrice ?: it.fullPrice }?.format()?.let { price ->
+        Text(
+            text = price,
             modifier = modifier
                 .background(
                     color = HvvTheme.colors.priceBackground,
                     shape = HvvTheme.shapes.price
                 )
-                .tagClickable(
-                    tag = "Schedule.price",
-                    indicationColor = HvvTheme.colors.priceIndication,
+                .testTag("Schedule.price")
+                .rippleClickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = ripple(color = HvvTheme.colors.priceIndication),
                     onClick = onClick
                 )
                 .padding(
@@ -538,10 +538,10 @@ internal fun Sections(modifier: Modifier = Modifier, info: ScheduleInfo) {
             // test uses the list index, not what was drawn, so a hidden section can still leave an
             // arrow before it.
             sections.forEachIndexed { index, section ->
-                when (section.service.type) {
-                    is SpecialTransportRoot, Unknown -> VehicleSection(section = section)
+                when (section.line.transportationType) {
+                    is NamedTransportType, Unknown -> VehicleSection(section = section)
 
-                    is Bicycle, is Cable -> IndividualSection(section = section)
+                    is Walk, is Cable -> IndividualSection(section = section)
 
                     // Not shown, and no arrow follows it
                     is SpecialTransport -> return@forEachIndexed
@@ -566,31 +566,31 @@ internal fun Subline(modifier: Modifier = Modifier, info: ScheduleInfo, time: Lo
 
     // With no boarding section, or one without a start, the whole expression is null and no
     // subline is drawn.
-    info.boardingSection?.start?.let { directive ->
-        val lastingTime = info.timeUntilDeparture?.toWholeMinutes() ?: 0
+    info.firstStationSection?.start?.let { directive ->
+        val lastingTime = info.durationUntilVehicleDeparture?.toMinutesInt() ?: 0
 
-        (firstSection?.service?.type is SpecialTransportRoot).let { onlyRelevantForSpecialRoot ->
+        (firstSection?.line?.transportationType is NamedTransportType).let { onlyRelevantForSpecialRoot ->
             // Public transport leaving more than 120 minutes later gets no subline
             if (onlyRelevantForSpecialRoot && lastingTime > 120) null
             else if (onlyRelevantForSpecialRoot) {
                 buildAnnotatedString {
-                    append(info.departureText(context, time, true, false))
+                    append(info.buildTitle(context, time, true, false))
                 }
             } else {
                 // This is the departure time at the boarding stop, formatted short. It becomes the
                 // highlighted part of the subline, and is empty if the time is unknown.
-                val arrivalMessagePart = directive.departureTime?.let { arrival ->
+                val arrivalMessagePart = directive.getDepartureDateTime()?.let { arrival ->
                     arrival.toString(
                         context,
                         timeStyle = FormatStyle.SHORT
                     )
                 } ?: ""
 
-                val departureMessagePart = directive.station.name ?: ""
+                val departureMessagePart = directive.place.name ?: ""
 
-                // Only the time part is styled with emphasis, and only when the boarding stop is
-                // marked as emphasized.
-                tryStyle(
+                // Only the time part is styled with emphasis; a boarding stop shown in realtime
+                // gets the realtime mark after the text.
+                RealtimeAnnotatedStringHelper.buildHighlightedText(
                     context,
                     stringResource(
                         R.string.route_schedule_subline, departureMessagePart, arrivalMessagePart
@@ -598,7 +598,7 @@ internal fun Subline(modifier: Modifier = Modifier, info: ScheduleInfo, time: Lo
                     arrivalMessagePart,
                     HvvTheme.typographies.sublineEmphasis,
                     HvvTheme.colors.foreground,
-                    directive.emphasized
+                    directive.realtime
                 )
             }
         }
@@ -607,7 +607,7 @@ internal fun Subline(modifier: Modifier = Modifier, info: ScheduleInfo, time: Lo
             text = message,
             modifier = modifier,
             color = HvvTheme.colors.foreground.toSecondaryColor(),
-            inlineContent = sublineInlineContent(HvvTheme.colors.foreground, 1),
+            inlineContent = RealtimeAnnotatedStringHelper.realtimeInlineContentMap(resetColor = HvvTheme.colors.foreground),
             style = HvvTheme.typographies.subline
         )
     }
@@ -620,29 +620,29 @@ internal fun Title(modifier: Modifier = Modifier, info: ScheduleInfo) {
     val firstSection = info.schedule.sections.firstOrNull()
     val lastSection = info.schedule.sections.lastOrNull()
 
-    val from = info.schedule.departure.toString(
+    val from = info.schedule.startTime.toString(
         context,
         timeStyle = FormatStyle.SHORT
     )
-    val to = info.schedule.arrival.toString(
+    val to = info.schedule.destTime.toString(
         context,
         timeStyle = FormatStyle.SHORT
     )
 
-    // The start time is bold only if the first section's start is emphasized, and the end time
-    // only if the last section's end is. With no sections, neither is bold.
-    titleText(
+    // The start time gets the realtime mark only if the first section's start is in realtime, and
+    // the end time only if the last section's end is. With no sections, neither gets it.
+    RealtimeAnnotatedStringHelper.buildArrowText(
         context = context,
-        from = from,
-        to = to,
-        fromBold = firstSection?.start?.emphasized == true,
-        toBold = lastSection?.end?.emphasized == true
+        textStart = from,
+        textEnd = to,
+        realtimeStart = firstSection?.start?.realtime == true,
+        realtimeEnd = lastSection?.dest?.realtime == true
     ).let { title ->
         Text(
             text = title,
             modifier = modifier,
             color = HvvTheme.colors.foreground,
-            inlineContent = titleInlineContent(HvvTheme.colors.foreground),
+            inlineContent = RealtimeAnnotatedStringHelper.getArrowInlineTextContent(HvvTheme.colors.foreground),
             style = HvvTheme.typographies.title
         )
     }
