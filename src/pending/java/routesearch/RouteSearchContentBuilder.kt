@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.component.CurrentLocation
 import ui.component.ErrorMessage
+import ui.component.PlaceSkeleton
 import app.error.ErrorState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.ticket.availability.ChangeState
@@ -38,7 +39,7 @@ internal fun LazyListScope.routeSearchContent(
     when (state) {
         is SearchIdle -> Unit
         is SearchLoading -> items(6) {
-            PlaceholderItem()
+            PlaceSkeleton(Modifier.fillParentMaxWidth().padding(horizontal = 24.dp))
         }
         is SearchFailed -> item {
             SearchStatusItem(state, onMessageAction)(this)
@@ -77,7 +78,7 @@ internal fun LazyListScope.routeSearchContent(
             }
         }
         is SearchResults -> {
-            searchResultsHeader(state, onHeaderAction)
+            addPlaceHeader(state, onHeaderAction)
             if (!hideCurrentLocation) {
                 item {
                     CurrentLocation(
@@ -94,7 +95,7 @@ internal fun LazyListScope.routeSearchContent(
             val total = state.favorites.size + state.contacts.size + state.smexContacts.size +
                 state.smexPlaces.size + state.places.size
             items(state.favorites) { item ->
-                SearchResultItem(item = item, totalCount = total, onClick = onItemClick)
+                SearchResultItem(item = item, totalCount = total, onClick = onItemClick, state = state)
             }
             // The divider only separates favorites from what follows, so it is skipped when there
             // are none.
@@ -132,12 +133,12 @@ internal fun LazyListScope.routeSearchContent(
             // replacing them.
             if (state.searchOngoing) {
                 items(6) {
-                    PlaceholderItem()
+                    PlaceSkeleton(Modifier.fillParentMaxWidth().padding(horizontal = 24.dp))
                 }
             }
         }
         is SearchSuggestions -> {
-            searchResultsHeader(state, onHeaderAction)
+            addPlaceHeader(state, onHeaderAction)
             if (!hideCurrentLocation) {
                 item {
                     CurrentLocation(
@@ -169,7 +170,7 @@ internal fun LazyListScope.routeSearchContent(
                         }
                     }
                     items(state.favorites) { item ->
-                        SearchResultItem(item = item, totalCount = total, onClick = onItemClick)
+                        SearchResultItem(item = item, totalCount = total, onClick = onItemClick, state = state)
                     }
                     // No divider when nothing follows the favorites, so the list never ends on a
                     // divider.
