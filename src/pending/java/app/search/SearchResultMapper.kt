@@ -30,10 +30,12 @@ class SearchResultMapper(
                 (value as Iterable<*>).filterIsInstance<SmexPlace>()
             )
 
-            // A result missing either half is swallowed rather than forwarded.
+            // A result missing any of its lists (a source that has not produced yet) is swallowed
+            // rather than forwarded.
             1 -> {
-                val result = value as Pair<*, *>
-                if (result.first != null && result.second != null) downstream.emit(value)
+                val result = value as SearchLocalities
+                if (result.contacts != null && result.favorites != null &&
+                    result.smexEntries != null && result.searchResult != null) downstream.emit(value)
             }
 
             2 -> downstream.emit(

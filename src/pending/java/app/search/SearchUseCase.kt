@@ -9,13 +9,13 @@ import app.manipulation.PlaceLoader
 import app.journey.search.CoordinateLookup
 import app.linecolor.AppConfig
 import app.linecolor.ConfigProviders
-import app.lifecycle3.FilterSuspendLambda
 import app.lifecycle3.ProducerOne
 import app.lifecycle3.ProducerTwo
 import app.lifecycle3.ProducerThree
 import app.lifecycle3.ProducerFour
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 
@@ -84,24 +84,17 @@ class SearchUseCase(
         // requested.
         return FilterFlow(
             SwitchFlow(
-                ReadStatusFlow(
-                    mode = 2,
-                    transform = MappedFlow(
-                        ReadStatusFlow(
-                            mode = 8,
-                            producer = arrayOf(
-                                flow(ProducerOne(contactFlow, null)),
-                                flow(ProducerTwo(favoriteFlow, null)),
-                                flow(ProducerThree(smexFlow, null)),
-                                flow(ProducerFour(searchFlow, null)),
-                            ),
-                            initial = FilterSuspendLambda(0, null),
-                        ),
-                        2,
-                    ),
-                    initial = FilterSuspendLambda(2, null),
-                ),
-                mode = 1,
+                // Each source starts with null, so the lists are combined from the first value of
+                // any source on; SwitchFlow hands them on once every source has produced.
+                combine(
+                    channelFlow { ProducerOne(this, contactFlow) },
+                    channelFlow { ProducerTwo(this, favoriteFlow) },
+                    channelFlow { ProducerThree(this, smexFlow) },
+                    channelFlow { ProducerFour(this, searchFlow) },
+                ) { contactList, favoriteList, smexList, searchList ->
+                    SearchLocalities(contactList as List<*>?, favoriteList as List<*>?, smexList as List<*>?, searchList as List<*>?)
+                },
+                1,
             ),
             placeType,
             exact,

@@ -1,58 +1,25 @@
 package app.route.compose
 
-import android.content.Context
-import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.MaterialTheme
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Dp
+import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.config.AppIdentity
-import app.coroutines.launchJob
 import app.departure.DepartureErrorHandler
 import app.departure.FavoriteLineStateLoader
-import androidx.core.content.edit
 import app.model.departure.DepartureCluster
-import app.model.params.UrlParams
-import app.query.QueryParams
-import app.routeoptions.IconPairRouteOption
 import app.tooltip2.TooltipRepositoryImpl
-import app.ui.event.DepartureClick
-import app.ui.event.SearchClick2
-import app.ui2.AppBottomBar
-import app.ui2.NavigateLambda
-import app.url.setPathSegments
-import app.util.errorHandlerContext
-import app.util.putNonNullEntry
-import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason.UndefinedProblem as UndefinedProblemReason
-import drawer.HostStates
-import favorites.overview.TabTrackingListener
-import favorites.overview.TopBar
-import rf.y_2
-import settings.TrackedBackAction
-import ui.component.SubscriptionCardContent
-import ui.component.Toolbar
-import ui.component.excludeTransportationTypeButton
+import app.ui.event.ResultLineBookmark
+import app.util.exceptionHandler
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 
-import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import de.zenbetro.info.feature.home.screen.home.HomeViewModel
-import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
 /**
- * Two-argument callbacks and composable contents of several screens, selected by [kind].
+ * Two-argument callbacks of the home screen and the navigation, selected by [kind] (the kinds that
+ * nothing in the tree creates, screen contents of other versions among them, are gone).
  */
 class ComposeLambda(
     val first: Any?,
@@ -62,162 +29,11 @@ class ComposeLambda(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
-     * Composable body for the kinds listed in the two-argument invoke. Each branch casts first,
-     * second and third to the types its screen passes, so a caller supplying other types fails
-     * with ClassCastException.
-     */
-    @Composable
-    fun invoke() {
-        when (kind) {
-            0 -> {
-                val colors = first as AppColors
-                val typography = second as AppTypography
-                val content = third as @Composable () -> Unit
-                MaterialTheme(colors.materialColors, typography.materialTypography, content = content)
-            }
-
-            1 -> {
-                val state = first as AnnouncementInfo
-                // Reading through the delegate happens during composition, so a change in the
-                // width State recomposes this toolbar.
-                val width by third as State<Dp>
-                val goBack = second as () -> Unit
-                // A reason that is absent or an UndefinedProblemReason falls back to the generic
-                // detail title.
-                val title = state.reason?.takeIf {
-                    it !is UndefinedProblemReason
-                }
-                    ?.let { stringResource(it.textResId) }
-                    ?: stringResource(R.string.announcements_announcement_detail_title)
-
-                Toolbar(
-                    width = width,
-                    title = title,
-                    navigateUp = goBack,
-                )
-            }
-
-            3 -> {
-                val onNavigateUp = first as () -> Unit
-                val color = second as State<Color>
-                // Only the width is delegated. The color is read as color.value below, which also
-                // subscribes this branch to color changes.
-                val width by third as State<Dp>
-                Toolbar(
-                    containerColor = color.value,
-                    contentColor = color.value,
-                    width = width,
-                    navigateUp = onNavigateUp,
-                )
-            }
-
-            4 -> {
-                TopBar(
-                    pagerState = first as PagerState,
-                    onBackPressed = second as () -> Unit,
-                    onTrack = TabTrackingListener(third as AnalyticsViewModel, 0)
-                )
-            }
-
-            7 -> {
-                val filterOptions = first as Set<IconPairRouteOption>
-                val convenienceRoutesSelected = second as State<Set<IconPairRouteOption>>
-                val onTransportTypeSelectionChange = third as (IconPairRouteOption) -> Unit
-
-                filterOptions.forEach {
-                    val isOptionSelected = convenienceRoutesSelected.value.none { selectedOption -> it == selectedOption }
-                    excludeTransportationTypeButton(
-                        option = it,
-                        isSelected = isOptionSelected,
-                    ) {
-                        onTransportTypeSelectionChange(it)
-                    }
-                }
-            }
-
-            8 -> {
-                val width by first as State<Dp>
-                val analytics = second as AnalyticsViewModel
-                val goBack = third as () -> Unit
-                // The back action is wrapped so leaving the language screen is tracked before
-                // goBack runs.
-                Toolbar(
-                    width = width,
-                    title = stringResource(R.string.settings_language),
-                    navigateUp = TrackedBackAction(
-                        analytics,
-                        goBack,
-                        29
-                    )
-                )
-            }
-
-            10 -> {
-                AppBottomBar(
-                    first as HostStates,
-                    (second as MutableState<Boolean>).value,
-                    NavigateLambda(
-                        third as NavHostController
-                    )
-                )
-            }
-
-            else -> {
-                val context = first as Context
-                val mvvm = second as String
-                val hint = third as (Any?, Any?, Any?) -> Any?
-                BoxWithConstraints {
-                    SubscriptionCardContent(context, mvvm, hint)
-                }
-            }
-        }
-    }
-
-    /**
-     * Entry point for every kind. Composable kinds expect p1 as the Composer and p2 as the change
-     * flags. The other kinds take their own two arguments.
+     * Kind 6 adds a departure cluster's line (p1) at position p2 to the favourite lines; every
+     * other kind gets whether the dialog is shown (p1) and the current route (p2).
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            // This list must match the non-else branches of the composable invoke plus the kind
-            // that reaches its else. A kind added there but missing here falls into the last
-            // branch below and fails its casts.
-            0, 1, 3, 4, 7, 8, 10, 11 -> {
-                // Composable kinds are called with the composer and the change flags
-                val content: @Composable () -> Unit = { invoke() }
-                @Suppress("UNCHECKED_CAST")
-                (content as (Composer, Int) -> Unit).invoke(p1 as Composer, (p2 as Number).toInt())
-            }
-
-            2 -> {
-                val announcementInfo = p1 as AnnouncementInfo
-                val index = (p2 as Number).toInt()
-                val analytics = first as AnalyticsViewModel
-                val searchText = third as MutableState<TextFieldValue>
-                val navigateToPageForSaving = second as (AnnouncementInfo) -> Unit
-                // The search click is tracked with the current field text before navigating, so
-                // the event records what the user typed.
-                analytics.analytics.trackEvent(
-                    SearchClick2(
-                        index = index,
-                        searchText = searchText.value.text,
-                    )
-                )
-                navigateToPageForSaving(announcementInfo)
-            }
-
-            5 -> {
-                val index = (p1 as Number).toInt()
-                val scrollOffset = (p2 as Number).toInt()
-                val scrollPanel = first as (announcementPanelState: Any?) -> Unit
-                val announcements = second as List<Any?>
-                val announcementsState = third as SnapshotStateList<Any?>
-                // The live state list and the announcement list are merged into one value and
-                // passed to the panel. index and scrollOffset are read but not used.
-                val mergedList = y_2.u1(announcementsState, announcements)
-                scrollPanel(mergedList)
-            }
-
             6 -> {
                 val departure = p1 as DepartureCluster
                 val index = (p2 as Number).toInt()
@@ -232,41 +48,19 @@ class ComposeLambda(
                 val line = departure.line
                 // Runs in the departure view model's scope, so the job is cancelled when that view
                 // model is cleared. Errors go to DepartureErrorHandler.
-                launchJob(
-                    homeScreenViewModel.viewModelScope,
-                    errorHandlerContext(homeScreenViewModel, DepartureErrorHandler(homeScreenViewModel, 0)),
-                    0,
-                    FavoriteLineStateLoader(homeScreenViewModel, line, null),
-                    2,
-                )
+                homeScreenViewModel.viewModelScope.launch(
+                    homeScreenViewModel.exceptionHandler(DepartureErrorHandler(homeScreenViewModel, 0)),
+                ) {
+                    FavoriteLineStateLoader(homeScreenViewModel, line).load()
+                }
+                // Tracked as the line bookmarked from the departures of the station it was shown at.
                 analyticsViewModel.analytics.trackEvent(
-                    DepartureClick(
-                        index = index,
+                    ResultLineBookmark(
+                        isSelected = true,
                         line = line,
-                        stationSourceName = departure.departureStation.name ?: "",
-                        isMainStation = departure.fromNavigation == null
+                        position = index,
+                        title = departure.departureStation.name ?: "",
                     )
-                )
-            }
-
-            9 -> {
-                val url = p1 as UrlParams
-                val param = p2 as UrlParams
-                // Produces the path announcement/subscription/read on the given url. The param
-                // argument is not used.
-                url.setPathSegments(
-                    "announcement",
-                    "subscription",
-                    "read"
-                )
-                val parameters = first as QueryParams
-                parameters.putNonNullEntry(
-                    key = "appId",
-                    value = (second as AppIdentity).appId
-                )
-                parameters.putNonNullEntry(
-                    key = "accountId",
-                    value = third as String
                 )
             }
 
@@ -282,7 +76,7 @@ class ComposeLambda(
                 (third as (Boolean) -> Unit).invoke(i)
             }
         }
-        // Every branch returns Unit, including the composable kinds.
+        // Every branch returns Unit.
         return Unit
     }
 }
