@@ -29,9 +29,7 @@ import ui.component.HalfExpandableBottomSheetScaffold
 import ui.component.ExpandableSheetState
 import ui.component.LabelProvider
 import app.tracking.LoadState
-import app.flow.transform.PermitAcquirer
 import tooltip.TooltipController
-import widgets.FabContent
 
 /**
  * Screen body: a map with a half-expandable bottom sheet, plus a floating action button that shows
@@ -100,13 +98,13 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
             sheetElevation = 0.dp,
             sheetBorderRadius = sheetBorderRadius.value,
             mapContent = {
-                RouteDetailMapContent(scheduleInfo, sheetState, services, routeChange, onRouteChange, onBack,
-                    onDismiss, maxSheetHeight, sheetBorderRadius, coroutineScope, dialogVisible)()
+                RouteDetailMapContent(scheduleInfo, onBack, maxSheetHeight)()
             }
         )
 
         // Keyed on scheduleInfo, so the hide decision is made again only for a new schedule.
-        val hideFab = remember(scheduleInfo) { derivedStateOf(PermitAcquirer(scheduleInfo, 15)) }
+        // A schedule without a single ticket to buy (no tariff, e.g. walking only) has no ticket button.
+        val hideFab = remember(scheduleInfo) { derivedStateOf { scheduleInfo.tariffInfo?.singleTicket == null } }
 
         // When hideFab is true, the button is not composed at all, so no enter or exit animation
         // runs.
@@ -114,8 +112,9 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
             // The button shows only while the sheet is not visible, so the two never appear
             // together.
             val visible = !sheetState.isVisible
-            val enter: EnterTransition = slideInHorizontally(initialOffsetX = DetailSheetKt.slideInOffset)
-            val exit: ExitTransition = slideOutHorizontally(targetOffsetX = DetailSheetKt.slideOutOffset)
+            // In from and out to the end edge, by the button's full width.
+            val enter: EnterTransition = slideInHorizontally(initialOffsetX = { it })
+            val exit: ExitTransition = slideOutHorizontally(targetOffsetX = { it })
 
             AnimatedVisibility(
                 visible = visible,
@@ -124,11 +123,13 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
                 enter = enter,
                 exit = exit,
             ) {
-                FabContent(loadState, sheetState, onFabClick, 4)(this)
+                RouteDetailFab(loadState, onFabClick)
             }
         }
-        // Restarts each time the sheet's visibility flips, so the analytics and tooltip coroutine
-        // runs once per change.
-        LaunchedEffect(sheetState.isVisible, AnalyticsCoroutine(sheetState, tooltipController))
+        // Restarts each time the sheet's visibility flips: a tooltip shown over the sheet goes
+        // with it when the sheet is hidden.
+        LaunchedEffect(sheetState.isVisible) {
+            if (!sheetState.isVisible) tooltipController.dismiss()
+        }
     }
 }
