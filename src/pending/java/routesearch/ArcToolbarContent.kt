@@ -23,7 +23,8 @@ import app.ticket.availability.ChangeState
 import app.ticket.availability.ErrorState
 import search.state.RouteSearchInputState
 import ui.component.SearchInput
-import animation.OffsetLambda
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 
 /**
  * Header content of the arc toolbar: start and destination inputs that scale in
@@ -65,7 +66,7 @@ class ArcToolbarContent(
         Column(
             modifier = Modifier
                 .statusBarsPadding()
-                .offset(OffsetLambda(headerAlpha, 16))
+                .offset { IntOffset(0, ((1f - headerAlpha.value) * 16.dp.toPx()).roundToInt()) }
                 .padding(bottom = paddings.calculateBottomPadding())
                 .padding(horizontal = 16.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.Center,
@@ -93,7 +94,7 @@ class ArcToolbarContent(
                 enabled = enabled.not(),
                 isLoading = enabled.not(),
                 contentDescription = startContentDescription,
-                onFocusChanged = CallbackForwarder(onStartChanged, 5),
+                onFocusChanged = CallbackForwarder(onStartChanged as (Any?) -> Any?, 5),
                 onIconClick = onSwap,
                 onInputChange = TextFieldCallback(onDestinationChanged, onStartChanged, onDestinationFocus, 0)
             )
@@ -115,7 +116,7 @@ class ArcToolbarContent(
                 enabled = enabled,
                 isLoading = enabled,
                 contentDescription = destinationDescription,
-                onFocusChanged = CallbackForwarder(onStartChanged, 6),
+                onFocusChanged = CallbackForwarder(onStartChanged as (Any?) -> Any?, 6),
                 onIconClick = onSwap,
                 onInputChange = TextFieldCallback(onDestinationChanged, onStartChanged, onDestinationFocus, 1)
             )

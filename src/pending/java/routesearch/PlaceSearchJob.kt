@@ -1,9 +1,7 @@
 package routesearch
 
-import collectors.TooltipPlacesCombiner
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
-import flowutil.collectFlow
-import flowutil.combine
+import kotlinx.coroutines.flow.combine
 import search.state.NoInput
 import search.state.SuggestionResults
 import tooltip.UseAddressTooltip
@@ -31,10 +29,11 @@ class PlaceSearchJob(
         val combinedFlow = combine(
             viewModel.tooltipState,
             placesFlow,
-            TooltipPlacesCombiner(1, null)
-        )
+        ) { showTooltip, outcome -> Pair(showTooltip, outcome) }
 
         // Suspends while the combined flow emits, mapping each value into view model state.
-        collectFlow(combinedFlow, ResultMappingEffect(viewModel, null))
+        @Suppress("UNCHECKED_CAST")
+        val mapResult = ResultMappingEffect(viewModel, null) as suspend (Pair<*, *>) -> Unit
+        combinedFlow.collect { mapResult(it) }
     }
 }

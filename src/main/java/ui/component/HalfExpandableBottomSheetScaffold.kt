@@ -4,10 +4,12 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -18,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -34,13 +37,16 @@ import kotlin.math.roundToInt
  * of the height (the body above it stays in view); half expanded, [halfExpandedHeight] of it in
  * view; collapsed, only [peekHeight] in view. The sheet follows drags, flings and its
  * [sheetContent]'s scrolls (upward ones slowed by [dragFactor]), and reports its top offset in px
- * to [onSheetOffsetChanged].
+ * to [onSheetOffsetChanged]. The route detail gives its sheet as the first commit's scaffold took it:
+ * the half-expanded part as [halfExpandedRatio] of the height, the sheet's shape
+ * [sheetCornerRadius], shadow [sheetElevation] and the rounding [sheetBorderRadius] of its content's
+ * top corners, and the map under the sheet as [mapContent].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HalfExpandableBottomSheetScaffold(
     modifier: Modifier = Modifier,
-    expandedFraction: Float,
+    expandedFraction: Float = 0f,
     onSheetOffsetChanged: ((Float) -> Unit)? = null,
     sheetState: ExpandableSheetState,
     dragFactor: Float = 2f,
@@ -52,6 +58,11 @@ fun HalfExpandableBottomSheetScaffold(
     halfExpandedHeight: Dp = 178.dp,
     peekHeight: Dp = 40.dp,
     content: @Composable () -> Unit = {},
+    halfExpandedRatio: Float? = null,
+    sheetCornerRadius: Shape? = null,
+    sheetElevation: Dp = 0.dp,
+    sheetBorderRadius: Dp = 0.dp,
+    mapContent: @Composable () -> Unit = {},
 ) {
     val draggable = sheetState.anchoredDraggableState
     val onOffset by rememberUpdatedState(onSheetOffsetChanged)
@@ -65,7 +76,8 @@ fun HalfExpandableBottomSheetScaffold(
         val density = LocalDensity.current
         val fullPx = constraints.maxHeight.toFloat()
         val expandedPx = fullPx * expandedFraction
-        val halfPx = (fullPx - with(density) { halfExpandedHeight.toPx() }).coerceAtLeast(expandedPx)
+        val halfHeightPx = halfExpandedRatio?.let { fullPx * it } ?: with(density) { halfExpandedHeight.toPx() }
+        val halfPx = (fullPx - halfHeightPx).coerceAtLeast(expandedPx)
         val collapsedPx = (fullPx - with(density) { peekHeight.toPx() }).coerceAtLeast(halfPx)
         LaunchedEffect(expandedPx, halfPx, collapsedPx) {
             draggable.updateAnchors(
@@ -77,6 +89,7 @@ fun HalfExpandableBottomSheetScaffold(
             )
         }
         content()
+        mapContent()
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
@@ -85,10 +98,13 @@ fun HalfExpandableBottomSheetScaffold(
                 .offset { IntOffset(0, draggable.offset.takeUnless { it.isNaN() }?.roundToInt() ?: halfPx.roundToInt()) }
                 .nestedScroll(scrollConnection)
                 .anchoredDraggable(draggable, Orientation.Vertical),
-            shape = shape,
+            shape = sheetCornerRadius ?: shape,
             color = containerColor,
             contentColor = contentColor,
             tonalElevation = tonalElevation,
-        ) { sheetContent() }
+            shadowElevation = sheetElevation,
+        ) {
+            Box(Modifier.clip(RoundedCornerShape(topStart = sheetBorderRadius, topEnd = sheetBorderRadius))) { sheetContent() }
+        }
     }
 }

@@ -6,7 +6,6 @@ import androidx.core.graphics.drawable.toBitmap
 import app.database3.CallbackWrapper
 import androidx.core.content.ContextCompat
 import app.device.isDarkMode as isNightMode
-import app.favorites.ui2.ConfigLambda
 import com.mapbox.maps.extension.style.StyleInterface
 import com.mapbox.maps.extension.style.layers.addLayer
 import com.mapbox.maps.extension.style.layers.generated.lineLayer
@@ -57,7 +56,7 @@ class RouteMapPlugin : MapMoveEvent, MapPlugin, ContextBinder {
         }
         if (style.getLayer("INDIVIDUAL_PATH_SYMBOL_LAYER") == null) {
             style.addLayer(
-                symbolLayer("INDIVIDUAL_PATH_SYMBOL_LAYER", "SYMBOL_SOURCE", ConfigLambda(true, 3))
+                symbolLayer("INDIVIDUAL_PATH_SYMBOL_LAYER", "SYMBOL_SOURCE", IndividualPathSymbolStyle)
             )
         }
         // A missing drawable silently skips that marker image.

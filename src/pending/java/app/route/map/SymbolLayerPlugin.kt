@@ -19,7 +19,6 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.core.content.ContextCompat
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
-import styles.LayerStyleBlock
 
 /**
  * style is filled in by onDelegateProvider, and initialize reads it, so it must have run with a
@@ -61,7 +60,7 @@ class SymbolLayerPlugin : MapPlugin, ContextBinder, MapCameraEvent {
 
         // Both symbol layers read from SYMBOL_SOURCE, so features are split between them only by
         // their layer filters.
-        val style2 = LayerStyleBlock(false, 3) as Function1<SymbolLayerDsl, Unit>
+        val style2 = IndividualPathSymbolStyle
         if (style.getLayer("INDIVIDUAL_PATH_SYMBOL_LAYER") == null) {
             style.addLayer(symbolLayer("INDIVIDUAL_PATH_SYMBOL_LAYER", "SYMBOL_SOURCE", style2))
         }
