@@ -5,22 +5,20 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import tooltip.Tooltips
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import tooltip.AnchorSide
 import ui.component.Tooltip
 
 internal class TooltipItemContent(private val content: () -> Unit) {
     @Composable
     fun LazyItemScope.Invoke() {
-        // Always shows the useAddress tooltip; content is passed as its callback, spanning the
-        // item width inset 56dp per side.
-        val tooltip = Tooltips.useAddress
+        // Always shows the use-address tooltip, pointing down at the results; content is passed as
+        // its dismiss callback, spanning the item width inset 56dp per side.
         Tooltip(
             Modifier.fillParentMaxWidth().padding(horizontal = 56.dp),
-            tooltip.title,
-            tooltip.body,
-            tooltip.debugDescription,
-            tooltip.imageName,
-            content,
+            contentRes = R.string.tooltip_use_address_description,
+            focusLocation = AnchorSide.BOTTOM_CENTER,
+            onDismissTooltip = content,
         )
     }
 }
