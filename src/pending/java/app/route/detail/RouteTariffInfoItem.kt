@@ -9,7 +9,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.util.ModifierUtils
-import favorites.setplace.ScreenLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 
@@ -65,11 +64,11 @@ class RouteTariffInfoItem(val rings: List<List<String>>, val zones: List<List<St
                 }
             }.toString()
             val style = HvvTheme.typographies.info
-            // The extra zones modifier applies only when the ring text is shown above.
+            // The extra gap above the zones applies only when the ring text is shown above.
             val modifier = ModifierUtils.applyIf(
                 Modifier
                     .padding(horizontal = 24.dp),
-                rings.isNotEmpty(), ScreenLambda.zonesModifier
+                rings.isNotEmpty(), { m: Modifier -> m.padding(top = 8.dp) }
             )
             Text(text = tariffInfo, modifier = modifier,
                 color = HvvTheme.colors.foreground, style = style)
