@@ -4,27 +4,24 @@ import android.content.Context
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableFloatState
-import awaiting.firstResult
-import ui.component.BottomSheetAnchor
-import component.CollapsingHeaderState
-import conversion.ContentDecoder
+import ui.component.ExpandableSheetState
+import androidx.compose.foundation.gestures.animateTo
+import io.ktor.serialization.ContentConverter
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
 import android.app.Activity
 import de.zenbetro.info.feature.favorites.screen.setplace.SetPlaceEvent
-import io.ktor.utils.io.r_2
 import java.nio.charset.Charset
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.parcel.Line
-import positioning.Located
-import settings.AppSettings
-import sheet.AnchorSheetCoroutine
-import streams.toResultFlow
+import location.LocationFix
+import kotlinx.coroutines.flow.first
 import strings.resourceString as resolveString
-import types.TypeDescriptor
 
 // Shared collector; [kind] selects which flow's values it handles.
 class FavoriteEventCollector(
@@ -74,27 +71,26 @@ class FavoriteEventCollector(
                 // Kind 2 always forwards one location per value: the remembered one, or source on
                 // first use.
                 val downstream = owner as FlowCollector<Any?>
-                var current = (handler as Ref.ObjectRef<Located?>).element
+                var current = (handler as Ref.ObjectRef<LocationFix?>).element
                 if (current == null) {
-                    current = source as Located
+                    current = source as LocationFix
                 } else {
                     val lastCoordinate = current.coordinate
                     val viewModel = holder as DepartureViewModel
                     // Threshold in meters, defaulting to 25 when the setting is absent.
-                    val minimumMovement = (viewModel.settings as AppSettings).values
-                        .getInt(25, "minimumMovementForPositionChangeInMeter")
-                    val result = viewModel.locationRepository
-                        .locationUpdates(minimumMovement.toFloat(), null, true)
-                        .toResultFlow()
-                        .firstResult()
+                    val minimumMovement = viewModel.config.locationConfig
+                        .getNumber(25, "minimumMovementForPositionChangeInMeter")
+                    val result = viewModel.locationManager
+                        .observeRoutes(distanceInterval = minimumMovement.toFloat(), immediate = true)
+                        .first()
                     // Stays 0 when no location arrives, so the old location is kept.
                     var distance = 0
-                    val coordinate = (result as? Located)?.coordinate
+                    val coordinate = (result as? LocationFix)?.coordinate
                     if (coordinate != null) {
                         distance = coordinate.distanceTo(lastCoordinate)
                     }
                     // Only switch to the new location once it has moved far enough.
-                    if (distance > minimumMovement && result is Located) {
+                    if (distance > minimumMovement && result is LocationFix) {
                         current = result
                     }
                 }
@@ -103,26 +99,28 @@ class FavoriteEventCollector(
 
             3 -> {
                 val progress = holder as MutableFloatState
-                val headerState = handler as CollapsingHeaderState
+                val headerState = handler as ExpandableSheetState
                 // Triggers the sheet anchoring only on the step where the header leaves full
                 // progress 1.
-                if (progress.floatValue == 1f && headerState.progress != 1f) {
+                if (progress.floatValue == 1f && headerState.currentProgress != 1f) {
                     (owner as CoroutineScope).launch {
-                        AnchorSheetCoroutine(source as AnchoredDraggableState<BottomSheetAnchor>)()
+                        // Settles the sheet on the anchor its drag was heading for.
+                        val sheetState = source as AnchoredDraggableState<Any?>
+                        sheetState.animateTo(sheetState.targetValue)
                     }
                 }
                 // Remembers this progress so the next value can be compared against it.
-                progress.floatValue = headerState.progress
+                progress.floatValue = headerState.currentProgress
             }
 
             else -> {
                 // Kind 4 and above decode each value with charset, type descriptor and source and
                 // forward the result.
                 val downstream = owner as FlowCollector<Any?>
-                val decoded = (value as ContentDecoder).decode(
+                val decoded = (value as ContentConverter).deserialize(
                     handler as Charset,
-                    holder as TypeDescriptor,
-                    source as r_2,
+                    holder as TypeInfo,
+                    source as ByteReadChannel,
                 )
                 downstream.emit(decoded)
             }
@@ -133,9 +131,9 @@ class FavoriteEventCollector(
      * Builds kind 3, reordering arguments into owner, handler, holder, source.
      */
     constructor(
-        headerState: CollapsingHeaderState,
+        headerState: ExpandableSheetState,
         scope: CoroutineScope,
         progress: MutableFloatState,
-        sheetState: AnchoredDraggableState<BottomSheetAnchor>,
+        sheetState: AnchoredDraggableState<*>,
     ) : this(scope, headerState, progress, sheetState, 3)
 }

@@ -1,7 +1,6 @@
 package favorites.overview
 
 import androidx.compose.foundation.pager.PagerState
-import com.google.crypto.tink.internal.w_2
 
 /**
  * Reads a value from the pager; kind selects what.
@@ -9,12 +8,12 @@ import com.google.crypto.tink.internal.w_2
 internal class PagerPageLambda(private val pagerState: PagerState, private val kind: Int) : () -> Any? {
 
     private fun pageValue(): Int = when (kind) {
-        // Only kind 0 reads currentPage directly.
+        // Only kind 0 reads currentPage directly; the others read the page the pager settled on.
         0 -> pagerState.currentPage
-        2 -> w_2.P(pagerState)
-        3 -> w_2.P(pagerState)
-        4 -> w_2.P(pagerState)
-        else -> w_2.P(pagerState)
+        2 -> pagerState.settledPage
+        3 -> pagerState.settledPage
+        4 -> pagerState.settledPage
+        else -> pagerState.settledPage
     }
 
     override fun invoke(): Any = when (kind) {

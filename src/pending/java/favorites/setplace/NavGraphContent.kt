@@ -9,22 +9,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.aida.detail.AidaSubscriptionDetailScreen
-import aida.ScreenCallbacks
-import appactions.AppAction
+import app.aida.detail.ScreenActions
+import app.navigation.NavigateBackAction
+import app.navigation.ShowDeletionSnackbar
+import app.route.compose.LocalColors
+import app.screen.tracking.HelpAndFeedbackScreen
 import ui.component.CollapsableHeaderScope as HeaderScope
-import components.LocationInputHeader
-import components.ScopedAction
+import ui.component.SearchInputToolbar
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import destinations.DestinationScreen
 import kotlinx.coroutines.CoroutineScope
-import navactions.BackNavigation
-import navactions.RouteNavigation
-import snackbar.SnackbarAction
-import support.resolveColor
-import theme.LocalHvvColors
+import kotlinx.coroutines.launch
 
 /**
  * One class for three contents; the five untyped slots hold different values per kind, and each
@@ -84,22 +81,23 @@ internal class NavGraphContent private constructor(
   operator fun invoke(scope: HeaderScope, modifier: Modifier) {
     // Read on every recomposition so the header follows the current collapse progress.
     val collapseFraction = scope.collapseProgress
-    val backgroundColor = resolveColor(LocalHvvColors.current.searchFieldColor)
+    val backgroundColor = LocalColors.current.stationSearchHeaderBackground
     val placeholder = stringResource(R.string.search_location_placeholder_enter_address_station)
     val contentDescription = stringResource(R.string.a11y_station_input)
-    val contentColor = LocalHvvColors.current.searchFieldContentColor
-    LocationInputHeader(
-      modifier,
-      target as Place?,
-      text = source as String,
-      backgroundColor = backgroundColor,
+    val contentColor = LocalColors.current.stationSearchHeaderContent
+    // The toolbar's arc is full while the header is expanded and flattens as it collapses.
+    SearchInputToolbar(
+      modifier = modifier,
+      locationSource = target as Place?,
       placeholder = placeholder,
+      titleText = source as String,
+      titleColor = contentColor,
       contentDescription = contentDescription,
-      collapseFraction = collapseFraction,
-      contentColor = contentColor,
-      onClick = action as () -> Unit,
+      elevation = 1f - collapseFraction,
+      backgroundColor = backgroundColor,
+      onNavigationClick = action as () -> Unit,
       onTextChange = handler as (String) -> Unit,
-      onClear = extra as () -> Unit,
+      onClearClick = extra as () -> Unit,
     )
   }
 
@@ -117,26 +115,30 @@ internal class NavGraphContent private constructor(
         val coroutineScope = target as CoroutineScope
         val snackbarHostState = source as SnackbarHostState
         val context = extra as Context
-        val onSnackbar = SnackbarAction(coroutineScope, snackbarHostState, context, 24)
-        val onBack = ScopedAction(coroutineScope, action as () -> Unit, 1)
+        // A removed subscription is confirmed by a snackbar that names it.
+        val onSnackbar: (String) -> Unit = { name ->
+          coroutineScope.launch { ShowDeletionSnackbar(snackbarHostState, context, name) }
+        }
+        // Launched in the scope, so the last-subscription callback runs after the screen's own
+        // navigation back.
+        val onNoneLeft = action as () -> Unit
+        val onBack: () -> Unit = { coroutineScope.launch { onNoneLeft() } }
         val navController = handler as NavHostController
         // Back handling is wired twice: onBack through the scoped action and the nav controller
-        // through BackNavigation.
-        AidaSubscriptionDetailScreen(argument, onSnackbar, onBack, BackNavigation(navController, 1))
+        // through NavigateBackAction.
+        AidaSubscriptionDetailScreen(argument, onSnackbar, onBack, NavigateBackAction(navController, 1))
       }
       else -> {
         val navController = target as NavHostController
-        val navigate = RouteNavigation(navController, 25)
+        val navigate = NavigateBackAction(navController, 0)
         val context = source as Context
         val appViewModel = action as AppViewModel
         val appAction = AppAction(context, appViewModel, navController, 22)
         val coroutineScope = extra as CoroutineScope
         val snackbarHostState = handler as SnackbarHostState
-        DestinationScreen(
-          navigate,
-          appAction,
-          ScreenCallbacks(context, snackbarHostState, navController, appViewModel, coroutineScope),
-        )
+        // Back, the question action and the feedback mail (ScreenActions' feedback kind).
+        val feedback = ScreenActions(context, snackbarHostState, navController, appViewModel, coroutineScope)
+        HelpAndFeedbackScreen(navigate, appAction, { feedback() })
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.compose.material.SnackbarHostState
 import app.route.detail.CalendarAction
 import app.route.detail.OpenMapAction
 import app.route.detail.ReminderAction
-import app.route.detail.RouteEvent
+import app.route.detail.RouteAction
 import app.route.detail.ShareAction
 import app.route.result.ClearSelection
 import app.route.result.RouteGeneralError
@@ -45,12 +45,12 @@ class PlaceEventCollector(
 
     /**
      * kind fixes the expected element type: 0 and unlisted values cast to ChangeState, 1 to
-     * RouteEvent, 2 to RouteResultAction. A mismatched value throws ClassCastException.
+     * RouteAction, 2 to RouteResultAction. A mismatched value throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> handleResult(value as ChangeState)
-            1 -> when (val it = value as RouteEvent) {
+            1 -> when (val it = value as RouteAction) {
                 is ReminderAction -> snackbarHost.showSnackbar(resolveString(R.string.error_route_share, context))
                 is OpenMapAction -> snackbarHost.showSnackbar(
                     resolveString(R.string.error_route_calendar, context)
@@ -105,7 +105,7 @@ class PlaceEventCollector(
                     snackbarHost.showSnackbar(
                         resolveString(R.string.error_route_general, context)
                     )
-                } else if (action == ClearSelection) {
+                } else if (action == ClearSelection.instance) {
                     snackbarHost.showSnackbar(resolveString(R.string.error_route_no_additional, context))
                 }
             }

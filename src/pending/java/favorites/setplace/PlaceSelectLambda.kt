@@ -8,8 +8,8 @@ import app.places.LocationSource
  * any mode above 2 maps to 4.
  */
 class PlaceSelectLambda(
-    private val callback: (LocationSource, CallbackForwarder) -> Unit,
-    private val target: (CallbackForwarder) -> Unit,
+    private val callback: (LocationSource, (Any?) -> Any?) -> Unit,
+    private val target: (Any?) -> Any?,
     private val mode: Int,
 ) : (LocationSource) -> Unit {
     override fun invoke(locality: LocationSource) {

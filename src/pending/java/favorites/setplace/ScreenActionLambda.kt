@@ -2,27 +2,29 @@ package favorites.setplace
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.core.os.LocaleListCompat
 import androidx.compose.ui.Modifier
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import event.ClickLocality
+import app.ui.event.ClickLocality
 import app.ui.event.ClickRecommendationPosition
 import app.ui.event.ClickService
-import languagesettings.LanguageSettingsContent
+import settings.screen.LanguageSettingsList
 import app.places.LocationSource
 import reminder.ReminderDateItem
-import app.route.detail.RouteSemanticsLambda
-import app.penalty.CoroutineLauncher
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
 
 /**
  * Dispatches on kind; first and second are cast per branch, so a kind paired with the wrong
- * argument types throws ClassCastException at call time.
+ * argument types throws ClassCastException at call time. Kinds 1, 3 and 4 are composable content
+ * and are shown through the composable invokes.
  */
 class ScreenActionLambda(
     private val kind: Int,
@@ -38,16 +40,9 @@ class ScreenActionLambda(
                 val section = p3 as Int
                 val model = first as AnalyticsViewModel
                 // The click is tracked before resolution starts.
-                model.analytics.trackEvent(ClickLocality(locality, position, section))
-                (second as AddressResolutionViewModel).startResolution(locality)
-            }
-            // Ignores all three call arguments and renders from the captured date-time and date.
-            1 -> {
-                ReminderDateItem(
-                    Modifier,
-                    first as LocalDateTime,
-                    second as LocalDate,
-                )
+                // The set-place screen is no destination search.
+                model.analytics.trackEvent(ClickLocality(locality, position, section, false))
+                (second as AddressResolutionViewModel).resolveLocality(locality)
             }
             2 -> {
                 val position = p1 as Int
@@ -58,31 +53,41 @@ class ScreenActionLambda(
                 model.analytics.trackEvent(ClickRecommendationPosition(position, flag))
                 (second as (ScheduleInfo) -> Unit).invoke(info)
             }
-            // Shows the two captured strings joined as "first: second".
-            3 -> {
-                Text(
-                    first as String + ": " + second as String
-                )
-            }
-            // Only the padding comes from the call; the list state and locale are captured.
-            4 -> {
-                val values = p1 as PaddingValues
-                LanguageSettingsContent(
-                    Modifier,
-                    values,
-                    first as LazyListState,
-                    second as Locale,
-                    RouteSemanticsLambda.appLocaleSetter,
-                )
-            }
             else -> {
                 val list = p1 as List<*>
                 val service = p2 as Service
                 val index = p3 as Int
                 val model = first as AnalyticsViewModel
                 model.analytics.trackEvent(ClickService(list.size, index, service))
-                (second as (List<*>, Any, Boolean) -> Unit)(list, CoroutineLauncher.wrap(service), true)
+                (second as (List<*>, Any, Boolean) -> Unit)(list, listOf(service), true)
             }
         }
+    }
+
+    @Composable
+    operator fun invoke() {
+        when (kind) {
+            // Renders from the captured date-time and date.
+            1 -> ReminderDateItem(
+                Modifier,
+                first as LocalDateTime,
+                second as LocalDate,
+            )
+            // Shows the two captured strings joined as "first: second".
+            else -> Text(
+                first as String + ": " + second as String
+            )
+        }
+    }
+
+    /** Kind 4: only the padding comes from the call; the list state and locale are captured. */
+    @Composable
+    operator fun invoke(values: PaddingValues) {
+        LanguageSettingsList(
+            Modifier,
+            values,
+            first as LazyListState,
+            second as Locale,
+        ) { locale -> AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale)) }
     }
 }

@@ -11,8 +11,10 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import app.ui.actionbar.ActionBarState
 import departures.Departure2
-import linedetail.LineDetailComposables
-import notifications.disturbance.AlarmsComposables
+import app.route.compose.HvvTheme
+import linedetail.Spacer
+import ui.component.DepartureCourseElementSkeleton
+import notifications.disturbance.NoDisturbanceAlarmsContent
 
 // Shared lambda implementation; kind selects the behaviour.
 class ScreenLambda(
@@ -35,16 +37,16 @@ class ScreenLambda(
         // Kind 11 adds a header and 20 unkeyed items; any other kind, including 18, adds the
         // single empty-alarms item.
         when (kind) {
+            // The line detail's loading list: a background spacer, then course element skeletons.
             11 -> {
-scope.item(content = LineDetailComposables.headerLambda)
+scope.item { Spacer(color = HvvTheme.colors.background) }
 scope.items(
     count = 20,
     key = null,
     contentType = { null },
-    itemContent = LineDetailComposables.itemLambda
-)
+) { DepartureCourseElementSkeleton() }
             }
-            else -> scope.item(content = AlarmsComposables.alarmsEmptyLambda)
+            else -> scope.item { NoDisturbanceAlarmsContent() }
         }
     }
 

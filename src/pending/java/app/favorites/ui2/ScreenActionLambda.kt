@@ -12,18 +12,22 @@ import androidx.navigation.NavHostController
 
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
-import de.zenbetro.info.kmm.common.model.IndividualTypes
-import de.zenbetro.info.kmm.common.model.TransportationType
+import app.parcel.SpecialTransportRoot
+import app.parcel.TransportType
+import app.parcel.Walk
 import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderArgument
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 
-import app.aida.ui.ActionLambda
+import android.os.SystemClock
+import androidx.compose.runtime.mutableLongStateOf
+import app.modifier.CLICK_DEBOUNCE_MILLIS
 import app.ui.event.AnnouncementDismiss
 import app.ui.event.ResultTransportClick
 import app.routing.Footpath
 import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
 import app.alarm3.Severity as LaunchType
 
 import java.time.Duration
@@ -50,7 +54,7 @@ class ScreenActionLambda(
                 return Unit
             }
             1 -> {
-                invoke(firstArg as TransportationType, secondArg as Boolean)
+                invoke(firstArg as TransportType, secondArg as Boolean)
                 return Unit
             }
             2 -> {
@@ -59,7 +63,7 @@ class ScreenActionLambda(
             }
             4 -> {
                 // Appends the subscription ticket path to the request URL.
-                eb.b_2.w(firstArg as URLBuilder, "ticketing", "subscriptions", first as String, "tickets", second as String)
+                (firstArg as URLBuilder).appendPathSegments("ticketing", "subscriptions", first as String, "tickets", second as String)
                 return Unit
             }
             8 -> {
@@ -72,7 +76,7 @@ class ScreenActionLambda(
 
     // Toggles the transport type filter and tracks the change.
     fun invoke(
-        transportationType: TransportationType,
+        transportationType: TransportType,
         isSelected: Boolean,
     ) {
         val state: DepartureViewModel = first as DepartureViewModel
@@ -122,37 +126,45 @@ class ScreenActionLambda(
             3 -> Toolbar(
                 title = first as String,
                 elevation = 8.dp,
-                onNavigateUp = second as () -> Unit,
+                iconRes = second as () -> Unit,
             )
             5 -> {
                 val onClick = first as () -> Unit
-                // Both lambdas are keyed on their input, so the button keeps the same click
-                // handler across recompositions until onClick changes.
-                val rememberedClick = remember(onClick) { { onClick() } }
-                val throttledClick = com.google.crypto.tink.internal.w_2.A(onClick = rememberedClick)
-                val click = remember(throttledClick) { ActionLambda(throttledClick, 24) }
+                // Keyed on onClick, so the button keeps the same click handler across
+                // recompositions until onClick changes; a tap within the debounce time of the last
+                // handled one is dropped.
+                val lastClick = remember { mutableLongStateOf(-CLICK_DEBOUNCE_MILLIS) }
+                val click = remember(onClick) {
+                    {
+                        val now = SystemClock.uptimeMillis()
+                        if (now - lastClick.longValue >= CLICK_DEBOUNCE_MILLIS) {
+                            lastClick.longValue = now
+                            onClick()
+                        }
+                    }
+                }
                 IconButton(onClick = click) {
                     NavigateUpIcon(second as Color)()
                 }
             }
             6 -> IndividualPathInfo(
-                type = IndividualTypes.footpath,
-                distance = (first as Footpath).distance,
+                type = Walk,
+                footpathMeters = (first as Footpath).lengthInMeter,
                 duration = second as Duration,
             )
             else -> {
                 // This cast requires the section's line type to be an Individual transport type;
                 // other types throw.
-                val type = (first as Section).line.type as TransportationType.Individual
+                val type = (first as Section).line.transportationType as SpecialTransportRoot
                 val section = second as Section
-                // The distance is only shown when the section provides one.
-                val distance = section.distance.takeUnless { section.distanceUnavailable }
+                // The distance is only shown when the section's footpath is not interpolated.
+                val distance = section.lengthInMeter.takeUnless { section.isFootpathInterpolated }
                 // Duration spans from the section's departure to its arrival and is negative if
                 // arrival precedes departure.
-                val duration = Duration.between(section.start.departureTime, section.end.arrivalTime)
+                val duration = Duration.between(section.start.getDepartureDateTime(), section.dest.getArrivalDateTime())
                 IndividualPathInfo(
                     type = type,
-                    distance = distance,
+                    footpathMeters = distance,
                     duration = duration,
                 )
             }
