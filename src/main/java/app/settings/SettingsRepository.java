@@ -43,14 +43,14 @@ public final class SettingsRepository implements SettingsStore {
     public final MutableStateFlow deutschlandTicketAd;
     public final StateFlow deutschlandTicketAdState;
     public final MutableStateFlow mapTrackingAllowed;
-    public final StateFlow mapTrackingAllowedState;
+    public final StateFlow<Boolean> mapTrackingAllowedState;
     public final SharedPreferences preferences;
     /** Held here: the preference files keep their listeners only weakly. */
     public final PreferenceChangeListener preferenceChangeListener;
     public final MutableStateFlow reminderDismissed;
     public final StateFlow reminderDismissedState;
     public final MutableStateFlow trackingAllowed;
-    public final StateFlow trackingAllowedState;
+    public final StateFlow<Boolean> trackingAllowedState;
 
     public SettingsRepository(Context context, SharedPreferences preferences, SharedPreferences appPreferences) {
         this.context = context;

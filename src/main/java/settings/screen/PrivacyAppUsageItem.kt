@@ -14,7 +14,7 @@ import ui.component.MultiLineSetting
  * The app usage consent row; checked shows the current value and taps report the new value through
  * updateState.
  */
-private class PrivacyAppUsageItem(
+class PrivacyAppUsageItem(
     private val loadState: Boolean,
     private val updateState: (Boolean) -> Unit,
 ) {

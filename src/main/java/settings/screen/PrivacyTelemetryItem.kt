@@ -14,7 +14,7 @@ import ui.component.MultiLineSetting
  * The map telemetry consent row, built like the app usage row but with its own strings and
  * callback.
  */
-private class PrivacyTelemetryItem(
+class PrivacyTelemetryItem(
     private val loadState: Boolean,
     private val updateState: (Boolean) -> Unit,
 ) {

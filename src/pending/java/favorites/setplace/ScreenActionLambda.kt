@@ -16,7 +16,7 @@ import app.ui.event.ClickRecommendationPosition
 import app.ui.event.ClickService
 import settings.screen.LanguageSettingsList
 import app.places.LocationSource
-import reminder.ReminderDateItem
+import app.notification.ReminderDayHeadline
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
@@ -68,7 +68,7 @@ class ScreenActionLambda(
     operator fun invoke() {
         when (kind) {
             // Renders from the captured date-time and date.
-            1 -> ReminderDateItem(
+            1 -> ReminderDayHeadline(
                 Modifier,
                 first as LocalDateTime,
                 second as LocalDate,

@@ -9,7 +9,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.crypto.tink.internal.DimenHelper
+import androidx.compose.ui.res.stringResource
+import app.hvv.common.TrackScreenView
+import app.ui.event.ExportAction as PrivacySettingsScreenView
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import ui.component.Toolbar
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.settings.screen.settings.SettingsViewModel
@@ -31,13 +35,22 @@ fun PrivacySettingsScreen(
     // while the screen is hidden.
     val firstSetting by viewModel.trackingAllowedState.collectAsStateWithLifecycle()
     val secondSetting by viewModel.mapTrackingAllowedState.collectAsStateWithLifecycle()
-    DimenHelper.Apply()
+    // Reports the privacy settings screen view once each time the screen is entered.
+    TrackScreenView(PrivacySettingsScreenView.INSTANCE)
     PrivacySettingsScaffold(
         modifier = modifier,
         firstSetting = firstSetting,
         secondSetting = secondSetting,
-        onNavigationClick = analyticsViewModel.navigationClickAction(onNavigationClick),
-        onPrivacyPolicyClick = analyticsViewModel.privacyPolicyClickAction { onPrivacyPolicyClick(true) },
+        // The back click reports under the same label and mapping as the other settings screens.
+        onNavigationClick = analyticsViewModel.wrap(
+            actionLabel = "settings_back_click",
+            mapping = "settings.back",
+            action = onNavigationClick,
+        ),
+        onPrivacyPolicyClick = analyticsViewModel.wrap(
+            actionLabel = "privacy_policy_click",
+            mapping = "settings.privacy_policy",
+        ) { onPrivacyPolicyClick(true) },
         onFirstChange = SettingsChangeHandler(analyticsViewModel, viewModel, 2),
         onSecondChange = SettingsChangeHandler(analyticsViewModel, viewModel, 3)
     )
@@ -61,7 +74,7 @@ fun PrivacySettingsScaffold(
         modifier = modifier
             .background(HvvTheme.colors.background)
             .statusBarsPadding(),
-        topBar = { NavigationBar(onClick = onNavigationClick) },
+        topBar = { Toolbar(title = stringResource(R.string.settings_privacy), iconRes = onNavigationClick) },
         content = {
             SettingsContent(
                 onClick = onPrivacyPolicyClick,

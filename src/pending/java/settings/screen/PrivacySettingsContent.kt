@@ -20,11 +20,11 @@ private class PrivacySettingsContent(
     fun invoke(contentPadding: PaddingValues) {
         SettingsContent(
             modifier = Modifier.padding(contentPadding),
-            loadState = loadState,
-            updateState = updateState,
-            onCheck = onCheck,
-            onTermsChecked = onTermsChecked,
-            onThemeChecked = onThemeChecked,
+            firstSetting = loadState,
+            secondSetting = updateState,
+            onFirstChange = onCheck,
+            onSecondChange = onTermsChecked,
+            onClick = onThemeChecked,
         )
     }
 }
