@@ -6,10 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.analytics.AddFavoriteLineState
 import app.parcel.Line
 import analytics.AnalyticsState
-import analytics.Dismissed
+import analytics.AnnouncementListContent
 import analytics.Idle
 import analytics.Loaded
 import analytics.SearchSuccess
@@ -30,15 +29,9 @@ import smex.Content as StationSearchContent
 import smex.AidaSubscriptionDetailLoadedState as StationSearchState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import ui.fullscreen.FullscreenError
-import app.ui.routeplanner.ContentList
-import app.ui.routeplanner.HiddenState
-import app.ui.routeplanner.RouteSearchState
-import app.ui.routeplanner.RouteState
-import app.ui.routeplanner.RouteSuccessState
-import app.ui.routeplanner.RouteViaSearchState
-import app.ui.routeplanner.SearchingState
 
-// screenIndex: 0 line selection, 1 add favorite line, 2 route via search, otherwise station search
+// screenIndex: 0 line selection, 1 add favorite line, otherwise (3) station search; the route via
+// search's kind 2 is created nowhere and is gone from it
 class ScaffoldContent(
     val uiState: Any?,
     val onAction: (ErrorState) -> Unit,
@@ -88,45 +81,25 @@ class ScaffoldContent(
                 }
             }
             1 -> {
-                when (val favoriteState = uiState as AddFavoriteLineState) {
+                when (val favoriteState = uiState as AnnouncementListContent) {
                     is SearchSuccess -> {
                         if (favoriteState.lines.isEmpty()) {
                             FullscreenError(modifier, LineSearchEmptyError, onError = onAction)
                         } else {
-                            app.analytics.Content(modifier, state, values, favoriteState.lines, onSelect as (Any?, Any?, Any?) -> Unit)
+                            analytics.Content(modifier, state, values, favoriteState.lines as List<Line>, onSelect as (Line, Int, Int) -> Unit)
                         }
                     }
+                    // The line search's failures (SaveErrorEffect): offline, server, any other.
                     is AnalyticsState -> {
                         FullscreenError(modifier, when (favoriteState) {
-                            is app.analytics.GeneralError -> LineServerError
-                            is Dismissed -> LineLoadError
-                            is Loaded -> app.error.GeneralError
+                            is Loaded -> LineServerError
+                            is Idle -> LineLoadError
+                            else -> app.error.GeneralError
                         }, onError = onAction)
                     }
-                    is Idle -> {
-                        app.analytics.Loading(modifier, values)
-                    }
+                    // Dismissed: the lines are being loaded or searched.
                     else -> {
-                    }
-                }
-            }
-            2 -> {
-                when (val routeState = uiState as RouteViaSearchState) {
-                    is app.ui.routeplanner.LoadingState -> {
-                        ContentList(modifier, state, routeState.favorites, routeState.smexPlaces, emptyList(), true, values, onSelect as (Any?, Any?) -> Unit)
-                    }
-                    is RouteSuccessState -> {
-                        ContentList(modifier, state, routeState.favorites, routeState.smexPlaces, routeState.places, false, values, onSelect as (Any?, Any?) -> Unit)
-                    }
-                    is RouteState -> {
-                        FullscreenError(modifier, when (routeState) {
-                            is HiddenState -> SearchServerError
-                            is app.ui.routeplanner.IdleState -> SearchEmptyError
-                            is RouteSearchState -> SearchLoadError
-                            is SearchingState -> app.error.GeneralError
-                        }, onError = onAction)
-                    }
-                    else -> {
+                        analytics.Loading(modifier, values)
                     }
                 }
             }

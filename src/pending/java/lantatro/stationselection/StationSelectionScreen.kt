@@ -187,15 +187,15 @@ fun LantaTroStationsSelectionScreen(
             ProceedButtonContent(saveMode = isEditMode, onClick = onProceed)()
         },
         content = { _, listState: LazyListState, paddingValues: PaddingValues, headerValues: CollapsableHeaderValues ->
-            Content(
+            StationList(
                 listState = listState,
                 draggableState = headerState,
                 headerValues = headerValues,
-                paddingValues = paddingValues,
-                stations = stations,
-                startIndex = startIndex,
-                endIndex = endIndex,
-                onRangeChanged = onRangeChanged,
+                contentPadding = paddingValues,
+                stationSequence = stations,
+                firstIndex = startIndex,
+                lastIndex = endIndex,
+                content = onRangeChanged,
             )
         },
         anchoredDraggableState = headerState
@@ -203,23 +203,23 @@ fun LantaTroStationsSelectionScreen(
 }
 
 @Composable
-fun Content(
+fun StationList(
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
     draggableState: AnchoredDraggableState<*>,
     headerValues: CollapsableHeaderValues,
-    paddingValues: PaddingValues,
-    stations: StationSequence,
-    startIndex: Int,
-    endIndex: Int,
-    onRangeChanged: (Int, Int) -> Unit = NoOpAction,
+    contentPadding: PaddingValues,
+    stationSequence: StationSequence,
+    firstIndex: Int,
+    lastIndex: Int,
+    content: (Int, Int) -> Unit = NoOpAction,
 ) {
     val view = LocalView.current
     val scrolledToStart = listState.isScrolledToStart()
-    val stationList = stations.stations
+    val stationList = stationSequence.stations
 
     val lastStationIndex by remember(stationList) {
-        derivedStateOf { stations.stations.lastIndex }
+        derivedStateOf { stationSequence.stations.lastIndex }
     }
 
     // Whether the next selection change moves the start of the range (otherwise the end).
@@ -247,8 +247,8 @@ fun Content(
 
     // Keyed on the incoming indices, so a new start or end from the caller replaces any local
     // selection.
-    val selectedRange = remember(sliderRange, startIndex, endIndex) {
-        mutableStateOf(startIndex.toFloat()..endIndex.toFloat())
+    val selectedRange = remember(sliderRange, firstIndex, lastIndex) {
+        mutableStateOf(firstIndex.toFloat()..lastIndex.toFloat())
     }
 
     val selectedItems by remember(selectedRange.value) {
@@ -304,7 +304,7 @@ fun Content(
         }
         // This also fires on the first composition, so the caller receives the defaulted range
         // even if the user changes nothing.
-        onRangeChanged(selectedItems.first, selectedItems.last)
+        content(selectedItems.first, selectedItems.last)
     }
 
     BoxWithConstraints(
@@ -314,11 +314,11 @@ fun Content(
             scrollPosition = scrollPosition,
             highlightOffset = animatedOffset,
             rowHeight = rowHeight,
-            paddingValues = paddingValues,
+            paddingValues = contentPadding,
             listState = listState,
             selectedRange = selectedRange.value,
             highlightHeight = animatedHeight,
-            stations = stations,
+            stations = stationSequence,
             selectedItems = selectedItems,
             sliderRange = sliderRange,
             lastStationIndex = lastStationIndex,

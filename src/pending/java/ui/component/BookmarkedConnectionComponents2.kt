@@ -26,6 +26,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
+import app.bookmark.db.ConnectionItem as BookmarkedConnection
+import app.modifier.clickable as taggedClickable
+import dashboard.CircleCanvasDrawer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 import java.time.format.FormatStyle
 
 /**
@@ -66,9 +72,9 @@ fun BookmarkedConnectionReminder(
 
     ConstraintLayout(
         modifier = modifier
-            .taggedClickableWithDescription(
-                key = "BookmarkedConnection.Reminder.reminder",
-                contentDescription = reminderButtonContentDescription,
+            .taggedClickable(
+                tag = "BookmarkedConnection.Reminder.reminder",
+                onClickLabel = reminderButtonContentDescription,
                 onClick = { onReminderToggle(bookmarkedConnection) },
             )
             .clearAndSetSemantics {
@@ -83,7 +89,7 @@ fun BookmarkedConnectionReminder(
             .fillMaxWidth()
             .padding(bottom = 8.dp),
     ) {
-        ReminderTimesContent(reminder = reminder)
+        reminder?.let { ReminderTimesContent(it)() }
     }
 }
 
@@ -95,10 +101,10 @@ fun Dot(
 ) {
     // Drawer is rebuilt only when fillColor changes, so recompositions reuse the same onDraw
     // lambda.
-    val circleCanvasUpdate = remember(fillColor) { CircleCanvasDrawer(fillColor, 4) }
+    val circleCanvasUpdate = remember(fillColor) { CircleCanvasDrawer(fillColor.value.toLong(), 4) }
     Canvas(
         modifier = modifier.size(dotSize),
-        onDraw = circleCanvasUpdate,
+        onDraw = { circleCanvasUpdate.drawScope(this) },
     )
 }
 
@@ -110,12 +116,12 @@ fun ReminderTimes(
 ) {
     ThemedCard.Card(
         modifier = modifier.taggedClickable(
-            key = "BookmarkedConnection.Reminder.times",
+            tag = "BookmarkedConnection.Reminder.times",
             onClick = onClick,
         ),
         shape = HvvTheme.shapes.card,
         elevated = false,
-        content = { ReminderTimesContent(reminder) },
+        content = { reminder?.let { ReminderTimesContent(it)() } },
     )
 }
 
@@ -136,4 +142,21 @@ fun ReminderTimesRow(
         exit = fadeOut() + shrinkVertically(targetHeight = { 0 }),
         content = { ReminderTimesRowContent(minutes, timeSuffix) },
     )
+}
+
+/**
+ * One reminder line: a dot, then the lead time in minutes and what it is before (e.g. "5 minutes
+ * before departure").
+ */
+@Composable
+private fun ReminderTimesRowContent(minutes: Int, timeSuffix: String?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Dot()
+        Text(
+            text = listOfNotNull(stringResource(R.string.common_time_minutes_full, minutes.toString()), timeSuffix).joinToString(" "),
+            modifier = Modifier.padding(start = 8.dp),
+            color = HvvTheme.colors.textColor,
+            style = HvvTheme.typographies.copy1,
+        )
+    }
 }

@@ -17,7 +17,7 @@ import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnecti
  * Holds one reminder and draws its two offsets as stacked rows, start reminder above change
  * reminder, as a composable lambda.
  */
-private class ReminderTimesContent(private val reminder: BookmarkedConnectionReminder) : @Composable () -> Unit {
+internal class ReminderTimesContent(private val reminder: BookmarkedConnectionReminder) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Column(
