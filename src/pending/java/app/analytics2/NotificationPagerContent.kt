@@ -5,18 +5,21 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import disturbance.LantaTroSubscription
-import dashboard.ComposeLambda
+import app.bookmark.db.ConnectionItem
+import app.notification.BookmarkedConnectionsReminderTab
+import app.util.StationSequence
+import notifications.aida.AidaNotificationTab
+import notifications.disturbance.LantaTroTab
 import app.common.util.getContext
 import app.device.isTablet
 
 /**
  * Renders the notification pages inside the scaffold padding it receives.
  */
+@Suppress("UNCHECKED_CAST")
 class NotificationPagerContent(
     val pagerState: PagerState,
     val listState: LazyListState,
@@ -33,18 +36,14 @@ class NotificationPagerContent(
             state = pagerState,
             modifier = pagerModifier,
             userScrollEnabled = canScroll,
-            pageContent = composableLambda(
-                currentComposer,
-                -2100437735,
-                true,
-                ComposeLambda(
-                    listState,
-                    contentBuilder,
-                    onPageContentClick,
-                    onPageRetry,
-                    1
-                )
-            )
+            // The pages in the top bar's order: disturbance alarms, reminders, the AIDA subscriptions.
+            pageContent = { page ->
+                when (page) {
+                    0 -> LantaTroTab(listState, contentBuilder as (LantaTroSubscription, StationSequence) -> Unit, onPageContentClick)
+                    1 -> BookmarkedConnectionsReminderTab(onPageRetry as (ConnectionItem) -> Unit)
+                    else -> AidaNotificationTab()
+                }
+            }
         )
     }
 }

@@ -1,18 +1,14 @@
 package app.disturbance2
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.parcel.Line
-import app.ticket.purchase.PurchasedTicket
-import ui.component.lineItem
-import ui.component.purchasedTicketItem
+import ui.component.LineItem
 
 /**
- * sourceType selects both the expected item type and the layout: 0 casts items to Line, any other
- * value to PurchasedTicket.
+ * sourceType selects both the expected item type and the layout: 0 casts items to Line. The
+ * purchased-ticket kinds (1 and 2) are created nowhere and are gone from it.
  */
 class LineItemRenderer(
     val items: List<Any>,
@@ -27,27 +23,7 @@ class LineItemRenderer(
             0 -> {
                 val line = items[index] as Line
 
-                lineItem(with(scope) { Modifier.fillParentMaxWidth() }, line, callback)
-            }
-
-            1 -> {
-                val ticket = items[index] as PurchasedTicket
-
-                purchasedTicketItem(
-                    with(scope) { Modifier.fillParentMaxWidth() },
-                    ticket,
-                    callback as (PurchasedTicket) -> Unit
-                )
-            }
-
-            else -> {
-                val ticket = items[index] as PurchasedTicket
-
-                purchasedTicketItem(
-                    with(scope) { Modifier.fillParentMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp) },
-                    ticket,
-                    callback as (PurchasedTicket) -> Unit
-                )
+                LineItem(with(scope) { Modifier.fillParentMaxWidth() }, line, callback)
             }
         }
     }

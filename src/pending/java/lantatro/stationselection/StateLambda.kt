@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import station.detail.StationDetailSheetContent
-import app.route.compose.ComposableHelpers
+import kotlin.math.roundToInt
 
 internal class StateLambda(
     private val labelKind: Int,
@@ -43,9 +43,9 @@ internal class StateLambda(
             // rounding to pixels.
             IntOffset((width * 4.dp.value).dp.roundToPx(), 0)
         }
-        8, 9 -> IntOffset(0, ComposableHelpers.roundedPx((stateValue.value as Number).toFloat()))
-        10 -> IntOffset(ComposableHelpers.roundedPx((stateValue.value as Number).toFloat()), 0)
-        else -> IntOffset(0, ComposableHelpers.roundedPx((stateValue.value as Number).toFloat()))
+        8, 9 -> IntOffset(0, (stateValue.value as Number).toFloat().roundToInt())
+        10 -> IntOffset((stateValue.value as Number).toFloat().roundToInt(), 0)
+        else -> IntOffset(0, (stateValue.value as Number).toFloat().roundToInt())
     }
 
     fun invoke(scope: DrawScope) {

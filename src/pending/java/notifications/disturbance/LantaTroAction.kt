@@ -10,7 +10,7 @@ import events.TracksEvent
 import kotlinx.coroutines.launch
 import app.util.exceptionHandler
 
-private class LantaTroAction(
+internal class LantaTroAction(
     private val kind: Int,
     private val viewModel: LantaTroTabViewModel,
     private val subscription: LantaTroSubscription,

@@ -1,6 +1,7 @@
 package ui.component
 
 import app.compose.util.toDp
+import app.compose.util.formatLocalizedDateTime
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -49,9 +50,9 @@ fun BookmarkedConnectionReminder(
     val data = bookmarkedConnection.scheduleInfo.schedule
 
     val origin = data.start.name ?: ""
-    val originTime = data.startTime.formatTime(context, style = FormatStyle.SHORT)
+    val originTime = data.startTime.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT)
     val destination = data.dest.name ?: ""
-    val destinationTime = data.destTime.formatTime(context, style = FormatStyle.SHORT)
+    val destinationTime = data.destTime.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT)
 
     val reminder = bookmarkedConnection.reminder
     // With no reminder the minute value becomes an empty string, but these texts are only read out
@@ -120,7 +121,7 @@ fun ReminderTimes(
             onClick = onClick,
         ),
         shape = HvvTheme.shapes.card,
-        elevated = false,
+        elevation = 0.dp,
         content = { reminder?.let { ReminderTimesContent(it)() } },
     )
 }

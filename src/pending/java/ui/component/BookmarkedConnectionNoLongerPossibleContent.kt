@@ -10,7 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Text
+import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import app.compose.util.formatLocalizedDateTime
+import java.time.format.FormatStyle
 import app.bookmark.db.ConnectionItem
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
@@ -40,4 +45,46 @@ fun BookmarkedConnectionNoLongerPossibleContent(connection: ConnectionItem, scal
             RouteConnectionLayout(connection)
         }
     }
+}
+
+/**
+ * The unreachable connection's text inside the card's ConstraintLayout: its route ("start – dest"),
+ * the planned departure and arrival times under it, and that it no longer exists.
+ */
+@Composable
+private fun ConstraintLayoutScope.RouteConnectionLayout(item: ConnectionItem) {
+    val context = LocalContext.current
+    val schedule = item.scheduleInfo.schedule
+    val (titleRef, timesRef, messageRef) = createRefs()
+    Text(
+        text = stringResource(R.string.common_separator_dash, schedule.start.name ?: "", schedule.dest.name ?: ""),
+        modifier = Modifier.constrainAs(titleRef) {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+        },
+        color = HvvTheme.colors.textColor,
+        style = HvvTheme.typographies.title,
+    )
+    Text(
+        text = stringResource(
+            R.string.common_separator_dash,
+            schedule.startTime.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
+            schedule.destTime.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
+        ),
+        modifier = Modifier.constrainAs(timesRef) {
+            top.linkTo(titleRef.bottom, margin = 4.dp)
+            start.linkTo(parent.start)
+        },
+        color = HvvTheme.colors.textColor,
+        style = HvvTheme.typographies.copy1,
+    )
+    Text(
+        text = stringResource(R.string.error_connection_no_longer_exists),
+        modifier = Modifier.constrainAs(messageRef) {
+            top.linkTo(timesRef.bottom, margin = 8.dp)
+            start.linkTo(parent.start)
+        },
+        color = HvvTheme.colors.bookmarkedConnectionUnavailable,
+        style = HvvTheme.typographies.copy1,
+    )
 }

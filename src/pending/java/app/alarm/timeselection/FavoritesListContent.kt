@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.AnnotatedString
-import app.app.util.formatLocalizedName
+import app.util.formatLocalizedName
 import app.home.dashboard.showFavoritePlaceActions
 import app.places.FavoriteBase
 import app.screen.lambdas.SelectionDialogState

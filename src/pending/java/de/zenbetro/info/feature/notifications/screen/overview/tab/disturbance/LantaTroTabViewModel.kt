@@ -7,27 +7,32 @@ import app.disturbance.LantaTroRepository
 import app.disturbance.LantaTroRepository2
 import disturbance.LantaTroUserInfo
 import app.flow.LineRepository
-import app.flow.transform.DefaultSizeAction
 import app.flow.transform.PlaceFlow
 import notifications.disturbance.collectDisturbanceAlarms
+import notifications.disturbance.CreatedErrorState
+import notifications.disturbance.DeletedErrorState
+import errors.OfflineError
+import app.errors.toAppError
+import disturbance.LantaTroSubscription
 import notifications.disturbance.DisturbanceErrorHandler
-import app.notifications.disturbance.DisturbanceEventAction
 import notifications.disturbance.LoadedPausableState
 import notifications.disturbance.Loading
 import notifications.disturbance.LoadingPausableState
 import notifications.disturbance.PausableState
 import notifications.disturbance.TabUiState
 import app.settings.SettingsRepository
+import app.parcel.LineSequenceStation
 import app.settings.SettingsStore
 import app.util.exceptionHandler
-import dj.z_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.network.c_2
 
 class LantaTroTabViewModel(
     val lantaTroRepository: LantaTroRepository,
@@ -41,21 +46,16 @@ class LantaTroTabViewModel(
      */
     val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow()
 
-    val alarmFlow = z_2(
-        eventChannel.asSharedFlow(),
-        DisturbanceEventAction(null),
-        3,
-    )
+    /**
+     * The latest tab event; null until the first one, so the tab state shows from the start.
+     */
+    val alarmFlow: Flow<Any?> = eventChannel.asSharedFlow().onStart<Any?> { emit(null) }
 
     val alarmState: MutableStateFlow<TabUiState> = MutableStateFlow(Loading.INSTANCE)
 
     val alarmStateUi = PlaceFlow(
         PlaceFlow(
-            c_2.q(
-                alarmState,
-                alarmFlow,
-                DefaultSizeAction(4, null),
-            ),
+            combine(alarmState, alarmFlow) { state, event -> Pair(state, event) },
             4,
         ),
         5,
@@ -98,5 +98,37 @@ class LantaTroTabViewModel(
         // Loaded rather than Loading marks that the value now comes from a user action.
         val paused: LoadedPausableState = LoadedPausableState(paused.paused)
         mutablePausedState.value = paused
+    }
+
+    /**
+     * Reports a failed alarm action to the tab: a failed restore of [subscription] as a creation
+     * error, any other failure as a deletion error, each saying whether the device was offline.
+     */
+    fun showError(throwable: Throwable, subscription: LantaTroSubscription? = null) {
+        val offline = connectivityManager.toAppError(throwable) is OfflineError
+        viewModelScope.launch {
+            eventChannel.emit(
+                if (subscription != null) CreatedErrorState(offline, throwable) else DeletedErrorState(offline, throwable),
+            )
+        }
+    }
+
+    /** Deletes [subscription]: at the alarm service first, then the stored copy. */
+    suspend fun delete(subscription: LantaTroSubscription) {
+        val repository = lantaTroRepository as LantaTroRepository2
+        repository.remoteService.deregisterDevice(repository.getPushToken(), subscription.id)
+        repository.subscriptionStore.deleteSubscriptionClosed(subscription.id)
+    }
+
+    /** Restores a just deleted [subscription]: it is created again with the same settings. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun revertDeleteImmediate(subscription: LantaTroSubscription) {
+        lantaTroRepository.createSubscription(
+            subscription.line,
+            subscription.stations as List<LineSequenceStation>,
+            subscription.timeFrames,
+            subscription.weekdays,
+            subscription.active,
+        )
     }
 }
