@@ -21,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.GeneralError
 import app.util.StationSequence
 import de.zenbetro.info.analytics.AnalyticsViewModel
+import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabTracking
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import disturbance.LantaTroSubscription
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ fun LantaTroTab(
     val viewModel = hiltViewModel<LantaTroTabViewModel>()
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     val state by viewModel.alarmStateUi.collectAsStateWithLifecycle(Loading.INSTANCE)
+    LantaTroTabTracking()
 
     LaunchedEffect(viewModel) {
         viewModel.eventChannel.collect { event ->

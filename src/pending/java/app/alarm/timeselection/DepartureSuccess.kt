@@ -2,6 +2,12 @@ package app.alarm.timeselection
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import androidx.compose.ui.unit.Density
+import androidx.constraintlayout.compose.ConstraintSetScope
+import app.layout.FirstItemConstraints
+import app.layout.FourthItemConstraints
+import app.layout.SecondItemConstraints
+import app.layout.ThirdItemConstraints
 import app.ticket.availability.AvailableState
 import app.ticket.availability.ChangeState
 import app.ticket.availability.ErrorState
@@ -19,9 +25,16 @@ import permissions.LocationPermissionKt
 import permissions.PendingIntentLauncherKt
 
 /**
+ * The first commit's callers name the bag ErrorProperties (the station detail header, the shell's
+ * drawer content, the route search).
+ */
+typealias ErrorProperties = DepartureSuccess
+
+/**
  * Lambda-like holder; the switch on [kind] selects the body to run. Of the bag's kinds only 7 (the
- * route search's answer to the current-location lookup) is created in the program; the others are
- * created nowhere and are gone from it.
+ * route search's answer to the current-location lookup) and 8 (the station detail header's
+ * collapsed constraint set) are created in the program; the others are created nowhere and are
+ * gone from it.
  */
 @Suppress("UNCHECKED_CAST")
 class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
@@ -45,6 +58,19 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
         this.scope = launcher1
         this.model = model1
         this.context = model2
+    }
+
+    /**
+     * The caller chooses the kind freely. Slot types are only checked by the casts at call time,
+     * so a wrong layout fails with ClassCastException only when invoked.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) : super(1) {
+        this.kind = kind
+        this.primary = first
+        this.scope = second
+        this.model = third
+        this.context = fourth
+        this.controller = fifth
     }
 
     override fun invoke(p1: Any?): Any {
@@ -73,6 +99,20 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
                     }
                     else -> Unit
                 }
+            }
+            8 -> {
+                val scope = p1 as ConstraintSetScope
+                // All four references are created before any constrain call, because each item's
+                // constraints point to another item's reference.
+                val reference = scope.createRefFor(primary as Any)
+                val reference1 = scope.createRefFor(this.scope as Any)
+                val reference2 = scope.createRefFor(model as Any)
+                val reference3 = scope.createRefFor(context as Any)
+                scope.constrain(reference, FirstItemConstraints(controller as Density))
+                scope.constrain(reference1, SecondItemConstraints(reference2))
+                scope.constrain(reference2, ThirdItemConstraints(reference3))
+                // The fourth item refers back to the first, which closes the chain.
+                scope.constrain(reference3, FourthItemConstraints(reference))
             }
         }
         return Unit
