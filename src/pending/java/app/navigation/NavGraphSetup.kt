@@ -21,6 +21,9 @@ import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.hilt.navigation.compose.hiltViewModel
+import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
+import kotlinx.coroutines.flow.first
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
@@ -69,15 +72,21 @@ internal class NavGraphSetup(
             builder.modalDialog(route) { entry, dismissDialog -> dialog(entry, dismissDialog) }
         }
         // The wallet sheet of the bottom bar's wallet button: a tap beside it closes it, its other
-        // tickets and ticket cards open the shop's dashboard, its info the validity info.
+        // tickets and ticket cards open the shop's dashboard, its info the validity info, the
+        // D-ticket card its subscription and the D-ticket ad its first offer in the D-ticket app.
         builder.modalDialog("dialog/wallet") { _, dismissDialog ->
             val openDashboard = { scope.launch { ShowDashboardEffect(appViewModel, dismissDialog, context) }; Unit }
+            val walletViewModel = hiltViewModel<WalletViewModel>()
             WalletDialog(
                 onBackgroundClick = { scope.launch { dismissDialog() } },
                 onDismiss = openDashboard,
                 onClose = InfoDialogNavigationAction(navController, 7),
                 onSummaryClick = { navController.navigate(destination = AidaSubscriptionDetailRoute(AidaSubscriptionDetailArgument(it.externalSubscriptionId, it.productName))) },
                 onSheetClick = { openDashboard() },
+                onPrimaryAction = { ids -> SwitchTicketUrlHandler(appViewModel, navController, scope, context, 0)(ids.firstOrNull()) },
+                onSecondaryAction = {
+                    scope.launch { SwitchTicketUrlHandler(appViewModel, navController, scope, context, 1)(walletViewModel.payAsYouGoFlow().first() as String?) }
+                },
             )
         }
         // Routes drawn by NavDestinationContent, by its destination id.

@@ -17,10 +17,10 @@ import bravitor.AidaSubscriptionState.ConflictError
 import bravitor.AidaSubscriptionState.SubscriptionError as InvalidSubscriptionError
 import bravitor.AidaSubscriptionState.NoConnectionError
 import bravitor.AidaSubscriptionState.UnknownError as UnexpectedError
-import app.api.ConflictException
-import app.api.ForbiddenException
-import app.api.NotFoundException
-import app.api.UnauthorizedException
+import app.token.SubscriptionAlreadyExistsException as ConflictException
+import app.token.TokenAlreadyActivatedException as ForbiddenException
+import app.token.TokenNotFoundException as NotFoundException
+import app.token.TokenExpiredException as UnauthorizedException
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.content.ContentError

@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import aida.AidaSubscription
+import app.ticket.purchase.PurchasedTicket
 import app.ticket.purchase.Ticket
-import app.purchase.PurchaseState as AidaSubscriptionDetailState
+import ticketoverview.ClickBase as AidaSubscriptionDetailState
 import java.time.OffsetDateTime
 
 /**
@@ -15,11 +17,11 @@ import java.time.OffsetDateTime
  */
 class TicketOverviewScaffoldContent(
     private val owner: AidaSubscriptionDetailState,
-    private val tickets: List<Ticket>,
+    private val tickets: List<AidaSubscription>,
     private val listState: LazyListState,
     private val departure: OffsetDateTime,
-    private val onFirst: (Ticket) -> Unit,
-    private val onSecond: (Ticket) -> Unit,
+    private val onFirst: (PurchasedTicket) -> Unit,
+    private val onSecond: (AidaSubscription) -> Unit,
     private val onThird: (Ticket) -> Unit
 ) {
 
