@@ -8,6 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -47,12 +51,16 @@ public final class SearchRepositoryCall extends SuspendLambda implements Functio
         if(!includeFavorites) {
             // Only a settings object that is a ContactsRepository works here; any other type
             // throws a ClassCastException.
-            ContactsRepository contactsRepository = (ContactsRepository) useCase.settings;
-            flow = eb.r_2.q0(contactsRepository.searchContacts(query), new SmexEntryCollector(null, useCase, 0));
+            ContactsRepository contactsRepository = (ContactsRepository) useCase.getSettings();
+            // The contacts' station names are fetched for each list of matches; a newer list
+            // cancels the fetch for the one before.
+            Function3 names = (collector, contacts, continuation) ->
+                    new SmexEntryCollector(useCase, 0).invoke((FlowCollector) collector, (List) contacts, (Continuation) continuation);
+            flow = FlowKt.transformLatest(contactsRepository.searchContacts(query), names);
         }
         else {
             useCase.getClass();
-            flow = eb.r_2.L(EmptyList.INSTANCE);
+            flow = FlowKt.flowOf(EmptyList.INSTANCE);
         }
         return flow;
     }

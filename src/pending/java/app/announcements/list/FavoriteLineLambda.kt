@@ -6,15 +6,21 @@ import app.model.departure.DepartureCluster
 import app.parcel.TransportType
 
 /**
- * Predicate: true if line is in favorites. Captured favorites list.
+ * Lambdas over one captured list, by [kind]: 6 is the predicate "the line is in favorites" over the
+ * captured favorite lines; the others are a lazy list's content type of the item at an index,
+ * which is none (null), as the list's default content type gives.
  */
-private class FavoriteLineLambda(
-    private val lines: List<FavoriteLine>,
-) : (Service) -> Boolean {
+class FavoriteLineLambda(
+    private val places: List<*>,
+    private val kind: Int = 0,
+) : (Any?) -> Any? {
     /**
      * Compared by name only, so two services with the same name both count as favorites.
      */
-    override fun invoke(line: Service) = lines.any { l -> l.name == line.name }
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        6 -> places.any { l -> (l as FavoriteLine).name == (p1 as Service).name }
+        else -> places[p1 as Int].let { null }
+    }
 }
 
 /**
