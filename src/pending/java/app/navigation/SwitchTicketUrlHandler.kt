@@ -41,9 +41,8 @@ internal class SwitchTicketUrlHandler(
                 .build()
         val str = uri.toString()
         // The package name restricts which external app the URL is opened in.
-        NavigationHelpers.openExternalUrl(
-            navController = navController,
-            scope = scope,
+        navController.openExternalUrl(
+            navScope = scope,
             url = str,
             packageName = context.getString(
                     R.string.repositories_switch_package_name)
