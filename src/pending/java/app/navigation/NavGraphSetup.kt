@@ -24,14 +24,17 @@ import kotlinx.coroutines.launch
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.coroutines.flow.first
+import favorites.setplace.NavGraphContent as AidaSubscriptionDetailContent
+import notifications.aida.AidaNotificationPermissionRequest
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
  * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
  * NavigationRouteContent, the announcement detail and the modal dialogs of DialogRoutes, route
- * result and detail, the alarm's time and station selections of NavGraphContent). Routes whose bodies live with their screens (home, web, the AIDA
- * subscription detail, ...) join here as their screens come in; [onNoAidaSubscriptionLeft] runs
- * when the last AIDA subscription was deleted.
+ * result and detail, the alarm's time and station selections of NavGraphContent, the AIDA
+ * subscription detail and its notification permission request). Routes whose bodies live with
+ * their screens (home, web, ...) join here as their screens come in; [onNoAidaSubscriptionLeft]
+ * runs when the last AIDA subscription was deleted.
  */
 internal class NavGraphSetup(
     private val dialogColor: Color,
@@ -93,6 +96,18 @@ internal class NavGraphSetup(
         DESTINATION_IDS.forEach { (route, id) ->
             val destination = NavDestinationContent(navController, id)
             builder.composable(route) { entry -> destination(this, entry) }
+        }
+        // The AIDA subscription's detail (the wallet's and the ticket overview's subscription
+        // cards open it; it leaves through onNoAidaSubscriptionLeft once the last one is deleted).
+        val aidaDetail = AidaSubscriptionDetailContent(scope, snackbarHostState, context, onNoAidaSubscriptionLeft, navController)
+        builder.composable("aida/subscription/detail") { entry -> aidaDetail(this, entry) }
+        // The saved subscription's notification permission request (the added screen's close
+        // while notifications aren't allowed): home afterwards, a refusal told in a snackbar.
+        builder.modalDialog("aida/subscription/permissionDialog") { _, _ ->
+            AidaNotificationPermissionRequest(
+                onDone = { navController.navigateToHome() },
+                onDeclined = { scope.launch { DeclinedToastJob(snackbarHostState, context)(this) } },
+            )
         }
     }
 

@@ -329,7 +329,7 @@ class ScreenActions private constructor(
                 val pushToken = preferences.getString("key_push_token", null)
                 if (pushToken != null) {
                     lines.add(
-                        formatString(context, R.string.home_feedback_email_firebase_token, si.n_2.R1(15, pushToken)),
+                        formatString(context, R.string.home_feedback_email_firebase_token, pushToken.take(15)),
                     )
                 }
                 val subscriberReference = preferences.getString("key_subscriber_reference", null)
