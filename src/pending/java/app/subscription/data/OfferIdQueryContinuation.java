@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -67,6 +68,6 @@ public final class OfferIdQueryContinuation extends SuspendLambda implements Fun
                 ids.add(offerId);
             }
         } while (query.moveToNext());
-        return CollectionsKt.toUnmodifiableList(ids);
+        return Collections.unmodifiableList(ids);
     }
 }

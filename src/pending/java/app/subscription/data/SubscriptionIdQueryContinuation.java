@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -66,6 +67,6 @@ public final class SubscriptionIdQueryContinuation extends SuspendLambda impleme
                 ids.add(subscriptionId);
             }
         } while (query.moveToNext());
-        return CollectionsKt.toUnmodifiableList(ids);
+        return Collections.unmodifiableList(ids);
     }
 }
