@@ -36,7 +36,8 @@ import app.linecolor.ConfigAppUpdate;
 
 import kotlin.jvm.functions.Function0;
 
-import app.callbacks.CallbackLambda;
+import app.wrap.DispatchLambda;
+import kotlin.jvm.functions.Function1;
 
 import logcat.LogPriority;
 import logcat.LogcatLogger;
@@ -80,7 +81,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				// The subscription is loaded on the view model's scope, so the launch is cancelled
 				// when that view model is cleared; the id is read from the argument at click time,
 				// not at construction.
-				BuildersKt.launch(ViewModelKt.getViewModelScope(target), SupportKt.withBlock(target, new CallbackLambda(target, 5)), CoroutineStart.DEFAULT, new LoadSubscriptionCoroutine(target, subscriptionId, null));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(target), SupportKt.withBlock(target, (Function1) new DispatchLambda(target, 5)), CoroutineStart.DEFAULT, new LoadSubscriptionCoroutine(target, subscriptionId, null));
 				break;
 			}
 			case 2: {

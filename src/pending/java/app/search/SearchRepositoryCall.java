@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that yields a flow of contact search results for the query.
  */
-public final class SearchRepositoryCall extends SuspendLambda implements Function1 {
+public final class SearchRepositoryCall extends SuspendLambda implements Function1<Object, Object> {
     public final SearchUseCase useCase;
     public final boolean includeFavorites;
     public final String query;
