@@ -21,7 +21,8 @@ import app.bookmark.db.FutureConnection
 import app.bookmark.db.PastConnection
 import app.bookmark.db.PresentConnection
 import ui.component.BookmarkedConnectionNoLongerPossible
-import components.BookmarkedFutureConnection
+import ui.component.BookmarkedFutureConnection
+import androidx.compose.foundation.layout.heightIn
 import ui.component.BookmarkedPastConnection
 import ui.component.BookmarkedPresentConnection
 import kotlinx.collections.immutable.ImmutableList
@@ -31,13 +32,14 @@ import kotlinx.collections.immutable.persistentListOf
  * All pages share one height: the pager's measured height, animated, so the cards stay uniform as
  * the pager resizes.
  */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BookmarkedConnections(
     modifier: Modifier = Modifier,
     items: ImmutableList<ConnectionItem> = persistentListOf(),
     values: PaddingValues = PaddingValues(horizontal = 24.dp),
-    callback: (Any?, Any?) -> Unit = NoOpCallback,
+    callback: (ConnectionItem, Int) -> Unit = NoOpCallback,
     contents: (ConnectionItem) -> Unit = ConnectionItemLambda,
   ) {
     val localDensity = LocalDensity.current
@@ -74,7 +76,7 @@ fun BookmarkedConnections(
             height = animatedBookmarksHeight.value,
             item = connection,
             onClick = contents,
-            onDeleteClick = remember(callback, index) { ForwardingCallback(callback, index, 3) },
+            onDeleteClick = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 3) },
           )
         }
         is PresentConnection -> {
@@ -82,11 +84,10 @@ fun BookmarkedConnections(
           // no-longer-possible card, but with its own callback number.
           if (isNoLongerPossible) {
             BookmarkedConnectionNoLongerPossible(
-              modifier = Modifier.fillMaxWidth(),
-              height = animatedBookmarksHeight.value,
-              item = connection,
-              onClick = contents,
-              onDeleteClick = remember(callback, index) { ForwardingCallback(callback, index, 4) },
+              modifier = Modifier.fillMaxWidth().heightIn(min = animatedBookmarksHeight.value),
+              connection = connection,
+              onOpen = contents,
+              onDismiss = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 4) },
             )
           } else {
             BookmarkedPresentConnection(
@@ -94,26 +95,25 @@ fun BookmarkedConnections(
               height = animatedBookmarksHeight.value,
               item = connection,
               onClick = contents,
-              onDeleteClick = remember(callback, index) { ForwardingCallback(callback, index, 5) },
+              onDeleteClick = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 5) },
             )
           }
         }
         is FutureConnection -> {
           if (isNoLongerPossible) {
             BookmarkedConnectionNoLongerPossible(
-              modifier = Modifier.fillMaxWidth(),
-              height = animatedBookmarksHeight.value,
-              item = connection,
-              onClick = contents,
-              onDeleteClick = remember(callback, index) { ForwardingCallback(callback, index, 6) },
+              modifier = Modifier.fillMaxWidth().heightIn(min = animatedBookmarksHeight.value),
+              connection = connection,
+              onOpen = contents,
+              onDismiss = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 6) },
             )
           } else {
             BookmarkedFutureConnection(
               modifier = Modifier.fillMaxWidth(),
-              height = animatedBookmarksHeight.value,
-              item = connection,
-              onClick = contents,
-              onDeleteClick = remember(callback, index) { ForwardingCallback(callback, index, 7) },
+              minHeight = animatedBookmarksHeight.value,
+              connection = connection,
+              onCardClick = contents,
+              onRemoveClick = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 7) },
             )
           }
         }

@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import ui.component.BorderDrawer
-import timing.TimedEntry
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 
@@ -60,7 +59,8 @@ class CircleCanvasDrawer(val color: Long, val mode: Int) {
     }
     fun invoke(scope: DrawScope) = drawScope(scope)
     /**
-     * A null entry yields 0; otherwise color is read as seconds, e.g. 3 becomes 3000 ms.
+     * A null entry yields 0; otherwise color is read as seconds, e.g. 3 becomes 3000 ms. (The
+     * entry's class, timing.TimedEntry, stands nowhere in the tree; any entry counts.)
      */
-    fun invoke(entry: TimedEntry?): Long = if (entry != null) TimeUnit.SECONDS.toMillis(color) else 0L
+    fun invoke(entry: Any?): Long = if (entry != null) TimeUnit.SECONDS.toMillis(color) else 0L
 }

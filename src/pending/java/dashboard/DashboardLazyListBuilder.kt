@@ -2,11 +2,13 @@ package dashboard
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.fillParentMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.announcements.list.FavoriteLineLambda
-import app.announcements.list.ScreenContentLambda
+import de.zenbetro.info.repositories.database.entity.smex.SmexContact
+import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
+import kotlinx.collections.immutable.toImmutableList
+import ui.component.ContactItem
+import ui.component.PlaceItem
 import app.bookmark.db.ConnectionItem
 import app.places.LocationSource
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -18,7 +20,7 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
  * Builds the dashboard list content; the order of the item calls below sets the order of rows on
  * screen.
  */
-@Suppress("LongParameterList")
+@Suppress("LongParameterList", "UNCHECKED_CAST")
 class DashboardLazyListBuilder(
     private val state: SuccessState,
     private val showFavorites: Boolean,
@@ -42,16 +44,9 @@ class DashboardLazyListBuilder(
             // The section item is only added when there are favorites, so an empty favorites list
             // shows no section.
             if (state.favorites.isNotEmpty()) {
-                item(
-                    content = DashboardSuccessSectionItem(
-                        state = state,
-                        showFavorites = showFavorites,
-                        showPermissions = showPermissions,
-                        favoritesHeader = favoritesHeader,
-                        onFavoritesHeaderClick = onFavoritesHeaderClick,
-                        onFavoritesHeaderAction = onFavoritesHeaderAction
-                    )
-                )
+                item {
+                    with(DashboardSuccessSectionItem(state, showFavorites, showPermissions, favoritesHeader, onFavoritesHeaderClick, onFavoritesHeaderAction)) { Content() }
+                }
             }
 
             // Bookmarked connections take precedence: the suggestion tooltip is only shown when
@@ -62,9 +57,9 @@ class DashboardLazyListBuilder(
                         modifier = Modifier
                             .fillParentMaxWidth()
                             .padding(top = 24.dp),
-                        connections = state.bookmarkedConnections.toList(),
-                        onContent = favoritesContent,
-                        onClick = onFavoriteRowClick
+                        items = (state.bookmarkedConnections as List<ConnectionItem>).toImmutableList(),
+                        callback = favoritesContent,
+                        contents = onFavoriteRowClick as (ConnectionItem) -> Unit
                     )
                 }
             } else if (showPermissions) {
@@ -79,8 +74,8 @@ class DashboardLazyListBuilder(
                         onPermissionTooltipShown = onPermissionTooltipShown,
                         onReleaseNotesShown = onReleaseNotesShown,
                         onFavoriteTooltipShown = onFavoriteTooltipShown,
-                        onButton1Click = onPlaceClick,
-                        onButton2Click = onPlaceLongClick,
+                        onButton1Click = onPlaceClick as (ReleaseNotesTooltip) -> Unit,
+                        onButton2Click = onPlaceLongClick as (PermissionTooltip) -> Unit,
                         onTooltipClick = onTooltipClick
                     )
                 }
@@ -90,21 +85,27 @@ class DashboardLazyListBuilder(
             // An empty list gets a single placeholder item; otherwise a header item comes first,
             // followed by one item per entry.
             if (places.isEmpty()) {
-                item(content = ComposableSingletons.contentLambda4)
+                item { with(EmptySmexItem) { invoke() } }
             } else {
-                item(content = ComposableSingletons.contentLambda5)
+                item { with(SmexTitleItem) { invoke() } }
 
                 // count, contentType and itemContent all index the same places list, so all three
                 // must see the same list.
                 items(
                     count = places.size,
-                    contentType = FavoriteLineLambda(places = places),
-                    itemContent = ScreenContentLambda(
-                        places = places,
-                        content = placeContent,
-                        onItemClick = onPlaceItemClick
-                    )
-                )
+                    contentType = { index -> places[index]!!::class },
+                ) { index ->
+                    val entry = places[index]
+                    val modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp, vertical = 5.dp)
+                    // A click hands the place or contact with its position; the other action
+                    // hands it alone. A contact record without its contact shows nothing.
+                    when (entry) {
+                        is SmexContact -> entry.contact?.let { contact ->
+                            ContactItem(modifier, contact, { placeContent(it as Place, index) }, { onPlaceItemClick(it as Place) })
+                        }
+                        is SmexPlace -> PlaceItem(modifier, entry.place, false, { placeContent(it, index) }, { onPlaceItemClick(it) })
+                    }
+                }
             }
         }
 }

@@ -3,7 +3,7 @@ package dashboard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.bookmark.db.ConnectionItem
+import de.zenbetro.info.repositories.database.entity.locality.Place
 
 /**
  * Favorites row of the dashboard when loading has succeeded.
@@ -12,21 +12,22 @@ internal class DashboardSuccessSectionItem(
     private val state: SuccessState,
     private val expanded: Boolean,
     private val hideEmpty: Boolean,
-    private val onItemAction: (ConnectionItem, Int) -> Unit,
-    private val onDismiss: (ConnectionItem) -> Unit,
+    private val onItemAction: (Place, Int) -> Unit,
+    private val onDismiss: (Place) -> Unit,
     private val onClick: () -> Unit
 ) {
 
     @Composable
     fun LazyItemScope.Content() {
-        val favorites = state.favorites
-        favoriteRow(
+        @Suppress("UNCHECKED_CAST")
+        val favorites = state.favorites as List<Place>
+        FavoriteRow(
             modifier = Modifier.fillParentMaxWidth(),
             favorites = favorites,
-            expanded = expanded || !hideEmpty,
-            onItemAction = onItemAction,
-            onDismiss = onDismiss,
-            onClick = onClick
+            selected = expanded || !hideEmpty,
+            onItemClick = onItemAction,
+            onSelect = onDismiss,
+            onAdd = onClick
         )
     }
 }

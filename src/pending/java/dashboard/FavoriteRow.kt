@@ -23,7 +23,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.route.compose.LocalColors
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import ui.component.SmallFavoritePlaceContent
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FavoriteRow(
     modifier: Modifier = Modifier,
@@ -110,7 +115,7 @@ fun FavoriteRow(
         ) {
             // Sorted inside the row scope, so the order is redone whenever the row content is
             // rebuilt.
-            val sortedFavorites = favorites.sortedWith(FavoriteOrder)
+            val sortedFavorites = favorites.sortedWith(PlaceComparator.INSTANCE as Comparator<Place>)
 
             itemsIndexed(sortedFavorites) { index, favorite ->
                 FavoriteItem(
@@ -125,12 +130,29 @@ fun FavoriteRow(
             item {
                 // Gets the unsorted list; only the sorted copy decides item order.
                 FavoriteRowItem(
-                    favorites = favorites,
-                    onAdd = onAdd,
-                    maxVerticalScroll = maxScrollOffset,
-                    currentWidth = contentWidth
+                    smex = favorites,
+                    onClick = onAdd,
+                    itemWidth = maxScrollOffset,
+                    itemMinHeight = contentWidth
                 )
             }
         }
+    }
+}
+
+/** The favourites' default click: nothing. */
+internal object ConnectionCallback : (Place, Int) -> Unit {
+    override fun invoke(place: Place, index: Int) {}
+}
+
+/**
+ * One favourite's tile: a tap opens it, a long press selects it. Once the row is measured
+ * ([buttonWidth]), a tile is never wider than the row.
+ */
+@Composable
+private fun FavoriteItem(favorite: Place, onClick: () -> Unit, onSelect: () -> Unit, buttonWidth: MutableState<Dp>) {
+    val maxWidth = if (buttonWidth.value > 0.dp) buttonWidth.value else Dp.Infinity
+    Box(Modifier.widthIn(max = maxWidth)) {
+        SmallFavoritePlaceContent(onPrimaryAction = { onClick() }, place = favorite, onSecondaryAction = { onSelect() })
     }
 }

@@ -5,6 +5,6 @@ import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 /**
  * No-op taking a FavoriteTooltip; one shared instance, argument ignored.
  */
-private object FavoriteTooltipLambdaB : (FavoriteTooltip) -> Unit {
+internal object FavoriteTooltipLambdaB : (FavoriteTooltip) -> Unit {
     override fun invoke(it: FavoriteTooltip) = Unit
 }

@@ -6,7 +6,12 @@ import app.lifecycle3.FilterSuspendLambda
 import app.startup.TicketingFlowHandler
 import flow.collect.ReadStatusFlow
 import app.tooltip2.TooltipRepositoryImpl
-import com.google.crypto.tink.internal.w_2
+import app.helpers.tickerFlow
+import app.tordarex.SmexRepository
+import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
+import kotlinx.coroutines.flow.Flow
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import kotlinx.coroutines.flow.map
 import app.linecolor.ConfigProviders
@@ -16,6 +21,7 @@ import app.linecolor.ConfigProviders
  * tooltips, the recently used smex entries and a further state flow, and collects
  * the combined result with [TicketingFlowHandler].
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     val favoritesFlow = favoriteRepository.observeAllPlaces().map(ArcPaintFunction(0, this, null))
 
@@ -36,18 +42,19 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
         favoriteTooltipsFlow,
         permissionTooltipFlow,
         releaseNotesFlow,
-        TooltipCombiner(null)
+        TooltipCombiner(null) as suspend (FavoriteTooltip?, PermissionTooltip?, List<ReleaseNotesTooltip>) -> Any?
     )
 
-    val smexFlow = smexRepository.observeSearchResults(
+    val smexFlow = (smexRepository as SmexRepository).observeSearchResults(
         (config as ConfigProviders).smexConfig.getSmexInt(90, "maxDaysRecentlyUsed"),
         PrepopulateDestination.INSTANCE
     )
 
     val smexFlow1 = ReadStatusFlow(3, smexFlow, this)
-    val smexFlow2 = smexFlow1.map(ArcPaintFunction(1, this, null))
+    val smexFlow2 = (smexFlow1 as Flow<Any?>).map(ArcPaintFunction(1, this, null))
 
-    val constFlow = w_2.B0(false)
+    // A tick each minute, so the bookmarked connections are read again as time passes.
+    val constFlow = tickerFlow(60_000L)
     val constFlow1 = constFlow.map(ArcPaintFunction(2, this, null))
 
     // The order of this array sets the position of each value handed to the combine lambda;

@@ -8,10 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import ui.component.StationAnnouncements
+import app.parcel.Line
+import kotlinx.collections.immutable.ImmutableList
 
 class AnnouncementsItemContent(
-    private val onItemClick: (AnnouncementInfo, Int) -> Unit,
-    private val items: ui.c_2<AnnouncementInfo>,
+    private val onItemClick: (List<Line>, Boolean) -> Unit,
+    private val items: ImmutableList<AnnouncementInfo>,
 ) {
     /** Shows the announcements; with more than one, each takes 90% of the parent's width. */
     @Composable
@@ -25,7 +27,7 @@ class AnnouncementsItemContent(
                 .defaultMinSize(minHeight = spToDp(54.sp))
                 .fillParentMaxWidth(if (items.size > 1) 0.9f else 1f),
             count = size,
-            onItemClick = { index -> onItemClick(items[index], index) },
+            onClick = { onItemClick(items.flatMap { it.lines }.distinct(), true) },
         )
     }
 }

@@ -16,6 +16,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.error.DepartureGeneralError
+import app.error.DepartureServerError
+import app.error.ErrorIllustrationOne
+import app.error.ErrorState
+import app.error.StationNothingPlannedError
+import app.parcel.Line
+import app.route.compose.HvvTheme
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
+import departures.AnnouncementGroup
+import ui.component.DepartureDirectionSkeleton
+import ui.component.ErrorMessage
+import ui.component.RefreshOverlay
+import ui.component.SingleDeparture
 import layout.plus
 import app.compose.util.bottomSheetScroll
 import departures.Departure2 as Departure
@@ -31,9 +53,9 @@ fun StationDetailBottomSheetContent(
     visible: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     onDismiss: (Departure) -> Unit = {},
-    onRefresh: (String, Boolean, String) -> Unit =
+    onRefresh: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit =
         { _, _, _ -> },
-    onItemContent: (Int) -> Unit = {},
+    onItemContent: (ErrorState) -> Unit = {},
     onSize: () -> Unit = {},
 ) {
     Box(modifier = modifier) {
@@ -90,4 +112,73 @@ fun StationDetailBottomSheetContent(
             FooterBottomSheet()
         }
     }
+}
+
+/**
+ * The departure board's rows below a leading spacer (room for the refresh card while it shows):
+ * six placeholder rows while the departures load, the station's departures with the announcements
+ * of their lines, the nothing-planned message when there are none, or the error of a failed load
+ * with its retry.
+ */
+internal fun LazyListScope.stationDetailResultItems(
+    state: DetailState2,
+    listBottomPadding: Dp,
+    onItemContent: (ErrorState) -> Unit,
+    onRefresh: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit,
+    onDismiss: (Departure) -> Unit,
+) {
+    item { Spacer(Modifier.height(listBottomPadding)) }
+    // Offline and server failures have their own messages; any other failure the general one.
+    val error = when (state) {
+        is GeneralEmptyState -> ErrorIllustrationOne
+        is GeneralLoadingState -> DepartureServerError
+        is GeneralErrorState -> DepartureGeneralError
+        is DeparturesEmptyState -> StationNothingPlannedError
+        is DeparturesSuccessState -> if (state.departuresWithAnnouncements.isEmpty()) StationNothingPlannedError else null
+        else -> null
+    }
+    when {
+        error != null -> item { ErrorMessage(Modifier.fillParentMaxWidth(), error = error, onAction = onItemContent) }
+        state is DeparturesSuccessState -> {
+            @Suppress("UNCHECKED_CAST")
+            val groups = state.departuresWithAnnouncements as List<AnnouncementGroup>
+            items(groups.size, contentType = { "departure" }) { index ->
+                val group = groups[index]
+                @Suppress("UNCHECKED_CAST")
+                val announcements = group.announcements as List<AnnouncementInfo>
+                SingleDeparture(
+                    departure = group.departure,
+                    announcementContents = announcements.map { it.summary ?: it.description },
+                    // The departure's announcements open with its line; a single one opens directly.
+                    onReadAnnouncements = { departure, _ -> onRefresh(announcements, listOf(departure.service), true) },
+                    onItemSelected = onDismiss,
+                )
+            }
+        }
+        else -> items(6) { DepartureDirectionSkeleton(Modifier.fillMaxWidth()) }
+    }
+}
+
+/** The refresh card: when the departures were loaded (a click reloads them), once a load is done. */
+@Composable
+private fun DurationCard(refreshState: DetailData, onSize: () -> Unit, bottomPadding: Dp) {
+    val label = (refreshState as? RefreshDoneState)?.refreshOverlayValue ?: return
+    RefreshOverlay(
+        modifier = Modifier.fillMaxWidth().padding(bottom = bottomPadding),
+        value = label,
+        enabled = false,
+        onRefresh = onSize,
+    )
+}
+
+/** A soft shadow below the refresh card, so the rows scrolling under it stay apart from it. */
+@Composable
+private fun FooterBottomSheet() {
+    Spacer(
+        Modifier
+            .padding(top = 40.dp)
+            .fillMaxWidth()
+            .height(4.dp)
+            .background(Brush.verticalGradient(listOf(HvvTheme.colors.divider, Color.Transparent)))
+    )
 }

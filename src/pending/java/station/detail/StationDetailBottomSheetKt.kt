@@ -33,7 +33,8 @@ import app.route.compose.HvvTheme
 import app.route.detail.BackgroundModifierApplier
 import app.route.detail.RouteSemanticsLambda
 import app.alarm.timeselection.ErrorProperties
-import layout.MultiLambda
+import app.ui.MultiLambda
+import androidx.constraintlayout.compose.ConstraintSetScope
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
@@ -94,8 +95,8 @@ fun Announcements(
     modifier: Modifier = Modifier,
     announcements: AnnouncementList<AnnouncementInfo>,
     filterSet: FilterSet,
-    onStationClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpAnnouncementAction,
-    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpListPairAction,
+    onStationClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
+    onAnnouncementClick: (List<Line>, Boolean) -> Unit = { _, _ -> },
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 
@@ -120,7 +121,7 @@ fun Announcements(
             modifier = Modifier.clearAndSetSemantics(
                 MultiLambda(
                     selection,
-                    onAnnouncementClick,
+                    { _: MutableList<AnnouncementInfo>, lines: MutableSet<Line> -> onAnnouncementClick(lines.toList(), true) },
                     announcements,
                     13
                 )
@@ -144,7 +145,7 @@ fun collectAnnouncementLines(
         lines.addAll(it.lines)
     }
 
-    onLinesCollected(announcements, lines)
+    onLinesCollected(announcements.toMutableList(), lines)
 }
 
 @OptIn(ExperimentalMotionApi::class)
@@ -156,9 +157,9 @@ fun Header(
     state: DetailState2,
     bottomSheetState: ExpandableSheetState,
     peekHeight: Float = 0f,
-    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = IgnoreAnnouncementInfo,
-    onListsClick: (MutableSet<Line>, MutableList<AnnouncementInfo>) -> Unit = IgnoreListsLambda,
-    onFlagClick: (Set<LinkType>, MutableList<PlaceLink>) -> Unit = IgnoreStationToggleLambda
+    onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
+    onListsClick: (List<Line>, Boolean) -> Unit = { _, _ -> },
+    onFlagClick: (Line, Boolean) -> Unit = IgnoreStationToggleLambda
 ) {
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
@@ -195,7 +196,7 @@ fun Header(
             filterId,
             LocalDensity.current,
             8
-        )
+        ) as ConstraintSetScope.() -> Unit
     )
     // The divider between the title block and the line filters is laid out only when there is at
     // least one announcement; loading, empty and other non-success states give an empty list, so
@@ -256,7 +257,7 @@ fun Header(
 fun LineFilters(
     modifier: Modifier = Modifier,
     state: DetailState2,
-    onLineSelected: (MutableSet<Line>, MutableSet<Line>) -> Unit,
+    onLineSelected: (Line, Boolean) -> Unit,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 
@@ -293,7 +294,10 @@ fun LineFilters(
                         flingBehavior = fling,
                         modifier = Modifier.padding(bottom = 8.dp),
                         userScrollEnabled = true,
-                        content = MultiLambda(state.lines, state.selectedLineNames, onLineSelected, 14)
+                        // The chips hand over the new selection; the line whose mark changed is the one toggled.
+                        content = MultiLambda(state.lines, state.selectedLineNames, { _: MutableSet<Line>, selected: MutableSet<Line> ->
+                            state.lines.firstOrNull { (it as Line).name in state.selectedLineNames != it in selected }?.let { onLineSelected(it as Line, it in selected) }
+                        }, 14)
                     )
 
                     // With Unit as the key, this effect starts once when the row enters

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.util.applyIf
+import app.compose.util.applyIfWithDefaults
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderValues
 
@@ -31,8 +31,8 @@ internal class StationDetailScaffoldContent(
 	) {
 		// Read once here so this invocation passes one consistent value into the content.
 		val sheetVisible = sheetVisible.value
-		// Applies the modifier only while the sheet is animating.
-		val m = contentModifier.applyIf(viewModel.isAnimating)
+		// While the sheet is animating, its content is hidden from accessibility services.
+		val m = contentModifier.applyIfWithDefaults(viewModel.isAnimating)
 		// Remembered on content so the inner content receives a stable lambda until content
 		// changes.
 		val onContent = remember(content) {
@@ -48,7 +48,7 @@ internal class StationDetailScaffoldContent(
 			visible = sheetVisible,
 			contentPadding = contentPadding,
 			onDismiss = header,
-			onRefresh = onContent as (String, Boolean, String) -> Unit,
+			onRefresh = onContent as (List<de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo>, List<app.parcel.Line>, Boolean) -> Unit,
 			onItemContent = footer,
 			onSize = onRetry
 		)

@@ -40,12 +40,12 @@ internal fun StationHeaderLambda(
     filters: Set<Line>,
     dividerTag: String,
     alphaState: MotionProgressState,
-    firstSlot: (@Composable () -> Unit)?,
-    secondSlot: (@Composable () -> Unit)?,
+    firstSlot: (LineId, AnnouncementInfo) -> Unit,
+    secondSlot: (List<Line>, Boolean) -> Unit,
     lastTag: String,
     footerTag: String,
     sheetState: DetailState2,
-    footerSlot: (@Composable () -> Unit)?,
+    footerSlot: (Line, Boolean) -> Unit,
 ): @Composable MotionLayoutScope.() -> Unit {
     return {
 

@@ -1,6 +1,6 @@
 package app.home.dashboard
 
-import layout.MultiLambda
+import app.ui.MultiLambda
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher

@@ -5,13 +5,14 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import app.compose.util.applyIfWithDefaults
 import app.error.ErrorState
 import app.home.dashboard.HomeSheetHeader
 import app.linecolor.MoinTheme
 import app.places.LocationSource as Locality
-import dashboard.DashboardKt
+import dashboard.Dashboard
+import app.bookmark.db.ConnectionItem
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 import dashboard.DashboardTooltipState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
@@ -73,31 +74,28 @@ fun HomeSheet(
             )
         },
     ) { modifier, lazyListState, contentPadding, _ ->
-        // The dashboard is compiled Java: it takes the composer and its changed flags itself (0:
-        // every argument is compared, no defaults).
-        DashboardKt.Dashboard(
+        // The dashboard's callbacks in its parameter order; its own names and types for them
+        // (dashboard.Dashboard) are not the home screen's.
+        @Suppress("UNCHECKED_CAST")
+        Dashboard(
             modifier.applyIfWithDefaults(bottomSheetState.isVisible),
             dashboardState,
             contentPadding,
             lazyListState,
-            onDashboardItemVisible,
+            onDashboardItemVisible as (FavoriteTooltip) -> Unit,
             selectLocality,
-            onShareFavorite,
-            onFavoriteClick,
+            onShareFavorite as (Locality) -> Unit,
+            onFavoriteClick as (ConnectionItem, Int) -> Unit,
             onFavoriteLongClick,
             onAddFavoritePlaceClick,
-            onNewsClick,
-            onDismissTooltip,
-            onAcceptFavoriteTooltipClick,
-            onDismissFavoriteTooltip,
-            onBookmarkedConnectionClick,
-            onBookmarkedConnectionReminderSelection,
-            onRequestLocationPermission,
-            onRemoveBookmarkedConnection,
-            currentComposer,
-            0,
-            0,
-            0,
+            onNewsClick as (PermissionTooltip) -> Unit,
+            onDismissTooltip as (ReleaseNotesTooltip) -> Unit,
+            onAcceptFavoriteTooltipClick as (FavoriteTooltip) -> Unit,
+            onDismissFavoriteTooltip as (Place) -> Unit,
+            onBookmarkedConnectionClick as (Place, Int) -> Unit,
+            onBookmarkedConnectionReminderSelection as (Place) -> Unit,
+            onRequestLocationPermission as (FavoriteTooltip) -> Unit,
+            onRemoveBookmarkedConnection as (Place) -> Unit,
         )
     }
 }
