@@ -5,6 +5,6 @@ import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
 /**
  * No-op taking a PermissionTooltip; one shared instance, argument ignored.
  */
-private object PermissionTooltipLambdaA : (PermissionTooltip) -> Unit {
+internal object PermissionTooltipLambdaA : (PermissionTooltip) -> Unit {
     override fun invoke(it: PermissionTooltip) = Unit
 }

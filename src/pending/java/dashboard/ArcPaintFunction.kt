@@ -4,11 +4,14 @@ import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.first
+import de.zenbetro.info.repositories.database.entity.smex.SmexContact
+import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 
 /**
  * The map steps of the dashboard's content load (tooltipLoadingCoroutine), by [kind]: 0 orders the
- * favourites (PlaceComparator: by rank, favourites without a coordinate last), 1 hands the recently
- * used entries on as they come, 2 reads the bookmarked connections at each tick.
+ * favourites (PlaceComparator: by rank, favourites without a coordinate last), 1 finds the stored
+ * search records (SmexPlace, SmexContact) of the recently used places and contacts, in their order,
+ * 2 reads the bookmarked connections at each tick.
  */
 class ArcPaintFunction(
     private val kind: Int,
@@ -19,7 +22,12 @@ class ArcPaintFunction(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(value: Any?): Any? = when (kind) {
         0 -> (value as List<Place>).sortedWith(PlaceComparator.INSTANCE as Comparator<Place>)
-        1 -> value as List<*>
+        1 -> {
+            val records = viewModel.smexRepository.execute().first()
+            (value as List<*>).mapNotNull { source ->
+                records.firstOrNull { (it as? SmexPlace)?.place == source || (it as? SmexContact)?.contact == source }
+            }
+        }
         else -> viewModel.bookmarkedConnectionRepository.observeBookmarkedConnections().first()
     }
 }

@@ -101,7 +101,7 @@ class DashboardLazyListBuilder(
                     // hands it alone. A contact record without its contact shows nothing.
                     when (entry) {
                         is SmexContact -> entry.contact?.let { contact ->
-                            ContactItem(modifier, contact, { placeContent(it as Place, index) }, { onPlaceItemClick(it as Place) })
+                            ContactItem(modifier, contact, { (placeContent as (Any?, Int) -> Unit)(it, index) }, { (onPlaceItemClick as (Any?) -> Unit)(it) })
                         }
                         is SmexPlace -> PlaceItem(modifier, entry.place, false, { placeContent(it, index) }, { onPlaceItemClick(it) })
                     }

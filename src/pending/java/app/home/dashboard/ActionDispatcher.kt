@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInParent
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import app.model.params.UrlEncodingChars
 import app.navigation.NavActions
@@ -43,8 +44,10 @@ class ActionDispatcher(val target: Any, val flag: Boolean, val kind: Int) : (Any
             }
             4 -> {
                 val place = p1 as Place
+                // Back from the station returns to home (the bag's second home options, popUpTo
+                // "home", not inclusive).
                 NavActions.navigateToStationDetail(target as NavHostController, flag, place,
-                    navOptions = navOptions(RouteStyleLambda.stationDetailOptions))
+                    navOptions = navOptions(RouteStyleLambda.HOME_NAV_OPTIONS_2 as NavOptionsBuilder.() -> Unit))
             }
             else -> {
                 // Appends the byte to the builder, percent-encoding it unless it is a safe character
