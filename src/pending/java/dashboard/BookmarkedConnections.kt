@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 import announcements.overview.ForwardingCallback
 import app.bookmark.db.ConnectionItem
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.bookmark.db.FutureConnection
 import app.bookmark.db.PastConnection
 import app.bookmark.db.PresentConnection
@@ -72,11 +73,10 @@ fun BookmarkedConnections(
           // The trailing number passed to ForwardingCallback differs per card type, 3 to 7, so
           // callback receivers can tell the cards apart; keep these distinct when adding a type.
           BookmarkedPastConnection(
-            modifier = Modifier.fillMaxWidth(),
-            height = animatedBookmarksHeight.value,
-            item = connection,
-            onClick = contents,
-            onDeleteClick = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 3) },
+            modifier = Modifier.fillMaxWidth().heightIn(min = animatedBookmarksHeight.value),
+            connection = connection,
+            onRemovePastConnectionBookmark = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 3) },
+            onConnectionClick = contents,
           )
         }
         is PresentConnection -> {
@@ -91,11 +91,10 @@ fun BookmarkedConnections(
             )
           } else {
             BookmarkedPresentConnection(
-              modifier = Modifier.fillMaxWidth(),
-              height = animatedBookmarksHeight.value,
-              item = connection,
+              modifier = Modifier.fillMaxWidth().heightIn(min = animatedBookmarksHeight.value),
+              connection = connection,
+              onLongClick = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 5) },
               onClick = contents,
-              onDeleteClick = remember(callback, index) { ForwardingCallback(callback as (Any, Int) -> Unit, index, 5) },
             )
           }
         }
@@ -120,3 +119,6 @@ fun BookmarkedConnections(
       }
     }
   }
+
+/** A bookmarked connection can no longer be taken once one of its sections is cancelled. */
+private fun ScheduleInfo.isNoLongerPossible(): Boolean = schedule.sections.any { it.cancelled }

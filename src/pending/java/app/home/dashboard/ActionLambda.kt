@@ -45,7 +45,7 @@ class ActionLambda : () -> Unit {
                 val sheetState = arg2 as ExpandableSheetState
                 val draggableState = sheetState.anchoredDraggableState
                 // Anchors are rebuilt from the three states; 17 selects the MultiLambda variant.
-                val anchors = DraggableAnchors(MultiLambda(scope as State<HeaderState>, arg1 as State<SheetValue>, arg3 as State<SheetValue>, 17))
+                val anchors = DraggableAnchors<SheetValue>(MultiLambda(scope as State<HeaderState>, arg1 as State<SheetValue>, arg3 as State<SheetValue>, 17))
                 val currentState = sheetState.anchoredDraggableState
                 // While an animation runs, its target is kept as the state so the new anchors
                 // don't snap the sheet back mid-animation.
@@ -67,7 +67,7 @@ class ActionLambda : () -> Unit {
                 // The high-contrast snackbar is shown only in accessibility mode.
                 if (appViewModel.settings.accessibilityModeState.value) {
                     (scope as CoroutineScope).launch {
-                        HighContrastSnackbarAction(arg2 as SnackbarHostState, arg3 as Context, appViewModel).execute()
+                        HighContrastSnackbarAction(arg2 as SnackbarHostState, arg3 as Context, appViewModel).invoke(this)
                     }
                 }
             }

@@ -2,6 +2,10 @@ package app.route.detail;
 
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
 import de.zenbetro.info.repositories.repository.privarel.model.route.Step;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,6 +19,15 @@ public final class RouteSemanticsLambda implements Function1 {
     public static final RouteSemanticsLambda sectionHasDestination = new RouteSemanticsLambda(1);
     public static final RouteSemanticsLambda hasSectionTarget = new RouteSemanticsLambda(1);
     public static final RouteSemanticsLambda hasStepChange = new RouteSemanticsLambda(2);
+    /**
+     * The station header while its sheet is not expanded: one traversal group, so accessibility
+     * services read the collapsed header's parts together.
+     */
+    public static final Function1<Modifier, Modifier> collapsedModifier = modifier ->
+            SemanticsModifierKt.semantics(modifier, false, receiver -> {
+                SemanticsPropertiesKt.setTraversalGroup(receiver, true);
+                return Unit.INSTANCE;
+            });
 
     private final int kind;
 
