@@ -95,9 +95,9 @@ public final class StatusBarEffect extends SuspendLambda implements Function2<Ob
         ParcelClose parcelClose = ParcelClose.INSTANCE;
         AnalyticsViewModel analyticsViewModel = this.analytics;
         // Both analytics events are sent whether or not an activity was found.
-        analyticsViewModel.trackEvent(parcelClose);
+        analyticsViewModel.trackScreenView(parcelClose);
         BlockService blockService = new BlockService(lineDetailArgument.getService());
-        analyticsViewModel.getAnalytics().track(blockService);
+        analyticsViewModel.getAnalytics().trackEvent(blockService);
         return Unit.INSTANCE;
     }
 }
