@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Combines the favorite tooltip, permission tooltip and favorites list into one Triple.
  */
-public final class TooltipCombiner extends SuspendLambda implements Function4 {
+public final class TooltipCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public FavoriteTooltip favoriteTooltip;
     public PermissionTooltip permissionTooltip;
     public List favorites;
