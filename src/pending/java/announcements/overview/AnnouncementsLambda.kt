@@ -31,13 +31,14 @@ class AnnouncementsLambda(
         } else {
             stringResource(tooltip.textRes)
         }
+        // The overlay's click runs the focus click (1) before the dismiss (2); once the waiter is
+        // resumed by the first, the second resumes nothing.
         TooltipOverlay(
-            target = tooltip.target,
-            offset = tooltipData.offset.value,
-            position = tooltip.position,
-            text = text,
-            onClick = TooltipActionLambda(model, tooltip, tooltipData, 1),
-            onDismiss = TooltipActionLambda(model, tooltip, tooltipData, 2),
+            annotatedString = { append(text) },
+            focusPosition = tooltipData.offset.value,
+            focusLocation = tooltip.position,
+            onNavigate = TooltipActionLambda(model, tooltip, tooltipData, 1),
+            onDismissTooltip = TooltipActionLambda(model, tooltip, tooltipData, 2),
         )
     }
 
