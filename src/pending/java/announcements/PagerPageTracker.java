@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinsupport.CodedException;
+import kotlin.NotImplementedError;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
@@ -60,7 +60,7 @@ public final class PagerPageTracker extends SuspendLambda implements Function2<O
         } else if (currentPage != 1) {
             // The message embeds the page index read from the state again, e.g. "Tracking for page
             // 2 not yet implemented".
-            throw new CodedException(ComposeHelpers.appendIntAndString("Tracking for page ", pagerState.getCurrentPage(), " not yet implemented"), 0);
+            throw new NotImplementedError(ComposeHelpers.appendIntAndString("Tracking for page ", pagerState.getCurrentPage(), " not yet implemented"));
         } else {
             analyticsViewModel.trackScreenView(ParcelRetry.INSTANCE);
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import announcement.BusService;
 import announcement.FerryService;
 import announcement.GeneralCategory;
-import announcement.LightRailService;
+import announcement.AknService;
 import announcement.RegionalTrainService;
 import announcement.SBahnService;
 import announcement.ServiceType;
@@ -57,7 +57,7 @@ public final class AnalyticsReporter extends SuspendLambda implements Function2<
 
     /** The seven service types the totals are taken over, in the order of their codes. */
     private static List serviceTypesByCode() {
-        List serviceTypes = CollectionsKt.listOf(new ServiceType[]{GeneralCategory.INSTANCE, UBahnService.INSTANCE, SBahnService.INSTANCE, LightRailService.INSTANCE, FerryService.INSTANCE, RegionalTrainService.INSTANCE, BusService.INSTANCE});
+        List serviceTypes = CollectionsKt.listOf(new ServiceType[]{GeneralCategory.INSTANCE, UBahnService.INSTANCE, SBahnService.INSTANCE, AknService.INSTANCE, FerryService.INSTANCE, RegionalTrainService.INSTANCE, BusService.INSTANCE});
         return CollectionsKt.sortedWith(serviceTypes, (first, second) -> Integer.compare(((ServiceType) first).code, ((ServiceType) second).code));
     }
 

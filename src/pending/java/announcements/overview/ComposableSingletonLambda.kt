@@ -128,67 +128,97 @@ public class ComposableSingletonLambda(private val id: Int) : Lambda<Any?>(3), F
 
     /**
      * Each property is created once with the companion, so every use of the same id shares one
-     * instance.
+     * instance; the Java holders (ComposableSingletons of each screen) read them as static fields.
      */
     public companion object {
-        public val `lambda-0`: ComposableSingletonLambda = ComposableSingletonLambda(0)
+        @JvmField
+        public val slot0: ComposableSingletonLambda = ComposableSingletonLambda(0)
 
-        public val `lambda-1`: ComposableSingletonLambda = ComposableSingletonLambda(1)
+        @JvmField
+        public val slot1: ComposableSingletonLambda = ComposableSingletonLambda(1)
 
-        public val `lambda-2`: ComposableSingletonLambda = ComposableSingletonLambda(2)
+        @JvmField
+        public val slot2: ComposableSingletonLambda = ComposableSingletonLambda(2)
 
-        public val `lambda-3`: ComposableSingletonLambda = ComposableSingletonLambda(3)
+        @JvmField
+        public val slot3: ComposableSingletonLambda = ComposableSingletonLambda(3)
 
-        public val `lambda-4`: ComposableSingletonLambda = ComposableSingletonLambda(4)
+        @JvmField
+        public val slot4: ComposableSingletonLambda = ComposableSingletonLambda(4)
 
-        public val `lambda-5`: ComposableSingletonLambda = ComposableSingletonLambda(5)
+        @JvmField
+        public val slot5: ComposableSingletonLambda = ComposableSingletonLambda(5)
 
-        public val `lambda-6`: ComposableSingletonLambda = ComposableSingletonLambda(6)
+        @JvmField
+        public val slot6: ComposableSingletonLambda = ComposableSingletonLambda(6)
 
-        public val `lambda-7`: ComposableSingletonLambda = ComposableSingletonLambda(7)
+        @JvmField
+        public val slot7: ComposableSingletonLambda = ComposableSingletonLambda(7)
 
-        public val `lambda-8`: ComposableSingletonLambda = ComposableSingletonLambda(8)
+        @JvmField
+        public val slot8: ComposableSingletonLambda = ComposableSingletonLambda(8)
 
-        public val `lambda-9`: ComposableSingletonLambda = ComposableSingletonLambda(9)
+        @JvmField
+        public val slot9: ComposableSingletonLambda = ComposableSingletonLambda(9)
 
-        public val `lambda-10`: ComposableSingletonLambda = ComposableSingletonLambda(10)
+        @JvmField
+        public val slot10: ComposableSingletonLambda = ComposableSingletonLambda(10)
 
-        public val `lambda-11`: ComposableSingletonLambda = ComposableSingletonLambda(11)
+        @JvmField
+        public val slot11: ComposableSingletonLambda = ComposableSingletonLambda(11)
 
-        public val `lambda-12`: ComposableSingletonLambda = ComposableSingletonLambda(12)
+        @JvmField
+        public val slot12: ComposableSingletonLambda = ComposableSingletonLambda(12)
 
-        public val `lambda-13`: ComposableSingletonLambda = ComposableSingletonLambda(13)
+        @JvmField
+        public val slot13: ComposableSingletonLambda = ComposableSingletonLambda(13)
 
-        public val `lambda-14`: ComposableSingletonLambda = ComposableSingletonLambda(14)
+        @JvmField
+        public val slot14: ComposableSingletonLambda = ComposableSingletonLambda(14)
 
-        public val `lambda-15`: ComposableSingletonLambda = ComposableSingletonLambda(15)
+        @JvmField
+        public val slot15: ComposableSingletonLambda = ComposableSingletonLambda(15)
 
-        public val `lambda-16`: ComposableSingletonLambda = ComposableSingletonLambda(16)
+        @JvmField
+        public val slot16: ComposableSingletonLambda = ComposableSingletonLambda(16)
 
-        public val `lambda-17`: ComposableSingletonLambda = ComposableSingletonLambda(17)
+        @JvmField
+        public val slot17: ComposableSingletonLambda = ComposableSingletonLambda(17)
 
-        public val `lambda-18`: ComposableSingletonLambda = ComposableSingletonLambda(18)
+        @JvmField
+        public val slot18: ComposableSingletonLambda = ComposableSingletonLambda(18)
 
-        public val `lambda-19`: ComposableSingletonLambda = ComposableSingletonLambda(19)
+        @JvmField
+        public val slot19: ComposableSingletonLambda = ComposableSingletonLambda(19)
 
-        public val `lambda-20`: ComposableSingletonLambda = ComposableSingletonLambda(20)
+        @JvmField
+        public val slot20: ComposableSingletonLambda = ComposableSingletonLambda(20)
 
-        public val `lambda-21`: ComposableSingletonLambda = ComposableSingletonLambda(21)
+        @JvmField
+        public val slot21: ComposableSingletonLambda = ComposableSingletonLambda(21)
 
-        public val `lambda-22`: ComposableSingletonLambda = ComposableSingletonLambda(22)
+        @JvmField
+        public val slot22: ComposableSingletonLambda = ComposableSingletonLambda(22)
 
-        public val `lambda-23`: ComposableSingletonLambda = ComposableSingletonLambda(23)
+        @JvmField
+        public val slot23: ComposableSingletonLambda = ComposableSingletonLambda(23)
 
-        public val `lambda-24`: ComposableSingletonLambda = ComposableSingletonLambda(24)
+        @JvmField
+        public val slot24: ComposableSingletonLambda = ComposableSingletonLambda(24)
 
-        public val `lambda-25`: ComposableSingletonLambda = ComposableSingletonLambda(25)
+        @JvmField
+        public val slot25: ComposableSingletonLambda = ComposableSingletonLambda(25)
 
-        public val `lambda-26`: ComposableSingletonLambda = ComposableSingletonLambda(26)
+        @JvmField
+        public val slot26: ComposableSingletonLambda = ComposableSingletonLambda(26)
 
-        public val `lambda-27`: ComposableSingletonLambda = ComposableSingletonLambda(27)
+        @JvmField
+        public val slot27: ComposableSingletonLambda = ComposableSingletonLambda(27)
 
-        public val `lambda-28`: ComposableSingletonLambda = ComposableSingletonLambda(28)
+        @JvmField
+        public val slot28: ComposableSingletonLambda = ComposableSingletonLambda(28)
 
-        public val `lambda-29`: ComposableSingletonLambda = ComposableSingletonLambda(29)
+        @JvmField
+        public val slot29: ComposableSingletonLambda = ComposableSingletonLambda(29)
     }
 }
