@@ -10,6 +10,7 @@ import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewMo
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 class LoadReadAnnouncementsCoroutine(
 	private val model: AnnouncementListViewModel,
@@ -21,11 +22,11 @@ class LoadReadAnnouncementsCoroutine(
 		val dao = (model.announcementRepository as AnnouncementRepository2).announcementReadDao
 		// The query has zero bind arguments, so the count passed is 0.
 		val query = RoomSQLiteQuery.acquire("SELECT * FROM announcement_read", 0)
-		// Re-emits whenever the announcement_read table changes or the push token changes;
-		// both values travel on as one pair.
+		// Re-emits whenever the announcement_read table or the stored disturbance alarms change
+		// (an empty list until the alarm store is first read); both values travel on as one pair.
 		val flow = combine(
 			CoroutinesRoom.createFlow(dao.database, false, arrayOf("announcement_read"), AnnouncementReadQuery(dao, query, 0)),
-			(model.lantaTroRepository as LantaTroRepository2).pushToken,
+			(model.lantaTroRepository as LantaTroRepository2).currentSubscription.map { it.orEmpty() },
 			{ reads, token -> Pair(reads, token) },
 		)
 		// Suspends for as long as the flow keeps emitting, recomputing announcements from the
