@@ -128,7 +128,7 @@ public class ComposableSingletonLambda(private val id: Int) : Lambda<Any?>(3), F
 
     /**
      * Each property is created once with the companion, so every use of the same id shares one
-     * instance; the Java holders (ComposableSingletons of each screen) read them as static fields.
+     * instance; the Java holders of the screens read them as static fields.
      */
     public companion object {
         @JvmField
