@@ -21,7 +21,8 @@ object DepartureTooltip : TooltipConfig("departure_tooltip_shown", R.string.tool
 object NearbyTooltip : TooltipConfig("nearby_tooltip_shown", R.string.tooltip_nearby_description)
 
 /** Suggests saving an address once addresses have been used often. */
-object UseAddressTooltip : TooltipConfig("use_address_tooltip_shown", R.string.tooltip_use_address_description)
+object UseAddressTooltip :
+    TooltipConfig("use_address_tooltip_shown", R.string.tooltip_use_address_description, AnchorSide.BOTTOM_CENTER)
 
 /** Shown after a ticket was bought from a connection search. */
 object TicketTooltip : TooltipConfig("ticket_tooltip_shown", R.string.tooltip_ticket_description)

@@ -11,7 +11,7 @@ import app.compose.util.applyIf
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderValues
 
-private class StationDetailScaffoldContent(
+internal class StationDetailScaffoldContent(
 	private val viewModel: BottomSheetState2,
 	private val detailState: DetailState2,
 	private val scrollState: DetailData,
@@ -38,18 +38,19 @@ private class StationDetailScaffoldContent(
 		val onContent = remember(content) {
 			{ first: Any?, second: Any?, third: Any? -> content(first, second, third) }
 		}
+		@Suppress("UNCHECKED_CAST")
 		StationDetailBottomSheetContent(
 			modifier = m,
-			detailState = detailState,
-			sectionHeight = scrollState,
+			state = detailState,
+			refreshState = scrollState,
 			lazyListState = lazyListState,
-			viewModel = viewModel,
-			sheetVisible = sheetVisible,
+			bottomSheetState = viewModel,
+			visible = sheetVisible,
 			contentPadding = contentPadding,
-			header = header,
-			content = onContent,
-			footer = footer,
-			onRetry = onRetry
+			onDismiss = header,
+			onRefresh = onContent as (String, Boolean, String) -> Unit,
+			onItemContent = footer,
+			onSize = onRetry
 		)
 	}
 }
