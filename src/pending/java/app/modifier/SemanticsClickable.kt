@@ -27,7 +27,7 @@ class SemanticsClickable(
     private val onClickLabel: String?,
     private val role: Role,
     private val onLongClickLabel: String?,
-    private val description: String?,
+    private val description: String,
 ) : (Modifier, Composer, Int) -> Modifier {
     @OptIn(InternalComposeApi::class)
     override operator fun invoke(base: Modifier, composer: Composer, changed: Int): Modifier {

@@ -6,6 +6,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig
+import androidx.compose.runtime.State
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.linecolor.ConfigProviders
+import de.zenbetro.info.AppViewModel
+import ui.component.SheetValue
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import app.route.compose.HvvTheme
@@ -37,7 +43,7 @@ import ui.component.FavoritePlace
 /**
  * Composable content selected by [kind]: collapsing headers (0, 1), place list items (2, 3)
  * and the privacy settings destination (4); as a one-argument lambda, the station detail's
- * announcement row semantics (13) and line filter row (14).
+ * announcement row semantics (13) and line filter row (14) and the expandable sheet's anchors (17).
  */
 internal class MultiLambda(
     private val kind: Int,
@@ -64,6 +70,13 @@ internal class MultiLambda(
                     )
                     true
                 }
+            }
+            // The expandable sheet's anchors from three offset states: collapsed (data), fully
+            // expanded (callback) and half expanded (extra), each read at the time of the update.
+            17 -> with(receiver as DraggableAnchorsConfig<SheetValue>) {
+                SheetValue.Collapsed at (data as State<Number>).value.toFloat()
+                SheetValue.Expanded at (callback as State<Number>).value.toFloat()
+                SheetValue.HalfExpanded at (extra as State<Number>).value.toFloat()
             }
             // One chip per line; a click toggles the line and hands all lines and the new
             // selection to the callback.
@@ -157,9 +170,14 @@ internal class MultiLambda(
         // scope go unused.
         val navController = data as NavHostController
         val context = callback as Context
+        val urlConfig = (hiltViewModel<AppViewModel>().config as ConfigProviders).urlConfig
+        val urlHandler = PrivacyUrlHandler(navController, context)
+        // The policy opens at the configured "privacy" URL, as from the menu's privacy entry.
         PrivacySettingsScreen(
             onNavigationClick = { NavigationAction(navController, 26)() },
-            urlHandler = PrivacyUrlHandler(navController, context),
+            onPrivacyPolicyClick = {
+                urlHandler(urlConfig.getUrl("privacy", "https://shop.transit.example/mobile.php/cms/privacy_policy/1"))
+            },
         )
     }
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.helpers.coilImagePainter
 import app.parcel.Line
 import app.route.compose.HvvTheme.colors
-import app.util.typography
+import app.modifier.clickable as withClick
+import app.route.compose.HvvTheme.typographies as typography
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -62,7 +63,7 @@ fun LantaTroLineContent(onClick: (Line) -> Unit, line: Line) {
 			textAlign = TextAlign.End,
 			maxLines = 1,
 			overflow = TextOverflow.Ellipsis,
-			style = typography.link
+			style = typography.textLink
 		)
 	}
 }

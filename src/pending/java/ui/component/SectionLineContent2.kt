@@ -14,7 +14,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import app.route.compose.HvvTheme
 
 @Composable
-private fun AnimatedVisibilityScope.SectionLineContent(
+internal fun AnimatedVisibilityScope.SectionLineContent(
     section: Section,
     platformChanged: Boolean,
 ) {
@@ -38,7 +38,7 @@ private fun AnimatedVisibilityScope.SectionLineContent(
                 SectionLineFootnote(
                     value = stringResource(
                         id = R.string.route_schedule_footnote_platform_change,
-                        section.start.getPlatformName().orEmpty(),
+                        (section.start.realtimePlatform ?: section.start.plannedPlatform).orEmpty(),
                     ),
                 )
             }

@@ -36,17 +36,18 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 
 /**
- * Shows a section card and, below it, a clickable announcements label that passes the section to
- * onItemClick.
+ * Shows a section card and, below it, a clickable announcements label that passes the number of
+ * the section's announcements to onItemClick (the caller knows the section). The first section's
+ * card labels its start, the last one's its destination.
  */
 @Composable
 fun SectionLine(
     modifier: Modifier = Modifier,
     section: Section,
-    isExpanded: Boolean,
-    isHighlighted: Boolean,
-    onItemClick: (Section) -> Unit = {},
-    onSectionTime: (Section, LocalDateTime, LocalDateTime, LocalDateTime) -> Unit = { _, _, _, _ -> },
+    isFirst: Boolean,
+    isLast: Boolean,
+    onItemClick: (Int) -> Unit = {},
+    onSectionTime: (Section, LocalDateTime, LocalDateTime, Boolean) -> Unit = { _, _, _, _ -> },
     onToggle: (Boolean) -> Unit = {},
 ) {
     // The announcement count drives both the plural form and the number shown in the label, e.g. 1
@@ -67,8 +68,8 @@ fun SectionLine(
                 start.linkTo(parent.start)
             },
             section = section,
-            isExpanded = isExpanded,
-            isHighlighted = isHighlighted,
+            isFirst = isFirst,
+            isLast = isLast,
             onSectionTime = onSectionTime,
             onSelect = onToggle,
         )
@@ -84,7 +85,7 @@ fun SectionLine(
                         top.linkTo(content.bottom)
                         start.linkTo(parent.start)
                     }
-                    .clickable(onClickLabel = showAnnouncementsA11y) { onItemClick(section) },
+                    .clickable(onClickLabel = showAnnouncementsA11y) { onItemClick(n) },
             )
         }
     }
@@ -98,9 +99,9 @@ fun SectionLine(
 fun Content(
     modifier: Modifier = Modifier,
     section: Section,
-    isExpanded: Boolean,
-    isHighlighted: Boolean,
-    onSectionTime: (Section, LocalDateTime, LocalDateTime, LocalDateTime) -> Unit = { _, _, _, _ -> },
+    isFirst: Boolean,
+    isLast: Boolean,
+    onSectionTime: (Section, LocalDateTime, LocalDateTime, Boolean) -> Unit = { _, _, _, _ -> },
     onSelect: (Boolean) -> Unit = {},
 ) {
     val context = LocalContext.current
@@ -113,8 +114,8 @@ fun Content(
     ) {
         SectionCardContent(
             section = section,
-            isExpanded = isExpanded,
-            isHighlighted = isHighlighted,
+            isFirst = isFirst,
+            isLast = isLast,
             context = context,
             onSectionTime = onSectionTime,
             onSelect = onSelect,
@@ -178,9 +179,7 @@ fun Line(
         AnimatedVisibility(
             visible = section.footnotes.isNotEmpty() || section.cancelled || z,
         ) {
-            Text(
-                text = "",
-            )
+            SectionLineContent(section, z)
         }
     }
 }

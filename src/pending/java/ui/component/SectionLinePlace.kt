@@ -1,6 +1,8 @@
 package ui.component
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -63,7 +65,7 @@ fun SectionLinePlace(
             )
             // No platform means no label at all. AnimatedContent fades between values when the
             // platform of the same row changes.
-            pointDetails.platform?.let { platform ->
+            (pointDetails.realtimePlatform ?: pointDetails.plannedPlatform)?.let { platform ->
                 AnimatedContent(
                     targetState = platform, transitionSpec = ModifierSemanticsLambda.fadeTransitionB as AnimatedContentTransitionScope<String>.() -> ContentTransform,
                 ) { targetPlatform ->
@@ -94,4 +96,20 @@ fun SectionLinePlace(
             )
         }
     }
+}
+
+/** The platform of a stop, a small outlined caption such as "3" or "12a". */
+@Composable
+fun PlatformLabel(
+    modifier: Modifier = Modifier,
+    label: String,
+) {
+    Text(
+        text = label,
+        modifier = modifier
+            .border(1.dp, colors.content.secondaryColor(), RoundedCornerShape(4.dp))
+            .padding(horizontal = 4.dp, vertical = 1.dp),
+        color = colors.content.secondaryColor(),
+        style = typographies.caption,
+    )
 }

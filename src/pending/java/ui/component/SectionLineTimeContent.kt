@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.color.secondaryShade as resolveSecondary
 import dates.formatDateTime
 import app.route.compose.HvvTheme
+import colors.ColorResolver
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 import java.time.format.FormatStyle
@@ -60,7 +61,7 @@ internal class SectionLineTimeContent(
             // a platform type; otherwise no second line is drawn.
             val arrivalLabel = arrival
                 ?.takeIf {
-                    departure != null && !it.isEqual(departure) && !section.isPlatformType
+                    departure != null && !it.isEqual(departure) && !section.isPlatformType()
                 }
                 ?.formatDateTime(context, style = FormatStyle.SHORT, multiline = true)
 
@@ -70,7 +71,9 @@ internal class SectionLineTimeContent(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Center
             ) {
-                val textColor = HvvTheme.colors.text.resolve
+                val textColor = ColorResolver.resolve(HvvTheme.colors.text)
+                val copy1 = HvvTheme.typographies.copy1
+                val copy2 = HvvTheme.typographies.copy2
 
                 Text(
                     modifier = Modifier
@@ -85,12 +88,10 @@ internal class SectionLineTimeContent(
                             // Uses the smaller of the two line heights so that mixing copy1 and
                             // copy2 lines does not leave gaps between them.
                             val fontSize =
-                                HvvTheme
-                                    .typographies
-                                    .copy2
-                                    .takeIf { it.lineHeight < HvvTheme.typographies.copy1.lineHeight }
+                                copy2
+                                    .takeIf { it.lineHeight < copy1.lineHeight }
                                     ?.lineHeight
-                                    ?: HvvTheme.typographies.copy1.lineHeight
+                                    ?: copy1.lineHeight
                             withStyle(
                                 ParagraphStyle(lineHeight = fontSize)
                             ) {
@@ -98,11 +99,11 @@ internal class SectionLineTimeContent(
                                 lines.forEachIndexed { index, line ->
                                     // Lines starting with a non-digit get the smaller style
                                     if (line.firstOrNull()?.isDigit() == false) {
-                                        withStyle(HvvTheme.typographies.copy2.toSpanStyle()) {
+                                        withStyle(copy2.toSpanStyle()) {
                                             append(line)
                                         }
                                     } else {
-                                        withStyle(HvvTheme.typographies.copy1.toSpanStyle()) {
+                                        withStyle(copy1.toSpanStyle()) {
                                             append(line)
                                         }
                                     }
@@ -117,14 +118,14 @@ internal class SectionLineTimeContent(
                     },
                     color = textColor,
                     textAlign = TextAlign.Center,
-                    textDecoration = if (section.isCancelled) TextDecoration.LineThrough else null,
+                    textDecoration = if (section.cancelled) TextDecoration.LineThrough else null,
                     style = HvvTheme.typographies.copy1
                 )
 
                 // The icon is hidden for platform-type sections even when the times are realtime.
-                if (realtime && !section.isPlatformType) {
-                    RealtimeIcon(
-                        textSize = 8.sp,
+                if (realtime && !section.isPlatformType()) {
+                    RealtimeIndicator(
+                        size = 8.sp,
                         modifier = Modifier
                             .padding(
                                 start = 2.dp,
@@ -140,7 +141,7 @@ internal class SectionLineTimeContent(
             arrivalLabel?.let {
                 Text(
                     text = it,
-                    color = HvvTheme.colors.text.resolveSecondary,
+                    color = resolveSecondary(HvvTheme.colors.text),
                     textDecoration = TextDecoration.LineThrough,
                     textAlign = TextAlign.Center,
                     style = HvvTheme.typographies.headline2

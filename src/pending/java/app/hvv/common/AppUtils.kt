@@ -36,9 +36,10 @@ import app.places.StationPlaceType
 import app.ticket.purchase.Ticket
 import app.ui.event.ParcelableAction
 import app.web.AnalyticsSendCoroutine
-import com.google.android.gms.common.internal.x_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.CourseElement
+import de.zenbetro.info.repositories.repository.privarel.model.price.Price
+import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -49,9 +50,9 @@ import io.ktor.client.call.save
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Currency
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import location.OptionFilters
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
@@ -59,14 +60,7 @@ import app.clock.StepDefaults.toPlace
 import notifications.NotificationChannelState
 import placedata.createCoordinate as sampleCoordinate
 import io.ktor.client.request.HttpRequestData
-import scope.ScopeHolder
 import settings.screen.AnalyticsTrackingEffect2
-
-val defaultHolder = OptionFilters(12)
-
-val conditionFalse = x_2("CONDITION_FALSE", 1)
-
-val defaultScope = ScopeHolder(4)
 
 /**
  * With a null second array the first is returned unchanged, not copied. Otherwise the result has
@@ -130,9 +124,31 @@ fun createPlace(
     )
 }
 
+/**
+ * A sample single ticket for the fixed sample places: full fare 3.50 EUR, reduced 1.30 EUR, in
+ * zone AB, with no validity date.
+ */
+fun createTicketInfo(): TicketInfo {
+    val euro = Currency.getInstance("EUR")
+    return TicketInfo(
+        kindLabel = "Single ticket",
+        kindId = 1,
+        fullPrice = Price(350, euro),
+        reducedPrice = Price(130, euro),
+        groupLabel = "Adults",
+        levelLabel = "AB",
+        levelId = 2,
+        ticketingKind = "1",
+        ticketingLevel = "2",
+        ticketingComfort = null,
+        ticketingZones = listOf("A", "B"),
+        validityDate = null,
+    )
+}
+
 fun createTicketState(): Ticket {
     return Ticket(
-        ComposeHelpers.sampleTicketInfo(),
+        createTicketInfo(),
         emptyList(),
         createPlace(),
         createPlace()

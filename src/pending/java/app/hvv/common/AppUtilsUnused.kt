@@ -1,0 +1,15 @@
+package app.hvv.common
+
+import com.google.android.gms.common.internal.x_2
+import location.OptionFilters
+import scope.ScopeHolder
+
+// Constants of the R8 merge bag AppUtils that nothing in the tree reads: kotlinx.coroutines'
+// internal CONDITION_FALSE symbol (the real artifact keeps its own) and two holders of other
+// classes. They wait here, named by no other file.
+
+val defaultHolder = OptionFilters(12)
+
+val conditionFalse = x_2("CONDITION_FALSE", 1)
+
+val defaultScope = ScopeHolder(4)
