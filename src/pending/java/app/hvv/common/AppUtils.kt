@@ -149,7 +149,7 @@ fun createTicketInfo(): TicketInfo {
 fun createTicketState(): Ticket {
     return Ticket(
         createTicketInfo(),
-        emptyList(),
+        emptyList<Any?>(),
         createPlace(),
         createPlace()
     )
