@@ -17,7 +17,7 @@ import app.routeoptions.IconPairRouteOption
  * Toggle chip for one transport type; it changes only on long press, not on a tap.
  */
 @Composable
-private fun ExcludeTransportationTypeButton(
+internal fun ExcludeTransportationTypeButton(
     selected: Boolean,
     haptic: HapticFeedback,
     onToggle: (Boolean) -> Unit,
@@ -36,12 +36,12 @@ private fun ExcludeTransportationTypeButton(
                 onLongPress = LongPressHapticLambda(haptic, onToggle, selected),
             )
     ) {
-        IconPairRouteOption.VehicleIcon(
+        VehicleIcon(
             selected,
             type,
             modifier = Modifier.padding(start = 8.dp),
         )
-        IconPairRouteOption.Label(
+        Label(
             selected,
             type,
             modifier = Modifier
