@@ -199,9 +199,7 @@ fun Stops(
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) {
-            Text(
-                text = "",
-            )
+            SectionStopsContent(section, callback)(this)
         }
     }
 }

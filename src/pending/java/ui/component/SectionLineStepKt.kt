@@ -16,9 +16,9 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Step
 @Composable
 fun SectionLineStep(
     modifier: Modifier = Modifier,
-    lineHeight: Dp = 100.dp,
+    width: Dp = 100.dp,
     step: Step,
-    isLastStep: Boolean = false
+    cancelled: Boolean = false
 ) {
     // Vertical padding is applied after the end padding, so the row gets 8dp above and below plus
     // 16dp at the end.
@@ -28,12 +28,13 @@ fun SectionLineStep(
             .padding(end = 16.dp)
             .padding(vertical = 8.dp)
     ) {
-        // The lineHeight and isLastStep values go straight to StepStrikethroughLabel, which
-        // handles them; this function only sizes and pads the container.
+        // The width and cancelled values go straight to StepStrikethroughLabel (where the name
+        // starts, and whether it is struck through); this function only sizes and pads the
+        // container.
         StepStrikethroughLabel(
             step = step,
-            lineHeight = lineHeight,
-            isLastStep = isLastStep
+            guidelineOffset = width,
+            highlighted = cancelled
         )
     }
 }

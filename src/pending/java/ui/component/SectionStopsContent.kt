@@ -23,7 +23,7 @@ import java.time.LocalDateTime
 internal class SectionStopsContent(
     private val section: Section,
     private val onClick: (
-        String, LocalDateTime, LocalDateTime
+        Section, LocalDateTime, LocalDateTime
     ) -> Unit
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable

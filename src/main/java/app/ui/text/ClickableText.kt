@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
 /** A text that acts as a link or toggle; the caller's modifier carries the click. */
@@ -19,4 +20,8 @@ fun ClickableText(
     fontWeight: FontWeight? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
-) = Text(text, modifier, color, fontWeight = fontWeight, overflow = overflow, maxLines = maxLines, style = style)
+    textDecoration: TextDecoration? = null,
+) = Text(
+    text, modifier, color, fontWeight = fontWeight, textDecoration = textDecoration, overflow = overflow,
+    maxLines = maxLines, style = style,
+)
