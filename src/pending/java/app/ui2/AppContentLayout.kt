@@ -89,9 +89,11 @@ internal fun AppContentLayout(
                     navController = navController,
                     intent = intent,
                     changeTheme = changeTheme,
-                    onHome = setDdisableChildrenNotClicks,
                     aidaAdded = aidaAdded,
                     tryShowingTicketProductDetailPageFromDeeplink = tryShowingTicketProductDetailPageFromDeeplink,
+                    coroutineScope = coroutineScope,
+                    onBackPressedDispatcher = tryShowReviewPrompt,
+                    viewModel = appViewModel,
                     context = context,
                 )
             }

@@ -10,8 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.navigation.AppNavigation
 import app.navigation.AppNavigationModel
+import app.alarm.timeselection.ErrorProperties
 import app.aida.AidaAddedAnimation
+import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.navigation.NavigationTheme
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Main content behind the drawer: the navigation host plus the overlay that plays once an AIDA
@@ -22,13 +25,24 @@ internal fun BoxWithConstraintsScope.DrawerInBackContent(
     navController: NavHostController,
     intent: Intent?,
     changeTheme: (NavigationTheme) -> Unit,
-    onHome: (Boolean) -> Unit,
     aidaAdded: MutableState<Boolean>,
     tryShowingTicketProductDetailPageFromDeeplink: () -> Boolean,
+    coroutineScope: CoroutineScope,
+    onBackPressedDispatcher: () -> Unit,
+    viewModel: AppViewModel,
     context: Context,
 ) {
     // Built anew on each recomposition; nothing here is remembered except the AIDA-added callback.
     val appNavigationModel = AppNavigationModel(navController, intent)
+
+    // Home reached: the removed-subscription dialog, then onBackPressedDispatcher when asked.
+    val errorProperties = ErrorProperties(
+        coroutineScope = coroutineScope,
+        onBackPressedDispatcher = onBackPressedDispatcher,
+        viewModel = viewModel,
+        context = context,
+        navController = navController,
+    )
 
     // Keyed on the state object so the same lambda survives recomposition and AppNavigation does
     // not see a new callback each time.
@@ -39,7 +53,7 @@ internal fun BoxWithConstraintsScope.DrawerInBackContent(
     AppNavigation(
         appNavigationModel,
         changeTheme,
-        onHome,
+        errorProperties,
         onAidaAddedToHome,
         tryShowingTicketProductDetailPageFromDeeplink,
         ShowDeletionSuccessDialogLambda(navController, context),

@@ -1,9 +1,11 @@
 package app.alarm.timeselection
 
+import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintSetScope
+import androidx.navigation.NavHostController
 import app.layout.FirstItemConstraints
 import app.layout.FourthItemConstraints
 import app.layout.SecondItemConstraints
@@ -17,10 +19,14 @@ import app.ticket.availability.ReadyState
 import app.ticket.availability.ServiceDisabledState
 import app.ticket.availability.UnknownErrorState
 import app.ui.event.BlockNone
+import app.ui2.OnboardingEffect
+import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import permissions.LocationPermissionKt
 import permissions.PendingIntentLauncherKt
 
@@ -31,13 +37,14 @@ import permissions.PendingIntentLauncherKt
 typealias ErrorProperties = DepartureSuccess
 
 /**
- * Lambda-like holder; the switch on [kind] selects the body to run. Of the bag's kinds only 7 (the
- * route search's answer to the current-location lookup) and 8 (the station detail header's
- * collapsed constraint set) are created in the program; the others are created nowhere and are
- * gone from it.
+ * Lambda-like holder; the switch on [kind] selects the body to run. Of the bag's kinds 7 (the
+ * route search's answer to the current-location lookup), 8 (the station detail header's collapsed
+ * constraint set) and 9 (the navigation's home callback: the removed-subscription dialog, then
+ * onDismiss) are created in the program; the others stand in DepartureSuccessUnused. Every kind
+ * here returns Unit.
  */
 @Suppress("UNCHECKED_CAST")
-class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
+class DepartureSuccess : Lambda<Unit>, (Any?) -> Unit {
     /**
      * Five untyped slots; the constructor fills them in its own order, so a slot's name says
      * nothing about what it holds.
@@ -48,6 +55,17 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
     val model: Any?
     val context: Any?
     val controller: Any?
+
+    constructor(coroutineScope: CoroutineScope, onBackPressedDispatcher: Function0<*>, viewModel: AppViewModel, context: Context, navController: NavHostController) : super(1) {
+        // Kind 9 ends up in invoke(Boolean), which launches OnboardingEffect with these five
+        // values.
+        this.kind = 9
+        this.scope = coroutineScope
+        this.primary = onBackPressedDispatcher
+        this.model = viewModel
+        this.context = context
+        this.controller = navController
+    }
 
     constructor(model: RouteSearchViewModel, launcher: ManagedActivityResultLauncher<*, *>, launcher1: ManagedActivityResultLauncher<*, *>, model1: AnalyticsViewModel, model2: AddressResolutionViewModel) : super(1) {
         // Kind 7: the two launchers go into controller (service resolution) and scope (location
@@ -73,7 +91,7 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
         this.controller = fifth
     }
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             7 -> {
                 val state = p1 as ChangeState
@@ -114,7 +132,17 @@ class DepartureSuccess : Lambda<Any>, (Any?) -> Any {
                 // The fourth item refers back to the first, which closes the chain.
                 scope.constrain(reference3, FourthItemConstraints(reference))
             }
+            9 -> {
+                invoke(p1 as Boolean)
+            }
         }
-        return Unit
+    }
+
+    fun invoke(value: Boolean) {
+        // Kind 9 launches OnboardingEffect with the value.
+        (scope as CoroutineScope).launch(
+            block = OnboardingEffect(value, primary as Function0<*>, model as AppViewModel, context as Context, controller as NavHostController, null)
+                as suspend CoroutineScope.() -> Unit
+        )
     }
 }
