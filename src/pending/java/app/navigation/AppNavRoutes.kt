@@ -56,7 +56,7 @@ internal class AppNavRoutes(
                     // Pops the dialog's own destination first, so the disturbance list is pushed
                     // onto the screen beneath it rather than on top of the dialog.
                     NavActions.navigateUp(navController)
-                    NavActions.navigate(navController, Routes.DisturbanceListRoute(timeFrame = timeFrame))
+                    NavActions.navigate(navController, Routes.DisturbanceListRoute(timeFrame = TimeFrameTO(timeFrame, timeFrameTO?.timeFrame)))
                     // Runs after both navigation calls, so the dialog is closed only once the new
                     // destination has been requested.
                     dismissDialog()

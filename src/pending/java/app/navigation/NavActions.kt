@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import app.parcel.Line
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import java.time.LocalTime
+import app.alarm3.TimeFrame
 
 /**
  * The navigation steps that callers outside this package take by name: going up from a dialog and
@@ -35,9 +35,10 @@ internal sealed class Routes {
     /**
      * The alarm's list of disturbance time frames (the time selection beneath the time frame
      * dialog): it gets [timeFrame] handed back under RETURN_KEY_TIME_FRAME_ARGUMENT, the key that
-     * RouteCallbacks.observeReturnValue reads from that entry.
+     * RouteCallbacks.observeReturnValue reads from that entry: the chosen frame, with the frame the
+     * dialog was opened with as its optional one.
      */
-    class DisturbanceListRoute(val timeFrame: ClosedRange<LocalTime>) : Routes() {
+    class DisturbanceListRoute(val timeFrame: TimeFrame) : Routes() {
         override fun open(navController: NavController) {
             navController.currentBackStackEntry?.savedStateHandle?.set("RETURN_KEY_TIME_FRAME_ARGUMENT", timeFrame)
         }

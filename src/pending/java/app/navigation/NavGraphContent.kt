@@ -14,6 +14,7 @@ import lantatro.stationselection.LantaTroStationsSelectionScreen
 import app.alarm.timeselection.LantaTroTimeSelectionScreen
 import app.bookmark.reminder.BookmarkedConnectionReminderDialog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import logcat.asLog
 import logcat.logcat
 
@@ -80,6 +81,7 @@ class NavGraphContent(
                     onAlarmSaved = ScreenContentLambda(scope, selectionEntry, navController, snackbarState, context),
                     onCancelClick = { ui.component.DispatchLambda(13, navController, selectionEntry)() },
                     onListenToTimeFrameDialogArgument = NavCallbackAction(navController, selectionEntry, 5),
+                    onTimeFrameDialogAnswer = { RouteCallbacks(navController, 5)(entry.destination.route) as Flow<*> },
                 )
             }
             else -> LantaTroTimeSelectionScreen(
@@ -95,6 +97,7 @@ class NavGraphContent(
                     ),
                 onCancelClick = InfoDialogNavigationAction(navController, 23),
                 onListenToTimeFrameDialogArgument = NavCallbackAction(navController, entry, 7),
+                onTimeFrameDialogAnswer = { RouteCallbacks(navController, 7)(entry.destination.route) as Flow<*> },
             )
         }
     }

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.modifier.clickable as withClickable
-import colors.iconTint
-import colors.textColor
+import app.color.primaryShade as iconTint
+import app.color.primaryShade as textColor
 import theme.appColors
 import theme.appTypography
 import disturbance.LantaTroSubscription as LantaTroSubscriptionData
@@ -44,7 +44,7 @@ fun LantaTroSubscription(
 
     ConstraintLayout(
         modifier = modifier
-            .withClickable("LantaTroSubscription", onSwipeBack = onSwipeBack, onClick = onClick)
+            .withClickable("LantaTroSubscription", onLongClick = onSwipeBack, onClick = onClick)
             .padding(horizontal = 16.dp)
             .clearAndSetSemantics {
                 // The whole row is announced as a single description; clearAndSetSemantics drops
@@ -74,16 +74,16 @@ fun EntireRoute(modifier: Modifier = Modifier) {
             painter = painterResource(R.drawable.ic_entire_route),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(iconTint(appColors.secondaryText)),
+            colorFilter = ColorFilter.tint(iconTint(appColors().secondaryText)),
         )
         // Limited to one line with an ellipsis so a long translation cannot push the row taller.
         Text(
             text = stringResource(R.string.settings_push_disturbance_alarms_entire_route),
             modifier = Modifier.padding(start = 8.dp),
-            color = textColor(appColors.secondaryText),
+            color = textColor(appColors().secondaryText),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = appTypography.label,
+            style = appTypography().label,
         )
     }
 }

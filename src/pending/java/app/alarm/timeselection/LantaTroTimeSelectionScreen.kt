@@ -54,7 +54,10 @@ import app.parcel.Line
 import lantatro.stationselection.SaveErrorEffect
 import java.time.DayOfWeek
 import model.timeframe.Disturbance
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import app.startup.TicketingFlowHandler
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderScope
 
@@ -67,7 +70,8 @@ internal fun LantaTroTimeSelectionScreen(
     onEditTimeFrameClick: (internalId: UInt) -> Unit,
     onAlarmSaved: (line: Line, launchType: ArgumentKind) -> Unit,
     onCancelClick: () -> Unit,
-    onListenToTimeFrameDialogArgument: (UInt?) -> Unit
+    onListenToTimeFrameDialogArgument: (UInt?) -> Unit,
+    onTimeFrameDialogAnswer: () -> Flow<*> = { emptyFlow<Any?>() },
 ) {
     val context = getContext()
     // An explicitly passed owner takes precedence over the local one
@@ -130,6 +134,11 @@ internal fun LantaTroTimeSelectionScreen(
         coroutineScope.launch {
             viewModel.showDialog.collect { onListenToTimeFrameDialogArgument(it) }
         }
+    }
+    // The time frame dialog hands its answer back to this screen's entry: a new frame is added, an
+    // edited one replaces the frame the dialog was opened with.
+    LaunchedEffect(Unit) {
+        onTimeFrameDialogAnswer().collect(TicketingFlowHandler(viewModel, 3))
     }
 
     // Analytics are tracked before each action is forwarded, so an event is recorded even if the
