@@ -41,8 +41,8 @@ private fun timesText(context: Context, subscription: LantaTroSubscriptionData):
     val frames = subscription.timeFrames.orEmpty().joinToString(", ") { frame: LantaTroTimeFrame ->
         context.getString(
             R.string.disturbance_alarm_time_frame,
-            frame.start.format(timeFormatter),
-            frame.endInclusive.format(timeFormatter),
+            timeFormatter.format(frame.start),
+            timeFormatter.format(frame.endInclusive),
         )
     }
     val days = subscription.weekdays.orEmpty().sorted()

@@ -40,7 +40,7 @@ typealias ErrorProperties = DepartureSuccess
  * Lambda-like holder; the switch on [kind] selects the body to run. Of the bag's kinds 7 (the
  * route search's answer to the current-location lookup), 8 (the station detail header's collapsed
  * constraint set) and 9 (the navigation's home callback: the removed-subscription dialog, then
- * onDismiss) are created in the program; the others stand in DepartureSuccessUnused. Every kind
+ * onDismiss) are created in the program; the others stand beside it in its Unused file. Every kind
  * here returns Unit.
  */
 @Suppress("UNCHECKED_CAST")
