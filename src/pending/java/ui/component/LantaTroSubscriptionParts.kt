@@ -22,6 +22,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import disturbance.LantaTroSubscription as LantaTroSubscriptionData
 import disturbance.LantaTroTimeFrame
 import java.time.format.DateTimeFormatter
+import kotlinx.datetime.toJavaLocalTime
 import java.time.format.TextStyle
 import java.util.Locale
 import theme.appColors
@@ -41,8 +42,8 @@ private fun timesText(context: Context, subscription: LantaTroSubscriptionData):
     val frames = subscription.timeFrames.orEmpty().joinToString(", ") { frame: LantaTroTimeFrame ->
         context.getString(
             R.string.disturbance_alarm_time_frame,
-            timeFormatter.format(frame.start),
-            timeFormatter.format(frame.endInclusive),
+            timeFormatter.format(frame.start.toJavaLocalTime()),
+            timeFormatter.format(frame.endInclusive.toJavaLocalTime()),
         )
     }
     val days = subscription.weekdays.orEmpty().sorted()
