@@ -23,7 +23,6 @@ import app.parcel.NamedTransportType
 import app.parcel.SBahn
 import app.parcel.UBahn
 import app.penalty.toZonedTime
-import io.ktor.utils.io.readRemaining
 import app.places.AddressType
 import app.places.CoordinateLocationType
 import app.places.CurrentLocationType
@@ -37,7 +36,6 @@ import app.places.StationPlaceType
 import app.ticket.purchase.Ticket
 import app.ui.event.ParcelableAction
 import app.web.AnalyticsSendCoroutine
-import bytes.readBytes
 import com.google.android.gms.common.internal.x_2
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.CourseElement
@@ -46,59 +44,23 @@ import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import departure.CourseElement2
-import httpcall.ClientCall
-import httpcall.SavedCall
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.call.save
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import location.OptionFilters
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import app.clock.StepDefaults.toPlace
-import math.scaleAndOffset
 import notifications.NotificationChannelState
 import placedata.createCoordinate as sampleCoordinate
-import request.RequestData
+import io.ktor.client.request.HttpRequestData
 import scope.ScopeHolder
 import settings.screen.AnalyticsTrackingEffect2
-import sockets.SocketTimeoutError
-
-@Composable
-fun LanguageSettingsScreenTracking() {
-    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit) {
-        AnalyticsTrackingEffect2(analyticsViewModel)
-    }
-}
-
-@Composable
-fun WebViewScreenTracking(event: ParcelableAction) {
-    val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit) {
-        AnalyticsSendCoroutine(event, analyticsViewModel)
-    }
-}
-
-/**
- * Reads the whole response body into memory so the call can be replayed from the saved bytes.
- */
-suspend fun fetchResponseBytes(call: ClientCall): SavedCall {
-    val responseBody = call.response().content()
-    val packet = responseBody.readRemaining()
-    val bytes = packet.readBytes()
-    return SavedCall(call.client, call.request(), call.response(), bytes)
-}
-
-/**
- * These are fixed timestamps for predictable sample data.
- */
-fun fixedDate2021(): OffsetDateTime =
-    LocalDateTime.of(2021, 1, 2, 13, 37).toZonedTime().toOffsetDateTime()
-
-fun fixedDate2020(): OffsetDateTime =
-    LocalDateTime.of(2020, 12, 31, 13, 37).toZonedTime().toOffsetDateTime()
 
 val defaultHolder = OptionFilters(12)
 
@@ -118,7 +80,7 @@ fun blendArrays(array1: FloatArray, array2: FloatArray?): FloatArray {
     val result = array2.clone()
 
     for (i in array1.indices) {
-        result[i] = scaleAndOffset(array1[i], array2[i], 0.06f, array2[i])
+        result[i] = ComposeHelpers.scaleAndOffset(array1[i], array2[i], 0.06f, array2[i])
     }
 
     return result
@@ -222,12 +184,12 @@ fun Intent.parseAidaSubscriptionDeeplink(oneWeek: LocalDateTime): AddAidaSubscri
  */
 @StringRes
 fun Place.getPlaceTypeDescription(): Int? {
-    return when (type) {
+    return when (placeType) {
         is AddressType -> R.string.a11y_place_type_address
         is PoiLocationType -> R.string.a11y_place_type_poi
         is StationPlaceType -> R.string.a11y_place_type_station
         is CoordinateLocationType, is CurrentLocationType -> R.string.a11y_place_type_location
-        null -> null
+        else -> null
     }
 }
 
@@ -236,13 +198,13 @@ fun Place.getPlaceTypeDescription(): Int? {
  */
 @DrawableRes
 fun Place.getPlaceTypeIcon(): Int? {
-    return when (type) {
+    return when (placeType) {
         is AddressType -> R.drawable.ic_place_address
         is PoiLocationType -> R.drawable.ic_place_poi
         is StationPlaceType -> R.drawable.ic_train
         is CoordinateLocationType -> R.drawable.ic_place_address
         is CurrentLocationType -> R.drawable.ic_current_location
-        null -> null
+        else -> null
     }
 }
 
@@ -294,27 +256,4 @@ fun CourseElement.toCourseStop(
 } catch (e: Throwable) {
     logcat(LogPriority.DEBUG) { e.asLog() }
     null
-}
-
-val Context.hasNotificationPermission: Boolean
-    get() {
-        // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions grant it
-        // at install, so true is returned.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        } else {
-            true
-        }
-    }
-
-/**
- * The timeout reads "unknown" when the request has no timeout config or no socket timeout set.
- */
-fun createSocketTimeoutError(request: RequestData, error: Throwable?): SocketTimeoutError {
-    return SocketTimeoutError(
-        "Socket timeout has expired " +
-            "[url=${request.url}, " +
-            "socket_timeout=${request.timeoutConfig()?.socketTimeout ?: "unknown"}] ms",
-        error
-    )
 }
