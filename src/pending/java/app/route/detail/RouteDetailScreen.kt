@@ -339,7 +339,7 @@ fun routeDetailContent(
     ) {
         // The sheet's content holder takes the sheet state, the bookmark (alert) and reminder
         // states, the ticket state for its ticket button and the tooltip host. This screen hands
-        // sections, not services: the service callbacks do nothing and the service list is empty.
+        // sections, not services: the service callbacks do nothing.
         RouteDetailScreenContent2(
             sheetState = state,
             sheetEnabled = sheetExpanded,
@@ -367,9 +367,12 @@ fun routeDetailContent(
             onShare = { onShareClick(null) },
             onFavorite = onReminderClick,
             dialogVisible = remember { mutableStateOf(false) },
-            services = emptyList(),
+            // The map focuses the chosen sections' services; its change banner opens the changed section.
+            services = sections.map { it.line },
             routeChange = routeChange,
-            onRouteChange = {},
+            onRouteChange = { index ->
+                info.schedule.sections.getOrNull(index)?.let { section -> onSectionClick(section, listOf(section)) }
+            },
             onDismiss = onSheetDismiss,
             coroutineScope = coroutineScope,
             loadState = ticketState,

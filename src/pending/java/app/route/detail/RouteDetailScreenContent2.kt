@@ -98,7 +98,8 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
             sheetElevation = 0.dp,
             sheetBorderRadius = sheetBorderRadius.value,
             mapContent = {
-                RouteDetailMapContent(scheduleInfo, onBack, maxSheetHeight)()
+                RouteDetailMapContent(scheduleInfo, sheetState, services, routeChange, onRouteChange, onBack,
+                    onDismiss, maxSheetHeight, sheetBorderRadius, coroutineScope, dialogVisible)()
             }
         )
 
