@@ -35,7 +35,7 @@ import java.util.UUID
  * inset together, so all of them animate between the same two looks.
  */
 @Composable
-private fun BoxWithConstraintsScope.RouteOptionsBoxContent(
+internal fun BoxWithConstraintsScope.RouteOptionsBoxContent(
     expandedState: State<Boolean>,
     selectedOptions: Set<RouteOption>,
     onOptionSelected: (RouteOption) -> Unit,
@@ -84,11 +84,11 @@ private fun BoxWithConstraintsScope.RouteOptionsBoxContent(
             color = surfaceColor.value,
             elevation = elevation.value,
         ) {
-            RouteOptionsBoxContentInner(
-                selectedOptions = selectedOptions,
-                onOptionSelected = onOptionSelected,
-                onDismiss = onDismiss,
-                topPadding = topPadding,
+            RouteOptionsSheetContent(
+                options = selectedOptions,
+                onOptionClick = onOptionSelected,
+                onClose = onDismiss,
+                topOffset = topPadding,
             )
         }
         // The list and the Done button share one Box, so the button overlays the bottom of the
@@ -97,14 +97,14 @@ private fun BoxWithConstraintsScope.RouteOptionsBoxContent(
             modifier = Modifier.animateContentSize(),
             contentAlignment = Alignment.Center,
         ) {
-            RouteResultOptionsDone(
+            RouteOptions(
                 listState = listState,
-                availableOptions = options,
+                options = options,
                 selectedOptions = selectedOptions,
-                selectedId = selectedId.value,
+                resetKey = selectedId.value,
                 contentPadding = PaddingValues(bottom = 100.dp),
                 onReset = onReset,
-                onItemClick = onItemClick,
+                onOptionClick = onItemClick,
             )
             PrimaryButton(
                 modifier = Modifier

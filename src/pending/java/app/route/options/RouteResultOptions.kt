@@ -14,6 +14,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
@@ -55,15 +56,15 @@ fun RouteResultOptions(
         contentAlignment = Alignment.BottomCenter
     ) {
         RouteOptionsBoxContent(
-            isScrolledToStart = isScrolledToStart,
+            expandedState = rememberUpdatedState(isScrolledToStart),
             options = options,
             selectedOptions = selectedOptions,
             onDismiss = onDismiss,
-            onClear = onClear,
+            onDone = onClear,
             onItemClick = onItemClick,
             listState = listState,
-            onItemIgnore = onItemIgnore,
-            ignoredOptions = ignoredOptions,
+            onOptionSelected = onItemIgnore,
+            selectedId = rememberUpdatedState(ignoredOptions),
             onReset = onReset
         )
     }
@@ -111,9 +112,9 @@ fun RouteOptions(
         contentPadding = contentPadding.plus(PaddingValues(top = 12.dp, bottom = 12.dp)),
         verticalArrangement = Arrangement.aligned(BiasAlignment.Vertical(-0.25f))
     ) {
-        // Arguments are positional, so their order must match routeOptionItems exactly; the
+        // Arguments are positional, so their order must match RouteOptionsLazyContent exactly; the
         // expanded and selection states pair up by section.
-        routeOptionItems(
+        RouteOptionsLazyContent(
             onReset,
             resetHidden,
             resetAlpha,
@@ -134,6 +135,6 @@ fun RouteOptions(
             sixthSectionSelection,
             seventhSectionExpanded,
             seventhSectionSelection
-        )
+        ).invoke(this)
     }
 }

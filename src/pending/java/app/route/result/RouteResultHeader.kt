@@ -21,8 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.common.util.getContext
 import app.modifier.accessibleClickable
 import app.route.state.CustomTime
-import app.route.state.DateTimeState
-import app.route.state.ResetTime
+import app.route.state.TimeState
 import app.route.state.SheetVisibility
 import app.places.LocationSource
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -46,7 +45,7 @@ import app.widget.arcToolbar
 @Composable
 fun RouteResultScreenHeader(
     modifier: Modifier = Modifier,
-    dateTimeState: DateTimeState,
+    dateTimeState: TimeState?,
     dateTimeContainerState: SheetVisibility,
     origin: LocationSource? = null,
     place: Place? = null,
@@ -102,7 +101,7 @@ fun RouteResultScreenHeader(
 @Composable
 fun DateTimeSelection(
     modifier: Modifier = Modifier,
-    dateTimeState: DateTimeState,
+    dateTimeState: TimeState?,
     dateTimeContainerState: SheetVisibility,
     onClick: () -> Unit = NoOpDateTimeClick,
 ) {
@@ -123,8 +122,6 @@ fun DateTimeSelection(
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
         )
-        // The when has no else branch, so it only compiles while CustomTime and ResetTime are the
-        // only DateTimeState cases; a new case must get a label here.
         val text =
             when (dateTimeState) {
                 is CustomTime -> {
@@ -165,7 +162,8 @@ fun DateTimeSelection(
                         )
                     }
                 }
-                is ResetTime -> stringResource(R.string.route_datetime_reset)
+                // No chosen time (null): the search runs from now.
+                else -> stringResource(R.string.route_datetime_reset)
             }
 
         // The text sits between the clock icon and the arrow, with more space on the icon side.

@@ -264,11 +264,11 @@ class RouteResultViewModel(
         viewModelScope.launch { routeOptionEvents.emit(ShareAction(listOfNotNull(start.fullName, dest.fullName).joinToString(" - "), StringBuilder(link))) }
     }
 
-    /** The options sheet's swap: start and destination change places (the screen hides the sheet). */
-    fun onLocaleClick() = swapLocations()
+    /** The options sheet is closed with its close button. */
+    fun onLocaleClick() = onSheetClose()
 
-    /** The options sheet's time option opens the date-time sheet. */
-    fun onTimeClick() = setDateTimeState(SheetVisibility.SHOWN)
+    /** The options sheet is closed with Done (its switched options are applied as they change). */
+    fun onTimeClick() = onSheetClose()
 
     /** Searches at the chosen time (or now) as a departure ([isDeparture]) or an arrival. */
     fun onDateClick(@Suppress("UNUSED_PARAMETER") context: Context, isDeparture: Boolean) {
