@@ -1,10 +1,13 @@
 package app.route.detail
 
 import androidx.activity.result.ActivityResult
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 
 /** Dispatches the view-model callback selected by [kind]. */
-private class RouteDetailCallbacks(
+internal class RouteDetailCallbacks(
     private val model: RouteDetailViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -12,17 +15,6 @@ private class RouteDetailCallbacks(
         // The kind fixed at construction decides both the handler and the type e is cast to; a
         // mismatched argument throws ClassCastException.
         when (kind) {
-            0 -> {
-                val element = e as SectionElement
-                if (element.isLoading) {
-                    model.launchCatching { skeletonContent(element) }
-                } else {
-                    model.launchCatching { handleMiscPreview(element) }
-                }
-                // Runs after either branch has been launched, not after it finishes.
-                model.startRealtimeUpdates(false, null)
-            }
-
             1 -> {
                 e as ActivityResult
                 // The result is only type-checked; any result restarts updates with true and 0L.
@@ -30,19 +22,18 @@ private class RouteDetailCallbacks(
             }
 
             2 -> {
-                e as Throwable
-                // The throwable is discarded and only ErrorEvent is posted.
-                model.uiState.post(ErrorEvent)
+                // The failure is posted as the screen's error state.
+                model.viewModelScope.launch(block = EmitErrorCoroutine(model, e as Throwable))
             }
 
             3 -> {
                 val error = e as Throwable
-                model.launchCatchingOnDefault { reportLoadError(error) }
+                model.viewModelScope.launch(Dispatchers.Default) { ErrorCollector(model, error).collect() }
             }
 
             else -> {
                 val error = e as Throwable
-                model.launchCatchingOnDefault { emitErrorCoroutine(error) }
+                model.viewModelScope.launch(Dispatchers.Default, block = EmitErrorCoroutine(model, error))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.route.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.constraintlayout.compose.ConstraintSetScope
 import app.route.result.RouteResultItemLambda
 import app.route.result.DateTimeHeaderLambda
 import app.route.result.ScheduleButtonItemLambda
@@ -22,8 +21,8 @@ import app.route.result.SuccessIndividualRoute
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
 
-// Mode 0 builds the constraint set and uses every value as a layout id;
-// any other mode fills the result list.
+// Fills the result list (mode 1, as the result list builds it; mode 0, a constraint set that
+// nothing builds, stands in RouteOptionsContentUnused.kt).
 class RouteOptionsContent(
     private val state: Any,
     private val time: Any,
@@ -44,33 +43,6 @@ class RouteOptionsContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> {
-                // In mode 0 the fields act only as layout ids. All ten refs are created before any
-                // constrain call because constraints refer to refs created later, e.g. timeModal
-                // is anchored to modals.
-                val scope = p1 as ConstraintSetScope
-                val timeModal = scope.createRefFor(state)
-                val timeSection = scope.createRefFor(time)
-                val split = scope.createRefFor(onLoadMore)
-                val column = scope.createRefFor(onReload)
-                val modeSection = scope.createRefFor(onScheduleAction)
-                val modals = scope.createRefFor(onRouteClick)
-                val contentArea = scope.createRefFor(onRouteSecondaryClick)
-                val layers = scope.createRefFor(options)
-                val buttonArea = scope.createRefFor(onOptionChange)
-                val bottomArea = scope.createRefFor(onOptionsClick)
-                scope.constrain(timeModal, ConstrainedDimensionConstraints(modals))
-                scope.constrain(timeSection, TrailingSizeConstraintWithPadding(split))
-                scope.constrain(split, FillRemainingConstraint(timeSection))
-                scope.constrain(column, FillToTimeSectionConstraints(timeSection))
-                scope.constrain(modeSection, DateTimeModalConstraints(split))
-                scope.constrain(modals, ContentAreaConstraints(column, timeSection, split))
-                scope.constrain(contentArea, AllLayersConstraints)
-                scope.constrain(layers, AnchorTopBottomConstraints(modals))
-                scope.constrain(buttonArea, SkipConditionConstraint(layers))
-                scope.constrain(bottomArea, BottomAreaConstraints(modals))
-            }
-
             else -> {
                 val scope = p1 as LazyListScope
                 val selectedOptions = options as Set<*>
@@ -188,9 +160,8 @@ class RouteOptionsContent(
                                             // The key uses the position in scheduleInfos. When a
                                             // recommended first entry is skipped, keys start at
                                             // key_schedule1.
-                                            scope.item(
-                                                key = "key_schedule$index",
-                                                content = ScheduleItemContent(
+                                            scope.item(key = "key_schedule$index") {
+                                                ScheduleItemContent(
                                                     displayedInfo,
                                                     currentTime,
                                                     routeClick,
@@ -198,8 +169,8 @@ class RouteOptionsContent(
                                                     isRecommended,
                                                     secondaryClick,
                                                     scheduleAction,
-                                                ),
-                                            )
+                                                )(this)
+                                            }
                                         }
                                     }
                                 }

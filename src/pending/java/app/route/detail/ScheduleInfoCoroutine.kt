@@ -1,5 +1,7 @@
 package app.route.detail
 
+import kotlinx.coroutines.coroutineScope
+
 import app.bookmark.alarm.ScheduleState
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
@@ -25,4 +27,7 @@ class ScheduleInfoCoroutine(
             model.actionChannel.emit(EmptyState.instance)
         }
     }
+
+    /** Runs this body in the caller's coroutine (as a launched block would). */
+    suspend fun execute() = coroutineScope { invoke(this) }
 }

@@ -1,5 +1,7 @@
 package app.route.options
 
+import app.routeoptions.RouteOption
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,8 +21,8 @@ import ui.OptionSelection
 class CategoryItem(
     private val checkedState: MutableState<Boolean>,
     private val valueState: State<*>,
-    private val options: Set<Option<*>>,
-    private val onChange: (Option<*>) -> Unit,
+    private val options: Set<RouteOption>,
+    private val onChange: (RouteOption) -> Unit,
     // 0 renders the means of transport section, anything else the mobility handicap section
     private val category: Int,
 ) : LazyItemProvider {
@@ -40,7 +42,7 @@ class CategoryItem(
                     selectedValue = valueState.value as Set<*>,
                     summaryStyle = SummaryStyle.Transport,
                     onClickAction = { checkedState.value = !checkedState.value },
-                    content = CategoryListContent(options, enabledState = valueState as State<Set<Option<*>>>, onChange),
+                    content = CategoryListContent(options, enabledState = valueState as State<Set<RouteOption>>, onChange),
                 )
             }
             else -> {

@@ -1,5 +1,7 @@
 package app.route.options
 
+import app.routeoptions.RouteOption
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -18,9 +20,9 @@ import app.route.compose.AppTheme
  * Iteration follows the order of the given set.
  */
 class CategoryListContent(
-    private val options: Set<Option<*>>,
-    private val enabledState: State<Set<Option<*>>>,
-    private val onOptionChange: (Option<*>) -> Unit,
+    private val options: Set<RouteOption>,
+    private val enabledState: State<Set<RouteOption>>,
+    private val onOptionChange: (RouteOption) -> Unit,
 ) : ComposableProvider {
 
     @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.routeoptions.RouteOption
-import ui.OptionSelection
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lambda that builds the complete set of LazyList items for the route options dialog.
@@ -17,26 +17,26 @@ import ui.OptionSelection
  */
 internal class RouteOptionsLazyContent(
     val onDismiss: () -> Unit,
-    val transportState: State<EdgeRoutingContracts.OptionDistanceTimeStatus?>,
-    val bikeState: State<EdgeRoutingContracts.OptionDistanceTimeStatus?>,
-    val transportSelection: MutableState<OptionSelection>,
-    val transportFilterState: State<OptionSelection>,
+    val transportState: State<*>,
+    val bikeState: State<Float>,
+    val transportSelection: MutableState<Boolean>,
+    val transportFilterState: State<*>,
     val transportOptions: Set<RouteOption>,
     val onSelect: (RouteOption) -> Unit,
-    val bikeSelection: MutableState<OptionSelection>,
-    val bikeFilterState: State<OptionSelection>,
-    val accessSelection: MutableState<OptionSelection>,
-    val accessFilterState: State<OptionSelection>,
-    val walkSelection: MutableState<OptionSelection>,
-    val walkFilterState: State<OptionSelection>,
+    val bikeSelection: MutableState<Boolean>,
+    val bikeFilterState: State<*>,
+    val accessSelection: MutableState<Boolean>,
+    val accessFilterState: State<*>,
+    val walkSelection: MutableState<Boolean>,
+    val walkFilterState: State<*>,
     val walkOptions: Set<RouteOption>,
-    val tariffSelection: MutableState<OptionSelection>,
-    val tariffFilterState: State<OptionSelection>,
-    val sharingSelection: MutableState<OptionSelection>,
-    val sharingFilterState: State<OptionSelection>,
-    val comfortSelection: MutableState<OptionSelection>,
-    val comfortFilterState: State<OptionSelection>,
-) : LazyListScope.() -> Unit {
+    val tariffSelection: MutableState<Boolean>,
+    val tariffFilterState: State<*>,
+    val sharingSelection: MutableState<Boolean>,
+    val sharingFilterState: State<*>,
+    val comfortSelection: MutableState<Boolean>,
+    val comfortFilterState: State<*>,
+) : (LazyListScope) -> Unit {
 
     // populates the LazyList with reset button, transport, bike, access, walking, tariff, sharing and comfort sections
     override fun invoke(scope: LazyListScope) {
@@ -46,11 +46,12 @@ internal class RouteOptionsLazyContent(
             /**
              * Reset button for dialog
              */
+            @Suppress("UNCHECKED_CAST")
             ResetButtonItem(
-                resetEnabledState = transportState,
+                resetDisabledState = transportState as State<Boolean>,
                 resetAlphaState = bikeState,
                 onResetClick = onDismiss,
-            ).invoke()
+            ).render(this)
         }
         // Two consecutive 8dp spacers give 16dp between the reset button and the first category.
         scope.item {
@@ -72,12 +73,12 @@ internal class RouteOptionsLazyContent(
              * Transport header and options step
              */
             CategoryItem(
-                valueState = transportSelection,
-                checkedState = transportFilterState,
+                checkedState = transportSelection,
+                valueState = transportFilterState,
                 options = transportOptions,
                 onChange = onSelect,
-                kind = 0,
-            ).invoke()
+                category = 0,
+            ).render(this)
         }
         // Within each group of categories a single 4dp spacer separates neighbours.
         scope.item {
@@ -93,11 +94,11 @@ internal class RouteOptionsLazyContent(
              * Bike header and options step
              */
             TransportCategoryItem(
-                valueState = bikeSelection,
-                checkedState = bikeFilterState,
+                checkedState = bikeSelection,
+                valueState = bikeFilterState,
                 onChange = onSelect,
-                kind = 0,
-            ).invoke()
+                category = 0,
+            ).render(this)
         }
         scope.item {
             /**
@@ -112,11 +113,11 @@ internal class RouteOptionsLazyContent(
              * Access header and options step
              */
             TransportCategoryItem(
-                valueState = accessSelection,
-                checkedState = accessFilterState,
+                checkedState = accessSelection,
+                valueState = accessFilterState,
                 onChange = onSelect,
-                kind = 1,
-            ).invoke()
+                category = 1,
+            ).render(this)
         }
         // Three 8dp spacers in a row give 24dp between the access section and the walking section.
         scope.item {
@@ -143,12 +144,12 @@ internal class RouteOptionsLazyContent(
              * Walking header and options step
              */
             CategoryItem(
-                valueState = walkSelection,
-                checkedState = walkFilterState,
+                checkedState = walkSelection,
+                valueState = walkFilterState,
                 options = walkOptions,
                 onChange = onSelect,
-                kind = 1,
-            ).invoke()
+                category = 1,
+            ).render(this)
         }
         scope.item {
             /**
@@ -163,11 +164,11 @@ internal class RouteOptionsLazyContent(
              * Tariff header and options step
              */
             TransportCategoryItem(
-                valueState = tariffSelection,
-                checkedState = tariffFilterState,
+                checkedState = tariffSelection,
+                valueState = tariffFilterState,
                 onChange = onSelect,
-                kind = 2,
-            ).invoke()
+                category = 2,
+            ).render(this)
         }
         scope.item {
             /**
@@ -180,11 +181,11 @@ internal class RouteOptionsLazyContent(
              * Sharing header and options step
              */
             TransportCategoryItem(
-                valueState = sharingSelection,
-                checkedState = sharingFilterState,
+                checkedState = sharingSelection,
+                valueState = sharingFilterState,
                 onChange = onSelect,
-                kind = 3,
-            ).invoke()
+                category = 3,
+            ).render(this)
         }
         scope.item {
             /**
@@ -197,11 +198,11 @@ internal class RouteOptionsLazyContent(
              * Comfort header and options step
              */
             TransportCategoryItem(
-                valueState = comfortSelection,
-                checkedState = comfortFilterState,
+                checkedState = comfortSelection,
+                valueState = comfortFilterState,
                 onChange = onSelect,
-                kind = 4,
-            ).invoke()
+                category = 4,
+            ).render(this)
         }
         // Trailing 4dp spacer after comfort, so the list does not end flush with the last section.
         scope.item {

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext
 import app.routeoptions.RouteOption
+import java.util.UUID
 import app.util.isScrolledToStart
 import layout.plus
 import onboarding.host.ModuleProvider
@@ -43,7 +44,7 @@ fun RouteResultOptions(
     // Keyed on darkTheme, so a theme change yields a fresh value from the generator while other
     // recompositions keep the old one.
     val ignoredOptions by remember(darkTheme) {
-        derivedStateOf { ModuleProvider.uuidGenerator() }
+        derivedStateOf { ModuleProvider.uuidGenerator() as UUID }
     }
     // Reapplies the window appearance only when the scroll position at the start or the theme
     // changes, not on every recomposition.

@@ -1,5 +1,7 @@
 package app.route.options
 
+import app.routeoptions.RouteOption
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +21,7 @@ import ui.OptionSelection
 class TransportCategoryItem(
     private val checkedState: MutableState<Boolean>,
     private val valueState: State<*>,
-    private val onChange: (Option<*>) -> Unit,
+    private val onChange: (RouteOption) -> Unit,
     // Selects the rendered section: 0 change events, 1 footpaths, 2 walking speed, 3 way to start, else way to destination
     private val category: Int,
 ) : LazyItemProvider {

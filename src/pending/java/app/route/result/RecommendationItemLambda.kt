@@ -20,8 +20,9 @@ internal class RecommendationItemLambda(
     private val onRecommendationAction: (ScheduleInfo, LocalDateTime) -> Unit,
 ) {
     /**
-     * Renders one recommended schedule as a full-width list item. It is always shown as a
-     * departure, whatever the search direction.
+     * Renders the recommended schedule as a full-width, highlighted list item: the card opens its
+     * details, the ticket button the alternate (ticket) action, the announcements banner the
+     * recommendation action at the shown time.
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -31,11 +32,11 @@ internal class RecommendationItemLambda(
                     .fillParentMaxWidth()
                     .padding(start = 12.dp, top = 0.dp, end = 0.dp, bottom = 22.dp),
                 scheduleInfo = scheduleInfo,
-                isDeparture = true,
-                time = time,
-                onTimeChange = { onRecommendationAction(scheduleInfo, it) },
-                onScheduleSelected = onDetailsClick,
-                onResult = onAlternateClick,
+                highlighted = true,
+                departureTime = time,
+                onClick = { onRecommendationAction(it, time) },
+                onTicketClick = onAlternateClick,
+                onItemClick = onDetailsClick,
             )
         }
     }

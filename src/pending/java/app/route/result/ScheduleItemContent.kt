@@ -22,45 +22,22 @@ class ScheduleItemContent(
     val showAll: Boolean,
     val onLater: (ScheduleInfo, Int, Boolean) -> Unit,
     val itemContent: (ScheduleInfo, Any?, Int, Boolean) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
 
-        // Every row is drawn unselected; selection is reported through the callback and never read
-        // back into this row.
+        // The card opens the connection (onEarlier), its ticket button the ticket (onLater), its
+        // announcements banner the connection's announcements at the shown time (itemContent);
+        // every row is drawn unhighlighted.
         Schedule(
             modifier = with(scope) { Modifier.fillParentMaxWidth() }
                 .padding(horizontal = 16.dp, vertical = 6.dp),
             scheduleInfo = scheduleInfo,
-            isSelected = false,
-            time = time,
-            onSelected = ScheduleSelectionCallback(
-                scheduleInfo = scheduleInfo,
-                itemContent = itemContent,
-                index = index,
-                showAll = showAll
-            ),
-            onPrevious = remember(onEarlier, index, showAll) {
-                // The trailing 0 marks this forwarder as the earlier direction; remember keys on
-                // callback, index and showAll so the instance survives recomposition until one of
-                // them changes.
-                ScheduleForwarder(
-                    onEarlier,
-                    index,
-                    showAll,
-                    0
-                )
-            },
-            onNext = remember(onLater, index, showAll) {
-                // The trailing 1 marks the later direction; it is keyed the same way as the
-                // earlier forwarder.
-                ScheduleForwarder(
-                    onLater,
-                    index,
-                    showAll,
-                    1
-                )
-            }
+            highlighted = false,
+            departureTime = time,
+            onClick = { itemContent(it, time, index, showAll) },
+            onTicketClick = { onLater(it, index, showAll) },
+            onItemClick = { onEarlier(it, index, showAll) },
         )
     }
 }
