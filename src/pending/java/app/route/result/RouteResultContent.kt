@@ -111,7 +111,6 @@ fun RouteResultContent(
                 onAction3 = onSortClick,
                 onAction5 = onNavigationClick,
                 onAction6 = onMapClick,
-                onAction9 = { onShareClick(departure) },
                 onAction7 = onOptionChange,
                 onMenu = onBottomBarClick,
             )

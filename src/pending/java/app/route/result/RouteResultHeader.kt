@@ -1,6 +1,8 @@
 package app.route.result
 
 import app.route.compose.HvvTheme
+import ui.component.ArcToolbar
+import ui.component.NoOpAction
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -28,19 +30,11 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.compose.util.formatLocalizedDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.format.FormatStyle
-import app.route.result.NoOpActionM
-import app.route.result.NoOpActionN
-import app.route.result.NoOpActionO
-import app.route.result.NoOpActionP
-import app.route.result.NoOpActionQ
-import app.route.result.NoOpActionR
-import app.route.result.EmptyAction
-import app.route.result.ArcToolbarContent
-import app.widget.arcToolbar
 
 /**
  * Header of the route result screen: an arc-shaped toolbar. All callbacks default to no-op
- * actions, so a caller wires only the ones it needs.
+ * actions, so a caller wires only the ones it needs; the swap ([onAction9]) and the stopover's removal
+ * ([onAction4]) are offered only where given.
  */
 @Composable
 fun RouteResultScreenHeader(
@@ -53,42 +47,41 @@ fun RouteResultScreenHeader(
     width: Float,
     height: Float,
     startVisible: Boolean = false,
-    onAction2: () -> Unit = NoOpActionM,
-    onAction3: () -> Unit = NoOpActionN,
-    onAction5: () -> Unit = NoOpActionO,
-    onAction6: () -> Unit = NoOpActionP,
-    onAction7: () -> Unit = NoOpActionQ,
-    onAction9: () -> Unit = NoOpActionR,
-    onAction4: () -> Unit = EmptyAction,
-    onMenu: () -> Unit = EmptyAction3,
-    onAction8: () -> Unit = EmptyAction5,
+    onAction2: () -> Unit = NoOpAction,
+    onAction3: () -> Unit = NoOpAction,
+    onAction5: () -> Unit = NoOpAction,
+    onAction6: () -> Unit = NoOpAction,
+    onAction7: () -> Unit = NoOpAction,
+    onAction9: (() -> Unit)? = null,
+    onAction4: (() -> Unit)? = null,
+    onMenu: () -> Unit = NoOpAction,
+    onAction8: () -> Unit = NoOpAction,
 ) {
 
-    // ArcToolbarContent takes its arguments by position, so this order must match its parameter
-    // list. Several entries share the type () -> Unit and would still compile if swapped.
-    arcToolbar(
+    ArcToolbar(
         modifier = modifier,
-        width = width,
-        background = HvvTheme.colors.H,
-        action = {
-            ArcToolbarContent(
-                height,
-                startVisible,
-                onAction8,
-                onAction2,
-                origin,
-                place,
-                destination,
-                onAction3,
-                onAction5,
-                onAction6,
-                onAction9,
-                onAction7,
-                onAction4,
-                width,
-                dateTimeState,
-                dateTimeContainerState,
-                onMenu,
+        state = width,
+        background = HvvTheme.colors.toolbarBackground,
+        content = { paddings ->
+            RouteResultHeaderContent(
+                paddings = paddings,
+                alpha = height,
+                showContent = startVisible,
+                onFadeIn = onAction8,
+                onBack = onAction2,
+                origin = origin,
+                via = place,
+                destination = destination,
+                onStartClick = onAction3,
+                onViaClick = onAction5,
+                onDestinationClick = onAction6,
+                onSwap = onAction9,
+                onAddVia = onAction7,
+                onRemoveVia = onAction4,
+                expandFraction = width,
+                timeState = dateTimeState,
+                visibility = dateTimeContainerState,
+                onTimeToggle = onMenu,
             )
         },
     )
@@ -103,13 +96,13 @@ fun DateTimeSelection(
     modifier: Modifier = Modifier,
     dateTimeState: TimeState?,
     dateTimeContainerState: SheetVisibility,
-    onClick: () -> Unit = NoOpDateTimeClick,
+    onClick: () -> Unit = NoOpAction,
 ) {
     Row(
         modifier =
             modifier
-                .clip(HvvTheme.shapes.x)
-                .accessibleClickable("RouteResultHeader.changeTime", onClick = onClick, color = HvvTheme.colors.M0, a11yDescription = stringResource(R.string.a11y_change_time))
+                .clip(HvvTheme.shapes.pill)
+                .accessibleClickable("RouteResultHeader.changeTime", onClick = onClick, color = HvvTheme.colors.rippleColor, a11yDescription = stringResource(R.string.a11y_change_time))
                 .padding(4.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
@@ -120,7 +113,7 @@ fun DateTimeSelection(
             painterResource(id = R.drawable.ic_time),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.headerContent),
         )
         val text =
             when (dateTimeState) {
@@ -174,8 +167,8 @@ fun DateTimeSelection(
                     start = 8.dp,
                     end = 4.dp,
                 ),
-            color = HvvTheme.colors.u0,
-            style = HvvTheme.typographies.o,
+            color = HvvTheme.colors.headerContent,
+            style = HvvTheme.typographies.caption2,
         )
         val rotationAngle by animateFloatAsState(
             targetValue =
@@ -188,7 +181,7 @@ fun DateTimeSelection(
                 Modifier
                     .size(6.dp)
                     .rotate(rotationAngle),
-            colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.headerContent),
         )
     }
 }
