@@ -40,15 +40,15 @@ class RouteTreeNodeItem(private val node: RouteTreeNode,
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         val localDensity = LocalDensity.current
 
-        // Both pagers start on node.initialPage, so they are in step on first composition.
+        // Both pagers start on the node's selected element, so they are in step on first composition.
         val pagerState = rememberPagerState(
-            initialPage = node.initialPage,
+            initialPage = node.selectedSectionElementIndex,
             initialPageOffsetFraction = 0.00f,
             pageCount = RouteSectionCountProvider(node, 1)
         )
 
         val routePagerState = rememberPagerState(
-            initialPage = node.initialPage,
+            initialPage = node.selectedSectionElementIndex,
             initialPageOffsetFraction = 0.00f,
             pageCount = RouteSectionCountProvider(node, 0)
         )
@@ -61,7 +61,7 @@ class RouteTreeNodeItem(private val node: RouteTreeNode,
 
         val routePagerHeight = remember { mutableStateOf(value = 0.dp) }
         val selectedPageIndexState = remember {
-            derivedStateOf(PagerPageLambda(pagerState, 5))
+            derivedStateOf { PagerPageLambda(pagerState, 5)() as Int }
         }
 
         val selectedPageIndex = currentPageIndex(selectedPageIndexState)

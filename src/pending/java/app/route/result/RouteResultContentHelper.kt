@@ -20,8 +20,8 @@ import app.routeoptions.RouteOption
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
 import app.util.isScrolledToStart
-import app.ui.header.PullIndicator
-import app.ui.layout.combine
+import app.pullrefresh.DepartureHeader
+import layout.plus
 
 /**
  * Builds the route result list with pull to refresh and the trailing loading row.
@@ -32,7 +32,7 @@ object RouteResultContentHelper {
     fun RouteResultScreenContent(
         modifier: Modifier = Modifier,
         state: LazyListState = rememberLazyListState(),
-        pullRefreshState: PullRefreshState = rememberPullRefreshState(false, ErrorActionCallback),
+        pullRefreshState: PullRefreshState = rememberPullRefreshState(false, {}),
         routeResultState: RouteResultState,
         time: LocalDateTime? = null,
         now: LocalDateTime,
@@ -40,13 +40,13 @@ object RouteResultContentHelper {
         isRefreshing: Boolean = false,
         selectedItems: Set<RouteOption> = emptySet(),
         contentPadding: PaddingValues = PaddingValues(0.dp),
-        onSelect: (RouteOption) -> Unit = SelectIgnoringLambda,
+        onSelect: (RouteOption) -> Unit = {},
         onRemove: (Boolean) -> Unit = BooleanIgnoringLambda,
         onInfo: (RouteOption) -> Unit = StopIgnoringLambda,
-        onPair: (ScheduleInfo, Any?, Int, Boolean) -> Unit = ListPairIgnoringLambda,
-        onEarlier: (ScheduleInfo, Int, Boolean) -> Unit = EarlierIgnoringLambda,
-        onLater: (ScheduleInfo, Int, Boolean) -> Unit = LaterIgnoringLambda,
-        onAction: () -> Unit = DefaultActionLambda
+        onPair: (ScheduleInfo, Any?, Int, Boolean) -> Unit = { _, _, _, _ -> },
+        onEarlier: (ScheduleInfo, Int, Boolean) -> Unit = { _, _, _ -> },
+        onLater: (ScheduleInfo, Int, Boolean) -> Unit = { _, _, _ -> },
+        onAction: () -> Unit = {}
     ) {
         // Pull to refresh is allowed only while the list sits at its first item, so a downward
         // drag mid list scrolls instead of refreshing.
@@ -54,7 +54,7 @@ object RouteResultContentHelper {
 
         val defaultPadding = PaddingValues(top = 12.dp, bottom = 40.dp)
         // Caller padding is merged with the default 12 dp top and 40 dp bottom.
-        val finalPadding = contentPadding.combine(defaultPadding)
+        val finalPadding = contentPadding.plus(defaultPadding)
 
         Box(modifier = modifier.fillMaxSize()) {
             // The indicator is drawn after the list inside the same Box, so it sits on top of the
@@ -79,10 +79,10 @@ object RouteResultContentHelper {
                 )
             )
 
-            PullIndicator(
-                isRefreshing = isRefreshing,
-                state = pullRefreshState,
-                time = time
+            DepartureHeader(
+                pullRefreshState = pullRefreshState,
+                refreshing = isRefreshing,
+                now = time
             )
         }
     }
