@@ -1,5 +1,7 @@
 package app.route.detail
 
+import androidx.compose.foundation.layout.height
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
@@ -50,10 +52,7 @@ internal class RouteDetailPagerContent(
             else -> {
                 // Reuses the height held in heightState so a loading page keeps the size of the
                 // section it stands in for.
-                Loading(
-                    modifier = with(scope) { Modifier.fillParentMaxWidth() },
-                    height = heightState.value
-                )
+                Loading(modifier = with(scope) { Modifier.fillParentMaxWidth() }.height(heightState.value))
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
-import design.Text
+import androidx.compose.material.Text
 import app.modifier.clickable as clickableTagged
 import app.route.compose.AppTheme
 
@@ -43,9 +43,10 @@ class ResetButtonItem(
                 modifier = Modifier
                     .clip(AppTheme.shapes.action)
                     .clickableTagged(
-                        elementName = "RouteResultOptions.reset",
-                        // No click handler while resetting is not possible
-                        onClick = onResetClick.takeUnless { resetDisabledState.value },
+                        tag = "RouteResultOptions.reset",
+                        // No click while resetting is not possible
+                        enabled = !resetDisabledState.value,
+                        onClick = onResetClick,
                     )
                     .padding(horizontal = 12.dp, vertical = 16.dp)
                     .alpha(resetAlphaState.value)

@@ -7,8 +7,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.aida.detail.ScreenActions
-import app.route.options.RouteResultFilter
-import app.route.options.RouteResultOption
+import app.routeoptions.RouteOption as RouteResultFilter
+import app.routeoptions.RouteOption as RouteResultOption
 import app.tracking.TicketRepositoryBase
 import drawer.HostStates
 import app.ui2.AnalyticsNavigateAction
@@ -81,12 +81,12 @@ internal fun ColumnScope.RouteResultOptionsSheet(
     // and never to a same-named symbol in this package.
     app.route.options.RouteResultOptions(
         options = options,
-        availableFilters = availableFilters,
-        isVisible = isVisible,
-        onCheckOptions = onCheckOptions,
-        onSubmitOptions = onSubmitOptions,
-        onToggleOption = onToggleOption,
-        onToggleFilter = onToggleFilter,
-        onClearOptions = onClearOptions,
+        selectedOptions = availableFilters,
+        darkTheme = isVisible,
+        onDismiss = onCheckOptions,
+        onClear = onSubmitOptions,
+        onItemClick = onToggleOption,
+        onItemIgnore = onToggleFilter,
+        onReset = onClearOptions,
     )
 }
