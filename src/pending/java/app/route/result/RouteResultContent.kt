@@ -151,7 +151,11 @@ fun RouteResultContent(
                 },
                 onDateChange = { dayOfMonth, monthOfYear ->
                     onSheetStateChange(true, false)
-                    onDateSelected(selectedDateTime.withMonth(monthOfYear).withDayOfMonth(dayOfMonth), departure)
+                    // The day of the selectable range with that day and month (a range may cross
+                    // the new year).
+                    val sameYear = selectedDateTime.withMonth(monthOfYear).withDayOfMonth(dayOfMonth)
+                    val picked = if (sameYear.toLocalDate().isBefore(dateStart)) sameYear.plusYears(1) else sameYear
+                    onDateSelected(picked, departure)
                 },
                 onAction = onBottomBarClick,
                 onCallback = onDetailClick,

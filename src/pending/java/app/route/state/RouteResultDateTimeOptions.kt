@@ -112,10 +112,9 @@ fun DepartureArrivalSwitch(isDeparture: Boolean, onChange: (Boolean) -> Unit) {
     // above.
     TabLayout(
         selectedIndex = if (isDeparture) 0 else 1,
-        color = HvvTheme.colors.accent,
-        onSelect = remember(onChange, isDeparture) {
+        onTabSelected = remember(onChange, isDeparture) {
             { onChange(it == 0) }
         },
-        items = options
+        tabTitles = options
     )
 }
