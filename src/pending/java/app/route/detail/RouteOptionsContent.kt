@@ -22,7 +22,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import java.time.LocalDateTime
 
 // Fills the result list (mode 1, as the result list builds it; mode 0, a constraint set that
-// nothing builds, stands in RouteOptionsContentUnused.kt).
+// nothing builds, stands beside this file, unbuilt).
 class RouteOptionsContent(
     private val state: Any,
     private val time: Any,
