@@ -1,6 +1,8 @@
 package app.route.result
 
 import app.route.compose.HvvTheme
+import ui.component.ArcToolbar
+import ui.component.NoOpAction
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -21,32 +23,23 @@ import androidx.compose.ui.unit.dp
 import app.common.util.getContext
 import app.modifier.accessibleClickable
 import app.route.state.CustomTime
-import app.route.state.DateTimeState
-import app.route.state.ResetTime
+import app.route.state.TimeState
 import app.route.state.SheetVisibility
 import app.places.LocationSource
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.compose.util.formatLocalizedDateTime
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import java.time.format.FormatStyle
-import app.route.result.NoOpActionM
-import app.route.result.NoOpActionN
-import app.route.result.NoOpActionO
-import app.route.result.NoOpActionP
-import app.route.result.NoOpActionQ
-import app.route.result.NoOpActionR
-import app.route.result.EmptyAction
-import app.route.result.ArcToolbarContent
-import app.widget.arcToolbar
 
 /**
  * Header of the route result screen: an arc-shaped toolbar. All callbacks default to no-op
- * actions, so a caller wires only the ones it needs.
+ * actions, so a caller wires only the ones it needs; the swap ([onAction9]) and the stopover's removal
+ * ([onAction4]) are offered only where given.
  */
 @Composable
 fun RouteResultScreenHeader(
     modifier: Modifier = Modifier,
-    dateTimeState: DateTimeState,
+    dateTimeState: TimeState?,
     dateTimeContainerState: SheetVisibility,
     origin: LocationSource? = null,
     place: Place? = null,
@@ -54,42 +47,41 @@ fun RouteResultScreenHeader(
     width: Float,
     height: Float,
     startVisible: Boolean = false,
-    onAction2: () -> Unit = NoOpActionM,
-    onAction3: () -> Unit = NoOpActionN,
-    onAction5: () -> Unit = NoOpActionO,
-    onAction6: () -> Unit = NoOpActionP,
-    onAction7: () -> Unit = NoOpActionQ,
-    onAction9: () -> Unit = NoOpActionR,
-    onAction4: () -> Unit = EmptyAction,
-    onMenu: () -> Unit = EmptyAction3,
-    onAction8: () -> Unit = EmptyAction5,
+    onAction2: () -> Unit = NoOpAction,
+    onAction3: () -> Unit = NoOpAction,
+    onAction5: () -> Unit = NoOpAction,
+    onAction6: () -> Unit = NoOpAction,
+    onAction7: () -> Unit = NoOpAction,
+    onAction9: (() -> Unit)? = null,
+    onAction4: (() -> Unit)? = null,
+    onMenu: () -> Unit = NoOpAction,
+    onAction8: () -> Unit = NoOpAction,
 ) {
 
-    // ArcToolbarContent takes its arguments by position, so this order must match its parameter
-    // list. Several entries share the type () -> Unit and would still compile if swapped.
-    arcToolbar(
+    ArcToolbar(
         modifier = modifier,
-        width = width,
-        background = HvvTheme.colors.H,
-        action = {
-            ArcToolbarContent(
-                height,
-                startVisible,
-                onAction8,
-                onAction2,
-                origin,
-                place,
-                destination,
-                onAction3,
-                onAction5,
-                onAction6,
-                onAction9,
-                onAction7,
-                onAction4,
-                width,
-                dateTimeState,
-                dateTimeContainerState,
-                onMenu,
+        state = width,
+        background = HvvTheme.colors.toolbarBackground,
+        content = { paddings ->
+            RouteResultHeaderContent(
+                paddings = paddings,
+                alpha = height,
+                showContent = startVisible,
+                onFadeIn = onAction8,
+                onBack = onAction2,
+                origin = origin,
+                via = place,
+                destination = destination,
+                onStartClick = onAction3,
+                onViaClick = onAction5,
+                onDestinationClick = onAction6,
+                onSwap = onAction9,
+                onAddVia = onAction7,
+                onRemoveVia = onAction4,
+                expandFraction = width,
+                timeState = dateTimeState,
+                visibility = dateTimeContainerState,
+                onTimeToggle = onMenu,
             )
         },
     )
@@ -102,15 +94,15 @@ fun RouteResultScreenHeader(
 @Composable
 fun DateTimeSelection(
     modifier: Modifier = Modifier,
-    dateTimeState: DateTimeState,
+    dateTimeState: TimeState?,
     dateTimeContainerState: SheetVisibility,
-    onClick: () -> Unit = NoOpDateTimeClick,
+    onClick: () -> Unit = NoOpAction,
 ) {
     Row(
         modifier =
             modifier
-                .clip(HvvTheme.shapes.x)
-                .accessibleClickable("RouteResultHeader.changeTime", onClick = onClick, color = HvvTheme.colors.M0, a11yDescription = stringResource(R.string.a11y_change_time))
+                .clip(HvvTheme.shapes.pill)
+                .accessibleClickable("RouteResultHeader.changeTime", onClick = onClick, color = HvvTheme.colors.rippleColor, a11yDescription = stringResource(R.string.a11y_change_time))
                 .padding(4.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
@@ -121,10 +113,8 @@ fun DateTimeSelection(
             painterResource(id = R.drawable.ic_time),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.headerContent),
         )
-        // The when has no else branch, so it only compiles while CustomTime and ResetTime are the
-        // only DateTimeState cases; a new case must get a label here.
         val text =
             when (dateTimeState) {
                 is CustomTime -> {
@@ -165,7 +155,8 @@ fun DateTimeSelection(
                         )
                     }
                 }
-                is ResetTime -> stringResource(R.string.route_datetime_reset)
+                // No chosen time (null): the search runs from now.
+                else -> stringResource(R.string.route_datetime_reset)
             }
 
         // The text sits between the clock icon and the arrow, with more space on the icon side.
@@ -176,8 +167,8 @@ fun DateTimeSelection(
                     start = 8.dp,
                     end = 4.dp,
                 ),
-            color = HvvTheme.colors.u0,
-            style = HvvTheme.typographies.o,
+            color = HvvTheme.colors.headerContent,
+            style = HvvTheme.typographies.caption2,
         )
         val rotationAngle by animateFloatAsState(
             targetValue =
@@ -190,7 +181,7 @@ fun DateTimeSelection(
                 Modifier
                     .size(6.dp)
                     .rotate(rotationAngle),
-            colorFilter = ColorFilter.tint(HvvTheme.colors.u0),
+            colorFilter = ColorFilter.tint(HvvTheme.colors.headerContent),
         )
     }
 }
