@@ -127,7 +127,7 @@ class TicketingFlowHandler(
 
                             else -> IdleState.INSTANCE
                         }
-                        val currentSubscriptions = model.lantaTroRepository.pushToken.value
+                        val currentSubscriptions = model.lantaTroRepository.currentSubscription.value
                     }
 
                     is InactiveState -> {

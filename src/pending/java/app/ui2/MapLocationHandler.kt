@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Rect
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import tooltip.LocationResult2
 import tooltip.TooltipController
-import tooltip.TooltipKind
+import tooltip.TicketTooltip
 
 /**
  * Suspends until the tooltip returns a result; only a click on the focus location opens the
@@ -19,7 +19,7 @@ private suspend fun mapLocationHandler(
 
 ) {
     // Note: show tooltip at center of map
-    when (mapState.showAt(TooltipKind.FocusLocation, mapRect.center)) {
+    when (mapState.showAt(TicketTooltip, mapRect.center)) {
         LocationResult2.FocusLocationClicked -> {
             // Without an activity the click is dropped silently, because openDashboard needs one.
             if (activity != null) {

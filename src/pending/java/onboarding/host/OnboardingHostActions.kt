@@ -213,10 +213,10 @@ class OnboardingHostActions private constructor(
     }
 
     private fun handleNotificationHint() {
-        // A null token list counts as empty, so no hint is shown and navigation to the lines
+        // A null subscription list counts as empty, so no hint is shown and navigation to the lines
         // screen happens instead.
         val list = ((navController as AppViewModel).lantaTroRepository as LantaTroRepository2)
-            .pushToken.value as List<*>?
+            .currentSubscription.value
         val bl = (list ?: emptyList<Any>()).isNotEmpty()
         val context = handler as Context
         val notificationChannelId = filterOptionsJson as String

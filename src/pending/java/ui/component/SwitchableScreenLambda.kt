@@ -21,7 +21,7 @@ internal class SwitchableScreenLambda(
      */
     override fun invoke(composer: Composer, changed: Int) = when (variant) {
         0    -> LantaTroLineActivated(modifier, state, onAction, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-        1    -> LantaTroLineToActivate(modifier, state, onAction, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+        1    -> LantaTroLineToActivate(modifier, state, onAction)
         else -> LineItem(modifier, state, onAction, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
     }
 }

@@ -1,5 +1,10 @@
 package app.flow.transform;
 
+import app.parcel.Bicycle;
+import app.parcel.Transfer;
+import app.parcel.TransportType;
+import app.parcel.Unknown;
+import app.parcel.Walk;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
@@ -14,6 +19,15 @@ public final class ItemKeyFunction implements Function1 {
     public static final ItemKeyFunction countFilter = new ItemKeyFunction(0);
     public static final ItemKeyFunction lineMapper = new ItemKeyFunction(1);
     public static final ItemKeyFunction lineSelector = new ItemKeyFunction(2);
+
+    /**
+     * The transport types that are no vehicle line (bicycle, transfer, walk, unknown), which the
+     * announcement list takes out of the highlighted lines before offering disturbance alarms.
+     */
+    public static final TransportType TRANSPORT_TYPE_P = Bicycle.INSTANCE;
+    public static final TransportType TRANSPORT_TYPE_Q = Transfer.INSTANCE;
+    public static final TransportType TRANSPORT_TYPE_R = Walk.INSTANCE;
+    public static final TransportType TRANSPORT_TYPE_S = Unknown.INSTANCE;
 
     private final int kind;
 
