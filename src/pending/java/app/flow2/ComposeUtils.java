@@ -17,9 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 import androidx.constraintlayout.compose.Dimension;
 import androidx.constraintlayout.compose.HorizontalAnchorable;
 
-import announcements.overview.relevantforyou.ComposableSlotLambda;
 
-import app.announcement.ComposableSwitch;
 import app.flow.transform.TransformingCollector;
 import app.screen.lambdas.WebViewAction;
 
@@ -218,14 +216,6 @@ public abstract class ComposeUtils {
     }
 
     public static void placeholder() {
-    }
-
-    public static void updateScopeWithModifier(int first, int second, int third, Modifier modifier, ScopeUpdateScope scope) {
-        scope.updateScope(new ComposableSlotLambda(first, second, third, modifier));
-    }
-
-    public static void updateScopeWithInts(int first, int second, ScopeUpdateScope scope) {
-        scope.updateScope(new ComposableSwitch(first, second));
     }
 
     /**
