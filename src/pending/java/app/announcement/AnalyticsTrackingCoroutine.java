@@ -47,7 +47,7 @@ public final class AnalyticsTrackingCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure($result);
         ParcelDismiss event = ParcelDismiss.INSTANCE;
         // This call never suspends, so the body always finishes in one step.
-        $this_RecordAnalyticsWhenSelected.trackScreen(event);
+        $this_RecordAnalyticsWhenSelected.trackScreenView(event);
         return Unit.INSTANCE;
     }
 }

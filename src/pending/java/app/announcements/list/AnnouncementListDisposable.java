@@ -1,6 +1,6 @@
 package app.announcements.list;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import androidx.compose.runtime.DisposableEffectResult;
 

@@ -199,7 +199,7 @@ public final class ComputeAnnouncementsAction extends SuspendLambda implements F
             }
         }
 
-        Iterable iterableMinus = (Iterable) CollectionsKt.minusElements(arrayList3, CollectionsKt.listOf(ItemKeyFunction.TRANSPORT_TYPE_P, ItemKeyFunction.TRANSPORT_TYPE_Q, ItemKeyFunction.TRANSPORT_TYPE_R, ItemKeyFunction.TRANSPORT_TYPE_S));
+        Iterable iterableMinus = (Iterable) CollectionsKt.minus(arrayList3, CollectionsKt.listOf(ItemKeyFunction.TRANSPORT_TYPE_P, ItemKeyFunction.TRANSPORT_TYPE_Q, ItemKeyFunction.TRANSPORT_TYPE_R, ItemKeyFunction.TRANSPORT_TYPE_S));
         ArrayList arrayList4 = new ArrayList();
         Iterator it6 = iterableMinus.iterator();
         while (true) {

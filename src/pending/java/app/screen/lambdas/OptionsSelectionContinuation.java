@@ -2,7 +2,7 @@ package app.screen.lambdas;
 
 import kotlin.coroutines.Continuation;
 
-import sync.MutexOwner;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlinx.collections.immutable.ImmutableList;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OptionsSelectionContinuation extends ContinuationImpl {
     public ImmutableList disabledOptions;
-    public MutexOwner collector;
+    public Mutex collector;
     public Object result;
     public final SelectionDialogState this$0;
     public int resumeState;
