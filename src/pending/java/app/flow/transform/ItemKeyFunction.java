@@ -22,7 +22,8 @@ public final class ItemKeyFunction implements Function1 {
 
     /**
      * The transport types that are no vehicle line (bicycle, transfer, walk, unknown), which the
-     * announcement list takes out of the highlighted lines before offering disturbance alarms.
+     * announcement list subtracts from its highlighted lines before offering disturbance alarms;
+     * a line never equals a type, so the subtraction keeps every line.
      */
     public static final TransportType TRANSPORT_TYPE_P = Bicycle.INSTANCE;
     public static final TransportType TRANSPORT_TYPE_Q = Transfer.INSTANCE;
