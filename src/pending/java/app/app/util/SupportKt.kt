@@ -830,20 +830,5 @@ fun isHighContrastMode() = LocalAmoled.current
 @Composable
 fun isInDarkMode() = LocalDarkTheme.current
 
-@Composable
-fun LazyListState.isScrolledToEnd(): State<Boolean> = remember(this) {
-    derivedStateOf {
-        val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
-        // An empty list counts as scrolled to the end.
-        lastVisibleItem == null || lastVisibleItem.index == layoutInfo.totalItemsCount - 1
-    }
-}
-
-@Composable
-fun LazyListState.isScrolledToStart(): State<Boolean> = remember(this) {
-    // True only when the first item is fully at the top, with zero offset.
-    derivedStateOf { firstVisibleItemIndex == 0 && firstVisibleItemScrollOffset == 0 }
-}
-
 fun Any.withBlock(block: (Any) -> Unit): CoroutineErrorHandler =
     CoroutineErrorHandler(this, block)
