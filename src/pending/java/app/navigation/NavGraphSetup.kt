@@ -21,6 +21,7 @@ import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import favorites.setplace.NavGraphContent as SetPlaceNavGraphContent
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
@@ -85,6 +86,12 @@ internal class NavGraphSetup(
             val destination = NavDestinationContent(navController, id)
             builder.composable(route) { entry -> destination(this, entry) }
         }
+        // The AIDA subscription detail (the last deletion runs onNoAidaSubscriptionLeft) and help
+        // and feedback, drawn by the set-place NavGraphContent's kinds 1 and 2.
+        val aidaSubscriptionDetail = SetPlaceNavGraphContent(scope, snackbarHostState, context, onNoAidaSubscriptionLeft, navController)
+        val helpAndFeedback = SetPlaceNavGraphContent(context, snackbarHostState, navController, appViewModel, scope)
+        builder.composable("aida/subscription/detail") { entry -> aidaSubscriptionDetail(this, entry) }
+        builder.composable("settings/helpAndFeedback") { entry -> helpAndFeedback(this, entry) }
     }
 
     /**

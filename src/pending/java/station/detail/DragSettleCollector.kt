@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
 import analytics.FavoriteEventCollector
 import kotlinx.coroutines.CoroutineScope
+import ui.component.BottomSheetAnchor
 import ui.component.ExpandableSheetState
 
 /**
@@ -14,7 +15,7 @@ import ui.component.ExpandableSheetState
 class DragSettleCollector(
     private val owner: ExpandableSheetState,
     private val offsetState: MutableFloatState,
-    private val draggableState: AnchoredDraggableState<ContentDetailState>,
+    private val draggableState: AnchoredDraggableState<BottomSheetAnchor>,
 ) {
     /**
      * Suspends until the collection stops, normally when the calling coroutine is cancelled.
@@ -24,7 +25,7 @@ class DragSettleCollector(
     ) {
         // snapshotFlow emits only when the expanded value differs from the last one.
         snapshotFlow {
-            owner.isExpanded()
+            owner.isExpanded
         }
             .collect(
                 FavoriteEventCollector(
