@@ -22,14 +22,20 @@ import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import favorites.setplace.NavGraphContent as SetPlaceNavGraphContent
+import androidx.hilt.navigation.compose.hiltViewModel
+import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
+import kotlinx.coroutines.flow.first
+import favorites.setplace.NavGraphContent as AidaSubscriptionDetailContent
+import notifications.aida.AidaNotificationPermissionRequest
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
  * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
  * NavigationRouteContent, the announcement detail and the modal dialogs of DialogRoutes, route
- * result and detail, the alarm's time and station selections of NavGraphContent). Routes whose bodies live with their screens (home, web, the AIDA
- * subscription detail, ...) join here as their screens come in; [onNoAidaSubscriptionLeft] runs
- * when the last AIDA subscription was deleted.
+ * result and detail, the alarm's time and station selections of NavGraphContent, the AIDA
+ * subscription detail and its notification permission request). Routes whose bodies live with
+ * their screens (home, web, ...) join here as their screens come in; [onNoAidaSubscriptionLeft]
+ * runs when the last AIDA subscription was deleted.
  */
 internal class NavGraphSetup(
     private val dialogColor: Color,
@@ -72,15 +78,21 @@ internal class NavGraphSetup(
             builder.modalDialog(route) { entry, dismissDialog -> dialog(entry, dismissDialog) }
         }
         // The wallet sheet of the bottom bar's wallet button: a tap beside it closes it, its other
-        // tickets and ticket cards open the shop's dashboard, its info the validity info.
+        // tickets and ticket cards open the shop's dashboard, its info the validity info, the
+        // D-ticket card its subscription and the D-ticket ad its first offer in the D-ticket app.
         builder.modalDialog("dialog/wallet") { _, dismissDialog ->
             val openDashboard = { scope.launch { ShowDashboardEffect(appViewModel, dismissDialog, context) }; Unit }
+            val walletViewModel = hiltViewModel<WalletViewModel>()
             WalletDialog(
                 onBackgroundClick = { scope.launch { dismissDialog() } },
                 onDismiss = openDashboard,
                 onClose = InfoDialogNavigationAction(navController, 7),
                 onSummaryClick = { navController.navigate(destination = AidaSubscriptionDetailRoute(AidaSubscriptionDetailArgument(it.externalSubscriptionId, it.productName))) },
                 onSheetClick = { openDashboard() },
+                onPrimaryAction = { ids -> SwitchTicketUrlHandler(appViewModel, navController, scope, context, 0)(ids.firstOrNull()) },
+                onSecondaryAction = {
+                    scope.launch { SwitchTicketUrlHandler(appViewModel, navController, scope, context, 1)(walletViewModel.payAsYouGoFlow().first() as String?) }
+                },
             )
         }
         // Routes drawn by NavDestinationContent, by its destination id.
@@ -88,11 +100,20 @@ internal class NavGraphSetup(
             val destination = NavDestinationContent(navController, id)
             builder.composable(route) { entry -> destination(this, entry) }
         }
-        // The AIDA subscription detail (the last deletion runs onNoAidaSubscriptionLeft) and help
-        // and feedback, drawn by the set-place NavGraphContent's kinds 1 and 2.
-        val aidaSubscriptionDetail = SetPlaceNavGraphContent(scope, snackbarHostState, context, onNoAidaSubscriptionLeft, navController)
+        // The AIDA subscription's detail (the wallet's and the ticket overview's subscription
+        // cards open it; it leaves through onNoAidaSubscriptionLeft once the last one is deleted).
+        val aidaDetail = AidaSubscriptionDetailContent(scope, snackbarHostState, context, onNoAidaSubscriptionLeft, navController)
+        builder.composable("aida/subscription/detail") { entry -> aidaDetail(this, entry) }
+        // The saved subscription's notification permission request (the added screen's close
+        // while notifications aren't allowed): home afterwards, a refusal told in a snackbar.
+        builder.modalDialog("aida/subscription/permissionDialog") { _, _ ->
+            AidaNotificationPermissionRequest(
+                onDone = { navController.navigateToHome() },
+                onDeclined = { scope.launch { DeclinedToastJob(snackbarHostState, context)(this) } },
+            )
+        }
+        // Help and feedback, drawn by the set-place NavGraphContent's kind 2.
         val helpAndFeedback = SetPlaceNavGraphContent(context, snackbarHostState, navController, appViewModel, scope)
-        builder.composable("aida/subscription/detail") { entry -> aidaSubscriptionDetail(this, entry) }
         builder.composable("settings/helpAndFeedback") { entry -> helpAndFeedback(this, entry) }
     }
 
