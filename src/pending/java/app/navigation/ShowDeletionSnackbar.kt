@@ -2,8 +2,8 @@ package app.navigation
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.util.ComposableHelpers
 import de.eos.uptrade.android.fahrinfo.hamburg.R
+import helpers.ellipsize
 
 /**
  * Shows a snackbar for the deletion of an item.
@@ -12,11 +12,11 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
  * @param itemName The name of the item.
  */
 internal suspend fun ShowDeletionSnackbar(snackbarState: SnackbarHostState, context: Context, itemName: String) {
-    // The item name is colored with dark-theme colors off before being inserted into the formatted
-    // message.
+    // The item name is shortened to fit before it is put into the message, as in the deletion's
+    // error message.
     val message = context.getString(
         R.string.aida_deletion_successful,
-        ComposableHelpers.aida_coloredEnrichFavoritePlaceName(context, itemName, useLightColors = false),
+        ellipsize(context, itemName, false),
     )
     // Suspends until the snackbar is dismissed or times out.
     snackbarState.showSnackbar(message)

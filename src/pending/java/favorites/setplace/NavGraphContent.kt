@@ -22,7 +22,7 @@ import destinations.DestinationScreen
 import kotlinx.coroutines.CoroutineScope
 import navactions.BackNavigation
 import navactions.RouteNavigation
-import snackbar.SnackbarAction
+import app.navigation.SnackbarAction
 import support.resolveColor
 import theme.LocalHvvColors
 
