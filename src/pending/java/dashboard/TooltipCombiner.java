@@ -1,10 +1,10 @@
 package dashboard;
 
-import app.core.LoadContext;
-import app.core.UnitResult;
+import kotlin.Triple;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Action4;
+import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip;
@@ -16,9 +16,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
 /**
- * Combines the favorite tooltip, permission tooltip and favorites list into one LoadContext.
+ * Combines the favorite tooltip, permission tooltip and favorites list into one Triple.
  */
-public final class TooltipCombiner extends SuspendLambda implements Action4 {
+public final class TooltipCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public FavoriteTooltip favoriteTooltip;
     public PermissionTooltip permissionTooltip;
     public List favorites;
@@ -35,9 +35,9 @@ public final class TooltipCombiner extends SuspendLambda implements Action4 {
         tooltipCombiner.favoriteTooltip = (FavoriteTooltip) favoriteTooltip;
         tooltipCombiner.permissionTooltip = (PermissionTooltip) permissionTooltip;
         tooltipCombiner.favorites = (List) list;
-        // The body never suspends, so the LoadContext itself is returned, never the suspend
+        // The body never suspends, so the Triple itself is returned, never the suspend
         // marker.
-        return tooltipCombiner.invokeSuspend(UnitResult.INSTANCE);
+        return tooltipCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class TooltipCombiner extends SuspendLambda implements Action4 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resume value is rethrown before any result is built.
         ResultKt.throwOnFailure(obj);
-        return new LoadContext(this.favoriteTooltip, this.permissionTooltip, (List) this.favorites);
+        return new Triple(this.favoriteTooltip, this.permissionTooltip, (List) this.favorites);
     }
 }

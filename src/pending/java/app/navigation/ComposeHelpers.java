@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -84,7 +83,7 @@ public abstract class ComposeHelpers {
      * heightMax and does not depend on the measurement.
      */
     public static int measureAndAccumulate(Measurable measurable, long x, ArrayList list, int widthSum, int heightMax) {
-        list.add(measurable.measure_BRTryo0(x));
+        list.add(ComposeCallsKt.measureWith(measurable, x));
         return widthSum + heightMax;
     }
 
@@ -114,8 +113,8 @@ public abstract class ComposeHelpers {
      * caller to apply.
      */
     public static Function2 updateNodeState(ComposeUiNode.Companion companion, Composer composerR, MeasurePolicy rememberedPolicy, Composer $composerImpl, CompositionLocalMap localMap) {
-        Updater.set_impl(composerR, rememberedPolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl($composerImpl, localMap, companion.getSetResolvedCompositionLocals());
+        ComposeCallsKt.setOnNode(composerR, rememberedPolicy, companion.getSetMeasurePolicy());
+        ComposeCallsKt.setOnNode($composerImpl, localMap, companion.getSetResolvedCompositionLocals());
         return companion.getSetCompositeKeyHash();
     }
 

@@ -9,8 +9,6 @@ import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import contexts.NotificationContextKt;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.AppViewModel;
@@ -78,8 +76,8 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         Intrinsics.checkNotNullParameter(onDestinationHome, "$onDestinationHome");
         Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        // The result is discarded; only the call itself happens here.
-        NotificationContextKt.getTicketId(navController.getContext());
+        // A keyboard left open by the last screen is closed.
+        KeyboardKt.hideKeyboard(navController.getContext());
         NavigationTheme theme;
         // Onboarding always uses the status-bar variant and ignores any theme in the arguments.
         if(Intrinsics.areEqual(destination.getRoute(), "onboarding")) {
@@ -175,7 +173,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         // onboarding when the deeplink call returns true. That call runs only when coming from
         // onboarding.
         if(isHome && !(fromOnboarding && ((Boolean)tryShowingTicketProductDetailPageFromDeeplink.invoke()).booleanValue()) && !fromStationOrAnnouncement && !onboardingInAccessibilityMode) {
-            BuildersKt.launch(navScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogRouteDelay(previousRoute, onDestinationHome, fromRegularRoute, null));
+            BuildersKt.launch(navScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogRouteDelay(previousRoute, onDestinationHome, fromRegularRoute));
         }
 
         // Reaching home from the subscription detail route opens the wallet.

@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Coroutine body that starts four collectors, each feeding one MutableState from the same
  * ActionBarState.
  */
-public final class OnboardingLaunchEffect extends SuspendLambda implements Function2 {
+public final class OnboardingLaunchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $scope;
     public final ActionBarState $onboardingRepository;
     public final MutableState $pageState;
