@@ -118,7 +118,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         }
 
         String route = destination.getRoute();
-        MutableStateFlow routeState = viewModel.routeState;
+        MutableStateFlow routeState = viewModel.getRouteState();
         // The previous route must be read before it is overwritten, because every decision below
         // depends on it.
         String previousRoute = (String)routeState.getValue();
@@ -147,7 +147,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         boolean enableToS = Intrinsics.areEqual(previousRoute, "aida/subscription/detail");
         // Accessibility mode is read only when coming from onboarding; in that case the delayed
         // home handling is skipped.
-        boolean onboardingInAccessibilityMode = Intrinsics.areEqual(previousRoute, "onboarding") && ((Boolean)((SettingsRepository)viewModel.settings).accessibilityModeState.getValue()).booleanValue();
+        boolean onboardingInAccessibilityMode = Intrinsics.areEqual(previousRoute, "onboarding") && ((Boolean)((SettingsRepository)viewModel.getSettings()).accessibilityModeState.getValue()).booleanValue();
         boolean fromOnboarding = Intrinsics.areEqual(previousRoute, "onboarding");
         boolean fromStationOrAnnouncement;
         if(previousRoute != null) {
