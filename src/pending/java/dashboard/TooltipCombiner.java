@@ -35,7 +35,7 @@ public final class TooltipCombiner extends SuspendLambda implements Function4<Ob
         tooltipCombiner.favoriteTooltip = (FavoriteTooltip) favoriteTooltip;
         tooltipCombiner.permissionTooltip = (PermissionTooltip) permissionTooltip;
         tooltipCombiner.favorites = (List) list;
-        // The body never suspends, so the LoadContext itself is returned, never the suspend
+        // The body never suspends, so the Triple itself is returned, never the suspend
         // marker.
         return tooltipCombiner.invokeSuspend(Unit.INSTANCE);
     }
