@@ -20,24 +20,24 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
  * Builds the dashboard list content; the order of the item calls below sets the order of rows on
  * screen.
  */
-@Suppress("LongParameterList", "UNCHECKED_CAST")
+@Suppress("LongParameterList")
 class DashboardLazyListBuilder(
     private val state: SuccessState,
     private val showFavorites: Boolean,
     private val showPermissions: Boolean,
-    private val favoritesHeader: Function2<LocationSource, Int, Unit>,
-    private val onFavoritesHeaderClick: Function1<LocationSource, Unit>,
+    private val favoritesHeader: Function2<Place, Int, Unit>,
+    private val onFavoritesHeaderClick: Function1<Place, Unit>,
     private val onFavoritesHeaderAction: Function0<Unit>,
     private val favoritesContent: Function2<ConnectionItem, Int, Unit>,
-    private val onFavoriteRowClick: Function1<Place, Unit>,
+    private val onFavoriteRowClick: Function1<ConnectionItem, Unit>,
     private val onPermissionTooltipShown: Function1<PermissionTooltip, Unit>,
     private val onReleaseNotesShown: Function1<ReleaseNotesTooltip, Unit>,
     private val onFavoriteTooltipShown: Function1<FavoriteTooltip, Unit>,
-    private val onPlaceClick: Function1<Place, Unit>,
-    private val onPlaceLongClick: Function1<Place, Unit>,
+    private val onPlaceClick: Function1<ReleaseNotesTooltip, Unit>,
+    private val onPlaceLongClick: Function1<PermissionTooltip, Unit>,
     private val onTooltipClick: Function1<FavoriteTooltip, Unit>,
-    private val placeContent: Function2<Place, Int, Unit>,
-    private val onPlaceItemClick: Function1<Place, Unit>
+    private val placeContent: Function2<LocationSource, Int, Unit>,
+    private val onPlaceItemClick: Function1<LocationSource, Unit>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope): Unit =
         with(p1) {
@@ -57,9 +57,9 @@ class DashboardLazyListBuilder(
                         modifier = Modifier
                             .fillParentMaxWidth()
                             .padding(top = 24.dp),
-                        items = (state.bookmarkedConnections as List<ConnectionItem>).toImmutableList(),
+                        items = state.bookmarkedConnections.filterIsInstance<ConnectionItem>().toImmutableList(),
                         callback = favoritesContent,
-                        contents = onFavoriteRowClick as (ConnectionItem) -> Unit
+                        contents = onFavoriteRowClick
                     )
                 }
             } else if (showPermissions) {
@@ -74,8 +74,8 @@ class DashboardLazyListBuilder(
                         onPermissionTooltipShown = onPermissionTooltipShown,
                         onReleaseNotesShown = onReleaseNotesShown,
                         onFavoriteTooltipShown = onFavoriteTooltipShown,
-                        onButton1Click = onPlaceClick as (ReleaseNotesTooltip) -> Unit,
-                        onButton2Click = onPlaceLongClick as (PermissionTooltip) -> Unit,
+                        onButton1Click = onPlaceClick,
+                        onButton2Click = onPlaceLongClick,
                         onTooltipClick = onTooltipClick
                     )
                 }
@@ -97,13 +97,13 @@ class DashboardLazyListBuilder(
                 ) { index ->
                     val entry = places[index]
                     val modifier = Modifier.fillParentMaxWidth().padding(horizontal = 24.dp, vertical = 5.dp)
-                    // A click hands the place or contact with its position; the other action
-                    // hands it alone. A contact record without its contact shows nothing.
+                    // A click hands the place or contact with its position; the long click hands it
+                    // alone. A contact record without its contact shows nothing.
                     when (entry) {
                         is SmexContact -> entry.contact?.let { contact ->
-                            ContactItem(modifier, contact, { (placeContent as (Any?, Int) -> Unit)(it, index) }, { (onPlaceItemClick as (Any?) -> Unit)(it) })
+                            ContactItem(modifier, contact, onClick = { placeContent(it, index) }, onLongClick = { onPlaceItemClick(it) })
                         }
-                        is SmexPlace -> PlaceItem(modifier, entry.place, false, { placeContent(it, index) }, { onPlaceItemClick(it) })
+                        is SmexPlace -> PlaceItem(modifier, entry.place, false, onTap = { placeContent(it, index) }, onLongTap = { onPlaceItemClick(it) })
                     }
                 }
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bookmark.db.ConnectionItem
+import app.error.ErrorState
 import app.error.GeneralError
 import app.places.LocationSource
 import app.route.compose.HvvTheme
@@ -16,56 +17,58 @@ import ui.fullscreen.FullscreenError
 
 /**
  * The home sheet's dashboard by its state: the loading placeholder while idle, the general error
- * (its action [onFavoriteTooltipDismiss], the retry) on a failed load, and the loaded list.
+ * (its action [onRetry]) on a failed load, and the loaded list. The callbacks stand in the order of
+ * the compiled dashboard (its no-op defaults give their types): the recently used places and
+ * contacts, the favourite places, the release notes, favourite and permission tooltips and the
+ * bookmarked connections.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun Dashboard(
     modifier: Modifier = Modifier,
     state: DashboardTooltipState,
     contentPadding: PaddingValues,
     listState: LazyListState,
-    onFavoriteTooltipDismiss: Function1<FavoriteTooltip, Unit>,
-    favoritesHeader: Function2<LocationSource, Int, Unit>,
-    onFavoritesHeaderClick: Function1<LocationSource, Unit>,
-    favoritesContent: Function2<ConnectionItem, Int, Unit>,
-    onFavoriteRowClick: Function1<Place, Unit>,
-    onFavoritesHeaderAction: Function0<Unit>,
-    onPermissionTooltipShown: Function1<PermissionTooltip, Unit>,
-    onReleaseNotesShown: Function1<ReleaseNotesTooltip, Unit>,
-    onFavoriteTooltipShown: Function1<FavoriteTooltip, Unit>,
-    onPlaceClick: Function1<Place, Unit>,
-    placeContent: Function2<Place, Int, Unit>,
-    onPlaceLongClick: Function1<Place, Unit>,
-    onTooltipClick: Function1<FavoriteTooltip, Unit>,
-    onPlaceItemClick: Function1<Place, Unit>
+    onRetry: (ErrorState) -> Unit,
+    onRecentLocalityClick: (LocationSource, Int) -> Unit,
+    onRecentLocalityLongClick: (LocationSource) -> Unit,
+    onFavoriteClick: (Place, Int) -> Unit,
+    onFavoriteLongClick: (Place) -> Unit,
+    onAddFavoriteClick: () -> Unit,
+    onReleaseNotesConfirm: (ReleaseNotesTooltip) -> Unit,
+    onReleaseNotesClose: (ReleaseNotesTooltip) -> Unit,
+    onFavoriteTooltipAction: (FavoriteTooltip) -> Unit,
+    onFavoriteTooltipDismiss: (FavoriteTooltip) -> Unit,
+    onBookmarkedConnectionRemove: (ConnectionItem, Int) -> Unit,
+    onBookmarkedConnectionClick: (ConnectionItem) -> Unit,
+    onPermissionConfirm: (PermissionTooltip) -> Unit,
+    onPermissionClose: (PermissionTooltip) -> Unit,
 ) {
     when (state) {
         is IdleState -> DashboardLoadingContent(modifier)
-        is ErrorState -> FullscreenError(
+        is dashboard.ErrorState -> FullscreenError(
             modifier,
             error = GeneralError,
             background = HvvTheme.colors.background,
-            onError = onFavoriteTooltipDismiss as (app.error.ErrorState) -> Unit,
+            onError = onRetry,
         )
         is SuccessState -> DashboardSuccessContent(
             modifier = modifier,
             state = state,
             contentPadding = contentPadding,
             listState = listState,
-            favoritesHeader = favoritesHeader,
-            onFavoritesHeaderClick = onFavoritesHeaderClick,
-            favoritesContent = favoritesContent,
-            onFavoriteRowClick = onFavoriteRowClick,
-            onFavoritesHeaderAction = onFavoritesHeaderAction,
-            onPermissionTooltipShown = onPermissionTooltipShown,
-            onReleaseNotesShown = onReleaseNotesShown,
-            onFavoriteTooltipShown = onFavoriteTooltipShown,
-            onPlaceClick = onPlaceClick,
-            placeContent = placeContent,
-            onPlaceLongClick = onPlaceLongClick,
-            onTooltipClick = onTooltipClick,
-            onPlaceItemClick = onPlaceItemClick,
+            favoritesHeader = onFavoriteClick,
+            onFavoritesHeaderClick = onFavoriteLongClick,
+            favoritesContent = onBookmarkedConnectionRemove,
+            onFavoriteRowClick = onBookmarkedConnectionClick,
+            onFavoritesHeaderAction = onAddFavoriteClick,
+            onPermissionTooltipShown = onPermissionConfirm,
+            onReleaseNotesShown = onReleaseNotesConfirm,
+            onFavoriteTooltipShown = onFavoriteTooltipAction,
+            onPlaceClick = onReleaseNotesClose,
+            placeContent = onRecentLocalityClick,
+            onPlaceLongClick = onPermissionClose,
+            onTooltipClick = onFavoriteTooltipDismiss,
+            onPlaceItemClick = onRecentLocalityLongClick,
         )
         // Any other state shows nothing.
         else -> {}

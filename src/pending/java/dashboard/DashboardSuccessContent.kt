@@ -19,7 +19,10 @@ import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
 
 /**
  * Lays out the loaded dashboard as one lazy list (DashboardLazyListBuilder): favourites, bookmarked
- * connections or a tooltip, then the frequently used places and contacts.
+ * connections or a tooltip, then the frequently used places and contacts. Every callback defaults to
+ * a no-op, so callers pass only the ones they handle: the favourite places' click, long click and
+ * add, the bookmarked connections' removal and click, each tooltip's confirm and close, and the
+ * recently used places' and contacts' click and long click.
  */
 @Composable
 fun DashboardSuccessContent(
@@ -27,19 +30,19 @@ fun DashboardSuccessContent(
     state: SuccessState,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     listState: LazyListState = rememberLazyListState(),
-    favoritesHeader: Function2<LocationSource, Int, Unit>,
-    onFavoritesHeaderClick: Function1<LocationSource, Unit>,
-    favoritesContent: Function2<ConnectionItem, Int, Unit>,
-    onFavoriteRowClick: Function1<Place, Unit>,
-    onFavoritesHeaderAction: Function0<Unit>,
-    onPermissionTooltipShown: Function1<PermissionTooltip, Unit>,
-    onReleaseNotesShown: Function1<ReleaseNotesTooltip, Unit>,
-    onFavoriteTooltipShown: Function1<FavoriteTooltip, Unit>,
-    onPlaceClick: Function1<Place, Unit>,
-    placeContent: Function2<Place, Int, Unit>,
-    onPlaceLongClick: Function1<Place, Unit>,
-    onTooltipClick: Function1<FavoriteTooltip, Unit>,
-    onPlaceItemClick: Function1<Place, Unit>,
+    favoritesHeader: (Place, Int) -> Unit = PlaceNoOpAction,
+    onFavoritesHeaderClick: (Place) -> Unit = NoopPlaceAction,
+    favoritesContent: (ConnectionItem, Int) -> Unit = DiscardingBiLambda,
+    onFavoriteRowClick: (ConnectionItem) -> Unit = NoOpLambda,
+    onFavoritesHeaderAction: () -> Unit = NoopAction,
+    onPermissionTooltipShown: (PermissionTooltip) -> Unit = PermissionTooltipDismissLambda,
+    onReleaseNotesShown: (ReleaseNotesTooltip) -> Unit = NoopReleaseNotesTooltipA,
+    onFavoriteTooltipShown: (FavoriteTooltip) -> Unit = FavoriteTooltipLambdaA,
+    onPlaceClick: (ReleaseNotesTooltip) -> Unit = NoopReleaseNotesTooltipC,
+    placeContent: (LocationSource, Int) -> Unit = NoOpObjectAction,
+    onPlaceLongClick: (PermissionTooltip) -> Unit = PermissionTooltipAckLambda,
+    onTooltipClick: (FavoriteTooltip) -> Unit = FavoriteTooltipLambdaC,
+    onPlaceItemClick: (LocationSource) -> Unit = ObjectIgnore,
 ) {
     // "Favorites" here means bookmarked connections only; bookmarked places do not count.
     val hasFavorites = state.bookmarkedConnections.isNotEmpty()

@@ -27,6 +27,8 @@ data class Departure2(
     @JvmField val isCancelled: Boolean,
     @JvmField val isRealtime: Boolean,
     @JvmField val serviceId: Int?,
+    // Whether the planner marks the departure with an announcement attribute.
+    @JvmField val hasAnnouncements: Boolean = false,
 ) : Parcelable {
     companion object {
         @JvmField
@@ -106,5 +108,6 @@ data class Departure2(
             out.writeInt(1)
             out.writeInt(serviceId)
         }
+        out.writeInt(if (hasAnnouncements) 1 else 0)
     }
 }

@@ -190,7 +190,8 @@ object StepDefaults {
      * A departure of the journey planner's departure list, counted from [queryTime]: the planned
      * offset and the delay (in seconds) give the expected offset in minutes. The station is the
      * nearby station it was asked for ([startPlace], keeping its distance), else its own station;
-     * without a line or station there is no departure. Realtime means the planner knows a delay.
+     * without a line or station there is no departure. Realtime means the planner knows a delay;
+     * it has announcements when one of its attributes is of the announcement type.
      */
     @JvmStatic
     fun de.zenbetro.privarel.model.Departure.toDeparture(
@@ -207,6 +208,7 @@ object StepDefaults {
         return Departure2(
             service, directionId, place, planned, delaySeconds, planned + delaySeconds / 60, queryTime,
             realtimePlatform ?: platform, cancelled == true, delay != null, serviceId,
+            attributes.orEmpty().any { it.types?.contains("ANNOUNCEMENT") == true },
         )
     }
 

@@ -197,7 +197,7 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 LocalDateTime readSerializable2 = (LocalDateTime) parcel.readSerializable();
                 // The arguments are evaluated left to right, which is what keeps the trailing
                 // string, the two flags and the nullable Integer in wire order.
-                return new Departure2(createFromParcel4, valueOf5, createFromParcel5, readInt8, readInt9, readInt10, readSerializable2, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
+                return new Departure2(createFromParcel4, valueOf5, createFromParcel5, readInt8, readInt9, readInt10, readSerializable2, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0);
             case 10:
                 Object priceCreator = Price.CREATOR;
                 return new Price(parcel.readLong(), (Currency) parcel.readSerializable());

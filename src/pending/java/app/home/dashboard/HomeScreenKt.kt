@@ -47,6 +47,8 @@ import de.zenbetro.info.feature.home.screen.home.HomeViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
+import app.bookmark.db.ConnectionItem
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import app.departure.BookmarkedConnectionBodyContent as DepartureListState
 import app.departure.DepartureResult as DepartureLoadState
@@ -222,8 +224,11 @@ fun HomeScreen(
                 )
             }
         },
-        onShareFavorite = { place -> dashboardViewModel.shareFavorite(context, place) },
-        onFavoriteClick = { place, isDefined ->
+        // A recently used place's long click shares it (a contact has nothing to share).
+        onShareFavorite = { place -> if (place is Place) dashboardViewModel.shareFavorite(context, place) },
+        onFavoriteClick = { place, _ ->
+            // A home or work favourite without its location is set first.
+            val isDefined = !place.isMissingCoordinate
             if (!isDefined) {
                 onSetFavoritePlace(place)
             } else {
@@ -242,16 +247,23 @@ fun HomeScreen(
             context, dashboardViewModel, scope, selectionDialogState, onEditPlace, onEditName, onSetSpecialFavorite, 3
         ),
         onAddFavoritePlaceClick = { onAddFavoritePlaceClick() },
-        onNewsClick = { url -> onNavigateToExternalWeb(url) },
-        onDismissTooltip = { dashboardViewModel.dismissPermissionTooltip(it) },
-        onAcceptFavoriteTooltipClick = { place -> onAcceptFavoriteTooltipClick(place) },
+        // The release notes' confirm opens them on the web.
+        onNewsClick = { tooltip -> onNavigateToExternalWeb(tooltip.url) },
+        // The close of the release notes or the permission tooltip.
+        onDismissTooltip = { tooltip ->
+            when (tooltip) {
+                is ReleaseNotesTooltip -> dashboardViewModel.dismissReleaseNotesTooltip(tooltip)
+                is PermissionTooltip -> dashboardViewModel.dismissPermissionTooltip(tooltip)
+            }
+        },
+        onAcceptFavoriteTooltipClick = { tooltip -> onAcceptFavoriteTooltipClick(tooltip.place) },
         onDismissFavoriteTooltip = { dashboardViewModel.dismissFavoriteTooltip(it) },
-        onBookmarkedConnectionClick = { bookmarkedConnectionId, _ -> onBookmarkedConnectionClick(bookmarkedConnectionId) },
+        onBookmarkedConnectionClick = { connection -> onBookmarkedConnectionClick(connection.uid.toString()) },
         onBookmarkedConnectionReminderSelection = { bookmarkedConnectionId ->
             onBookmarkedConnectionReminderSelection(bookmarkedConnectionId)
         },
         onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
-        onRemoveBookmarkedConnection = { dashboardViewModel.removeBookmarkedConnection(it) },
+        onRemoveBookmarkedConnection = { connection, _ -> dashboardViewModel.removeBookmarkedConnection(connection.uid) },
         // The sheet header's click (it collapses the sheet, showing the departures in full).
         onShown = { analyticsViewModel.trackEvent(DepartureExpand.INSTANCE) },
     )
@@ -307,18 +319,18 @@ private fun HomeContent(
     showMoreDepartures: () -> Unit = {},
     onDashboardItemVisible: (ErrorState) -> Unit = {},
     selectLocality: (Locality, Int) -> Unit = { _, _ -> },
-    onShareFavorite: (Place) -> Unit = {},
-    onFavoriteClick: (Place, Boolean) -> Unit = { _, _ -> },
-    onFavoriteLongClick: (Any?) -> Unit = {},
+    onShareFavorite: (Locality) -> Unit = {},
+    onFavoriteClick: (Place, Int) -> Unit = { _, _ -> },
+    onFavoriteLongClick: (Place) -> Unit = {},
     onAddFavoritePlaceClick: () -> Unit = {},
-    onNewsClick: (String) -> Unit = {},
-    onDismissTooltip: (PermissionTooltip) -> Unit = {},
-    onAcceptFavoriteTooltipClick: (Place) -> Unit = {},
+    onNewsClick: (ReleaseNotesTooltip) -> Unit = {},
+    onDismissTooltip: (Any) -> Unit = {},
+    onAcceptFavoriteTooltipClick: (FavoriteTooltip) -> Unit = {},
     onDismissFavoriteTooltip: (FavoriteTooltip) -> Unit = {},
-    onBookmarkedConnectionClick: (String?, Int) -> Unit = { _, _ -> },
+    onBookmarkedConnectionClick: (ConnectionItem) -> Unit = {},
     onBookmarkedConnectionReminderSelection: (String) -> Unit = {},
-    onRequestLocationPermission: (Boolean) -> Unit = {},
-    onRemoveBookmarkedConnection: (Int) -> Unit = {},
+    onRequestLocationPermission: (PermissionTooltip) -> Unit = {},
+    onRemoveBookmarkedConnection: (ConnectionItem, Int) -> Unit = { _, _ -> },
     onShown: () -> Unit = {},
 ) {
     val context = currentContext()

@@ -40,18 +40,18 @@ fun HomeSheet(
     onSearchConnectionClick: () -> Unit,
     onDashboardItemVisible: (ErrorState) -> Unit,
     selectLocality: (Locality, Int) -> Unit,
-    onShareFavorite: (Place) -> Unit,
-    onFavoriteClick: (Place, Boolean) -> Unit,
-    onFavoriteLongClick: (Any?) -> Unit,
+    onShareFavorite: (Locality) -> Unit,
+    onFavoriteClick: (Place, Int) -> Unit,
+    onFavoriteLongClick: (Place) -> Unit,
     onAddFavoritePlaceClick: () -> Unit,
-    onNewsClick: (String) -> Unit,
-    onDismissTooltip: (PermissionTooltip) -> Unit,
-    onAcceptFavoriteTooltipClick: (Place) -> Unit,
+    onNewsClick: (ReleaseNotesTooltip) -> Unit,
+    onDismissTooltip: (Any) -> Unit,
+    onAcceptFavoriteTooltipClick: (FavoriteTooltip) -> Unit,
     onDismissFavoriteTooltip: (FavoriteTooltip) -> Unit,
-    onBookmarkedConnectionClick: (String?, Int) -> Unit,
+    onBookmarkedConnectionClick: (ConnectionItem) -> Unit,
     onBookmarkedConnectionReminderSelection: (String) -> Unit,
-    onRequestLocationPermission: (Boolean) -> Unit,
-    onRemoveBookmarkedConnection: (Int) -> Unit,
+    onRequestLocationPermission: (PermissionTooltip) -> Unit,
+    onRemoveBookmarkedConnection: (ConnectionItem, Int) -> Unit,
     onHeaderClick: () -> Unit,
 ) {
     // Reported on each settled change of the header, so the screen can set the status bar icons.
@@ -74,28 +74,30 @@ fun HomeSheet(
             )
         },
     ) { modifier, lazyListState, contentPadding, _ ->
-        // The dashboard's callbacks in its parameter order; its own names and types for them
-        // (dashboard.Dashboard) are not the home screen's.
-        @Suppress("UNCHECKED_CAST")
+        // Each dashboard callback by its role: the error screen's retry, the recently used places'
+        // click and long click, the favourites' click, long click and add, the release notes'
+        // confirm (the news) and close, the favourite tooltip's action and dismissal, a bookmarked
+        // connection's removal and click, the permission tooltip's confirm and close. The one
+        // dismissal serves the release notes and the permission tooltip.
         Dashboard(
             modifier.applyIfWithDefaults(bottomSheetState.isVisible),
             dashboardState,
             contentPadding,
             lazyListState,
-            onDashboardItemVisible as (FavoriteTooltip) -> Unit,
-            selectLocality,
-            onShareFavorite as (Locality) -> Unit,
-            onFavoriteClick as (ConnectionItem, Int) -> Unit,
-            onFavoriteLongClick,
-            onAddFavoritePlaceClick,
-            onNewsClick as (PermissionTooltip) -> Unit,
-            onDismissTooltip as (ReleaseNotesTooltip) -> Unit,
-            onAcceptFavoriteTooltipClick as (FavoriteTooltip) -> Unit,
-            onDismissFavoriteTooltip as (Place) -> Unit,
-            onBookmarkedConnectionClick as (Place, Int) -> Unit,
-            onBookmarkedConnectionReminderSelection as (Place) -> Unit,
-            onRequestLocationPermission as (FavoriteTooltip) -> Unit,
-            onRemoveBookmarkedConnection as (Place) -> Unit,
+            onRetry = onDashboardItemVisible,
+            onRecentLocalityClick = selectLocality,
+            onRecentLocalityLongClick = onShareFavorite,
+            onFavoriteClick = onFavoriteClick,
+            onFavoriteLongClick = onFavoriteLongClick,
+            onAddFavoriteClick = onAddFavoritePlaceClick,
+            onReleaseNotesConfirm = onNewsClick,
+            onReleaseNotesClose = onDismissTooltip,
+            onFavoriteTooltipAction = onAcceptFavoriteTooltipClick,
+            onFavoriteTooltipDismiss = onDismissFavoriteTooltip,
+            onBookmarkedConnectionRemove = onRemoveBookmarkedConnection,
+            onBookmarkedConnectionClick = onBookmarkedConnectionClick,
+            onPermissionConfirm = onRequestLocationPermission,
+            onPermissionClose = onDismissTooltip,
         )
     }
 }
