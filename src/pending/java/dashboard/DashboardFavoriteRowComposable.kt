@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bookmark.db.ConnectionItem
+import app.error.ErrorState
 import app.places.LocationSource
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
@@ -23,20 +24,20 @@ fun DashboardFavoriteRowComposable(
     state: DashboardTooltipState,
     contentPadding: PaddingValues,
     listState: LazyListState,
-    onFavoriteTooltipDismiss: Function1<FavoriteTooltip, Unit>,
-    favoritesHeader: Function2<LocationSource, Int, Unit>,
-    onFavoritesHeaderClick: Function1<LocationSource, Unit>,
+    onFavoriteTooltipDismiss: Function1<ErrorState, Unit>,
+    favoritesHeader: Function2<Place, Int, Unit>,
+    onFavoritesHeaderClick: Function1<Place, Unit>,
     favoritesContent: Function2<ConnectionItem, Int, Unit>,
-    onFavoriteRowClick: Function1<Place, Unit>,
+    onFavoriteRowClick: Function1<ConnectionItem, Unit>,
     onFavoritesHeaderAction: Function0<Unit>,
     onPermissionTooltipShown: Function1<PermissionTooltip, Unit>,
     onReleaseNotesShown: Function1<ReleaseNotesTooltip, Unit>,
     onFavoriteTooltipShown: Function1<FavoriteTooltip, Unit>,
-    onPlaceClick: Function1<Place, Unit>,
-    placeContent: Function2<Place, Int, Unit>,
-    onPlaceLongClick: Function1<Place, Unit>,
+    onPlaceClick: Function1<ReleaseNotesTooltip, Unit>,
+    placeContent: Function2<LocationSource, Int, Unit>,
+    onPlaceLongClick: Function1<PermissionTooltip, Unit>,
     onTooltipClick: Function1<FavoriteTooltip, Unit>,
-    onPlaceItemClick: Function1<Place, Unit>
+    onPlaceItemClick: Function1<LocationSource, Unit>
 ): Unit =
     Dashboard(
         modifier = modifier,

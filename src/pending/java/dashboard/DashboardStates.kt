@@ -17,10 +17,14 @@ import ui.fullscreen.FullscreenError
 
 /**
  * The home sheet's dashboard by its state: the loading placeholder while idle, the general error
- * (its action [onRetry]) on a failed load, and the loaded list. The callbacks stand in the order of
- * the compiled dashboard (its no-op defaults give their types): the recently used places and
- * contacts, the favourite places, the release notes, favourite and permission tooltips and the
- * bookmarked connections.
+ * (its action [onFavoriteTooltipDismiss], the retry) on a failed load, and the loaded list. The
+ * callbacks keep their callers' names, each typed by the role DashboardSuccessContent gives it:
+ * the favourite places' click, long click and add ([favoritesHeader], [onFavoritesHeaderClick],
+ * [onFavoritesHeaderAction]), a bookmarked connection's removal and click ([favoritesContent],
+ * [onFavoriteRowClick]), the permission tooltip's confirm and close ([onPermissionTooltipShown],
+ * [onPlaceLongClick]), the release notes' confirm and close ([onReleaseNotesShown], [onPlaceClick]),
+ * the favourite tooltip's action and dismissal ([onFavoriteTooltipShown], [onTooltipClick]) and the
+ * recently used places' and contacts' click and long click ([placeContent], [onPlaceItemClick]).
  */
 @Composable
 fun Dashboard(
@@ -28,20 +32,20 @@ fun Dashboard(
     state: DashboardTooltipState,
     contentPadding: PaddingValues,
     listState: LazyListState,
-    onRetry: (ErrorState) -> Unit,
-    onRecentLocalityClick: (LocationSource, Int) -> Unit,
-    onRecentLocalityLongClick: (LocationSource) -> Unit,
-    onFavoriteClick: (Place, Int) -> Unit,
-    onFavoriteLongClick: (Place) -> Unit,
-    onAddFavoriteClick: () -> Unit,
-    onReleaseNotesConfirm: (ReleaseNotesTooltip) -> Unit,
-    onReleaseNotesClose: (ReleaseNotesTooltip) -> Unit,
-    onFavoriteTooltipAction: (FavoriteTooltip) -> Unit,
-    onFavoriteTooltipDismiss: (FavoriteTooltip) -> Unit,
-    onBookmarkedConnectionRemove: (ConnectionItem, Int) -> Unit,
-    onBookmarkedConnectionClick: (ConnectionItem) -> Unit,
-    onPermissionConfirm: (PermissionTooltip) -> Unit,
-    onPermissionClose: (PermissionTooltip) -> Unit,
+    onFavoriteTooltipDismiss: (ErrorState) -> Unit,
+    favoritesHeader: (Place, Int) -> Unit,
+    onFavoritesHeaderClick: (Place) -> Unit,
+    favoritesContent: (ConnectionItem, Int) -> Unit,
+    onFavoriteRowClick: (ConnectionItem) -> Unit,
+    onFavoritesHeaderAction: () -> Unit,
+    onPermissionTooltipShown: (PermissionTooltip) -> Unit,
+    onReleaseNotesShown: (ReleaseNotesTooltip) -> Unit,
+    onFavoriteTooltipShown: (FavoriteTooltip) -> Unit,
+    onPlaceClick: (ReleaseNotesTooltip) -> Unit,
+    placeContent: (LocationSource, Int) -> Unit,
+    onPlaceLongClick: (PermissionTooltip) -> Unit,
+    onTooltipClick: (FavoriteTooltip) -> Unit,
+    onPlaceItemClick: (LocationSource) -> Unit,
 ) {
     when (state) {
         is IdleState -> DashboardLoadingContent(modifier)
@@ -49,26 +53,26 @@ fun Dashboard(
             modifier,
             error = GeneralError,
             background = HvvTheme.colors.background,
-            onError = onRetry,
+            onError = onFavoriteTooltipDismiss,
         )
         is SuccessState -> DashboardSuccessContent(
             modifier = modifier,
             state = state,
             contentPadding = contentPadding,
             listState = listState,
-            favoritesHeader = onFavoriteClick,
-            onFavoritesHeaderClick = onFavoriteLongClick,
-            favoritesContent = onBookmarkedConnectionRemove,
-            onFavoriteRowClick = onBookmarkedConnectionClick,
-            onFavoritesHeaderAction = onAddFavoriteClick,
-            onPermissionTooltipShown = onPermissionConfirm,
-            onReleaseNotesShown = onReleaseNotesConfirm,
-            onFavoriteTooltipShown = onFavoriteTooltipAction,
-            onPlaceClick = onReleaseNotesClose,
-            placeContent = onRecentLocalityClick,
-            onPlaceLongClick = onPermissionClose,
-            onTooltipClick = onFavoriteTooltipDismiss,
-            onPlaceItemClick = onRecentLocalityLongClick,
+            favoritesHeader = favoritesHeader,
+            onFavoritesHeaderClick = onFavoritesHeaderClick,
+            favoritesContent = favoritesContent,
+            onFavoriteRowClick = onFavoriteRowClick,
+            onFavoritesHeaderAction = onFavoritesHeaderAction,
+            onPermissionTooltipShown = onPermissionTooltipShown,
+            onReleaseNotesShown = onReleaseNotesShown,
+            onFavoriteTooltipShown = onFavoriteTooltipShown,
+            onPlaceClick = onPlaceClick,
+            placeContent = placeContent,
+            onPlaceLongClick = onPlaceLongClick,
+            onTooltipClick = onTooltipClick,
+            onPlaceItemClick = onPlaceItemClick,
         )
         // Any other state shows nothing.
         else -> {}

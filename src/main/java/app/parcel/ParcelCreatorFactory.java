@@ -7,6 +7,7 @@ import app.ui.event.ConnectionDetails;
 import app.ui.event.ConnectionResults;
 import app.ui.event.DismissAction;
 import app.ui.event.HelpEvent;
+import app.ui.event.HideSearch;
 import app.ui.event.LocationEvent;
 import app.ui.event.MapEvent;
 import app.ui.event.ParcelCancel;
@@ -83,6 +84,9 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 29:
                 parcel.readInt();
                 return TripEvent.INSTANCE;
+            case 30:
+                parcel.readInt();
+                return HideSearch.INSTANCE;
             default:
                 throw new IllegalStateException("No parcelable action for variant " + this.variant);
         }
@@ -125,6 +129,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return new MapEvent[size];
             case 29:
                 return new TripEvent[size];
+            case 30:
+                return new HideSearch[size];
             default:
                 throw new IllegalStateException("No parcelable action for variant " + this.variant);
         }

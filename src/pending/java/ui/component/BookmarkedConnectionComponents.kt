@@ -29,7 +29,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.FormatStyle
-import kg.ResourceStrings
+import datetime.isSameDay
 import app.compose.util.formatLocalizedDateTime
 
 /**
@@ -66,7 +66,7 @@ fun BookmarkedConnectionStepTime(
     // Crossfade keys on the annotated text, so it animates only when the formatted time or
     // realtime state changes.
     Crossfade(
-        RealtimeAnnotatedStringHelper.annotate(
+        RealtimeAnnotatedStringHelper.buildHighlightedText(
             LocalContext.current,
             time.formatLocalizedDateTime(LocalContext.current, timeStyle = FormatStyle.SHORT),
             null,
@@ -121,10 +121,10 @@ fun BookmarkedFutureConnection(
                 // The trip duration is measured between the raw departure and arrival; if arrival
                 // lies before departure, the result is negative.
                 val duration = Duration.between(
-                    connection.times.departureRaw,
-                    connection.times.arrivalRaw
+                    connection.scheduleInfo.schedule.startTime,
+                    connection.scheduleInfo.schedule.destTime
                 )
-                val departure = connection.times.departureRaw
+                val departure = connection.scheduleInfo.schedule.startTime
 
                 Date(
                     modifier = Modifier.testTag("BookmarkedFutureConnection.date"),
@@ -167,11 +167,11 @@ fun Date(
             stringResource(R.string.route_bookmarked_connection_soon)
 
         // Departure is today
-        ResourceStrings.isSameDay(departure, now)
+        departure isSameDay now
         -> stringResource(R.string.common_date_today)
 
         // Departure is tomorrow
-        ResourceStrings.isSameDay(departure, now.plusDays(1)) -> stringResource(R.string.common_date_tomorrow)
+        departure isSameDay now.plusDays(1) -> stringResource(R.string.common_date_tomorrow)
 
         // Departure is on another day
         else -> stringResource(

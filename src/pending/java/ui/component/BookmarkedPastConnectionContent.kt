@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bookmark.db.PastConnection
-import app.color.resolveMuted
+import app.color.mediumEmphasis
 import app.compose.util.applyIf
-import app.modifier.clickableCard
+import app.modifier.clickable
 import app.route.compose.HvvTheme.colors
 import app.route.compose.HvvTheme.typographies
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -42,11 +42,11 @@ class BookmarkedPastConnectionContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickableCard(
-                        actionText = stringResource(R.string.a11y_remove),
-                        onActionClick = { onRemove(connection) },
+                    .clickable(
+                        onLongClickLabel = stringResource(R.string.a11y_remove),
+                        onLongClick = { onRemove(connection) },
                         onClick = { onClick(connection) },
-                        testTag = "BookmarkedConnection.Past.card",
+                        tag = "BookmarkedConnection.Past.card",
                     )
                     .padding(
                         horizontal = 16.dp,
@@ -56,7 +56,7 @@ class BookmarkedPastConnectionContent(
             ) {
                 Text(
                     text = stringResource(
-                        if (connection.scheduleInfo.schedule.hasFootpath()) {
+                        if (connection.scheduleInfo.schedule.isWalkOnly()) {
                             R.string.route_bookmarked_connection_past_footpath_title
                         } else {
                             R.string.route_bookmarked_connection_past_title
@@ -68,23 +68,23 @@ class BookmarkedPastConnectionContent(
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(
-                        if (connection.scheduleInfo.schedule.hasFootpath()) {
+                        if (connection.scheduleInfo.schedule.isWalkOnly()) {
                             R.string.route_bookmarked_connection_past_footpath_message
                         } else {
                             R.string.route_bookmarked_connection_past_message
                         }
                     ),
                     color = colors.textSecondary,
-                    style = typographies.bodyStyle,
+                    style = typographies.detailStyle,
                 )
-                // The station line appears only when the section has a station name; a null name
-                // drops the line entirely.
-                connection.scheduleInfo.schedule.section.stationName?.let {
+                // The last station's line appears only when the connection ends at a named station;
+                // otherwise the line is dropped entirely.
+                connection.scheduleInfo.schedule.destStation?.name?.let {
                     Text(
                         text = stringResource(R.string.route_bookmarked_connection_past_station, it),
                         modifier = Modifier.padding(top = 6.dp),
-                        color = colors.textSecondary.resolveMuted(),
-                        style = typographies.stationStyle,
+                        color = colors.textSecondary.mediumEmphasis(),
+                        style = typographies.labelStyle,
                     )
                 }
             }

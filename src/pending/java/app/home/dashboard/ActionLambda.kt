@@ -77,7 +77,7 @@ class ActionLambda : () -> Unit {
                 intent.setPackage(null)
                 val navController = arg2 as NavController
                 navController.context.apply {
-                    NavActions.startActivitySafely(this, intent, DispatchLambda(scope as CoroutineScope, arg3 as String, navController, 24))
+                    NavActions.startActivitySafely(this, intent) { DispatchLambda(scope as CoroutineScope, arg3 as String, navController, 24)() }
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.home.dashboard;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.event.BlockBookmarked;
+import tracking.SavedConnectionsShown;
 
 import dashboard.SuccessState;
 
@@ -53,7 +53,7 @@ public final class ItemIdsTracking extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
 
         // Sends the full connection list even though only the uids drive restarts.
-        BlockBookmarked logEvent = new BlockBookmarked(this.state.bookmarkedConnections);
+        SavedConnectionsShown logEvent = new SavedConnectionsShown(this.state.bookmarkedConnections);
         AnalyticsViewModel tracker = this.analyticsViewModel;
 
         tracker.trackEvent(logEvent);
