@@ -15,7 +15,7 @@ import app.places.WorkFavorite
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
 import app.screen.lambdas.SelectionDialogState
-import ui.AnnouncementList2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Shows the favorite tooltip's option dialog and routes the chosen option to home, work or a
@@ -23,7 +23,7 @@ import ui.AnnouncementList2
  */
 class FavoriteTooltipActionHandler(
     private val tooltipRepository: SelectionDialogState,
-    private val navigator: AnnouncementList2,
+    private val navigator: ImmutableList<String>,
     private val analytics: AnalyticsViewModel,
     private val dashboardViewModel: DashboardViewModel,
     private val tooltip: FavoriteTooltip,

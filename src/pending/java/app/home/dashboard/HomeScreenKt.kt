@@ -54,6 +54,10 @@ import app.departure.BookmarkedConnectionBodyContent as DepartureListState
 import app.departure.DepartureResult as DepartureLoadState
 import app.linecolor.MoinTheme as HomeState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.collections.immutable.persistentListOf
+import app.ui.event.NavigateHome
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import strings.resourceString as resolveString
 import kotlinx.coroutines.launch
 import permissions.LocationPermissionKt
 import app.lifecycle.LifecycleEvent as LifecycleEffects
@@ -256,7 +260,21 @@ fun HomeScreen(
                 is PermissionTooltip -> dashboardViewModel.dismissPermissionTooltip(tooltip)
             }
         },
-        onAcceptFavoriteTooltipClick = { tooltip -> onAcceptFavoriteTooltipClick(tooltip.place) },
+        // The favourite tooltip's action offers its place as home, work or another favourite (the
+        // last one goes on to the favourite's own setting).
+        onAcceptFavoriteTooltipClick = { tooltip ->
+            analyticsViewModel.trackEvent(NavigateHome.INSTANCE)
+            val options = persistentListOf(
+                resolveString(R.string.tooltip_favorite_action_home, context),
+                resolveString(R.string.tooltip_favorite_action_work, context),
+                resolveString(R.string.tooltip_favorite_action_other, context),
+            )
+            scope.launch {
+                FavoriteTooltipActionHandler(selectionDialogState, options, analyticsViewModel, dashboardViewModel, tooltip, context) { place ->
+                    onAcceptFavoriteTooltipClick(place)
+                }.handle()
+            }
+        },
         onDismissFavoriteTooltip = { dashboardViewModel.dismissFavoriteTooltip(it) },
         onBookmarkedConnectionClick = { connection -> onBookmarkedConnectionClick(connection.uid.toString()) },
         onBookmarkedConnectionReminderSelection = { bookmarkedConnectionId ->
