@@ -281,7 +281,11 @@ fun HomeScreen(
             onBookmarkedConnectionReminderSelection(bookmarkedConnectionId)
         },
         onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
-        onRemoveBookmarkedConnection = { connection, _ -> dashboardViewModel.removeBookmarkedConnection(connection.uid) },
+        // A bookmarked connection's removal is confirmed in the snackbar.
+        onRemoveBookmarkedConnection = { connection, _ ->
+            dashboardViewModel.removeBookmarkedConnection(connection.uid)
+            scope.launch { showBookmarkClearedSnackbar(snackbarHostState, context) }
+        },
         // The sheet header's click (it collapses the sheet, showing the departures in full).
         onShown = { analyticsViewModel.trackEvent(DepartureExpand.INSTANCE) },
     )
