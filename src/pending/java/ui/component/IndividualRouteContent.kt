@@ -23,13 +23,19 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import distances.formatLength
-import durations.DurationFormatter
-import modifiers.clickableElement
-import palette.resolveAlternate
-import routing.IndividualRoute
+import app.feature.support.formatDistance
+import app.feature.support.formatDuration
+import app.modifier.clickable
+import app.route.mode.IndividualRoute
+import app.compose.util.formatLocalizedDateTime
+import app.ui.realtime.RealtimeAnnotatedStringHelper
+import androidx.compose.material.Card
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.semantics
+import java.time.LocalDateTime
+import java.time.format.FormatStyle
 import app.route.compose.HvvTheme as Views
-import transport.Bicycle
+import app.parcel.Bicycle
 import app.parcel.Walk
 
 class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, private val route: IndividualRoute, private val context: Context) {
@@ -60,10 +66,10 @@ class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, pri
 
         // The whole column is one clickable element that hands the route back to the caller.
         Column(modifier = Modifier
-            .clickableElement("IndividualRoute") { onClick(route) }
+            .clickable(tag = "IndividualRoute") { onClick(route) }
             .padding(16.dp)) {
 
-            with(route.scheduleInfo.start) {
+            with(route.scheduleInfo.schedule) {
 
                 Row {
 
@@ -74,8 +80,8 @@ class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, pri
                     Text(modifier = Modifier
                         .padding(start = 8.dp)
                         .clearAndSetSemantics {
-                            contentDescription = DurationFormatter.format(route.duration, context, true)
-                        }, text = DurationFormatter.format(route.duration, context, false), color = Views.colors.secondary, style = Views.typographies.body)
+                            contentDescription = formatDuration(route.duration, context, true)
+                        }, text = formatDuration(route.duration, context, false), color = Views.colors.secondary, style = Views.typographies.copy2)
                 }
             }
 
@@ -87,22 +93,50 @@ class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, pri
                 // Screen readers hear only the formatted length, not the instruction text.
                 Text(modifier = Modifier
                     .clearAndSetSemantics {
-                        contentDescription = route.lengthInMeter.formatLength(context)
+                        contentDescription = formatDistance(route.lengthInMeter, context)
                     }, text = buildAnnotatedString {
 
-                    withStyle(Views.typographies.caption.toSpanStyle()) {
+                    withStyle(Views.typographies.caption2.toSpanStyle()) {
 
                         // The instruction string is filled with an empty argument, so the
                         // formatted length appended below follows it in a different colour.
                         append(stringResource(textRes, ""))
                     }
 
-                    withStyle(Views.typographies.caption.toSpanStyle().copy(color = Views.colors.secondary)) {
+                    withStyle(Views.typographies.caption2.toSpanStyle().copy(color = Views.colors.secondary)) {
 
-                        append(route.lengthInMeter.formatLength(context))
+                        append(formatDistance(route.lengthInMeter, context))
                     }
-                }, color = Views.colors.secondary.resolveAlternate())
+                }, color = Views.colors.textSecondary)
             }
         }
     }
+}
+
+/** One individual (bicycle or walking) route of a search as a card; a click hands the route to [onClick]. */
+@Composable
+fun IndividualRoute(modifier: Modifier = Modifier, route: IndividualRoute, onClick: (IndividualRoute) -> Unit = {}) {
+    val context = LocalContext.current
+    Card(modifier = modifier.semantics(mergeDescendants = true) {}, shape = Views.shapes.individualRoute) {
+        IndividualRouteContent(onClick, route, context).Content()
+    }
+}
+
+/** "start → end" in the short localized date-time format. */
+@Composable
+fun Title(modifier: Modifier = Modifier, startTime: LocalDateTime, endTime: LocalDateTime) {
+    val context = LocalContext.current
+    Text(
+        text = RealtimeAnnotatedStringHelper.buildArrowText(
+            context = context,
+            textStart = startTime.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
+            textEnd = endTime.formatLocalizedDateTime(context, timeStyle = FormatStyle.SHORT),
+            realtimeStart = false,
+            realtimeEnd = false,
+        ),
+        modifier = modifier,
+        color = Views.colors.foreground,
+        inlineContent = RealtimeAnnotatedStringHelper.getArrowInlineTextContent(Views.colors.foreground),
+        style = Views.typographies.info,
+    )
 }

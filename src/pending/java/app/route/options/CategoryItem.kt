@@ -51,7 +51,7 @@ class CategoryItem(
                     checked = checkedState.value,
                     selectedValue = valueState.value as OptionSelection,
                     onClickAction = { checkedState.value = !checkedState.value },
-                    content = HandicapOptionsContent(options, onChange),
+                    content = FixedOptionsContent(options, onChange),
                 )
             }
         }

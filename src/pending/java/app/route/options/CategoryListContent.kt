@@ -11,8 +11,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import design.Text
-import gridlayout.SectionHeader
+import androidx.compose.material.Text
+import gridlayout.VerticalGrid
 import app.route.compose.AppTheme
 
 /**
@@ -26,10 +26,10 @@ class CategoryListContent(
 ) : ComposableProvider {
 
     @Composable
-    override fun renderContent() = SectionHeader(
+    override fun renderContent() = VerticalGrid(
         modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp),
-        sectionCount = 3,
-        header = {
+        columns = 3,
+        content = {
             options.forEach { option ->
                 SelectableHeader(
                     checked = enabledState.value.contains(option),
@@ -37,11 +37,11 @@ class CategoryListContent(
                         onOptionChange(option)
                     },
                     text = {
-                        Text(stringResource(id = option.titleId))
+                        Text(stringResource(id = option.labelRes))
                     },
                     icon = {
                         Icon(
-                            painter = painterResource(id = option.icon),
+                            painter = painterResource(id = option.iconRes),
                             tint = AppTheme.colors.accent,
                             contentDescription = null,
                         )

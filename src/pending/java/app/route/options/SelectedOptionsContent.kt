@@ -6,7 +6,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import components.RouteOptionsFlowRow
+import ui.component.RouteOptionsFlowRow
+import app.routeoptions.RouteOption
+import ui.OptionSelection
 import app.routeoptions.JourneyChangeOption
 
 /**
@@ -14,8 +16,8 @@ import app.routeoptions.JourneyChangeOption
  * from the state on each recomposition.
  */
 class SelectedOptionsContent(
-    private val onSelectionChange: (JourneyEvent) -> Unit,
-    private val selectedState: State<Set<JourneyEvent>>,
+    private val onSelectionChange: (RouteOption) -> Unit,
+    private val selectedState: State<OptionSelection>,
 ) : ComposableProvider {
 
     @Composable
@@ -23,9 +25,9 @@ class SelectedOptionsContent(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .padding(top = 2.dp, bottom = 16.dp),
-        options = JourneyChangeOption.options,
+        routeOptions = JourneyChangeOption.defaultOrder.allOptions(),
         selected = selectedState.value,
-        onSelectionChange = onSelectionChange,
+        onClick = onSelectionChange,
     )
 
 }

@@ -20,7 +20,7 @@ import app.route.compose.HvvTheme
  * state.
  */
 @Composable
-private fun PenaltyChipContent(
+internal fun PenaltyChipContent(
     selected: Boolean,
     option: RouteOption,
     contentColor: State<Color>,
@@ -41,13 +41,13 @@ private fun PenaltyChipContent(
         text = when {
             // A label id of zero means no resource, which yields empty text rather than a resource
             // lookup failure.
-            option.labelResId != 0 -> stringResource(option.labelResId)
+            option.labelRes != 0 -> stringResource(option.labelRes)
             else -> ""
         },
         modifier = Modifier
             .taggedClickable(
                 tag = "PenaltyChip",
-                a11yClickLabel = clickLabel,
+                onClickLabel = clickLabel,
                 onClick = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     onSelection(option)
