@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.SectionHeader
+import ui.component.headline
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -15,7 +15,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 @Composable
 private fun LazyItemScope.RouteOptionsHeaderItem() {
     // The 24.dp top padding separates this section from the items above it.
-    SectionHeader(
+    headline(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp),
