@@ -78,6 +78,7 @@ fun RouteResultContent(
     onSheetDismiss: () -> Unit,
     onSchedule: (ScheduleInfo, String, Boolean) -> Unit,
     onScheduleDetail: (ScheduleInfo, String?, Boolean) -> Unit,
+    onOptionsOpen: () -> Unit,
 ) {
     // A pull loads the connections again (tracked, then retried as a refresh).
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
@@ -128,13 +129,13 @@ fun RouteResultContent(
                 selectedItems = optionFilters,
                 contentPadding = contentPadding,
                 onSelect = { onRetryClick("result_message") },
-                onInfo = { onOptionChange() },
+                onInfo = { onOptionsOpen() },
                 onPair = { info, dateTime, _, recommended ->
                     onSelectDate(recommended, dateTime as? LocalDateTime ?: today, info, panelShown)
                 },
                 onEarlier = { info, index, recommended -> onSchedule(info, "key_schedule$index", recommended) },
                 onLater = { info, _, recommended -> onScheduleDetail(info, null, recommended) },
-                onAction = onOptionChange,
+                onAction = onOptionsOpen,
             )
             RouteResultDateTimeOptions(
                 modifier = Modifier.padding(contentPadding),

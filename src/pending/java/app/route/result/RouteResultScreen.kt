@@ -98,6 +98,8 @@ fun RouteResultScreen(
 ) {
     // The settled sheet value is passed to the sheet content as its expanded state.
     val isExpanded = state.currentValue
+    // The route options row's chips and button open the options sheet.
+    val sheetScope = rememberCoroutineScope()
     // Maps the sheet's target to 0 when hiding and 1 otherwise. Because it reads targetValue, the
     // slide animation starts as soon as a transition begins, not when it settles.
     val targetSlideOffset = remember(state) {
@@ -170,6 +172,7 @@ fun RouteResultScreen(
             onSheetDismiss = onSheetDismiss,
             onSchedule = onSchedule,
             onScheduleDetail = onScheduleDetail,
+            onOptionsOpen = { sheetScope.launch { state.show() } },
         )
     }
 }
