@@ -26,13 +26,15 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import app.compose.util.ModifierUtils
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import app.route.compose.HvvTheme
 import app.route.detail.BackgroundModifierApplier
 import app.route.detail.RouteSemanticsLambda
 import app.alarm.timeselection.ErrorProperties
-import layout.MultiLambda
+import app.ui.MultiLambda
+import androidx.constraintlayout.compose.ConstraintSetScope
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
@@ -93,8 +95,8 @@ fun Announcements(
     modifier: Modifier = Modifier,
     announcements: AnnouncementList<AnnouncementInfo>,
     filterSet: FilterSet,
-    onStationClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpAnnouncementAction,
-    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = NoOpListPairAction,
+    onStationClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
+    onAnnouncementClick: (List<Line>, Boolean) -> Unit = { _, _ -> },
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 
@@ -119,7 +121,7 @@ fun Announcements(
             modifier = Modifier.clearAndSetSemantics(
                 MultiLambda(
                     selection,
-                    onAnnouncementClick,
+                    { _: MutableList<AnnouncementInfo>, lines: MutableSet<Line> -> onAnnouncementClick(lines.toList(), true) },
                     announcements,
                     13
                 )
@@ -143,9 +145,10 @@ fun collectAnnouncementLines(
         lines.addAll(it.lines)
     }
 
-    onLinesCollected(announcements, lines)
+    onLinesCollected(announcements.toMutableList(), lines)
 }
 
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun Header(
     motionProgress: MotionProgressState,
@@ -154,16 +157,18 @@ fun Header(
     state: DetailState2,
     bottomSheetState: ExpandableSheetState,
     peekHeight: Float = 0f,
-    onAnnouncementClick: (MutableList<AnnouncementInfo>, MutableSet<Line>) -> Unit = IgnoreAnnouncementInfo,
-    onListsClick: (MutableSet<Line>, MutableList<AnnouncementInfo>) -> Unit = IgnoreListsLambda,
-    onFlagClick: (Set<LinkType>, MutableList<PlaceLink>) -> Unit = IgnoreStationToggleLambda
+    onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
+    onListsClick: (List<Line>, Boolean) -> Unit = { _, _ -> },
+    onFlagClick: (Line, Boolean) -> Unit = IgnoreStationToggleLambda
 ) {
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
     // Announcements and lines exist only on a success state; every other state falls back to empty
     // collections, so the header renders without data instead of failing.
-    val list = (state as? DeparturesSuccessState)?.announcements ?: emptyList()
-    val lines = (state as? DeparturesSuccessState)?.lines ?: emptySet()
+    @Suppress("UNCHECKED_CAST")
+    val list = (state as? DeparturesSuccessState)?.announcements as List<AnnouncementInfo>? ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    val lines = (state as? DeparturesSuccessState)?.lines as Set<Line>? ?: emptySet()
 
     // Both constraint sets and the header content refer to the same four ids, so they are built
     // once here and shared; the positions 0 to 3 below must follow this array's order.
@@ -191,7 +196,7 @@ fun Header(
             filterId,
             LocalDensity.current,
             8
-        )
+        ) as ConstraintSetScope.() -> Unit
     )
     // The divider between the title block and the line filters is laid out only when there is at
     // least one announcement; loading, empty and other non-success states give an empty list, so
@@ -224,14 +229,13 @@ fun Header(
         modifier = ModifierUtils.applyIf(
             ModifierUtils.applyIf(
                 modifier.background(HvvTheme.colors.background),
-                !bottomSheetState.isExpanded(),
+                !bottomSheetState.isExpanded,
                 RouteSemanticsLambda.collapsedModifier
             ),
-            bottomSheetState.isExpanded(),
+            bottomSheetState.isExpanded,
             BackgroundModifierApplier(scope, bottomSheetState, 1)
         ),
-    ) {
-        StationHeaderLambda(
+        content = StationHeaderLambda(
             peekHeight,
             place,
             titleId,
@@ -246,14 +250,14 @@ fun Header(
             state,
             onFlagClick
         )
-    }
+    )
 }
 
 @Composable
 fun LineFilters(
     modifier: Modifier = Modifier,
     state: DetailState2,
-    onLineSelected: (MutableSet<Line>, MutableSet<Line>) -> Unit,
+    onLineSelected: (Line, Boolean) -> Unit,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 
@@ -265,7 +269,7 @@ fun LineFilters(
             is DeparturesEmptyState -> {
                 // Loading and empty states draw the same fixed-size placeholder; its height is
                 // given in sp, so it follows the font scale of the filter text it stands in for.
-                Skeleton.drawSkeleton(
+                Skeleton(
                     Modifier
                         .padding(horizontal = 24.dp)
                         .size(226.dp, spToDp(32.sp))
@@ -290,7 +294,10 @@ fun LineFilters(
                         flingBehavior = fling,
                         modifier = Modifier.padding(bottom = 8.dp),
                         userScrollEnabled = true,
-                        content = MultiLambda(state.lines, state.selectedLineNames, onLineSelected, 14)
+                        // The chips hand over the new selection; the line whose mark changed is the one toggled.
+                        content = MultiLambda(state.lines, state.selectedLineNames, { _: MutableSet<Line>, selected: MutableSet<Line> ->
+                            state.lines.firstOrNull { (it as Line).name in state.selectedLineNames != it in selected }?.let { onLineSelected(it as Line, it in selected) }
+                        }, 14)
                     )
 
                     // With Unit as the key, this effect starts once when the row enters

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.util.applyIf
+import app.compose.util.applyIfWithDefaults
 import ui.component.ExpandableSheetState as BottomSheetState2
 import ui.component.CollapsableHeaderValues
 
-private class StationDetailScaffoldContent(
+internal class StationDetailScaffoldContent(
 	private val viewModel: BottomSheetState2,
 	private val detailState: DetailState2,
 	private val scrollState: DetailData,
@@ -31,25 +31,26 @@ private class StationDetailScaffoldContent(
 	) {
 		// Read once here so this invocation passes one consistent value into the content.
 		val sheetVisible = sheetVisible.value
-		// Applies the modifier only while the sheet is animating.
-		val m = contentModifier.applyIf(viewModel.isAnimating)
+		// While the sheet is animating, its content is hidden from accessibility services.
+		val m = contentModifier.applyIfWithDefaults(viewModel.isAnimating)
 		// Remembered on content so the inner content receives a stable lambda until content
 		// changes.
 		val onContent = remember(content) {
 			{ first: Any?, second: Any?, third: Any? -> content(first, second, third) }
 		}
+		@Suppress("UNCHECKED_CAST")
 		StationDetailBottomSheetContent(
 			modifier = m,
-			detailState = detailState,
-			sectionHeight = scrollState,
+			state = detailState,
+			refreshState = scrollState,
 			lazyListState = lazyListState,
-			viewModel = viewModel,
-			sheetVisible = sheetVisible,
+			bottomSheetState = viewModel,
+			visible = sheetVisible,
 			contentPadding = contentPadding,
-			header = header,
-			content = onContent,
-			footer = footer,
-			onRetry = onRetry
+			onDismiss = header,
+			onRefresh = onContent as (List<de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo>, List<app.parcel.Line>, Boolean) -> Unit,
+			onItemContent = footer,
+			onSize = onRetry
 		)
 	}
 }
