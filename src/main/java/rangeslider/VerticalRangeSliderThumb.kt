@@ -23,13 +23,14 @@ import app.route.compose.LocalColors
  */
 @Composable
 fun VerticalRangeSliderThumb(
+    modifier: Modifier = Modifier,
     interactionSource: MutableInteractionSource,
     thumbSize: Dp
 ) {
     // The same interaction source drives both the ripple and hover state, so pressing and hovering
     // the thumb share one source of interactions.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .indication(interactionSource, ripple())
             .hoverable(interactionSource = interactionSource)
             .size(thumbSize),

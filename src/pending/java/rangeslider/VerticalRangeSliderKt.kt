@@ -6,6 +6,15 @@ import androidx.compose.foundation.gestures.awaitVerticalTouchSlopOrCancellation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.offset
@@ -124,14 +133,14 @@ internal fun VerticalRangeSliderImpl(
             .defaultMinSize(minWidth = 48.dp, minHeight = 144.dp),
         contentAlignment = Alignment.TopCenter
     ) {
-        VerticalRangeSliderTrack(
+        drawTrack(
             Modifier.fillMaxHeight(),
-            startFraction = startFraction,
-            endFraction = endFraction,
+            minValue = startFraction,
+            maxValue = endFraction,
             tickFractions = tickFractions,
-            thumbSize = thumbSize,
-            trackCornerSize = trackStrokeWidth,
-            lineStartDp = thumbSize*2
+            trackHeight = trackStrokeWidth.value,
+            activeTrackHeight = trackStrokeWidth.value * 2,
+            inactiveTrackHeight = trackStrokeWidth.value,
         )
 
         //开始
@@ -156,7 +165,7 @@ internal fun VerticalRangeSliderImpl(
                 .then(startThumbModifier),
 
             interactionSource = startInteractionSource,
-            lineLengthDp =  thumbSize*2
+            thumbSize = thumbSize*2
         )
 
         //结束
@@ -180,7 +189,7 @@ internal fun VerticalRangeSliderImpl(
                 .then(endThumbModifier),
 
             interactionSource = endInteractionSource,
-            lineLengthDp = thumbSize*2
+            thumbSize = thumbSize*2
         )
     }
 }
@@ -290,3 +299,104 @@ internal val animationSpec =
     TweenSpec<Float>(
         durationMillis = 100
     )
+
+/**
+ * The top-left offset of a thumb (twice [thumbSize] tall) at [fraction] of a slider [sliderHeight]
+ * px tall: fraction 1 puts it at the top, 0 at the bottom, as the track draws the range's end on top.
+ */
+internal fun Density.calculateThumbHeight(sliderHeight: Float, fraction: Float): IntOffset {
+    val travel = (sliderHeight - (thumbSize * 2).toPx()).coerceAtLeast(0f)
+    return IntOffset(0, ((1f - fraction.coerceIn(0f, 1f)) * travel).roundToInt())
+}
+
+/**
+ * The slider's body inside its box: the thumbs at the value's fractions of the range, a tap
+ * reporting the tapped value through onValueClick (as a one-point range), a
+ * vertical drag moving the nearer end (each move handed to onDrag and reported through
+ * onValueChange, the end snapped to the closest tick when the drag ends, then
+ * onValueChangeFinished), and each thumb's accessibility progress.
+ */
+@Composable
+internal fun BoxWithConstraintsScope.VerticalRangeSliderBoxContent(
+    density: Density,
+    valueRange: ClosedFloatingPointRange<Float>,
+    value: ClosedFloatingPointRange<Float>,
+    onValueClickState: State<(ClosedFloatingPointRange<Float>) -> Unit>,
+    startInteractionSource: MutableInteractionSource,
+    endInteractionSource: MutableInteractionSource,
+    enabled: Boolean,
+    steps: Int,
+    onValueChangeState: State<(ClosedFloatingPointRange<Float>) -> Unit>,
+    onValueChangeFinished: (() -> Unit)?,
+    tickFractions: List<Float>,
+    onDrag: suspend (delta: Float) -> Float,
+) {
+    val sliderHeight = constraints.maxHeight.toFloat()
+    val thumbPx = with(density) { (thumbSize * 2).toPx() }
+    val travel = (sliderHeight - thumbPx).coerceAtLeast(1f)
+    val start = valueRange.start
+    val end = valueRange.endInclusive
+    val current = rememberUpdatedState(value)
+    // The value under a y position of the slider: the top is the range's end.
+    fun valueAt(y: Float) = lerp(start, end, 1f - ((y - thumbPx / 2) / travel).coerceIn(0f, 1f))
+    // The range with its end nearer to v moved to v, never past the other end.
+    fun moveNearer(range: ClosedFloatingPointRange<Float>, v: Float, startEnd: Boolean) =
+        if (startEnd) v.coerceAtMost(range.endInclusive)..range.endInclusive
+        else range.start..v.coerceAtLeast(range.start)
+    fun isStartNearer(range: ClosedFloatingPointRange<Float>, v: Float) =
+        abs(v - range.start) <= abs(v - range.endInclusive)
+    fun snapped(v: Float) =
+        tickFractions.minByOrNull { abs(lerp(start, end, it) - v) }?.let { lerp(start, end, it) } ?: v
+
+    val gestures =
+        if (!enabled) Modifier
+        else Modifier
+            .pointerInput(start, end, travel) {
+                detectTapGestures { offset ->
+                    val v = valueAt(offset.y)
+                    onValueClickState.value(v..v)
+                }
+            }
+            .pointerInput(start, end, travel, tickFractions) {
+                coroutineScope {
+                    var draggingStart = true
+                    var position = 0f
+                    detectVerticalDragGestures(
+                        onDragStart = { offset ->
+                            position = valueAt(offset.y)
+                            draggingStart = isStartNearer(current.value, position)
+                        },
+                        onDragEnd = {
+                            val range = current.value
+                            val v = snapped(if (draggingStart) range.start else range.endInclusive)
+                            onValueChangeState.value(moveNearer(range, v, draggingStart))
+                            onValueChangeFinished?.invoke()
+                        },
+                        onVerticalDrag = { change, dragAmount ->
+                            change.consume()
+                            launch { onDrag(dragAmount) }
+                            position = (position - dragAmount / travel * (end - start)).coerceIn(start, end)
+                            onValueChangeState.value(moveNearer(current.value, position, draggingStart))
+                        },
+                    )
+                }
+            }
+
+    VerticalRangeSliderImpl(
+        modifier = gestures,
+        startFraction = fractionOf(start, end, value.start),
+        endFraction = fractionOf(start, end, value.endInclusive),
+        tickFractions = tickFractions,
+        sliderHeight = sliderHeight,
+        startInteractionSource = startInteractionSource,
+        endInteractionSource = endInteractionSource,
+        startThumbModifier = Modifier.slideSliderSemantics(
+            value.start, enabled, { onValueChangeState.value(moveNearer(current.value, it, true)) },
+            onValueChangeFinished, start..value.endInclusive, steps,
+        ),
+        endThumbModifier = Modifier.slideSliderSemantics(
+            value.endInclusive, enabled, { onValueChangeState.value(moveNearer(current.value, it, false)) },
+            onValueChangeFinished, value.start..end, steps,
+        ),
+    )
+}

@@ -1,6 +1,15 @@
 package ui.component
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -86,3 +95,46 @@ fun TextWithLink(
         onClick = UrlClickHandler(annotatedText, onLinkClick, linkText, url),
     )
 }
+
+/**
+ * An announcement card's text: the title (in titleColor) and the subtitle on the first line, the
+ * detail below it in detailColor, with spanStyle over the detail's ranges annotated
+ * [HIGHLIGHT_TAG]; trailingContent ends the row. The row carries contentTag as its test tag.
+ */
+@Composable
+fun TextWithLink(
+    title: String,
+    subtitle: String,
+    titleColor: Color,
+    detail: AnnotatedString,
+    detailColor: Color,
+    spanStyle: SpanStyle,
+    textStyle: TextStyle,
+    contentTag: String,
+    modifier: Modifier = Modifier,
+    trailingContent: @Composable () -> Unit = {},
+) {
+    val heading =
+        buildAnnotatedString {
+            withStyle(SpanStyle(color = titleColor, fontWeight = FontWeight.SemiBold)) { append(title) }
+            append(" · ")
+            append(subtitle)
+        }
+    val body =
+        buildAnnotatedString {
+            append(detail)
+            detail.getStringAnnotations(HIGHLIGHT_TAG, 0, detail.length).forEach {
+                addStyle(spanStyle, it.start, it.end)
+            }
+        }
+    Row(modifier.testTag(contentTag), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(heading, style = textStyle, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(body, style = textStyle, color = detailColor, maxLines = 3, overflow = TextOverflow.Ellipsis)
+        }
+        trailingContent()
+    }
+}
+
+/** The annotation tag whose ranges [TextWithLink]'s card form draws in its spanStyle. */
+const val HIGHLIGHT_TAG = "highlight"

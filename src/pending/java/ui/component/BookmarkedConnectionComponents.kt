@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +33,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.FormatStyle
-import kg.ResourceStrings
+import datetime.isSameDay
 import app.compose.util.formatLocalizedDateTime
 
 /**
@@ -66,7 +70,7 @@ fun BookmarkedConnectionStepTime(
     // Crossfade keys on the annotated text, so it animates only when the formatted time or
     // realtime state changes.
     Crossfade(
-        RealtimeAnnotatedStringHelper.annotate(
+        RealtimeAnnotatedStringHelper.buildHighlightedText(
             LocalContext.current,
             time.formatLocalizedDateTime(LocalContext.current, timeStyle = FormatStyle.SHORT),
             null,
@@ -121,10 +125,10 @@ fun BookmarkedFutureConnection(
                 // The trip duration is measured between the raw departure and arrival; if arrival
                 // lies before departure, the result is negative.
                 val duration = Duration.between(
-                    connection.times.departureRaw,
-                    connection.times.arrivalRaw
+                    connection.scheduleInfo.schedule.startTime,
+                    connection.scheduleInfo.schedule.destTime
                 )
-                val departure = connection.times.departureRaw
+                val departure = connection.scheduleInfo.schedule.startTime
 
                 Date(
                     modifier = Modifier.testTag("BookmarkedFutureConnection.date"),
@@ -167,11 +171,11 @@ fun Date(
             stringResource(R.string.route_bookmarked_connection_soon)
 
         // Departure is today
-        ResourceStrings.isSameDay(departure, now)
+        departure isSameDay now
         -> stringResource(R.string.common_date_today)
 
         // Departure is tomorrow
-        ResourceStrings.isSameDay(departure, now.plusDays(1)) -> stringResource(R.string.common_date_tomorrow)
+        departure isSameDay now.plusDays(1) -> stringResource(R.string.common_date_tomorrow)
 
         // Departure is on another day
         else -> stringResource(
@@ -189,4 +193,50 @@ fun Date(
         text, modifier, HvvTheme.colors.textSecondary,
         style = HvvTheme.typographies.headline2
     )
+}
+
+/** The bookmark card's remove button: a close icon announced as "remove", running [onRemoveClick]. */
+@Composable
+fun BookmarkedConnectionDeleteIcon(
+    modifier: Modifier = Modifier,
+    onRemoveClick: () -> Unit,
+) {
+    IconButton(onClick = onRemoveClick, modifier = modifier.size(24.dp)) {
+        Icon(
+            painterResource(R.drawable.ic_close),
+            contentDescription = stringResource(R.string.a11y_remove),
+            tint = HvvTheme.colors.textSecondary,
+            modifier = Modifier.size(16.dp),
+        )
+    }
+}
+
+/**
+ * The bookmarked connection's steps: its departure time and start place, then its arrival time and
+ * destination, each time marked realtime when its station step is.
+ */
+@Composable
+fun BookmarkedConnectionRow(
+    modifier: Modifier = Modifier,
+    connection: FutureConnection,
+) {
+    val schedule = connection.scheduleInfo.schedule
+    Column(modifier.padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            BookmarkedConnectionStepTime(
+                modifier = Modifier.padding(end = 8.dp),
+                time = schedule.startTime.toLocalTime(),
+                isRealtime = schedule.startStationStep?.realtime ?: false,
+            )
+            BookmarkedConnectionStepPlace(place = schedule.start)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            BookmarkedConnectionStepTime(
+                modifier = Modifier.padding(end = 8.dp),
+                time = schedule.destTime.toLocalTime(),
+                isRealtime = schedule.destStationStep?.realtime ?: false,
+            )
+            BookmarkedConnectionStepPlace(place = schedule.dest)
+        }
+    }
 }

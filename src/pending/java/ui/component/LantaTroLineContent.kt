@@ -19,7 +19,7 @@ import app.helpers.coilImagePainter
 import app.parcel.Line
 import app.route.compose.HvvTheme.colors
 import app.modifier.clickable as withClick
-import app.route.compose.HvvTheme.typographies as typography
+import app.route.compose.HvvTheme.typography
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**

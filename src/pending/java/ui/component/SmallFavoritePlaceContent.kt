@@ -65,7 +65,7 @@ fun SmallFavoritePlaceContent(
                 val isStation = place.placeType is StationPlaceType
                 val name = place.name
                 // For a station whose favorite name adds nothing, the plain place name is shown.
-                if (isStation && place.isFavoriteNameRedundant()) {
+                if (isStation && place.isFavoriteNameRedundant) {
                     Pair(name, null)
                 } else {
                     val favoriteName = place.favoriteName

@@ -14,7 +14,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.common.util.Hvv
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
 import app.modifier.clickable
 import app.route.compose.HvvTheme
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
@@ -51,11 +55,11 @@ fun StationAnnouncement(
             // Wraps to the text's width but never grows past the start and end links.
             width = Dimension.preferredWrapContent
         }) {
-            // A MALFUNCTION gets the "Station" title and every other type "Baustelle"; a missing,
-            // null or empty line list falls back to "Transit".
+            // A service failure gets the "Station" title and every other type "Baustelle"; an empty
+            // line list falls back to "Transit".
             TextWithLink(
-                title = if (announcementInfo.messageType == AnnouncementInfo.MessageType.MALFUNCTION) "Station" else "Baustelle",
-                subtitle = announcementInfo.startStation?.lines?.takeIf { it.isNotEmpty() }?.joinToString(" • ") { it.name } ?: "Transit",
+                title = if (announcementInfo.reason == AnnouncementReason.ServiceFailure) "Station" else "Baustelle",
+                subtitle = announcementInfo.lines.takeIf { it.isNotEmpty() }?.joinToString(" • ") { it.name } ?: "Transit",
                 titleColor = HvvTheme.colors.stop,
                 detail = buildDetailText(context, announcementInfo, lines),
                 detailColor = HvvTheme.colors.primaryVariant,
@@ -66,13 +70,13 @@ fun StationAnnouncement(
                         textDecoration = TextDecoration.Underline,
                     ),
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
-                textStyle = LocalTextSize.current.fontstyle_textm(),
+                textStyle = HvvTheme.typographies.copy3,
                 trailingContent = {
-                    HvvIcon(
-                        sprite = Hvv.sprites.icon_more_16,
+                    Icon(
+                        painterResource(R.drawable.ic_arrow_right),
+                        contentDescription = null,
                         tint = HvvTheme.colors.primaryVariant,
-                        size = 16.dp,
-                        modifier = Modifier,
+                        modifier = Modifier.size(16.dp),
                     )
                 },
                 contentTag = "StationAnnouncement",

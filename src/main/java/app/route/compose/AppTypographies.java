@@ -341,4 +341,12 @@ public final class AppTypographies {
     public TextStyle getHeaderSubtitle() {
         return subline2;
     }
+
+    public TextStyle getCardTitle() {
+        return headline4;
+    }
+
+    public TextStyle getTextLink() {
+        return copy2;
+    }
 }

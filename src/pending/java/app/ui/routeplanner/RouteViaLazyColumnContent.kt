@@ -18,7 +18,8 @@ internal class RouteViaLazyColumnContent(
      * Section order is fixed: first list, divider, second list, third list, then skeletons.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.items(firstItems.size, itemContent = MultiLambda(2, firstItems, onPlaceClick))
+        val firstItemContent = MultiLambda(2, firstItems, onPlaceClick)
+        scope.items(firstItems.size) { index -> firstItemContent(this, index) }
         // The divider appears only when the first list has entries, so an empty first list leaves
         // no stray line.
         if (firstItems.isNotEmpty()) {
@@ -26,7 +27,7 @@ internal class RouteViaLazyColumnContent(
         }
         scope.items(
             secondItems.size,
-            itemContent = LazyItemContentLambda(secondItems, onPlaceClick, firstItems),
+            itemContent = LazyItemContentLambda(1, secondItems, firstItems, onPlaceClick),
         )
         // The third section also receives the first and second lists.
         scope.items(thirdItems.size, itemContent = ComposeLambda(thirdItems, onPlaceClick, firstItems, secondItems, 2))
