@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * behind (the search's result mapping, kind 2; the station detail's relevant announcements over
  * the announcements list, kind 10) run only for real changes.
  */
-class MappedFlow(
-    private val upstream: Flow<*>,
+class MappedFlow<T>(
+    private val upstream: Flow<T>,
     private val kind: Int,
-) : Flow<Any?> {
+) : Flow<T> {
 
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         when (kind) {
             2, 10 -> upstream.distinctUntilChanged().collect(collector)
             else -> throw IllegalArgumentException("No mapped flow of kind $kind")

@@ -222,21 +222,14 @@ fun BookmarkedConnectionRow(
 ) {
     val schedule = connection.scheduleInfo.schedule
     Column(modifier.padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            BookmarkedConnectionStepTime(
-                modifier = Modifier.padding(end = 8.dp),
-                time = schedule.startTime.toLocalTime(),
-                isRealtime = schedule.startStationStep?.realtime ?: false,
-            )
-            BookmarkedConnectionStepPlace(place = schedule.start)
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            BookmarkedConnectionStepTime(
-                modifier = Modifier.padding(end = 8.dp),
-                time = schedule.destTime.toLocalTime(),
-                isRealtime = schedule.destStationStep?.realtime ?: false,
-            )
-            BookmarkedConnectionStepPlace(place = schedule.dest)
+        listOf(
+            Triple(schedule.startTime, schedule.startStationStep?.realtime ?: false, schedule.start),
+            Triple(schedule.destTime, schedule.destStationStep?.realtime ?: false, schedule.dest),
+        ).forEach { (time, realtime, place) ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                BookmarkedConnectionStepTime(Modifier.padding(end = 8.dp), time.toLocalTime(), realtime)
+                BookmarkedConnectionStepPlace(place = place)
+            }
         }
     }
 }

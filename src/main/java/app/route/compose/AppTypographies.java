@@ -345,8 +345,4 @@ public final class AppTypographies {
     public TextStyle getCardTitle() {
         return headline4;
     }
-
-    public TextStyle getTextLink() {
-        return copy2;
-    }
 }
