@@ -21,6 +21,7 @@ import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import favorites.setplace.NavGraphContent as SetPlaceNavGraphContent
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.coroutines.flow.first
@@ -111,6 +112,9 @@ internal class NavGraphSetup(
                 onDeclined = { scope.launch { DeclinedToastJob(snackbarHostState, context)(this) } },
             )
         }
+        // Help and feedback, drawn by the set-place NavGraphContent's kind 2.
+        val helpAndFeedback = SetPlaceNavGraphContent(context, snackbarHostState, navController, appViewModel, scope)
+        builder.composable("settings/helpAndFeedback") { entry -> helpAndFeedback(this, entry) }
     }
 
     /**

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.modifier.clickable as withClickable
-import colors.iconTint
-import colors.textColor
+import app.color.primaryShade as iconTint
+import app.color.primaryShade as textColor
 import theme.appColors
 import theme.appTypography
 import disturbance.LantaTroSubscription as LantaTroSubscriptionData
