@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -189,4 +193,43 @@ fun Date(
         text, modifier, HvvTheme.colors.textSecondary,
         style = HvvTheme.typographies.headline2
     )
+}
+
+/** The bookmark card's remove button: a close icon announced as "remove", running [onRemoveClick]. */
+@Composable
+fun BookmarkedConnectionDeleteIcon(
+    modifier: Modifier = Modifier,
+    onRemoveClick: () -> Unit,
+) {
+    IconButton(onClick = onRemoveClick, modifier = modifier.size(24.dp)) {
+        Icon(
+            painterResource(R.drawable.ic_close),
+            contentDescription = stringResource(R.string.a11y_remove),
+            tint = HvvTheme.colors.textSecondary,
+            modifier = Modifier.size(16.dp),
+        )
+    }
+}
+
+/**
+ * The bookmarked connection's steps: its departure time and start place, then its arrival time and
+ * destination, each time marked realtime when its station step is.
+ */
+@Composable
+fun BookmarkedConnectionRow(
+    modifier: Modifier = Modifier,
+    connection: FutureConnection,
+) {
+    val schedule = connection.scheduleInfo.schedule
+    Column(modifier.padding(top = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        listOf(
+            Triple(schedule.startTime, schedule.startStationStep?.realtime ?: false, schedule.start),
+            Triple(schedule.destTime, schedule.destStationStep?.realtime ?: false, schedule.dest),
+        ).forEach { (time, realtime, place) ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                BookmarkedConnectionStepTime(Modifier.padding(end = 8.dp), time.toLocalTime(), realtime)
+                BookmarkedConnectionStepPlace(place = place)
+            }
+        }
+    }
 }
