@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.alarm3.TimeFrame as TimeFrameTO
 import app.timeframe.timeFrameSelectionDialog
 import aida.screen.error.InvalidAidaSubscriptionLinkScreen
-import app.ui2.AidaLinkAction
+import app.ui2.RequestNewAidaLinkAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -56,7 +56,7 @@ internal class AppNavRoutes(
                     // Pops the dialog's own destination first, so the disturbance list is pushed
                     // onto the screen beneath it rather than on top of the dialog.
                     NavActions.navigateUp(navController)
-                    NavActions.navigate(navController, Routes.DisturbanceListRoute(timeFrame = timeFrame))
+                    NavActions.navigate(navController, Routes.DisturbanceListRoute(timeFrame = TimeFrameTO(timeFrame, timeFrameTO?.timeFrame)))
                     // Runs after both navigation calls, so the dialog is closed only once the new
                     // destination has been requested.
                     dismissDialog()
@@ -68,8 +68,8 @@ internal class AppNavRoutes(
     @Composable
     fun AnimatedContentScope.ComposableRoute(entry: NavBackStackEntry) {
         InvalidAidaSubscriptionLinkScreen(
-            onBack = { navController.navigateUp() },
-            action = AidaLinkAction(navController, scope, appViewModel),
+            onAction = { navController.navigateUp() },
+            onRequestClick = RequestNewAidaLinkAction(navController, scope, appViewModel),
         )
     }
 }
