@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -17,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme as MaterialTheme2
 import app.modifier.clickable
-import palette.colorOf
+import colors.ColorResolver
 import app.parcel.Line
 
 /**
@@ -28,9 +27,9 @@ class ServiceCancellationBannerContent(
     val onClick: () -> Unit,
     val section: Line,
     val onClose: () -> Unit,
-) : Function2<Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer?, n: Int) {
+    operator fun invoke() {
         // The row's click area covers the banner, and the close icon has its own click handler
         // inside it.
         Row(
@@ -40,7 +39,7 @@ class ServiceCancellationBannerContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val painter = painterResource(id = R.drawable.ic_warning_triangle)
-            val colorMatrixColorFilter = ColorFilter.tint(colorOf(MaterialTheme2.colors.warningContent))
+            val colorMatrixColorFilter = ColorFilter.tint(ColorResolver.resolve(MaterialTheme2.colors.warningContent))
             // The warning icon has no content description because the banner text already carries
             // the message.
             val contentDescription: String? = null
@@ -54,7 +53,7 @@ class ServiceCancellationBannerContent(
             // icon stays visible.
             val modifier = Modifier.weight(1.0f).padding(start = 8.dp, end = 16.dp)
             val text = stringResource(R.string.route_schedule_line_cancelled_banner, section.name)
-            val textColor = colorOf(MaterialTheme2.colors.warningContent)
+            val textColor = ColorResolver.resolve(MaterialTheme2.colors.warningContent)
             // Long line names are cut to two lines with an ellipsis so the banner height stays
             // bounded.
             Text(
@@ -66,16 +65,14 @@ class ServiceCancellationBannerContent(
                 style = MaterialTheme2.typography.body,
             )
             val closePainter = painterResource(id = R.drawable.ic_close)
-            val colorMatrixColorFilter2 = ColorFilter.tint(colorOf(MaterialTheme2.colors.warningContent))
-            // The close icon uses its own indication, and its onClose action is separate from the
-            // row's onClick.
+            val colorMatrixColorFilter2 = ColorFilter.tint(ColorResolver.resolve(MaterialTheme2.colors.warningContent))
+            // The close icon's onClose action is separate from the row's onClick.
             Image(
                 closePainter,
                 null,
                 Modifier
                     .clickable(
                         tag = "ServiceCancellationBannerClose",
-                        indication = closeIconIndication,
                         onClick = onClose,
                     )
                     .size(16.dp),

@@ -95,7 +95,7 @@ private fun sectionHasDestination(
 private fun skeletonKey(index: Int): String = ComposeHelpers.appendInt("key_skeleton", index)
 
 private val skeletonModifier: Modifier.() -> Modifier = {
-  ClickModifiers.skeletonClick(this)
+  ClickModifiers.preventClickThrough(this)
 }
 
 private val semanticsModifier: Modifier.() -> Modifier = {

@@ -76,7 +76,7 @@ class RouteTreeNodeItem(private val node: RouteTreeNode,
         // Built again only when the section state, the flag holder or the callback changes.
         // Otherwise a stable instance keeps the effect below from restarting.
         val selectionEffect = remember(selectedSectionState, initialSelection, onSectionChange) {
-            StateObserverCoroutine(selectedSectionState, onSectionChange, initialSelection)
+            selectedElementEffect(selectedSectionState, onSectionChange, initialSelection)
         }
         // Restarts whenever the selected section value changes.
         LaunchedEffect(selectedSection, selectionEffect)
@@ -116,7 +116,8 @@ class RouteTreeNodeItem(private val node: RouteTreeNode,
             verticalAlignment = alignment,
             userScrollEnabled = false,
         ) { page ->
-            RouteDetailPagerContent(node, enabled, TouchTarget, lowerPagerEnabled, onServiceClick, onServiceAction, onServiceDetailAction, onServiceLongClick, routePagerHeight)(this, page)
+            val callbacks = SectionServiceCallbacks(node, onServiceClick, onServiceAction, onServiceDetailAction, onServiceLongClick)
+            RouteDetailPagerContent(node, enabled, TouchTarget, lowerPagerEnabled, callbacks.onSectionClick, callbacks.detailsClick(page), callbacks.onSectionAction, callbacks.onSectionFooter, routePagerHeight)(this, page)
         }
     }
     }
