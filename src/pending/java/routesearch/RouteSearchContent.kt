@@ -38,16 +38,14 @@ internal class RouteSearchContent(
         // not forwarded here.
         RouteSearchScreenContent(
             modifier = modifier,
-            headerState = headerState,
-            searchState = searchState,
-            isInputState = isInputState,
+            state = headerState,
+            currentPlaceState = searchState,
+            enabled = isInputState,
             contentPadding = contentPadding,
-            lazyListState = lazyListState,
-            onFromInputClick = onFromInputClick,
-            onToInputClick = onToInputClick,
-            onResultClick = onResultClick,
-            onClearClick = onClearClick,
-            onSwapClick = onSwapClick,
+            listState = lazyListState,
+            onQueryChange = onResultClick,
+            onPlaceClick = onFromInputClick,
+            onAction = onSwapClick,
         )
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
@@ -25,7 +27,9 @@ private const val SHEET_CORNER_RADIUS = 16f
  * cancelled section or a changed platform, fading out as the sheet expands) above the connection's
  * sections ([RouteDetailBottomSheetContent]). The content works on sections; the screen's
  * callbacks take the section's [Service] (its line) and the services of all sections of the
- * selected route, so the mapping happens here.
+ * selected route, so the mapping happens here. The reminder's states ([scheduleState],
+ * [bookmarkState]) are handed in for the sheet's reminder button, which the tree lacks
+ * (BookmarkReminderButton, see AnimatedBottomSheetContent).
  */
 @Composable
 internal fun RouteDetailBottomSheet(
@@ -43,7 +47,7 @@ internal fun RouteDetailBottomSheet(
     scheduleState: ScheduleItemState,
     bookmarkState: ScheduleItem,
     listState: LazyListState,
-    onCornerRadiusChange: (Float) -> Any?,
+    onCornerRadiusChange: (Dp) -> Any?,
     onFooterClick: () -> Unit,
     onSectionShown: (Service) -> Unit,
     onServiceLongClick: (Service, Int) -> Unit,
@@ -56,7 +60,7 @@ internal fun RouteDetailBottomSheet(
     onBannerClose: () -> Unit,
 ) {
     // The corner radius follows the sheet: fully rounded while half expanded, square once expanded.
-    SideEffect { onCornerRadiusChange((1f - expandedFraction.coerceIn(0f, 1f)) * SHEET_CORNER_RADIUS) }
+    SideEffect { onCornerRadiusChange(((1f - expandedFraction.coerceIn(0f, 1f)) * SHEET_CORNER_RADIUS).dp) }
     LaunchedEffect(selectedSection) { selectedSection?.let { onSectionShown(it.line) } }
     val services = routeTree.allSections.map { it.line }
     val banner = RouteDetailAnimatedContent({ onBannerClick() }, { onBannerClose() })
