@@ -5,7 +5,13 @@ import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import java.time.LocalDateTime
 import androidx.compose.runtime.derivedStateOf
 
 /**
@@ -122,4 +128,31 @@ class ExpandableSheetState(
 	 * Collapse the sheet.
 	 */
 	suspend fun collapse() = anchoredDraggableState.animateTo(targetValue = SheetValue.Collapsed)
+
+	/** The time the sheet's content shows, as last handed to [update]. */
+	var shownTime by mutableStateOf<LocalDateTime?>(null)
+		private set
+
+	/** The note shown under the content (the route detail's tariff information), as last handed to [update]. */
+	var shownNote by mutableStateOf<Any?>(null)
+		private set
+
+	/** The section the content is opened at, as last handed to [update]. */
+	var shownSection by mutableStateOf<Any?>(null)
+		private set
+
+	/** The index of the content's selected item (-1: none), the one its list scrolls to. */
+	var selectedIndex: MutableIntState = mutableIntStateOf(-1)
+		private set
+
+	/**
+	 * Keeps what the sheet's content shows after each composition: its [time], [note], [section]
+	 * and the holder of its [selected] item's index.
+	 */
+	fun update(time: LocalDateTime?, note: Any?, section: Any?, selected: MutableIntState) {
+		shownTime = time
+		shownNote = note
+		shownSection = section
+		selectedIndex = selected
+	}
 }
