@@ -67,8 +67,8 @@ class RouteDetailSemanticsLambda private constructor(
                 // When click is disabled, a null action is passed, so the onClick action has no
                 // handler while the label is still set.
                 val navigate = if (flag) null else handler as (Place) -> Unit
-                val action = if (navigate == null) null else {
-                    PlaceActionLambda(navigate, extra as Place, 3)
+                val action: (() -> Boolean)? = if (navigate == null) null else {
+                    PlaceActionLambda(navigate, extra as Place, 3).let { select -> { select() as Boolean } }
                 }
                 receiver.onClick(subject as String, action)
                 return Unit
