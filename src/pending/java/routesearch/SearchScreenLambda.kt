@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.places.LocationSource
 import io.ktor.client.plugins.logging.Logging as LoggingPlugin
-import app.map.ui.logoMarginUpdate as MapLayerBinding
+import app.map.ui.LogoMarginUpdater as MapLayerBinding
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as NegotiationPlugin
 import io.ktor.client.plugins.DataConversion as ResponsePlugin
 import station.detail.LambdaDispatcher
@@ -193,7 +193,7 @@ class SearchScreenLambda(
             else -> {
                 val view = p1 as MapView
                 (second as CoroutineScope).launch(
-                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Boolean>, flag),
+                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Boolean>, flag) as suspend CoroutineScope.() -> Unit,
                 )
                 return Unit
             }
