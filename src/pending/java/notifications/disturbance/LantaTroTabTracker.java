@@ -3,24 +3,26 @@ package notifications.disturbance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
-
-import app.flow2.ComposeUtils;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.Flow;
@@ -49,7 +51,7 @@ public abstract class LantaTroTabTracker {
             startRestartGroup.startReplaceableGroup(564614654);
             // Hilt factory scoped to the current owner, so the analytics view model is shared with
             // other users of that owner.
-            ViewModel viewModel = ViewModelKt.viewModel(AnalyticsViewModel.class, current, null, factory, startRestartGroup, 4168, 0);
+            ViewModel viewModel = ViewModelKt.viewModel(AnalyticsViewModel.class, current, null, factory, current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, startRestartGroup, 4168, 0);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endReplaceableGroup();
             AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) viewModel;
@@ -62,7 +64,7 @@ public abstract class LantaTroTabTracker {
             }
             ViewModelProvider.Factory factory2 = HiltViewModelKt.createHiltViewModelFactory(current2, startRestartGroup, 8);
             startRestartGroup.startReplaceableGroup(564614654);
-            ViewModel viewModel2 = ViewModelKt.viewModel(LantaTroTabViewModel.class, current2, null, factory2, startRestartGroup, 4168, 0);
+            ViewModel viewModel2 = ViewModelKt.viewModel(LantaTroTabViewModel.class, current2, null, factory2, current2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, startRestartGroup, 4168, 0);
             startRestartGroup.endReplaceableGroup();
             startRestartGroup.endReplaceableGroup();
             // Starts as Loading until the flow emits, and collection pauses when the lifecycle
@@ -85,7 +87,10 @@ public abstract class LantaTroTabTracker {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // lets the recompose scope call this composable again
-            ComposeUtils.updateRestartScope(i, 12, endRestartGroup);
+            endRestartGroup.updateScope((composer2, changed) -> {
+                trackLantaTroTab(composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
