@@ -72,7 +72,7 @@ public final class TrackResultsCountCoroutine extends SuspendLambda implements F
 		if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
 			Iterator it = iterable.iterator();
 			while (it.hasNext()) {
-				if (((Disturbance) it.next()).active) {
+				if (((Disturbance) it.next()).inclusive) {
 					someActive = true;
 					break;
 				}
