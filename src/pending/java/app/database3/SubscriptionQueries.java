@@ -69,4 +69,12 @@ public final class SubscriptionQueries extends TransacterImpl {
         driver.execute(1968321376, "DELETE FROM LantaTroSubscription", 0, null);
         notifyQueries(1968321376, (Function0) new ListsSupplier(this, 0));
     }
+
+    /**
+     * Tells the queries listed by [queries] of a change made under [identifier]; open to the statements
+     * run on [driver] outside this class (the delete of one subscription), since notifyQueries is protected.
+     */
+    public final void notifyChanged(int identifier, Function0 queries) {
+        notifyQueries(identifier, queries);
+    }
 }
