@@ -13,12 +13,15 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -65,10 +68,11 @@ public final class ReminderLaunchEffect extends SuspendLambda implements Functio
         ScheduleInfo scheduleInfo = this.$initialArgument.getScheduleInfo();
         BookmarkedConnectionReminderDialogViewModel viewModel = this.$viewModel;
         // Loads the reminder state for the schedule in the view model's scope.
-        db.b_2.d0(ViewModelKt.getViewModelScope(viewModel), SupportKt.withBlock(viewModel, ItemKeyFunction.IO), 0, new LoadReminderStateTask(viewModel, scheduleInfo, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), SupportKt.withBlock(viewModel, ItemKeyFunction.IO), CoroutineStart.DEFAULT, new LoadReminderStateTask(viewModel, scheduleInfo, null));
         CoroutineScope coroutineScope = this.$this_ReminderLaunchEffect;
         // This collects reminder actions and dispatches them to add, edit, delete or the snackbar.
-        db.b_2.d0(coroutineScope, null, 0, new ReminderActionsCollector(this.$viewModel, coroutineScope, this.$onAdd, this.$onEdit, this.$onDelete, this.$snackbarHostState, this.$context, null), 3);
+        ReminderEventCollector collector = new ReminderEventCollector(this.$viewModel, coroutineScope, this.$onAdd, this.$onEdit, this.$onDelete, this.$snackbarHostState, this.$context);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> collector.invoke((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }
