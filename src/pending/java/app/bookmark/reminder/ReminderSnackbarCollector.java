@@ -7,6 +7,8 @@ import android.content.Context;
 
 import androidx.compose.material.SnackbarHostState;
 
+import app.address.ShowCommonErrorSnackbarKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -59,7 +61,8 @@ public final class ReminderSnackbarCollector extends SuspendLambda implements Fu
         // This holds the value passed to create, which is the action emitted for this run.
         SnackbarAction snackbarAction = (SnackbarAction) this.action;
         if (Intrinsics.areEqual(snackbarAction, SnackbarActionKind.showSnackbar)) {
-            ShowSnackbarTask showSnackbarTask = new ShowSnackbarTask(this.$snackbarHostState, this.$context, null);
+            // The view model asks for the snackbar when bookmarking the connection failed: the common error message.
+            Function2<CoroutineScope, Continuation<? super Unit>, Object> showSnackbarTask = (scope, continuation) -> ShowCommonErrorSnackbarKt.showCommonErrorSnackbar(this.$snackbarHostState, this.$context, continuation);
             BuildersKt.launch(this.$this_ReminderSnackbarAction, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showSnackbarTask);
         } else if (Intrinsics.areEqual(snackbarAction, NoneAction.instance)) {
             return Unit.INSTANCE;
