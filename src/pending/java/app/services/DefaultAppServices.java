@@ -1,6 +1,7 @@
 package app.services;
 
-import app.flow.transform.PermitAcquirer;
+import app.disturbance.LantaTroRepository2;
+import app.flow.LineRepository;
 import app.logging.LoggerSettings;
 import app.settings3.AppConfigHolder;
 
@@ -24,6 +25,7 @@ public final class DefaultAppServices implements app.services.AppServices {
         apiKey.modules(LoggerSettings.loggerConfig);
         apiKey.modules(AppConfigHolder.config);
         this.primaryClient = LazyKt.lazy(ModuleProvider.configFactory);
-        this.fallbackClient = LazyKt.lazy(new PermitAcquirer(this, 24));
+        // The disturbance-alarm repository over the line repository that primaryClient holds.
+        this.fallbackClient = LazyKt.lazy(() -> new LantaTroRepository2((LineRepository) this.primaryClient.getValue()));
     }
 }

@@ -41,19 +41,7 @@ fun BookmarkedFutureConnectionContent(
                 )
                 .padding(horizontal = 16.dp, vertical = 14.dp),
         ) {
-            RouteConnectionLayout(
-                modifier = Modifier,
-                line = onDismiss.line,
-                changes = onDismiss.changes,
-                difficulties = null,
-                warningType = null,
-                departure = onDismiss.departure,
-                departureRealtime = onDismiss.departureRealtime,
-                arrival = onDismiss.arrival,
-                arrivalRealtime = onDismiss.arrivalRealtime,
-                expectedDepartDelay = null,
-                expectedArrivalDelay = null,
-            )
+            RouteConnectionLayout(onDismiss)
         }
     }
 }
