@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.bookmark.db.FutureConnection
 import app.compose.util.applyIf
-import app.modifier.clickModifier
+import app.modifier.clickable
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 /**
@@ -33,9 +33,9 @@ fun BookmarkedFutureConnectionContent(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickModifier(
+                .clickable(
                     tag = "BookmarkedConnection.Future.card",
-                    contentDescription = stringResource(id = R.string.a11y_remove),
+                    onLongClickLabel = stringResource(id = R.string.a11y_remove),
                     onClick = { onCardClick(onDismiss) },
                     onLongClick = { onRemoveClick(onDismiss) },
                 )
