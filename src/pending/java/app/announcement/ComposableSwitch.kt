@@ -15,7 +15,7 @@ import app.util.TrackAddFavoriteLineScreen
 import app.util.TrackRouteViaSearchScreen
 import com.google.crypto.tink.internal.w_2
 import notifications.aida.AidaNotificationTab
-import notifications.disturbance.LantaTroTabTracker
+import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabTracking
 import notifications.disturbance.NoDisturbanceAlarmsContent
 import routesearch.RouteSearchScreenTracking
 import ui.component.CurrentLocationComposables
@@ -44,7 +44,7 @@ class ComposableSwitch(private val kind: Int) {
             9 -> NoReminders()
             10 -> ReminderTabScreenTracker.trackScreen()
             11 -> NoDisturbanceAlarmsContent()
-            12 -> LantaTroTabTracker.trackLantaTroTab()
+            12 -> LantaTroTabTracking()
             13 -> RouteSearchScreenTracking()
             14 -> TrackRouteViaSearchScreen()
             15 -> DateTimes.TimeLabel()
