@@ -14,12 +14,14 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.util.getContext
 import app.routeoptions.RouteOption
+import java.util.UUID
 import app.util.isScrolledToStart
 import layout.plus
 import onboarding.host.ModuleProvider
@@ -42,7 +44,7 @@ fun RouteResultOptions(
     // Keyed on darkTheme, so a theme change yields a fresh value from the generator while other
     // recompositions keep the old one.
     val ignoredOptions by remember(darkTheme) {
-        derivedStateOf { ModuleProvider.uuidGenerator() }
+        derivedStateOf { ModuleProvider.uuidGenerator() as UUID }
     }
     // Reapplies the window appearance only when the scroll position at the start or the theme
     // changes, not on every recomposition.
@@ -55,15 +57,15 @@ fun RouteResultOptions(
         contentAlignment = Alignment.BottomCenter
     ) {
         RouteOptionsBoxContent(
-            isScrolledToStart = isScrolledToStart,
+            expandedState = rememberUpdatedState(isScrolledToStart),
             options = options,
             selectedOptions = selectedOptions,
             onDismiss = onDismiss,
-            onClear = onClear,
+            onDone = onClear,
             onItemClick = onItemClick,
             listState = listState,
-            onItemIgnore = onItemIgnore,
-            ignoredOptions = ignoredOptions,
+            onOptionSelected = onItemIgnore,
+            selectedId = rememberUpdatedState(ignoredOptions),
             onReset = onReset
         )
     }
@@ -111,9 +113,9 @@ fun RouteOptions(
         contentPadding = contentPadding.plus(PaddingValues(top = 12.dp, bottom = 12.dp)),
         verticalArrangement = Arrangement.aligned(BiasAlignment.Vertical(-0.25f))
     ) {
-        // Arguments are positional, so their order must match routeOptionItems exactly; the
+        // Arguments are positional, so their order must match RouteOptionsLazyContent exactly; the
         // expanded and selection states pair up by section.
-        routeOptionItems(
+        RouteOptionsLazyContent(
             onReset,
             resetHidden,
             resetAlpha,
@@ -134,6 +136,6 @@ fun RouteOptions(
             sixthSectionSelection,
             seventhSectionExpanded,
             seventhSectionSelection
-        )
+        ).invoke(this)
     }
 }
