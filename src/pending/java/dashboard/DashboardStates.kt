@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bookmark.db.ConnectionItem
+import app.error.ErrorState
 import app.error.GeneralError
 import app.places.LocationSource
 import app.route.compose.HvvTheme
@@ -16,37 +17,43 @@ import ui.fullscreen.FullscreenError
 
 /**
  * The home sheet's dashboard by its state: the loading placeholder while idle, the general error
- * (its action [onFavoriteTooltipDismiss], the retry) on a failed load, and the loaded list.
+ * (its action [onFavoriteTooltipDismiss], the retry) on a failed load, and the loaded list. The
+ * callbacks keep their callers' names, each typed by the role DashboardSuccessContent gives it:
+ * the favourite places' click, long click and add ([favoritesHeader], [onFavoritesHeaderClick],
+ * [onFavoritesHeaderAction]), a bookmarked connection's removal and click ([favoritesContent],
+ * [onFavoriteRowClick]), the permission tooltip's confirm and close ([onPermissionTooltipShown],
+ * [onPlaceLongClick]), the release notes' confirm and close ([onReleaseNotesShown], [onPlaceClick]),
+ * the favourite tooltip's action and dismissal ([onFavoriteTooltipShown], [onTooltipClick]) and the
+ * recently used places' and contacts' click and long click ([placeContent], [onPlaceItemClick]).
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun Dashboard(
     modifier: Modifier = Modifier,
     state: DashboardTooltipState,
     contentPadding: PaddingValues,
     listState: LazyListState,
-    onFavoriteTooltipDismiss: Function1<FavoriteTooltip, Unit>,
-    favoritesHeader: Function2<LocationSource, Int, Unit>,
-    onFavoritesHeaderClick: Function1<LocationSource, Unit>,
-    favoritesContent: Function2<ConnectionItem, Int, Unit>,
-    onFavoriteRowClick: Function1<Place, Unit>,
-    onFavoritesHeaderAction: Function0<Unit>,
-    onPermissionTooltipShown: Function1<PermissionTooltip, Unit>,
-    onReleaseNotesShown: Function1<ReleaseNotesTooltip, Unit>,
-    onFavoriteTooltipShown: Function1<FavoriteTooltip, Unit>,
-    onPlaceClick: Function1<Place, Unit>,
-    placeContent: Function2<Place, Int, Unit>,
-    onPlaceLongClick: Function1<Place, Unit>,
-    onTooltipClick: Function1<FavoriteTooltip, Unit>,
-    onPlaceItemClick: Function1<Place, Unit>
+    onFavoriteTooltipDismiss: (ErrorState) -> Unit,
+    favoritesHeader: (Place, Int) -> Unit,
+    onFavoritesHeaderClick: (Place) -> Unit,
+    favoritesContent: (ConnectionItem, Int) -> Unit,
+    onFavoriteRowClick: (ConnectionItem) -> Unit,
+    onFavoritesHeaderAction: () -> Unit,
+    onPermissionTooltipShown: (PermissionTooltip) -> Unit,
+    onReleaseNotesShown: (ReleaseNotesTooltip) -> Unit,
+    onFavoriteTooltipShown: (FavoriteTooltip) -> Unit,
+    onPlaceClick: (ReleaseNotesTooltip) -> Unit,
+    placeContent: (LocationSource, Int) -> Unit,
+    onPlaceLongClick: (PermissionTooltip) -> Unit,
+    onTooltipClick: (FavoriteTooltip) -> Unit,
+    onPlaceItemClick: (LocationSource) -> Unit,
 ) {
     when (state) {
         is IdleState -> DashboardLoadingContent(modifier)
-        is ErrorState -> FullscreenError(
+        is dashboard.ErrorState -> FullscreenError(
             modifier,
             error = GeneralError,
             background = HvvTheme.colors.background,
-            onError = onFavoriteTooltipDismiss as (app.error.ErrorState) -> Unit,
+            onError = onFavoriteTooltipDismiss,
         )
         is SuccessState -> DashboardSuccessContent(
             modifier = modifier,

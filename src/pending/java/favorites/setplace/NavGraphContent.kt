@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController
 import app.aida.detail.AidaSubscriptionDetailScreen
 import app.aida.detail.ScreenActions
 import app.navigation.NavigateBackAction
-import app.navigation.ShowDeletionSnackbar
 import app.route.compose.LocalColors
 import app.screen.tracking.HelpAndFeedbackScreen
 import ui.component.CollapsableHeaderScope as HeaderScope
@@ -22,6 +21,7 @@ import de.zenbetro.info.navigation.argument.AidaSubscriptionDetailArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.navigation.SnackbarAction
 
 /**
  * One class for three contents; the five untyped slots hold different values per kind, and each
@@ -116,9 +116,7 @@ internal class NavGraphContent private constructor(
         val snackbarHostState = source as SnackbarHostState
         val context = extra as Context
         // A removed subscription is confirmed by a snackbar that names it.
-        val onSnackbar: (String) -> Unit = { name ->
-          coroutineScope.launch { ShowDeletionSnackbar(snackbarHostState, context, name) }
-        }
+        val onSnackbar = SnackbarAction(coroutineScope, snackbarHostState, context, 24)
         // Launched in the scope, so the last-subscription callback runs after the screen's own
         // navigation back.
         val onNoneLeft = action as () -> Unit

@@ -47,11 +47,17 @@ import de.zenbetro.info.feature.home.screen.home.HomeViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.FavoriteTooltip
 import de.zenbetro.info.repositories.database.entity.tooltip.PermissionTooltip
+import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
+import app.bookmark.db.ConnectionItem
 import de.zenbetro.info.repositories.repository.location.LocationPermissionViewModel
 import app.departure.BookmarkedConnectionBodyContent as DepartureListState
 import app.departure.DepartureResult as DepartureLoadState
 import app.linecolor.MoinTheme as HomeState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.collections.immutable.persistentListOf
+import app.ui.event.NavigateHome
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import strings.resourceString as resolveString
 import kotlinx.coroutines.launch
 import permissions.LocationPermissionKt
 import app.lifecycle.LifecycleEvent as LifecycleEffects
@@ -222,8 +228,11 @@ fun HomeScreen(
                 )
             }
         },
-        onShareFavorite = { place -> dashboardViewModel.shareFavorite(context, place) },
-        onFavoriteClick = { place, isDefined ->
+        // A recently used place's long click shares it (a contact has nothing to share).
+        onShareFavorite = { place -> if (place is Place) dashboardViewModel.shareFavorite(context, place) },
+        onFavoriteClick = { place, _ ->
+            // A home or work favourite without its location is set first.
+            val isDefined = !place.isMissingCoordinate
             if (!isDefined) {
                 onSetFavoritePlace(place)
             } else {
@@ -242,16 +251,41 @@ fun HomeScreen(
             context, dashboardViewModel, scope, selectionDialogState, onEditPlace, onEditName, onSetSpecialFavorite, 3
         ),
         onAddFavoritePlaceClick = { onAddFavoritePlaceClick() },
-        onNewsClick = { url -> onNavigateToExternalWeb(url) },
-        onDismissTooltip = { dashboardViewModel.dismissPermissionTooltip(it) },
-        onAcceptFavoriteTooltipClick = { place -> onAcceptFavoriteTooltipClick(place) },
+        // The release notes' confirm opens them on the web.
+        onNewsClick = { tooltip -> onNavigateToExternalWeb(tooltip.url) },
+        // The close of the release notes or the permission tooltip.
+        onDismissTooltip = { tooltip ->
+            when (tooltip) {
+                is ReleaseNotesTooltip -> dashboardViewModel.dismissReleaseNotesTooltip(tooltip)
+                is PermissionTooltip -> dashboardViewModel.dismissPermissionTooltip(tooltip)
+            }
+        },
+        // The favourite tooltip's action offers its place as home, work or another favourite (the
+        // last one goes on to the favourite's own setting).
+        onAcceptFavoriteTooltipClick = { tooltip ->
+            analyticsViewModel.trackEvent(NavigateHome.INSTANCE)
+            val options = persistentListOf(
+                resolveString(R.string.tooltip_favorite_action_home, context),
+                resolveString(R.string.tooltip_favorite_action_work, context),
+                resolveString(R.string.tooltip_favorite_action_other, context),
+            )
+            scope.launch {
+                FavoriteTooltipActionHandler(selectionDialogState, options, analyticsViewModel, dashboardViewModel, tooltip, context) { place ->
+                    onAcceptFavoriteTooltipClick(place)
+                }.handle()
+            }
+        },
         onDismissFavoriteTooltip = { dashboardViewModel.dismissFavoriteTooltip(it) },
-        onBookmarkedConnectionClick = { bookmarkedConnectionId, _ -> onBookmarkedConnectionClick(bookmarkedConnectionId) },
+        onBookmarkedConnectionClick = { connection -> onBookmarkedConnectionClick(connection.uid.toString()) },
         onBookmarkedConnectionReminderSelection = { bookmarkedConnectionId ->
             onBookmarkedConnectionReminderSelection(bookmarkedConnectionId)
         },
         onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
-        onRemoveBookmarkedConnection = { dashboardViewModel.removeBookmarkedConnection(it) },
+        // A bookmarked connection's removal is confirmed in the snackbar.
+        onRemoveBookmarkedConnection = { connection, _ ->
+            dashboardViewModel.removeBookmarkedConnection(connection.uid)
+            scope.launch { showBookmarkClearedSnackbar(snackbarHostState, context) }
+        },
         // The sheet header's click (it collapses the sheet, showing the departures in full).
         onShown = { analyticsViewModel.trackEvent(DepartureExpand.INSTANCE) },
     )
@@ -307,18 +341,18 @@ private fun HomeContent(
     showMoreDepartures: () -> Unit = {},
     onDashboardItemVisible: (ErrorState) -> Unit = {},
     selectLocality: (Locality, Int) -> Unit = { _, _ -> },
-    onShareFavorite: (Place) -> Unit = {},
-    onFavoriteClick: (Place, Boolean) -> Unit = { _, _ -> },
-    onFavoriteLongClick: (Any?) -> Unit = {},
+    onShareFavorite: (Locality) -> Unit = {},
+    onFavoriteClick: (Place, Int) -> Unit = { _, _ -> },
+    onFavoriteLongClick: (Place) -> Unit = {},
     onAddFavoritePlaceClick: () -> Unit = {},
-    onNewsClick: (String) -> Unit = {},
-    onDismissTooltip: (PermissionTooltip) -> Unit = {},
-    onAcceptFavoriteTooltipClick: (Place) -> Unit = {},
+    onNewsClick: (ReleaseNotesTooltip) -> Unit = {},
+    onDismissTooltip: (Any) -> Unit = {},
+    onAcceptFavoriteTooltipClick: (FavoriteTooltip) -> Unit = {},
     onDismissFavoriteTooltip: (FavoriteTooltip) -> Unit = {},
-    onBookmarkedConnectionClick: (String?, Int) -> Unit = { _, _ -> },
+    onBookmarkedConnectionClick: (ConnectionItem) -> Unit = {},
     onBookmarkedConnectionReminderSelection: (String) -> Unit = {},
-    onRequestLocationPermission: (Boolean) -> Unit = {},
-    onRemoveBookmarkedConnection: (Int) -> Unit = {},
+    onRequestLocationPermission: (PermissionTooltip) -> Unit = {},
+    onRemoveBookmarkedConnection: (ConnectionItem, Int) -> Unit = { _, _ -> },
     onShown: () -> Unit = {},
 ) {
     val context = currentContext()
