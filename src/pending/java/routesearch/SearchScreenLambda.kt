@@ -193,7 +193,7 @@ class SearchScreenLambda(
             else -> {
                 val view = p1 as MapView
                 (second as CoroutineScope).launch(
-                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Boolean>, flag, null) as suspend CoroutineScope.() -> Unit,
+                    block = MapLayerBinding(first as Density, view, third as PaddingValues, fourth as MutableState<Boolean>, flag) as suspend CoroutineScope.() -> Unit,
                 )
                 return Unit
             }

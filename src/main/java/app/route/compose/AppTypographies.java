@@ -341,4 +341,8 @@ public final class AppTypographies {
     public TextStyle getHeaderSubtitle() {
         return subline2;
     }
+
+    public TextStyle getCardTitle() {
+        return headline4;
+    }
 }
