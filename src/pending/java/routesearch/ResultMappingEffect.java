@@ -60,7 +60,7 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
         kotlin.Pair pair2 = (kotlin.Pair) this.value;
         boolean zBooleanValue = ((Boolean) pair2.getFirst()).booleanValue();
         SearchOutcome searchOutcome = (SearchOutcome) pair2.getSecond();
-        MutableStateFlow mutableFlow = this.model.queryState;
+        MutableStateFlow mutableFlow = this.model.getQueryState();
         if (searchOutcome instanceof Suggestions) {
             Suggestions suggestions = (Suggestions) searchOutcome;
             // Suggestions with no results map to SearchLoading, not to an empty SuggestionResults.

@@ -20,3 +20,12 @@ class SearchErrorSnackbarCollector(
         viewModel.resultsStateFlow.collect(PlaceEventCollector(snackbarHostState, context, 3))
     }
 }
+
+/** The collector's collect as the block that SearchInitEffect launches. */
+fun searchErrorSnackbarBlock(
+    viewModel: RouteSearchViewModel,
+    snackbarHostState: SnackbarHostState,
+    context: Context,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    SearchErrorSnackbarCollector(viewModel, snackbarHostState, context).collect()
+}

@@ -71,18 +71,18 @@ public final class SearchInitEffect extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.value;
-        LocationSource geoIntentDestination = this.model.geoIntentDestination;
+        LocationSource geoIntentDestination = this.model.getGeoIntentDestination();
         // Resolution starts only when the destination is a Contact. Any other LocationSource, or
         // null, is skipped.
         if (geoIntentDestination instanceof Contact) {
-            this.addressModel.startResolution(geoIntentDestination);
+            this.addressModel.resolveLocality(geoIntentDestination);
         }
         // Collectors are started in the invoking scope, while the captured scope is passed on to
         // the flow collector for its own use.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelFlowCollector(this.model, this.onResults, this.scope, this.onSuccess, this.dragState, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) ViewModelFlowCollectorKt.viewModelFlowCollectorBlock(this.model, this.onResults, this.scope, this.onSuccess, this.dragState));
         // This collector shows search errors through the snackbar host, using the context passed
         // in.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchErrorSnackbarCollector(this.model, this.snackbarHostState, this.context, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) SearchErrorSnackbarCollectorKt.searchErrorSnackbarBlock(this.model, this.snackbarHostState, this.context));
         return Unit.INSTANCE;
     }
 }

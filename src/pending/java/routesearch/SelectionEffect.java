@@ -62,13 +62,13 @@ public final class SelectionEffect extends SuspendLambda implements Function2<Ob
         ChangeState changeState = (ChangeState) this.state.getValue();
         // Of all the type checks, only AvailableState lets execution continue. It must also have
         // startUnset true.
-        if (!((changeState instanceof ReadyState) || (changeState instanceof ErrorState)) && !(changeState instanceof AvailabilityState) && (changeState instanceof AvailableState) && this.model.startUnset) {
+        if (!((changeState instanceof ReadyState) || (changeState instanceof ErrorState)) && !(changeState instanceof AvailabilityState) && (changeState instanceof AvailableState) && this.model.getStartUnset()) {
             // The place is set with false as the second argument before the search is submitted.
             this.model.setLocation(((AvailableState) changeState).place, false);
             RouteSearchScreenKt.submitRouteSearch(this.model, this.onResults, this.scope, this.onSuccess, this.dragState);
             // The flag is cleared after submission, so later emissions of the same state do not
             // resubmit.
-            this.model.startUnset = false;
+            this.model.setStartUnset(false);
         }
         return Unit.INSTANCE;
     }

@@ -18,3 +18,14 @@ internal suspend fun ViewModelFlowCollector(
         ArcPaintFunction(viewModel, onResetClick, handleEffect, callbackRef2, callbackRef1)
     )
 }
+
+/** ViewModelFlowCollector as the block that SearchInitEffect launches. */
+fun viewModelFlowCollectorBlock(
+    viewModel: RouteSearchViewModel,
+    onResetClick: Function2<Any?, Any?, Unit>,
+    handleEffect: CoroutineScope,
+    callbackRef2: Function2<Any?, Any?, Unit>,
+    callbackRef1: AnchoredDraggableState<*>
+): suspend CoroutineScope.() -> Unit = {
+    ViewModelFlowCollector(viewModel, onResetClick, handleEffect, callbackRef2, callbackRef1)
+}

@@ -27,7 +27,7 @@ import departures.Departure2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import favorites.setplace.ScreenLambdaKt;
+import favorites.setplace.ScreenLambda;
 
 
 import kotlin.coroutines.Continuation;
@@ -194,7 +194,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                         // The departures are filtered and ordered before grouping, so the station
                         // order follows this ordering.
                         // Departures not yet gone, nearest station first (an unknown distance last).
-                        Sequence filtered = SequencesKt.filter(CollectionsKt.asSequence(serviceDepartures), (Function1) ScreenLambdaKt.getListAction());
+                        Sequence filtered = SequencesKt.filter(CollectionsKt.asSequence(serviceDepartures), (Function1) ScreenLambda.Companion.getListAction());
                         Comparator<Departure2> byDistance = (a, b) -> ComparisonsKt.compareValues(
                                 a.station.distance != null ? a.station.distance : Integer.MAX_VALUE,
                                 b.station.distance != null ? b.station.distance : Integer.MAX_VALUE);

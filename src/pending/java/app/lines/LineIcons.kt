@@ -55,7 +55,11 @@ fun createLineIcon(
  * in dark text on a white rounded label, the size of the text.
  */
 fun createPathInfoIcon(activity: Activity, plugin: RouteMapPlugin, iconId: String, section: Section) {
-    val text = section.getScheduleText(activity, false)
+    plugin.style.addImage(iconId, createPathInfoLabel(activity, section.getScheduleText(activity, false)))
+}
+
+/** The path info label of createPathInfoIcon with [text] on it. */
+fun createPathInfoLabel(activity: Activity, text: String): Bitmap {
     val density = activity.resources.displayMetrics.density
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
@@ -69,5 +73,5 @@ fun createPathInfoIcon(activity: Activity, plugin: RouteMapPlugin, iconId: Strin
     val background = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     canvas.drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), height / 2f, height / 2f, background)
     canvas.drawText(text, padding, padding - paint.ascent(), paint)
-    plugin.style.addImage(iconId, bitmap)
+    return bitmap
 }

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that builds the place search flow for one query, place type and favorites flag.
  */
-public final class LocalityFilterContinuation extends SuspendLambda implements Function1 {
+public final class LocalityFilterContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final SearchUseCase useCase;
     public final boolean includeFavorites;
     public final String query;
@@ -50,6 +50,6 @@ public final class LocalityFilterContinuation extends SuspendLambda implements F
         // Null check on the use case; a null throws here rather than later inside the flow.
         ds.getClass();
         // Only builds and returns the flow; nothing is collected until a collector subscribes.
-        return new dj.l_2(new SearchQueryCollector(type, ds, search, null, includeFavorites));
+        return SearchQueryCollectorKt.asFlow(new SearchQueryCollector(type, ds, search, includeFavorites));
     }
 }

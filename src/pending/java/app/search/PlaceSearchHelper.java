@@ -47,7 +47,7 @@ public final class PlaceSearchHelper implements CoroutineScope {
         this.smexRepository = smexRepository;
         this.favoriteRepository = favoriteRepository;
         // Every coroutine launched from this scope runs on the io dispatcher.
-        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(dispatcherProvider.getIo()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcherProvider.getIo()));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PlaceSearchHelper implements CoroutineScope {
     public static final ListStationsItem access$applyPlaceFilters$lambda$5$lambda$4(PlaceSearchHelper helper, Place place, List stations) {
         helper.getClass();
         return (ListStationsItem) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence((Iterable) stations),
-                item -> new PlaceStationFilter(1, place).matchesStation((ListStationsItem) item)), FilterPredicate.Companion.getStationExists()), FilterPredicate.Companion.getHasCity()),
+                item -> new PlaceStationFilter(1, place).matchesStation((ListStationsItem) item)), (kotlin.jvm.functions.Function1) FilterPredicate.Companion.getStationExists()), (kotlin.jvm.functions.Function1) FilterPredicate.Companion.getHasCity()),
                 item -> new PlaceStationFilter(2, place).matchesStation((ListStationsItem) item)), item -> new PlaceStationFilter(3, place).matchesStation((ListStationsItem) item)), item -> new PlaceStationFilter(4, place).matchesStation((ListStationsItem) item)));
     }
 

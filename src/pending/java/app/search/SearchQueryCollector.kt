@@ -36,3 +36,7 @@ class SearchQueryCollector(
         }
     }
 }
+
+/** The flow that emits this collector's list on each collection (LocalityFilterContinuation). */
+fun SearchQueryCollector.asFlow(): kotlinx.coroutines.flow.Flow<List<Any>> =
+    kotlinx.coroutines.flow.flow { collectInto(this) }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class SearchUseCase(
     config: AppConfig,
-    private val settings: ContactRepository,
+    val settings: ContactRepository,
     private val source: PlaceLoader,
     val remoteSource: CoordinateLookup,
     private val localSource: SmexExecutor,

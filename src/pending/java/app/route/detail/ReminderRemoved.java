@@ -1,6 +1,6 @@
 package app.route.detail;
 
-import text.AppendHelper;
+import format.AppendHelper;
 
 /**
  * Dismiss state after a reminder is removed; the flag records whether a reminder had been set.
@@ -30,6 +30,6 @@ public final class ReminderRemoved extends DefaultDismissAction {
 
     @Override
     public final String toString() {
-        return AppendHelper.append(new StringBuilder("Removed(wasReminderSet="), this.wasReminderSet, ")");
+        return AppendHelper.appendValue(new StringBuilder("Removed(wasReminderSet="), this.wasReminderSet, ")");
     }
 }

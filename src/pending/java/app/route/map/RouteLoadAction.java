@@ -23,7 +23,6 @@ import kotlin.coroutines.Continuation;
 
 import lambdas.UiRunnable;
 
-import ui.component.ComposeLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -63,7 +62,7 @@ public final class RouteLoadAction extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Footpath route = this.route;
-        Feature feature = AppUtilsKt.pathToFeature(route.path, new CallbackWrapper(route, 16));
+        Feature feature = AppUtilsKt.pathToFeature(route.path, (kotlin.jvm.functions.Function1) new CallbackWrapper(route, 16));
         java.util.ArrayList<Feature> arrayBuilder = new java.util.ArrayList<>();
         Unit unit = Unit.INSTANCE;
         Coordinate coordinate = route.pathCenter;
@@ -102,13 +101,13 @@ public final class RouteLoadAction extends SuspendLambda implements Function2<Ob
                 }
                 // Posted to run on the activity's UI thread, with the route and its duration.
                 activity.runOnUiThread(new UiRunnable(activity, symbolLayerPlugin, route, duration, 3));
-                ComposeLambda markerFeature = ComposeLambda.markerFeature;
-                RouteStyleLambda anchorStyle = RouteStyleLambda.ATTACH_ANCHOR_STYLE;
-                RouteStyleLambda destMarkerStyle = RouteStyleLambda.DEST_MARKER_STYLE;
+                kotlin.jvm.functions.Function1 markerFeature = RouteLoadStylesKt.startMarkerFeature;
+                RouteStyleLambda anchorStyle = RouteStyleLambda.Companion.getATTACH_ANCHOR_STYLE();
+                RouteStyleLambda destMarkerStyle = RouteStyleLambda.Companion.getDEST_MARKER_STYLE();
                 // Order is start, then the centre anchor, then the destination.
                 arrayBuilder.add(AppUtilsKt.coordinateToFeature(route.start, markerFeature));
-                arrayBuilder.add(AppUtilsKt.coordinateToFeature(coordinate, anchorStyle));
-                arrayBuilder.add(AppUtilsKt.coordinateToFeature(route.dest, destMarkerStyle));
+                arrayBuilder.add(AppUtilsKt.coordinateToFeature(coordinate, (kotlin.jvm.functions.Function1) anchorStyle));
+                arrayBuilder.add(AppUtilsKt.coordinateToFeature(route.dest, (kotlin.jvm.functions.Function1) destMarkerStyle));
             }
         }
         java.util.List<Feature> arrayBuilder2 = arrayBuilder;

@@ -1,0 +1,4 @@
+package bridge
+
+/** IndividualRoute's class-level companion (IndividualRoute.SERIALIZER); nothing calls a member of it. */
+class LegacySerializer
