@@ -22,6 +22,6 @@ class UiRunnable(
 ) : Runnable {
     override fun run() {
         val text = activity.getString(R.string.common_time_minutes, duration.toMinutes().toString())
-        StyleLoadCallback(plugin, kind)(createPathInfoLabel(activity, text))
+        StyleLoadCallback(plugin, 1)(createPathInfoLabel(activity, text))
     }
 }
