@@ -35,7 +35,7 @@ public final class ObservingFunction implements Function1 {
                 ((AnnouncementDao) this.target).loadLinks((LongSparseArray) o);
                 return instance;
             default:
-                return ListQuery.fetchList((BookmarkedConnectionNotificationAlarmDao) this.target, (Continuation) o);
+                return ((BookmarkedConnectionNotificationAlarmDao) this.target).fetchList((Continuation) o);
         }
     }
 }

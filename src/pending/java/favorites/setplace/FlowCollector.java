@@ -1,23 +1,22 @@
 package favorites.setplace;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.search.SearchInput;
 import kotlin.Pair;
 import kotlin.Unit;
-import dispatch.ModifierMaterializer;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-// Pairs the flag with the search input; both variants behave the same.
-public final class FlowCollector extends SuspendLambda implements ModifierMaterializer {
+// Pairs the flag with the place search's result (PlaceRepository.searchPlaces emits Any?); both variants behave the same.
+public final class FlowCollector extends SuspendLambda implements Function3 {
     /**
      * Both variants produce the same Pair of flag and input; variant only selects which branch
      * builds the copy.
      */
     public boolean flag;
-    public SearchInput value;
+    public Object value;
     public final int variant;
 
     /**
@@ -30,8 +29,8 @@ public final class FlowCollector extends SuspendLambda implements ModifierMateri
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // The first argument must be a Boolean and the second a SearchInput, or the casts throw.
-        return createAndInvoke(((Boolean) obj).booleanValue(), (SearchInput) obj2, (Continuation) obj3);
+        // The first argument must be a Boolean, or the cast throws.
+        return createAndInvoke(((Boolean) obj).booleanValue(), obj2, (Continuation) obj3);
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class FlowCollector extends SuspendLambda implements ModifierMateri
     /**
      * Builds a fresh instance per call so concurrent invocations never share flag or value.
      */
-    public final Pair createAndInvoke(boolean z, SearchInput searchInput, Continuation continuation) {
+    public final Pair createAndInvoke(boolean z, Object searchInput, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 FlowCollector flowCollector = new FlowCollector(0, continuation);

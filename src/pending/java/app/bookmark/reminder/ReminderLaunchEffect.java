@@ -68,7 +68,7 @@ public final class ReminderLaunchEffect extends SuspendLambda implements Functio
         ScheduleInfo scheduleInfo = this.$initialArgument.getScheduleInfo();
         BookmarkedConnectionReminderDialogViewModel viewModel = this.$viewModel;
         // Loads the reminder state for the schedule in the view model's scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), SupportKt.withBlock(viewModel, ItemKeyFunction.IO), CoroutineStart.DEFAULT, new LoadReminderStateTask(viewModel, scheduleInfo, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), SupportKt.wrapInDefaultBlock(viewModel), CoroutineStart.DEFAULT, new LoadReminderStateTask(viewModel, scheduleInfo, null));
         CoroutineScope coroutineScope = this.$this_ReminderLaunchEffect;
         // This collects reminder actions and dispatches them to add, edit, delete or the snackbar.
         ReminderEventCollector collector = new ReminderEventCollector(this.$viewModel, coroutineScope, this.$onAdd, this.$onEdit, this.$onDelete, this.$snackbarHostState, this.$context);

@@ -43,7 +43,7 @@ class DashboardViewModel(
      * Starts idle so collectors get a value before any content has been loaded.
      */
     internal val mutableContentState = MutableStateFlow<DashboardTooltipState>(IdleState.INSTANCE)
-    internal val contentState = mutableContentState.asStateFlow()
+    @JvmField internal val contentState = mutableContentState.asStateFlow()
 
     private var job: Job? = null
 
