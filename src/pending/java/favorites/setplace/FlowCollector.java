@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 // Pairs the flag with the place search's result (PlaceRepository.searchPlaces emits Any?); both variants behave the same.
-public final class FlowCollector extends SuspendLambda implements Function3 {
+public final class FlowCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Both variants produce the same Pair of flag and input; variant only selects which branch
      * builds the copy.
