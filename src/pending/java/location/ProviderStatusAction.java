@@ -61,7 +61,7 @@ public final class ProviderStatusAction extends SuspendLambda implements Functio
       boolean isEnabled = this.enabled;
       if (isEnabled) {
          Flow searchingFlow = FlowKt.flowOf(Searching.INSTANCE);
-         LocationFetchErrorLambda fetchLambda = new LocationFetchErrorLambda(this.provider, this.watchdogLocationRequest, this.watchdogMinAccuracy, this.validInterval, this.useNetwork, this.useGps, null);
+         LocationFetchErrorLambda fetchLambda = new LocationFetchErrorLambda(this.provider, this.watchdogLocationRequest, this.watchdogMinAccuracy, this.validInterval, this.useNetwork, this.useGps);
          // The flow starts with Searching, and the lambda then drives fetching with the watchdog
          // request, minimum accuracy and interval.
          return FlowKt.onCompletion(searchingFlow, (Function3) fetchLambda);

@@ -50,6 +50,6 @@ public final class RequestUpdatesAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Callbacks arrive on the main looper. The returned Task is handed back as the lambda
         // result, not awaited.
-        return this.source.locationClient.requestLocationUpdates(FusedLocationSource.buildLocationRequest(this.source, this.request), this.callbackRelay, Looper.getMainLooper()).addOnFailureListener(new FailureHandler(this.scope, 0));
+        return this.source.locationClient.requestLocationUpdates(FusedLocationSource.Companion.buildLocationRequest(this.source, this.request), this.callbackRelay, Looper.getMainLooper()).addOnFailureListener(new FailureHandler(this.scope, 0));
     }
 }

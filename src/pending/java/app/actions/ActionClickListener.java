@@ -102,7 +102,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				float spacing = HomeScreenKt.spacing;
 				Intrinsics.checkNotNullParameter(target, "$viewModel");
 				Intrinsics.checkNotNullParameter(extra, "$locality");
-				((SmexRepository) target.smexRepository).refreshLocality(extra, true, false);
+				((SmexRepository) target.getSmexRepository()).refreshLocality(extra, true, false);
 				break;
 			}
 			default: {

@@ -8,7 +8,7 @@ public abstract class LoggerSettings {
    public static final Module loggerConfig;
 
    static {
-      LambdaDispatcher configure = LambdaDispatcher.koinModuleStorage;
+      LambdaDispatcher configure = LambdaDispatcher.Companion.getKoinModuleStorage();
       // The configuration lambda fills the builder once during class initialisation, and the
       // result is shared afterwards.
       Module builder = new Module(false);

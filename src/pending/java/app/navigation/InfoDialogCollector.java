@@ -44,7 +44,7 @@ public final class InfoDialogCollector implements FlowCollector {
         if (Intrinsics.areEqual(title, context.getString(R.string.route_bookmarked_connection_notification_not_shown_title))) {
             // The help page URL comes from the app view model, and the page title comes from the
             // matching help string.
-            WebDestination webDestination = new WebDestination(new WebArgument(context.getString(R.string.route_bookmarked_connection_notification_not_shown_help), this.appViewModel.notificationsHelpUrl, null, true));
+            WebDestination webDestination = new WebDestination(new WebArgument(context.getString(R.string.route_bookmarked_connection_notification_not_shown_help), this.appViewModel.getHtmlURLOfNotificationsNotWorkingScreen(), null, true));
             DestinationNavigationKt.navigate(this.navController, webDestination, null, 14);
         }
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class OnboardingRedirectLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        if (!((SettingsRepository) this.appViewModel.settings).appPreferences.getBoolean("key_onboarding_completed", false)) {
+        if (!((SettingsRepository) this.appViewModel.getSettings()).appPreferences.getBoolean("key_onboarding_completed", false)) {
             NavController navController = this.navController;
             NavDestination currentDestination = navController.getCurrentDestination();
             // A null destination or a different route both trigger navigation. The guard stops

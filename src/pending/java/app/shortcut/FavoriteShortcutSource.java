@@ -32,6 +32,6 @@ public final class FavoriteShortcutSource implements ShortcutRepository {
     /** Pushes the shortcuts in the activity lifecycle scope; the favourites are followed from then on. */
     @Override
     public final void publishShortcuts() {
-        BuildersKt.launch$default(this.lifecycleScope, null, null, new ShortcutPublisher(this), 3, null);
+        BuildersKt.launch(this.lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShortcutPublisher(this));
     }
 }

@@ -41,7 +41,7 @@ public abstract class GeneratedApplication extends Application implements Genera
             // Each field receives a lazy wrapper, not an instance. The real object is built only
             // on the first get(), which keeps startup from constructing every dependency up front.
             app.activityLifecycleScope = DoubleCheck.lazy(appComponent.provider0);
-            app.workerFactory = DoubleCheck.lazy(appComponent.switchingProvider48);
+            app.workerFactory = DoubleCheck.lazy((javax.inject.Provider) appComponent.switchingProvider48);
             app.kmmConfig = DoubleCheck.lazy(appComponent.provider43);
             app.userAgent = DoubleCheck.lazy(appComponent.provider59);
             app.ticketing = DoubleCheck.lazy(appComponent.provider36);

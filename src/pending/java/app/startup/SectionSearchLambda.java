@@ -34,6 +34,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.EmptyList;
@@ -156,7 +157,7 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                     }
                     // Filters are lazy sequence steps, so nothing runs until the count at the end
                     // pulls the items through.
-                    Sequence sequence = SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(CollectionsKt.flatten(list)), new DateFilterLambda(time, 2)), new SwitchLambda(0, model, items));
+                    Sequence sequence = SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(CollectionsKt.flatten(list)), new DateFilterLambda(time, 2)), (Function1) new SwitchLambda(0, model, items));
                     ItemKeyFunction keyFn2 = ItemKeyFunction.countFilter;
                     int count = SequencesKt.count(SequencesKt.filterNot(sequence, keyFn2));
                     return new Integer(count);
@@ -192,7 +193,7 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                             ItemKeyFunction selector = ItemKeyFunction.lineSelector;
                             // Lines are mapped and de-duplicated by lineSelector, then kept only
                             // where FavoriteLineLambda matches them against results.
-                            List list1 = SequencesKt.toList(SequencesKt.filter(SequencesKt.distinctBy(sequence, selector), new FavoriteLineLambda(results, 6)));
+                            List list1 = SequencesKt.toList(SequencesKt.filter(SequencesKt.distinctBy(sequence, selector), (Function1) new FavoriteLineLambda(results, 6)));
                             LocalDate date = time.toLocalDate();
                             Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
                             list.add(announcement.toAnnouncementInfos(date, list1, state, false));
@@ -260,7 +261,7 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                             // it needs a target, a step change, the SwitchLambda check and a
                             // section outside the set.
                             Section section1 = (Section) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(list),
-                                    RouteSemanticsLambda.hasSectionTarget), RouteSemanticsLambda.hasStepChange), new SwitchLambda(12, results, model)), new NotInSetPredicate(state, 0)));
+                                    RouteSemanticsLambda.hasSectionTarget), RouteSemanticsLambda.hasStepChange), (Function1) new SwitchLambda(12, results, model)), new NotInSetPredicate(state, 0)));
                             if (section1 != null) {
                                 result = new PlatformChange(section1);
                             }

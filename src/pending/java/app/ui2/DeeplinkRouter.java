@@ -124,7 +124,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
         Intent intent = this.$intent;
         // Deeplinks are ignored entirely until onboarding is complete and an intent is present;
         // nothing is queued for later.
-        if (intent != null && ((SettingsRepository) this.$viewModel.settings).appPreferences.getBoolean("key_onboarding_completed", false)) {
+        if (intent != null && ((SettingsRepository) this.$viewModel.getSettings()).appPreferences.getBoolean("key_onboarding_completed", false)) {
             // All top-level navigations below share these options, which pop the back stack to
             // home first, so each handled link replaces the previous screen instead of stacking on
             // it.
@@ -132,14 +132,14 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
             // The parsers below run one after another on the same intent without returning early.
             // A link recognised by more than one of them triggers several navigations, and the
             // last one ends up on top.
-            AddAidaSubscriptionDeeplink addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink = AppUtilsKt.parseAidaSubscriptionDeeplink(this.$intent, this.$viewModel.ntpTimeRepository.toLocalDateTime());
+            AddAidaSubscriptionDeeplink addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink = AppUtilsKt.parseAidaSubscriptionDeeplink(this.$intent, this.$viewModel.getNtpTimeRepository().toLocalDateTime());
             if (addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink != null) {
                 // A recognised but invalid subscription link still navigates, to the invalid-link
                 // screen, so the user sees feedback rather than nothing.
                 DestinationNavigationKt.navigate(this.$navController, addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink.isValid() ? new RouteSearchRoute(addAidaSubscriptionDeeplinkParseAidaSubscriptionDeeplink) : InvalidLinkRoute.INSTANCE, navOptionsNavOptions, 10);
             }
             Intent intent2 = this.$intent;
-            LocalDateTime currentTime = this.$viewModel.ntpTimeRepository.toLocalDateTime();
+            LocalDateTime currentTime = this.$viewModel.getNtpTimeRepository().toLocalDateTime();
             Uri data = intent2.getData();
             RouteSearchDeeplink routeSearchDeeplink;
             if (data != null) {

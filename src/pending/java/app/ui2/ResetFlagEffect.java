@@ -48,7 +48,7 @@ public final class ResetFlagEffect extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // The flag is cleared before navigating, so a recomposition triggered by navigation does
         // not repeat this step.
-        this.appViewModel.startupFlag = false;
+        this.appViewModel.setStartupFlag(false);
         WalletDialogDestination walletDialogDestination = WalletDialogDestination.INSTANCE;
         // The mask 14 leaves the navigation options at their defaults.
         DestinationNavigationKt.navigate(this.navController, walletDialogDestination, null, 14);

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home.dashboard
 
 import android.app.Activity

@@ -34,7 +34,7 @@ class DashboardViewModel(
     internal val config: AppConfig,
     internal val favoriteRepository: PlaceLoader,
     internal val bookmarkedConnectionRepository: BookmarkedConnectionRepository,
-    internal val smexRepository: SmexExecutor,
+    val smexRepository: SmexExecutor,
     internal val tooltipRepository: TooltipRepository,
     internal val locationManager: LocationRepository,
     private val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
