@@ -92,7 +92,7 @@ public final class DisposableEffectHandler implements DisposableEffectResult {
                 // No listener may have been registered yet, so a null value in the state is
                 // skipped.
                 if (onMoveListener != null) {
-                    GesturesUtils.removeOnMoveListener(MapboxMapKt.getMapView((MutableState) argument), onMoveListener);
+                    GesturesUtils.removeOnMoveListener(MapboxMapKt.unwrapMapboxMap((MutableState) argument), onMoveListener);
                     return;
                 }
                 return;

@@ -12,7 +12,6 @@ import app.startup.MultiCaseLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import location.UnitResultLambda;
-import ui.component.ComposableLambda2;
 import ui.component.ScheduleInfoAction;
 
 public abstract class ClickModifiers {
@@ -25,7 +24,7 @@ public abstract class ClickModifiers {
         boolean isEnabledForTalkback,
         int role,
         Color rippleColor,
-        ComposableLambda2 rippleIndication,
+        Function2 rippleIndication,
         String clickExplanation,
         String longClickExplanation,
         Function0 onClick,
@@ -34,7 +33,7 @@ public abstract class ClickModifiers {
     ) {
         if ((mask & 2) != 0) enabled = true;
         if ((mask & 4) != 0) isEnabledForTalkback = true;
-        if ((mask & 8) != 0) role = Role.Companion.getButton_o7Vup1c();
+        if ((mask & 8) != 0) role = ClickModifierSupport.buttonRole();
 
         // Only bit 16 sets the debounce: it gives 100 ms when set and 0 otherwise.
         long debounceMillis = (mask & 16) != 0 ? 100L : 0L;
@@ -74,9 +73,9 @@ public abstract class ClickModifiers {
         return ComposedModifierKt.composed(
             self,
             InspectableValueKt.isDebugInspectorInfoEnabled()
-            ? new CombinedClickableInspector(enabled, isEnabledForTalkback, role, debounceMillis, null, rippleColor, clickExplanation, longClickExplanation, onClick, onLongClick)
+            ? ClickModifierSupport.combinedClickableInspector(enabled, isEnabledForTalkback, role, debounceMillis, null, rippleColor, clickExplanation, longClickExplanation, onClick, onLongClick)
             : InspectableValueKt.getNoInspectorInfo(),
-            new DebouncedClickable(isEnabledForTalkback, onLongClick, onClick, debounceMillis, null, indication, enabled, longClickExplanation, role, clickExplanation, contentDescription)
+            ClickModifierSupport.debouncedClickable(isEnabledForTalkback, onLongClick, onClick, debounceMillis, null, indication, enabled, longClickExplanation, role, clickExplanation, contentDescription)
         );
     }
 
@@ -92,7 +91,7 @@ public abstract class ClickModifiers {
                 false,
                 false,
                 0,
-                Color.box_impl(Color.Companion.getTransparent_0d7_KjU()),
+                ClickModifierSupport.transparentColor(),
                 null,
                 null,
                 null,
@@ -116,7 +115,7 @@ public abstract class ClickModifiers {
     ) {
         if ((mask & 2) != 0) enabled = true;
         // Role has no argument: bit 4 gives Button, and a clear bit gives 0.
-        int role = (mask & 4) != 0 ? Role.Companion.getButton_o7Vup1c() : 0;
+        int role = (mask & 4) != 0 ? ClickModifierSupport.buttonRole() : 0;
         if ((mask & 8) != 0) clickExplanation = null;
         if ((mask & 16) != 0) longClickExplanation = null;
         if ((mask & 32) != 0) onLongClick = null;

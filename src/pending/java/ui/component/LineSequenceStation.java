@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.Dp;
 
 import app.modifier.ClickModifiers;
 import app.route.compose.HvvColors;
-import app.route.compose.HvvShapes;
+import app.route.compose.AppShapes;
 import app.route.compose.HvvTheme;
-import app.route.compose.HvvTypographies;
+import app.route.compose.AppTypographies;
 import app.ui.text.ClickableText;
 import kotlin.jvm.functions.Function0;
 
@@ -68,7 +68,7 @@ public abstract class LineSequenceStation {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1634006299, 0, -1, "de.zenbetro.info.common.compose.theme.HvvTheme.<get-typographies> (HvvTheme.kt:37)");
                 }
-                HvvTypographies typographies = (HvvTypographies) startRestartGroup.consume(HvvTheme.LocalTypography);
+                AppTypographies typographies = (AppTypographies) startRestartGroup.consume(HvvTheme.INSTANCE.getLocalTypography());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -79,7 +79,7 @@ public abstract class LineSequenceStation {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1634006299, 0, -1, "de.zenbetro.info.common.compose.theme.HvvTheme.<get-typographies> (HvvTheme.kt:37)");
                 }
-                HvvTypographies typographies = (HvvTypographies) startRestartGroup.consume(HvvTheme.LocalTypography);
+                AppTypographies typographies = (AppTypographies) startRestartGroup.consume(HvvTheme.INSTANCE.getLocalTypography());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -91,7 +91,7 @@ public abstract class LineSequenceStation {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-82895138, 0, -1, "de.zenbetro.info.common.compose.theme.HvvTheme.<get-colors> (HvvTheme.kt:22)");
             }
-            HvvColors colors = (HvvColors) startRestartGroup.consume(HvvTheme.LocalColors);
+            HvvColors colors = (HvvColors) startRestartGroup.consume(HvvTheme.INSTANCE.getLocalColors());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -100,14 +100,14 @@ public abstract class LineSequenceStation {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-578225504, 0, -1, "de.zenbetro.info.common.compose.theme.HvvTheme.<get-shapes> (HvvTheme.kt:32)");
             }
-            HvvShapes shapes = (HvvShapes) startRestartGroup.consume(HvvTheme.LocalShapes);
+            AppShapes shapes = (AppShapes) startRestartGroup.consume(HvvTheme.INSTANCE.getLocalShapes());
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // Text is limited to one line and ends with an ellipsis; the clip is applied before
             // clickable so the press feedback follows the selection shape, then 20dp horizontal
             // and 12dp vertical padding keep the touch area larger than the text.
-            ClickableText.clickableText(name, PaddingKt.padding_VpY3zN4(ClickModifiers.clickable(ClipKt.clip(modifier2, shapes.stationSelection), "LineSequenceStation.value", false, false, 0, null, null, null, null, null, clickAction, 2046), Dp.constructor_impl(20), Dp.constructor_impl(12)), textColor, 0L, null, null, null, 0L, null, null, 0L, companion.getEllipsis_gIe3tQ8(), false, 1, null, textStyle, startRestartGroup, dirty & 112, 3120, 22520);
+            ClickableText.clickableText(name, PaddingKt.padding_VpY3zN4(ClickModifiers.clickableDebounce(ClipKt.clip(modifier2, shapes.stationSelection), "LineSequenceStation.value", false, false, 0, null, null, null, null, null, clickAction, 2046), Dp.constructor_impl(20), Dp.constructor_impl(12)), textColor, 0L, null, null, null, 0L, null, null, 0L, companion.getEllipsis_gIe3tQ8(), false, 1, null, textStyle, startRestartGroup, dirty & 112, 3120, 22520);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,7 +5,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 /**
  * A lambda that passes the given [ScheduleInfo] object to the [result] callback.
  */
-private class ScheduleInfoAction(
+class ScheduleInfoAction(
     private val result: (ScheduleInfo) -> Unit,
     private val lazyGroup: ScheduleInfo,
 ) : ( () -> Unit ) {
