@@ -2,9 +2,7 @@
 
 package app.modifier
 
-import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 
@@ -20,9 +18,9 @@ fun combinedClickableInspector(
     onClickLabel: String?, onLongClick: (() -> Unit)?, onClick: (() -> Unit)?,
 ) = CombinedClickableInspector(enabled, enabledForTalkBack, role, debounceTimeoutMillis, interactionSource, rippleColor, onLongClickLabel, onClickLabel, onLongClick, onClick)
 
-@JvmName("debouncedClickable")
-fun debouncedClickable(
-    enabled: Boolean, onClick: (() -> Unit)?, onLongClick: (() -> Unit)?, debounceTimeoutMillis: Long,
-    interactionSource: MutableInteractionSource?, indicationFactory: (Composer, Int) -> Indication,
-    enabledForTalkBack: Boolean, onClickLabel: String?, role: Role, onLongClickLabel: String?, description: String?,
-) = DebouncedClickable(enabled, onClick, onLongClick, debounceTimeoutMillis, interactionSource, indicationFactory, enabledForTalkBack, onClickLabel, role, onLongClickLabel, description)
+
+@JvmName("semanticsClickable")
+fun semanticsClickable(
+    onClick: (() -> Unit)?, onLongClick: (() -> Unit)?, enabled: Boolean, onClickLabel: String?,
+    role: Role, onLongClickLabel: String?, description: String,
+) = SemanticsClickable(onClick, onLongClick, enabled, onClickLabel, role, onLongClickLabel, description)

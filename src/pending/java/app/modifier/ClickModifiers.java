@@ -75,7 +75,7 @@ public abstract class ClickModifiers {
             InspectableValueKt.isDebugInspectorInfoEnabled()
             ? ClickModifierSupport.combinedClickableInspector(enabled, isEnabledForTalkback, role, debounceMillis, null, rippleColor, clickExplanation, longClickExplanation, onClick, onLongClick)
             : InspectableValueKt.getNoInspectorInfo(),
-            ClickModifierSupport.debouncedClickable(isEnabledForTalkback, onLongClick, onClick, debounceMillis, null, indication, enabled, longClickExplanation, role, clickExplanation, contentDescription)
+            new DebouncedClickable(isEnabledForTalkback, onLongClick, onClick, debounceMillis, null, indication, enabled, longClickExplanation, role, clickExplanation, contentDescription)
         );
     }
 
@@ -129,7 +129,7 @@ public abstract class ClickModifiers {
             InspectableValueKt.isDebugInspectorInfoEnabled()
             ? new CombinedLambda(enabled, role, clickExplanation, longClickExplanation, onLongClick, onClick)
             : InspectableValueKt.getNoInspectorInfo(),
-            new SemanticsClickable(
+            ClickModifierSupport.semanticsClickable(
                 onClick,
                 onLongClick,
                 enabled,
