@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.error.ErrorState
 import app.parcel.Line
-import app.scroll.rememberIsScrolledToEnd
-import app.scroll.rememberIsScrolledToStart
+import app.util.isScrolledToEnd
+import app.util.isScrolledToStart
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import departures.Departure2
@@ -55,8 +55,8 @@ internal fun BoxWithConstraintsScope.StationDetailSheetLambda(
     val prematureScroll = remember { mutableStateOf(false) }
     // Each start or end of a drag forgets the touch position, so a stale one is never reused.
     val touchStart = remember(isDragging.value) { mutableStateOf(Offset.Unspecified) }
-    val isScrolledToStart = rememberIsScrolledToStart(sheet)
-    val isScrolledToEnd = rememberIsScrolledToEnd(sheet)
+    val isScrolledToStart = sheet.isScrolledToStart()
+    val isScrolledToEnd = sheet.isScrolledToEnd()
     val premature = prematureScroll.value
     val hasScrollablePastContent = remember(premature) {
         derivedStateOf { prematureScroll.value && (isScrolledToEnd.value || isScrolledToStart.value) }
