@@ -7,10 +7,6 @@ import announcements.overview.ComposableSingletonLambda;
 
 import app.compose.ComposableLambdas;
 
-import departure.CourseElement2;
-
-import kotlin.jvm.functions.Function2;
-
 /**
  * Lambdas created once at class load, so every composition reuses the same instances. Each integer
  * key must stay unique; false marks the lambda untracked.
@@ -21,7 +17,4 @@ public abstract class ComposableSingletons {
     public static final ComposableLambda screenLambda3 = ComposableLambdaKt.composableLambdaInstance(-1071935196, false, ComposableLambdas.footerSlot);
     public static final ComposableLambda screenLambda4 = ComposableLambdaKt.composableLambdaInstance(1944297133, false, ComposableSingletonLambda.slot8);
     public static final ComposableLambda screenLambda5 = ComposableLambdaKt.composableLambdaInstance(1275839542, false, app.departure.ComposableSingletons.departureContent);
-
-    /** The course list's key of a station: its index in the course (the course line finds the stations by it). */
-    public static final Function2<Integer, CourseElement2, Object> stationKey = (index, station) -> index;
 }

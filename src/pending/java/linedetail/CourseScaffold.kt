@@ -1,5 +1,6 @@
 package linedetail
 
+import favorites.setplace.ComposableSingletons
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn

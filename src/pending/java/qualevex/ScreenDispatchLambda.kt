@@ -25,7 +25,7 @@ import de.zenbetro.info.navigation.argument.TicketOverviewArgument
 import de.zenbetro.info.navigation.argument.WebArgument
 import routesearch.RouteSearchScreen
 import smex.StationSearchScreen
-import ui.component.ComposableSingletonsTwo
+import ui.component.ScheduleSkeletonContent
 import ui.component.ExpandableSheetState
 import ui.component.ScheduleFlag
 import ui.component.ThemedCard
@@ -137,7 +137,7 @@ class ScreenDispatchLambda private constructor(
                         modifier = Modifier.constrainAs(cardRef, TopEdgeConstraint),
                         shape = HvvTheme.shapes.scheduleHighlight,
                     ) {
-                        ComposableSingletonsTwo.lambdaCardFour.invoke(currentComposer, 0)
+                        ScheduleSkeletonContent()
                     }
                     // The recommended badge hangs on the card's top edge; its constraints are
                     // rebuilt only when the card reference changes.

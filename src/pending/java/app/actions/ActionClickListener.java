@@ -23,7 +23,6 @@ import app.ui.event.SettingsClear;
 import app.util.SupportKt;
 
 
-import app.home.dashboard.HomeScreenKt;
 
 import app.aida.detail.LoadSubscriptionCoroutine;
 
@@ -99,7 +98,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 			case 3: {
 				final DashboardViewModel target = (DashboardViewModel) this.target;
 				final LocationSource extra = (LocationSource) this.extra;
-				float spacing = HomeScreenKt.spacing;
 				Intrinsics.checkNotNullParameter(target, "$viewModel");
 				Intrinsics.checkNotNullParameter(extra, "$locality");
 				((SmexRepository) target.getSmexRepository()).refreshLocality(extra, true, false);

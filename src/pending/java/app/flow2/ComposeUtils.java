@@ -4,54 +4,23 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.view.View;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.TextUnitKt;
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 import androidx.constraintlayout.compose.Dimension;
 import androidx.constraintlayout.compose.HorizontalAnchorable;
 
-
-import app.flow.transform.TransformingCollector;
 import app.screen.lambdas.WebViewAction;
-
-import builder.ConfigBuilder;
-
-import com.google.crypto.tink.internal.w_2;
-
-import context.ContextElement;
-
-import entry.ConfigEntry;
-
-import flow.Flow2;
-import kotlinx.coroutines.flow.FlowCollector;
-
-import kotlin.coroutines.Continuation;
-
-import source.ConfigSource;
 
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class ComposeUtils {
-
-    /**
-     * Any condition value other than zero passes; zero throws with the stack trace trimmed to
-     * start outside RuntimeSupport.
-     */
-    public static void throwIfNull(int condition, String msg) {
-        if (condition == 0) {
-            NullPointerException e = new NullPointerException(RuntimeSupport.nullParameterMessage(msg));
-            RuntimeSupport.sanitizeStackTrace(RuntimeSupport.class.getName(), e);
-            throw e;
-        }
-    }
 
     /**
      * Maps the codes 1 to 3; any other code throws a NullPointerException via throw null.
@@ -136,17 +105,6 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * The sp value is converted through the composer, so this must run inside composition.
-     */
-    public static Modifier spSizeModifier(int spValue, Composer composer, int compositionKey, Modifier.Companion companion) {
-        return SizeKt.size_3ABfNKs(companion, w_2.Q(TextUnitKt.getSp(spValue), composer, compositionKey));
-    }
-
-    public static Modifier withSpSize(int spValue, Composer composer, int compositionKey, Modifier modifier) {
-        return SizeKt.size_3ABfNKs(modifier, w_2.Q(TextUnitKt.getSp(spValue), composer, compositionKey));
-    }
-
-    /**
      * Sets the width to fill between constraints, then returns the parent start so the caller can
      * link to it.
      */
@@ -158,13 +116,6 @@ public abstract class ComposeUtils {
     public static HorizontalAnchorable fillWidthTop(Dimension.Companion fillDimension, ConstrainScope scope) {
         scope.setWidth(fillDimension.getFillToConstraints());
         return scope.getTop();
-    }
-
-    /**
-     * startIndex seeds the TransformingCollector before collection starts.
-     */
-    public static Object collectWithIndex(FlowCollector collector, int startIndex, Flow2 flow, Continuation continuation) {
-        return flow.collect(new TransformingCollector(collector, startIndex), continuation);
     }
 
     /**
@@ -206,31 +157,7 @@ public abstract class ComposeUtils {
         return newValue;
     }
 
-    /**
-     * Registers the entry with the builder before returning it to the caller.
-     */
-    public static ConfigEntry createAndRegister(ConfigSource source, ConfigBuilder builder) {
-        ConfigEntry entry = new ConfigEntry(source);
-        builder.register(entry);
-        return entry;
-    }
-
     public static void placeholder() {
-    }
-
-    /**
-     * Message reads "<name> must not be null"; only zero throws.
-     */
-    public static void requireNonNull(int condition, String name) {
-        if(condition == 0) {
-            NullPointerException e = new NullPointerException(androidx.compose.runtime.changelist.a_2.o(name, " must not be null"));
-            String className = RuntimeSupport.class.getName();
-            RuntimeSupport.sanitizeStackTrace(className, e);
-            throw e;
-        }
-        else {
-            return;
-        }
     }
 
     public static void putBooleanPref(SharedPreferences preferences, String key, boolean value) {
@@ -244,21 +171,6 @@ public abstract class ComposeUtils {
     // Accepts only null; any instance fails the cast check.
     public static void rejectView(View view) {
         if(view != null) {
-            throw new ClassCastException();
-        }
-    }
-
-    /**
-     * Accepts only null, as with rejectView.
-     */
-    public static void rejectGmsApi(com.google.android.gms.common.api.b_2 api) {
-        if(api != null) {
-            throw new ClassCastException();
-        }
-    }
-
-    public static void rejectInstance(ContextElement element) {
-        if(element != null) {
             throw new ClassCastException();
         }
     }

@@ -3,6 +3,7 @@
 package app.modifier
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 
@@ -24,3 +25,10 @@ fun semanticsClickable(
     onClick: (() -> Unit)?, onLongClick: (() -> Unit)?, enabled: Boolean, onClickLabel: String?,
     role: Role, onLongClickLabel: String?, description: String,
 ) = SemanticsClickable(onClick, onLongClick, enabled, onClickLabel, role, onLongClickLabel, description)
+
+/** ClickModifiers.clickableDebounce's click: the app's debounced click (TaggedClickable.kt), tagged with the description. */
+@JvmName("debouncedClickable")
+fun debouncedClickable(
+    modifier: Modifier, description: String?, enabled: Boolean, onClickLabel: String?, role: Role,
+    onLongClick: (() -> Unit)?, onLongClickLabel: String?, onClick: (() -> Unit)?,
+): Modifier = modifier.clickable(description, enabled, onClickLabel, role, onLongClick, onLongClickLabel, onClick ?: {})

@@ -68,15 +68,9 @@ public abstract class ClickModifiers {
         Intrinsics.checkNotNullParameter(self, "$this$clickableDebounce");
         Intrinsics.checkNotNullParameter(indication, "rippleIndication");
 
-        // Inspector info is built only when debug inspector info is enabled. Otherwise the shared
-        // no-op info is used.
-        return ComposedModifierKt.composed(
-            self,
-            InspectableValueKt.isDebugInspectorInfoEnabled()
-            ? ClickModifierSupport.combinedClickableInspector(enabled, isEnabledForTalkback, role, debounceMillis, null, rippleColor, clickExplanation, longClickExplanation, onClick, onLongClick)
-            : InspectableValueKt.getNoInspectorInfo(),
-            new DebouncedClickable(isEnabledForTalkback, onLongClick, onClick, debounceMillis, null, indication, enabled, longClickExplanation, role, clickExplanation, contentDescription)
-        );
+        // DebouncedClickable's work is the app's debounced click (TaggedClickable.kt), tagged with the
+        // description.
+        return ClickModifierSupport.debouncedClickable(self, contentDescription, enabled, clickExplanation, role, onLongClick, longClickExplanation, onClick);
     }
 
     public static final Modifier preventClickThrough(Modifier self) {

@@ -6,8 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.navigation.NavBackStackEntry;
 
-import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.measurement.internal.zzgk;
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 import com.mapbox.maps.extension.style.layers.generated.CircleLayer;
 import com.mapbox.maps.extension.style.layers.generated.FillExtrusionLayer;
@@ -256,17 +254,6 @@ public abstract class VectorPaths {
       return layer.getLayerId();
    }
 
-   // Throws whenever a value is passed.
-   public static void failIfPresent(k5_2 value) {
-      if (value != null) {
-         throw new ClassCastException();
-      }
-   }
-
-   public static void logMeasurementMessage(zzgk service, String message) {
-      service.zzay().zzd().zza(message);
-   }
-
    /**
     * Only expression is null-checked; value is what is stored under propertyName on the layer.
     */
@@ -285,7 +272,4 @@ public abstract class VectorPaths {
       return ComposerKt.isTraceInProgress();
    }
 
-   public static void logMeasurementNote(zzgk service, String message) {
-      service.zzay().zzk().zza(message);
-   }
 }

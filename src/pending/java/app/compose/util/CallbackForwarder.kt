@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.input.TextFieldValue
 import app.places.LocationSource
-import content.DefaultError
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.ui.picker.PickerWheelEntry
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
@@ -60,12 +59,6 @@ internal class CallbackForwarder(private val callback: (Any?) -> Any?, private v
                 val formatter = (callback as (SimpleType) -> Any)
                 // The formatter result is always turned into a String.
                 formatter(input).toString()
-            }
-
-            12 -> {
-                // The callback result is discarded and Unit is returned.
-                callback.invoke(p1 as DefaultError)
-                Unit
             }
 
             14 -> {
