@@ -1,6 +1,5 @@
 package linedetail
 
-import favorites.setplace.ComposableSingletons
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -61,9 +60,8 @@ internal fun CourseScaffold(
                     && it.station.appliesTo(sectionDestination)
             }
 
-        // Keys keep each station row's state tied to its station when the course list changes
-        // between polls.
-        itemsIndexed(course.elements, key = ComposableSingletons.stationKey) { _, station ->
+        // A station row is keyed by its index in the course, as the progress line finds it.
+        itemsIndexed(course.elements, key = { index, _ -> index }) { _, station ->
             StationListItem(station, course, finalStationIndex, sectionStartIndex, nowState)
         }
 
