@@ -1,7 +1,9 @@
 package routesearch
 
 import app.di3.ConfigHolder as DataModule
+import app.config.SingletonLambda
 import app.modules.ConfigKey
+import app.settings5.SettingsStore
 import kmm.Environment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,5 +50,8 @@ internal fun configModule(
         single(named(ConfigKey.DISTURBANCE_ALARM_APP_ID)) { "YOUR_DISTURBANCE_ALARM_APP_ID" }
         single(named(ConfigKey.DISTURBANCE_ALARM_SUBSCRIBER_REFERENCE)) { "YOUR_SUBSCRIBER_REFERENCE" }
         single(named(ConfigKey.USER_AGENT)) { userAgent }
+        // The shared module's settings (SingletonLambda 12): its start-up load, route updates and
+        // disturbance alarms read them, whichever of its modules are loaded.
+        single { SingletonLambda.settingsStore(this, it) as SettingsStore }
     }
 }

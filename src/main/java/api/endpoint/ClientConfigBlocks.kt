@@ -21,7 +21,6 @@ import io.ktor.util.converters.DelegatingConversionService
 import kotlinx.datetime.LocalTime
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import app.settings5.SettingsStore
 import app.alarm.LantaTroRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -92,7 +91,6 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
                 // Every variant other than 7, including 18, declares the Mosaic set rather than
                 // the cloud and GTI set.
                 module.single<HttpClient>(named(ApiKey.MOSAIC), definition = SingletonLambda(11) as Definition<HttpClient>)
-                module.single<SettingsStore>(definition = SingletonLambda(12) as Definition<SettingsStore>)
                 module.single<LantaTroRepository>(definition = SingletonLambda(13) as Definition<LantaTroRepository>)
             }
         }

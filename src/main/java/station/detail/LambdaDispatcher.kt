@@ -176,6 +176,10 @@ internal class LambdaDispatcher(
                     single { AppModules.definition23(this, it) as LineRepository }
                     single { AppModules.definition24(this, it) as SubscriptionRepository }
                     single { AppModules.definition25(this, it) as AnnouncementRepository }
+                    // The journey planner's start-up load (PrivarelInitializer) takes the station store
+                    // over Database2 and the shared settings source (AppModules 2) from here.
+                    single { app.flow.LineSearchService() }
+                    single<app.aida.crypto.TicketRepository> { AppModules.definition2(this, it) as app.aida.crypto.DefaultReporter }
                 }
         }
     }

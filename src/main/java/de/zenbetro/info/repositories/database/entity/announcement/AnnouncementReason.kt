@@ -3,6 +3,8 @@ package de.zenbetro.info.repositories.database.entity.announcement
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.room.TypeConverter
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import kotlinx.parcelize.Parcelize
 
@@ -85,6 +87,7 @@ abstract class AnnouncementReason(val code: String, @StringRes val textResId: In
          * Maps a stored code back to its object. Null, and any code not listed below, yields null
          * rather than failing, so rows with an unknown reason load without a reason.
          */
+        @FromJson
         @TypeConverter
         fun from(reason: String?): AnnouncementReason? {
             // Every object's code must appear here exactly as passed to its constructor; a new
@@ -118,6 +121,7 @@ abstract class AnnouncementReason(val code: String, @StringRes val textResId: In
          * Writes the object's code, so renaming a code string would orphan rows already stored
          * under the old value.
          */
+        @ToJson
         @TypeConverter
         fun to(reason: AnnouncementReason?): String? = reason?.code
     }

@@ -1,0 +1,37 @@
+package host
+
+import endpoint.ServerSetting
+import java.nio.file.Path
+import stubserver.StubServer
+
+/**
+ * What a test needs before the real App is created: the stand-in server, the settings that point the app
+ * at it (its base URLs, the shop backend) and the app's secrets (stubs/secrets: the stand-in's
+ * credentials), and the host's key store. Call from a @BeforeClass, as App.onCreate runs before @Before.
+ */
+object TestHost {
+    lateinit var server: StubServer
+
+    fun start(): StubServer {
+        HostKeyStore.install()
+        server = StubServer.start(0, Path.of("stubs/server/data"))
+        val settings = mapOf(
+            ServerSetting.PROPERTY to server.baseUrl(),
+            "mticket.backend.url" to server.baseUrl() + "/shop/",
+            "secrets.privarelUser" to "transit-app",
+            "secrets.privarelPassword" to "stand-in-password",
+            "secrets.mosaicClientId" to "transit-app",
+            "secrets.mosaicClientSecretProduction" to "stand-in-secret",
+            "secrets.eosIdentifierLive" to "transit",
+            "secrets.eosClientLive" to "transit-app",
+            "secrets.eosApiLive" to "app-key",
+        )
+        settings.forEach { (name, value) -> System.setProperty(name, value) }
+        return server
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty(ServerSetting.PROPERTY)
+    }
+}
