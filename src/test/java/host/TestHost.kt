@@ -1,7 +1,13 @@
 package host
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import endpoint.ServerSetting
 import java.nio.file.Path
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
@@ -25,6 +31,8 @@ object TestHost {
             "secrets.eosIdentifierLive" to "transit",
             "secrets.eosClientLive" to "transit-app",
             "secrets.eosApiLive" to "app-key",
+            "secrets.adjustAppToken" to "transitapp00",
+            "secrets.adjustAppSecret" to "1,2,3,4,5",
         )
         settings.forEach { (name, value) -> System.setProperty(name, value) }
         return server
@@ -33,5 +41,22 @@ object TestHost {
     fun stop() {
         server.stop()
         System.clearProperty(ServerSetting.PROPERTY)
+    }
+
+    /**
+     * What Android does when it starts the process and Robolectric leaves out: the manifest's content
+     * providers (Firebase's, androidx.startup's) are installed. A rule, to come before an activity's rule.
+     */
+    fun providers() = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = RuntimeEnvironment.getApplication()
+                app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+                base.evaluate()
+            }
+        }
     }
 }

@@ -180,6 +180,8 @@ internal class LambdaDispatcher(
                     // over Database2 and the shared settings source (AppModules 2) from here.
                     single { app.flow.LineSearchService() }
                     single<app.aida.crypto.TicketRepository> { AppModules.definition2(this, it) as app.aida.crypto.DefaultReporter }
+                    // The disturbance-alarm repository's dispatchers, as the app's Hilt side has them.
+                    single<app.dispatchers.DispatcherProvider> { app.dispatchers.DefaultDispatcherProvider }
                 }
         }
     }
