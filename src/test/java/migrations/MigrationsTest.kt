@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class MigrationsTest {
     private fun openDatabase(create: String): SupportSQLiteDatabase {
         val callback = object : SupportSQLiteOpenHelper.Callback(1) {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class TimeFrameTest {
     private fun roundTrip(frame: TimeFrame): TimeFrame {
         val parcel = Parcel.obtain()

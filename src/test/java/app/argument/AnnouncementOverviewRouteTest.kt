@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /** The route's bundle survives a parcel trip, as the navigation back stack saves and restores it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class AnnouncementOverviewRouteTest {
     @Test
     fun argumentSurvivesParcel() {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** A destination opens its route in the graph and hands its arguments bundle to the entry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class DestinationNavigationTest {
     @Test
     fun navigatesToRouteWithArguments() {

@@ -28,7 +28,7 @@ import ticketEntity.EntityPair
 import ticketEntity.SubscriptionEntity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class StoredSubscriptionTest {
     /** A subscription row goes in through the database's binder and comes out as the app's subscription, status and type kept apart. */
     @Test

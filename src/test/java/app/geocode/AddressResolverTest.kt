@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowGeocoder
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class AddressResolverTest {
     private val context = RuntimeEnvironment.getApplication()
 

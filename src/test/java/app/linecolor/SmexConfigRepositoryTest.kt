@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import v4.StringPreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class SmexConfigRepositoryTest {
     private val store = StringPreferenceStore(ApplicationProvider.getApplicationContext(), "config")
     private val config = SmexConfigRepository(store, Moshi.Builder().build())

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App waits in src/pending until its parts compile
+@Config(application = Application::class)
 class NotificationChannelsTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val channels get() = NotificationManagerCompat.from(context).notificationChannelsCompat.map { it.id to it.importance }.toSet()

@@ -23,7 +23,7 @@ import u4.RemoteConfigManager
 import v4.StringPreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class RemoteConfigRepositoryTest {
     private var config = ""
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

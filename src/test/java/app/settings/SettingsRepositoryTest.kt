@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class SettingsRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)

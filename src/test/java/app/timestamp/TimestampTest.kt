@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowSystemClock
 
 /** The app's clock follows the system's network time once read, and keeps it across starts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class TimestampTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 

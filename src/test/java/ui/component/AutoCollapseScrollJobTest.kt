@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 @OptIn(ExperimentalFoundationApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class AutoCollapseScrollJobTest {
     @get:Rule val compose = createComposeRule()
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /** The aida/invalidLink route's screen: it explains the link and offers to request a new one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App waits in src/pending until its parts compile
+@Config(application = android.app.Application::class)
 class InvalidAidaSubscriptionLinkScreenTest {
     @get:Rule val compose = createComposeRule()
 
