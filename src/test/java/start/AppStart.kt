@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
  * A crash is printed with the screen shown before it and fails the run. Not a test (the class name keeps
  * it out of the test run).
  * <pre>
- *   mvn -q test -Dtest=AppStart [-Dstart.link=hvvapp://...] [-Dstart.route=route/search]
+ *   mvn -q test-compile surefire:test -Dtest=AppStart [-Dstart.link=hvvapp://...] [-Dstart.route=route/search]
  *       [-Dstart.clicks="Search,Settings"] [-Dstart.out=target/start]
  * </pre>
  */
