@@ -2,12 +2,15 @@ package host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.SystemClock
 import endpoint.ServerSetting
 import java.nio.file.Path
+import java.time.Duration
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 
 /**
@@ -18,9 +21,16 @@ import stubserver.StubServer
 object TestHost {
     lateinit var server: StubServer
 
+    /**
+     * The port of the run's first stand-in, taken again by the next: the app's shared (Koin) container
+     * lives as long as the run, and the clients it made at its first start keep that base URL.
+     */
+    private var port = 0
+
     fun start(): StubServer {
         HostKeyStore.install()
-        server = StubServer.start(0, Path.of("stubs/server/data"))
+        server = StubServer.start(port, Path.of("stubs/server/data"))
+        port = server.port()
         val settings = mapOf(
             ServerSetting.PROPERTY to server.baseUrl(),
             "mticket.backend.url" to server.baseUrl() + "/shop/",
@@ -45,11 +55,13 @@ object TestHost {
 
     /**
      * What Android does when it starts the process and Robolectric leaves out: the manifest's content
-     * providers (Firebase's, androidx.startup's) are installed. A rule, to come before an activity's rule.
+     * providers (Firebase's, androidx.startup's) are installed, and the system's network time is the time
+     * of day (Robolectric's clock starts at zero). A rule, to come before an activity's rule.
      */
     fun providers() = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.currentNetworkTimeClock().millis()))
                 val app = RuntimeEnvironment.getApplication()
                 app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                     @Suppress("UNCHECKED_CAST")

@@ -272,6 +272,10 @@ final class GtiBackend extends Backend {
         JsonObject c = Json.object(the, "coordinate");
         List<JsonObject> results = new ArrayList<>();
         Station byId = data.station(Json.str(the, "id"));
+        Station named = data.station(name);
+        if (byId == null && named != null && (name.equals(named.id) || name.equals(named.globalId))) {
+            byId = named; // a station's id given as the name (the app's saved places of old keep the id)
+        }
         if (byId != null) {
             results.add(sdName(byId));
         } else if (c != null && Json.dbl(c, "x") != null && (name == null || "COORDINATE".equals(type) || "STATION".equals(type))) {

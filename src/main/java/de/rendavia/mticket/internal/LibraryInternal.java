@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.CookieSyncManager;
 
 import androidx.annotation.NonNull;
@@ -744,7 +745,7 @@ public class LibraryInternal {
         initialize(context);
         // If the service reports that it did not start, the noChanges flag is set and message
         // listeners receive onMessageDownloadNoChanges right away.
-        boolean started = ManifestSyncService.start(context, new ProductSyncResultReceiver(new Handler(), context, silent), synchronous, ResourceHelper.getResourceValue(context.getResources(), "tickeos_locale").toString());
+        boolean started = ManifestSyncService.start(context, new ProductSyncResultReceiver(new Handler(Looper.getMainLooper()), context, silent), synchronous, ResourceHelper.getResourceValue(context.getResources(), "tickeos_locale").toString());
         if (!started) {
             noChanges = true;
             Iterator it = messageListeners.iterator();
@@ -802,7 +803,7 @@ public class LibraryInternal {
 
     public static boolean startTicketSync(Context context, boolean silent, boolean restartOnStop, boolean forcePipeline) {
         initialize(context);
-        return TicketSyncService.start(context, new TicketSyncResultReceiver(new Handler(), context, silent, restartOnStop), forcePipeline);
+        return TicketSyncService.start(context, new TicketSyncResultReceiver(new Handler(Looper.getMainLooper()), context, silent, restartOnStop), forcePipeline);
     }
 
     /**
@@ -816,12 +817,12 @@ public class LibraryInternal {
 
     public static boolean startTicketDownload(Context context) {
         initialize(context);
-        return TicketDownloadService.start(context, new TicketDownloadResultReceiver(new Handler()));
+        return TicketDownloadService.start(context, new TicketDownloadResultReceiver(new Handler(Looper.getMainLooper())));
     }
 
     public static boolean startTicketDownloadFor(Context context, ArrayList<String> ids) {
         initialize(context);
-        return TicketDownloadService.start(context, new TicketDownloadResultReceiver(new Handler()), ids);
+        return TicketDownloadService.start(context, new TicketDownloadResultReceiver(new Handler(Looper.getMainLooper())), ids);
     }
 
     /**
