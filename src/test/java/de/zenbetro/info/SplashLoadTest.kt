@@ -3,11 +3,13 @@ package de.zenbetro.info
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.database3.Database2
-import app.modules.AppContainer
 import app.lantatro.ListStationsItem
+import app.modules.AppContainer
+import app.purchase.PurchaseSuccess
+import app.tracking.TicketManager
+import com.google.gson.JsonParser
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
-import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.LocalDate
@@ -68,6 +70,9 @@ class SplashLoadTest {
         // the network time's offset to the device clock (both are the time of day here)
         val offset = waitFor { app.getSharedPreferences("timestamp", Context.MODE_PRIVATE).all["offsetMillis"] as Long? }
         assertTrue("$offset", abs(offset) < 60_000)
+        // the ticket store has synced with the shop and loaded its tickets (none, signed out)
+        val tickets = ((app as App).ticketing.get() as TicketManager).ticketsState
+        assertEquals(0, waitFor { (tickets.value as? PurchaseSuccess)?.purchasedTickets }.size)
     }
 
     @Test
