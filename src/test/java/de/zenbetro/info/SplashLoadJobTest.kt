@@ -36,7 +36,7 @@ import stubserver.StubServer
  * databases (the load's errors are only logged, so the stored data is what shows a fault).
  */
 @RunWith(RobolectricTestRunner::class)
-class SplashLoadTest {
+class SplashLoadJobTest {
     companion object {
         @BeforeClass
         @JvmStatic
