@@ -3,6 +3,7 @@ package app.navigation
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.DialogProperties
@@ -27,14 +28,23 @@ import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.coroutines.flow.first
 import favorites.setplace.NavGraphContent as AidaSubscriptionDetailContent
 import notifications.aida.AidaNotificationPermissionRequest
+import app.home.dashboard.HomeScreen
+import app.places.LocationSource
+import app.parcel.Line
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import app.route.compose.LocalDarkTheme
+import app.ui2.NavigateViewModelAction
+import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
+import kotlinx.coroutines.flow.Flow
+import androidx.compose.runtime.rememberCoroutineScope
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
- * body that draws it (NavDestinationContent's ids, the onboarding host and notification centre of
+ * body that draws it (the home screen, NavDestinationContent's ids, the onboarding host and notification centre of
  * NavigationRouteContent, the announcement detail and the modal dialogs of DialogRoutes, route
  * result and detail, the alarm's time and station selections of NavGraphContent, the AIDA
  * subscription detail and its notification permission request). Routes whose bodies live with
- * their screens (home, web, ...) join here as their screens come in; [onNoAidaSubscriptionLeft]
+ * their screens (web, ...) join here as their screens come in; [onNoAidaSubscriptionLeft]
  * runs when the last AIDA subscription was deleted.
  */
 internal class NavGraphSetup(
@@ -54,6 +64,7 @@ internal class NavGraphSetup(
         val notifications = NavigationRouteContent(context, navController, argumentViewModel, appViewModel, scope, snackbarHostState)
         val announcementDetail = DialogRoutes(scope, navController, 0)
 
+        builder.composable("home") { HomeDestination(navController, scope, appViewModel) }
         builder.composable("onboarding") { entry -> onboarding(this, entry) }
         builder.composable("notification/overview") { entry -> notifications(this, entry) }
         builder.composable("announcement/detail") { entry -> announcementDetail(this, entry) }
@@ -118,6 +129,51 @@ internal class NavGraphSetup(
     }
 
     /**
+     * The home screen (the start route): its searches, favourites, nearby departures and bookmarked
+     * connections each lead to their route.
+     */
+    @Composable
+    private fun HomeDestination(navController: NavHostController, scope: CoroutineScope, appViewModel: AppViewModel) {
+        val dashboardViewModel = hiltViewModel<DashboardViewModel>()
+        val homeScope = rememberCoroutineScope()
+        val isInDarkMode = LocalDarkTheme.current
+        HomeScreen(
+            onBottomSheetHalfExpandedFromCollapsed = NavigateViewModelAction(appViewModel, navController, 1),
+            onNavigateToExternalWeb = OpenUrlAction(navController, scope, 1),
+            // Asked by the line alarm's dialog before it opened the notification overview: the
+            // dashboard is loaded again once home shows (the flag goes when home leaves).
+            onHomeShowDashboardResult = {
+                homeScope.launch { (NavigationAction(navController, 4)() as Flow<*>).collect { dashboardViewModel.reload() } }
+            },
+            onSearchConnectionClick = { NavigationAction(navController, 5)() },
+            onSearchStationClick = { NavigationAction(navController, 3)() },
+            onAddFavoritePlaceClick = { NavigationAction(navController, 7)() },
+            onDepartureClusterClick = { station: Place, line: Line -> navController.navigateToStationDetail(isInDarkMode, station, line) },
+            onAnnouncementsClick = NavigationActions(navController, 2),
+            // A bookmarked connection, by its id: its route detail, or its reminder dialog.
+            onBookmarkedConnectionClick = { id: String? -> scope.launch { appViewModel.bookmarkedConnection(id)?.let { RouteCallbacks(navController, 20)(it) } } },
+            onBookmarkedConnectionReminderSelection = { id: String ->
+                scope.launch { appViewModel.bookmarkedConnection(id)?.let { ArgumentNavigationAction(1, navController, argumentViewModel)(it) } }
+            },
+            onSetFavoritePlace = { place: Place -> RouteCallbacks(navController, 14)(place) },
+            onUndefinedSpecialFavorite = { NavigationAction(navController, 6)() },
+            onRouteResult = NavigationActions(navController, 1),
+            onRouteSearch = { destination: LocationSource -> RouteCallbacks(navController, 15)(destination) },
+            onEditName = { place: Place -> RouteCallbacks(navController, 16)(place) },
+            onEditPlace = { place: Place -> RouteCallbacks(navController, 17)(place) },
+            onSetSpecialFavorite = { place: Place -> RouteCallbacks(navController, 18)(place) },
+            onAcceptFavoriteTooltipClick = { place: Place -> RouteCallbacks(navController, 19)(place) },
+            checkForLocalityAttention = { locality: LocationSource, onContinue: () -> Unit ->
+                LocalitySelectionAction<LocationSource, (Any?) -> Unit>(navController, scope, 2)(locality) { onContinue() }
+            },
+        )
+    }
+
+    /** The bookmarked connection whose id (uid) the home screen gives, if it is still bookmarked. */
+    private suspend fun AppViewModel.bookmarkedConnection(id: String?) =
+        bookmarkedConnectionRepository.observeBookmarkedConnections().first().firstOrNull { it.uid.toString() == id }
+
+    /**
      * Adds a ModalDialogNavigator destination for [route]: [content] gets the back stack entry and
      * the suspend dismiss that slides the dialog out and pops it; the dialog is drawn over
      * [dialogColor] and can be cancelled.
@@ -132,7 +188,9 @@ internal class NavGraphSetup(
             dialogColor.value.toLong(),
             true,
             EmptyAction4,
-            composableLambdaInstance(route.hashCode(), true, content),
+            // A composable lambda literal comes already wrapped; wrapped again, the outer wrapper
+            // would call it as a lambda of two parameters (Compose's arity check fails).
+            content as? ComposableLambda ?: composableLambdaInstance(route.hashCode(), true, content),
         )
         destination.route = route
         addDestination(destination)

@@ -86,7 +86,8 @@ import app.ui.event.DepartureExpand
 import app.alarm.timeselection.FavoritesListContent
 import app.route.compose.LocalSelectionDialogState
 import app.route.compose.LocalSnackbarHostState
-import java.time.Instant
+import app.parcel.Line
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import java.time.LocalDateTime
 import kotlin.math.roundToInt
 
@@ -99,8 +100,8 @@ fun HomeScreen(
     onSearchConnectionClick: () -> Unit,
     onSearchStationClick: () -> Unit,
     onAddFavoritePlaceClick: () -> Unit,
-    onDepartureClusterClick: (departureClusterId: String?, intendedDeparture: Instant?) -> Unit,
-    onAnnouncementsClick: (announceServiceFilter: List<String>?, anchorDate: Instant?) -> Unit,
+    onDepartureClusterClick: (departureStation: Place, line: Line) -> Unit,
+    onAnnouncementsClick: (line: Line, announcements: List<AnnouncementInfo>) -> Unit,
     onBookmarkedConnectionClick: (bookmarkedConnectionId: String?) -> Unit,
     onBookmarkedConnectionReminderSelection: (bookmarkedConnectionId: String) -> Unit,
     onSetFavoritePlace: (place: Place) -> Unit,
@@ -200,12 +201,9 @@ fun HomeScreen(
         onSheetHandleClick = {
             scope.launch { scaffoldState.anchoredDraggableState.animateTo(BottomSheetValue2.HalfExpanded) }
         },
-        onDepartureClusterClick = { departureClusterId, intendedDeparture, _ ->
-            onDepartureClusterClick(departureClusterId, intendedDeparture)
-        },
-        onAnnouncementsClick = { announceServiceFilter, announcementDate, _, _ ->
-            onAnnouncementsClick(announceServiceFilter, announcementDate)
-        },
+        // A departure cluster's station and line, and its line's announcements (the cluster's tag).
+        onDepartureClusterClick = { departureStation, line, _ -> onDepartureClusterClick(departureStation, line) },
+        onAnnouncementsClick = { line, announcements, _, _ -> onAnnouncementsClick(line, announcements) },
         // The departures header's transport type buttons (a type and whether it is now selected).
         onDepartureSelected = { type, selected -> departureViewModel.selectTransportationType(type, selected) },
         // A departure cluster's line added to the favourite lines (with the tooltip's flag and tracking).
@@ -333,8 +331,8 @@ private fun HomeContent(
     onSearchConnectionClick: () -> Unit = {},
     onHeaderExpandedChange: (Boolean) -> Unit = {},
     onSheetHandleClick: () -> Unit = {},
-    onDepartureClusterClick: (String?, Instant?, Int) -> Unit = { _, _, _ -> },
-    onAnnouncementsClick: (List<String>?, Instant?, Int, Int) -> Unit = { _, _, _, _ -> },
+    onDepartureClusterClick: (Place, Line, Int) -> Unit = { _, _, _ -> },
+    onAnnouncementsClick: (Line, List<AnnouncementInfo>, Place, Int) -> Unit = { _, _, _, _ -> },
     onDepartureSelected: (TransportType, Boolean) -> Unit = { _, _ -> },
     changeAnchorDate: (DepartureCluster, Int) -> Unit = { _, _ -> },
     onSearchStationClick: () -> Unit = {},
@@ -411,9 +409,9 @@ private fun HomeContent(
         // yields 0.
         val scrollingProgress by remember(sheetValue, halfExpandedHeight) {
             derivedStateOf {
-                if (sheetValue == BottomSheetValue2.HalfExpanded) {
-                    // requireOffset throws until the header's anchors are laid out, so this
-                    // derived state must not be read before the first layout pass.
+                // The header's anchors are set by an effect after the first layout pass; until then
+                // its offset is NaN (requireOffset would throw) and there is no progress.
+                if (sheetValue == BottomSheetValue2.HalfExpanded && !sheetCollapsableHeaderState.offset.isNaN()) {
                     val sheetOffset = sheetCollapsableHeaderState.requireOffset()
                     (halfExpandedHeight.value - sheetOffset) / (halfExpandedHeight.value - peekHeight.value)
                 } else {

@@ -1,0 +1,89 @@
+package de.zenbetro.info
+
+import android.content.SharedPreferences
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.startup.AppComponent
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app shell: AppActivity opens its navigation host on the home route, the start of every job. */
+@RunWith(RobolectricTestRunner::class)
+class AppShellTest {
+    companion object {
+        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+            TestHost.start()
+        }
+
+        /**
+         * Crashlytics (set up by Firebase's provider) ends the process on an uncaught exception; the
+         * app's threads outlive this class, so the tests after it get the JVM's handler back.
+         */
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    /** A user who went through the onboarding once (the app's no-backup settings hold the flag). */
+    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+                base.evaluate()
+            }
+        }
+    }
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    /** A home or work favourite without its location is not searched from: its location is set first. */
+    @Test
+    fun aFavouriteWithoutItsPlaceOpensSettingIt() {
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("favorite/set/place", route())
+    }
+
+    /** Home shows its dashboard (the connection search, the favourites); its search opens the route search. */
+    @Test
+    fun homeShowsTheDashboardAndOpensTheRouteSearch() {
+        compose.waitForIdle()
+        assertEquals("home", route())
+        // the favourites come from the database, off the main thread
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        // (by its click action: at this screen size the bottom bar lies over the half-expanded sheet's search)
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("route/search", route())
+    }
+}
