@@ -4,6 +4,11 @@ import android.content.SharedPreferences
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.location.Coordinate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
@@ -61,17 +66,6 @@ class AppShellTest {
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
-    /** A home or work favourite without its location is not searched from: its location is set first. */
-    @Test
-    fun aFavouriteWithoutItsPlaceOpensSettingIt() {
-        compose.waitUntil(10_000) {
-            compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        assertEquals("favorite/set/place", route())
-    }
-
     /** Home shows its dashboard (the connection search, the favourites); its search opens the route search. */
     @Test
     fun homeShowsTheDashboardAndOpensTheRouteSearch() {
@@ -81,9 +75,36 @@ class AppShellTest {
         compose.waitUntil(10_000) {
             compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
-        // (by its click action: at this screen size the bottom bar lies over the half-expanded sheet's search)
+        // by its click action: the bottom bar lies over the half-expanded sheet's search field, a tap there reaches the bar
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("route/search", route())
+    }
+
+    /**
+     * A favourite with its place, past the locality attention check (it isn't deleted), is where a
+     * search goes to: no place is selected to start from.
+     */
+    @Test
+    fun aFavouriteIsSearchedTo() {
+        compose.waitForIdle()
+        val rathaus = Place(name = "Rathaus", city = "Musterstadt", favoriteName = "Office", privarelId = "Master:10020", coordinate = Coordinate(51.9964, 9.01168))
+        ViewModelProvider(compose.activity)[AppViewModel::class.java].addPlace(rathaus)
+        val card = hasTestTag("SmallFavoritePlace.card") and hasAnyDescendant(hasText("Office"))
+        compose.waitUntil(10_000) { compose.onAllNodes(card, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(card, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("route/search", route())
+    }
+
+    /** A home or work favourite without its location is not searched from: its location is set first. */
+    @Test
+    fun aFavouriteWithoutItsPlaceOpensSettingIt() {
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("favorite/set/place", route())
     }
 }
