@@ -68,9 +68,22 @@ public abstract class ClickModifiers {
         Intrinsics.checkNotNullParameter(self, "$this$clickableDebounce");
         Intrinsics.checkNotNullParameter(indication, "rippleIndication");
 
-        // DebouncedClickable's work is the app's debounced click (TaggedClickable.kt), tagged with the
-        // description.
-        return ClickModifierSupport.debouncedClickable(self, contentDescription, enabled, clickExplanation, role, onLongClick, longClickExplanation, onClick);
+        // Inspector info is built only when debug inspector info is enabled. Otherwise the shared
+        // no-op info is used.
+        final Function0 click = onClick;
+        final Function0 longClick = onLongClick;
+        final String clickLabel = clickExplanation;
+        final String longClickLabel = longClickExplanation;
+        final boolean clickEnabled = enabled;
+        final int clickRole = role;
+        return ComposedModifierKt.composed(
+            self,
+            InspectableValueKt.isDebugInspectorInfoEnabled()
+            ? ClickModifierSupport.combinedClickableInspector(enabled, isEnabledForTalkback, role, debounceMillis, null, rippleColor, clickExplanation, longClickExplanation, onClick, onLongClick)
+            : InspectableValueKt.getNoInspectorInfo(),
+            // DebouncedClickable's work: the app's debounced click (TaggedClickable.kt), tagged with the description
+            (Modifier modifier, Object composer, Object changed) -> ClickModifierSupport.debouncedClickable(modifier, contentDescription, clickEnabled, clickLabel, clickRole, longClick, longClickLabel, click)
+        );
     }
 
     public static final Modifier preventClickThrough(Modifier self) {
