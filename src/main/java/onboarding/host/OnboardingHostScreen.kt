@@ -27,8 +27,9 @@ import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
  * onboarding is stored as completed and [onOnboardingFinished] leaves it; then the launch intent's
  * subscription link goes to [onAddAidaSubscription], an invalid link to [onAddFirstAlarm] (the
  * invalid-link screen) and no link to [onInfoDialog] (the high-contrast hint). The privacy policy
- * link opens the configured privacy URL through [urlClickCallback]. [viewModel] keys the busy state
- * to the launch's deep link.
+ * link opens the configured privacy URL through [urlClickCallback]. The pages are locked to the
+ * bottom bar's buttons (a swipe is refused and shakes the primary button); [viewModel] keys that
+ * state to the launch's deep link.
  */
 @Composable
 fun OnboardingHostScreen(
@@ -46,7 +47,7 @@ fun OnboardingHostScreen(
     val activity = context as Activity
     val pagerState = rememberPagerState { 3 }
     val navigationState = rememberSaveable(saver = ActionBarState.saver) { ActionBarState() }
-    val busy = remember(viewModel) { mutableStateOf(false) }
+    val locked = remember(viewModel) { mutableStateOf(true) }
     val finish = {
         OnboardingHostActions(
             hostViewModel, onOnboardingFinished, activity, onInfoDialog,
@@ -64,7 +65,7 @@ fun OnboardingHostScreen(
             onSkip = finish,
             navigationState = navigationState,
             dialogState = remember { mutableStateOf(false) },
-            isBusy = busy,
+            isBusy = locked,
             onFinished = finish,
             coroutineScope = coroutineScope,
             density = density,

@@ -1,0 +1,78 @@
+package de.zenbetro.info.onboarding
+
+import android.content.SharedPreferences
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertTextContains
+import androidx.lifecycle.ViewModelProvider
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The first start: the onboarding's three pages, the tracking choice kept, then home. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobTest {
+    companion object {
+        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+    private fun appPreferences() =
+        ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).provider5.get() as SharedPreferences
+
+    private fun next(text: String) {
+        compose.onNodeWithTag("Onboarding.primary").assertTextContains(text)
+        compose.onNodeWithTag("Onboarding.primary").performClick()
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+    }
+
+    /** Welcome, location (not now), tracking (allowed): the choice is kept, the onboarding done, home shown. */
+    @Test
+    fun firstStartGoesThroughTheOnboardingToHome() {
+        compose.waitForIdle()
+        assertEquals("onboarding", route())
+        compose.onNodeWithText("Welcome", useUnmergedTree = true).assertExists()
+        next("Let's go")
+        compose.onNodeWithText("Use your location", useUnmergedTree = true).assertExists()
+        compose.onNodeWithTag("Onboarding.secondary").assertTextContains("Not now").performClick()
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+        compose.onNodeWithText("Help us improve", useUnmergedTree = true).assertExists()
+        next("Allow")
+        assertTrue(appPreferences().getBoolean("key_tracking_allowed", false))
+        assertTrue(appPreferences().getBoolean("key_onboarding_completed", false))
+        // home, with the stand-in's general announcements shown over it on the first start
+        assertTrue(route(), route() in setOf("home", "dialog/generalAnnouncements"))
+    }
+}
