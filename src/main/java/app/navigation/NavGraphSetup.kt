@@ -37,6 +37,10 @@ import app.ui2.NavigateViewModelAction
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.MultiLambda
+import app.web.WebViewScreen
+import de.zenbetro.info.navigation.argument.ExternalMailArgument
+import de.zenbetro.info.navigation.argument.WebArgument
 
 /**
  * Builds the app's navigation graph for AppNavigation's NavHost: each route with the destination
@@ -126,6 +130,19 @@ internal class NavGraphSetup(
         // Help and feedback, drawn by the set-place NavGraphContent's kind 2.
         val helpAndFeedback = SetPlaceNavGraphContent(context, snackbarHostState, navController, appViewModel, scope)
         builder.composable("settings/helpAndFeedback") { entry -> helpAndFeedback(this, entry) }
+        // The privacy settings (tracking consent), drawn by MultiLambda's destination form.
+        val privacySettings = MultiLambda(4, navController, context)
+        builder.composable("settings/privacy") { entry -> privacySettings(this, entry) }
+        // The in-app web page of the entry's WebArgument; a mailto link goes to a mail app.
+        builder.composable("web") { entry ->
+            val argument = entry.arguments?.get("argument") as? WebArgument
+                ?: throw IllegalArgumentException("Can't parse argument into " + WebArgument::class.simpleName)
+            WebViewScreen(
+                argument = argument,
+                onMailClick = { mail -> navController.sendExternalMail(scope, snackbarHostState, ExternalMailArgument(mail)) },
+                onNavigationClick = { navController.navigateUp() },
+            )
+        }
     }
 
     /**
