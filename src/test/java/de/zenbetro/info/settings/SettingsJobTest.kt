@@ -1,9 +1,14 @@
 package de.zenbetro.info.settings
 
 import android.content.SharedPreferences
+import com.adjust.sdk.Adjust
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.appcompat.app.AppCompatDelegate
+import app.settings.DarkAppearance
+import app.settings.SettingsRepository
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -78,9 +83,28 @@ class SettingsJobTest {
         compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Privacy")).performClick()
         compose.waitForIdle()
         assertEquals("settings/privacy", route())
+        // no consent yet: the analytics trackers are switched off
+        compose.waitUntil(5_000) { !Adjust.isEnabled() }
         // the row's switch, read out as its title and state
         compose.onNode(hasContentDescription("App usage analysis", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertTrue(appPreferences().getBoolean("key_tracking_allowed", false))
+        // and applied: the analytics trackers are switched on (Adjust's SDK sends again)
+        compose.waitUntil(5_000) { Adjust.isEnabled() }
+    }
+
+    /** Appearance: the dark theme chosen is kept and applied to the app's night mode. */
+    @Test
+    fun appearanceKeepsAndAppliesTheDarkTheme() {
+        openSettings()
+        compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Appearance")).performClick()
+        compose.waitForIdle()
+        assertEquals("settings/appearance", route())
+        // the previews: as system, light, dark
+        compose.onAllNodesWithTag("AppearancePreview")[2].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val settings = ViewModelProvider(compose.activity)[AppViewModel::class.java].settings as SettingsRepository
+        assertEquals(DarkAppearance.INSTANCE, settings.appearanceModeState.value)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }
