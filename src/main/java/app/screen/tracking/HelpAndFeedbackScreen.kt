@@ -39,11 +39,14 @@ fun Content(
             .background(color = HvvTheme.colors.background)
             .statusBarsPadding(),
         topBar = { HeaderContent(onBackClick, scrolledToStartState, 1)() },
-        content = HelpAndFeedbackContent(
-            listState = listState,
-            onFurtherQuestionClick = onFurtherQuestionClick,
-            onProvideFeedbackClick = onProvideFeedbackClick
-        )
+        // A composable lambda around the slot class: Compose calls its content with the composer.
+        content = { padding ->
+            HelpAndFeedbackContent(
+                listState = listState,
+                onFurtherQuestionClick = onFurtherQuestionClick,
+                onProvideFeedbackClick = onProvideFeedbackClick
+            )(padding)
+        }
     )
 }
 

@@ -1,0 +1,88 @@
+package de.zenbetro.info.appinfo
+
+import android.content.Intent
+import android.content.SharedPreferences
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Help and feedback, and the app info, opened from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+class AppInfoJobTest {
+    companion object {
+        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    /** A user who went through the onboarding once. */
+    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                appPreferences().edit().putBoolean("key_onboarding_completed", true).commit()
+                base.evaluate()
+            }
+        }
+    }
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    private fun appPreferences() = component().provider5.get() as SharedPreferences
+
+    @Test
+    fun theDrawerOpensHelpAndFeedbackAndTheAppInfo() {
+        compose.waitForIdle()
+        compose.onNode(hasTestTag("MenuSecondary.entry") and hasText("Help and feedback")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("settings/helpAndFeedback", route())
+        // feedback is written in a mail app, to the app's address
+        compose.onNode(hasText("Send feedback")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val mail = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.dataString, mail.dataString!!.startsWith("mailto:"))
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        compose.onNode(hasTestTag("MenuTertiary.entry")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("settings/app/info", route())
+        compose.onNode(hasTestTag("KeyValue.value") and hasText("Live"), useUnmergedTree = true).assertExists()
+    }
+}
