@@ -75,7 +75,7 @@ public final class SearchInitEffect extends SuspendLambda implements Function2<O
         // Resolution starts only when the destination is a Contact. Any other LocationSource, or
         // null, is skipped.
         if (geoIntentDestination instanceof Contact) {
-            this.addressModel.resolveLocality(geoIntentDestination);
+            this.addressModel.resolveAddressResults(geoIntentDestination);
         }
         // Collectors are started in the invoking scope, while the captured scope is passed on to
         // the flow collector for its own use.

@@ -68,7 +68,7 @@ class ScreenContentLambda : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?
             LocalityEvent(locality, position, count, (third as State<*>).value)
         }
         (first as AnalyticsViewModel).analytics.trackEvent(event)
-        (second as AddressResolutionViewModel).resolveLocality(locality)
+        (second as AddressResolutionViewModel).resolveAddressResults(locality)
         return Unit
     }
 }

@@ -1,0 +1,90 @@
+package de.zenbetro.info
+
+import android.content.SharedPreferences
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasTestTag
+import androidx.lifecycle.ViewModelProvider
+import app.startup.AppComponent
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Route planning from home's connection search (route/search). */
+@RunWith(RobolectricTestRunner::class)
+class RouteSearchJobTest {
+    companion object {
+        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+                base.evaluate()
+            }
+        }
+    }
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    /** Types [query] into the search field [field] (0 start, 1 destination) and taps the suggestion [suggestion]. */
+    private fun pick(field: Int, query: String, suggestion: String) {
+        compose.onAllNodes(hasSetTextAction())[field].performTextInput(query)
+        val item = hasTestTag("PlaceItem.tap") and hasText(suggestion, substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /**
+     * Home's connection search opens the route search; a start typed and picked from the
+     * suggestions (the journey planner's name check) is taken for the start (the suggestions
+     * go), and the destination field is the one left to type in.
+     */
+    @Test
+    fun aStartIsPickedFromTheSuggestionsOfHomesConnectionSearch() {
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("route/search", route())
+        pick(0, "Rathaus", "Rathaus")
+        compose.onNode(hasSetTextAction()).assert(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)))
+        // the picked place leaves the search: its suggestions go
+        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("PlaceItem.tap") and hasText("Rathaus", substring = true)).fetchSemanticsNodes().isEmpty() }
+    }
+}
