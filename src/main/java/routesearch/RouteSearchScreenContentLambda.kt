@@ -56,7 +56,8 @@ class RouteSearchScreenContent(
         val currentStartInput = startInput.value as search.state.RouteSearchInputState
         val currentDestinationInput = destinationInput.value as search.state.RouteSearchInputState
         // A null in routeState also fails here, because a non-null Boolean is required.
-        val isRouteExpanded = routeState.value as Boolean
+        // The header and the list take whether the destination field is the active one.
+        val isRouteExpanded = !(routeState.value as Boolean)
 
         // The integer passed to SwitchLambda, SearchAction, ScreenContentLambda and
         // AnnouncementCallback selects which action each shared helper performs, so reusing a

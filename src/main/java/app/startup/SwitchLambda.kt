@@ -48,13 +48,14 @@ class SwitchLambda(
         viewModel.viewModelScope.launch { emitState(viewModel, extra as LocationSource) }
     }
 
+    /** The route search's header reports whether the destination field is the active one ([flag]). */
     private fun invoke(flag: Boolean) {
         // A focus change between the fields cancels the pending automatic search from the
         // current location before the new focus is stored.
-        if ((extra as State<Boolean>).value != flag) {
+        if ((extra as State<Boolean>).value != !flag) {
             (capture as RouteSearchViewModel).startUnset = false
         }
-        (capture as RouteSearchViewModel).focusStartState.value = flag
+        (capture as RouteSearchViewModel).focusStartState.value = !flag
     }
 
     /**

@@ -111,7 +111,7 @@ class RouteOptionsContent(
                         if (isLoading) {
                             // While loading, three placeholder rows stand in for schedules, keyed as
                             // the first schedules so the loaded rows take over their slots.
-                            scope.items(count = 3, key = { "key_schedule$it" }, itemContent = RouteResultItemsLambda)
+                            scope.items(count = 3, key = { "key_schedule$it" }) { RouteResultItemsLambda(this, it) }
                         }
                         val reload = onReload as (Any?) -> Unit
                         if (routeState is ResultState) {

@@ -74,10 +74,11 @@ class RouteSearchJobTest {
     /**
      * Home's connection search opens the route search; a start typed and picked from the
      * suggestions (the journey planner's name check) is taken for the start (the suggestions
-     * go), and the destination field is the one left to type in.
+     * go, the destination field is the one left to type in), and a destination picked the same
+     * way opens the connections (route/result).
      */
     @Test
-    fun aStartIsPickedFromTheSuggestionsOfHomesConnectionSearch() {
+    fun aRouteIsPlannedFromHomesConnectionSearch() {
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
@@ -86,5 +87,7 @@ class RouteSearchJobTest {
         compose.onNode(hasSetTextAction()).assert(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)))
         // the picked place leaves the search: its suggestions go
         compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("PlaceItem.tap") and hasText("Rathaus", substring = true)).fetchSemanticsNodes().isEmpty() }
+        pick(0, "Flughafen", "Flughafen") // the only field left to type in
+        compose.waitUntil(10_000) { route() == "route/result" }
     }
 }
