@@ -128,7 +128,8 @@ public fun AidaSubscriptionLoading(
     val secondaryColor = HvvTheme.colors.secondary
 
     AidaSubscriptionBase(modifier, productName) {
-        ProductNameLayout(productName, AidaSubscriptionLoadingContent(primaryColor, secondaryColor))
+        // A class can't stand for a composable function type where Compose calls it as one: called in a lambda.
+        ProductNameLayout(productName) { AidaSubscriptionLoadingContent(primaryColor, secondaryColor)(this, it) }
     }
 }
 
@@ -141,7 +142,7 @@ public fun AidaSubscriptionPreview(
         // Placeholder content: the skeleton bars in one still colour, shown in place of real
         // subscription data.
         val placeholderColor = HvvTheme.colors.secondary
-        ProductNameLayout(productName, AidaSubscriptionLoadingContent(placeholderColor, placeholderColor))
+        ProductNameLayout(productName) { AidaSubscriptionLoadingContent(placeholderColor, placeholderColor)(this, it) }
     }
 }
 

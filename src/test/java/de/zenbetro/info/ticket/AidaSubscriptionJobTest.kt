@@ -1,0 +1,98 @@
+package de.zenbetro.info.ticket
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A subscription ticket added from the link its organisation sends (SplashActivity hands it on): the
+ * preview of the link's product, saved on this device, the added screen with the subscription the
+ * mosaic stand-in gives for the link's token, then the notification permission request.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AidaSubscriptionJobTest {
+    companion object {
+        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+            System.setProperty("transit.ticketKey", TestHost.start().ticketPublicKey())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            System.clearProperty("transit.ticketKey")
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
+        }
+
+        /** The link of the mosaic stand-in's active job ticket, as SplashActivity hands it on to AppActivity. */
+        fun launch(): Intent {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://app.transit.example/team/subscription/register?productName=Jobticket&productArea=Gesamtbereich" +
+                    "&validUntil=2099-12-31T23:59:59&subscriptionId=S20417731&token=AIDA-2041-7731"))
+            return Intent(ApplicationProvider.getApplicationContext(), AppActivity::class.java)
+                .putExtra("de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink", link)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+                base.evaluate()
+            }
+        }
+    }
+    @get:Rule(order = 2) val compose = AndroidComposeTestRule(ActivityScenarioRule<AppActivity>(launch())) { rule ->
+        var activity: AppActivity? = null
+        rule.scenario.onActivity { activity = it }
+        activity!!
+    }
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    @Test
+    fun theLinkAddsTheSubscriptionTicket() {
+        compose.waitUntil(10_000) { route() == "aida/preview" }
+        compose.onNodeWithText("Gesamtbereich").assertExists()
+        compose.onNodeWithText("Save on this device").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(15_000) { route() != "aida/preview" }
+        assertEquals("aida/subscription/added", route())
+        // the subscription as the mosaic stand-in holds it: its holder and organisation
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Erika Mustermann").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Musterfirma GmbH").assertExists()
+        compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+        // notifications aren't allowed yet (the host grants no permission): they are asked for next
+        compose.waitUntil(10_000) { route() != "aida/subscription/added" }
+        assertEquals("aida/subscription/permissionDialog", route())
+    }
+}
