@@ -63,10 +63,14 @@ object TestHost {
             override fun evaluate() {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.currentNetworkTimeClock().millis()))
                 val app = RuntimeEnvironment.getApplication()
+                val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
                 app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                     @Suppress("UNCHECKED_CAST")
                     Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
                 }
+                // Crashlytics' handler (Firebase's provider sets it up) ends the process after a crash, as on a
+                // device; here the process is the JVM of every test after this one, so a stray exception is printed
+                Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
                 base.evaluate()
             }
         }

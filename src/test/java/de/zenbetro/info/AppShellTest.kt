@@ -30,25 +30,15 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppShellTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             TestHost.start()
         }
 
-        /**
-         * Crashlytics (set up by Firebase's provider) ends the process on an uncaught exception; the
-         * app's threads outlive this class, so the tests after it get the JVM's handler back.
-         */
         @AfterClass
         @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
-        }
+        fun stopHost() = TestHost.stop()
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
