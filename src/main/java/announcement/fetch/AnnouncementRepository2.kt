@@ -54,14 +54,23 @@ class AnnouncementRepository2(
     val announcementReadDao = AnnouncementReadDao(database as RoomDatabase)
     val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1)
 
-    override fun getAnnouncementFlow(): Flow<AnnouncementResult> = announcementState
+    /** The results with each announcement's read state (a read announcement shows no "new" mark). */
+    override fun getAnnouncementFlow(): Flow<AnnouncementResult> =
+        combine(announcementState, announcementReadDao.getAllFlow()) { result, reads ->
+            when (result) {
+                is SuccessResult -> SuccessResult(result.announcements.withReadState(reads), result.updateDateTime)
+                is PartialFailureResult -> PartialFailureResult(result.announcements.withReadState(reads), result.updateDateTime, result.cause)
+                else -> result
+            }
+        }
 
     override fun announcements(): Flow<List<AnnouncementInfo>> =
         combine(announcementState, announcementReadDao.getAllFlow()) { result, reads ->
-            (result as? AnnouncementsResult)?.announcements.orEmpty()
-                .filterIsInstance<AnnouncementInfo>()
-                .map { info -> info.copy(isRead = reads.any { it.matches(info) }) }
+            (result as? AnnouncementsResult)?.announcements.orEmpty().withReadState(reads)
         }
+
+    private fun List<*>.withReadState(reads: List<AnnouncementRead>) =
+        filterIsInstance<AnnouncementInfo>().map { info -> info.copy(isRead = reads.any { it.matches(info) }) }
 
     override suspend fun load() {
         val result = try {

@@ -205,12 +205,15 @@ fun Tabs(tabTitles: List<String>, selectedIndex: Int, values: PaddingValues = Pa
                 .onGloballyPositioned(remember(density) {
                     SizeMeasureCallback(density, mutableState = { tabWidth }) { tabWidth = it }
                 }),
-            content = TabItemContent(
+            // its composable invoke, called in a lambda (a class doesn't implement a composable function type at run time)
+            content = {
+                TabItemContent(
                     selectedIndex = selectedIndex,
                     index = index,
                     padding = values,
                     title = title
-                )
+                )(this)
+            }
         )
     }
 }

@@ -1,0 +1,95 @@
+package de.zenbetro.info.notices
+
+import android.content.SharedPreferences
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import announcement.fetch.AnnouncementRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import androidx.lifecycle.ViewModelProvider
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Disruption notices, from the drawer of the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class AnnouncementsJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                (component().provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+                base.evaluate()
+            }
+        }
+    }
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private val lift = "Hauptbahnhof: Aufzug zur U1 außer Betrieb"
+    private fun card(summary: String) = hasTestTag("Announcement") and hasAnyDescendant(hasText(summary))
+    private fun newMark(summary: String) = card(summary) and hasAnyDescendant(hasContentDescription("New"))
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /**
+     * The drawer's Announcements opens the overview; its All lines tab lists the stand-in's notices by
+     * service type; one opens in its detail and, back in the list, it is no longer marked new.
+     */
+    @Test
+    fun aNoticeIsReadFromTheDrawer() {
+        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Announcements")))
+        assertEquals("announcement/overview", route())
+        click(hasClickAction() and hasAnyDescendant(hasText("All lines")))
+        compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        click(card(lift))
+        assertEquals("announcement/detail", route())
+        compose.onNodeWithText("Der Aufzug vom Bahnsteig der U1 zur Eingangshalle ist außer Betrieb. Bitte nutzen Sie den Aufzug am Südausgang.").assertExists()
+        click(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
+        assertEquals("announcement/overview", route())
+        compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(card(lift), useUnmergedTree = true).assertExists()
+        // kept: the read state is a row of the database
+        val repository = component().provider16.get() as AnnouncementRepository
+        val reads = runBlocking { repository.observeReadAnnouncements().first() }
+        assertEquals(listOf("an-103"), reads.map { it.privarelId })
+    }
+}
