@@ -1,0 +1,82 @@
+package de.zenbetro.info.notices
+
+import android.content.SharedPreferences
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertEquals
+import androidx.lifecycle.ViewModelProvider
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The notification centre, from the drawer of the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationCentreJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                (component().provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+                base.evaluate()
+            }
+        }
+    }
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /**
+     * The drawer's Notifications opens the notification centre on its reminders (none bookmarked yet);
+     * its other tab holds the disruption alarms with the button that adds one.
+     */
+    @Test
+    fun theCentreOpensFromTheDrawer() {
+        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        assertEquals("notification/overview", route())
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No reminders yet").fetchSemanticsNodes().isNotEmpty() }
+        click(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")), useUnmergedTree = true).assertIsSelected()
+        compose.onNodeWithTag("NotificationScreen.add").assertExists()
+        compose.onNodeWithText("Add disruption alarm", useUnmergedTree = true).assertExists()
+    }
+}
