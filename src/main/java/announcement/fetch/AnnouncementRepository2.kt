@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.withContext
 
 /**
@@ -54,9 +55,12 @@ class AnnouncementRepository2(
     val announcementReadDao = AnnouncementReadDao(database as RoomDatabase)
     val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1)
 
-    /** The results with each announcement's read state (a read announcement shows no "new" mark). */
+    /**
+     * The results with each announcement's read state (a read announcement shows no "new" mark); with
+     * nothing loaded yet (a push's worker in a new process), the announcements are loaded first.
+     */
     override fun getAnnouncementFlow(): Flow<AnnouncementResult> =
-        combine(announcementState, announcementReadDao.getAllFlow()) { result, reads ->
+        combine(announcementState.onSubscription { if (announcementState.replayCache.isEmpty()) load() }, announcementReadDao.getAllFlow()) { result, reads ->
             when (result) {
                 is SuccessResult -> SuccessResult(result.announcements.withReadState(reads), result.updateDateTime)
                 is PartialFailureResult -> PartialFailureResult(result.announcements.withReadState(reads), result.updateDateTime, result.cause)

@@ -2,12 +2,12 @@ package app.notification2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import app.viewmodel.SingletonComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectingMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
-    public volatile ServiceComponentManager last;
+    public volatile SingletonComponentManager last;
 
     public final Object lock = new Object();
     public boolean onFirst = false;
@@ -21,7 +21,7 @@ public abstract class InjectingMessagingService extends FirebaseMessagingService
         if (last == null) {
             synchronized (lock) {
                 if (last == null) {
-                    last = new ServiceComponentManager(this);
+                    last = new SingletonComponentManager(this);
                 }
             }
         }
