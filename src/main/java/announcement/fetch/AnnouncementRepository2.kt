@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.withContext
 
 /**
@@ -54,14 +55,26 @@ class AnnouncementRepository2(
     val announcementReadDao = AnnouncementReadDao(database as RoomDatabase)
     val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1)
 
-    override fun getAnnouncementFlow(): Flow<AnnouncementResult> = announcementState
+    /**
+     * The results with each announcement's read state (a read announcement shows no "new" mark); with
+     * nothing loaded yet (a push's worker in a new process), the announcements are loaded first.
+     */
+    override fun getAnnouncementFlow(): Flow<AnnouncementResult> =
+        combine(announcementState.onSubscription { if (announcementState.replayCache.isEmpty()) load() }, announcementReadDao.getAllFlow()) { result, reads ->
+            when (result) {
+                is SuccessResult -> SuccessResult(result.announcements.withReadState(reads), result.updateDateTime)
+                is PartialFailureResult -> PartialFailureResult(result.announcements.withReadState(reads), result.updateDateTime, result.cause)
+                else -> result
+            }
+        }
 
     override fun announcements(): Flow<List<AnnouncementInfo>> =
         combine(announcementState, announcementReadDao.getAllFlow()) { result, reads ->
-            (result as? AnnouncementsResult)?.announcements.orEmpty()
-                .filterIsInstance<AnnouncementInfo>()
-                .map { info -> info.copy(isRead = reads.any { it.matches(info) }) }
+            (result as? AnnouncementsResult)?.announcements.orEmpty().withReadState(reads)
         }
+
+    private fun List<*>.withReadState(reads: List<AnnouncementRead>) =
+        filterIsInstance<AnnouncementInfo>().map { info -> info.copy(isRead = reads.any { it.matches(info) }) }
 
     override suspend fun load() {
         val result = try {
