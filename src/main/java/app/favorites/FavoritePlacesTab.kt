@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.error.GeneralError
 import ui.fullscreen.FullscreenError
+import ui.component.FavoritePlace
 import ui.fullscreen.FullscreenLoading
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
@@ -118,9 +119,8 @@ private fun FavoritePlaces(
     val analytics: AnalyticsViewModel = hiltViewModel()
     // Reset whenever the editing mode changes
     var showSnackbar by remember(isEditing) { mutableStateOf(false) }
-    // Only Favorite-category places are listed and reordered, so onOrderChanged never receives
-    // other categories.
-    val favoritePlaces = places.filter { it.favoriteType is FavoriteBase }
+    // Every stored place is a favourite (home, work and the named ones): all are listed and reordered.
+    val favoritePlaces = places
     // Local copy of the list that is reordered while dragging
     val reorderedPlaces = remember { mutableStateListOf<Place>() }
     // Moves only touch the local copy. Nothing is saved until the drag ends.
@@ -153,12 +153,17 @@ private fun FavoritePlaces(
         // Rows come from the local copy so a drag is visible at once, before the new order is
         // stored.
         itemsIndexed(reorderedPlaces) { index, place ->
-            FavoritePlaceItem(
-                precedingPlace = reorderedPlaces.getOrNull(index - 1),
-                place = place,
-                analytics = analytics,
-                onPlaceClick = onClick,
-            )
+            // home or work without its location: the card that sets it; a place with its location: its row
+            if (place.favoriteType is FavoriteBase && place.coordinate == null) {
+                FavoritePlaceItem(
+                    precedingPlace = reorderedPlaces.getOrNull(index - 1),
+                    place = place,
+                    analytics = analytics,
+                    onPlaceClick = onClick,
+                )
+            } else {
+                FavoritePlace(Modifier.padding(horizontal = 16.dp), place, onClick = onClick, onLongClick = onDelete)
+            }
             // Every row, including the last, is followed by a divider.
             ItemDivider()
         }

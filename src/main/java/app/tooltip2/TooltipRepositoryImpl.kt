@@ -149,8 +149,9 @@ class TooltipRepositoryImpl(
             preferences.edit { putInt("use_place_count", count + 1) }
         }
 
-        // The update runs in lifecycleScope, so this method returns before the place is saved.
-        lifecycleScope.launch(coroutineErrorHandler()) { favoriteRepository.savePlace(place) }
+        // The update runs in lifecycleScope, so this method returns before the place is saved. An
+        // update: a place that isn't stored (uid 0, a search result) isn't added to the favourites.
+        if (place.uid != 0) lifecycleScope.launch(coroutineErrorHandler()) { favoriteRepository.savePlace(place, emitChange = false) }
     }
 
     // The dismissals are stored in lifecycleScope, so each returns before its row is updated.

@@ -153,7 +153,9 @@ fun SetFavoritePlaceScreen(
                             null
                         )
                     },
-                    onClose = { viewModel.requestCurrentLocation(permissionScheduler, permissionLauncher) }
+                    onClose = { viewModel.requestCurrentLocation(permissionScheduler, permissionLauncher) },
+                    // the header's input: each edit searches the places
+                    onCheck = { viewModel.searchLocalities(it) },
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.route.compose.HvvTheme
 
 /**
  * A search header on the arc toolbar: [titleText] in [titleColor] above a search field that starts
- * from [locationSource]'s name, else from [placeholder]; [initialText] is the field's hint and
+ * from [locationSource]'s name, else from [initialText]; [placeholder] is the field's hint and
  * [contentDescription] its supporting text. [elevation] is the toolbar's expansion progress.
  * (The first commit's compiled form is SearchInputToolbarKt.java beside this file.)
  */
@@ -18,10 +18,10 @@ import app.route.compose.HvvTheme
 fun SearchInputToolbar(
     modifier: Modifier = Modifier,
     locationSource: LocationSource? = null,
-    placeholder: String? = null,
+    initialText: String? = null,
     titleText: String,
     titleColor: Color = HvvTheme.colors.toolbarTitle,
-    initialText: String = "",
+    placeholder: String = "",
     contentDescription: String,
     elevation: Float = 1f,
     backgroundColor: Color = HvvTheme.colors.toolbarBackground,
@@ -30,8 +30,8 @@ fun SearchInputToolbar(
     onClearClick: (() -> Unit)? = {},
 ) {
     val toolbarContent = SearchToolbar(
-        titleText, titleColor, locationSource, initialText, contentDescription, onTextChange,
-        onClearClick ?: {}, onNavigationClick, getContext(), placeholder,
+        titleText, titleColor, locationSource, placeholder, contentDescription, onTextChange,
+        onClearClick ?: {}, onNavigationClick, getContext(), initialText,
     )
     ArcToolbar(modifier, elevation, 0.dp, backgroundColor) { padding -> toolbarContent(this, padding) }
 }

@@ -205,12 +205,13 @@ fun Tabs(tabTitles: List<String>, selectedIndex: Int, values: PaddingValues = Pa
                 .onGloballyPositioned(remember(density) {
                     SizeMeasureCallback(density, mutableState = { tabWidth }) { tabWidth = it }
                 }),
-            content = TabItemContent(
+            // called here: the class's composable invoke isn't the Function3 that Tab calls
+            content = { TabItemContent(
                     selectedIndex = selectedIndex,
                     index = index,
                     padding = values,
                     title = title
-                )
+                )(this) }
         )
     }
 }

@@ -43,13 +43,19 @@ internal fun placesLoader(
         emit((if (saved.isEmpty()) ZeroSuggestions.INSTANCE else Suggestions(saved, emptyList<Any>(), showTooltip)) to null)
         return@flow
     }
+    // The search yields app.search's Search (its saved places first, then the server's) or, below
+    // the minimum query length, its Suggestions.
     localityRepository.searchPlaces(searchQuery).collect { result ->
-        val places = (result as? List<*>)?.filterIsInstance<LocationSource>()
+        val search = result as? app.search.Search
+        val suggestions = result as? app.search.Suggestions
+        val places = (search?.let { it.favorites + it.search.orEmpty() } ?: suggestions?.favorites)?.filterIsInstance<LocationSource>().orEmpty()
+        val smexContacts = (search?.smexContacts ?: suggestions?.smexContacts).orEmpty()
+        val smexPlaces = (search?.smexPlaces ?: suggestions?.smexPlaces).orEmpty()
         emit(
             when {
                 result is DetailState2 -> result
-                places.isNullOrEmpty() -> NoResultsState.INSTANCE
-                else -> SearchResults(emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), places, showTooltip)
+                places.isEmpty() && search?.contacts.isNullOrEmpty() && smexContacts.isEmpty() && smexPlaces.isEmpty() -> NoResultsState.INSTANCE
+                else -> SearchResults(search?.contacts.orEmpty(), smexContacts, smexPlaces, places, showTooltip)
             } to null
         )
     }
