@@ -16,12 +16,14 @@ class LazyColumnContent(
             items.size,
             null,
             { null },
+            // called here: the class's composable invoke isn't the Function4 that the list calls
+        ) { index ->
             ItemsIndexedContent(
                 items = items,
                 onClick = onClick,
                 nearbyPlaces = items,
                 kind = 0,
-            ),
-        )
+            )(this, index)
+        }
     }
 }
