@@ -16,12 +16,7 @@ class LazyColumnContent(
             items.size,
             null,
             { null },
-            ItemsIndexedContent(
-                items = items,
-                onClick = onClick,
-                nearbyPlaces = items,
-                kind = 0,
-            ),
+            { ItemsIndexedContent(items = items, onClick = onClick, nearbyPlaces = items, kind = 0)(this, it) },
         )
     }
 }

@@ -41,14 +41,14 @@ class LazyColumnContentLambda(
             key = null,
             count = pinnedItems.size,
             contentType = PlaceFilterLambda(pinnedItems, 2),
-            itemContent = ItemsIndexedContent(pinnedItems, onItemClick, items, 1),
+            itemContent = { ItemsIndexedContent(pinnedItems, onItemClick, items, 1)(this, it) },
         )
 
         listScope.items(
             key = null,
             count = extraItems.size,
             contentType = PlaceFilterLambda(extraItems, 3),
-            itemContent = ComposeLambda(extraItems, onItemClick, items, pinnedItems, 5),
+            itemContent = { ComposeLambda(extraItems, onItemClick, items, pinnedItems, 5)(this, it) },
         )
 
         // Six fixed skeleton rows stand in for results still being loaded.

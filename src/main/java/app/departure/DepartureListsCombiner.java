@@ -106,7 +106,13 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
         List infoLists = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) announcementList, 10));
         Iterator it = ((Iterable) announcementList).iterator();
         while (it.hasNext()) {
-            Announcement2 announcement = (Announcement2) it.next();
+            Object next = it.next();
+            // The repository's results hold the infos it already resolved for the day it loaded them.
+            if (next instanceof AnnouncementInfo) {
+                infoLists.add(CollectionsKt.listOf(next));
+                continue;
+            }
+            Announcement2 announcement = (Announcement2) next;
             LocalDate localDate = offsetDateTime.toLocalDate();
             Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
             // Each announcement is expanded into infos for today's date; these lists are flattened

@@ -19,7 +19,7 @@ internal class LazyRowContentBuilder(
             count = list.size,
             key = null,
             contentType = IndexedItemMapper(list, 2, ScreenLambda.nullAction),
-            itemContent = LazyItemContentLambda(0, list, selectedTypes, onSelectionChange),
+            itemContent = { LazyItemContentLambda(0, list, selectedTypes, onSelectionChange)(this, it) },
         )
     }
 }

@@ -103,7 +103,7 @@ class StationDetailSheetContent(
             sheetModifier,
             0.5f,
             sheetState = sheetState,
-            sheetContent = StationDetailSheetBody(
+            sheetContent = { StationDetailSheetBody(
                 place,
                 callbacks,
                 uiActions,
@@ -118,7 +118,7 @@ class StationDetailSheetContent(
                 onStopClick,
                 onRetry,
                 collapsedProgressState
-            ),
+            )() },
             shape = containerShape,
             tonalElevation = sheetElevation,
             peekHeight = headerHeight,
