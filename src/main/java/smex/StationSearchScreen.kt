@@ -35,7 +35,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place as PlaceResu
 fun StationSearchScreen(
     onNavigationClick: () -> Unit,
     onStationClick: (PlaceResult) -> Unit,
-    checkForLocalityAttention: (PlaceResult, () -> Unit) -> Unit
+    checkForLocalityAttention: (PlaceResult, (PlaceResult) -> Unit) -> Unit
 ) {
     val stationSearchViewModel = hiltViewModel<StationSearchViewModel>()
     val viewModel = hiltViewModel<AnalyticsViewModel>()
@@ -65,7 +65,7 @@ fun StationSearchScreen(
             keyboardController?.hide()
             viewModel.trackStationClick(index, isRecent)
             stationSearchViewModel.addToRecentSearches(place)
-            checkForLocalityAttention(place) { onStationClick(place) }
+            checkForLocalityAttention(place) { onStationClick(it) }
         },
         onSelect = SearchEventLambda(stationSearchViewModel, 0),
         searchInputCallback = { stationSearchViewModel.onSearchInput(it) }

@@ -43,6 +43,9 @@ object TestHost {
             "secrets.eosApiLive" to "app-key",
             "secrets.adjustAppToken" to "transitapp00",
             "secrets.adjustAppSecret" to "1,2,3,4,5",
+            "secrets.mapboxAccessToken" to "stand-in-token",
+            "secrets.mapboxStyle" to "mapbox://styles/transit/light",
+            "secrets.mapboxStyleDark" to "mapbox://styles/transit/dark",
         )
         settings.forEach { (name, value) -> System.setProperty(name, value) }
         return server

@@ -143,14 +143,16 @@ class TooltipRepositoryImpl(
 
     override fun recordPlaceUsage(place: Place) {
         // Only address places count toward the UseAddressTooltip threshold, while every place is
-        // still passed to savePlace.
+        // still passed on to be updated.
         if (place.placeType == AddressType) {
             val count = preferences.getInt("use_place_count", 0)
             preferences.edit { putInt("use_place_count", count + 1) }
         }
 
-        // The update runs in lifecycleScope, so this method returns before the place is saved.
-        lifecycleScope.launch(coroutineErrorHandler()) { favoriteRepository.savePlace(place) }
+        // The update runs in lifecycleScope, so this method returns before the place is saved. It
+        // updates a stored place only (uid 0: not stored, e.g. a station picked in a search) and
+        // reports no change: using a place is no change to the favourites.
+        lifecycleScope.launch(coroutineErrorHandler()) { if (place.uid != 0) favoriteRepository.savePlace(place, emitChange = false) }
     }
 
     // The dismissals are stored in lifecycleScope, so each returns before its row is updated.

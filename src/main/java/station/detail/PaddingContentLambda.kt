@@ -22,7 +22,9 @@ internal fun withDefault(
         it: PaddingValues
     ) -> Unit = {
 
-        val currentOffsetDp = sheetOffsetState.value
+        // None before the sheet is laid out (its offset is NaN until its anchors are set) or
+        // while it lies below the screen: paddings can't be negative.
+        val currentOffsetDp = sheetOffsetState.value.let { if (it.value > 0f) it else 0.dp }
         StationDetailContent(
             station = place,
             footpathState = stateHolder,

@@ -100,7 +100,7 @@ fun StationDetailScreen(
             onLineLongPress,
             onDepartureLoad,
             footpathState
-        )
+        )(this)
     }
 }
 
