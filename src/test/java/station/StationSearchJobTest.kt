@@ -1,25 +1,27 @@
 package station
 
-import android.content.SharedPreferences
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.printToString
-import app.startup.AppComponent
-import de.zenbetro.info.App
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
 import host.TestHost
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
+/** Home's nearby departures for the device's location, and a station found from home with its departure board. */
 @RunWith(RobolectricTestRunner::class)
 class StationSearchJobTest {
     companion object {
@@ -42,21 +44,39 @@ class StationSearchJobTest {
 
     @get:Rule(order = 0) val providers = TestHost.providers()
     @get:Rule(order = 1) val onboarded = StationHost.onboarded()
+    /** At Rathaus (the stand-in's data set). */
     @get:Rule(order = 2) val located = StationHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Home lists the departures around the device, nearest station first, from the journey planner. */
     @Test
-    fun findAStation() {
-        compose.waitForIdle()
-        runCatching { compose.waitUntil(40_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("U1", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
-        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        compose.waitForIdle()
-        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("Markt")
-        compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Marktplatz"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(androidx.compose.ui.test.hasText("Marktplatz") and androidx.compose.ui.test.hasClickAction())[0].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        compose.waitForIdle()
-        Thread.sleep(5000)
-        compose.waitForIdle()
-        println("TREE\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
+    fun homeShowsTheNearbyDepartures() {
+        waitFor(hasContentDescription("Departure U 1 from Rathaus", substring = true))
+        compose.onNode(hasContentDescription("Departures Rathaus, Musterstadt"), useUnmergedTree = true).assertExists()
     }
+
+    /** Home's station search finds a station by name; it opens the station's departure board. */
+    @Test
+    fun aStationFoundFromHomeShowsItsDepartures() {
+        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("station/search", route())
+        compose.onNode(hasSetTextAction()).performTextInput("Markt")
+        waitFor(hasText("Marktplatz"))
+        compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("station/detail", route())
+        waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
+        compose.onNode(hasText("Marktplatz, Musterstadt"), useUnmergedTree = true).assertExists()
+        // using a station is no change to the favourites
+        compose.onNode(hasText("added to favourites", substring = true), useUnmergedTree = true).assertDoesNotExist()
+    }
+
+    private fun hasTestTagAndText(tag: String, text: String) =
+        androidx.compose.ui.test.hasTestTag(tag) and hasContentDescription(text, substring = true)
 }
