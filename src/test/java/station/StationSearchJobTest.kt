@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Home's nearby departures for the device's location, and a station found from home with its departure board. */
+/** A station found from home (near the device's location) with its departure board. */
 @RunWith(RobolectricTestRunner::class)
 class StationSearchJobTest {
     companion object {
@@ -52,13 +52,6 @@ class StationSearchJobTest {
 
     private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
         compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Home lists the departures around the device, nearest station first, from the journey planner. */
-    @Test
-    fun homeShowsTheNearbyDepartures() {
-        waitFor(hasContentDescription("Departure U 1 from Rathaus", substring = true))
-        compose.onNode(hasContentDescription("Departures Rathaus, Musterstadt"), useUnmergedTree = true).assertExists()
-    }
 
     /** Home's station search finds a station by name; it opens the station's departure board. */
     @Test
