@@ -1,0 +1,75 @@
+package station
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A station found from home (near the device's location) with its departure board. */
+@RunWith(RobolectricTestRunner::class)
+class StationSearchJobTest {
+    companion object {
+        private var uncaught: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaught = Thread.getDefaultUncaughtExceptionHandler()
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            Thread.setDefaultUncaughtExceptionHandler(uncaught)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = StationHost.onboarded()
+    /** At Rathaus (the stand-in's data set). */
+    @get:Rule(order = 2) val located = StationHost.located(51.9964, 9.01168)
+    @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Home's station search finds a station by name; it opens the station's departure board. */
+    @Test
+    fun aStationFoundFromHomeShowsItsDepartures() {
+        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("station/search", route())
+        compose.onNode(hasSetTextAction()).performTextInput("Markt")
+        waitFor(hasText("Marktplatz"))
+        compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("station/detail", route())
+        waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
+        compose.onNode(hasText("Marktplatz, Musterstadt"), useUnmergedTree = true).assertExists()
+        // using a station is no change to the favourites
+        compose.onNode(hasText("added to favourites", substring = true), useUnmergedTree = true).assertDoesNotExist()
+    }
+
+    private fun hasTestTagAndText(tag: String, text: String) =
+        androidx.compose.ui.test.hasTestTag(tag) and hasContentDescription(text, substring = true)
+}
