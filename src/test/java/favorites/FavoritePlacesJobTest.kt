@@ -35,12 +35,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlacesJobTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             TestHost.start()
         }
 
@@ -48,7 +45,6 @@ class FavoritePlacesJobTest {
         @JvmStatic
         fun stopHost() {
             TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
     }
 

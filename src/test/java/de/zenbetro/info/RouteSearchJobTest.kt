@@ -31,12 +31,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchJobTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             TestHost.start()
         }
 
@@ -44,7 +41,6 @@ class RouteSearchJobTest {
         @JvmStatic
         fun stopHost() {
             TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
     }
 

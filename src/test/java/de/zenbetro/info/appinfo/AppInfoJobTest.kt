@@ -33,12 +33,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppInfoJobTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             TestHost.start()
         }
 
@@ -46,7 +43,6 @@ class AppInfoJobTest {
         @JvmStatic
         fun stopHost() {
             TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
     }
 

@@ -26,12 +26,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             TestHost.start()
         }
 
@@ -39,7 +36,6 @@ class OnboardingJobTest {
         @JvmStatic
         fun stopHost() {
             TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
     }
 

@@ -36,12 +36,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             TestHost.start()
         }
 
@@ -49,7 +46,6 @@ class SettingsJobTest {
         @JvmStatic
         fun stopHost() {
             TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
     }
 

@@ -35,12 +35,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AidaSubscriptionJobTest {
     companion object {
-        private var uncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
-
         @BeforeClass
         @JvmStatic
         fun startHost() {
-            uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             System.setProperty("transit.ticketKey", TestHost.start().ticketPublicKey())
         }
 
@@ -49,7 +46,6 @@ class AidaSubscriptionJobTest {
         fun stopHost() {
             TestHost.stop()
             System.clearProperty("transit.ticketKey")
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
 
         /** The link of the mosaic stand-in's active job ticket, as SplashActivity hands it on to AppActivity. */
