@@ -1,6 +1,5 @@
 package favorites
 
-import android.content.SharedPreferences
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
@@ -23,13 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Favourite places: from the drawer's favourites, a place is added with its name, home and work are set, a place is deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +44,7 @@ class FavoritePlacesJobTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

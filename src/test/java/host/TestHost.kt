@@ -1,8 +1,14 @@
 package host
 
+import android.Manifest
 import android.content.ContentProvider
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
+import app.startup.AppComponent
+import de.zenbetro.info.App
 import endpoint.ServerSetting
 import java.nio.file.Path
 import java.time.Duration
@@ -10,6 +16,7 @@ import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 
@@ -74,6 +81,35 @@ object TestHost {
                 // Crashlytics' handler (Firebase's provider sets it up) ends the process after a crash, as on a
                 // device; here the process is the JVM of every test after this one, so a stray exception is printed
                 Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
+                base.evaluate()
+            }
+        }
+    }
+
+    /** A user who went through the onboarding once (the app's no-backup settings hold the flag). A rule, after [providers]. */
+    fun onboarded() = before {
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+    }
+
+    /** The device stands at [latitude], [longitude] with its location service on; [granted]: the app may read it. */
+    fun located(latitude: Double, longitude: Double, granted: Boolean = true) = before {
+        val app = RuntimeEnvironment.getApplication()
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+        locationManager.setLocationEnabled(true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 10f
+            it.time = System.currentTimeMillis()
+        })
+    }
+
+    private fun before(block: () -> Unit) = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                block()
                 base.evaluate()
             }
         }

@@ -43,9 +43,9 @@ class StationSearchJobTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = StationHost.onboarded()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     /** At Rathaus (the stand-in's data set). */
-    @get:Rule(order = 2) val located = StationHost.located(51.9964, 9.01168)
+    @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

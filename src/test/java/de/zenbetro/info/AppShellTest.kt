@@ -1,6 +1,5 @@
 package de.zenbetro.info
 
-import android.content.SharedPreferences
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -12,7 +11,6 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
@@ -20,11 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The app shell: AppActivity opens its navigation host on the home route, the start of every job. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,16 +37,7 @@ class AppShellTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    /** A user who went through the onboarding once (the app's no-backup settings hold the flag). */
-    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

@@ -1,6 +1,5 @@
 package de.zenbetro.info
 
-import android.content.SharedPreferences
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasTestTag
 import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
@@ -21,11 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Route planning from home's connection search (route/search). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +40,7 @@ class RouteSearchJobTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

@@ -1,6 +1,5 @@
 package de.zenbetro.info.notices
 
-import android.content.SharedPreferences
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
@@ -24,9 +23,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -46,14 +43,7 @@ class NotificationCentreJobTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                (component().provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

@@ -1,7 +1,6 @@
 package de.zenbetro.info.ticket
 
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
-import app.startup.AppComponent
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
@@ -21,11 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A subscription ticket added from the link its organisation sends (SplashActivity hands it on): the
@@ -59,15 +54,7 @@ class AidaSubscriptionJobTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-                (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = AndroidComposeTestRule(ActivityScenarioRule<AppActivity>(launch())) { rule ->
         var activity: AppActivity? = null
         rule.scenario.onActivity { activity = it }

@@ -21,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -45,15 +43,7 @@ class WebPageJobTest {
     }
 
     @get:Rule(order = 0) val providers = TestHost.providers()
-    /** A user who went through the onboarding once. */
-    @get:Rule(order = 1) val onboarded = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                appPreferences().edit().putBoolean("key_onboarding_completed", true).commit()
-                base.evaluate()
-            }
-        }
-    }
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
