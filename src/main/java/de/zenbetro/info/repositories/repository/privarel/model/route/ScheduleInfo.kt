@@ -252,8 +252,8 @@ data class ScheduleInfo(
                         dest.toKotlinInstant(),
                     )
                 } ?: return@mapNotNull null
-                // This `when` is used as an expression, so it must stay exhaustive over the
-                // transport types; a new type needs a branch here.
+                // This `when` is the lambda's value: the transport types are Java classes, not
+                // sealed for Kotlin, so it needs its else (without it each leg would be Unit).
                 when (section.line.transportationType) {
                     is TransportTypeBase -> PublicTransportLeg(
                         startPointRequest,
@@ -295,6 +295,7 @@ data class ScheduleInfo(
                     is Bicycle -> TripRequestIndividual(startPointRequest, destPointRequest, TransportType.CHANGE)
                     is Walk -> TripRequestIndividual(startPointRequest, destPointRequest, TransportType.BICYCLE)
                     is Unknown -> null
+                    else -> null
                 }
             }
         )

@@ -1,0 +1,80 @@
+package route.update
+
+import app.clock.StepDefaults
+import app.journey.search.CoordinateLookup
+import app.journey.serializers.PublicTransport
+import app.journey.serializers.TripPointResponseUpdateStatus
+import app.time.TimeZones
+import app.route.mode.PreferenceAny
+import app.route.mode.SuccessResult
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import host.TestHost
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A planned route's realtime update (as the route detail and the bookmarks' worker ask for it): the
+ * journey planner's repository and the cloud client's route repository as the app's component builds
+ * them, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RealtimeUpdateJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule val providers = TestHost.providers()
+
+    private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    private val planner get() = component.provider30.get() as CoordinateLookup
+    private val updates get() = component.provider53.get() as RouteRepository
+    private val noon = LocalDate.now(TimeZones.berlin).atTime(12, 0)
+
+    private suspend fun place(name: String) = planner.searchLocations(name).first { it.name == name }
+
+    /** Today's U1 from Rathaus to Flughafen: its leg comes back with the run's realtime state. */
+    @Test
+    fun aPlannedRouteGetsItsRealtimeState() = runBlocking {
+        val route = (planner.getRoute(place("Rathaus"), place("Flughafen"), null, noon, true, null) as SuccessResult).route
+        val info = StepDefaults.createScheduleInfo(route.schedules.first(), noon, emptySet())
+
+        val legs = updates(info.buildSegments())!!.trips.filterIsInstance<PublicTransport>()
+
+        assertEquals(listOf("U1"), legs.map { it.line.name })
+        assertEquals(TripPointResponseUpdateStatus.REALTIME, legs.single().updateStatus)
+    }
+
+    /** The planner's error answer (start and destination too close) is no route; an update the server can't answer is none. */
+    @Test
+    fun errorAnswersGiveNoRouteAndNoUpdate() = runBlocking {
+        val rathaus = place("Rathaus")
+        assertEquals(PreferenceAny.INSTANCE, planner.getRoute(rathaus, rathaus, null, noon, true, null))
+
+        val route = (planner.getRoute(rathaus, place("Flughafen"), null, noon, true, null) as SuccessResult).route
+        val request = StepDefaults.createScheduleInfo(route.schedules.first(), noon, emptySet()).buildSegments()
+        TestHost.server.stop()
+        try {
+            assertNull(updates(request))
+        } finally {
+            TestHost.start()
+        }
+    }
+}
