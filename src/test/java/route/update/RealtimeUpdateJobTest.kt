@@ -8,7 +8,9 @@ import app.time.TimeZones
 import app.route.mode.PreferenceAny
 import app.route.mode.SuccessResult
 import app.startup.AppComponent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
 import host.TestHost
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -41,7 +43,10 @@ class RealtimeUpdateJobTest {
         fun stopHost() = TestHost.stop()
     }
 
-    @get:Rule val providers = TestHost.providers()
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    // the program started as a user starts it; the test then takes the parts its component built
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private val planner get() = component.provider30.get() as CoordinateLookup
