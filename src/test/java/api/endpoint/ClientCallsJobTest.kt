@@ -62,6 +62,8 @@ class ClientCallsJobTest {
         // the cloud's stations of a line, one sequence a direction
         val lines = component.provider23.get() as app.flow.LineRepository
         val u1 = lines.findLineByName("U1", false)!!
+        // the fetched lines are kept in the line table (SQLDelight) and read back from it
+        assertEquals(u1.lineId, (lines as app.lines.LineRepository).loadAllLines().single { it.name == "U1" }.lineId)
         assertEquals(listOf("Flughafen", "Südring"), lines.loadStationSequences(u1).map { it.stations.first().stationName.substringBefore(",") })
 
         // mosaic, with its bearer token: an alarm on the U1 is subscribed, listed, refused a station off
