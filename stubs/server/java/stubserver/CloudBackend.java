@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in server (stubs/server): the cloud backend, mounted at /cloud. It answers
  * POST g3server/v1/realtime/update (each leg of the trip found in the timetable and given the
- * simulated realtime state of its run), GET lines/v1/vehicleType (the lines with their vehicle
- * types) and GET lines/v1/by-name/{name}/stations (the stations of a line per direction). Requests
- * carry the privarel signature like those to /gti; others get 401.
+ * simulated realtime state of its run, its points named as the timetable names its stations),
+ * GET lines/v1/vehicleType (the lines with their vehicle types) and GET
+ * lines/v1/by-name/{name}/stations (the stations of a line per direction). Requests carry the
+ * privarel signature like those to /gti; others get 401.
  */
 package stubserver;
 
@@ -116,8 +117,16 @@ final class CloudBackend extends Backend {
                 l = data.line(Json.str(line, "name"));
             }
             ZonedDateTime at = time(begin.get("time"));
-            Trip trip = find(l, station(Json.object(begin, "location")), station(Json.object(end, "location")), at);
+            Station from = station(Json.object(begin, "location")), to = station(Json.object(end, "location"));
+            Trip trip = find(l, from, to, at);
             JsonObject b = begin.deepCopy(), e = end.deepCopy();
+            // the points of a run it knows carry its stations' names, as the timetable names them
+            if (trip != null) {
+                Json.object(b, "location").addProperty("name", from.name);
+                if (to != null) {
+                    Json.object(e, "location").addProperty("name", to.name);
+                }
+            }
             List<String> reasons = new ArrayList<>(), flags = new ArrayList<>();
             String status = "NOT_FOUND";
             if (trip != null) {

@@ -13,10 +13,12 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import java.time.LocalDate
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +67,14 @@ class RealtimeUpdateJobTest {
 
         assertEquals(listOf("U1"), legs.map { it.line.name })
         assertEquals(TripPointResponseUpdateStatus.REALTIME, legs.single().updateStatus)
+        // the route detail applies it to the section it answers (times read in the device's zone: the region's)
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(TimeZones.berlin))
+        try {
+            assertTrue(route.schedules.first().sections.single { it.line.name == "U1" }.matchesTrip(legs.single()))
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     /** The planner's error answer (start and destination too close) is no route; an update the server can't answer is none. */
