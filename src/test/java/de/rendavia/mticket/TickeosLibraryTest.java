@@ -89,6 +89,7 @@ public class TickeosLibraryTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a German device
     public void productListScreenShowsTheCatalogue() throws Exception {
         startShop();
         // the shop opens while the sync, its products stored, still waits for the manifest
@@ -113,6 +114,7 @@ public class TickeosLibraryTest {
             // the catalogue's top categories; a tap on one lists its products
             ((View) find(root, "Single tickets").getParent().getParent()).performClick();
             assertTrue(waitFor(root, "Single ticket AB") != null);
+            assertTrue(waitFor(root, "Zuletzt aktualisiert:") != null); // the shop's own texts in the device's German
         } finally {
             manifest.release();
             controller.pause().stop().destroy();
