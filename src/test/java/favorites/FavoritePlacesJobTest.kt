@@ -18,6 +18,9 @@ import de.zenbetro.info.AppViewModel
 import host.TestHost
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.places.HomeFavorite
+import androidx.compose.ui.test.SemanticsMatcher
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +58,22 @@ class FavoritePlacesJobTest {
         compose.waitForIdle()
     }
 
+    private fun clickNode(node: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(node, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(node, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Types [query] into the set-place search and picks the stand-in's result in Musterstadt; the result's matcher. */
+    private fun pickSearched(query: String): SemanticsMatcher {
+        compose.onNode(hasSetTextAction()).performTextReplacement(query)
+        val result = hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt"))
+        clickNode(result)
+        return result
+    }
+
+    private fun storedPlaces() = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeAllPlaces().first() }
+
     /**
      * From the drawer's favourites, "Add place": a searched station is picked (the stand-in's checkName),
      * named, and stored once with its name; the overview lists it.
@@ -66,17 +85,30 @@ class FavoritePlacesJobTest {
         assertEquals("favorite/overview", route())
         click("Add place")
         assertEquals("favorite/set/place", route())
-        compose.onNode(hasSetTextAction()).performTextReplacement("Rathaus")
-        val result = hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt"))
-        compose.waitUntil(10_000) { compose.onAllNodes(result, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(result, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
+        val result = pickSearched("Rathaus")
         assertEquals("favorite/set/name", route())
         compose.onNode(hasSetTextAction()).performTextReplacement("Office")
         compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { route() == "favorite/overview" }
         compose.waitUntil(10_000) { compose.onAllNodes(result, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        val stored = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeAllPlaces().first() }
-        assertEquals(listOf("Office"), stored.filter { it.name == "Rathaus" }.map { it.favoriteName })
+        assertEquals(listOf("Office"), storedPlaces().filter { it.name == "Rathaus" }.map { it.favoriteName })
+    }
+
+    /**
+     * The overview's home card: the searched place is saved into the home slot, and the special
+     * favourites come next, offering work (the one still unset).
+     */
+    @Test
+    fun homeIsSet() {
+        compose.waitForIdle()
+        click("Favourites")
+        clickNode(hasTestTag("EmptySpecialFavorite.card") and hasAnyDescendant(hasText("Home")))
+        assertEquals("favorite/set/place", route())
+        pickSearched("Rathaus")
+        compose.waitUntil(10_000) { route() == "favorite/set/special" }
+        val home = storedPlaces().single { it.favoriteType == HomeFavorite }
+        assertEquals("Rathaus", home.name)
+        assertTrue(home.hasCoordinate)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Where do you work?").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -51,6 +51,11 @@ import station.detail.StationDetailContainer
 import smex.StationSearchScreen
 import lantatro.stationselection.LantaTroStationsSelectionScreen as StationSelectionScreen
 import app.route.compose.LocalDarkTheme
+import app.argument.SetFavoriteSpecialRoute
+import app.argument.navigate
+import app.route.map.RouteStyleLambda
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import app.ticket.ui.TicketOverviewScreen
 import logcat.asLog
 import logcat.logcat
@@ -391,7 +396,8 @@ class NavDestinationContent(
                     favoriteType,
                     InfoDialogNavigationAction(navController, 29),
                     { RouteCallbacks(navController, 12)(it) },
-                    { NavigationAction(navController, 0)() },
+                    // a special place saved: the special favourites again, for the other one (the earlier one popped)
+                    { navController.navigate(destination = SetFavoriteSpecialRoute.INSTANCE, navOptions(RouteStyleLambda.FAVORITE_SPECIAL_NAV_OPTIONS as NavOptionsBuilder.() -> Unit)) },
                     LocalitySelectionAction(navController, coroutineScope, 1),
                 )
                 if (isTraceInProgress()) {
