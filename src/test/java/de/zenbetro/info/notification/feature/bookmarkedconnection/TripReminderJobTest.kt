@@ -1,0 +1,126 @@
+package de.zenbetro.info.notification.feature.bookmarkedconnection
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import app.time.TimeZones
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.clock.StepDefaults
+import app.clock.TimestampSource
+import app.journey.search.CoordinateLookup
+import app.route.mode.SuccessResult
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Trip reminders: a bookmarked connection gets a reminder from the notification centre; its alarm, receiver and worker. */
+@RunWith(RobolectricTestRunner::class)
+class TripReminderJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private fun component() = app.generatedComponent() as AppComponent
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Bookmarks the stand-in's first connection from Rathaus to Flughafen two hours from now, as route detail's bookmark does. */
+    private fun bookmarkConnection() = runBlocking {
+        val planner = component().provider30.get() as CoordinateLookup
+        val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
+        val found = planner.getRoute(planner.searchLocations("Rathaus").first(), planner.searchLocations("Flughafen").first(), null, now.plusHours(2), true, null)
+        val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(), now, emptySet())
+        (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(info, null, true, emptySet())
+        info
+    }
+
+    /** Lets the main looper run what the app's background work (Room, WorkManager) posts to it, until [done]. */
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    /**
+     * The notification centre lists the bookmarked connection; its reminder dialog sets the reminder
+     * (5 minutes before the start by default), and an alarm is set for then. When it goes off, the
+     * receiver's worker shows the reminder.
+     */
+    @Test
+    fun aReminderIsSetAndShown() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val info = bookmarkConnection()
+        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
+        assertEquals("dialog/bookmarkedConnection/reminder", route())
+        compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(info.schedule.startTime.minusMinutes(5).atZone(TimeZones.berlin).toInstant().toEpochMilli(), alarm.triggerAtMs)
+
+        // WorkManager's test helper runs the work that the receiver enqueues (Robolectric's job scheduler runs none)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        try {
+            app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
+            settle { notifications.allNotifications.isNotEmpty() }
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+        }
+        val shown = notifications.allNotifications.single().extras
+        assertEquals("5 min before departure", shown.getString(Notification.EXTRA_TITLE))
+        assertTrue(shown.getString(Notification.EXTRA_TEXT)!!.contains("Rathaus"))
+    }
+}
