@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import app.time.TimeZones
 import androidx.work.Configuration
@@ -92,6 +93,18 @@ class TripReminderJobTest {
         assertTrue(done())
     }
 
+    /** Sends [intent] to the app's receivers, and lets the work they enqueue run until [done]. */
+    private fun broadcast(intent: Intent, done: () -> Boolean) {
+        // WorkManager's test helper runs that work with the app's worker factory (Robolectric's job scheduler runs none)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        try {
+            app.sendBroadcast(intent)
+            settle(done)
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+        }
+    }
+
     /**
      * The notification centre lists the bookmarked connection; its reminder dialog sets the reminder
      * (5 minutes before the start by default), and an alarm is set for then. When it goes off, the
@@ -110,17 +123,30 @@ class TripReminderJobTest {
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(info.schedule.startTime.minusMinutes(5).atZone(TimeZones.berlin).toInstant().toEpochMilli(), alarm.triggerAtMs)
 
-        // WorkManager's test helper runs the work that the receiver enqueues (Robolectric's job scheduler runs none)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        try {
-            app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
-            settle { notifications.allNotifications.isNotEmpty() }
-        } finally {
-            WorkManagerImpl.setDelegate(null)
-        }
+        broadcast(shadowOf(alarm.operation).savedIntent) { notifications.allNotifications.isNotEmpty() }
         val shown = notifications.allNotifications.single().extras
         assertEquals("5 min before departure", shown.getString(Notification.EXTRA_TITLE))
         assertTrue(shown.getString(Notification.EXTRA_TEXT)!!.contains("Rathaus"))
+    }
+
+    /**
+     * A reminder whose time has already passed gets no alarm; after a boot (the alarms gone) the
+     * receiver's reschedule worker sets the alarm of each reminder again.
+     */
+    @Test
+    fun aBootSetsTheAlarmsAgain() {
+        val info = bookmarkConnection()
+        val repository = component().provider8.get() as BookmarkedConnectionRepository
+        val alarmManager = app.getSystemService(AlarmManager::class.java)!!
+        runBlocking { repository.updateReminder(info, 180, -1) }
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // the app's observer of the bookmarks schedules (none)
+        assertTrue(shadowOf(alarmManager).scheduledAlarms.isEmpty())
+
+        runBlocking { repository.updateReminder(info, 10, -1) }
+        settle { shadowOf(alarmManager).scheduledAlarms.isNotEmpty() }
+        shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
+        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)) { shadowOf(alarmManager).scheduledAlarms.isNotEmpty() }
+        assertEquals(info.schedule.startTime.minusMinutes(10).atZone(TimeZones.berlin).toInstant().toEpochMilli(), shadowOf(alarmManager).scheduledAlarms.single().triggerAtMs)
     }
 }
