@@ -1,0 +1,100 @@
+package favorites
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Favourite lines: from the favourites' lines tab a line is added, once. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteLinesJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun storedLines() = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeLines().first() }
+
+    /**
+     * The favourites' lines tab, "Add line": a line picked from the suggestions is stored and the
+     * overview comes back; picked again, it stays stored once and the screen says it is already added.
+     */
+    @Test
+    fun aLineIsAddedOnce() {
+        click(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        assertEquals("favorite/add/line", route())
+        click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
+        compose.waitUntil(10_000) { route() == "favorite/overview" }
+        assertEquals(listOf("S3"), storedLines().map { it.name })
+
+        click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("This line is already one of your favourites.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("favorite/add/line", route())
+        assertEquals(listOf("S3"), storedLines().map { it.name })
+    }
+
+    /**
+     * The line search runs over the lines the app has stored, so it finds a line while the journey
+     * planner can't be reached; a name that no line has gives the empty result.
+     */
+    @Test
+    fun theLineSearchWorksOfflineAndSaysWhenNothingIsFound() {
+        click(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Line.card"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        TestHost.server.stop()
+        try {
+            compose.onNode(hasSetTextAction()).performTextReplacement("S3")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Line.card"), useUnmergedTree = true).fetchSemanticsNodes().size == 1 }
+            compose.onNode(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")), useUnmergedTree = true).assertExists()
+            compose.onNode(hasSetTextAction()).performTextReplacement("Z9")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(compose.activity.getString(R.string.error_line_search_empty)).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            TestHost.start()
+        }
+    }
+}
