@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
@@ -26,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Favourite lines: from the favourites' lines tab a line is added, once. */
+/** Favourite lines: from the favourites' lines tab a line is added (once), reordered and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteLinesJobTest {
     companion object {
@@ -96,5 +98,35 @@ class FavoriteLinesJobTest {
         } finally {
             TestHost.start()
         }
+    }
+
+    /**
+     * The lines tab in its sort mode: a line dragged by its handle below the next one is stored
+     * in its new place; out of it, a line's action deletes it.
+     */
+    @Test
+    fun linesAreReorderedAndDeleted() {
+        click(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        for (name in listOf("S3", "U1")) {
+            click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+            click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line $name")))
+            compose.waitUntil(10_000) { route() == "favorite/overview" }
+        }
+        assertEquals(listOf("S3", "U1"), storedLines().map { it.name })
+        click(hasTestTag("FavoriteDepartureLines.reorder"))
+        val s3 = compose.onAllNodes(hasTestTag("FavoriteLine.line"), useUnmergedTree = true)[0]
+        val rowHeight = s3.fetchSemanticsNode().size.height.toFloat()
+        s3.performTouchInput {
+            down(centerRight - Offset(30f, 0f))
+            repeat(10) { moveBy(Offset(0f, rowHeight * 0.15f)) }
+            up()
+        }
+        compose.waitUntil(10_000) { storedLines().map { it.name } == listOf("U1", "S3") }
+
+        click(hasTestTag("FavoriteDepartureLines.reorder"))
+        click(hasTestTag("FavoriteLine.line"))
+        click(hasText(compose.activity.getString(R.string.favorite_edit_action_delete)))
+        compose.waitUntil(10_000) { storedLines().map { it.name } == listOf("S3") }
     }
 }

@@ -55,9 +55,11 @@ fun FavoriteDepartureLines(
     // Moves are applied to the local copy on every drag step, so items render in their new places
     // at once; the list is handed to onReplaceFavorites only when the drag ends, which saves once
     // per drag rather than once per step.
+    // The list's positions count its sort header too: a line is found by its key (the line), and
+    // only lines can be passed over.
     val reorderState = rememberReorderState(
-        { from, to -> lines.add(to.index, lines.removeAt(from.index)) },
-        { _, _ -> true },
+        { from, to -> lines.add(lines.indexOf(to.key), lines.removeAt(lines.indexOf(from.key))) },
+        { _, over -> over.key is FavoriteLine },
         { _, _ -> onReplaceFavorites(lines.toList()) },
     )
 
@@ -112,6 +114,8 @@ fun FavoriteDepartureLinesTab(
     // Keyed on Unit, so the collection starts once and lasts as long as this composable stays in
     // the composition.
     LaunchedEffect(Unit) {
+        // the stored lines are followed from here on (as the pending collectLines starts them)
+        viewModel.retrieveLines()
         viewModel.errors.collect { throwable ->
             coroutineScope.launch {
                 // A throwable without a localized message still shows a snackbar, using its
