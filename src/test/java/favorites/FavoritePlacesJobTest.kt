@@ -111,4 +111,23 @@ class FavoritePlacesJobTest {
         assertTrue(home.hasCoordinate)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Where do you work?").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** A named place, long-clicked among home's favourites: its options' "Delete" removes it. */
+    @Test
+    fun aPlaceIsDeletedFromHome() {
+        compose.waitForIdle()
+        click("Favourites")
+        click("Add place")
+        pickSearched("Rathaus")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Office")
+        compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { route() == "favorite/overview" }
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { route() == "home" }
+        val office = hasTestTag("SmallFavoritePlace.card") and hasAnyDescendant(hasText("Office"))
+        compose.waitUntil(10_000) { compose.onAllNodes(office, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(office, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnLongClick)
+        clickNode(hasTestTag("SelectionDialog.option") and hasText("Delete"))
+        compose.waitUntil(10_000) { storedPlaces().none { it.favoriteName == "Office" } }
+    }
 }
