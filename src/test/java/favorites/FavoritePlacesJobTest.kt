@@ -72,6 +72,17 @@ class FavoritePlacesJobTest {
         return result
     }
 
+    /** From the drawer's favourites, Rathaus added as "Office"; the overview shows it. */
+    private fun addOffice() {
+        compose.waitForIdle()
+        click("Favourites")
+        click("Add place")
+        pickSearched("Rathaus")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Office")
+        compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { route() == "favorite/overview" }
+    }
+
     private fun storedPlaces() = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeAllPlaces().first() }
 
     /**
@@ -115,18 +126,22 @@ class FavoritePlacesJobTest {
     /** A named place, long-clicked among home's favourites: its options' "Delete" removes it. */
     @Test
     fun aPlaceIsDeletedFromHome() {
-        compose.waitForIdle()
-        click("Favourites")
-        click("Add place")
-        pickSearched("Rathaus")
-        compose.onNode(hasSetTextAction()).performTextReplacement("Office")
-        compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { route() == "favorite/overview" }
+        addOffice()
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(10_000) { route() == "home" }
         val office = hasTestTag("SmallFavoritePlace.card") and hasAnyDescendant(hasText("Office"))
         compose.waitUntil(10_000) { compose.onAllNodes(office, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(office, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnLongClick)
+        clickNode(hasTestTag("SelectionDialog.option") and hasText("Delete"))
+        compose.waitUntil(10_000) { storedPlaces().none { it.favoriteName == "Office" } }
+    }
+
+    /** A named place tapped in the overview offers its options; "Delete" removes it. */
+    @Test
+    fun aPlaceIsDeletedFromTheOverview() {
+        addOffice()
+        clickNode(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt")))
+        compose.onNode(hasTestTag("SelectionDialog.option") and hasText("Rename"), useUnmergedTree = true).assertExists()
         clickNode(hasTestTag("SelectionDialog.option") and hasText("Delete"))
         compose.waitUntil(10_000) { storedPlaces().none { it.favoriteName == "Office" } }
     }

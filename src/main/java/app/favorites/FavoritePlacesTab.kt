@@ -35,6 +35,11 @@ import app.route.compose.HvvTheme
 import de.zenbetro.info.feature.favorites.screen.overview.tab.place.FavoritePlacesViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
+import app.route.compose.LocalSelectionDialogState
+import app.screen.lambdas.SelectionDialogState
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 
 @Composable
 fun FavoritePlacesTab(
@@ -48,6 +53,7 @@ fun FavoritePlacesTab(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
+    val selectionDialogState = LocalSelectionDialogState.current
     val viewModel = hiltViewModel<FavoritePlacesViewModel>()
     val analytics: AnalyticsViewModel = hiltViewModel()
     // Keyed on Unit, so places load once each time this tab enters composition, not on every
@@ -79,19 +85,19 @@ fun FavoritePlacesTab(
                 places = state.favoritePlaces,
                 onClick = { place ->
                     openPlace(
-                        context, coroutineScope, viewModel, analytics, place,
+                        context, coroutineScope, selectionDialogState, viewModel, analytics, place,
                         onAction, onDelete, onClick, checkForLocalityAttention,
                     )
                 },
                 onAction = { place ->
                     openPlace(
-                        context, coroutineScope, viewModel, analytics, place,
+                        context, coroutineScope, selectionDialogState, viewModel, analytics, place,
                         onAction, onDelete, onClick, checkForLocalityAttention,
                     )
                 },
                 onDelete = { place ->
                     openPlace(
-                        context, coroutineScope, viewModel, analytics, place,
+                        context, coroutineScope, selectionDialogState, viewModel, analytics, place,
                         onAction, onDelete, onClick, checkForLocalityAttention,
                     )
                 },
@@ -186,6 +192,7 @@ fun ItemDivider(modifier: Modifier = Modifier) {
 private fun openPlace(
     context: Context,
     coroutineScope: CoroutineScope,
+    selectionDialogState: SelectionDialogState,
     viewModel: FavoritePlacesViewModel,
     analytics: AnalyticsViewModel,
     place: Place,
@@ -197,6 +204,19 @@ private fun openPlace(
     // The place passed on is the one the check hands back, which may differ from the tapped one.
     // Nothing opens unless the check calls back.
     checkForLocalityAttention(place) { checkedPlace ->
-        onClick(checkedPlace)
+        // home or work without its place: set it; any other place: its options (PlaceEditActionHandler:
+        // change the place (onDelete's route), rename it (onAction's), delete it)
+        if (checkedPlace.favoriteType is FavoriteBase && checkedPlace.isMissingCoordinate) {
+            onClick(checkedPlace)
+        } else {
+            val options = listOfNotNull(
+                context.getString(R.string.favorites_edit_location),
+                context.getString(R.string.favorites_edit_name).takeIf { checkedPlace.favoriteType !is FavoriteBase },
+                context.getString(R.string.favorite_location_edit_action_delete),
+            ).toImmutableList()
+            coroutineScope.launch {
+                PlaceEditActionHandler(selectionDialogState, options, context, analytics, onDelete, checkedPlace, onAction, viewModel).handle()
+            }
+        }
     }
 }
