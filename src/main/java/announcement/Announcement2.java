@@ -179,7 +179,7 @@ public final class Announcement2 implements Parcelable {
     public int hashCode() {
         // Combines the fields with the usual 31 multiplier, in the same field order that equals
         // compares.
-        return this.links.hashCode() + androidx.compose.runtime.changelist.a_2.c(this.validities, androidx.compose.runtime.changelist.a_2.c(this.locations, this.announcementEntity.hashCode() * 31, 31), 31);
+        return this.links.hashCode() + (this.validities.hashCode() + (this.locations.hashCode() + this.announcementEntity.hashCode() * 31) * 31) * 31;
     }
 
     @NotNull

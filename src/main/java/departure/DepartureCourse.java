@@ -2,7 +2,6 @@ package departure;
 
 import de.zenbetro.info.repositories.database.entity.line.Service;
 
-import androidx.compose.runtime.changelist.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,7 @@ public final class DepartureCourse {
     public int hashCode() {
         // The service hash * 31 seeds the list fold, and the nullable end elements each contribute
         // 0 when absent.
-        int result = a_2.c(this.elements, this.service.hashCode() * 31, 31);
+        int result = (this.elements.hashCode() + this.service.hashCode() * 31) * 31;
         int hashCode2 = this.firstNotCancelledElement == null ? 0 : this.firstNotCancelledElement.hashCode();
         int hashCode3 = ((result + hashCode2) * 31) + (this.lastNotCancelledElement == null ? 0 : this.lastNotCancelledElement.hashCode());
         return Boolean.hashCode(this.isCancelled) + hashCode3 * 31;

@@ -3,7 +3,6 @@ package disturbance;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.runtime.changelist.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.flow2.ComposeUtils;
@@ -113,9 +112,9 @@ public final class LantaTroSubscription implements Parcelable {
         // allowed to be null here.
         int idHash = this.id.hashCode() * 31;
         int lineHash = (this.line.hashCode() + idHash) * 31;
-        int stationsHash = a_2.c(this.stations, lineHash, 31);
-        int timeFramesHash = a_2.c(this.timeFrames, stationsHash, 31);
-        int weekdaysHash = a_2.c(this.weekdays, timeFramesHash, 31);
+        int stationsHash = (this.stations.hashCode() + lineHash) * 31;
+        int timeFramesHash = (this.timeFrames.hashCode() + stationsHash) * 31;
+        int weekdaysHash = (this.weekdays.hashCode() + timeFramesHash) * 31;
         int n = this.active ? 1 : 0;
         int n2 = (weekdaysHash + n) * 31;
         DeactivationSource source = this.deactivationSource;

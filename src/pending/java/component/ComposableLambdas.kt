@@ -21,7 +21,6 @@ import drawer.DrawerInBackState
 import geo.PointLists
 import app.ui.dialog.InfoDialog
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.p_2
 import map.MapLayout
 import app.places.DeletedState
 import app.routeoptions.IconPairRouteOption
@@ -110,7 +109,7 @@ class ComposableLambdas(@JvmField val variant: Int) : Lambda<Any?>(2), (Any?, An
                 // with the new index; without it the selection would reset to 0.
                 var selectedTabIndex by remember { mutableIntStateOf(0) }
 
-                val tabTitles = p_2.Q(arrayOf("Störungsalarm", "Abo"))
+                val tabTitles = listOf("Störungsalarm", "Abo")
 
                 TabLayout(tabs = tabTitles, selectedTabIndex = selectedTabIndex) { index ->
                     selectedTabIndex = index
@@ -119,7 +118,7 @@ class ComposableLambdas(@JvmField val variant: Int) : Lambda<Any?>(2), (Any?, An
             13 -> {
                 var selectedTabIndex by remember { mutableIntStateOf(0) }
 
-                val tabTitles = p_2.Q(arrayOf("Störungsalarm", "Erinnerungen", "Abo", "More"))
+                val tabTitles = listOf("Störungsalarm", "Erinnerungen", "Abo", "More")
 
                 TabLayout(tabs = tabTitles, selectedTabIndex = selectedTabIndex) { index ->
                     selectedTabIndex = index

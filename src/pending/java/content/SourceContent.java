@@ -20,8 +20,8 @@ import alarm.ServiceProvider;
 
 import qf.n_2;
 
-import vj.MediaType;
-import vj.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import kotlin.io.CloseableKt;
 
 /**

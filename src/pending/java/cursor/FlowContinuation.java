@@ -1,12 +1,12 @@
 package cursor;
 
-import dj.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.io.Closeable;
 
 import kotlin.coroutines.Continuation;
 
-import wf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for QueryFlow.emit; fields keep the collector, delegate and open resource alive

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.flow.transform.TransformingCollector;
 
-import wf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for TransformingCollector.emit across suspension points.

@@ -18,7 +18,7 @@ import apiclient.internal.StatusListener;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.google.android.gms.location.LocationRequest;
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 import locationfeatures.LocationFeatures;
 import util.Helpers;
 

@@ -1,6 +1,6 @@
 package wf;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +21,7 @@ public abstract class c_2 extends a_2 {
     @Override // kotlin.coroutines.Continuation
     public uf.h getContext() {
         uf.h coroutineContextHolder = this._context;
-        j_2.m(coroutineContextHolder);
+        Intrinsics.checkNotNull(coroutineContextHolder);
         return coroutineContextHolder;
     }
 
@@ -59,7 +59,7 @@ public abstract class c_2 extends a_2 {
             uf.h context = getContext();
             int i = uf.d.f0;
             uf.e_2 element = context.get(m_2.d_2);
-            j_2.m(element);
+            Intrinsics.checkNotNull(element);
             ((uf.d) element).releaseInterceptedContinuation(continuation);
         }
         // Set to b_2.a rather than null, so a later intercepted() returns that value instead of

@@ -2,7 +2,7 @@ package xe;
 
 import ef.v_2;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public final class a0_2 extends v_2 implements x_2 {
 
     public a0_2(Map map) {
         super(map);
-        j_2.p(map, "values");
+        Intrinsics.checkNotNullParameter(map, "values");
     }
 
     @Override 

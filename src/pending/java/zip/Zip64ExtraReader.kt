@@ -1,6 +1,6 @@
 package zip
 
-import dispatch.Function2
+import kotlin.jvm.functions.Function2
 import io.ZipSourceImpl
 import java.io.IOException
 import kotlin.jvm.internal.Lambda

@@ -72,9 +72,9 @@ public final class Subscription {
     @Override
     public final int hashCode() {
         // Both nullable enums hash as 0 when null. All other fields are assumed non-null.
-        int h = androidx.compose.animation.b_2.h(this.productName, androidx.compose.animation.b_2.h(this.productAreaName, androidx.compose.animation.b_2.h(this.organization, androidx.compose.animation.b_2.h(this.lastName, androidx.compose.animation.b_2.h(this.firstName, this.deliveryUntil.hashCode() * 31, 31), 31), 31), 31), 31);
+        int h = (this.productName.hashCode() + (this.productAreaName.hashCode() + (this.organization.hashCode() + (this.lastName.hashCode() + (this.firstName.hashCode() + this.deliveryUntil.hashCode() * 31) * 31) * 31) * 31) * 31) * 31;
         SubscriptionState subscriptionState = this.status;
-        int c = androidx.compose.runtime.changelist.a_2.c(this.tickets, (h + (subscriptionState == null ? 0 : subscriptionState.hashCode())) * 31, 31);
+        int c = (this.tickets.hashCode() + ((h + (subscriptionState == null ? 0 : subscriptionState.hashCode())) * 31)) * 31;
         SubscriptionType subscriptionType = this.type;
         return this.validTo.hashCode() + ((this.validFrom.hashCode() + ((c + (subscriptionType != null ? subscriptionType.hashCode() : 0)) * 31)) * 31);
     }

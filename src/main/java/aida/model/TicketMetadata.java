@@ -47,7 +47,7 @@ public final class TicketMetadata {
     public final int hashCode() {
         // Uses 31-based chaining in field order. A null updatedAt contributes 0, so two objects
         // that are equal also hash equal.
-        int h = androidx.compose.animation.b_2.h(this.ticketId, this.createdAt.hashCode() * 31, 31);
+        int h = (this.ticketId.hashCode() + this.createdAt.hashCode() * 31) * 31;
         kotlinx.datetime.Instant updatedAt = this.updatedAt;
         return this.validTo.hashCode() + ((this.validFrom.hashCode() + ((h + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31)) * 31);
     }

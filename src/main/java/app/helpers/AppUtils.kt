@@ -20,7 +20,6 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.request.Parameters
 import coil.size.Precision
-import com.google.crypto.tink.internal.w_2
 import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString

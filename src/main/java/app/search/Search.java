@@ -56,9 +56,9 @@ public final class Search implements SearchOutcome {
     public final int hashCode() {
         // contacts must be non-null here, while search counts 0 when it is null.
         int hash = this.contacts.hashCode();
-        hash = androidx.compose.runtime.changelist.a_2.c(this.favorites, hash * 31, 31);
-        hash = androidx.compose.runtime.changelist.a_2.c(this.smexContacts, hash, 31);
-        hash = androidx.compose.runtime.changelist.a_2.c(this.smexPlaces, hash, 31);
+        hash = (this.favorites.hashCode() + hash * 31) * 31;
+        hash = (this.smexContacts.hashCode() + hash) * 31;
+        hash = (this.smexPlaces.hashCode() + hash) * 31;
         // search is added without the final multiply by 31, unlike the other fields.
         return (this.search == null ? 0 : this.search.hashCode()) + hash;
     }

@@ -47,7 +47,7 @@ public final class Suggestions implements SearchOutcome {
     @Override
     public final int hashCode() {
         // All three lists must be non-null, or hashing throws.
-        return androidx.compose.runtime.changelist.a_2.c(this.smexContacts, (this.favorites.hashCode() + 0) * 0x1F, 0x1F) + this.smexPlaces.hashCode();
+        return (this.smexContacts.hashCode() + (this.favorites.hashCode() + 0) * 0x1F) * 0x1F + this.smexPlaces.hashCode();
     }
 
     @Override

@@ -51,10 +51,7 @@ public final class StationSequence implements Parcelable {
 
     @NotNull
     public String toString() {
-        return androidx.compose.runtime.changelist.a_2.s(
-                new java.lang.StringBuilder("StationSequence(stations="),
-                this.stations,
-                ')');
+        return new java.lang.StringBuilder("StationSequence(stations=").append(this.stations).append(')').toString();
     }
 
     /**

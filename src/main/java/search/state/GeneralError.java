@@ -41,6 +41,6 @@ public final class GeneralError extends SearchError {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.b_2.y(new StringBuilder("General(throwable="), this.throwable, ')');
+        return new StringBuilder("General(throwable=").append(this.throwable).append(')').toString();
     }
 }

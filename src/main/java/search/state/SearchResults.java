@@ -65,10 +65,10 @@ public final class SearchResults extends SearchContent {
         // Combines field hashes in declaration order with factor 31; equal objects therefore hash
         // equally because equals compares the same seven fields.
         int hash = this.contacts.hashCode() * 31;
-        int favoritesHash = androidx.compose.runtime.changelist.a_2.c(this.favorites, hash, 31);
-        int smexContactsHash = androidx.compose.runtime.changelist.a_2.c(this.smexContacts, favoritesHash, 31);
-        int smexPlacesHash = androidx.compose.runtime.changelist.a_2.c(this.smexPlaces, smexContactsHash, 31);
-        int placesHash = androidx.compose.runtime.changelist.a_2.c(this.places, smexPlacesHash, 31);
+        int favoritesHash = (this.favorites.hashCode() + hash) * 31;
+        int smexContactsHash = (this.smexContacts.hashCode() + favoritesHash) * 31;
+        int smexPlacesHash = (this.smexPlaces.hashCode() + smexContactsHash) * 31;
+        int placesHash = (this.places.hashCode() + smexPlacesHash) * 31;
         int searchOngoingHash = (Boolean.hashCode(this.searchOngoing) + placesHash) * 31;
         return Boolean.hashCode(this.showTooltip) + searchOngoingHash;
     }

@@ -60,8 +60,8 @@ public final class SuggestionResults extends SearchContent {
         // Hash folds fields in the same order equals checks them, starting from favorites times
         // 31.
         int hash = this.favorites.hashCode() * 31;
-        int smexContactsHash = androidx.compose.runtime.changelist.a_2.c(this.smexContacts, hash, 31);
-        int smexPlacesHash = androidx.compose.runtime.changelist.a_2.c(this.smexPlaces, smexContactsHash, 31);
+        int smexContactsHash = (this.smexContacts.hashCode() + hash) * 31;
+        int smexPlacesHash = (this.smexPlaces.hashCode() + smexContactsHash) * 31;
         return Boolean.hashCode(this.showTooltip) + smexPlacesHash;
     }
 

@@ -44,7 +44,7 @@ public final class TextQuery extends RouteSearchInputState {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.b_2.z(new StringBuilder("TextQuery(query="), this.query, ")");
+        return new StringBuilder("TextQuery(query=").append(this.query).append(")").toString();
     }
 
     /**

@@ -63,7 +63,7 @@ public final class DeparturesSuccessState extends DetailState2 {
     public final int hashCode() {
         // Combines the fields with a factor of 31 in declaration order, so equal states give equal
         // hashes. Reordering the fields here changes the values but not their correctness.
-        return (Boolean.hashCode(scrollToSelectedLine) + androidx.compose.animation.b_2.i(selectedLineNamesChanged, (selectedLineNames.hashCode() + ((lines.hashCode() + androidx.compose.runtime.changelist.a_2.c(announcements, departuresWithAnnouncements.hashCode() * 31, 31)) * 31)) * 31, 31));
+        return (Boolean.hashCode(scrollToSelectedLine) + (Boolean.hashCode(selectedLineNamesChanged) + (selectedLineNames.hashCode() + ((lines.hashCode() + (announcements.hashCode() + departuresWithAnnouncements.hashCode() * 31) * 31) * 31)) * 31) * 31);
     }
 
     @Override

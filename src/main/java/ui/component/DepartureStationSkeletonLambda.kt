@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.internal.w_2
 
 /**
  * Placeholder shaped like a departure row, drawn while the real content is not yet shown.

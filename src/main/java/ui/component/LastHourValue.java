@@ -58,6 +58,6 @@ public final class LastHourValue implements LabelProvider {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.b_2.x(new StringBuilder("LastHour(minutesSinceUpdate="), this.minutesSinceUpdate, ")");
+        return new StringBuilder("LastHour(minutesSinceUpdate=").append(this.minutesSinceUpdate).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package apiclient.internal;
 
-import app.network.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.common.ConnectionResult;
 

@@ -2,7 +2,7 @@ package apiclient.internal;
 
 import android.os.Looper;
 
-import app.network.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import executors.LooperExecutor;
 

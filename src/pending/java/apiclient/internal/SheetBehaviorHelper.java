@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import app.network.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;

@@ -6,7 +6,7 @@ import app.database2.ClosableDatabase;
 
 import app.database2.SqlResult;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import database2.RoomDatabaseBuilder;
 
@@ -24,8 +24,8 @@ public final class DriverQuery extends SubscriptionRegistry {
 
     public DriverQuery(int queryId, CopyOnWriteArrayList queries, ClosableDatabase driver, String fileName, String label, String sql, Function1 mapper) {
         super(queries, mapper);
-        j_2.p(queries, "queries");
-        j_2.p(driver, "driver");
+        Intrinsics.checkNotNullParameter(queries, "queries");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         this.queryId = queryId;
         this.driver = driver;
         this.fileName = fileName;

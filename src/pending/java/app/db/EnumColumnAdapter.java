@@ -1,6 +1,6 @@
 package app.db;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
@@ -12,7 +12,7 @@ public final class EnumColumnAdapter implements ColumnAdapter {
     public final Enum[] entries;
 
     public EnumColumnAdapter(Enum[] enumValues) {
-        j_2.p(enumValues, "enumValues");
+        Intrinsics.checkNotNullParameter(enumValues, "enumValues");
         this.entries = enumValues;
     }
 
@@ -20,7 +20,7 @@ public final class EnumColumnAdapter implements ColumnAdapter {
     public final Object decode(Object databaseValue) {
         Object match;
         String str = (String) databaseValue;
-        j_2.p(str, "databaseValue");
+        Intrinsics.checkNotNullParameter(str, "databaseValue");
         Enum[] values = this.entries;
         int length = values.length;
         int index = 0;
@@ -31,7 +31,7 @@ public final class EnumColumnAdapter implements ColumnAdapter {
             }
             match = values[index];
             // The first entry whose name() matches is returned.
-            if (j_2.e(((Enum) match).name(), str)) {
+            if (Intrinsics.areEqual(((Enum) match).name(), str)) {
                 break;
             }
             index++;
@@ -46,7 +46,7 @@ public final class EnumColumnAdapter implements ColumnAdapter {
     @Override
     public final Object encode(Object value) {
         Enum entry = (Enum) value;
-        j_2.p(entry, "value");
+        Intrinsics.checkNotNullParameter(entry, "value");
         return entry.name();
     }
 }

@@ -4,7 +4,7 @@ import app.database2.ClosableDatabase;
 
 import app.text.StringBuilderUtils;
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import database2.RoomDatabaseBuilder;
 
@@ -19,7 +19,7 @@ public abstract class QueryBase implements Transacter {
     public final ClosableDatabase driver;
 
     public QueryBase(ClosableDatabase driver) {
-        j_2.p(driver, "driver");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         this.driver = driver;
     }
 

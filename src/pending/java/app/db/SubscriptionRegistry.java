@@ -3,7 +3,7 @@ package app.db;
 import kotlin.jvm.functions.Function1;
 
 
-import app.flow2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,8 +32,8 @@ public abstract class SubscriptionRegistry {
     public final CopyOnWriteArrayList listeners;
 
     public SubscriptionRegistry(CopyOnWriteArrayList queries, Function1 mapper) {
-        j_2.p(queries, "queries");
-        j_2.p(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(queries, "queries");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.queries = queries;
         this.mapper = mapper;
         // Listener changes and notification share this lock, so a notification never runs while a
@@ -80,7 +80,7 @@ public abstract class SubscriptionRegistry {
                 row = this.mapper.invoke(cursorWrapper);
                 // This second move only checks for an extra row; that row is never mapped.
                 if (cursorWrapper.cursor.moveToNext()) {
-                    throw new IllegalStateException(j_2.Q(this, "ResultSet returned more than 1 row for ").toString());
+                    throw new IllegalStateException(("ResultSet returned more than 1 row for " + this).toString());
                 }
             } else {
                 row = null;
@@ -94,7 +94,7 @@ public abstract class SubscriptionRegistry {
         }
         CloseableKt.closeFinally(result, null);
         if (row == null) {
-            throw new NullPointerException(j_2.Q(this, "ResultSet returned null for "));
+            throw new NullPointerException(("ResultSet returned null for " + this));
         }
         return row;
     }
@@ -110,7 +110,7 @@ public abstract class SubscriptionRegistry {
     }
 
     public final void removeListener(ChannelSendHandle channelSendHandle) {
-        j_2.p(channelSendHandle, "listener");
+        Intrinsics.checkNotNullParameter(channelSendHandle, "listener");
         synchronized (this.lock) {
             this.listeners.remove(channelSendHandle);
             // When the last listener leaves, this query removes itself from the shared queries

@@ -2,7 +2,7 @@ package app.dispatch
 
 import call.ClientCall
 
-import events.ClientEvents
+import io.ktor.client.utils.HttpResponseReceiveFailed
 
 import kotlinx.coroutines.Job
 
@@ -19,7 +19,7 @@ internal fun DispatchClient.responseFailureInterceptor(): suspend InterceptorCon
     } catch (cause: Throwable) {
         // The monitor is told before the failure reaches the caller, and the original exception is
         // rethrown unchanged.
-        monitor.raise(ClientEvents.responseFailed, context.response)
+        monitor.raise(HttpResponseReceiveFailed, context.response)
         throw cause
     }
 }

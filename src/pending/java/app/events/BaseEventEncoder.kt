@@ -21,7 +21,7 @@ import app.ui.event.RouteEvent
 import app.ui.event.SelectItem
 import app.ui.event.StationClickEvent
 import app.ui.event.SwipeAction
-import app.tls.alpn.DigestBuilder
+import okio.ByteString.Companion.encodeUtf8
 import kh.AnnotationArgumentVisitor
 import kh.AnnotationCollector
 import kk.ZipSourceImpl
@@ -36,7 +36,7 @@ import rh.Name
 import s4.ComponentCastable
 import s4.ComponentHolder
 import sg.JavaToKotlinClassMap
-import vj.Headers
+import okhttp3.Headers
 import vj.HttpUrl
 import wh.JavaClassId
 import yg.AnnotationInstance
@@ -161,7 +161,7 @@ abstract class BaseEventEncoder : Encoder, CompositeEncoder {
         fun hashUrl(url: HttpUrl): String {
             // The percent-encoded form of the URL is hashed, and MD5 gives 16 bytes, so 32 hex
             // characters.
-            return DigestBuilder.encodeUtf8(url.encoded).digest("MD5").hex()
+            return url.encoded.encodeUtf8().md5().hex()
         }
 
         @JvmStatic

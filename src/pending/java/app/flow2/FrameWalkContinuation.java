@@ -2,7 +2,7 @@ package app.flow2;
 
 import context.CoroutineContextHolder;
 
-import coroutine.CallerFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Walks a ContinuationStack from its top downward for debugger-style caller-frame inspection.
  */
-public final class FrameWalkContinuation implements Continuation, CallerFrame {
+public final class FrameWalkContinuation implements Continuation, CoroutineStackFrame {
    public final ContinuationStack data;
    public int index;
 
@@ -24,7 +24,7 @@ public final class FrameWalkContinuation implements Continuation, CallerFrame {
 
    // Each call steps one frame further down the stack of suspended continuations.
    @Override
-   public final CallerFrame getCallerFrame() {
+   public final CoroutineStackFrame getCallerFrame() {
       Continuation frame = GetContactsContinuation.EMPTY;
       int current = this.index;
       ContinuationStack stack = this.data;
@@ -61,12 +61,12 @@ public final class FrameWalkContinuation implements Continuation, CallerFrame {
          }
       }
 
-      // Frames that are not CallerFrame come back as null.
-      if (!(frame instanceof CallerFrame)) {
+      // Frames that are not CoroutineStackFrame come back as null.
+      if (!(frame instanceof CoroutineStackFrame)) {
          frame = none;
       }
 
-      return (CallerFrame)frame;
+      return (CoroutineStackFrame)frame;
    }
 
    @Override

@@ -2,13 +2,13 @@ package app.holder
 
 import aead.AesEaxKey
 import aead.AesEaxParameters
-import aead.AesEaxVariant
+import com.google.crypto.tink.aead.AesEaxParameters.Variant as AesEaxVariant
 import aead.AesGcmKey
 import aead.AesGcmParameters
 import aead.AesGcmSivKey
 import aead.AesGcmSivParameters
-import aead.AesGcmSivVariant
-import aead.AesGcmVariant
+import com.google.crypto.tink.aead.AesGcmSivParameters.Variant as AesGcmSivVariant
+import com.google.crypto.tink.aead.AesGcmParameters.Variant as AesGcmVariant
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -16,7 +16,7 @@ import android.os.RemoteException
 import android.os.SystemClock
 import android.os.WorkSource
 import android.util.Log
-import binary.Bytes
+import com.google.crypto.tink.util.Bytes
 import com.google.android.gms.common.internal.h
 import com.google.android.gms.internal.measurement.b_2
 import com.google.android.gms.internal.measurement.r6_2
@@ -39,12 +39,12 @@ import location.LocationClient
 import location.LocationRequestSpec
 import mac.AesCmacKey
 import mac.AesCmacParameters
-import mac.AesCmacVariant
+import com.google.crypto.tink.mac.AesCmacParameters.Variant as AesCmacVariant
 import mac.HmacKey
 import mac.HmacParameters
-import mac.HmacVariant
+import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
 import modules.Module
-import monitoring.MonitoringAnnotations
+import com.google.crypto.tink.internal.MonitoringAnnotations
 import monitoring.MonitoringEntry
 import monitoring.MonitoringKeysetInfo
 import parameters.ParameterList
@@ -52,8 +52,8 @@ import ranges.IndexRange
 import com.google.android.gms.common.api.internal.RemoteCall
 import scheduling.ConfigValue
 import app.queue.Scope
-import sizing.Dimension
-import sizing.Size
+import coil.size.Dimension
+import coil.size.Size
 import splitcompat.LibraryCollector
 import splitcompat.LibraryEntry
 import splitcompat.NativeLibraryExtractor

@@ -1,7 +1,7 @@
 package app.observe;
 
-import app.flow2.Intrinsics;
-import reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a value. Subclasses override beforeChange to veto a write and afterChange to react to it.

@@ -1,6 +1,6 @@
 package app.observe;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a property delegate.

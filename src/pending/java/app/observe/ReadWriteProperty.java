@@ -1,6 +1,6 @@
 package app.observe;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * ObservableProperty routes this write through beforeChange and afterChange.

@@ -1,13 +1,13 @@
 package http.auth;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
 import collections.ArrayHelpers;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import text.StringHelpers;
 
@@ -27,7 +27,7 @@ public final class ParameterizedChallenge extends AuthChallenge {
      */
     public ParameterizedChallenge(String str, List list, ValueEncoding valueEncoding) {
         super(str);
-        Checks.checkNotNullParameter(valueEncoding, "encoding");
+        Intrinsics.checkNotNullParameter(valueEncoding, "encoding");
         this.parameters = list;
         this.encoding = valueEncoding;
         ListIterator listIterator = list.listIterator();
@@ -42,10 +42,10 @@ public final class ParameterizedChallenge extends AuthChallenge {
     @Override // http.auth.AuthChallenge
     public final String format() {
         ValueEncoding valueEncoding = this.encoding;
-        Checks.checkNotNullParameter(valueEncoding, "encoding");
+        Intrinsics.checkNotNullParameter(valueEncoding, "encoding");
         // Output is the scheme, one space, then the formatted parameters joined by ", ". An empty
         // list leaves just the scheme and the space.
-        return CollectionUtils.joinToString((Iterable) this.parameters, ", ", androidx.compose.animation.b_2.y(new StringBuilder(), this.authScheme, ' '), null, new CaseLambda(4, this, valueEncoding), 28);
+        return CollectionsKt.joinToString((Iterable) this.parameters, ", ", this.authScheme + ' ', "", -1, "...", new CaseLambda(4, this, valueEncoding));
     }
 
     @Override // java.lang.Object
@@ -56,7 +56,7 @@ public final class ParameterizedChallenge extends AuthChallenge {
         ParameterizedChallenge parameterizedChallenge = (ParameterizedChallenge) obj;
         // The scheme is compared ignoring case. The parameter lists must be equal element by
         // element and in the same order.
-        return StringHelpers.textEquals(parameterizedChallenge.authScheme, this.authScheme, true) && Checks.areEqual(parameterizedChallenge.parameters, this.parameters);
+        return StringHelpers.textEquals(parameterizedChallenge.authScheme, this.authScheme, true) && Intrinsics.areEqual(parameterizedChallenge.parameters, this.parameters);
     }
 
     @Override // java.lang.Object
@@ -64,7 +64,7 @@ public final class ParameterizedChallenge extends AuthChallenge {
         // Lowercasing with Locale.ROOT keeps this hash consistent with the case-insensitive scheme
         // comparison, whatever the default locale.
         String lowerCase = this.authScheme.toLowerCase(Locale.ROOT);
-        Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return ArrayHelpers.asList(new Object[]{lowerCase, this.parameters}).hashCode();
     }
 }

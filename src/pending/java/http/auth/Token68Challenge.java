@@ -1,6 +1,6 @@
 package http.auth;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -45,9 +45,9 @@ public final class Token68Challenge extends AuthChallenge {
         // Both parts are lowercased with Locale.ROOT, so values that are equal ignoring case hash
         // alike under every default locale.
         String lowerCase = this.authScheme.toLowerCase(Locale.ROOT);
-        Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String lowerCase2 = this.token68.toLowerCase(Locale.ROOT);
-        Checks.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return ArrayHelpers.asList(new Object[]{lowerCase, lowerCase2}).hashCode();
     }
 }

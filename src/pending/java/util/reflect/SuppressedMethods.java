@@ -1,6 +1,6 @@
 package util.reflect;
 
-import app.flow2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -11,18 +11,18 @@ public abstract class SuppressedMethods {
         // Public methods of Throwable are scanned for addSuppressed taking a single Throwable. The
         // field is null if none is found.
         Method[] methods = Throwable.class.getMethods();
-        Checks.checkNotNull(methods);
+        Intrinsics.checkNotNull(methods);
         int length = methods.length;
         int i = 0;
         Method found = null;
         for (int j = 0; j < length; j++) {
             Method method = methods[j];
-            if (Checks.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                Checks.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Overloads with zero or several parameters yield null here, so they never match.
                 Object single = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (Checks.areEqual(single, Throwable.class)) {
+                if (Intrinsics.areEqual(single, Throwable.class)) {
                     found = method;
                     break;
                 }
@@ -31,7 +31,7 @@ public abstract class SuppressedMethods {
         addSuppressedMethod = found;
         // getSuppressed is searched for, but the result is not kept
         int length2 = methods.length;
-        while (i < length2 && !Checks.areEqual(methods[i].getName(), "getSuppressed")) {
+        while (i < length2 && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed")) {
             i++;
         }
     }

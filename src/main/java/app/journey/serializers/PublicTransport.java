@@ -144,7 +144,7 @@ public final class PublicTransport implements TripSegment {
         sb.append(", updateStatus=");
         sb.append(this.updateStatus);
         sb.append(", flags=");
-        return androidx.compose.runtime.changelist.a_2.s(sb, this.flags, ')');
+        return sb.append(this.flags).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -80,7 +80,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
         StringBuilder sb = new StringBuilder("RealtimeUpdateRequest(trips=");
         sb.append(this.trips);
         sb.append(", net=");
-        return androidx.compose.animation.b_2.y(sb, this.net, ')');
+        return sb.append(this.net).append(')').toString();
     }
 
     @Override // android.os.Parcelable

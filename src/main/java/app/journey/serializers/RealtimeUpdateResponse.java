@@ -59,7 +59,7 @@ public final class RealtimeUpdateResponse implements Parcelable {
 
     @Override
     public final String toString() {
-        return androidx.compose.runtime.changelist.a_2.s(new StringBuilder("RealtimeUpdateResponse(trips="), this.trips, ')');
+        return new StringBuilder("RealtimeUpdateResponse(trips=").append(this.trips).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -84,7 +84,7 @@ public final class TripPointPosition implements Parcelable {
         sb.append(", lon=");
         sb.append(this.lon);
         sb.append(", type=");
-        return androidx.compose.animation.b_2.y(sb, this.type, ')');
+        return sb.append(this.type).append(')').toString();
     }
 
     @Override // android.os.Parcelable

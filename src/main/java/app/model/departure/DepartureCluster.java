@@ -94,8 +94,7 @@ public final class DepartureCluster implements Parcelable {
             sortIndexHash = num.hashCode();
         }
         return this.announcements.hashCode()
-            + ((androidx.compose.runtime.changelist.a_2.c(this.directions,
-                (this.departureStation.hashCode() + (i + sortIndexHash) * 31) * 31, 31)));
+            + (((this.directions.hashCode() + (this.departureStation.hashCode() + (i + sortIndexHash) * 31) * 31) * 31));
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class AddressItem extends StationBase {
     @Override
     public final String toString() {
         // Renders as Address(position=N).
-        return androidx.compose.animation.b_2.x(new StringBuilder("Address(position="), this.position, ")");
+        return new StringBuilder("Address(position=").append(this.position).append(")").toString();
     }
 }

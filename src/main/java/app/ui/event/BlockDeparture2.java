@@ -29,6 +29,6 @@ public final class BlockDeparture2 implements ResultEvent {
     @Override
     public final String toString() {
         // Renders as Block(departureCount=N).
-        return androidx.compose.animation.b_2.x(new StringBuilder("Block(departureCount="), this.departureCount, ")");
+        return new StringBuilder("Block(departureCount=").append(this.departureCount).append(")").toString();
     }
 }

@@ -29,6 +29,6 @@ public final class BlockFrequent implements ErrorAction {
     @Override
     public final String toString() {
         // Renders as Block(frequentlyUsedCount=N).
-        return androidx.compose.animation.b_2.x(new StringBuilder("Block(frequentlyUsedCount="), this.frequentlyUsedCount, ")");
+        return new StringBuilder("Block(frequentlyUsedCount=").append(this.frequentlyUsedCount).append(")").toString();
     }
 }

@@ -50,7 +50,7 @@ public final class ClickLocality implements BlockDestination {
     public final int hashCode() {
         // Combines the hashes of locality, position and resultCount, then adds the flag's hash.
         // Keep this in step with equals when fields change.
-        return Boolean.hashCode(this.isDestSearchActive) + androidx.compose.animation.b_2.c(this.resultCount, androidx.compose.animation.b_2.c(this.position, this.locality.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.isDestSearchActive) + (Integer.hashCode(this.resultCount) + (Integer.hashCode(this.position) + this.locality.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ClickPlace implements MarkerEventB {
     @Override
     public final int hashCode() {
         // Combines place, position and resultCount; searchText is added after.
-        int combineHash = androidx.compose.animation.b_2.c(this.resultCount, androidx.compose.animation.b_2.c(this.position, this.place.hashCode() * 31, 31), 31);
+        int combineHash = (Integer.hashCode(this.resultCount) + (Integer.hashCode(this.position) + this.place.hashCode() * 31) * 31) * 31;
         String str = this.searchText;
         // A null searchText contributes 0, matching the null-tolerant equals.
         return combineHash + (str == null ? 0 : str.hashCode());

@@ -45,7 +45,7 @@ public final class ClickService implements AnnouncementAction {
     public final int hashCode() {
         // Hash of the two ints combined, then the service hash added. All three fields used in
         // equals are covered.
-        return this.service.hashCode() + androidx.compose.animation.b_2.c(this.departurePosition, Integer.hashCode(this.announcementCount) * 31, 31);
+        return this.service.hashCode() + (Integer.hashCode(this.departurePosition) + Integer.hashCode(this.announcementCount) * 31) * 31;
     }
 
     @Override

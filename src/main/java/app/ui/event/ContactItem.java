@@ -35,6 +35,6 @@ public final class ContactItem extends StationBase {
     @Override
     public final String toString() {
         // Renders as Contact(position=N).
-        return androidx.compose.animation.b_2.x(new StringBuilder("Contact(position="), this.position, ")");
+        return new StringBuilder("Contact(position=").append(this.position).append(")").toString();
     }
 }

@@ -35,6 +35,6 @@ public final class PoiItem2 extends StationBase {
     @Override
     public final String toString() {
         // Renders as Poi(position=N).
-        return androidx.compose.animation.b_2.x(new StringBuilder("Poi(position="), this.position, ")");
+        return new StringBuilder("Poi(position=").append(this.position).append(")").toString();
     }
 }

@@ -33,6 +33,6 @@ public final class StationItem extends StationBase {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.b_2.x(new StringBuilder("Station(position="), this.position, ")");
+        return new StringBuilder("Station(position=").append(this.position).append(")").toString();
     }
 }

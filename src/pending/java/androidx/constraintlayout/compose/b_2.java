@@ -15,7 +15,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
@@ -52,7 +51,7 @@ import de.rendavia.mticket.peer.storage.GetStorageCallback;
 import de.rendavia.mticket.request.ErrorListener;
 import de.rendavia.mticket.request.HttpResponseStatus;
 
-import dispatch.Function2;
+import kotlin.jvm.functions.Function2;
 
 
 import app.crypto.registry.RegistryHolder;
@@ -64,7 +63,7 @@ import backend.BackendRequest;
 import backend.BackendResponse;
 import backend.CctRequestConfig;
 
-import json.JsonParser;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import navigation.GetContactsContinuation;
 
@@ -74,9 +73,8 @@ import transport.events.Encoding;
 
 import input.InputHolder;
 
-import logger.LogLevel;
-import logger.Logger;
-import logger.LoggerHolder;
+import logcat.LogPriority;
+import logcat.LogcatLogger;
 
 import rows.RowMapper;
 
@@ -237,7 +235,7 @@ public final class b_2 implements CorePixelDp, Interpolator, InputConnectionComp
 
     @Override // androidx.fragment.app.FragmentResultListener
     public void onFragmentResult(String str, Bundle bundle) {
-        FragmentKt.a((Function2) this.b, str, bundle);
+        ((Function2) this.b).invoke(str, bundle);
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
@@ -335,7 +333,7 @@ public final class b_2 implements CorePixelDp, Interpolator, InputConnectionComp
                         try (InputStream inputStream = connection.getInputStream();
                                 InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
                             // The wait hint comes from the parsed JSON body.
-                            long nextRequestWaitMillis = JsonParser.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+                            long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
                             return new BackendResponse(responseCode, null, nextRequestWaitMillis);
                         }
                     }
@@ -397,8 +395,8 @@ public final class b_2 implements CorePixelDp, Interpolator, InputConnectionComp
         // Writes a fixed DEBUG line tagged for the config; no attribution fields are read.
         AdjustConfig adjustConfig = (AdjustConfig) this.b;
         String environment = EnvironmentConfig.environment;
-        LogLevel logLevel = LogLevel.DEBUG;
-        Logger logger = LoggerHolder.logger;
+        LogPriority logLevel = LogPriority.DEBUG;
+        LogcatLogger logger = LogcatLogger.Companion.getLogger();
         if (logger.isLoggable(logLevel)) {
             logger.log(logLevel, LogcatKt.outerClassSimpleNameInternalOnlyDoNotUseKThxBye(adjustConfig), "[Tracking] {AdjustAttributionChanged}");
         }

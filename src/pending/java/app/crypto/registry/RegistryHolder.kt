@@ -64,7 +64,7 @@ import jvmnames.NullabilityNames
 import jvmtypes.JvmPrimitive
 import kdf.Hkdf
 import keys.Key
-import keysetproto.KeyStatus
+import com.google.crypto.tink.proto.KeyStatusType
 import keysetproto.KeysetKey
 import keysetproto.OutputPrefix
 import lazyjava.LazyAnnotations
@@ -77,12 +77,12 @@ import logging.LevelLogger
 import lookup.LookupLocation
 import lookups.EnumEntryLookup
 import mac.FullMac
-import mac.HashType
+import com.google.crypto.tink.mac.HmacParameters.HashType
 import mac.HmacParams
-import mac.HmacVariant
+import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
 import mapping.JavaToKotlinMap
 import modules.Module
-import monitoring.MonitoringAnnotations
+import com.google.crypto.tink.internal.MonitoringAnnotations
 import nameresolve.NameResolver
 import names.ClassId
 import names.Name
@@ -290,7 +290,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
                 owner = null
                 handler = null
                 instance = null
-                table = HmacVariant.DEFAULT
+                table = HmacVariant.NO_PREFIX
             }
             else -> {
                 owner = null
@@ -464,7 +464,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
         if (fullPrimitive == null && primitive == null) {
             throw GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set")
         }
-        if (key.status != KeyStatus.ENABLED) {
+        if (key.status != KeyStatusType.ENABLED) {
             throw GeneralSecurityException("only ENABLED key is allowed")
         }
         val primitives = handler as MutableMap<Any?, Any?>

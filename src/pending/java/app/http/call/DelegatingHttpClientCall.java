@@ -1,6 +1,6 @@
 package app.http.call;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.ktor.utils.io.ByteChannelCtorKt;
 import app.model.params.HttpBodyParams;
 import app.model.params.HttpRequestParams;
@@ -16,7 +16,7 @@ import dispatch.ModifierMaterializer;
 import io.ktor.utils.io.q_2;
 import io.ktor.utils.io.r_2;
 import marker.ConstructorMarker;
-import progress.ProgressChannels;
+import io.ktor.client.utils.ByteChannelUtilsKt;
 
 /**
  * Serves the delegate's body through an observing channel. Length and params are forwarded to the
@@ -80,6 +80,6 @@ public final class DelegatingHttpClientCall extends StreamedClientCall {
     public final r_2 readChannel() {
         // The length may be null. Each call wraps the same responseContent again.
         Long contentLength = contentLength();
-        return ProgressChannels.observable(responseContent, callContext, contentLength, requestData);
+        return ByteChannelUtilsKt.observable(responseContent, callContext, contentLength, requestData);
     }
 }

@@ -1,7 +1,7 @@
 package app.json.binding;
 
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -11,10 +11,9 @@ import java.util.Set;
 
 import kg.KParameter;
 
-import ng.KParameterImpl;
+import kotlin.reflect.jvm.internal.KParameterImpl;
 
 import rf.AbstractMutableMap;
-import rf.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -46,7 +45,7 @@ public final class ArgumentMap extends AbstractMutableMap {
 
         Intrinsics.checkNotNullParameter(p, "key");
 
-        return this.values[((KParameterImpl) p).index] != Sentinel.ABSENT;
+        return this.values[((KParameterImpl) p).getIndex()] != Sentinel.ABSENT;
     }
 
     /**
@@ -62,7 +61,7 @@ public final class ArgumentMap extends AbstractMutableMap {
 
         Intrinsics.checkNotNullParameter(p, "key");
 
-        Object value = this.values[((KParameterImpl) p).index];
+        Object value = this.values[((KParameterImpl) p).getIndex()];
 
         if (value != Sentinel.ABSENT) {
             return value;

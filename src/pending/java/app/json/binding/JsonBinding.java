@@ -1,8 +1,8 @@
 package app.json.binding;
 
-import annotations.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import kg.KParameter;

@@ -1,6 +1,6 @@
 package app.reflect.jvm;
 
-import app.flow2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import attribute.map.SimpleType;
 import attribute.map.TypeAttributes;
 import attribute.map.TypeUsage;

@@ -1,7 +1,7 @@
 package app.types.registry;
 
-import dispatch.Function1;
-import reflect.KClass;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 /**
  * lowerType and upperType stay null until assigned.

@@ -1,6 +1,6 @@
 package androidx.compose.ui.graphics;
 
-import dispatch.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
