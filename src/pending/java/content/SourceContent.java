@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.ktor.utils.io.jvm.javaio.e_2;
-import io.ktor.utils.io.jvm.javaio.i_2;
-import io.ktor.utils.io.r_2;
+import io.ktor.utils.io.jvm.javaio.BlockingKt;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.File;
 
@@ -98,10 +98,10 @@ public final class SourceContent extends RequestBody {
     public void writeTo(BufferedSink sink) {
         switch (this.kind) {
             case 0: {
-                r_2 channel = (r_2) ((Function0) this.contentInfo).invoke();
+                ByteReadChannel channel = (ByteReadChannel) ((Function0) this.contentInfo).invoke();
                 n_2 ignored = e_2.a;
                 Intrinsics.checkNotNullParameter(channel, "<this>");
-                b_2 source = SupportKt.openStreamSource(new i_2(channel, null));
+                b_2 source = SupportKt.openStreamSource(BlockingKt.toInputStream(channel, null));
                 // The source is closed on both paths; on failure the original error is kept and
                 // passed to closeFinally.
                 try {

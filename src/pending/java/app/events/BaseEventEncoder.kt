@@ -26,8 +26,8 @@ import kh.AnnotationArgumentVisitor
 import kh.AnnotationCollector
 import kk.ZipSourceImpl
 import kotlinx.serialization.descriptors.SerialDescriptor
-import pj.CompositeEncoder
-import pj.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.SerializationStrategy
 import qg.StandardFqNames
 import qj.GeneratedSerialDescriptor

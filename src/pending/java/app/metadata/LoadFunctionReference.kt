@@ -4,8 +4,8 @@ import ei.y_2
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import org.jetbrains.kotlin.descriptors.SimpleFunctionDescriptor
-import org.jetbrains.kotlin.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 /**
  * Callable reference to y_2's loadFunction, taking the receiver as the first of its two arguments.

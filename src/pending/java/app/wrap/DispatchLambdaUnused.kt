@@ -31,7 +31,7 @@ import app.token.TokenAlreadyActivatedException as ForbiddenException
 import app.token.TokenNotFoundException as NotFoundException
 import app.token.TokenExpiredException as UnauthorizedException
 import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.db.SqlPreparedStatement
+import com.squareup.sqldelight.db.SqlPreparedStatement
 import app.content.ContentError
 import app.content.ContentViewModel
 import app.util.exceptionHandler

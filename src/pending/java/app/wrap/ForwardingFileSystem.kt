@@ -2,7 +2,6 @@ package app.wrap
 
 import java.io.FileNotFoundException
 import java.io.IOException
-import kk.t_2
 import okio.FileHandle
 import okio.FileMetadata
 import okio.FileSystem
@@ -15,7 +14,7 @@ import okio.Source
  * first creates any missing parent directories.
  */
 public class ForwardingFileSystem(
-  delegate: t_2,
+  delegate: FileSystem,
 ) : FileSystem() {
   @get:JvmName("delegate")
   public val delegate: FileSystem = delegate

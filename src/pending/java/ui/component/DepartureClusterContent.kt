@@ -3,7 +3,7 @@ package ui.component
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.changelist.a_2
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -61,13 +61,13 @@ class DepartureClusterContent(
             // an earlier composition, so it survives recomposition instead of being rebuilt.
             val rememberedMeasurer = composer.rememberedValue()
             val measurerValue =
-                if (rememberedMeasurer === Composer.Empty) a_2.i(density, composer) else rememberedMeasurer
+                if (rememberedMeasurer === Composer.Empty) Measurer(density).also { composer.updateRememberedValue(it) } else rememberedMeasurer
             composer.endReplaceableGroup()
             val measurer = measurerValue as Measurer
 
             composer.startReplaceableGroup(-492369756)
             val rememberedScope = composer.rememberedValue()
-            val scopeValue = if (rememberedScope === Composer.Empty) a_2.g(composer) else rememberedScope
+            val scopeValue = if (rememberedScope === Composer.Empty) ConstraintLayoutScope().also { composer.updateRememberedValue(it) } else rememberedScope
             composer.endReplaceableGroup()
             val scope = scopeValue as ConstraintLayoutScope
 
@@ -84,13 +84,13 @@ class DepartureClusterContent(
 
             composer.startReplaceableGroup(-492369756)
             val rememberedDsl = composer.rememberedValue()
-            val dslValue = if (rememberedDsl === Composer.Empty) a_2.h(scope, composer) else rememberedDsl
+            val dslValue = if (rememberedDsl === Composer.Empty) ConstraintSetForInlineDsl(scope).also { composer.updateRememberedValue(it) } else rememberedDsl
             composer.endReplaceableGroup()
             val constraintSet = dslValue as ConstraintSetForInlineDsl
 
             composer.startReplaceableGroup(-492369756)
             val rememberedTracker = composer.rememberedValue()
-            val trackerValue = if (rememberedTracker === Composer.Empty) a_2.d(Unit, composer) else rememberedTracker
+            val trackerValue = if (rememberedTracker === Composer.Empty) mutableStateOf(Unit, neverEqualPolicy()).also { composer.updateRememberedValue(it) } else rememberedTracker
             composer.endReplaceableGroup()
             val contentTracker = trackerValue as MutableState<Unit>
 

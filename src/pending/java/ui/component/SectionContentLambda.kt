@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.changelist.a_2
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -68,14 +68,14 @@ class SectionContentLambda(
             val empty = Composer.Empty
             // The Measurer is created against the current density once and then reused.
             if (next == empty) {
-                next = a_2.i(density, composer)
+                next = Measurer(density).also { composer.updateRememberedValue(it) }
             }
             composer.endReplaceableGroup()
             val measureState = next as Measurer
             composer.startReplaceableGroup(-492369756)
             var scopeValue = composer.rememberedValue()
             if (scopeValue == empty) {
-                scopeValue = a_2.g(composer)
+                scopeValue = ConstraintLayoutScope().also { composer.updateRememberedValue(it) }
             }
             composer.endReplaceableGroup()
             val constraintWidgetContainer = scopeValue as ConstraintLayoutScope
@@ -91,7 +91,7 @@ class SectionContentLambda(
             composer.startReplaceableGroup(-492369756)
             var dslValue = composer.rememberedValue()
             if (dslValue == empty) {
-                dslValue = a_2.h(constraintWidgetContainer, composer)
+                dslValue = ConstraintSetForInlineDsl(constraintWidgetContainer).also { composer.updateRememberedValue(it) }
             }
             composer.endReplaceableGroup()
             val state3 = dslValue as ConstraintSetForInlineDsl
@@ -100,7 +100,7 @@ class SectionContentLambda(
             if (previewControlState == empty) {
                 // A Unit state that both the measure policy and the content read; writing to it
                 // makes the layout remeasure.
-                previewControlState = a_2.d(Unit, composer)
+                previewControlState = mutableStateOf(Unit, neverEqualPolicy()).also { composer.updateRememberedValue(it) }
             }
             composer.endReplaceableGroup()
             val measureState2 = previewControlState as MutableState<Unit>

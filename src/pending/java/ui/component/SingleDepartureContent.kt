@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.changelist.a_2
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -63,14 +63,14 @@ class SingleDepartureContent(
             // Each remembered slot is created once, when the slot is still Composer.Empty, and
             // reused on later recompositions.
             val measurer = (if (rememberedMeasurer === Composer.Empty)
-                a_2.i(density, composer) else rememberedMeasurer) as Measurer
+                Measurer(density).also { composer.updateRememberedValue(it) } else rememberedMeasurer) as Measurer
             composer.endReplaceableGroup()
             // The group keys repeat, but the order of these groups must stay fixed because slot
             // values are matched by position.
             composer.startReplaceableGroup(-492369756)
             val rememberedScope = composer.rememberedValue()
             val scope = (if (rememberedScope === Composer.Empty)
-                a_2.g(composer) else rememberedScope) as ConstraintLayoutScope
+                ConstraintLayoutScope().also { composer.updateRememberedValue(it) } else rememberedScope) as ConstraintLayoutScope
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-492369756)
             var rememberedRequester = composer.rememberedValue()
@@ -86,13 +86,13 @@ class SingleDepartureContent(
             composer.startReplaceableGroup(-492369756)
             val rememberedDsl = composer.rememberedValue()
             val constraintSet = (if (rememberedDsl === Composer.Empty)
-                a_2.h(scope, composer) else rememberedDsl) as ConstraintSetForInlineDsl
+                ConstraintSetForInlineDsl(scope).also { composer.updateRememberedValue(it) } else rememberedDsl) as ConstraintSetForInlineDsl
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-492369756)
             val rememberedTracker = composer.rememberedValue()
             @Suppress("UNCHECKED_CAST")
             val contentTracker = (if (rememberedTracker === Composer.Empty)
-                a_2.d(Unit, composer) else rememberedTracker) as MutableState<Unit>
+                mutableStateOf(Unit, neverEqualPolicy()).also { composer.updateRememberedValue(it) } else rememberedTracker) as MutableState<Unit>
             composer.endReplaceableGroup()
             // The policy and toggle action are rebuilt on every recomposition but hold the same
             // remembered states.

@@ -5,7 +5,7 @@ import io.ktor.utils.io.ByteChannelCtorKt;
 import app.model.params.HttpBodyParams;
 import app.model.params.HttpRequestParams;
 import app.model.params.HttpResponseParams;
-import com.google.android.gms.internal.measurement.r6_2;
+import kotlin.NoWhenBranchMatchedException;
 import content.BaseClientCall;
 import content.ClientCallDelegate;
 import content.EmptyClientCall;
@@ -13,9 +13,7 @@ import content.StreamedClientCall;
 import context.ContentState;
 import coroutine.context.CoroutineContextHolder;
 import dispatch.ModifierMaterializer;
-import io.ktor.utils.io.q_2;
-import io.ktor.utils.io.r_2;
-import marker.ConstructorMarker;
+import io.ktor.utils.io.ByteReadChannel;
 import io.ktor.client.utils.ByteChannelUtilsKt;
 
 /**
@@ -25,7 +23,7 @@ import io.ktor.client.utils.ByteChannelUtilsKt;
 public final class DelegatingHttpClientCall extends StreamedClientCall {
     public final CoroutineContextHolder callContext;
     public final ModifierMaterializer requestData;
-    public final r_2 responseContent;
+    public final ByteReadChannel responseContent;
     public final ClientCallDelegate delegate;
 
     public DelegatingHttpClientCall(ClientCallDelegate delegate, ContentState callContext, ModifierMaterializer requestData) {
@@ -36,18 +34,17 @@ public final class DelegatingHttpClientCall extends StreamedClientCall {
         this.callContext = callContext;
         this.requestData = requestData;
         // The channel is chosen once, from the delegate's concrete type. A byte body is converted,
-        // an empty call takes the value held by q_2.b, and a streamed call gives up its own
+        // an empty call takes the empty channel, and a streamed call gives up its own
         // channel.
-        r_2 channel;
+        ByteReadChannel channel;
         if (delegate instanceof BaseClientCall) {
             channel = ByteChannelCtorKt.ByteReadChannel$default(((BaseClientCall) delegate).bytes(), 0, 0, 6, null);
         } else if (delegate instanceof EmptyClientCall) {
-            r_2.a.getClass();
-            channel = (r_2) q_2.b.getValue();
+            channel = ByteReadChannel.Companion.getEmpty();
         } else {
             if (!(delegate instanceof StreamedClientCall)) {
                 // Any other delegate type fails construction.
-                throw new r6_2((ConstructorMarker) null);
+                throw new NoWhenBranchMatchedException();
             }
             // The streamed delegate's readChannel is taken here, once, rather than on each read.
             channel = ((StreamedClientCall) delegate).readChannel();
@@ -77,7 +74,7 @@ public final class DelegatingHttpClientCall extends StreamedClientCall {
     }
 
     @Override
-    public final r_2 readChannel() {
+    public final ByteReadChannel readChannel() {
         // The length may be null. Each call wraps the same responseContent again.
         Long contentLength = contentLength();
         return ByteChannelUtilsKt.observable(responseContent, callContext, contentLength, requestData);

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.changelist.a_2
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -84,12 +84,12 @@ class ArcToolbarContent(
             // Each cached object below is built only on first composition and reused after; the
             // groups keep their order, since remembered values are matched by position.
             val cachedMeasurer = composer.rememberedValue()
-            val measurerValue = if (cachedMeasurer == Composer.Empty) a_2.i(density, composer) else cachedMeasurer
+            val measurerValue = if (cachedMeasurer == Composer.Empty) Measurer(density).also { composer.updateRememberedValue(it) } else cachedMeasurer
             composer.endReplaceableGroup()
             val measurer = measurerValue as Measurer
             composer.startReplaceableGroup(-492369756)
             val cachedScope = composer.rememberedValue()
-            val scopeValue = if (cachedScope == Composer.Empty) a_2.g(composer) else cachedScope
+            val scopeValue = if (cachedScope == Composer.Empty) ConstraintLayoutScope().also { composer.updateRememberedValue(it) } else cachedScope
             composer.endReplaceableGroup()
             val layoutScope = scopeValue as ConstraintLayoutScope
             composer.startReplaceableGroup(-492369756)
@@ -104,12 +104,12 @@ class ArcToolbarContent(
             val remeasureState = remeasureValue as MutableState<Boolean>
             composer.startReplaceableGroup(-492369756)
             val cachedDsl = composer.rememberedValue()
-            val dslValue = if (cachedDsl == Composer.Empty) a_2.h(layoutScope, composer) else cachedDsl
+            val dslValue = if (cachedDsl == Composer.Empty) ConstraintSetForInlineDsl(layoutScope).also { composer.updateRememberedValue(it) } else cachedDsl
             composer.endReplaceableGroup()
             val dsl = dslValue as ConstraintSetForInlineDsl
             composer.startReplaceableGroup(-492369756)
             val cachedTracker = composer.rememberedValue()
-            val trackerValue = if (cachedTracker == Composer.Empty) a_2.d(Unit, composer) else cachedTracker
+            val trackerValue = if (cachedTracker == Composer.Empty) mutableStateOf(Unit, neverEqualPolicy()).also { composer.updateRememberedValue(it) } else cachedTracker
             composer.endReplaceableGroup()
             val contentTracker = trackerValue as MutableState<Unit>
             // The measure policy and the content share the same tracker, measurer and constraint

@@ -3,7 +3,6 @@ package app.tls.alpn
 import android.net.ssl.SSLSockets
 import android.os.Build
 import app.tls.util.PlatformUtils
-import com.google.firebase.messaging.m_2
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -24,7 +23,7 @@ class AndroidSocketAdapter : DefaultSizeAction {
 
     override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<String>) {
         try {
-            m_2.g(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
 
             val sslParameters = sslSocket.sslParameters
 
