@@ -1,6 +1,6 @@
 package app.bytes;
 
-import com.google.crypto.tink.internal.w_2;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
@@ -37,6 +37,6 @@ public final class ByteWrapper {
 
     @Override
     public final String toString() {
-        return "Bytes(" + w_2.E(bytes) + ")";
+        return "Bytes(" + Hex.encode(bytes) + ")";
     }
 }

@@ -913,7 +913,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
      * and scopes are added only after every module is indexed.
      */
     fun loadModules(modules: List<*>, allowOverride: Boolean) {
-        val flattened = com.google.crypto.tink.internal.w_2.K(modules)
+        val flattened = org.koin.core.module.flatten(modules as List<org.koin.core.module.Module>)
         val registry = handler as InstanceRegistry
         val iterable = flattened as Iterable<*>
         for (item in iterable) {
