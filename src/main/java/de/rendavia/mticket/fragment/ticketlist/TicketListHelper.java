@@ -167,7 +167,7 @@ public class TicketListHelper {
             // The print suffix is added only when the distribution string is non-empty, e.g.
             // purchase id "123" becomes "123 (<print text>)".
             if (meta.isPrintTicket() && context.getResources().getString(R.string.ticket_distribution_print).length() > 0) {
-                ticketNumber = de.rendavia.gson.stream.a_2.a(ticketNumber, " (").append(context.getResources().getString(R.string.ticket_distribution_print)).append(")").toString();
+                ticketNumber = de.rendavia.gson.StringBuilders.concat(ticketNumber, " (").append(context.getResources().getString(R.string.ticket_distribution_print)).append(")").toString();
             }
 
             rowHolder.numberView.setText(ticketNumber);

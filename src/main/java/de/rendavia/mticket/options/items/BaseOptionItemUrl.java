@@ -1,6 +1,6 @@
 package de.rendavia.mticket.options.items;
 
-import de.rendavia.gson.stream.a_2;
+import de.rendavia.gson.StringBuilders;
 
 /**
  * Option entry that carries a URL from the option file.
@@ -17,6 +17,6 @@ public abstract class BaseOptionItemUrl extends BaseOptionItem {
 
     @Override
     public String toString() {
-        return a_2.a(super.toString(), "  url: ").append(this.url).toString();
+        return StringBuilders.concat(super.toString(), "  url: ").append(this.url).toString();
     }
 }
