@@ -34,7 +34,7 @@ fun IndividualPathInfo(
     val borderWidth = if (isInDarkMode()) 1.dp else 0.dp
     // A null colour means no border at all, which also skips the outline rectangle in the
     // connector below.
-    val borderColor = if (isInDarkMode()) Color(ColorPalette.Black) else null
+    val borderColor = if (isInDarkMode()) Color(ColorPalette.Black.toULong()) else null
 
     Column(
         modifier = modifier,

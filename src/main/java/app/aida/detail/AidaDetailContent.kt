@@ -63,7 +63,7 @@ class AidaDetailContent(
                 .fillMaxWidth()
                 .background(
                     if (notValidYet) HvvTheme.colors.background
-                    else Color(ColorPalette.TransparentWhite).copy(alpha = 0.4f)
+                    else Color(ColorPalette.TransparentWhite.toULong()).copy(alpha = 0.4f)
                 ),
             horizontalAlignment = Alignment.End,
         ) {
@@ -80,7 +80,7 @@ class AidaDetailContent(
             SubscriptionIndicator(
                 modifier = Modifier.padding(vertical = 18.dp),
                 activeColor = indicatorColor,
-                inactiveColor = Color(ColorPalette.White),
+                inactiveColor = Color(ColorPalette.White.toULong()),
             )
             // Remembered per byte array, so decoding reruns only when a different array instance
             // arrives, not on every recomposition.

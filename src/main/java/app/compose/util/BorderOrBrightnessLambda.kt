@@ -45,7 +45,7 @@ internal class BorderOrBrightnessLambda : (Any?) -> Any? {
             val modifier = p1 as Modifier
             modifier.border(
                 width = width.dp,
-                color = Color(ColorPalette.Black),
+                color = Color(ColorPalette.Black.toULong()),
                 shape = target as Shape,
             )
         }

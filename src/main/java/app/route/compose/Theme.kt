@@ -172,26 +172,26 @@ class HvvColors(
 /** The colours of the light or dark scheme; high contrast (AMOLED setting) sharpens the light one. */
 fun hvvColors(isDark: Boolean, isAmoled: Boolean): HvvColors = when {
     isDark -> HvvColors(
-        isDark = true, primary = Color(ColorPalette.Lavender), onPrimary = Color(ColorPalette.Black),
-        accent = Color(ColorPalette.Pink), background = Color(ColorPalette.DarkGreen),
-        surface = Color(ColorPalette.Olive), foreground = Color(ColorPalette.OffWhite),
-        textSecondary = Color(ColorPalette.Taupe), divider = Color(ColorPalette.Ash),
-        headerBackground = Color(ColorPalette.SlateGrey), onHeaderBackground = Color(ColorPalette.OffWhite),
-        warning = Color(ColorPalette.Apricot), error = Color(ColorPalette.Cream),
-        success = Color(ColorPalette.LightGreen), realtime = Color(ColorPalette.LightGreen),
-        highlight = Color(ColorPalette.Charcoal),
+        isDark = true, primary = Color(ColorPalette.Lavender.toULong()), onPrimary = Color(ColorPalette.Black.toULong()),
+        accent = Color(ColorPalette.Pink.toULong()), background = Color(ColorPalette.DarkGreen.toULong()),
+        surface = Color(ColorPalette.Olive.toULong()), foreground = Color(ColorPalette.OffWhite.toULong()),
+        textSecondary = Color(ColorPalette.Taupe.toULong()), divider = Color(ColorPalette.Ash.toULong()),
+        headerBackground = Color(ColorPalette.SlateGrey.toULong()), onHeaderBackground = Color(ColorPalette.OffWhite.toULong()),
+        warning = Color(ColorPalette.Apricot.toULong()), error = Color(ColorPalette.Cream.toULong()),
+        success = Color(ColorPalette.LightGreen.toULong()), realtime = Color(ColorPalette.LightGreen.toULong()),
+        highlight = Color(ColorPalette.Charcoal.toULong()),
     )
     else -> HvvColors(
-        isDark = false, primary = Color(ColorPalette.DeepGreen), onPrimary = Color(ColorPalette.White),
-        accent = Color(ColorPalette.Rose), background = Color(ColorPalette.OffWhite),
-        surface = Color(ColorPalette.White),
-        foreground = Color(if (isAmoled) ColorPalette.Black else ColorPalette.DarkGrey),
-        textSecondary = Color(if (isAmoled) ColorPalette.Indigo else ColorPalette.Grey),
-        divider = Color(if (isAmoled) ColorPalette.Taupe else ColorPalette.Seashell),
-        headerBackground = Color(ColorPalette.Navy), onHeaderBackground = Color(ColorPalette.White),
-        warning = Color(ColorPalette.Blush), error = Color(ColorPalette.Steel),
-        success = Color(ColorPalette.Green), realtime = Color(ColorPalette.Green),
-        highlight = Color(ColorPalette.Silver),
+        isDark = false, primary = Color(ColorPalette.DeepGreen.toULong()), onPrimary = Color(ColorPalette.White.toULong()),
+        accent = Color(ColorPalette.Rose.toULong()), background = Color(ColorPalette.OffWhite.toULong()),
+        surface = Color(ColorPalette.White.toULong()),
+        foreground = Color((if (isAmoled) ColorPalette.Black else ColorPalette.DarkGrey).toULong()),
+        textSecondary = Color((if (isAmoled) ColorPalette.Indigo else ColorPalette.Grey).toULong()),
+        divider = Color((if (isAmoled) ColorPalette.Taupe else ColorPalette.Seashell).toULong()),
+        headerBackground = Color(ColorPalette.Navy.toULong()), onHeaderBackground = Color(ColorPalette.White.toULong()),
+        warning = Color(ColorPalette.Blush.toULong()), error = Color(ColorPalette.Steel.toULong()),
+        success = Color(ColorPalette.Green.toULong()), realtime = Color(ColorPalette.Green.toULong()),
+        highlight = Color(ColorPalette.Silver.toULong()),
     )
 }
 

@@ -49,7 +49,7 @@ class HvvThemeTest {
             }
         }
         compose.waitForIdle()
-        assertEquals(Color(ColorPalette.DarkGreen), background)
+        assertEquals(Color(ColorPalette.DarkGreen.toULong()), background)
         assertTrue(dark)
         assertFalse(materialLight)
     }
