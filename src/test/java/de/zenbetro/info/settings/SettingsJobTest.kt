@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import app.settings.DarkAppearance
 import app.settings.SettingsRepository
 import androidx.compose.ui.test.hasText
@@ -92,5 +93,25 @@ class SettingsJobTest {
         val settings = ViewModelProvider(compose.activity)[AppViewModel::class.java].settings as SettingsRepository
         assertEquals(DarkAppearance.INSTANCE, settings.appearanceModeState.value)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** Language: German chosen is the app's locale, and its texts are German. */
+    @Test
+    fun languageKeepsAndAppliesTheChoice() {
+        openSettings()
+        compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Language")).performClick()
+        compose.waitForIdle()
+        assertEquals("settings/language", route())
+        compose.onNode(hasText("Deutsch"), useUnmergedTree = true).performClick()
+        compose.waitForIdle()
+        try {
+            assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]?.language)
+            // applied: the system (the host's part here) hands the locale on and makes the screen again, in German
+            RuntimeEnvironment.setQualifiers("de")
+            compose.activityRule.scenario.recreate()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sprache"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 }
