@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.MultiLambda
 import app.web.WebViewScreen
+import app.compose.LicensesScreen
 import de.zenbetro.info.navigation.argument.ExternalMailArgument
 import de.zenbetro.info.navigation.argument.WebArgument
 
@@ -130,6 +131,8 @@ internal class NavGraphSetup(
         // Help and feedback, drawn by the set-place NavGraphContent's kind 2.
         val helpAndFeedback = SetPlaceNavGraphContent(context, snackbarHostState, navController, appViewModel, scope)
         builder.composable("settings/helpAndFeedback") { entry -> helpAndFeedback(this, entry) }
+        // The libraries' licences, the app info's Licenses link.
+        builder.composable("licenses") { LicensesScreen(onNavigationClick = { navController.navigateUp() }) }
         // The privacy settings (tracking consent), drawn by MultiLambda's destination form.
         val privacySettings = MultiLambda(4, navController, context)
         builder.composable("settings/privacy") { entry -> privacySettings(this, entry) }

@@ -10,6 +10,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import app.startup.AppComponent
@@ -27,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Help and feedback, and the app info, opened from the drawer. */
+/** Help and feedback, and the app info with its licences, opened from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoJobTest {
     companion object {
@@ -70,5 +73,13 @@ class AppInfoJobTest {
         compose.waitForIdle()
         assertEquals("settings/app/info", route())
         compose.onNode(hasTestTag("KeyValue.value") and hasText("Live"), useUnmergedTree = true).assertExists()
+        // the licences: the libraries' list, and a library's licence
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasTestTag("AppInfo.licenses"))
+        compose.onNode(hasTestTag("AppInfo.licenses")).performClick()
+        compose.waitForIdle()
+        assertEquals("licenses", route())
+        compose.onNode(hasTestTag("Licenses.entry") and hasText("Kotlin")).performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNode(hasText("LICENSE-2.0", substring = true)).assertExists()
     }
 }
