@@ -2,6 +2,7 @@ package de.zenbetro.info.settings
 
 import android.content.SharedPreferences
 import com.adjust.sdk.Adjust
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
@@ -71,13 +72,13 @@ class SettingsJobTest {
         compose.waitForIdle()
         assertEquals("settings/privacy", route())
         // no consent yet: the analytics trackers are switched off
-        compose.waitUntil(5_000) { !Adjust.isEnabled() }
+        compose.waitUntil(5_000) { !Adjust.isEnabled() && !FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
         // the row's switch, read out as its title and state
         compose.onNode(hasContentDescription("App usage analysis", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertTrue(appPreferences().getBoolean("key_tracking_allowed", false))
-        // and applied: the analytics trackers are switched on (Adjust's SDK sends again)
-        compose.waitUntil(5_000) { Adjust.isEnabled() }
+        // and applied: the analytics trackers are switched on (Adjust's SDK and Firebase's collection send again)
+        compose.waitUntil(5_000) { Adjust.isEnabled() && FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
     }
 
     /** Appearance: the dark theme chosen is kept and applied to the app's night mode. */
