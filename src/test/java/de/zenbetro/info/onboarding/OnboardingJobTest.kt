@@ -1,6 +1,8 @@
 package de.zenbetro.info.onboarding
 
+import android.Manifest
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The first start: the onboarding's three pages, the tracking choice kept, then home. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,21 @@ class OnboardingJobTest {
         assertTrue(appPreferences().getBoolean("key_onboarding_completed", false))
         // home, with the stand-in's general announcements shown over it on the first start
         assertTrue(route(), route() in setOf("home", "dialog/generalAnnouncements"))
+    }
+
+    /** Location allowed: the page asks for the location permission, and once it is granted the tracking page follows. */
+    @Test
+    fun allowingTheLocationAsksForThePermissionThenGoesOn() {
+        compose.waitForIdle()
+        next("Let's go")
+        next("Allow")
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        compose.onNodeWithText("Help us improve", useUnmergedTree = true).assertDoesNotExist()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+        compose.onNodeWithText("Help us improve", useUnmergedTree = true).assertExists()
     }
 }
