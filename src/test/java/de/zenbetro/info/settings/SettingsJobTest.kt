@@ -2,11 +2,13 @@ package de.zenbetro.info.settings
 
 import android.content.SharedPreferences
 import com.adjust.sdk.Adjust
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import app.settings.DarkAppearance
 import app.settings.SettingsRepository
 import androidx.compose.ui.test.hasText
@@ -70,13 +72,13 @@ class SettingsJobTest {
         compose.waitForIdle()
         assertEquals("settings/privacy", route())
         // no consent yet: the analytics trackers are switched off
-        compose.waitUntil(5_000) { !Adjust.isEnabled() }
+        compose.waitUntil(5_000) { !Adjust.isEnabled() && !FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
         // the row's switch, read out as its title and state
         compose.onNode(hasContentDescription("App usage analysis", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertTrue(appPreferences().getBoolean("key_tracking_allowed", false))
-        // and applied: the analytics trackers are switched on (Adjust's SDK sends again)
-        compose.waitUntil(5_000) { Adjust.isEnabled() }
+        // and applied: the analytics trackers are switched on (Adjust's SDK and Firebase's collection send again)
+        compose.waitUntil(5_000) { Adjust.isEnabled() && FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
     }
 
     /** Appearance: the dark theme chosen is kept and applied to the app's night mode. */
@@ -92,5 +94,25 @@ class SettingsJobTest {
         val settings = ViewModelProvider(compose.activity)[AppViewModel::class.java].settings as SettingsRepository
         assertEquals(DarkAppearance.INSTANCE, settings.appearanceModeState.value)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** Language: German chosen is the app's locale, and its texts are German. */
+    @Test
+    fun languageKeepsAndAppliesTheChoice() {
+        openSettings()
+        compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Language")).performClick()
+        compose.waitForIdle()
+        assertEquals("settings/language", route())
+        compose.onNode(hasText("Deutsch"), useUnmergedTree = true).performClick()
+        compose.waitForIdle()
+        try {
+            assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]?.language)
+            // applied: the system (the host's part here) hands the locale on and makes the screen again, in German
+            RuntimeEnvironment.setQualifiers("de")
+            compose.activityRule.scenario.recreate()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sprache"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 }
