@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.SystemClock
 import app.startup.AppComponent
 import de.zenbetro.info.App
@@ -17,6 +19,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 
@@ -65,14 +68,18 @@ object TestHost {
 
     /**
      * What Android does when it starts the process and Robolectric leaves out: the manifest's content
-     * providers (Firebase's, androidx.startup's) are installed, and the system's network time is the time
-     * of day (Robolectric's clock starts at zero). A rule, to come before an activity's rule.
+     * providers (Firebase's, androidx.startup's) are installed, the system's network time is the time
+     * of day (Robolectric's clock starts at zero) and its network reaches the internet (Robolectric's lacks
+     * that capability, so the app took itself for offline). A rule, to come before an activity's rule.
      */
     fun providers() = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.currentNetworkTimeClock().millis()))
                 val app = RuntimeEnvironment.getApplication()
+                val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+                val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+                shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
                 val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
                 app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                     @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,7 @@ import app.departure.DepartureResult
 import app.departure.DepartureScreen
 import app.departure.DeparturesLoadedState
 import app.departure.Header
+import app.departure.LocationPermissionsDeniedState
 import location.LocationFix
 import ui.component.ExpandableSheetState
 import java.time.LocalDateTime
@@ -62,7 +63,8 @@ fun Content(
             onDateChange = onAnchorDateChange,
             onSearchClick = onSearchStationClick,
             onBack = onRetry,
-            onError = onRequestLocation,
+            // A location message's button hands on its state; the request wants to know whether the permission is there.
+            onError = { state -> onRequestLocation(state !is LocationPermissionsDeniedState) },
             onRefresh = onLoadMore,
         )
         AnimatedVisibility(visible = sheetState.isExpanded) {

@@ -1,0 +1,66 @@
+package location
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.AppActivity
+import host.TestHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home's departures around the device: the location permission asked for from home, then the departures near it. */
+@RunWith(RobolectricTestRunner::class)
+class NearbyDeparturesJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    /** At Rathaus (the stand-in's data set), the app not yet allowed to read the location. */
+    @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168, granted = false)
+    @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The user allows the location from home's departures; they show, nearest station first, from the journey planner. */
+    @Test
+    fun homeAsksForTheLocationAndShowsTheDeparturesAround() {
+        // the departures' message with its button (the message's node clicks it)
+        val allow = hasContentDescription(compose.activity.getString(R.string.home_info_permission), substring = true) and hasClickAction()
+        waitFor(allow)
+        compose.onNode(allow, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        // the system's dialog: the user allows the location
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(compose.activity.application).grantPermissions(*request.requestedPermissions)
+        compose.runOnIdle {
+            @Suppress("DEPRECATION")
+            compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        }
+        waitFor(hasContentDescription("Departure U 1 from Rathaus", substring = true))
+        compose.onNode(hasContentDescription("Departures Rathaus, Musterstadt"), useUnmergedTree = true).assertExists()
+    }
+}
