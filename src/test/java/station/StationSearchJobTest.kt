@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A station found from home (near the device's location) with its departure board. */
+/** A station found from home (near the device's location) with its departure board, and a departure's line course. */
 @RunWith(RobolectricTestRunner::class)
 class StationSearchJobTest {
     companion object {
@@ -68,6 +68,23 @@ class StationSearchJobTest {
         compose.onNode(hasText("Marktplatz, Musterstadt"), useUnmergedTree = true).assertExists()
         // using a station is no change to the favourites
         compose.onNode(hasText("added to favourites", substring = true), useUnmergedTree = true).assertDoesNotExist()
+    }
+
+    /** A departure of the board opens its line's course (line/detail): its stops from the journey planner. */
+    @Test
+    fun aDepartureOfTheBoardShowsItsLineCourse() {
+        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput("Markt")
+        waitFor(hasText("Marktplatz"))
+        compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
+        compose.onAllNodes(hasTestTagAndText("SingleDeparture.card", "U 1"), useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("line/detail", route())
+        // the stops from the board's station on
+        waitFor(hasText("Hauptbahnhof"))
+        compose.onNode(hasText("Marktplatz"), useUnmergedTree = true).assertExists()
+        compose.onNode(hasText("Towards Flughafen"), useUnmergedTree = true).assertExists()
     }
 
     private fun hasTestTagAndText(tag: String, text: String) =

@@ -412,7 +412,7 @@ final class GtiBackend extends Backend {
         Spot spot = resolve(Json.object(q, "station"));
         Station station = spot == null ? null : spot.station();
         String timeText = Json.str(q, "time");
-        ZonedDateTime time = timeText == null ? ZonedDateTime.now(data.zone) : OffsetDateTime.parse(timeText).atZoneSameInstant(data.zone);
+        ZonedDateTime time = timeText == null ? ZonedDateTime.now(data.zone) : instant(timeText);
         int minute = time.getHour() * 60 + time.getMinute();
         int serviceId = Json.integer(q, "serviceId", -1);
         String direction = Json.str(q, "direction");
@@ -713,8 +713,9 @@ final class GtiBackend extends Backend {
                 "announcements", list);
     }
 
+    /** An ISO time; the app writes its offset without the colon ("+0100"). */
     private ZonedDateTime instant(String iso) {
-        return iso == null ? null : OffsetDateTime.parse(iso).atZoneSameInstant(data.zone);
+        return iso == null ? null : OffsetDateTime.parse(iso.replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2")).atZoneSameInstant(data.zone);
     }
 
     // ---- getIndividualRoute
