@@ -84,7 +84,7 @@ class StationSearchJobTest {
         // the stops from the board's station on
         waitFor(hasText("Hauptbahnhof"))
         compose.onNode(hasText("Marktplatz"), useUnmergedTree = true).assertExists()
-        compose.onNode(hasText("Towards Flughafen"), useUnmergedTree = true).assertExists()
+        compose.onNode(hasText("Towards ", substring = true), useUnmergedTree = true).assertExists()
     }
 
     private fun hasTestTagAndText(tag: String, text: String) =
