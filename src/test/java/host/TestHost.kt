@@ -99,7 +99,12 @@ object TestHost {
         (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
     }
 
-    /** The device stands at [latitude], [longitude] with its location service on; [granted]: the app may read it. */
+    /**
+     * The device stands at [latitude], [longitude] with its location service on; [granted]: the app may read it.
+     * The app reads the permission once (location.PermissionChecker) and again on a permission or settings
+     * result; after another test in the JVM it has read it in App.onCreate, before this rule (the process
+     * lifecycle outlives the App), so a job that needs the location asks for it as a user does.
+     */
     fun located(latitude: Double, longitude: Double, granted: Boolean = true) = before {
         val app = RuntimeEnvironment.getApplication()
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
