@@ -7,6 +7,9 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import app.startup.AppComponent
 import de.zenbetro.info.App
 import endpoint.ServerSetting
@@ -81,9 +84,28 @@ object TestHost {
                 // Crashlytics' handler (Firebase's provider sets it up) ends the process after a crash, as on a
                 // device; here the process is the JVM of every test after this one, so a stray exception is printed
                 Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
-                base.evaluate()
+                try {
+                    base.evaluate()
+                } finally {
+                    endProcess()
+                }
             }
         }
+    }
+
+    /**
+     * The process ends with the test: the next test's App starts a process lifecycle of its own, and
+     * androidx.startup's initializers (the process lifecycle's among them) run again for it.
+     */
+    private fun endProcess() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("registry").set(process, LifecycleRegistry(process))
+        field("startedCounter").setInt(process, 0)
+        field("resumedCounter").setInt(process, 0)
+        field("pauseSent").setBoolean(process, true)
+        field("stopSent").setBoolean(process, true)
     }
 
     /** A user who went through the onboarding once (the app's no-backup settings hold the flag). A rule, after [providers]. */

@@ -10,7 +10,12 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import android.os.Looper
+import app.settings.SettingsRepository
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
@@ -82,5 +87,38 @@ class AppShellTest {
         compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("favorite/set/place", route())
+    }
+
+    /**
+     * The review prompt: each time the app comes to the foreground counts as a start, and coming back
+     * home from a screen asks Play for a review on every tenth start, once (the start is recorded).
+     */
+    @Test
+    fun everyTenthStartAsksForAReviewBackOnHome() {
+        compose.waitForIdle()
+        val appViewModel = ViewModelProvider(compose.activity)[AppViewModel::class.java]
+        appViewModel.announcementsDialogEnabled = false // as a launch intent may ask: no notices' dialog on coming home
+        val preferences = (appViewModel.settings as SettingsRepository).preferences
+        fun startAgain() {
+            compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the process counts as stopped a moment later
+            compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            compose.waitForIdle()
+        }
+        fun searchAndBackHome(): Int {
+            compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+            compose.activity.onBackPressedDispatcher.onBackPressed()
+            compose.waitForIdle()
+            compose.mainClock.advanceTimeBy(1_000)
+            assertEquals("home", route())
+            return preferences.getInt("key_last_app_start_for_review_prompt", 0)
+        }
+        preferences.edit().putInt("key_app_starts", 8).putInt("key_last_app_start_for_review_prompt", 0).commit()
+        startAgain()
+        assertEquals(9, preferences.getInt("key_app_starts", 0))
+        assertEquals(0, searchAndBackHome())
+        startAgain()
+        assertEquals(10, searchAndBackHome())
     }
 }
