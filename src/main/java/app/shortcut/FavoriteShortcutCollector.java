@@ -87,7 +87,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         }
         // Without a home favorite the shortcut opens the add-favorite screen; otherwise it links
         // to the place itself.
-        Uri uriParse = place2 == null ? Uri.parse("transitapp://favorite/add?favoriteType=home") : ComposableHelpers.createUri(place2);
+        Uri uriParse = place2 == null ? Uri.parse("hvvinfo://favorite/add?favoriteType=home") : ComposableHelpers.createUri(place2);
         Context context = this.provider.context;
         // The fixed id lets later emissions replace this shortcut rather than add another; rank 1
         // lists it before work.
@@ -99,7 +99,7 @@ public final class FavoriteShortcutCollector implements FlowCollector {
         }
         // Same choice as for home, rebuilt because uriParse was already used for the home intent.
         if (place4 == null) {
-            uriParse = Uri.parse("transitapp://favorite/add?favoriteType=work");
+            uriParse = Uri.parse("hvvinfo://favorite/add?favoriteType=work");
         } else {
             uriParse = ComposableHelpers.createUri(place4);
         }
