@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -12,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
 import android.os.Looper
+import de.rendavia.mticket.TickeosActivity
 import app.settings.SettingsRepository
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -120,5 +123,30 @@ class AppShellTest {
         assertEquals(0, searchAndBackHome())
         startAgain()
         assertEquals(10, searchAndBackHome())
+    }
+
+    /**
+     * The drawer's entries that no job test takes: terms, imprint and accessibility open the in-app web
+     * page, maps the plans in the browser, the login the ticket shop's.
+     */
+    @Test
+    fun theDrawersOtherEntriesOpenTheirPages() {
+        compose.waitForIdle()
+        fun open(entry: String) {
+            compose.onNode(hasText(entry) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+        }
+        for (entry in listOf("Terms and conditions", "Imprint", "Accessibility")) {
+            open(entry)
+            assertEquals(entry, "web", route())
+            compose.activity.onBackPressedDispatcher.onBackPressed()
+            compose.waitForIdle()
+        }
+        open("Maps")
+        val plans = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, plans.action)
+        assertEquals("https://www.transit.example/en/plans", plans.dataString)
+        open("Log in")
+        assertEquals(TickeosActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
     }
 }
