@@ -127,11 +127,12 @@ class AppShellTest {
 
     /**
      * The drawer's entries that no job test takes: terms, imprint and accessibility open the in-app web
-     * page, maps the plans in the browser, the login the ticket shop's.
+     * page, maps the plans in the browser, the login the ticket shop's. Its foot names the app's version.
      */
     @Test
     fun theDrawersOtherEntriesOpenTheirPages() {
         compose.waitForIdle()
+        compose.onNode(hasText("Version 5.9.5 (1000615)") and hasClickAction()).assertExists()
         fun open(entry: String) {
             compose.onNode(hasText(entry) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForIdle()
