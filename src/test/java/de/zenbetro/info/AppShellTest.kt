@@ -4,13 +4,21 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
+import android.os.Looper
+import de.rendavia.mticket.TickeosActivity
+import app.settings.SettingsRepository
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
@@ -82,5 +90,64 @@ class AppShellTest {
         compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("favorite/set/place", route())
+    }
+
+    /**
+     * The review prompt: each time the app comes to the foreground counts as a start, and coming back
+     * home from a screen asks Play for a review on every tenth start, once (the start is recorded).
+     */
+    @Test
+    fun everyTenthStartAsksForAReviewBackOnHome() {
+        compose.waitForIdle()
+        val appViewModel = ViewModelProvider(compose.activity)[AppViewModel::class.java]
+        appViewModel.announcementsDialogEnabled = false // as a launch intent may ask: no notices' dialog on coming home
+        val preferences = (appViewModel.settings as SettingsRepository).preferences
+        fun startAgain() {
+            compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the process counts as stopped a moment later
+            compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            compose.waitForIdle()
+        }
+        fun searchAndBackHome(): Int {
+            compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+            compose.activity.onBackPressedDispatcher.onBackPressed()
+            compose.waitForIdle()
+            compose.mainClock.advanceTimeBy(1_000)
+            assertEquals("home", route())
+            return preferences.getInt("key_last_app_start_for_review_prompt", 0)
+        }
+        preferences.edit().putInt("key_app_starts", 8).putInt("key_last_app_start_for_review_prompt", 0).commit()
+        startAgain()
+        assertEquals(9, preferences.getInt("key_app_starts", 0))
+        assertEquals(0, searchAndBackHome())
+        startAgain()
+        assertEquals(10, searchAndBackHome())
+    }
+
+    /**
+     * The drawer's entries that no job test takes: terms, imprint and accessibility open the in-app web
+     * page, maps the plans in the browser, the login the ticket shop's. Its foot names the app's version.
+     */
+    @Test
+    fun theDrawersOtherEntriesOpenTheirPages() {
+        compose.waitForIdle()
+        compose.onNode(hasText("Version 5.9.5 (1000615)") and hasClickAction()).assertExists()
+        fun open(entry: String) {
+            compose.onNode(hasText(entry) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+        }
+        for (entry in listOf("Terms and conditions", "Imprint", "Accessibility")) {
+            open(entry)
+            assertEquals(entry, "web", route())
+            compose.activity.onBackPressedDispatcher.onBackPressed()
+            compose.waitForIdle()
+        }
+        open("Maps")
+        val plans = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, plans.action)
+        assertEquals("https://www.transit.example/en/plans", plans.dataString)
+        open("Log in")
+        assertEquals(TickeosActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
     }
 }
