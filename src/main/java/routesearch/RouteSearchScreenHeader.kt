@@ -29,7 +29,7 @@ fun RouteSearchScreenHeader(
 ) {
     ArcToolbar(modifier, expansionProgress, 0.dp, HvvTheme.colors.headerBackground) { paddings ->
         ArcToolbarContent(
-            fromLocationSearchState, toLocationSearchState, currentPlaceState, onClearFocusRequest, onSwapClick,
+            fromLocationSearchState, toLocationSearchState, currentPlaceState, onSwapClick, onClearFocusRequest,
             onSearchRequestTo, onSearchRequestFrom, isShowStops, isInputState,
         )(this, paddings)
     }

@@ -11,11 +11,13 @@ class SearchAction(
     override fun invoke() = performAction()
 
     /**
-     * Ids 0 and 1 are fixed actions; any other id, negative ones too, loads favorites.
+     * Ids 0 (the fields' swap button) and 1 are fixed actions; any other id, negative ones too,
+     * loads favorites.
      */
     fun performAction() {
         when (actionId) {
             0 -> {
+                viewModel.swapLocations()
                 // An empty query restarts the search.
                 viewModel.search("")
             }

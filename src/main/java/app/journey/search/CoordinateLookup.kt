@@ -3,6 +3,7 @@ package app.journey.search
 import app.places.LocationSource
 import app.places.PlaceType
 import app.route.mode.IndividualRoute
+import app.route.mode.Route
 import app.route.mode.RouteOutcome
 import app.routing.Footpath
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -28,6 +29,19 @@ interface CoordinateLookup {
         time: LocalDateTime,
         isDeparture: Boolean,
         filters: Set<Any>?,
+    ): RouteOutcome
+
+    /**
+     * [route] with the connections before it ([isNow] true) or after it added, searched from [start]
+     * to [destination] via [place] with [penalties], as [route]'s earlier or later search continues.
+     */
+    suspend fun fetchRouteWithSchedule(
+        isNow: Boolean,
+        route: Route,
+        start: LocationSource,
+        destination: LocationSource,
+        place: Place?,
+        penalties: Set<Any>?,
     ): RouteOutcome
 
     /** The walking alternative, or null when there is none. */

@@ -11,6 +11,7 @@ import app.places.LocationSource
 import app.places.PlaceType
 import app.privarel.init.PrivarelInitializer
 import app.route.mode.IndividualRoute
+import app.route.mode.Route
 import app.route.mode.RouteOutcome
 import app.routing.Footpath
 import app.transit.BicycleProfile
@@ -88,6 +89,17 @@ class PrivarelRepositoryImpl(
         filters: Set<Any>?,
     ): RouteOutcome = coroutineScope {
         ScheduleSearch(this@PrivarelRepositoryImpl, time, from, to, via, isDeparture, filters)(this) as RouteOutcome
+    }
+
+    override suspend fun fetchRouteWithSchedule(
+        isNow: Boolean,
+        route: Route,
+        start: LocationSource,
+        destination: LocationSource,
+        place: Place?,
+        penalties: Set<Any>?,
+    ): RouteOutcome = coroutineScope {
+        ContinuousScheduleSearch(isNow, this@PrivarelRepositoryImpl, route, start, destination, place, penalties)(this) as RouteOutcome
     }
 
     override suspend fun getFootpathRoute(from: LocationSource, to: LocationSource, time: LocalDateTime, isDeparture: Boolean): IndividualRoute? =

@@ -79,6 +79,7 @@ fun RouteResultContent(
     onSchedule: (ScheduleInfo, String, Boolean) -> Unit,
     onScheduleDetail: (ScheduleInfo, String?, Boolean) -> Unit,
     onOptionsOpen: () -> Unit,
+    onLoadMore: (Boolean) -> Unit,
 ) {
     // A pull loads the connections again (tracked, then retried as a refresh).
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
@@ -136,6 +137,7 @@ fun RouteResultContent(
                 onEarlier = { info, index, recommended -> onSchedule(info, "key_schedule$index", recommended) },
                 onLater = { info, _, recommended -> onScheduleDetail(info, null, recommended) },
                 onAction = onOptionsOpen,
+                onRemove = onLoadMore,
             )
             RouteResultDateTimeOptions(
                 modifier = Modifier.padding(contentPadding),

@@ -95,6 +95,7 @@ fun RouteResultScreen(
     onPriceClick: () -> Unit = {},
     onHeaderClick: () -> Unit = {},
     onTimeChange: () -> Unit = {},
+    onLoadMore: (Boolean) -> Unit = {},
 ) {
     // The settled sheet value is passed to the sheet content as its expanded state.
     val isExpanded = state.currentValue
@@ -173,6 +174,7 @@ fun RouteResultScreen(
             onSchedule = onSchedule,
             onScheduleDetail = onScheduleDetail,
             onOptionsOpen = { sheetScope.launch { state.show() } },
+            onLoadMore = onLoadMore,
         )
     }
 }
@@ -403,5 +405,6 @@ fun RouteResultScreen(
         },
         onHeaderClick = { routeViewModel.onHeaderClick() },
         onTimeChange = onTimeChange,
+        onLoadMore = routeViewModel::loadAdditionalSchedules,
     )
 }

@@ -73,4 +73,17 @@ class RouteSearchJobTest {
         pick(0, "Flughafen", "Flughafen") // the only field left to type in
         compose.waitUntil(10_000) { route() == "route/result" }
     }
+
+    /** The swap button exchanges start and destination: a picked start becomes the destination. */
+    @Test
+    fun startAndDestinationAreSwapped() {
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        pick(0, "Rathaus", "Rathaus")
+        compose.onAllNodes(hasTestTag("SearchInput.swap")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)), useUnmergedTree = true).assert(!hasText("Rathaus", substring = true))
+        compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)), useUnmergedTree = true).assert(hasText("Rathaus", substring = true))
+    }
 }

@@ -15,6 +15,10 @@ import app.places.LocationSource
 import app.route.mode.Route
 import app.route.result.ClearSelection
 import app.route.result.Loading
+import app.route.result.LoadingAdditional
+import app.route.result.ResultState
+import app.route.result.errorEmitCoroutine
+import app.route.result.loadSchedules
 import app.route.result.NewResult
 import app.route.result.RouteGeneralError
 import app.route.result.RouteResultEvent
@@ -35,6 +39,7 @@ import de.zenbetro.info.navigation.argument.RouteResultArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -134,8 +139,12 @@ class RouteResultViewModel(
         }
     }
 
+    /** The route whose connections are shown: earlier and later connections continue its search. */
+    private var shownRoute: Route? = null
+
     /** Shows the connections of [route]; [isUpdate] marks a refresh of the list already shown. */
     fun showRouteResponse(route: Route, isUpdate: Boolean) {
+        shownRoute = route
         val now = ntpTimeRepository.toLocalDateTime()
         val infos: List<ScheduleInfo> = route.schedules.map { StepDefaults.createScheduleInfo(it, now, emptySet()) }
         val recommended = route.recommendedSchedule?.let { StepDefaults.createScheduleInfo(it, now, emptySet()) }
@@ -151,6 +160,26 @@ class RouteResultViewModel(
     /** Applies [route] loaded with earlier or later connections to the list. */
     fun applySchedules(route: Route, info: ScheduleInfo?, forceUpdate: Boolean) {
         if (forceUpdate || routeResultState.value !is UpdatedResult) showRouteResponse(route, true)
+    }
+
+    /**
+     * Adds the connections before ([earlier]) or after the shown ones to the list; a failed load
+     * shows the list as it was and reports the error.
+     */
+    fun loadAdditionalSchedules(earlier: Boolean) {
+        val shown = routeResultState.value as? ResultState ?: return
+        val route = shownRoute ?: return
+        fetchJob?.cancel()
+        routeResultState.value = LoadingAdditional(shown.recommendedScheduleInfo, shown.scheduleInfos, earlier, !earlier)
+        fetchJob = viewModelScope.launch {
+            try {
+                loadSchedules(this@RouteResultViewModel, route, earlier, shown)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                errorEmitCoroutine(this@RouteResultViewModel, e, route)
+            }
+        }
     }
 
     /**

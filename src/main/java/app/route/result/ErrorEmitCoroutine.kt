@@ -4,8 +4,7 @@ import app.route.mode.Route
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 
 /**
- * Emits the error as an event, then fetches schedules again for the same request with the flag set
- * to true.
+ * Emits the error as an event, then shows the same request's schedules again as an update.
  */
 suspend fun errorEmitCoroutine(
     viewModel: RouteResultViewModel,
@@ -18,8 +17,7 @@ suspend fun errorEmitCoroutine(
             error
         )
     )
-    RouteResultViewModel.fetchSchedules(
-        viewModel,
+    viewModel.showRouteResponse(
         request,
         true
     )

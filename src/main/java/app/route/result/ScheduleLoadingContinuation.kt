@@ -1,24 +1,21 @@
 package app.route.result
 
-import app.route.mode.EmptyResult
+import app.route.mode.PreferenceAny as EmptyResult
 import app.route.mode.Route
 import app.route.mode.RouteResult
 import app.route.mode.SuccessResult
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
-import kotlinx.coroutines.flow.first
 
 /** Reloads [route] with additional schedules and applies the result to the view model. */
-@Suppress("unused")
-private suspend fun loadSchedules(
+internal suspend fun loadSchedules(
     viewModel: RouteResultViewModel,
     route: Route,
     isNow: Boolean,
     scheduleProvider: ResultState,
 ) {
-    // A null first value of the destination flow means no penalties, so the request is sent with
-    // an empty set rather than failing.
-    val penalties = viewModel.lazyDest.value.first() ?: emptySet()
-    val repository = viewModel.routeRepository
+    // The options the shown connections were searched with.
+    val penalties = viewModel.routeSelectionFlow.value
+    val repository = viewModel.privarelRepository
 
     // Both ends of the pending route must be set before reloading; a missing start or destination
     // throws instead of fetching.
@@ -29,7 +26,7 @@ private suspend fun loadSchedules(
             ?: error("Required value was null."),
         destination = viewModel.pendingRouteFlow.value?.second
             ?: error("Required value was null."),
-        place = viewModel.dateTimeState.value,
+        place = viewModel.viaState.value,
         penalties = penalties,
     )
 
