@@ -11,17 +11,17 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import org.koin.core.context.GlobalContext
+import app.modules.AppContainer
 import org.koin.core.qualifier.named
 
 class RealtimeUpdateRepository {
 
     /**
-     * Resolved once from the global Koin container at construction, so that named client must be
-     * registered first.
+     * Resolved once from the shared module's Koin container ([AppContainer]) at construction, so
+     * that named client must be registered first.
      */
     private val api: HttpClient =
-        GlobalContext.get().get(named(ApiKey.CLOUD))
+        AppContainer.koinApplication.koin.get(named(ApiKey.CLOUD))
 
     suspend fun fetchRealtimeUpdate(
         request: RealtimeUpdateRequest,

@@ -377,8 +377,9 @@ internal fun Content(
     onClick: () -> Unit = {},
     onTicketClick: () -> Unit = {}
 ) {
+    // A tap on the card opens the connection ([onClick]); its price buys the ticket.
     Card(
-        modifier = modifier,
+        modifier = modifier.clickable(onClick = onClick),
         shape = when (highlighted) {
             true -> HvvTheme.shapes.cardHighlighted; false -> HvvTheme.shapes.card
         },

@@ -81,7 +81,8 @@ internal class RouteDetailMapContent(
                     start = 40.dp,
                     top = 40.dp,
                     end = 40.dp,
-                    bottom = maxSheetHeight.value + sheetBorderRadius.value + 40.dp,
+                    // none before the sheet is laid out (its offset is NaN then)
+                    bottom = (maxSheetHeight.value + sheetBorderRadius.value + 40.dp).takeIf { it.value >= 0f } ?: 0.dp,
                 ),
                 onRetry = {
                     if (sheetState.isExpanded) coroutineScope.launch { sheetState.halfExpand() } else onDismiss()

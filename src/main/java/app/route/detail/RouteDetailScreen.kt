@@ -91,7 +91,7 @@ fun routeDetailScreenWithModels(
     argument: RouteDetailArgument,
     routeTreeNode: RouteTreeNode,
     info: ScheduleInfo,
-    routeChange: RouteChange,
+    routeChange: RouteChange?,
     viewModel: RouteDetailViewModel = hiltViewModel(),
     analyticsViewModel: AnalyticsViewModel = hiltViewModel(),
     ticketingViewModel: TicketingViewModel = hiltViewModel(),
@@ -296,7 +296,7 @@ fun routeDetailContent(
     scrollingState: LazyListState = rememberLazyListState(),
     sections: List<Section> = emptyList(),
     isOpen: Boolean = false,
-    routeChange: RouteChange,
+    routeChange: RouteChange?,
     onCloseClick: () -> Unit = {},
     onTicketClick: () -> Unit = {},
     onShareClick: (Section?) -> Unit = {},
@@ -404,8 +404,8 @@ fun routeDetailScreen(
             argument = state.route,
             routeTreeNode = state.routeTreeNode,
             info = state.scheduleInfo,
-            // The route's detail state follows the loaded route; until it is there the loader stays.
-            routeChange = trackInfo ?: return FullscreenLoading(),
+            // The connection's change, if a section was cancelled or changed its platform.
+            routeChange = trackInfo,
             onNavigationClick = onNavigationClick,
             onShowAllStopsClick = onShowAllStopsClick,
             onTicketClick = onTicketClick,

@@ -23,7 +23,7 @@ class RouteDetailScreenContent(
   private val scheduleInfo: ScheduleInfo,
   private val routeTree: RouteTreeNode,
   private val sheetState: ExpandableSheetState,
-  private val uiState: RouteDetailUiState,
+  private val uiState: RouteDetailUiState?,
   private val flag: Boolean,
   private val text: String,
   private val labelProvider: LabelProvider,

@@ -10,10 +10,9 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -95,5 +94,15 @@ class RouteResultJobTest {
         list().performScrollToKey("key_loadingfalse")
         compose.onNodeWithTag("LoadAdditionalSchedules.later").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { listed("key_schedule5") }
+    }
+
+    /** A tapped connection opens its detail (route/detail): its leg towards the destination. */
+    @Test
+    fun aConnectionOpensItsDetail() {
+        search("Rathaus", "Flughafen")
+        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        compose.waitUntil(10_000) { route() == "route/detail" }
+        val leg = hasAnyAncestor(hasTestTag("SectionLine.line")) and hasText("Flughafen", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(leg, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
