@@ -2,6 +2,10 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -48,6 +52,12 @@ internal fun routeResultDestination(
     navController: NavHostController,
     argumentViewModel: ArgumentViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    // The via stop picked on the via search comes back in this entry's saved state.
+    val viewModel = hiltViewModel<RouteResultViewModel>()
+    LaunchedEffect(Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (NavigationAction(navController, 13)() as Flow<Place>?)?.collect { viewModel.onViaResult(it) }
+    }
     RouteResultScreen(
         // The via stop was taken over: its result leaves the saved state of this entry.
         { navController.getBackStackEntry("route/result").savedStateHandle.remove<Place>("RETURN_KEY_ROUTE_VIA_ITEM") },

@@ -105,4 +105,18 @@ class RouteResultJobTest {
         val leg = hasAnyAncestor(hasTestTag("SectionLine.line")) and hasText("Flughafen", substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(leg, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** A stopover picked on the via search (route/via) is searched with: the result shows it. */
+    @Test
+    fun aStopoverIsSearchedWith() {
+        search("Rathaus", "Flughafen")
+        compose.onNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { route() == "route/via" }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Hauptbahnhof")
+        val item = hasTestTag("PlaceItem.tap") and hasText("Hauptbahnhof", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { route() == "route/result" }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
 }

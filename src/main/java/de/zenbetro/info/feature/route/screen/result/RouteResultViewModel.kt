@@ -243,14 +243,10 @@ class RouteResultViewModel(
         }
     }
 
-    /** The via stop picked on the via search (handed back in this entry's saved state) is searched with. */
-    init {
-        viewModelScope.launch {
-            savedStateHandle.getStateFlow<Place?>("RETURN_KEY_ROUTE_VIA_ITEM", null).filterNotNull().collect {
-                viaState.value = it
-                routeOptionEvents.emit(RouteResultEvent.ViaResult)
-            }
-        }
+    /** The via stop picked on the via search (handed back in the entry's saved state) is searched with. */
+    suspend fun onViaResult(place: Place) {
+        viaState.value = place
+        routeOptionEvents.emit(RouteResultEvent.ViaResult)
     }
 
     /** Whether the route options sheet is open, as the screen reports each settled sheet value. */
