@@ -39,6 +39,11 @@ internal class SubscriptionRepository {
     withContext(dispatchers.io, DeleteSubscriptionContinuation(this, id, null) as suspend CoroutineScope.() -> Unit)
   }
 
+  /** Replaces every stored subscription with [subscriptions], in one transaction. */
+  suspend fun replaceSubscriptions(subscriptions: List<DatabaseLantaTroSubscription>) {
+    withContext(dispatchers.io, ReplaceSubscriptionsContinuation(this, subscriptions, null) as suspend CoroutineScope.() -> Unit)
+  }
+
   fun saveSubscription(subscription: DatabaseLantaTroSubscription) {
     // Runs upsert, deletes and inserts as one unit, so a failure never leaves a subscription with
     // its child rows half replaced.

@@ -40,7 +40,7 @@ import org.koin.core.qualifier.named
  * qualifiers must be registered before this class is created.
  */
 class LantaTroRepository2(
-	private val lineRepository: LineRepository,
+	internal val lineRepository: LineRepository,
 ) : LantaTroRepository {
 	internal val remoteService: LantaTroRemoteService = AppContainer.koinApplication.koin.get()
 	@JvmField internal val localStore: SettingsStore = AppContainer.koinApplication.koin.get()
@@ -56,10 +56,10 @@ class LantaTroRepository2(
 
 	private var pushTokenJob: Job? = null
 	/**
-	 * Starts as Loading and nothing in this class changes it.
+	 * Starts as Loading; loadStops, started at construction, sets it from the stored and the remote subscriptions.
 	 */
-	private val _subscriptions = MutableStateFlow<SubscriptionState>(SubscriptionState.Loading)
-	override val subscriptions: StateFlow<SubscriptionState> = _subscriptions.asStateFlow()
+	internal val subscriptionsState = MutableStateFlow<SubscriptionState>(SubscriptionState.Loading)
+	override val subscriptions: StateFlow<SubscriptionState> = subscriptionsState.asStateFlow()
 
 	/**
 	 * Stays null until restartTokenSync loads a token; the init block reads the token without
@@ -76,7 +76,7 @@ class LantaTroRepository2(
 
 	init {
 		scope.launch(LoggingExceptionHandler(logger) {}) {
-			loadPushTokenAsync()
+			loadStops()
 		}
 		scope.launch(LoggingExceptionHandler(logger) {}) {
 			subscriptionStore.getAll().collect(TicketingFlowHandler(this@LantaTroRepository2, 12))

@@ -1,11 +1,12 @@
 package coroutine.bridge
 
 import com.squareup.sqldelight.ColumnAdapter
+import java.time.DayOfWeek
 
-/** A disturbance alarm's weekdays (DayOfWeek names) in the line store, comma-separated. */
-object DispatcherSource : ColumnAdapter<List<String>, String> {
-    override fun decode(databaseValue: String): List<String> =
-        if (databaseValue.isEmpty()) emptyList() else databaseValue.split(",")
+/** A disturbance alarm's weekdays in the line store: their DayOfWeek names, comma-separated. */
+object DispatcherSource : ColumnAdapter<List<DayOfWeek>, String> {
+    override fun decode(databaseValue: String): List<DayOfWeek> =
+        if (databaseValue.isEmpty()) emptyList() else databaseValue.split(",").map(DayOfWeek::valueOf)
 
-    override fun encode(value: List<String>): String = value.joinToString(",")
+    override fun encode(value: List<DayOfWeek>): String = value.joinToString(",") { it.name }
 }

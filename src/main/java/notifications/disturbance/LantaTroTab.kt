@@ -79,6 +79,8 @@ fun LantaTroTab(
             error = GeneralError,
             onError = { viewModel.viewModelScope.launch { AlarmRefresher(viewModel)() } },
         )
+        // no alarm yet (the stored list is empty): what an alarm does, above the add button
+        is IdleState, is InitialState -> LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) { item { NoDisturbanceAlarmsContent() } }
         else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }

@@ -53,7 +53,7 @@ public final class ReplaceSubscriptionsContinuation extends SuspendLambda implem
         SubscriptionRepository subscriptionRepository = this.repository;
         // Running the work in one transaction means a failure part way leaves the stored
         // subscriptions as they were.
-        SupportKt.runInTransaction(subscriptionRepository.database, new DispatchLambda(2, subscriptionRepository, this.subscriptions));
+        SupportKt.runInTransaction(subscriptionRepository.database, (kotlin.jvm.functions.Function1) new DispatchLambda(2, subscriptionRepository, this.subscriptions));
         return Unit.INSTANCE;
     }
 }

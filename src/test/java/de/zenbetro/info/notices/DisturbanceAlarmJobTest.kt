@@ -1,0 +1,117 @@
+package de.zenbetro.info.notices
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.disturbance.LantaTroRepository
+import app.startup.AppComponent
+import com.google.firebase.FirebaseApp
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.alarm.LantaTroRepository as MosaicAlarms
+
+/** Disruption alarms, from the notification centre of the drawer. */
+@RunWith(RobolectricTestRunner::class)
+class DisturbanceAlarmJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Waits for [condition], the main looper's clock running on (the save waits a second on it). */
+    private fun waitFor(condition: () -> Boolean) =
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    /**
+     * The device's push token, as Firebase Messaging keeps it once Play services handed it out (its token
+     * store: the token of the app's sender id for this app version); the host has no Play services.
+     */
+    private fun deviceToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        val value = JSONObject().put("token", token).put("appVersion", version.toString()).put("timestamp", System.currentTimeMillis())
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+            .putString("|T|" + FirebaseApp.getInstance().options.gcmSenderId + "|*", value.toString()).commit()
+    }
+
+    /** The alarms the mosaic stand-in keeps for this device's subscriber reference, by line id. */
+    private fun remoteAlarms(): List<String> = runBlocking {
+        val reference = (component().provider56.get() as LantaTroRepository).getSubscriberReference() ?: return@runBlocking emptyList()
+        MosaicAlarms().getSubscriptions(reference).map { it.dlid }
+    }
+
+    /**
+     * The empty alarms tab adds one: line U1 towards Südring, its whole route, every day 7–9 am; saved at the
+     * mosaic stand-in, it is listed, and its remove button deletes it there and from the list.
+     */
+    @Test
+    fun anAlarmIsCreatedAndRemoved() {
+        deviceToken("device-token-1")
+        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        click(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Get notified when there is a disruption on your line.")).fetchSemanticsNodes().isNotEmpty() }
+        click(hasTestTag("NotificationScreen.add"))
+        assertEquals("lantaTro/lineSelection", route())
+        click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line U1")))
+        click(hasTestTag("SelectionDialog.option") and hasText("U1 Flughafen – Südring"))
+        assertEquals("lantaTro/stationSelection", route())
+        click(hasTestTag("LantaTroStationSelection.proceed"))
+        assertEquals("lantaTro/timeSelection", route())
+        click(hasTestTag("LantaTroTimeSelection.add"))
+        click(hasTestTag("TimeFrameSelectionDialog.select"))
+        click(hasTestTag("LantaTroTimeSelection.save"))
+        waitFor { route() == "notification/overview" }
+        val row = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat, Sun"))
+        waitFor { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Südring", useUnmergedTree = true).assertExists()
+        assertEquals(listOf("de:msv:U1:"), remoteAlarms())
+
+        click(hasAnyAncestor(hasTestTag("LantaTroSubscription")) and hasClickAction())
+        waitFor { compose.onAllNodes(hasTestTag("LantaTroSubscription")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<String>(), remoteAlarms())
+    }
+}
