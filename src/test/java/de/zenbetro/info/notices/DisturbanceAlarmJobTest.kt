@@ -22,7 +22,7 @@ import de.zenbetro.info.AppViewModel
 import host.TestHost
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -68,14 +68,16 @@ class DisturbanceAlarmJobTest {
 
     /**
      * The device's push token, as Firebase Messaging keeps it once Play services handed it out (its token
-     * store: the token of the app's sender id for this app version); the host has no Play services.
+     * store, made anew for this test's app: the token of the app's sender id for this app version).
      */
     private fun deviceToken(token: String) {
-        val app = RuntimeEnvironment.getApplication()
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        val value = JSONObject().put("token", token).put("appVersion", version.toString()).put("timestamp", System.currentTimeMillis())
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-            .putString("|T|" + FirebaseApp.getInstance().options.gcmSenderId + "|*", value.toString()).commit()
+        val firebase = FirebaseApp.getInstance()
+        val context = firebase.applicationContext
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, context)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", firebase.options.gcmSenderId, token, version)
     }
 
     /** The alarms the mosaic stand-in keeps for this device's subscriber reference, by line id. */
