@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command of the main program (see README): starts the stand-in server with the app's settings
@@ -90,6 +91,8 @@ class AppStart {
     fun start() {
         // Android ends the process on an exception no thread catches: so does the start
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+        // frames come as the clock advances, as on a device: a frame does not advance it (an animation that never ends would hold the looper)
+        ShadowChoreographer.setPaused(true)
         val launch = resolveLauncher()
         System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse(it))
@@ -172,6 +175,8 @@ class AppStart {
         var sameSince = System.currentTimeMillis()
         while (crash == null && System.currentTimeMillis() < end) {
             guard { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // Compose measures (and composes what BoxWithConstraints and lazy lists hold) when the window draws, which this host does not
+            guard { windows(activity).flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() } }
             shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             Thread.sleep(50)
             val screen = runCatching { screenText(activity) }.getOrDefault("")
@@ -259,7 +264,15 @@ class AppStart {
             (bounds.right > 0 && bounds.bottom > 0 && bounds.left < width && bounds.top < height)
         val shown = line.isNotEmpty() && onScreen
         if (shown) text.append("  ".repeat(depth)).append('*').append(line).append('\n')
-        node.children.forEach { printNode(it, if (shown) depth + 1 else depth, text, width, height) }
+        // a child under a later sibling's surface (a traversal group over all of it: the closed drawer below the screen) is not shown
+        val children = node.children
+        children.forEachIndexed { i, child ->
+            val covered = children.drop(i + 1).any { above ->
+                above.config.getOrNull(SemanticsProperties.IsTraversalGroup) == true && !child.boundsInRoot.isEmpty &&
+                    above.boundsInRoot.intersect(child.boundsInRoot) == child.boundsInRoot
+            }
+            if (!covered) printNode(child, if (shown) depth + 1 else depth, text, width, height)
+        }
     }
 
     /** A click on the shown control with this text, description or test tag (views: or "id:name"), topmost window first. */
