@@ -7,7 +7,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import ui.component.BorderDrawer
 
 /**
- * Draws a border over the whole canvas area with the given color and sizes.
+ * Draws the arc toolbar's background over the whole canvas area: [color], its bottom arc [width] dp
+ * deep at [height] (the toolbar's state) 1.
  */
 class CanvasDrawBlock(
     val color: Color,

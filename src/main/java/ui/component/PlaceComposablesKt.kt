@@ -71,7 +71,7 @@ fun PlaceItem(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             PlaceIcon(place = place)
-            PlaceDescription(place = place)
+            PlaceDescription(modifier = Modifier.weight(1f), place = place)
             // The use button is only composed when editing is shown, so the row has two or three
             // children under SpaceBetween.
             if (showEdit) {
