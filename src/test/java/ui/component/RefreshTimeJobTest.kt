@@ -1,0 +1,69 @@
+package ui.component
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import app.clock.ZonedClock
+import app.timestamp.Timestamp
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The refresh overlay of a station's departure board tells how long ago the departures were loaded. */
+@RunWith(RobolectricTestRunner::class)
+class RefreshTimeJobTest {
+    companion object {
+        private var uncaught: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            uncaught = Thread.getDefaultUncaughtExceptionHandler()
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+            Thread.setDefaultUncaughtExceptionHandler(uncaught)
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
+    @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun departuresLoadedJustNowAndOverAnHourAgo() {
+        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("Markt")
+        waitFor(hasText("Marktplatz"))
+        compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        waitFor(hasText("Updated just now"))
+        // the app's clock an hour on, with no reload meanwhile (the host's clock, which runs the reloads, stays)
+        val clock = ViewModelProvider(compose.activity)[AppViewModel::class.java].ntpTimeRepository as ZonedClock
+        Timestamp.Source::class.java.getDeclaredField("offsetMillis").apply { isAccessible = true }
+            .setLong((clock.timestamp.value as Timestamp).source, Duration.ofMinutes(61).toMillis())
+        waitFor(hasText("Updated more than 1 h ago"))
+    }
+}
