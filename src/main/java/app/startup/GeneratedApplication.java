@@ -56,6 +56,7 @@ public abstract class GeneratedApplication extends Application implements Genera
             app.bookmarkedConnectionRepository = DoubleCheck.lazy(appComponent.provider8);
             app.bookmarkedConnectionNotificationAlarmScheduler = DoubleCheck.lazy(appComponent.provider46);
             app.lantaTroRepository = DoubleCheck.lazy(appComponent.provider56);
+            app.imageLoader = DoubleCheck.lazy(appComponent.provider25);
         }
         super.onCreate();
     }

@@ -34,9 +34,11 @@ import app.settings.SettingsStore
 import app.subscription.AidaSubscriptionRepository
 import app.work.scheduling.DelayedSyncScheduler
 import app.ui.event.Analytics
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 
 @HiltAndroidApp
-class App : GeneratedApplication(), Configuration.Provider {
+class App : GeneratedApplication(), Configuration.Provider, ImageLoaderFactory {
     @Inject
     lateinit var activityLifecycleScope: Lazy<ActivityLifecycleScope>
 
@@ -85,6 +87,10 @@ class App : GeneratedApplication(), Configuration.Provider {
     @Inject
     lateinit var bookmarkedConnectionsUpdateWork: Lazy<AlarmManagerScheduler>
 
+    /** The image loader with the app's own fetchers (line badges, transport icons): Coil's loader for every image. */
+    @Inject
+    lateinit var imageLoader: Lazy<ImageLoader>
+
     /**
      * Installs SplitCompat (the feature splits' code and resources) as soon as a base context exists, before any component reads
      * resources. A null base is skipped.
@@ -105,6 +111,8 @@ class App : GeneratedApplication(), Configuration.Provider {
         get() = Configuration.Builder()
             .setWorkerFactory(workerFactory.get())
             .build()
+
+    override fun newImageLoader(): ImageLoader = imageLoader.get()
 
     override fun onCreate() {
         super.onCreate()
