@@ -3,6 +3,8 @@ package de.rendavia.mticket.buyticket.dashboard;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import androidx.fragment.app.Fragment;
+
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
@@ -41,7 +43,8 @@ public class ManifestStartTask extends AsyncTask<Void, Void, List<CategoryNode>>
             return;
         }
         DashboardListener l = listener.get();
-        if (l != null) {
+        // a dashboard detached meanwhile (recreated, e.g. on a night mode change) gets nothing: its new instance runs its own task
+        if (l != null && !(l instanceof Fragment && !((Fragment) l).isAdded())) {
             l.onCategoriesLoaded(categories);
         }
     }
