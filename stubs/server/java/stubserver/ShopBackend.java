@@ -238,6 +238,9 @@ public class ShopBackend implements HttpHandler {
             }
             long price = product.get("price").getAsLong();
             total += price;
+            // the cart's product with what the shop made of it: its price and currency
+            cartProduct.add("price", new com.google.gson.JsonPrimitive(java.math.BigDecimal.valueOf(price, 2)));
+            cartProduct.addProperty("currency", catalogue.get("currency").getAsString());
             JsonObject item = new JsonObject();
             item.addProperty("id", UUID.randomUUID().toString());
             item.addProperty("type", "product");

@@ -137,7 +137,7 @@ public class TickeosLibraryTest {
     public void syncProductsStoresTheShopsCatalogue() throws Exception {
         startShop();
         List<Product2> products = syncCatalogue();
-        assertEquals(4, products.size());
+        assertEquals(8, products.size());
         assertEquals("Single ticket AB", products.get(0).getName());
     }
 

@@ -111,7 +111,8 @@ public class ShopRequestTest {
             names.add(product.getName());
         }
         // the monthly ticket is sold to customers with an account only
-        assertEquals(Arrays.asList("Single ticket AB", "Single ticket ABC", "Day ticket AB", "Group day ticket AB"), names);
+        assertEquals(Arrays.asList("Single ticket AB", "Single ticket ABC", "Day ticket AB", "Group day ticket AB",
+                "Single ticket", "Single ticket child", "Day ticket", "Group day ticket"), names);
         assertEquals(Long.valueOf(340), catalog.get().getProducts().get(0).getStartingPrice());
         assertEquals("single-ab", catalog.get().getCategoryTree().get(0).getProducts().get(0).getIdentifier());
     }

@@ -93,6 +93,15 @@ public class ProductPurchaseTest {
         View root = controller.get().getWindow().getDecorView();
         clickable(waitFor(root, "Single tickets")).performClick();
         clickable(waitFor(root, "Single ticket AB")).performClick();
+        Dialog answer = payForToday(root, "Single ticket AB  €3.40");
+        assertNotNull(find(answer.getWindow().getDecorView(), "The payment was not completed."));
+    }
+
+    /**
+     * Buys the product of the open form, valid from today, as the test account with its stored
+     * payment (the cart's summary: {@code summary}): the dialog the payment answers with.
+     */
+    public static Dialog payForToday(View root, String summary) throws Exception {
         // the form: its start date is required, so the purchase stops there until it is given
         View proceed = waitFor(root, "Payment");
         proceed.performClick();
@@ -117,7 +126,7 @@ public class ProductPurchaseTest {
         ((EditText) root.findViewById(R.id.tv_password)).setText("ticket123");
         root.findViewById(R.id.btn_login).performClick();
         View buy = waitFor(root, R.id.tickeos_summary_buy);
-        assertNotNull(find(root, "Single ticket AB  €3.40"));
+        assertNotNull(find(root, summary));
         assertNotNull(find(root, "Direct debit"));
         buy.performClick();
         Dialog answer = null;
@@ -125,7 +134,7 @@ public class ProductPurchaseTest {
         while ((answer = ShadowDialog.getLatestDialog()) == dateDialog && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertNotNull(find(answer.getWindow().getDecorView(), "The payment was not completed."));
+        return answer;
     }
 
     private static List<EditText> editTexts(View v) {
@@ -164,7 +173,7 @@ public class ProductPurchaseTest {
         return find(root, text);
     }
 
-    private static View find(View root, String text) {
+    public static View find(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
