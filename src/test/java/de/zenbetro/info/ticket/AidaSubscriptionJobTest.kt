@@ -1,7 +1,9 @@
 package de.zenbetro.info.ticket
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import de.rendavia.mticket.TickeosActivity
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
@@ -21,11 +24,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A subscription ticket added from the link its organisation sends (SplashActivity hands it on): the
  * preview of the link's product, saved on this device, the added screen with the subscription the
- * mosaic stand-in gives for the link's token, then the notification permission request.
+ * mosaic stand-in gives for the link's token, then the notification permission request; back home,
+ * the bottom bar's tickets button opens the wallet, whose tickets button hands on to the shop.
  */
 @RunWith(RobolectricTestRunner::class)
 class AidaSubscriptionJobTest {
@@ -77,5 +82,17 @@ class AidaSubscriptionJobTest {
         // notifications aren't allowed yet (the host grants no permission): they are asked for next
         compose.waitUntil(10_000) { route() != "aida/subscription/added" }
         assertEquals("aida/subscription/permissionDialog", route())
+        // declined: home, where the tickets button now opens the wallet; its tickets button the shop
+        compose.waitForIdle()
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("home", route())
+        compose.onNode(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("dialog/wallet", route())
+        compose.onNode(hasTestTag("Wallet.tickets")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals(TickeosActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
     }
 }
