@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -48,6 +50,13 @@ class TicketShopJobTest {
     @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
+    private var shop: ActivityController<TickeosActivity>? = null
+
+    @After
+    fun closeShop() {
+        shop?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun theBottomBarOpensTheShopWithItsProducts() {
         compose.waitForIdle()
@@ -56,15 +65,16 @@ class TicketShopJobTest {
         compose.waitForIdle()
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
-        val shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup().get()
-        settle(shop) { "Single tickets" in texts(shop.window.decorView) }
+        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
+        val shop = shop!! // the controller's activity: the shop's night mode may recreate it
+        settle { "Single tickets" in texts(shop.get().window.decorView) }
         // the dashboard lists the stand-in catalogue's categories; a category lists its products
-        assertTrue(click(shop.window.decorView, "Single tickets"))
-        settle(shop) { "Single ticket AB" in texts(shop.window.decorView) }
-        assertTrue(texts(shop.window.decorView).containsAll(listOf("Single ticket AB", "Single ticket ABC")))
+        assertTrue(click(shop.get().window.decorView, "Single tickets"))
+        settle { "Single ticket AB" in texts(shop.get().window.decorView) }
+        assertTrue(texts(shop.get().window.decorView).containsAll(listOf("Single ticket AB", "Single ticket ABC")))
     }
 
-    private fun settle(activity: android.app.Activity, done: () -> Boolean) {
+    private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
