@@ -12,9 +12,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
 import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
+import de.rendavia.mticket.session.SessionManager
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -56,12 +55,9 @@ class TicketOverviewJobTest {
     @get:Rule(order = 1) val onboarded = TestHost.onboarded()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private var shop: ActivityController<TickeosActivity>? = null
-
     @After
     fun logout() {
-        shop?.pause()?.stop()?.destroy()
-        ShopTestState.loggedOutWithEmptyCart(compose.activity) // the shop's session and cart outlive the activity
+        SessionManager.logout(compose.activity) // the shop's session outlives the activity
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // the shop sets it
     }
 
@@ -93,8 +89,8 @@ class TicketOverviewJobTest {
         compose.waitForIdle()
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
-        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
-        val answer = ProductPurchaseTest.payForToday(shop!!.get().window.decorView, "Single ticket  €2.10")
+        val shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup().get()
+        val answer = ProductPurchaseTest.payForToday(shop.window.decorView, "Single ticket  €2.10")
         assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
     }
 }
