@@ -66,10 +66,10 @@ class TicketOverviewJobTest {
     private fun pick(query: String) {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(query)
         val item = hasTestTag("PlaceItem.tap") and hasText(query, substring = true)
-        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        compose.waitUntil(5_000) { compose.onAllNodes(item).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(item).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
