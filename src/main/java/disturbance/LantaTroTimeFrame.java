@@ -3,8 +3,6 @@ package disturbance;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.crypto.tink.internal.DimenHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.parcel.ParcelableFactory;
@@ -64,7 +62,7 @@ public final class LantaTroTimeFrame implements Parcelable {
      */
     public void writeToParcel(Parcel out, int n) {
         Intrinsics.checkNotNullParameter(out, "out");
-        DimenHelper.writeBlob(this.start, out);
-        DimenHelper.writeBlob(this.endInclusive, out);
+        out.writeLong(this.start.toNanosecondOfDay());
+        out.writeLong(this.endInclusive.toNanosecondOfDay());
     }
 }

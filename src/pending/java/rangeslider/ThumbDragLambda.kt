@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.google.crypto.tink.internal.w_2
+import app.compose.util.mapRange
 import app.sensor.orientation.SensorData
 import app.sensor.orientation.OrientationSensorState
 
@@ -58,7 +58,7 @@ class ThumbDragLambda(
         val rawValue = (state.value as SensorData).roll.toFloat().coerceIn(-45f, 45f)
 
         // Maps the clamped roll angle onto -1..1
-        val mappedValue = w_2.h(
+        val mappedValue = mapRange(
             rawValue,
             -45f..45f,
             -1f..1f

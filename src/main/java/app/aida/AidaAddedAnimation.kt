@@ -20,7 +20,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
-import com.google.crypto.tink.internal.w_2
+import app.compose.util.mapRange
 import app.route.compose.HvvTheme
 
 @Composable
@@ -47,7 +47,7 @@ fun BoxWithConstraintsScope.AidaAddedAnimation(
     )
 
     // Maps progress 0..1 onto scale 1..0.1, so the box shrinks as it moves and fades.
-    val offsetTransition = w_2.h(
+    val offsetTransition = mapRange(
         transition.value,
         0F.rangeTo(1F),
         1F.rangeTo(0.1F)

@@ -128,10 +128,10 @@ public final class ParcelableFactory<T> implements android.os.Parcelable.Creator
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // Both time frame values are read by the same helper, first the start and then the
-                // second value, so order matters here too.
-                LocalTime readStart = com.google.crypto.tink.internal.w_2.w(parcel);
-                return new LantaTroTimeFrame(readStart, com.google.crypto.tink.internal.w_2.w(parcel));
+                // Both time frame values are read the same way (nanosecond of the day), first the
+                // start and then the second value, so order matters here too.
+                LocalTime readStart = LocalTime.Companion.fromNanosecondOfDay(parcel.readLong());
+                return new LantaTroTimeFrame(readStart, LocalTime.Companion.fromNanosecondOfDay(parcel.readLong()));
             }
             case 8:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");

@@ -1,8 +1,8 @@
 package app.routeoptions
 
 import androidx.room.withTransaction
-import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 import db.schema.HvvDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -26,7 +26,7 @@ class PenaltyRepositoryImpl(
             existingPenalties
         }
         val active = OptionFilters.applyOption(basePool, newPenalties)
-        val stored = active.map { DatabasePenalty(penalty = w_2.S0(it)) }
+        val stored = active.map { DatabasePenalty(penalty = Penalty.Converter.fromModel(it)) }
         // Delete and insert run in one transaction so observers of the flow never see an empty
         // table between them.
         dao.database.withTransaction {

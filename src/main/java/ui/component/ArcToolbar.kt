@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import com.google.crypto.tink.internal.w_2
+import app.compose.util.mapRange
 
 @Composable
 fun ArcToolbar(modifier: Modifier = Modifier, state: Float = 1f, elevation: Dp = 24.dp, background: Color = HvvTheme.colors.toolbarBackground, content: @Composable BoxScope.(PaddingValues) -> Unit = {}) {
@@ -23,8 +23,8 @@ fun ArcToolbar(modifier: Modifier = Modifier, state: Float = 1f, elevation: Dp =
             modifier = Modifier.matchParentSize(),
             onDraw = remember(elevation, background, state) { CanvasDrawBlock(background, elevation.value, state) }
         )
-        // Content gets bottom padding scaled from the elevation by state: w_2.h maps state from
+        // Content gets bottom padding scaled from the elevation by state: mapRange maps state from
         // 0..1 into 0.5..1, then multiplies by the elevation in dp.
-        content.invoke(this, PaddingValues(bottom = (w_2.h(state, 0f..1f, 0.5f..1f) * elevation.value).dp))
+        content.invoke(this, PaddingValues(bottom = (mapRange(state, 0f..1f, 0.5f..1f) * elevation.value).dp))
     }
 }

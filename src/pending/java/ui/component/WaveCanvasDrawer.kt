@@ -4,7 +4,7 @@ import android.view.animation.Interpolator
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import com.google.crypto.tink.internal.w_2
+import app.compose.util.mapRange
 
 /**
  * WaveCanvasDrawer draws the background rectangle and animates the bubble shape over it.
@@ -48,8 +48,8 @@ internal class WaveCanvasDrawer(
             // In the first half the bubble starts off the right edge and moves left; the second
             // half mirrors this from the left edge with the colours swapped.
             if (frame <= 0.5f) {
-                val scalingFactor = w_2.h(frame, firstHalfRange, fullRange)
-                val circleProgress = w_2.h(progress, firstHalfRange, fullRange)
+                val scalingFactor = mapRange(frame, firstHalfRange, fullRange)
+                val circleProgress = mapRange(progress, firstHalfRange, fullRange)
                 val calculatedRadius = maxRadius * scalingFactor
 
                 drawCircle(
@@ -62,8 +62,8 @@ internal class WaveCanvasDrawer(
                         ),
                 )
             } else {
-                val scalingFactor = w_2.h(frame, secondHalfRange, reverseRange)
-                val circleProgress = w_2.h(progress, secondHalfRange, reverseRange)
+                val scalingFactor = mapRange(frame, secondHalfRange, reverseRange)
+                val circleProgress = mapRange(progress, secondHalfRange, reverseRange)
                 val calculatedRadius = maxRadius * scalingFactor
 
                 drawCircle(

@@ -7,13 +7,13 @@ import app.bookmark.reminder.ReminderTiming
 import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import app.routeoptions.RouteOption
-import com.google.crypto.tink.internal.w_2
 import db.schema.HvvDatabase
 import com.squareup.moshi.Moshi
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionNotificationAlarmInfo
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.Duration
@@ -57,7 +57,7 @@ class BookmarkedConnectionRepository2(
                 scheduleJson = moshi.adapter(Schedule::class.java).toJson(scheduleInfo.schedule),
                 searchVia = place,
                 searchDateTimeIsDeparture = isDeparture,
-                searchPenalties = routeOptions.map { w_2.S0(it) },
+                searchPenalties = routeOptions.map { Penalty.Converter.fromModel(it) },
                 lastUpdateTime = lastUpdateUtc,
                 plannedDataHash = scheduleInfo.hashCodeOfSections(),
             )

@@ -1,6 +1,6 @@
 package app.home.dashboard
 
-import com.google.crypto.tink.internal.w_2
+import app.compose.util.mapRange
 import ui.component.ExpandableSheetState
 import ui.component.SheetValue
 
@@ -52,7 +52,7 @@ internal class SheetStateLambda(
         13 -> state.currentProgress == 1f
         // Only the first 0.1 of offset is used; it is clamped and then mapped onto 0 to 1, so
         // offset 0.05 gives about 0.5.
-        14 -> w_2.h(state.offset.coerceIn(0f, .1f), 0f..0.1f, 0f..1f)
+        14 -> mapRange(state.offset.coerceIn(0f, .1f), 0f..0.1f, 0f..1f)
         else -> state.currentProgress == 1f
     }
 }

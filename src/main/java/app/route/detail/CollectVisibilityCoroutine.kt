@@ -1,12 +1,12 @@
 package app.route.detail
 
-import com.google.crypto.tink.internal.w_2
+import app.helpers.minuteTicks
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class CollectVisibilityCoroutine(private val viewModel: RouteDetailViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Collection runs until the flow completes or the scope is cancelled.
-        w_2.B0(true).collect(RouteDetailCollector(viewModel, 0))
+        minuteTicks(true).collect(RouteDetailCollector(viewModel, 0))
     }
 }

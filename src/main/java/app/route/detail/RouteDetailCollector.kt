@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The route detail's collector of its view model's flows, by [kind]: 0 takes the minute ticks
- * (w_2.B0) and moves the detail's time (timeState) on to the current time, so times shown
+ * (minuteTicks) and moves the detail's time (timeState) on to the current time, so times shown
  * relative to now stay current.
  */
 internal class RouteDetailCollector(

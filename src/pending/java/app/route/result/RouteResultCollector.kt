@@ -1,6 +1,6 @@
 package app.route.result
 
-import com.google.crypto.tink.internal.w_2
+import app.helpers.minuteTicks
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 
 class RouteResultCollector(
@@ -9,6 +9,6 @@ class RouteResultCollector(
 
     suspend fun invokeSuspend() {
         // The collector is created with type 2 for this flow.
-        w_2.B0(true).collect(ScheduleTimeShiftCollector(routeResultViewModel, 2))
+        minuteTicks(true).collect(ScheduleTimeShiftCollector(routeResultViewModel, 2))
     }
 }

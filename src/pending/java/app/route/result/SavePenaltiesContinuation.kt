@@ -1,9 +1,9 @@
 package app.route.result
 
 import location.OptionFilters
-import com.google.crypto.tink.internal.DimenHelper
 import de.zenbetro.info.feature.route.screen.result.RouteResultViewModel
 import de.zenbetro.info.repositories.database.entity.penalty.DatabasePenalty
+import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 
 /** Stores the options: in memory for deeplinked options, else in the database. */
 @Suppress("unused")
@@ -20,7 +20,7 @@ private suspend fun savePenalties(viewModel: RouteResultViewModel) {
         val penalties = OptionFilters.options()
         val entities = ArrayList<DatabasePenalty>(penalties.size)
         penalties.mapTo(entities) { penalty ->
-            DatabasePenalty(penalty = DimenHelper.toDatabaseValue(penalty))
+            DatabasePenalty(penalty = Penalty.Converter.fromModel(penalty))
         }
         // The stored penalties are replaced as a whole set, so an empty set clears them.
         dao.deleteAndInsert(entities)

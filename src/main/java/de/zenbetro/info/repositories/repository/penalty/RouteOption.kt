@@ -1,6 +1,5 @@
 package de.zenbetro.info.repositories.repository.penalty
 
-import com.google.crypto.tink.internal.w_2
 import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -21,7 +20,7 @@ class RouteOption {
 
         @ToJson
         fun to(value: RouteOptionType?): String? {
-            return Penalty.Converter.INSTANCE.to(value?.let { w_2.S0(it) })
+            return Penalty.Converter.INSTANCE.to(value?.let { Penalty.Converter.fromModel(it) })
         }
     }
 }

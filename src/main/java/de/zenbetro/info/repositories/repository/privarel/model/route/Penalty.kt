@@ -184,6 +184,10 @@ abstract class Penalty(
                 ToDestByBike.INSTANCE, ToDestByFoot.INSTANCE, ToStartByBike.INSTANCE, ToStartByFoot.INSTANCE,
             )
 
+            /** The route option whose model is [option]: the inverse of RouteOption.toModel. */
+            @JvmStatic
+            fun fromModel(option: app.routeoptions.RouteOption): RouteOption = OPTIONS.first { it.toModel() == option }
+
             @JvmStatic
             fun toPenalties(value: String?): List<Penalty>? = INSTANCE.splitPenalties(value)
 
