@@ -1,22 +1,17 @@
 package torrevo;
 
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.f1_2;
-import com.google.crypto.tink.shaded.protobuf.h0_2;
-import com.google.crypto.tink.shaded.protobuf.j1_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
-import com.google.crypto.tink.shaded.protobuf.s_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
-public final class KeyData extends b0_2 {
+public final class KeyData extends GeneratedMessageLite<KeyData, KeyDataBuilder> {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyData DEFAULT_INSTANCE;
-    private static volatile f1_2 PARSER;
-    private k_2 keyValue_ = k_2.b;
+    private static volatile Parser<KeyData> PARSER;
+    private ByteString keyValue_ = ByteString.EMPTY;
     private int version_;
 
     public KeyData() {
@@ -26,23 +21,23 @@ public final class KeyData extends b0_2 {
         keyData.version_ = 0;
     }
 
-    public static void setKeyValue(KeyData keyData, j_2 value) {
+    public static void setKeyValue(KeyData keyData, ByteString value) {
         keyData.keyValue_ = value;
     }
 
     public static KeyDataBuilder newBuilder() {
-        return (KeyDataBuilder) ((y_2) DEFAULT_INSTANCE.j());
+        return (KeyDataBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static KeyData parseFrom(k_2 data, s_2 extensionRegistry) throws h0_2 {
-        return (KeyData) b0_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeyData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static KeyData getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public final k_2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -52,14 +47,14 @@ public final class KeyData extends b0_2 {
 
     // Generated-message operations, selected by the ordinal of the requested method.
     @Override
-    public final Object k(a0_2 method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new j1_2(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
             case 3:
                 return new KeyData();
             case 4:
@@ -67,12 +62,12 @@ public final class KeyData extends b0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                f1_2 parser = PARSER;
+                Parser<KeyData> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyData.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new z_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyData>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -86,6 +81,6 @@ public final class KeyData extends b0_2 {
     static {
         KeyData defaultInstance = new KeyData();
         DEFAULT_INSTANCE = defaultInstance;
-        b0_2.v(KeyData.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(KeyData.class, defaultInstance);
     }
 }

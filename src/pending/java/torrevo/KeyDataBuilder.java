@@ -1,21 +1,20 @@
 package torrevo;
 
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
-import com.google.crypto.tink.shaded.protobuf.z0_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
-public final class KeyDataBuilder extends y_2 implements z0_2 {
+public final class KeyDataBuilder extends GeneratedMessageLite.Builder<KeyData, KeyDataBuilder> implements MessageLiteOrBuilder {
     public KeyDataBuilder() {
         super(KeyData.getDefaultInstance());
     }
 
     @Override
-    public final b0_2 a() {
-        return a;
+    public final KeyData getDefaultInstanceForType() {
+        return super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return d_3();
+    public final KeyDataBuilder clone() {
+        return super.clone();
     }
 }

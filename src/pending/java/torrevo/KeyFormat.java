@@ -1,20 +1,16 @@
 package torrevo;
 
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.f1_2;
-import com.google.crypto.tink.shaded.protobuf.h0_2;
-import com.google.crypto.tink.shaded.protobuf.j1_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
-import com.google.crypto.tink.shaded.protobuf.s_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
-public final class KeyFormat extends b0_2 {
+public final class KeyFormat extends GeneratedMessageLite<KeyFormat, KeyFormatBuilder> {
     public static final int KEY_SIZE_FIELD_NUMBER = 2;
     public static final int VERSION_FIELD_NUMBER = 3;
     private static final KeyFormat DEFAULT_INSTANCE;
-    private static volatile f1_2 PARSER;
+    private static volatile Parser<KeyFormat> PARSER;
     private int keySize_;
     private int version_;
 
@@ -26,11 +22,11 @@ public final class KeyFormat extends b0_2 {
     }
 
     public static KeyFormatBuilder newBuilder() {
-        return (KeyFormatBuilder) ((y_2) DEFAULT_INSTANCE.j());
+        return (KeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static KeyFormat parseFrom(k_2 data, s_2 extensionRegistry) throws h0_2 {
-        return (KeyFormat) b0_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyFormat parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeyFormat) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static KeyFormat getDefaultInstance() {
@@ -43,14 +39,14 @@ public final class KeyFormat extends b0_2 {
 
     // Generated-message operations, selected by the ordinal of the requested method.
     @Override
-    public final Object k(a0_2 method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new j1_2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
             case 3:
                 return new KeyFormat();
             case 4:
@@ -58,12 +54,12 @@ public final class KeyFormat extends b0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                f1_2 parser = PARSER;
+                Parser<KeyFormat> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new z_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyFormat>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -77,6 +73,6 @@ public final class KeyFormat extends b0_2 {
     static {
         KeyFormat defaultInstance = new KeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        b0_2.v(KeyFormat.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(KeyFormat.class, defaultInstance);
     }
 }

@@ -1,18 +1,15 @@
 package torrevo;
 
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.f1_2;
-import com.google.crypto.tink.shaded.protobuf.h0_2;
-import com.google.crypto.tink.shaded.protobuf.j1_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
-import com.google.crypto.tink.shaded.protobuf.s_2;
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
-public final class KeyVersion extends b0_2 {
+public final class KeyVersion extends GeneratedMessageLite<KeyVersion, DetailSheetKt> {
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyVersion DEFAULT_INSTANCE;
-    private static volatile f1_2 PARSER;
+    private static volatile Parser<KeyVersion> PARSER;
     private int version_;
 
     public KeyVersion() {
@@ -22,8 +19,8 @@ public final class KeyVersion extends b0_2 {
         return DEFAULT_INSTANCE;
     }
 
-    public static KeyVersion parseFrom(k_2 data, s_2 extensionRegistry) throws h0_2 {
-        return (KeyVersion) b0_2.t(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyVersion parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (KeyVersion) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static KeyVersion getDefaultInstance() {
@@ -32,14 +29,14 @@ public final class KeyVersion extends b0_2 {
 
     // Generated-message operations, selected by the ordinal of the requested method.
     @Override
-    public final Object k(a0_2 method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new j1_2(DEFAULT_INSTANCE, "", new Object[]{"version_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_"});
             case 3:
                 return new KeyVersion();
             case 4:
@@ -47,12 +44,12 @@ public final class KeyVersion extends b0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                f1_2 parser = PARSER;
+                Parser<KeyVersion> parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyVersion.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new z_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyVersion>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -66,6 +63,6 @@ public final class KeyVersion extends b0_2 {
     static {
         KeyVersion defaultInstance = new KeyVersion();
         DEFAULT_INSTANCE = defaultInstance;
-        b0_2.v(KeyVersion.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(KeyVersion.class, defaultInstance);
     }
 }

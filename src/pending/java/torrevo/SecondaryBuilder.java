@@ -1,21 +1,20 @@
 package torrevo;
 
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
-import com.google.crypto.tink.shaded.protobuf.z0_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
-public final class SecondaryBuilder extends y_2 implements z0_2 {
+public final class SecondaryBuilder extends GeneratedMessageLite.Builder<Secondary, SecondaryBuilder> implements MessageLiteOrBuilder {
     public SecondaryBuilder() {
         super(Secondary.getDefaultInstance());
     }
 
     @Override
-    public final b0_2 a() {
-        return a;
+    public final Secondary getDefaultInstanceForType() {
+        return super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return d_3();
+    public final SecondaryBuilder clone() {
+        return super.clone();
     }
 }
