@@ -14,7 +14,7 @@ import support.ModuleSupport
 import time.DateTimes
 import java.time.DayOfWeek
 import java.time.format.FormatStyle
-import kotlin.jvm.internal.p_2
+import kotlinx.datetime.toJavaLocalTime
 import kotlin.reflect.KClass
 
 /**
@@ -78,13 +78,13 @@ internal class DisplayLambda(
         return context.getString(
             R.string.disturbance_alarm_time_frame,
             DateTimeFormatting.formatLocalizedDateTimeWithDefaults(
-                p_2.j0(timeFrame.start),
+                timeFrame.start.toJavaLocalTime(),
                 context,
                 null,
                 FormatStyle.SHORT,
             ),
             DateTimeFormatting.formatLocalizedDateTimeWithDefaults(
-                p_2.j0(timeFrame.endInclusive),
+                timeFrame.endInclusive.toJavaLocalTime(),
                 context,
                 null,
                 FormatStyle.SHORT,

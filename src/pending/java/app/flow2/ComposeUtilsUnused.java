@@ -10,7 +10,7 @@ import app.flow.transform.TransformingCollector;
 
 import builder.ConfigBuilder;
 
-import com.google.crypto.tink.internal.w_2;
+import app.compose.util.SizesKt;
 
 import context.ContextElement;
 
@@ -60,11 +60,11 @@ public abstract class ComposeUtilsUnused {
      * The sp value is converted through the composer, so this must run inside composition.
      */
     public static Modifier spSizeModifier(int spValue, Composer composer, int compositionKey, Modifier.Companion companion) {
-        return SizeKt.size_3ABfNKs(companion, w_2.Q(TextUnitKt.getSp(spValue), composer, compositionKey));
+        return SizeKt.size_3ABfNKs(companion, SizesKt.spToDp(TextUnitKt.getSp(spValue), composer, compositionKey));
     }
 
     public static Modifier withSpSize(int spValue, Composer composer, int compositionKey, Modifier modifier) {
-        return SizeKt.size_3ABfNKs(modifier, w_2.Q(TextUnitKt.getSp(spValue), composer, compositionKey));
+        return SizeKt.size_3ABfNKs(modifier, SizesKt.spToDp(TextUnitKt.getSp(spValue), composer, compositionKey));
     }
 
     /**

@@ -46,7 +46,7 @@ import app.route.compose.HvvColors;
 import app.route.compose.HvvTheme;
 import app.route.map.RouteStyleLambda;
 
-import com.google.crypto.tink.internal.DimenHelper;
+import app.map.dialog.ModalDialogHostKt;
 
 import de.zenbetro.info.AppViewModel;
 import de.zenbetro.info.navigation.ArgumentViewModel;
@@ -228,7 +228,7 @@ public abstract class AppNavigationKt {
             }
             startRestartGroup.startReplaceableGroup(1163479603);
             if (modalDialogNavigator != null) {
-                DimenHelper.renderModalDialogs(modalDialogNavigator, startRestartGroup, 0);
+                ModalDialogHostKt.ModalDialogHost(modalDialogNavigator, startRestartGroup, 0);
             }
             startRestartGroup.endReplaceableGroup();
             // Keyed on Unit, so the onboarding check runs once per entry into the composition, not

@@ -1,13 +1,13 @@
 package app.signature
 
-import com.google.crypto.tink.shaded.protobuf.i_2
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder.ClassEnhancementBuilder
 import types.ValueType
 
 /**
  * Schema builder for creating function signatures.
  */
 class SchemaBuilder(
-    userId: i_2,
+    userId: ClassEnhancementBuilder,
     private val name: String
 ) {
     private val parameters = mutableListOf<Pair<String, IdleState?>>()

@@ -70,7 +70,7 @@ import java.time.OffsetDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.p_2
+import app.errors.toAppError
 import app.auth.signing.isOnline
 import kotlinx.coroutines.launch
 
@@ -230,9 +230,9 @@ internal fun DispatchLambda.invokeUnused(e: Throwable) {
         9 -> {
             val viewModel = state as LantaTroViewModel
 
-            // LoadingState only when p_2.n0 yields a NoConnectionException. Every other error
+            // LoadingState only when toAppError yields a NoConnectionException. Every other error
             // gives IdleState.
-            val viewState = if (p_2.n0(viewModel.connectivityManager, e) is NoConnectionException) LoadingState else IdleState
+            val viewState = if (viewModel.connectivityManager.toAppError(e) is NoConnectionException) LoadingState else IdleState
             viewModel.loadState.value = viewState
         }
         10 -> {

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.crypto.tink.internal.w_2;
+import app.compose.util.SizesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -95,7 +95,7 @@ public abstract class SmallTicketKt {
             Shape smallTicket = shapes.smallTicket;
             // Width and height are given in sp and converted, so the card scales with the font
             // size setting: 154 wide, 146 high.
-            Modifier height = SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(currentModifier, w_2.Q(TextUnitKt.getSp(154), startRestartGroup, 6)), w_2.Q(TextUnitKt.getSp(146), startRestartGroup, 6));
+            Modifier height = SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(currentModifier, SizesKt.spToDp(TextUnitKt.getSp(154), startRestartGroup, 6)), SizesKt.spToDp(TextUnitKt.getSp(146), startRestartGroup, 6));
             ThemedCard.Card(height, false, 0L, smallTicket, false, false, 0.0f, 0L, 0.0f,
                     ComposableLambdaKt.composableLambda(startRestartGroup, 534238807, true,
                             new SmallTicketContent(currentAction, backgroundColor, ticket, contentColor)),

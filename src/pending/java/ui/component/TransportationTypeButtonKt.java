@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.crypto.tink.internal.w_2;
+import app.compose.util.SizesKt;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import app.departure.ComposeDispatchLambda;
 import functions.SingleArgLambda;
@@ -134,8 +134,8 @@ public abstract class TransportationTypeButtonKt {
             long outlineColor = ColorUtils2.resolve(ThemeValues.colors(composerStartRestartGroup).unchecked, composerStartRestartGroup);
             long jUnbox_impl = stateAnimateColorAsState_euL9pac.getValue().unbox_impl();
             // Outer padding of 8 dp all round; the height follows a 34 sp value converted by
-            // w_2.Q, so the button grows with the font scale.
-            Modifier modifierHeight = SizeKt.height_3ABfNKs(PaddingKt.padding_3ABfNKs(modifier, Dp.constructor_impl(8)), w_2.Q(TextUnitKt.getSp(34), composerStartRestartGroup, 6));
+            // SizesKt.spToDp, so the button grows with the font scale.
+            Modifier modifierHeight = SizeKt.height_3ABfNKs(PaddingKt.padding_3ABfNKs(modifier, Dp.constructor_impl(8)), SizesKt.spToDp(TextUnitKt.getSp(34), composerStartRestartGroup, 6));
             // The content lambda holds the current selection and callback; 805306368 marks that
             // lambda as static for the card.
             ThemedCard.Card(modifierHeight, false, jUnbox_impl, buttonShape, false, false, fUnbox_impl2, outlineColor, fUnbox_impl, ComposableLambdaKt.composableLambda(composerStartRestartGroup, 300928608, true, new ExcludeTransportationTypeButton(selected, hapticFeedback, onToggle, transportationType)), composerStartRestartGroup, 805306368, 50);

@@ -5,8 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import announcements.overview.CategoryHeadline
 import app.alarm.timeselection.trackTimeSelectionScreen
+import androidx.compose.ui.Modifier
+import app.compose2.FullscreenLoadingHost
 import app.compose2.LoadingHostState
 import app.places.FavoriteType
+import app.map.dialog.ModalDialogHost
 import app.map.dialog.ModalDialogNavigator
 import app.notification.BookmarkedConnectionsReminderTab
 import app.screen.lambdas.SelectionDialogState
@@ -16,7 +19,6 @@ import app.ui.component.TicketIcon
 import app.ui.event.ObjectParcelable
 import app.ui.snackbar.AppSnackbarHost
 import app.util.TrackSetSpecialFavoritesScreen
-import com.google.crypto.tink.internal.w_2
 import app.penalty.SelectionDialog
 import app.penalty.SetPlaceDetailContent
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
@@ -62,7 +64,7 @@ class ComposeLambdaDispatcher(private val content:
         // updateChangedFlags then normalises the stored bits.
         val flags = updateChangedFlags(changed or 1)
         when (caseIndex) {
-            0 -> return w_2.a(content as AnnouncementsState, composer, flags)
+            0 -> return TrackAnnouncementList(content as AnnouncementsState, composer, flags)
             1 -> return CategoryHeadline(content as String, composer, flags)
             2 -> return TrackAnnouncementsOverviewScreen(content as RelevantAnnouncementsState, composer, flags)
             3 -> return trackTimeSelectionScreen(content as LantaTroViewModel, composer, flags)
@@ -75,8 +77,8 @@ class ComposeLambdaDispatcher(private val content:
             10 -> return trackWebViewScreen(content as ObjectParcelable, composer, flags)
             11 -> return PlaceName(content as Place, composer, flags)
             12 -> return TicketIcon(content as TicketStatus, composer, flags)
-            13 -> return w_2.d(content as ModalDialogNavigator, composer, flags)
-            14 -> return w_2.b(content as LoadingHostState, composer, flags)
+            13 -> return ModalDialogHost(content as ModalDialogNavigator, composer, flags)
+            14 -> return FullscreenLoadingHost(Modifier, content as LoadingHostState, composer, flags)
             15 -> return SelectionDialog(content as SelectionDialogState, composer, flags)
         }
         // Any caseIndex not listed above, including 8 if reached through this overload, falls

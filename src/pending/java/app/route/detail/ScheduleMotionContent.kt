@@ -47,7 +47,7 @@ import androidx.constraintlayout.compose.MotionLayoutScope
 import app.color.toComposeColor
 import app.compose.util.ModifierUtils
 import app.compose.util.DateTimeFormatting
-import app.format.DurationFormatter
+import app.feature.support.formatDuration
 import app.route.compose.HvvTheme
 import app.semantics.DescriptionSemantics
 import app.ui.common.ColorUtils2
@@ -150,7 +150,7 @@ class ScheduleMotionContent(
         }
         // This text is reused for the a11y duration string, the visible duration text and the pipe
         // text, so all three always agree.
-        val durationText: String = DurationFormatter.formatDuration(scheduleInfo.schedule.duration, context, false)
+        val durationText: String = formatDuration(scheduleInfo.schedule.duration, context, false)
         val durationDescription: String = stringResource(R.string.a11y_duration, durationText)
         val bodyStyle: TextStyle = HvvTheme.typographies.body
         val arrivalColor: Color = HvvTheme.colors.textColor.toComposeColor()
