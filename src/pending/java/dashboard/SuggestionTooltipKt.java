@@ -1,6 +1,5 @@
 package dashboard;
 
-import androidx.compose.animation.AnimationComposables;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
@@ -237,7 +236,11 @@ public abstract class SuggestionTooltipKt {
                 startRestartGroup.startReplaceableGroup(869685090);
                 startRestartGroup.endReplaceableGroup();
             }
-            if (AnimationComposables.isTracing(startRestartGroup)) {
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.compose.animation.AnimationComposables;
 import androidx.compose.foundation.gestures.AnchoredDraggableState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -308,7 +307,11 @@ public abstract class LantaTroLineSelectionScreenKt {
                 restartComposer.startReplaceableGroup(2045870040);
                 restartComposer.endReplaceableGroup();
             }
-            if (AnimationComposables.endBoxAndCheckTracing(restartComposer)) {
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
@@ -417,14 +420,17 @@ public abstract class LantaTroLineSelectionScreenKt {
                 ComposerKt.traceEventStart(1589162721, dirty, -1,
                         "de.zenbetro.info.feature.lantatro.screen.line.SelectLantaTroLineScreen (LantaTroLineSelectionScreen.kt:203)");
             }
-            Object rememberedValue = AnimationComposables.startGroupsAndRemember(restartComposer, 773894976,
-                    -492369756);
+            restartComposer.startReplaceableGroup(773894976);
+            restartComposer.startReplaceableGroup(-492369756);
+            Object rememberedValue = restartComposer.rememberedValue();
             // The coroutine scope is created once and held through a canceller, so it is cancelled
             // when this scaffold leaves the composition and survives recompositions.
-            Object canceller = rememberedValue == Composer.Companion.getEmpty()
-                    ? AnimationComposables.rememberScopeCanceller(
-                            EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, restartComposer),
-                            restartComposer) : rememberedValue;
+            Object canceller = rememberedValue;
+            if (rememberedValue == Composer.Companion.getEmpty()) {
+                canceller = new CompositionScopedCoroutineScopeCanceller(
+                        EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, restartComposer));
+                restartComposer.updateRememberedValue(canceller);
+            }
             restartComposer.endReplaceableGroup();
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) canceller).getCoroutineScope();
             restartComposer.endReplaceableGroup();

@@ -2,7 +2,6 @@ package app.navigation;
 
 import android.content.Context;
 
-import androidx.compose.animation.AnimationComposables;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.Applier;
@@ -171,10 +170,14 @@ public abstract class AppNavigationKt {
             NavHostController navHostController2 = appNavigationModel.navController;
             // The coroutine scope is remembered, so it survives recompositions and is cancelled
             // when this composition leaves.
-            Object rememberedValue = AnimationComposables.startRememberGroups(startRestartGroup, 773894976, -492369756);
-            Object rememberedValue2 = rememberedValue == Composer.Companion.getEmpty()
-                    ? AnimationComposables.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, startRestartGroup), startRestartGroup)
-                    : rememberedValue;
+            startRestartGroup.startReplaceableGroup(773894976);
+            startRestartGroup.startReplaceableGroup(-492369756);
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            Object rememberedValue2 = rememberedValue;
+            if (rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue2 = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, startRestartGroup));
+                startRestartGroup.updateRememberedValue(rememberedValue2);
+            }
             startRestartGroup.endReplaceableGroup();
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue2).getCoroutineScope();
             startRestartGroup.endReplaceableGroup();

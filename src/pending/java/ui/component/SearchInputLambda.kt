@@ -1,8 +1,8 @@
 package ui.component
 
-import androidx.compose.animation.b_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -84,7 +84,8 @@ class SearchInputLambda(
             composer.startReplaceableGroup(693286680)
             val rememberedConstraints: Modifier = Modifier
             val rememberRows: MeasurePolicy =
-                b_2.m(Arrangement, centerVertically, composer, 48, -1323940314)
+                rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+            composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val nodeComposition: ComposeUiNode.Companion = ComposeUiNode.Companion
@@ -183,8 +184,12 @@ class SearchInputLambda(
                 0,
                 0
             )
-            // Closes the trace section opened above.
-            if (b_2.C(composer)) {
+            // Closes the row (its groups and node), then the trace section opened above.
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
