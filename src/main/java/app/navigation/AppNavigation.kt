@@ -62,7 +62,7 @@ internal fun AppNavigation(
             popEnterTransition = NoEnterTransitionTwo,
             popExitTransition = NoExitTransitionTwo,
             builder = NavGraphSetup(
-                HvvTheme.colors.background, navController, coroutineScope, appViewModel, snackbarHostState,
+                HvvTheme.colors.scrim, navController, coroutineScope, appViewModel, snackbarHostState,
                 context, onNoAidaSubscriptionLeft, argumentViewModel, appNavigationModel,
             ),
         )

@@ -27,9 +27,7 @@ import de.zenbetro.info.ui.dialog.announcement.GeneralAnnouncementsDialogViewMod
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.background
 import app.modifier.clickable
-import app.route.compose.LocalColors
 
 @Composable
 fun GeneralAnnouncementsDialog(
@@ -81,7 +79,6 @@ fun AnnouncementsPager(
             .navigationBarsPadding()
             .imePadding()
             .fillMaxSize()
-            .background(LocalColors.current.background)
             .clickable(
                 tag = "GeneralAnnouncementsDialog.background",
                 onClick = { onDismiss() }
