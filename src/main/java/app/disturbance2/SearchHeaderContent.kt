@@ -39,7 +39,7 @@ class SearchHeaderContent(
                 val inputDescription = stringResource(R.string.a11y_line_input)
                 // Both branches differ only in strings and colours; the null arguments and both
                 // callbacks are passed the same way.
-                SearchInputToolbar(headerModifier, null, null, title, headerColor, hint, inputDescription, progress, LocalColors.current.lantaTroHeaderContent, onAction, onValueChange, null)
+                SearchInputToolbar(headerModifier, null, null, title, LocalColors.current.lantaTroHeaderContent, hint, inputDescription, progress, headerColor, onAction, onValueChange, null)
             }
             else -> {
                 val progress = 1f - scope.collapseProgress
@@ -47,7 +47,7 @@ class SearchHeaderContent(
                 val headerColor = LocalColors.current.stationSearchHeaderBackground
                 val hint = stringResource(R.string.search_location_placeholder_enter_station)
                 val inputDescription = stringResource(R.string.a11y_station_input)
-                SearchInputToolbar(headerModifier, null, null, title, headerColor, hint, inputDescription, progress, LocalColors.current.stationSearchHeaderContent, onAction, onValueChange, null)
+                SearchInputToolbar(headerModifier, null, null, title, LocalColors.current.stationSearchHeaderContent, hint, inputDescription, progress, headerColor, onAction, onValueChange, null)
             }
         }
     }

@@ -126,11 +126,13 @@ class HvvColors(
     val sliderTick get() = divider; val highlightedCardBackground get() = highlight
     val fadingEdgeStart get() = background; val fadingEdgeEnd get() = background.copy(alpha = 0f)
     // the coloured header and toolbar
-    val toolbarBackground get() = headerBackground; val stationSearchHeaderBackground get() = headerBackground
-    val lantaTroHeaderBackground get() = headerBackground; val primaryVariant get() = headerBackground
+    val toolbarBackground get() = headerBackground; val primaryVariant get() = headerBackground
+    // the search headers hold a field without a background of its own: a surface with the brand colour's title
+    val stationSearchHeaderBackground get() = surface; val lantaTroHeaderBackground get() = surface
     val ticketGradientStart get() = headerBackground; val gradientStart get() = headerBackground
     val ticketGradientEnd get() = primary; val gradientEnd get() = primary
-    val stationSearchHeaderContent get() = onHeaderBackground; val lantaTroHeaderContent get() = onHeaderBackground
+    val stationSearchHeaderContent get() = if (isDark) foreground else headerBackground
+    val lantaTroHeaderContent get() = stationSearchHeaderContent
     val onTicket get() = onHeaderBackground; val ticketText get() = onHeaderBackground; val toolbarTitle get() = onHeaderBackground
     val errorContent get() = error; val warningContent get() = warning; val warningIcon get() = warning
     val cardText get() = foreground; val cardContent get() = foreground; val favoriteCardContent get() = foreground; val favoriteCardBackground get() = surface; val favoriteAddBackground get() = surface
