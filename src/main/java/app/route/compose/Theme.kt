@@ -143,7 +143,7 @@ class HvvColors(
     val actionText get() = primary; val selectionBorder get() = primary
     val placeholder get() = divider; val onboardingBackground get() = background
     val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
-    val overlayContent get() = onPrimary; val announcementBackground get() = highlight
+    val overlayContent get() = foreground; val announcementBackground get() = highlight
     val readIndicator get() = divider; val reachableColor get() = foreground; val requirementBorder get() = warning
     // scrims over content while it loads or a sheet is open
     val scrim get() = Color.Black.copy(alpha = 0.32f); val loadingScrimVisible get() = scrim
