@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.settings.SettingsRepository
@@ -67,5 +68,19 @@ class HvvThemeTest {
         preferences.edit().putInt(SettingsRepository.KEY_APPEARANCE_MODE, 1).commit()
         compose.waitForIdle()
         assertEquals(false, dark)
+    }
+
+    /** Text and icons stay readable on what they are drawn on, in both schemes (WCAG contrast of 3 or more). */
+    @Test
+    fun contentContrastsWithItsBackground() {
+        fun contrast(a: Color, b: Color) = (maxOf(a.luminance(), b.luminance()) + 0.05f) / (minOf(a.luminance(), b.luminance()) + 0.05f)
+        for (dark in listOf(false, true)) {
+            val colors = hvvColors(dark, isAmoled = false)
+            listOf(
+                "refresh overlay" to (colors.overlayContent to colors.overlayBackground),
+                "search header title" to (colors.stationSearchHeaderContent to colors.stationSearchHeaderBackground),
+                "search header input" to (colors.inputText to colors.stationSearchHeaderBackground),
+            ).forEach { (what, pair) -> assertTrue("$what, dark=$dark", contrast(pair.first, pair.second) >= 3f) }
+        }
     }
 }
