@@ -23,7 +23,7 @@ fun SecondaryOutlinedButton(
     testTag: String,
     height: Dp = 40.dp,
     enabled: Boolean = true,
-    colors: ButtonColors = AppTheme.colors.buttonColors,
+    colors: ButtonColors = AppTheme.colors.secondaryButtonColors,
     onClick: () -> Unit,
 ) {
     val alpha = animateFloatAsState(if (enabled) 1.0f else 0.5f).value
