@@ -1,5 +1,7 @@
 package routesearch
 
+import app.helpers.VbaStartDestination
+import app.helpers.VbaTargetDestination
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
 import app.error.ErrorState
@@ -204,6 +206,9 @@ fun proceedWithRouteSearch(
     val routeResultArgument = RouteResultArgument(
         start, dest, via, true, argument?.showDateTime == true, dateTime, isDeparture, routeOptions,
     )
+    // The searched start and destination join the recent searches.
+    routeSearchViewModel.resolveLocality(start, VbaStartDestination.INSTANCE)
+    routeSearchViewModel.resolveLocality(dest, VbaTargetDestination.INSTANCE)
     // Results are submitted at once when the screen was opened from a route deeplink or a geo
     // intent.
     onShowRouteResult(routeResultArgument, deeplink != null || routeSearchViewModel.geoIntentDeeplink != null)

@@ -25,8 +25,8 @@ class SplashPrepopulateJob(
         val selectedStops = (viewModel.smexRepository as SmexRepository)
             .observeSearchResults(Int.MAX_VALUE, PrepopulateDestination.INSTANCE).firstOrNull()
 
-        // Stops already stored under the prepopulate context mean an earlier start did it; a null
-        // result counts as not finished, so prepopulation runs.
+        // Places the user searched (any context but the prepopulate one) need no prepopulation; a
+        // null result counts as not finished, so prepopulation runs.
         val finishedPrepopulate = selectedStops?.isNotEmpty() == true
         if (finishedPrepopulate) return
 

@@ -262,42 +262,40 @@ class SmexRepository(
     override fun execute(): Flow<List<OptionProvider>> =
         combine(smexDao.getAllPlaces(), database.observeContacts()) { places, contacts -> contacts + places }
 
+    /** The stored entries of the last [limit] days, newest first, but those of [searchContexts]. */
     fun observeSearchResults(limit: Int, vararg searchContexts: LabeledOption): Flow<List<LocationSource>> {
         val localNtp = ntpTimeRepository.toLocalDateTime()
 
         val recentPlaces = smexDao.getAllPlaces().map { places ->
             places
-                .filter { it.option in searchContexts }
+                .filter { it.option !in searchContexts }
                 .filter {
-                    // This uses the same age rule as removeExpiredEntries, so expired entries are
-                    // already hidden here before cleanup runs. The reference time is taken once,
-                    // when the flow is built, and does not advance with later emissions.
-                    java.time.Duration.between(
+                    // Entries older than [limit] days are hidden (a negative limit hides none). The
+                    // reference time is taken once, when the flow is built, and does not advance
+                    // with later emissions.
+                    limit < 0 || java.time.Duration.between(
                         LocalDateTime.ofInstant(Instant.ofEpochMilli(it.epochMillis), TimeZones.berlin),
                         localNtp,
-                    ) <= Duration.ofDays(smexConfig.getSmexInt(180, "keepForDays").toLong())
+                    ) <= Duration.ofDays(limit.toLong())
                 }
                 .sortedByDescending { it.epochMillis }
-                .take(limit)
                 .map { it.place }
         }
 
         val recentContacts = database.observeContacts().map { contacts ->
             contacts
-                .filter { it.option in searchContexts }
+                .filter { it.option !in searchContexts }
                 .filter {
-                    java.time.Duration.between(
+                    limit < 0 || java.time.Duration.between(
                         LocalDateTime.ofInstant(Instant.ofEpochMilli(it.epochMillis), TimeZones.berlin),
                         localNtp,
-                    ) <= Duration.ofDays(smexConfig.getSmexInt(180, "keepForDays").toLong())
+                    ) <= Duration.ofDays(limit.toLong())
                 }
                 .sortedByDescending { it.epochMillis }
-                .take(limit)
                 .mapNotNull { it.contact }
         }
 
-        // Contacts are listed ahead of places. Each side is limited to `limit` separately, so the
-        // result can hold up to twice `limit` entries before distinct removes repeats.
+        // Contacts are listed ahead of places; distinct removes repeats.
         return combine(recentPlaces, recentContacts) { places, contacts ->
             contacts + places
         }.map { localities ->
@@ -310,12 +308,7 @@ class SmexRepository(
         // The handler swallows failures, so a failed removal fails silently and callers are never
         // told.
         activityLifecycleScope.launch(exceptionHandler { }) {
-            when (locality) {
-                is Contact ->
-                    if (includeContacts) getContactsForLocality(locality)
-                is Place ->
-                    getPlacesForLocality(locality, includeUndecided)
-            }
+            cacheRemovalJob(locality, this@SmexRepository, includeUndecided, includeContacts)
         }
     }
 

@@ -5,6 +5,8 @@ package app.home.dashboard
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.appcompat.app.AlertDialog
+import app.actions.ActionClickListener
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -228,8 +230,15 @@ fun HomeScreen(
                 )
             }
         },
-        // A recently used place's long click shares it (a contact has nothing to share).
-        onShareFavorite = { place -> if (place is Place) dashboardViewModel.shareFavorite(context, place) },
+        // A recently used place's or contact's long click offers its removal from the recent searches.
+        onShareFavorite = { locality ->
+            AlertDialog.Builder(context)
+                .setTitle(R.string.home_smex_remove_title)
+                .setMessage(R.string.home_smex_remove_description)
+                .setPositiveButton(R.string.common_delete, ActionClickListener(3, dashboardViewModel, locality))
+                .setNegativeButton(R.string.common_cancel, null)
+                .show()
+        },
         onFavoriteClick = { place, _ ->
             // A home or work favourite without its location is set first.
             val isDefined = !place.isMissingCoordinate

@@ -15,6 +15,8 @@ import app.ticket.availability.ChangeState
 import app.ticket.availability.ReadyState
 import app.tooltip2.TooltipRepository
 import app.tordarex.SmexExecutor
+import app.tordarex.SmexRepository
+import app.helpers.LabeledOption
 import de.zenbetro.info.navigation.argument.RouteSearchArgument
 import de.zenbetro.info.navigation.deeplink.GeoIntentDeeplink
 import de.zenbetro.info.navigation.deeplink.RouteSearchDeeplink
@@ -155,8 +157,9 @@ class RouteSearchViewModel(
         destState.value = start
     }
 
-    /** Remembers that [locality] was used, for the order of later suggestions. */
-    fun resolveLocality(locality: LocationSource?, unused: Any? = null) {
+    /** Remembers that [locality] was used, for the order of later suggestions and, searched with, among the recent searches under [searchContext]. */
+    fun resolveLocality(locality: LocationSource?, searchContext: LabeledOption? = null) {
+        if (locality != null && searchContext != null) (smexExecutor as SmexRepository).storeLocality(locality, searchContext)
         val place = locality as? Place ?: return
         tooltipRepository.recordPlaceUsage(place)
     }
