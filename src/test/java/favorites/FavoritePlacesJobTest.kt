@@ -121,6 +121,11 @@ class FavoritePlacesJobTest {
         assertEquals("Rathaus", home.name)
         assertTrue(home.hasCoordinate)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Where do you work?").fetchSemanticsNodes().isNotEmpty() }
+        // back on the set-place screen, home is suggested by its place; work, not set, is no row (nor a row without text)
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { route() == "favorite/set/place" }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Rathaus")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasTestTag("FavoritePlace"), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     /** A named place, long-clicked among home's favourites: its options' "Delete" removes it. */

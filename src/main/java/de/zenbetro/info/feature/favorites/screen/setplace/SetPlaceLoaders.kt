@@ -39,7 +39,8 @@ internal fun placesLoader(
 ): Flow<Pair<DetailState2, SetPlaceEvent?>> = flow<Pair<DetailState2, SetPlaceEvent?>> {
     val showTooltip = tooltipRepository.shouldShowTooltip(UseAddressTooltip)
     if (searchQuery.isNullOrBlank()) {
-        val saved = favoriteRepository.observePlacesSnapshot().first()
+        // home and work not set yet hold no place to pick (nor a name to show)
+        val saved = favoriteRepository.observePlacesSnapshot().first().filter { it.hasCoordinate }
         emit((if (saved.isEmpty()) ZeroSuggestions.INSTANCE else Suggestions(saved, emptyList<Any>(), showTooltip)) to null)
         return@flow
     }
