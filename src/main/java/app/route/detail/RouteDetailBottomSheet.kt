@@ -68,6 +68,7 @@ internal fun RouteDetailBottomSheet(
         AnimatedContent(routeChange, Modifier.alpha(1f - expandedFraction.coerceIn(0f, 1f)), label = "RouteChangeBanner") { change ->
             with(banner) { Content(change) }
         }
+        BookmarkReminderButton(item = bookmarkState, onDismiss = onBannerClose) // the connection's pin: the screen's onFavorite arrives as the last callback
         RouteDetailBottomSheetContent(
             scheduleInfo = scheduleInfo,
             routeTreeNode = routeTree,

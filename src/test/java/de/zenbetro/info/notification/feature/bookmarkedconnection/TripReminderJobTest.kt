@@ -16,6 +16,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -148,5 +153,38 @@ class TripReminderJobTest {
         shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
         broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)) { shadowOf(alarmManager).scheduledAlarms.isNotEmpty() }
         assertEquals(info.schedule.startTime.minusMinutes(10).atZone(TimeZones.berlin).toInstant().toEpochMilli(), shadowOf(alarmManager).scheduledAlarms.single().triggerAtMs)
+    }
+
+    /** Searches from home's connection search from Rathaus to Flughafen and opens the first connection's detail (route/detail). */
+    private fun openConnection() {
+        ViewModelProvider(compose.activity)[AppViewModel::class.java].announcementsDialogEnabled = false // the notices' dialog is another job's
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        for ((field, query) in listOf(R.string.a11y_start_input to "Rathaus", R.string.a11y_destination_input to "Flughafen")) {
+            val input = hasSetTextAction() and hasContentDescription(compose.activity.getString(field))
+            compose.waitUntil(10_000) { compose.onAllNodes(input).fetchSemanticsNodes().size == 1 }
+            compose.onNode(input).performTextInput(query)
+            click(hasTestTag("PlaceItem.tap") and hasAnyDescendant(hasText(query, substring = true)))
+        }
+        compose.waitUntil(10_000) { route() == "route/result" }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasTestTag("Schedule.semantics"))[0].performClick()
+        compose.waitUntil(10_000) { route() == "route/detail" }
+    }
+
+    /**
+     * Route detail's pin bookmarks the shown connection and offers its reminder; the notification
+     * centre then lists it.
+     */
+    @Test
+    fun aConnectionIsBookmarkedFromItsDetail() {
+        openConnection()
+        click(hasTestTag("BookmarkReminderButton"))
+        compose.waitUntil(10_000) { route() == "dialog/bookmarkedConnection/reminder" }
+        val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
+        assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
