@@ -68,7 +68,7 @@ class RouteResultJobTest {
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         pick(from)
-        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("PlaceItem.tap") and hasText(from, substring = true)).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText(from, substring = true) and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         pick(to)
         compose.waitUntil(10_000) { route() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }

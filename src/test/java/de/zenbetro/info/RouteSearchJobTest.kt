@@ -68,8 +68,8 @@ class RouteSearchJobTest {
         assertEquals("route/search", route())
         pick(0, "Rathaus", "Rathaus")
         compose.onNode(hasSetTextAction()).assert(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)))
-        // the picked place leaves the search: its suggestions go
-        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("PlaceItem.tap") and hasText("Rathaus", substring = true)).fetchSemanticsNodes().isEmpty() }
+        // the picked place is the start (its suggestions may stay: earlier searches list it among the recent ones)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText("Rathaus", substring = true) and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         pick(0, "Flughafen", "Flughafen") // the only field left to type in
         compose.waitUntil(10_000) { route() == "route/result" }
     }
