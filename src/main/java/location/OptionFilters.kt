@@ -35,7 +35,7 @@ import app.routeoptions.WalkingSpeedSlow
  * The groups of route options. Each group is named by the key its base class holds (kind 3 journey
  * change, 6 footpaths, 7 handicap, 8 walking speed, 9 mobility to the destination, 10 mobility to the
  * start); one option of each group is active at a time. Transport types ([IconPairRouteOption]) are
- * toggled one by one: a stored one is a type the search leaves out.
+ * toggled one by one: the stored ones are the types the search keeps to (none: all types).
  */
 class OptionFilters(val kind: Int, @Suppress("UNUSED_PARAMETER") flags: Int = 0) {
 

@@ -11,7 +11,7 @@ enum class SummaryStyle {
     Labels,
 
     /**
-     * The transport types the search leaves out: none gives "all means of transport", one its own
+     * The transport types the search keeps to: none gives "all means of transport", one its own
      * label, more their count.
      */
     Transport;

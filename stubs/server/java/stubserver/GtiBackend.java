@@ -531,7 +531,9 @@ final class GtiBackend extends Backend {
         boolean realtime = !"PLANDATA".equals(Json.str(q, "realtime", "AUTO"));
         LocalDate base = departure ? time.toLocalDate() : time.toLocalDate().minusDays(1);
         int t = (int) ChronoUnit.MINUTES.between(base.atStartOfDay(), time);
-        Search search = new Search(data.connections(base, realtime), from, to, via);
+        Set<String> desired = desiredTypes(q);
+        Search search = new Search(data.connections(base, realtime).stream()
+                .filter(c -> desired.isEmpty() || desired.contains(c.trip().line.vehicle("tag"))).toList(), from, to, via);
 
         List<Journey> journeys = new ArrayList<>();
         Journey main = departure ? search.forward(cont == null ? t : t + 1) : search.backward(cont == null ? t : t - 1);
@@ -561,6 +563,22 @@ final class GtiBackend extends Backend {
             affected |= realtime && j.legs().stream().anyMatch(l -> l.trip().delaySeconds() > 0);
         }
         return Json.obj("returnCode", "OK", "schedules", schedules, "realtimeAffected", affected);
+    }
+
+    /**
+     * The transport types a DesiredType penalty keeps the search to ("u,s:10000": U- and S-Bahn, the
+     * others' penalty too high to ride); the app's bus types are the data's "bus". None: all types.
+     */
+    private static Set<String> desiredTypes(JsonObject q) {
+        Set<String> types = new LinkedHashSet<>();
+        for (JsonObject p : Json.objects(q, "penalties")) {
+            if ("DesiredType".equals(Json.str(p, "name"))) {
+                for (String code : Json.str(p, "value", "").split(":")[0].split(",")) {
+                    types.add(code.endsWith("bus") ? "bus" : code);
+                }
+            }
+        }
+        return types;
     }
 
     /** A search end; a forced station (the app's "start station") is reached from the spot on foot. */

@@ -13,6 +13,15 @@ import app.privarel.init.PrivarelInitializer
 import app.route.mode.IndividualRoute
 import app.route.mode.Route
 import app.route.mode.RouteOutcome
+import app.route.mode.DesiredCarrierOption
+import app.route.mode.DesiredTypeOption
+import app.route.mode.RouteOption
+import app.route.mode.ToDestByOption
+import app.route.mode.ToStartByOption
+import app.transit.TransportKind
+import app.transit.TransportMode4
+import announcement.fetch.FilterPredicate
+import com.google.crypto.tink.internal.w_2
 import app.routing.Footpath
 import app.transit.BicycleProfile
 import app.transit.TransportMode
@@ -221,31 +230,51 @@ class PrivarelRepositoryImpl(
         schedulesBefore: Int,
         schedulesAfter: Int,
         continuousSearch: ContinuousSearch? = null,
-    ): GRResponse = routeApi.getRoute(
-        GRRequest(
-            start = from,
-            dest = to,
-            time = GTITime(date = time.format(gtiDate), time = time.format(gtiTime)),
-            via = viaPlace,
-            timeIsDeparture = isDeparture,
-            withPaths = true,
-            // GUESS: the selected filters that are journey-planner penalties go with the request.
-            penalties = filterPlaces?.filterIsInstance<Penalty>()?.takeIf { it.isNotEmpty() },
-            continousSearch = continuousSearch != null,
-            contSearchByServiceId = continuousSearch?.let {
-                ContSearchByServiceId(
-                    lineKey = it.lineKey,
-                    plannedDepArrTime = GTITime(date = it.plannedDepArrTime.format(gtiDate), time = it.plannedDepArrTime.format(gtiTime)),
-                    serviceId = it.serviceId,
-                    additionalOffset = it.additionalOffset,
-                )
-            },
-            schedulesBefore = schedulesBefore,
-            schedulesAfter = schedulesAfter,
-            forcedStart = startStation,
-            returnContSearchData = true,
+    ): GRResponse {
+        // The kept route options (the options sheet's models) as the request's options.
+        val options = filterPlaces.orEmpty().mapNotNull { (it as? app.routeoptions.RouteOption)?.let(w_2::S0) ?: it as? RouteOption }
+        return routeApi.getRoute(
+            GRRequest(
+                start = from,
+                dest = to,
+                time = GTITime(date = time.format(gtiDate), time = time.format(gtiTime)),
+                via = viaPlace,
+                timeIsDeparture = isDeparture,
+                withPaths = true,
+                penalties = options.penalties().takeIf { it.isNotEmpty() },
+                toStartBy = options.firstOrNull { it is ToStartByOption }?.let { TransportKind.valueOf(it.value) },
+                toDestBy = options.firstOrNull { it is ToDestByOption }?.let { TransportMode4.valueOf(it.value) },
+                continousSearch = continuousSearch != null,
+                contSearchByServiceId = continuousSearch?.let {
+                    ContSearchByServiceId(
+                        lineKey = it.lineKey,
+                        plannedDepArrTime = GTITime(date = it.plannedDepArrTime.format(gtiDate), time = it.plannedDepArrTime.format(gtiTime)),
+                        serviceId = it.serviceId,
+                        additionalOffset = it.additionalOffset,
+                    )
+                },
+                schedulesBefore = schedulesBefore,
+                schedulesAfter = schedulesAfter,
+                forcedStart = startStation,
+                returnContSearchData = true,
+            )
         )
-    )
+    }
+
+    /**
+     * The penalties of [RouteOption]s: the left-out transport types as one penalty of their codes,
+     * the carriers alike (e.g. "u,s:10000"), every other option its group and value; the ways to the
+     * start and from the destination are fields of their own.
+     */
+    private fun List<RouteOption>.penalties(): List<Penalty> {
+        val types = filterIsInstance<DesiredTypeOption>()
+        val carriers = filterIsInstance<DesiredCarrierOption>()
+        return listOfNotNull(
+            types.firstOrNull()?.let { Penalty(it.group, types.joinToString(",") { t -> FilterPredicate.desiredTypeCode(t) as String } + it.value) },
+            carriers.firstOrNull()?.let { Penalty(it.group, carriers.joinToString(",") { c -> FilterPredicate.desiredCarrierCode(c) as String } + it.value) },
+        ) + filterNot { it is DesiredTypeOption || it is DesiredCarrierOption || it is ToStartByOption || it is ToDestByOption }
+            .map { Penalty(it.group, it.value) }
+    }
 
     /** The search pieces' name for [buildRoute]: the outcome of a getRoute response. */
     suspend fun GRResponse.toRouteResult(

@@ -42,7 +42,7 @@ class CategoryItem(
                     selectedValue = valueState.value as Set<*>,
                     summaryStyle = SummaryStyle.Transport,
                     onClickAction = { checkedState.value = !checkedState.value },
-                    content = CategoryListContent(options, enabledState = valueState as State<Set<RouteOption>>, onChange),
+                    content = { CategoryListContent(options, enabledState = valueState as State<Set<RouteOption>>, onChange).renderContent() },
                 )
             }
             else -> {
@@ -51,7 +51,7 @@ class CategoryItem(
                     checked = checkedState.value,
                     selectedValue = valueState.value as OptionSelection,
                     onClickAction = { checkedState.value = !checkedState.value },
-                    content = FixedOptionsContent(options, onChange),
+                    content = { FixedOptionsContent(options, onChange)() },
                 )
             }
         }

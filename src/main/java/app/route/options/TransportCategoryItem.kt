@@ -38,7 +38,7 @@ class TransportCategoryItem(
             checked = checkedState.value,
             selectedValue = valueState.value as Set<*>,
             onClickAction = { checkedState.value = !checkedState.value },
-            content = SelectedOptionsContent(onChange, valueState as State<OptionSelection>),
+            content = { SelectedOptionsContent(onChange, valueState as State<OptionSelection>).renderContent() },
         )
         1 -> ExpandableRouteOptions(
             title = stringResource(id = R.string.route_options_category_journey_footpaths),

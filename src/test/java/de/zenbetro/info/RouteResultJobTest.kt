@@ -1,6 +1,8 @@
 package de.zenbetro.info
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
@@ -118,5 +120,22 @@ class RouteResultJobTest {
         compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { route() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A means of transport picked in the route options is searched with: the connections keep to it. */
+    @Test
+    fun aPickedMeansOfTransportIsSearchedWith() {
+        search("Rathaus", "Universität")
+        val first = hasTestTag("Schedule.semantics")
+        compose.onAllNodes(first).onFirst().assert(hasContentDescription("U 1", substring = true))
+        compose.onAllNodes(hasTestTag("PenaltyChip")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(compose.activity.getString(R.string.route_options_category_journey_means_of_transport), substring = true))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Bus").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("RouteResultOptions.done").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(first).fetchSemanticsNodes().firstOrNull()?.config?.getOrNull(SemanticsProperties.ContentDescription)
+                ?.let { "U 1" !in it.joinToString() } == true
+        }
     }
 }
