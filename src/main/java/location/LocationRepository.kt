@@ -26,12 +26,12 @@ import strings.resourceString
  */
 interface LocationRepository {
     /**
-     * Waits for one location state from the lazy update flow, passing waitForLocation on as the
-     * wait limit, and maps it to an availability state; a Searching state at that point is
-     * reported as ErrorState.
+     * Waits for the first location result from the lazy update flow (the states after Searching:
+     * a fix, or what ended the search), passing waitForLocation on as the wait limit, and maps it to
+     * an availability state.
      */
     suspend fun resolveLocation(waitForLocation: Long? = null): ChangeState {
-        val currentLocation = observeRoutes(waitForLocation = waitForLocation).first()
+        val currentLocation = observeRoutes(waitForLocation = waitForLocation).first { it !is Searching }
         return when (currentLocation) {
             is Idle -> UnknownErrorState(null)
             is Searching -> ErrorState.INSTANCE

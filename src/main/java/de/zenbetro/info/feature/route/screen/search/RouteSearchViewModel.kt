@@ -104,6 +104,8 @@ class RouteSearchViewModel(
             viewModelScope.launch { RouteSearchLoader(this, this@RouteSearchViewModel, deeplink) }
         }
         onLoadFavorites()
+        // Without a start the current location is looked up: SelectionEffect makes it the start.
+        if (startUnset) requestCurrentLocation()
     }
 
     /** The suggestions without typed text: favourites and recent places. */
