@@ -80,6 +80,7 @@ fun RouteResultContent(
     onScheduleDetail: (ScheduleInfo, String?, Boolean) -> Unit,
     onOptionsOpen: () -> Unit,
     onLoadMore: (Boolean) -> Unit,
+    onSwap: (() -> Unit)? = null,
 ) {
     // A pull loads the connections again (tracked, then retried as a refresh).
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
@@ -114,6 +115,7 @@ fun RouteResultContent(
                 onAction5 = onNavigationClick,
                 onAction6 = onMapClick,
                 onAction7 = onOptionChange,
+                onAction9 = onSwap,
                 onMenu = onBottomBarClick,
             )
         },

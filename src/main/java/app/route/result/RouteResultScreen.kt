@@ -96,6 +96,7 @@ fun RouteResultScreen(
     onHeaderClick: () -> Unit = {},
     onTimeChange: () -> Unit = {},
     onLoadMore: (Boolean) -> Unit = {},
+    onSwap: (() -> Unit)? = null,
 ) {
     // The settled sheet value is passed to the sheet content as its expanded state.
     val isExpanded = state.currentValue
@@ -175,6 +176,7 @@ fun RouteResultScreen(
             onScheduleDetail = onScheduleDetail,
             onOptionsOpen = { sheetScope.launch { state.show() } },
             onLoadMore = onLoadMore,
+            onSwap = onSwap,
         )
     }
 }
@@ -406,5 +408,6 @@ fun RouteResultScreen(
         onHeaderClick = { routeViewModel.onHeaderClick() },
         onTimeChange = onTimeChange,
         onLoadMore = routeViewModel::loadAdditionalSchedules,
+        onSwap = routeViewModel::swapLocations,
     )
 }

@@ -122,6 +122,16 @@ class RouteResultJobTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The header's swap searches the way back: the destination is the start. */
+    @Test
+    fun theWayBackIsSearched() {
+        search("Rathaus", "Flughafen")
+        compose.onNodeWithTag("RouteResultHeader.swap").performSemanticsAction(SemanticsActions.OnClick)
+        val back = hasTestTag("Schedule.semantics") and hasContentDescription("Flughafen,", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(back).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("RouteResultHeader.start").assert(hasText("Flughafen", substring = true))
+    }
+
     /** A means of transport picked in the route options is searched with: the connections keep to it. */
     @Test
     fun aPickedMeansOfTransportIsSearchedWith() {

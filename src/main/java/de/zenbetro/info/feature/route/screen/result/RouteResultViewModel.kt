@@ -128,6 +128,8 @@ class RouteResultViewModel(
     init {
         viewModelScope.launch {
             pendingRoute.filterNotNull().collectLatest { (from, to) ->
+                // a swap is done once the search of its way starts
+                isSwapping.value = false
                 val loadedOnce = Ref.BooleanRef()
                 coroutineScope {
                     val options = flow { loadScheduleInfo(this@RouteResultViewModel) }
