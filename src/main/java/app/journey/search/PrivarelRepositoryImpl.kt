@@ -241,6 +241,8 @@ class PrivarelRepositoryImpl(
                 via = viaPlace,
                 timeIsDeparture = isDeparture,
                 withPaths = true,
+                // the route detail shows each leg's stops
+                intermediateStops = true,
                 penalties = options.penalties().takeIf { it.isNotEmpty() },
                 toStartBy = options.firstOrNull { it is ToStartByOption }?.let { TransportKind.valueOf(it.value) },
                 toDestBy = options.firstOrNull { it is ToDestByOption }?.let { TransportMode4.valueOf(it.value) },

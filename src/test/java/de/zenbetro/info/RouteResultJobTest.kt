@@ -148,4 +148,14 @@ class RouteResultJobTest {
                 ?.let { "U 1" !in it.joinToString() } == true
         }
     }
+
+    /** A leg's stops open in the connection's detail: the stations between its start and its end. */
+    @Test
+    fun aLegShowsItsStops() {
+        search("Rathaus", "Flughafen")
+        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SectionLine.stops")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasTestTag("SectionLine.stops")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Nordtor", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
