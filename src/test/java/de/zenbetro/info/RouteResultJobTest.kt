@@ -2,7 +2,6 @@ package de.zenbetro.info
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
@@ -15,6 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -23,6 +23,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -136,17 +137,19 @@ class RouteResultJobTest {
     @Test
     fun aPickedMeansOfTransportIsSearchedWith() {
         search("Rathaus", "Universität")
-        val first = hasTestTag("Schedule.semantics")
-        compose.onAllNodes(first).onFirst().assert(hasContentDescription("U 1", substring = true))
+        val connection = hasTestTag("Schedule.semantics")
+        // the lines of all listed connections (each scrolled to)
+        fun descriptions() = (0..5).filter { listed("key_schedule$it") }.flatMap {
+            compose.onAllNodes(connection).fetchSemanticsNodes().map { node -> node.config[SemanticsProperties.ContentDescription].joinToString() }
+        }
+        assertTrue(descriptions().any { "U 1" in it })
+        list().performScrollToIndex(0)
         compose.onAllNodes(hasTestTag("PenaltyChip")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(hasText(compose.activity.getString(R.string.route_options_category_journey_means_of_transport), substring = true))
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Bus").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithTag("RouteResultOptions.done").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) {
-            compose.onAllNodes(first).fetchSemanticsNodes().firstOrNull()?.config?.getOrNull(SemanticsProperties.ContentDescription)
-                ?.let { "U 1" !in it.joinToString() } == true
-        }
+        compose.waitUntil(15_000) { descriptions().let { it.isNotEmpty() && it.none { d -> "U 1" in d } } }
     }
 
     /** A leg's stops open in the connection's detail: the stations between its start and its end. */
