@@ -264,7 +264,7 @@ class PrivarelRepositoryImpl(
     }
 
     /**
-     * The penalties of [RouteOption]s: the left-out transport types as one penalty of their codes,
+     * The penalties of [RouteOption]s: the desired transport types as one penalty of their codes,
      * the carriers alike (e.g. "u,s:10000"), every other option its group and value; the ways to the
      * start and from the destination are fields of their own.
      */
