@@ -1,6 +1,7 @@
 package de.zenbetro.info
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -21,6 +23,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -118,5 +121,44 @@ class RouteResultJobTest {
         compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { route() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The header's swap searches the way back: the destination is the start. */
+    @Test
+    fun theWayBackIsSearched() {
+        search("Rathaus", "Flughafen")
+        compose.onNodeWithTag("RouteResultHeader.swap").performSemanticsAction(SemanticsActions.OnClick)
+        val back = hasTestTag("Schedule.semantics") and hasContentDescription("Flughafen,", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(back).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("RouteResultHeader.start").assert(hasText("Flughafen", substring = true))
+    }
+
+    /** A means of transport picked in the route options is searched with: the connections keep to it. */
+    @Test
+    fun aPickedMeansOfTransportIsSearchedWith() {
+        search("Rathaus", "Universität")
+        val connection = hasTestTag("Schedule.semantics")
+        // the lines of all listed connections (each scrolled to)
+        fun descriptions() = (0..5).filter { listed("key_schedule$it") }.flatMap {
+            compose.onAllNodes(connection).fetchSemanticsNodes().map { node -> node.config[SemanticsProperties.ContentDescription].joinToString() }
+        }
+        assertTrue(descriptions().any { "U 1" in it })
+        list().performScrollToIndex(0)
+        compose.onAllNodes(hasTestTag("PenaltyChip")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(compose.activity.getString(R.string.route_options_category_journey_means_of_transport), substring = true))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Bus").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("RouteResultOptions.done").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(15_000) { descriptions().let { it.isNotEmpty() && it.none { d -> "U 1" in d } } }
+    }
+
+    /** A leg's stops open in the connection's detail: the stations between its start and its end. */
+    @Test
+    fun aLegShowsItsStops() {
+        search("Rathaus", "Flughafen")
+        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SectionLine.stops")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasTestTag("SectionLine.stops")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Nordtor", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
