@@ -315,6 +315,8 @@ fun HomeScreen(
 
 val SheetPeekHeight: Dp = 50.dp
 val SheetExpandedHeight: Dp = 178.dp
+/** The app's bottom bar (BottomBarContent's least height) lies over home: the sheet's stops are measured above it. */
+private val BottomBarHeight: Dp = 60.dp
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -389,8 +391,8 @@ private fun HomeContent(
                     )
                 },
                 shape = RoundedCornerShape(topStart = cornerRadius),
-                halfExpandedHeight = SheetExpandedHeight,
-                peekHeight = peekHeight,
+                halfExpandedHeight = SheetExpandedHeight + BottomBarHeight,
+                peekHeight = peekHeight + BottomBarHeight,
             ) {
                 Content(
                     bottomSheetState, { overviewHeight = it }, departureLoadState, departures, anchorDate,

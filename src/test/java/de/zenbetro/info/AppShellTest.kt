@@ -11,6 +11,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
@@ -59,8 +60,8 @@ class AppShellTest {
         compose.waitUntil(10_000) {
             compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
-        // by its click action: the bottom bar lies over the half-expanded sheet's search field, a tap there reaches the bar
-        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        // a tap, as a user makes it: the bottom bar lies over none of the half-expanded sheet's search field
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performClick()
         compose.waitForIdle()
         assertEquals("route/search", route())
     }
