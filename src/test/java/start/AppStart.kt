@@ -264,14 +264,17 @@ class AppStart {
             (bounds.right > 0 && bounds.bottom > 0 && bounds.left < width && bounds.top < height)
         val shown = line.isNotEmpty() && onScreen
         if (shown) text.append("  ".repeat(depth)).append('*').append(line).append('\n')
-        // a child under a later sibling's surface (a traversal group over all of it: the closed drawer below the screen) is not shown
+        shownChildren(node).forEach { child -> printNode(child, if (shown) depth + 1 else depth, text, width, height) }
+    }
+
+    /** The children but those under a later sibling's surface (a traversal group over all of it: the closed drawer below the screen). */
+    private fun shownChildren(node: SemanticsNode): List<SemanticsNode> {
         val children = node.children
-        children.forEachIndexed { i, child ->
-            val covered = children.drop(i + 1).any { above ->
+        return children.filterIndexed { i, child ->
+            children.drop(i + 1).none { above ->
                 above.config.getOrNull(SemanticsProperties.IsTraversalGroup) == true && !child.boundsInRoot.isEmpty &&
                     above.boundsInRoot.intersect(child.boundsInRoot) == child.boundsInRoot
             }
-            if (!covered) printNode(child, if (shown) depth + 1 else depth, text, width, height)
         }
     }
 
@@ -279,7 +282,9 @@ class AppStart {
     private fun findClick(activity: Activity, target: String): (() -> Unit)? {
         for (window in windows(activity).reversed()) {
             composeRoots(window).forEach { root ->
-                findNode(root.semanticsOwner.unmergedRootSemanticsNode, target)?.let { node ->
+                val top = root.semanticsOwner.unmergedRootSemanticsNode
+                // a control the screen shows comes before one it covers (the closed drawer's entries)
+                (findNode(top, target, shownOnly = true) ?: findNode(top, target, shownOnly = false))?.let { node ->
                     var clickable: SemanticsNode? = node
                     while (clickable != null && SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent
                     clickable?.let { return { it.config[SemanticsActions.OnClick].action?.invoke() } }
@@ -303,13 +308,13 @@ class AppStart {
         return null
     }
 
-    private fun findNode(node: SemanticsNode, target: String): SemanticsNode? {
+    private fun findNode(node: SemanticsNode, target: String, shownOnly: Boolean): SemanticsNode? {
         val config = node.config
         val match = config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true ||
             config.getOrNull(SemanticsProperties.TestTag) == target
         if (match) return node
-        return node.children.firstNotNullOfOrNull { findNode(it, target) }
+        return (if (shownOnly) shownChildren(node) else node.children).firstNotNullOfOrNull { findNode(it, target, shownOnly) }
     }
 
     private fun findView(view: View, target: String): View? {
