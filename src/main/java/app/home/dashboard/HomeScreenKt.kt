@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -315,7 +316,7 @@ fun HomeScreen(
 
 val SheetPeekHeight: Dp = 50.dp
 val SheetExpandedHeight: Dp = 178.dp
-/** The app's bottom bar (BottomBarContent's least height) lies over home: the sheet's stops are measured above it. */
+/** The app's bottom bar (BottomBarContent's least height) lies over home's foot: home's body ends above it. */
 private val BottomBarHeight: Dp = 60.dp
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -358,7 +359,7 @@ private fun HomeContent(
     onShown: () -> Unit = {},
 ) {
     val context = currentContext()
-    BoxWithConstraints(Modifier.fillMaxSize()) {
+    BoxWithConstraints(Modifier.fillMaxSize().padding(bottom = BottomBarHeight)) {
         val peekHeight = SheetPeekHeight
         // The half-expanded height is the space left above the expanded content. It is recomputed
         // whenever the constraints change.
@@ -391,8 +392,8 @@ private fun HomeContent(
                     )
                 },
                 shape = RoundedCornerShape(topStart = cornerRadius),
-                halfExpandedHeight = SheetExpandedHeight + BottomBarHeight,
-                peekHeight = peekHeight + BottomBarHeight,
+                halfExpandedHeight = SheetExpandedHeight,
+                peekHeight = peekHeight,
             ) {
                 Content(
                     bottomSheetState, { overviewHeight = it }, departureLoadState, departures, anchorDate,
