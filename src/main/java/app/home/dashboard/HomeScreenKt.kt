@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -324,6 +325,8 @@ fun HomeScreen(
 
 val SheetPeekHeight: Dp = 50.dp
 val SheetExpandedHeight: Dp = 178.dp
+/** The app's bottom bar (BottomBarContent's least height) lies over home's foot: home's body ends above it. */
+private val BottomBarHeight: Dp = 60.dp
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -365,7 +368,7 @@ private fun HomeContent(
     onShown: () -> Unit = {},
 ) {
     val context = currentContext()
-    BoxWithConstraints(Modifier.fillMaxSize()) {
+    BoxWithConstraints(Modifier.fillMaxSize().padding(bottom = BottomBarHeight)) {
         val peekHeight = SheetPeekHeight
         // The half-expanded height is the space left above the expanded content. It is recomputed
         // whenever the constraints change.
