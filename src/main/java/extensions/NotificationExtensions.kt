@@ -11,9 +11,12 @@ fun @receiver:StringRes Int.getString(context: Context): String = context.getStr
 /** The string resource [id] formatted with [args]. */
 fun format(context: Context, @StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
 
-/** A pending intent that opens the app with its launch intent, changed by [block] first. */
+/**
+ * A pending intent that opens the app with its launch intent; the link that [block] writes rides in the
+ * Splash.Deeplink extra, the one extra SplashActivity hands on to AppActivity.
+ */
 fun createPendingIntent(context: Context, block: Intent.() -> Unit): PendingIntent {
     val intent = (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent().setPackage(context.packageName))
-        .apply(block)
+        .putExtra("de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink", Intent().apply(block))
     return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }
