@@ -88,10 +88,11 @@ class DisturbanceAlarmJobTest {
 
     /**
      * The empty alarms tab adds one: line U1 towards Südring, its whole route, every day 7–9 am; saved at the
-     * mosaic stand-in, it is listed, and its remove button deletes it there and from the list.
+     * mosaic stand-in, it is listed; tapped, its days are edited (Sunday off); its remove button deletes it
+     * there and from the list.
      */
     @Test
-    fun anAlarmIsCreatedAndRemoved() {
+    fun anAlarmIsCreatedEditedAndRemoved() {
         deviceToken("device-token-1")
         click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         click(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
@@ -111,6 +112,14 @@ class DisturbanceAlarmJobTest {
         waitFor { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Südring", useUnmergedTree = true).assertExists()
         assertEquals(listOf("de:msv:U1:"), remoteAlarms())
+
+        click(hasTestTag("LantaTroSubscription"))
+        assertEquals("lantaTro/timeSelection/edit", route())
+        click(hasClickAction() and hasText("Sun"))
+        click(hasTestTag("LantaTroTimeSelection.save"))
+        waitFor { route() == "notification/overview" }
+        val edited = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat"))
+        waitFor { compose.onAllNodes(edited, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
         click(hasAnyAncestor(hasTestTag("LantaTroSubscription")) and hasClickAction())
         waitFor { compose.onAllNodes(hasTestTag("LantaTroSubscription")).fetchSemanticsNodes().isEmpty() }
