@@ -17,6 +17,9 @@ interface AnnouncementRepository {
     /** The announcements of the latest result that holds any, read state applied. */
     fun announcements(): Flow<List<AnnouncementInfo>>
 
+    /** The general (broadcast-relevant) announcements not read yet: the start-up dialog's. */
+    val announcements: Flow<List<AnnouncementInfo>>
+
     /** Fetches the announcements and publishes the result. */
     suspend fun load()
 

@@ -30,6 +30,7 @@ import java.time.OffsetDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onSubscription
@@ -73,12 +74,19 @@ class AnnouncementRepository2(
             (result as? AnnouncementsResult)?.announcements.orEmpty().withReadState(reads)
         }
 
+    /** The ids of the last load's broadcast-relevant announcements. */
+    private val generalIds = MutableStateFlow(emptySet<String>())
+
+    override val announcements: Flow<List<AnnouncementInfo>>
+        get() = combine(announcements(), generalIds) { infos, ids -> infos.filter { it.privarelId in ids && !it.isRead } }
+
     private fun List<*>.withReadState(reads: List<AnnouncementRead>) =
         filterIsInstance<AnnouncementInfo>().map { info -> info.copy(isRead = reads.any { it.matches(info) }) }
 
     override suspend fun load() {
         val result = try {
-            val response = api.getAnnouncements(AnnouncementRequest(full = true))
+            val response = api.getAnnouncements(AnnouncementRequest(full = true, showBroadcastRelevant = true))
+            generalIds.value = response.announcements.orEmpty().filter { it.broadcastRelevant == true }.mapNotNull { it.id }.toSet()
             val now = clock.toZonedDateTime().toOffsetDateTime()
             SuccessResult(
                 response.announcements.orEmpty().flatMap { it.toInfos(now) },

@@ -20,6 +20,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.argument.InfoDialogDestination
 import app.argument.navigate
+import app.handler.EventHandler
 import app.lifecycle.LifecycleEvent
 import app.map.dialog.ModalDialogNavigator
 import helpers.ellipsize
@@ -27,6 +28,7 @@ import app.route.compose.CompositionLocals
 import app.settings.SettingsRepository
 import app.ui.event.HomeScreenShown
 import app.ui.event.ParcelConfirm
+import app.wrap.DispatchLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.TooltipViewModel
@@ -82,6 +84,11 @@ internal fun AppContent(
     LifecycleEvent(
         onResume = NavigateViewModelAction(appViewModel, navController)
     )
+    // Announcements that arrive later (the view model's app event) open the dialog as a resume does.
+    LaunchedEffect(appViewModel) {
+        val handler = EventHandler(coroutineScope) { appViewModel.showAnnouncements(navController) }
+        appViewModel.appEvent.collect { DispatchLambda(handler, 17)(it) }
+    }
 
     // While the drawer is open, back closes it instead of leaving the screen; once it is closed
     // this handler is off and back falls through.

@@ -16,11 +16,14 @@ import java.net.UnknownHostException
 import kotlin.jvm.internal.Lambda
 import app.auth.signing.isOnline
 import kotlinx.coroutines.launch
+import app.events.AppEvent
+import app.handler.EventHandler
 
 /**
  * Single-argument function whose behaviour is selected by [kind]; [state] holds the captured value.
  * The kinds that are created are the AIDA screens' error handlers, 5 (the subscription detail's
- * detach) and 6 (the preview's save); the bag's other kinds, which nothing creates, stand in the
+ * detach) and 6 (the preview's save), and 17, the app shell's handler of app events; the bag's
+ * other kinds, which nothing creates, stand in the
  * file beside this one.
  */
 public class DispatchLambda(
@@ -28,8 +31,18 @@ public class DispatchLambda(
     public val kind: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    /** Forwards to the Throwable overload, which dispatches on the same kind. */
+    /** Kind 17 handles an app event; the others forward to the Throwable overload, which dispatches on the same kind. */
     override fun invoke(p1: Any?): Any? {
+        // The event's content is ignored. It only starts onEvent in the handler's scope and
+        // returns without waiting.
+        if (kind == 17) {
+            (p1 as AppEvent)
+            val handler = state as EventHandler
+            handler.scope.launch {
+                handler.onEvent()
+            }
+            return Unit
+        }
         invoke(p1 as Throwable)
         return Unit
     }

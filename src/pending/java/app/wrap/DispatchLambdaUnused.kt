@@ -6,7 +6,7 @@ package app.wrap
 // announcement's validity at a time, 3 a bundle entry's log text, 4 a continuation's resume, 7 to
 // 10 the announcements' and alarms' load errors, 11 a weekday toggle, 12 the favourite name's
 // error, 13 the line detail's error, 14 the onboarding's tracking consent, 15 a fading edge, 16 an
-// animated offset, 17 an app event's handler, 18 the subscription sync's error, 19 to 28 query
+// animated offset (17, an app event's handler, is built in the bag), 18 the subscription sync's error, 19 to 28 query
 // bindings, 26 a content error and above 28 a five-column row mapper.
 
 import alarm.loading.IdleState
@@ -38,9 +38,7 @@ import app.util.exceptionHandler
 import app.database.LookupQuery
 import app.database.ParameterQuery
 import util.rootCause
-import app.events.AppEvent
 import app.favorites.FavoriteNameError
-import app.handler.EventHandler
 import linedetail.GeneralError
 import app.main.AppLoadFailed
 import app.network.NoConnectionException
@@ -154,16 +152,6 @@ internal fun DispatchLambda.invokeUnused(p1: Any?): Any? =
         // Vertical offset shrinks as the animation value rises. At 0 it is 10dp, at 1 it is 0,
         // and at 0.5 with density 2 it is 10px.
         16 -> IntOffset(0, (p1 as Density).roundToPx((10).dp * (1f - ((state as Animatable<*, *>).value as Number).toFloat())))
-        // The event's content is ignored. It only starts onEvent in the handler's scope and
-        // returns without waiting.
-        17 -> {
-            (p1 as AppEvent)
-            val handler = state as EventHandler
-            handler.scope.launch {
-                handler.onEvent()
-            }
-            Unit
-        }
         18 -> {
             invokeUnused(p1 as Throwable)
             Unit

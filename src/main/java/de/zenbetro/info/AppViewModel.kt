@@ -155,7 +155,7 @@ class AppViewModel(
         // value.
         val ignoreError: (Throwable) -> Unit = {}
         viewModelScope.launch(coroutineExceptionHandler(ignoreError)) {
-            announcementRepository.announcements().collect { announcements ->
+            announcementRepository.announcements.collect { announcements ->
                 announcementsMutableState.value = announcements
             }
         }

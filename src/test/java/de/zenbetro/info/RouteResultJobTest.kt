@@ -60,15 +60,11 @@ class RouteResultJobTest {
 
     /** Searches from home's connection search from [from] to [to]: route/result opens and lists connections. */
     private fun search(from: String, to: String) {
-        // home shows the notices' dialog once they are loaded: it is closed first
-        compose.waitUntil(10_000) { ViewModelProvider(compose.activity)[AppViewModel::class.java].announcementsState.value.isNotEmpty() }
-        compose.waitForIdle()
-        if (route() == "dialog/generalAnnouncements") compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         pick(from)
-        compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("PlaceItem.tap") and hasText(from, substring = true)).fetchSemanticsNodes().isEmpty() }
+        // the destination's field follows (its list may offer the start again: a recent search of an earlier test)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasContentDescription("Enter destination")).fetchSemanticsNodes().isNotEmpty() }
         pick(to)
         compose.waitUntil(10_000) { route() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }

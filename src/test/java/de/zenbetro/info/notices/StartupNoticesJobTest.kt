@@ -1,0 +1,111 @@
+package de.zenbetro.info.notices
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import announcement.fetch.AnnouncementRepository
+import app.startup.AppComponent
+import de.zenbetro.info.App
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.splash.SplashActivity
+import host.TestHost
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The start-up notices dialog: the general (broadcast-relevant) notices the app has not shown yet. */
+@RunWith(RobolectricTestRunner::class)
+class StartupNoticesJobTest {
+    companion object {
+        private var port = 0
+
+        /** The stand-in on its usual port (the app's clients keep its address) over [data]. */
+        private fun serve(data: Path) {
+            TestHost.server.stop()
+            TestHost.server = StubServer.start(port, data)
+        }
+
+        /** The stand-in's data with notice an-101 (the first) made general. */
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            port = TestHost.start().port()
+            val data = Files.createTempDirectory("stand-in").toFile()
+            File("stubs/server/data").copyRecursively(data)
+            val notices = data.resolve("announcements.json")
+            notices.writeText(notices.readText().replaceFirst("\"broadcastRelevant\": false", "\"broadcastRelevant\": true"))
+            serve(data.toPath())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() = TestHost.stop()
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 2) val compose = createEmptyComposeRule()
+
+    private val repository get() = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).provider16.get() as AnnouncementRepository
+
+    /** The app's notices (kept for the run) are loaded again from the usual stand-in, which has no general one. */
+    @After
+    fun loadTheUsualNotices() {
+        serve(Path.of("stubs/server/data"))
+        runBlocking { repository.load() }
+    }
+
+    /** Waits for [condition], the composition's clock (home's arrival steps wait on it) and the main looper's running on. */
+    private fun settle(condition: () -> Boolean) =
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing after 20 s")
+    }
+
+    /**
+     * The start (splash, then the app) loads the notices; the general one is shown over home, and once
+     * shown it is read: dismissed, home stays and the notice is not offered again.
+     */
+    @Test
+    fun aGeneralNoticeIsShownAtStartOnce() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ActivityScenario.launch<AppActivity>(waitFor { shadowOf(splash).nextStartedActivity }).use { scenario ->
+            lateinit var model: AppViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[AppViewModel::class.java] }
+            settle { model.currentRoute.value == "dialog/generalAnnouncements" }
+            compose.onNode(hasText("Linie 5: Umleitung zwischen Rathaus und Hafen"), useUnmergedTree = true).assertExists()
+            compose.onNode(hasTestTag("GeneralAnnouncementsDialog.background")).performSemanticsAction(SemanticsActions.OnClick)
+            settle { model.currentRoute.value == "home" }
+            assertEquals(listOf("an-101"), runBlocking { repository.observeReadAnnouncements().first() }.map { it.privarelId })
+            settle { model.announcementsState.value.isEmpty() }
+        }
+    }
+}
