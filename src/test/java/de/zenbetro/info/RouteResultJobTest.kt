@@ -63,11 +63,6 @@ class RouteResultJobTest {
 
     /** Searches from home's connection search from [from] to [to]: route/result opens and lists connections. */
     private fun search(from: String, to: String) {
-        // home shows the notices' dialog once they are loaded: it is closed first
-        compose.waitUntil(10_000) { ViewModelProvider(compose.activity)[AppViewModel::class.java].announcementsState.value.isNotEmpty() }
-        compose.waitForIdle()
-        if (route() == "dialog/generalAnnouncements") compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         pick(from)
