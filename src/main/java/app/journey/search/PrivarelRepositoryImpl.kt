@@ -21,7 +21,6 @@ import app.route.mode.ToStartByOption
 import app.transit.TransportKind
 import app.transit.TransportMode4
 import announcement.fetch.FilterPredicate
-import com.google.crypto.tink.internal.w_2
 import app.routing.Footpath
 import app.transit.BicycleProfile
 import app.transit.TransportMode
@@ -232,7 +231,7 @@ class PrivarelRepositoryImpl(
         continuousSearch: ContinuousSearch? = null,
     ): GRResponse {
         // The kept route options (the options sheet's models) as the request's options.
-        val options = filterPlaces.orEmpty().mapNotNull { (it as? app.routeoptions.RouteOption)?.let(w_2::S0) ?: it as? RouteOption }
+        val options = filterPlaces.orEmpty().mapNotNull { (it as? app.routeoptions.RouteOption)?.let(de.zenbetro.info.repositories.repository.privarel.model.route.Penalty.Converter::fromModel) ?: it as? RouteOption }
         return routeApi.getRoute(
             GRRequest(
                 start = from,
