@@ -11,7 +11,7 @@ class ResultCache : RouteResultRealtimeUpdateRepository {
      * of it to collectors.
      */
     private val entries = mutableMapOf<Int, ScheduleInfo>()
-    private val results = MutableStateFlow(emptyMap<Int, ScheduleInfo>())
+    override val results = MutableStateFlow(emptyMap<Int, ScheduleInfo>())
 
     /** Keeps the realtime update of a connection, in place of an older one of the same connection. */
     fun put(update: ScheduleInfo) {

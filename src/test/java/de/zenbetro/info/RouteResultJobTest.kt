@@ -19,6 +19,19 @@ import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import android.os.Looper
+import com.google.gson.JsonParser
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.StandardCopyOption.REPLACE_EXISTING
+import java.time.Duration
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.TimeZone
+import app.time.TimeZones
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import org.junit.AfterClass
@@ -160,5 +173,43 @@ class RouteResultJobTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SectionLine.stops")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasTestTag("SectionLine.stops")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Nordtor", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * A connection's realtime update, as its detail asks for it each minute, is listed: since the search the
+     * stand-in's data has every U1 run 7 minutes late (the planner's answer had it on time).
+     */
+    @Test
+    fun aConnectionsRealtimeUpdateIsListed() {
+        search("Rathaus", "Flughafen")
+        val connection = hasTestTag("Schedule.semantics")
+        fun first() = compose.onAllNodes(connection).fetchSemanticsNodes().first().config[SemanticsProperties.ContentDescription].joinToString()
+        val clock = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
+        val late = LocalTime.parse(first().substringAfter("Departure ").substringBefore(","), clock).plusMinutes(7).format(clock)
+        val data = Files.createTempDirectory("stand-in-data")
+        val source = Path.of("stubs/server/data")
+        Files.walk(source).forEach { Files.copy(it, data.resolve(source.relativize(it).toString()), REPLACE_EXISTING) }
+        val lines = JsonParser.parseString(Files.readString(data.resolve("lines.json"))).asJsonObject
+        lines.getAsJsonArray("lines").map { it.asJsonObject }.single { it.get("id").asString == "U1" }.apply { addProperty("delayEvery", 1); addProperty("delayMinutes", 7) }
+        Files.writeString(data.resolve("lines.json"), lines.toString())
+        TestHost.server.stop()
+        TestHost.server = StubServer.start(TestHost.server.port(), data)
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(TimeZones.berlin)) // a device in the region
+        try {
+            compose.onAllNodes(connection).onFirst().performClick()
+            compose.waitUntil(10_000) { route() == "route/detail" }
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(late), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(10_000) { route() == "route/result" }
+            compose.waitUntil(10_000) { first().startsWith("Departure $late") }
+        } finally {
+            TimeZone.setDefault(deviceZone)
+            TestHost.server.stop()
+            TestHost.start()
+            data.toFile().deleteRecursively()
+        }
     }
 }

@@ -157,6 +157,11 @@ class RouteResultViewModel(
             NewResult(recommended, infos)
         }
         lastUpdateTime.value = now
+        // the realtime updates the route detail stores replace their connections in the list
+        realtimeJob?.cancel()
+        realtimeJob = viewModelScope.launch {
+            routeResultRealtimeUpdateRepository.results.collect { updates -> (routeResultState.value as? ResultState)?.let { routeResultState.value = it.withRealtimeUpdate(updates) } }
+        }
     }
 
     /** Applies [route] loaded with earlier or later connections to the list. */
