@@ -1,6 +1,8 @@
 package dashboard
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import app.helpers.PrepopulateDestination
 import app.lifecycle3.FilterSuspendLambda
 import app.startup.TicketingFlowHandler
@@ -22,8 +24,11 @@ import app.linecolor.ConfigProviders
  * the combined result with [TicketingFlowHandler].
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalCoroutinesApi::class)
 internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
-    val favoritesFlow = favoriteRepository.observeAllPlaces().map(ArcPaintFunction(0, this, null))
+    // each favourite marked with the attention its station needs (renamed, moved or closed since it was saved)
+    val favoritesFlow = favoriteRepository.observeAllPlaces().flatMapLatest { checkLocalityForAttentionUseCase.fetchStationNames(it) }
+        .map(ArcPaintFunction(0, this, null))
 
     // All three tooltip flows need the concrete repository; a different implementation throws
     // ClassCastException here.

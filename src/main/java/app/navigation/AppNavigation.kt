@@ -93,7 +93,7 @@ fun showLocalityAttentionDialog(
     onContinue: (Any?) -> Any?,
 ) {
     if (locality.isDeleted()) {
-        navController.navigate(LocalityAttentionRoute(LocalityAttentionDialogArgument(locality, allowDeletionToEdit)))
+        navController.navigate(destination = LocalityAttentionRoute(LocalityAttentionDialogArgument(locality, allowDeletionToEdit)))
         coroutineScope.launch(navController.exceptionHandler()) {
             ReturnResultCollector(navController, backStackKey) { onContinue(it) }.collect(this)
         }

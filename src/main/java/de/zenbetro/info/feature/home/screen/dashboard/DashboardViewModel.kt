@@ -37,7 +37,7 @@ class DashboardViewModel(
     val smexRepository: SmexExecutor,
     internal val tooltipRepository: TooltipRepository,
     internal val locationManager: LocationRepository,
-    private val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
+    internal val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
 ) : ViewModel() {
     /**
      * Starts idle so collectors get a value before any content has been loaded.

@@ -23,7 +23,7 @@ import app.search.CheckLocalityForAttentionUseCase
  */
 class FavoritePlacesViewModel(
     internal val favoriteRepository: PlaceLoader,
-    private val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
+    internal val checkLocalityForAttentionUseCase: CheckLocalityForAttentionUseCase,
 ) : ViewModel() {
     private val _places = MutableStateFlow<FavoritePlacesTabUiState>(FavoritePlacesInitialState)
     val places = _places.asStateFlow()
