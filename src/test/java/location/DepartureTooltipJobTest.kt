@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performSemanticsAction
@@ -75,6 +76,19 @@ class DepartureTooltipJobTest {
         compose.waitForIdle()
     }
 
+    /** Opens the departure screen behind home's sheet [times] times: back collapses the sheet over it, a search and back again bring the sheet back. */
+    private fun openTheDepartureScreen(times: Int) = repeat(times) { time ->
+        if (time > 0) {
+            compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+            compose.activity.onBackPressedDispatcher.onBackPressed()
+            compose.waitForIdle()
+        }
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        assertEquals(time + 1, tooltips.getInt("departure_screen_opened_count", 0))
+    }
+
     /** The favourite-line tooltip, for whichever line departs first (the order follows the time of day). */
     private fun favouriteLineTooltip() = hasText("as a favourite line", substring = true)
 
@@ -89,11 +103,12 @@ class DepartureTooltipJobTest {
         assertTrue(!tooltips.getBoolean("favorite_line_tooltip_shown", false))
     }
 
-    /** Due: it points at the first cluster, whose line a tap on the focus adds to the favourite lines; it shows once. */
+    /** Due once the departure screen was opened five times: it points at the first cluster, whose line a tap on the focus adds to the favourite lines; it shows once. */
     @Test
     fun theDueFavouriteLineTooltipAddsTheLine() {
-        tooltips.edit().clear().putInt("departure_screen_opened_count", 5).commit()
+        tooltips.edit().clear().commit()
         departuresAroundRathaus()
+        openTheDepartureScreen(5)
         waitFor(favouriteLineTooltip())
         val shown = compose.onNode(favouriteLineTooltip(), useUnmergedTree = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
         // the overlay beside the card: a tap there is one on the focus

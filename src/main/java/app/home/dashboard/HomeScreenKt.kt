@@ -154,6 +154,14 @@ fun HomeScreen(
         }
     }
     val sheetValue by sheetValueState
+    // The sheet settled at Collapsed opens the departure screen behind it: each opening counts for
+    // the departure tooltips (the favourite-line tooltip is due after five).
+    LaunchedEffect(currentSheetValue) {
+        if (currentSheetValue == BottomSheetValue2.Collapsed) {
+            val preferences = (dashboardViewModel.tooltipRepository as TooltipRepositoryImpl).preferences
+            preferences.edit { putInt("departure_screen_opened_count", preferences.getInt("departure_screen_opened_count", 0) + 1) }
+        }
+    }
     val appSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (permissions.values.any { it }) {
