@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.clock.ZonedClock
 import app.timestamp.Timestamp
@@ -22,8 +23,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The refresh overlay of a station's departure board tells how long ago the departures were loaded. */
+/** The refresh overlay of a station's departure board tells how long ago the departures were loaded; the board reloads them every 30 s. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTimeJobTest {
     companion object {
@@ -65,5 +67,8 @@ class RefreshTimeJobTest {
         Timestamp.Source::class.java.getDeclaredField("offsetMillis").apply { isAccessible = true }
             .setLong((clock.timestamp.value as Timestamp).source, Duration.ofMinutes(61).toMillis())
         waitFor(hasText("Updated more than 1 h ago"))
+        // the board polls every 30 s (the config's departureConfig.refreshInSeconds): loaded again, it says so
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.waitForIdle() }
+        waitFor(hasText("Updated just now"))
     }
 }
