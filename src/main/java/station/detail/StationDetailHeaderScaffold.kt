@@ -49,7 +49,7 @@ internal class StationDetailHeaderScaffold(
 			place = place,
 			state = detailState,
 			bottomSheetState = viewModel,
-			peekHeight = headerHeight,
+			peekHeight = this@StationDetailHeaderScaffold.headerHeight,
 			onAnnouncementClick = onHeaderClick,
 			onListsClick = refresh,
 			onFlagClick = onLineSelect
