@@ -15,6 +15,7 @@ import de.zenbetro.info.AppViewModel
 import host.TestHost
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -85,6 +86,18 @@ class StationSearchJobTest {
         waitFor(hasText("Hauptbahnhof"))
         compose.onNode(hasText("Marktplatz"), useUnmergedTree = true).assertExists()
         compose.onNode(hasText("Towards ", substring = true), useUnmergedTree = true).assertExists()
+    }
+
+    /** A station with notices shows them in its header: a row of their cards, not an empty one. */
+    @Test
+    fun aStationsNoticesAreInItsHeader() {
+        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput("Haupt")
+        waitFor(hasText("Hauptbahnhof"))
+        compose.onAllNodes(hasText("Hauptbahnhof") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        val notices = hasContentDescription("Show 2 announcements")
+        waitFor(notices)
+        assertTrue(compose.onNode(notices, useUnmergedTree = true).fetchSemanticsNode().size.width > 0)
     }
 
     private fun hasTestTagAndText(tag: String, text: String) =

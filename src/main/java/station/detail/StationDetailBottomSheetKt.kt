@@ -127,7 +127,7 @@ fun Announcements(
                 )
             )
         ) {
-            LazyRowStationList(announcements, filterSet, onStationClick, onAnnouncementClick)
+            LazyRowStationList(announcements, filterSet, onStationClick, onAnnouncementClick)(this)
         }
     }
 }
