@@ -11,7 +11,7 @@ import ui.component.CollapsableHeaderScope
 
 /**
  * A collapsable header laid out by a MotionLayout between [start] and [end], its progress the
- * header's expand fraction read from [scope]: [start] while collapsed, [end] once fully expanded.
+ * header's collapse fraction read from [scope]: [start] while expanded, [end] once fully collapsed.
  */
 @OptIn(ExperimentalMotionApi::class)
 @Composable
@@ -28,7 +28,7 @@ fun CollapsableHeader(
         end = end,
         modifier = modifier,
         transition = transition,
-        progress = 1f - scope.collapseProgress,
+        progress = scope.collapseProgress,
         content = content,
     )
 }

@@ -241,12 +241,11 @@ fun CollapsableHeaderScope.Header(
         }
     }
 
-    // The header's MotionLayout starts collapsed and ends expanded, so the title shows once expanded.
     CollapsableHeader(
         this,
         modifier.background(HvvTheme.colors.background),
-        start = endConstraints,
-        end = startConstraints
+        start = startConstraints,
+        end = endConstraints
     ) {
         HeaderTopBar(
             modifier = Modifier.layoutId(boxRef),
