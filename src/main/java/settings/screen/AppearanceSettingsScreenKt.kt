@@ -1,5 +1,6 @@
 package settings.screen
 
+import app.announcements.list.HeaderContent
 import android.os.Build
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animateDpAsState
@@ -80,17 +81,8 @@ internal fun AnimatedAppearanceSettings(
         animation = options,
     ) {
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = {},
-                    navigationIcon = {
-                        IconButton(onClick = callback) {
-                            Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-                        }
-                    },
-                    elevation = elevation.value,
-                )
-            },
+            // The app's toolbar with the screen's title and a described back button.
+            topBar = { HeaderContent(callback, elevation, 2)() },
         ) { padding ->
             AppearanceSettingsContent(
                 values = padding,

@@ -14,6 +14,8 @@ import app.settings.SettingsRepository
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
@@ -88,12 +90,16 @@ class SettingsJobTest {
         compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Appearance")).performClick()
         compose.waitForIdle()
         assertEquals("settings/appearance", route())
+        compose.onNodeWithText("Appearance").assertExists() // the toolbar's title
         // the previews: as system, light, dark
         compose.onAllNodesWithTag("AppearancePreview")[2].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         val settings = ViewModelProvider(compose.activity)[AppViewModel::class.java].settings as SettingsRepository
         assertEquals(DarkAppearance.INSTANCE, settings.appearanceModeState.value)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.a11y_close)).performClick()
+        compose.waitForIdle()
+        assertEquals("settings", route())
     }
 
     /** Language: German chosen is the app's locale, and its texts are German. */
