@@ -20,9 +20,8 @@ import de.zenbetro.info.AppViewModel
 import host.TestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,20 +30,9 @@ import org.robolectric.RobolectricTestRunner
 /** Favourite lines: from the favourites' lines tab a line is added (once), reordered and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteLinesJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

@@ -16,12 +16,11 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.places.HomeFavorite
 import androidx.compose.ui.test.SemanticsMatcher
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,22 +31,9 @@ import org.robolectric.RobolectricTestRunner
 /** Favourite places: from the drawer's favourites, a place is added with its name, home and work are set, a place is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlacesJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-        }
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

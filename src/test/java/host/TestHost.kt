@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -15,8 +16,16 @@ import androidx.startup.AppInitializer
 import app.startup.AppComponent
 import de.zenbetro.info.App
 import endpoint.ServerSetting
+import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
@@ -29,7 +38,7 @@ import stubserver.StubServer
 /**
  * What a test needs before the real App is created: the stand-in server, the settings that point the app
  * at it (its base URLs, the shop backend) and the app's secrets (stubs/secrets: the stand-in's
- * credentials), and the host's key store. Call from a @BeforeClass, as App.onCreate runs before @Before.
+ * credentials), and the host's key store. Call from a @BeforeClass (or take [server]), as App.onCreate runs before @Before.
  */
 object TestHost {
     lateinit var server: StubServer
@@ -40,13 +49,14 @@ object TestHost {
      */
     private var port = 0
 
-    fun start(): StubServer {
+    fun start(data: Path = Path.of("stubs/server/data")): StubServer {
         HostKeyStore.install()
-        server = StubServer.start(port, Path.of("stubs/server/data"))
+        server = StubServer.start(port, data)
         port = server.port()
         val settings = mapOf(
             ServerSetting.PROPERTY to server.baseUrl(),
             "mticket.backend.url" to server.baseUrl() + "/shop/",
+            "transit.ticketKey" to server.ticketPublicKey(),
             "secrets.privarelUser" to "transit-app",
             "secrets.privarelPassword" to "stand-in-password",
             "secrets.mosaicClientId" to "transit-app",
@@ -67,7 +77,37 @@ object TestHost {
     fun stop() {
         server.stop()
         System.clearProperty(ServerSetting.PROPERTY)
+        System.clearProperty("transit.ticketKey")
     }
+
+    /**
+     * A job test's host, as its class rule (`companion object { @JvmField @ClassRule val server = TestHost.server() }`):
+     * the stand-in server from before the class's first App to after its last ([start], [stop]), serving a copy of
+     * its data set changed by [edit] when one is given. The JVM's uncaught-exception handler is restored after the class.
+     */
+    fun server(edit: ((Path) -> Unit)? = null): TestRule = object : ExternalResource() {
+        var uncaught: Thread.UncaughtExceptionHandler? = null
+        val copy = edit?.let { Files.createTempDirectory("stand-in-data") }
+
+        override fun before() {
+            uncaught = Thread.getDefaultUncaughtExceptionHandler()
+            val data = Path.of("stubs/server/data")
+            if (copy != null) {
+                Files.walk(data).forEach { Files.copy(it, copy.resolve(data.relativize(it).toString()), REPLACE_EXISTING) }
+                edit!!(copy)
+            }
+            start(copy ?: data)
+        }
+
+        override fun after() {
+            stop()
+            copy?.toFile()?.deleteRecursively()
+            Thread.setDefaultUncaughtExceptionHandler(uncaught)
+        }
+    }
+
+    /** The rules before a job test's activity rule: [providers], then, unless [onboarded] is false, [onboarded]. */
+    fun app(onboarded: Boolean = true): TestRule = if (onboarded) RuleChain.outerRule(providers()).around(this.onboarded()) else providers()
 
     /**
      * What Android does when it starts the process and Robolectric leaves out: the manifest's content
@@ -138,6 +178,21 @@ object TestHost {
             it.accuracy = 10f
             it.time = System.currentTimeMillis()
         })
+    }
+
+    /**
+     * Runs [block] off the main thread while the main looper goes on: a test's blocking call on the main thread would
+     * hold up the started app's loads that resume there (and a lock such a load holds, or a value it is to give).
+     */
+    fun <T> offMain(block: suspend CoroutineScope.() -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async(block = block)
+        val end = System.currentTimeMillis() + 30_000
+        while (!result.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        if (!result.isCompleted) result.cancel()
+        return runBlocking { result.await() }
     }
 
     private fun before(block: () -> Unit) = TestRule { base, _ ->

@@ -15,9 +15,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppActivity
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,20 +26,9 @@ import org.robolectric.Shadows.shadowOf
 /** Home's departures around the device: the location permission asked for from home, then the departures near it. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyDeparturesJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     /** At Rathaus (the stand-in's data set), the app not yet allowed to read the location. */
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168, granted = false)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()

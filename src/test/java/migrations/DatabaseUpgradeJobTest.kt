@@ -10,11 +10,9 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,25 +22,14 @@ import org.robolectric.RuntimeEnvironment
 /** An update of the app: the database that version 5090004 left opens through the app's provider, migrated, its rows kept. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseUpgradeJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     // the program started as a user starts it; the test then takes the parts its component built
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     @Test
-    fun anOlderDatabaseIsMigratedWhenTheAppOpensIt() = runBlocking {
+    fun anOlderDatabaseIsMigratedWhenTheAppOpensIt() = TestHost.offMain {
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         // the file as 5090004 left it: bookmarks without their update time, penalties NOT NULL
         (component.provider9.get() as RoomDatabase).openHelper.writableDatabase.run {

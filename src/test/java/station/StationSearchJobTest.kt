@@ -13,9 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,26 +23,9 @@ import org.robolectric.RobolectricTestRunner
 /** A station found from home (near the device's location) with its departure board, and a departure's line course. */
 @RunWith(RobolectricTestRunner::class)
 class StationSearchJobTest {
-    companion object {
-        private var uncaught: Thread.UncaughtExceptionHandler? = null
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            uncaught = Thread.getDefaultUncaughtExceptionHandler()
-            TestHost.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaught)
-        }
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     /** At Rathaus (the stand-in's data set). */
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()

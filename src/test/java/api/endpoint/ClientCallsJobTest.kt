@@ -10,15 +10,13 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import lantatro.MosaicLantaTroSubscriptionParameters
 import lantatro.MosaicStation
 import mosaic.api.ApiException
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,26 +30,15 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientCallsJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
 
     @Test
-    fun walksLineStationsAndAlarmsComeFromTheirServers() = runBlocking {
+    fun walksLineStationsAndAlarmsComeFromTheirServers() = TestHost.offMain {
         // the journey planner's getIndividualRoute: the walking and cycling alternatives
         val planner = component.provider30.get() as CoordinateLookup
         val (rathaus, markt) = listOf("Rathaus", "Marktplatz").map { name -> planner.searchLocations(name).first { it.name == name } }

@@ -13,13 +13,10 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import java.time.LocalDate
-import java.util.TimeZone
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,20 +30,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeUpdateJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     // the program started as a user starts it; the test then takes the parts its component built
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
@@ -59,7 +45,7 @@ class RealtimeUpdateJobTest {
 
     /** Today's U1 from Rathaus to Flughafen: its leg comes back with the run's realtime state. */
     @Test
-    fun aPlannedRouteGetsItsRealtimeState() = runBlocking {
+    fun aPlannedRouteGetsItsRealtimeState() = TestHost.offMain {
         val route = (planner.getRoute(place("Rathaus"), place("Flughafen"), null, noon, true, null) as SuccessResult).route
         val info = StepDefaults.createScheduleInfo(route.schedules.first(), noon, emptySet())
 
@@ -67,19 +53,13 @@ class RealtimeUpdateJobTest {
 
         assertEquals(listOf("U1"), legs.map { it.line.name })
         assertEquals(TripPointResponseUpdateStatus.REALTIME, legs.single().updateStatus)
-        // the route detail applies it to the section it answers (times read in the device's zone: the region's)
-        val deviceZone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone(TimeZones.berlin))
-        try {
-            assertTrue(route.schedules.first().sections.single { it.line.name == "U1" }.matchesTrip(legs.single()))
-        } finally {
-            TimeZone.setDefault(deviceZone)
-        }
+        // the route detail applies it to the section it answers (times read in the device's zone: the region's, as the host's is)
+        assertTrue(route.schedules.first().sections.single { it.line.name == "U1" }.matchesTrip(legs.single()))
     }
 
     /** The planner's error answer (start and destination too close) is no route; an update the server can't answer is none. */
     @Test
-    fun errorAnswersGiveNoRouteAndNoUpdate() = runBlocking {
+    fun errorAnswersGiveNoRouteAndNoUpdate() = TestHost.offMain {
         val rathaus = place("Rathaus")
         assertEquals(PreferenceAny.INSTANCE, planner.getRoute(rathaus, rathaus, null, noon, true, null))
 

@@ -16,8 +16,7 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,26 +25,9 @@ import org.robolectric.RobolectricTestRunner
 /** The refresh overlay of a station's departure board tells how long ago the departures were loaded. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTimeJobTest {
-    companion object {
-        private var uncaught: Thread.UncaughtExceptionHandler? = null
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            uncaught = Thread.getDefaultUncaughtExceptionHandler()
-            TestHost.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-            Thread.setDefaultUncaughtExceptionHandler(uncaught)
-        }
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 

@@ -2,10 +2,9 @@ package de.zenbetro.info
 
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,17 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The program starts as Android starts it: the manifest's App, then the launcher's SplashActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
     @Test
     fun splashLoadsThenOpensTheAppActivity() {

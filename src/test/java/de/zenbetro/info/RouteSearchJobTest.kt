@@ -14,9 +14,8 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.lifecycle.ViewModelProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,22 +24,9 @@ import org.robolectric.RobolectricTestRunner
 /** Route planning from home's connection search (route/search). */
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-        }
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value

@@ -15,12 +15,11 @@ import java.nio.file.Path
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +36,9 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashLoadJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule
-    val providers = TestHost.providers()
+    @get:Rule val host = TestHost.app(onboarded = false)
 
     private val app = RuntimeEnvironment.getApplication()
     private val settings = app.getSharedPreferences("kmm_settings", Context.MODE_PRIVATE)

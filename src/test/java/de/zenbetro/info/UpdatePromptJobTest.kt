@@ -8,34 +8,22 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.google.gson.JsonParser
 import host.TestHost
 import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.StandardCopyOption.REPLACE_EXISTING
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /** The update prompt: the app's start-up load finds a newer version in the remote config and offers it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptJobTest {
     companion object {
-        private val data: Path = Files.createTempDirectory("stand-in-data")
-
         /** The stand-in serves its data with a recommended update in the remote config. */
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            val port = TestHost.start().port()
-            TestHost.server.stop()
-            val source = Path.of("stubs/server/data")
-            Files.walk(source).forEach { Files.copy(it, data.resolve(source.relativize(it).toString()), REPLACE_EXISTING) }
+        @JvmField @ClassRule val server = TestHost.server { data ->
             val config = data.resolve("config/android/5.9.5/live_5.9.5.json")
             val json = JsonParser.parseString(Files.readString(config)).asJsonObject
             json.add("appUpdate", JsonParser.parseString(
@@ -43,19 +31,10 @@ class UpdatePromptJobTest {
                    {"languageCode": "en", "title": "A new version", "text": "Update now?", "options": [
                    {"title": "Update", "isUpdateAction": true}, {"title": "Later"}]}]}"""))
             Files.writeString(config, json.toString())
-            TestHost.server = StubServer.start(port, data)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-            data.toFile().deleteRecursively()
         }
     }
 
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     /** The update opens the store's page; the update being only recommended, the app goes on. */

@@ -23,9 +23,8 @@ import host.TestHost
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.FirebaseMessaging
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +36,9 @@ import app.alarm.LantaTroRepository as MosaicAlarms
 /** Disruption alarms, from the notification centre of the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DisturbanceAlarmJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

@@ -17,9 +17,8 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,18 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AidaSubscriptionJobTest {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            System.setProperty("transit.ticketKey", TestHost.start().ticketPublicKey())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-            System.clearProperty("transit.ticketKey")
-        }
+        @JvmField @ClassRule val server = TestHost.server()
 
         /** The link of the mosaic stand-in's active job ticket, as SplashActivity hands it on to AppActivity. */
         fun launch(): Intent {
@@ -58,8 +46,7 @@ class AidaSubscriptionJobTest {
         }
     }
 
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = AndroidComposeTestRule(ActivityScenarioRule<AppActivity>(launch())) { rule ->
         var activity: AppActivity? = null
         rule.scenario.onActivity { activity = it }
