@@ -8,7 +8,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -20,10 +19,6 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -178,21 +173,6 @@ object TestHost {
             it.accuracy = 10f
             it.time = System.currentTimeMillis()
         })
-    }
-
-    /**
-     * Runs [block] off the main thread while the main looper goes on: a test's blocking call on the main thread would
-     * hold up the started app's loads that resume there (and a lock such a load holds, or a value it is to give).
-     */
-    fun <T> offMain(block: suspend CoroutineScope.() -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async(block = block)
-        val end = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        if (!result.isCompleted) result.cancel()
-        return runBlocking { result.await() }
     }
 
     private fun before(block: () -> Unit) = TestRule { base, _ ->

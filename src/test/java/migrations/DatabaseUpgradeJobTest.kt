@@ -10,6 +10,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
@@ -29,7 +30,7 @@ class DatabaseUpgradeJobTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     @Test
-    fun anOlderDatabaseIsMigratedWhenTheAppOpensIt() = TestHost.offMain {
+    fun anOlderDatabaseIsMigratedWhenTheAppOpensIt() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         // the file as 5090004 left it: bookmarks without their update time, penalties NOT NULL
         (component.provider9.get() as RoomDatabase).openHelper.writableDatabase.run {

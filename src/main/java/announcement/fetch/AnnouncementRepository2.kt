@@ -28,6 +28,7 @@ import de.zenbetro.privarel.model.AnnouncementRequest
 import geofoxapi.PrivarelApiClient
 import java.time.OffsetDateTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -53,7 +54,8 @@ class AnnouncementRepository2(
 
     private val api = apiClient.createService(AnnouncementControllerApi::class.java)
     val announcementReadDao = AnnouncementReadDao(database as RoomDatabase)
-    val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1)
+    /** The latest result; a load never waits to publish (one that did, from a collector's onSubscription, could wait on that collector itself). */
+    val announcementState = MutableSharedFlow<AnnouncementResult>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * The results with each announcement's read state (a read announcement shows no "new" mark); with

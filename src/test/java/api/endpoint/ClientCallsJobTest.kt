@@ -10,6 +10,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import lantatro.MosaicLantaTroSubscriptionParameters
 import lantatro.MosaicStation
 import mosaic.api.ApiException
@@ -38,7 +39,7 @@ class ClientCallsJobTest {
     private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
 
     @Test
-    fun walksLineStationsAndAlarmsComeFromTheirServers() = TestHost.offMain {
+    fun walksLineStationsAndAlarmsComeFromTheirServers() = runBlocking {
         // the journey planner's getIndividualRoute: the walking and cycling alternatives
         val planner = component.provider30.get() as CoordinateLookup
         val (rathaus, markt) = listOf("Rathaus", "Marktplatz").map { name -> planner.searchLocations(name).first { it.name == name } }

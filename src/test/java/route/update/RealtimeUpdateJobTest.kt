@@ -13,6 +13,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,7 +46,7 @@ class RealtimeUpdateJobTest {
 
     /** Today's U1 from Rathaus to Flughafen: its leg comes back with the run's realtime state. */
     @Test
-    fun aPlannedRouteGetsItsRealtimeState() = TestHost.offMain {
+    fun aPlannedRouteGetsItsRealtimeState() = runBlocking {
         val route = (planner.getRoute(place("Rathaus"), place("Flughafen"), null, noon, true, null) as SuccessResult).route
         val info = StepDefaults.createScheduleInfo(route.schedules.first(), noon, emptySet())
 
@@ -59,7 +60,7 @@ class RealtimeUpdateJobTest {
 
     /** The planner's error answer (start and destination too close) is no route; an update the server can't answer is none. */
     @Test
-    fun errorAnswersGiveNoRouteAndNoUpdate() = TestHost.offMain {
+    fun errorAnswersGiveNoRouteAndNoUpdate() = runBlocking {
         val rathaus = place("Rathaus")
         assertEquals(PreferenceAny.INSTANCE, planner.getRoute(rathaus, rathaus, null, noon, true, null))
 
