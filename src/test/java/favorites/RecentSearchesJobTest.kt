@@ -22,8 +22,7 @@ import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import host.TestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,22 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 // a tall screen, for home's sheet to show the recent searches below the favourites and the tooltip
 @Config(qualifiers = "w360dp-h1400dp")
 class RecentSearchesJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-        }
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun viewModel() = ViewModelProvider(compose.activity)[AppViewModel::class.java]

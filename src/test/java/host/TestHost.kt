@@ -15,8 +15,12 @@ import androidx.startup.AppInitializer
 import app.startup.AppComponent
 import de.zenbetro.info.App
 import endpoint.ServerSetting
+import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
@@ -29,7 +33,7 @@ import stubserver.StubServer
 /**
  * What a test needs before the real App is created: the stand-in server, the settings that point the app
  * at it (its base URLs, the shop backend) and the app's secrets (stubs/secrets: the stand-in's
- * credentials), and the host's key store. Call from a @BeforeClass, as App.onCreate runs before @Before.
+ * credentials), and the host's key store. Call from a @BeforeClass (or take [server]), as App.onCreate runs before @Before.
  */
 object TestHost {
     lateinit var server: StubServer
@@ -40,13 +44,14 @@ object TestHost {
      */
     private var port = 0
 
-    fun start(): StubServer {
+    fun start(data: Path = Path.of("stubs/server/data")): StubServer {
         HostKeyStore.install()
-        server = StubServer.start(port, Path.of("stubs/server/data"))
+        server = StubServer.start(port, data)
         port = server.port()
         val settings = mapOf(
             ServerSetting.PROPERTY to server.baseUrl(),
             "mticket.backend.url" to server.baseUrl() + "/shop/",
+            "transit.ticketKey" to server.ticketPublicKey(),
             "secrets.privarelUser" to "transit-app",
             "secrets.privarelPassword" to "stand-in-password",
             "secrets.mosaicClientId" to "transit-app",
@@ -67,7 +72,37 @@ object TestHost {
     fun stop() {
         server.stop()
         System.clearProperty(ServerSetting.PROPERTY)
+        System.clearProperty("transit.ticketKey")
     }
+
+    /**
+     * A job test's host, as its class rule (`companion object { @JvmField @ClassRule val server = TestHost.server() }`):
+     * the stand-in server from before the class's first App to after its last ([start], [stop]), serving a copy of
+     * its data set changed by [edit] when one is given. The JVM's uncaught-exception handler is restored after the class.
+     */
+    fun server(edit: ((Path) -> Unit)? = null): TestRule = object : ExternalResource() {
+        var uncaught: Thread.UncaughtExceptionHandler? = null
+        val copy = edit?.let { Files.createTempDirectory("stand-in-data") }
+
+        override fun before() {
+            uncaught = Thread.getDefaultUncaughtExceptionHandler()
+            val data = Path.of("stubs/server/data")
+            if (copy != null) {
+                Files.walk(data).forEach { Files.copy(it, copy.resolve(data.relativize(it).toString()), REPLACE_EXISTING) }
+                edit!!(copy)
+            }
+            start(copy ?: data)
+        }
+
+        override fun after() {
+            stop()
+            copy?.toFile()?.deleteRecursively()
+            Thread.setDefaultUncaughtExceptionHandler(uncaught)
+        }
+    }
+
+    /** The rules before a job test's activity rule: [providers], then, unless [onboarded] is false, [onboarded]. */
+    fun app(onboarded: Boolean = true): TestRule = if (onboarded) RuleChain.outerRule(providers()).around(this.onboarded()) else providers()
 
     /**
      * What Android does when it starts the process and Robolectric leaves out: the manifest's content

@@ -23,10 +23,9 @@ import de.zenbetro.info.AppViewModel
 import host.TestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +36,9 @@ import org.robolectric.Shadows.shadowOf
 /** Home's departure clusters offer their tooltip (the first cluster's line as a favourite line) only when it is due. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureTooltipJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     /** At Rathaus (the stand-in's data set), the app not yet allowed to read the location. */
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168, granted = false)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()

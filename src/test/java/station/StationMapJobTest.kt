@@ -22,11 +22,10 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import de.zenbetro.info.AppActivity
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +36,9 @@ import java.time.Duration
 /** The map of a station's departure board (the Mapbox stand-in) and its location button. */
 @RunWith(RobolectricTestRunner::class)
 class StationMapJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     /** At Rathaus (the stand-in's data set), the app not yet allowed to read the location. */
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168, granted = false)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()

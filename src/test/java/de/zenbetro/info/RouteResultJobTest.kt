@@ -28,16 +28,13 @@ import java.time.Duration
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.TimeZone
-import app.time.TimeZones
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,22 +43,9 @@ import org.robolectric.RobolectricTestRunner
 /** The connections of a route search (route/result) and what a user does with them. */
 @RunWith(RobolectricTestRunner::class)
 class RouteResultJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() {
-            TestHost.stop()
-        }
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
@@ -189,8 +173,6 @@ class RouteResultJobTest {
         Files.writeString(data.resolve("lines.json"), lines.toString())
         TestHost.server.stop()
         TestHost.server = StubServer.start(TestHost.server.port(), data)
-        val deviceZone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone(TimeZones.berlin)) // a device in the region
         try {
             compose.onAllNodes(connection).onFirst().performClick()
             compose.waitUntil(10_000) { route() == "route/detail" }
@@ -201,7 +183,6 @@ class RouteResultJobTest {
             compose.waitUntil(10_000) { route() == "route/result" }
             compose.waitUntil(10_000) { first().startsWith("Departure $late") }
         } finally {
-            TimeZone.setDefault(deviceZone)
             TestHost.server.stop()
             TestHost.start()
             data.toFile().deleteRecursively()

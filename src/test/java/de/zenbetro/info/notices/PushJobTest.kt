@@ -17,9 +17,8 @@ import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,20 +30,9 @@ import org.robolectric.Shadows.shadowOf
 /** Disruption pushes: the app's messaging service, its worker, the notification and its tap. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            TestHost.start()
-        }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
-    }
-
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 

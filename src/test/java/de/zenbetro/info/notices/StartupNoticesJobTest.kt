@@ -15,16 +15,14 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
-import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,33 +36,14 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class StartupNoticesJobTest {
     companion object {
-        private var port = 0
-
-        /** The stand-in on its usual port (the app's clients keep its address) over [data]. */
-        private fun serve(data: Path) {
-            TestHost.server.stop()
-            TestHost.server = StubServer.start(port, data)
-        }
-
         /** The stand-in's data with notice an-101 (the first) made general. */
-        @BeforeClass
-        @JvmStatic
-        fun startHost() {
-            port = TestHost.start().port()
-            val data = Files.createTempDirectory("stand-in").toFile()
-            File("stubs/server/data").copyRecursively(data)
+        @JvmField @ClassRule val server = TestHost.server { data ->
             val notices = data.resolve("announcements.json")
-            notices.writeText(notices.readText().replaceFirst("\"broadcastRelevant\": false", "\"broadcastRelevant\": true"))
-            serve(data.toPath())
+            Files.writeString(notices, Files.readString(notices).replaceFirst("\"broadcastRelevant\": false", "\"broadcastRelevant\": true"))
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopHost() = TestHost.stop()
     }
 
-    @get:Rule(order = 0) val providers = TestHost.providers()
-    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createEmptyComposeRule()
 
     private val repository get() = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).provider16.get() as AnnouncementRepository
@@ -72,7 +51,8 @@ class StartupNoticesJobTest {
     /** The app's notices (kept for the run) are loaded again from the usual stand-in, which has no general one. */
     @After
     fun loadTheUsualNotices() {
-        serve(Path.of("stubs/server/data"))
+        TestHost.server.stop()
+        TestHost.server = StubServer.start(TestHost.server.port(), Path.of("stubs/server/data"))
         runBlocking { repository.load() }
     }
 
