@@ -2,10 +2,18 @@ package de.rendavia.mticket;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.fragment.context.CartContextStorage;
 import de.rendavia.mticket.session.SessionManager;
 
 import java.lang.reflect.Field;
+import java.net.CookieHandler;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The shop keeps a session key and the cart in statics that outlive a test's application: each
@@ -20,6 +28,39 @@ public final class ShopTestState {
         setStatic(CartContextStorage.class, "instance");
         SessionManager.clearSession(context, true);
         CartContextStorage.getInstance(context).clear();
+    }
+
+    /**
+     * A rule for the shop's job tests, before the activity's: the shop starts as in a new process, which
+     * has no app-wide night mode (a test before may leave the app's dark theme; the shop's switch to day
+     * then recreates its activity while its syncs run) and opens the database of its own application;
+     * afterwards the shop's session, cart and night mode, and the JVM-wide cookie and crash handlers
+     * its activity set, are gone.
+     */
+    public static TestRule freshProcess() {
+        return new ExternalResource() {
+            private Thread.UncaughtExceptionHandler crashHandler;
+
+            @Override
+            protected void before() throws Exception {
+                crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                setStatic(DatabaseProvider.class, "instance");
+                loggedOutWithEmptyCart(RuntimeEnvironment.getApplication());
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    loggedOutWithEmptyCart(RuntimeEnvironment.getApplication());
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                CookieHandler.setDefault(null);
+                Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+            }
+        };
     }
 
     private static void setStatic(Class<?> type, String name) throws Exception {

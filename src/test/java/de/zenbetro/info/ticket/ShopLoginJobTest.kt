@@ -1,0 +1,80 @@
+package de.zenbetro.info.ticket
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.rendavia.mticket.ShopTestState
+import de.rendavia.mticket.TickeosActivity
+import de.zenbetro.info.AppActivity
+import host.TestHost
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The shop account: the drawer's "Log in" opens the shop's login, and the drawer then names the
+ * account the user logged in with.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopLoginJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            TestHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            TestHost.stop()
+        }
+    }
+
+    @get:Rule(order = 0) val providers = TestHost.providers()
+    @get:Rule(order = 1) val onboarded = TestHost.onboarded()
+    @get:Rule(order = 2) val shopState = ShopTestState.freshProcess()
+    @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
+
+    private var shop: ActivityController<TickeosActivity>? = null
+
+    @After
+    fun closeShop() {
+        shop?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun theDrawersLoginLogsIntoTheShop() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Log in").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(TickeosActivity::class.java.name, started?.component?.className)
+        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
+        val root = shop!!.get().window.decorView
+        val end = System.currentTimeMillis() + 10_000
+        while (root.findViewById<View>(R.id.tv_username)?.isShown != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        root.findViewById<EditText>(R.id.tv_username)!!.setText("test@shop.example")
+        root.findViewById<EditText>(R.id.tv_password)!!.setText("ticket123")
+        root.findViewById<View>(R.id.btn_login)!!.performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("test@shop.example").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(compose.activity.getString(R.string.home_menu_loggedin_title)).assertExists()
+    }
+}
