@@ -62,7 +62,7 @@ fun AppBottomBar(
     ) {
         // enabled follows visible, so the content stops taking input while the exit slide runs.
         // The tickets button opens the wallet while it shows it, else the tickets; the menu
-        // button calls onHomeClick (the drawer); selectedIndex is the tickets badge's count.
+        // button calls onHomeClick; selectedIndex is the tickets badge's count.
         AppBottomBarContent(
             showMenu, showSearch, onWalletClick, onTicketsClick, onHomeClick, menuOpen, visible,
             onMenuClick, selectedIndex,
@@ -137,11 +137,11 @@ fun AppBottomBar(
         selectedIndex = selectedTab,
         onTicketsClick = {
             analyticsViewModel.trackEvent(TicketsClick.INSTANCE)
-            walletViewModel.openHome(activity)
+            coroutineScope.launch { scaffoldState.drawerState.close() }
         },
         onHomeClick = {
             analyticsViewModel.trackEvent(HomeClick.INSTANCE)
-            coroutineScope.launch { OpenDrawerCoroutine(scaffoldState)() }
+            walletViewModel.openHome(activity)
         },
         onWalletClick = onWalletClick,
         onMenuClick = { index ->

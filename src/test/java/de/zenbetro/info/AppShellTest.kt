@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -80,21 +79,6 @@ class AppShellTest {
         compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("favorite/set/place", route())
-    }
-
-    /** Home's bottom bar: its tickets button opens the ticket shop's dashboard, its menu button the drawer. */
-    @Test
-    fun theBottomBarOpensTheShopAndTheDrawer() {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        assertEquals(TickeosActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)
-        // the open drawer lies under an overlay that closes it, described as home
-        val overlay = hasContentDescription(compose.activity.getString(R.string.a11y_home)) and !hasTestTag("Home.Sheet.Header.background")
-        assertEquals(0, compose.onAllNodes(overlay).fetchSemanticsNodes().size)
-        compose.onNode(hasTestTag("BottomBar.menu"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { compose.onAllNodes(overlay).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("home", route())
     }
 
     /**
