@@ -1,0 +1,86 @@
+package de.zenbetro.info.ticket
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.rendavia.mticket.TickeosActivity
+import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
+import de.rendavia.mticket.ShopTestState
+import de.zenbetro.info.AppActivity
+import de.zenbetro.info.AppViewModel
+import host.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A ticket for a connection: the ticket button of a route result's connection opens its fares
+ * (ticket/overview: the journey planner's tariff, those the shop sells), and a fare is bought in
+ * the shop (its product form, the payment, which the stand-in answers unpaid).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketOverviewJobTest {
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
+
+    @get:Rule(order = 0) val host = TestHost.app()
+    @get:Rule(order = 2) val shopState = ShopTestState.freshProcess()
+    @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
+
+    private var shop: ActivityController<TickeosActivity>? = null
+
+    @After
+    fun closeShop() {
+        shop?.pause()?.stop()?.destroy()
+    }
+
+    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
+
+    private fun pick(query: String) {
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(query)
+        val item = hasTestTag("PlaceItem.tap") and hasText(query, substring = true)
+        compose.waitUntil(15_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun aConnectionsFareIsBoughtInTheShop() {
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        pick("Rathaus")
+        // the start holds it (its suggestions may stay: earlier searches list it among the recent ones)
+        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText("Rathaus", substring = true) and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        pick("Flughafen")
+        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("Schedule.price"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasTestTag("Schedule.price"), useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("ticket/overview", route())
+        // the tariff's kinds that the shop sells, priced for the connection's zones
+        val fare = hasTestTag("SmallTicket.card") and hasText("Einzelfahrkarte")
+        compose.waitUntil(10_000) { compose.onAllNodes(fare).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(fare).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(TickeosActivity::class.java.name, started?.component?.className)
+        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
+        val answer = ProductPurchaseTest.payForToday(shop!!.get().window.decorView, "Single ticket  €2.10")
+        assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
+    }
+}
