@@ -61,12 +61,14 @@ class AnnouncementsJobTest {
         click(card(lift))
         assertEquals("announcement/detail", route())
         compose.onNodeWithText("Der Aufzug vom Bahnsteig der U1 zur Eingangshalle ist außer Betrieb. Bitte nutzen Sie den Aufzug am Südausgang.").assertExists()
+        // read while it shows (the detail's save ends with its screen)
+        val repository = component().provider16.get() as AnnouncementRepository
+        compose.waitUntil(10_000) { runBlocking { repository.observeReadAnnouncements().first() }.isNotEmpty() }
         click(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
         assertEquals("announcement/overview", route())
         compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         compose.onNode(card(lift), useUnmergedTree = true).assertExists()
         // kept: the read state is a row of the database
-        val repository = component().provider16.get() as AnnouncementRepository
         val reads = runBlocking { repository.observeReadAnnouncements().first() }
         assertEquals(listOf("an-103"), reads.map { it.privarelId })
     }
