@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
+import coil.compose.AsyncImagePainter
 import host.TestHost
 import java.io.File
 import java.time.Duration
@@ -166,8 +167,8 @@ class AppStart {
 
     /**
      * Runs the main looper (its clock with real time, for the loads on other threads) until the activity
-     * starts another one, crashes, or its screen is drawn (no splash holds it) and stays the same for a
-     * second; [waitMillis] at most.
+     * starts another one, crashes, or its screen is drawn (no splash holds it), loads no image and stays the
+     * same for a second; [waitMillis] at most.
      */
     private fun settle(activity: Activity, waitMillis: Long): Intent? {
         val end = System.currentTimeMillis() + waitMillis
@@ -183,11 +184,23 @@ class AppStart {
             if (screen != last) {
                 last = screen
                 sameSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - sameSince > 1_000 && !drawHeld(activity)) {
+            } else if (System.currentTimeMillis() - sameSince > 1_000 && !drawHeld(activity) && !imagesLoading(activity)) {
                 break
             }
         }
         return null
+    }
+
+    /**
+     * A Coil image (a line badge, a transport icon) the shown compositions still load: the screenshot waits for it.
+     * Coil sizes a load by the image's first draw, which this host makes only for a screenshot: the windows are drawn meanwhile.
+     */
+    private fun imagesLoading(activity: Activity): Boolean {
+        fun search(group: CompositionGroup): Boolean = group.data.any { (it as? AsyncImagePainter)?.state is AsyncImagePainter.State.Loading } ||
+            group.compositionGroups.any { search(it) }
+        val loading = compositions.toList().any { table -> table.compositionGroups.any { search(it) } }
+        if (loading) windows(activity).forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        return loading
     }
 
     /** A pre-draw listener (the splash screen's keep-on-screen condition) holds the window's next frame. */
