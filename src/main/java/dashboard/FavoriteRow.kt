@@ -47,7 +47,6 @@ fun FavoriteRow(
     // Widths start at 0.dp and are filled in once layout reports real sizes.
     val containerWidth = remember { mutableStateOf(0.dp) }
     val contentWidth = remember { mutableStateOf(0.dp) }
-    val contentHeight = remember { mutableStateOf(0.dp) }
     val buttonWidth = remember { mutableStateOf(0.dp) }
     // The initial value is taken only on first composition, when both widths are still zero.
     val maxScrollOffset = remember { mutableStateOf(containerWidth.value - buttonWidth.value) }
@@ -92,7 +91,6 @@ fun FavoriteRow(
             { coordinates: LayoutCoordinates ->
                 with(density) {
                     contentWidth.value = coordinates.size.width.toDp()
-                    contentHeight.value = coordinates.size.height.toDp()
                     // With end alignment, the row's left edge in the parent equals the free space
                     // to its left.
                     buttonWidth.value = coordinates.positionInParent().x.toDp()
@@ -135,7 +133,7 @@ fun FavoriteRow(
                     smex = favorites,
                     onClick = onAdd,
                     itemWidth = maxScrollOffset,
-                    itemMinHeight = contentHeight
+                    itemMinHeight = contentWidth
                 )
             }
         }
