@@ -18,6 +18,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.clickWhenShown
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,12 +38,6 @@ class FavoriteLinesJobTest {
 
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
     private fun storedLines() = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeLines().first() }
 
     /**
@@ -51,16 +46,16 @@ class FavoriteLinesJobTest {
      */
     @Test
     fun aLineIsAddedOnce() {
-        click(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Lines")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
         assertEquals("favorite/add/line", route())
-        click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
+        compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
         compose.waitUntil(10_000) { route() == "favorite/overview" }
         assertEquals(listOf("S3"), storedLines().map { it.name })
 
-        click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
-        click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("This line is already one of your favourites.").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("favorite/add/line", route())
         assertEquals(listOf("S3"), storedLines().map { it.name })
@@ -72,9 +67,9 @@ class FavoriteLinesJobTest {
      */
     @Test
     fun theLineSearchWorksOfflineAndSaysWhenNothingIsFound() {
-        click(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Lines")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Line.card"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         TestHost.server.stop()
         try {
@@ -94,15 +89,15 @@ class FavoriteLinesJobTest {
      */
     @Test
     fun linesAreReorderedAndDeleted() {
-        click(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Lines")))
         for (name in listOf("S3", "U1")) {
-            click(hasClickAction() and hasAnyDescendant(hasText("Add line")))
-            click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line $name")))
+            compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+            compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line $name")))
             compose.waitUntil(10_000) { route() == "favorite/overview" }
         }
         assertEquals(listOf("S3", "U1"), storedLines().map { it.name })
-        click(hasTestTag("FavoriteDepartureLines.reorder"))
+        compose.clickWhenShown(hasTestTag("FavoriteDepartureLines.reorder"))
         val s3 = compose.onAllNodes(hasTestTag("FavoriteLine.line"), useUnmergedTree = true)[0]
         val rowHeight = s3.fetchSemanticsNode().size.height.toFloat()
         s3.performTouchInput {
@@ -112,9 +107,9 @@ class FavoriteLinesJobTest {
         }
         compose.waitUntil(10_000) { storedLines().map { it.name } == listOf("U1", "S3") }
 
-        click(hasTestTag("FavoriteDepartureLines.reorder"))
-        click(hasTestTag("FavoriteLine.line"))
-        click(hasText(compose.activity.getString(R.string.favorite_edit_action_delete)))
+        compose.clickWhenShown(hasTestTag("FavoriteDepartureLines.reorder"))
+        compose.clickWhenShown(hasTestTag("FavoriteLine.line"))
+        compose.clickWhenShown(hasText(compose.activity.getString(R.string.favorite_edit_action_delete)))
         compose.waitUntil(10_000) { storedLines().map { it.name } == listOf("S3") }
     }
 }

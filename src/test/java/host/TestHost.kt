@@ -8,7 +8,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -183,4 +188,22 @@ object TestHost {
             }
         }
     }
+}
+
+/** Clicks the first node [matcher] finds, once it shows (within 10 s), and lets the app settle. */
+fun ComposeTestRule.clickWhenShown(matcher: SemanticsMatcher) {
+    waitUntil(10_000) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+    waitForIdle()
+}
+
+/** The first non-null [value], the main looper running on meanwhile (within 20 s of real time). */
+fun <T : Any> waitFor(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        value()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("nothing after 20 s")
 }

@@ -20,6 +20,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.clickWhenShown
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -42,29 +43,23 @@ class AnnouncementsJobTest {
     private fun card(summary: String) = hasTestTag("Announcement") and hasAnyDescendant(hasText(summary))
     private fun newMark(summary: String) = card(summary) and hasAnyDescendant(hasContentDescription("New"))
 
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
     /**
      * The drawer's Announcements opens the overview; its All lines tab lists the stand-in's notices by
      * service type; one opens in its detail and, back in the list, it is no longer marked new.
      */
     @Test
     fun aNoticeIsReadFromTheDrawer() {
-        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Announcements")))
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Announcements")))
         assertEquals("announcement/overview", route())
-        click(hasClickAction() and hasAnyDescendant(hasText("All lines")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("All lines")))
         compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        click(card(lift))
+        compose.clickWhenShown(card(lift))
         assertEquals("announcement/detail", route())
         compose.onNodeWithText("Der Aufzug vom Bahnsteig der U1 zur Eingangshalle ist außer Betrieb. Bitte nutzen Sie den Aufzug am Südausgang.").assertExists()
         // read while it shows (the detail's save ends with its screen)
         val repository = component().provider16.get() as AnnouncementRepository
         compose.waitUntil(10_000) { runBlocking { repository.observeReadAnnouncements().first() }.isNotEmpty() }
-        click(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
         assertEquals("announcement/overview", route())
         compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         compose.onNode(card(lift), useUnmergedTree = true).assertExists()

@@ -20,6 +20,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.clickWhenShown
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.FirebaseMessaging
@@ -43,12 +44,6 @@ class DisturbanceAlarmJobTest {
 
     private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
 
     /** Waits for [condition], the main looper's clock running on (the save waits a second on it). */
     private fun waitFor(condition: () -> Boolean) =
@@ -82,34 +77,34 @@ class DisturbanceAlarmJobTest {
     @Test
     fun anAlarmIsCreatedEditedAndRemoved() {
         deviceToken("device-token-1")
-        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Get notified when there is a disruption on your line.")).fetchSemanticsNodes().isNotEmpty() }
-        click(hasTestTag("NotificationScreen.add"))
+        compose.clickWhenShown(hasTestTag("NotificationScreen.add"))
         assertEquals("lantaTro/lineSelection", route())
-        click(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line U1")))
-        click(hasTestTag("SelectionDialog.option") and hasText("U1 Flughafen – Südring"))
+        compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line U1")))
+        compose.clickWhenShown(hasTestTag("SelectionDialog.option") and hasText("U1 Flughafen – Südring"))
         assertEquals("lantaTro/stationSelection", route())
-        click(hasTestTag("LantaTroStationSelection.proceed"))
+        compose.clickWhenShown(hasTestTag("LantaTroStationSelection.proceed"))
         assertEquals("lantaTro/timeSelection", route())
-        click(hasTestTag("LantaTroTimeSelection.add"))
-        click(hasTestTag("TimeFrameSelectionDialog.select"))
-        click(hasTestTag("LantaTroTimeSelection.save"))
+        compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.add"))
+        compose.clickWhenShown(hasTestTag("TimeFrameSelectionDialog.select"))
+        compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
         waitFor { route() == "notification/overview" }
         val row = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat, Sun"))
         waitFor { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Südring", useUnmergedTree = true).assertExists()
         assertEquals(listOf("de:msv:U1:"), remoteAlarms())
 
-        click(hasTestTag("LantaTroSubscription"))
+        compose.clickWhenShown(hasTestTag("LantaTroSubscription"))
         assertEquals("lantaTro/timeSelection/edit", route())
-        click(hasClickAction() and hasText("Sun"))
-        click(hasTestTag("LantaTroTimeSelection.save"))
+        compose.clickWhenShown(hasClickAction() and hasText("Sun"))
+        compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
         waitFor { route() == "notification/overview" }
         val edited = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat"))
         waitFor { compose.onAllNodes(edited, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
-        click(hasAnyAncestor(hasTestTag("LantaTroSubscription")) and hasClickAction())
+        compose.clickWhenShown(hasAnyAncestor(hasTestTag("LantaTroSubscription")) and hasClickAction())
         waitFor { compose.onAllNodes(hasTestTag("LantaTroSubscription")).fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<String>(), remoteAlarms())
     }

@@ -19,6 +19,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.clickWhenShown
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -37,22 +38,16 @@ class NotificationCentreJobTest {
     private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
     /**
      * The drawer's Notifications opens the notification centre on its reminders (none bookmarked yet);
      * its other tab holds the disruption alarms with the button that adds one.
      */
     @Test
     fun theCentreOpensFromTheDrawer() {
-        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         assertEquals("notification/overview", route())
         compose.waitUntil(10_000) { compose.onAllNodesWithText("No reminders yet").fetchSemanticsNodes().isNotEmpty() }
-        click(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
         compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")), useUnmergedTree = true).assertIsSelected()
         compose.onNodeWithTag("NotificationScreen.add").assertExists()
         compose.onNodeWithText("Add disruption alarm", useUnmergedTree = true).assertExists()

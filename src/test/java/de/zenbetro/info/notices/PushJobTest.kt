@@ -16,6 +16,7 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
+import host.waitFor
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -35,16 +36,6 @@ class PushJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing after 20 s")
-    }
 
     /**
      * A push naming notice an-103 reaches the service that the manifest registers for Firebase's messaging

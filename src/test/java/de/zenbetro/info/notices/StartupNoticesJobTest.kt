@@ -15,6 +15,7 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
+import host.waitFor
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -59,16 +60,6 @@ class StartupNoticesJobTest {
     /** Waits for [condition], the composition's clock (home's arrival steps wait on it) and the main looper's running on. */
     private fun settle(condition: () -> Boolean) =
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing after 20 s")
-    }
 
     /**
      * The start (splash, then the app) loads the notices; the general one is shown over home, and once

@@ -36,6 +36,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.clickWhenShown
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -59,12 +60,6 @@ class TripReminderJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private fun component() = app.generatedComponent() as AppComponent
     private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(matcher, useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
 
     /** Bookmarks the stand-in's first connection from Rathaus to Flughafen two hours from now, as route detail's bookmark does. */
     private fun bookmarkConnection() = runBlocking {
@@ -107,8 +102,8 @@ class TripReminderJobTest {
     fun aReminderIsSetAndShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val info = bookmarkConnection()
-        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
-        click(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
         assertEquals("dialog/bookmarkedConnection/reminder", route())
         compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
@@ -152,7 +147,7 @@ class TripReminderJobTest {
             val input = hasSetTextAction() and hasContentDescription(compose.activity.getString(field))
             compose.waitUntil(10_000) { compose.onAllNodes(input).fetchSemanticsNodes().size == 1 }
             compose.onNode(input).performTextInput(query)
-            click(hasTestTag("PlaceItem.tap") and hasAnyDescendant(hasText(query, substring = true)))
+            compose.clickWhenShown(hasTestTag("PlaceItem.tap") and hasAnyDescendant(hasText(query, substring = true)))
         }
         compose.waitUntil(10_000) { route() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
@@ -167,12 +162,12 @@ class TripReminderJobTest {
     @Test
     fun aConnectionIsBookmarkedFromItsDetail() {
         openConnection()
-        click(hasTestTag("BookmarkReminderButton"))
+        compose.clickWhenShown(hasTestTag("BookmarkReminderButton"))
         compose.waitUntil(10_000) { route() == "dialog/bookmarkedConnection/reminder" }
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        click(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
