@@ -3,7 +3,7 @@ package annotations;
 import java.io.Closeable;
 import java.io.Flushable;
 
-import semantics.AnnouncementSemantics;
+import com.squareup.moshi.JsonScope;
 
 /**
  * Base for a streaming writer that tracks nesting on parallel stacks: each open scope has a type,
@@ -44,7 +44,7 @@ public abstract class ScopedWriter implements Closeable, Flushable {
      * moment of the call.
      */
     public final String getPath() {
-        return AnnouncementSemantics.getPath(stackSize, stackTypes, pathNames, pathIndices);
+        return JsonScope.getPath(stackSize, stackTypes, pathNames, pathIndices);
     }
 
     // Returns the scope on top of the stack.

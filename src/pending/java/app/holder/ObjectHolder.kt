@@ -17,9 +17,9 @@ import android.os.SystemClock
 import android.os.WorkSource
 import android.util.Log
 import com.google.crypto.tink.util.Bytes
-import com.google.android.gms.common.internal.h
-import com.google.android.gms.internal.measurement.b_2
-import com.google.android.gms.internal.measurement.r6_2
+import com.google.android.gms.common.internal.ClientIdentity
+import com.google.android.gms.internal.measurement.zzad
+import com.google.android.play.core.splitinstall.internal.zzbl
 import core.Container
 import core.KeyMaterial
 import descriptors.ClassifierDescriptor
@@ -117,8 +117,8 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
             return
         }
         // Kind 2 without an event starts from two separate blank events and an empty list.
-        primary = b_2(null, "", 0L)
-        secondary = b_2(null, "", 0L)
+        primary = zzad("", 0L, null)
+        secondary = zzad("", 0L, null)
         tertiary = ArrayList<Any?>()
     }
 
@@ -181,7 +181,7 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
     /**
      * secondary starts as a clone so that later changes to primary do not reach it.
      */
-    constructor(event: b_2) {
+    constructor(event: zzad) {
         kind = 2
         primary = event
         secondary = event.clone()
@@ -297,8 +297,8 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
         // which shares the three fields.
         when (kind) {
             2 -> {
-                val copy = ObjectHolder((primary as b_2).clone())
-                for (entry in tertiary as List<b_2>) {
+                val copy = ObjectHolder((primary as zzad).clone() as zzad)
+                for (entry in tertiary as List<zzad>) {
                     (copy.tertiary as MutableList<Any?>).add(entry.clone())
                 }
                 return copy
@@ -450,8 +450,8 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
                 // The identities are gathered into one WorkSource, and a copy of it is what gets
                 // passed with the request.
                 val workSource = WorkSource()
-                for (identity in spec.clientIdentities as List<h>) {
-                    WorkSources.add(workSource, identity.a, identity.b)
+                for (identity in spec.clientIdentities as List<ClientIdentity>) {
+                    WorkSources.add(workSource, identity.uid, identity.packageName)
                 }
                 locationClient.requestCurrentLocation(
                     com.google.android.gms.location.a_2(
@@ -714,7 +714,7 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
             // through the same wrapped exception as an access failure.
             return (tertiary as Class<*>).cast((secondary as Field).get(primary))
         } catch (e: Exception) {
-            throw r6_2(
+            throw zzbl(
                     String.format(
                          "Failed to get value of field %s of type %s on object of type %s",
                     (secondary as Field).name,
@@ -733,7 +733,7 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
         try {
             (secondary as Field).set(primary, value)
         } catch (e: Exception) {
-            throw r6_2(
+            throw zzbl(
                     String.format(
                              "Failed to set value of field %s of type %s on object of type %s",
                     (secondary as Field).name,

@@ -61,7 +61,7 @@ import app.config2.EnvironmentConfig;
 
 import backend.BackendRequest;
 import backend.BackendResponse;
-import backend.CctRequestConfig;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
 
@@ -278,7 +278,7 @@ public final class b_2 implements CorePixelDp, Interpolator, InputConnectionComp
         try {
             switch (this.a) {
                 case 4: {
-                    CctRequestConfig requestConfig = (CctRequestConfig) this.b;
+                    CctTransportBackend requestConfig = (CctTransportBackend) this.b;
                     BackendRequest request = (BackendRequest) obj;
                     URL url = request.url;
                     String tag = Logging.getTag("CctTransportBackend");
@@ -310,7 +310,7 @@ public final class b_2 implements CorePixelDp, Interpolator, InputConnectionComp
                     // before the response is read.
                     try (OutputStream outputStream = connection.getOutputStream();
                             OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        requestConfig.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(stream)));
+                        requestConfig.dataEncoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(stream)));
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new BackendResponse(500, null, 0L);

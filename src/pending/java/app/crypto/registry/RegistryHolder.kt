@@ -21,18 +21,19 @@ import builtins.PrimitiveType
 import builtins.ReflectionTypes
 import bytes.ByteArrays
 import collections.ArraysOps
-import collections.CollectionSizes
+import kotlin.collections.collectionSizeOrDefault
 import collections.CollectionsOps
 import collections.IndexedEntry
-import com.google.android.gms.internal.measurement.f6_2
-import com.google.android.gms.internal.measurement.ka_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.o3_2
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.w3_2
+import com.google.android.gms.internal.measurement.zzg
+import com.google.android.gms.internal.measurement.zzj
+import com.google.android.gms.internal.measurement.zzz
+import com.google.android.gms.internal.measurement.zzaq
+import com.google.android.gms.internal.measurement.zzhg
+import com.google.android.gms.internal.measurement.zzl
+import com.google.android.gms.internal.measurement.zzbb
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.crypto.tink.internal.v_2
-import com.google.crypto.tink.internal.z_2
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.internal.SerializationRegistry
 import descriptors.ClassDescriptor
 import descriptors.ClassLookup
 import descriptors.ClassRequest
@@ -174,7 +175,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
      * A child scope starts empty. instance holds its variables, table holds names that cannot be
      * reassigned, and lookups fall back to parent.
      */
-    constructor(parent: RegistryHolder?, evaluator: w3_2) {
+    constructor(parent: RegistryHolder?, evaluator: zzbb) {
         instance = HashMap<Any?, Any?>()
         table = HashMap<Any?, Any?>()
         owner = parent
@@ -236,20 +237,20 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
     constructor(kind: Int) {
         when (kind) {
             1 -> {
-                val evaluator = w3_2(15)
+                val evaluator = zzbb()
                 owner = evaluator
                 val root = RegistryHolder(null, evaluator)
                 instance = root
                 handler = root.createChild()
-                val platform = t4_2(0, 0)
+                val platform = zzl()
                 table = platform
-                (instance as RegistryHolder).setEntryInScope("require", ka_2(platform))
-                val modules = table as t4_2
-                val internalPlatform = com.google.android.gms.internal.measurement.n1_2.a
-                modules.b.put("internal.platform", internalPlatform)
+                (instance as RegistryHolder).setEntryInScope("require", zzz(platform))
+                val modules = table as zzl
+                val internalPlatform = com.google.android.gms.internal.measurement.zze()
+                modules.zza("internal.platform", internalPlatform)
                 (instance as RegistryHolder).setEntryInScope(
                     "runtime.counter",
-                    com.google.android.gms.internal.measurement.g_2(0.0),
+                    com.google.android.gms.internal.measurement.zzai(0.0),
                 )
             }
             4 -> {
@@ -314,7 +315,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
         val entries = descriptor.classProto.enumEntryList
         val iterable = entries as Iterable<*>
         val owningClass = table as DeserializedClass
-        val capacity = kotlin.jvm.internal.p_2.M(CollectionSizes.collectionSizeOrDefault(iterable, 10))
+        val capacity = kotlin.collections.mapCapacity(iterable.collectionSizeOrDefault(10))
         // The map is sized for at least 16 entries. Enum entries are keyed by resolved name, so a
         // repeated name keeps the later entry.
         val size = if (capacity < 16) 16 else capacity
@@ -348,7 +349,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
      * Same as setEntryInScope but never looks at the parent. Names in table are left untouched and
      * null deletes.
      */
-    fun setEntry(key: String, value: n_2?) {
+    fun setEntry(key: String, value: zzaq?) {
         if ((table as Map<*, *>).containsKey(key)) {
             return
         }
@@ -356,7 +357,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
             (instance as MutableMap<*, *>).remove(key)
             return
         }
-        (instance as MutableMap<String, n_2>)[key] = value
+        (instance as MutableMap<String, zzaq>)[key] = value
     }
 
     /**
@@ -364,7 +365,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
      * so the existing variable is updated rather than shadowed. Otherwise it is stored in this
      * scope.
      */
-    fun setEntryInScope(key: String, value: n_2?) {
+    fun setEntryInScope(key: String, value: zzaq?) {
         if (!(instance as Map<*, *>).containsKey(key)) {
             val parent = owner as RegistryHolder?
             if (parent != null && parent.hasEntry(key)) {
@@ -381,7 +382,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
             (instance as MutableMap<*, *>).remove(key)
             return
         }
-        (instance as MutableMap<String, n_2>)[key] = value
+        (instance as MutableMap<String, zzaq>)[key] = value
     }
 
     /**
@@ -473,7 +474,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
         // keyId.
         val idRequirement: Int? = if (key.outputPrefixType == OutputPrefix.RAW) null else keyId
         val parsedKey: Key = com.google.crypto.tink.internal.n_2.b.a(
-            v_2.a(
+            ProtoKeySerialization.create(
                 key.keyData.typeUrl,
                 key.keyData.value,
                 key.keyData.keyMaterialType,
@@ -645,7 +646,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
         val parameters = typeConstructor.parameters
         if (isRaw) {
             val iterable = parameters as Iterable<*>
-            val list = ArrayList<TypeProjection>(CollectionSizes.collectionSizeOrDefault(iterable, 10))
+            val list = ArrayList<TypeProjection>(iterable.collectionSizeOrDefault(10))
             for (item in iterable) {
                 val parameter = item as TypeParameterDescriptor
                 val projection: TypeProjection
@@ -669,7 +670,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
         // MISSED_TYPE_ARGUMENT error projections, not a partial list.
         if (parameters.size != classifierType.typeArguments().size) {
             val iterable = parameters as Iterable<*>
-            val list = ArrayList<TypeProjection>(CollectionSizes.collectionSizeOrDefault(iterable, 10))
+            val list = ArrayList<TypeProjection>(iterable.collectionSizeOrDefault(10))
             val iterator = iterable.iterator()
             while (iterator.hasNext()) {
                 val parameter = iterator.next() as TypeParameterDescriptor
@@ -680,7 +681,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
             return CollectionsOps.toList(list)
         }
         val indexed = CollectionsOps.withIndex(classifierType.typeArguments())
-        val list = ArrayList<TypeProjection>(CollectionSizes.collectionSizeOrDefault(indexed, 10))
+        val list = ArrayList<TypeProjection>(indexed.collectionSizeOrDefault(10))
         for (item in indexed) {
             val indexedValue = item as IndexedEntry
             val index = indexedValue.index
@@ -974,7 +975,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
     }
 
     fun registerKeySerializer(serializer: com.google.crypto.tink.internal.f) {
-        val index = z_2(serializer.a, serializer.b)
+        val index = SerializationRegistry.SerializerIndex(serializer.a, serializer.b)
         // Same rule as for parsers. An equal serializer for an existing index is a no-op, and a
         // different one throws.
         if ((owner as Map<*, *>).containsKey(index)) {
@@ -1004,7 +1005,7 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
     }
 
     fun registerParametersSerializer(serializer: com.google.crypto.tink.internal.p_2) {
-        val index = z_2(serializer.a, serializer.b)
+        val index = SerializationRegistry.SerializerIndex(serializer.a, serializer.b)
         if ((instance as Map<*, *>).containsKey(index)) {
             val existing = (instance as Map<*, *>)[index] as com.google.crypto.tink.internal.p_2
             if (!existing.equals(serializer) || !serializer.equals(existing)) {
@@ -1134,30 +1135,30 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
     }
 
     /**
-     * Returns the result of the last statement, or n_2.R when no statements are given. Only
+     * Returns the result of the last statement, or zzaq.zzc when no statements are given. Only
      * results of the two listed types are passed again through owner's evaluator with the given
      * scope; others are kept as they are.
      */
-    fun evaluateAll(scope: RegistryHolder, vararg statements: o3_2): n_2 {
-        var result: n_2 = n_2.R
+    fun evaluateAll(scope: RegistryHolder, vararg statements: zzhg.zzd): zzaq {
+        var result: zzaq = zzaq.zzc
         for (statement in statements) {
-            result = f6_2.e(statement)
-            f6_2.r(instance as RegistryHolder)
-            if (result is com.google.android.gms.internal.measurement.o_2 ||
-                result is com.google.android.gms.internal.measurement.m_2
+            result = zzj.zza(statement)
+            zzg.zza(instance as RegistryHolder)
+            if (result is com.google.android.gms.internal.measurement.zzat ||
+                result is com.google.android.gms.internal.measurement.zzar
             ) {
-                result = (owner as w3_2).l(scope, result)
+                result = (owner as zzbb).zza(scope, result)
             }
         }
         return result
     }
 
     fun createChild(): RegistryHolder {
-        return RegistryHolder(this, handler as w3_2)
+        return RegistryHolder(this, handler as zzbb)
     }
 
-    fun evaluate(statement: n_2): n_2 {
-        return (handler as w3_2).l(this, statement)
+    fun evaluate(statement: zzaq): zzaq {
+        return (handler as zzbb).zza(this, statement)
     }
 
     /**
@@ -1170,16 +1171,16 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
     }
 
     /**
-     * An empty block yields n_2.R.
+     * An empty block yields zzaq.zzc.
      */
-    fun evaluateBlock(block: com.google.android.gms.internal.measurement.d): n_2 {
-        var result: n_2 = n_2.R
-        val iterator = block.u()
+    fun evaluateBlock(block: com.google.android.gms.internal.measurement.zzaf): zzaq {
+        var result: zzaq = zzaq.zzc
+        val iterator = block.zzg()
         while (iterator.hasNext()) {
             val index = iterator.next() as Int
-            result = (handler as w3_2).l(this, block.s(index))
+            result = (handler as zzbb).zza(this, block.zza(index))
             // Stop at the first statement that ends the block.
-            if (result is com.google.android.gms.internal.measurement.f) {
+            if (result is com.google.android.gms.internal.measurement.zzaj) {
                 break
             }
         }
@@ -1190,9 +1191,9 @@ class RegistryHolder : RemoteOperation, SplitZipProcessor, SegmentDecrypterHolde
      * Walks up the parent chain and throws at the root when no scope defines the name. A stored
      * null is returned as null.
      */
-    fun resolveVariable(name: String): n_2? {
+    fun resolveVariable(name: String): zzaq? {
         if ((instance as Map<*, *>).containsKey(name)) {
-            return (instance as Map<*, *>)[name] as n_2?
+            return (instance as Map<*, *>)[name] as zzaq?
         }
         val parent = owner as RegistryHolder?
         if (parent == null) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.transit.LocationType
 import app.places.Contact
-import com.google.android.gms.common.internal.x_2
+import kotlinx.coroutines.internal.Symbol
 import app.penalty.TimeConversions
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.Location
@@ -125,15 +125,15 @@ object DateTimesUnused {
 
         // Marker symbols compared by identity.
         @JvmField
-        val STATE_REG = x_2("STATE_REG", 1)
+        val STATE_REG = Symbol("STATE_REG")
         @JvmField
-        val STATE_COMPLETED = x_2("STATE_COMPLETED", 1)
+        val STATE_COMPLETED = Symbol("STATE_COMPLETED")
         @JvmField
-        val STATE_CANCELLED = x_2("STATE_CANCELLED", 1)
+        val STATE_CANCELLED = Symbol("STATE_CANCELLED")
         @JvmField
-        val NO_RESULT = x_2("NO_RESULT", 1)
+        val NO_RESULT = Symbol("NO_RESULT")
         @JvmField
-        val PARAM_CLAUSE_0 = x_2("PARAM_CLAUSE_0", 1)
+        val PARAM_CLAUSE_0 = Symbol("PARAM_CLAUSE_0")
 
         @Composable @Suppress("ComposableNaming")
         @JvmStatic

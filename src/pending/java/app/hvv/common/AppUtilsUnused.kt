@@ -1,6 +1,6 @@
 package app.hvv.common
 
-import com.google.android.gms.common.internal.x_2
+import kotlinx.coroutines.internal.Symbol
 import location.OptionFilters
 import scope.ScopeHolder
 
@@ -10,6 +10,6 @@ import scope.ScopeHolder
 
 val defaultHolder = OptionFilters(12)
 
-val conditionFalse = x_2("CONDITION_FALSE", 1)
+val conditionFalse = Symbol("CONDITION_FALSE")
 
 val defaultScope = ScopeHolder(4)
