@@ -19,6 +19,7 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
 import host.clickWhenShown
+import host.currentRoute
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,8 +37,6 @@ class FavoriteLinesJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
     private fun storedLines() = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeLines().first() }
 
     /**
@@ -49,15 +48,15 @@ class FavoriteLinesJobTest {
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Lines")))
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
-        assertEquals("favorite/add/line", route())
+        assertEquals("favorite/add/line", compose.currentRoute())
         compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
-        compose.waitUntil(10_000) { route() == "favorite/overview" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
         assertEquals(listOf("S3"), storedLines().map { it.name })
 
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
         compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line S3")))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("This line is already one of your favourites.").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("favorite/add/line", route())
+        assertEquals("favorite/add/line", compose.currentRoute())
         assertEquals(listOf("S3"), storedLines().map { it.name })
     }
 
@@ -94,7 +93,7 @@ class FavoriteLinesJobTest {
         for (name in listOf("S3", "U1")) {
             compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
             compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line $name")))
-            compose.waitUntil(10_000) { route() == "favorite/overview" }
+            compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
         }
         assertEquals(listOf("S3", "U1"), storedLines().map { it.name })
         compose.clickWhenShown(hasTestTag("FavoriteDepartureLines.reorder"))

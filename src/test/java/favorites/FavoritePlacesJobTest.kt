@@ -16,6 +16,7 @@ import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.places.HomeFavorite
@@ -35,8 +36,6 @@ class FavoritePlacesJobTest {
 
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
-
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
     private fun click(text: String) {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -66,7 +65,7 @@ class FavoritePlacesJobTest {
         pickSearched("Rathaus")
         compose.onNode(hasSetTextAction()).performTextReplacement("Office")
         compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { route() == "favorite/overview" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
     }
 
     private fun storedPlaces() = runBlocking { ViewModelProvider(compose.activity)[AppViewModel::class.java].favoriteRepository.observeAllPlaces().first() }
@@ -79,14 +78,14 @@ class FavoritePlacesJobTest {
     fun aPlaceIsAddedWithItsName() {
         compose.waitForIdle()
         click("Favourites")
-        assertEquals("favorite/overview", route())
+        assertEquals("favorite/overview", compose.currentRoute())
         click("Add place")
-        assertEquals("favorite/set/place", route())
+        assertEquals("favorite/set/place", compose.currentRoute())
         val result = pickSearched("Rathaus")
-        assertEquals("favorite/set/name", route())
+        assertEquals("favorite/set/name", compose.currentRoute())
         compose.onNode(hasSetTextAction()).performTextReplacement("Office")
         compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { route() == "favorite/overview" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
         compose.waitUntil(10_000) { compose.onAllNodes(result, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Office"), storedPlaces().filter { it.name == "Rathaus" }.map { it.favoriteName })
     }
@@ -100,16 +99,16 @@ class FavoritePlacesJobTest {
         compose.waitForIdle()
         click("Favourites")
         clickNode(hasTestTag("EmptySpecialFavorite.card") and hasAnyDescendant(hasText("Home")))
-        assertEquals("favorite/set/place", route())
+        assertEquals("favorite/set/place", compose.currentRoute())
         pickSearched("Rathaus")
-        compose.waitUntil(10_000) { route() == "favorite/set/special" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/set/special" }
         val home = storedPlaces().single { it.favoriteType == HomeFavorite }
         assertEquals("Rathaus", home.name)
         assertTrue(home.hasCoordinate)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Where do you work?").fetchSemanticsNodes().isNotEmpty() }
         // back on the set-place screen, home is suggested by its place; work, not set, is no row (nor a row without text)
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(10_000) { route() == "favorite/set/place" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/set/place" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Rathaus")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, compose.onAllNodes(hasTestTag("FavoritePlace"), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
@@ -119,7 +118,7 @@ class FavoritePlacesJobTest {
     fun aPlaceIsDeletedFromHome() {
         addOffice()
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(10_000) { route() == "home" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "home" }
         val office = hasTestTag("SmallFavoritePlace.card") and hasAnyDescendant(hasText("Office"))
         compose.waitUntil(10_000) { compose.onAllNodes(office, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(office, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnLongClick)

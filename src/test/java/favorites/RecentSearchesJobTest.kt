@@ -12,7 +12,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import app.tordarex.SmexRepository
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -20,6 +19,7 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 import host.TestHost
+import host.pickPlace
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
@@ -42,14 +42,6 @@ class RecentSearchesJobTest {
 
     private fun viewModel() = ViewModelProvider(compose.activity)[AppViewModel::class.java]
 
-    private fun pick(query: String) {
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(query)
-        val item = hasTestTag("PlaceItem.tap") and hasText(query, substring = true)
-        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
     private fun recentNames() = runBlocking { (viewModel().smexRepository as SmexRepository).execute().first() }
         .filterIsInstance<SmexPlace>().map { it.place.name }
 
@@ -64,10 +56,10 @@ class RecentSearchesJobTest {
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        pick("Rathaus")
+        compose.pickPlace("Rathaus")
         val destination = hasSetTextAction() and hasContentDescription(compose.activity.getString(R.string.a11y_destination_input))
         compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 && compose.onAllNodes(destination).fetchSemanticsNodes().size == 1 }
-        pick("Flughafen")
+        compose.pickPlace("Flughafen")
         compose.waitUntil(10_000) { viewModel().currentRoute.value == "route/result" }
         compose.waitUntil(10_000) { recentNames().containsAll(listOf("Rathaus", "Flughafen")) }
 

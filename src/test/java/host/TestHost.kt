@@ -12,13 +12,24 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import app.startup.AppComponent
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.App
+import de.zenbetro.info.AppViewModel
 import endpoint.ServerSetting
 import java.nio.file.Files
 import java.nio.file.Path
@@ -157,8 +168,7 @@ object TestHost {
 
     /** A user who went through the onboarding once (the app's no-backup settings hold the flag). A rule, after [providers]. */
     fun onboarded() = before {
-        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        (component.provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
+        (component().provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", true).commit()
     }
 
     /**
@@ -206,4 +216,32 @@ fun <T : Any> waitFor(value: () -> T?): T {
         Thread.sleep(20)
     }
     throw AssertionError("nothing after 20 s")
+}
+
+/** The running App's generated component: the parts it built, through its providers. */
+fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+/** The route the app shows (AppViewModel.currentRoute). */
+fun AndroidComposeTestRule<*, *>.currentRoute() = ViewModelProvider(activity)[AppViewModel::class.java].currentRoute.value
+
+/** Types [query] into the place search's first open field and taps the first place suggested for it (within 15 s). */
+fun ComposeTestRule.pickPlace(query: String) {
+    onAllNodes(hasSetTextAction())[0].performTextInput(query)
+    val item = hasTestTag("PlaceItem.tap") and hasText(query, substring = true)
+    waitUntil(15_000) { onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    waitForIdle()
+}
+
+/** Searches from home's connection search from [from] (the start takes it) to [to]: route/result opens and lists connections. */
+fun AndroidComposeTestRule<*, *>.searchRoute(from: String, to: String) {
+    onNodeWithText(activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+    waitForIdle()
+    pickPlace(from)
+    // the start holds it (its suggestions may stay: earlier searches list it among the recent ones)
+    val start = hasContentDescription(activity.getString(R.string.a11y_start_input)) and hasText(from, substring = true) and !hasSetTextAction()
+    waitUntil(15_000) { onAllNodes(start, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    pickPlace(to)
+    waitUntil(10_000) { currentRoute() == "route/result" }
+    waitUntil(10_000) { onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
 }

@@ -1,14 +1,13 @@
 package migrations
 
 import androidx.room.RoomDatabase
-import app.startup.AppComponent
 import app.startup.SwitchingProvider
 import db.schema.HvvDatabase
 import de.zenbetro.info.repositories.database.HvvDatabaseImpl
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.component
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** An update of the app: the database that version 5090004 left opens through the app's provider, migrated, its rows kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +29,7 @@ class DatabaseUpgradeJobTest {
 
     @Test
     fun anOlderDatabaseIsMigratedWhenTheAppOpensIt() = runBlocking {
-        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val component = component()
         // the file as 5090004 left it: bookmarks without their update time, penalties NOT NULL
         (component.provider9.get() as RoomDatabase).openHelper.writableDatabase.run {
             execSQL("ALTER TABLE bookmarked_connection DROP COLUMN bookmarked_connection_last_update_time")

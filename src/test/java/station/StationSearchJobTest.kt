@@ -9,10 +9,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -31,8 +30,6 @@ class StationSearchJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
     private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
         compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
@@ -41,12 +38,12 @@ class StationSearchJobTest {
     fun aStationFoundFromHomeShowsItsDepartures() {
         compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("station/search", route())
+        assertEquals("station/search", compose.currentRoute())
         compose.onNode(hasSetTextAction()).performTextInput("Markt")
         waitFor(hasText("Marktplatz"))
         compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("station/detail", route())
+        assertEquals("station/detail", compose.currentRoute())
         waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
         compose.onNode(hasText("Marktplatz, Musterstadt"), useUnmergedTree = true).assertExists()
         // using a station is no change to the favourites
@@ -63,7 +60,7 @@ class StationSearchJobTest {
         waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
         compose.onAllNodes(hasTestTagAndText("SingleDeparture.card", "U 1"), useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("line/detail", route())
+        assertEquals("line/detail", compose.currentRoute())
         // the stops from the board's station on
         waitFor(hasText("Hauptbahnhof"))
         compose.onNode(hasText("Marktplatz"), useUnmergedTree = true).assertExists()

@@ -4,11 +4,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.journey.search.CoordinateLookup
 import app.modules.AppContainer
 import app.modules.ConfigKey
-import app.startup.AppComponent
 import app.time.TimeZones
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.component
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import lantatro.MosaicLantaTroSubscriptionParameters
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The clients' calls behind the route alternatives, a line's stations and the disturbance alarms, through
@@ -36,19 +34,17 @@ class ClientCallsJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-
     @Test
     fun walksLineStationsAndAlarmsComeFromTheirServers() = runBlocking {
         // the journey planner's getIndividualRoute: the walking and cycling alternatives
-        val planner = component.provider30.get() as CoordinateLookup
+        val planner = component().provider30.get() as CoordinateLookup
         val (rathaus, markt) = listOf("Rathaus", "Marktplatz").map { name -> planner.searchLocations(name).first { it.name == name } }
         val noon = LocalDate.now(TimeZones.berlin).atTime(12, 0)
         assertNotNull(planner.getFootpathRoute(rathaus, markt, noon, true))
         assertNotNull(planner.getBicycleRoute(rathaus, markt, noon, true))
 
         // the cloud's stations of a line, one sequence a direction
-        val lines = component.provider23.get() as app.flow.LineRepository
+        val lines = component().provider23.get() as app.flow.LineRepository
         val u1 = lines.findLineByName("U1", false)!!
         // the fetched lines are kept in the line table (SQLDelight) and read back from it
         assertEquals(u1.lineId, (lines as app.lines.LineRepository).loadAllLines().single { it.name == "U1" }.lineId)

@@ -7,11 +7,10 @@ import app.journey.serializers.TripPointResponseUpdateStatus
 import app.time.TimeZones
 import app.route.mode.PreferenceAny
 import app.route.mode.SuccessResult
-import app.startup.AppComponent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.component
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A planned route's realtime update (as the route detail and the bookmarks' worker ask for it): the
@@ -37,9 +35,8 @@ class RealtimeUpdateJobTest {
     // the program started as a user starts it; the test then takes the parts its component built
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-    private val planner get() = component.provider30.get() as CoordinateLookup
-    private val updates get() = component.provider53.get() as RouteRepository
+    private val planner get() = component().provider30.get() as CoordinateLookup
+    private val updates get() = component().provider53.get() as RouteRepository
     private val noon = LocalDate.now(TimeZones.berlin).atTime(12, 0)
 
     private suspend fun place(name: String) = planner.searchLocations(name).first { it.name == name }

@@ -22,6 +22,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -37,13 +38,11 @@ class AppShellTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
     /** Home shows its dashboard (the connection search, the favourites); its search opens the route search. */
     @Test
     fun homeShowsTheDashboardAndOpensTheRouteSearch() {
         compose.waitForIdle()
-        assertEquals("home", route())
+        assertEquals("home", compose.currentRoute())
         // the favourites come from the database, off the main thread
         compose.waitUntil(10_000) {
             compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -51,7 +50,7 @@ class AppShellTest {
         // a tap, as a user makes it: the bottom bar lies over none of the half-expanded sheet's search field
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performClick()
         compose.waitForIdle()
-        assertEquals("route/search", route())
+        assertEquals("route/search", compose.currentRoute())
     }
 
     /**
@@ -67,7 +66,7 @@ class AppShellTest {
         compose.waitUntil(10_000) { compose.onAllNodes(card, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(card, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("route/search", route())
+        assertEquals("route/search", compose.currentRoute())
     }
 
     /** A home or work favourite without its location is not searched from: its location is set first. */
@@ -78,7 +77,7 @@ class AppShellTest {
         }
         compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("favorite/set/place", route())
+        assertEquals("favorite/set/place", compose.currentRoute())
     }
 
     /**
@@ -103,7 +102,7 @@ class AppShellTest {
             compose.activity.onBackPressedDispatcher.onBackPressed()
             compose.waitForIdle()
             compose.mainClock.advanceTimeBy(1_000)
-            assertEquals("home", route())
+            assertEquals("home", compose.currentRoute())
             return preferences.getInt("key_last_app_start_for_review_prompt", 0)
         }
         preferences.edit().putInt("key_app_starts", 8).putInt("key_last_app_start_for_review_prompt", 0).commit()
@@ -128,7 +127,7 @@ class AppShellTest {
         }
         for (entry in listOf("Terms and conditions", "Imprint", "Accessibility")) {
             open(entry)
-            assertEquals(entry, "web", route())
+            assertEquals(entry, "web", compose.currentRoute())
             compose.activity.onBackPressedDispatcher.onBackPressed()
             compose.waitForIdle()
         }

@@ -2,17 +2,15 @@ package de.zenbetro.info
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.currentRoute
+import host.pickPlace
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -29,8 +27,6 @@ class RouteFromLocationJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
     /** The route search starts where the device is: its place is the start, and a destination picked searches from it. */
     @Test
     fun theRouteStartsAtTheDevicesLocation() {
@@ -38,11 +34,8 @@ class RouteFromLocationJobTest {
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         val start = hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText("Rathaus", substring = true)
         compose.waitUntil(20_000) { compose.onAllNodes(start, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Flughafen")
-        val item = hasTestTag("PlaceItem.tap") and hasText("Flughafen", substring = true)
-        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { route() == "route/result" }
+        compose.pickPlace("Flughafen")
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
         compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

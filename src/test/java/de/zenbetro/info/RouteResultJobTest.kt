@@ -6,7 +6,6 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToKeyAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,8 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import android.os.Looper
 import com.google.gson.JsonParser
 import java.nio.file.Files
@@ -32,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.currentRoute
+import host.pickPlace
+import host.searchRoute
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -48,27 +48,6 @@ class RouteResultJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
-    private fun pick(query: String) {
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(query)
-        val item = hasTestTag("PlaceItem.tap") and hasText(query, substring = true)
-        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
-    /** Searches from home's connection search from [from] to [to]: route/result opens and lists connections. */
-    private fun search(from: String, to: String) {
-        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        pick(from)
-        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText(from, substring = true) and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        pick(to)
-        compose.waitUntil(10_000) { route() == "route/result" }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
-    }
-
     /** The connection list (the search's lazy list under its header). */
     private fun list() = compose.onNode(hasScrollToKeyAction() and hasAnyAncestor(hasTestTag("header_scaffold")))
 
@@ -77,14 +56,14 @@ class RouteResultJobTest {
     /** The journey planner's connections from the start to the destination are listed. */
     @Test
     fun connectionsAreListed() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().assert(hasContentDescription("Rathaus", substring = true))
     }
 
     /** "Show later connections" continues the search: the connections after the shown ones join the list. */
     @Test
     fun laterConnectionsAreAdded() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         assertFalse(listed("key_schedule5"))
         list().performScrollToKey("key_loadingfalse")
         compose.onNodeWithTag("LoadAdditionalSchedules.later").performSemanticsAction(SemanticsActions.OnClick)
@@ -94,9 +73,9 @@ class RouteResultJobTest {
     /** A tapped connection opens its detail (route/detail): its leg towards the destination. */
     @Test
     fun aConnectionOpensItsDetail() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
-        compose.waitUntil(10_000) { route() == "route/detail" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
         val leg = hasAnyAncestor(hasTestTag("SectionLine.line")) and hasText("Flughafen", substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(leg, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
@@ -104,21 +83,18 @@ class RouteResultJobTest {
     /** A stopover picked on the via search (route/via) is searched with: the result shows it. */
     @Test
     fun aStopoverIsSearchedWith() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.onNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { route() == "route/via" }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Hauptbahnhof")
-        val item = hasTestTag("PlaceItem.tap") and hasText("Hauptbahnhof", substring = true)
-        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { route() == "route/result" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/via" }
+        compose.pickPlace("Hauptbahnhof")
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The header's swap searches the way back: the destination is the start. */
     @Test
     fun theWayBackIsSearched() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.onNodeWithTag("RouteResultHeader.swap").performSemanticsAction(SemanticsActions.OnClick)
         val back = hasTestTag("Schedule.semantics") and hasContentDescription("Flughafen,", substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(back).fetchSemanticsNodes().isNotEmpty() }
@@ -128,7 +104,7 @@ class RouteResultJobTest {
     /** A means of transport picked in the route options is searched with: the connections keep to it. */
     @Test
     fun aPickedMeansOfTransportIsSearchedWith() {
-        search("Rathaus", "Universität")
+        compose.searchRoute("Rathaus", "Universität")
         val connection = hasTestTag("Schedule.semantics")
         // the lines of all listed connections (each scrolled to)
         fun descriptions() = (0..5).filter { listed("key_schedule$it") }.flatMap {
@@ -147,7 +123,7 @@ class RouteResultJobTest {
     /** A leg's stops open in the connection's detail: the stations between its start and its end. */
     @Test
     fun aLegShowsItsStops() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SectionLine.stops")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasTestTag("SectionLine.stops")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -160,7 +136,7 @@ class RouteResultJobTest {
      */
     @Test
     fun aConnectionsRealtimeUpdateIsListed() {
-        search("Rathaus", "Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         val connection = hasTestTag("Schedule.semantics")
         fun first() = compose.onAllNodes(connection).fetchSemanticsNodes().first().config[SemanticsProperties.ContentDescription].joinToString()
         val clock = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
@@ -175,12 +151,12 @@ class RouteResultJobTest {
         TestHost.server = StubServer.start(TestHost.server.port(), data)
         try {
             compose.onAllNodes(connection).onFirst().performClick()
-            compose.waitUntil(10_000) { route() == "route/detail" }
+            compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
             compose.waitForIdle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
             compose.waitUntil(10_000) { compose.onAllNodes(hasText(late), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(10_000) { route() == "route/result" }
+            compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
             compose.waitUntil(10_000) { first().startsWith("Departure $late") }
         } finally {
             TestHost.server.stop()

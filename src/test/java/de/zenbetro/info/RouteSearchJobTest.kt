@@ -9,11 +9,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasTestTag
-import androidx.lifecycle.ViewModelProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.currentRoute
+import host.pickPlace
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -29,17 +29,6 @@ class RouteSearchJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
-    /** Types [query] into the search field [field] (0 start, 1 destination) and taps the suggestion [suggestion]. */
-    private fun pick(field: Int, query: String, suggestion: String) {
-        compose.onAllNodes(hasSetTextAction())[field].performTextInput(query)
-        val item = hasTestTag("PlaceItem.tap") and hasText(suggestion, substring = true)
-        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
     /**
      * Home's connection search opens the route search; a start typed and picked from the
      * suggestions (the journey planner's name check) is taken for the start (the suggestions
@@ -51,13 +40,13 @@ class RouteSearchJobTest {
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("route/search", route())
-        pick(0, "Rathaus", "Rathaus")
+        assertEquals("route/search", compose.currentRoute())
+        compose.pickPlace("Rathaus")
         compose.onNode(hasSetTextAction()).assert(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)))
         // the picked place is the start (its suggestions may stay: earlier searches list it among the recent ones)
         compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText("Rathaus", substring = true) and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        pick(0, "Flughafen", "Flughafen") // the only field left to type in
-        compose.waitUntil(10_000) { route() == "route/result" }
+        compose.pickPlace("Flughafen") // the only field left to type in
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
     }
 
     /** The swap button exchanges start and destination: a picked start becomes the destination. */
@@ -66,7 +55,7 @@ class RouteSearchJobTest {
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        pick(0, "Rathaus", "Rathaus")
+        compose.pickPlace("Rathaus")
         compose.onAllNodes(hasTestTag("SearchInput.swap")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)), useUnmergedTree = true).assert(!hasText("Rathaus", substring = true))

@@ -14,12 +14,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.component
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -27,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Help and feedback, and the app info with its licences, opened from the drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +34,6 @@ class AppInfoJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private fun appPreferences() = component().provider5.get() as SharedPreferences
 
     @Test
@@ -46,7 +41,7 @@ class AppInfoJobTest {
         compose.waitForIdle()
         compose.onNode(hasTestTag("MenuSecondary.entry") and hasText("Help and feedback")).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("settings/helpAndFeedback", route())
+        assertEquals("settings/helpAndFeedback", compose.currentRoute())
         // feedback is written in a mail app, to the app's address
         compose.onNode(hasText("Send feedback")).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
@@ -57,13 +52,13 @@ class AppInfoJobTest {
         compose.waitForIdle()
         compose.onNode(hasTestTag("MenuTertiary.entry")).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("settings/app/info", route())
+        assertEquals("settings/app/info", compose.currentRoute())
         compose.onNode(hasTestTag("KeyValue.value") and hasText("Live"), useUnmergedTree = true).assertExists()
         // the licences: the libraries' list, and a library's licence
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasTestTag("AppInfo.licenses"))
         compose.onNode(hasTestTag("AppInfo.licenses")).performClick()
         compose.waitForIdle()
-        assertEquals("licenses", route())
+        assertEquals("licenses", compose.currentRoute())
         compose.onNode(hasTestTag("Licenses.entry") and hasText("Kotlin")).performScrollTo().performClick()
         compose.waitForIdle()
         compose.onNode(hasText("LICENSE-2.0", substring = true)).assertExists()

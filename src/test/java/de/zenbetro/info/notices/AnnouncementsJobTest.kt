@@ -14,19 +14,16 @@ import announcement.fetch.AnnouncementRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
 import host.clickWhenShown
+import host.component
+import host.currentRoute
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Disruption notices, from the drawer of the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +32,6 @@ class AnnouncementsJobTest {
 
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
-
-    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
     private val lift = "Hauptbahnhof: Aufzug zur U1 außer Betrieb"
     private fun card(summary: String) = hasTestTag("Announcement") and hasAnyDescendant(hasText(summary))
@@ -50,17 +44,17 @@ class AnnouncementsJobTest {
     @Test
     fun aNoticeIsReadFromTheDrawer() {
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Announcements")))
-        assertEquals("announcement/overview", route())
+        assertEquals("announcement/overview", compose.currentRoute())
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("All lines")))
         compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.clickWhenShown(card(lift))
-        assertEquals("announcement/detail", route())
+        assertEquals("announcement/detail", compose.currentRoute())
         compose.onNodeWithText("Der Aufzug vom Bahnsteig der U1 zur Eingangshalle ist außer Betrieb. Bitte nutzen Sie den Aufzug am Südausgang.").assertExists()
         // read while it shows (the detail's save ends with its screen)
         val repository = component().provider16.get() as AnnouncementRepository
         compose.waitUntil(10_000) { runBlocking { repository.observeReadAnnouncements().first() }.isNotEmpty() }
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
-        assertEquals("announcement/overview", route())
+        assertEquals("announcement/overview", compose.currentRoute())
         compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         compose.onNode(card(lift), useUnmergedTree = true).assertExists()
         // kept: the read state is a row of the database

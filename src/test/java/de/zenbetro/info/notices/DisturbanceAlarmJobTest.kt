@@ -12,15 +12,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
 import app.disturbance.LantaTroRepository
-import app.startup.AppComponent
 import com.google.firebase.FirebaseApp
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
 import host.clickWhenShown
+import host.component
+import host.currentRoute
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.FirebaseMessaging
@@ -30,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.alarm.LantaTroRepository as MosaicAlarms
 
@@ -41,9 +38,6 @@ class DisturbanceAlarmJobTest {
 
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
-
-    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
     /** Waits for [condition], the main looper's clock running on (the save waits a second on it). */
     private fun waitFor(condition: () -> Boolean) =
@@ -81,26 +75,26 @@ class DisturbanceAlarmJobTest {
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Get notified when there is a disruption on your line.")).fetchSemanticsNodes().isNotEmpty() }
         compose.clickWhenShown(hasTestTag("NotificationScreen.add"))
-        assertEquals("lantaTro/lineSelection", route())
+        assertEquals("lantaTro/lineSelection", compose.currentRoute())
         compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line U1")))
         compose.clickWhenShown(hasTestTag("SelectionDialog.option") and hasText("U1 Flughafen – Südring"))
-        assertEquals("lantaTro/stationSelection", route())
+        assertEquals("lantaTro/stationSelection", compose.currentRoute())
         compose.clickWhenShown(hasTestTag("LantaTroStationSelection.proceed"))
-        assertEquals("lantaTro/timeSelection", route())
+        assertEquals("lantaTro/timeSelection", compose.currentRoute())
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.add"))
         compose.clickWhenShown(hasTestTag("TimeFrameSelectionDialog.select"))
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
-        waitFor { route() == "notification/overview" }
+        waitFor { compose.currentRoute() == "notification/overview" }
         val row = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat, Sun"))
         waitFor { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Südring", useUnmergedTree = true).assertExists()
         assertEquals(listOf("de:msv:U1:"), remoteAlarms())
 
         compose.clickWhenShown(hasTestTag("LantaTroSubscription"))
-        assertEquals("lantaTro/timeSelection/edit", route())
+        assertEquals("lantaTro/timeSelection/edit", compose.currentRoute())
         compose.clickWhenShown(hasClickAction() and hasText("Sun"))
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
-        waitFor { route() == "notification/overview" }
+        waitFor { compose.currentRoute() == "notification/overview" }
         val edited = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat"))
         waitFor { compose.onAllNodes(edited, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 

@@ -13,19 +13,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertEquals
-import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
 import host.clickWhenShown
+import host.currentRoute
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The notification centre, from the drawer of the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +31,6 @@ class NotificationCentreJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
     /**
      * The drawer's Notifications opens the notification centre on its reminders (none bookmarked yet);
      * its other tab holds the disruption alarms with the button that adds one.
@@ -45,7 +38,7 @@ class NotificationCentreJobTest {
     @Test
     fun theCentreOpensFromTheDrawer() {
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
-        assertEquals("notification/overview", route())
+        assertEquals("notification/overview", compose.currentRoute())
         compose.waitUntil(10_000) { compose.onAllNodesWithText("No reminders yet").fetchSemanticsNodes().isNotEmpty() }
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
         compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")), useUnmergedTree = true).assertIsSelected()

@@ -9,13 +9,12 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import announcement.fetch.AnnouncementRepository
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
 import host.waitFor
+import host.component
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -47,7 +45,7 @@ class StartupNoticesJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createEmptyComposeRule()
 
-    private val repository get() = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).provider16.get() as AnnouncementRepository
+    private val repository get() = component().provider16.get() as AnnouncementRepository
 
     /** The app's notices (kept for the run) are loaded again from the usual stand-in, which has no general one. */
     @After

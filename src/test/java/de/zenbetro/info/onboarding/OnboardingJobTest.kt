@@ -8,12 +8,10 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertTextContains
-import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.component
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -32,9 +30,7 @@ class OnboardingJobTest {
     @get:Rule(order = 0) val host = TestHost.app(onboarded = false)
     @get:Rule(order = 1) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-    private fun appPreferences() =
-        ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).provider5.get() as SharedPreferences
+    private fun appPreferences() = component().provider5.get() as SharedPreferences
 
     private fun next(text: String) {
         compose.onNodeWithTag("Onboarding.primary").assertTextContains(text)
@@ -47,7 +43,7 @@ class OnboardingJobTest {
     @Test
     fun firstStartGoesThroughTheOnboardingToHome() {
         compose.waitForIdle()
-        assertEquals("onboarding", route())
+        assertEquals("onboarding", compose.currentRoute())
         compose.onNodeWithText("Welcome", useUnmergedTree = true).assertExists()
         next("Let's go")
         compose.onNodeWithText("Use your location", useUnmergedTree = true).assertExists()
@@ -59,7 +55,7 @@ class OnboardingJobTest {
         assertTrue(appPreferences().getBoolean("key_tracking_allowed", false))
         assertTrue(appPreferences().getBoolean("key_onboarding_completed", false))
         // home, with the stand-in's general announcements shown over it on the first start
-        assertTrue(route(), route() in setOf("home", "dialog/generalAnnouncements"))
+        assertTrue(compose.currentRoute(), compose.currentRoute() in setOf("home", "dialog/generalAnnouncements"))
     }
 
     /** Location allowed: the page asks for the location permission, and once it is granted the tracking page follows. */

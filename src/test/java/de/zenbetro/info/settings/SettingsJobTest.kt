@@ -19,11 +19,11 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.component
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -41,15 +41,13 @@ class SettingsJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private fun appPreferences() = component().provider5.get() as SharedPreferences
 
     private fun openSettings() {
         compose.waitForIdle()
         compose.onNode(hasTestTag("MenuSecondary.entry") and hasText("Settings")).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("settings", route())
+        assertEquals("settings", compose.currentRoute())
     }
 
     /** Privacy: the app usage analysis switched on is the tracking consent kept in the settings. */
@@ -58,7 +56,7 @@ class SettingsJobTest {
         openSettings()
         compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Privacy")).performClick()
         compose.waitForIdle()
-        assertEquals("settings/privacy", route())
+        assertEquals("settings/privacy", compose.currentRoute())
         // no consent yet: the analytics trackers are switched off
         compose.waitUntil(5_000) { !Adjust.isEnabled() && !FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
         // the row's switch, read out as its title and state
@@ -75,7 +73,7 @@ class SettingsJobTest {
         openSettings()
         compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Appearance")).performClick()
         compose.waitForIdle()
-        assertEquals("settings/appearance", route())
+        assertEquals("settings/appearance", compose.currentRoute())
         compose.onNodeWithText("Appearance").assertExists() // the toolbar's title
         // the previews: as system, light, dark
         compose.onAllNodesWithTag("AppearancePreview")[2].performSemanticsAction(SemanticsActions.OnClick)
@@ -85,7 +83,7 @@ class SettingsJobTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         compose.onNodeWithContentDescription(compose.activity.getString(R.string.a11y_close)).performClick()
         compose.waitForIdle()
-        assertEquals("settings", route())
+        assertEquals("settings", compose.currentRoute())
     }
 
     /** Language: German chosen is the app's locale, and its texts are German. */
@@ -94,7 +92,7 @@ class SettingsJobTest {
         openSettings()
         compose.onNode(hasTestTag("SubScreenSetting.content") and hasText("Language")).performClick()
         compose.waitForIdle()
-        assertEquals("settings/language", route())
+        assertEquals("settings/language", compose.currentRoute())
         compose.onNode(hasText("Deutsch"), useUnmergedTree = true).performClick()
         compose.waitForIdle()
         try {

@@ -9,14 +9,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import de.rendavia.mticket.TickeosActivity
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -53,31 +52,29 @@ class AidaSubscriptionJobTest {
         activity!!
     }
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
     @Test
     fun theLinkAddsTheSubscriptionTicket() {
-        compose.waitUntil(10_000) { route() == "aida/preview" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "aida/preview" }
         compose.onNodeWithText("Gesamtbereich").assertExists()
         compose.onNodeWithText("Save on this device").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(15_000) { route() != "aida/preview" }
-        assertEquals("aida/subscription/added", route())
+        compose.waitUntil(15_000) { compose.currentRoute() != "aida/preview" }
+        assertEquals("aida/subscription/added", compose.currentRoute())
         // the subscription as the mosaic stand-in holds it: its holder and organisation
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Erika Mustermann").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Musterfirma GmbH").assertExists()
         compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
         // notifications aren't allowed yet (the host grants no permission): they are asked for next
-        compose.waitUntil(10_000) { route() != "aida/subscription/added" }
-        assertEquals("aida/subscription/permissionDialog", route())
+        compose.waitUntil(10_000) { compose.currentRoute() != "aida/subscription/added" }
+        assertEquals("aida/subscription/permissionDialog", compose.currentRoute())
         // declined: home, where the tickets button now opens the wallet; its tickets button the shop
         compose.waitForIdle()
         val request = shadowOf(compose.activity).lastRequestedPermission
         compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("home", route())
+        assertEquals("home", compose.currentRoute())
         compose.onNode(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("dialog/wallet", route())
+        assertEquals("dialog/wallet", compose.currentRoute())
         compose.onNode(hasTestTag("Wallet.tickets")).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals(TickeosActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity?.component?.className)

@@ -1,23 +1,18 @@
 package de.zenbetro.info.ticket
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
-import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosActivity
 import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
 import de.rendavia.mticket.ShopTestState
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.currentRoute
+import host.searchRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,28 +45,13 @@ class TicketOverviewJobTest {
         shop?.pause()?.stop()?.destroy()
     }
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-
-    private fun pick(query: String) {
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(query)
-        val item = hasTestTag("PlaceItem.tap") and hasText(query, substring = true)
-        compose.waitUntil(15_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
     @Test
     fun aConnectionsFareIsBoughtInTheShop() {
-        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        pick("Rathaus")
-        // the start holds it (its suggestions may stay: earlier searches list it among the recent ones)
-        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)) and hasText("Rathaus", substring = true) and !hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        pick("Flughafen")
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("Schedule.price"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasTestTag("Schedule.price"), useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("ticket/overview", route())
+        assertEquals("ticket/overview", compose.currentRoute())
         // the tariff's kinds that the shop sells, priced for the connection's zones
         val fare = hasTestTag("SmallTicket.card") and hasText("Einzelfahrkarte")
         compose.waitUntil(10_000) { compose.onAllNodes(fare).fetchSemanticsNodes().isNotEmpty() }

@@ -9,12 +9,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
-import app.startup.AppComponent
-import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
-import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.component
+import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -22,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The in-app web page: the drawer's privacy entry opens the privacy policy in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +29,6 @@ class WebPageJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
-    private fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private fun appPreferences() = component().provider5.get() as SharedPreferences
 
     @Test
@@ -41,7 +36,7 @@ class WebPageJobTest {
         compose.waitForIdle()
         compose.onNode(hasTestTag("MenuSecondary.entry") and hasText("Privacy")).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        assertEquals("web", route())
+        assertEquals("web", compose.currentRoute())
         compose.onAllNodes(hasText("Privacy")).fetchSemanticsNodes().size.let { assertTrue(it >= 2) }
     }
 }

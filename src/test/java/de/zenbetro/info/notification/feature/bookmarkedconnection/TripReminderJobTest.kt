@@ -16,11 +16,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
-import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -31,12 +27,14 @@ import app.clock.StepDefaults
 import app.clock.TimestampSource
 import app.journey.search.CoordinateLookup
 import app.route.mode.SuccessResult
-import app.startup.AppComponent
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
 import host.clickWhenShown
+import host.component
+import host.currentRoute
+import host.searchRoute
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -58,8 +56,6 @@ class TripReminderJobTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private fun component() = app.generatedComponent() as AppComponent
-    private fun route() = ViewModelProvider(compose.activity)[AppViewModel::class.java].currentRoute.value
 
     /** Bookmarks the stand-in's first connection from Rathaus to Flughafen two hours from now, as route detail's bookmark does. */
     private fun bookmarkConnection() = runBlocking {
@@ -104,7 +100,7 @@ class TripReminderJobTest {
         val info = bookmarkConnection()
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
-        assertEquals("dialog/bookmarkedConnection/reminder", route())
+        assertEquals("dialog/bookmarkedConnection/reminder", compose.currentRoute())
         compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         settle { alarms.scheduledAlarms.isNotEmpty() }
@@ -142,17 +138,9 @@ class TripReminderJobTest {
     private fun openConnection() {
         ViewModelProvider(compose.activity)[AppViewModel::class.java].announcementsDialogEnabled = false // the notices' dialog is another job's
         compose.waitForIdle()
-        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
-        for ((field, query) in listOf(R.string.a11y_start_input to "Rathaus", R.string.a11y_destination_input to "Flughafen")) {
-            val input = hasSetTextAction() and hasContentDescription(compose.activity.getString(field))
-            compose.waitUntil(10_000) { compose.onAllNodes(input).fetchSemanticsNodes().size == 1 }
-            compose.onNode(input).performTextInput(query)
-            compose.clickWhenShown(hasTestTag("PlaceItem.tap") and hasAnyDescendant(hasText(query, substring = true)))
-        }
-        compose.waitUntil(10_000) { route() == "route/result" }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
+        compose.searchRoute("Rathaus", "Flughafen")
         compose.onAllNodes(hasTestTag("Schedule.semantics"))[0].performClick()
-        compose.waitUntil(10_000) { route() == "route/detail" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
     }
 
     /**
@@ -163,7 +151,7 @@ class TripReminderJobTest {
     fun aConnectionIsBookmarkedFromItsDetail() {
         openConnection()
         compose.clickWhenShown(hasTestTag("BookmarkReminderButton"))
-        compose.waitUntil(10_000) { route() == "dialog/bookmarkedConnection/reminder" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
