@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.ViewModelProvider
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
@@ -135,5 +137,23 @@ class FavoritePlacesJobTest {
         compose.onNode(hasTestTag("SelectionDialog.option") and hasText("Rename"), useUnmergedTree = true).assertExists()
         clickNode(hasTestTag("SelectionDialog.option") and hasText("Delete"))
         compose.waitUntil(10_000) { storedPlaces().none { it.favoriteName == "Office" } }
+    }
+
+    /** The overview's "Sort": a named place dragged by its row over the one above it keeps its new place. */
+    @Test
+    fun aPlaceIsReordered() {
+        addOffice()
+        val before = storedPlaces().map { it.uid }
+        clickNode(hasTestTag("FavoritePlaces.reorder"))
+        // once the added-place snackbar (over the row) is gone, the row is dragged up by its own height:
+        // past the middle of the row above, not the one before that
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("added to favourites", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt")), useUnmergedTree = true).performTouchInput {
+            down(centerLeft + Offset(30f, 0f))
+            repeat(10) { moveBy(Offset(0f, -height * 0.1f)) }
+            up()
+        }
+        val moved = before.toMutableList().apply { add(size - 2, removeAt(size - 1)) } // Office, stored last, one up
+        compose.waitUntil(10_000) { storedPlaces().map { it.uid } == moved }
     }
 }

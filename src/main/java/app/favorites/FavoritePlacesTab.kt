@@ -25,6 +25,10 @@ import ui.component.FavoritePlace
 import ui.fullscreen.FullscreenLoading
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
+import org.burnoutcrew.reorderable.ReorderableItem
+import org.burnoutcrew.reorderable.detectReorder
+import androidx.compose.foundation.background
+import app.compose.util.applyIf
 import app.common.util.isScrollingUp
 import app.favorites.FavoritesError
 import app.favorites.FavoritesLoading
@@ -125,16 +129,19 @@ private fun FavoritePlaces(
     val analytics: AnalyticsViewModel = hiltViewModel()
     // Reset whenever the editing mode changes
     var showSnackbar by remember(isEditing) { mutableStateOf(false) }
+    // the sort mode, which the header's toggle flips: while it is on, a place is dragged by its row
+    val sorting = remember(isEditing) { mutableStateOf(false) }
     // Every stored place is a favourite (home, work and the named ones): all are listed and reordered.
     val favoritePlaces = places
     // Local copy of the list that is reordered while dragging
     val reorderedPlaces = remember { mutableStateListOf<Place>() }
-    // Moves only touch the local copy. Nothing is saved until the drag ends.
+    // Moves only touch the local copy. Nothing is saved until the drag ends. The list's positions
+    // count the sort header too: a place is found by its key (the place), and only places are passed over.
     val reorderState = rememberReorderableLazyListState(
         onMove = { from, to ->
-            reorderedPlaces.add(to.index, reorderedPlaces.removeAt(from.index))
+            reorderedPlaces.add(reorderedPlaces.indexOf(to.key), reorderedPlaces.removeAt(reorderedPlaces.indexOf(from.key)))
         },
-        canDragOver = { _, _ -> true },
+        canDragOver = { _, over -> over.key is Place },
         onDragEnd = { _, _ ->
             if (reorderedPlaces.toList() != favoritePlaces) {
                 onOrderChanged(reorderedPlaces.toList())
@@ -158,7 +165,8 @@ private fun FavoritePlaces(
     ) {
         // Rows come from the local copy so a drag is visible at once, before the new order is
         // stored.
-        itemsIndexed(reorderedPlaces) { index, place ->
+        item { SortHeaderItem(sorting, reorderedPlaces, analytics) }
+        itemsIndexed(reorderedPlaces, key = { _, place -> place }) { index, place -> ReorderableItem(reorderState, key = place) { isDragging ->
             // home or work without its location: the card that sets it; a place with its location: its row
             if (place.favoriteType is FavoriteBase && place.coordinate == null) {
                 FavoritePlaceItem(
@@ -168,8 +176,12 @@ private fun FavoritePlaces(
                     onPlaceClick = onClick,
                 )
             } else {
-                FavoritePlace(Modifier.padding(horizontal = 16.dp), place, onClick = onClick, onLongClick = onDelete)
-            }
+                FavoritePlace(
+                    Modifier.background(if (isDragging) HvvTheme.colors.draggedItemBackground else HvvTheme.colors.itemBackground)
+                        .padding(horizontal = 16.dp).applyIf(sorting.value) { detectReorder(reorderState) },
+                    place, onClick = onClick, onLongClick = onDelete,
+                )
+            } }
             // Every row, including the last, is followed by a divider.
             ItemDivider()
         }

@@ -1,7 +1,6 @@
 package app.favorites
 
 import app.route.compose.HvvTheme
-import aj.v
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,6 +20,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.favorites.ui2.ConfigLambda
 import app.favorites.ui2.SortToggleAction
+import app.color.toComposeColor
 
 /**
  * "Edit"/"Done" toggle for sorting the places; invisible while there are fewer
@@ -36,17 +36,17 @@ internal fun AnimatedContentScope.SortToggleContent(
     // Sorting needs at least two places; with zero or one the toggle is fully transparent.
     val enabled = places.size > 1
     val text = stringResource(if (sorting) R.string.favorites_sort_done else R.string.favorites_sort_edit)
-    val style = HvvTheme.typographies.actionText
-    val color = v(HvvTheme.colors.actionText)
+    val style = HvvTheme.typographies.action
+    val color = HvvTheme.colors.actionText.toComposeColor()
     // Alpha 0 hides the toggle, but it keeps its space and click handler, so the row height does
     // not change with the place count.
     val modifier = Modifier
         .padding(vertical = 4.dp)
-        .clip(HvvTheme.shapes.actionArea)
-        .taggedClickable("FavoritePlaces.reorder", onClick = SortToggleAction(sorting, analytics, sortingState, 1))
+        .clip(HvvTheme.shapes.action)
+        .taggedClickable("FavoritePlaces.reorder", onClick = SortToggleAction(sorting, analytics, sortingState))
         .padding(8.dp)
         .alpha(if (enabled) 1f else 0f)
     // Keyed on enabled, so the semantics are rebuilt only when the count crosses two.
-    val semanticsConfig = remember(enabled) { ConfigLambda(enabled, 1) }
+    val semanticsConfig = remember(enabled) { ConfigLambda(enabled) }
     ClickableText(text, modifier.semantics(properties = semanticsConfig), color, style = style)
 }
