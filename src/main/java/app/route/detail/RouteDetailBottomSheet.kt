@@ -63,7 +63,7 @@ internal fun RouteDetailBottomSheet(
     SideEffect { onCornerRadiusChange(((1f - expandedFraction.coerceIn(0f, 1f)) * SHEET_CORNER_RADIUS).dp) }
     LaunchedEffect(selectedSection) { selectedSection?.let { onSectionShown(it.line) } }
     val services = routeTree.allSections.map { it.line }
-    val banner = RouteDetailAnimatedContent({ onBannerClick() }, { onBannerClose() })
+    val banner = RouteDetailAnimatedContent({}, {}) // onBannerClick/onBannerClose are the screen's share and favourite (pin below): the change's tap and close are the map's banner's
     Column(modifier.semantics { contentDescription = title }) {
         AnimatedContent(routeChange, Modifier.alpha(1f - expandedFraction.coerceIn(0f, 1f)), label = "RouteChangeBanner") { change ->
             with(banner) { Content(change) }

@@ -29,6 +29,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.clock.StepDefaults
 import app.clock.TimestampSource
+import app.linecolor.AppConfig
+import app.settings.SettingsStore
+import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
 import app.journey.search.CoordinateLookup
 import app.route.mode.SuccessResult
 import app.startup.AppComponent
@@ -119,23 +122,42 @@ class TripReminderJobTest {
     }
 
     /**
-     * A reminder whose time has already passed gets no alarm; after a boot (the alarms gone) the
-     * receiver's reschedule worker sets the alarm of each reminder again.
+     * A reminder whose time has already passed gets no alarm; a second reminder for the connection
+     * takes the first one's place, alarm and all; after a boot (the alarms gone) the receiver's
+     * reschedule worker sets the alarm of each reminder again.
      */
     @Test
     fun aBootSetsTheAlarmsAgain() {
         val info = bookmarkConnection()
         val repository = component().provider8.get() as BookmarkedConnectionRepository
         val alarmManager = app.getSystemService(AlarmManager::class.java)!!
+        fun alarms() = shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtMs }
+        fun before(minutes: Long) = info.schedule.startTime.minusMinutes(minutes).atZone(TimeZones.berlin).toInstant().toEpochMilli()
         runBlocking { repository.updateReminder(info, 180, -1) }
         repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // the app's observer of the bookmarks schedules (none)
-        assertTrue(shadowOf(alarmManager).scheduledAlarms.isEmpty())
+        assertTrue(alarms().isEmpty())
 
         runBlocking { repository.updateReminder(info, 10, -1) }
-        settle { shadowOf(alarmManager).scheduledAlarms.isNotEmpty() }
+        settle { alarms() == listOf(before(10)) }
+        runBlocking { repository.updateReminder(info, 20, -1) }
+        settle { alarms() == listOf(before(20)) }
         shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
-        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)) { shadowOf(alarmManager).scheduledAlarms.isNotEmpty() }
-        assertEquals(info.schedule.startTime.minusMinutes(10).atZone(TimeZones.berlin).toInstant().toEpochMilli(), shadowOf(alarmManager).scheduledAlarms.single().triggerAtMs)
+        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)) { alarms().isNotEmpty() }
+        assertEquals(listOf(before(20)), alarms())
+    }
+
+    /**
+     * The reminder dialog's choices end at the departure: the latest reminder before the start is
+     * the configured most, or the whole minutes left until the start, and none is left once it's past.
+     */
+    @Test
+    fun reminderChoicesEndAtTheDeparture() {
+        val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
+        val dialog = BookmarkedConnectionReminderDialogViewModel(component().provider8.get() as BookmarkedConnectionRepository,
+            component().provider12.get() as AppConfig, component().provider14.get() as TimestampSource, component().provider3.get() as SettingsStore)
+        assertEquals(15, dialog.limitMinutesPriorStart(15, null, now.plusHours(1)))
+        assertEquals(7, dialog.limitMinutesPriorStart(15, null, now.plusMinutes(7).plusSeconds(30)))
+        assertTrue(dialog.limitMinutesPriorStart(15, null, now.minusMinutes(1)) < dialog.priorStartMinutesMin)
     }
 
     /** Searches from home's connection search from Rathaus to Flughafen and opens the first connection's detail (route/detail). */
