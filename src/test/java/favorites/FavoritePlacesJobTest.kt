@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 
-/** Favourite places: from the drawer's favourites, a place is added with its name, home and work are set, a place is deleted. */
+/** Favourite places: from the drawer's favourites, a place is added with its name, home and work are set, a place is reordered and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlacesJobTest {
     companion object { @JvmField @ClassRule val server = TestHost.server() }
