@@ -56,19 +56,19 @@ internal fun RouteDetailBottomSheet(
     onToggle: (Int, Int) -> Unit,
     onNodeClick: (Int) -> Unit,
     onRefresh: () -> Unit,
-    onBannerClick: () -> Unit,
-    onBannerClose: () -> Unit,
+    onShare: () -> Unit,
+    onFavorite: () -> Unit,
 ) {
     // The corner radius follows the sheet: fully rounded while half expanded, square once expanded.
     SideEffect { onCornerRadiusChange(((1f - expandedFraction.coerceIn(0f, 1f)) * SHEET_CORNER_RADIUS).dp) }
     LaunchedEffect(selectedSection) { selectedSection?.let { onSectionShown(it.line) } }
     val services = routeTree.allSections.map { it.line }
-    val banner = RouteDetailAnimatedContent({}, {}) // onBannerClick/onBannerClose are the screen's share and favourite (pin below): the change's tap and close are the map's banner's
+    val banner = RouteDetailAnimatedContent({}, {}) // the change's tap and close are the map's banner's
     Column(modifier.semantics { contentDescription = title }) {
         AnimatedContent(routeChange, Modifier.alpha(1f - expandedFraction.coerceIn(0f, 1f)), label = "RouteChangeBanner") { change ->
             with(banner) { Content(change) }
         }
-        BookmarkReminderButton(item = bookmarkState, onDismiss = onBannerClose) // the connection's pin: the screen's onFavorite arrives as the last callback
+        BookmarkReminderButton(item = bookmarkState, onDismiss = onFavorite) // the connection's pin
         RouteDetailBottomSheetContent(
             scheduleInfo = scheduleInfo,
             routeTreeNode = routeTree,
