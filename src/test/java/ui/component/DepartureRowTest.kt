@@ -9,6 +9,7 @@ import app.linecolor.ConfigProviders
 import app.transit.JourneyMode
 import app.transit.PlaceType
 import com.squareup.moshi.Moshi
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.Departure
 import de.zenbetro.privarel.model.SDName
 import de.zenbetro.privarel.model.Service
@@ -66,6 +67,13 @@ class DepartureRowTest {
     fun aFarDepartureShowsItsClockTime() {
         val (_, text) = row(timeOffset = 20, delay = 60)
         assertTrue(text, text.contains("at\u00A0") && text.contains("10:21"))
+    }
+
+    @Test
+    fun aDepartureDueNowSaysSoWithoutPrefix() {
+        val (_, text) = row(timeOffset = 1, delay = -60)
+        assertTrue(text, text.contains(context.getString(R.string.common_time_immediately)))
+        assertFalse(text, text.contains("in\u00A0"))
     }
 
     @Test

@@ -2,6 +2,7 @@
 
 package app.home.dashboard
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -64,7 +65,6 @@ import app.ui.event.NavigateHome
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import strings.resourceString as resolveString
 import kotlinx.coroutines.launch
-import permissions.LocationPermissionKt
 import app.lifecycle.LifecycleEvent as LifecycleEffects
 import app.places.LocationSource as Locality
 import app.map.ui.PermissionDeniedSnackbarJob
@@ -170,6 +170,8 @@ fun HomeScreen(
             scope.launch { PermissionDeniedSnackbarJob(snackbarHostState, context, appSettingsLauncher).run() }
         }
     }
+    // The permission tooltip's (it stands while the contacts aren't allowed) request: the search then finds their addresses.
+    val contactsPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
     val locationServiceLauncher = locationPermissionViewModel.registerForLocationPermissionService {
         departureViewModel.onLocationServiceResult()
     }
@@ -298,7 +300,7 @@ fun HomeScreen(
         onBookmarkedConnectionReminderSelection = { bookmarkedConnectionId ->
             onBookmarkedConnectionReminderSelection(bookmarkedConnectionId)
         },
-        onRequestLocationPermission = { LocationPermissionKt.launchLocationPermissions(permissionLauncher) },
+        onRequestLocationPermission = { contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS) },
         // A bookmarked connection's removal is confirmed in the snackbar.
         onRemoveBookmarkedConnection = { connection, _ ->
             dashboardViewModel.removeBookmarkedConnection(connection.uid)
