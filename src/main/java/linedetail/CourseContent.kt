@@ -57,7 +57,8 @@ internal fun CollapsableHeaderScope.CourseHeaderContent(
     // courseStartsAtBoarding is handed by the screen; the toolbar is the same either way.
     CollapsingServiceToolbar(
         service = course.service,
-        collapseFraction = collapseProgress,
+        // the toolbar's fraction is its expansion (1 at its full height, as the loading state's)
+        collapseFraction = 1f - collapseProgress,
         onBackClick = onNavigationClick,
     )
 }

@@ -163,9 +163,9 @@ fun CollapsingToolbar(
     val expandedStyle = HvvTheme.typographies.headline1
 
     // Title font size and line height follow the fraction between the collapsed and expanded styles
-    // (the expanded ones at fraction 0, the collapsed ones at 1).
-    val fontSize = lerp(expandedStyle.fontSize, collapsedStyle.fontSize, collapseFraction)
-    val lineHeight = lerp(expandedStyle.lineHeight, collapsedStyle.lineHeight, collapseFraction)
+    // (the collapsed ones at fraction 0, the expanded ones at 1, as the height below).
+    val fontSize = lerp(collapsedStyle.fontSize, expandedStyle.fontSize, collapseFraction)
+    val lineHeight = lerp(collapsedStyle.lineHeight, expandedStyle.lineHeight, collapseFraction)
 
     // Vertically centers the title's current line height against the 44dp icon, so the first line
     // stays aligned while the size changes.
