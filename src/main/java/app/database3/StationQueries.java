@@ -52,9 +52,9 @@ public final class StationQueries extends TransacterImpl {
         return new SqlQuery(this, ids, (Function1) new DispatchLambda(7, ROW, this));
     }
 
-    /** Adds one station of the journey planner's station list; every station query is told. */
+    /** Adds one station of the journey planner's station list, in place of a stored one of its id; every station query is told. */
     public final void insert(@NotNull ListStationsItem station) {
-        driver.execute(-448611370, "INSERT INTO ListStationsItem VALUES (?, ?, ?, ?, ?, ?)", 6, (Function1) new DispatchLambda(8, station, this));
+        driver.execute(-448611370, "INSERT OR REPLACE INTO ListStationsItem VALUES (?, ?, ?, ?, ?, ?)", 6, (Function1) new DispatchLambda(8, station, this));
         notifyQueries(-448611370, (Function0) new ListsSupplierBeta(this, 1));
     }
 
