@@ -101,7 +101,10 @@ class RouteResultJobTest {
         compose.waitUntil(10_000) { compose.onAllNodes(leg, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** A stopover picked on the via search (route/via) is searched with: the result shows it. */
+    /**
+     * A stopover picked on the via search (route/via) is searched with: the result shows it, and its
+     * connections change there (without it, the U 1 goes straight through).
+     */
     @Test
     fun aStopoverIsSearchedWith() {
         search("Rathaus", "Flughafen")
@@ -113,6 +116,7 @@ class RouteResultJobTest {
         compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { route() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics") and hasContentDescription("U 1 then U 1", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The header's swap searches the way back: the destination is the start. */

@@ -3,6 +3,8 @@ package de.zenbetro.info
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -71,5 +73,35 @@ class RouteSearchJobTest {
         compose.waitForIdle()
         compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)), useUnmergedTree = true).assert(!hasText("Rathaus", substring = true))
         compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)), useUnmergedTree = true).assert(hasText("Rathaus", substring = true))
+    }
+
+    /**
+     * A search lacking its start is not made: with the start swapped away, a destination picked leaves the
+     * start field to fill. A start that is the destination too opens the connections with none found, the
+     * planner not asked (it is away meanwhile: a request would end in the server's error).
+     */
+    @Test
+    fun aSearchWithoutStartOrToItsStartIsRefused() {
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        pick(0, "Rathaus", "Rathaus")
+        compose.onAllNodes(hasTestTag("SearchInput.swap")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        pick(0, "Flughafen", "Flughafen")
+        assertEquals("route/search", route())
+        compose.onNode(hasSetTextAction()).assert(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)))
+        compose.onNode(hasSetTextAction()).performTextInput("Flughafen")
+        val item = hasTestTag("PlaceItem.tap") and hasText("Flughafen", substring = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        TestHost.server.stop()
+        try {
+            compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(10_000) { route() == "route/result" }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(compose.activity.getString(R.string.error_route_empty)).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            TestHost.start()
+        }
     }
 }
