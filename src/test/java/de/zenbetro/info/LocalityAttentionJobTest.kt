@@ -60,7 +60,7 @@ class LocalityAttentionJobTest {
     }
 
     @After
-    fun dropTheAddedStations() = stations!!.deleteAllExcept(storedBefore)
+    fun dropTheAddedStations() { stations?.deleteAllExcept(storedBefore) }
 
     /** Waits for [condition], the main looper running on meanwhile. */
     private fun settle(condition: () -> Boolean) =
