@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -74,12 +75,12 @@ class RouteSearchJobTest {
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        pick(0, "Rathaus", "Rathaus")
+        compose.pickPlace("Rathaus")
         compose.onAllNodes(hasTestTag("SearchInput.swap")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNode(hasSetTextAction()).performTextClearance()
-        pick(0, "Flughafen", "Flughafen")
-        assertEquals("route/search", route())
+        compose.pickPlace("Flughafen")
+        assertEquals("route/search", compose.currentRoute())
         compose.onNode(hasSetTextAction()).assert(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)))
         compose.onNode(hasSetTextAction()).performTextInput("Flughafen")
         val item = hasTestTag("PlaceItem.tap") and hasText("Flughafen", substring = true)
@@ -87,7 +88,7 @@ class RouteSearchJobTest {
         TestHost.server.stop()
         try {
             compose.onAllNodes(item).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(10_000) { route() == "route/result" }
+            compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
             compose.waitUntil(10_000) { compose.onAllNodesWithText(compose.activity.getString(R.string.error_route_empty)).fetchSemanticsNodes().isNotEmpty() }
         } finally {
             TestHost.start()
