@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.fragment.context.CartContextStorage;
+import de.rendavia.mticket.services.resources.ResourceService;
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncService;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncService;
 import de.rendavia.mticket.session.SessionManager;
 
 import java.lang.reflect.Field;
@@ -35,7 +38,8 @@ public final class ShopTestState {
      * has no app-wide night mode (a test before may leave the app's dark theme; the shop's switch to day
      * then recreates its activity while its syncs run) and opens the database of its own application;
      * afterwards the shop's session, cart and night mode, and the JVM-wide cookie and crash handlers
-     * its activity set, are gone.
+     * its activity set, are gone. A sync an earlier App started (into its own database and preferences)
+     * is waited for: a new process has none running.
      */
     public static TestRule freshProcess() {
         return new ExternalResource() {
@@ -44,6 +48,11 @@ public final class ShopTestState {
             @Override
             protected void before() throws Exception {
                 crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+                long end = System.currentTimeMillis() + 20_000;
+                while ((ManifestSyncService.isRunning(null) || TicketSyncService.isRunning(null) || ResourceService.isWorking())
+                        && System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 setStatic(DatabaseProvider.class, "instance");
                 loggedOutWithEmptyCart(RuntimeEnvironment.getApplication());
