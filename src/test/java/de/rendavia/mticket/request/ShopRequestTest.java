@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,6 +193,39 @@ public class ShopRequestTest {
         }, () -> status.get() != null);
         assertEquals(HttpResponseStatus.UNAUTHORIZED, status.get().getStatusCode());
         assertEquals("Wrong username or password", status.get().getServerMessage());
+    }
+
+    /**
+     * A backend whose answers are no JSON: the catalogue's 200 (a body that can't be read) and the
+     * login's 503 (no message in it) both end in the error listener, never in a screen's success.
+     */
+    @Test
+    public void malformedBodiesEndInTheErrorListener() throws Exception {
+        server.createContext("/broken", exchange -> {
+            byte[] body = "{not json".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("/product") ? 200 : 503, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        useBackend("http://127.0.0.1:" + server.getAddress().getPort() + "/broken/");
+        AtomicReference<HttpResponseStatus> unread = new AtomicReference<>();
+        run(new ProductListRequest(context), new RequestTask<Object>(unread::set) {
+            @Override
+            public void onSuccess(Object data) {
+                throw new AssertionError("answered");
+            }
+        }, () -> unread.get() != null);
+        assertEquals(HttpResponseStatus.UNKNOWN_ERROR, unread.get().getStatusCode());
+        AtomicReference<HttpResponseStatus> unavailable = new AtomicReference<>();
+        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")), new RequestTask<Object>(unavailable::set) {
+            @Override
+            public void onSuccess(Object data) {
+                throw new AssertionError("logged in");
+            }
+        }, () -> unavailable.get() != null);
+        assertEquals(503, unavailable.get().getStatusCode());
+        assertFalse(unavailable.get().hasServerMessage());
     }
 
     /** The product form's cart is priced, then bought as the summary does: the shop answers unpaid. */
