@@ -11,11 +11,15 @@ import androidx.compose.ui.test.performSemanticsAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
+import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
+import de.rendavia.mticket.ticket.TickeosTicketActivity
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.waitFor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -24,10 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The shop account: the drawer's "Log in" opens the shop's login, and the drawer then names the
- * account the user logged in with.
+ * account the user logged in with; the shop goes on to the account's tickets, and one opens in the
+ * ticket view (TickeosTicketActivity), drawn from its signed template.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopLoginJobTest {
@@ -38,14 +44,16 @@ class ShopLoginJobTest {
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
     private var shop: ActivityController<TickeosActivity>? = null
+    private var ticket: ActivityController<TickeosTicketActivity>? = null
 
     @After
     fun closeShop() {
+        ticket?.pause()?.stop()?.destroy()
         shop?.pause()?.stop()?.destroy()
     }
 
     @Test
-    fun theDrawersLoginLogsIntoTheShop() {
+    fun theDrawersLoginLogsIntoTheShopWhichOpensTheAccountsTicket() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Log in").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
@@ -62,5 +70,14 @@ class ShopLoginJobTest {
         root.findViewById<View>(R.id.btn_login)!!.performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("test@shop.example").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(compose.activity.getString(R.string.home_menu_loggedin_title)).assertExists()
+        var row = waitFor { ProductPurchaseTest.find(root, "P-1001") }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(shop!!.get()).nextStartedActivity
+        assertEquals(TickeosTicketActivity::class.java.name, opened?.component?.className)
+        ticket = Robolectric.buildActivity(TickeosTicketActivity::class.java, opened).setup()
+        waitFor { ProductPurchaseTest.find(ticket!!.get().window.decorView, "2024-05-01T08:00:00+02:00") }
+        assertNull(ShadowDialog.getLatestDialog()) // its signature holds
     }
 }
