@@ -19,6 +19,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import app.startup.AppComponent
 import de.zenbetro.info.App
+import de.rendavia.mticket.services.resources.ResourceService
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncService
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadService
+import de.rendavia.mticket.services.sync.tickets.TicketSyncService
 import endpoint.ServerSetting
 import java.nio.file.Files
 import java.nio.file.Path
@@ -134,10 +138,21 @@ object TestHost {
                 try {
                     base.evaluate()
                 } finally {
+                    shopSyncsEnded()
                     endProcess()
                 }
             }
         }
+    }
+
+    /**
+     * The shop's syncs (a thread each, started with the app) end before the test does: the host's reset between tests
+     * drops the preference writes they leave queued, and a sync whose commit waits on one never ends, nor starts again.
+     */
+    private fun shopSyncsEnded() {
+        val end = System.currentTimeMillis() + 20_000
+        while ((ManifestSyncService.isRunning(null) || TicketSyncService.isRunning(null) || TicketDownloadService.isRunning(null) ||
+                ResourceService.isWorking()) && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
     /**

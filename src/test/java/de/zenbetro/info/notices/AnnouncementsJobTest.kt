@@ -21,6 +21,7 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
 import host.clickWhenShown
+import host.waitFor
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -56,9 +57,9 @@ class AnnouncementsJobTest {
         compose.clickWhenShown(card(lift))
         assertEquals("announcement/detail", route())
         compose.onNodeWithText("Der Aufzug vom Bahnsteig der U1 zur Eingangshalle ist außer Betrieb. Bitte nutzen Sie den Aufzug am Südausgang.").assertExists()
-        // read while it shows (the detail's save ends with its screen)
+        // read while it shows (the detail's save ends with its screen, and resumes on the main looper, which compose's waitUntil doesn't run)
         val repository = component().provider16.get() as AnnouncementRepository
-        compose.waitUntil(10_000) { runBlocking { repository.observeReadAnnouncements().first() }.isNotEmpty() }
+        waitFor { runBlocking { repository.observeReadAnnouncements().first() }.ifEmpty { null } }
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
         assertEquals("announcement/overview", route())
         compose.waitUntil(10_000) { compose.onAllNodes(newMark(lift), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
