@@ -19,11 +19,13 @@ import location.LocationRepository
 import search.PlaceRepository
 import tooltip.UseAddressTooltip
 
-/** The place at the last known location as the only suggestion; without a fix, no suggestions. */
+/**
+ * The place at the last known location as the only suggestion; without a fix, nothing (the screen's state is also
+ * the saved places' of [placesLoader], which runs beside this one: the later of the two would blank it).
+ */
 internal fun nearestPlaceLoader(locationManager: LocationRepository): Flow<Pair<DetailState2, SetPlaceEvent?>> = flow {
-    emit(Loading.INSTANCE to null)
-    val place = locationManager.fetchCurrentPlace()?.place
-    emit((if (place != null) Suggestions(listOf(place), emptyList<Any>(), false) else ZeroSuggestions.INSTANCE) to null)
+    val place = locationManager.fetchCurrentPlace()?.place ?: return@flow
+    emit(Suggestions(listOf(place), emptyList<Any>(), false) to null)
 }
 
 /**
