@@ -222,6 +222,10 @@ fun ComposeTestRule.clickWhenShown(matcher: SemanticsMatcher) {
     waitForIdle()
 }
 
+/** Waits for [condition], the composition's clock and the main looper running on (compose's waitUntil runs only the first). */
+fun ComposeTestRule.settle(condition: () -> Boolean) =
+    waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
 /** The first non-null [value], the main looper running on meanwhile (within 20 s of real time). */
 fun <T : Any> waitFor(value: () -> T?): T {
     val end = System.currentTimeMillis() + 20_000

@@ -1,7 +1,6 @@
 package de.zenbetro.info
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
@@ -20,11 +19,11 @@ import de.zenbetro.info.repositories.repository.location.Coordinate
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
 import host.clickWhenShown
+import host.settle
 import host.waitFor
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,10 +61,6 @@ class LocalityAttentionJobTest {
     @After
     fun dropTheAddedStations() { stations?.deleteAllExcept(storedBefore) }
 
-    /** Waits for [condition], the main looper running on meanwhile. */
-    private fun settle(condition: () -> Boolean) =
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
-
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /**
@@ -85,16 +80,16 @@ class LocalityAttentionJobTest {
             lateinit var activity: AppActivity
             scenario.onActivity { activity = it }
             val route = ViewModelProvider(activity)[AppViewModel::class.java].currentRoute
-            settle { route.value == "home" && compose.onAllNodes(hasTestTag("SmallFavoritePlace.card"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.settle { route.value == "home" && compose.onAllNodes(hasTestTag("SmallFavoritePlace.card"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.clickWhenShown(hasTestTag("SmallFavoritePlace.card") and hasAnyDescendant(hasText("Office")))
-            settle { route.value == "dialog/localityAttention" && shown("now called Rathaus") }
+            compose.settle { route.value == "dialog/localityAttention" && shown("now called Rathaus") }
             compose.clickWhenShown(hasTestTag("LocalityAttentionDialog.background"))
-            settle { route.value == "home" }
+            compose.settle { route.value == "home" }
             compose.onNodeWithText("Favourites").performSemanticsAction(SemanticsActions.OnClick)
             compose.clickWhenShown(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Rathausmarkt")))
-            settle { route.value == "dialog/localityAttention" && shown("now called Rathaus") }
+            compose.settle { route.value == "dialog/localityAttention" && shown("now called Rathaus") }
             compose.onNodeWithText("Confirm").performSemanticsAction(SemanticsActions.OnClick)
-            settle { runBlocking { favorites.observeAllPlaces().first() }.any { it.favoriteName == "Office" && it.name == "Rathaus" } }
+            compose.settle { runBlocking { favorites.observeAllPlaces().first() }.any { it.favoriteName == "Office" && it.name == "Rathaus" } }
         }
     }
 }

@@ -32,6 +32,7 @@ import host.TestHost
 import host.currentRoute
 import host.pickPlace
 import host.searchRoute
+import host.settle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -81,8 +82,8 @@ class RouteResultJobTest {
     }
 
     /**
-     * A stopover picked on the via search (route/via) is searched with: the result shows it, and its
-     * connections change there (without it, the U 1 goes straight through).
+     * A stopover picked on the via search (route/via) is searched with: the result shows it, and each of its
+     * connections changes there (without it, the U 1 goes straight through).
      */
     @Test
     fun aStopoverIsSearchedWith() {
@@ -92,7 +93,7 @@ class RouteResultJobTest {
         compose.pickPlace("Hauptbahnhof")
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("Schedule.semantics") and hasContentDescription("U 1 then U 1", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().let { shown -> shown.isNotEmpty() && shown.all { " then " in it.config[SemanticsProperties.ContentDescription].joinToString() } } }
     }
 
     /** The header's swap searches the way back: the destination is the start. */

@@ -1,6 +1,5 @@
 package de.zenbetro.info.notices
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -13,11 +12,11 @@ import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
+import host.settle
 import host.waitFor
 import host.component
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,10 +54,6 @@ class StartupNoticesJobTest {
         runBlocking { repository.load() }
     }
 
-    /** Waits for [condition], the composition's clock (home's arrival steps wait on it) and the main looper's running on. */
-    private fun settle(condition: () -> Boolean) =
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
-
     /**
      * The start (splash, then the app) loads the notices; the general one is shown over home, and once
      * shown it is read: dismissed, home stays and the notice is not offered again.
@@ -69,12 +64,12 @@ class StartupNoticesJobTest {
         ActivityScenario.launch<AppActivity>(waitFor { shadowOf(splash).nextStartedActivity }).use { scenario ->
             lateinit var model: AppViewModel
             scenario.onActivity { model = ViewModelProvider(it)[AppViewModel::class.java] }
-            settle { model.currentRoute.value == "dialog/generalAnnouncements" }
+            compose.settle { model.currentRoute.value == "dialog/generalAnnouncements" }
             compose.onNode(hasText("Linie 5: Umleitung zwischen Rathaus und Hafen"), useUnmergedTree = true).assertExists()
             compose.onNode(hasTestTag("GeneralAnnouncementsDialog.background")).performSemanticsAction(SemanticsActions.OnClick)
-            settle { model.currentRoute.value == "home" }
+            compose.settle { model.currentRoute.value == "home" }
             assertEquals(listOf("an-101"), runBlocking { repository.observeReadAnnouncements().first() }.map { it.privarelId })
-            settle { model.announcementsState.value.isEmpty() }
+            compose.settle { model.announcementsState.value.isEmpty() }
         }
     }
 }
