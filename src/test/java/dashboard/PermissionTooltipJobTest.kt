@@ -59,6 +59,8 @@ class PermissionTooltipJobTest {
         ActivityScenario.launch<AppActivity>(waitFor { shadowOf(splash).nextStartedActivity }).use { scenario ->
             shown(hasTestTag("ReleaseNotesTooltip.close"))
             compose.clickWhenShown(hasTestTag("ReleaseNotesTooltip.close"))
+            // the release notes close first (the slot shows one tooltip at a time): a failure below then means the permission row is missing
+            shown(hasTestTag("ReleaseNotesTooltip.close"), shows = false)
             val allow = hasClickAction() and hasAnyDescendant(hasText(app.getString(R.string.tooltip_contact_permission_action)))
             shown(allow)
             compose.onNode(hasText(app.getString(R.string.tooltip_contact_permission_description)), useUnmergedTree = true).assertExists()
