@@ -94,7 +94,7 @@ internal class NavGraphSetup(
             builder.modalDialog(route) { entry, dismissDialog -> dialog(entry, dismissDialog) }
         }
         // The wallet sheet of the bottom bar's wallet button: a tap beside it closes it, its other
-        // tickets and ticket cards open the shop's dashboard, its info the validity info, the
+        // tickets the shop's dashboard, a ticket card the ticket itself, its info the validity info, the
         // D-ticket card its subscription and the D-ticket ad its first offer in the D-ticket app.
         builder.modalDialog("dialog/wallet") { _, dismissDialog ->
             val openDashboard = { scope.launch { ShowDashboardEffect(appViewModel, dismissDialog, context) }; Unit }
@@ -104,7 +104,7 @@ internal class NavGraphSetup(
                 onDismiss = openDashboard,
                 onClose = InfoDialogNavigationAction(navController, 7),
                 onSummaryClick = { navController.navigate(destination = AidaSubscriptionDetailRoute(AidaSubscriptionDetailArgument(it.externalSubscriptionId, it.productName))) },
-                onSheetClick = { openDashboard() },
+                onSheetClick = { scope.launch { ShowTicketCoroutine(appViewModel, dismissDialog, context, it) } },
                 onPrimaryAction = { ids -> SwitchTicketUrlHandler(appViewModel, navController, scope, context, 0)(ids.firstOrNull()) },
                 onSecondaryAction = {
                     scope.launch { SwitchTicketUrlHandler(appViewModel, navController, scope, context, 1)(walletViewModel.payAsYouGoFlow().first() as String?) }
