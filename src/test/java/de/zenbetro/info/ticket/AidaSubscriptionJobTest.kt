@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,17 +11,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
-import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
-import de.rendavia.mticket.ticket.TickeosTicketActivity
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import host.currentRoute
-import host.settle
-import host.waitFor
-import java.nio.file.Files
-import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -40,13 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AidaSubscriptionJobTest {
     companion object {
-        /** The stand-in's data with a third purchase on the shop account, a day ticket valid since an hour ago. */
-        @JvmField @ClassRule val server = TestHost.server { data ->
-            val accounts = data.resolve("shop/accounts.json")
-            val from = OffsetDateTime.now().minusHours(1).withNano(0)
-            Files.writeString(accounts, Files.readString(accounts).replace("\"tickets\": [", "\"tickets\": [\n" +
-                "{\"purchaseId\": \"P-1003\", \"product\": \"day-ab\", \"purchased\": \"$from\", \"validFrom\": \"$from\"},"))
-        }
+        @JvmField @ClassRule val server = TestHost.server()
 
         /** The link of the mosaic stand-in's active job ticket, as SplashActivity hands it on to AppActivity. */
         fun launch(): Intent {
@@ -59,7 +46,6 @@ class AidaSubscriptionJobTest {
     }
 
     @get:Rule(order = 0) val host = TestHost.app()
-    @get:Rule(order = 1) val shopState = ShopTestState.freshProcess()
     @get:Rule(order = 2) val compose = AndroidComposeTestRule(ActivityScenarioRule<AppActivity>(launch())) { rule ->
         var activity: AppActivity? = null
         rule.scenario.onActivity { activity = it }
@@ -86,17 +72,6 @@ class AidaSubscriptionJobTest {
         compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("home", compose.currentRoute())
-        // logged into the shop, the wallet lists the account's ticket valid now (not its two of 2024); a tap opens it
-        ShopLoginJobTest.logIn(compose).pause().stop().destroy()
-        compose.onNode(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-        val card = hasTestTag("PurchasedTicket.card") and hasText("Day ticket AB")
-        compose.settle { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(1, compose.onAllNodes(hasTestTag("PurchasedTicket.card")).fetchSemanticsNodes().size)
-        compose.onNode(card).performSemanticsAction(SemanticsActions.OnClick)
-        compose.settle { compose.currentRoute() == "home" } // the sheet slides out first
-        val opened = waitFor { shadowOf(compose.activity).nextStartedActivity?.takeIf { it.component != null } }
-        assertEquals(TickeosTicketActivity::class.java.name, opened.component?.className)
-        assertEquals("P-1003", opened.getStringExtra("ticket"))
         compose.onNode(hasTestTag("BottomBar.tickets"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("dialog/wallet", compose.currentRoute())

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -38,30 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopLoginJobTest {
-    companion object {
-        @JvmField @ClassRule val server = TestHost.server()
-
-        /** Logs in through the drawer's "Log in" and the shop's login form, until the drawer names the account; the shop it opened. */
-        fun logIn(compose: AndroidComposeTestRule<*, AppActivity>): ActivityController<TickeosActivity> {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Log in").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitForIdle()
-            val started = shadowOf(compose.activity).nextStartedActivity
-            assertEquals(TickeosActivity::class.java.name, started?.component?.className)
-            val shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
-            val root = shop.get().window.decorView
-            val end = System.currentTimeMillis() + 10_000
-            while (root.findViewById<View>(R.id.tv_username)?.isShown != true && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            }
-            root.findViewById<EditText>(R.id.tv_username)!!.setText("test@shop.example")
-            root.findViewById<EditText>(R.id.tv_password)!!.setText("ticket123")
-            root.findViewById<View>(R.id.btn_login)!!.performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("test@shop.example").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(compose.activity.getString(R.string.home_menu_loggedin_title)).assertExists()
-            return shop
-        }
-    }
+    companion object { @JvmField @ClassRule val server = TestHost.server() }
 
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val shopState = ShopTestState.freshProcess()
@@ -78,8 +54,22 @@ class ShopLoginJobTest {
 
     @Test
     fun theDrawersLoginLogsIntoTheShopWhichOpensTheAccountsTicket() {
-        shop = logIn(compose)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Log in").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(TickeosActivity::class.java.name, started?.component?.className)
+        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
         val root = shop!!.get().window.decorView
+        val end = System.currentTimeMillis() + 10_000
+        while (root.findViewById<View>(R.id.tv_username)?.isShown != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        root.findViewById<EditText>(R.id.tv_username)!!.setText("test@shop.example")
+        root.findViewById<EditText>(R.id.tv_password)!!.setText("ticket123")
+        root.findViewById<View>(R.id.btn_login)!!.performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("test@shop.example").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(compose.activity.getString(R.string.home_menu_loggedin_title)).assertExists()
         var row = waitFor { ProductPurchaseTest.find(root, "P-1001") }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
