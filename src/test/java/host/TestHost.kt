@@ -222,6 +222,10 @@ fun ComposeTestRule.clickWhenShown(matcher: SemanticsMatcher) {
     waitForIdle()
 }
 
+/** Waits (generously: the start's loads come first) until a node matching [matcher] shows. */
+fun ComposeTestRule.waitShown(matcher: SemanticsMatcher) =
+    waitUntil(40_000) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
 /** Waits for [condition], the composition's clock and the main looper running on (compose's waitUntil runs only the first). */
 fun ComposeTestRule.settle(condition: () -> Boolean) =
     waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -21,6 +20,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.waitShown
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,13 +45,10 @@ class DepartureTooltipJobTest {
 
     private val tooltips = RuntimeEnvironment.getApplication().getSharedPreferences("shared_prefs_hvv_tooltip_repo", Context.MODE_PRIVATE)
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
     /** The location allowed from home's message; then the departures around Rathaus show. */
     private fun departuresAroundRathaus() {
         val allow = hasContentDescription(compose.activity.getString(R.string.home_info_permission), substring = true) and hasClickAction()
-        waitFor(allow)
+        compose.waitShown(allow)
         compose.onNode(allow, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         val request = shadowOf(compose.activity).lastRequestedPermission
@@ -60,7 +57,7 @@ class DepartureTooltipJobTest {
             @Suppress("DEPRECATION")
             compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
         }
-        waitFor(hasContentDescription("Departure U 1 from Rathaus", substring = true))
+        compose.waitShown(hasContentDescription("Departure U 1 from Rathaus", substring = true))
         compose.waitForIdle()
     }
 
@@ -97,7 +94,7 @@ class DepartureTooltipJobTest {
         tooltips.edit().clear().commit()
         departuresAroundRathaus()
         openTheDepartureScreen(5)
-        waitFor(favouriteLineTooltip())
+        compose.waitShown(favouriteLineTooltip())
         val shown = compose.onNode(favouriteLineTooltip(), useUnmergedTree = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
         // the overlay beside the card: a tap there is one on the focus
         compose.onNode(hasClickAction() and hasAnySibling(hasAnyDescendant(favouriteLineTooltip())), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -15,6 +14,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.waitShown
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -33,14 +33,11 @@ class NearbyDeparturesJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168, granted = false)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
     /** Home's location message asks for the permission; the system's dialog gets [answer] for both (fine, coarse). */
     private fun askFromHome(answer: Int) {
         // the departures' message with its button (the message's node clicks it)
         val allow = hasContentDescription(compose.activity.getString(R.string.home_info_permission), substring = true) and hasClickAction()
-        waitFor(allow)
+        compose.waitShown(allow)
         compose.onNode(allow, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         val request = shadowOf(compose.activity).lastRequestedPermission
@@ -53,7 +50,7 @@ class NearbyDeparturesJobTest {
     }
 
     private fun showsTheDeparturesAroundRathaus() {
-        waitFor(hasContentDescription("Departure U 1 from Rathaus", substring = true))
+        compose.waitShown(hasContentDescription("Departure U 1 from Rathaus", substring = true))
         compose.onNode(hasContentDescription("Departures Rathaus, Musterstadt"), useUnmergedTree = true).assertExists()
     }
 
@@ -69,7 +66,7 @@ class NearbyDeparturesJobTest {
     fun refusedHomeOffersTheSettingsAndReadsThePermissionOnReturn() {
         askFromHome(PackageManager.PERMISSION_DENIED)
         val denied = hasText(compose.activity.getString(R.string.common_permission_denied_description))
-        waitFor(denied)
+        compose.waitShown(denied)
         compose.onNode(hasText(compose.activity.getString(R.string.common_settings)) and hasClickAction() and hasAnySibling(denied))
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()

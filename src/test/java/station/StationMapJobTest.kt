@@ -22,6 +22,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.waitShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,9 +44,6 @@ class StationMapJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168, granted = false)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
     private fun mapView(view: View): MapView? =
         view as? MapView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { mapView(group.getChildAt(it)) } }
 
@@ -58,9 +56,9 @@ class StationMapJobTest {
     fun theBoardsMapShowsTheStationAndTheUserOnceAllowed() {
         compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(hasSetTextAction()).performTextInput("Markt")
-        waitFor(hasText("Marktplatz"))
+        compose.waitShown(hasText("Marktplatz"))
         compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasTestTag("SingleDeparture.card"))
+        compose.waitShown(hasTestTag("SingleDeparture.card"))
         val map = mapView(compose.activity.window.decorView)!!
         val station = map.getMapboxMap().cameraState.center!!
         assertEquals(51.9919, station.latitude(), 0.001)

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.waitShown
 import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +31,6 @@ class StationSearchJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
-        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
     /** Home's station search finds a station by name; it opens the station's departure board. */
     @Test
     fun aStationFoundFromHomeShowsItsDepartures() {
@@ -40,11 +38,11 @@ class StationSearchJobTest {
         compose.waitForIdle()
         assertEquals("station/search", compose.currentRoute())
         compose.onNode(hasSetTextAction()).performTextInput("Markt")
-        waitFor(hasText("Marktplatz"))
+        compose.waitShown(hasText("Marktplatz"))
         compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("station/detail", compose.currentRoute())
-        waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
+        compose.waitShown(hasTestTagAndText("SingleDeparture.card", "U 1"))
         compose.onNode(hasText("Marktplatz, Musterstadt"), useUnmergedTree = true).assertExists()
         // using a station is no change to the favourites
         compose.onNode(hasText("added to favourites", substring = true), useUnmergedTree = true).assertDoesNotExist()
@@ -55,14 +53,14 @@ class StationSearchJobTest {
     fun aDepartureOfTheBoardShowsItsLineCourse() {
         compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(hasSetTextAction()).performTextInput("Markt")
-        waitFor(hasText("Marktplatz"))
+        compose.waitShown(hasText("Marktplatz"))
         compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasTestTagAndText("SingleDeparture.card", "U 1"))
+        compose.waitShown(hasTestTagAndText("SingleDeparture.card", "U 1"))
         compose.onAllNodes(hasTestTagAndText("SingleDeparture.card", "U 1"), useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("line/detail", compose.currentRoute())
         // the stops from the board's station on
-        waitFor(hasText("Hauptbahnhof"))
+        compose.waitShown(hasText("Hauptbahnhof"))
         compose.onNode(hasText("Marktplatz"), useUnmergedTree = true).assertExists()
         compose.onNode(hasText("Towards ", substring = true), useUnmergedTree = true).assertExists()
     }
@@ -72,10 +70,10 @@ class StationSearchJobTest {
     fun aStationsNoticesAreInItsHeader() {
         compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(hasSetTextAction()).performTextInput("Haupt")
-        waitFor(hasText("Hauptbahnhof"))
+        compose.waitShown(hasText("Hauptbahnhof"))
         compose.onAllNodes(hasText("Hauptbahnhof") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         val notices = hasContentDescription("Show 2 announcements")
-        waitFor(notices)
+        compose.waitShown(notices)
         assertTrue(compose.onNode(notices, useUnmergedTree = true).fetchSemanticsNode().size.width > 0)
     }
 

@@ -1,7 +1,6 @@
 package ui.component
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +15,7 @@ import app.timestamp.Timestamp
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
 import host.TestHost
+import host.waitShown
 import java.time.Duration
 import org.junit.ClassRule
 import org.junit.Rule
@@ -33,24 +33,21 @@ class RefreshTimeJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(40_000) { compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun departuresLoadedJustNowAndOverAnHourAgo() {
         compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNode(hasSetTextAction()).performTextInput("Markt")
-        waitFor(hasText("Marktplatz"))
+        compose.waitShown(hasText("Marktplatz"))
         compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        waitFor(hasText("Updated just now"))
+        compose.waitShown(hasText("Updated just now"))
         // the app's clock an hour on, with no reload meanwhile (the host's clock, which runs the reloads, stays)
         val clock = ViewModelProvider(compose.activity)[AppViewModel::class.java].ntpTimeRepository as ZonedClock
         Timestamp.Source::class.java.getDeclaredField("offsetMillis").apply { isAccessible = true }
             .setLong((clock.timestamp.value as Timestamp).source, Duration.ofMinutes(61).toMillis())
-        waitFor(hasText("Updated more than 1 h ago"))
+        compose.waitShown(hasText("Updated more than 1 h ago"))
         // the board polls every 30 s (the config's departureConfig.refreshInSeconds): loaded again, it says so
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.waitForIdle() }
-        waitFor(hasText("Updated just now"))
+        compose.waitShown(hasText("Updated just now"))
     }
 }
