@@ -52,15 +52,20 @@ class RouteSearchJobTest {
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
     }
 
-    /** The swap button exchanges start and destination: a picked start becomes the destination. */
-    @Test
-    fun startAndDestinationAreSwapped() {
+    /** From home's connection search, Rathaus picked as the start and swapped to the destination. */
+    private fun rathausPickedAndSwapped() {
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.pickPlace("Rathaus")
         compose.onAllNodes(hasTestTag("SearchInput.swap")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
+    }
+
+    /** The swap button exchanges start and destination: a picked start becomes the destination. */
+    @Test
+    fun startAndDestinationAreSwapped() {
+        rathausPickedAndSwapped()
         compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_start_input)), useUnmergedTree = true).assert(!hasText("Rathaus", substring = true))
         compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_destination_input)), useUnmergedTree = true).assert(hasText("Rathaus", substring = true))
     }
@@ -72,12 +77,7 @@ class RouteSearchJobTest {
      */
     @Test
     fun aSearchWithoutStartOrToItsStartIsRefused() {
-        compose.waitForIdle()
-        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        compose.pickPlace("Rathaus")
-        compose.onAllNodes(hasTestTag("SearchInput.swap")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
+        rathausPickedAndSwapped()
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.pickPlace("Flughafen")
         assertEquals("route/search", compose.currentRoute())
