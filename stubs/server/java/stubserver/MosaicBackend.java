@@ -12,8 +12,8 @@
  *   .../{retrieval token}, .../{retrieval token}/tickets/{ticket id},
  *   .../{retrieval token}/actions/revokeRetrievalToken (also straight below the base, as
  *   {token}[/{id}]: POST to create or revoke, GET to read), over the subscriptions of mosaic.json; ticket
- *   validity runs month by month from today, and the ticket content is signed (SHA256withRSA) with a
- *   key made at start (StubServer.ticketPublicKey()).
+ *   validity runs month by month from today, and the ticket content (base64 HTML) is signed (SHA256withRSA)
+ *   with a key made once a JVM (StubServer.ticketPublicKey()).
  * Errors have the mosaic shape {"httpStatusCode":..., "error":{"code", "message", "errorCode"}}.
  */
 package stubserver;
@@ -51,12 +51,17 @@ import stubserver.TransitData.Station;
 final class MosaicBackend extends Backend {
     private final TransitData data;
     private final JsonObject tickets;
-    private final KeyPair ticketKey;
+    /** The key that signs the tickets, made once a JVM: the app reads its public half once (see retrievalTokens). */
+    private static final KeyPair ticketKey = ticketKey();
     private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final Set<String> paused = new HashSet<>();
     private final Map<String, JsonObject> pushTokens = new LinkedHashMap<>();
-    private final Map<String, String> retrievalTokens = new LinkedHashMap<>();
+    /**
+     * The retrieval tokens issued, each with its activation token: kept for the JVM, as a server keeps them while the app
+     * restarts (tests start a server a class, and the app's ticket store and settings outlive it).
+     */
+    private static final Map<String, String> retrievalTokens = new ConcurrentHashMap<>();
     private int nextAlarmId = 1;
 
     MosaicBackend(Path dataDir) {
@@ -64,11 +69,16 @@ final class MosaicBackend extends Backend {
         data = TransitData.load(dataDir, settings);
         try {
             tickets = Json.read(dataDir.resolve("mosaic.json")).getAsJsonObject();
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            ticketKey = generator.generateKeyPair();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    private static KeyPair ticketKey() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -387,9 +397,11 @@ final class MosaicBackend extends Backend {
 
     private JsonObject ticketData(JsonObject s, String ticketId, YearMonth m) {
         DateTimeFormatter day = DateTimeFormatter.ofPattern("dd.MM.yyyy");
-        String content = "<html><body><h1>" + Json.str(s, "productName") + "</h1><p>" + Json.str(s, "firstName") + " "
+        // base64 HTML; the app puts the day's colour code in place of securityColorPlaceholder
+        String content = "<html><body style=\"border-top: 2em solid securityColorPlaceholder\"><h1>" + Json.str(s, "productName") + "</h1><p>" + Json.str(s, "firstName") + " "
                 + Json.str(s, "lastName") + "</p><p>" + Json.str(s, "organization") + "</p><p>" + Json.str(s, "productAreaName")
                 + "</p><p>" + day.format(m.atDay(1)) + " - " + day.format(m.atEndOfMonth()) + "</p><p>" + ticketId + "</p></body></html>";
+        content = Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.UTF_8));
         List<JsonObject> colors = new ArrayList<>();
         List<String> palette = Json.strings(tickets, "dayColors");
         for (LocalDate d = m.atDay(1); !d.isAfter(m.atEndOfMonth()); d = d.plusDays(1)) {
