@@ -82,7 +82,7 @@ public class ShopRequestTest {
     }
 
     /** Runs the request like a screen does and waits for its main-thread callback. */
-    private static <T> void run(BaseHttpRequest<T> request, RequestTask<T> task, BooleanSupplier done) throws InterruptedException {
+    private static void run(BaseHttpRequest<?> request, RequestTask<Object> task, BooleanSupplier done) throws InterruptedException {
         task.execute(request);
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -98,24 +98,45 @@ public class ShopRequestTest {
         };
     }
 
-    @Test
-    public void listsTheShopsProducts() throws Exception {
-        AtomicReference<ProductCatalog> catalog = new AtomicReference<>();
-        run(new ProductListRequest(context), new RequestTask<Object>(unexpected()) {
+    /** What the request's success callback hands on (null for an answer without data); an error fails. */
+    @SuppressWarnings("unchecked")
+    private static <T> T answer(BaseHttpRequest<?> request) throws InterruptedException {
+        Object[] data = {null};
+        boolean[] answered = {false};
+        run(request, new RequestTask<Object>(unexpected()) {
+            @Override
+            public void onSuccess(Object value) {
+                data[0] = value;
+                answered[0] = true;
+            }
+        }, () -> answered[0]);
+        return (T) data[0];
+    }
+
+    /** The status the request's error listener reports; an answer fails. */
+    private static HttpResponseStatus failure(BaseHttpRequest<?> request) throws InterruptedException {
+        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
+        run(request, new RequestTask<Object>(status::set) {
             @Override
             public void onSuccess(Object data) {
-                catalog.set((ProductCatalog) data);
+                throw new AssertionError("answered");
             }
-        }, () -> catalog.get() != null);
+        }, () -> status.get() != null);
+        return status.get();
+    }
+
+    @Test
+    public void listsTheShopsProducts() throws Exception {
+        ProductCatalog catalog = answer(new ProductListRequest(context));
         List<String> names = new ArrayList<>();
-        for (Product2 product : catalog.get().getProducts()) {
+        for (Product2 product : catalog.getProducts()) {
             names.add(product.getName());
         }
         // the monthly ticket is sold to customers with an account only
         assertEquals(Arrays.asList("Single ticket AB", "Single ticket ABC", "Day ticket AB", "Group day ticket AB",
                 "Single ticket", "Single ticket child", "Day ticket", "Group day ticket"), names);
-        assertEquals(Long.valueOf(340), catalog.get().getProducts().get(0).getStartingPrice());
-        assertEquals("single-ab", catalog.get().getCategoryTree().get(0).getProducts().get(0).getIdentifier());
+        assertEquals(Long.valueOf(340), catalog.getProducts().get(0).getStartingPrice());
+        assertEquals("single-ab", catalog.getCategoryTree().get(0).getProducts().get(0).getIdentifier());
     }
 
     @Test
@@ -125,14 +146,7 @@ public class ShopRequestTest {
             port = socket.getLocalPort();
         }
         useBackend("http://127.0.0.1:" + port + "/shop/");
-        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
-        run(new ProductListRequest(context), new RequestTask<Object>(status::set) {
-            @Override
-            public void onSuccess(Object data) {
-                throw new AssertionError("answered");
-            }
-        }, () -> status.get() != null);
-        assertEquals(HttpResponseStatus.NETWORK_CONNECTION_TIMEOUT, status.get().getStatusCode());
+        assertEquals(HttpResponseStatus.NETWORK_CONNECTION_TIMEOUT, failure(new ProductListRequest(context)).getStatusCode());
     }
 
     @Test
@@ -150,49 +164,23 @@ public class ShopRequestTest {
 
     @Test
     public void requestNeedingASessionFailsWithoutOne() throws Exception {
-        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
-        run(new LogoutRequest(context), new RequestTask<Object>(status::set) {
-            @Override
-            public void onSuccess(Object data) {
-                throw new AssertionError("answered");
-            }
-        }, () -> status.get() != null);
-        assertEquals(HttpResponseStatus.UNKNOWN_ERROR, status.get().getStatusCode());
+        assertEquals(HttpResponseStatus.UNKNOWN_ERROR, failure(new LogoutRequest(context)).getStatusCode());
     }
 
     @Test
     public void logsInWithTheTestAccountAndLogsOut() throws Exception {
-        AtomicReference<LoginResponse> login = new AtomicReference<>();
-        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")), new RequestTask<Object>(unexpected()) {
-            @Override
-            public void onSuccess(Object data) {
-                login.set((LoginResponse) data);
-            }
-        }, () -> login.get() != null);
-        assertNotNull(login.get().getSessionKey());
-        SessionManager.saveLogin(context, "test@shop.example", login.get().getSessionKey(), true);
+        LoginResponse login = answer(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")));
+        assertNotNull(login.getSessionKey());
+        SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), true);
         assertTrue(SessionManager.isLoggedIn(context));
-
-        boolean[] loggedOut = {false};
-        run(new LogoutRequest(context), new RequestTask<Object>(unexpected()) {
-            @Override
-            public void onSuccess(Object data) {
-                loggedOut[0] = true;
-            }
-        }, () -> loggedOut[0]);
+        answer(new LogoutRequest(context));
     }
 
     @Test
     public void wrongPasswordReportsTheShopsMessage() throws Exception {
-        AtomicReference<HttpResponseStatus> status = new AtomicReference<>();
-        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "wrong")), new RequestTask<Object>(status::set) {
-            @Override
-            public void onSuccess(Object data) {
-                throw new AssertionError("logged in");
-            }
-        }, () -> status.get() != null);
-        assertEquals(HttpResponseStatus.UNAUTHORIZED, status.get().getStatusCode());
-        assertEquals("Wrong username or password", status.get().getServerMessage());
+        HttpResponseStatus status = failure(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "wrong")));
+        assertEquals(HttpResponseStatus.UNAUTHORIZED, status.getStatusCode());
+        assertEquals("Wrong username or password", status.getServerMessage());
     }
 
     /**
@@ -209,36 +197,17 @@ public class ShopRequestTest {
             exchange.close();
         });
         useBackend("http://127.0.0.1:" + server.getAddress().getPort() + "/broken/");
-        AtomicReference<HttpResponseStatus> unread = new AtomicReference<>();
-        run(new ProductListRequest(context), new RequestTask<Object>(unread::set) {
-            @Override
-            public void onSuccess(Object data) {
-                throw new AssertionError("answered");
-            }
-        }, () -> unread.get() != null);
-        assertEquals(HttpResponseStatus.UNKNOWN_ERROR, unread.get().getStatusCode());
-        AtomicReference<HttpResponseStatus> unavailable = new AtomicReference<>();
-        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")), new RequestTask<Object>(unavailable::set) {
-            @Override
-            public void onSuccess(Object data) {
-                throw new AssertionError("logged in");
-            }
-        }, () -> unavailable.get() != null);
-        assertEquals(503, unavailable.get().getStatusCode());
-        assertFalse(unavailable.get().hasServerMessage());
+        assertEquals(HttpResponseStatus.UNKNOWN_ERROR, failure(new ProductListRequest(context)).getStatusCode());
+        HttpResponseStatus unavailable = failure(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")));
+        assertEquals(503, unavailable.getStatusCode());
+        assertFalse(unavailable.hasServerMessage());
     }
 
     /** The product form's cart is priced, then bought as the summary does: the shop answers unpaid. */
     @Test
     public void purchaseOfAPricedCartAnswersUnpaid() throws Exception {
-        AtomicReference<LoginResponse> login = new AtomicReference<>();
-        run(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")), new RequestTask<Object>(unexpected()) {
-            @Override
-            public void onSuccess(Object data) {
-                login.set((LoginResponse) data);
-            }
-        }, () -> login.get() != null);
-        SessionManager.saveLogin(context, "test@shop.example", login.get().getSessionKey(), true);
+        LoginResponse login = answer(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")));
+        SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), true);
 
         CartProduct product = new CartProduct();
         product.setProductIdentifier(new ProductIdentifier("local", "day-ab"));
@@ -246,30 +215,18 @@ public class ShopRequestTest {
         CartPrice cart = new CartPrice();
         cart.getCartProducts().add(product);
         CartPriceModel body = new CartPriceModel(null, cart);
-        AtomicReference<CartPriceResponse> priced = new AtomicReference<>();
-        run(CartPriceRequest.create(context, body, 1), new RequestTask<Object>(unexpected()) {
-            @Override
-            public void onSuccess(Object data) {
-                priced.set((CartPriceResponse) data);
-            }
-        }, () -> priced.get() != null);
-        assertEquals(new BigDecimal("8.80"), priced.get().getPriceCart().getItems().get(0).getPrice());
-        assertEquals(product.getGuid(), priced.get().getPriceCart().getItems().get(0).getGuid());
+        CartPriceResponse priced = answer(CartPriceRequest.create(context, body, 1));
+        assertEquals(new BigDecimal("8.80"), priced.getPriceCart().getItems().get(0).getPrice());
+        assertEquals(product.getGuid(), priced.getPriceCart().getItems().get(0).getGuid());
 
         Cart buy = new Cart();
         buy.setCart(body.getCart());
-        buy.setCartId(priced.get().getCartId());
-        buy.setCartItems(priced.get().getPriceCart().getItems());
+        buy.setCartId(priced.getCartId());
+        buy.setCartItems(priced.getPriceCart().getItems());
         buy.putValue("id", "creditcard");
-        AtomicReference<BuyInfo> answer = new AtomicReference<>();
-        run(new BuyRequest(context, buy), new RequestTask<Object>(unexpected()) {
-            @Override
-            public void onSuccess(Object data) {
-                answer.set((BuyInfo) data);
-            }
-        }, () -> answer.get() != null);
-        assertFalse(answer.get().isPaid());
-        assertEquals("unpaid", answer.get().getStatus());
-        assertEquals(880, answer.get().getAmount());
+        BuyInfo answer = answer(new BuyRequest(context, buy));
+        assertFalse(answer.isPaid());
+        assertEquals("unpaid", answer.getStatus());
+        assertEquals(880, answer.getAmount());
     }
 }

@@ -17,16 +17,13 @@ import de.zenbetro.info.AppActivity
 import host.TestHost
 import host.waitFor
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,15 +40,6 @@ class ShopLoginJobTest {
     @get:Rule(order = 2) val shopState = ShopTestState.freshProcess()
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private var shop: ActivityController<TickeosActivity>? = null
-    private var ticket: ActivityController<TickeosTicketActivity>? = null
-
-    @After
-    fun closeShop() {
-        ticket?.pause()?.stop()?.destroy()
-        shop?.pause()?.stop()?.destroy()
-    }
-
     @Test
     fun theDrawersLoginLogsIntoTheShopWhichOpensTheAccountsTicket() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isNotEmpty() }
@@ -59,8 +47,8 @@ class ShopLoginJobTest {
         compose.waitForIdle()
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
-        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
-        val root = shop!!.get().window.decorView
+        val shop = shopState.open(TickeosActivity::class.java, started)
+        val root = shop.get().window.decorView
         val end = System.currentTimeMillis() + 10_000
         while (root.findViewById<View>(R.id.tv_username)?.isShown != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -74,10 +62,10 @@ class ShopLoginJobTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(shop!!.get()).nextStartedActivity
+        val opened = shadowOf(shop.get()).nextStartedActivity
         assertEquals(TickeosTicketActivity::class.java.name, opened?.component?.className)
-        ticket = Robolectric.buildActivity(TickeosTicketActivity::class.java, opened).setup()
-        waitFor { ProductPurchaseTest.find(ticket!!.get().window.decorView, "2024-05-01T08:00:00+02:00") }
+        val ticket = shopState.open(TickeosTicketActivity::class.java, opened)
+        waitFor { ProductPurchaseTest.find(ticket.get().window.decorView, "2024-05-01T08:00:00+02:00") }
         assertNull(ShadowDialog.getLatestDialog()) // its signature holds
     }
 }

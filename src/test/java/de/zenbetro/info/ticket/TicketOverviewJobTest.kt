@@ -1,29 +1,35 @@
 package de.zenbetro.info.ticket
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performSemanticsAction
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosActivity
 import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
 import de.rendavia.mticket.ShopTestState
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.clickWhenShown
 import host.currentRoute
 import host.searchRoute
-import org.junit.After
+import host.waitShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * A ticket for a connection: the ticket button of a route result's connection opens its fares
@@ -37,13 +43,6 @@ class TicketOverviewJobTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val shopState = ShopTestState.freshProcess()
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
-
-    private var shop: ActivityController<TickeosActivity>? = null
-
-    @After
-    fun closeShop() {
-        shop?.pause()?.stop()?.destroy()
-    }
 
     @Test
     fun aConnectionsFareIsBoughtInTheShop() {
@@ -59,8 +58,20 @@ class TicketOverviewJobTest {
         compose.waitForIdle()
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
-        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
-        val answer = ProductPurchaseTest.payForToday(shop!!.get().window.decorView, "Single ticket  €2.10")
+        val shop = shopState.open(TickeosActivity::class.java, started)
+        val answer = ProductPurchaseTest.payForToday(shop.get().window.decorView, "Single ticket  €2.10")
         assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
+    }
+
+    /** Route detail's ticket button, shown once its sheet is swiped down, opens the connection's fares as well. */
+    @Test
+    fun routeDetailsTicketButtonOpensTheConnectionsFares() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        compose.onNodeWithTag("BookmarkReminderButton").performTouchInput { swipeDown(endY = centerY + 140) }
+        compose.clickWhenShown(hasContentDescription(compose.activity.getString(R.string.a11y_tickets_buy)))
+        compose.waitUntil(10_000) { compose.currentRoute() == "ticket/overview" }
+        compose.waitShown(hasText("Einzelfahrkarte") and hasAnyAncestor(hasTestTag("SmallTicket.card")))
     }
 }

@@ -1,16 +1,20 @@
 package de.zenbetro.info.ticket
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import app.ticket.shop.TicketProductData
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
+import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.TickeosLibraryProduct
 import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import host.clickWhenShown
 import host.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
@@ -35,27 +39,42 @@ class TicketShopJobTest {
     @get:Rule(order = 2) val shopState = ShopTestState.freshProcess()
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    private var shop: ActivityController<TickeosActivity>? = null
-
-    @After
-    fun closeShop() {
-        shop?.pause()?.stop()?.destroy()
-    }
+    private lateinit var shop: ActivityController<TickeosActivity>
 
     @Test
     fun theBottomBarOpensTheShopWhereAProductIsBought() {
         compose.clickWhenShown(hasTestTag("BottomBar.menu"))
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
-        shop = Robolectric.buildActivity(TickeosActivity::class.java, started).setup()
+        shop = shopState.open(TickeosActivity::class.java, started)
         click("Single tickets")
         click("Single ticket AB")
         val answer = ProductPurchaseTest.payForToday(root(), "Single ticket AB  €3.40")
         assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
     }
 
+    /**
+     * A shop link (a link whose shoplink_<language> parameter names a product) opens AppActivity, which
+     * opens that product's form in the shop once the shop's catalogue holds it; it is bought there, unpaid.
+     */
+    @Test
+    fun aShopLinkOpensItsProductInTheShop() {
+        val shopLink = "https://shop.transit.example/buy?karte=single-ab&zones=A,B"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hvvapp://ticketshop?shoplink_en=" + Uri.encode(shopLink)))
+        val product = TickeosLibraryProduct(TicketProductData(null, listOf("A", "B"), "single-ab", null, null))
+        assertEquals(AppActivity::class.java.name, compose.activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        waitFor { TickeosLibrary.purchaseableProduct(compose.activity, product).takeIf { it } } // the catalogue the app syncs at its start
+        val linked = Robolectric.buildActivity(AppActivity::class.java, link).setup()
+        val started = waitFor { shadowOf(linked.get()).nextStartedActivity }
+        linked.pause().stop().destroy() // while the compose rule's activity runs, which is closed before the shop's
+        assertEquals(TickeosActivity::class.java.name, started.component?.className)
+        shop = shopState.open(TickeosActivity::class.java, started)
+        val answer = ProductPurchaseTest.payForToday(root(), "Single ticket AB  €3.40")
+        assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
+    }
+
     /** The controller's activity: the shop's night mode may recreate it. */
-    private fun root() = shop!!.get().window.decorView
+    private fun root() = shop.get().window.decorView
 
     /** Clicks the view showing [text], or the clickable one around it, once the shop shows it. */
     private fun click(text: String) {
