@@ -9,11 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
+
+import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.login.LoginCredentials;
@@ -117,6 +120,25 @@ public class TickeosLibraryTest {
             assertTrue(waitFor(root, "Zuletzt aktualisiert:") != null); // the shop's own texts in the device's German
         } finally {
             manifest.release();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The information screen (the drawer's entry for a logged-in user) opens and lists the option
+     * entries the backend's licences allow: none, as the shop grants none.
+     */
+    @Test
+    public void infoScreenListsOnlyTheEntriesTheBackendsLicencesAllow() throws Exception {
+        startShop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TickeosLibrary.showInfoScreen(host, true);
+        ActivityController<TickeosActivity> controller = Robolectric.buildActivity(TickeosActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        try {
+            View root = controller.get().getWindow().getDecorView();
+            assertTrue(waitFor(root, "Information") != null);
+            assertEquals(0, ((ListView) root.findViewById(R.id.listview)).getAdapter().getCount());
+        } finally {
             controller.pause().stop().destroy();
         }
     }

@@ -102,11 +102,11 @@ public abstract class BaseOptionFragment extends BaseFragment2 implements Adapte
         for (OptionStructure.Group group : getOptionStructure().getGroups()) {
             List<BaseOptionItem> shown = new ArrayList<>();
             for (BaseOptionItem item : group.getItems()) {
+                item.setContext(requireContext()); // its licence and visibility checks read it
                 boolean backendMatches = item.getRequiredBackend() == null
                         || (backend != null && item.getRequiredBackend().equals(backend.getIdentifier()));
                 if (backendMatches && (backend == null || item.isRequiredLicenceActive(backend))
                         && item.isVisible(SessionManager.getAuthType(requireContext()))) {
-                    item.setContext(requireContext());
                     item.setOptionFragment(this);
                     item.resolveTextAndInfo(getResources());
                     item.update();
