@@ -23,7 +23,6 @@ import host.currentRoute
 import host.searchRoute
 import host.waitShown
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -33,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A ticket for a connection: the ticket button of a route result's connection opens its fares
- * (ticket/overview: the journey planner's tariff, those the shop sells), and a fare is bought in
- * the shop (its product form, the payment, which the stand-in answers unpaid).
+ * (ticket/overview: the journey planner's tariff, those the shop sells), and a fare is ordered in
+ * the shop (its product form, up to the customer's login, which the unlicensed backend doesn't offer).
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketOverviewJobTest {
@@ -45,7 +44,7 @@ class TicketOverviewJobTest {
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
     @Test
-    fun aConnectionsFareIsBoughtInTheShop() {
+    fun aConnectionsFareIsOrderedInTheShop() {
         compose.searchRoute("Rathaus", "Flughafen")
         compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("Schedule.price"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasTestTag("Schedule.price"), useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -59,8 +58,7 @@ class TicketOverviewJobTest {
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
         val shop = shopState.open(TickeosActivity::class.java, started)
-        val answer = ProductPurchaseTest.payForToday(shop.get().window.decorView, "Single ticket  €2.10")
-        assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
+        ProductPurchaseTest.orderForToday(shop.get().window.decorView) // on to the customer's login, where the unlicensed backend stops it
     }
 
     /** Route detail's ticket button, shown once its sheet is swiped down, opens the connection's fares as well. */

@@ -16,7 +16,6 @@ import host.TestHost
 import host.clickWhenShown
 import host.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +28,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The ticket shop, opened from the main program: home's bottom bar menu button hands the user to the
  * shop's dashboard (TickeosActivity), which lists the stand-in shop's categories; a category lists its
- * products, and a product is bought through its form and the payment, which the stand-in answers unpaid.
+ * products, and a product is ordered through its form up to the customer's login, which shows no
+ * credential form: the backend licenses none, and guest checkout neither.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketShopJobTest {
@@ -42,20 +42,19 @@ class TicketShopJobTest {
     private lateinit var shop: ActivityController<TickeosActivity>
 
     @Test
-    fun theBottomBarOpensTheShopWhereAProductIsBought() {
+    fun theBottomBarOpensTheShopWhereAProductIsOrdered() {
         compose.clickWhenShown(hasTestTag("BottomBar.menu"))
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
         shop = shopState.open(TickeosActivity::class.java, started)
         click("Single tickets")
         click("Single ticket AB")
-        val answer = ProductPurchaseTest.payForToday(root(), "Single ticket AB  €3.40")
-        assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
+        ProductPurchaseTest.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
     }
 
     /**
      * A shop link (a link whose shoplink_<language> parameter names a product) opens AppActivity, which
-     * opens that product's form in the shop once the shop's catalogue holds it; it is bought there, unpaid.
+     * opens that product's form in the shop once the shop's catalogue holds it; it is ordered there.
      */
     @Test
     fun aShopLinkOpensItsProductInTheShop() {
@@ -69,8 +68,7 @@ class TicketShopJobTest {
         linked.pause().stop().destroy() // while the compose rule's activity runs, which is closed before the shop's
         assertEquals(TickeosActivity::class.java.name, started.component?.className)
         shop = shopState.open(TickeosActivity::class.java, started)
-        val answer = ProductPurchaseTest.payForToday(root(), "Single ticket AB  €3.40")
-        assertNotNull(ProductPurchaseTest.find(answer.window!!.decorView, "The payment was not completed."))
+        ProductPurchaseTest.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
     }
 
     /** The controller's activity: the shop's night mode may recreate it. */

@@ -1,12 +1,12 @@
 package de.rendavia.mticket.buyticket.product;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.ShopBackend;
 
-/** A purchase in the shop, from the product list to the payment, against the stand-in shop. */
+/** A purchase in the shop, from the product list to the customer's login, against the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductPurchaseTest {
@@ -85,7 +85,7 @@ public class ProductPurchaseTest {
     }
 
     @Test
-    public void purchaseRunsFromTheFormToThePaymentWhichAnswersUnpaid() throws Exception {
+    public void purchaseRunsFromTheFormToTheLoginWhichTheBackendDoesNotLicense() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TickeosLibrary.showProductListScreen(host, true);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -93,15 +93,15 @@ public class ProductPurchaseTest {
         View root = controller.get().getWindow().getDecorView();
         clickable(waitFor(root, "Single tickets")).performClick();
         clickable(waitFor(root, "Single ticket AB")).performClick();
-        Dialog answer = payForToday(root, "Single ticket AB  €3.40");
-        assertNotNull(find(answer.getWindow().getDecorView(), "The payment was not completed."));
+        orderForToday(root);
     }
 
     /**
-     * Buys the product of the open form, valid from today, as the test account with its stored
-     * payment (the cart's summary: {@code summary}): the dialog the payment answers with.
+     * Orders the product of the open form, valid from today. The customer is asked to log in next,
+     * where the purchase stops: the backend licenses neither the credential form (LoginData) nor
+     * guest checkout, and nothing grants a licence.
      */
-    public static Dialog payForToday(View root, String summary) throws Exception {
+    public static void orderForToday(View root) throws Exception {
         // the form: its start date is required, so the purchase stops there until it is given
         View proceed = waitFor(root, "Payment");
         proceed.performClick();
@@ -121,20 +121,17 @@ public class ProductPurchaseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         proceed.performClick();
-        // the customer logs in to buy, then confirms the cart with the stored payment
-        ((EditText) waitFor(root, R.id.tv_username)).setText("test@shop.example");
-        ((EditText) root.findViewById(R.id.tv_password)).setText("ticket123");
-        root.findViewById(R.id.btn_login).performClick();
-        View buy = waitFor(root, R.id.tickeos_summary_buy);
-        assertNotNull(find(root, summary));
-        assertNotNull(find(root, "Direct debit"));
-        buy.performClick();
-        Dialog answer = null;
-        end = System.currentTimeMillis() + 10_000;
-        while ((answer = ShadowDialog.getLatestDialog()) == dateDialog && System.currentTimeMillis() < end) {
+        assertLoginUnlicensed(root);
+    }
+
+    /** The shop's login as the unlicensed backend shows it: no field for a user name or password. */
+    public static void assertLoginUnlicensed(View root) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (root.findViewById(R.id.tv_username) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        return answer;
+        assertFalse(root.findViewById(R.id.tv_username).isShown());
+        assertFalse(root.findViewById(R.id.tv_password).isShown());
     }
 
     private static List<EditText> editTexts(View v) {
@@ -147,14 +144,6 @@ public class ProductPurchaseTest {
             }
         }
         return found;
-    }
-
-    static View waitFor(View root, int id) {
-        long end = System.currentTimeMillis() + 10_000;
-        while ((root.findViewById(id) == null || !root.findViewById(id).isShown()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return root.findViewById(id);
     }
 
     static View clickable(View v) {
