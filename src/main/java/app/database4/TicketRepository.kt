@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import mosaic.api.ApiException
 import ticketEntity.SelectStatusByTicketId
 import ticketEntity.SubscriptionEntity
 import ticketEntity.TicketDataColorCodeEntity
@@ -90,14 +91,23 @@ class TicketRepository {
             .map(CombineCoroutine(entity, null) as suspend (List<Pair<TicketMetadataEntity, SyncStatus?>>) -> Pair<SubscriptionEntity, List<*>>)
             .map(TicketMappingCoroutine(null) as suspend (Pair<SubscriptionEntity, List<*>>) -> AidaSubscription)
 
-    /** For each stored token, the subscription as the backend sends it now; its row is stored. */
+    /**
+     * For each stored token, the subscription as the backend sends it now; its row is stored. One that the backend
+     * no longer holds (its answer one of [GONE]) is removed from the device.
+     */
     suspend fun loadSubscriptions(): List<RemoteSubscription> =
         Query(-2, listeners(database.tokenDao.queryListeners), driver, "SELECT * FROM TokenEntity",
-            TokenRowMapper(::TokenEntity)).executeAsList().map { row ->
+            TokenRowMapper(::TokenEntity)).executeAsList().mapNotNull { row ->
             val entity = row as TokenEntity
             val token = AidaToken(entity.tokenExternalSubscriptionId, entity.tokenRetrievalToken,
                 entity.tokenSubscriptionProductName, entity.tokenSubscriptionProductAreaName)
-            val subscription = service.fetchSubscription(token.retrievalToken, token.externalSubscriptionId)
+            val subscription = try {
+                service.fetchSubscription(token.retrievalToken, token.externalSubscriptionId)
+            } catch (e: ApiException) {
+                if (e.errorCode !in GONE) throw e
+                deleteSubscriptions(listOf(token.externalSubscriptionId))
+                return@mapNotNull null
+            }
             storeSubscription(token.externalSubscriptionId, subscription)
             RemoteSubscription(token, subscription.tickets)
         }
@@ -283,6 +293,11 @@ class TicketRepository {
         TicketDataEntity(id, gyroscope, background, bullet, html, checksum, status as SyncStatus)
 
     private fun listeners(list: MutableList<*>) = list as MutableList<Query<*>>
+
+    private companion object {
+        /** The mosaic backend's answers for a subscription it no longer holds (as the token's removal reads them). */
+        val GONE = setOf("SUBSCRIPTION_NOT_FOUND", "UNAUTHORIZED", "TOKEN_EXPIRED", "ACCOUNT_NOT_FOUND", "NOT_FOUND")
+    }
 
     /** What TransacterImpl.notifyQueries does for the DAOs' own statements: the queries re-run. */
     private fun notify(queries: List<Query<*>>) = queries.forEach { it.notifyDataChanged() }

@@ -42,8 +42,9 @@ class SubscriptionManager : SubscriptionRepository {
     private val syncStateFlow = MutableStateFlow<AnnouncementListLambda>(NullState.INSTANCE)
 
     override fun syncAll() {
-        // The ticket state is cleared at once, before the sync starts in the background.
+        // The ticket state is cleared at once, before the sync starts in the background; until it ends, it is syncing.
         stateFlow.value = EmptyState.INSTANCE
+        syncStateFlow.value = NullState.INSTANCE
 
         logger.d { "subscription - syncAll - start" }
 
@@ -162,10 +163,11 @@ class SubscriptionManager : SubscriptionRepository {
         logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketMetadataId }}" }
 
         // With tickets to load, the fetch runs in its own coroutine and this method returns while
-        // the state is still syncing. SuccessState is set here only when nothing needs loading.
+        // the state is still syncing; SuccessState is set once they are loaded, or here when nothing needs loading.
         inserted.takeIf { it.isNotEmpty() }?.let {
             scope.launch {
                 repository.loadTicketData(inserted, token)
+                syncStateFlow.value = SuccessState.INSTANCE
             }
         } ?: run {
             syncStateFlow.value = SuccessState.INSTANCE
