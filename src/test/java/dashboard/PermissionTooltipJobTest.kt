@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.startup.AppComponent
+import app.startup.AppSplashController
 import app.tooltip2.TooltipRepositoryImpl
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.App
@@ -58,6 +59,9 @@ class PermissionTooltipJobTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ActivityScenario.launch<AppActivity>(waitFor { shadowOf(splash).nextStartedActivity }).use { scenario ->
             shown(hasTestTag("ReleaseNotesTooltip.close"))
+            // home shows once the activity's own start-up is done (its splash stays up till then): that start-up syncs the
+            // release notes again, and a close tapped earlier than a user could would be overwritten by it
+            waitFor { var up = false; scenario.onActivity { up = !AppSplashController(it).shouldKeepOnScreen() }; if (up) Unit else null }
             compose.clickWhenShown(hasTestTag("ReleaseNotesTooltip.close"))
             // the release notes close first (the slot shows one tooltip at a time): a failure below then means the permission row is missing
             shown(hasTestTag("ReleaseNotesTooltip.close"), shows = false)
