@@ -26,6 +26,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
+import app.modules.AppContainer
 import app.startup.AppComponent
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.App
@@ -39,6 +40,8 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -168,9 +171,12 @@ object TestHost {
 
     /**
      * The process ends with the test: the next test's App starts a process lifecycle of its own, and
-     * androidx.startup's initializers (the process lifecycle's among them) run again for it.
+     * androidx.startup's initializers (the process lifecycle's among them) run again for it. The coroutine scope of
+     * the app's shared (Koin) container, made anew at each App's start, ends too: the disturbance-alarm repositories
+     * of earlier Apps went on querying the alarm store (which the container keeps) at each change in later tests.
      */
     private fun endProcess() {
+        AppContainer.koinApplication.koin.get<CoroutineScope>().cancel()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val process = ProcessLifecycleOwner.get()
         fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }

@@ -1,7 +1,6 @@
 package de.zenbetro.info.notices
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -19,7 +18,7 @@ import host.TestHost
 import host.clickWhenShown
 import host.component
 import host.currentRoute
-import java.time.Duration
+import host.settle
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import app.alarm.LantaTroRepository as MosaicAlarms
 
 /** Disruption alarms, from the notification centre of the drawer. */
@@ -38,10 +36,6 @@ class DisturbanceAlarmJobTest {
 
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
-
-    /** Waits for [condition], the main looper's clock running on (the save waits a second on it). */
-    private fun waitFor(condition: () -> Boolean) =
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     /**
      * The device's push token, as Firebase Messaging keeps it once Play services handed it out (its token
@@ -84,9 +78,9 @@ class DisturbanceAlarmJobTest {
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.add"))
         compose.clickWhenShown(hasTestTag("TimeFrameSelectionDialog.select"))
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
-        waitFor { compose.currentRoute() == "notification/overview" }
+        compose.settle { compose.currentRoute() == "notification/overview" }
         val row = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat, Sun"))
-        waitFor { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Südring", useUnmergedTree = true).assertExists()
         assertEquals(listOf("de:msv:U1:"), remoteAlarms())
 
@@ -94,12 +88,12 @@ class DisturbanceAlarmJobTest {
         assertEquals("lantaTro/timeSelection/edit", compose.currentRoute())
         compose.clickWhenShown(hasClickAction() and hasText("Sun"))
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
-        waitFor { compose.currentRoute() == "notification/overview" }
+        compose.settle { compose.currentRoute() == "notification/overview" }
         val edited = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri, Sat"))
-        waitFor { compose.onAllNodes(edited, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodes(edited, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
         compose.clickWhenShown(hasAnyAncestor(hasTestTag("LantaTroSubscription")) and hasClickAction())
-        waitFor { compose.onAllNodes(hasTestTag("LantaTroSubscription")).fetchSemanticsNodes().isEmpty() }
+        compose.settle { compose.onAllNodes(hasTestTag("LantaTroSubscription")).fetchSemanticsNodes().isEmpty() }
         assertEquals(emptyList<String>(), remoteAlarms())
     }
 }
