@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
-import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ class ShopLoginJobTest {
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
         val shop = shopState.open(TickeosActivity::class.java, started)
-        ProductPurchaseTest.assertLoginUnlicensed(shop.get().window.decorView)
+        ShopTestState.assertLoginUnlicensed(shop.get().window.decorView)
         compose.onNodeWithText("Log in").assertExists()
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.performSemanticsAction
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.rendavia.mticket.TickeosActivity
-import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
 import de.rendavia.mticket.ShopTestState
 import de.zenbetro.info.AppActivity
 import host.TestHost
@@ -58,7 +57,7 @@ class TicketOverviewJobTest {
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
         val shop = shopState.open(TickeosActivity::class.java, started)
-        ProductPurchaseTest.orderForToday(shop.get().window.decorView) // on to the customer's login, where the unlicensed backend stops it
+        ShopTestState.orderForToday(shop.get().window.decorView) // on to the customer's login, where the unlicensed backend stops it
     }
 
     /** Route detail's ticket button, shown once its sheet is swiped down, opens the connection's fares as well. */

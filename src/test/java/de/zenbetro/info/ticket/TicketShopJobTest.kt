@@ -10,7 +10,6 @@ import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
 import de.rendavia.mticket.TickeosLibrary
 import de.rendavia.mticket.TickeosLibraryProduct
-import de.rendavia.mticket.buyticket.product.ProductPurchaseTest
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import host.clickWhenShown
@@ -49,7 +48,7 @@ class TicketShopJobTest {
         shop = shopState.open(TickeosActivity::class.java, started)
         click("Single tickets")
         click("Single ticket AB")
-        ProductPurchaseTest.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
+        ShopTestState.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
     }
 
     /**
@@ -68,7 +67,7 @@ class TicketShopJobTest {
         linked.pause().stop().destroy() // while the compose rule's activity runs, which is closed before the shop's
         assertEquals(TickeosActivity::class.java.name, started.component?.className)
         shop = shopState.open(TickeosActivity::class.java, started)
-        ProductPurchaseTest.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
+        ShopTestState.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
     }
 
     /** The controller's activity: the shop's night mode may recreate it. */
@@ -76,7 +75,7 @@ class TicketShopJobTest {
 
     /** Clicks the view showing [text], or the clickable one around it, once the shop shows it. */
     private fun click(text: String) {
-        var view = waitFor { ProductPurchaseTest.find(root(), text) }
+        var view = waitFor { ShopTestState.find(root(), text) }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
