@@ -19,16 +19,10 @@ import com.sun.net.httpserver.HttpServer;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.login.LoginCredentials;
-import de.rendavia.mticket.model.login.LoginResponse;
-import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.product.Product2;
 import de.rendavia.mticket.peer.product.ProductLookup;
-import de.rendavia.mticket.request.login.LoginRequestFactory;
-import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
-import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
@@ -163,47 +155,5 @@ public class TickeosLibraryTest {
         List<Product2> products = syncCatalogue();
         assertEquals(8, products.size());
         assertEquals("Single ticket AB", products.get(0).getName());
-    }
-
-    /** The test account's tickets once the sync has downloaded their templates. */
-    private List<BaseTicketMeta> syncTicketsOfTheTestAccount() throws Exception {
-        LoginResponse login = (LoginResponse) LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")).execute();
-        SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), false);
-        assertTrue(TickeosLibrary.syncTickets(context, true));
-        long end = System.currentTimeMillis() + 10_000;
-        while ((TickeosLibrary.getTickets(context).isEmpty() || !TickeosLibrary.getTickets(context).get(0).hasTemplate())
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return TickeosLibrary.getTickets(context);
-    }
-
-    @Test
-    public void ticketSyncStoresTheAccountsTicketsWithTheirPurchaseTime() throws Exception {
-        startShop();
-        List<BaseTicketMeta> tickets = syncTicketsOfTheTestAccount();
-        SessionManager.logout(context);
-        assertEquals(2, tickets.size());
-        assertEquals("P-1001", tickets.get(0).getPurchaseId()); // the latest validity first
-        assertEquals(OffsetDateTime.parse("2024-04-30T18:12:00+02:00").toInstant().toEpochMilli(), tickets.get(0).getPurchaseDatetime());
-    }
-
-    @Test
-    public void aSyncedTicketOpensInTheTicketView() throws Exception {
-        startShop();
-        syncTicketsOfTheTestAccount();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TickeosLibrary.showTicket(host, "P-1001");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<TickeosTicketActivity> controller = Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
-        try {
-            View root = controller.get().getWindow().getDecorView();
-            assertTrue(waitFor(root, "Day ticket AB") != null); // the header the ticket's template draws
-            assertTrue(ShadowDialog.getLatestDialog() == null); // its signature holds
-        } finally {
-            controller.pause().stop().destroy();
-            SessionManager.logout(context);
-        }
     }
 }

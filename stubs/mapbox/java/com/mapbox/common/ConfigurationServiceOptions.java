@@ -9,6 +9,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
+ * Part of the Mapbox stand-in (stubs/mapbox, see the README): the first commit's copy of this record.
+ *
  * Value record of connection settings; equality and hash cover all three fields, so two instances
  * with the same strings are interchangeable as map keys.
  */

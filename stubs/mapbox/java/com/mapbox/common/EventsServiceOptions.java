@@ -9,6 +9,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
+ * Part of the Mapbox stand-in (stubs/mapbox, see the README): the first commit's copy of this record.
+ *
  * Same shape and equality rules as the configuration options record: token, user agent fragment
  * and an optional base URL.
  */

@@ -10,6 +10,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
+ * Part of the Mapbox stand-in (stubs/mapbox, see the README): the first commit's copy of this record.
+ *
  * Pairs a configuration value with an optional digest; equality depends on both.
  */
 public class ServerConfiguration implements Serializable {

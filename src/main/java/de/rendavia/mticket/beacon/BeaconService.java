@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * location may be used): an inspection seen (onInspection) or over goes to the shop activity
  * and, through BeaconManager, to the product screens. The Bluetooth scan that sees the beacons is
  * the device's part and isn't there on a device without Bluetooth LE (nor under Robolectric).
+ * A stand-in: nothing scans; inspections come only through onInspection.
  */
 public final class BeaconService {
 

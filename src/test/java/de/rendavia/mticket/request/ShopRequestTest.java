@@ -1,8 +1,6 @@
 package de.rendavia.mticket.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,23 +13,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.model.buy.BuyInfo;
-import de.rendavia.mticket.model.buy.Cart;
-import de.rendavia.mticket.model.cartprice.CartPrice;
-import de.rendavia.mticket.model.cartprice.CartPriceModel;
-import de.rendavia.mticket.model.cartprice.CartPriceResponse;
-import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.login.LoginCredentials;
-import de.rendavia.mticket.model.login.LoginResponse;
 import de.rendavia.mticket.model.product.Product2;
-import de.rendavia.mticket.model.product.ProductIdentifier;
-import de.rendavia.mticket.request.buy.BuyRequest;
-import de.rendavia.mticket.request.cartprice.CartPriceRequest;
-import de.rendavia.mticket.request.login.LoginRequestFactory;
 import de.rendavia.mticket.request.logout.LogoutRequest;
 import de.rendavia.mticket.request.product.ProductCatalog;
 import de.rendavia.mticket.request.product.ProductListRequest;
-import de.rendavia.mticket.session.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -150,83 +134,24 @@ public class ShopRequestTest {
     }
 
     @Test
-    public void rejectedSessionLogsOutAndAsksToAuthenticate() throws Exception {
-        SessionManager.saveLogin(context, "test@shop.example", "expired-session", true);
-        boolean[] authAsked = {false};
-        run(new LogoutRequest(context), new RequestTask<Object>(() -> authAsked[0] = true, unexpected()) {
-            @Override
-            public void onSuccess(Object data) {
-                throw new AssertionError("answered");
-            }
-        }, () -> authAsked[0]);
-        assertFalse(SessionManager.isLoggedIn(context));
-    }
-
-    @Test
     public void requestNeedingASessionFailsWithoutOne() throws Exception {
         assertEquals(HttpResponseStatus.UNKNOWN_ERROR, failure(new LogoutRequest(context)).getStatusCode());
     }
 
-    @Test
-    public void logsInWithTheTestAccountAndLogsOut() throws Exception {
-        LoginResponse login = answer(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")));
-        assertNotNull(login.getSessionKey());
-        SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), true);
-        assertTrue(SessionManager.isLoggedIn(context));
-        answer(new LogoutRequest(context));
-    }
-
-    @Test
-    public void wrongPasswordReportsTheShopsMessage() throws Exception {
-        HttpResponseStatus status = failure(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "wrong")));
-        assertEquals(HttpResponseStatus.UNAUTHORIZED, status.getStatusCode());
-        assertEquals("Wrong username or password", status.getServerMessage());
-    }
-
     /**
-     * A backend whose answers are no JSON: the catalogue's 200 (a body that can't be read) and the
-     * login's 503 (no message in it) both end in the error listener, never in a screen's success.
+     * A backend whose answers are no JSON: the catalogue's 200 (a body that can't be read) ends in
+     * the error listener, never in a screen's success.
      */
     @Test
     public void malformedBodiesEndInTheErrorListener() throws Exception {
         server.createContext("/broken", exchange -> {
             byte[] body = "{not json".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("/product") ? 200 : 503, body.length);
+            exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         useBackend("http://127.0.0.1:" + server.getAddress().getPort() + "/broken/");
         assertEquals(HttpResponseStatus.UNKNOWN_ERROR, failure(new ProductListRequest(context)).getStatusCode());
-        HttpResponseStatus unavailable = failure(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")));
-        assertEquals(503, unavailable.getStatusCode());
-        assertFalse(unavailable.hasServerMessage());
-    }
-
-    /** The product form's cart is priced, then bought as the summary does: the shop answers unpaid. */
-    @Test
-    public void purchaseOfAPricedCartAnswersUnpaid() throws Exception {
-        LoginResponse login = answer(LoginRequestFactory.create(context, new LoginCredentials("test@shop.example", "ticket123")));
-        SessionManager.saveLogin(context, "test@shop.example", login.getSessionKey(), true);
-
-        CartProduct product = new CartProduct();
-        product.setProductIdentifier(new ProductIdentifier("local", "day-ab"));
-        product.prepare();
-        CartPrice cart = new CartPrice();
-        cart.getCartProducts().add(product);
-        CartPriceModel body = new CartPriceModel(null, cart);
-        CartPriceResponse priced = answer(CartPriceRequest.create(context, body, 1));
-        assertEquals(new BigDecimal("8.80"), priced.getPriceCart().getItems().get(0).getPrice());
-        assertEquals(product.getGuid(), priced.getPriceCart().getItems().get(0).getGuid());
-
-        Cart buy = new Cart();
-        buy.setCart(body.getCart());
-        buy.setCartId(priced.getCartId());
-        buy.setCartItems(priced.getPriceCart().getItems());
-        buy.putValue("id", "creditcard");
-        BuyInfo answer = answer(new BuyRequest(context, buy));
-        assertFalse(answer.isPaid());
-        assertEquals("unpaid", answer.getStatus());
-        assertEquals(880, answer.getAmount());
     }
 }

@@ -94,8 +94,7 @@ public class TicketUserPeer extends BasePeer<TicketUser> {
     }
 
     public TicketUser findById(long id) {
-        List<TicketUser> users = queryAll("id = " + id, true, null);
-        return users.isEmpty() ? null : users.get(0);
+        return query(new TicketUser(id, null, null));
     }
 
     /**

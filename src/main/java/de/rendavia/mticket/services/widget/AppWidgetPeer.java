@@ -76,7 +76,7 @@ public class AppWidgetPeer extends BasePeer<AppWidgetData> {
      * The widget; one of default width when it is not stored.
      */
     public AppWidgetData queryById(int widgetId) {
-        List<AppWidgetData> list = queryAll("widget_id = " + widgetId, false, null);
-        return list.isEmpty() ? new AppWidgetData(widgetId, 1) : list.get(0);
+        AppWidgetData stored = query(new AppWidgetData(widgetId, 1));
+        return stored == null ? new AppWidgetData(widgetId, 1) : stored;
     }
 }
