@@ -160,7 +160,8 @@ public final class ShopTestState {
         return v;
     }
 
-    private static View waitFor(View root, String text) throws Exception {
+    /** The view showing {@code text} once the shop shows it (10 s at most); null when it doesn't. */
+    public static View waitFor(View root, String text) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (find(root, text) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

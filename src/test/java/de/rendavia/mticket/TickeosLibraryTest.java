@@ -35,8 +35,6 @@ import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
@@ -105,11 +103,11 @@ public class TickeosLibraryTest {
         try {
             manifest.release();
             View root = controller.get().getWindow().getDecorView();
-            assertTrue(waitFor(root, "Day tickets") != null);
+            assertTrue(ShopTestState.waitFor(root, "Day tickets") != null);
             // the catalogue's top categories; a tap on one lists its products
-            ((View) find(root, "Single tickets").getParent().getParent()).performClick();
-            assertTrue(waitFor(root, "Single ticket AB") != null);
-            assertTrue(waitFor(root, "Zuletzt aktualisiert:") != null); // the shop's own texts in the device's German
+            ((View) ShopTestState.find(root, "Single tickets").getParent().getParent()).performClick();
+            assertTrue(ShopTestState.waitFor(root, "Single ticket AB") != null);
+            assertTrue(ShopTestState.waitFor(root, "Zuletzt aktualisiert:") != null); // the shop's own texts in the device's German
         } finally {
             manifest.release();
             controller.pause().stop().destroy();
@@ -128,25 +126,11 @@ public class TickeosLibraryTest {
         ActivityController<TickeosActivity> controller = Robolectric.buildActivity(TickeosActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         try {
             View root = controller.get().getWindow().getDecorView();
-            assertTrue(waitFor(root, "Information") != null);
+            assertTrue(ShopTestState.waitFor(root, "Information") != null);
             assertEquals(0, ((ListView) root.findViewById(R.id.listview)).getAdapter().getCount());
         } finally {
             controller.pause().stop().destroy();
         }
-    }
-
-    private static View waitFor(View root, String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (find(root, text) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return find(root, text);
-    }
-
-    private static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
     }
 
     @Test
