@@ -3,6 +3,7 @@ package de.talnolor.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -37,6 +38,9 @@ public class TalnolorAppTest {
         assertEquals("Home", ((Toolbar) app.findViewById(de.talnolor.common.R.id.toolbar)).getTitle().toString());
         RecyclerView drawer = app.findViewById(de.talnolor.android.R.id.drawer_list);
         assertEquals("drawer header and the home entry", 2, drawer.getAdapter().getItemCount());
+        drawer.getLayoutManager().findViewByPosition(1).performClick(); // the drawer's "Home"
+        assertEquals("the home stack, by its tag", "home",
+                shadowOf(app).getNextStartedActivity().getStringExtra(MainNavigationHandler.EXTRA_STACK));
         ViewGroup ticketLinks = app.findViewById(de.talnolor.common.R.id.home_module_ticketlink_list);
         assertEquals("Single ticket", ((TextView) ticketLinks.getChildAt(0)).getText().toString());
     }
