@@ -145,8 +145,8 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
                 RemoteViews rv = new RemoteViews(getPackageName(), R.layout.haf_widget_nearbydepartures_view);
                 bindHeader(rv, id);
                 rv.setViewVisibility(R.id.widget_nearbydepartures_loading_indicator, View.GONE);
-                rv.setInt(R.id.widget_nearbydepartures_content_stub, "setLayoutResource", R.layout.haf_widget_nearbydepartures_error_view);
-                rv.setViewVisibility(R.id.widget_nearbydepartures_content_stub, View.VISIBLE);
+                rv.removeAllViews(R.id.widget_nearbydepartures_content_stub);
+                rv.addView(R.id.widget_nearbydepartures_content_stub, new RemoteViews(getPackageName(), R.layout.haf_widget_nearbydepartures_error_view));
                 rv.setTextViewText(R.id.text_error_message, message);
                 bindFilterBar(rv, id, showFilter);
                 if (onClickListener != null) {
@@ -392,8 +392,8 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
         Location currentLocation = locations.get(currentPosition);
 
         // set view
-        rv.setInt(R.id.widget_nearbydepartures_content_stub, "setLayoutResource", R.layout.haf_widget_nearbydepartures_result_view);
-        rv.setViewVisibility(R.id.widget_nearbydepartures_content_stub, View.VISIBLE);
+        rv.removeAllViews(R.id.widget_nearbydepartures_content_stub);
+        rv.addView(R.id.widget_nearbydepartures_content_stub, new RemoteViews(getPackageName(), R.layout.haf_widget_nearbydepartures_result_view));
 
         // click intent
         Intent clickIntent = new Intent(this, NearbyDeparturesWidgetReceiver.class);
@@ -575,6 +575,7 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
             rv.setViewVisibility(R.id.widget_nearbydepartures_last_refresh, View.GONE);
         } else {
             String refresh = TariffTextFormatter.formatTime(this, new DateTime(new Date(lastRefresh)));
+            rv.setViewVisibility(R.id.widget_nearbydepartures_last_refresh, View.VISIBLE);
             rv.setTextViewText(R.id.widget_nearbydepartures_last_refresh, refresh);
             rv.setContentDescription(R.id.widget_nearbydepartures_last_refresh, getString(R.string.haf_widget_accessibility_last_refresh, refresh));
         }
@@ -643,8 +644,8 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
                 bindHeader(rv, id);
                 bindFilterBar(rv, id, false);
                 // Bind content views
-                rv.setInt(R.id.widget_nearbydepartures_content_stub, "setLayoutResource", R.layout.haf_widget_nearbydepartures_result_view);
-                rv.setViewVisibility(R.id.widget_nearbydepartures_content_stub, View.VISIBLE);
+                rv.removeAllViews(R.id.widget_nearbydepartures_content_stub);
+                rv.addView(R.id.widget_nearbydepartures_content_stub, new RemoteViews(getPackageName(), R.layout.haf_widget_nearbydepartures_result_view));
                 rv.setViewVisibility(R.id.widget_nearbydepartures_loading_indicator, View.VISIBLE);
                 rv.setViewVisibility(R.id.widget_nearbydepartures_sleep_mode, View.GONE);
                 rv.setViewVisibility(R.id.widget_nearbydepartures_result_list, View.GONE);

@@ -59,27 +59,56 @@ public class NearbyDeparturesWidgetTest {
                 .putExtra("widget.nearbydepartures.refreshmode", "ONLINE_REFRESH_ALL"));
     }
 
-    @Test
-    public void showsTheNearestStationWithItsDeparturesByLine() {
+    /** The device's last known position. */
+    private void beAt(double latitude, double longitude) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(50.0012);   // by the main station of the data set
-        here.setLongitude(8.0013);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setAccuracy(20);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** The widget's view of this id, if it and all its parents are visible. */
+    private static View shown(View widget, int id) {
+        View view = widget.findViewById(id);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertEquals(widget.getResources().getResourceEntryName(id) + " shown", View.VISIBLE, v.getVisibility());
+        }
+        return view;
+    }
+
+    @Test
+    public void showsTheNearestStationWithItsDeparturesByLine() {
+        beAt(50.0012, 8.0013);   // by the main station of the data set
         int widgetId = addWidget();
 
         refresh(widgetId);
 
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
-        assertEquals("Talnolor Hauptbahnhof", ((TextView) widget.findViewById(de.talnolor.widget.nearbydepartures.R.id.widget_nearbydepartures_current_station)).getText().toString());
+        assertEquals("Talnolor Hauptbahnhof", ((TextView) shown(widget, de.talnolor.widget.nearbydepartures.R.id.widget_nearbydepartures_current_station)).getText().toString());
+        shown(widget, de.talnolor.widget.nearbydepartures.R.id.widget_nearbydepartures_result_list);
+        shown(widget, de.talnolor.widget.nearbydepartures.R.id.widget_nearbydepartures_last_refresh);
         GroupedDepartureListFactory rows = new GroupedDepartureListFactory(app, widgetId);
         rows.onDataSetChanged();
         assertTrue("departures of several lines and directions", rows.getCount() >= 2);
         for (GroupedDepartureListFactory.Group group : rows.groups) {
             assertTrue(group.line + " " + group.direction, !group.departures.isEmpty() && !group.direction.equals("Talnolor Hauptbahnhof"));
         }
+    }
+
+    @Test
+    public void farFromAnyStopTheWidgetSaysSo() {
+        beAt(50.0012, 8.0013);
+        int widgetId = addWidget();
+        refresh(widgetId);
+        beAt(51.5, 9.5);
+
+        refresh(widgetId);
+
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        assertEquals("No stops nearby.", ((TextView) shown(widget, de.talnolor.widget.nearbydepartures.R.id.text_error_message)).getText().toString());
     }
 
     @Test
