@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import de.talnolor.app.MainConfig;
+import de.talnolor.notification.service.PushNotificationService;
 
 import lib.base.data.rss.db.RssDatabaseHelper;
 import lib.base.firebase.FirebaseEvents;
@@ -125,7 +126,9 @@ public final class PushMessageHandler {
         Notification notification = notificationBuilder.build();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(message.notificationId, notification);
+        if (!PushNotificationService.isPausedToday(message.getSid())) {
+            manager.notify(message.notificationId, notification);
+        }
 
         // A value like "12,+34" holds two or more ids; a single id does not count as update-only.
         String messageTypeExtra = message.data.get(PushMessage.KEY_SUBSCRIPTION_IDS);

@@ -18,7 +18,8 @@ import java.util.Locale;
 /**
  * The actions of push notifications that work without opening the app. PAUSE_NOTIFICATION_TODAY
  * (extras "sid", "notification_id"): removes the notification and keeps the day the user paused
- * the subscription's messages ("PAUSED.&lt;sid&gt;" in the "push" store, yyyy-MM-dd).
+ * the subscription's messages ("PAUSED.&lt;sid&gt;" in the "push" store, yyyy-MM-dd), which keeps
+ * the day's further messages of it from being shown ({@link #isPausedToday}).
  */
 public class PushNotificationService extends Service {
 
@@ -32,13 +33,23 @@ public class PushNotificationService extends Service {
             manager.cancel(intent.getIntExtra("notification_id", 0));
             if (sid != null) {
                 synchronized (PushCounterStore.class) {
-                    StorageFactory.getStorage(PushCounterStore.STORAGE).put("PAUSED." + sid,
-                            new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+                    StorageFactory.getStorage(PushCounterStore.STORAGE).put("PAUSED." + sid, today());
                 }
             }
         }
         stopSelf(startId);
         return START_NOT_STICKY;
+    }
+
+    /** Whether the user paused the messages of this subscription today. */
+    public static boolean isPausedToday(@Nullable String sid) {
+        synchronized (PushCounterStore.class) {
+            return sid != null && today().equals(StorageFactory.getStorage(PushCounterStore.STORAGE).get("PAUSED." + sid));
+        }
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
     }
 
     @Nullable

@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import app.core.push.storage.PushCounterStore;
 import app.core.storage.StorageFactory;
 import de.talnolor.notification.registration.PushRegistrationHandler;
+import de.talnolor.notification.service.PushNotificationService;
 import hci.stub.HciStubServer;
 import lib.base.firebase.FirebaseEvents;
 import lib.base.push.util.PushUtils;
@@ -39,7 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 /** Push messages: the device registers at the HCI subscription service, messages become notifications. */
@@ -111,13 +112,13 @@ public class PushMessagingTest {
     }
 
     @Test
-    public void messageOfASubscriptionIsShownAndItsSubscriptionLoaded() throws InterruptedException {
+    public void messageOfASubscriptionIsShownItsSubscriptionLoadedAndPausedForToday() throws Exception {
         service().onNewToken("token-4");
-        CountDownLatch updated = new CountDownLatch(1); // the subscription's data were loaded
+        Semaphore updated = new Semaphore(0); // a subscription's data were loaded
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                updated.countDown();
+                updated.release();
             }
         }, new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_DATA"));
 
@@ -128,13 +129,29 @@ public class PushMessagingTest {
         assertEquals(1, shown.size());
         assertEquals("S1 delayed", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("show and pause today", 2, shown.get(0).actions.length);
-        for (int i = 0; i < 50 && updated.getCount() > 0; i++) {
-            ShadowLooper.idleMainLooper();
-            updated.await(100, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(0, updated.getCount());
+        awaitUpdate(updated);
         assertTrue(PushUtils.hasLocalSubscription(app, "12"));
         assertEquals("1", StorageFactory.getStorage(PushCounterStore.STORAGE).get(PushCounterStore.TOTAL_NEW_EVENT_COUNT));
+
+        // "Pause today" starts its service as Android does; the subscription's next message today is not shown
+        shown.get(0).actions[1].actionIntent.send();
+        Intent pause = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(PushNotificationService.class, pause).create().startCommand(0, 1);
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        service().onMessageReceived(new RemoteMessage.Builder("app").addData("subscrIds", "12")
+                .addData("subscrType", "INTVL").addData("head", "S1 delayed").addData("body", "S1 runs 20 minutes late").build());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        awaitUpdate(updated);
+    }
+
+    /** Waits (5 s at most) for the subscription load a message started. */
+    private static void awaitUpdate(Semaphore updated) throws InterruptedException {
+        boolean done = false;
+        for (int i = 0; i < 50 && !done; i++) {
+            ShadowLooper.idleMainLooper();
+            done = updated.tryAcquire(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("the subscription was loaded", done);
     }
 
     @Test
