@@ -2,11 +2,11 @@ package de.talnolor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,8 +41,8 @@ public class TalnolorAppTest {
         drawer.getLayoutManager().findViewByPosition(1).performClick(); // the drawer's "Home"
         assertEquals("the home stack, by its tag", "home",
                 shadowOf(app).getNextStartedActivity().getStringExtra(MainNavigationHandler.EXTRA_STACK));
-        ViewGroup ticketLinks = app.findViewById(de.talnolor.common.R.id.home_module_ticketlink_list);
-        assertEquals("Single ticket", ((TextView) ticketLinks.getChildAt(0)).getText().toString());
+        assertNull("no ticket links without a ticket library", app.findViewById(de.talnolor.common.R.id.home_module_ticketlink_list));
+        assertEquals("Customer service", ((TextView) app.findViewById(de.talnolor.common.R.id.home_module_customerlink_view)).getText().toString());
     }
 
     @Test

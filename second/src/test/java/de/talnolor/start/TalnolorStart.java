@@ -39,7 +39,7 @@ import java.util.List;
  * shooting the screen after each. Not a test (the class name keeps it out of the test run).
  * <pre>
  *   cd second && mvn -q test -Dtest=TalnolorStart [-Dstart.stack=home | -Dstart.link=talnolor://...
- *       | -Dstart.action=ACTION | -Dstart.activity=CLASS] [-Dstart.clicks="Day ticket,Customer service"]
+ *       | -Dstart.action=ACTION | -Dstart.activity=CLASS] [-Dstart.clicks="Customer service"]
  *       [-Dstart.out=target/start]
  * </pre>
  */
