@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public class TalnolorStart {
         } else if (stack != null && !stack.isEmpty()) {
             launch.setAction(MainNavigationHandler.ACTION_SHOW_STACK).putExtra(MainNavigationHandler.EXTRA_STACK, stack);
         } else if (link != null && !link.isEmpty()) {
-            launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
+            launch = resolve(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); // the activity whose filter takes the link
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(launch), launch).setup();
         settle();
@@ -161,6 +162,9 @@ public class TalnolorStart {
         if (next != null && next.getComponent() != null) {
             Shadows.shadowOf(shown).getNextStartedActivity();
             return Robolectric.buildActivity(activityClass(next), next).setup().get();
+        } else if (next != null) {
+            Shadows.shadowOf(shown).getNextStartedActivity();
+            System.out.println("\n[start] handed to another app: " + next); // e.g. a web page for the browser
         }
         return shown;
     }
@@ -201,6 +205,8 @@ public class TalnolorStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        } else if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            line.append(" <").append(((WebView) view).getUrl()).append('>'); // the page it shows
         } else if (view.getContentDescription() != null) {
             line.append(" [").append(view.getContentDescription()).append(']');
         }
