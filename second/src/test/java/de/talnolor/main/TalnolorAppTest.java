@@ -2,10 +2,11 @@ package de.talnolor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,8 +38,11 @@ public class TalnolorAppTest {
         assertEquals("Home", ((Toolbar) app.findViewById(de.talnolor.common.R.id.toolbar)).getTitle().toString());
         RecyclerView drawer = app.findViewById(de.talnolor.android.R.id.drawer_list);
         assertEquals("drawer header and the home entry", 2, drawer.getAdapter().getItemCount());
-        ViewGroup ticketLinks = app.findViewById(de.talnolor.common.R.id.home_module_ticketlink_list);
-        assertEquals("Single ticket", ((TextView) ticketLinks.getChildAt(0)).getText().toString());
+        drawer.getLayoutManager().findViewByPosition(1).performClick(); // the drawer's "Home"
+        assertEquals("the home stack, by its tag", "home",
+                shadowOf(app).getNextStartedActivity().getStringExtra(MainNavigationHandler.EXTRA_STACK));
+        assertNull("no ticket links without a ticket library", app.findViewById(de.talnolor.common.R.id.home_module_ticketlink_list));
+        assertEquals("Customer service", ((TextView) app.findViewById(de.talnolor.common.R.id.home_module_customerlink_view)).getText().toString());
     }
 
     @Test
