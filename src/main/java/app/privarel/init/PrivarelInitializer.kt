@@ -6,6 +6,7 @@ import app.lines.LineRepository
 import app.modules.get
 import app.settings5.SettingsStore
 import app.flow.LineSearchService as ViewModelHolder
+import app.util.runInTransaction
 import initialization.InitRepository
 import extensions.loadSetting
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +109,9 @@ class PrivarelInitializer : InitRepository
 		// map to database type and insert all stations
 		val rows = stations.map{ it.toStationRow() }
 		// All rows go in one transaction, so none are kept if an insert fails.
-		stationRepository.insertAll(rows)
+		stationRepository.database.runInTransaction {
+			stationRepository.insertAll(rows)
+		}
 		logger.d {
 			"update stations - stations inserted"
 		}
