@@ -2,6 +2,7 @@ package host
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Location
@@ -28,6 +29,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import app.modules.AppContainer
 import app.startup.AppComponent
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.App
 import de.zenbetro.info.AppViewModel
@@ -209,6 +212,21 @@ object TestHost {
             it.accuracy = 10f
             it.time = System.currentTimeMillis()
         })
+    }
+
+    /**
+     * The device's push token, as Firebase Messaging keeps it once Play services handed it out (its token
+     * store, made anew for this app: the token of the app's sender id for this app version). Firebase's
+     * registration can't be had on this host; on a device the token comes from there.
+     */
+    fun deviceToken(token: String) {
+        val firebase = FirebaseApp.getInstance()
+        val context = firebase.applicationContext
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, context)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", firebase.options.gcmSenderId, token, version)
     }
 
     private fun before(block: () -> Unit) = TestRule { base, _ ->

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
@@ -94,6 +95,8 @@ class AppStart {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
         // frames come as the clock advances, as on a device: a frame does not advance it (an animation that never ends would hold the looper)
         ShadowChoreographer.setPaused(true)
+        // the host's part of Firebase Messaging: the device's push token, which Firebase's registration hands out on a device
+        TestHost.deviceToken("start-device-token")
         val launch = resolveLauncher()
         System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse(it))
@@ -168,12 +171,13 @@ class AppStart {
     /**
      * Runs the main looper (its clock with real time, for the loads on other threads) until the activity
      * starts another one, crashes, or its screen is drawn (no splash holds it), loads no image and stays the
-     * same for a second; [waitMillis] at most.
+     * same for a second of the app's clock (a loading shown for a second, as the alarm's save does, is waited
+     * out); [waitMillis] at most.
      */
     private fun settle(activity: Activity, waitMillis: Long): Intent? {
         val end = System.currentTimeMillis() + waitMillis
         var last = ""
-        var sameSince = System.currentTimeMillis()
+        var sameSince = SystemClock.uptimeMillis()
         while (crash == null && System.currentTimeMillis() < end) {
             guard { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             // Compose measures (and composes what BoxWithConstraints and lazy lists hold) when the window draws, which this host does not
@@ -183,8 +187,8 @@ class AppStart {
             val screen = runCatching { screenText(activity) }.getOrDefault("")
             if (screen != last) {
                 last = screen
-                sameSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - sameSince > 1_000 && !drawHeld(activity) && !imagesLoading(activity)) {
+                sameSince = SystemClock.uptimeMillis()
+            } else if (SystemClock.uptimeMillis() - sameSince > 1_000 && !drawHeld(activity) && !imagesLoading(activity)) {
                 break
             }
         }
