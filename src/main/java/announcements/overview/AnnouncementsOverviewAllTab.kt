@@ -249,7 +249,7 @@ fun LazyListScope.addAnnouncementItems(
 
     line?.let {
         item {
-            AnnouncementsPaddedItem(line)
+            AnnouncementsPaddedItem(line)(this)
         }
     }
 

@@ -18,7 +18,7 @@ class BottomBarButton(private val onClick: () -> Unit) : @Composable () -> Unit 
         // tappable area around the label.
         TextButton(onClick = onClick, modifier = Modifier.padding(horizontal = 24.dp).padding(top = 8.dp, bottom = 24.dp),
             shape = HvvTheme.shapes.pill, colors = HvvTheme.colors.buttonColors, contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
-            content = AddLaterButtonText)
+            content = { AddLaterButtonText(this) })
     }
 
 }

@@ -114,7 +114,7 @@ fun SetSpecialFavoritesScreen(
 @Composable
 fun BottomBar(elevation: Dp = 4.dp, onClick: () -> Unit = {}) {
     Surface(modifier = Modifier.fillMaxWidth(), elevation = elevation) {
-        BottomBarButton(onClick = onClick)
+        BottomBarButton(onClick = onClick)()
     }
 }
 

@@ -65,7 +65,7 @@ class ExtendedFabContentLambda(
                 enter = fadeIn() + expandHorizontally(expandFrom = Alignment.Start),
                 exit = fadeOut() + shrinkHorizontally(shrinkTowards = Alignment.Start)
             ) {
-                ExtendedFabLabelContent(text, iconColor)
+                ExtendedFabLabelContent(text, iconColor)(this)
             }
         }
     }

@@ -26,7 +26,7 @@ fun TimeFrame(
                 onEdit,
                 timeFrame,
                 onRemove
-            )
+            )()
         }
     )
 }

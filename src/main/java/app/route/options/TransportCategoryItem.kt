@@ -45,14 +45,14 @@ class TransportCategoryItem(
             checked = checkedState.value,
             selectedValue = valueState.value as OptionSelection,
             onClickAction = { checkedState.value = !checkedState.value },
-            content = SelectableOptionsContent(onChange, valueState as State<OptionSelection>),
+            content = { SelectableOptionsContent(onChange, valueState as State<OptionSelection>)() },
         )
         2 -> ExpandableRouteOptions(
             title = stringResource(id = R.string.route_options_category_mobility_walking_speed),
             checked = checkedState.value,
             selectedValue = valueState.value as OptionSelection,
             onClickAction = { checkedState.value = !checkedState.value },
-            content = SelectableTransportOptionsContent(onChange, valueState as State<OptionSelection>),
+            content = { SelectableTransportOptionsContent(onChange, valueState as State<OptionSelection>)() },
         )
         // Any category above 3, including negative values, falls through to the way to destination
         // section rather than failing.
@@ -61,14 +61,14 @@ class TransportCategoryItem(
             checked = checkedState.value,
             selectedValue = valueState.value as OptionSelection,
             onClickAction = { checkedState.value = !checkedState.value },
-            content = SelectableBikeOptionsContent(onChange, valueState as State<OptionSelection>),
+            content = { SelectableBikeOptionsContent(onChange, valueState as State<OptionSelection>)() },
         )
         else -> ExpandableRouteOptions(
             title = stringResource(id = R.string.route_options_category_mobility_to_dest),
             checked = checkedState.value,
             selectedValue = valueState.value as OptionSelection,
             onClickAction = { checkedState.value = !checkedState.value },
-            content = SelectableAccessOptionsContent(onChange, valueState as State<OptionSelection>),
+            content = { SelectableAccessOptionsContent(onChange, valueState as State<OptionSelection>)() },
         )
     }
 
